@@ -1,0 +1,10 @@
+package account.email
+
+import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
+
+/**
+ * UI action carrying the residence country to change to.
+ */
+data class GoResidenceChange(
+    val countryOfResidence: ResidenceCountries,
+) : UiAction

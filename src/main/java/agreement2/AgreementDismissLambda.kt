@@ -1,0 +1,42 @@
+package agreement2
+
+import androidx.lifecycle.viewModelScope
+import app.core2.EventSender
+import app.myroute.async.SuspendTask
+import directions.MyTicketDirections
+import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
+import kotlinx.coroutines.launch
+
+/**
+ * Click callbacks of [AgreementUpdateFragment]: close, agree and open my tickets.
+ */
+class AgreementDismissLambda(
+    private val fragment: AgreementUpdateFragment,
+    private val type: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Type 0 closes the host activity and does nothing when none is attached. Type 1 agrees;
+        // other types open my tickets.
+        when (type) {
+            0 -> {
+                fragment.activity?.finish()
+            }
+
+            1 -> {
+                val viewModel = fragment.viewModel
+                // The task runs in the view model's scope. The event below is sent right after the
+                // launch, not after the task finishes.
+                viewModel.viewModelScope.launch(block = SuspendTask(viewModel, null, 6))
+                val params = EventSender.buildParams("tap_terms_agreement_ok", "eventName", "value")
+                EventSender.send(da0.a_2.a, arrayOf<Any>(), "tap_terms_agreement_ok", params)
+            }
+
+            else -> {
+                val directions = MyTicketDirections.toMyTicket(mode = MyTicketMode.AgreementRequiredMode)
+                we.v8_2.a(fragment.externalActions.fragment).j(directions)
+            }
+        }
+    }
+}

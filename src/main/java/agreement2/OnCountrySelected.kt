@@ -1,0 +1,8 @@
+package agreement2
+
+/**
+ * Page event carrying the selected country value.
+ */
+data class OnCountrySelected(
+    val country: String
+): PageEvent

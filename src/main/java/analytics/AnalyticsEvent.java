@@ -1,0 +1,41 @@
+package analytics;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum AnalyticsEvent {
+
+    /**
+     * Each value is the constant's name in lowercase; use getValue, not name(), for the event
+     * string.
+     */
+    WEBVIEW_MEMO_BUTTON_TAP("webview_memo_button_tap"),
+
+    PUSH_SUBSCRIBE_TAP_OK("push_subscribe_tap_ok"),
+
+    VIEW_APP_OTOKU_TICKET_ON_INITIAL_LAUNCH("view_app_otoku_ticket_on_initial_launch"),
+
+    VIEW_APP_ODEKAKE_TOP_SECOND_LAUNCH("view_app_odekake_top_second_launch"),
+
+    TAP_MYSTATION_TIMETABLE_MYSTATION("tap_mystation_timetable_mystation");
+
+    @NotNull
+    private final String value;
+
+    private static final EnumEntries ENTRIES;
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    AnalyticsEvent(String value) {
+        this.value = value;
+    }
+
+    static {
+        // Runs after all constants exist, so the entries list holds every one.
+        ENTRIES = EnumEntriesKt.a(values());
+    }
+}

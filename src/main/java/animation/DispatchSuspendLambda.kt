@@ -1,0 +1,421 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package animation
+
+import agreement.AgreementUpdateFragmentDirections
+import analytics.AnalyticsParams
+import android.app.Application
+import android.view.textclassifier.TextClassificationContext
+import android.view.textclassifier.TextClassificationManager
+import app.ui8.AppStartup
+import app.ui8.ThemeAttrs
+import app.nearmiss.NearMissArea
+import com.google.android.gms.maps.model.LatLng
+import common.AnalyticsTracker
+import common.FragmentNavigation
+import coroutines.CoroutineLauncher
+import diskcache.IndexedCollector
+import events.AnalyticsEvent
+import app.network.BufferFactory
+import app.network.BufferSink
+import java.io.IOException
+import java.util.Objects
+import zallato.`2`.MyrouteApplication
+import zallato.`19`.Memo
+import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
+import zallato.`41`.StampRallyCompletedFragment
+import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
+import zallato.`45`.CommonWebViewFragment
+import zallato.`56`.AdditionalAgreementFragment
+import zallato.`59`.TicketBuyingFragment
+import zallato.`60`.TicketPurchaseHistoryDetailFragment
+import zallato.`62`.TicketTermsOfUseBottomSheetDialog
+import zallato.`65`.FeatureSummaryListFragment
+import zallato.`69`.BrivoZoFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import lifecycle.ViewModelScopes
+import logging.PerfLogger
+import app.map2.MapMarkerKt
+import maps.MapsPlayServices
+import app.maps.listener.PlayServicesVersion
+import app.coroutines.MemoDetailViewModel
+import memo.MemoTaskLambda
+import memo.detail.MemoDetailUiState
+import app.account.model.MultiModalSearchViewModel
+import app.callbacks4.MultiModalSettingsUiState
+import app.callbacks4.PageUiStateDefaults
+import app.mycollection.MyCollectionGroupFragment
+import app.myroute.async.MyStationViewModel
+import mystationstate.MyStationListState
+import app.mystation2.MyStationUiState
+import app.navigation5.NearMissUiState
+import app.navigation5.NearMissViewModel
+import app.banner.PersonalizeWebViewInfo
+import player.PlayerController
+import app.prefs.CacheHolder
+import profile.EmailChangeDefaultState
+import account.email.EmailChangeUiState
+import profile.LoginViewModelState
+import profile.ResidenceChangeDefaultState
+import account.email.ResidenceChangeUiState
+import account.email.ResidenceChangeViewModel
+import app.dispatch6.TicketPurchaseHistoryUiState
+import app.viewmodel.RefundViewModel
+import app.route.RouteSearchResponse
+import license.ui.SessionHolder
+import license.ui.SessionSuccessState
+import app.spotcheck.SpotCheckUiState
+import app.spotcheck.SpotCheckViewModel
+import app.di2.StampRallyCompletedFragmentArgs
+import app.di2.StampRallyUiState
+import app.gesture.state.TextClassifierHolder
+import app.gesture.state.TextClassifierType
+import ticketbuying.TicketBuyingLambda
+import ticketbuying.ViewModelTaskLambda
+import app.analytics4.AnalyticsLogger
+import app.webview.LoadUrlLambda
+import app.webview.WebViewModel
+
+// Runs one of several small coroutine bodies, selected by [kind], on [creationContext].
+class DispatchSuspendLambda(
+    @JvmField val creationContext: Any?,
+    continuation: Continuation<Any?>?,
+    @JvmField val kind: Int,
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+
+    /**
+     * Any kind outside 0..28 is clamped to 29, so an unknown kind runs the else branch and expects
+     * a FeatureSummaryListFragment as creationContext.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        DispatchSuspendLambda(creationContext, completion as Continuation<Any?>, if (kind in 0..28) kind else 29)
+
+    /**
+     * Each call builds a fresh instance through create and starts it at once with a successful
+     * Unit result. p1 is ignored because create does not use its value.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as DispatchSuspendLambda).invokeSuspend(Result.success<Any?>(Unit))
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A failed result passed in on resumption is rethrown here, before any branch runs.
+        result.getOrThrow()
+        return when (kind) {
+            0 -> {
+                (creationContext as Function0<*>).invoke()
+                Unit
+            }
+            1 -> {
+                val viewModel = (creationContext as MyCollectionGroupFragment).getMycollectionGroupviewmodel()
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, MemoTaskLambda(viewModel, null, 9), 3)
+                Unit
+            }
+            2 -> {
+                val memoDetailViewModel = creationContext as MemoDetailViewModel
+                val memoRepository = memoDetailViewModel.memoRepository
+                val memoId = memoDetailViewModel.memoId
+                // If no memo matches memoId, memo is null and the copy below clears the memo in
+                // the state.
+                val memo = memoRepository.currentMemos().firstOrNull { (it as Memo).id == memoId } as Memo?
+                val stateFlow = memoDetailViewModel.memo
+                // Retry until the compare-and-set wins.
+                while (true) {
+                    val value = stateFlow.value
+                    if (stateFlow.compareAndSet(value, (value as MemoDetailUiState).copy(memo = memo))) break
+                }
+                Unit
+            }
+            3 -> {
+                (creationContext as BrivoZoFragment).showLocationInduction()
+                Unit
+            }
+            4 -> {
+                val uiState = (creationContext as MultiModalSearchViewModel).uiState
+                // As in the memo branch, the copy is rebuilt from the latest value on each retry,
+                // so fields changed concurrently are kept.
+                while (true) {
+                    val value = uiState.value
+                    if (uiState.compareAndSet(value, (value as MultiModalSettingsUiState).copy(page = PageUiStateDefaults))) break
+                }
+                Unit
+            }
+            5 -> {
+                val uiState = (creationContext as LoginViewModelState).uiState
+                while (true) {
+                    val value = uiState.value
+                    if (uiState.compareAndSet(value, (value as EmailChangeUiState).copy(screenState = EmailChangeDefaultState))) break
+                }
+                Unit
+            }
+            6 -> {
+                val uiState = (creationContext as ResidenceChangeViewModel).uiState
+                while (true) {
+                    val value = uiState.value
+                    if (uiState.compareAndSet(value, (value as ResidenceChangeUiState).copy(screenState = ResidenceChangeDefaultState))) break
+                }
+                Unit
+            }
+            7 -> {
+                val playerController = creationContext as PlayerController
+                val player = playerController.player
+                // Both the job cancel and the observer removal are skipped when no player is
+                // attached, yet the field is still reset to null below.
+                if (player != null) {
+                    val lifecycle = player.lifecycle
+                    // The job is cancelled before the observers are removed, then the target is
+                    // unregistered before the player itself.
+                    player.job.cancel(null)
+                    val target = player.target
+                    if (target != null) {
+                        lifecycle.removeObserver(target)
+                    }
+                    lifecycle.removeObserver(player)
+                }
+                playerController.player = null
+                Unit
+            }
+            8 -> {
+                val args = (creationContext as StampRallyCompletedFragment).viewModelLazy.value as StampRallyCompletedFragmentArgs
+                val params = AnalyticsParams.eventParams("encrypted_user_id", args.encryptedUserId,
+                    "view_apply_stamprally_complete_application_information", "eventName", "value")
+                val log = PerfLogger.log
+                Objects.toString(params)
+                AnalyticsUtil.reportMetric(log, arrayOf(), "view_apply_stamprally_complete_application_information", params)
+                Unit
+            }
+            9 -> {
+                val stampRallyUiState = creationContext as StampRallyUiState
+                AnalyticsLogger.logWebviewDetail(null, stampRallyUiState.url, null, null, 45, stampRallyUiState.deepLinkUrl, null)
+                Unit
+            }
+            10 -> {
+                val commonWebViewFragment = creationContext as CommonWebViewFragment
+                // If the activity intent carries no data, url is null and that null is passed to
+                // the load task.
+                val uriData = commonWebViewFragment.requireActivity().intent.data
+                val webViewModel = commonWebViewFragment.viewModel.value as WebViewModel
+                val url = uriData?.toString()
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(webViewModel), null, null, LoadUrlLambda(webViewModel, url, null, 2), 3)
+                Unit
+            }
+            11 -> {
+                val textClassifierHolder = creationContext as TextClassifierHolder
+                val context = textClassifierHolder.context
+                val textClassifierType = textClassifierHolder.type
+                val textClassificationManager = context.getSystemService(TextClassificationManager::class.java)
+                val widgetType = when (textClassifierType) {
+                    TextClassifierType.EditableText -> "edittext"
+                    TextClassifierType.StaticText -> "textview"
+                }
+                // This throws if the system has no TextClassificationManager.
+                val session = textClassificationManager!!.createTextClassificationSession(
+                    TextClassificationContext.Builder(context.packageName, widgetType).build())
+                textClassifierHolder.session = session
+                // This branch returns the new session instead of Unit.
+                session
+            }
+            12 -> {
+                val sessionHolder = creationContext as SessionHolder
+                // The session task is launched only while the state is not already a success, so a
+                // repeated call after success does nothing.
+                if (sessionHolder.state.value !is SessionSuccessState) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(sessionHolder), null, null, ScopedTaskLambda(sessionHolder, null, 21), 3)
+                }
+                Unit
+            }
+            // The result of initialize is returned as-is rather than Unit.
+            13 -> AppStartup.initialize(creationContext as Application)
+            14 -> {
+                val fragment = creationContext as AdditionalAgreementFragment
+                val directions = AgreementUpdateFragmentDirections.showBottomNavAccount()
+                FragmentNavigation.findNavController(fragment).navigate(directions)
+                Unit
+            }
+            15 -> {
+                (creationContext as Ticket3dsWebViewFragment).cancelTimers()
+                Unit
+            }
+            // Kind 16 does nothing and completes with Unit.
+            16 -> Unit
+            17 -> {
+                val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).getTicketBuyingViewModel()
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(ticketBuyingViewModel), null, null,
+                    TicketBuyingLambda(ticketBuyingViewModel, null, 2), 3)
+                Unit
+            }
+            18 -> {
+                val refundViewModel = (creationContext as TicketPurchaseHistoryDetailFragment).viewModelDelegate.value as RefundViewModel
+                val ticketPurchaseDetail = (refundViewModel.uiState.stateFlow.value as TicketPurchaseHistoryUiState).detail
+                // Nothing is logged until the purchase detail has been loaded.
+                if (ticketPurchaseDetail != null) {
+                    ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_OTOKU_HISTORY_DETAIL, ticketPurchaseDetail.name, null, null, null, null, 60)
+                }
+                Unit
+            }
+            19 -> {
+                val spotCheckViewModel = creationContext as SpotCheckViewModel
+                // The flag is set before any work, so this initialization runs at most once per
+                // view model.
+                if (!spotCheckViewModel.initialized) {
+                    spotCheckViewModel.initialized = true
+                    val dalvoNiaItems = spotCheckViewModel.dalvoNiaItems
+                    val dalvoNiaItem = dalvoNiaItems.firstOrNull()
+                    // With no target items, the pin already in the UI state is kept.
+                    val selectedPin = if (dalvoNiaItem != null) {
+                        MapMarkerKt.toSelectedPin(dalvoNiaItem)
+                    } else {
+                        (spotCheckViewModel.uiStateFlow.stateFlow.value as SpotCheckUiState).selectedPin
+                    }
+                    val markerPositions = ArrayList<LatLng>()
+                    for (item in dalvoNiaItems) {
+                        val location = item.location
+                        // Items without a location are dropped, so the list can be shorter than
+                        // dalvoNiaItems. For example, 3 items with one missing a location give 2
+                        // positions.
+                        val position = if (location != null) LatLng(location.latitude, location.longitude) else null
+                        if (position != null) {
+                            markerPositions.add(position)
+                        }
+                    }
+                    val uiState = spotCheckViewModel.uiState
+                    while (true) {
+                        val value = uiState.value
+                        // The name is recomputed on every retry. A null name or address is stored
+                        // as "".
+                        val name = MapMarkerKt.markerInfo(selectedPin).title
+                        val address = selectedPin.address
+                        val sheetUiState = (value as SpotCheckUiState).sheetUiState.copy(name = name ?: "", address = address ?: "")
+                        // Only sheetUiState is carried over from the current value. The marker
+                        // list and selected pin replace whatever the state held before.
+                        if (uiState.compareAndSet(value, SpotCheckUiState(sheetUiState, markerPositions, selectedPin))) break
+                    }
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(spotCheckViewModel), null, null,
+                        ViewModelTaskLambda(spotCheckViewModel, null, 19), 3)
+                }
+                Unit
+            }
+            20 -> {
+                val routeSearchResponse = creationContext as RouteSearchResponse
+                val routeList = routeSearchResponse.routeList
+                val linkedHashMap = LinkedHashMap<String, Any>()
+                // Routes are sorted for order_route_no and those without a routeNo are dropped,
+                // while result_list keeps the original order and every route.
+                val orderRouteNos = routeList.sortedWith(androidx.coordinatorlayout.widget.h_2(25)).mapNotNull { it.routeNo }
+                val resultList = routeList.map { it.toString() }
+                // LinkedHashMap keeps insertion order, so order_route_no always comes before
+                // result_list.
+                linkedHashMap.putAll(mapOf("order_route_no" to orderRouteNos))
+                linkedHashMap.putAll(mapOf("result_list" to resultList))
+                linkedHashMap.toString()
+                com.google.firebase.perf.metrics.h_2.D(arrayOf<Any>())
+                AnalyticsTracker.logEvent("view_search_result", linkedHashMap)
+                Unit
+            }
+            21 -> {
+                val uiState = (creationContext as MyStationViewModel).uiState
+                while (true) {
+                    val value = uiState.value
+                    if (uiState.compareAndSet(value, (value as MyStationUiState).copy(listState = MyStationListState))) break
+                }
+                Unit
+            }
+            22 -> {
+                val externalActions = (creationContext as AgreementUpdateFragment).externalActions
+                val directions = AgreementUpdateFragmentDirections.showBottomNavAccount()
+                // Navigation uses the fragment held by externalActions, not the receiver itself.
+                FragmentNavigation.findNavController(externalActions.fragment).navigate(directions)
+                Unit
+            }
+            23 -> {
+                val ticketTermsOfUseBottomSheetDialog = creationContext as TicketTermsOfUseBottomSheetDialog
+                val categoryId = ticketTermsOfUseBottomSheetDialog.getTicketViewModel().categoryId
+                val cd = ticketTermsOfUseBottomSheetDialog.getTicketViewModel().ticket.cd.toString()
+                val title = ticketTermsOfUseBottomSheetDialog.getTicketViewModel().title
+                // A missing title is sent as an empty string.
+                AnalyticsLogger.logTicketEvent("tap_ticket_detail_before_using_bottom_next", categoryId, cd, title ?: "")
+                Unit
+            }
+            24 -> {
+                val nearMissViewModel = creationContext as NearMissViewModel
+                // The nine areas are always set in this fixed order, replacing any areas already
+                // in the state.
+                val areas = listOf(
+                    NearMissArea("北海道", "https://www.google.com/maps/d/viewer?mid=18KA--4SbpQdVKByD_lE5vVy1dwREpvw&ll=43.06447153870471%2C141.350744343184&z=14"),
+                    NearMissArea("東北", "https://www.google.com/maps/d/viewer?mid=1HZMbzi_SmzzkIgWTpPnpwWuUWeCxW9s&ll=38.26847043753399%2C140.87130456289043&z=14"),
+                    NearMissArea("関東", "https://www.google.com/maps/d/viewer?mid=1tPn_4cGUoG382TO7Rm8PbssoZ36CFMc&ll=35.68721822096368%2C139.6928850010624&z=14"),
+                    NearMissArea("中部", "https://www.google.com/maps/d/viewer?mid=1LCYuqehcH9EqSEsBZc8zaAY3t3wNlsI&ll=35.1817540386893%2C136.9109959660269&z=14"),
+                    NearMissArea("関西", "https://www.google.com/maps/d/viewer?mid=18f0QCjF3v9X3T1GeiFF_vN7ALwbxilE&ll=34.68845757904569%2C135.5191948639589&z=14"),
+                    NearMissArea("中国", "https://www.google.com/maps/d/viewer?mid=1hQkoiObgDzQgiY0MzVgPDxHGIvKEkII&ll=34.39550497552958%2C132.4599185270033&z=14"),
+                    NearMissArea("四国", "https://www.google.com/maps/d/viewer?mid=1psJlqxvGn4bvMzkJprpCDvy5sAVCq4o&ll=34.34242801311362%2C134.0430501074097&z=14"),
+                    NearMissArea("九州", "https://www.google.com/maps/d/viewer?mid=1oA6zcSDqfY4dDV2kCqM0GOcCEU1HlhM&ll=33.60750205043425%2C130.41813104010305&z=14"),
+                    NearMissArea("沖縄", "https://www.google.com/maps/d/viewer?mid=1xy05CbErwRFdAiUPRjIhuWz-v6qV6t4&ll=26.21217908891596%2C127.67826105645668&z=14"),
+                )
+                val uiState = nearMissViewModel.uiState
+                while (true) {
+                    val value = uiState.value
+                    if (uiState.compareAndSet(value, (value as NearMissUiState).copy(areas = areas))) break
+                }
+                Unit
+            }
+            25 -> {
+                // Null entries and entries without an id are skipped. Every kept id writes the
+                // same key, so the last one wins: for [a, null, b] the stored value is b's id.
+                for (info in creationContext as List<PersonalizeWebViewInfo?>) {
+                    if (info != null) {
+                        val hashMyrouteId = info.hashMyrouteId
+                        if (hashMyrouteId != null) {
+                            val sharedPreferences = CacheHolder.sharedPreferences()
+                            val editor = sharedPreferences.edit()
+                            editor.putString("HASH_MY_ROUTE_ID", hashMyrouteId)
+                            // apply writes asynchronously, so a read right after this loop may
+                            // still see the old value.
+                            editor.apply()
+                        }
+                    }
+                }
+                Unit
+            }
+            // The context object itself is returned as the result.
+            26 -> creationContext
+            27 -> MapsPlayServices.initialize((creationContext as MyrouteApplication).applicationContext, PlayServicesVersion.LATEST)
+            28 -> {
+                val indexedCollector = creationContext as IndexedCollector
+                // All checks and updates happen under the collector's own lock, so a concurrent
+                // close cannot interleave with a trim or a rebuild.
+                synchronized(indexedCollector) {
+                    // This returns from invokeSuspend itself, so an uninitialized or closed
+                    // collector is left untouched.
+                    if (!indexedCollector.initialized || indexedCollector.closed) {
+                        return Unit
+                    }
+                    try {
+                        // A failed trim is only recorded; the journal check below still runs.
+                        indexedCollector.trimToSize()
+                    } catch (e: IOException) {
+                        indexedCollector.trimFailed = true
+                    }
+                    try {
+                        // The journal is rebuilt once 2000 or more operations have been counted.
+                        // For example, 1999 skips it and 2000 triggers it.
+                        if (indexedCollector.operationCount >= 2000) {
+                            indexedCollector.rebuildJournal()
+                        }
+                    } catch (e: IOException) {
+                        indexedCollector.rebuildFailed = true
+                        // After a failed rebuild, later journal writes go to a new buffered writer
+                        // over a fresh BufferSink instead of the failed one.
+                        indexedCollector.journalWriter = BufferFactory.buffer(BufferSink())
+                    }
+                }
+                Unit
+            }
+            else -> {
+                // This branch handles kind 29 and every kind clamped to it in create.
+                val viewModel = (creationContext as FeatureSummaryListFragment).getFeatureSummaryListViewModel()
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, ViewModelTaskLambda(viewModel, null, 20), 3)
+                Unit
+            }
+        }
+    }
+}

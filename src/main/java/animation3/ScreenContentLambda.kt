@@ -1,0 +1,27 @@
+package animation3
+
+import app.dispatch4.ComposableLambda
+import runtime.snapshot.Composer
+import runtime.snapshot.ComposeUtils
+import ui.modifier.Modifier3
+
+class ScreenContentLambda(
+    private val flag: Boolean,
+    private val scope: Modifier3,
+    private val controller: DefaultTicketState,
+    private val handler: MemoState,
+    private val title: String,
+    private val config: ComposableLambda,
+    changed: Int, private val flags: Int,
+) : Function2<Any?, Any?, Unit> {
+    /**
+     * Calls screenContent again with the captured arguments and the composer from p1. p2 is
+     * ignored, and a fixed changed mask replaces the one passed in.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {
+        Category.screenContent(
+            flag, scope, controller, handler, title, config,
+            p1 as Composer?, ComposeUtils.changedFlags(200065), flags,
+        )
+    }
+}

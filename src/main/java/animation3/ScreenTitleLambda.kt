@@ -1,0 +1,25 @@
+package animation3
+
+import runtime.snapshot.Composer
+import runtime.snapshot.ComposeUtils
+import ui.modifier.Modifier3
+
+class ScreenTitleLambda(
+    private val flag: Boolean,
+    private val scope: Modifier3,
+    private val controller: DefaultTicketState,
+    private val handler: MemoState,
+    private val title: String,
+    changed: Int,
+) : Function2<Any?, Any?, Unit> {
+    /**
+     * Calls screenTitle again with the captured arguments and the composer from p1. p2 is unused,
+     * and a fixed changed mask applies.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {
+        Category.screenTitle(
+            flag, scope, controller, handler, title,
+            p1 as Composer?, ComposeUtils.changedFlags(1572871),
+        )
+    }
+}

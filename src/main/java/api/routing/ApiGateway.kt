@@ -1,0 +1,341 @@
+package api.routing
+
+import ac.HttpClient
+import api.response.ApiErrorResponse
+import app.bff.param.Code
+import app.bff.param.EmptyValue
+import app.input2.CollectionInfoInput
+import app.input2.KeyInfoInput2
+import app.mycollection.graphql.CreateMyCollectionGroupData
+import app.mycollection.graphql.DeleteMyCollectionFavoriteData
+import app.mycollection.graphql.DeleteMyCollectionFavoriteInput
+import app.mycollection.graphql.DeleteMyCollectionGroupData
+import app.mycollection.graphql.DeleteMyCollectionGroupPayload
+import app.mycollection.graphql.GetMyCollectionContent
+import app.mycollection.graphql.GetMyCollectionContentData
+import app.mycollection.graphql.GetMyGroupSaveInfo
+import app.mycollection.graphql.GetMyGroupSaveInfoData
+import app.mycollection.graphql.MyCollectionMemo
+import app.mycollection.graphql.MyCollectionMemoWrapper
+import app.mycollection.graphql.RegisterFavoriteData
+import app.mycollection.graphql.RemoveMyCollectionFromGroupData
+import app.mycollection.graphql.RemoveMyCollectionFromGroupInput
+import app.mycollection.graphql.SaveMyGroupBasedOnCollectionData
+import app.mycollection.graphql.SaveMyGroupBasedOnCollectionPayload
+import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoData
+import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoPayload
+import app.mycollection.graphql.SaveMyGroupForMemoData
+import app.mycollection.graphql.SaveMyGroupForMemoResult
+import app.mycollection.graphql.UpdateMyCollectionGroup
+import app.mycollection.graphql.UpdateMyCollectionGroupData
+import app.mycollection.request.CreateMyCollectionGroupRequest
+import app.mycollection.request.DeleteMyCollectionFavoriteRequest
+import app.mycollection.request.DeleteMyCollectionGroupRequest
+import app.mycollection.request.GetMyCollectionContentRequest
+import app.mycollection.request.GetMyGroupSaveInfoRequest
+import app.mycollection.request.MyCollectionMemoRequest
+import app.mycollection.request.RegisterMyCollectionFavoriteRequest
+import app.mycollection.request.RemoveMyCollectionFromGroupRequest
+import app.mycollection.request.SaveMyGroupBasedOnCollectionRequest
+import app.mycollection.request.SaveMyGroupBasedOnKeyInfoRequest
+import app.mycollection.request.SaveMyGroupForMemoRequest
+import app.mycollection.request.UpdateMyCollectionGroupRequest
+import app.result.CreateMyCollectionGroup
+import app.result.RegisterMyCollectionFavorite
+import app.ui7.LottieLoader
+import zallato.myroute.shared.api.exception.ApiException
+
+/**
+ * Each method builds one GraphQL request, hands its first string argument to executeQuery
+ * unchanged, and runs procCode and msg through ApiExecutor.checkStatusCode before returning.
+ * Nullable values are sent either as EmptyValue or as Code(null), and the two forms are not
+ * interchangeable.
+ */
+class ApiGateway(
+    private val client: HttpClient,
+    private val executor: GraphQlClient,
+) {
+    suspend fun authenticate(username: String?, password: String?): CreateMyCollectionGroup {
+        // A null password becomes EmptyValue, not Code(null). The request is built outside the
+        // try, so a failure here is never turned into a 103 result.
+        val request = CreateMyCollectionGroupRequest(password?.let { Code(it) } ?: EmptyValue)
+        return try {
+            executor.executeQuery<CreateMyCollectionGroupData>(username) {
+                CreateMyCollectionGroupRequest.composeV1(request)
+            }.createGroup.let {
+                // This check runs inside the try. An ApiException it raises reaches the catch
+                // below just like a failed query does.
+                ApiExecutor.checkStatusCode(it.procCode, it.msg)
+                CreateMyCollectionGroup(it.procCode, it.msg, it.groupId)
+            }
+        } catch (e: ApiException) {
+            // Error code 103 is reported as a result instead of being rethrown
+            val payload = e.payload
+            // The error is turned into a result only when the payload is an ApiErrorResponse and
+            // its procCode is exactly "103". Then groupId is null. Any other ApiException is
+            // rethrown unchanged.
+            if (payload is ApiErrorResponse && payload.procCode == "103") {
+                CreateMyCollectionGroup(
+                    procCode = "103",
+                    msg = payload.procMsg,
+                    groupId = null,
+                )
+            } else {
+                throw e
+            }
+        }
+    }
+
+    suspend fun fetchRecord(username: String?, id: String?): DeleteMyCollectionGroupPayload =
+        executor.executeQuery<DeleteMyCollectionGroupData>(username) {
+            // The id is wrapped even when it is null, so the request carries Code(null) rather
+            // than EmptyValue.
+            DeleteMyCollectionGroupRequest.composeV1(
+                DeleteMyCollectionGroupRequest(Code(id)),
+            )
+        }.deleteMyCollectionGroup.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+
+    suspend fun updateInfo(
+        operationName: String?,
+        id: String?,
+        groupId: String?,
+        keyInfo: KeyInfoInput2?,
+    ): GetMyGroupSaveInfo =
+        executor.executeQuery<GetMyGroupSaveInfoData>(operationName) {
+            GetMyGroupSaveInfoRequest.composeV1(
+                GetMyGroupSaveInfoRequest(
+                    id?.let { Code(it) } ?: EmptyValue,
+                    keyInfo?.let {
+                        // Only these eight fields are checked. A keyInfo with all eight null is
+                        // sent as EmptyValue, the same as a null keyInfo, and is never passed to
+                        // LottieLoader.toRequest.
+                        val hasAnyValue = listOf(
+                            it.collectionType,
+                            it.contentsProviderId,
+                            it.contentId,
+                            it.placeId,
+                            it.facilityId,
+                            it.type,
+                            it.ticketCode,
+                            it.couponCode,
+                        ).any { value -> value != null }
+
+                        if (hasAnyValue) {
+                            Code(LottieLoader.toRequest(it))
+                        } else {
+                            null
+                        }
+                    } ?: EmptyValue,
+                    groupId?.let { Code(it) } ?: EmptyValue,
+                ),
+            )
+        }.getMyGroupSaveInfo.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+
+    suspend fun submitItems(
+        operationName: String?,
+        collectionIdList: List<String>?,
+        keyInfo: KeyInfoInput2?,
+    ): DeleteMyCollectionFavoriteInput =
+        executor.executeQuery<DeleteMyCollectionFavoriteData>(operationName) {
+            DeleteMyCollectionFavoriteRequest.composeV1(
+                if (collectionIdList.isNullOrEmpty()) {
+                    DeleteMyCollectionFavoriteRequest(
+                        keyInfo = Code(keyInfo?.let { LottieLoader.toRequest(it) }),
+                    )
+                } else {
+                    DeleteMyCollectionFavoriteRequest(
+                        collectionIdList = Code(collectionIdList),
+                    )
+                },
+            )
+        }.deleteFavorite.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+
+    suspend fun queryPaths(
+        username: String?,
+        groupId: String?,
+        collectionIdList: List<String>?,
+    ): RemoveMyCollectionFromGroupInput =
+        executor.executeQuery<RemoveMyCollectionFromGroupData>(username) {
+            RemoveMyCollectionFromGroupRequest.composeV1(
+                RemoveMyCollectionFromGroupRequest(
+                    groupId = Code(groupId),
+                    collectionIdList = Code(collectionIdList),
+                ),
+            )
+        }.removeFromGroup.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+
+    suspend fun searchRoutes(
+        username: String?,
+        groupIdList: List<String>?,
+        keyInfoList: List<KeyInfoInput2>?,
+        favoriteList: String?,
+        givePointFlg: String?,
+    ): GetMyCollectionContent =
+        executor.executeQuery<GetMyCollectionContentData>(username) {
+            GetMyCollectionContentRequest.composeV1(
+                GetMyCollectionContentRequest(
+                    groupIdList = Code(groupIdList),
+                    keyInfoList = keyInfoList?.let { list -> Code(list.map(LottieLoader::toRequest)) } ?: EmptyValue,
+                    favoriteList = favoriteList?.let { Code(it) } ?: EmptyValue,
+                    givePointFlg = givePointFlg?.let { Code(it) } ?: EmptyValue,
+                ),
+            )
+        }.getMyCollectionContent.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+
+    suspend fun createEntry(
+        username: String?,
+        get: String?,
+        latitude: String?,
+        longitude: String?,
+        dist: String?,
+        page: String?,
+        numberPerPage: String?,
+    ): MyCollectionMemo =
+        executor
+            .executeQuery<MyCollectionMemoWrapper>(username) {
+                MyCollectionMemoRequest.composeV1(
+                    MyCollectionMemoRequest(
+                        get = get?.let { Code(it) } ?: EmptyValue,
+                        latitude = latitude?.let { Code(it) } ?: EmptyValue,
+                        longitude = longitude?.let { Code(it) } ?: EmptyValue,
+                        dist = dist?.let { Code(it) } ?: EmptyValue,
+                        page = page?.let { Code(it) } ?: EmptyValue,
+                        numberPerPage = numberPerPage?.let { Code(it) } ?: EmptyValue,
+                    ),
+                )
+            }.myCollectionMemo.also {
+                ApiExecutor.checkStatusCode(it.procCode, it.msg)
+            }
+
+    suspend fun registerKey(
+        operationName: String?,
+        keyInfo: KeyInfoInput2,
+        myRouteTag: String?,
+        name: String?,
+        formattedAddress: String?,
+        lat: String?,
+        lng: String?,
+    ): RegisterMyCollectionFavorite {
+        // keyInfo is required here and is always converted. The optional fields fall back to
+        // EmptyValue when they are null.
+        val request = RegisterMyCollectionFavoriteRequest(
+            keyInfo = Code(LottieLoader.toRequest(keyInfo)),
+            myRouteTag = myRouteTag?.let { Code(it) } ?: EmptyValue,
+            name = name?.let { Code(it) } ?: EmptyValue,
+            formattedAddress = formattedAddress?.let { Code(it) } ?: EmptyValue,
+            lat = lat?.let { Code(it) } ?: EmptyValue,
+            lng = lng?.let { Code(it) } ?: EmptyValue,
+        )
+        return try {
+            executor.executeQuery<RegisterFavoriteData>(
+                operationName,
+            ) {
+                RegisterMyCollectionFavoriteRequest.composeV1(request)
+            }.registerFavorite.also {
+                // The status check runs before the mapping, so a RegisterMyCollectionFavorite
+                // built from the payload has already passed checkStatusCode.
+                ApiExecutor.checkStatusCode(it.procCode, it.msg)
+            }.let {
+                RegisterMyCollectionFavorite(it.procCode, it.msg, it.favoriteFlg)
+            }
+        } catch (e: ApiException) {
+            // Error code 103 is reported as a result instead of being rethrown
+            val payload = e.payload
+            // The 103 rule is the same as in authenticate. The result then has favoriteFlg set to
+            // null, and every other ApiException is rethrown.
+            if (payload is ApiErrorResponse && payload.procCode == "103") {
+                RegisterMyCollectionFavorite(
+                    procCode = "103",
+                    msg = payload.procMsg,
+                    favoriteFlg = null,
+                )
+            } else {
+                throw e
+            }
+        }
+    }
+
+    suspend fun listCollections(
+        username: String?,
+        collectionIdList: List<String>?,
+        favoriteList: Boolean,
+        groupIdList: List<String>?,
+    ): SaveMyGroupBasedOnCollectionPayload =
+        executor.executeQuery<SaveMyGroupBasedOnCollectionData>(username) {
+            SaveMyGroupBasedOnCollectionRequest.composeV1(
+                SaveMyGroupBasedOnCollectionRequest(
+                    collectionIdList = Code(collectionIdList),
+                    favoriteList = Code(if (favoriteList) "1" else null),
+                    groupIdList = Code(groupIdList),
+                ),
+            )
+        }.saveMyGroupBasedOnCollection.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+
+    suspend fun syncCollection(
+        operationName: String?,
+        collectionInfo: CollectionInfoInput,
+        favoriteList: Boolean,
+        groupIdList: List<String>,
+    ): SaveMyGroupBasedOnKeyInfoPayload {
+        // The name is fully qualified because the imported CollectionInfoInput is the app.input2
+        // parameter type, and both share one simple name.
+        val collectionInfoRequest = app.mycollection.request.CollectionInfoInput(
+            keyInfo = collectionInfo.keyInfo?.let { Code(LottieLoader.toRequest(it)) } ?: EmptyValue,
+            myRouteTag = collectionInfo.myRouteTag?.let { Code(it) } ?: EmptyValue,
+            name = collectionInfo.name?.let { Code(it) } ?: EmptyValue,
+            formattedAddress = collectionInfo.formattedAddress?.let { Code(it) } ?: EmptyValue,
+            lat = collectionInfo.lat?.let { Code(it) } ?: EmptyValue,
+            lng = collectionInfo.lng?.let { Code(it) } ?: EmptyValue,
+        )
+        val request = SaveMyGroupBasedOnKeyInfoRequest(
+            collectionInfo = Code(collectionInfoRequest),
+            favoriteList = Code(if (favoriteList) "1" else "0"),
+            groupIdList = Code(groupIdList),
+        )
+        return executor.executeQuery<SaveMyGroupBasedOnKeyInfoData>(operationName) {
+            SaveMyGroupBasedOnKeyInfoRequest.composeV1(request)
+        }.saveMyGroupBasedOnKeyInfo.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+    }
+
+    suspend fun removeGroups(
+        operationName: String?,
+        collectionId: String?,
+        registeredGroupIds: List<String>?,
+    ): SaveMyGroupForMemoResult =
+        executor.executeQuery<SaveMyGroupForMemoData>(operationName) {
+            SaveMyGroupForMemoRequest.composeV1(
+                SaveMyGroupForMemoRequest(
+                    collectionId = Code(collectionId),
+                    registeredGroupIds = Code(registeredGroupIds),
+                ),
+            )
+        }.saveMyGroupForMemo.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+
+    suspend fun lookupCode(username: String?, code: String?, name: String?): UpdateMyCollectionGroup =
+        executor.executeQuery<UpdateMyCollectionGroupData>(username) {
+            UpdateMyCollectionGroupRequest.composeV1(
+                UpdateMyCollectionGroupRequest(
+                    id = Code(code),
+                    name = Code(name),
+                ),
+            )
+        }.updateMyCollectionGroup.also {
+            ApiExecutor.checkStatusCode(it.procCode, it.msg)
+        }
+}

@@ -1,0 +1,37 @@
+package app.account
+
+import android.os.Bundle
+
+import app.navigation.NavArgs
+
+import util.ParcelUtils
+
+data class MobileAuthenticationFragmentArgs(
+    val ticketName : String,
+    val isValidateJapan : Boolean = false   //default value!
+) : NavArgs
+{
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MobileAuthenticationFragmentArgs {
+            val ticket = "ticketName"
+            // The bundle key differs from the property name. An absent key gives false.
+            val autoRead = "is_validate_japan"
+
+            val autoPossibleFix = if(ParcelUtils.hasArgument(bundle, "bundle",
+                            MobileAuthenticationFragmentArgs::class.java, autoRead))
+                bundle.getBoolean(autoRead)
+            else false
+
+            // A missing ticketName key and a null value throw with different messages.
+            val ticketName = if (bundle.containsKey(ticket))
+                bundle.getString(ticket) ?:
+                throw IllegalArgumentException("Argument \"${ticket}\" is marked as " +
+                        "non-null but was passed a null value.")
+            else
+                throw IllegalArgumentException("Required argument \"${ticket}\" is missing" +
+                        " and does not have an android:defaultValue")
+            return MobileAuthenticationFragmentArgs(ticketName, autoPossibleFix)
+        }
+    }
+}

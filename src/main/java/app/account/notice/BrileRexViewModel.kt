@@ -1,0 +1,52 @@
+package app.account.notice
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.state.DebouncedClickView
+import app.auth.NoticeRepository
+import app.ticket.domain.TicketType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class BrileRexViewModel(
+    val brileRexRepository: NoticeRepository,
+) : DebouncedClickView() {
+
+    /**
+     * Starts on CAMPAIGN until something else sets it.
+     */
+    val noticeType = MutableStateFlow(TicketType.CAMPAIGN)
+
+    val notices = brileRexRepository.campaignNotices
+    val unreadCount = brileRexRepository.maintenanceNotices
+
+    /**
+     * All three flags start false.
+     */
+    val isLoading = MutableLiveData(false)
+    val isError = MutableLiveData(false)
+    val isDismissing = MutableLiveData(false)
+
+    /**
+     * Fetching starts once, on creation; later refreshes must call fetchNotices again.
+     */
+    init {
+        fetchNotices()
+    }
+
+    fun fetchNotices() {
+        viewModelScope.launch {
+        }
+    }
+
+    fun dismissNotices(
+        noticeId: List<String?>,
+        isRead: Boolean,
+        clickTime: Int?
+    ) {
+        isDismissing.value = false
+        viewModelScope.launch {
+
+        }
+    }
+}

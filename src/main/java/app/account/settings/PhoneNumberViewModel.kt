@@ -1,0 +1,104 @@
+package app.account.settings
+
+import account.email.RegistrationPhoneNumberUiState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.TwoStepAuthRepository
+import app.contact.PhoneNumber
+import app.country.InternationalCodeRepository
+import app.registration.PhoneNumberFragmentArgs
+import dagger.hilt.android.lifecycle.HiltViewModel
+import zallato.`19`.TwoStepAuthKind
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+import javax.inject.Inject
+
+@HiltViewModel
+class PhoneNumberViewModel @Inject constructor(
+  savedStateHandle: SavedStateHandle,
+  private val twoStepAuthRepository: TwoStepAuthRepository,
+  private val internationalCodeRepository: InternationalCodeRepository,
+) : ViewModel() {
+
+  private val args: PhoneNumberFragmentArgs = PhoneNumberFragmentArgs.fromSavedStateHandle(savedStateHandle)
+  /**
+   * A missing number in the arguments falls back to PhoneNumber.EMPTY, so the initial state always
+   * has a body and a country to show.
+   */
+  private val phoneNumber = args.secretNumber ?: PhoneNumber.EMPTY
+
+  private val uiState: MutableStateFlow<RegistrationPhoneNumberUiState> = MutableStateFlow(
+    RegistrationPhoneNumberUiState(
+      phoneNumber = phoneNumber.numberBody,
+      country = phoneNumber.country,
+      onTextChange = ::onTextChangedPhoneNumber,
+      onClickCountry = ::onClickCountryCode,
+      onClickDelete = ::onClickDeletePhoneNumber,
+      onClickSend = ::onClickSendCertificationCode,
+    )
+  )
+  val uiStateFlow: StateFlow<RegistrationPhoneNumberUiState> = uiState.asStateFlow()
+  /**
+   * Filled by loadState in the background and stays empty until the repository call returns.
+   */
+  private val pendingCodes = ArrayList<String?>()
+
+  /**
+   * There is no replay, so an event emitted while nothing collects is not delivered later.
+   */
+  private val sideEffects = MutableSharedFlow<RegistrationPhoneNumberSideEffect?>()
+  val sideEffectFlow = sideEffects.asSharedFlow()
+
+  init {
+    viewModelScope.launch { loadState() }
+  }
+
+  private suspend fun loadState() {
+    // 国コードの変換テーブルの取得
+    pendingCodes.apply {
+      // Cleared first so that a reload replaces the list instead of appending to it.
+      clear()
+      addAll(internationalCodeRepository.getMobileCodes())
+    }
+  }
+
+  private fun onClickCountryCode() {
+    viewModelScope.launch {
+      sideEffects.emit(
+        RegistrationPhoneNumberSideEffect.SelectCountry(uiState.value.country.value)
+      )
+    }
+  }
+
+  internal fun onClickDeletePhoneNumber() {
+    uiState.value = uiState.value.copy(phoneNumber = "")
+  }
+
+  internal fun onClickSendCertificationCode() {
+    // 画面遷移
+    viewModelScope.launch {
+      // The number is built from the state at click time, and the kind is always Login.
+      sideEffects.emit(
+        RegistrationPhoneNumberSideEffect.GoToAuthCode(
+          TwoStepAuthKind.Login,
+          PhoneNumber(
+            uiStateFlow.value.country.value,
+            uiStateFlow.value.phoneNumber,
+          ),
+          null,
+        )
+      )
+    }
+  }
+
+  internal fun onTextChangedPhoneNumber(value: String) {
+    // Any non-empty text enables the button, even "0", because the format is not checked here.
+    uiState.value = uiState.value.copy(phoneNumber = value, isEnableNextButton = value.isNotEmpty())
+  }
+}

@@ -1,0 +1,35 @@
+package app.account.state
+
+import android.view.View
+import app.lifecycle.ext.g1_2
+import app.lifecycle.ext.l0_2
+import app.ui7.cb_2
+import app.handler.ViewClickHandler
+
+open class DebouncedClickView : g1_2() {
+    /**
+     * Starts from l0_2(0); setClickEnabled writes through k.
+     */
+    val clickEnabled = l0_2(0)
+
+    open fun handleClick(view: View) {
+        cb_2.a(
+            "android.view.View\$OnClickListener#onClick",
+            arrayOf<Any>(
+                view
+            )
+        )
+        // A new handler is built on every click and receives the clicked view.
+        val onSingleClick =
+            ViewClickHandler(view, 1)
+        // Runs the click only once 500 ms have passed
+        if (System.currentTimeMillis() > 500L && view != null) {
+            System.currentTimeMillis()
+            onSingleClick.invoke(view)
+        }
+    }
+
+    fun setClickEnabled(z: Boolean) {
+        clickEnabled.k(z)
+    }
+}

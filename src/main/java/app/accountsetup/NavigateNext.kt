@@ -1,0 +1,6 @@
+package app.accountsetup
+
+/**
+ * Navigate next
+ */
+data class NavigateNext(val passCode: String) : FacilityParcelCreator

@@ -1,0 +1,225 @@
+package app.collection.group
+
+import app.mycollection.MyCollectionGroupChildFragmentArgs
+import android.view.View
+import app.collection.MyCollectionInfo
+import jp.co.toyota.myroute.R
+import app.account.state.DebouncedClickView
+import o70.launch
+import q70.Channel
+import r70.MutableStateFlow
+import r70.SharingStarted
+import r70.asStateFlow
+import r70.combine
+import r70.map
+import r70.receiveAsFlow
+import r70.stateIn
+import r70.update
+import tq.AnalyticsEvent
+import app.lifecycle.ext.MutableLiveData
+import app.lifecycle.ext.SavedStateHandle
+import app.lifecycle.ext.viewModelScope
+import app.ui7.AppContextHolder
+import app.ticket8.MyRouteRepository
+import mycollection.ui.ShowApiErrorDialog
+import mycollection.ui.ShowListDeleteSnackbar
+
+class GroupEditViewModel(
+    private val myCollectionRepository: MyRouteRepository,
+    savedStateHandle: SavedStateHandle,
+) : DebouncedClickView() {
+    private val groupInfo: MyCollectionGroupChildFragmentArgs =
+        MyCollectionGroupChildFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    private val minCount = MutableStateFlow(0)
+    private val maxCount = MutableStateFlow(0)
+
+    /**
+     * Eagerly starts at construction, so the value is false until both counts are seen, then true
+     * while minCount <= maxCount; e.g. min 3, max 5 gives true.
+     */
+    val isSaveEnabled = combine(
+            minCount,
+            maxCount,
+    ) { min, max ->
+        min <= max
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val isLoading = MutableStateFlow(false)
+
+    private val isVisible = MutableStateFlow(true)
+
+    /**
+     * True only while isVisible is false. Upstream collection stops 2 ms after the last subscriber
+     * leaves.
+     */
+    val isNextEnabled = isVisible
+        .map { !it}
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(2),
+            false,
+        )
+
+    /**
+     * Throws if AppContextHolder.context is null when this view model is built.
+     */
+    val title = MutableStateFlow(AppContextHolder.context?.getString(R.string.my_collection_title) ?: throw NullPointerException("should be initialized in application"))
+
+    val buttonText = MutableStateFlow(AppContextHolder.context?.getString(R.string.memo_edit_edit_button_title) ?: throw NullPointerException("should be initialized in application"))
+
+    /**
+     * receiveAsFlow hands each event to one collector only. The buffer lets send return without
+     * waiting for a collector until it fills.
+     */
+    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+
+    val events = eventChannel.receiveAsFlow()
+
+    private val isProcessing = MutableStateFlow(false)
+
+    private val errorMessage = MutableStateFlow<String?>(null)
+
+    private val _finishEvent = MutableStateFlow<Unit?>(null)
+
+    val groupNameFlow = MutableStateFlow("").asStateFlow()
+
+    private val _groupMembers = MutableStateFlow<List<MyCollectionInfo>>(emptyList())
+
+    private val _groupMembersHolder = MutableLiveData<List<MyCollectionInfo>>(emptyList())
+    private val groupMembers = _groupMembersHolder
+
+    private val checkedCount = MutableStateFlow(0)
+
+    init {
+        fetchCollections()
+    }
+    private fun fetchCollections() {
+        viewModelScope.launch {
+            try {
+                val collectionsResponse = myCollectionRepository.myMemoList()
+                if (collectionsResponse is ApiResult.ReceiveData && collectionsResponse.getValidStatus()) {
+                    collectionsResponse.data?.data?.let { allCollections ->
+                        checkedCount.value = allCollections.count { it.itemTopFavorite ?: false }
+                        _groupMembers.value = allCollections
+                        maxCount.value = checkedCount.value
+                    }
+                } else {
+                    errorMessage.value = "Failed to fetch collections: ${collectionsResponse is ApiResult.ApiError<*> && collectionsResponse.error != null}"
+                }
+            } catch (e: Exception) {
+                errorMessage.value = "Error fetching collections: ${e.message}"
+            } finally {
+                // Runs on success, failure and exception alike. Favorites come first, then names
+                // ascending, with a null name sorting as ""; e.g. [B fav, A, C fav] becomes [B, C,
+                // A].
+                _groupMembers.update { list ->
+                    list.sortedWith(
+                            compareByDescending<MyCollectionInfo> { it.itemTopFavorite ?: false }
+                                    .thenBy { it.contentName ?: "" }
+                    )
+                }
+                _groupMembersHolder.value = _groupMembers.value
+                // Recounted here so the failure and exception paths also set checkedCount from the
+                // current list.
+                checkedCount.value = _groupMembers.value.count { it.itemTopFavorite ?: false }
+                refreshState()
+            }
+        }
+    }
+
+    private fun refreshState() {
+        viewModelScope.launch {
+            _groupMembersHolder.value = emptyList()
+            minCount.emit(groupMembers.value!!.size)
+            buttonText.emit(getButtonTitle(this@GroupEditViewModel))
+            isVisible.emit(checkedCount.value == 0)
+            errorMessage.emit(null)
+        }
+    }
+
+    fun toggleLoading() {
+        viewModelScope.launch {
+            // isLoading is set before getButtonTitle reads it, so the title matches the new state.
+            isLoading.emit(!isLoading.value)
+            buttonText.emit(getButtonTitle(this@GroupEditViewModel))
+            refreshState()
+        }
+    }
+
+    fun onCollectionChecked(isChecked: Boolean,
+                            myCollectionInfo: MyCollectionInfo) {
+        viewModelScope.launch {
+            // Matching uses equals, so every element equal to myCollectionInfo is replaced with
+            // its checked state.
+            _groupMembers.update { list ->
+                    list.map {
+                    if (it == myCollectionInfo) {
+                        it.copy(itemTopFavorite = isChecked)
+                    } else {
+                        it
+                    }
+                }
+            }
+        }
+        viewModelScope.launch {
+            // Reads the LiveData holder, not _groupMembers, so the toggle above is not reflected
+            // here.
+            isProcessing.emit(groupMembers.value!!.isNotEmpty() && isSaveEnabled.value)
+        }
+    }
+
+    override fun handleClick(view: View) {
+        // The base click handling runs before the flags are reset.
+        super.handleClick(view)
+        viewModelScope.launch {
+            isVisible.emit(true)
+            isLoading.emit(false)
+        }
+    }
+
+    companion object {
+        fun getButtonTitle(viewModel: GroupEditViewModel): String {
+            // The title depends only on isLoading at call time.
+            return if (viewModel.isLoading.value) {
+                AppContextHolder.context?.getString(R.string.memo_deletion_alert_negative_button) ?: throw NullPointerException("should be initialized in application")
+            } else {
+                AppContextHolder.context?.getString(R.string.memo_edit_edit_button_title) ?: throw NullPointerException("should be initialized in application")
+            }
+        }
+    }
+
+    fun clearFinishEvent() {
+        viewModelScope.launch {
+            _finishEvent.emit(null)
+        }
+    }
+
+    fun saveGroup() {
+        viewModelScope.launch {
+            setClickEnabled(true)
+            isLoading.emit(false)
+
+            // null when the member list itself is not set
+            val selectedCollectionIds = groupMembers.value?.mapNotNull { it.collectionId }
+
+            val response = myCollectionRepository.updateFavorite(groupInfo.groupId, selectedCollectionIds)
+
+            // The error dialog is shown only when the response carries a message.
+            if (response == null || response?.isSuccess() == false) {
+                response?.msg?.let { eventChannel.send(ShowApiErrorDialog(it)) }
+                refreshState()
+            } else {
+                eventChannel.send(
+                        ShowListDeleteSnackbar(minCount.value,
+                                AnalyticsEvent.SAVED_GROUP_CONTENT_LIST,
+                                groupInfo.groupName))
+                // Reloads the list after a successful save.
+                fetchCollections()
+                refreshState()
+            }
+            setClickEnabled(false)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.auth
+
+import androidx.core.content.edit
+import app.identity.AuthProvider
+import featureflag.DigitalPassportFlagController
+import app.prefs.AppPrefs
+
+class AccountTypeStore(private val featureFlags: DigitalPassportFlagController) {
+
+    companion object {
+        /**
+         * A null account type is stored as AuthProvider.UNKNOWN's value, so the key always holds
+         * an int.
+         */
+        fun saveAccountType(accountType: Int?) {
+            AppPrefs.sharedPreferences.edit {
+                putInt("ACCOUNT_TYPE", accountType ?: AuthProvider.UNKNOWN.value)
+            }
+        }
+    }
+}

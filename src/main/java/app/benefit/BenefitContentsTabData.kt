@@ -1,0 +1,22 @@
+package app.benefit
+
+import app.banner.SectionManageInfoList
+import app.region.Region2
+import ticket.Category2
+
+/**
+ * Benefit画面のタブデータ
+ *
+ * @property itemList リストのアイテムリスト
+ * @property isLogin ログインフラグ
+ * @property selectedArea エリア
+ * @property sectionList セクションリスト
+ * @property categoryList サブカテゴリーリスト
+ */
+data class BenefitContentsTabData(
+    val itemList: List<Any> = emptyList(),
+    val isLogin: Boolean? = null,
+    val selectedArea: Region2.Area? = null,
+    val sectionList: List<SectionManageInfoList>? = null,
+    val categoryList: List<Category2> = emptyList()
+)

@@ -1,0 +1,54 @@
+package app.benefit
+
+import app.region.Region2
+import region.containsAreaCode
+import region.findAreaByNullableCode
+import app.ticket8.ProductType
+import app.ticket8.RegionAreaManager
+import repository.TicketRepository
+import ticket.AreaValidator
+
+class TicketLookup(
+    private val ticketRepository: TicketRepository,
+    private val areaRepository: RegionAreaManager,
+) {
+
+    /**
+     * Returns the cd of the matching ticket, or null when any fetch, validation or parse step
+     * fails. Callers cannot tell which step failed.
+     */
+    suspend fun findTicketSection(
+        areaCode: String?,
+        categoryCd: String?,
+        sectionCd: String?,
+        matchList: List<Region2.Area>?,
+    ): Int? {
+        val area = areaRepository.awaitAreaList().findAreaByNullableCode(
+            matchList = matchList
+        ) ?: return null
+
+        val res = ticketRepository.fetchTicketSections(
+            productType = ProductType.TEMPO.value,
+            typicalLat = area.typicalLat,
+            typicalLng = area.typicalLng,
+        )
+        // Any procCode other than "000" yields null.
+        if (res.procCode != "000") return null
+
+        // The section with layout pattern 25 carries the tickets
+        val ticketList =
+            res.sectionManageInfoList.firstOrNull { it.layoutPattern == 25 }?.ticketList?.filterNotNull()
+        if (!AreaValidator.isValid(areaCode)) return null
+        val matched =
+            if (areaRepository.awaitAreaList().containsAreaCode(matchList)) matchList else null
+        if (matched == null || categoryCd == null) return null
+        val categoryCode = categoryCd.toIntOrNull() ?: return null
+        val category = res.childCategories.firstOrNull { it.cd == categoryCode }?.cd
+        if (category == null || sectionCd == null) return null
+        // Must be plain digits: "07" parses to 7, while " 7" gives null.
+        val sectionCode = sectionCd.toIntOrNull() ?: return null
+        // If several tickets share a cd, the first one is returned.
+        return ticketList?.firstOrNull { it.cd == sectionCode }?.cd
+    }
+
+}

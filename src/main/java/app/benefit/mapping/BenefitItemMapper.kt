@@ -1,0 +1,43 @@
+package app.benefit.mapping
+
+import app.model3.ReplaceInfo2
+import benefitmodel.ReplaceItem2
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
+import app.banner.BrowseTicketHistory
+
+/**
+ * Null replace items are dropped. Null link, url, dialog and bold become "", and the two colours
+ * stay nullable. This must stay in step with mapReplaceInfo, which does the same mapping.
+ */
+fun toReplaceInfo(info: ReplaceInfo2): ReplaceInfo =
+    ReplaceInfo(
+        text = info.text,
+        replaceList = info.replaceList.filterNotNull().map { r ->
+            ReplaceItem2(
+                link = r.link ?: "",
+                url = r.url ?: "",
+                dialog = r.dialog ?: "",
+                bold = r.bold ?: "",
+                textColor = r.textColor,
+                backgroundColor = r.backgroundColor
+            )
+        }
+    )
+
+/**
+ * A missing name becomes "" and a missing category becomes an empty code list. The other fields
+ * are reused as is.
+ */
+fun BrowseTicketHistory.toTicketSectionItem(): TicketSectionItem =
+    TicketSectionItem(
+        sectionCd = cd,
+        sectionName = name ?: "",
+        category = category?.cd ?: emptyList(),
+        company = company,
+        useType = useType,
+        amount = amount,
+        imageUrl = imageUrl,
+        benefitsText = benefitsText,
+        ticketType = type
+    )

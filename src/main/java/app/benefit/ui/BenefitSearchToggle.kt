@@ -1,0 +1,29 @@
+package app.benefit.ui
+
+import androidx.core.view.isVisible
+import app.callbacks3.y2_2
+import zallato.`57`.BenefitFragment
+
+internal suspend fun BenefitFragment.updateSearchWordVisibility(searchVisible: Boolean) {
+    // Visibility is always updated, but content is only installed while shown; hiding leaves
+    // earlier content attached.
+    binding.searchWord.isVisible = searchVisible
+    if (searchVisible) {
+        binding.searchWord.setViewCompositionStrategy(
+            y2_2.a,
+        )
+
+        binding.searchWord.setContent {
+            SearchWordContent()
+        }
+    }
+}
+
+internal suspend fun BenefitFragment.updateFabExtension(searchVisible: Boolean) {
+    // The button state follows whether the search word is shown
+    if (searchVisible) {
+        binding.commonHeaderInputBack.k(3)
+    } else {
+        binding.commonHeaderInputBack.k(2)
+    }
+}

@@ -1,0 +1,295 @@
+package app.benefit.viewmodel
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.coupon.detail.CouponDetailUiState
+import app.coupon.detail.CouponUseConfirmDialogEvent
+import app.coupon.usage.CouponTaskLambda
+import app.coupon.usage.CouponUseViewModel
+import app.ui.actions.SingleClickGuard
+import app.ui.compose5.ClickDebouncer
+import app.ui7.TicketMappingUtils
+import benefit.BenefitUiState
+import benefit.ClearErrorAction
+import benefit.GoToCatalogTicket
+import benefit.GoToCpUsing
+import benefit.GoToUsingTicket
+import kotlinx.coroutines.launch
+import payment.BenefitFilterAll
+import payment.BenefitFilterNone
+import payment.PaymentServiceOpeningViewModel
+import ticket.PassType
+import ticket.TicketNotice
+
+// Runs the action selected by actionId against the bound receiver.
+class ActionFunctionRef(private val receiver: Any, private val actionId: Int) : Function0<Any?> {
+    /**
+     * Each id fixes the receiver's type, so a wrong receiver for an id throws ClassCastException.
+     * Unknown ids fall through to the ClickDebouncer branch.
+     */
+    override fun invoke(): Any? = when (actionId) {
+        0 -> {
+            val vm = receiver as BenefitTicketViewModel
+            // Ids 0 and 1 differ only in the kind passed to BenefitTicketLaunchLambda: 1 here, 0
+            // below.
+            vm.viewModelScope.launch(block = BenefitTicketLaunchLambda(vm, null, 1))
+            Unit
+        }
+
+        1 -> {
+            val vm = receiver as BenefitTicketViewModel
+            vm.viewModelScope.launch(block = BenefitTicketLaunchLambda(vm, null, 0))
+            Unit
+        }
+
+        2 -> {
+            val vm = receiver as BenefitTicketViewModel
+            val flow = vm.uiState
+            val state = vm.uiStateFlow.value as BenefitUiState
+            // While a ticket is in use, this only clears the pending action and never navigates.
+            if (state.ticketInUseState.isActive) {
+                // Retries until compareAndSet succeeds, so an update made between the read and the
+                // write is re-read and kept, not overwritten.
+                do {
+                    val current = flow.value
+                } while (!flow.compareAndSet(current, current.copy(action = ClearErrorAction)))
+            } else {
+                val notice = vm.ticketRepository.ticketNotice.value as TicketNotice?
+                if (notice != null && notice.usedTicketInfo.firstOrNull() != null) {
+                    val key = notice.ticketKey
+                    if (key != null && key.isNotEmpty() && notice.typeDetail != null) {
+                        // Pass types other than ticket, catalog and commuter pass leave the state
+                        // untouched.
+                        when (PassType.Companion.from(notice.type)) {
+                            PassType.TICKET -> {
+                                val action = GoToUsingTicket(notice.qrKind, TicketMappingUtils.toMyTicketInfo(notice))
+                                do {
+                                    val current = flow.value
+                                } while (!flow.compareAndSet(current, current.copy(action = action)))
+                            }
+
+                            PassType.CATALOG -> {
+                                do {
+                                    val current = flow.value
+                                } while (!flow.compareAndSet(current, current.copy(action = GoToCatalogTicket(TicketMappingUtils.toMyTicketInfo(notice)))))
+                            }
+
+                            PassType.COMMUTER_PASS -> {
+                                do {
+                                    val current = flow.value
+                                } while (!flow.compareAndSet(current, current.copy(action = GoToCpUsing(TicketMappingUtils.toMyTicketInfo(notice)))))
+                            }
+
+                            else -> Unit
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
+        3 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        4 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        5 -> {
+            val view = receiver as View
+            // The view is marked important for content capture before its session is read. A view
+            // without a session makes this branch return null instead of Unit.
+            view.setImportantForContentCapture(1)
+            val session = view.contentCaptureSession
+            if (session == null) null else na.e_2(session, view)
+        }
+
+        6 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        7 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        8 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        9 -> {
+            val guard = receiver as SingleClickGuard
+            guard.tryClick()
+            Unit
+        }
+
+        10 -> {
+            val guard = receiver as SingleClickGuard
+            guard.tryClick()
+            Unit
+        }
+
+        11 -> {
+            val couponVm = receiver as CouponUseViewModel
+            // Toggles use-later. When it is set, task kind 4 runs and deselection is tracked.
+            // Otherwise kind 0 runs and selection is tracked.
+            val dialogState = (couponVm.dialogStateReadOnly.value as CouponDetailUiState).isUseLater
+            if (dialogState) {
+                couponVm.viewModelScope.launch(block = CouponTaskLambda(couponVm, null, 4))
+                couponVm.trackUseLaterTap(isUseLaterSelected = false)
+            } else {
+                couponVm.viewModelScope.launch(block = CouponTaskLambda(couponVm, null, 0))
+                couponVm.trackUseLaterTap(isUseLaterSelected = true)
+            }
+            Unit
+        }
+
+        12 -> {
+            val couponVm = receiver as CouponUseViewModel
+            couponVm.clearDialog()
+            Unit
+        }
+
+        13 -> {
+            val couponVm = receiver as CouponUseViewModel
+            couponVm.clearDialog()
+            Unit
+        }
+
+        14 -> {
+            val couponVm = receiver as CouponUseViewModel
+            val flow = couponVm.dialogState
+            val dialog = (flow.value as CouponDetailUiState).dialog
+            if (dialog is CouponUseConfirmDialogEvent) {
+                val prop = dialog.properties
+                // The new number is computed once from the dialog read before the loop. A retry
+                // therefore writes the same value, for example 3 becomes 2, rather than
+                // decrementing twice. Other dialog fields also come from that first read.
+                val newNumber = prop.selectedNumber - 1
+                do {
+                    val current = flow.value
+                    val newDialog = CouponUseConfirmDialogEvent(prop.copy(selectedNumber = newNumber))
+                } while (!flow.compareAndSet(current, current.copy(dialog = newDialog)))
+            }
+            Unit
+        }
+
+        15 -> {
+            val couponVm = receiver as CouponUseViewModel
+            val flow = couponVm.dialogState
+            val dialog = (flow.value as CouponDetailUiState).dialog
+            if (dialog is CouponUseConfirmDialogEvent) {
+                val prop = dialog.properties
+                // As with id 14, the increment comes from the pre-loop read. For example 2 becomes
+                // 3 however many retries occur.
+                val newNumber = prop.selectedNumber + 1
+                do {
+                    val current = flow.value
+                    val newDialog = CouponUseConfirmDialogEvent(prop.copy(selectedNumber = newNumber))
+                } while (!flow.compareAndSet(current, current.copy(dialog = newDialog)))
+            }
+            Unit
+        }
+
+        16 -> {
+            val couponVm = receiver as CouponUseViewModel
+            couponVm.clearDialog()
+            Unit
+        }
+
+        17 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        18 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        19 -> {
+            val serviceVm = receiver as PaymentServiceOpeningViewModel
+            // Id 19 writes the action field, while ids 20 and 21 write the dialog field.
+            do {
+                val current = serviceVm.uiState.value
+            } while (!serviceVm.uiState.compareAndSet(current, current.copy(action = BenefitFilterAll)))
+            Unit
+        }
+
+        20 -> {
+            val serviceVm = receiver as PaymentServiceOpeningViewModel
+            do {
+                val current = serviceVm.uiState.value
+            } while (!serviceVm.uiState.compareAndSet(current, current.copy(dialog = BenefitFilterNone)))
+            Unit
+        }
+
+        21 -> {
+            val serviceVm = receiver as PaymentServiceOpeningViewModel
+            do {
+                val current = serviceVm.uiState.value
+            } while (!serviceVm.uiState.compareAndSet(current, current.copy(dialog = BenefitFilterNone)))
+            Unit
+        }
+
+        22 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        23 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        24 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        25 -> {
+            val guard = receiver as SingleClickGuard
+            guard.tryClick()
+            Unit
+        }
+
+        26 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        27 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        28 -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+
+        else -> {
+            val debouncer = receiver as ClickDebouncer
+            debouncer.handleClick()
+            Unit
+        }
+    }
+}

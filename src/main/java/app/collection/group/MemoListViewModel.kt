@@ -1,0 +1,253 @@
+package app.collection.group
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
+import app.analytics4.KarteAttributes
+import app.auth.LoginFlow
+import app.account.state.DebouncedClickView
+import app.collection2.DefaultSelectionMode
+import app.collection2.SavedGroupUiState
+import app.core2.showCommonDialog
+import app.mycollection.CreateMemoButtonUiState
+import app.mycollection.DefaultSource
+import app.mycollection.EmptyFlowSource
+import app.mycollection.MyCollectionFragmentArgs
+import mycollection.MyCollectionMemoModel
+import app.prefs.AppPrefs
+import app.resources.ResourceProvider
+import app.ticket8.FavoriteRepository
+import app.ticket8.MemoRepository
+import app.ticket8.MyRouteRepository
+import app.ui7.AppContextHolder
+import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class MemoListViewModel(
+    private val memoRepository: MemoRepository,
+    private val myCollectionRepository: MyRouteRepository,
+    private val favoriteRepository: FavoriteRepository,
+    userRepository: LoginFlow,
+    private val resourceProvider: ResourceProvider,
+    savedStateHandle: SavedStateHandle
+) : DebouncedClickView() {
+    private val _tabsState = MutableStateFlow(CreateMemoButtonUiState(
+        visibility = DefaultSource,
+        onClick = ::goToCreateMemo,
+        visible = EmptyFlowSource
+    ))
+    val tabsFlow: StateFlow<CreateMemoButtonUiState> = _tabsState.asStateFlow()
+
+    private val _groupsState = MutableStateFlow(SavedGroupUiState(
+        AppPrefs.isLoggedIn(),
+        true,
+        DefaultSelectionMode,
+        ::onClickAddGroup
+    ))
+    val groupsFlow: StateFlow<SavedGroupUiState> = _groupsState.asStateFlow()
+    private val args = MyCollectionFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    private val _listModeState = MutableStateFlow(SelectCollectionPagerTag.LIST)
+
+    private val _isEditingState = MutableStateFlow(false)
+
+    private val _isLoadingState = MutableStateFlow(false)
+
+    private val _searchKeyword = MutableStateFlow("")
+
+    private val _memoListState = MutableStateFlow<List<MyCollectionMemoModel>>(emptyList())
+    val memoListFlow: StateFlow<List<MyCollectionMemoModel>> = _memoListState.asStateFlow()
+
+    private val _pageNoState = MutableLiveData("1")
+    private val _pageSizeState = MutableLiveData("30")
+
+    val memoItems: StateFlow<Int> = memoRepository.mutableList
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    private val _selectedMemosState = MutableStateFlow<List<MyCollectionMemoModel>>(emptyList())
+    val selectedMemosFlow: StateFlow<List<MyCollectionMemoModel>> = _selectedMemosState.asStateFlow()
+
+    val hasSelectionFlow: StateFlow<Boolean> = memoItems
+        .map { it > 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * Deletion is offered only on the list tab and only while the repository holds at least one
+     * memo.
+     */
+    val canDeleteFlow: StateFlow<Boolean> = combine(_listModeState, memoItems) { pagerType, count ->
+        pagerType == SelectCollectionPagerTag.LIST && count > 0
+    }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * The empty view stays hidden in edit mode even when there are no memos.
+     */
+    val showEmptyFlow: StateFlow<Boolean> = combine(_isEditingState, _listModeState, memoItems) { isEditing, pagerType, count ->
+        !isEditing && pagerType == SelectCollectionPagerTag.LIST && count == 0
+    }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    // Number of memos checked for batch deletion
+    val memoCountFlow: StateFlow<Int> = memoListFlow
+        .map { it.count { memo -> memo.isBatchDeleteSelected } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    val totalVisibleFlow: StateFlow<Boolean> = memoCountFlow
+        .map { it > 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * hasChecked keeps an empty list from counting as all selected, since 0 checked equals size 0.
+     */
+    val allSelectedFlow: StateFlow<Boolean> = combine(memoCountFlow, totalVisibleFlow) { count, hasChecked ->
+        hasChecked && count == memoListFlow.value.size
+    }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val _deleteDialogState = MutableStateFlow<AlertDialogSendData?>(null)
+
+    private val _deleteResultState = MutableStateFlow<DeleteMemoResult?>(null)
+
+    val userInfoFlow: StateFlow<Boolean> = userRepository.observeLoginStatus()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AppPrefs.isLoggedIn())
+
+    private val _menuState = MutableStateFlow<MenuInfo?>(null)
+
+    private val _dialogState = MutableStateFlow<AlertDialogInfo?>(null)
+
+    private val _messageState = MutableStateFlow<List<String>>(emptyList())
+
+    private val _eventState = MutableStateFlow<MemoListEvent?>(null)
+
+    init {
+        // The navigation argument replaces the LIST default before any derived flow reads it.
+        _listModeState.value = args.pagerType
+
+        favoriteRepository.favoriteList.value = emptyList()
+
+        // Logged-in users load larger pages
+        if (AppPrefs.isLoggedIn()) {
+            // Page sizes are kept as strings because they are passed to the API as is; the default
+            // is "30".
+            _pageSizeState.value = "100"
+        }
+
+        viewModelScope.launch {
+            // Each repository emission overwrites the local list, so checkbox marks made in
+            // onItemChecked are lost when new data arrives.
+            memoRepository.memoList.collect { _memoListState.value = it }
+        }
+
+        fetchInitialMemos()
+
+        viewModelScope.launch {
+            // Keeps the add-group button state in step with login changes made after creation.
+            userInfoFlow.collect { isLoggedIn ->
+                _groupsState.value = _groupsState.value.copy(isLoggedIn = isLoggedIn)
+            }
+        }
+    }
+
+    /**
+     * Loads the current page of memos from the server and stores them in the repository.
+     */
+    suspend fun loadMemos() {
+        // Throws if the page number was ever set to null.
+        val currentPageNo = _pageNoState.value!!
+        val currentPageSize = _pageSizeState.value
+
+        // An empty page number means there is nothing more to load, so the call does nothing and
+        // loading is not shown.
+        if (currentPageNo.isNotEmpty()) {
+            setLoading(true)
+
+            val response = memoRepository.fetchMemoPage(
+                currentPageNo = currentPageNo,
+                normalMemoPageSize = currentPageSize
+            )
+
+            // "000" is the success code of the memo API
+            if (response.procCode == "000") {
+                memoRepository.replaceAllMemos(response.memoInfo)
+
+                // Advancing here makes the next click fetch the following page, starting from "1".
+                _pageNoState.value = response.nextPageNo
+
+                KarteAttributes.sendSavedNumMemo(response.memoTotalCount)
+            }
+
+            setLoading(false)
+        }
+    }
+
+    /**
+     * Every debounced click requests the next page.
+     */
+    override fun handleClick(view: View) {
+        super.handleClick(view)
+
+        viewModelScope.launch {
+            loadMemos()
+        }
+    }
+
+    fun goToCreateMemo() {
+        viewModelScope.launch { _eventState.value = MemoListEvent.GoToCreateMemo }
+    }
+
+    /**
+     * The analytics event depends on whether the list is in edit mode.
+     */
+    fun getMemoType(): AnalyticsEvent = if (_isEditingState.value) { AnalyticsEvent.SAVED_MEMO_LIST_EDIT } else { AnalyticsEvent.SAVED_MEMO }
+
+    fun onItemChecked(item: MyCollectionMemoModel, isChecked: Boolean, position: Int) {
+        viewModelScope.launch {
+            _memoListState.value = _memoListState.value.mapIndexed { index, memo ->
+                if (index == position) item.copy(isBatchDeleteSelected = isChecked) else memo
+            }
+        }
+    }
+
+    fun fetchInitialMemos() {
+        viewModelScope.launch { loadMemos() }
+    }
+
+    fun onClickAddGroup() {
+        viewModelScope.launch { _eventState.value = MemoListEvent.AddGroup }
+    }
+
+    fun showDeleteDialog(view: View, resultKey: String) {
+        // The title counts only memos checked for batch deletion.
+        val title = view.context.getString(R.string.dialog_title_delete_n_items, memoCountFlow.value)
+        val positiveText = (AppContextHolder.context ?: throw NullPointerException("should be initialized in application"))
+            .getString(R.string.memo_deletion_alert_positive_button)
+        val negativeText = (AppContextHolder.context ?: throw NullPointerException("should be initialized in application"))
+            .getString(R.string.memo_deletion_alert_negative_button)
+        val message = (AppContextHolder.context ?: throw NullPointerException("should be initialized in application"))
+            .getString(R.string.my_collection_list_item_delete_dialog_memo_contents)
+        showCommonDialog(
+            view,
+            title,
+            message,
+            positiveText,
+            negativeText,
+            R.style.Theme_Myroute_Dialog_DeletionAlert,
+            resultKey
+        )
+    }
+
+    fun changeEditMode(isEditMode: Boolean) {
+        viewModelScope.launch { _isEditingState.value = isEditMode }
+    }
+}

@@ -1,0 +1,22 @@
+package app.collection2
+
+data class SavedGroupBottomSheetUiState(
+    val action: GroupScreenAction,
+    val isLoading: Boolean,
+    val isLoggedIn: Boolean,
+    val isOneOrMore: Boolean,
+    val itemList: List<CollectionItem>,
+    val onCheckedChange: Function2<*, *, *>,
+    val onGroupAddClick: Function0<*>,
+    val onSavedGroupItemClick: Function0<*>,
+    val limitReachedFlg: Boolean,
+    val groupRegisteredCount: Int
+) {
+    /**
+     * Recounted on every access from the selected items only; an empty list gives 0.
+     */
+    val checkedItemCount: Int
+        get() {
+            return itemList.count { it.isSelected() }
+        }
+}

@@ -1,0 +1,113 @@
+package app.content
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cardregistration.LambdaAdapter
+import app.cardregistration.OnItemClickListener
+import app.facility.ui.DropDownAdapter
+import app.bridge.AlertDialogBuilder
+import app.map.support.FacilityDialogAction
+import app.tracking.EventCodes
+import app.ui8.observeNavResult
+import app.core2.showImagePopupDialog
+import animation.CommonHelpers
+import java.util.Objects
+import jp.co.toyota.myroute.R
+import nav.lazy.ButtonDetail
+import app.prefs.AppPrefs
+import text.StringBuilderHelper
+import app.perf.PerfLogger
+
+object DialogHelper {
+  fun showReserveExternalDialog(
+      context: Context, onPositiveClick: FacilityDialogAction, onNegativeClick: ButtonDetail) {
+    val builder = AlertDialogBuilder(context)
+    with(builder) { setTitle(R.string.ma_about_reservations_and_usage)
+      setMessage(R.string.ma_move_to_external_app)
+      // Each button wraps its own action with a distinct first argument, 0 for positive and 1 for
+      // negative.
+      setPositiveButton(R.string.dialog_reserve_external_ok_button, DialogClickListener(0, onPositiveClick))
+      setNegativeButton(R.string.dialog_reserve_external_cancel_button, DialogClickListener(1, onNegativeClick))
+      show() }
+  }
+
+  fun showAreaPopup(context: Context, item: List<Any>, view: View, isUserInput: Boolean,
+      callback: (Any?, Any?) -> Unit): PopupWindow {
+    val contentView = LayoutInflater.from(context).inflate(R.layout.item_popup_window, null)
+    // Unit 1 is COMPLEX_UNIT_DIP, so the result is in pixels despite the name; at density 3.0,
+    // 226dp becomes 678px.
+    val heightDp = TypedValue.applyDimension(1, 226f, context.resources.displayMetrics).toInt()
+    val popupWindow = PopupWindow(context, null, com.appsflyer.R.attr.listPopupWindowStyle)
+    popupWindow.setHeight(heightDp)
+    val adapter = DropDownAdapter(0, item)
+    adapter.itemClickListener = OnItemClickListener(5, callback, popupWindow)
+    val recyclerView = contentView.findViewById<RecyclerView>(R.id.area_list)
+    recyclerView.setAdapter(adapter)
+    // Measured width is used to center the popup under the anchor
+    contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    popupWindow.setContentView(contentView)
+    popupWindow.setOutsideTouchable(true)
+    val drawable = context.resources.getDrawable(R.drawable.background_area_list, null)
+    popupWindow.setBackgroundDrawable(drawable)
+    val displacement: Int
+    if (isUserInput) {
+      // The popup is centred under the anchor only for user input. With a 300px anchor and 200px
+      // content the offset is 50px; wider content gives a negative offset that shifts it left.
+      displacement = (view.width - contentView.measuredWidth) / 2
+    } else
+      displacement = 0
+    // The 20 offset is in raw pixels, not dp.
+    popupWindow.showAsDropDown(view, displacement, 20)
+    // The window is returned so the caller can dismiss it.
+    return popupWindow
+  }
+
+  fun showLoginInductionDialog(
+      context: Context, fragment: Fragment, requestCode: Int, loginCallback: () -> Unit) {
+    val title = context.getString(R.string.dialog_limit_function_induction_title)
+    val contents: String?
+    val warning: String?
+    val positiveButtonTxt: String?
+    val negativeButtonTxt: String
+    // Guests get contents, a warning, an action button and an invitation metric. Logged-in users
+    // get only the title and a different cancel label, with the other fields left null.
+    if (!AppPrefs.getIsLoggedIn()) {
+      contents = context.getString(R.string.dialog_limit_guest_function_induction_contents)
+      warning = context.getString(R.string.dialog_limit_guest_function_induction_warning_message)
+      positiveButtonTxt = context.getString(
+          R.string.dialog_limit_guest_function_induction_action_button)
+      val logEvent = StringBuilderHelper.buildLogEvent("type", EventCodes.OB_032.value,
+          "view_popup_member_registration_invitation", "eventName", "value")
+      val perfLogger = PerfLogger.logger
+      Objects.toString(logEvent)
+      CommonHelpers.reportMetricEvent(perfLogger, arrayOf<Any>(),
+          "view_popup_member_registration_invitation", logEvent)
+      negativeButtonTxt = context.getString(R.string.dialog_function_induction_cancel_button)
+    } else {
+      contents = null
+      warning = null
+      positiveButtonTxt = null
+      negativeButtonTxt = context.getString(R.string.dialog_limit_user_function_induction_cancel_button)
+    }
+    // The result key must match the one observed below, or loginCallback never receives the
+    // result.
+    fragment.showImagePopupDialog(
+        2131165793,
+        title,
+        contents,
+        warning,
+        null,
+        positiveButtonTxt,
+        negativeButtonTxt,
+        "MY_COLLECTION_LIMIT_RESULT")
+    fragment.observeNavResult(requestCode, "MY_COLLECTION_LIMIT_RESULT",
+        LambdaAdapter(2, loginCallback))
+  }
+
+}

@@ -1,0 +1,320 @@
+package app.contents.viewmodel
+
+import androidx.compose.ui.text.intl.Locale
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import campaign.CampaignRepository
+import common.Preferences
+import app.callbacks2.Provider
+import app.auth.AccountTypeStore
+import data.ContentsRepository
+import app.auth.NoticeRepository
+import invitation.MyStationInvitationUseCase
+import javax.inject.Inject
+import zallato.`fun`.myroute.model.NoticeUiModel
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.content.LocationHelper
+import logging.Logger
+import notice.NoticeBannerState
+import repository.InAppReviewRepository
+import repository.MemoRepository
+import app.ticket8.MyRouteAgreementRepository
+import repository.MyStationRepository
+import app.ticket8.RegionAreaManager
+import app.ticket8.RouteRepository
+import repository.TicketRepository
+import app.goout.ui.BrivoZoUiState
+import app.ticket.domain.TicketType
+import app.ticket6.ResourceHolder
+import facilitymap.RemainingTimeFormatter
+import brivozo.BrivoZoNoticeModel
+import tracking.SearchShopsUseCase
+
+class HomeViewModel @Inject constructor(
+    private val memoRepository: MemoRepository,
+    private val bffRepository: RouteRepository,
+    private val myStationRepository: MyStationRepository,
+    private val contentsRepository: ContentsRepository,
+    private val brileRexRepository: NoticeRepository,
+    private val areaRepository: RegionAreaManager,
+    private val ticketRepository: TicketRepository,
+    private val visitRepository: MyRouteAgreementRepository,
+    private val inAppReviewRepository: InAppReviewRepository,
+    private val accountTypeRepository: AccountTypeStore,
+    private val sendKarteEventOnItemViewAttachedUseCase: SearchShopsUseCase,
+    private val inUseTicketInfoUseCase: ResourceHolder,
+    takeNoticeOtokuniOdekakeAbTestState: CampaignRepository,
+    private val myStationInvitationABTestUseCase: MyStationInvitationUseCase,
+    private val getRemainingTimeUseCase: RemainingTimeFormatter,
+) : ViewModel() {
+
+    private val uiState = MutableStateFlow(
+        BrivoZoUiState(
+            noticeState = NoticeBannerState(onNoticeShown = ::postMaintenanceNotice),
+            onMyTicketClick = ::onMyTicketClick,
+            onClickUsedTicket = ::onClickUsedTicket,
+        ),
+    )
+    val uiStateFlow: StateFlow<BrivoZoUiState> = uiState.asStateFlow()
+
+    private val popupEvent = MutableLiveData<Unit?>(null)
+    fun getPopupEvent() = popupEvent
+
+    val popupVisible = MutableStateFlow(false)
+    fun setEnqueteVisibility(visible: Boolean) {
+        viewModelScope.launch {
+            popupVisible.value = visible
+        }
+    }
+
+    val areaStateFlow: StateFlow<Boolean>
+
+    val ticketStateFlow: StateFlow<Boolean>
+
+    /**
+     * This block reads popupVisible, so it must stay below that declaration. Property initializers
+     * and init blocks run in source order, and moving it up would read an uninitialized field.
+     */
+    init {
+        // Both flows are derived from the same A/B test state combined with the popup visibility
+        val noticeTargetFlow = takeNoticeOtokuniOdekakeAbTestState()
+        // Both flows are false while the popup is visible. Otherwise exactly one of them is true,
+        // chosen by the A/B test state. Both start false until collected.
+        areaStateFlow = combine(noticeTargetFlow, popupVisible) { isTarget, isVisible -> isTarget && !isVisible }
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+        ticketStateFlow = combine(noticeTargetFlow, popupVisible) { isTarget, isVisible -> !isTarget && !isVisible }
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+    }
+
+    private val loadingEvent = MutableLiveData<Boolean?>(null)
+    private val visitCountEvent = MutableLiveData(0)
+    fun getVisitCountEvent() = visitCountEvent
+
+    /**
+     * With replay = 1, a collector that subscribes after checkEnquete emitted still receives that
+     * last event, and so does every later resubscription.
+     */
+    private val event = MutableSharedFlow<Unit>(replay = 1)
+    val eventFlow = event.asSharedFlow()
+
+    private val isTicketRequested = MutableStateFlow(false)
+
+    val myStationStateFlow = myStationRepository.getMyStations()
+        .map { it.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    private val errorFlow = MutableStateFlow<Exception?>(null)
+
+    val noticeCountFlow = MutableStateFlow(0)
+
+    val noticeCountStateFlow = noticeCountFlow.asStateFlow()
+
+    val myStationFlow = MutableStateFlow<Map<String, Any?>>(emptyMap())
+
+    /**
+     * myStationFlow's value is ignored here. It is combined only so that each operation-info
+     * update re-emits the station state.
+     */
+    val homeStateFlow = combine(myStationStateFlow, myStationFlow, errorFlow) { stations, _, error ->
+        MyStationState(stations, error)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, MyStationState(emptyList(), null))
+
+    /**
+     * This init uses myStationStateFlow and homeStateFlow, so it must stay below their
+     * declarations.
+     */
+    init {
+        viewModelScope.launch {
+            // Every new station list triggers a fresh fetch of operation info.
+            myStationStateFlow.collect {
+                loadTicketPairs()
+            }
+        }
+        viewModelScope.launch {
+            launch {
+                inUseTicketInfoUseCase.inUseTicketInfoEvent.collect { info ->
+                    uiState.update { it.copy(inUseTicketInfo = info) }
+                }
+            }
+            launch {
+                homeStateFlow.collect { (stations, error) ->
+                    viewModelScope.launch {
+                        sendKarteEventOnItemViewAttachedUseCase(stations, error)
+                    }
+                }
+            }
+            launch {
+                ticketRepository.ticketStateFlow.collect { ticket ->
+                    uiState.update {
+                        // A null ticket state counts as zero imminent tickets, so the flag is
+                        // false.
+                        it.copy(hasImminentInvalidityTicket = (ticket?.imminentInvalidityTicketSize ?: 0) > 0)
+                    }
+                }
+            }
+            launch {
+                brileRexRepository.notices.collect { notices ->
+                    uiState.update { it.copy(noticeState = it.noticeState.copy(notice = findUnreadNotice(notices))) }
+                }
+            }
+        }
+    }
+
+    private fun postMaintenanceNotice(notice: NoticeUiModel) {
+        viewModelScope.launch {
+            brileRexRepository.markAsRead(notice.noticeId)
+        }
+    }
+
+    private fun onMyTicketClick() {
+        isTicketRequested.value = true
+    }
+
+    private fun onClickUsedTicket() {
+        refreshTickets()
+    }
+
+    fun refreshTickets() {
+        viewModelScope.launch {
+            ticketRepository.refresh()
+        }
+    }
+
+    fun reloadHome() {
+        viewModelScope.launch {
+            contentsRepository.getAllContents()
+        }
+    }
+
+    fun syncMemo() {
+        viewModelScope.launch {
+            memoRepository.sync()
+        }
+    }
+
+    fun getLoadingEvent() = loadingEvent
+
+    fun loadInitialData() {
+        viewModelScope.launch {
+            loadTicketPairs()
+        }
+    }
+
+    fun setLoadingDone() {
+        loadingEvent.value = true
+    }
+
+    private suspend fun loadTicketPairs() {
+        // Operation info is fetched only for stations whose type code is "10"
+        val pairs = myStationStateFlow.value.mapNotNull {
+            if (it.station.type == "10") {
+                val code = it.link.code
+                code to myStationRepository.fetchTrainOperation(code)
+            } else {
+                null
+            }
+        }.toMap()
+        // New pairs are merged into the existing map, so entries for stations no longer in the
+        // list stay in it.
+        myStationFlow.update {
+            it + pairs
+        }
+    }
+
+    private fun BrivoZoNoticeModel.isReleasedNotice(): Boolean {
+        return !readStatus
+    }
+
+    /**
+     * お知らせ モデルを抽出処理
+     * @param list List<BrivoZoNoticeModel>
+     * @return NoticeUiModel?
+     */
+    private fun findUnreadNotice(list: List<BrivoZoNoticeModel>): NoticeUiModel? {
+        // Only the first notice of each type is checked. If that first maintenance notice is
+        // already read, a later unread one is not shown and the campaign notice is tried instead.
+        val maintenance = list.firstOrNull { it.noticeType == TicketType.MAINTENANCE.getCode() }
+        val campaign = list.firstOrNull { it.noticeType == TicketType.CAMPAIGN.getCode() }
+        return when {
+            // Maintenance takes priority over campaign when both are unread.
+            maintenance != null && maintenance.isReleasedNotice() -> NoticeUiModel(
+                maintenance.noticeId,
+                maintenance.title.orEmpty(), maintenance.noticeUrl.orEmpty(),
+                type = TicketType.MAINTENANCE,
+            )
+            campaign != null && campaign.isReleasedNotice() -> NoticeUiModel(
+                campaign.noticeId,
+                campaign.title.orEmpty(), campaign.noticeUrl.orEmpty(),
+                TicketType.CAMPAIGN,
+            )
+            else -> null
+        }
+    }
+
+    /**
+     * 外出ポップアップ 表示処理
+     * @return Boolean
+     */
+    fun shouldShowOutingPopup(): Boolean {
+        val shouldShow = visitRepository.getMyVisitInformation() == 2 &&
+                !LocationHelper.hasLocationPermission() && !Preferences.isMapLocationPermissionPopupDisplay()
+        Logger.instance.D()
+        return shouldShow
+    }
+
+    fun checkEnquete() {
+        accountTypeRepository.load()
+        if (!inAppReviewRepository.prefs.getBoolean("show_in_app_review", false)) {
+            // When the outing popup is due, the survey event is not emitted on this call.
+            if (shouldShowOutingPopup()) return
+            // This fires when the visit count is a multiple of 20, for example 20 or 40. A count
+            // of 0 also matches.
+            if (Provider.isLoggedIn() && visitRepository.getMyVisitCount() % 20 == 0) {
+                if (EnqueteDialog.supportedLanguages.contains(Locale.current.language)) {
+                    viewModelScope.launch {
+                        event.emit(Unit)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Pop-out display processing
+     * @return Boolean
+     */
+    internal fun shouldShowPopup(): Boolean {
+        return inAppReviewRepository.prefs.run {
+            val isShownPopup = getBoolean("popup_shown", false)
+            val isJapanese = Locale.current.language == "ja"
+            val isShowingPopup = getBoolean("showing_popup", false)
+            val shouldShow = getBoolean("restart_show_popup", false)
+            val countSkip = getInt("skip_count", 0)
+
+            // The popup is shown only while fewer than 2 skips are recorded: a skip_count of 0 or
+            // 1 passes, and 2 blocks it.
+            isShownPopup && isJapanese && !isShowingPopup && shouldShow && countSkip < 2
+        }
+    }
+
+    fun shouldShowInAppReview(): Boolean {
+        return inAppReviewRepository.prefs.run {
+            getBoolean("show_in_app_review", false) && !getBoolean(
+                "showing_in_app_ui",
+                false,
+            ) && getBoolean("restart_show_in_app_ui", false)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.core2
+
+import android.content.Context
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import components.rememberLocalStore
+import components.str
+import design.ConfirmDialog
+import jp.co.toyota.myroute.R
+import pelviRa.ErrorEffect
+import pelviRa.RefundConfirmEffect
+import pelviRa.RefundEffect
+import refund.RefundNone
+import pelviRa.RefundSuccessEffect
+import refundui.UnavailableRefundDialog
+
+@Composable
+fun DialogContent(dialog: RefundEffect, onAction: (Any) -> Unit) {
+  when(dialog) {
+    RefundNone -> {
+      /* No dialog to be displayed */
+    }
+
+    is RefundConfirmEffect -> {
+      with(rememberLocalStore()) {
+        // trackView runs on every ON_RESUME while the confirm dialog is shown, so coming back to
+        // the screen tracks the view again.
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+          trackView()
+        }
+        UnavailableRefundDialog(dialog.refundInfo) { route ->
+          onAction(route)
+        }
+      }
+    }
+
+    is ErrorEffect -> {
+      ConfirmDialog(
+        onDismissRequest = { onAction(ClosedEvent) },
+        acceptButtonTitle = R.string.dialog_ok_button.str(),
+        onAcceptButtonClick = { onAction(ClosedEvent) },
+        summary = dialog.message,
+      )
+    }
+
+    is RefundSuccessEffect -> {
+      ConfirmDialog(
+        onDismissRequest = { onAction(ClosedEvent) },
+        acceptButtonTitle = R.string.dialog_ok_button.str(),
+        onAcceptButtonClick = { onAction(ClosedEvent) },
+        title = dialog.title,
+        summary = dialog.message,
+      )
+    }
+  }
+}
+
+/**
+ * Returns the application context, carrying over this context's device (API 34 and up) and
+ * attribution tag; a new context is made only when one differs.
+ */
+fun Context.withAttributionTag(): Context {
+  val applicationContext = this.applicationContext
+  var ctx = applicationContext
+  if (Build.VERSION.SDK_INT >= 34) {
+    // Keep the caller's virtual device on the application context
+    val deviceId = this.deviceId
+    if (deviceId != applicationContext.deviceId) {
+      ctx = ctx.createDeviceContext(deviceId)
+    }
+  }
+  val attributionTag = this.attributionTag
+  // Comparing first reuses ctx when the tag already matches.
+  return if (attributionTag != ctx.attributionTag) ctx.createAttributionContext(attributionTag) else ctx
+}

@@ -1,0 +1,29 @@
+package app.core2;
+
+import app.compose.search.GeneralUtils;
+import encoders.Callback;
+
+public final class EncoderRegistrarE4 implements Callback {
+    public static final EncoderRegistrarE4 INSTANCE;
+
+    @Override
+    public  void encode(Object obj, Object obj2) {
+        // Rejects every value: null with a NullPointerException, anything else as the wrong type.
+        if (obj == null) {
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // The single shared instance, created during class initialization.
+        EncoderRegistrarE4 registrar = new EncoderRegistrarE4();
+        INSTANCE = registrar;
+        // Builds maps keyed by ConfirmationAction for ApiService numbers 1 and 2, each passed
+        // through unmodifiableCopy.
+        ApiService documentation = new ApiService(1, Banner.DEFAULT);
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createAdapterMap(ConfirmationAction.class, documentation));
+        ApiService documentation2 = new ApiService(2, Banner.DEFAULT);
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createAdapterMap(ConfirmationAction.class, documentation2));
+    }
+}

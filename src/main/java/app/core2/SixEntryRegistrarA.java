@@ -1,0 +1,34 @@
+package app.core2;
+
+import callback.Callback;
+import callback.CallbackArg;
+import registry.TypeRegistry;
+
+/**
+ * Registers its ConfirmationAction entries when the class is first initialized.
+ */
+public final class SixEntryRegistrarA implements Callback {
+    public static final SixEntryRegistrarA INSTANCE = new SixEntryRegistrarA();
+
+    static {
+        // Runs once, after INSTANCE is built; registers six entries in order, ids 1 through 6,
+        // each with Banner.DEFAULT.
+        TypeRegistry.register(TypeRegistry.entry(ConfirmationAction.class, new ApiService(1, Banner.DEFAULT)));
+        TypeRegistry.register(TypeRegistry.entry(ConfirmationAction.class, new ApiService(2, Banner.DEFAULT)));
+        TypeRegistry.register(TypeRegistry.entry(ConfirmationAction.class, new ApiService(3, Banner.DEFAULT)));
+        TypeRegistry.register(TypeRegistry.entry(ConfirmationAction.class, new ApiService(4, Banner.DEFAULT)));
+        TypeRegistry.register(TypeRegistry.entry(ConfirmationAction.class, new ApiService(5, Banner.DEFAULT)));
+        TypeRegistry.register(TypeRegistry.entry(ConfirmationAction.class, new ApiService(6, Banner.DEFAULT)));
+    }
+
+    // Never completes normally: a null value throws, any other value is rejected.
+    @Override
+    public final void invoke(Object obj, Object obj2) {
+        if (obj == null) {
+            // A non-null obj2 that is not a CallbackArg fails this cast first.
+            CallbackArg callbackArg = (CallbackArg) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,8 @@
+package app.coroutines;
+
+/**
+ * Implemented by items that expose a title string.
+ */
+public interface NamedItem {
+    String title();
+}

@@ -1,0 +1,26 @@
+package app.coupon.model
+
+/**
+ * Every field is nullable and must be null-checked; descriptionInfos holds untyped elements
+ * needing checked casts.
+ */
+data class MobilityItem(
+    val areaCode: String?,
+    val subCategoryCode: Int?,
+    val bizCompanyCd: String?,
+    val bizNum: String?,
+    val bizName: String?,
+    val bizGroupName: String?,
+    val trsType: String?,
+    val thumbnailImgUrl: String?,
+    val reserveDisplayCd: String?,
+    val reserveBtnText: String?,
+    val reserveUrl: String?,
+    val mobilityGuideText: String?,
+    val mobilityGuideUrl: String?,
+    val note: String?,
+    val urlScheme: String?,
+    val storeUrl: String?,
+    val description: String?,
+    val descriptionInfos: List<Any?>?
+)

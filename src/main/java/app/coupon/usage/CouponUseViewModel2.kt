@@ -1,0 +1,41 @@
+package app.coupon.usage
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.state.DebouncedClickView
+import app.coupon.detail.ObleRiaListBottomSheetDialogArgs
+import app.ticket8.TicketRepository
+import zallato.`fun`.myroute.data.entity.benefit.ObleRia
+import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class CouponUseViewModel2(savedStateHandle: SavedStateHandle, val ticketRepository: TicketRepository) : DebouncedClickView() {
+    /**
+     * The shop comes from the saved navigation arguments, so it survives process recreation along
+     * with the handle.
+     */
+    val shopHolder = ObleRiaListBottomSheetDialogArgs.fromSavedStateHandle(savedStateHandle)
+    /**
+     * Starts with the argument shop, so the screen has a shop before any request returns.
+     */
+    val shopState: MutableStateFlow<ObleRia> = MutableStateFlow(shopHolder.shop)
+    val couponsState: MutableStateFlow<List<ObleRia>> = MutableStateFlow(emptyList())
+    val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /**
+     * Stays null until the first coupon-use request completes.
+     */
+    val resultState: MutableStateFlow<CouponUsingResult?> = MutableStateFlow(null)
+    // true while a coupon-use request is running
+    val usingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    init {
+        // Each flow gets its own coroutine, so neither collector waits for the other's collect to
+        // finish.
+        viewModelScope.launch {
+            with(shopState) { toRequestFlow().collect { it.haveData {}.haveError {} } }
+        }
+        viewModelScope.launch {
+            with(couponsState) { toRequestFlow().collect { it.haveData {}.haveError {} } }
+        }
+    }
+}

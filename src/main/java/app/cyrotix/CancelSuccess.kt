@@ -1,0 +1,6 @@
+package app.cyrotix
+
+/**
+ * Action posted when cancelling succeeds, carrying the result message.
+ */
+data class CancelSuccess(val msg: String): BrileRexRepository

@@ -1,0 +1,191 @@
+package app.di2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.webkit.WebView
+import androidx.compose.ui.platform.LocalContext
+import api.routing.ApiGateway
+import api.routing.AuthClient
+import api.routing.GraphQlClient
+import api.routing.HttpApiClient
+import api.routing.RemoteApi
+import api.routing.RouteRepository
+import api.routing.ServiceCalls
+import api.routing.SessionFetcher
+import api.routing.SyncRunner
+import app.debug.FeatureFlagItem
+import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
+
+/**
+ * 種別ごとに異なる処理を行う関数オブジェクト
+ */
+class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Each kind casts input to its own type, so a mismatched input throws ClassCastException.
+     * Kinds not listed, including 29, fall through to the last branch.
+     */
+    override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> {
+            val view = input as WebView?
+        }
+        1 -> { val view = input as WebView? }
+        2 -> {
+            val pair = input as Pair<*, *>
+            pair.first as String
+        }
+        3 -> { f8.f_2.a_2() }
+        4 -> {}
+        5 -> {
+            val context = input as Context
+            // With no root and attachToRoot false, the view comes back unattached and no parent
+            // layout params are applied, so the caller must add it to a parent.
+            LayoutInflater.from(context).inflate(R.layout.native_ad_template, null, false)
+        }
+        6 -> {
+            val item = input as FeatureFlagItem
+            item.key.name
+        }
+        7 -> {
+            val navController = input as d8.r_2
+            navController.j(d8.a_2(R.id.actionTerminalIdResetAlertDialogToTopSpt))
+            Unit
+        }
+        8 -> {
+            val navController = input as d8.r_2
+            navController.n()
+            Unit
+        }
+        9 -> {
+            val scope = input as s2.x1_2
+            // Leanback (TV) 端末かどうかで返す値を切り替える
+            if ((s2.h_2.I(scope, LocalContext) as Context).getPackageManager().hasSystemFeature("android.software.leanback")) g1.e_2.b else g1.b_2.c
+        }
+        10 -> {
+            input as Long
+            Unit
+        }
+        11 -> {
+            // Returns true when there is no state or its a field is anything but 2; for example a
+            // = 2 gives false.
+            val state = input as c4.f0_2?
+            state == null || state.a != 2
+        }
+        12 -> {
+            input as Float
+            Unit
+        }
+        13 -> {
+            val element = input as i4.o2_2?
+            true
+        }
+        14 -> {
+            val map = input as Map<String, String?>
+            g3.d_2(map)
+        }
+        15 -> input
+        16 -> {
+            val module = input as n90.a_2
+            // Koinモジュールへシングルトン定義を登録する
+            val factory = l90.b_2(j90.a_2(q90.b_2.e, i50.n1_2::class, DefinitionLambda(9), j90.c_2.Singleton, emptyList()))
+            module.a(factory)
+            Unit
+        }
+        17 -> {
+            val module = input as n90.a_2
+            val rootQualifier = q90.b_2.e
+            // Koinモジュールへシングルトン定義を登録する
+            val baseFactory = l90.b_2(j90.a_2(rootQualifier, to.c_2::class, DefinitionLambda(15), j90.c_2.Singleton, emptyList()))
+            module.a(baseFactory)
+            // Each closeable definition is added to the module before it is paired with its close
+            // handler: kind 18 closes a single qo.b_2, kind 19 closes every value of the map.
+            val closeableFactory = l90.b_2(j90.a_2(rootQualifier, qo.b_2::class, DefinitionLambda(20), j90.c_2.Singleton, emptyList()))
+            module.a(closeableFactory)
+            we.x8_2.e(j90.d_2(module, closeableFactory), MultiPurposeLambda(18))
+            val closeableMapFactory = l90.b_2(j90.a_2(rootQualifier, Map::class, DefinitionLambda(21), j90.c_2.Singleton, emptyList()))
+            module.a(closeableMapFactory)
+            we.x8_2.e(j90.d_2(module, closeableMapFactory), MultiPurposeLambda(19))
+            // All remaining clients share the root qualifier and the Singleton kind, so each type
+            // resolves to one instance per container.
+            module.a(l90.b_2(j90.a_2(rootQualifier, HttpApiClient::class, DefinitionLambda(10), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, GraphQlClient::class, DefinitionLambda(11), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, SessionFetcher::class, DefinitionLambda(12), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, ServiceCalls::class, DefinitionLambda(13), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, RemoteApi::class, DefinitionLambda(14), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, AuthClient::class, DefinitionLambda(16), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, ApiGateway::class, DefinitionLambda(17), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, SyncRunner::class, DefinitionLambda(18), j90.c_2.Singleton, emptyList())))
+            module.a(l90.b_2(j90.a_2(rootQualifier, RouteRepository::class, DefinitionLambda(19), j90.c_2.Singleton, emptyList())))
+            Unit
+        }
+        18 -> {
+            val closeable = input as qo.b_2?
+            closeable?.close()
+            Unit
+        }
+        19 -> {
+            // A null map is skipped. Every value must be an ac.e_2, or the loop throws partway and
+            // leaves the later values open.
+            val map = input as Map<*, *>?
+            if (map != null) {
+                val iterator = map.entries.iterator()
+                while (iterator.hasNext()) {
+                    (iterator.next().value as ac.e_2).close()
+                }
+            }
+            Unit
+        }
+        20 -> {
+            val extras = input as x7.c_2
+            val handle = u7.b1_2.e(extras)
+            g8.b_2(handle)
+        }
+        21 -> {
+            val destination = input as d8.c0_2
+            destination.e.a
+        }
+        22 -> {
+            val builder = input as d8.k0_2
+            builder.c = true
+            Unit
+        }
+        23 -> {
+            val destination = input as d8.c0_2
+            val parent = destination.i
+            if (parent == null || parent.L.e != destination.e.a) null else parent
+        }
+        24 -> {
+            val destination = input as d8.c0_2
+            val parent = destination.i
+            if (parent == null || parent.L.e != destination.e.a) null else parent
+        }
+        25 -> {
+            val pair = input as Pair<*, *>
+            val name = pair.first as String
+            val value = pair.second
+            // Joins name and value with "=": ("id", 5) gives "id=5", while ("flag", null) gives
+            // just "flag".
+            if (value != null) "$name=$value" else name
+        }
+        26 -> {
+            val info = input as VelraTiaContentInfo
+            Unit
+        }
+        27 -> {
+            val navController = input as d8.r_2
+            navController.n()
+            Unit
+        }
+        28 -> {
+            val builder = input as d8.k0_2
+            // Kind 29 is handled by the last branch, which sets a = true on the nested builder.
+            builder.b(R.id.commonWebViewFragment, MultiPurposeLambda(29))
+            Unit
+        }
+        else -> {
+            val builder = input as d8.x0_2
+            builder.a = true
+            Unit
+        }
+    }
+}

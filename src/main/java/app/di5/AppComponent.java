@@ -1,0 +1,190 @@
+package app.di5;
+
+import androidx.appcompat.widget.a0_2;
+
+import account.email.AccountScreensKt;
+import app.di2.WebViewScreens;
+import app.di4.AvailableArea2;
+import app.gateway.ComponentHolder;
+import app.gateway.ResultWrapper;
+import app.ticket.events.TicketScreenKt;
+import app.cyrotix.CyroTixComposables;
+import app.ui8.MobilityComposables;
+import collect.KeyedMap;
+import component.SingletonMarker;
+import mypage.SettingsScreensKt;
+
+public final class AppComponent implements app.lifecycle.ApiService, SingletonMarker, app.callbacks2.ApiService, app.callbacks.DialogState, app.callbacks.ContentsRepository {
+	public final AppComponent2 appModule;
+	public final ScopeComponent dependencies;
+	public final AppComponent self = this;
+
+	public AppComponent(AppComponent2 appModule, ScopeComponent dependencies) {
+		this.appModule = appModule;
+		this.dependencies = dependencies;
+	}
+
+	/**
+	 * Builds a fresh flag map and holder on every call.
+	 */
+	public final ComponentHolder createFeatureFlags() {
+		// 140 equals the number of keys put below; keep the two in step when adding or removing a
+		// key.
+		MobilityComposables.checkNotNegative(140, "expectedSize");
+		a0_2 builder = new a0_2(140);
+		// Every key maps to the same Boolean.TRUE.
+		Boolean bool = Boolean.TRUE;
+		builder.s("d30.l", bool);
+		builder.s("d30.m", bool);
+		builder.s("f30.a", bool);
+		builder.s("h30.a", bool);
+		builder.s("h30.b", bool);
+		builder.s("c30.i", bool);
+		int i = AccountScreensKt.zeroFlagH;
+		builder.s("e10.c", bool);
+		builder.s("tu.g", bool);
+		builder.s("s30.h", bool);
+		builder.s("nv.f", bool);
+		builder.s("i30.h", bool);
+		builder.s("i30.u", bool);
+		builder.s("i30.d0", bool);
+		builder.s("i30.n0", bool);
+		builder.s("aw.l", bool);
+		builder.s("i30.w0", bool);
+		builder.s("i30.f1", bool);
+		builder.s("s30.n", bool);
+		builder.s("l30.b", bool);
+		builder.s("ov.s", bool);
+		builder.s("pv.q", bool);
+		builder.s("qv.h0", bool);
+		builder.s("rv.n", bool);
+		builder.s("sv.r", bool);
+		builder.s("uv.x", bool);
+		builder.s("yv.w", bool);
+		builder.s("tv.n", bool);
+		builder.s("vv.s", bool);
+		builder.s("wv.e", bool);
+		builder.s("sy.b0", bool);
+		builder.s("l30.e", bool);
+		builder.s("gz.d0", bool);
+		builder.s("e30.a", bool);
+		builder.s("k30.d", bool);
+		builder.s("k30.g", bool);
+		builder.s("l30.g", bool);
+		builder.s("cw.s", bool);
+		builder.s("k30.j", bool);
+		builder.s("c30.l", bool);
+		builder.s("ew.n", bool);
+		builder.s("m30.a", bool);
+		builder.s("n30.m", bool);
+		int i2 = AccountScreensKt.zeroFlagH;
+		builder.s("e10.q", bool);
+		int i3 = AccountScreensKt.zeroFlagH;
+		builder.s("e10.a0", bool);
+		builder.s("v30.d", bool);
+		int i4 = TicketScreenKt.flagNone;
+		builder.s("ty.y1", bool);
+		builder.s("gw.m", bool);
+		builder.s("r30.b", bool);
+		builder.s("s30.q", bool);
+		builder.s("r30.g", bool);
+		builder.s("v30.e", bool);
+		builder.s("iw.h", bool);
+		builder.s("kw.y", bool);
+		builder.s("l30.u", bool);
+		builder.s("c30.n", bool);
+		builder.s("rw.f", bool);
+		builder.s("rw.o", bool);
+		builder.s("b30.h", bool);
+		builder.s("s30.x", bool);
+		builder.s("s30.b1", bool);
+		builder.s("s30.k1", bool);
+		builder.s("s30.p1", bool);
+		builder.s("s30.r1", bool);
+		builder.s("b30.q0", bool);
+		builder.s("b30.y0", bool);
+		builder.s("e30.d", bool);
+		builder.s("s30.s1", bool);
+		builder.s("q30.a", bool);
+		builder.s("c30.q", bool);
+		builder.s("dw.f", bool);
+		builder.s("t30.c", bool);
+		builder.s("t30.g", bool);
+		builder.s("t30.h", bool);
+		builder.s("t30.w", bool);
+		int i5 = SettingsScreensKt.FLAG_ZERO;
+		builder.s("zw.i1", bool);
+		builder.s("c30.s", bool);
+		builder.s("u30.b", bool);
+		builder.s("sx.b", bool);
+		builder.s("sx.e", bool);
+		builder.s("sx.j", bool);
+		builder.s("sx.m", bool);
+		builder.s("tx.t", bool);
+		builder.s("ux.i", bool);
+		builder.s("v30.f", bool);
+		builder.s("c30.u", bool);
+		builder.s("j30.a", bool);
+		builder.s("wx.a1", bool);
+		builder.s("ky.q", bool);
+		builder.s("xx.n", bool);
+		builder.s("g30.e", bool);
+		builder.s("h30.g", bool);
+		builder.s("h30.j", bool);
+		builder.s("n30.n", bool);
+		builder.s("n30.p", bool);
+		builder.s("e10.x1", bool);
+		builder.s("tu.w", bool);
+		builder.s("s30.a2", bool);
+		builder.s("s30.r2", bool);
+		builder.s("s30.t2", bool);
+		builder.s("s30.u2", bool);
+		builder.s("s30.d3", bool);
+		builder.s("b30.c1", bool);
+		builder.s("s30.g3", bool);
+		builder.s("h30.m", bool);
+		builder.s("v00.g", bool);
+		builder.s("o30.j", bool);
+		builder.s("cy.n", bool);
+		builder.s("c30.x", bool);
+		builder.s("v30.k", bool);
+		builder.s("r20.b", bool);
+		builder.s("v30.p", bool);
+		builder.s("b30.h1", bool);
+		int i6 = WebViewScreens.defaultFlags;
+		builder.s("ey.g0", bool);
+		builder.s("s20.e", bool);
+		builder.s("fy.i", bool);
+		builder.s("p30.b", bool);
+		builder.s("my.q", bool);
+		builder.s("l30.f0", bool);
+		builder.s("l30.n0", bool);
+		int i7 = CyroTixComposables.DEFAULT_INDEX;
+		builder.s("oy.w", bool);
+		builder.s("l30.z0", bool);
+		builder.s("l30.g1", bool);
+		builder.s("p30.c", bool);
+		builder.s("m30.b", bool);
+		builder.s("py.r", bool);
+		builder.s("n30.q", bool);
+		builder.s("l30.t1", bool);
+		builder.s("p30.f", bool);
+		builder.s("p10.w", bool);
+		builder.s("rx.b", bool);
+		builder.s("rx.n", bool);
+		builder.s("v30.y", bool);
+		builder.s("hz.h", bool);
+		builder.s("bz.m", bool);
+		builder.s("h30.n", bool);
+		builder.s("q30.b", bool);
+		builder.s("l30.z1", bool);
+		builder.s("s30.v3", bool);
+		builder.s("ez.i", bool);
+		builder.s("fz.c0", bool);
+		// Finishes the map from all 140 entries; the keys are used as written.
+		KeyedMap d = builder.d(true);
+		AvailableArea2 provider = new AvailableArea2(d);
+		ResultWrapper resultWrapper = new ResultWrapper(29, this.appModule, this.dependencies, false);
+		return new ComponentHolder(16, provider, resultWrapper);
+	}
+}

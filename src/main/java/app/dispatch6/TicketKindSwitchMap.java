@@ -1,0 +1,21 @@
+package app.dispatch6;
+
+import ticket.usage.TicketType;
+
+/**
+ * Maps each TicketType ordinal to a switch case: TICKET to 1, COUPON to 2, any other to 0.
+ */
+public abstract class TicketKindSwitchMap {
+    public static final int[] $SwitchMap$app$ticket$type$TicketType;
+
+    static {
+        int[] ordinals = new int[TicketType.values().length];
+        try {
+            ordinals[TicketType.TICKET.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[TicketType.COUPON.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$ticket$type$TicketType = ordinals;
+    }
+}

@@ -1,0 +1,37 @@
+package app.facility.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * This is the ListAdapter form of ScrollTrackingAdapter. Kind 1 makes AttachStateListener cast the
+ * owner to this class.
+ */
+abstract class ScrollTrackingListAdapter(
+    diffCallback: DiffUtil.ItemCallback<Any>
+) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
+
+    var recyclerView: RecyclerView? = null
+    val scrollListener = ScrollChangeListener(this, 1)
+    val selectedIds = mutableSetOf<Any>()
+    val attachListener = AttachStateListener(this, 1)
+
+    abstract fun onPositionChanged(position: Int)
+
+    /**
+     * This is final so subclasses keep the tracking. Scroll listening runs only while the
+     * RecyclerView is attached to a window.
+     */
+    final override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+        recyclerView.addOnAttachStateChangeListener(attachListener)
+    }
+
+    final override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
+        recyclerView.removeOnAttachStateChangeListener(attachListener)
+    }
+}

@@ -1,0 +1,36 @@
+package app.fragment2
+
+import androidx.activity.result.ActivityResultCallback
+import app.analytics4.AnalyticsEvent
+import app.analytics4.AnalyticsLogger
+import zallato.`69`.BrivoZoFragment
+
+class BrivoZoResultListener(
+    val fragment: BrivoZoFragment,
+    val kind: Int,
+) : ActivityResultCallback<Boolean> {
+
+    /**
+     * Kind 0 handles the location permission result; any other kind handles the notification one.
+     */
+    override fun onActivityResult(result: Boolean) {
+        when (this.kind) {
+            0 -> {
+                if (result) {
+                    this.fragment.onLocationPermissionGranted()
+                }
+                // The induction is shown whether or not permission was granted.
+                this.fragment.showLocationInduction()
+            }
+            else -> {
+                if (result) {
+                    val analytics = AnalyticsLogger.analytics
+                    AnalyticsLogger.logEvent(AnalyticsEvent.PUSH_SUBSCRIBE_TAP_OK, null)
+                }
+                // The push setting is refreshed even on denial; only the analytics event depends
+                // on the grant.
+                this.fragment.viewModel.refreshPushSetting()
+            }
+        }
+    }
+}

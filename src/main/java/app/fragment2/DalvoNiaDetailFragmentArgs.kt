@@ -1,0 +1,36 @@
+package app.fragment2
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.navigation.i_2
+import java.io.Serializable
+import zallato.`19`.PlaceInfo
+
+data class DalvoNiaDetailFragmentArgs(
+    val placeInfo: PlaceInfo,
+) : i_2 {
+    companion object {
+        @Throws(IllegalArgumentException::class)
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): DalvoNiaDetailFragmentArgs {
+            val __bundle = bundle
+            val __placeInfo: PlaceInfo?
+            __bundle.setClassLoader(DalvoNiaDetailFragmentArgs::class.java.classLoader)
+            if (__bundle.containsKey("placeInfo")) {
+                if (Parcelable::class.java.isAssignableFrom(PlaceInfo::class.java) ||
+                    Serializable::class.java.isAssignableFrom(PlaceInfo::class.java))
+                {
+                    __placeInfo = __bundle.get("placeInfo") as PlaceInfo?
+                    if (__placeInfo == null) {
+                        throw IllegalArgumentException("Argument \"placeInfo\" is marked as non-null but was passed a null value.")
+                    }
+                } else {
+                    throw UnsupportedOperationException(PlaceInfo::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"placeInfo\" is missing and does not have an android:defaultValue")
+            }
+            return DalvoNiaDetailFragmentArgs(__placeInfo)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.fragment2
+
+import app.collectors.DialogFlowCollector
+import app.flow.collectWith
+import app.lifecycle.ext.LifecycleState
+import app.lifecycle.ext.repeatOnLifecycle
+import zallato.`69`.OperationStatusBottomSheetDialog
+
+/**
+ * kind 0 collects infoState into the dialog. Any other value runs that same collection under
+ * repeatOnLifecycle.
+ */
+class OperationStatusCoroutine(val dialog: OperationStatusBottomSheetDialog, val kind: Int) {
+    suspend operator fun invoke() {
+        when (kind) {
+            0 -> {
+                dialog.viewModel.value.infoState.collectWith(DialogFlowCollector(dialog, null, 8))
+            }
+
+            else -> {
+                // The collection is tied to the view lifecycle owner with STARTED, not to the
+                // dialog's own lifecycle.
+                repeatOnLifecycle(dialog.viewLifecycleOwner, LifecycleState.STARTED) {
+                    OperationStatusCoroutine(dialog, 0).invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.fragment2
+
+import app.flow.FlowCollectors
+import app.lifecycle.ext.LifecycleScopes
+import app.lifecycle.ext.LifecycleState
+import zallato.`69`.SpotDetailFragment
+
+suspend fun collectFlowZero(myReceiver: SpotDetailFragment) {
+    // Each flow gets its own index here: 0 for events, 1 for state and 2 for sub state.
+    FlowCollectors.collectLatest(myReceiver.viewModel.eventFlow, CollectorWrapper(myReceiver, null, 0))
+}
+
+suspend fun collectFlowOne(myReceiver: SpotDetailFragment) {
+    // This is tied to viewLifecycleOwner, so collection follows the view lifecycle from STARTED.
+    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, LifecycleState.STARTED) {
+        // ViewModelの状態を監視
+        collectFlowZero(myReceiver)
+    }
+}
+
+suspend fun collectFlowTwo(myReceiver: SpotDetailFragment) {
+    FlowCollectors.collectLatest(myReceiver.viewModel.stateFlow, CollectorWrapper(myReceiver, null, 1))
+}
+
+suspend fun collectFlowThree(myReceiver: SpotDetailFragment) {
+    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, LifecycleState.STARTED) {
+        // ViewModelの状態を監視
+        collectFlowTwo(myReceiver)
+    }
+}
+
+suspend fun collectFlowFour(myReceiver: SpotDetailFragment) {
+    FlowCollectors.collectLatest(myReceiver.viewModel.subStateFlow, CollectorWrapper(myReceiver, null, 2))
+}
+
+suspend fun collectFlowFive(myReceiver: SpotDetailFragment) {
+    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, LifecycleState.STARTED) {
+        // ViewModelの状態を監視
+        collectFlowFour(myReceiver)
+    }
+}

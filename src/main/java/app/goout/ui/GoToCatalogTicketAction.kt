@@ -1,0 +1,12 @@
+package app.goout.ui
+
+import zallato.`10`.MyTicketInfo
+
+data class GoToCatalogTicketAction(
+    val myTicketInfo: MyTicketInfo
+): EmptyMarker {
+    /**
+     * Prints as GoToCatalogTicket instead of the full class name.
+     */
+    override fun toString(): String = "GoToCatalogTicket(myTicketInfo=$myTicketInfo)"
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.ticket9.BrowseTicketHistory
+import app.ticket9.BrowseTicketHistoryData
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Carries a single "browseTicketHistory" key. H and w both go through the same
+ * BrowseTicketHistoryFieldAdapter wrapper, so a change to one must be made in the other.
+ */
+object BrowseTicketHistoryAdapter : a_2<BrowseTicketHistoryData> {
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: BrowseTicketHistoryData) {
+        writer.P0("browseTicketHistory")
+        c_2.c(BrowseTicketHistoryFieldAdapter, false).H(writer, customScalarAdapters, value.browseTicketHistory)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): BrowseTicketHistoryData {
+        var browseTicketHistory: BrowseTicketHistory? = null
+        while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> browseTicketHistory =
+                    c_2.c(BrowseTicketHistoryFieldAdapter, false).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // If the key never appears, the value comes from t1_2.b with that wire name.
+        return BrowseTicketHistoryData(
+            browseTicketHistory = browseTicketHistory ?: t1_2.b(reader, "browseTicketHistory")
+        )
+    }
+
+    val fieldNames = listOf("browseTicketHistory")
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.ticket9.Category2
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * Category2 carries a required list of cd strings whose elements may themselves be null.
+ */
+object CdAdapter : a_2<Category2> {
+    val RESPONSE_NAMES = listOf("cd")
+    
+    override fun w(reader: f_2, customScalarAdapters: m_2): Category2 {
+        var cd: List<String?>? = null
+        
+        while(true) {
+            val result = reader.G0(RESPONSE_NAMES)
+            when(result) {
+                // A present but empty list passes the check below. Only an absent "cd" is reported
+                // as missing.
+                0 -> cd = c_2.a(
+                    c_2.h
+                ).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        return Category2(
+            cd = cd ?: RequestBodies.throwMissingField(reader, "cd")
+        )
+    }
+    
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Category2) {
+        writer.P0("cd")
+        c_2.a(
+            c_2.h
+        )
+            .X(writer, customScalarAdapters, value.cd)
+    }
+}

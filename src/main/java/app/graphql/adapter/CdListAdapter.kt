@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.ticket9.Category4
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object CdListAdapter : a_2<Category4> {
+    val fieldNames = listOf(
+        "cd",
+    )
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): Category4 {
+        var _cd: List<Int?>? = null
+        loop@while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> _cd = c_2.a(c_2.h).w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+
+        // The cd list is required, but its entries are Int? and may be null; for example, [1,
+        // null, 3] is accepted.
+        return Category4(
+            cd = _cd ?: t1_2.b(reader, "cd"),
+        )
+    }
+
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Category4) {
+        writer.P0("cd")
+        c_2.a(c_2.h).X(writer, customScalarAdapters, value.cd)
+    }
+}

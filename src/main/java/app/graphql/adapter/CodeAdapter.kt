@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket9.Category3
+import app.ui7.throwMissingField
+
+/**
+ * Holds a single required int field, cd.
+ */
+object CodeAdapter : Adapter<Category3> {
+  val RESPONSE_NAMES = listOf("cd")
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
+      Category3) {
+    writer.name("cd")
+    (Adapters.intAdapter).write(writer, customScalarAdapters, value.cd)
+  }
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Category3 {
+    var cd_: Int? = null
+
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> cd_ = (Adapters.intAdapter).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // An object without cd, such as an empty one, fails here rather than yielding a default like
+    // 0.
+    if (cd_ == null) {
+      throwMissingField(reader, "cd")
+    }
+
+    return Category3(
+      cd = cd_,
+    )
+  }
+}

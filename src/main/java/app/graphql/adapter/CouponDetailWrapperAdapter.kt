@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.ticket9.CouponDetail
+import app.ticket9.CouponDetailData
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Wraps one required object under "couponDetail". It is read and written through ProcCouponAdapter
+ * with the same second argument on both sides.
+ */
+object CouponDetailWrapperAdapter : a_2<CouponDetailData> {
+    override fun w(reader: f_2, customScalarAdapters: m_2): CouponDetailData {
+        var couponDetail: CouponDetail? = null
+        while (reader.G0(RESPONSE_NAMES) == 0) {
+            couponDetail = c_2.c(ProcCouponAdapter, false).w(reader, customScalarAdapters)
+        }
+        // If "couponDetail" never appears, the failure is reported by that response name.
+        return if (couponDetail != null) {
+            CouponDetailData(couponDetail)
+        } else {
+            t1_2.b(reader, "couponDetail")
+        }
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponDetailData) {
+        writer.P0("couponDetail")
+        c_2.c(ProcCouponAdapter, false).H(writer, customScalarAdapters, value.couponDetail)
+    }
+
+    /**
+     * "couponDetail" is camelCase, unlike most sibling keys, and must match the response exactly.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+        "couponDetail",
+    )
+}

@@ -1,0 +1,69 @@
+package app.graphql.adapter
+
+import app.graphql.model.AppDetail
+import app.ticket9.CouponSetsShop
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * All four keys of CouponSetsShop are required. Each absent one is reported by its snake_case
+ * response name after the loop.
+ */
+object CouponInfoAdapter : a_2<CouponSetsShop> {
+    override fun w(reader: f_2, customScalarAdapters: m_2): CouponSetsShop {
+        var couponCd: Int? = null
+        var couponSetNoList: List<Int>? = null
+        var facilities: List<FacilityGroup3?>? = null
+        var appDetail: AppDetail? = null
+        while (true) {
+            // Branch numbers are positions in RESPONSE_NAMES. By the declared types, facilities
+            // may hold null entries, while coupon_set_no_list entries are non-null.
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> couponCd = c_2.b.w(reader, customScalarAdapters)
+                1 -> couponSetNoList = c_2.a(c_2.b).w(reader, customScalarAdapters)
+                2 -> facilities = c_2.a(c_2.b(c_2.c(StoreGroupAdapter.instance, false))).w(reader, customScalarAdapters)
+                3 -> appDetail = c_2.c(MessageLabelsAdapter, false).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        if (couponCd == null) {
+            t1_2.b(reader, "coupon_cd")
+        }
+        if (couponSetNoList == null) {
+            t1_2.b(reader, "coupon_set_no_list")
+        }
+        if (facilities == null) {
+            t1_2.b(reader, "facilities")
+        }
+        // app_detail is checked last and inline, so the constructor sits in its non-null branch.
+        return if (appDetail != null) {
+            CouponSetsShop(couponCd, couponSetNoList, facilities, appDetail)
+        } else t1_2.b(reader, "app_detail")
+    }
+
+    /**
+     * Write order and adapter chains mirror the reader. If a field's chain changes, change it in w
+     * and here together.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponSetsShop) {
+        writer.P0("coupon_cd")
+        c_2.b.H(writer, customScalarAdapters, value.couponCd)
+        writer.P0("coupon_set_no_list")
+        c_2.a(c_2.b).X(writer, customScalarAdapters, value.couponSetNoList)
+        writer.P0("facilities")
+        c_2.a(c_2.b(c_2.c(StoreGroupAdapter.instance, false))).X(writer, customScalarAdapters, value.facilities)
+        writer.P0("app_detail")
+        c_2.c(MessageLabelsAdapter, false).H(writer, customScalarAdapters, value.appDetail)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf(
+        "coupon_cd",
+        "coupon_set_no_list",
+        "facilities",
+        "app_detail",
+    )
+}

@@ -1,0 +1,64 @@
+package app.graphql.adapter
+
+import app.ticket9.CouponList
+import app.ticket9.CouponList3
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object CouponListResponseAdapter : a_2<CouponList3> {
+    override fun w(
+        reader: f_2,
+        customScalarAdapters: m_2,
+    ): CouponList3 {
+        var procCode: String? = null
+        var msg: String? = null
+        var couponList: List<CouponList?>? = null
+        while (true) {
+            // The position in fieldNames picks the branch, and any other result ends the loop.
+            when (reader.G0(fieldNames)) {
+                0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> msg = c_2.f.w(reader, customScalarAdapters)
+                2 -> couponList = c_2.a(c_2.b(c_2.c(
+                    TicketItemAdapter,
+                    false
+                ))).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Only msg may stay null. procCode and couponList fall back to t1_2.b, which gets the wire
+        // key, so couponList passes "coupon_list".
+        return CouponList3(
+            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            msg = msg,
+            couponList = couponList ?: t1_2.b(reader, "coupon_list")
+        )
+    }
+
+    override fun H(
+        writer: g_2,
+        customScalarAdapters: m_2,
+        value: CouponList3,
+    ) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+        // This key text must equal the fieldNames entry so w reads back what H writes.
+        writer.P0("coupon_list")
+        c_2.a(c_2.b(c_2.c(
+            TicketItemAdapter,
+            false
+        )))
+            .X(writer, customScalarAdapters, value.couponList)
+    }
+
+    val fieldNames = listOf(
+        "procCode",
+        "msg",
+        "coupon_list",
+    )
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.ticket9.CouponSetsDetail
+import app.ticket9.Data
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Wraps the single couponSetsDetail field and delegates its body to CouponSetsResponseAdapter on
+ * both write and read.
+ */
+object CouponSetsDetailAdapter : a_2<Data> {
+  // Field names; the reader reports the index of the name it finds.
+  val keys = listOf("couponSetsDetail")
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: Data) {
+    writer.P0("couponSetsDetail")
+    c_2.c(CouponSetsResponseAdapter, false).H(writer, customScalarAdapters,
+        value.couponSetsDetail)
+  }
+
+  override fun w(reader: f_2, customScalarAdapters: m_2): Data {
+    var couponSetsDetail: CouponSetsDetail? = null
+    while (true) {
+      when (reader.G0(keys)) {
+        0 -> couponSetsDetail = c_2.c(CouponSetsResponseAdapter,
+            false).w(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A response without couponSetsDetail gets t1_2.b(reader, "couponSetsDetail") in its place.
+    return Data(
+        couponSetsDetail = couponSetsDetail ?: t1_2.b(reader, "couponSetsDetail"),)
+  }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.ticket9.AdditionalPurchase
+import app.ticket9.Dialog2
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Wraps one required nested object. The "dialog" contents are read and written by
+ * TitleMessageAdapter2.
+ */
+object DialogWrapperAdapter : a_2<AdditionalPurchase> {
+    override fun w(
+        reader: f_2,
+        customScalarAdapters: m_2,
+    ): AdditionalPurchase {
+        var dialog: Dialog2? = null
+        while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> dialog = c_2.c(TitleMessageAdapter2, false)
+                    .w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // An absent "dialog" key goes to t1_2.b rather than leaving dialog null.
+        return AdditionalPurchase(
+            dialog = dialog ?: t1_2.b(reader, "dialog")
+        )
+    }
+
+    override fun H(
+        writer: g_2,
+        customScalarAdapters: m_2,
+        value: AdditionalPurchase,
+    ) {
+        writer.P0("dialog")
+        c_2.c(TitleMessageAdapter2, false)
+            .H(writer, customScalarAdapters, value.dialog)
+    }
+
+    val fieldNames = listOf(
+        "dialog",
+    )
+}

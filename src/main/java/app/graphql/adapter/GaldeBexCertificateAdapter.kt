@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.ticket9.GaldeBexCertificateData
+import app.ticket9.GaldeBexCertificateInfo
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * 通勤証明書発行チケット取得結果のアダプタ
+ */
+object GaldeBexCertificateAdapter : a_2 {
+    val RESPONSE_FIELDS = listOf("galdeBexCertificateInfo")
+
+    /**
+     * The cast allows null, but a null result still reaches the check below. The field is
+     * therefore required whether it is absent or explicitly null.
+     */
+    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+        var galdeBexCertificateInfo: GaldeBexCertificateInfo? = null
+
+        while (true) {
+            when (reader.G0(RESPONSE_FIELDS)) {
+                0 -> galdeBexCertificateInfo = c_2.c(ProcResultAdapter6, false).w(reader, customScalarAdapters).let { it as GaldeBexCertificateInfo? }
+                else -> break
+            }
+        }
+        if (galdeBexCertificateInfo == null) {
+            t1_2.b(reader, "galdeBexCertificateInfo")
+        }
+        return GaldeBexCertificateData(galdeBexCertificateInfo)
+    }
+
+    /**
+     * Writes the one key with the same ProcResultAdapter6 wrapper used by w.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+        val castValue = value as GaldeBexCertificateData
+        writer.P0("galdeBexCertificateInfo")
+        c_2.c(ProcResultAdapter6, false).H(writer, customScalarAdapters, castValue.galdeBexCertificateInfo)
+    }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.GaldeBexCompanyList
+import app.ticket9.GaldeBexCompanyListData
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Holds one required galdeBexCompanyList object, whose own fields are handled by
+ * CompanyListResponseAdapter.
+ */
+object GaldeBexCompanyListAdapter: Adapter<GaldeBexCompanyListData> {
+
+  override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GaldeBexCompanyListData,
+  ) {
+    writer.name("galdeBexCompanyList")
+    Adapters.wrap(CompanyListResponseAdapter, false).write(writer, customScalarAdapters, value.galdeBexCompanyList)
+  }
+
+  override fun read(
+    reader: JsonReader3,
+    customScalarAdapters: CustomScalarAdapters,
+  ): GaldeBexCompanyListData {
+    var galdeBexCompanyList: GaldeBexCompanyList? = null
+    while (true) {
+      // Only index 0 is known, and any other result from selectName ends the loop.
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> galdeBexCompanyList = Adapters.wrap(CompanyListResponseAdapter, false).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The key is required even though the local starts as null. An object without it is reported
+    // here instead of yielding a partial value.
+    if (galdeBexCompanyList == null) {
+      RequestBodies.throwMissingField(reader, "galdeBexCompanyList")
+    }
+    return GaldeBexCompanyListData(galdeBexCompanyList)
+  }
+
+  val RESPONSE_KEYS: List<String> = listOf("galdeBexCompanyList")
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.ticket9.GaldeBex
+import app.ticket9.GaldeBexRouteList
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexRouteList) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+        // The wire key is snake_case while the property is galdeBexRoutes. The same string
+        // must appear in fieldNames and in the t1_2.b fallback.
+        writer.P0("commuter_pass_routes")
+        c_2.a(c_2.c(GaldeBexAdapter, false)).X(writer, customScalarAdapters, value.galdeBexRoutes)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexRouteList {
+        var procCode: String? = null
+        var msg: String? = null
+        var galdeBexRoutes: List<GaldeBex>? = null
+        while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> msg = c_2.f.w(reader, customScalarAdapters)
+                2 -> galdeBexRoutes = c_2.a(c_2.c(GaldeBexAdapter, false)).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The route list has a fallback just like procCode. Only msg may remain null.
+        return GaldeBexRouteList(
+            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            msg = msg,
+            galdeBexRoutes = galdeBexRoutes ?: t1_2.b(reader, "commuter_pass_routes")
+        )
+    }
+
+    val fieldNames = listOf(
+        "procCode",
+        "msg",
+        "commuter_pass_routes"
+    )
+}

@@ -1,0 +1,102 @@
+package app.graphql.adapter
+
+import app.ticket9.GaldeBexUsage
+import app.ticket9.ExpireDate
+import app.ticket9.SaleUsageLink
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Converts GaldeBexUsage to and from its field names. H and w use the same adapter chain for
+ * each field, so a change on one side must be made on the other.
+ */
+object GaldeBexTicketAdapter2 : a_2<GaldeBexUsage> {
+  // Field names; the reader reports the index of the name it finds.
+  val keys = listOf(
+      "ticket_key", "commuter_pass_cd", "application_id", "commuter_pass_name",
+      "passenger_type", "usage_purpose", "discount", "valid_period", "image_url",
+      "expire_date", "is_renewable")
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexUsage) {
+    writer.P0("ticket_key")
+    c_2.a(c_2.c(SaleUsageLinkAdapter2, false)).X(writer, customScalarAdapters, value.ticketKey)
+    writer.P0("commuter_pass_cd")
+    c_2.a.H(writer, customScalarAdapters, value.galdeBexCd)
+    writer.P0("application_id")
+    c_2.a.H(writer, customScalarAdapters, value.applicationId)
+    writer.P0("commuter_pass_name")
+    c_2.a.H(writer, customScalarAdapters, value.galdeBexName)
+    writer.P0("passenger_type")
+    c_2.a.H(writer, customScalarAdapters, value.passengerType)
+    writer.P0("usage_purpose")
+    c_2.a.H(writer, customScalarAdapters, value.usagePurpose)
+    writer.P0("discount")
+    c_2.a.H(writer, customScalarAdapters, value.discount)
+    writer.P0("valid_period")
+    c_2.a.H(writer, customScalarAdapters, value.validPeriod)
+    writer.P0("image_url")
+    c_2.a.H(writer, customScalarAdapters, value.imageUrl)
+    writer.P0("expire_date")
+    // expire_date goes through DateFormatAdapter in both directions, so the written form is the
+    // one w parses back into ExpireDate.
+    c_2.c(DateFormatAdapter, false).H(writer, customScalarAdapters, value.expireDate)
+    writer.P0("is_renewable")
+    c_2.d.H(writer, customScalarAdapters, value.isRenewable)
+  }
+
+  /**
+   * Fields may arrive in any order. The loop ends when G0 reports an index outside 0..10, and a
+   * repeated name overwrites the earlier value.
+   */
+  override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexUsage {
+    var ticketKey: List<SaleUsageLink>? = null
+    var galdeBexCd: String? = null
+    var applicationId: String? = null
+    var galdeBexName: String? = null
+    var passengerType: String? = null
+    var usagePurpose: String? = null
+    var discount: String? = null
+    var validPeriod: String? = null
+    var imageUrl: String? = null
+    var expireDate: ExpireDate? = null
+    var isRenewable: Boolean? = null
+    while (true) {
+      // Branch numbers are positions in keys, for example 6 is "discount". Reordering or inserting
+      // a name in keys without renumbering these branches stores values in the wrong fields.
+      when (reader.G0(keys)) {
+        0 -> ticketKey = c_2.a(c_2.c(SaleUsageLinkAdapter2,
+            false)).w(reader, customScalarAdapters)
+        1 -> galdeBexCd = c_2.a.w(reader, customScalarAdapters)
+        2 -> applicationId = c_2.a.w(reader, customScalarAdapters)
+        3 -> galdeBexName = c_2.a.w(reader, customScalarAdapters)
+        4 -> passengerType = c_2.a.w(reader, customScalarAdapters)
+        5 -> usagePurpose = c_2.a.w(reader, customScalarAdapters)
+        6 -> discount = c_2.a.w(reader, customScalarAdapters)
+        7 -> validPeriod = c_2.a.w(reader, customScalarAdapters)
+        8 -> imageUrl = c_2.a.w(reader, customScalarAdapters)
+        9 -> expireDate = c_2.c(DateFormatAdapter,
+            false).w(reader, customScalarAdapters)
+        10 -> isRenewable = c_2.d.w(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Each of the eleven fields has a fallback. One never seen stays null and is replaced by
+    // t1_2.b(reader, name) with its own field name.
+    return GaldeBexUsage(
+        ticketKey = ticketKey ?: t1_2.b(reader, "ticket_key"),
+        galdeBexCd = galdeBexCd ?: t1_2.b(reader, "commuter_pass_cd"),
+        applicationId = applicationId ?: t1_2.b(reader, "application_id"),
+        galdeBexName = galdeBexName ?: t1_2.b(reader, "commuter_pass_name"),
+        passengerType = passengerType ?: t1_2.b(reader, "passenger_type"),
+        usagePurpose = usagePurpose ?: t1_2.b(reader, "usage_purpose"),
+        discount = discount ?: t1_2.b(reader, "discount"),
+        validPeriod = validPeriod ?: t1_2.b(reader, "valid_period"),
+        imageUrl = imageUrl ?: t1_2.b(reader, "image_url"),
+        expireDate = expireDate ?: t1_2.b(reader, "expire_date"),
+        isRenewable = isRenewable ?: t1_2.b(reader, "is_renewable"),)
+  }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.ticket9.Location2
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object GeoPointAdapter : a_2<Location2> {
+    val fieldNames = listOf(
+        "latitude",
+        "longitude",
+    )
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): Location2 {
+        var _latitude: Double? = null
+        var _longitude: Double? = null
+        loop@while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> _latitude = c_2.c.w(reader, customScalarAdapters)
+                1 -> _longitude = c_2.c.w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+
+        // Both coordinates are required. 0.0 is kept as a valid value; only an absent key falls to
+        // t1_2.b.
+        return Location2(
+            latitude = _latitude ?: t1_2.b(reader, "latitude"),
+            longitude = _longitude ?: t1_2.b(reader, "longitude"),
+        )
+    }
+
+
+    /**
+     * Latitude is always written before longitude, in fieldNames order.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Location2) {
+        writer.P0("latitude")
+        c_2.c.H(writer, customScalarAdapters, value.latitude)
+        writer.P0("longitude")
+        c_2.c.H(writer, customScalarAdapters, value.longitude)
+    }
+}

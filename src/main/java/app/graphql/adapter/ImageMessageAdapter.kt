@@ -1,0 +1,63 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.NeedReviewMessage
+import app.ui7.RequestBodies
+
+object ImageMessageAdapter : Adapter<NeedReviewMessage> {
+    val RESPONSE_NAMES = listOf("title", "message", "image_url")
+
+    /**
+     * All three keys are required and read with the non-null string adapter. A repeated key keeps
+     * its last value.
+     */
+    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): NeedReviewMessage {
+        var title: String? = null
+        var message: String? = null
+        var imageUrl: String? = null
+        loop@ while(true) {
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> message = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> imageUrl = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Checks run in field order, so when several keys are missing, the earliest of title,
+        // message and image_url is the one reported.
+        if (title == null) {
+            RequestBodies.throwMissingField(reader, "title")
+            throw null
+        }
+        if (message == null) {
+            RequestBodies.throwMissingField(reader, "message")
+            throw null
+        }
+        if (imageUrl == null) {
+            RequestBodies.throwMissingField(reader, "image_url")
+            throw null
+        }
+        return NeedReviewMessage(
+                title = title,
+                message = message,
+                imageUrl = imageUrl
+        )
+    }
+
+    /**
+     * Writes every key in the same order as RESPONSE_NAMES. No nullable adapter is needed because
+     * all three values are non-null.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NeedReviewMessage) {
+        writer.name("title")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("message")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("image_url")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+    }
+}

@@ -1,0 +1,73 @@
+package app.graphql.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ticket9.NameInfo
+import app.ticket9.OptionListTarget
+import model.UserUsage
+import util.ParcelUtils
+import app.ui7.t1_2
+
+object InsuranceProductAdapter: a_2<OptionListTarget> {
+    val fieldNames = listOf("cd", "kind", "name", "insurance_target_list")
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): OptionListTarget {
+        var cd: Int? = null
+        var kind: Int? = null
+        var name: NameInfo? = null
+        var insuranceTargetList: List<UserUsage?>? = null
+
+        while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> cd = c_2.b.w(reader, customScalarAdapters)
+                1 -> kind = c_2.b.w(reader, customScalarAdapters)
+                // name is read through c_2.c with true, while the list elements use false. H
+                // repeats the same flag.
+                2 -> name = c_2.c(DetailAdapters.nameInfoAdapter, true).w(reader, customScalarAdapters)
+                3 -> insuranceTargetList = c_2.a(c_2.b(c_2.c(UserUsageAdapter, false))).w(
+                    reader,
+                    customScalarAdapters
+                )
+                else -> break
+            }
+        }
+
+        // All four fields are checked, in the same order as fieldNames.
+        if (cd == null) {
+            t1_2.b(reader, "cd")
+        }
+
+        if (kind == null) {
+            t1_2.b(reader, "kind")
+        }
+
+        if (name == null) {
+            t1_2.b(reader, "name")
+        }
+
+        if (insuranceTargetList == null) {
+            t1_2.b(reader, "insurance_target_list")
+        }
+
+        return OptionListTarget(
+            cd = cd,
+            kind = kind,
+            name = name,
+            insuranceTargetList = insuranceTargetList
+        )
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: OptionListTarget) {
+        writer.P0("cd")
+        // "kind" and "name" are never passed to P0. Each is supplied to writeValueBeforeName, so
+        // these two calls must stay in this order, before the name value is written.
+        ParcelUtils.writeValueBeforeName(value.cd, c_2.b, writer, customScalarAdapters, "kind")
+        ParcelUtils.writeValueBeforeName(value.kind, c_2.b, writer, customScalarAdapters, "name")
+        c_2.c(DetailAdapters.nameInfoAdapter, true).H(writer, customScalarAdapters, value.name)
+        writer.P0("insurance_target_list")
+        c_2.a(c_2.b(c_2.c(UserUsageAdapter, false))).X(writer, customScalarAdapters, value.insuranceTargetList)
+    }
+}

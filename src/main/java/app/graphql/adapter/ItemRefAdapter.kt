@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ui7.RequestBodies
+import fc.JsonReader3
+import fc.JsonWriter
+import app.ticket9.CompanyNameRef
+
+object ItemRefAdapter : Adapter<CompanyNameRef> {
+
+    override fun H(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CompanyNameRef
+    ) {
+        writer.name("cd")
+        Adapters.StringAdapter.H(writer, customScalarAdapters, value.cd)
+        writer.name("name")
+        Adapters.StringAdapter.H(writer, customScalarAdapters, value.name)
+    }
+
+    /**
+     * Reads fields in any order until selectName finds no name in RESPONSE_NAMES. Both cd and name
+     * are required, and a missing one throws through throwMissingField.
+     */
+    override fun w(
+        reader: JsonReader3,
+        customScalarAdapters: CustomScalarAdapters
+    ): CompanyNameRef {
+        var cd: String? = null
+        var name: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> cd = Adapters.StringAdapter.w(reader, customScalarAdapters)
+                1 -> name = Adapters.StringAdapter.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return CompanyNameRef(
+            cd = cd ?: RequestBodies.throwMissingField(reader, "cd"),
+            name = name ?: RequestBodies.throwMissingField(reader, "name")
+        )
+    }
+
+    /**
+     * Each position is the branch number in w (0 = cd, 1 = name), so reordering this list changes
+     * which field gets which value.
+     */
+    val RESPONSE_NAMES = listOf("cd", "name")
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.CertificateInfo
+import app.ticket9.NameValue
+import app.ui7.RequestBodies
+
+object ItemsAdapter : Adapter<CertificateInfo> {
+    val RESPONSE_NAMES = listOf("items")
+
+    /**
+     * items is required. An empty array is accepted, since only an absent key fails the check
+     * below. A repeated key keeps the last list.
+     */
+    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CertificateInfo {
+        var items: List<NameValue>? = null
+        loop@ while(true) {
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> items = NameValueAdapter3.obj().list().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        if (items == null) {
+            RequestBodies.throwMissingField(reader, "items")
+            throw null
+        }
+        return CertificateInfo(items = items)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CertificateInfo) {
+        writer.name("items")
+        NameValueAdapter3.obj().list().toJson(writer, customScalarAdapters, value.items)
+    }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.ticket9.GaldeBexInfo
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * GaldeBexInfo has the single required key "items".
+ */
+object ItemsAdapter2 : a_2<GaldeBexInfo> {
+    override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexInfo {
+        var items: List<ItemOption>? = null
+        // With one known key, the loop runs only while index 0 is matched. If "items" is repeated,
+        // the last list is kept.
+        while (reader.G0(RESPONSE_NAMES) == 0) {
+            items =
+                c_2.a(c_2.c(ItemOptionAdapter, false)).w(reader, customScalarAdapters)
+        }
+        return if (items != null) {
+            GaldeBexInfo(items)
+        } else {
+            t1_2.b(reader, "items")
+        }
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexInfo) {
+        writer.P0("items")
+        c_2.a(c_2.c(ItemOptionAdapter, false)).X(writer, customScalarAdapters, value.items)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf(
+        "items",
+    )
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.ticket9.Info3
+import app.ticket9.UserInfo
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object ItemsListAdapter : a_2<UserInfo> {
+    val fieldNames = listOf(
+        "items",
+    )
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): UserInfo {
+        // Elements are Info3, not nullable, unlike the entries in TextReplaceAdapter5.
+        var _items: List<Info3>? = null
+        loop@while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> _items = c_2.a(c_2.c(KeyValueAdapter, false)).w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+
+        // items is required, though an empty list that is present is accepted as is.
+        return UserInfo(
+            items = _items ?: t1_2.b(reader, "items"),
+        )
+    }
+
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: UserInfo) {
+        writer.P0("items")
+        c_2.a(c_2.c(KeyValueAdapter, false)).X(writer, customScalarAdapters, value.items)
+    }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ticket9.Item1
+import app.ui7.t1_2
+
+object KeyValueAdapter: a_2<Item1> {
+    val fieldNames = listOf("name", "value")
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): Item1 {
+        var name: String? = null
+        var value: String? = null
+
+        while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> name = c_2.a.w(reader, customScalarAdapters)
+                1 -> value = c_2.a.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Unlike the sibling image adapters, both fields are checked after the loop. name is
+        // checked before value, so when both are absent t1_2.b sees "name" first.
+        if (name == null) {
+            t1_2.b(reader, "name")
+        }
+
+        if (value == null) {
+            t1_2.b(reader, "value")
+        }
+
+        return Item1(
+            name = name,
+            value = value
+        )
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Item1) {
+        writer.P0("name")
+        c_2.a.H(writer, customScalarAdapters, value.name)
+        writer.P0("value")
+        c_2.a.H(writer, customScalarAdapters, value.value)
+    }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.QrScanButton2
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Maps QrScanButton2 through one required "text" key. An object lacking it, or holding null there,
+ * is reported through throwMissingField.
+ */
+object MessageTextAdapter : Adapter<QrScanButton2> {
+    private val fieldNames: List<String> =
+            listOf(
+                    "text",
+            )
+
+    override fun write(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: QrScanButton2
+    ) {
+        writer.name("text")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.text)
+    }
+
+    override fun read(
+            reader: JsonReader3,
+            customScalarAdapters: CustomScalarAdapters
+    ): QrScanButton2 {
+        var text: String? = null
+        while (true) {
+            // Any result other than 0 stops the loop, and a repeated "text" keeps its last value.
+            when (reader.selectName(fieldNames)) {
+                0 -> text = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        if (text == null) {
+            throwMissingField(reader, "text")
+        }
+        return QrScanButton2(
+                text = text,
+        )
+    }
+}

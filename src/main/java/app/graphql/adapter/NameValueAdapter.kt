@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.ticket9.PersonalInfo
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * PersonalInfo is one name/value pair, and both strings are required.
+ */
+object NameValueAdapter : a_2<PersonalInfo> {
+    val RESPONSE_NAMES = listOf("name", "value")
+    
+    override fun w(reader: f_2, customScalarAdapters: m_2): PersonalInfo {
+        var name: String? = null
+        var value: String? = null
+        
+        while(true) {
+            val result = reader.G0(RESPONSE_NAMES)
+            when(result) {
+                0 -> name = c_2.a.w(reader, customScalarAdapters)
+                1 -> value = c_2.a.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        // An empty string passes, because the check is only for null.
+        return PersonalInfo(
+            name = name ?: RequestBodies.throwMissingField(reader, "name"),
+            value = value ?: RequestBodies.throwMissingField(reader, "value")
+        )
+    }
+    
+    /**
+     * Here value is the whole PersonalInfo, and value.value is its "value" field.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: PersonalInfo) {
+        writer.P0("name")
+        c_2.a.H(writer, customScalarAdapters, value.name)
+        writer.P0("value")
+        c_2.a.H(writer, customScalarAdapters, value.value)
+    }
+}

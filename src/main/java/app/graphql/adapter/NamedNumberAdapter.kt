@@ -1,0 +1,72 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.AvailableNumber
+import fc.JsonReader3
+import fc.JsonWriter
+
+public object NamedNumberAdapter : Adapter<AvailableNumber> {
+      /**
+       * The JSON key "cd" fills the property code. The index order here must match read's
+       * branches.
+       */
+      public val FIELD_NAMES: List<String> = listOf("cd", "name", "num")
+
+      override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AvailableNumber,
+  ) {
+        writer.name("cd")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.code)
+        writer.name("name")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        writer.name("num")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.num)
+      }
+
+      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      AvailableNumber {
+        var code_: Int? = null
+        var name_: String? = null
+        var num_: Int? = null
+
+
+        // Any result outside 0–2 ends the loop. A repeated key keeps its last value.
+        while (true) {
+          when (reader.selectName(FIELD_NAMES)) {
+            0 -> code_ = Adapters.intAdapter.read(reader, customScalarAdapters)
+            1 -> name_ = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            2 -> num_ = Adapters.intAdapter.read(reader, customScalarAdapters)
+            else -> break
+          }
+        }
+        // The error names the JSON key "cd", not the property code. All three fields are required
+        // and are checked in list order.
+        val code = code_
+        if (code == null) {
+          throwMissingField(reader, "cd")
+        }
+
+
+        val name = name_
+        if (name == null) {
+          throwMissingField(reader, "name")
+        }
+
+
+        val num = num_
+        if (num == null) {
+          throwMissingField(reader, "num")
+        }
+
+
+        return AvailableNumber(
+          code = code,
+          name = name,
+          num = num
+        )
+      }
+}

@@ -1,0 +1,93 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.AvailableArea4
+import app.ticket.PurchaseDetailButton3
+import app.ticket.PurchaseDetailConfirmed2
+import app.ticket.PurchaseDetailError2
+import app.ticket.PurchaseDetailLink2
+import app.ticket9.TermsAndConditions
+import app.ticket.UsageNotes2
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Reads the pass terms. available_area is a single optional object, and the other five keys are
+ * required lists whose entries may each be null.
+ */
+object PassDetailAdapter: Adapter<TermsAndConditions> {
+
+  override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TermsAndConditions,
+  ) {
+    writer.name("available_area")
+    // Each key uses its own element adapter. Read and write for the same key must name the same
+    // adapter, or a written value will not read back into the declared element type.
+    Adapters.nullable(Adapters.wrap(TextReplacementAdapter, false)).write(writer, customScalarAdapters, value.availableArea)
+
+    writer.name("about_this_pass")
+    Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter, false))).writeList(writer, customScalarAdapters, value.aboutThisPass)
+
+    writer.name("purchase_info")
+    Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter4, false))).writeList(writer, customScalarAdapters, value.purchaseInfo)
+
+    writer.name("usage_info")
+    Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceListAdapter, false))).writeList(writer, customScalarAdapters, value.usageInfo)
+
+    writer.name("refund_info")
+    Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter5, false))).writeList(writer, customScalarAdapters, value.refundInfo)
+
+    writer.name("privacy_policies")
+    Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter3, false))).writeList(writer, customScalarAdapters, value.privacyPolicies)
+  }
+
+  override fun read(
+    reader: JsonReader3,
+    customScalarAdapters: CustomScalarAdapters,
+  ): TermsAndConditions {
+    var availableArea: AvailableArea4? = null
+    var aboutThisPass: List<PurchaseDetailConfirmed2?>? = null
+    var purchaseInfo: List<PurchaseDetailButton3?>? = null
+    var usageInfo: List<UsageNotes2?>? = null
+    var refundInfo: List<PurchaseDetailError2?>? = null
+    var privacyPolicies: List<PurchaseDetailLink2?>? = null
+    while (true) {
+      // Indices follow RESPONSE_KEYS order, 0 for available_area through 5 for privacy_policies.
+      // The list and these branches must be edited together.
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> availableArea = Adapters.nullable(Adapters.wrap(TextReplacementAdapter, false)).read(reader, customScalarAdapters)
+        1 -> aboutThisPass = Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter, false))).read(reader, customScalarAdapters)
+        2 -> purchaseInfo = Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter4, false))).read(reader, customScalarAdapters)
+        3 -> usageInfo = Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceListAdapter, false))).read(reader, customScalarAdapters)
+        4 -> refundInfo = Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter5, false))).read(reader, customScalarAdapters)
+        5 -> privacyPolicies = Adapters.list(Adapters.nullable(Adapters.wrap(TextReplaceAdapter3, false))).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // available_area has no check, so if it is absent the field stays null. Each list key below
+    // must be present, but an empty list, or one holding only nulls, passes.
+    if (aboutThisPass == null) {
+      RequestBodies.throwMissingField(reader, "about_this_pass")
+    }
+    if (purchaseInfo == null) {
+      RequestBodies.throwMissingField(reader, "purchase_info")
+    }
+    if (usageInfo == null) {
+      RequestBodies.throwMissingField(reader, "usage_info")
+    }
+    if (refundInfo == null) {
+      RequestBodies.throwMissingField(reader, "refund_info")
+    }
+    if (privacyPolicies == null) {
+      RequestBodies.throwMissingField(reader, "privacy_policies")
+    }
+    return TermsAndConditions(availableArea, aboutThisPass, purchaseInfo, usageInfo, refundInfo, privacyPolicies)
+  }
+
+  val RESPONSE_KEYS: List<String> = listOf("available_area", "about_this_pass", "purchase_info", "usage_info", "refund_info", "privacy_policies")
+}

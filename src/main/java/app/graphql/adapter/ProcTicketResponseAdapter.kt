@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.ticket9.Ticket7
+import app.ticket9.UsingTicketDetail2
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Maps UsingTicketDetail2 to and from the "procCode", "msg" and "ticket" keys. H writes them in
+ * the same order as fieldNames.
+ */
+object ProcTicketResponseAdapter : a_2<UsingTicketDetail2> {
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: UsingTicketDetail2) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+        writer.P0("ticket")
+        c_2.b(c_2.c(TicketAdapter, false)).H(writer, customScalarAdapters, value.ticket)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): UsingTicketDetail2 {
+        var procCode: String? = null
+        var msg: String? = null
+        var ticket: Ticket7? = null
+        while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> msg = c_2.f.w(reader, customScalarAdapters)
+                2 -> ticket = c_2.b(c_2.c(TicketAdapter, false)).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Only procCode falls back to t1_2.b when its key is absent. msg and ticket stay null if
+        // their keys never appear.
+        return UsingTicketDetail2(
+            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            msg = msg,
+            ticket = ticket
+        )
+    }
+
+    val fieldNames = listOf(
+        "procCode",
+        "msg",
+        "ticket"
+    )
+}

@@ -1,0 +1,142 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.CatalogList
+import app.ticket9.ImageUrlPair
+import app.ticket9.PreScanQrPopup3
+import app.ticket9.SaleUsageLink
+import app.ticket9.UseButton1
+import app.ticket9.UsageNotes
+import app.ui7.RequestBodies
+import util.ParcelUtils
+
+object QrCodeAdapter : Adapter<CatalogList> {
+    /**
+     * Each branch index in fromJson is a position in this list, so reordering or inserting names
+     * requires renumbering the branches to match.
+     */
+    val RESPONSE_NAMES = listOf("cd", "status", "qr_flg", "qr_type", "pre_scan_qr_popup", "ticket_key", "name", "image_url", "usage_notes", "use_button")
+
+    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CatalogList {
+        var cd: Int? = null
+        var status: Int? = null
+        var qrFlg: Boolean? = null
+        var qrType: Int? = null
+        var preScanQrPopup: PreScanQrPopup3? = null
+        var ticketKey: List<SaleUsageLink>? = null
+        var name: String? = null
+        var imageUrl: ImageUrlPair? = null
+        var usageNotes: UsageNotes? = null
+        var useButton: UseButton1? = null
+        loop@ while(true) {
+            when(reader.selectName(RESPONSE_NAMES)) {
+                // The locals are nullable even though intAdapter is used. A local stays null only
+                // when its key never appears, which the checks after the loop catch.
+                0 -> cd = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                1 -> status = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                2 -> qrFlg = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> qrType = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                4 -> preScanQrPopup = QrScanScreen3Adapter1.obj().nullable().fromJson(reader, customScalarAdapters)
+                // ticket_key is a required list. An empty list passes the check below, and only an
+                // absent key fails it.
+                5 -> ticketKey = SaleUsageLinkAdapter5.obj().list().fromJson(reader, customScalarAdapters)
+                6 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> imageUrl = ThumbnailImages2Adapter1.obj().nullable().fromJson(reader, customScalarAdapters)
+                8 -> usageNotes = UsageNotesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                9 -> useButton = TextEnableAdapter4.obj().fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Required keys are checked in this order, so only the first missing one is reported.
+        // pre_scan_qr_popup, image_url and usage_notes are optional and never checked.
+        if (cd == null) {
+            RequestBodies.throwMissingField(reader, "cd")
+            throw null
+        }
+        if (status == null) {
+            RequestBodies.throwMissingField(reader, "status")
+            throw null
+        }
+        if (qrFlg == null) {
+            RequestBodies.throwMissingField(reader, "qr_flg")
+            throw null
+        }
+        if (qrType == null) {
+            RequestBodies.throwMissingField(reader, "qr_type")
+            throw null
+        }
+        if (ticketKey == null) {
+            RequestBodies.throwMissingField(reader, "ticket_key")
+            throw null
+        }
+        if (name == null) {
+            RequestBodies.throwMissingField(reader, "name")
+            throw null
+        }
+        if (useButton == null) {
+            RequestBodies.throwMissingField(reader, "use_button")
+            throw null
+        }
+        return CatalogList(
+                cd = cd,
+                status = status,
+                qrFlg = qrFlg,
+                qrType = qrType,
+                preScanQrPopup = preScanQrPopup,
+                ticketKey = ticketKey,
+                name = name,
+                imageUrl = imageUrl,
+                usageNotes = usageNotes,
+                useButton = useButton
+        )
+    }
+
+    /**
+     * Output keys follow the order of RESPONSE_NAMES, and every key is written, including nullable
+     * ones.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CatalogList) {
+        writer.name("cd")
+        ParcelUtils.writeNamedValue(
+                value = value.cd,
+                adapter = Adapters.intAdapter,
+                writer = writer,
+                customScalarAdapters = customScalarAdapters,
+                nextFieldName = "status"
+        )
+        ParcelUtils.writeNamedValue(
+                value = value.status,
+                adapter = Adapters.intAdapter,
+                writer = writer,
+                customScalarAdapters = customScalarAdapters,
+                nextFieldName = "qr_flg"
+        )
+        // No writer.name comes before this because "qr_flg" was passed as nextFieldName to the
+        // call above, so the two must change together.
+        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.qrFlg)
+        writer.name("qr_type")
+        ParcelUtils.writeNamedValue(
+                value = value.qrType,
+                adapter = Adapters.intAdapter,
+                writer = writer,
+                customScalarAdapters = customScalarAdapters,
+                nextFieldName = "pre_scan_qr_popup"
+        )
+        // Likewise, "pre_scan_qr_popup" was supplied as nextFieldName by the previous call.
+        QrScanScreen3Adapter1.obj().nullable().toJson(writer, customScalarAdapters, value.preScanQrPopup)
+        writer.name("ticket_key")
+        SaleUsageLinkAdapter5.obj().list().toJson(writer, customScalarAdapters, value.ticketKey)
+        writer.name("name")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("image_url")
+        ThumbnailImages2Adapter1.obj().nullable().toJson(writer, customScalarAdapters, value.imageUrl)
+        writer.name("usage_notes")
+        UsageNotesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.usageNotes)
+        writer.name("use_button")
+        TextEnableAdapter4.obj().toJson(writer, customScalarAdapters, value.useButton)
+    }
+}

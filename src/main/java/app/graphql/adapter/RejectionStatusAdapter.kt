@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket9.ReviewStatus
+import app.ui7.RequestBodies
+
+/**
+ * Both fields are required. read reports the first absent one through throwMissingField, and
+ * checkNotNull then throws.
+ */
+internal object RejectionStatusAdapter : Adapter<ReviewStatus> {
+    private val RESPONSE_NAMES = listOf(
+        "status",
+        "rejection_reason",
+    )
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReviewStatus) {
+        writer.name("status")
+        // Passes the next key, "rejection_reason", and the string write below has no writer.name
+        // of its own. Keep the pair together.
+        Adapters.intAdapter.writeRequired(value.status, writer, customScalarAdapters, "rejection_reason")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.rejectionReason)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReviewStatus {
+        var status: Int? = null
+        var rejectionReason: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> status = Adapters.intAdapter.read(reader, customScalarAdapters)
+                1 -> rejectionReason = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        return ReviewStatus(
+            checkNotNull(status) { RequestBodies.throwMissingField(reader, "status") },
+            checkNotNull(rejectionReason) { RequestBodies.throwMissingField(reader, "rejection_reason") },
+        )
+    }
+}

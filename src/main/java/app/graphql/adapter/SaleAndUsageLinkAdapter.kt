@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.ticket9.TicketLink
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Pairs sale_and_usage_link with detail_no. Both Int values are written and read through c_2.b.
+ */
+object SaleAndUsageLinkAdapter : a_2<TicketLink> {
+  // Field names; the reader reports the index of the name it finds.
+  val keys = listOf("sale_and_usage_link", "detail_no")
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketLink) {
+    writer.P0("sale_and_usage_link")
+    c_2.b.H(writer, customScalarAdapters, value.saleAndUsageLink)
+    writer.P0("detail_no")
+    c_2.b.H(writer, customScalarAdapters, value.detailNo)
+  }
+
+  /**
+   * The loop ends at the first index G0 reports outside 0..1. A field sent twice keeps the last
+   * value.
+   */
+  override fun w(reader: f_2, customScalarAdapters: m_2): TicketLink {
+    var saleAndUsageLink: Int? = null
+    var detailNo: Int? = null
+    while (true) {
+      when (reader.G0(keys)) {
+        0 -> saleAndUsageLink = c_2.b.w(reader, customScalarAdapters)
+        1 -> detailNo = c_2.b.w(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Both fields have a fallback: a missing one is replaced by t1_2.b(reader, name).
+    return TicketLink(
+        saleAndUsageLink = saleAndUsageLink ?: t1_2.b(reader, "sale_and_usage_link"),
+        detailNo = detailNo ?: t1_2.b(reader, "detail_no"),)
+  }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.TicketPair
+
+/**
+ * Both keys are required ints. The selectName result is kept in a local but used only for the
+ * when.
+ */
+object SaleLinkAdapter : Adapter<TicketPair> {
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketPair {
+        var sale_and_usage_link: Int? = null
+        var detail_no: Int? = null
+        while (true) {
+            val integer = reader.selectName(RESPONSE_NAMES)
+            when (integer) {
+                0 -> sale_and_usage_link = Adapters.intAdapter.read(reader, customScalarAdapters)
+
+                1 -> detail_no = Adapters.intAdapter.read(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+        // If either key is missing, that field goes to throwMissingField. Neither has a default
+        // value.
+        return TicketPair(
+            saleAndUsageLink = sale_and_usage_link ?: throwMissingField(
+                reader,
+                "sale_and_usage_link"
+            ), detailNo = detail_no ?: throwMissingField(reader, "detail_no")
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketPair) {
+        writer.name("sale_and_usage_link")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.saleAndUsageLink)
+        writer.name("detail_no")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.detailNo)
+    }
+
+    private val RESPONSE_NAMES: List<String> = listOf(
+        "sale_and_usage_link",
+        "detail_no"
+    )
+}

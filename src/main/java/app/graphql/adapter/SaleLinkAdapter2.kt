@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.TicketRef
+
+/**
+ * Both ints are required. A key missing after the loop makes read throw, naming that key.
+ */
+object SaleLinkAdapter2 : Adapter<TicketRef> {
+    private val RESPONSE_NAMES = listOf(
+        "sale_and_usage_link",
+        "detail_no",
+    )
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketRef {
+        var saleAndUsageLink: Int? = null
+        var detailNo: Int? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> saleAndUsageLink = intAdapter.read(reader, customScalarAdapters)
+                1 -> detailNo = intAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return TicketRef(
+            saleAndUsageLink = saleAndUsageLink
+                ?: throwMissingField(reader, "sale_and_usage_link"),
+            detailNo = detailNo ?: throwMissingField(reader, "detail_no")
+        )
+    }
+
+    override fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: TicketRef
+    ) {
+        writer.name("sale_and_usage_link")
+        // This writes saleAndUsageLink and then the "detail_no" key, so the next line writes only
+        // the value.
+        intAdapter.writeField(
+            value.saleAndUsageLink,
+            writer,
+            customScalarAdapters,
+            "detail_no"
+        )
+        intAdapter.write(writer, customScalarAdapters, value.detailNo)
+    }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.ticket9.TicketId
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * TicketId is built from two required integers, sale_and_usage_link and detail_no.
+ */
+object SaleUsageLinkAdapter : a_2<TicketId> {
+    val RESPONSE_NAMES = listOf("sale_and_usage_link", "detail_no")
+    
+    override fun w(reader: f_2, customScalarAdapters: m_2): TicketId {
+        var saleAndUsageLink: Int? = null
+        var detailNo: Int? = null
+        
+        while(true) {
+            val result = reader.G0(RESPONSE_NAMES)
+            when(result) {
+                0 -> saleAndUsageLink = c_2.b.w(reader, customScalarAdapters)
+                1 -> detailNo = c_2.b.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        // Zero is accepted for either field, because the check is only for null. Only an absent
+        // key reaches throwMissingField.
+        return TicketId(
+            saleAndUsageLink = saleAndUsageLink ?: RequestBodies.throwMissingField(reader, "sale_and_usage_link"),
+            detailNo = detailNo ?: RequestBodies.throwMissingField(reader, "detail_no")
+        )
+    }
+    
+    /**
+     * Fields are written in the same order as RESPONSE_NAMES.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketId) {
+        writer.P0("sale_and_usage_link")
+        c_2.b.H(writer, customScalarAdapters, value.saleAndUsageLink)
+        writer.P0("detail_no")
+        c_2.b.H(writer, customScalarAdapters, value.detailNo)
+    }
+}

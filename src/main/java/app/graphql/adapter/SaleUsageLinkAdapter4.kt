@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.ticket9.TicketKey
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Both keys are required. An absent one goes to t1_2.b with its wire name instead of to null.
+ */
+object SaleUsageLinkAdapter4 : a_2<TicketKey> {
+    override fun w(
+        reader: f_2,
+        customScalarAdapters: m_2,
+    ): TicketKey {
+        var saleAndUsageLink: Int? = null
+        var detailNo: Int? = null
+        while (true) {
+            // Branch 0 is "sale_and_usage_link" and 1 is "detail_no", per fieldNames order. A
+            // repeated key keeps its last value.
+            when (reader.G0(fieldNames)) {
+                0 -> saleAndUsageLink = c_2.b.w(reader, customScalarAdapters)
+                1 -> detailNo = c_2.b.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return TicketKey(
+            saleAndUsageLink = saleAndUsageLink
+                ?: t1_2.b(reader, "sale_and_usage_link"),
+            detailNo = detailNo ?: t1_2.b(reader, "detail_no")
+        )
+    }
+
+    override fun H(
+        writer: g_2,
+        customScalarAdapters: m_2,
+        value: TicketKey,
+    ) {
+        writer.P0("sale_and_usage_link")
+        c_2.b.H(writer, customScalarAdapters, value.saleAndUsageLink)
+        writer.P0("detail_no")
+        c_2.b.H(writer, customScalarAdapters, value.detailNo)
+    }
+
+    val fieldNames = listOf(
+        "sale_and_usage_link",
+        "detail_no",
+    )
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.ConfirmButton
+import app.ui7.RequestBodies
+
+object TextAdapter3 : Adapter<ConfirmButton> {
+    val RESPONSE_NAMES = listOf("text")
+
+    /**
+     * Reads an object whose only required key is "text". If the key repeats, the last value wins.
+     */
+    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ConfirmButton {
+        var text: String? = null
+        loop@ while(true) {
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> text = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        if (text == null) {
+            RequestBodies.throwMissingField(reader, "text")
+            // Reached only if throwMissingField returns. Being Nothing-typed, it also lets text
+            // smart-cast to non-null below.
+            throw null
+        }
+        return ConfirmButton(text = text)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmButton) {
+        writer.name("text")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.text)
+    }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.ticket9.PurchaseDetailButton
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * PurchaseDetailButton has one required key, "text". If it never appears, the failure is reported
+ * as "text".
+ */
+object TextAdapter4 : a_2<PurchaseDetailButton> {
+    override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseDetailButton {
+        var text: String? = null
+        // The loop ends on the first result other than 0. A repeated "text" keeps the last value.
+        while (reader.G0(RESPONSE_NAMES) == 0) {
+            text = c_2.a.w(reader, customScalarAdapters)
+        }
+        return if (text != null) {
+            PurchaseDetailButton(text)
+        } else {
+            t1_2.b(reader, "text")
+        }
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: PurchaseDetailButton) {
+        writer.P0("text")
+        c_2.a.H(writer, customScalarAdapters, value.text)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf(
+        "text",
+    )
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.ticket9.CancelButton2
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * テキスト型のアダプタ
+ */
+object TextBlockAdapter : a_2 {
+    val RESPONSE_FIELDS: List<String> = listOf("text")
+
+    /**
+     * Reads the single "text" field into CancelButton2. A repeated key keeps the last value.
+     */
+    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+        var text: String? = null
+        while (true) {
+            when (reader.G0(RESPONSE_FIELDS)) {
+                0 -> text = c_2.a.w(reader, customScalarAdapters).let { it as String }
+                else -> break
+            }
+        }
+        // A missing key leaves text null here. An explicit null fails the String cast instead.
+        if (text == null) {
+            t1_2.b(reader, "text")
+        }
+        return CancelButton2(text)
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+        val castValue = value as CancelButton2
+        writer.P0("text")
+        c_2.a.H(writer, customScalarAdapters, castValue.text)
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.ticket9.QrScanButton
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * This has the same shape as TextAdapter2 but produces QrScanButton. TicketScanAdapter uses it for
+ * the required qr_scan_button field.
+ */
+object TextBodyAdapter : a_2<QrScanButton> {
+    val RESPONSE_NAMES = listOf("text")
+    
+    override fun w(reader: f_2, customScalarAdapters: m_2): QrScanButton {
+        var text: String? = null
+        
+        while(true) {
+            val result = reader.G0(RESPONSE_NAMES)
+            when(result) {
+                0 -> text = c_2.a.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        // An absent "text" is reported through throwMissingField, not returned as null.
+        return QrScanButton(
+            text = text ?: RequestBodies.throwMissingField(reader, "text")
+        )
+    }
+    
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: QrScanButton) {
+        writer.P0("text")
+        c_2.a.H(writer, customScalarAdapters, value.text)
+    }
+}

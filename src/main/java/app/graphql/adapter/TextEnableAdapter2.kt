@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.ticket9.UseButton
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * UseButton needs both text and enable. Either one missing is reported through throwMissingField
+ * after the loop.
+ */
+object TextEnableAdapter2 : a_2<UseButton> {
+    val RESPONSE_NAMES = listOf("text", "enable")
+    
+    override fun w(reader: f_2, customScalarAdapters: m_2): UseButton {
+        var text: String? = null
+        var enable: Boolean? = null
+        
+        while(true) {
+            val result = reader.G0(RESPONSE_NAMES)
+            when(result) {
+                0 -> text = c_2.a.w(reader, customScalarAdapters)
+                // enable is a Boolean, so false is a real value. Only an absent key reaches the
+                // missing-field check.
+                1 -> enable = c_2.d.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        return UseButton(
+            text = text ?: RequestBodies.throwMissingField(reader, "text"),
+            enable = enable ?: RequestBodies.throwMissingField(reader, "enable")
+        )
+    }
+    
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: UseButton) {
+        writer.P0("text")
+        c_2.a.H(writer, customScalarAdapters, value.text)
+        writer.P0("enable")
+        c_2.d.H(writer, customScalarAdapters, value.enable)
+    }
+}

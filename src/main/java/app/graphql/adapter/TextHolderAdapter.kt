@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.ticket9.CancelButton3
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object TextHolderAdapter : a_2<CancelButton3> {
+  val RESPONSE_NAMES = listOf("text")
+
+  override fun w(reader: f_2, customScalarAdapters: m_2): CancelButton3 {
+    var text: String? = null
+
+    // Branch 0 matches "text"; any other index ends the loop.
+    while (true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        0 -> text = c_2.a.w(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // Null here means "text" never appeared, because a value that was read was already cast to
+    // non-null String.
+    if (text == null) {
+      t1_2.b(reader, "text")
+    }
+
+    return CancelButton3(
+      text = text
+    )
+  }
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: CancelButton3) {
+    writer.P0("text")
+    c_2.a.H(writer, customScalarAdapters, value.text)
+  }
+}

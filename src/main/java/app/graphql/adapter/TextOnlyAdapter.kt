@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.ticket9.CancelButton4
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object TextOnlyAdapter : a_2<CancelButton4> {
+  val RESPONSE_NAMES = listOf("text")
+
+  override fun w(reader: f_2, customScalarAdapters: m_2): CancelButton4 {
+    var text: String? = null
+
+    // Any index other than 0 ends the loop, and a repeated "text" keeps the last value read.
+    while (true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        0 -> text = c_2.a.w(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // Checked after the loop, so it sees the final value.
+    if (text == null) {
+      t1_2.b(reader, "text")
+    }
+
+    return CancelButton4(
+      text = text
+    )
+  }
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: CancelButton4) {
+    writer.P0("text")
+    c_2.a.H(writer, customScalarAdapters, value.text)
+  }
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.ticket9.AboutThisPass
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * Neither field is checked after reading. An absent "text" or "replaceList" stays null, and
+ * AboutThisPass is still built.
+ */
+object TextReplaceAdapter : a_2<AboutThisPass> {
+    override fun w(reader: f_2, customScalarAdapters: m_2): AboutThisPass {
+        var text: String? = null
+        var replaceList: List<DefaultTicketState?>? = null
+        while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> text = c_2.f.w(reader, customScalarAdapters)
+                1 -> replaceList = c_2.b(c_2.a(c_2.b(c_2.c(DefaultTicketStateAdapter, false)))).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return AboutThisPass(text, replaceList)
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: AboutThisPass) {
+        writer.P0("text")
+        c_2.f.H(writer, customScalarAdapters, value.text)
+        writer.P0("replaceList")
+        c_2.b(c_2.a(c_2.b(c_2.c(DefaultTicketStateAdapter, false)))).H(writer, customScalarAdapters, value.replaceList)
+    }
+
+    /**
+     * "replaceList" is camelCase while the other keys in this package are snake_case. The entry
+     * must match the response key exactly.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+        "text",
+        "replaceList",
+    )
+}

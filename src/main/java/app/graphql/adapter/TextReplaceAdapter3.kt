@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.PrivacyPolicy
+import app.ticket9.StyledText
+
+/**
+ * Both fields are optional. An absent key leaves its property null, and reading never throws for a
+ * missing field.
+ */
+object TextReplaceAdapter3 : Adapter<PrivacyPolicy> {
+    private val RESPONSE_NAMES = listOf("text", "replaceList")
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrivacyPolicy {
+        var text: String? = null
+        var replaceList: List<StyledText?>? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> text = nullableStringAdapter.read(reader, customScalarAdapters)
+                // Both the list and each of its elements may be null. Non-null elements go through
+                // StyledTextAdapter.
+                1 -> replaceList =
+                    nullable(list(nullable(obj(StyledTextAdapter)))).read(
+                        reader,
+                        customScalarAdapters
+                    )
+                else -> break
+            }
+        }
+
+        return PrivacyPolicy(
+            text = text,
+            replaceList = replaceList,
+        )
+    }
+
+    override fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: PrivacyPolicy
+    ) {
+        writer.name("text")
+        nullableStringAdapter.write(writer, customScalarAdapters, value.text)
+        // Both keys are always written, even when their value is null.
+        writer.name("replaceList")
+        nullable(list(nullable(obj(StyledTextAdapter))))
+            .write(writer, customScalarAdapters, value.replaceList)
+    }
+}

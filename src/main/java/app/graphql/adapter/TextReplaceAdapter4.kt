@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.memo.MemoState
+import app.ticket9.PurchaseInfo
+
+/**
+ * Maps the "text" and "replaceList" keys onto PurchaseInfo. Neither key is required, so read never
+ * reports a missing field.
+ */
+internal object TextReplaceAdapter4 : Adapter<PurchaseInfo> {
+    private val RESPONSE_NAMES = listOf(
+        "text",
+        "replaceList",
+    )
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseInfo) {
+        writer.name("text")
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.text)
+
+        writer.name("replaceList")
+        // replaceList may be null as a whole and may also contain null entries. The
+        // List<MemoState?>? type and the adapter chain in read must stay in step with this one.
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.optional(LinkStyleAdapter3))))
+            .write(writer, customScalarAdapters, value.replaceList)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseInfo {
+        var text: String? = null
+        var replaceList: List<MemoState?>? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> text = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> replaceList = Adapters
+                    .nullable(Adapters.list(Adapters.nullable(Adapters.optional(LinkStyleAdapter3))))
+                    .read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        return PurchaseInfo(text, replaceList)
+    }
+}

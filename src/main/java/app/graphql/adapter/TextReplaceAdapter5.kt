@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.ticket9.RefundInfo
+import app.ticket9.TextReplace
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+object TextReplaceAdapter5 : a_2<RefundInfo> {
+    val fieldNames = listOf(
+        "text",
+        "replaceList",
+    )
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): RefundInfo {
+        var _text: String? = null
+        // Both the list and its entries may be null, so callers must check at each level.
+        var _replaceList: List<TextReplace?>? = null
+        loop@while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> _text = c_2.f.w(reader, customScalarAdapters)
+                1 -> _replaceList = c_2.b(c_2.a(c_2.b(c_2.c(TextStyleAdapter, false)))).w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+
+        // Neither field is required, so a response without text or replaceList yields a RefundInfo
+        // with nulls.
+        return RefundInfo(
+            text = _text,
+            replaceList = _replaceList,
+        )
+    }
+
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: RefundInfo) {
+        writer.P0("text")
+        c_2.f.H(writer, customScalarAdapters, value.text)
+        writer.P0("replaceList")
+        c_2.b(c_2.a(c_2.b(c_2.c(TextStyleAdapter, false)))).H(writer, customScalarAdapters, value.replaceList)
+    }
+}

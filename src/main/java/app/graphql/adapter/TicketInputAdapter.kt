@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.ticket9.Ticket2
+import app.ticket9.TicketUsageHistoryDetail
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * Same keys as ProcTicketInputAdapter, but this builds TicketUsageHistoryDetail, and its ticket
+ * goes through QrTicketAdapter.
+ */
+object TicketInputAdapter : a_2<TicketUsageHistoryDetail> {
+    val fieldNames = listOf(
+        "procCode",
+        "msg",
+        "ticket",
+    )
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): TicketUsageHistoryDetail {
+        var _procCode: String? = null
+        var _msg: String? = null
+        var _ticket: Ticket2? = null
+        // Any index outside 0..2 ends reading, and a key seen twice keeps its last value.
+        loop@while (true) {
+            when (reader.G0(fieldNames)) {
+                0 -> _procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> _msg = c_2.f.w(reader, customScalarAdapters)
+                2 -> _ticket = c_2.c(QrTicketAdapter, false).w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+
+        // Both procCode and ticket are required: a null after the loop is passed to t1_2.b under
+        // its wire key.
+        return TicketUsageHistoryDetail(
+            procCode = _procCode ?: t1_2.b(reader, "procCode"),
+            msg = _msg,
+            ticket = _ticket ?: t1_2.b(reader, "ticket"),
+        )
+    }
+
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketUsageHistoryDetail) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+        writer.P0("ticket")
+        c_2.c(QrTicketAdapter, false).H(writer, customScalarAdapters, value.ticket)
+    }
+}

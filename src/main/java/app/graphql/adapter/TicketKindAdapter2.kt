@@ -1,0 +1,55 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.Hold2
+import app.ui7.RequestBodies
+import util.ParcelUtils
+
+/**
+ * Maps a Hold2. All three keys are required and read with non-null adapters.
+ */
+object TicketKindAdapter2 : Adapter<Hold2> {
+  val FIELD_NAMES = listOf("ticket_kind_cd", "ticket_kind_name", "num")
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Hold2 {
+    var ticketKindCd: Int? = null
+    var ticketKindName: String? = null
+    var num: Int? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> ticketKindCd = Adapters.IntAdapter.read(reader, customScalarAdapters)
+        1 -> ticketKindName = Adapters.StringAdapter.read(reader, customScalarAdapters)
+        2 -> num = Adapters.IntAdapter.read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The checks run after the whole object is read, and the first missing key in this order is
+    // the one reported.
+    if (ticketKindCd == null) {
+      RequestBodies.throwMissingField(reader, "ticket_kind_cd")
+    }
+    if (ticketKindName == null) {
+      RequestBodies.throwMissingField(reader, "ticket_kind_name")
+    }
+    if (num == null) {
+      RequestBodies.throwMissingField(reader, "num")
+    }
+    // Hold2 takes num before ticketKindName, unlike the JSON key order.
+    return Hold2(ticketKindCd, num, ticketKindName)
+  }
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Hold2) {
+    writer.name("ticket_kind_cd")
+    // This writes the ticket_kind_cd value and then the "ticket_kind_name" name. The next line
+    // supplies that name's value, so the two must stay adjacent.
+    ParcelUtils.writeWithName(value.ticketKindCd, Adapters.IntAdapter, writer, customScalarAdapters, "ticket_kind_name")
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.ticketKindName)
+    writer.name("num")
+    Adapters.IntAdapter.write(writer, customScalarAdapters, value.num)
+  }
+}

@@ -1,0 +1,57 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.DetailList
+import app.ui7.RequestBodies
+import fc.JsonReader3
+import fc.JsonWriter
+
+/**
+ * All three integer keys are required; none has a default.
+ */
+object TicketKindAdapter3 : Adapter<DetailList> {
+  override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: DetailList,
+  ) {
+    writer.name("ticket_kind_cd")
+    Adapters.intAdapter.write(writer, customScalarAdapters, value.ticketKindCd)
+    writer.name("amount")
+    Adapters.intAdapter.write(writer, customScalarAdapters, value.amount)
+    writer.name("num")
+    Adapters.intAdapter.write(writer, customScalarAdapters, value.num)
+  }
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): DetailList {
+    var ticketKindCd: Int? = null
+    var amount: Int? = null
+    var num: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> ticketKindCd = Adapters.intAdapter.read(reader, customScalarAdapters)
+        1 -> amount = Adapters.intAdapter.read(reader, customScalarAdapters)
+        2 -> num = Adapters.intAdapter.read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Only null is checked, so a zero or negative amount or num passes through unchanged.
+    if (ticketKindCd == null) {
+      RequestBodies.throwMissingField(reader, "ticket_kind_cd")
+    }
+    if (amount == null) {
+      RequestBodies.throwMissingField(reader, "amount")
+    }
+    if (num == null) {
+      RequestBodies.throwMissingField(reader, "num")
+    }
+    return DetailList(ticketKindCd, amount, num)
+  }
+
+  /**
+   * Indices are the when branch numbers: ticket_kind_cd is 0, amount 1 and num 2.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("ticket_kind_cd", "amount", "num")
+}

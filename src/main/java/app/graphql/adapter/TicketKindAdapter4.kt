@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ticket9.Total
+
+object TicketKindAdapter4: a_2<Total> {
+    val fieldNames = listOf("ticket_kind_cd", "num")
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): Total {
+        var ticketKindCd: Int? = null
+        var num: Int? = null
+
+        while (true) {
+            when (reader.G0(fieldNames)) {
+                // Both fields go through c_2.h and neither is checked after the loop.
+                // TicketNumAdapter2 reads the same keys with c_2.b and checks both.
+                0 -> ticketKindCd = c_2.h.w(reader, customScalarAdapters)
+                1 -> num = c_2.h.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return Total(
+            ticketKindCd = ticketKindCd,
+            num = num
+        )
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Total) {
+        writer.P0("ticket_kind_cd")
+        c_2.h.H(writer, customScalarAdapters, value.ticketKindCd)
+        writer.P0("num")
+        c_2.h.H(writer, customScalarAdapters, value.num)
+    }
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.Price
+
+/**
+ * All three ints are required. The JSON key "id" maps to the property priceId.
+ */
+object TicketKindAdapter5 : Adapter<Price> {
+    private val RESPONSE_NAMES = listOf(
+        "id",
+        "ticket_kind_cd",
+        "num",
+    )
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Price {
+        var priceId: Int? = null
+        var ticketKindCd: Int? = null
+        var num: Int? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> priceId = intAdapter.read(reader, customScalarAdapters)
+                1 -> ticketKindCd = intAdapter.read(reader, customScalarAdapters)
+                2 -> num = intAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return Price(
+            priceId = priceId ?: throwMissingField(reader, "id"),
+            ticketKindCd = ticketKindCd ?: throwMissingField(reader, "ticket_kind_cd"),
+            num = num ?: throwMissingField(reader, "num"),
+        )
+    }
+
+    override fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Price
+    ) {
+        // writeField calls chain: each writes a value and then the next key. So only "id" needs an
+        // explicit writer.name, and the output order is id, ticket_kind_cd, num.
+        writer.name("id")
+        intAdapter.writeField(value.priceId, writer, customScalarAdapters, "ticket_kind_cd")
+        intAdapter.writeField(value.ticketKindCd, writer, customScalarAdapters, "num")
+        // The last field has no key after it, so it uses a plain write.
+        intAdapter.write(writer, customScalarAdapters, value.num)
+    }
+}

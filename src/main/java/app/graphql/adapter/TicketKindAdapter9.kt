@@ -1,0 +1,63 @@
+package app.graphql.adapter
+
+import app.ticket9.UsedTicket
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * All three keys are required. Each absent one goes to t1_2.b with its wire name, for example
+ * "ticket_kind_name".
+ */
+object TicketKindAdapter9 : a_2<UsedTicket> {
+    override fun w(
+        reader: f_2,
+        customScalarAdapters: m_2,
+    ): UsedTicket {
+        var ticketKindCd: Int? = null
+        var num: Int? = null
+        var ticketKindName: String? = null
+        while (true) {
+            // Branch 2 reads ticket_kind_name with c_2.a, the same adapter H writes it with, so
+            // keep them paired.
+            when (reader.G0(fieldNames)) {
+                0 -> ticketKindCd = c_2.b.w(reader, customScalarAdapters)
+                1 -> num = c_2.b.w(reader, customScalarAdapters)
+                2 -> ticketKindName = c_2.a.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return UsedTicket(
+            ticketKindCd = ticketKindCd
+                ?: t1_2.b(reader, "ticket_kind_cd"),
+            num = num ?: t1_2.b(reader, "num"),
+            ticketKindName = ticketKindName
+                ?: t1_2.b(reader, "ticket_kind_name")
+        )
+    }
+
+    override fun H(
+        writer: g_2,
+        customScalarAdapters: m_2,
+        value: UsedTicket,
+    ) {
+        writer.P0("ticket_kind_cd")
+        c_2.b.H(writer, customScalarAdapters, value.ticketKindCd)
+        writer.P0("num")
+        c_2.b.H(writer, customScalarAdapters, value.num)
+        writer.P0("ticket_kind_name")
+        c_2.a.H(writer, customScalarAdapters, value.ticketKindName)
+    }
+
+    /**
+     * The order must match the branch numbers in w.
+     */
+    val fieldNames = listOf(
+        "ticket_kind_cd",
+        "num",
+        "ticket_kind_name",
+    )
+}

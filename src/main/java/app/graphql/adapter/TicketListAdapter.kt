@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.ticket9.TicketList3
+import app.ticket9.TicketListData
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+/**
+ * チケット一覧のAPIレスポンスを格納 Dataアダプタ
+ */
+object TicketListAdapter : a_2 {
+    /** レスポンスのフィールド名 */
+    val RESPONSE_FIELDS: List<String> = listOf("ticketList")
+
+    /**
+     * Writes the one "ticketList" key using the same ProcResultAdapter wrapper that w reads with.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+        val castValue = value as TicketListData
+        writer.P0("ticketList")
+        c_2.c(ProcResultAdapter, false)
+            .H(writer, customScalarAdapters, castValue.ticketList)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+        var result: TicketList3? = null
+        while (true) {
+            // Index 0 is the only known field. Any other result of G0 ends the loop.
+            when (reader.G0(RESPONSE_FIELDS)) {
+                0 -> result = c_2.c(ProcResultAdapter, false).w(reader, customScalarAdapters).let { it as TicketList3 }
+                else -> break
+            }
+        }
+        // If the key never appeared, result is still null here. The name passed to t1_2.b must
+        // match the RESPONSE_FIELDS entry.
+        if (result == null) {
+            t1_2.b(reader, "ticketList")
+        }
+        return TicketListData(result)
+    }
+}

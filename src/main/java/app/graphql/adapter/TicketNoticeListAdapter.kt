@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.ticket9.TicketNoticeData
+import app.ticket9.TicketNoticeList
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * TicketNoticeData wraps one required ticketNoticeList object, read through
+ * TicketListResponseAdapter.
+ */
+object TicketNoticeListAdapter : a_2<TicketNoticeData> {
+    val RESPONSE_NAMES = listOf("ticketNoticeList")
+    
+    override fun w(reader: f_2, customScalarAdapters: m_2): TicketNoticeData {
+        var ticketNoticeData: TicketNoticeList? = null
+        
+        while(true) {
+            val result = reader.G0(RESPONSE_NAMES)
+            when(result) {
+                0 -> ticketNoticeData = c_2.c(
+                    TicketListResponseAdapter,
+                    false
+                ).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        // The response key is "ticketNoticeList", but the property is ticketNoticeData. The
+        // missing-field report uses the response key.
+        return TicketNoticeData(
+            ticketNoticeData = ticketNoticeData ?: RequestBodies.throwMissingField(reader, "ticketNoticeList")
+        )
+    }
+    
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketNoticeData) {
+        writer.P0("ticketNoticeList")
+        c_2.c(TicketListResponseAdapter, false)
+            .H(writer, customScalarAdapters, value.ticketNoticeData)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.bff.json.JsonReader3
+import app.bff.json.JsonWriter
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.TicketPurchaseData
+import app.ticket9.TicketPurchaseDetail
+import app.ui7.RequestBodies
+
+object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
+  /**
+   * The key is camelCase, unlike the snake_case keys of the other adapters, and must match the
+   * response key exactly.
+   */
+  val FIELD_NAMES = listOf("ticketPurchaseDetail")
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketPurchaseData {
+    var ticketPurchaseDetail: TicketPurchaseDetail? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // The detail adapter is used without Adapters.Nullable, in read and write alike.
+        0 -> ticketPurchaseDetail = Adapters.adapterOf(ProcResultAdapter, false).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Reading stops here if the key never appeared.
+    if (ticketPurchaseDetail == null) {
+      RequestBodies.throwMissingField(reader, "ticketPurchaseDetail")
+    }
+    return TicketPurchaseData(ticketPurchaseDetail)
+  }
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TicketPurchaseData) {
+    writer.name("ticketPurchaseDetail")
+    Adapters.adapterOf(ProcResultAdapter, false).write(writer, customScalarAdapters, value.ticketPurchaseDetail)
+  }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.ticket9.TicketSalesConditions
+import app.ticket9.TicketSalesConditionsData
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * Reads and writes TicketSalesConditionsData as one "ticketSalesConditions" object, parsed through
+ * ProcTicketInputAdapter.
+ */
+object TicketSalesConditionsAdapter : a_2<TicketSalesConditionsData> {
+    val RESPONSE_NAMES = listOf("ticketSalesConditions")
+    
+    override fun w(reader: f_2, customScalarAdapters: m_2): TicketSalesConditionsData {
+        var ticketSalesConditionsData: TicketSalesConditions? = null
+        
+        while(true) {
+            // Each branch keys on a position in RESPONSE_NAMES, so the list order and the branch
+            // numbers must change together. Any other result ends the loop.
+            val result = reader.G0(RESPONSE_NAMES)
+            when(result) {
+                0 -> ticketSalesConditionsData = c_2.c(
+                    ProcTicketInputAdapter,
+                    false
+                ).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+        // An absent "ticketSalesConditions" goes to throwMissingField instead of yielding null.
+        return TicketSalesConditionsData(
+            ticketSalesConditionsData = ticketSalesConditionsData ?: RequestBodies.throwMissingField(reader, "ticketSalesConditions")
+        )
+    }
+    
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketSalesConditionsData) {
+        writer.P0("ticketSalesConditions")
+        c_2.c(ProcTicketInputAdapter, false)
+            .H(writer, customScalarAdapters, value.ticketSalesConditionsData)
+    }
+}

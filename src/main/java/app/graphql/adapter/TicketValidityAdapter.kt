@@ -1,0 +1,64 @@
+package app.graphql.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket9.UsageHistoryInfo
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Maps UsageHistoryInfo to and from a JSON object with valid_at, valid_end_limit_at and
+ * ticket_key. All three keys are required on read.
+ */
+object TicketValidityAdapter: Adapter<UsageHistoryInfo> {
+
+  override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UsageHistoryInfo,
+  ) {
+    writer.name("valid_at")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.validAt)
+
+    writer.name("valid_end_limit_at")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.validEndLimitAt)
+
+    writer.name("ticket_key")
+    Adapters.list(Adapters.wrap(DispatchingAdapter.ADAPTER_25, true)).writeList(writer, customScalarAdapters, value.ticketKey)
+  }
+
+  override fun read(
+    reader: JsonReader3,
+    customScalarAdapters: CustomScalarAdapters,
+  ): UsageHistoryInfo {
+    var validAt: String? = null
+    var validEndLimitAt: String? = null
+    var ticketKey: List<Int>? = null
+    while (true) {
+      // Each branch number is a position in RESPONSE_KEYS, so the list and these branches must
+      // change together. Any other result ends the loop, and a repeated key overwrites the earlier
+      // value.
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> validAt = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        1 -> validEndLimitAt = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        2 -> ticketKey = Adapters.list(Adapters.wrap(DispatchingAdapter.ADAPTER_25, true)).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    if (validAt == null) {
+      RequestBodies.throwMissingField(reader, "valid_at")
+    }
+    if (validEndLimitAt == null) {
+      RequestBodies.throwMissingField(reader, "valid_end_limit_at")
+    }
+    // An empty ticket_key list passes this check. Only a key that never appeared fails.
+    if (ticketKey == null) {
+      RequestBodies.throwMissingField(reader, "ticket_key")
+    }
+    return UsageHistoryInfo(validAt, validEndLimitAt, ticketKey)
+  }
+
+  val RESPONSE_KEYS: List<String> = listOf("valid_at", "valid_end_limit_at", "ticket_key")
+}

@@ -1,0 +1,67 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.ExternalSiteSalesInfo2
+import assertions.throwMissingField
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Only method is required, and it is an integer; the other four fields are nullable strings.
+ */
+object ActionAdapter2 : Adapter<ExternalSiteSalesInfo2> {
+
+    val RESPONSE_NAMES = listOf(
+        "url",
+        "description",
+        "method",
+        "dialog_title",
+        "dialog_message"
+    )
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExternalSiteSalesInfo2) {
+        writer.name("url")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.url)
+        writer.name("description")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.description)
+        writer.name("method")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.method)
+        writer.name("dialog_title")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.dialogTitle)
+        writer.name("dialog_message")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.dialogMessage)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo2 {
+
+        var url: String? = null
+        var description: String? = null
+        var method: Int? = null
+        var dialogTitle: String? = null
+        var dialogMessage: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> description = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                2 -> method = Adapters.intAdapter.read(reader, customScalarAdapters)
+                3 -> dialogTitle = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                4 -> dialogMessage = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // A missing or null method is reported through throwMissingField rather than defaulting to
+        // 0.
+        if (method == null) {
+            throwMissingField(reader, "method")
+        }
+        val method1 = method
+        // The constructor takes method last, after dialogMessage, even though it is third in JSON
+        // order. Keep this argument order in step if either side changes.
+        return ExternalSiteSalesInfo2(url, description, dialogTitle, dialogMessage, method1)
+    }
+
+}

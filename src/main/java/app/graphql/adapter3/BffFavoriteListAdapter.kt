@@ -1,0 +1,34 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.BffFavoriteData
+import app.ticket2.BffFavoriteList
+import app.ui7.RequestBodies
+import runtime.json.JsonReader3
+import runtime.json.JsonWriter
+
+/**
+ * Wraps a single required object. Its nested fields are handled by MyCollectionResponseAdapter.
+ */
+object BffFavoriteListAdapter : Adapter<BffFavoriteData> {
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BffFavoriteData) {
+        writer.name("bffFavoriteList")
+        Adapters.obj(MyCollectionResponseAdapter).write(writer, customScalarAdapters, value.bffFavoriteList)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffFavoriteData {
+        var bffFavoriteList: BffFavoriteList? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> bffFavoriteList = Adapters.obj(MyCollectionResponseAdapter).read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return BffFavoriteData(
+            bffFavoriteList = bffFavoriteList ?: RequestBodies.throwMissingField(reader, "bffFavoriteList")
+        )
+    }
+    val RESPONSE_NAMES = listOf("bffFavoriteList")
+}

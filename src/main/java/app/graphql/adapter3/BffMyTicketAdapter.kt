@@ -1,0 +1,41 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.BffMyTicket
+import app.ticket2.MyTicketQueryData
+import app.ui7.RequestBodies
+import fc.JsonReader3
+import fc.JsonWriter
+
+/**
+ * Wraps the single bffMyTicket field, which is required, unlike most fields in these adapters.
+ */
+object BffMyTicketAdapter : Adapter<MyTicketQueryData> {
+
+    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyTicketQueryData {
+        var bffMyTicket: BffMyTicket? = null
+        while (true) {
+
+            // RESPONSE_KEYS is declared below, but as an object property it is initialized before
+            // any method here runs.
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> bffMyTicket = Adapters.adapterOf(TicketListResponseAdapter, false).fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        return MyTicketQueryData(
+            bffMyTicket = bffMyTicket ?: RequestBodies.missingField(reader, "bffMyTicket")
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyTicketQueryData) {
+        writer.name("bffMyTicket")
+        Adapters.adapterOf(TicketListResponseAdapter, false).toJson(writer, customScalarAdapters, value.bffMyTicket)
+    }
+
+    val RESPONSE_KEYS = listOf("bffMyTicket")
+}

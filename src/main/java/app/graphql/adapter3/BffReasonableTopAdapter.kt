@@ -1,0 +1,41 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.BffReasonableTop
+import app.ticket2.ReasonableTopData
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+object BffReasonableTopAdapter : Adapter<ReasonableTopData> {
+
+    val RESPONSE_FIELDS = listOf("bffReasonableTop")
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReasonableTopData) {
+
+        writer.name("bffReasonableTop")
+        // Not wrapped in nullable, unlike most fields in this package, so the value must be
+        // present when writing.
+        Adapters.objectAdapter(SectionDataAdapter, false).write(writer, customScalarAdapters, value.bffReasonableTop)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReasonableTopData {
+        var bffReasonableTop: BffReasonableTop? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> bffReasonableTop = Adapters.objectAdapter(SectionDataAdapter, false)
+                    .read(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+        // Checked only after the loop, so an absent "bffReasonableTop" goes to throwMissingField
+        // before any ReasonableTopData is built.
+        if (bffReasonableTop == null) {
+            RequestBodies.throwMissingField(reader, "bffReasonableTop")
+        }
+        return ReasonableTopData(bffReasonableTop = bffReasonableTop,)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter3
+
+import app.assertions.missingField
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket2.BffSpotArticle
+import app.ticket2.SpotArticleData
+
+/**
+ * "bffSpotArticle" is the one required key. It is read without a nullable wrapper, so the value
+ * itself must be a JSON object.
+ */
+object BffSpotArticleAdapter : Adapter<SpotArticleData> {
+  val responseKeys = listOf(
+    "bffSpotArticle",
+  )
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SpotArticleData) {
+    writer.name("bffSpotArticle")
+    Adapters.obj(ProcResultAdapter2).write(writer, customScalarAdapters, value.bffSpotArticle)
+  }
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SpotArticleData {
+    var bffSpotArticle: BffSpotArticle? = null
+    while (true) {
+      when (reader.selectName(responseKeys)) {
+        0 -> bffSpotArticle = Adapters.obj(ProcResultAdapter2).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // If the key never arrives, the local stays null and missingField is called with the JSON key
+    // name.
+    return SpotArticleData(
+      bffSpotArticle = bffSpotArticle ?: missingField(reader, "bffSpotArticle"),
+    )
+  }
+}

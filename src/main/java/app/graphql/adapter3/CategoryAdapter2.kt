@@ -1,0 +1,41 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket2.SpotCategoryInfoList
+
+/**
+ * Unlike SubCategoryAdapter, the id here goes through the string adapter, not the integer one.
+ * Both fields are optional.
+ */
+object CategoryAdapter2 : Adapter<SpotCategoryInfoList> {
+  /**
+   * This order fixes branch numbers 0 and 1 in fromJson.
+   */
+  val RESPONSE_NAMES = listOf("categoryId", "categoryName")
+
+  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : SpotCategoryInfoList {
+    var categoryId: String? = null
+    var categoryName: String? = null
+    while (true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> categoryId = Adapters.string.fromJson(reader, customScalarAdapters)
+        1 -> categoryName = Adapters.string.fromJson(reader, customScalarAdapters)
+        else -> return SpotCategoryInfoList(categoryId = categoryId, categoryName = categoryName)
+      }
+    }
+  }
+
+  /**
+   * Both names are always written, null included.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SpotCategoryInfoList) {
+    writer.name("categoryId")
+    Adapters.string.toJson(writer, customScalarAdapters, value.categoryId)
+    writer.name("categoryName")
+    Adapters.string.toJson(writer, customScalarAdapters, value.categoryName)
+  }
+}

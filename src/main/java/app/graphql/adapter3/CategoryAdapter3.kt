@@ -1,0 +1,44 @@
+package app.graphql.adapter3
+
+import app.ticket2.SpotCategoryInfo
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+object CategoryAdapter3: a_2<SpotCategoryInfo> {
+
+    private val RESPONSE_NAMES = listOf("categoryId", "categoryName")
+
+    /**
+     * Both fields are optional with no fallback. The reader returns on the first index outside
+     * 0..1.
+     */
+    override fun w(reader: f_2, customScalarAdapters: m_2): SpotCategoryInfo {
+        var categoryId: String? = null
+        var categoryName: String? = null
+
+        while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> categoryId = c_2.f.w(reader, customScalarAdapters)
+                1 -> categoryName = c_2.f.w(reader, customScalarAdapters)
+                else -> return SpotCategoryInfo(
+                    categoryId = categoryId,
+                    categoryName = categoryName
+                )
+            }
+        }
+    }
+
+    /**
+     * categoryId is written before categoryName, following RESPONSE_NAMES order.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: SpotCategoryInfo) {
+        writer.P0("categoryId")
+        c_2.f.H(writer, customScalarAdapters, value.categoryId)
+        writer.P0("categoryName")
+        c_2.f.H(writer, customScalarAdapters, value.categoryName)
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapter3
+
+import app.ticket2.CategoryCdHolder
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object CdAdapter: a_2<CategoryCdHolder> {
+    /**
+     * There is a single key, so any index other than 0 leaves the loop.
+     */
+    private val RESPONSE_NAMES = listOf("cd")
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): CategoryCdHolder {
+        var cd: List<Int?>? = null
+        while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> cd =
+                    c_2.a(c_2.h).w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // cd has no null default. If the key never appeared, t1_2.b is called with "cd" instead.
+        return CategoryCdHolder(
+            cds = cd ?: t1_2.b(reader, "cd")
+        )
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: CategoryCdHolder) {
+        writer.P0("cd")
+        c_2.a(c_2.h).X(writer, customScalarAdapters, value.cds)
+    }
+}

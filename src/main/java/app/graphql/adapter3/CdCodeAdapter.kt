@@ -1,0 +1,41 @@
+package app.graphql.adapter3
+
+import app.ticket2.Category4
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+object CdCodeAdapter : a_2<Category4> {
+    val FIELD_NAMES = listOf(
+        "cd",
+    )
+
+    override fun H(
+        writer: g_2,
+        customScalarAdapters: m_2,
+        value: Category4,
+    ) {
+        writer.P0("cd")
+        // cd goes through c_2.b, not c_2.h like the other Int fields in this package. The read
+        // side must use the same one.
+        c_2.b.H(writer, customScalarAdapters, value.cd)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): Category4 {
+        var __cd: Int? = null
+        while (true) {
+            when (reader.G0(FIELD_NAMES)) {
+                0 -> __cd = c_2.b.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // cd is the one required key here. If no value was read, RequestBodies.missingField is
+        // called instead of passing null.
+        return Category4(
+            cd = __cd ?: RequestBodies.missingField(reader, "cd"),
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.CategoryGroup
+import app.ui7.RequestBodies
+import runtime.json.JsonReader3
+import runtime.json.JsonWriter
+
+/**
+ * The JSON key "cd" fills the categories property.
+ */
+object CdListAdapter2 : Adapter<CategoryGroup> {
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryGroup) {
+        writer.name("cd")
+        // The list itself is required, but individual entries may be null.
+        Adapters.list(Adapters.nullableInt).toJson(writer, customScalarAdapters, value.categories)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CategoryGroup {
+        var categories: List<Int?>? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> categories = Adapters.list(Adapters.nullableInt).read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return CategoryGroup(
+            categories = categories ?: RequestBodies.throwMissingField(reader, "cd")
+        )
+    }
+
+    val RESPONSE_NAMES = listOf("cd")
+}

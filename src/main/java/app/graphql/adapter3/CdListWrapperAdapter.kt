@@ -1,0 +1,34 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.Category3
+import app.ui7.RequestBodies
+import runtime.json.JsonReader3
+import runtime.json.JsonWriter
+
+/**
+ * Same shape as CdListAdapter2, but produces Category3, whose property keeps the key name cd.
+ */
+object CdListWrapperAdapter : Adapter<Category3> {
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category3) {
+        writer.name("cd")
+        Adapters.list(Adapters.nullableInt).toJson(writer, customScalarAdapters, value.cd)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Category3 {
+        var cd: List<Int?>? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> cd = Adapters.list(Adapters.nullableInt).read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return Category3(
+            cd = cd ?: RequestBodies.throwMissingField(reader, "cd")
+        )
+    }
+
+    val RESPONSE_NAMES = listOf("cd")
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.CategoryList
+import fc.JsonReader3
+import fc.JsonWriter
+import app.ui7.throwMissingField
+
+object CodeListAdapter3 : Adapter<CategoryList> {
+    val FIELD_NAMES = listOf("cd")
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryList) {
+        writer.name("cd")
+        // The JSON key "cd" holds the categories property, a list whose entries may be null.
+        Adapters.list(Adapters.nullableInt).write(writer, customScalarAdapters, value.categories)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CategoryList {
+        var categories: List<Int?>? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> categories = Adapters.list(Adapters.nullableInt).read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The list is required: when "cd" never appears, categories stays null and goes to
+        // throwMissingField.
+        return CategoryList(
+            categories = categories ?: throwMissingField(reader, "cd"),
+        )
+    }
+}

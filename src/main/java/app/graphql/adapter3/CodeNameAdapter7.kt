@@ -1,0 +1,37 @@
+package app.graphql.adapter3
+
+import app.ticket2.UseTypeInfo2
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * Both fields are optional: an object with neither key reads as UseTypeInfo2(null, null).
+ */
+object CodeNameAdapter7 : a_2<UseTypeInfo2> {
+    val FIELD_NAMES = listOf("cd", "name")
+    override fun w(reader: f_2, customScalarAdapters: m_2): UseTypeInfo2 {
+        var code: Int? = null
+        var name: String? = null
+        loop@do {
+            when(reader.G0(FIELD_NAMES)) {
+                0 -> code = c_2.h.w(reader, customScalarAdapters)
+                1 -> name = c_2.f.w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        } while(true)
+        return UseTypeInfo2(code, name)
+    }
+
+    /**
+     * Keys are written in the same order as FIELD_NAMES.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: UseTypeInfo2) {
+        writer.P0("cd")
+        c_2.h.H(writer, customScalarAdapters, value.code)
+        writer.P0("name")
+        c_2.f.H(writer, customScalarAdapters, value.name)
+    }
+}

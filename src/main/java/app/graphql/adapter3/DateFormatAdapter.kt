@@ -1,0 +1,72 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.AvailableStartTime
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+object DateFormatAdapter : Adapter<AvailableStartTime> {
+
+    /**
+     * JSON "value" maps to the property values, and read() relies on index 0 being that list.
+     */
+    val RESPONSE_FIELDS = listOf("value", "date_format", "disp_format", "method")
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableStartTime) {
+
+        writer.name("value")
+        // Uses non-null adapters throughout, so neither the list, its strings, nor the other three
+        // fields may be null when writing.
+        Adapters.list(Adapters.stringAdapter).write(writer, customScalarAdapters, value.values)
+
+        writer.name("date_format")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.dateFormat)
+
+        writer.name("disp_format")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.dispFormat)
+
+        writer.name("method")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.method)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): AvailableStartTime {
+        var values: List<String>? = null
+        var dateFormat: String? = null
+        var dispFormat: String? = null
+        var method: Int? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> values = Adapters.list(Adapters.stringAdapter).read(reader, customScalarAdapters)
+                1 -> dateFormat = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                2 -> dispFormat = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                3 -> method = Adapters.intAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // All four fields are required. They are checked in list order after the loop, so the
+        // first absent one in that order is the name passed to throwMissingField.
+        if (values == null) {
+            RequestBodies.throwMissingField(reader, "value")
+        }
+
+        if (dateFormat == null) {
+            RequestBodies.throwMissingField(reader, "date_format")
+        }
+        if (dispFormat == null) {
+            RequestBodies.throwMissingField(reader, "disp_format")
+        }
+        if (method == null) {
+            RequestBodies.throwMissingField(reader, "method")
+        }
+        return AvailableStartTime(
+            values = values,
+            dateFormat = dateFormat,
+            dispFormat = dispFormat,
+            method = method,
+        )
+    }
+}

@@ -1,0 +1,154 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.Facility2
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Maps Facility2 to and from a JSON object. All twenty keys are read and written as plain strings,
+ * including lat, lng, deleteFlg and the datetimes, so none of them is parsed or checked here.
+ */
+object FacilityAdapter4 : Adapter<Facility2> {
+  /**
+   * Each name's position is the index that selectName returns, so the when branches below depend
+   * on this order. Inserting or removing a name shifts every later branch.
+   */
+  val FIELD_NAMES = listOf("collectionId", "title", "url", "image1", "image2", "image3", "image4", "image5", "note", "placeId", "lat", "lng", "address", "tel", "businessHour", "facilityUrl", "deleteFlg", "createDatetime", "updateDatetime", "facilityName")
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Facility2 {
+    var _collectionId:String? = null
+    var _title:String? = null
+    var _url:String? = null
+    var _image1:String? = null
+    var _image2:String? = null
+    var _image3:String? = null
+    var _image4:String? = null
+    var _image5:String? = null
+    var _note:String? = null
+    var _placeId:String? = null
+    var _lat:String? = null
+    var _lng:String? = null
+    var _address:String? = null
+    var _tel:String? = null
+    var _businessHour:String? = null
+    var _facilityUrl:String? = null
+    var _deleteFlg:String? = null
+    var _createDatetime:String? = null
+    var _updateDatetime:String? = null
+    var _facilityName:String? = null
+    // Reads keys until selectName gives a value outside 0..19, which ends the loop. A key absent
+    // from the input leaves its variable null, and a repeated key keeps its last value.
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _collectionId = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        1 -> _title =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        2 -> _url = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        3 -> _image1 =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        4 -> _image2 =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        5 -> _image3 =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        6 -> _image4 =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        7 -> _image5 =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        8 -> _note = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        9 -> _placeId =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        10 -> _lat = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        11 -> _lng = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        12 -> _address =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        13 -> _tel = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        14 -> _businessHour =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        15 -> _facilityUrl =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        16 -> _deleteFlg =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        17 -> _createDatetime =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        18 -> _updateDatetime =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        19 -> _facilityName =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Arguments are positional and all String?, so swapping two of them still compiles but
+    // silently moves data between Facility2 properties.
+    return Facility2(_collectionId, _title, _url, _image1, _image2, _image3, _image4, _image5, _note, _placeId, _lat, _lng, _address, _tel, _businessHour, _facilityUrl, _deleteFlg, _createDatetime, _updateDatetime, _facilityName)
+  }
+
+  /**
+   * Writes every field under the same names as FIELD_NAMES and in the same order, so the output
+   * uses the keys that read expects.
+   */
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Facility2) {
+    writer.name("collectionId")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.collectionId)
+
+    writer.name("title")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.title)
+
+    writer.name("url")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.url)
+
+    writer.name("image1")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image1)
+
+    writer.name("image2")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image2)
+
+    writer.name("image3")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image3)
+
+    writer.name("image4")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image4)
+
+    writer.name("image5")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image5)
+
+    writer.name("note")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.note)
+
+    writer.name("placeId")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.placeId)
+
+    writer.name("lat")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.lat)
+
+    writer.name("lng")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.lng)
+
+    writer.name("address")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.address)
+
+    writer.name("tel")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.tel)
+
+    writer.name("businessHour")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.businessHour)
+
+    writer.name("facilityUrl")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.facilityUrl)
+
+    writer.name("deleteFlg")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.deleteFlg)
+
+    writer.name("createDatetime")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.createDatetime)
+
+    writer.name("updateDatetime")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.updateDatetime)
+
+    writer.name("facilityName")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.facilityName)
+
+  }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.CollectionGroup
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Both keys are optional. A missing groupId or groupName becomes null in CollectionGroup instead
+ * of raising a missing-field error.
+ */
+object GroupAdapter : Adapter<CollectionGroup> {
+  /**
+   * Index 0 is groupId and 1 is groupName, which the when branches and the constructor order both
+   * rely on.
+   */
+  val FIELD_NAMES = listOf("groupId", "groupName")
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CollectionGroup {
+    var _groupId:String? = null
+    var _groupName:String? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _groupId =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        1 -> _groupName =
+            Adapters.stringAdapter.read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return CollectionGroup(_groupId, _groupName)
+  }
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionGroup) {
+    writer.name("groupId")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.groupId)
+
+    writer.name("groupName")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.groupName)
+
+  }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter3
+
+import app.ticket2.AreaFeature
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * AreaFeature is written as imageUrl then areaCode. Neither is required, so a missing key yields
+ * null.
+ */
+object ImageAreaAdapter : a_2<AreaFeature> {
+    val FIELD_NAMES = listOf(
+        "imageUrl",
+        "areaCode",
+    )
+
+    override fun H(
+        writer: g_2,
+        customScalarAdapters: m_2,
+        value: AreaFeature,
+    ) {
+        writer.P0("imageUrl")
+        c_2.f.H(writer, customScalarAdapters, value.imageUrl)
+        writer.P0("areaCode")
+        c_2.f.H(writer, customScalarAdapters, value.areaCode)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): AreaFeature {
+        var __imageUrl: String? = null
+        var __areaCode: String? = null
+        // Branches 0 and 1 must stay aligned with FIELD_NAMES positions. Any other index stops
+        // reading.
+        while (true) {
+            when (reader.G0(FIELD_NAMES)) {
+                0 -> __imageUrl = c_2.f.w(reader, customScalarAdapters)
+                1 -> __areaCode = c_2.f.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return AreaFeature(
+            imageUrl = __imageUrl,
+            areaCode = __areaCode,
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket2.ReplaceListFive
+
+/**
+ * Uses the same six keys as LinkStyleAdapter2 but builds ReplaceListFive. The two key lists are
+ * separate, so editing one does not change the other.
+ */
+object LinkAdapter2 : Adapter<ReplaceListFive> {
+  /**
+   * List positions are the fromJson branch numbers. Keep this list and the when branches in the
+   * same order.
+   */
+  val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor", "backgroundColor")
+
+  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : ReplaceListFive {
+    var link: String? = null
+    var url: String? = null
+    var dialog: String? = null
+    var bold: String? = null
+    var textColor: String? = null
+    var backgroundColor: String? = null
+    // Every field is optional. A missing key stays null, a repeated key keeps its last value, and
+    // the first result outside 0..5 returns the object.
+    while (true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> link = Adapters.string.fromJson(reader, customScalarAdapters)
+        1 -> url = Adapters.string.fromJson(reader, customScalarAdapters)
+        2 -> dialog = Adapters.string.fromJson(reader, customScalarAdapters)
+        3 -> bold = Adapters.string.fromJson(reader, customScalarAdapters)
+        4 -> textColor = Adapters.string.fromJson(reader, customScalarAdapters)
+        5 -> backgroundColor = Adapters.string.fromJson(reader, customScalarAdapters)
+        else -> return ReplaceListFive(link = link, url = url, dialog = dialog, bold = bold, textColor = textColor, backgroundColor = backgroundColor)
+      }
+    }
+  }
+
+  /**
+   * All six names are always written, null values included.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReplaceListFive) {
+    writer.name("link")
+    Adapters.string.toJson(writer, customScalarAdapters, value.link)
+    writer.name("url")
+    Adapters.string.toJson(writer, customScalarAdapters, value.url)
+    writer.name("dialog")
+    Adapters.string.toJson(writer, customScalarAdapters, value.dialog)
+    writer.name("bold")
+    Adapters.string.toJson(writer, customScalarAdapters, value.bold)
+    writer.name("textColor")
+    Adapters.string.toJson(writer, customScalarAdapters, value.textColor)
+    writer.name("backgroundColor")
+    Adapters.string.toJson(writer, customScalarAdapters, value.backgroundColor)
+  }
+}

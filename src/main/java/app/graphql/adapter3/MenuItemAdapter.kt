@@ -1,0 +1,54 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.TransportationCategoryList
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Every field is optional and carried as a string, including displayOrder. If it is compared as
+ * text, "10" sorts before "9".
+ */
+object MenuItemAdapter : Adapter<TransportationCategoryList> {
+
+    val RESPONSE_NAMES = listOf(
+        "type",
+        "name",
+        "displayOrder"
+    )
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransportationCategoryList) {
+        writer.name("type")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.type)
+        writer.name("name")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        writer.name("displayOrder")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.displayOrder)
+    }
+
+    /**
+     * Absent keys leave nulls, since no field is checked before TransportationCategoryList is
+     * built.
+     */
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TransportationCategoryList {
+
+        var type: String? = null
+        var name: String? = null
+        var displayOrder: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> type = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                2 -> displayOrder = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+
+        return TransportationCategoryList(type, name, displayOrder)
+    }
+
+}

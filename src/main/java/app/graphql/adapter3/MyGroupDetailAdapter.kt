@@ -1,0 +1,38 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.BffMyGroupDetailList
+import app.ticket2.MyGroupDetailData
+import app.ui7.RequestBodies
+import fc.JsonReader3
+import fc.JsonWriter
+
+/**
+ * Wraps a single required object. The read fails through throwMissingField when
+ * bffMyGroupDetailList is absent.
+ */
+internal object MyGroupDetailAdapter: Adapter<MyGroupDetailData> {
+    val fieldNames = listOf("bffMyGroupDetailList")
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyGroupDetailData {
+        var bffMyGroupDetailList: BffMyGroupDetailList? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // Read with a non-nullable adapter, unlike the optional fields elsewhere in this
+                // package.
+                0 -> bffMyGroupDetailList = Adapters.obj(ProcResultAdapter).read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return MyGroupDetailData(
+                bffMyGroupDetailList = bffMyGroupDetailList ?: RequestBodies.throwMissingField(reader, "bffMyGroupDetailList")
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyGroupDetailData) {
+        writer.name("bffMyGroupDetailList")
+        Adapters.obj(ProcResultAdapter).write(writer, customScalarAdapters, value.bffMyGroupDetailList)
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket2.BffMyGroupData
+import app.ticket2.BffMyGroupList
+import app.ui7.RequestBodies
+
+object MyGroupListAdapter : Adapter<BffMyGroupData> {
+  val RESPONSE_NAMES = listOf("bffMyGroupList")
+
+  /**
+   * The loop stops at the first selectName result other than 0.
+   */
+  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : BffMyGroupData {
+    var bffMyGroupList: BffMyGroupList? = null
+    while (true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> bffMyGroupList = Adapters.obj(MyGroupResponseAdapter).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // bffMyGroupList is required here. A missing key or an explicit null goes to throwMissingField
+    // instead of building BffMyGroupData.
+    if (bffMyGroupList == null) {
+      RequestBodies.throwMissingField(reader, "bffMyGroupList")
+    }
+    return BffMyGroupData(bffMyGroupList = bffMyGroupList)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BffMyGroupData) {
+    writer.name("bffMyGroupList")
+    Adapters.obj(MyGroupResponseAdapter, false).toJson(writer, customScalarAdapters,
+                value.bffMyGroupList)
+  }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.CustomScalarAdapters
+import app.bff.param.NullableStringAdapter
+import app.ticket2.CompanyInfo5
+import runtime.json.JsonReader3
+import runtime.json.JsonWriter
+
+/**
+ * name is optional. read returns a CompanyInfo5 with a null name when the field was absent or
+ * null, and never calls missingField.
+ */
+object NameAdapter : Adapter<CompanyInfo5> {
+    val FIELD_NAMES = listOf(
+        "name"
+    )
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompanyInfo5) {
+        writer.name("name")
+        NullableStringAdapter.write(writer, customScalarAdapters, value.name)
+
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CompanyInfo5 {
+        var _name: String? = null
+
+        // Any selectName result other than 0 ends the loop.
+        loop@while(true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> _name = NullableStringAdapter.read(reader, customScalarAdapters)
+                else -> break@loop
+            }
+
+        }
+        return CompanyInfo5(
+            name = _name 
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.ReasonablePickData
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Wraps the single required key bffReasonablePick, whose value is read and written through
+ * SectionManageInfoAdapter.
+ */
+object ReasonablePickAdapter : Adapter<ReasonablePickData> {
+  val FIELD_NAMES = listOf("bffReasonablePick")
+
+  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReasonablePickData {
+    var _bffReasonablePick:app.ticket2.BffReasonablePick? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _bffReasonablePick = Adapters.withNullability(SectionManageInfoAdapter, false).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // This check runs after the loop, so it covers both a missing key and an explicit null value.
+    // RequestBodies.throwMissingField is reached before ReasonablePickData is built.
+    if(_bffReasonablePick == null) {
+      RequestBodies.throwMissingField(reader,"bffReasonablePick")
+    }
+    return ReasonablePickData(_bffReasonablePick)
+  }
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReasonablePickData) {
+    writer.name("bffReasonablePick")
+    Adapters.withNullability(SectionManageInfoAdapter, false).write(writer, customScalarAdapters, value.bffReasonablePick)
+  }
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter3
+
+import app.ticket2.SaleAndUsageLink
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object SaleAndUsageLinkAdapter: a_2<SaleAndUsageLink> {
+    /**
+     * These keys stay snake_case to match the payload, while the Kotlin properties are camelCase.
+     * Renaming a property must not touch these strings.
+     */
+    private val RESPONSE_NAMES = listOf("sale_and_usage_link", "detail_no")
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): SaleAndUsageLink {
+        var link: Int? = null
+        var detail_no: Int? = null
+        while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> link = c_2.b.w(reader, customScalarAdapters)
+                1 -> detail_no = c_2.b.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Both fields are required, and each missing key goes to t1_2.b with its own name. The
+        // link is evaluated first.
+        return SaleAndUsageLink(
+            saleAndUsageLink = link ?: t1_2.b(reader, "sale_and_usage_link"),
+            detailNo = detail_no ?: t1_2.b(reader, "detail_no"),
+        )
+
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaleAndUsageLink) {
+        writer.P0("sale_and_usage_link")
+        c_2.b.H(writer, customScalarAdapters, value.saleAndUsageLink)
+        writer.P0("detail_no")
+        c_2.b.H(writer, customScalarAdapters, value.detailNo)
+    }
+}

@@ -1,0 +1,97 @@
+package app.graphql.adapter3
+
+import app.ticket2.Checks
+import app.ticket2.CollectionInfo
+import app.ticket2.FacilityDetail
+import app.ticket2.TrafficGroupSaveInfo
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * Converts Checks. The keys myGroupSaveInfo and myCollectionInfo map to the properties
+ * groupSaveInfo and collectionInfo, without the my prefix.
+ */
+internal object SectionSaveInfoAdapter : a_2<Any> {
+  public override fun H(
+    writer: g_2,
+    customScalarAdapters: m_2,
+    `value`: Any
+  ): Unit {
+    val value_ = value as Checks
+    writer.P0("procCode")
+    c_2.a.H(writer, customScalarAdapters, value_.procCode)
+    writer.P0("msg")
+    c_2.f.H(writer, customScalarAdapters, value_.msg)
+    writer.P0("myGroupSaveInfo")
+    c_2.b(c_2.c(SavedCountAdapter2, false)).H(writer, customScalarAdapters,
+        value_.groupSaveInfo)
+    writer.P0("myCollectionInfo")
+    c_2.b(c_2.c(SpotFlagsAdapter, false)).H(writer, customScalarAdapters,
+        value_.collectionInfo)
+    writer.P0("facilityDetail")
+    c_2.b(c_2.c(FacilityAdapter2, false)).H(writer, customScalarAdapters,
+        value_.facilityDetail)
+    writer.P0("sectionManageInfoList")
+    c_2.b(c_2.a(c_2.c(SectionAdapter6,
+        false))).H(writer, customScalarAdapters, value_.sectionManageInfoList)
+  }
+
+  public override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    var procCode: String? = null
+    var msg: String? = null
+    var groupSaveInfo: TrafficGroupSaveInfo? = null
+    var collectionInfo: CollectionInfo? = null
+    var facilityDetail: FacilityDetail? = null
+    var sectionManageInfoList: List<Checks.SectionManageInfoList?>? = null
+    // The branch index follows the position in FIELD_NAMES, and any other result ends the loop. A
+    // key seen twice keeps its last value, and absent keys stay null.
+    while (true) {
+      when (reader.G0(FIELD_NAMES)) {
+        0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+        1 -> msg = c_2.f.w(reader, customScalarAdapters)
+        2 -> groupSaveInfo =
+            c_2.b(c_2.c(SavedCountAdapter2, false)).w(reader,
+            customScalarAdapters)
+        3 -> collectionInfo =
+            c_2.b(c_2.c(SpotFlagsAdapter, false)).w(reader,
+            customScalarAdapters)
+        4 -> facilityDetail =
+            c_2.b(c_2.c(FacilityAdapter2, false)).w(reader,
+            customScalarAdapters)
+        5 -> sectionManageInfoList =
+            c_2.b(c_2.a(c_2.c(SectionAdapter6,
+            false))).w(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // procCode is the only field checked here; the other fields may stay null.
+    if (procCode == null) {
+      RequestBodies.throwMissingField(reader, "procCode")
+    }
+
+    return Checks(
+      procCode = procCode,
+      msg = msg,
+      groupSaveInfo = groupSaveInfo,
+      collectionInfo = collectionInfo,
+      facilityDetail = facilityDetail,
+      sectionManageInfoList = sectionManageInfoList
+    )
+  }
+
+  /**
+   * Order must match the branch indices in w.
+   */
+  private val FIELD_NAMES: List<String> = listOf(
+    "procCode",
+    "msg",
+    "myGroupSaveInfo",
+    "myCollectionInfo",
+    "facilityDetail",
+    "sectionManageInfoList"
+  )
+}

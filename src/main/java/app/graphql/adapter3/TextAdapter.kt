@@ -1,0 +1,35 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket2.UsageButton1
+import app.ui7.RequestBodies
+
+object TextAdapter : Adapter<UsageButton1> {
+  val RESPONSE_NAMES = listOf("text")
+
+  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : UsageButton1 {
+    var text: String? = null
+    // The loop stops at the first selectName result other than 0.
+    while (true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> text = Adapters.text.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // text is required. A missing key or null value reaches throwMissingField instead of building
+    // UsageButton1.
+    if (text == null) {
+      RequestBodies.throwMissingField(reader, "text")
+    }
+    return UsageButton1(text = text)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsageButton1) {
+    writer.name("text")
+    Adapters.text.toJson(writer, customScalarAdapters, value.text)
+  }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter3
+
+import app.ticket2.UsageButton2
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object TextAdapter2: a_2<UsageButton2> {
+    /**
+     * text is mandatory. An absent key goes to t1_2.b rather than yielding a null text.
+     */
+    private val RESPONSE_NAMES = listOf("text")
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): UsageButton2 {
+        var text: String? = null
+        while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> text =
+                    c_2.a.w(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return UsageButton2(
+            text = text ?: t1_2.b(reader, "text")
+        )
+    }
+
+    /**
+     * This uses c_2.a, the same adapter w uses for text.
+     */
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: UsageButton2) {
+        writer.P0("text")
+        c_2.a.H(writer, customScalarAdapters, value.text)
+
+    }
+
+}

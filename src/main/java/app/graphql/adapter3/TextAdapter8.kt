@@ -1,0 +1,37 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.ConfirmButton
+import app.ui7.RequestBodies
+import fc.JsonReader3
+import fc.JsonWriter
+
+/**
+ * Unlike the other adapters here, text is non-null and uses stringAdapter rather than the nullable
+ * variant.
+ */
+internal object TextAdapter8 : Adapter<ConfirmButton> {
+    private val RESPONSE_NAMES = listOf("text")
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmButton) {
+        writer.name("text")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.text)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ConfirmButton {
+        var text: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> text = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // text is null only when its key never matched. In that case RequestBodies.missingField
+        // receives the reader and the field name, instead of null being passed through.
+        return ConfirmButton(
+            text = text ?: RequestBodies.missingField(reader, "text")
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.Benefit2
+import app.ticket2.Link2
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Converts a Benefit2. Both members are optional, so an empty object reads as Benefit2 with text
+ * and replaceList null.
+ */
+object TextReplaceAdapter : Adapter<Benefit2> {
+  val fieldNames = listOf("text", "replaceList")
+
+  override fun write(
+    jsonWriter: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Benefit2,
+  ) {
+    jsonWriter.name("text")
+    Adapters.NullableStringAdapter.write(jsonWriter, customScalarAdapters, value.text)
+    jsonWriter.name("replaceList")
+    // Items of replaceList may be null, and so may the list itself.
+    Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(LinkAdapter, false))))
+        .write(jsonWriter, customScalarAdapters, value.replaceList)
+  }
+
+  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Benefit2 {
+    var text: String? = null
+    var replaceList: List<Link2?>? = null
+    while (true) {
+      // Index 0 is "text" and 1 is "replaceList". Any other result stops reading.
+      when (jsonReader.selectName(fieldNames)) {
+        0 -> text = Adapters.NullableStringAdapter.read(jsonReader, customScalarAdapters)
+        1 -> replaceList =
+            Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(LinkAdapter, false)))).read(jsonReader,
+                customScalarAdapters)
+        else -> break
+      }
+    }
+    return Benefit2(
+      text = text,
+      replaceList = replaceList,
+    )
+  }
+}

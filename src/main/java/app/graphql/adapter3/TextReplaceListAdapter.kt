@@ -1,0 +1,42 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket2.ServiceDetailList
+
+/**
+ * Reads text plus replaceList. Both the list and each of its elements may be null.
+ */
+object TextReplaceListAdapter: Adapter<ServiceDetailList> {
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ServiceDetailList {
+        var text: String? = null
+        var replaceList: List<LinkStyle?>? = null
+            while (true) {
+                // Branch indices follow FIELD_NAMES order. Any other result ends the loop, and
+                // fields not read stay null.
+                when (reader.selectName(FIELD_NAMES)) {
+                    0 -> text = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                    // The list and its elements are nullable separately, so in [null, {...}] the
+                    // null entry is kept rather than dropped.
+                    1 -> replaceList = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkAdapter2, false)))).read(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+        return ServiceDetailList(text = text, replaceList = replaceList)
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceDetailList) {
+        writer.name("text")
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.text)
+        writer.name("replaceList")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkAdapter2, false)))).write(writer, customScalarAdapters, value.replaceList)
+    }
+
+    private val FIELD_NAMES = listOf(
+        "text",
+        "replaceList",
+    )
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.json.JsonReader3
+import app.json.JsonWriter
+import app.ticket2.BenefitsText4
+
+/**
+ * Same text/replaceList shape as TextReplaceListAdapter, but elements go through LinkStyleAdapter4
+ * and the result is BenefitsText4.
+ */
+object TextReplaceListItemAdapter: Adapter<BenefitsText4> {
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BenefitsText4 {
+        var text: String? = null
+        var replaceList: List<LinkStyle4?>? = null
+
+        while (true) {
+            // Indices 0 and 1 follow FIELD_NAMES. Anything else ends reading, and unread fields
+            // stay null.
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> text = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                // A null list and a list holding null entries are both kept as read.
+                1 -> replaceList = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkStyleAdapter4, false)))).read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return BenefitsText4(text = text, replaceList = replaceList)
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BenefitsText4) {
+        writer.name("text")
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.text)
+        writer.name("replaceList")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkStyleAdapter4, false)))).write(writer, customScalarAdapters, value.replaceList)
+    }
+
+    private val FIELD_NAMES = listOf(
+        "text",
+        "replaceList"
+    )
+}

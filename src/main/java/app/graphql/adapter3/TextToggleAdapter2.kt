@@ -1,0 +1,38 @@
+package app.graphql.adapter3
+
+import app.ticket2.PurchaseButton
+import app.ui7.RequestBodies
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+
+/**
+ * Maps PurchaseButton to "text" and "enable"; reading fails if either key is absent.
+ */
+object TextToggleAdapter2 : a_2<PurchaseButton> {
+    val FIELD_NAMES = listOf("text", "enable")
+    override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseButton {
+        var text: String? = null
+        var enable: Boolean? = null
+        loop@do {
+            // Branch numbers are positions in FIELD_NAMES; any other result from G0 ends the loop.
+            when(reader.G0(FIELD_NAMES)) {
+                0 -> text = c_2.a.w(reader, customScalarAdapters)
+                1 -> enable = c_2.d.w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        } while(true)
+        if (text == null) RequestBodies.throwMissingField(reader, "text")
+        if (enable == null) RequestBodies.throwMissingField(reader, "enable")
+        return PurchaseButton(text, enable)
+    }
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: PurchaseButton) {
+        writer.P0("text")
+        c_2.a.H(writer, customScalarAdapters, value.text)
+        writer.P0("enable")
+        c_2.d.H(writer, customScalarAdapters, value.enable)
+    }
+}

@@ -1,0 +1,61 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.TicketCountData
+import fc.JsonReader3
+import fc.JsonWriter
+import app.ui7.throwMissingField
+
+/**
+ * All three fields are required. An object missing any of them fails instead of defaulting to
+ * zero.
+ */
+object TicketCountAdapter : Adapter<TicketCountData> {
+    private val TICKET_COUNT_KEYS = listOf("ticket_kind_cd", "amount", "num")
+
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketCountData) {
+        writer.name("ticket_kind_cd")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.ticketKindCd)
+        writer.name("amount")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.amount)
+        writer.name("num")
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.num)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketCountData {
+
+        var ticketKindCd: Int? = null
+        var amount: Int? = null
+        var num: Int? = null
+
+        while (true) {
+            when (reader.selectName(TICKET_COUNT_KEYS)) {
+                0 -> ticketKindCd = Adapters.intAdapter.read(reader, customScalarAdapters)
+                1 -> amount = Adapters.intAdapter.read(reader, customScalarAdapters)
+                2 -> num = Adapters.intAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The checks run in key order. With several keys absent, only ticket_kind_cd is reported,
+        // since throwMissingField does not return.
+        if (ticketKindCd == null) {
+            throwMissingField(reader, "ticket_kind_cd")
+        }
+
+        if (amount == null) {
+            throwMissingField(reader, "amount")
+        }
+
+        if (num == null) {
+            throwMissingField(reader, "num")
+        }
+
+        // amount and num are passed through as read. Nothing here checks their range or how they
+        // relate.
+        return TicketCountData(ticketKindCd, amount, num)
+    }
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.MyStationDetail
+import app.ticket2.SectionManageInfoList
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Maps SectionManageInfoList. It mixes camelCase keys with "ticket_list", and each key must match
+ * the JSON exactly.
+ */
+class TicketSectionAdapter : Adapter<SectionManageInfoList> {
+    companion object {
+        val instance = TicketSectionAdapter()
+        val fieldNames = listOf(
+            "sectionName",
+            "layoutPattern",
+            "ticket_list",
+        )
+    }
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionManageInfoList) {
+        writer.name("sectionName")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.sectionName)
+        writer.name("layoutPattern")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.layoutPattern)
+        writer.name("ticket_list")
+        // Elements are MyStationDetail, encoded by CouponDetailAdapter2 rather than
+        // CouponDetailAdapter. The list may be null, but its elements may not.
+        Adapters.nullable(Adapters.list(Adapters.adapterOf(CouponDetailAdapter2.instance, false))).write(writer, customScalarAdapters, value.ticketList)
+    }
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList {
+        var sectionName: String? = null
+        var layoutPattern: String? = null
+        var ticketList: List<MyStationDetail>? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> sectionName = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> layoutPattern = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                2 -> ticketList = Adapters.nullable(Adapters.list(Adapters.adapterOf(CouponDetailAdapter2.instance,
+                    false))).read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // None of the three fields is checked for presence, so absent keys give null.
+        return SectionManageInfoList(sectionName = sectionName,
+            layoutPattern = layoutPattern,
+            ticketList = ticketList,
+        )
+    }
+}

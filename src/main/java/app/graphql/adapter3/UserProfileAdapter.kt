@@ -1,0 +1,51 @@
+package app.graphql.adapter3
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ticket2.Company4
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Maps Company4. None of the three keys is required when reading.
+ */
+class UserProfileAdapter : Adapter<Company4> {
+    companion object {
+        val instance = UserProfileAdapter()
+        val fieldNames = listOf("cd", "name", "nickname")
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Company4) {
+        // The JSON key "cd" maps to the property code. This write key and the fieldNames entry
+        // must stay the same string.
+        writer.name("cd")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.code)
+        writer.name("name")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        writer.name("nickname")
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.nickname)
+    }
+
+
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company4 {
+        var code: String? = null
+        var name: String? = null
+        var nickname: String? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> code = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                2 -> nickname = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Any key that never appears is passed as null.
+        return Company4(code = code,
+            name = name,
+            nickname = nickname,
+        )
+    }
+}

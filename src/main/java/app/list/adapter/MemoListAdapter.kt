@@ -1,0 +1,68 @@
+package app.list.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.mycollection.MyCollectionMemoActions
+import clicks.setSingleClickListener
+import databinding.ItemMyCollectionListMemoBinding
+import mycollection.MyCollectionMemoModel
+
+internal class MemoListAdapter(
+    diffCallback: DiffUtil.ItemCallback<MyCollectionMemoModel>,
+) : ListAdapter<MyCollectionMemoModel, MemoViewHolder>(diffCallback) {
+
+    /**
+     * Both callbacks are optional; with none set, taps do nothing.
+     */
+    var selectCallback: MyCollectionMemoActions? = null
+    var deleteCallback: MyCollectionMemoActions? = null
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemoViewHolder {
+        val binding = ItemMyCollectionListMemoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MemoViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: MemoViewHolder, position: Int) {
+        val item = getItem(position) ?: return
+        holder.bindMemo(item)
+    }
+
+    /**
+     * Edit controls and listeners are refreshed on every bind, including payload-only updates.
+     */
+    override fun onBindViewHolder(holder: MemoViewHolder, position: Int, payloads: MutableList<Any>) {
+        val item = getItem(position) ?: return
+
+        holder.binding.run {
+            chDeleteCheck.visibility = if (item.isEdit) View.VISIBLE else View.GONE
+            chDeleteCheck.isChecked = item.isChecked
+
+            actionView.tvRemove.setSingleClickListener {
+                deleteCallback?.onSelect(item, position)
+            }
+
+            chDeleteCheck.setOnClickListener {
+                selectCallback?.onSelect(item, position)
+            }
+
+            // In edit mode, a tap on the row acts as a checkbox tap, so selectCallback fires
+            // through that listener.
+            swipeView.setSingleClickListener {
+                if (item.isEdit) {
+                    holder.binding.chDeleteCheck.performClick()
+                }
+            }
+
+            // The full memo bind runs only when neither edit marker is present, which includes an
+            // empty payload list.
+            if (!payloads.contains("EDIT_MODE_PAYLOAD")
+                && !payloads.contains("CHANGE_CHECK_PAYLOAD")
+            ) {
+                getItem(position)?.let { holder.bindMemo(it) }
+                holder.bindMemo(item)
+            }
+        }
+    }
+}

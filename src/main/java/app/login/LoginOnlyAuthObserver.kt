@@ -1,0 +1,25 @@
+package app.login
+
+import app.core2.EventSender
+import app.identity.LoginInfo
+import app.identity.LoginStatus
+import flows.FlowCollectors
+import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
+import o70.f0_2
+
+/**
+ * 保存された認証結果を監視
+ */
+internal class LoginOnlyAuthObserver(
+    private val dialog: LoginOnlyDialog
+) : suspend (f0_2) -> Unit {
+    override suspend operator fun invoke(sessionScope: f0_2) {
+        // If g() or b() returns null, nothing is collected. Otherwise "authResult" is observed,
+        // with LoginInfo(Initial) passed alongside the key.
+        EventSender.a(dialog).g()?.b()?.run {
+            FlowCollectors.h(c(LoginInfo(LoginStatus.Initial), "authResult"),
+                LoginOnlyAuthResultCollector(this, dialog)
+            )
+        }
+    }
+}

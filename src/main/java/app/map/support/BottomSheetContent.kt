@@ -1,0 +1,51 @@
+package app.map.support
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.route.search.MapPinInfo
+import app.ui.compose5.ClickDebouncer
+import app.ui.compose4.TypographyLocal
+import app.uikit.AppTheme
+import app.uikit.TimetableStatusSection
+import app.uikit.tertiaryCaptionDefault
+import zallato.`66`.MainMapBottomSheetFragment
+
+/**
+ * state may be null and is passed unchanged to onNavigateClicked; the update handler does not use
+ * it.
+ */
+@Composable
+fun BottomSheetContent(
+    code2: String?, fragment: MainMapBottomSheetFragment, state: MapPinInfo?
+) {
+    AppTheme {
+        // "102" turns on both flags and "105" only noRegions; any other code, or null, leaves both
+        // false.
+        val noRegions = code2 == "105" || code2 == "102"
+        val uksOnly = code2 == "102"
+
+        Row(modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp)) {
+            // Both click handlers are keyed on fragment and state, so a new fragment or pin info
+            // replaces them.
+            TimetableStatusSection(
+                noRegions = noRegions,
+                uksOnly = uksOnly,
+                // the click handlers are remembered, the debouncers wrapping them are built on each composition
+                onNavigateClick = ClickDebouncer(remember(fragment, state) {
+                    { fragment.onNavigateClicked(state) }
+                }).let { debouncer -> remember(debouncer) { debouncer::onClick } },
+                onUpdateClick = ClickDebouncer(remember(fragment, state) {
+                    { fragment.onUpdateClicked() }
+                }).let { debouncer -> remember(debouncer) { debouncer::onClick } },
+                textStyle = TypographyLocal.current.tertiaryCaptionDefault
+            )
+        }
+    }
+}

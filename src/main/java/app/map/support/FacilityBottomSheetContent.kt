@@ -1,0 +1,34 @@
+package app.map.support
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.compose5.ClickDebouncer
+import app.ui8.AppTheme
+import app.ui8.ReserveInfoContent
+import zallato.`fun`.myroute.data.entity.map.Facility
+import zallato.`66`.MainMapBottomSheetFragment
+import reserve.ReserveClickListener
+
+class FacilityBottomSheetContent(
+    private val fragment: MainMapBottomSheetFragment,
+    private val facility: Facility,
+) {
+
+    @Composable
+    fun Content() {
+        AppTheme {
+            val viewModel = fragment.getViewModel()
+            val reserveInfo = viewModel.reserveInfoMapper.map(facility)
+            // The listener is rebuilt only when fragment or facility changes. The mapped
+            // reserveInfo above is computed again on every recomposition.
+            val onReserveClick = remember(fragment, facility) {
+                ReserveClickListener(3, fragment, facility)
+            }
+            val clickDebouncer = ClickDebouncer(onReserveClick)
+            // The onClick reference is remembered for each debouncer instance.
+            val onClick = remember(clickDebouncer) { clickDebouncer::onClick }
+            // 共通のReserveInfoContentを使用
+            ReserveInfoContent(reserveInfo, null, onClick)
+        }
+    }
+}

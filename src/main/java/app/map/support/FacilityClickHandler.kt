@@ -1,0 +1,22 @@
+package app.map.support
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.tracking.TrackedView
+import zallato.`fun`.myroute.data.entity.map.Facility
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
+
+/** Opens the facility's details; every kind behaves the same. */
+class FacilityClickHandler(
+    private val fragment: MainMapBottomSheetFragment,
+    private val facility: Facility,
+    private val kind: Int,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        TrackedView.record(fragment, facility, view)
+        val facility = facility
+        MainMapBottomSheetFragment.logTapMapSpotDetail(facility.name, facility.facilityId)
+        val spotPlace = RouteDetailUtils.facilityDestination(facility)
+        fragment.findNavController().navigate(spotPlace)
+    }
+}

@@ -1,0 +1,17 @@
+package app.map.support
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import zallato.`fun`.myroute.databinding.FragmentRouteReservationListBinding
+
+object RouteReservationListInflater :
+    (LayoutInflater, ViewGroup?, Boolean) -> FragmentRouteReservationListBinding {
+    override fun invoke(
+        layoutInflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ): FragmentRouteReservationListBinding {
+        val binding = FragmentRouteReservationListBinding.inflate(layoutInflater, container, attachToRoot)
+        return binding
+    }
+}

@@ -1,0 +1,71 @@
+package app.map.support
+
+import app.map2.MapPinItem
+import app.map2.toSpotItem
+import app.navigation.args.ActionGlobalToSpotDetailFragment
+import app.route.search.MapPinInfo
+import app.ui7.toPlaceInfo
+import app.ui8.velraTiaInfoToPlaceInfo
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import jp.co.toyota.myroute.R
+import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
+import zallato.`19`.PlaceInfo
+import zallato.`66`.ViewOnAMapFragment
+import app.navigation.navController
+
+/**
+ * Mode 0 fills the bottom sheet from a pin list, and other modes open spot detail for one
+ * MapPinInfo.
+ */
+class ViewOnAMapCallback(val fragment: ViewOnAMapFragment, val mode: Int) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        when (mode) {
+            0 -> {
+                // An empty list makes first() throw NoSuchElementException.
+                val items = item as List<MapPinItem>
+                val first = items.first().toSpotItem()
+                // The title falls back from the view model's title to the first pin's name, then
+                // its address2, then an empty string.
+                val text = fragment.mapViewModel.spotTitle ?: first.name ?: first.address2 ?: ""
+                fragment.binding!!.bodyHolder.setTitle(text)
+                if (fragment.isOtokuTarget()) {
+                    fragment.binding!!.bodyHolder.setSubtitle(fragment.getString(R.string.target_spot))
+                }
+                // ボトムシート更新
+                val spotAdapter = fragment.spotAdapter.value
+                // The list is replaced wholesale, so every row is redrawn.
+                spotAdapter.spots = items
+                spotAdapter.notifyDataSetChanged()
+                // ボトムシートを表示
+                fragment.bottomSheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED)
+                fragment.spotViewModel.candidates = items
+            }
+            else -> {
+                val pinObj = item as MapPinInfo
+                // 選択された項目からスポット詳細情報を取得
+                val info = when (val spotItem = pinObj.data) {
+                    // ターゲットスポットの場合
+                    is DalvoNiaItem -> spotItem.toPlaceInfo()
+                    // イベント＆記念日スポットの場合
+                    is VelraTiaContentInfo -> spotItem.velraTiaInfoToPlaceInfo(null)
+                    // それ以外の場合
+                    else -> {
+                        // Plain pins use placeId as the name, or an empty string when it is null,
+                        // and coordinates become strings, e.g. 35.68 gives "35.68".
+                        val name = pinObj.placeId ?: ""
+                        val address2 = pinObj.address2
+                        val lat = "${pinObj.address.latitude}"
+                        val lng = "${pinObj.address.longitude}"
+                        val facilityName = pinObj.facilityName
+                        PlaceInfo(name, facilityName, lat, lng, address2)
+                    }
+                }
+                // スポット詳細へ
+                fragment.navController().j(
+                    ActionGlobalToSpotDetailFragment(info,info.name, info.myRouteTag.joinToString(","))
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.map3
+
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.account.state.DebouncedClickView
+import app.messaging.MultiTypeHolder
+import app.resources.ResourceProvider
+import app.ticket8.LocationRepository
+import app.ticket8.StationRouteRepository
+import app.ticket8.TicketRepository
+import com.google.android.gms.maps.model.CameraPosition
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes map search state as read-only StateFlows; only this class writes to the private
+ * MutableStateFlows.
+ */
+class MapViewModel(
+    private val facilitySearchRepository: StationRouteRepository,
+    private val docomoBSBicycleRepository: MultiTypeHolder,
+    private val ticketRepository: TicketRepository,
+    private val resourceProvider: ResourceProvider,
+    locationRepository: LocationRepository,
+) : DebouncedClickView() {
+
+    private val categoryCode = MutableStateFlow("101")
+
+    private val activeFacility = MutableStateFlow<Any?>(null)
+    val activeFacilityState: StateFlow<Any?> = activeFacility.asStateFlow()
+
+    private val queryFacilitiesList = MutableStateFlow<List<Any?>?>(null)
+    val queryFacilities: StateFlow<List<Any?>?> = queryFacilitiesList.asStateFlow()
+
+    private val errorMessage = MutableStateFlow("")
+    val errorMessageState: StateFlow<String> = errorMessage.asStateFlow()
+
+    private val selectedItem = MutableStateFlow<Any?>(null)
+    val selectedItemState: StateFlow<Any?> = selectedItem.asStateFlow()
+
+    // Created but never read.
+    private val extraState = MutableStateFlow<Any?>(null)
+
+    /**
+     * Shared eagerly, so the pair stays current from construction even with no collectors; it is
+     * null only until the first combination.
+     */
+    val state: StateFlow<Any?> = combine(activeFacility, queryFacilitiesList) { facility, facilities ->
+        facility to facilities
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val toggle = MutableStateFlow(false)
+    val toggleState: StateFlow<Boolean> = toggle.asStateFlow()
+
+    private val cameraState = MutableStateFlow<CameraPosition?>(null)
+    private val searchStart = MutableStateFlow<CameraPosition?>(null)
+
+    /**
+     * Recomputed whenever loading, camera, search start or results change. isLoading is a LiveData
+     * bridged with asFlow. The value starts as false.
+     */
+    val isSearchAreaVisible: StateFlow<Boolean> = combineTransform(
+        isLoading.asFlow(),
+        cameraState,
+        searchStart,
+        queryFacilitiesList
+    ) { loading, current, last, facilities ->
+        emit(MapCameraUpdateLambda().invokeCameraUpdate(current, last, facilities, loading))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun searchFacilities(
+        latitude: String,
+        longitude: String,
+        type: String,
+        categoryLabel: String,
+        zoom: Int,
+        radius: String,
+        scrollY: String, ) {
+        viewModelScope.launch {
+            // Each call replaces the whole list. The repository takes zoom before type, unlike
+            // this method's parameter order.
+            queryFacilitiesList.value = facilitySearchRepository.searchFacilities(
+                latitude, longitude, zoom, type, categoryLabel, radius, scrollY
+            )
+        }
+    }
+
+    fun onCameraMoved(
+        position: CameraPosition) {
+        // A StateFlow drops a position equal to the current one, so a repeated camera position
+        // does not recompute visibility.
+        viewModelScope.launch { cameraState.emit(position) }
+    }
+}

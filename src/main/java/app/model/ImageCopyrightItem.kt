@@ -1,0 +1,5 @@
+package app.model
+
+data class ImageCopyrightItem(
+    val text: String
+) : ArticleItem() // 著作権テキスト

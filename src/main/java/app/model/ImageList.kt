@@ -1,0 +1,6 @@
+package app.model
+
+data class ImageList(
+    val imgUrl: String?,
+    val imgCopyright: String?
+)

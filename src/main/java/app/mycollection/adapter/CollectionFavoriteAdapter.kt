@@ -1,0 +1,49 @@
+package app.mycollection.adapter
+
+import app.mycollection.graphql.DeleteMyCollectionFavoriteInput
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object CollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteInput> {
+
+    /**
+     * Index 2 is favoriteFlg, which is read as a string through c_2.f, like msg.
+     */
+    private val RESPONSE_NAMES = listOf("procCode", "msg", "favoriteFlg")
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionFavoriteInput) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+        writer.P0("favoriteFlg")
+        c_2.f.H(writer, customScalarAdapters, value.favoriteFlg)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionFavoriteInput {
+        var procCode: String? = null
+        var msg: String? = null
+        var favoriteFlg: String? = null
+
+        loop@ while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> msg = c_2.f.w(reader, customScalarAdapters)
+                2 -> favoriteFlg = c_2.f.w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // procCode is the only required field; msg and favoriteFlg stay null when absent. A
+        // repeated name overwrites the earlier value.
+        return DeleteMyCollectionFavoriteInput(
+            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            msg = msg,
+            favoriteFlg = favoriteFlg
+        )
+    }
+}

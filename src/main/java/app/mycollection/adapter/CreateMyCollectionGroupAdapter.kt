@@ -1,0 +1,34 @@
+package app.mycollection.adapter
+
+import app.mycollection.graphql.CreateMyCollectionGroupData
+import app.mycollection.graphql.CreateMyCollectionGroupInput
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object CreateMyCollectionGroupAdapter : a_2<CreateMyCollectionGroupData> {
+
+    /**
+     * This is the wire name; the Kotlin property is createGroup. H and w both use this spelling.
+     */
+    private val RESPONSE_NAMES = listOf("createMyCollectionGroup")
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: CreateMyCollectionGroupData) {
+        writer.P0("createMyCollectionGroup")
+        c_2.c(MyGroupAdapter, false).H(writer, customScalarAdapters, value.createGroup)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): CreateMyCollectionGroupData {
+        var createGroup: CreateMyCollectionGroupInput? = null
+        while (reader.G0(RESPONSE_NAMES) == 0) {
+            createGroup = c_2.c(MyGroupAdapter, false).w(reader, customScalarAdapters)
+        }
+        // Reading stops at the first result other than 0, and an absent object goes to t1_2.b.
+        return CreateMyCollectionGroupData(
+            createGroup = createGroup ?: t1_2.b(reader, "createMyCollectionGroup")
+        )
+    }
+}

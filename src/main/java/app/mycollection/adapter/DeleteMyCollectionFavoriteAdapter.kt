@@ -1,0 +1,35 @@
+package app.mycollection.adapter
+
+import app.mycollection.graphql.DeleteMyCollectionFavoriteData
+import app.mycollection.graphql.DeleteMyCollectionFavoriteInput
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object DeleteMyCollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteData> {
+
+    /**
+     * This is the wire name; the Kotlin property is deleteFavorite. H and w must both keep this
+     * spelling.
+     */
+    private val RESPONSE_NAMES = listOf("deleteMyCollectionFavorite")
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionFavoriteData) {
+        writer.P0("deleteMyCollectionFavorite")
+        c_2.c(CollectionFavoriteAdapter, false).H(writer, customScalarAdapters, value.deleteFavorite)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionFavoriteData {
+        var deleteFavorite: DeleteMyCollectionFavoriteInput? = null
+        while (reader.G0(RESPONSE_NAMES) == 0) {
+            deleteFavorite = c_2.c(CollectionFavoriteAdapter, false).w(reader, customScalarAdapters)
+        }
+        // A repeated field keeps the last value read; an absent one goes to t1_2.b.
+        return DeleteMyCollectionFavoriteData(
+            deleteFavorite = deleteFavorite ?: t1_2.b(reader, "deleteMyCollectionFavorite")
+        )
+    }
+}

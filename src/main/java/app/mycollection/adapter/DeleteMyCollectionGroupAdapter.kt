@@ -1,0 +1,47 @@
+package app.mycollection.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.mycollection.graphql.DeleteMyCollectionGroupPayload
+import app.ui7.t1_2
+
+/**
+ * Mirrors UpdateMyCollectionGroupAdapter field for field, but produces a
+ * DeleteMyCollectionGroupPayload.
+ */
+object DeleteMyCollectionGroupAdapter : a_2<DeleteMyCollectionGroupPayload> {
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionGroupPayload) {
+    writer.P0("procCode")
+    c_2.a.H(writer, customScalarAdapters, value.procCode)
+    writer.P0("msg")
+    c_2.f.H(writer, customScalarAdapters, value.msg)
+  }
+
+  override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionGroupPayload {
+    var procCode: String? = null
+    var msg: String? = null
+
+    loop@ while (true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+        1 -> msg = c_2.f.w(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // t1_2.b throws for a required field that was not read
+    return DeleteMyCollectionGroupPayload(
+        procCode = procCode ?: t1_2.b(reader, "procCode"),
+        msg = msg
+    )
+  }
+
+  /**
+   * Positions here are the branch numbers in w: 0 is procCode and 1 is msg.
+   */
+  private val RESPONSE_NAMES = listOf("procCode", "msg")
+}

@@ -1,0 +1,42 @@
+package app.mycollection.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.mycollection.graphql.DeleteMyCollectionGroupData
+import app.mycollection.graphql.DeleteMyCollectionGroupPayload
+import app.ui7.t1_2
+
+/**
+ * Same shape as the update mutation: one required deleteMyCollectionGroup entry, whose fields are
+ * read and written by DeleteMyCollectionGroupAdapter.
+ */
+object DeleteMyCollectionGroupMutationAdapter : a_2<DeleteMyCollectionGroupData> {
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionGroupData) {
+    writer.P0("deleteMyCollectionGroup")
+    c_2.c(DeleteMyCollectionGroupAdapter, false).H(writer, customScalarAdapters, value.deleteMyCollectionGroup)
+  }
+
+  override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionGroupData {
+    var deleteMyCollectionGroup: DeleteMyCollectionGroupPayload? = null
+
+    loop@ while (true) {
+      // If the name repeats, the later read overwrites the earlier value, because each match
+      // reassigns the variable.
+      when (reader.G0(RESPONSE_NAMES)) {
+        0 -> deleteMyCollectionGroup = c_2.c(DeleteMyCollectionGroupAdapter, false).w(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // t1_2.b throws for a required field that was not read
+    return DeleteMyCollectionGroupData(
+        deleteMyCollectionGroup = deleteMyCollectionGroup ?: t1_2.b(reader, "deleteMyCollectionGroup")
+    )
+  }
+
+  private val RESPONSE_NAMES = listOf("deleteMyCollectionGroup")
+}

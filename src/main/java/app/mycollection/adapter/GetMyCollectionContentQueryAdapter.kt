@@ -1,0 +1,43 @@
+package app.mycollection.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.mycollection.graphql.GetMyCollectionContentData
+import app.mycollection.graphql.GetMyCollectionContent
+import app.ui7.t1_2
+
+/**
+ * Query result wrapper. The getMyCollectionContent object is required, and its fields are handled
+ * by MyCollectionContentAdapter.
+ */
+object GetMyCollectionContentQueryAdapter : a_2<GetMyCollectionContentData> {
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: GetMyCollectionContentData) {
+    writer.P0("getMyCollectionContent")
+    c_2.c(MyCollectionContentAdapter, false).H(writer, customScalarAdapters, value.getMyCollectionContent)
+  }
+
+  override fun w(reader: f_2, customScalarAdapters: m_2): GetMyCollectionContentData {
+    var getMyCollectionContent: GetMyCollectionContent? = null
+
+    loop@ while (true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        0 -> getMyCollectionContent = c_2.c(MyCollectionContentAdapter, false).w(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // t1_2.b throws for a required field that was not read
+    return GetMyCollectionContentData(
+        getMyCollectionContent = getMyCollectionContent ?: t1_2.b(reader, "getMyCollectionContent")
+    )
+  }
+
+  /**
+   * There is one entry, so only branch 0 exists. Adding a name here needs a matching branch in w.
+   */
+  private val RESPONSE_NAMES = listOf("getMyCollectionContent")
+}

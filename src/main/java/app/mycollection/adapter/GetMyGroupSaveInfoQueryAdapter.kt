@@ -1,0 +1,41 @@
+package app.mycollection.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.mycollection.graphql.GetMyGroupSaveInfo
+import app.mycollection.graphql.GetMyGroupSaveInfoData
+import app.ui7.t1_2
+
+/**
+ * Wrapper whose single getMyGroupSaveInfo entry is required. Its contents are handled by
+ * MyGroupSaveInfoAdapter.
+ */
+object GetMyGroupSaveInfoQueryAdapter : a_2<GetMyGroupSaveInfoData> {
+
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: GetMyGroupSaveInfoData) {
+    writer.P0("getMyGroupSaveInfo")
+    c_2.c(MyGroupSaveInfoAdapter, false).H(writer, customScalarAdapters, value.getMyGroupSaveInfo)
+  }
+
+  override fun w(reader: f_2, customScalarAdapters: m_2): GetMyGroupSaveInfoData {
+    var getMyGroupSaveInfo: GetMyGroupSaveInfo? = null
+
+    loop@ while (true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        // A repeated name overwrites the earlier value, and any result other than 0 ends the loop.
+        0 -> getMyGroupSaveInfo = c_2.c(MyGroupSaveInfoAdapter, false).w(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // t1_2.b throws for a required field that was not read
+    return GetMyGroupSaveInfoData(
+        getMyGroupSaveInfo = getMyGroupSaveInfo ?: t1_2.b(reader, "getMyGroupSaveInfo")
+    )
+  }
+
+  private val RESPONSE_NAMES = listOf("getMyGroupSaveInfo")
+}

@@ -1,0 +1,44 @@
+package app.mycollection.adapter
+
+import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoPayload
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object KeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoPayload> {
+
+    /**
+     * Indices 0 and 1 in w refer to this order, so reordering the list changes which field is
+     * filled.
+     */
+    private val RESPONSE_NAMES = listOf("procCode", "msg")
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaveMyGroupBasedOnKeyInfoPayload) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): SaveMyGroupBasedOnKeyInfoPayload {
+        var procCode: String? = null
+        var msg: String? = null
+
+        loop@ while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> msg = c_2.f.w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // procCode is required and falls back to t1_2.b when absent; msg may be null.
+        return SaveMyGroupBasedOnKeyInfoPayload(
+            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            msg = msg
+        )
+    }
+}

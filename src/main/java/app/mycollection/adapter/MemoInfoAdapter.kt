@@ -1,0 +1,45 @@
+package app.mycollection.adapter
+
+import app.mycollection.graphql.SaveMyGroupForMemoResult
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object MemoInfoAdapter : a_2<SaveMyGroupForMemoResult> {
+
+    /**
+     * These are the same two fields as KeyInfoAdapter; their order here sets the indices handled
+     * in w.
+     */
+    private val RESPONSE_NAMES = listOf("procCode", "msg")
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaveMyGroupForMemoResult) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): SaveMyGroupForMemoResult {
+        var procCode: String? = null
+        var msg: String? = null
+
+        loop@ while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> msg = c_2.f.w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Only procCode must be present, and msg may be null. Any index outside the list stops
+        // reading.
+        return SaveMyGroupForMemoResult(
+            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            msg = msg
+        )
+    }
+}

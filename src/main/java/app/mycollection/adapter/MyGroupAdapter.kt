@@ -1,0 +1,49 @@
+package app.mycollection.adapter
+
+import app.mycollection.graphql.CreateMyCollectionGroupInput
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object MyGroupAdapter : a_2<CreateMyCollectionGroupInput> {
+
+    /**
+     * The index read in w maps to this order, and H writes the fields in the same order.
+     */
+    private val RESPONSE_NAMES = listOf("procCode", "msg", "groupId")
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: CreateMyCollectionGroupInput) {
+        writer.P0("procCode")
+        c_2.a.H(writer, customScalarAdapters, value.procCode)
+        writer.P0("msg")
+        c_2.f.H(writer, customScalarAdapters, value.msg)
+        writer.P0("groupId")
+        c_2.f.H(writer, customScalarAdapters, value.groupId)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): CreateMyCollectionGroupInput {
+        var procCode: String? = null
+        var msg: String? = null
+        var groupId: String? = null
+
+        loop@ while (true) {
+            when (reader.G0(RESPONSE_NAMES)) {
+                0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+                1 -> msg = c_2.f.w(reader, customScalarAdapters)
+                2 -> groupId = c_2.f.w(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Only procCode is required; msg and groupId stay null when absent. A repeated name
+        // overwrites the earlier value.
+        return CreateMyCollectionGroupInput(
+            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            msg = msg,
+            groupId = groupId
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.mycollection.adapter
+
+import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoData
+import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoPayload
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.ui7.t1_2
+
+object SaveMyGroupBasedOnKeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoData> {
+
+    private val RESPONSE_NAMES = listOf("saveMyGroupBasedOnKeyInfo")
+
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaveMyGroupBasedOnKeyInfoData) {
+        writer.P0("saveMyGroupBasedOnKeyInfo")
+        c_2.c(KeyInfoAdapter, false).H(writer, customScalarAdapters, value.saveMyGroupBasedOnKeyInfo)
+    }
+
+    override fun w(reader: f_2, customScalarAdapters: m_2): SaveMyGroupBasedOnKeyInfoData {
+        var saveMyGroupBasedOnKeyInfo: SaveMyGroupBasedOnKeyInfoPayload? = null
+        // RESPONSE_NAMES has only index 0, so any other result ends the loop. If the field
+        // repeats, the last value read is kept.
+        while (reader.G0(RESPONSE_NAMES) == 0) {
+            saveMyGroupBasedOnKeyInfo = c_2.c(KeyInfoAdapter, false).w(reader, customScalarAdapters)
+        }
+        // An absent field is passed to t1_2.b under its wire name instead of becoming null.
+        return SaveMyGroupBasedOnKeyInfoData(
+            saveMyGroupBasedOnKeyInfo = saveMyGroupBasedOnKeyInfo
+                ?: t1_2.b(reader, "saveMyGroupBasedOnKeyInfo")
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.mycollection.adapter
+
+import app.bff.param.a_2
+import app.bff.param.c_2
+import app.bff.param.m_2
+import fc.f_2
+import fc.g_2
+import app.mycollection.graphql.UpdateMyCollectionGroup
+import app.ui7.t1_2
+
+object UpdateMyCollectionGroupAdapter : a_2<UpdateMyCollectionGroup> {
+
+  /**
+   * Fields are written in RESPONSE_NAMES order. procCode is non-null here, while msg may be null
+   * and is still written.
+   */
+  override fun H(writer: g_2, customScalarAdapters: m_2, value: UpdateMyCollectionGroup) {
+    writer.P0("procCode")
+    c_2.a.H(writer, customScalarAdapters, value.procCode)
+    writer.P0("msg")
+    c_2.f.H(writer, customScalarAdapters, value.msg)
+  }
+
+  /**
+   * Only procCode is required. A missing msg stays null instead of failing the parse.
+   */
+  override fun w(reader: f_2, customScalarAdapters: m_2): UpdateMyCollectionGroup {
+    var procCode: String? = null
+    var msg: String? = null
+
+    loop@ while (true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        0 -> procCode = c_2.a.w(reader, customScalarAdapters)
+        1 -> msg = c_2.f.w(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // t1_2.b throws for a required field that was not read
+    return UpdateMyCollectionGroup(
+        procCode = procCode ?: t1_2.b(reader, "procCode"),
+        msg = msg
+    )
+  }
+
+  private val RESPONSE_NAMES = listOf("procCode", "msg")
+}

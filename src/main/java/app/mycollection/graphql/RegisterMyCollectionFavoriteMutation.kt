@@ -1,0 +1,39 @@
+package app.mycollection.graphql
+
+import app.mycollection.adapter.RegisterMyCollectionFavoriteAdapter
+import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import input.REGISTER_MY_COLLECTION_FAVORITE_REQUEST_ADAPTER
+import app.mycollection.request.RegisterMyCollectionFavoriteRequest
+
+data class RegisterMyCollectionFavoriteMutation(
+
+    val request: RegisterMyCollectionFavoriteRequest
+) : Mutation<RegisterFavoriteData> {
+
+    /**
+     * Operation id paired with document() below. Keep both in step when the query text changes.
+     */
+    override fun id() = "84adf8f6c094c9dd22c0343652203dd9ebeb24453e28e4224f55e90f1f67b561"
+
+    override fun name(): String = "RegisterMyCollectionFavorite"
+
+    /**
+     * Selected fields procCode, msg and favoriteFlg must match RegisterMyCollectionFavorite, which
+     * the adapter fills.
+     */
+    override fun document() = "mutation RegisterMyCollectionFavorite(\$request: RegisterMyCollectionFavoriteRequest!) { registerMyCollectionFavorite(request: \$request) { procCode msg favoriteFlg } }"
+
+    override fun adapter() = RegisterMyCollectionFavoriteAdapter.obj()
+
+    /**
+     * Writes the single "request" variable. Its name must match $request declared in document().
+     */
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("request").also {
+            REGISTER_MY_COLLECTION_FAVORITE_REQUEST_ADAPTER.obj().toJson(writer, customScalarAdapters, request)
+        }
+    }
+}

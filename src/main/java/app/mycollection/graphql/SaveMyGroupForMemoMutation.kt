@@ -1,0 +1,27 @@
+package app.mycollection.graphql
+
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.bff.param.Operation
+import app.bridge.DelegatingAdapter
+import app.graphql.json.JsonWriter
+import app.graphql.adapter5.VariantAdapter
+import app.mycollection.adapter.SaveMyGroupForMemoAdapter
+import app.mycollection.request.SaveMyGroupForMemoRequest
+
+data class SaveMyGroupForMemoMutation(val request: SaveMyGroupForMemoRequest) : Operation {
+  override fun operationId(): String =
+      "cf10067ad929011bc55979617d82472be0fa61b5d1723ea5be4808d710fc4bfa"
+  /**
+   * Selects only procCode and msg, the two fields SaveMyGroupForMemo holds.
+   */
+  override fun queryDocument(): String = "mutation SaveMyGroupForMemo(\$request: SaveMyGroupForMemoRequest!) { saveMyGroupForMemo(request: \$request) { procCode msg } }"
+  override fun name(): String = "SaveMyGroupForMemo"
+  override fun adapter(): DelegatingAdapter<*> = Adapters.wrap(SaveMyGroupForMemoAdapter, false)
+  override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // Must match the $request variable declared in the mutation document above.
+    writer.name("request")
+    Adapters.wrap(VariantAdapter.SAVE_MY_GROUP_FOR_MEMO_REQUEST, false)
+        .write(writer, customScalarAdapters, request)
+  }
+}

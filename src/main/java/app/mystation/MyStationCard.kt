@@ -1,0 +1,16 @@
+package app.mystation
+
+import app.route.model.StationTopDetail
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
+
+/**
+ * マイステーションのカード状態
+ */
+internal data class MyStationCard(
+    val detail: StationTopDetail,
+    val operation: TrainOperationInfo?,
+    val nextRemainingTime: String = "",
+    val isOperationSuspended: Boolean = false,
+) {
+    val isSuspendedFromDetail = detail.busLocationInfo?.busLocation ?: false
+}

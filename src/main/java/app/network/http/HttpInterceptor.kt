@@ -1,0 +1,185 @@
+package app.network.http
+
+import app.analytics3.RequestErrorLogger
+import app.api.response.ResponseParser
+import app.concurrent.FailureDetail
+import app.di5.TokenPair
+import app.events.InterceptorChain
+import buffers.BufferSegment
+import http.HttpRequestData
+import http.HttpResponseData
+import json.EnumNameMap
+import json.JsonObject
+import logging.LogLevel
+import logging.Logger2
+import media.ContentTypes
+
+/**
+ * The constructor used fixes kind, and intercept casts delegated back to the matching type; a
+ * mismatch throws ClassCastException.
+ */
+class HttpInterceptor {
+  val kind: Int
+  val delegated: Any
+
+  // Hands requests to the handler of the status
+  constructor(status: GaldeBexStatus) {
+    kind = 0
+    delegated = status
+  }
+
+  // Request headers interceptor
+  constructor(headers: ArrayList<Pair<String, String>>) {
+    kind = 1
+    delegated = headers
+  }
+
+  // App headers interceptor
+  constructor(headerProvider: TokenPair) {
+    kind = 2
+    delegated = headerProvider
+  }
+
+  // HTTP logger
+  constructor() {
+    kind = 3
+    delegated = Logger2(
+      config = Logger2.Companion.config,
+      tag = "MyRoute API GraphQL",
+    )
+  }
+
+  // Error logger
+  constructor(reporter: RequestErrorLogger) {
+    kind = 4
+    delegated = reporter
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  suspend fun intercept(request: HttpRequestData, chain: InterceptorChain): HttpResponseData {
+    when (kind) {
+      0 -> {
+        // Kind 0 never calls chain.proceed: the handler produces the response, so the rest of the
+        // chain is skipped.
+        return (delegated as GaldeBexStatus).handler.handle(request)
+      }
+      1 -> {
+        val delegated = delegated as ArrayList<Pair<String, String>>
+        val newRequest = request.toRequest().apply {
+          // The headers are appended to the existing ones; none are removed.
+          headers.addAll(delegated)
+        }.build()
+        return chain.proceed(newRequest)
+      }
+      2 -> {
+        val header = delegated as TokenPair
+        val newRequest = request.toRequest().apply {
+          addHeader("Version", "MyRoute:A:4.34.0")
+          addHeader("Content-Language", header.options.language)
+          addHeader("terminalId", header.key.terminalId())
+          addHeader("Accept", ContentTypes.acceptType.toString())
+        }.build()
+        return chain.proceed(newRequest)
+      }
+      3 -> {
+        val logger = delegated as Logger2
+        // Joined with the default ", " separator, as "name: value, name: value".
+        val headersText = request.headers.joinToString { "${it.first}: ${it.second}" }
+        if (logger.config.minSeverity <= LogLevel.Debug) {
+          logger.log(LogLevel.Debug, logger.tag, null, "REQUEST: ${request.method.name} ${request.url}")
+        }
+        if (logger.config.minSeverity <= LogLevel.Debug) {
+          logger.log(LogLevel.Debug, logger.tag, null, "HEADERS: [$headersText]")
+        }
+        var mutRequest = request
+        // The body is copied into memory and the request rebuilt from those bytes, so the logged
+        // and the sent body are the same.
+        mutRequest.body?.let { body ->
+          val buffer = BufferSegment()
+          body.writeTo(buffer)
+          val value = buffer.readByteString(buffer.size)
+          if (logger.config.minSeverity <= LogLevel.Debug) {
+            logger.log(LogLevel.Debug, logger.tag, null, "REQUEST BODY: " + value.utf8())
+          }
+          mutRequest = mutRequest.toRequest().apply {
+            this.body = FailureDetail(
+              contentType = body.contentType,
+              ba = value,
+            )
+          }.build()
+        }
+
+        val response = chain.proceed(mutRequest)
+        // The response body is read to the end here; the returned response carries a new buffer
+        // with the same text so callers can still read it.
+        val body = response.body?.readUtf8()
+        if (logger.config.minSeverity <= LogLevel.Debug) {
+          logger.log(LogLevel.Debug, logger.tag, null, "RESPONSE: ${response.status} ${mutRequest.url}")
+        }
+        if (body != null) {
+          if (logger.config.minSeverity <= LogLevel.Debug) {
+            logger.log(LogLevel.Debug, logger.tag, null, "RESPONSE BODY: $body")
+          }
+        }
+
+        return HttpResponseData(
+          status = response.status,
+          headers = ArrayList(response.headers),
+          ba = body?.let { BufferSegment().apply { writeUtf8(it) } },
+        )
+      }
+      else -> {
+        val reporter = delegated as RequestErrorLogger
+        // The body is read into a buffer so that it can be both sent and reported.
+        val (sentRequest, bodyToLog) = request.body?.let { body ->
+          val buffer = BufferSegment()
+          // A failed write is not rethrown: the request is sent with whatever bytes were written,
+          // and no body is logged.
+          val written = runCatching { body.writeTo(buffer) }
+          val bytes = buffer.readByteArray(buffer.size)
+          val newRequest = request.toRequest().apply {
+            this.body = FailureDetail(body, bytes)
+          }.build()
+          newRequest to (if (written.isSuccess) bytes.decodeToString() else null)
+        } ?: (request to null)
+
+        val response = chain.proceed(sentRequest)
+        val responseBody = response.body?.readUtf8()
+        val data = ResponseParser.parseProcResult(responseBody)
+        // Errors are reported only when the parsed result calls for a retry.
+        if (ResponseParser.shouldRetry(response.status, data.first)) {
+          val title = bodyToLog?.let { bodyToLog ->
+            runCatching {
+              // The title is the JSON "operationName" when the body parses as an object; otherwise
+              // the request URL is used.
+              val request = EnumNameMap.Default.parse(bodyToLog)
+              if (request is JsonObject) {
+                request["operationName"]?.let { name ->
+                  ResponseParser.toStringValue(name)
+                }
+              } else {
+                null
+              }
+            }.getOrNull()
+          }
+          // Failures while reporting are swallowed, so they never change the response returned.
+          runCatching {
+            reporter.logRequestError(
+              title = title ?: sentRequest.url,
+              errors = data.first,
+              debug = data.second,
+              status = response.status.toString(),
+              body = responseBody,
+            )
+          }
+        }
+
+        return HttpResponseData(
+          status = response.status,
+          headers = ArrayList(response.headers),
+          ba = responseBody?.let { BufferSegment().apply { writeUtf8(it) } },
+        )
+      }
+    }
+  }
+}

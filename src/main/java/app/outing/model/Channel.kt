@@ -1,0 +1,10 @@
+package app.outing.model
+
+/**
+ * The elements of contents are untyped, so check each item's type before using it.
+ */
+data class Channel(
+    val channelId: String?,
+    val channelName: String?,
+    val contents: List<Any?>?
+)

@@ -1,0 +1,114 @@
+package app.peltaria
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import ads.admob.AdUnit
+import app.elviren.VelraTiaListFragmentArgs
+import app.facility.ui.DropDownItem
+import app.feature.FeatureBase
+import app.lifecycle.ext.BaseViewModel
+import app.prefs.AppPrefs
+import app.ticket8.FeatureRepository
+import app.ticket8.RegionAreaManager
+import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+class PeltaRiaViewModel(
+    private val peltaRiaRepository: FeatureRepository,
+    private val areaRepository: RegionAreaManager,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    companion object {
+        /**
+         * 広告表示するかどうかの判定
+         */
+        fun PeltaRiaViewModel.getAdItems(areaCode: String): List<AdUnit> {
+            // Ads are shown only for residence country JAPAN. Every other country gets an empty
+            // list.
+            if (AppPrefs.getResidenceCountries() != ResidenceCountries.JAPAN) {
+                return emptyList()
+            }
+            // An unknown code, or an area list that has not loaded yet, yields no ads.
+            val areaInfo = areaListFlow.value.firstOrNull { it.areaCode == areaCode }
+
+            // Each unit key is the area code plus its position. For example, code "13" with two
+            // ids gives "13_0" and "13_1".
+            return areaInfo?.adUnitIds?.mapIndexed { index, item ->
+                AdUnit(item, "${areaCode}_$index")
+            } ?: emptyList()
+        }
+    }
+
+    val args = VelraTiaListFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    // region 地域選択プルダウンに関する処理・パラメータ
+
+    /**
+     * 地域選択プルダウンで選択された地域コード
+     */
+    private val areaCodeFlow = MutableStateFlow(AppPrefs.getCurrentArea().areaCode!!)
+
+    /**
+     * エリアリスト
+     */
+    val areaListFlow = areaRepository.regionListFlowView
+
+    /**
+     * 選択された地域コードに対応するエリア情報
+     */
+    val selectedAreaLiveData = areaCodeFlow
+        .combine(areaListFlow) { code, areas ->
+            areas.firstOrNull { it.areaCode == code } ?: areas.firstOrNull()
+        }.asLiveData()
+
+    /**
+     * Re-emits only when the area code changes. areaListFlow is sampled, so a list that arrives
+     * later shows up only after the next code change.
+     */
+    val areaInfoState = areaCodeFlow
+        .transformLatest { code ->
+            emit(areaListFlow.value to getAdItems(code))
+        }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList<DropDownItem>() to emptyList<AdUnit>())
+
+    //endregion 地域選択プルダウンに関する処理・パラメータ
+
+    /**
+     * 一覧に表示中のスポットリスト情報
+     */
+    val spotListState: StateFlow<List<FeatureBase>> = areaCodeFlow
+        .mapLatest { areaCode -> peltaRiaRepository.fetchSpotList(areaCode) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    /**
+     * If the chosen code equals the current one, the StateFlow ignores it and nothing is
+     * refetched. The !! throws when the current area has no code.
+     */
+    init {
+        viewModelScope.launch {
+            val areaCode = args.areaCode
+            if (areaCode != null) {
+                // 初期値があれば設定
+                areaCodeFlow.emit(areaCode)
+            } else {
+                // 初期値を持っていない場合は現在のエリアを設定
+                val code = AppPrefs.getCurrentArea().areaCode!!
+                areaCodeFlow.emit(code)
+            }
+        }
+        // Fetches only while no areas are held. Otherwise the existing list is reused.
+        if (areaRepository.areaListState.value.isEmpty()) {
+            viewModelScope.launch {
+                // エリアリストの取得を行う
+                areaRepository.fetchAreaList()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.plugin;
+
+/**
+ * Has no fields or methods.
+ */
+public final class Placeholder {
+}

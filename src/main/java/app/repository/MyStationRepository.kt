@@ -1,0 +1,358 @@
+package app.repository
+
+import androidx.core.content.edit
+import api.request.RouteSectionApi
+import app.mapper.TrainOperationMapper
+import app.mapper.toMyStation
+import app.mapper.toTimetable
+import app.remote.MyRouteApi
+import app.route.model.BusLocationInfo
+import app.route.model.Link
+import app.route.model.MyStation
+import app.route.model.MyStationDao
+import app.route.model.MyStationOperation
+import app.route.model.StationDetail
+import app.route.model.StationNode
+import app.route.model.StationTopDetail
+import app.route.model.TimetableDetail
+import app.time.OffsetDateTimeParser
+import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
+import zallato.`11`.LinkDetail
+import zallato.`11`.TrainOperationInfo
+import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import zallato.myroute.shared.api.exception.ApiException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import logging.PerfLogger
+import myroute.data.DestinationInfo
+import app.prefs.AppPrefs
+
+class MyStationRepository(
+    private val dao: MyStationDao,
+    private val myRouteApi: MyRouteApi,
+    private val restApi: RouteSectionApi,
+    private val confidentialInfoRepository: ConfidentialInfoRepository,
+    private val locationRepository: LocationRepository,
+) {
+
+    /* --------------------------------------------------------
+     * State flows
+     * -------------------------------------------------------- */
+
+    private val stationsFlow = MutableStateFlow<List<StationTopDetail>>(emptyList())
+    /**
+     * Both flows start as empty lists, so combinedFlow emits a pair of empty lists at once and
+     * then re-emits whenever either one changes.
+     */
+    private val busLocationsFlow = MutableStateFlow<List<TimetableDetail>>(emptyList())
+
+    /* --------------------------------------------------------
+     * Combine
+     * -------------------------------------------------------- */
+
+    val combinedFlow = combine(
+        stationsFlow,
+        busLocationsFlow,
+    ) { station, busLocations -> Pair(station, busLocations) }
+
+
+
+    /**
+     * Returns the new station id from the server, or null when the request fails with an
+     * ApiException.
+     */
+    suspend fun addMyStation(
+        displayNo: String,
+        operationId: String,
+        nodeId: String,
+        direction: String,
+    ): Int? {
+        try {
+            val req = AddMyStationInfoRequest(displayNo, operationId, nodeId, direction)
+            val stationId = restApi.withRetry {
+                addMyStationInfo(req)
+            }.id
+
+            return stationId
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            // an API failure yields null
+        }
+        return null
+    }
+
+    suspend fun deleteMyStation(stationId: Int) {
+        try {
+            restApi.withRetry {
+                deleteMyStationInfo(stationId)
+            }
+            // The local row is removed only after the server delete succeeds. If the API fails,
+            // the local data stays as it was.
+            dao.withTransactionSuspend {
+                deleteMyStationById(stationId)
+            }
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            // an API failure leaves the local data untouched
+        }
+    }
+
+    suspend fun searchBusStations(lat: String, lon: String, linkIconFileName: String): List<StationDetail>? {
+        PerfLogger.d("Searching bus stations")
+
+        val searchedStations = try {
+            val searchedStations = restApi.withRetry {
+                getBusStationSearch(linkIconFileName, lon, if (lat.isNotEmpty()) lat else "")
+            }.myStations
+            searchedStations
+        } catch (e: ActionRequiredApiException) {
+            throw e
+
+        } catch (e: ApiException) {
+            null
+        }
+
+        // A failed search returns null before anything is written to the DAO.
+        searchedStations ?: return null
+
+        val stations = searchedStations.map { station ->
+            StationDetail(
+                nodeId = station.nodeId ?: "",
+                nodeName = station.nodeName ?: "",
+                addressName = station.addressName ?: "",
+                distance = station.distance ?: "",
+                trsType = station.trsType ?: "",
+                linkIconFileName = station.linkIconFileName,
+                details = station.details?.map { detail ->
+
+                    LinkDetail(
+                        linkId = detail.linkId ?: "",
+                        linkName = detail.linkName ?: "",
+                        color = detail.color,
+                        destinations = detail.destinations?.map {
+                            DestinationInfo(
+                                id = it.id,
+                                name = it.name,
+                                direction = it.direction,
+                            )
+                        } ?: emptyList()
+                    )
+                } ?: emptyList()
+            )
+        }
+
+
+        // Converting to a set drops repeated entries, so a link shared by several stations is
+        // inserted once (by Link's own equality).
+        val links =
+            stations.flatMap { station ->
+                station.details.map { link ->
+                    Link(
+                        id = link.linkId,
+                        name = link.linkName,
+                        color = link.color,
+                        type = station.trsType,
+                        linkIconFileName = station.linkIconFileName,
+                    )
+                }
+            }.toSet()
+
+        val nodes =
+            stations.map { station ->
+                StationNode(
+                    id = station.nodeId,
+                    name = station.nodeName,
+                )
+            }.toSet()
+
+        // Nodes and links are written here as a side effect of the search, outside any
+        // transaction.
+        dao.insertNodes(*nodes.toTypedArray())    // nodes
+        dao.insertLinks(*links.toTypedArray())    // links
+
+        return stations
+    }
+
+    suspend fun fetchMyStations(): List<MyStation> {
+        val stationsFromAPI = try {
+            val response = restApi.withRetry {
+                getMyStationInfo()
+            }
+            response.myStationInfos?.map {
+                it.toMyStation()
+            } ?: emptyList()
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            PerfLogger.e("Failed to fetch my stations: $e")
+
+            // A failed fetch gives an empty list. The insert below then writes nothing, and the
+            // stored stations are not cleared.
+            emptyList()
+        }
+        dao.withTransaction {
+            insertMyStations(*stationsFromAPI.toTypedArray())
+        }
+
+        return stationsFromAPI
+    }
+
+    fun observeStations() = dao.observeStations()
+
+    fun observeNode(id: String) = dao.observeNode(id)
+
+    suspend fun fetchTrainOperation(id: String): TrainOperationInfo {
+        val stationFromAPI = try {
+            val res = restApi.withRetry {
+                getTrainOperation(id)
+            }
+            TrainOperationMapper.toTrainOperationInfo(res)
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            // On an API failure the caller gets a default-constructed TrainOperationInfo instead
+            // of an exception.
+            TrainOperationInfo()
+        }
+
+        return stationFromAPI
+    }
+
+    suspend fun syncSavedStations() {
+        // Nothing here catches exceptions, so any API failure reaches the caller and nothing is
+        // written.
+        val myStationsFromAPI = restApi.withRetry { getSavedInfoList() }
+        val stations = myStationsFromAPI.myStations?.map {
+            val link = Link(
+                id = it.linkId ?: "",
+                name = it.linkName ?: "",
+                color = it.color,
+                type = it.trsType ?: "",
+                linkIconFileName = it.linkIconFileName,
+            )
+            val node = StationNode(
+                id = it.nodeId ?: "",
+                name = it.nodeName ?: ""
+            )
+            val timetable = it.timetables?.map { tt ->
+                MyStationOperation(
+                    id = tt.operationId!!,
+                    myStationTopId = it.id!!,
+                    time = OffsetDateTimeParser.parseOffsetDateTime(tt.time)!!,
+                    destination = tt.type ?: "",
+                    heading = tt.name ?: "",
+                    icon = tt.color ?: "",
+                )
+            }
+            val station = MyStation(
+                id = it.id!!,
+                displayNo = it.displayNo ?: 0,
+                nodeId = node.id,
+                nodeName = node.name,
+                linkId = link.id,
+                linkName = link.name,
+                direction = it.direction ?: "",
+                destination = "",
+                type = it.trsType ?: "",
+            )
+
+            StationTopDetail(
+                station = station,
+                node = node,
+                link = link,
+                busInfo = BusLocationInfo(
+                    stationId = it.id!!,
+                    isBusLocationAvailable = it.busLocation == "1"
+                ),
+                timetable = timetable ?: emptyList(),
+            )
+        } ?: emptyList()
+        dao.withTransaction {
+            insertStationTopDetails(*stations.toTypedArray())
+        } // push MyStation data in DB
+
+        // The flag is only ever set to true here. An empty sync leaves an earlier value in place.
+        if (stations.isNotEmpty()) {
+            AppPrefs.sharedPreferences.edit {
+                putBoolean("IS_MYSTATION_REGISTERED", true)
+            }
+        }
+    }
+
+    suspend fun updateDisplayNumbers(myStations: List<StationTopDetail>): Result {
+        // Display numbers are 1-based and follow list order; a list of three stations gets 1, 2,
+        // 3.
+        val updatedStations = myStations.mapIndexed { index, entity ->
+            entity.station.copy(displayNo = index + 1)
+        }
+
+        val request = UpdateMyStationDisplayNoRequest(
+            myStations = updatedStations.map {
+                UpdateMyStationDisplayNoRequest.UpdateMyStationDisplayNoItem(
+                    id = it.id,
+                    displayNo = it.displayNo
+                )
+            }
+        )
+
+        return try {
+            val response = restApi.withRetry {
+                updateMyStationDisplayNo(request)
+            }
+            // Any procCode other than "000" is a failure. The local display numbers are then left
+            // unchanged.
+            if (response.procCode != "000") {
+                return Result.Failure(response.procMsg)
+            }
+            dao.withTransaction {
+                insertMyStations(*updatedStations.toTypedArray())
+            }
+            Result.Success
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            // An API exception yields a failure with an empty message, unlike the server-reported
+            // procMsg above.
+            Result.Failure("")
+        }
+    }
+
+    suspend fun fetchBusLocation(
+        linkId: String,
+        destinationId: String,
+        direction: String,
+    ): TimetableDetail {
+        // The location is fetched outside the try, so its exceptions propagate instead of
+        // producing an empty timetable.
+        val (locationLat: String, locationLon: String) = locationRepository.fetchLocation()
+
+        val response = try {
+            val myRouteApiKey = confidentialInfoRepository.getMyRouteApiKey()
+            val response =
+                myRouteApi.fetchSchedule(
+                    myRouteApiKey,
+                    linkId,
+                    destinationId,
+                    direction,
+                    locationLat,
+                    locationLon,
+                ).toTimetable()
+            response
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            // On an API failure the caller gets a timetable with no trains rather than an
+            // exception.
+            TimetableDetail(
+                trains = emptyList()
+            )
+        }
+        PerfLogger.d("Bus location: $response")
+
+        return response
+    }
+
+}

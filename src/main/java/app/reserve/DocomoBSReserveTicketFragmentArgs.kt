@@ -1,0 +1,27 @@
+package app.reserve
+
+import android.os.Bundle
+
+import app.navigation.NavArgs
+
+data class DocomoBSReserveTicketFragmentArgs(
+    val reserveId: String
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): DocomoBSReserveTicketFragmentArgs {
+            // The class loader is set before any read so unparcelling resolves app classes.
+            bundle.classLoader = DocomoBSReserveTicketFragmentArgs::class.java.classLoader
+            val reserveId: String
+            // reserveId is required: a missing key or an explicit null value both throw
+            // IllegalArgumentException.
+            if (bundle.containsKey("reserveId")) {
+                reserveId = bundle.getString("reserveId")
+                    ?: throw IllegalArgumentException("Argument \"reserveId\" is marked as non-null but was passed a null value.")
+            } else {
+                throw IllegalArgumentException("Required argument \"reserveId\" is missing and does not have an android:defaultValue")
+            }
+            return DocomoBSReserveTicketFragmentArgs(reserveId)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.resources
+
+import android.content.Context
+
+import androidx.annotation.StringRes
+
+class ResourceProvider(private val context: Context) {
+    /**
+     * Args fill the resource's format placeholders in order, via Context.getString.
+     */
+    fun formatString(@StringRes resId: Int, vararg formatArg: Any): String {
+        return context.getString(resId, *formatArg)
+    }
+}

@@ -1,0 +1,7 @@
+package app.route;
+
+/**
+ * This class has no members. SettlementStatus.Companion is an instance of it.
+ */
+public final class SettlementStatusCompanion {
+}

@@ -1,0 +1,12 @@
+package app.route.model
+
+import zallato.`11`.TrainOperationInfo
+
+/**
+ * Operation and timetable info may be absent; the section list may not.
+ */
+data class MyStationDetail(
+    val trainOperationInfo: TrainOperationInfo?,
+    val sectionManageInfoList: List<SectionManageInfo>,
+    val timetableInfo: TimetableInfo?
+)

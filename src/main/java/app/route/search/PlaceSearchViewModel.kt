@@ -1,0 +1,149 @@
+package app.route.search
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.state.DebouncedClickView
+import app.core2.MySpotRepository
+import app.db.createFlow
+import app.debounce.QueryFlow
+import app.filter.QueryFilterFlow
+import app.flow.MappedFlow
+import app.history.SearchHistoryDaoImpl
+import app.altarix.AltaRixSearchUiState
+import app.map.support.AltaRixSearchFragmentArgs
+import app.prefs.AppPrefs
+import app.query.SearchHistoryQuery
+import app.result.SearchResultState
+import app.search.MapSearchHistory
+import app.support2.ComponentDelegate
+import app.ticket8.PlaceSearcher
+import app.ticket8.PoiSearchRepository
+import app.wrapper.ObjectWrapper
+import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class PlaceSearchViewModel(
+    private val placesRepository: PlaceSearcher,
+    private val historyRepository: ComponentDelegate,
+    private val mySpotRepository: MySpotRepository,
+    savedStateHandle: SavedStateHandle,
+    private val poiSearchRepository: PoiSearchRepository
+) : DebouncedClickView() {
+
+    // Navigation 引数を SavedStateHandle から読み出す
+    private val args: AltaRixSearchFragmentArgs = run {
+        // resultKey has no default, so building the arguments fails unless navigation supplied it.
+        if (!savedStateHandle.contains("resultKey")) {
+            throw IllegalArgumentException("Required argument \"resultKey\" is missing and does not have an android:defaultValue")
+        }
+        val resultKey = savedStateHandle.get<String>("resultKey")
+            ?: throw IllegalArgumentException("Argument \"resultKey\" is marked as non-null but was passed a null value")
+        // When showMySpot is absent it defaults to true; when present it must not be null.
+        val showMySpot = if (savedStateHandle.contains("showMySpot")) {
+            savedStateHandle.get<Boolean>("showMySpot")
+                ?: throw IllegalArgumentException("Argument \"showMySpot\" of type boolean does not support null values")
+        } else {
+            true
+        }
+        val showCurrentLocation = if (savedStateHandle.contains("showCurrentLocation")) {
+            savedStateHandle.get<Boolean>("showCurrentLocation")
+                ?: throw IllegalArgumentException("Argument \"showCurrentLocation\" of type boolean does not support null values")
+        } else {
+            true
+        }
+        // showSearchSpot is the only argument that may stay null, whether absent or passed as
+        // null.
+        val showSearchSpot =
+            if (savedStateHandle.contains("showSearchSpot")) savedStateHandle.get<String>("showSearchSpot") else null
+        // When absent this falls back to a fixed view id; when present it must not be null.
+        val karteViewId = if (savedStateHandle.contains("karteViewId")) {
+            savedStateHandle.get<String>("karteViewId")
+                ?: throw IllegalArgumentException("Argument \"karteViewId\" is marked as non-null but was passed a null value")
+        } else {
+            "TS-050"
+        }
+        // The constructor order differs from the read order above: the two strings come before the
+        // two booleans.
+        AltaRixSearchFragmentArgs(resultKey, showSearchSpot, karteViewId, showMySpot, showCurrentLocation)
+    }
+
+    // 現在地の表示は日本居住の場合のみ
+    private val state =
+        IdleStateFields(
+            args.showMySpot,
+            args.showCurrentLocation && AppPrefs.getResidenceCountries() == ResidenceCountries.JAPAN
+        )
+
+    private val _searchQuery = MutableStateFlow<String?>(null)
+
+    val history2 = MutableStateFlow(listOf<AutocompleteItem>())
+
+    /**
+     * Re-emits whenever the "SearchHistory" table changes, starting eagerly with an empty list
+     * before any collector.
+     */
+    private val searchHistory =
+        MappedFlow(
+            createFlow(
+                (historyRepository.dao as SearchHistoryDaoImpl).database,
+                false,
+                arrayOf("SearchHistory"),
+                SearchHistoryQuery(5)
+            ),
+            2
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    private val searchDebouncer = ObjectWrapper<String>(periodMs = 20)
+
+    private val _searchResult = MutableStateFlow<String?>(null)
+    val searchResult = _searchResult.asStateFlow()
+
+    private val _isSearching = MutableStateFlow(false)
+
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage = _errorMessage.asStateFlow()
+
+    private val _popupState = MutableStateFlow(AltaRixSearchUiState(AltaRixSearchUiState.Action.NONE))
+    val popupState = _popupState.asStateFlow()
+
+    /**
+     * Query text waits 300 ms of quiet before autocomplete, and mapLatest drops a lookup still
+     * running when a newer query arrives.
+     */
+    val uiState: StateFlow<SearchUiState> =
+        combine(
+            _isSearching,
+            _searchQuery,
+            QueryFilterFlow(QueryFilterFlow(QueryFlow(_searchQuery.debounce(300L), 6), 5), 6)
+                .mapLatest(AutocompleteLambda(this))
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SearchResultState(null, emptyList())),
+            history2,
+            searchHistory,
+            SearchStateCombiner(this)
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, Idle(state, emptyList(), emptyList()))
+
+    fun selectHistory(history: MapSearchHistory) {
+        // This launches in a new MainScope rather than viewModelScope, so clearing the view model
+        // does not cancel it.
+        MainScope().launch(block = HistorySelectLambda(this, history))
+    }
+
+    fun dismissPopup() {
+        // Dismissing moves the action to CONTINUOUS rather than back to NONE, and copy keeps every
+        // other field.
+        _popupState.update {
+            it.copy(action = AltaRixSearchUiState.Action.CONTINUOUS)
+        }
+    }
+
+}

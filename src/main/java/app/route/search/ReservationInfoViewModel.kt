@@ -1,0 +1,25 @@
+package app.route.search
+
+import androidx.lifecycle.SavedStateHandle
+import app.lifecycle.ext.BaseViewModel
+import app.map.support.RouteReservationListArgs2
+import zallato.`12`.Point
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * label and subLabel are not restored from saved state, unlike infos.
+ */
+class ReservationInfoViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+    val infos: StateFlow<List<Point.ResrvDetailInfo>>
+    var label: String? = null
+    var subLabel: String? = null
+
+
+    init {
+        val temp = RouteReservationListArgs2.fromSavedStateHandle(savedStateHandle)
+        // infos is set once here and exposed read-only, so it never changes.
+        infos = MutableStateFlow(temp.list.toList()).asStateFlow()
+    }
+}

@@ -1,0 +1,7 @@
+package app.route.search;
+
+/**
+ * Declares no members.
+ */
+public abstract class RouteOptionBase {
+}

@@ -1,0 +1,27 @@
+package app.route.search;
+
+import app.map2.MapPinItem;
+import java.util.Comparator;
+import v60.Comparisons;
+
+public final class SortComparator implements Comparator {
+    public final int mode;
+
+    public SortComparator(int mode) {
+        this.mode = mode;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        // Modes 0 and 1 order MapPinItems by distance. Any other mode orders RouteItems by type
+        // value, so the elements must match the mode or the cast throws.
+        switch (this.mode) {
+            case 0:
+                return Comparisons.compare(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
+            case 1:
+                return Comparisons.compare(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
+            default:
+                return Comparisons.compare(((RouteItem) first).type.getValue(), ((RouteItem) second).type.getValue());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.route3
+
+/**
+ * Snapshot for the route list. routes is empty until the initial fetch completes.
+ */
+data class CPRouteSelectionUiState(
+    val isLoading: Boolean,
+    val selectedCompanyName: String,
+    val routes: List<RoutePoint>,
+    val action: Banner,
+    val dialog: FacilityParcelCreator
+)

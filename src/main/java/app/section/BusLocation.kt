@@ -1,0 +1,11 @@
+package app.section
+
+import app.ui7.ConfigBuilder
+
+/**
+ * Both fields are nullable, so either may be missing for a location.
+ */
+data class BusLocation(
+    val busStopsToArrival: Int?,
+    val situation: ConfigBuilder?
+)

@@ -1,0 +1,17 @@
+package app.section
+
+import androidx.recyclerview.widget.RecyclerView
+import app.mycollection.SwipeTouchListener
+import ui.binding.ImageItemBinding
+
+class ContentsViewHolder(
+    adapter: ContentsAdapter,
+    binding: ImageItemBinding
+) : RecyclerView.ViewHolder(binding.e) {
+    val binding: ImageItemBinding = binding
+
+    init {
+        // Each item view gets a SwipeTouchListener bound to the owning adapter.
+        this.itemView.setOnTouchListener(SwipeTouchListener(adapter, 4))
+    }
+}

@@ -1,0 +1,88 @@
+package app.selectregion
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.myroute.async.SuspendTaskLambda
+import app.region.Region2
+import app.ticket8.RegionAreaManager
+import app.ui3.AccordionModel
+import app.ui3.HeaderModel
+import app.ui3.RowModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class SelectRegionViewModel(
+    private val areaRepository: RegionAreaManager
+) : ViewModel() {
+
+    /**
+     * The area list is read once here, so later emissions from the flow do not show up.
+     */
+    private val _accordionModels: List<Region2> = areaRepository.areaListFlowView.value
+
+    private val _state: MutableStateFlow<SelectRegionUiState>
+
+    val state: StateFlow<SelectRegionUiState>
+
+    init {
+        // This is a snapshot of the current selection. When it is null, no row is selected and no
+        // header is expanded. A header is expanded when any of its areas matches the selection.
+        val selectedArea = areaRepository.areaSelection.areaFlowView.value
+        viewModelScope.launch(block = SuspendTaskLambda(this, null, 11))
+        // Area codes are compared as sets, so their order does not matter.
+        _state = MutableStateFlow(
+            SelectRegionUiState(
+                action = ApiService,
+                accordionModels = _accordionModels.map { region ->
+                    AccordionModel(
+                        sectionName = region.name,
+                        headerModels = region.prefectureList.map { prefecture ->
+                            HeaderModel(
+                                title = prefecture.name,
+                                expanded = prefecture.areaList.any { area ->
+                                    area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet()
+                                },
+                                rows = prefecture.areaList.map { area ->
+                                    RowModel(
+                                        title = area.name,
+                                        selected = area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet(),
+                                        areaCodeList = area.areaCodeList
+                                    )
+                                }
+                            )
+                        }
+                    )
+                },
+                onTappedHeader = ::onTappedHeader,
+                onSelectRegion = ::onSelectRegion
+            )
+        )
+        state = _state.asStateFlow()
+    }
+
+    /**
+     * (headerModel:HeaderModel)-> Unit
+     */
+    private fun onTappedHeader(headerModel: HeaderModel) {
+        // A header tap only resets the action; expanded flags stay as first built.
+        _state.update {
+            it.copy(
+                action = ApiService
+            )
+        }
+    }
+
+    private fun onSelectRegion(rowModel: RowModel) {
+        // The models are kept as they are, so row selected flags do not follow the tap; only the
+        // action carries the chosen row.
+        _state.update {
+            it.copy(
+                action = SelectedRowAction(rowModel),
+                accordionModels = _state.value.accordionModels
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.settlement
+
+import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+
+/**
+ * Equality covers receiptNo and type as well as the label text.
+ */
+data class TicketSettlementHistoryDetailButton(
+    val text: String,
+    val receiptNo: String,
+    val type: RefundStatusType
+)

@@ -1,0 +1,34 @@
+package app.shared
+
+import app.logging.PerfLogger
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import java.util.Collections
+
+class ErrorHandler {
+    private val reportedErrors = Collections.synchronizedSet(mutableSetOf<Any>())
+    private val lock = arrayOf(Any())
+    private var isReporting = false
+
+    private val _errorFlow = MutableSharedFlow<Exception>()
+    /**
+     * Read-only view; with default settings there is no replay, so late collectors miss earlier
+     * errors.
+     */
+    val errorFlow: SharedFlow<Exception> = _errorFlow.asSharedFlow()
+
+    fun reportError(e: Exception) {
+        PerfLogger.e()
+        flushErrors()
+    }
+
+    fun flushErrors() {
+        // Returns at once; logging runs later on the main dispatcher.
+        MainScope().launch {
+            PerfLogger.d()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.spot
+
+import ticket.TicketNotice
+
+/**
+ * ticketNotice is the only nullable field; every list must be supplied.
+ */
+data class MapSearchTop(
+    val transportationCategoryList: List<TransportationCategoryInfo>,
+    val spotCategoryInfoList: List<SpotCategoryInfo>,
+    val sectionManageInfoList: List<SectionManageInfo>,
+    val myCollectionGroupList: List<MyCollectionGroup>,
+    val ticketNotice: TicketNotice?,
+)

@@ -1,0 +1,9 @@
+package app.spot
+
+/**
+ * trafficSpotList may be null, while allSpotList is always non-null.
+ */
+data class SearchSpotResult(
+    val trafficSpotList: List<SpotInfoCustom>?,
+    val allSpotList: List<SpotInfoCustom>,
+)

@@ -1,0 +1,5 @@
+package app.spot2
+
+data class ImageCopyrightItem(
+    val text: String,
+) : ArticleItem()

@@ -1,0 +1,19 @@
+package ticket.detail
+
+import app.chat.ActionHandler
+import app.route.ui.ActionReference
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+
+/**
+ * As a data class, copy and equality cover every field, including the handlers.
+ */
+data class TicketDetailUiState(
+    val isCloseIcon: Boolean,
+    val isRentaTix: Boolean,
+    val ticketData: Ticket?,
+    val ticketPurchasesButtonEnable: Boolean,
+    val ticketPurchasesButtonText: String,
+    val action: AnalyticsUtil,
+    val onClickSelectNumberOfTicket: ActionHandler,
+    val onClickRentaTix: ActionReference,
+)

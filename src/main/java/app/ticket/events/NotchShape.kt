@@ -1,0 +1,47 @@
+package app.ticket.events
+
+import app.ui.density.c_2
+import app.ui.density.m_2
+import q3.f0_2
+import q3.l
+import q3.m0_2
+import q3.z_2
+
+/**
+ * Creates a rectangular ticket shape with a notch cut out in the middle.
+ *
+ * @param depth The depth of the notch. Negative values will make the notch into a bump.
+ */
+class NotchShape(
+    val depth: Float,
+) : m0_2 {
+    override fun a(
+        size: Long,
+        layoutDirection: m_2,
+        density: c_2,
+    ): z_2 {
+        // size는 상위 32비트에 너비, 하위 32비트에 높이를 담고 있음
+        val width = Float.fromBits((size shr 32).toInt())
+        // Masking keeps only the low 32 bits, which hold the height's float bits.
+        val height = Float.fromBits((size and 0xffffffffL).toInt())
+
+        val notchDepthPixels = density.q0(depth)
+
+        val path = l.a().apply {
+            // 전체 사각형 영역을 만들기 위해 모든 모서리에 대해 만들
+            g(0f, 0f) //왼쪽상단
+            // 상단 가장자리를 가운데로 오목하게 휘는 곡선
+            i(width / 4f, notchDepthPixels, width / 2, notchDepthPixels)
+            // This curve mirrors the first one about width / 2. For width 400 and a depth of 20,
+            // the two curves meet at (200, 20) and end at (400, 0).
+            i(width * 3 / 4f, notchDepthPixels, width, 0f)
+
+            // Only the top edge is curved; the right, bottom and left sides stay straight.
+            f(width, height) //오른쪽하단
+            f(0f, height) //왼쪽 하단
+
+            c() // 시작 지점과 연결
+        }
+        return f0_2(path)
+    }
+}

@@ -1,0 +1,70 @@
+package app.ticket.events
+
+import common.ActionLambda
+import app.legal.CautionAndPrivacySection
+
+/**
+ * Lazy list item content: the ticket list (mode 0) or the notice and privacy policy section.
+ */
+internal class PolicyNoticeItem(
+    private val state: EntryExitUsingTicketUiState,
+    private val onAction: (TicketUiEvent) -> Unit,
+    private val mode: Int,
+) : Function3<m1.b_2, s2.i0_2, Int, Unit> {
+    override fun invoke(
+        scope: m1.b_2,
+        composer: s2.i0_2,
+        changed: Int,
+    ) {
+        // Mode 0 renders the ticket list; every other mode value renders the notice and privacy
+        // section.
+        when (mode) {
+            0 -> {
+                // The second argument is false only when bit 0x10 is set and bit 0x01 is clear,
+                // e.g. changed = 16.
+                if (composer.V(changed and 1, (changed and 0x11) != 16)) {
+                    ticketList(state, onAction, composer, 0)
+                } else {
+                    composer.Y()
+                }
+            }
+            else -> {
+                val ticketDetail = state.usingTicketDetail
+                if (composer.V(changed and 1, (changed and 0x11) != 16)) {
+                    // A null ticket detail gives two empty lists, so the section still renders,
+                    // just with nothing to list.
+                    val policies = ticketDetail?.privacyPolicies ?: emptyList()
+                    val notices = ticketDetail?.notice ?: emptyList()
+                    val horizontal16Modifier = k1.d_2.v(j3.l.d, 16f, 0.0f, 2)
+                    // Click handlers are remembered and rebuilt only when onAction changes.
+                    val noticeChanged = composer.f(onAction)
+                    var onNotice = composer.Q()
+                    if (noticeChanged || onNotice === s2.l.a) {
+                        // Ids 26 and 27 give the notice and privacy handlers different behaviour
+                        // over the same onAction; swapping them swaps the two actions.
+                        onNotice = ActionLambda(26, onAction)
+                        composer.q0(onNotice)
+                    }
+                    val privacyChanged = composer.f(onAction)
+                    var onPrivacy = composer.Q()
+                    if (privacyChanged || onPrivacy === s2.l.a) {
+                        onPrivacy = ActionLambda(27, onAction)
+                        composer.q0(onPrivacy)
+                    }
+                    CautionAndPrivacySection(
+                        notices,
+                        policies,
+                        onNotice as (Any?) -> Unit,
+                        onPrivacy as (Any?) -> Unit,
+                        horizontal16Modifier,
+                        composer,
+                        24576,
+                        0,
+                    )
+                } else {
+                    composer.Y()
+                }
+            }
+        }
+    }
+}

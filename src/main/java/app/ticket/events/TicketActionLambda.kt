@@ -1,0 +1,320 @@
+package app.ticket.events
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import app.navigation.NavHandle
+import app.select.ContentsDetail
+import app.ui.density.DensityHelper
+import app.ui.density.PixelOffset
+import charset.CharsetNames
+import config.PluginFactory
+import app.ticket7.EntryExitStatus
+import handler.RequestHandler
+import http.AcceptCharsetHandler
+import http.CharsetComparator
+import http.DefaultPluginConfig
+import http.EmptyPluginConfig
+import http.ErrorHandlerRunner
+import http.HttpHooks
+import http.PlainTextConfig
+import http.PluginRegistry
+import http.ResponseObserverHandler
+import http.ResponseValidatorConfig
+import app.plugin.TimeoutConfig
+import interceptor.ResponseInterceptor
+import item.ItemHolder
+import java.nio.charset.Charset
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
+import kotlin.collections.CollectionsKt
+import kotlin.text.Charsets
+import layout.LayoutReceiver
+import mathutil.Rounding
+import pipeline.ResponsePipelinePhases
+import plugin.ClientHooks
+import plugin.PluginBuilder
+import setup.ExpectSuccessHandler
+import state.StateValue
+import textfield.TextFieldEvent
+import textfield.TextFieldState
+import ticket.UsingTicket
+import timeout.TimeoutHandler
+import transform.CharsetResponseHandler
+import transform.TransformHandler
+import validation.DefaultValidator
+
+/**
+ * Single function object whose behaviour is picked by selector. Each branch casts p0 to the type
+ * it expects, so a mismatched argument throws ClassCastException.
+ */
+class TicketActionLambda(
+    val selector: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * The factory is ignored. This constructor always yields selector 22, the response-validator
+     * defaults.
+     */
+    constructor(factory: PluginFactory) : this(22)
+
+    override fun invoke(p0: Any?): Any? {
+        // Any selector above 28, or below 0, falls to the timeout branch.
+        when (selector) {
+            0 -> {
+                p0 as UsingTicket
+                return EmptyContent()
+            }
+            1 -> {
+                val state = p0 as TicketScreenState
+                return state.copy(content = EmptyContent())
+            }
+            2 -> {
+                val ticket = p0 as UsingTicket
+                // Only EXIT_NEVER_ENTER maps to NeverEnteredEntry. Every other status counts as
+                // entered.
+                return if (ticket.entryExitStatus == EntryExitStatus.EXIT_NEVER_ENTER) {
+                    NeverEnteredEntry
+                } else {
+                    EnteredEntry
+                }
+            }
+            3 -> {
+                p0 as UsingTicket
+                return EmptyContent()
+            }
+            4 -> {
+                val state = p0 as TicketScreenState
+                val content = state.content
+                // Only pending content is promoted, carrying its value over. Any other content
+                // returns the same state instance unchanged.
+                return if (content is PendingContent) {
+                    state.copy(content = ShownContent(content.value))
+                } else {
+                    state
+                }
+            }
+            5 -> {
+                val context = p0 as Context
+                val resolveInfos = context.packageManager
+                    .queryIntentActivities(
+                        Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"),
+                        0
+                    )
+                // Keeps the query order. The capacity is the upper bound, reached when every
+                // activity passes.
+                val result = ArrayList<ResolveInfo>(resolveInfos.size)
+                val size = resolveInfos.size
+                for (i in 0 until size) {
+                    val info = resolveInfos[i]
+                    // Activities of other apps must be exported and their permission granted
+                    if (context.packageName != info.activityInfo.packageName) {
+                        val activityInfo: ActivityInfo = info.activityInfo
+                        if (!activityInfo.exported) {
+                            continue
+                        }
+                        val permission = activityInfo.permission
+                        // Zero is PERMISSION_GRANTED, so any other result drops the activity.
+                        if (permission != null && context.checkSelfPermission(permission) != 0) {
+                            continue
+                        }
+                    }
+                    result.add(info)
+                }
+                return result
+            }
+            6 -> {
+                p0 as LayoutReceiver
+                return Unit
+            }
+            7 -> {
+                return p0 as StateValue
+            }
+            8 -> {
+                p0 as LayoutReceiver
+                return Unit
+            }
+            9 -> {
+                val state = p0 as TextFieldState
+                // Ends any selection or drag and marks the field ready.
+                state.isSelecting = false
+                state.isDragging = false
+                state.isReady = true
+                return Unit
+            }
+            10 -> {
+                p0 as TextFieldEvent
+                return Unit
+            }
+            11 -> {
+                val list = p0 as ContentsList
+                return list.contentsDetail
+            }
+            12 -> {
+                val detail = p0 as ContentsDetail
+                return detail.selectedFlg
+            }
+            13 -> {
+                val list = p0 as ContentsList
+                return CollectionsKt.H(list.contentsDetail)
+            }
+            14 -> {
+                val navHandle = p0 as NavHandle
+                navHandle.popBack()
+                return Unit
+            }
+            15 -> {
+                val holder = p0 as ItemHolder
+                return holder.value
+            }
+            16 -> {
+                val navHandle = p0 as NavHandle
+                navHandle.popBack()
+                return Unit
+            }
+            17 -> {
+                val navHandle = p0 as NavHandle
+                navHandle.popBack()
+                return Unit
+            }
+            18 -> {
+                val navHandle = p0 as NavHandle
+                navHandle.popBack()
+                return Unit
+            }
+            19 -> {
+                val density = p0 as DensityHelper
+                // Pixel value in the low 32 bits, zero in the high 32 bits
+                val packed = (density.dpToPx(13).toInt().toLong() and 0xffffffffL) or (0L shl 32)
+                return PixelOffset(packed)
+            }
+            20 -> {
+                val density = p0 as DensityHelper
+                // Pixel value in the low 32 bits, zero in the high 32 bits
+                val packed = (density.dpToPx(13).toInt().toLong() and 0xffffffffL) or (0L shl 32)
+                return PixelOffset(packed)
+            }
+            21 -> {
+                val builder = p0 as PluginBuilder<*>
+                builder.on(HttpHooks.sendingRequest, RequestHandler(3, null))
+                builder.on(HttpHooks.receivedResponse, ResponseInterceptor(2, 6, null))
+                return Unit
+            }
+            22 -> {
+                val config = p0 as ResponseValidatorConfig
+                // The default turns off success checking and appends DefaultValidator to any
+                // validators already present.
+                config.expectSuccess = false
+                val validator = DefaultValidator(2, null)
+                config.responseValidators.add(validator)
+                return Unit
+            }
+            23 -> {
+                val builder = p0 as PluginBuilder<*>
+                builder.client.responsePipeline.intercept(
+                    ResponsePipelinePhases.transformPhase,
+                    TransformHandler(3, null)
+                )
+                return Unit
+            }
+            24 -> {
+                val builder = p0 as PluginBuilder<*>
+                // The cast only checks that the plugin was given an EmptyPluginConfig.
+                builder.pluginConfig as EmptyPluginConfig
+                PluginRegistry.instance().initialize()
+                return Unit
+            }
+            25 -> {
+                val builder = p0 as PluginBuilder<*>
+                val validators = CollectionsKt.d0((builder.pluginConfig as ResponseValidatorConfig).responseValidators)
+                // The config is read once at install. Later changes to it do not reach the
+                // installed handlers.
+                val config = builder.pluginConfig as ResponseValidatorConfig
+                val exceptionHandlers = CollectionsKt.d0(config.exceptionHandlers)
+                val expectSuccess = config.expectSuccess
+                builder.on(ClientHooks.setupRequest, ExpectSuccessHandler(expectSuccess, null))
+                builder.on(ClientHooks.send, TransformHandler(validators, null, 13))
+                // Request and response errors share the same exception handlers, told apart by the
+                // last argument (0 or 1).
+                builder.on(HttpHooks.requestError, ErrorHandlerRunner(exceptionHandlers, null, 0))
+                builder.on(HttpHooks.responseError, ErrorHandlerRunner(exceptionHandlers, null, 1))
+                return Unit
+            }
+            26 -> {
+                val builder = p0 as PluginBuilder<*>
+                val config = builder.pluginConfig as PlainTextConfig
+                // Weighted charsets are kept apart from the rest. A charset listed in both places
+                // appears only as weighted.
+                val withQuality = config.charsetQuality.toList().sortedWith(CharsetComparator(1))
+                val fallback = config.fallbackCharset
+                val withoutQuality = ArrayList<Charset>()
+                for (charset in config.charsets) {
+                    if (!config.charsetQuality.containsKey(charset)) {
+                        withoutQuality.add(charset)
+                    }
+                }
+                val sorted = withoutQuality.sortedWith(CharsetComparator(0))
+                val acceptCharset = StringBuilder()
+                // Charsets without a weight come first, comma separated, before any q-weighted
+                // ones.
+                for (charset in sorted) {
+                    if (acceptCharset.length > 0) {
+                        acceptCharset.append(",")
+                    }
+                    acceptCharset.append(CharsetNames.nameOf(charset))
+                }
+                for (pair in withQuality) {
+                    val charset = pair.first
+                    val quality = pair.second
+                    if (acceptCharset.length > 0) {
+                        acceptCharset.append(",")
+                    }
+                    val value = quality.toDouble()
+                    // A quality outside 0..1 throws IllegalStateException and stops installation.
+                    check(0.0 <= value && value <= 1.0)
+                    // Scaled by 100, rounded and divided by 100, so at most two decimals are
+                    // written. For example, 0.5 gives "charset;q=0.5".
+                    val rounded = Rounding.round(100 * quality) / 100.0
+                    acceptCharset.append(CharsetNames.nameOf(charset) + ";q=" + rounded)
+                }
+                // With no configured charsets, the header names only the fallback charset.
+                if (acceptCharset.length == 0) {
+                    acceptCharset.append(CharsetNames.nameOf(fallback))
+                }
+                val header = acceptCharset.toString()
+                // The request charset prefers the first unweighted charset, then the first
+                // weighted one, then UTF-8. It never uses the fallback.
+                val requestCharset = sorted.firstOrNull()
+                    ?: withQuality.firstOrNull()?.first
+                    ?: Charsets.UTF_8
+                builder.on(HttpHooks.renderRequest, AcceptCharsetHandler(header, requestCharset, null))
+                val responseHandler = CharsetResponseHandler(fallback, null)
+                builder.on(ClientHooks.transformResponseBody, responseHandler)
+                return Unit
+            }
+            27 -> {
+                val builder = p0 as PluginBuilder<*>
+                // The cast only checks the config type.
+                builder.pluginConfig as DefaultPluginConfig
+                builder.pluginConfig as DefaultPluginConfig
+                builder.on(ClientHooks.send, TransformHandler(builder, null, 14))
+                return Unit
+            }
+            28 -> {
+                val builder = p0 as PluginBuilder<*>
+                builder.on(HttpHooks.afterResponse, ResponseObserverHandler(builder, null))
+                return Unit
+            }
+            else -> {
+                val builder = p0 as PluginBuilder<*>
+                val config = builder.pluginConfig as TimeoutConfig
+                // All three timeouts are read at install time and handed to a single send handler.
+                val requestTimeout = config.requestTimeoutMillis
+                val connectTimeout = config.connectTimeoutMillis
+                val socketTimeout = config.socketTimeoutMillis
+                builder.on(ClientHooks.send, TimeoutHandler(requestTimeout, connectTimeout, socketTimeout, null))
+                return Unit
+            }
+        }
+    }
+}

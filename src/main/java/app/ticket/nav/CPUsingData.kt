@@ -1,0 +1,22 @@
+package app.ticket.nav
+
+import ticket.ExpireDate
+
+/**
+ * Display data for a ticket in use, with separate callbacks for renewing, tapping and device
+ * changing.
+ */
+data class CPUsingData(
+    val title: String,
+    val passengerType: String,
+    val usagePurpose: String,
+    val validPeriod: String,
+    val deadline: ExpireDate,
+    val imageUrl: String?,
+    val isRenewable: Boolean,
+    val validationDate: String,
+    val isDeviceChanging: Boolean,
+    val onRenewClick: () -> Unit,
+    val onClick: () -> Unit,
+    val onClickDeviceChangingTicket: () -> Unit
+)

@@ -1,0 +1,16 @@
+package app.ticket.nav
+
+import app.ticket3.BarcodeType
+import zallato.`10`.MyTicketInfo
+import zallato.`10`.TicketTermsOfUse
+import zallato.`43`.MyTicketMode
+
+/**
+ * Navigation action to the start-using screen; qrKind is nullable, so no barcode kind may be set.
+ */
+data class GoStartUsingTicketScreen(
+    val qrKind: BarcodeType?,
+    val myTicketInfo: MyTicketInfo,
+    val termsOfUse: TicketTermsOfUse,
+    val ticketMode: MyTicketMode
+) : TicketScreenAction

@@ -1,0 +1,13 @@
+package app.ticket.nav
+
+import zallato.`10`.MyTicketInfo
+import zallato.`43`.MyTicketMode
+
+/**
+ * Navigation action to the catalog ticket in-use screen; unlike GoUsingTicketScreen, it has no
+ * barcode kind.
+ */
+data class GoUsingCatalogTicketScreen(
+    val myTicketInfo: MyTicketInfo,
+    val ticketMode: MyTicketMode
+) : TicketScreenAction

@@ -1,0 +1,14 @@
+package app.ticket.nav
+
+import app.ticket3.BarcodeType
+import zallato.`10`.MyTicketInfo
+import zallato.`43`.MyTicketMode
+
+/**
+ * qrKind is nullable, so no barcode kind may be set.
+ */
+data class GoUsingTicketScreen(
+    val qrKind: BarcodeType?,
+    val myTicketInfo: MyTicketInfo,
+    val ticketMode: MyTicketMode
+) : TicketScreenAction

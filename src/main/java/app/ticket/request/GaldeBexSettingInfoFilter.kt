@@ -1,0 +1,11 @@
+package app.ticket.request
+
+import app.bff.param.Flag
+
+/**
+ * is_renewal has no default, so callers must state it on every construction.
+ */
+data class GaldeBexSettingInfoFilter(
+    val commuter_pass_cd: String,
+    val is_renewal: Flag
+)

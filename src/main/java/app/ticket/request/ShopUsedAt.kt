@@ -1,0 +1,29 @@
+package app.ticket.request
+
+import app.bff.param.Code
+
+class ShopUsedAt(
+	val facilityCd: Code,
+	val shopCd: Code
+) {
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is ShopUsedAt) return false
+		if (facilityCd != other.facilityCd) return false
+		if (shopCd != other.shopCd) return false
+		return true
+	}
+
+	/**
+	 * Example: a facilityCd hash of 1 and a shopCd hash of 2 give 31*1 + 2 = 33.
+	 */
+	override fun hashCode(): Int {
+		var result = facilityCd.hashCode()
+		result = 31 * result + shopCd.hashCode()
+		return result
+	}
+
+	override fun toString(): String {
+		return "ShopUsedAt(facility_cd=$facilityCd, shop_cd=$shopCd)"
+	}
+}

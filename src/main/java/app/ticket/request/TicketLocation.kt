@@ -1,0 +1,12 @@
+package app.ticket.request
+
+import app.bff.param.Code
+
+/**
+ * Coordinates are plain Doubles with no range check, and radius is a Code rather than a number.
+ */
+data class TicketLocation(
+    val latitude: Double,
+    val longitude: Double,
+    val radius: Code
+)

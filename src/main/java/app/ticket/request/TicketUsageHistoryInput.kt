@@ -1,0 +1,26 @@
+package app.ticket.request
+
+import app.bff.param.Code
+
+class TicketUsageHistoryInput(
+    val useDatetime: Code
+) {
+    /**
+     * Equality depends on useDatetime alone, so two inputs match exactly when their Code values
+     * are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TicketUsageHistoryInput) return false
+        if (useDatetime != other.useDatetime) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return useDatetime.hashCode()
+    }
+
+    override fun toString(): String {
+        return "TicketUsageHistoryInput(use_datetime=$useDatetime)"
+    }
+}

@@ -1,0 +1,11 @@
+package app.ticket.state
+
+import wy.TimeRestrictedState
+
+/**
+ * timeRange is display text and is not parsed here.
+ */
+data class TimeRestrictedInfo(
+    val timeRange: String,
+    val state: TimeRestrictedState,
+)

@@ -1,0 +1,69 @@
+package app.ticket.ui
+
+import app.navigation.args.ActionGlobalToTicketPreUsingQrScanDialog
+import fragmentnav.navControllerOf
+import zallato.`10`.TicketCatalogInfo
+import zallato.`10`.TicketDisplayInfo
+import zallato.`10`.UsingTicketDetail
+import zallato.`59`.CatalogTicketFragment
+import ticket.UsingTicketType
+import app.content.MobilityNavigator
+
+class CatalogTicketClickHandler(private val fragment: CatalogTicketFragment,
+    private val detail: UsingTicketDetail, private val variant: Int) : (Any?) -> Unit {
+
+    /**
+     * Variant 0 expects a TicketCatalogInfo and every other variant expects a UsingTicketDetail.
+     * Any other value type throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (variant) {
+            0 -> {
+                val secondaryState = fragment.secondaryViewModel
+                val info = value as TicketCatalogInfo
+                // The key list is written onto the received info itself, not only onto the copies
+                // passed on below.
+                info.parentTicketKey = fragment.viewModel.ticketKeyList
+                // Only QR-scan tickets go through the pre-scan dialog first. Every other ticket
+                // type opens the ticket detail directly.
+                if (info.usingTicketType == UsingTicketType.QR_SCAN_TICKET) {
+                    val ticketList = detail.availableNumberList
+                    // Each available number becomes its text form paired with its name, e.g. num 3
+                    // with name "A" gives ("3", "A").
+                    val list = ticketList.map { TicketDisplayInfo(it.num.toString(), it.name) }
+                        .toTypedArray()
+                    val action = ActionGlobalToTicketPreUsingQrScanDialog(
+                        ticketCd = info.cd.toString(),
+                        preScanQrPopup = info.preScanQrPopup,
+                        ticketKeyList = fragment.viewModel.ticketKeyList.toTypedArray(),
+                        ticketDisplayInfoList = list,
+                        ticketCatalogInfo = info.copy(parentTicketKey = fragment.viewModel.ticketKeyList),
+                        isActiveVisible = true,
+                        myTicketMode = (secondaryState.value as CatalogTicketFragmentArgs).myTicketMode,
+                    )
+
+                    navControllerOf(fragment).navigate(action)
+                } else {
+                    MobilityNavigator.navigateToTicketDetail(
+                        navControllerOf(fragment),
+                        qrKind = info.qrKind,
+                        ticketCatalogInfo = info.copy(parentTicketKey = fragment.viewModel.ticketKeyList),
+                        myTicketMode = (secondaryState.value as CatalogTicketFragmentArgs).myTicketMode,
+                    )
+                }
+            }
+
+            else -> {
+                // Here the detail is opened by ticket id with the clicked UsingTicketDetail. The
+                // qrKind still comes from the detail given to the constructor.
+                MobilityNavigator.navigateToTicketDetail(
+                    navControllerOf(fragment),
+                    qrKind = detail.qrKind,
+                    ticketId = fragment.viewModel.ticketId,
+                    myTicketMode = (fragment.secondaryViewModel.value as CatalogTicketFragmentArgs).myTicketMode,
+                    usingTicketDetail = value as UsingTicketDetail
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ticket.ui
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui7.AppContextHolder
+import app.navigation.args.ActionGlobalToCouponDetailFragment
+import fragmentnav.navControllerOf
+import jp.co.toyota.myroute.R
+import zallato.`10`.CouponSectionItem
+import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`59`.CatalogTicketFragment
+import kotlinx.coroutines.launch
+import app.map3.SuspendActionLambda
+import ticket.UsingTicketDetailCoupon
+
+class CatalogTicketObserver(private val fragment: CatalogTicketFragment,
+    private val variant: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (variant) {
+            0 -> {
+                // The coupon code is passed both as its own argument and inside couponData.
+                val result = value as UsingTicketDetailCoupon
+                navControllerOf(fragment).navigate(
+                    ActionGlobalToCouponDetailFragment(
+                        couponCd = result.cd,
+                        couponData = CouponSectionItem(
+                            couponCd = result.cd,
+                            couponSetNo = result.setNo,
+                            couponSetNoList = result.couponSetNoList,
+                            couponName = result.name,
+                            image = result.imageUrl,
+                        )
+                    )
+                )
+            }
+
+            1 -> {
+                // An empty key list leaves this screen instead of loading anything.
+                if ((value as List<*>).isEmpty()) {
+                    navControllerOf(fragment).n()
+                } else {
+                    val lifeCycleOwner = fragment.viewLifecycleOwner
+                    // Tied to the view lifecycle, so the loading is cancelled when the view is
+                    // destroyed.
+                    lifeCycleOwner.lifecycleScope.launch(
+                        block =
+                        SuspendActionLambda(fragment, value as List<MyTicketInfoTicketKey>, null, 9)
+                    )
+                }
+            }
+
+            else -> {
+                // The click is logged before navigating to the ticket history.
+                AppContextHolder.logClick(fragment, value as View)
+                navControllerOf(fragment).navigate(ActionOnlyNavDirections(R.id.action_global_to_ticket_history))
+            }
+        }
+    }
+
+}

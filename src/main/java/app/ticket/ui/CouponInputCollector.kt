@@ -1,0 +1,64 @@
+package app.ticket.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import zallato.`59`.CouponInputFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+// Variants 0 and 2 collect the view model's states; 1 and 3 run them while the view is STARTED.
+class CouponInputCollector(private val fragment: CouponInputFragment,
+    continuation: Continuation<*>?,
+    private val variant: Int) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Variant 1 wraps variant 0 and variant 3 wraps variant 2. The wrapped collection restarts
+     * each time the view reaches STARTED and is cancelled when it falls below STARTED.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                // collectLatest cancels a handler still running for an older expiry state as soon
+                // as a newer state arrives.
+                fragment.viewModel.expireTimeState.collectLatest(
+                    CouponInputResultCollector(
+                        fragment,
+                        null,
+                        0
+                    )
+                )
+            }
+
+            1 -> {
+                fragment.viewLifecycleOwner.repeatOnLifecycle(
+                    Lifecycle.State.STARTED,
+                    CouponInputCollector(
+                        fragment,
+                        null,
+                        0
+                    ))
+            }
+
+            2 -> {
+                fragment.viewModel.networkErrorState.collectLatest(
+                    CouponInputResultCollector(
+                        fragment,
+                        null,
+                        1
+                    )
+                )
+            }
+
+            else -> {
+                fragment.viewLifecycleOwner.repeatOnLifecycle(
+                    Lifecycle.State.STARTED,
+                    CouponInputCollector(
+                        fragment,
+                        null,
+                        2
+                    ))
+            }
+        }
+    }
+}

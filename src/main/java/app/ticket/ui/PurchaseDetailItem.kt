@@ -1,0 +1,92 @@
+package app.ticket.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import jp.co.toyota.myroute.R
+import zallato.`10`.PurchaseDetail
+import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import app.compose2.NumberFormats
+import app.ui7.iconColor
+import app.ui7.textColor
+import app.ui7.totalPriceTextStyle
+
+/**
+ * Arguments are positional, so their order must match the PurchaseDetail constructor.
+ */
+private val samplePurchaseDetail = PurchaseDetail(
+    "2024/11/05 18:00",
+    "購入",
+    5000,
+    "1234567",
+    RefundStatusType.NOT_REFUNDED
+)
+
+@Composable
+public fun PurchaseDetailItem(
+    purchaseDetail: PurchaseDetail,
+    onClickPurchaseItem: (String, RefundStatusType) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .clickable {
+                // Only the payment number and refund status reach the handler, not the whole
+                // PurchaseDetail.
+                onClickPurchaseItem(purchaseDetail.paymentNumber, purchaseDetail.refundType)
+            }
+            .background(MaterialTheme.colors.surface)
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = purchaseDetail.purchaseDate,
+            modifier = Modifier.alignByBaseline(),
+            color = MaterialTheme.colors.textColor,
+            fontSize = 14.sp,
+            style = MaterialTheme.typography.body2
+        )
+
+        // Price and forward arrow take the remaining width
+        Row(
+            modifier = Modifier.weight(1f),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The amount is formatted by NUMBER_FORMAT first, then placed into the localized price
+            // string.
+            Text(
+                text = stringResource(R.string.ticket_buying_total_price_format, NumberFormats.NUMBER_FORMAT.format(purchaseDetail.totalAmount)),
+                modifier = Modifier.alignByBaseline(),
+                color = MaterialTheme.colors.textColor,
+                fontSize = 14.sp,
+                style = MaterialTheme.typography.totalPriceTextStyle
+            )
+
+            Spacer(modifier = Modifier.width(4.dp))
+
+            Icon(
+                painter = painterResource(R.drawable.ic_common_forward),
+                contentDescription = "",
+                modifier = Modifier.size(16.dp),
+                tint = MaterialTheme.colors.iconColor
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ticket.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.navigation.i_2
+import java.io.Serializable
+import zallato.`10`.Ticket
+import zallato.`10`.TicketTypePattern
+
+public data class TicketSelectBottomSheetDialogArgs(
+  public val ticket: Ticket,
+  public val ticketType: TicketTypePattern,
+) : i_2 {
+
+  public companion object {
+    @JvmStatic
+    public fun fromBundle(bundle: Bundle): TicketSelectBottomSheetDialogArgs {
+      // Without the class loader, Parcelable or Serializable app types in the bundle could not be
+      // unmarshalled.
+      bundle.classLoader = TicketSelectBottomSheetDialogArgs::class.java.classLoader
+      val __ticket : Ticket?
+      if (bundle.containsKey("ticket")) {
+        // The check is on the declared type, not the stored value, so the result is the same on
+        // every call.
+        if (Parcelable::class.java.isAssignableFrom(Ticket::class.java) ||
+            Serializable::class.java.isAssignableFrom(Ticket::class.java)) {
+          __ticket = bundle.get("ticket") as Ticket?
+          if (__ticket == null) {
+            throw IllegalArgumentException("Argument \"ticket\" is marked as non-null but was passed a null value.")
+          }
+        } else {
+          throw UnsupportedOperationException(Ticket::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"ticket\" is missing and does not have an android:defaultValue")
+      }
+      val __ticketType : TicketTypePattern?
+      if (bundle.containsKey("ticketType")) {
+        if (Parcelable::class.java.isAssignableFrom(TicketTypePattern::class.java) ||
+            Serializable::class.java.isAssignableFrom(TicketTypePattern::class.java)) {
+          __ticketType = bundle.get("ticketType") as TicketTypePattern?
+          if (__ticketType == null) {
+            throw IllegalArgumentException("Argument \"ticketType\" is marked as non-null but was passed a null value.")
+          }
+        } else {
+          throw UnsupportedOperationException(TicketTypePattern::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"ticketType\" is missing and does not have an android:defaultValue")
+      }
+      return TicketSelectBottomSheetDialogArgs(__ticket, __ticketType)
+    }
+  }
+}

@@ -1,0 +1,138 @@
+package app.ticket.ui
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import animation.MultiStepSuspendLambda
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.nativead.NativeAd
+import app.ui7.AppContextHolder
+import common.toPlaceInfo
+import app.dialogs.AlertButton
+import app.navigation.args.ActionGlobalToDalvoNiaDetailFragment
+import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`10`.DalvoNiaItem
+import zallato.`59`.UsingTicketFragment
+import kotlinx.coroutines.launch
+
+class UsingTicketObserver(private val fragment: UsingTicketFragment,
+    private val variant: Int) : (Any?) -> Unit {
+
+    /**
+     * Each variant expects its own value type. A mismatched value throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (variant) {
+            0 -> {
+                val result = value as AlertButton
+                // Every button other than Positive leaves the screen.
+                if (result == AlertButton.Positive) {
+                    fragment.onAlertPositive()
+                } else {
+                    fragment.navigateAway(null)
+                }
+            }
+
+            1 -> {
+                fragment.navigateAway(null)
+            }
+
+            2 -> {
+                fragment.navigateAway(null)
+            }
+
+            3 -> {
+                // The pair holds the scanned QR text and the owned ticket keys.
+                val values = value as Pair<*, *>
+                val (first, list) = values
+                // Activation needs both a non-empty QR text and a non-empty key list. Otherwise
+                // the screen is left.
+                if ((first as CharSequence).isNotEmpty() && (list as List<*>).isNotEmpty()) {
+                    val viewModel = fragment.viewModel
+                    val qrCodeInfo = values.first as String
+                    val ticketCatalogInfo = viewModel.screenArgs.ticketCatalogInfo
+                    // If the screen arguments hold no catalog info, nothing happens and the screen
+                    // stays open.
+                    if (ticketCatalogInfo != null) {
+                        // Activation runs in the view model's scope and reports back through
+                        // processTicketActivationResult.
+                        viewModel.viewModelScope.launch(
+                            block = MultiStepSuspendLambda(
+                                viewModel,
+                                ticketCatalogInfo,
+                                list,
+                                qrCodeInfo,
+                                fragment::processTicketActivationResult,
+                                null,
+                                7,
+                            )
+                        )
+                    }
+                } else {
+                    fragment.navigateAway(null)
+                }
+            }
+
+            4 -> {
+                // An empty list starts nothing.
+                if ((value as List<*>).isNotEmpty()) {
+                    val lifeCycleOwner = fragment.viewLifecycleOwner
+                    // Using the view lifecycle scope means this work is cancelled when the view is
+                    // destroyed.
+                    lifeCycleOwner.lifecycleScope.launch(block = UsingTicketCoroutine(3, fragment, null))
+                }
+            }
+
+            5 -> {
+                val activating = value as Boolean
+                // GONE rather than INVISIBLE, so the hidden progress takes no layout space.
+                fragment.binding.progress.visibility = if (!activating) View.GONE else View.VISIBLE
+            }
+
+            6 -> {
+                fragment.navigateAway(
+                    ActionGlobalToDalvoNiaDetailFragment(
+                        placeInfo = (value as DalvoNiaItem).toPlaceInfo()
+                    )
+                )
+            }
+
+            7 -> {
+                // Variants 7 and 9 both replace the key list in the same way.
+                fragment.updateKeyList(value as List<MyTicketInfoTicketKey>)
+            }
+
+            8 -> {
+                val lifeCycleOwner = fragment.viewLifecycleOwner
+                lifeCycleOwner.lifecycleScope.launch(
+                    block = MultiCaseSuspendLambda(fragment, value as String, null, 4)
+                )
+            }
+
+            9 -> {
+                fragment.updateKeyList(value as List<MyTicketInfoTicketKey>)
+            }
+
+            10 -> {
+                val loadedAdMap = value as Map<*, *>
+                val nativeAdStyle = fragment.binding.adLayout.admob as TemplateView
+                nativeAdStyle.setStyles(NativeTemplateStyle())
+                // The ad is looked up with the companion object as its key. A missing entry passes
+                // null to the template.
+                nativeAdStyle.setNativeAd(loadedAdMap[UsingTicketFragment.Companion] as NativeAd?)
+            }
+
+            11 -> {
+                AppContextHolder.logClick(fragment, value as View)
+                // The click is logged before the refresh starts.
+                fragment.viewModel.refresh(UsingTicketAction(fragment, 0))
+            }
+
+            else -> {
+                AppContextHolder.logClick(fragment, value as View)
+                fragment.navigateAway(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ticket2
+
+/**
+ * エリア一覧情報
+ */
+data class AreaList(
+    val areaCodeList: List<*>?,
+    val areaName: String?,
+    val areaAliasCode: String?,
+    val bannerList: List<*>?
+) {
+    /**
+     * Prints AreaList1, not AreaList; the lists appear via their own toString.
+     */
+    override fun toString(): String =
+        "AreaList1(areaCodeList=$areaCodeList, areaName=$areaName, areaAliasCode=$areaAliasCode, bannerList=$bannerList)"
+}

@@ -1,0 +1,11 @@
+package app.ticket2
+
+data class AvailableArea2(
+    val text: String?,
+    val replaceList: List<*>?
+) {
+    /**
+     * replaceList is untyped List<*>, so callers must cast its elements.
+     */
+    override fun toString() = "Available_area(text=$text, replaceList=$replaceList)"
+}

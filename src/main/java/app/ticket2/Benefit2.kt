@@ -1,0 +1,14 @@
+package app.ticket2
+
+data class Benefit2(
+    val text: String?,
+    val replaceList: List<*>?
+) {
+    /**
+     * The output is labelled "Benefit". replaceList elements are untyped, so readers must cast
+     * them.
+     */
+    override fun toString(): String {
+        return "Benefit(text=$text, replaceList=$replaceList)"
+    }
+}

@@ -1,0 +1,11 @@
+package app.ticket2
+
+import app.common.ReplaceInfoFields
+
+/**
+ * Same shape as Condition_text: one non-null ReplaceInfoFields.
+ */
+data class Benefits_detail(
+    val replaceInfoFields: ReplaceInfoFields
+
+)

@@ -1,0 +1,11 @@
+package app.ticket2
+
+import app.common.ReplaceInfoFields
+
+/**
+ * Same shape as Benefits_text and Available_area, but a distinct type, so values are not
+ * interchangeable.
+ */
+data class Benefits_detail(
+    val replaceInfoFields: ReplaceInfoFields
+)

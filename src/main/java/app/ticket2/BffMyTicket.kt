@@ -1,0 +1,20 @@
+package app.ticket2
+
+/**
+ * Only procCode and the Boolean flags are non-null; each list may be null as well as empty.
+ */
+data class BffMyTicket(
+    val procCode: String,
+    val msg: String?,
+    val is_device_changing: Boolean,
+    val ticket_change_device_notification: CyroTixDeviceNotification?,
+    val commuter_pass_applications: List<Any>?,
+    val commuter_pass_usages: List<Any>?,
+    val commuter_pass_purchased: List<Any>?,
+    val usingTicketList: List<Any>?,
+    val purchasedReserveTicketNgFlg: Boolean,
+    val purchasedReserveTicketList: List<Any>?,
+    val usageInfosNgFlg: Boolean,
+    val usageInfos: List<Any>?,
+    val sectionManageInfoList: List<Any>?
+)

@@ -1,0 +1,13 @@
+package app.ticket2
+
+/**
+ * Only procCode is guaranteed; every other field, including section entries, may be null.
+ */
+data class BffSpotDetailArticle(
+        val procCode: String,
+        val msg: String?,
+        val myGroupSaveInfo: MyGroupSaveInfo?,
+        val myCollectionInfo: MyCollectionInfo?,
+        val sectionManageInfoList: List<Any?>?,
+        val googleMapInfo: GoogleMapInfo?
+)

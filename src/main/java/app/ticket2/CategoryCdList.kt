@@ -1,0 +1,8 @@
+package app.ticket2
+
+/**
+ * cd itself is never null, but it is mutable and holds untyped, nullable elements.
+ */
+data class CategoryCdList(
+    val cd: ArrayList<Any?>,
+)

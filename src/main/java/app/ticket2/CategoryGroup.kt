@@ -1,0 +1,14 @@
+package app.ticket2
+
+/**
+ * Same shape as CategoryList, but generated equals checks the class, so the two never compare
+ * equal.
+ */
+data class CategoryGroup(
+	val cd: ArrayList<Any?>
+) {
+	/**
+	 * Prints "Category", so log lines cannot tell it apart from CategoryList.
+	 */
+	override fun toString(): String = "Category(cd=$cd)"
+}

@@ -1,0 +1,10 @@
+package app.ticket2
+
+import app.common.CompanyFields
+
+/**
+ * Wraps the shared CompanyFields; Ticket refers to Company5, not this type.
+ */
+data class Company2(
+    val companyFields: CompanyFields
+)

@@ -1,0 +1,12 @@
+package app.ticket2
+
+/**
+ * method is the only non-nullable field and is an Int.
+ */
+data class ExternalSiteSalesInfo(
+    val url: String?,
+    val description: String?,
+    val method: Int,
+    val dialog_title: String?,
+    val dialog_message: String?,
+)

@@ -1,0 +1,6 @@
+package app.ticket2
+
+data class ImageList(
+    val imgUrl: String?,
+    val imgCopyright: String?
+)

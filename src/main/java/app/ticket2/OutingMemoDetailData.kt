@@ -1,0 +1,12 @@
+package app.ticket2
+
+import app.bff.param.BffData
+
+/**
+ * toString labels this "Data", the same label SpotDetailArticleData and TrafficDetailData use.
+ */
+data class OutingMemoDetailData(
+    val bffOutingMemoDetail : OutingMemoDetail
+): BffData {
+    override fun toString(): String = "Data(bffOutingMemoDetail=$bffOutingMemoDetail)"
+}

@@ -1,0 +1,10 @@
+package app.ticket2
+
+import app.common.ReplaceInfoFields
+
+/**
+ * A separate type from OverviewDetail, though both wrap only ReplaceInfoFields.
+ */
+data class OverviewSummary(
+  val replaceInfoFields: ReplaceInfoFields
+)

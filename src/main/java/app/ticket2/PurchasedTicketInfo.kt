@@ -1,0 +1,13 @@
+package app.ticket2
+
+/**
+ * imageUrl is typed AnimationConfig and company is Nickname; all fields may be null.
+ */
+data class PurchasedTicketInfo(
+  val ticketCd: Int?,
+  val ticketName: String?,
+  val imageUrl: AnimationConfig?,
+  val benefitsText: List<Any?>?,
+  val ticketKindInfo: List<Any?>?,
+  val company: Nickname?
+)

@@ -1,0 +1,16 @@
+package app.ticket2
+
+/**
+ * Every field is nullable, and the list elements are untyped and may be null.
+ */
+data class SectionManageInfoList2(
+    val sectionId: String?,
+    val sectionName: String?,
+    val sectionType: String?,
+    val layoutPattern: String?,
+    val dispStartDate: String?,
+    val dispEndDate: String?,
+    val velraTiaContentInfo: List<Any?>?,
+    val ticket_list: List<Any?>?,
+    val spotCategoryInfoList: List<Any?>?,
+)

@@ -1,0 +1,9 @@
+package app.ticket2
+
+/**
+ * Either part may be null. toString is the generated one and uses constructor order.
+ */
+data class SettlementHistoryList(
+	val ticket_info: TicketInfo?,
+	val usageInfos: UsageInfos?
+)

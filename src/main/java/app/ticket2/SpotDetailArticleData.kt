@@ -1,0 +1,12 @@
+package app.ticket2
+
+import app.bff.param.BffData
+
+data class SpotDetailArticleData(
+    val bffSpotDetailArticle: BffSpotDetailArticle
+): BffData {
+    /**
+     * toString labels this "Data", the same label OutingMemoDetailData and TrafficDetailData use.
+     */
+    override fun toString(): String = "Data(bffSpotDetailArticle=$bffSpotDetailArticle)"
+}

@@ -1,0 +1,26 @@
+package app.ticket2
+
+/**
+ * Only cd, type, type_detail, category and purchase_button are non-null; the use_type and benefits
+ * lists may also contain null entries.
+ */
+data class Ticket(
+    val cd: Int,
+    val name: String?,
+    val type: Int,
+    val type_detail: Int,
+    val category: Category2,
+    val purchase_button: PurchaseButton6,
+    val company: Company5?,
+    val use_type: List<UseType4?>?,
+    val amount: List<Amount>?,
+    val image_url: Thumbnail?,
+    val benefits_text: List<Story2>?,
+    val overview: List<Description5>?,
+    val benefits_detail: List<ConditionText>?,
+    val expire_date: String?,
+    val benefits: List<Benefit2?>?,
+    val available_area: AvailableArea?,
+    val service_detail: ServiceDetail7?,
+    val external_site_sales_info: Description5?
+)

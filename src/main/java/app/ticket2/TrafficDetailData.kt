@@ -1,0 +1,13 @@
+package app.ticket2
+
+import app.bff.param.BffData
+
+data class TrafficDetailData(
+    val bffTrafficDetail: TrafficDetail
+): BffData {
+    /**
+     * toString labels this "Data", the same label OutingMemoDetailData and SpotDetailArticleData
+     * use.
+     */
+    override fun toString(): String = "Data(bffTrafficDetail=$bffTrafficDetail)"
+}

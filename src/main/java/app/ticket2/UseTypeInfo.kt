@@ -1,0 +1,10 @@
+package app.ticket2
+
+import app.common.UseTypeFields
+
+/**
+ * Wraps the shared UseTypeFields; Ticket lists UseType4, not this type.
+ */
+data class Use_type1(
+    val   useTypeFields: UseTypeFields
+)

@@ -1,0 +1,462 @@
+package app.ticket8
+
+import galdebex.CPApplicationCheckResult
+import galdebex.CPCertificateInfo
+import galdebex.CPSettingInfo
+import galdebex.CPTermsAndConditions
+import galdebex.InputType
+import dao.CommuterPassDao
+import app.galdebex.CPUserInfo
+import app.galdebex.GaldeBexApplicationDetail
+import app.galdebex.GaldeBexApplicationSubmitResult
+import app.galdebex.GaldeBexDeleteApplicationResult
+import app.galdebex.ResultStatus
+import galdebex.entity.CPCertificateInfoEntity
+import galdebex.entity.CPUserInfoEntity
+import galdebex.entity.CPUserSelectionEntity
+import java.io.File
+import zallato.`fun`.myroute.data.client.rest.request.CPApplicationRequest
+import zallato.`fun`.myroute.data.client.rest.request.CPDeleteApplicationRequest
+import zallato.`fun`.myroute.data.client.rest.request.CPInputRequest
+import zallato.`7`.CPApplicationResponse
+import zallato.`7`.CPDeleteApplicationResponse
+import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import app.remote.DetailMapper
+import rest.ApiRepository
+import api.request.RouteSectionApi
+import app.banner.Gender
+import app.ui7.PassInfoMapper
+import app.ui7.PassMapper
+import util.RoomCoroutines
+
+class GaldeBexRepository(
+    val restClient: RouteSectionApi,
+    val myRouteApi: DetailMapper,
+    val confidentialInfoRepository: ConfidentialInfoRepository,
+    val galdeBexDao: CommuterPassDao
+) {
+    /**
+     * Keyed by applicationId. Only loadGaldeBex writes it, and only when the mapped detail is
+     * non-null, so a failed load leaves any earlier entry in place.
+     */
+    val resultCache = LinkedHashMap<String, GaldeBexApplicationDetail>()
+
+    suspend fun requestApplication(
+        memberId: String,
+        password: String,
+        routes: ArrayList<String>,
+    ): CPApplicationCheckResult? {
+        // ActionRequiredApiException is rethrown before the general catch so callers still see it,
+        // and every other failure becomes null. The remote calls below all use this same catch
+        // order.
+        return try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            myRouteApi.loadStatus(confidentialInfo, memberId, password, routes)
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    suspend fun submitApplication(
+        spreadsheetId: String,
+        userInfo: CPUserInfo,
+        userSelections: List<CPUserSelectionEntity>,
+        certificateInfo: List<CPCertificateInfoEntity>,
+        frontImageFile: File,
+        backImageFile: File
+    ): GaldeBexApplicationSubmitResult {
+        return try {
+            val request = buildApplicationRequest(
+                spreadsheetId,
+                userInfo,
+                userSelections,
+                certificateInfo,
+                frontImageFile,
+                backImageFile
+            )
+            // A failed cast here, or of the response below, lands in the general catch and comes
+            // back as a FAILED result carrying the exception message.
+            val apiRepository = restClient as ApiRepository
+            val response =
+                apiRepository.withRetry { apiRepository.simpleRequest(request) } as CPApplicationResponse
+            val statusCode = ResultStatus.findByResult(response.result)
+            val statusMessage = response.procMsg
+            GaldeBexApplicationSubmitResult(statusCode, statusMessage)
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (exception: Exception) {
+            // Failures come back in the result rather than being thrown, so callers must check the
+            // status.
+            GaldeBexApplicationSubmitResult(ResultStatus.FAILED, exception.message)
+        }
+    }
+
+    suspend fun deleteApplication(applicationId: String): GaldeBexDeleteApplicationResult {
+        return try {
+            val request = CPDeleteApplicationRequest(applicationId)
+            val apiRepository = restClient as ApiRepository
+            val response =
+                apiRepository.withRetry { apiRepository.simpleRequest(request) } as CPDeleteApplicationResponse
+            GaldeBexDeleteApplicationResult(response.isSuccessful, response.msg)
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (exception: Exception) {
+            // Any failure other than ActionRequiredApiException is reported as unsuccessful, with
+            // the exception message.
+            GaldeBexDeleteApplicationResult(false, exception.message)
+        }
+    }
+
+    suspend fun loadGaldeBex(applicationId: String): GaldeBexApplicationDetail? =
+        try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            val result = myRouteApi.fetchRouteDetail(confidentialInfo, applicationId)
+            // The cache is updated only after mapping succeeds, and the mapped detail is returned.
+            result?.let { PassInfoMapper.map(it).also { resultCache[applicationId] = it } }
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            null
+        }
+
+    suspend fun loadPassDetail(spreadsheetId: String): CPCertificateInfo? {
+        return try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            myRouteApi.fetchRouteSummary(confidentialInfo, spreadsheetId)
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    // Reads the stored user info and then clears it.
+    suspend fun loadCommuterRoute(memberId: String): CPUserInfoEntity {
+        val commuterRoute = RoomCoroutines.withTransactionSuspend(
+            galdeBexDao.database,
+            readOnly = true,
+            inTransaction = false
+        ) { it.getSavedRoute(memberId) }
+        // The clear runs in its own write transaction after the read has finished, so the entity
+        // returned is the one read before clearing.
+        RoomCoroutines.withTransactionSuspend(
+            galdeBexDao.database,
+            readOnly = false,
+            inTransaction = true
+        ) {
+            it.clearSavedRoutes(memberId)
+        }
+        return commuterRoute
+    }
+
+    suspend fun observeCommuterPasses(memberId: String) =
+        RoomCoroutines.withTransactionSuspend(
+            galdeBexDao.database,
+            readOnly = true,
+            inTransaction = false
+        ) { it.getPasses(memberId) }.sortedWith { o1, o2 ->
+            when {
+                // Null order numbers sort first and tie with each other, and the rest ascend. For
+                // example, [3, null, 1] becomes [null, 1, 3]. sortedWith is stable, so ties keep
+                // the DAO's order.
+                o1.orderNumber == null && o2.orderNumber == null -> 0
+                o1.orderNumber == null -> -1
+                o2.orderNumber == null -> 1
+                else -> o1.orderNumber - o2.orderNumber
+            }
+        }
+
+    suspend fun updateCommuterPasses(applicationList: List<CPApplicationResultItem>): List<CPResultPass> =
+        try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            myRouteApi.fetchFares(confidentialInfo, applicationList)
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            // On failure an empty list is returned, so callers cannot tell a failure from a
+            // genuinely empty result.
+            emptyList()
+        }
+
+    // Reads the stored passes and then clears them.
+    suspend fun refreshPasses(memberId: String): List<CPResultPass> {
+        val commuterPasses =
+            RoomCoroutines.withTransactionSuspend(
+                galdeBexDao.database,
+                readOnly = true,
+                inTransaction = false
+            ) {
+                it.getPasses(memberId)
+            }
+        // The same read-then-clear order as loadCommuterRoute applies here. The passes read before
+        // the clear are what is returned.
+        RoomCoroutines.withTransactionSuspend(
+            galdeBexDao.database,
+            readOnly = false,
+            inTransaction = true
+        ) {
+            it.clearSavedPasses(memberId)
+        }
+        return commuterPasses
+    }
+
+    suspend fun loadPassRecord(applicationId: String): CPTermsAndConditions? =
+        try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            val validationResult =
+                myRouteApi.mapDetail(
+                    confidentialInfo,
+                    applicationId
+                )
+            validationResult?.let { PassMapper.map(it) }
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            null
+        }
+
+    suspend fun observeRoutes(memberId: String) =
+        RoomCoroutines.withTransactionSuspend(
+            galdeBexDao.database,
+            readOnly = true,
+            inTransaction = false
+        ) { it.getRoutes(memberId) }.sortedWith { o1, o2 ->
+            when {
+                // This uses the same ordering as observeCommuterPasses, applied to displayOrder:
+                // nulls first, then ascending.
+                o1.displayOrder == null && o2.displayOrder == null -> 0
+                o1.displayOrder == null -> -1
+                o2.displayOrder == null -> 1
+                else -> o1.displayOrder - o2.displayOrder
+            }
+        }
+
+    // Reads the stored routes and then clears them.
+    suspend fun refreshRoutes(memberId: String): List<*> {
+        val routes =
+            RoomCoroutines.withTransactionSuspend(
+                galdeBexDao.database,
+                readOnly = true,
+                inTransaction = false
+            ) {
+                it.getRoutes(memberId)
+            }
+        // The routes were read in the earlier transaction, so clearing here does not change the
+        // returned list.
+        RoomCoroutines.withTransactionSuspend(
+            galdeBexDao.database,
+            readOnly = false,
+            inTransaction = true
+        ) {
+            it.clearRoutes(memberId)
+        }
+        return routes
+    }
+
+    suspend fun fetchRoutes(routeId: String, ignoredIds: List<String>): List<RoutePassesPair> =
+        try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            myRouteApi.fetchSchedules(
+                confidentialInfo,
+                routeId,
+                ignoredIds
+            )
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            // On failure an empty list is returned, the same as a result with no schedules.
+            emptyList()
+        }
+
+    suspend fun fetchPassInfo(routeId: String, shouldUpdate: Boolean?): CPSettingInfo? =
+        try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            myRouteApi.fetchTripPlan(confidentialInfo, routeId, shouldUpdate)
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            null
+        }
+
+    suspend fun runInTransaction() {
+        RoomCoroutines.performTransaction(galdeBexDao.database) { it.deleteExpiredPasses() }
+    }
+
+    suspend fun fetchRouteSummary(routeId: String): List<CPRouteSection>? =
+        try {
+            val confidentialInfo = confidentialInfoRepository.getCachedValue()
+            myRouteApi.loadItems(confidentialInfo, routeId)
+        } catch (exception: ActionRequiredApiException) {
+            throw exception
+        } catch (_: Exception) {
+            null
+        }
+
+    companion object {
+        // Turns a "yyyy年m月d日" date into "yyyy/mm/dd"; other input is returned unchanged.
+        fun formatBirthDate(input: String): String {
+            // find matches anywhere in the input, so text around the date is dropped. For example,
+            // "1990年4月5日" gives "1990/04/05". Month and day are zero-padded to two digits, and the
+            // year is copied as written.
+            val matchResult = Regex("(\\d+)\u5e74(\\d+)\u6708(\\d+)\u65e5").find(input) ?: return input
+            val year = matchResult.groupValues[1]
+            val month = matchResult.groupValues[2]
+            val day = matchResult.groupValues[3]
+            return "%s/%02d/%02d".format(year, month.toInt(), day.toInt())
+        }
+
+        fun buildApplicationRequest(
+            spreadsheetId: String,
+            userInfo: CPUserInfo,
+            userSelections: List<CPUserSelectionEntity>,
+            certificateInfo: List<CPCertificateInfoEntity>,
+            frontImageFile: File,
+            backImageFile: File
+        ): CPApplicationRequest {
+            // Text entries carry a value with a null option number and 2. Option entries carry an
+            // option number with a null value and 4. This matches buildInputRequest.
+            val userInfoInputs = ArrayList<CPInputRequest>()
+            userInfoInputs.add(
+                CPInputRequest(
+                    ContentsRepository.LAST_NAME.code,
+                    null,
+                    userInfo.lastName,
+                    2
+                )
+            )
+            userInfoInputs.add(
+                CPInputRequest(
+                    ContentsRepository.FIRST_NAME.code,
+                    null,
+                    userInfo.firstName,
+                    2
+                )
+            )
+            userInfoInputs.add(
+                CPInputRequest(
+                    ContentsRepository.LAST_NAME_KANA.code,
+                    null,
+                    userInfo.lastNameKana,
+                    2
+                )
+            )
+            userInfoInputs.add(
+                CPInputRequest(
+                    ContentsRepository.FIRST_NAME_KANA.code,
+                    null,
+                    userInfo.firstNameKana,
+                    2
+                )
+            )
+            // The birth date goes through formatBirthDate, so a date not in the expected form is
+            // sent unchanged.
+            userInfoInputs.add(
+                CPInputRequest(
+                    ContentsRepository.BIRTH_DATE.code,
+                    null,
+                    formatBirthDate(userInfo.birthDate),
+                    2
+                )
+            )
+            when (userInfo.gender) {
+                // Gender is sent as an option number: 1 for MALE, 2 for FEMALE.
+                Gender.MALE -> userInfoInputs.add(
+                    CPInputRequest(
+                        ContentsRepository.GENDER.code,
+                        1,
+                        null,
+                        4
+                    )
+                )
+
+                Gender.FEMALE -> userInfoInputs.add(
+                    CPInputRequest(
+                        ContentsRepository.GENDER.code,
+                        2,
+                        null,
+                        4
+                    )
+                )
+
+                // When no gender is set, no gender entry is added at all.
+                null -> Unit
+            }
+            userInfoInputs.add(
+                CPInputRequest(
+                    ContentsRepository.PHONE_NUMBER.code,
+                    null,
+                    userInfo.phoneNumber,
+                    2
+                )
+            )
+
+            // mapNotNull drops the items buildInputRequest returns null for, which are images and
+            // dates without a value.
+            val userDetailsInputs = userSelections.mapNotNull {
+                buildInputRequest(
+                    it.itemNumber,
+                    it.inputType,
+                    it.selectedOptionNumber,
+                    it.inputValue
+                )
+            }
+            // Image items are filtered out here. The images are sent as frontImageFile and
+            // backImageFile instead.
+            val certificateInputs =
+                certificateInfo.filter { it.inputType != InputType.IMAGE.value }.mapNotNull {
+                    buildInputRequest(
+                        it.itemNumber,
+                        it.inputType,
+                        it.selectedOptionNumber,
+                        it.inputValue
+                    )
+                }
+            return CPApplicationRequest(
+                spreadsheetId,
+                userDetailsInputs,
+                userInfoInputs,
+                certificateInputs,
+                frontImageFile,
+                backImageFile
+            )
+        }
+
+        fun buildInputRequest(
+            itemNumber: Int,
+            inputType: Int,
+            selectedOptionNumber: Int?,
+            inputValue: String?
+        ): CPInputRequest? =
+            when (InputType.fromCode(inputType)) {
+                InputType.DROP_DOWN, InputType.BUTTON -> CPInputRequest(
+                    itemNumber,
+                    selectedOptionNumber,
+                    null,
+                    4
+                )
+
+                // A text field is still sent when inputValue is null, with a null value.
+                InputType.TEXT_FIELD -> CPInputRequest(
+                    itemNumber,
+                    null,
+                    inputValue,
+                    2
+                )
+
+                // A date with no value yields null and is left out of the request. A non-null date
+                // is reformatted the same way as the birth date.
+                InputType.DATE -> inputValue?.let {
+                    CPInputRequest(
+                        itemNumber,
+                        null,
+                        formatBirthDate(it),
+                        2
+                    )
+                }
+
+                InputType.IMAGE -> null
+            }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ticket8
+
+import app.spot.PoiSearch
+import app.ticket5.PoiSearchResult
+import app.banner.TransportTypeLookup
+import api.request.PaymentRepository
+import api.request.RouteSectionApi
+import api.request.ServiceCallLambda
+import zallato.myroute.shared.api.exception.ActionRequiredApiException
+
+class PoiSearchRepository(
+    private val restApi: RouteSectionApi,
+    private val locationRepository: LocationRepository
+) {
+    suspend fun searchPois(location: String): List<PoiSearch>? {
+        // Also refreshes the shared location flow and cache, and falls back to the default pair
+        // when there is no fix.
+        val currentLocation = locationRepository.getLocationOrDefault()
+        val response: PoiSearchResult = try {
+            val api = restApi as PaymentRepository
+            api.withRetry(
+                f = ServiceCallLambda(
+                    3,
+                    location,
+                    currentLocation.first,
+                    currentLocation.second,
+                    null,
+                    api
+                )
+            )
+        } catch (e: ActionRequiredApiException) {
+            // Must come before the Exception catch, which would otherwise turn it into null.
+            throw e
+        } catch (e: Exception) {
+            return null
+        }
+        // Null means the request failed. A missing poiList gives an empty list. Missing text
+        // fields become empty strings.
+        return response.poiList?.map { poi ->
+            PoiSearch(
+                lat = poi.getLat(),
+                lng = poi.getLng(),
+                name = poi.getName() ?: "",
+                address = poi.getAddress() ?: "",
+                mobPointCd = poi.getMobPointCd() ?: "",
+                trsType = TransportTypeLookup.findByCode(poi.getTrsType()),
+                distance = poi.getDistance(),
+                iconType = poi.getIconType(),
+                trsFacilityType = poi.getTrsFacilityType()
+            )
+        } ?: emptyList()
+    }
+}

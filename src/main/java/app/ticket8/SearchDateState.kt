@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ticket8
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import app.coil.compose.SuspendStepInvoker
+
+class SearchDateState(
+    val client: SuspendStepInvoker,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE  // 재개 플래그 설정
+        // emit receives null as its value, and the only data passed in is this continuation with
+        // its result field.
+        return client.emit(null, this)  // 재호출
+    }
+}

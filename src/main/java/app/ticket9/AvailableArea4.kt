@@ -1,0 +1,11 @@
+package app.ticket9
+
+/**
+ * Holds the same text and replaceList pair as ReplaceInfo, and either may be null.
+ */
+data class AvailableArea4(
+    val text: String?,
+    val replaceList: List<Any?>?,
+) {
+    override fun toString(): String = "Available_area(text=$text, replaceList=$replaceList)"
+}

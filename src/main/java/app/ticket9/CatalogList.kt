@@ -1,0 +1,23 @@
+package app.ticket9
+
+/**
+ * The popup, image and usage notes may be absent, while the ticket key list and use button are
+ * always present.
+ */
+data class CatalogList(
+	val cd: Int,
+	val status: Int,
+	val qrFlg: Boolean,
+	val qrType: Int,
+	val preScanQrPopup: PreScanQrPopup3?,
+	val ticketKey: ArrayList<*>,
+	val name: String,
+	val imageUrl: ImageUrlPair?,
+	val usageNotes: UsageNotes?,
+	val useButton: UseButton1
+) {
+	override fun toString(): String =
+		"Catalog_list(cd=$cd, status=$status, qr_flg=$qrFlg, qr_type=$qrType, " +
+			"pre_scan_qr_popup=$preScanQrPopup, ticket_key=$ticketKey, name=$name, image_url=$imageUrl, " +
+			"usage_notes=$usageNotes, use_button=$useButton)"
+}

@@ -1,0 +1,10 @@
+package app.ticket9
+
+data class Category2(
+	val cd: ArrayList<*>
+) {
+	/**
+	 * Printed as Category, not Category2; cd holds a list rather than a single code.
+	 */
+	override fun toString(): String = "Category(cd=$cd)"
+}

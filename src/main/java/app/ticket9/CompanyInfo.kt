@@ -1,0 +1,22 @@
+package app.ticket9
+
+import app.model.fields.CompanyFields
+
+/**
+ * Equality and hashing depend only on companyFields. toString prints the label Company1, not
+ * CompanyInfo.
+ */
+class CompanyInfo(val companyFields: CompanyFields) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CompanyInfo) return false
+
+        if (companyFields != other.companyFields) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int = companyFields.hashCode()
+
+    override fun toString(): String = "Company1(companyFields=$companyFields)"
+}

@@ -1,0 +1,10 @@
+package app.ticket9
+
+import app.model.fields.ReplaceInfoFields
+
+/**
+ * Equality and hashing depend solely on the wrapped ReplaceInfoFields instance.
+ */
+data class ConditionText3(val replaceInfoFields: ReplaceInfoFields) {
+   override fun toString(): String = "Condition_text(replaceInfoFields=$replaceInfoFields)"
+}

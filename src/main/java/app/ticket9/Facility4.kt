@@ -1,0 +1,10 @@
+package app.ticket9
+
+/**
+ * The list stays mutable even though the shops reference is val.
+ */
+data class Facility4(
+    val shops: ArrayList<Any>
+) {
+    override fun toString(): String = "Facility(shops=$shops)"
+}

@@ -1,0 +1,8 @@
+package app.ticket9
+
+/**
+ * items is an untyped ArrayList, so element types go unchecked.
+ */
+data class GaldeBexInfo(
+        val items: ArrayList<*>,
+)

@@ -1,0 +1,10 @@
+package app.ticket9
+
+import app.bff.param.BffData
+
+/**
+ * Wraps the route list so it can go where BffData is expected.
+ */
+data class Data(
+    val galdeBexRouteList: GaldeBexRouteList,
+) : BffData

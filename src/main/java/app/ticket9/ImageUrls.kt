@@ -1,0 +1,11 @@
+package app.ticket9
+
+/**
+ * 画像URL
+ * @param normal: 通常画像URL
+ * @param thumbnail: サムネイルURL
+ */
+data class Image_url(
+    val normal: String?,
+    val thumbnail: String?,
+)

@@ -1,0 +1,9 @@
+package app.ticket9
+
+/**
+ * Ticket kind and count; unlike Used, both fields may be null.
+ */
+data class Individual(
+    val ticket_kind_cd: Int?,
+    val num: Int?,
+)

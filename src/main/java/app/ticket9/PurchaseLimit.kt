@@ -1,0 +1,11 @@
+package app.ticket9
+
+/**
+ * total and set may be null; individual and dialog are required.
+ */
+data class PurchaseLimit(
+        val total: Int?,
+        val set: Int?,
+        val individual: ArrayList<*>,
+        val dialog: Dialog3,
+)

@@ -1,0 +1,14 @@
+package app.ticket9
+
+/**
+ * All four fields are nullable, and individual holds untyped elements when present.
+ */
+data class PurchaseLimit2(
+    val total: Int?,
+    val individual: List<Any?>?,
+    val dialogTitle: String?,
+    val dialogMessage: String?,
+) {
+    override fun toString(): String =
+        "Purchase_limit(total=$total, individual=$individual, dialog_title=$dialogTitle, dialog_message=$dialogMessage)"
+}

@@ -1,0 +1,12 @@
+package app.ticket9
+
+data class RefundInfo(
+    val text: String?,
+    val replaceList: List<*>?
+) {
+    /**
+     * Prints under the label Refund_info. Either field may be null and prints as null.
+     */
+    override fun toString(): String =
+        "Refund_info(text=$text, replaceList=$replaceList)"
+}

@@ -1,0 +1,9 @@
+package app.ticket9
+
+/**
+ * The generated equals treats a null list and an empty list as unequal.
+ */
+data class Stock(
+    val total: List<*>?,
+    val remain: List<*>?
+)

@@ -1,0 +1,27 @@
+package app.ticket9
+
+/**
+ * Only hold and amount are non-null ArrayLists; stock, useType and benefits may be null.
+ */
+data class Ticket5(
+  val cd: Int,
+  val purchaseLimit: PurchaseLimit,
+  val additionalPurchase: AdditionalPurchase,
+  val paymentDetailMessage: String?,
+  val incidentals: String?,
+  val hold: ArrayList<Any?>,
+  val stock: List<Any?>?,
+  val purchaseButton: PurchaseButton,
+  val useType: List<Any?>?,
+  val amount: ArrayList<Any?>,
+  val benefits: List<Any?>?,
+  val expireDate: String,
+  val insurance: Insurance?,
+  val prePurchaseNotes: PrePurchaseNotes?
+) {
+  /**
+   * Labels are snake_case, in constructor order; keep them in step when fields change.
+   */
+  override fun toString(): String =
+      "Ticket(cd=$cd, purchase_limit=$purchaseLimit, additional_purchase=$additionalPurchase, payment_detail_message=$paymentDetailMessage, incidentals=$incidentals, hold=$hold, stock=$stock, purchase_button=$purchaseButton, use_type=$useType, amount=$amount, benefits=$benefits, expire_date=$expireDate, insurance=$insurance, pre_purchase_notes=$prePurchaseNotes)"
+}

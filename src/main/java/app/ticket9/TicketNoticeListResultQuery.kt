@@ -1,0 +1,32 @@
+package app.ticket9
+
+import app.bff.json.JsonWriter
+import app.bff.param.Adapters
+import app.bff.param.Code
+import app.bff.param.CustomScalarAdapters
+import app.bff.param.GraphqlQuery
+import app.bridge.DelegatingAdapter
+import app.graphql.adapter.TicketNoticeListAdapter
+import app.graphql.adapters.GraphQlInputAdapter
+
+data class TicketNoticeListResultQuery(val input: Code) : GraphqlQuery {
+   /**
+    * Here $input is declared nullable (no !), unlike the coupon shop list query.
+    */
+   override fun document(): String = "query TicketNoticeListResult(${'$'}input: TicketNoticeListInput) { ticketNoticeList(input: ${'$'}input) { procCode unused_ticket_info { status ticket_cd ticket_name ticket_kind_cd limit_at } imminent_invalidity_ticket_size used_ticket_info { status ticket_cd ticket_name ticket_kind_cd limit_at } expiring_soon_ticket_size ticket_key { sale_and_usage_link detail_no } type type_detail qr_flg qr_type } }"
+   /**
+    * The operation name differs from the queried field ticketNoticeList, so keep both as written.
+    */
+   override fun name(): String = "TicketNoticeListResult"
+
+   override fun id(): String = "00bf59eee1242cc79a50f403d07c5003e1a00f0217d28ac3179e0e2a49d18291"
+
+   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
+      writer.name("input");
+      // The nullable adapter is wrapped in notNull, so the non-null Code value is always written,
+      // never an explicit null.
+      Adapters.notNull(Adapters.nullable(Adapters.adapterOf(GraphQlInputAdapter.mobileAdapter))).toJson(writer, customScalarAdapters, input)
+   }
+
+   override fun adapter(): DelegatingAdapter = Adapters.adapterOf(TicketNoticeListAdapter)
+}

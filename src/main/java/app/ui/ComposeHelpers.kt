@@ -1,0 +1,74 @@
+package app.ui
+
+import android.content.Context
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import d7.m_2
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import l7.n_2
+import l7.t_2
+import q7.b_2
+import q7.d_2
+
+/**
+ * Only the thumb and track colors are required. Borders default to transparent, and icons default
+ * to the theme's onPrimary when checked and surfaceVariant when unchecked.
+ */
+@Composable
+fun AppSwitch(
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    modifier: Modifier,
+    enabled: Boolean = true,
+    checkedThumbColor: Color,
+    checkedTrackColor: Color,
+    checkedBorderColor: Color = Color.Transparent,
+    checkedIconColor: Color = MaterialTheme.colorScheme.onPrimary,
+    uncheckedThumbColor: Color,
+    uncheckedTrackColor: Color,
+    uncheckedBorderColor: Color = Color.Transparent,
+    uncheckedIconColor: Color = MaterialTheme.colorScheme.surfaceVariant,
+) {
+    // Disabled colors keep the library defaults.
+    Switch(
+        checked = checked,
+        onCheckedChange = onCheckedChange,
+        modifier = modifier,
+        enabled = enabled,
+        colors = SwitchDefaults.colors(
+            checkedThumbColor = checkedThumbColor,
+            checkedTrackColor = checkedTrackColor,
+            checkedBorderColor = checkedBorderColor,
+            checkedIconColor = checkedIconColor,
+            uncheckedThumbColor = uncheckedThumbColor,
+            uncheckedTrackColor = uncheckedTrackColor,
+            uncheckedBorderColor = uncheckedBorderColor,
+            uncheckedIconColor = uncheckedIconColor,
+        )
+    )
+}
+
+fun withBaseModifier(modifier: m_2): m_2 {
+    return modifier.d(
+        t_2(d_2.a)
+    )
+}
+
+fun withElevation(modifier: m_2, elevation: Float): m_2 {
+    // The raw elevation is wrapped in b_2 and then n_2 before it is chained onto the given
+    // modifier.
+    return modifier.d(
+        n_2(b_2(elevation))
+    )
+}
+
+fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
+    // The Application is resolved from applicationContext, so any Context resolves to the same
+    // Hilt component.
+    return EntryPoints.get(Contexts.getApplication(context.applicationContext), entryPoint)
+}

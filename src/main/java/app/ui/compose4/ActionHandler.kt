@@ -1,0 +1,142 @@
+package app.ui.compose4
+
+import app.navigation.ActionDirections
+import app.navigation.NavController
+import f80.SerialDescriptorBuilder
+import g4.PlacementScope
+import gp.TextItem
+import i80.JsonElementDescriptor
+import i80.JsonNode
+import app.json.StringOps
+import jp.co.toyota.myroute.R
+import zallato.`10`.MyTicketInfo
+import zallato.`10`.TicketSectionItem
+import kotlin.reflect.KClass
+import q4.AnimatedView
+import q4.PrefKeys
+import q4.SemanticsFlags
+import t4.TextResult
+import u90.KClassNames
+
+/**
+ * A single Function1 that dispatches on kind. Each branch casts value, so a value of the wrong
+ * type throws ClassCastException, and any kind above 28 falls into the else branch.
+ */
+class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val receiver = value as AnimatedView
+                receiver.setProperty(PrefKeys.flagKey, true)
+                Unit
+            }
+            // Scales by 0.7, so 10f becomes 7f.
+            1 -> (value as Float) * 0.7f
+            2 -> {
+                value as TextResult
+                Unit
+            }
+            3 -> Unit
+            4 -> {
+                val builder = value as SerialDescriptorBuilder
+                // The names and order of the five JSON element kinds are fixed here.
+                SerialDescriptorBuilder.addElement(builder, "JsonPrimitive", JsonElementDescriptor(DescriptorSupplier(8)))
+                SerialDescriptorBuilder.addElement(builder, "JsonNull", JsonElementDescriptor(DescriptorSupplier(9)))
+                SerialDescriptorBuilder.addElement(builder, "JsonLiteral", JsonElementDescriptor(DescriptorSupplier(10)))
+                SerialDescriptorBuilder.addElement(builder, "JsonObject", JsonElementDescriptor(DescriptorSupplier(11)))
+                SerialDescriptorBuilder.addElement(builder, "JsonArray", JsonElementDescriptor(DescriptorSupplier(12)))
+                Unit
+            }
+            5 -> {
+                // Renders one object entry as "quotedKey:value"
+                val entry = value as Map.Entry<*, *>
+                // Both casts throw unless the entry maps a String to a JsonNode. For key id, the
+                // result is the quoted id, then ':' and then the element's toString.
+                val key = entry.key as String
+                val element = entry.value as JsonNode
+                val builder = StringBuilder()
+                StringOps.printQuoted(key, builder)
+                builder.append(':').append(element).toString()
+            }
+            6 -> (value as CharSequence).length
+            7 -> (value as TextItem).text.length
+            8 -> {
+                // Kinds that only cast still check the argument type and then return Unit.
+                value as String
+                Unit
+            }
+            9 -> {
+                value as Boolean
+                Unit
+            }
+            10 -> {
+                value as TextResult
+                Unit
+            }
+            11 -> {
+                value as Boolean
+                Unit
+            }
+            12 -> {
+                value as TextResult
+                Unit
+            }
+            // Kinds 13 to 15 leave the initial fragment through an action id; kinds 20 and 28 both
+            // pop with navigateUp.
+            13 -> {
+                (value as NavController).navigate(ActionDirections(R.id.actionInitialFragmentToWalkThroughFragment))
+                Unit
+            }
+            14 -> {
+                (value as NavController).navigate(ActionDirections(R.id.actionInitialFragmentToBrivoZoFragment))
+                Unit
+            }
+            15 -> {
+                (value as NavController).navigate(ActionDirections(R.id.actionInitialFragmentToResidenceCountryUpdate))
+                Unit
+            }
+            16, 17, 18, 19 -> {
+                value as MyTicketInfo
+                Unit
+            }
+            20 -> {
+                (value as NavController).navigateUp()
+                Unit
+            }
+            21 -> {
+                value as PlacementScope
+                Unit
+            }
+            22 -> KClassNames.fullName(value as KClass<*>)
+            23 -> {
+                val receiver = value as AnimatedView
+                receiver.setProperty(SemanticsFlags.flagKey, true)
+                Unit
+            }
+            24 -> {
+                value as Int
+                Unit
+            }
+            25 -> {
+                value as TicketSectionItem
+                Unit
+            }
+            26 -> {
+                value as String
+                Unit
+            }
+            27 -> {
+                value as Int
+                Unit
+            }
+            28 -> {
+                (value as NavController).navigateUp()
+                Unit
+            }
+            else -> {
+                value as PlacementScope
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.route
+
+import runtime.snapshot.i0_2
+import timetable.TimetableUiState
+
+// kind 0: station name row, otherwise: congestion level link.
+class ItemAction(
+  @JvmField val state: TimetableUiState,
+  @JvmField val kind: Int,
+) : Function3<m1.b_2, i0_2, Int, Unit> {
+  override fun invoke(item: m1.b_2, composer: i0_2, changed: Int) {
+    val `$changed` = changed
+    when (kind) {
+      0 -> {
+        if (composer.V(`$changed` and 1, (`$changed` and 17) != 16)) {
+          // The station name row gets the whole state. The congestion link below gets only
+          // state.onClickCongestionLevel.
+          StationNameRow(state, composer, 0)
+        } else {
+          composer.Y()
+        }
+      }
+      else -> {
+        if (composer.V(`$changed` and 1, (`$changed` and 17) != 16)) {
+          WhatIsCongestionLink(state.onClickCongestionLevel, composer, 0)
+        } else {
+          composer.Y()
+        }
+      }
+    }
+  }
+}

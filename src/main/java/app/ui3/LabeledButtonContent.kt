@@ -1,0 +1,47 @@
+package app.ui3
+
+import app.compose.util.g2_2
+import app.compose.util.k2
+
+class LabeledButtonContent(
+    val title: String,
+    val titleColor: Long,
+    val titleStyle: t4.q0_2,
+    val subtitle: String,
+    val subtitleStyle: t4.q0_2,
+) : (g2_2, s2.i0_2, Int) -> Unit {
+
+    override fun invoke(contentScope: g2_2, composer: s2.i0_2, changed: Int) {
+        // The body runs unless the changed bits let the composer skip.
+        if (composer.V(changed and 1, (changed and 0x11) != 16)) {
+            // Full-width layout node holding the title and subtitle texts
+            val modifier = k2.d(j3.l.d, 1f)
+            val measurePolicy = k1.w_2.a(k1.j_2.e, j3.b_2.n, composer, 54)
+            val compositeKeyHash = composer.T.hashCode()
+            val localMap = composer.l()
+            val materialized = j3.a_2.c(modifier, composer)
+            val factory = i4.h_2.b
+            // Opens a layout node: when inserting (S), k creates the node from the factory;
+            // otherwise t0 reuses the existing one.
+            composer.j0()
+            if (composer.S) {
+                composer.k(factory)
+            } else {
+                composer.t0()
+            }
+            // Sets the measure policy, the locals, the composite key hash and the materialized
+            // modifier on the node before its children are emitted.
+            s2.h_2.M(measurePolicy, i4.h_2.f, composer)
+            s2.h_2.M(localMap, i4.h_2.e, composer)
+            s2.h_2.M(compositeKeyHash, i4.h_2.g, composer)
+            s2.h_2.J(i4.h_2.h, composer)
+            s2.h_2.M(materialized, i4.h_2.d, composer)
+            TextComposables.text(title, null, titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+            TextComposables.text(subtitle, null, titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530)
+            // Closes the node opened by j0; true marks it as a node end, not a group end.
+            composer.q(true)
+        } else {
+            composer.Y()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui7;
+
+import app.compose.search.GeneralUtils;
+import app.encoder.Callback;
+import app.encoder.CallbackArg;
+
+/**
+ * Singleton used through INSTANCE. The static block builds descriptors for field tags 1 to 3.
+ */
+public final class LatencyEncoder implements Callback {
+    public static final LatencyEncoder INSTANCE = new LatencyEncoder();
+
+    // Field descriptors for each tag; the results are not kept.
+    static {
+        GeneralUtils.mapOf(GeneralUtils.pairOf(FieldTag.class, new FieldTagImpl(1, RegistrationMode.DEFAULT)));
+        GeneralUtils.mapOf(GeneralUtils.pairOf(FieldTag.class, new FieldTagImpl(2, RegistrationMode.DEFAULT)));
+        GeneralUtils.mapOf(GeneralUtils.pairOf(FieldTag.class, new FieldTagImpl(3, RegistrationMode.DEFAULT)));
+    }
+
+    // Always fails: a null value throws NullPointerException, anything else ClassCastException.
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            // The cast runs before the throw, so a context that is not a CallbackArg gives
+            // ClassCastException even for a null value.
+            CallbackArg arg = (CallbackArg) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

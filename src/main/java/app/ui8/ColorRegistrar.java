@@ -1,0 +1,43 @@
+package app.ui8;
+
+import callback.Callback;
+import callback.CallbackArg;
+import app.compose.search.GeneralUtils;
+
+/**
+ * Shared through INSTANCE. The class has no fields.
+ */
+public final class ColorRegistrar implements Callback {
+
+    public static final ColorRegistrar INSTANCE =
+            new ColorRegistrar();
+
+    static {
+        // Descriptors 1 through 4 each use DEFAULT integer encoding. Each one is wrapped in a map
+        // and copied unmodifiable when the class loads.
+        GeneralUtils.unmodifiableCopy(
+                GeneralUtils.createFactoryMap(ProtoField.class,
+                        new Descriptor(1, IntegerEncoding.DEFAULT)));
+
+        GeneralUtils.unmodifiableCopy(
+                GeneralUtils.createFactoryMap(ProtoField.class,
+                        new Descriptor(2, IntegerEncoding.DEFAULT)));
+
+        GeneralUtils.unmodifiableCopy(
+                GeneralUtils.createFactoryMap(ProtoField.class,
+                        new Descriptor(3, IntegerEncoding.DEFAULT)));
+
+        GeneralUtils.unmodifiableCopy(
+                GeneralUtils.createFactoryMap(ProtoField.class,
+                        new Descriptor(4, IntegerEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object properties, Object target) {
+        if (properties == null) {
+            CallbackArg context = (CallbackArg) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

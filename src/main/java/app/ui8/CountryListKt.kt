@@ -1,0 +1,41 @@
+package app.ui8
+
+import c4.AwaitPointerEventScope
+import c4.PointerEventPass
+import c4.PointerInputChange
+import c4.changedToDown
+import c4.isSecondaryPressed
+import app.ui.compose4.Surface
+import app.ui.compose4.Text
+import ui.modifier.Modifier
+import zallato.`fun`.myroute.data.value.Country
+import runtime.snapshot.Composable
+import app.core2.clickableItem
+
+@Composable
+fun CountryItem(
+    country: Country,
+    onCountryClick: (Country) -> Unit,
+) {
+    // Each row reports its own country on click.
+    Surface(
+        modifier = Modifier.clickableItem(onClick = { onCountryClick(country) })
+    ) {
+        Text(text = country.name)
+    }
+}
+
+/**
+ * Waits in the [PointerEventPass.Main] pass for an event with the secondary button pressed
+ * in which every change went down, and returns its first change.
+ */
+suspend fun AwaitPointerEventScope.awaitMainResult(): PointerInputChange {
+    // Events that fail the check are dropped. The loop ends only on a match or when the coroutine
+    // is cancelled.
+    while (true) {
+        val event = awaitPointerEvent(PointerEventPass.Main)
+        if (event.buttons.isSecondaryPressed && event.changes.all { it.changedToDown() }) {
+            return event.changes[0]
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package app.ui8
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.category.CategoryTag
+import app.ui.compose5.ClickDebouncer
+import component.StyledText
+import util.DateTimeUtil
+import app.facility.ui.ListMode
+import group.save.MyGroupSaveInfo
+import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
+import memo.MemoSource
+import app.ticket.nav.MyIxsaVanChangingInUseData
+import app.outing.model.OutingMemoDetail
+import app.rank.SpotPlace
+import result.OutingMemoResult
+import app.mapper.RoutePlanMapper
+import textstyle.primaryBodyDefault
+import theme.buttonBorder
+import theme.cardBorder
+
+/**
+ * Banner row with the device-change message on the left and one confirm button on the right,
+ * inside a 12dp rounded card border.
+ */
+@Composable
+fun DeviceChangingInUseDialog(deviceChangingInUseData: MyIxsaVanChangingInUseData) {
+    Row(
+        modifier = Modifier
+            .border(
+                width = 1.dp,
+                color = MaterialTheme.colorScheme.cardBorder,
+                shape = RoundedCornerShape(12.dp)
+            )
+            .fillMaxWidth()
+            .background(
+                color = MaterialTheme.colorScheme.surface,
+                shape = RectangleShape
+            )
+            .padding(top = 3.dp, bottom = 3.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // weight(1f) gives the message all the width the button leaves, so long text wraps instead
+        // of pushing the button off the row.
+        StyledText(
+            text = deviceChangingInUseData.cyroTixDeviceNotification.msg,
+            modifier = Modifier
+                .padding(start = 16.dp)
+                .weight(1f),
+            style = MaterialTheme.typography.primaryBodyDefault
+        )
+        // 連続タップを防ぐ
+        val clickDebouncer = ClickDebouncer {
+            // onConfirm runs only through the debouncer, never straight from the button's onClick.
+            deviceChangingInUseData.onConfirm()
+        }
+        // Lowering the minimum size to 1dp drops Material's default button minimums, so the button
+        // is only as large as its text plus contentPadding.
+        OutlinedButton(
+            onClick = clickDebouncer::onClick,
+            modifier = Modifier
+                .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp)
+                .padding(start = 12.dp, end = 16.dp),
+            border = BorderStroke(
+                width = 1.dp,
+                color = MaterialTheme.colorScheme.buttonBorder
+            ),
+            contentPadding = PaddingValues(
+                start = 10.dp,
+                top = 6.dp,
+                end = 6.dp,
+                bottom = 6.dp
+            )
+        ) {
+            StyledText(text = deviceChangingInUseData.buttonText)
+        }
+    }
+}
+
+/**
+ * Null text fields become "", and images keep their order with nulls dropped: image1="a",
+ * image2=null, image3="c" gives ["a", "c"]. isBookmark is true only for the exact string "1".
+ */
+fun MemoSource.toMemo(): Memo {
+    return Memo(
+        collectionId = collectionId ?: "",
+        title = title ?: "",
+        url = url ?: "",
+        imageUrlList = listOfNotNull(image1, image2, image3, image4, image5),
+        placeId = placeId ?: "",
+        note = note ?: "",
+        createDatetime = DateTimeUtil.parseDateTime(
+            createDatetime
+        ).toInstant(),
+        updateDatetime = DateTimeUtil.parseDateTime(
+            updateDatetime
+        ).toInstant(),
+        placeInfo = placeId?.let {
+            // placeInfo exists only when placeId is non-null, while displayName falls back to ""
+            // either way.
+            PlaceInfo(
+                placeId = it,
+                facilityName = placeName,
+                lat = latitude,
+                lng = longitude,
+                address = address,
+                tel = tel,
+                businessHour = businessHour,
+                facilityUrl = facilityUrl,
+                isBookmark = isBookmark == "1"
+            )
+        },
+        displayName = placeName ?: ""
+    )
+}
+
+
+fun OutingMemoDetail.toPlaceSearchResult(): OutingMemoResult {
+    // A null myGroupSaveInfo stays null, and a null myGroupCount becomes 0.
+    val myGroupSaveInfo = this.myGroupSaveInfo?.let {
+        MyGroupSaveInfo(
+            it.myGroupCount ?: 0
+        )
+    }
+    // Unlike MemoSource.toMemo, this keeps null title, url and note as null, and always builds
+    // placeInfo, using "" for a missing placeId. A null imageUrlList stays null instead of
+    // becoming empty.
+    val  memo = memoDetail?.let {
+        Memo(
+            collectionId = it.collectionId ?: "",
+            title = it.title,
+            url = it.url,
+            imageUrlList = it.imageUrlList?.filterNotNull(),
+            placeId = it.placeId,
+            note = it.note,
+            createDatetime = DateTimeUtil.parseDateTime(
+                it.createDatetime
+            ).toInstant(),
+            updateDatetime = DateTimeUtil.parseDateTime(
+                it.updateDatetime
+            ).toInstant(),
+            placeInfo = PlaceInfo(
+                placeId = it.placeId ?: "",
+                lat = it.lat,
+                lng = it.lng,
+                facilityName = it.facilityName,
+                address = it.address,
+                tel = it.tel,
+                businessHour = it.businessHour,
+                facilityUrl = it.facilityUrl,
+                distance = it.distance
+            ),
+            displayName = it.facilityName
+        )
+    }
+    // Only sectionId "31020" maps with ListMode.MAP_SEARCH, and every other section gets NOT_DATA.
+    // Plans with neither event spots nor tickets are dropped, and a null section list stays null.
+    val routePlans = this.sectionManageInfoList?.map { sectionManageInfo ->
+        RoutePlanMapper.toRoutePlan(
+            sectionManageInfo,
+            if (sectionManageInfo.sectionId == "31020") ListMode.MAP_SEARCH else ListMode.NOT_DATA
+        )
+    }?.filter { it.velraTiaContentInfo.isNotEmpty() || it.ticketList.isNotEmpty() }
+    return OutingMemoResult(
+        myGroupSaveInfo = myGroupSaveInfo,
+        memo = memo,
+        routePlans = routePlans
+    )
+}
+
+/**
+ * A null myRouteTag becomes [CategoryTag.OTHER], but an empty list is kept as is. The "" default
+ * for sectionTitle applies only when it is omitted, so callers can still pass null.
+ */
+fun VelraTiaContentInfo.velraTiaInfoToPlaceInfo(sectionTitle: String? = ""): PlaceInfo {
+    return PlaceInfo(
+        placeId = placeId ?: "",
+        facilityName = facilityName,
+        lat = lat,
+        lng = lng,
+        address = address,
+        tel = tel,
+        businessHour = businessHoursText,
+        facilityUrl = facilityUrl,
+        myRouteTag = myRouteTag ?: listOf(CategoryTag.OTHER),
+        sectionTitle = sectionTitle
+    )
+}
+
+/**
+ * The address keeps only the trimmed text after the last occurrence of the postal code, so "X 123
+ * Y" with code "123" gives "Y". With no postal_code component the address is used unchanged. An
+ * address that ends with the code gives "".
+ */
+fun SpotPlace.placeResultToPlaceInfo(): PlaceInfo {
+    // 郵便番号を取得
+    val postalCode = this.addressComponents?.asList()?.find { item ->
+        item.types.contains("postal_code")
+    }
+    // 住所から郵便番号までを取り除く
+    val address = this.address?.let { address ->
+        postalCode?.name?.let { code ->
+            address.split(code)
+                .lastOrNull()?.trim()
+        }
+    } ?: this.address
+    // When latLng is null, lat and lng become the string "null", because toString() is called on a
+    // nullable value. businessHour and facilityUrl are always null here.
+    return PlaceInfo(
+        placeId = this.id ?: "",
+        facilityName = this.name,
+        lat = this.latLng?.latitude.toString(),
+        lng = this.latLng?.longitude.toString(),
+        address = address,
+        tel = this.phoneNumber,
+        businessHour = null,
+        facilityUrl = null
+    )
+}

@@ -1,0 +1,62 @@
+package app.ui8
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import components.GroupedList
+import components.ToolbarWithTitle
+import jp.co.toyota.myroute.R
+import app.paging2.n_2
+import app.selectregion.SelectRegionUiState
+import widgets.drawableResource
+import widgets.stringResource
+
+/**
+ * The close icon stands in for a back arrow, but tapping it still calls onBackButtonClicked.
+ */
+@Composable
+fun RegionSelectScreen(
+	innerPadding: PaddingValues,
+	onBackButtonClicked: () -> Unit,
+	state: SelectRegionUiState,
+) {
+	Column {
+		ToolbarWithTitle(
+			title = stringResource(id = R.string.benefit_select_region),
+			onBackButtonClicked = onBackButtonClicked,
+			showDivider = false,
+			iconDrawableResource = drawableResource(id = R.drawable.ic_common_close),
+		)
+		// Only the list takes innerPadding, so the toolbar above it stays unpadded. Header taps
+		// and region picks go straight to the handlers held in the state.
+		GroupedList(
+			modifier = Modifier.padding(innerPadding),
+			accordionModels = state.accordionModels,
+			onTappedHeader = state.onTappedHeader,
+			onSelectRegion = state.onSelectRegion,
+		)
+	}
+}
+
+@Composable
+fun RegionSelectContent(
+	state: SelectRegionUiState,
+	onBackButtonClicked: () -> Unit,
+) {
+	// Scaffold gets no top or bottom bar and only supplies innerPadding for the screen.
+	Scaffold { innerPadding ->
+		RegionSelectScreen(
+			innerPadding = innerPadding,
+			state = state,
+			onBackButtonClicked = onBackButtonClicked,
+		)
+	}
+}
+
+// 向きに応じて、パックされたサイズ (上位32bit: 幅, 下位32bit: 高さ) から主軸方向の長さを取り出す
+val n_2.mainAxisSize: Int
+	get() = (if (p == Orientation.Vertical) f() and 0xffffffffL else f() shr 32).toInt()

@@ -1,0 +1,31 @@
+package app.ui8;
+
+import mi.Callback;
+import mi.CallbackArg;
+import app.compose.search.GeneralUtils;
+
+/**
+ * Stateless callback shared through INSTANCE; its static block builds descriptors for field tags 1
+ * to 3, each with the default encoding.
+ */
+public final class TripleRegistrarB implements Callback {
+    public static final TripleRegistrarB INSTANCE = new TripleRegistrarB();
+
+    // Builds the field tag descriptors; the results are not kept.
+    static {
+        GeneralUtils.immutableCopy(GeneralUtils.mapOf(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
+        GeneralUtils.immutableCopy(GeneralUtils.mapOf(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
+        GeneralUtils.immutableCopy(GeneralUtils.mapOf(FieldTag.class, new FieldTagValue(3, TagEncoding.DEFAULT)));
+    }
+
+    @Override // mi.Callback
+    public final void apply(Object context, Object arg1) {
+        if (context == null) {
+            // With a null context, arg1 is cast first, so a non-CallbackArg arg1 fails here with
+            // ClassCastException.
+            final CallbackArg arg = (CallbackArg) arg1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

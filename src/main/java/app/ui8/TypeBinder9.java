@@ -1,0 +1,29 @@
+package app.ui8;
+
+import mi.Callback;
+import mi.CallbackArg;
+import app.compose.search.GeneralUtils;
+
+public final class TypeBinder9 implements Callback {
+
+    public static final TypeBinder9 INSTANCE = new TypeBinder9();
+
+    static {
+        // Runs after INSTANCE is assigned, for numbers 1 to 3. If any call throws, the class
+        // cannot initialize.
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createFactoryMap(AppDetail2.class, new Descriptor(1, ConfirmListener.DEFAULT)));
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createFactoryMap(AppDetail2.class, new Descriptor(2, ConfirmListener.DEFAULT)));
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createFactoryMap(AppDetail2.class, new Descriptor(3, ConfirmListener.DEFAULT)));
+    }
+
+    // No value is handled: null fails with a NullPointerException, anything else with a ClassCastException.
+    @Override
+    public void accept(Object t, Object u) {
+        if (t == null) {
+            // With t null, a non-CallbackArg u fails here with ClassCastException first.
+            CallbackArg v = (CallbackArg) u;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

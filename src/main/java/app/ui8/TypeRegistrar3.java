@@ -1,0 +1,29 @@
+package app.ui8;
+
+import app.compose.search.GeneralUtils;
+import callbacks.Callback;
+import callbacks.CallbackArg;
+
+public final class TypeRegistrar3 implements Callback {
+    public static final TypeRegistrar3 INSTANCE = new TypeRegistrar3();
+
+    static {
+        // Runs once at class initialization, after INSTANCE is set. It builds descriptor maps
+        // numbered 1 to 4 for AppDetail2.
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createFactoryMap(AppDetail2.class, new Descriptor(1, IntegerEncoding.DEFAULT)));
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createFactoryMap(AppDetail2.class, new Descriptor(2, IntegerEncoding.DEFAULT)));
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createFactoryMap(AppDetail2.class, new Descriptor(3, IntegerEncoding.DEFAULT)));
+        GeneralUtils.unmodifiableCopy(GeneralUtils.createFactoryMap(AppDetail2.class, new Descriptor(4, IntegerEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object value, Object context) {
+        // handle never returns normally. With a null value, a context that is not a CallbackArg
+        // fails the cast first; otherwise NullPointerException follows.
+        if (value == null) {
+            CallbackArg arg = (CallbackArg) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

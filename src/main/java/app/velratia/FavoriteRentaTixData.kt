@@ -1,0 +1,12 @@
+package app.velratia
+
+import app.bff.param.z_2
+
+data class FavoriteRentaTixData(
+    val getFavoriteRentaTix: GetFavoriteRentaTix
+) : z_2 {
+    /**
+     * Prints as "Data(...)", the same prefix as the other response wrappers.
+     */
+    override fun toString(): String = "Data(getFavoriteRentaTix=$getFavoriteRentaTix)"
+}

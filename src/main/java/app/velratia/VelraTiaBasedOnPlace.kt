@@ -1,0 +1,10 @@
+package app.velratia
+
+/**
+ * Only procCode is non-null; msg and sectionManageInfo may both be absent.
+ */
+data class VelraTiaBasedOnPlace(
+    val procCode: String,
+    val msg: String?,
+    val sectionManageInfo: VelraTiaSectionManageInfo?
+)

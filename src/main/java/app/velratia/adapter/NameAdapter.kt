@@ -1,0 +1,28 @@
+package app.velratia.adapter
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.velratia.Name
+import fc.JsonReader3
+import fc.JsonWriter
+
+object NameAdapter : Adapter<Name> {
+    val RESPONSE_NAMES: List<String> = listOf("name")
+
+    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Name {
+        var name: String? = null
+        // Loops only while the next key is "name". Any other index ends reading, and a repeated
+        // "name" keeps the last value.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        }
+        // If the key never appears, the result is Name(null).
+        return Name(name)
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Name) {
+        writer.name("name")
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
+    }
+}

@@ -1,0 +1,29 @@
+package app.velratia.adapter
+
+object ThumbnailAdapter : bc.a_2<app.velratia.Image2> {
+  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): app.velratia.Image2 {
+    var thumbnail: String? = null
+ 
+    while(true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        // Index 0 is "thumbnail"; any other result ends the loop.
+        0 -> thumbnail = bc.c_2.f.w(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // There is no fallback, so thumbnail may be null.
+    return app.velratia.Image2(
+        thumbnail = thumbnail
+    )
+  }
+
+  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: app.velratia.Image2) {
+    writer.P0("thumbnail")
+    bc.c_2.f.H(writer, customScalarAdapters, value.thumbnail)
+  }
+
+  val RESPONSE_NAMES: List<String> = listOf(
+    "thumbnail"
+  )
+}

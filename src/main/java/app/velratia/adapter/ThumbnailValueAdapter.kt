@@ -1,0 +1,31 @@
+package app.velratia.adapter
+
+import app.velratia.ImageInfo
+
+object ThumbnailValueAdapter : bc.a_2<ImageInfo> {
+  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): ImageInfo {
+    var thumbnail: String? = null
+ 
+    while(true) {
+      when (reader.G0(RESPONSE_NAMES)) {
+        // Index 0 is "thumbnail"; any other result ends the loop.
+        0 -> thumbnail = bc.c_2.f.w(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // There is no fallback, so thumbnail may be null.
+    return ImageInfo(
+        thumbnail = thumbnail
+    )
+  }
+
+  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: ImageInfo) {
+    writer.P0("thumbnail")
+    bc.c_2.f.H(writer, customScalarAdapters, value.thumbnail)
+  }
+
+  val RESPONSE_NAMES: List<String> = listOf(
+    "thumbnail"
+  )
+}

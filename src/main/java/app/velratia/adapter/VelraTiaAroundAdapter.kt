@@ -1,0 +1,32 @@
+package app.velratia.adapter
+
+import app.velratia.VelraTiaAround
+import app.velratia.VelraTiaAroundData
+
+object VelraTiaAroundAdapter : bc.a_2<VelraTiaAroundData> {
+  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): VelraTiaAroundData {
+    var velraTiaAround: VelraTiaAround? = null
+ 
+    while(true) {
+      // Index 0 is "velraTiaAround", the only entry in RESPONSE_NAMES; any other result ends the
+      // loop.
+      when (reader.G0(RESPONSE_NAMES)) {
+        0 -> velraTiaAround = bc.c_2.c(ProcCodeMsgSectionDetailAdapter, false).w(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return VelraTiaAroundData(
+        velraTiaAround = velraTiaAround ?: ve.t1_2.b(reader, "velraTiaAround")
+    )
+  }
+
+  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: VelraTiaAroundData) {
+    writer.P0("velraTiaAround")
+    bc.c_2.c(ProcCodeMsgSectionDetailAdapter, false).H(writer, customScalarAdapters, value.velraTiaAround)
+  }
+
+  val RESPONSE_NAMES: List<String> = listOf(
+    "velraTiaAround"
+  )
+}

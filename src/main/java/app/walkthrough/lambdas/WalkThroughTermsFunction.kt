@@ -1,0 +1,125 @@
+package app.walkthrough.lambdas
+
+import agreement.AgreementFlag
+import callbacks.FragmentCallbackFunction
+import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
+import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
+import kotlinx.coroutines.flow.update
+import app.navigation.args.ActionJaltaVikToWebFragment
+import runtime.snapshot.i0_2
+import runtime.snapshot.l
+import app.ui8.NavigationComposeUtils
+import shared.NavigationHelper
+import shared.WalkThroughScreen
+import app.walkthrough.WalkThroughUiState
+
+class WalkThroughTermsFunction(
+    val root: WalkThroughFragment,
+    val selector: Int,
+) : Function2<Any, Any, Any> {
+
+    /**
+     * selector 0 is the composable body, 1 toggles one term's checkbox, and any other value opens
+     * a term's page.
+     */
+    override fun invoke(runtime: Any, arg1: Any): Any = when (selector) {
+        0 -> {
+            val composer = runtime as i0_2
+            val changed = arg1 as Int
+            // When (changed and 3) == 2, the call counts as skippable and the else branch skips
+            // rendering.
+            if (composer.V(changed and 1, (changed and 3) != 2)) {
+                val state = NavigationComposeUtils.collectAsState(root.viewModel.uiState, composer)
+                    .value as WalkThroughUiState
+                // Each callback is remembered and only recreated when the fragment instance changes.
+                composer.f0(1130932783)
+                val checkAllChanged = composer.h(root)
+                var onCheckAll = composer.Q()
+                // A callback is rebuilt when root differs or the slot still holds l.a. Otherwise
+                // the stored instance is reused, so render sees a stable reference.
+                if (checkAllChanged || onCheckAll == l.a) {
+                    // Arity 2 reaches the check-all branch of WalkThroughActionFunction.
+                    onCheckAll = WalkThroughActionFunction(root, 2)
+                    composer.q0(onCheckAll)
+                }
+                val termCheckedChanged = composer.h(root)
+                var onTermChecked = composer.Q()
+                if (termCheckedChanged || onTermChecked == l.a) {
+                    onTermChecked = WalkThroughTermsFunction(root, 1)
+                    composer.q0(onTermChecked)
+                }
+                val termOpenChanged = composer.h(root)
+                var onTermOpen = composer.Q()
+                if (termOpenChanged || onTermOpen == l.a) {
+                    onTermOpen = WalkThroughTermsFunction(root, 2)
+                    composer.q0(onTermOpen)
+                }
+                val countrySelectedChanged = composer.h(root)
+                var onCountrySelected = composer.Q()
+                if (countrySelectedChanged || onCountrySelected == l.a) {
+                    // Arity 0 handles country selection.
+                    onCountrySelected = WalkThroughActionFunction(root, 0)
+                    composer.q0(onCountrySelected)
+                }
+                val nextChanged = composer.h(root)
+                var onNext = composer.Q()
+                if (nextChanged || onNext == l.a) {
+                    // Uses case 19 of FragmentCallbackFunction.
+                    onNext = FragmentCallbackFunction(root, 19)
+                    composer.q0(onNext)
+                }
+                WalkThroughScreen.render(
+                    state,
+                    onCheckAll as Function1<*, *>,
+                    onTermChecked as Function2<*, *, *>,
+                    onTermOpen as Function2<*, *, *>,
+                    onCountrySelected as Function1<*, *>,
+                    onNext as Function0<*>,
+                    null,
+                    composer,
+                    0
+                )
+                composer.q(false)
+            } else {
+                composer.Y()
+            }
+            Unit
+        }
+
+        1 -> {
+            val category = runtime as String
+            val ticked = arg1 as Boolean
+            root.viewModel.stateFlow.update { current ->
+                val enabled = current.isAllTermCheckButtonEnabled && ticked
+                val newCountries = current.targetCountries.map { ac ->
+                    if (ac.country == (current.chosenCountryName ?: ResidenceCountries.JAPAN.code)) {
+                        ac.copy(terms = ac.terms.map {
+                            // Matching is by category, so every term in that country sharing the
+                            // category gets the same flag.
+                            if (it.category == category) it.copy(
+                                agreeFlag = if (ticked) AgreementFlag.AGREED else AgreementFlag.NOT_AGREED
+                            )
+                            else it
+                        }
+                        )
+                    } else ac
+                }
+                current.copy(
+                    isAllTermCheckButtonEnabled = enabled,
+                    targetCountries = newCountries
+                )
+            }
+        }
+
+        else -> {
+            val title = runtime as String
+            val url = arg1 as String
+            // The constructor takes url first, while invoke receives title first.
+            val directions = ActionJaltaVikToWebFragment(url, title)
+            NavigationHelper.findNavController(root.externalActions.host).j(directions)
+            Unit
+        }
+    }
+
+
+}

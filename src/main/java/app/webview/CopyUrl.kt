@@ -1,0 +1,3 @@
+package app.webview
+
+data class CopyUrl(val url: String) : UrlAction

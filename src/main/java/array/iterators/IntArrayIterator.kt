@@ -1,0 +1,17 @@
+package array.iterators
+
+import java.util.NoSuchElementException
+
+internal class IntArrayIterator(private val array: IntArray) : IntIterator() {
+    private var index = 0
+    override fun hasNext(): Boolean = index < array.size
+    override fun nextInt(): Int {
+        try {
+            return array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Roll index back so repeated failed calls never push it past size.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+}

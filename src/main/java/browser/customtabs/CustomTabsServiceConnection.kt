@@ -1,0 +1,46 @@
+package browser.customtabs
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.RemoteException
+import tabs.TabsClient
+import tabs.TabsServiceConnection
+import tabsservice.TabsService
+
+class CustomTabsServiceConnection(
+    val manager: CustomTabsManager,
+    val callback: ((Boolean) -> Unit)?,
+    context: Context,
+) : TabsServiceConnection() {
+
+    /**
+     * A session is created and stored before the caller is told, so a launch made from the
+     * callback can use it.
+     */
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: TabsClient) {
+        manager.session = client.newSession(
+            ApiService()
+        )
+        manager.bound = true
+        client.newSession(/* callback */ null)
+        try {
+            (client.service as TabsService).warmup()
+        } catch (e: RemoteException) {
+            /* a failed warm-up is ignored */
+        }
+        callback?.invoke(true)
+    }
+
+    override fun onServiceDisconnected(name: ComponentName) {
+        markDisconnected(name)
+    }
+
+    /**
+     * Clearing bound here makes a later unbind skip unbindService, and the caller receives false.
+     */
+    fun markDisconnected(name: ComponentName) {
+        manager.bound = false
+        callback?.invoke(false)
+    }
+
+}

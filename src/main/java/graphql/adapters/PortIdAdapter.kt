@@ -1,0 +1,22 @@
+package graphql.adapters
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.bsp.GetBffBspPortInfoRequest
+import fc.JsonReader
+import fc.JsonWriter
+
+object PortIdAdapter : Adapter<GetBffBspPortInfoRequest> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetBffBspPortInfoRequest {
+        // Reading is unsupported; this type only serializes, so any parse attempt always throws.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBffBspPortInfoRequest) {
+        // Only portId is written; no other request field reaches the JSON.
+        writer.name("portId")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.portId)
+    }
+
+}

@@ -1,0 +1,12 @@
+package io.karte.android
+
+open class KarteException : Exception {
+
+    constructor() {
+
+    }
+
+    constructor(message: String?) : super(message) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package jalnoza
+
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
+
+/**
+ * UI状態を表すデータクラス
+ */
+data class CPUsingUiState(
+    val isProduction: Boolean = true,
+    val isLoading: Boolean,
+    val isOffline: Boolean,
+    val isForceStop: Boolean,
+    val displayMode: PassType,
+    val cpUsingTicketDetail: UsingTicketDetail?,
+    val ticketKey: List<*>?,
+    val dialog: DialogState,
+    val action: TicketDetailAction,
+    val ticketBackground: TicketBackground,
+    val onBackClick: () -> Unit,
+    val onCancelClick: () -> Unit,
+    val onShowGaldeBexClick: () -> Unit,
+    val onAvailableAreaClick: (String) -> Unit,
+    val onPaymentHistoryClick: () -> Unit,
+    val onUsageHistoryClick: () -> Unit,
+    val onLinkClick: (String) -> Unit,
+    val onClickTicketReload: () -> Unit
+)

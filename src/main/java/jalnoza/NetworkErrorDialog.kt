@@ -1,0 +1,6 @@
+package jalnoza
+
+/**
+ * ネットワークエラーダイアログ
+ */
+data class NetworkErrorDialog(val onDismissRequest: () -> Unit) : DialogState

@@ -1,0 +1,10 @@
+package jalnoza
+
+import zallato.`10`.ReplaceInfo
+
+/**
+ * 利用可能エリア画面への遷移アクション
+ *
+ * @property replaceInfo 対象
+ */
+internal data class OpenAvailableArea(val replaceInfo: ReplaceInfo) : TicketDetailAction

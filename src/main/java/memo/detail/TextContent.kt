@@ -1,0 +1,8 @@
+package memo.detail
+
+/**
+ * Plain-text memo content holding the text exactly as given.
+ */
+data class Text(
+    val value: String
+) : MemoContent

@@ -1,0 +1,40 @@
+package mobileauth.callbacks
+
+import androidx.camera.core.impl.e_2
+import input.KeyboardType
+import input.TextFieldStateHolder
+import mapping.OffsetMappings
+import text.AnnotatedText
+import app.wrapper.ObjectWrapper
+
+class PhoneNumberTransformation(val countryCode: String) : KeyboardType {
+    override fun filter(text: AnnotatedText): TextFieldStateHolder {
+        var phone: CharSequence = text
+        var transformedText = ""
+        if (countryCode == "+81") {
+            // slice(0..10) keeps indices 0 through 10, so input longer than 11 characters is cut
+            // to 11.
+            if (text.text.length >= 11) {
+                phone = text.slice(0..10)
+            }
+            for (i in phone.indices) {
+                transformedText += phone[i]
+                // Indices 2 and 6 mark the ends of the first and second digit groups.
+                if (i == 2 || i == 6) {
+                    transformedText = e_2.k(transformedText, "-")
+                }
+            }
+            val offsetMapping = OffsetMappings(3)
+
+            return TextFieldStateHolder(AnnotatedText(transformedText), offsetMapping)
+        } else {
+            // Other country codes get the text copied character by character, with no grouping or
+            // length limit.
+            for (i in text.text.indices) {
+                transformedText += text.text[i]
+            }
+        }
+        val offsetMapping = ObjectWrapper(text, 22)
+        return TextFieldStateHolder(AnnotatedText(transformedText), offsetMapping)
+    }
+}

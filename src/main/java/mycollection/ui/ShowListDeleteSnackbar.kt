@@ -1,0 +1,12 @@
+package mycollection.ui
+
+import analytics.AnalyticsEvent
+
+/**
+ * A GroupChildEvent; karteViewName and karteParam travel with it alongside count.
+ */
+data class ShowListDeleteSnackbar(
+    val count: Int,
+    val karteViewName: AnalyticsEvent,
+    val karteParam: String
+) : GroupChildEvent

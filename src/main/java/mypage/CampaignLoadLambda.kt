@@ -1,0 +1,19 @@
+package mypage
+
+import zallato.`7`.GetCampaignsResponse
+import kotlinx.coroutines.flow.update
+
+internal class CampaignLoadLambda(private val viewModel: MyPageViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        try {
+            val response = viewModel.campaignRepository.fetchCampaigns("1")
+            // A null response, an empty list or a null code all yield Banner(null); only thrown
+            // exceptions become CampaignErrorState.
+            val campaignCd = response?.campaignList?.firstOrNull()?.campaignCd
+            viewModel.viewState.update { it.copy(campaignState = Banner(campaignCd)) }
+        } catch (e: Exception) {
+            viewModel.viewState.update { it.copy(campaignState = CampaignErrorState(e)) }
+        }
+    }
+
+}

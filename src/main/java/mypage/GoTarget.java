@@ -1,0 +1,8 @@
+package mypage;
+
+/**
+ * Declares no members. The shown implementations are GoBuyUseLaterTarget and
+ * GoReferFriendPageTarget.
+ */
+public interface GoTarget {
+}

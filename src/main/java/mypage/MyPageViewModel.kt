@@ -1,0 +1,222 @@
+package mypage
+
+import app.auth.AccountTypeStore
+import app.auth.NoticeRepository
+import app.auth.ProductionFlavorConfig
+import app.auth.ProfileRepository
+import app.analytics2.KarteClient
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import campaign.CampaignRepository
+import featureflag.DigitalPassportFlagController
+import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.feature.mypage.memo.MyPageMemoModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.action.MemoUiState
+import remoteconfig.RemoteConfigRepository
+import app.resources.ResourceProvider
+import app.ticket8.ConfidentialInfoManager
+import app.ticket8.FlagHolder
+import storage.MemoRepository
+import app.ticket8.SessionKeys
+import usecase.AvailableArea2
+
+class MyPageViewModel(
+    private val brileRexRepository: NoticeRepository,
+    private val registrationInfoRepository: ProfileRepository,
+    private val campaignRepository: CampaignRepository,
+    private val memoRepository: MemoRepository,
+    private val isOfficialMemoUseCase: AvailableArea2,
+    private val resourceProvider: ResourceProvider,
+    private val remoteConfigRepository: RemoteConfigRepository,
+    private val debugRepository: FlagHolder,
+    private val confidentialInfoRepository: ConfidentialInfoManager,
+    private val karteClient: KarteClient,
+    private val featureFlags: DigitalPassportFlagController,
+    private val accountTypeRepository: AccountTypeStore,
+    config: ProductionFlavorConfig,
+) : ViewModel() {
+    /**
+     * The initial state is built from the repositories' current values, so a name and the notice
+     * flag are shown before the collectors in init deliver their first values.
+     */
+    private val viewState = MutableStateFlow(
+        MyPageUiState(
+            displayName = registrationInfoRepository.profile.value?.displayName.orEmpty(),
+            memoUiState = MemoUiState(onMemoClick = ::onMemoClick, onRefresh = ::fetchMemoList),
+            isNewNotice = brileRexRepository.allReadFlow.value,
+            isProduction = config.isGooglePlay,
+            onClickProfileSetting = ::onClickProfileSetting,
+            onClickNotification = ::onClickNotification,
+            onClickReferFriend = ::onClickReferFriend,
+            onClickSpecialCoupon = ::onClickSpecialCoupon,
+            onClickMemberRegisterButton = ::onClickMemberRegisterButton,
+            onClickRegistrationInfo = ::goRegistrationInfoPage,
+            onClickPurchaseHistoryAndRefund = ::goPurchaseHistoryAndRefundPage,
+            onClickPaymentInfo = ::goPaymentInfoPage,
+            onClickCyroTix = ::goCyroTixPage,
+            onClickMyTicket = ::onClickMyTicketPage,
+            onClickOutgoingSetting = ::goOutgoingSettingPage,
+            onClickMyStation = ::goMyStationPage,
+            onClickMySpot = ::goMySpotPage,
+            onClickSaved = ::onClickSaved,
+            onClickBuyUseLater = ::onClickBuyUseLater,
+            onClickPushSetting = ::goPushSettingPage,
+            onClickJaltaVik = ::goJaltaVikPage,
+            onSavedListClick = ::onSavedListClick,
+            onClickCreateMemo = ::goToCreateMemo,
+            onClickDebugActivate = ::showDebugActivatePassCodeDialog,
+            debugPassCodeDialogState = DebugPassCodeDialogState(::closeDialog, ::updatePassCode, ::checkPassword),
+        )
+    )
+
+    /**
+     * MyPageEventHandler reads this after login and clears it with resetNeedsRefresh.
+     */
+    private var needsRefresh = false
+    val viewStateFlow = viewState.asStateFlow()
+
+    val registrationInfoFlow = registrationInfoRepository.profile
+
+    init {
+        viewModelScope.launch {
+            // The collected value is only tested for null. resolveDisplayName reads
+            // registrationInfoFlow.value again for the name itself.
+            registrationInfoFlow.collect { registrationInfo ->
+                val displayName = resolveDisplayName(registrationInfo != null)
+                viewState.update { it.copy(displayName = displayName) }
+            }
+        }
+        viewModelScope.launch {
+            brileRexRepository.allReadFlow.collect { isNewNotice ->
+                viewState.update { it.copy(isNewNotice = isNewNotice) }
+            }
+        }
+    }
+
+    /**
+     * Only memoList inside the nested memo state is replaced, so its click and refresh callbacks
+     * stay in place.
+     */
+    fun fetchMemoList() {
+        viewModelScope.launch {
+            val memoList = memoRepository.loadMemoList()
+            viewState.update { it.copy(memoUiState = it.memoUiState.copy(memoList = memoList)) }
+        }
+    }
+
+    /**
+     * Called by MyPageResultHandler when the profile screen reports a change, because the
+     * displayed name may differ from the profile's last emission.
+     */
+    fun onProfileChanged() {
+        viewModelScope.launch {
+            val displayName = resolveDisplayName(registrationInfoFlow.value != null)
+            viewState.update { it.copy(displayName = displayName) }
+        }
+    }
+
+    fun getNeedsRefresh(): Boolean {
+        return needsRefresh
+    }
+
+    fun resetNeedsRefresh() {
+        needsRefresh = false
+    }
+
+    private fun onMemoClick(memo: MyPageMemoModel) {
+    }
+
+    private fun onClickProfileSetting() {
+    }
+
+    private fun onClickNotification() {
+    }
+
+    private fun onClickReferFriend() {
+    }
+
+    private fun onClickSpecialCoupon() {
+    }
+
+    private fun onClickMemberRegisterButton() {
+    }
+
+    private fun goRegistrationInfoPage() {
+    }
+
+    private fun goPurchaseHistoryAndRefundPage() {
+    }
+
+    private fun goPaymentInfoPage() {
+    }
+
+    private fun goCyroTixPage() {
+    }
+
+    private fun onClickMyTicketPage() {
+    }
+
+    private fun goOutgoingSettingPage() {
+    }
+
+    private fun goMyStationPage() {
+    }
+
+    private fun goMySpotPage() {
+    }
+
+    private fun onClickSaved() {
+    }
+
+    private fun onClickBuyUseLater() {
+    }
+
+    private fun goPushSettingPage() {
+    }
+
+    private fun goJaltaVikPage() {
+    }
+
+    private fun onSavedListClick() {
+    }
+
+    private fun goToCreateMemo() {
+    }
+
+    private fun showDebugActivatePassCodeDialog() {
+    }
+
+    private fun closeDialog() {
+    }
+
+    private fun updatePassCode(passCode: String) {
+    }
+
+    private fun checkPassword() {
+    }
+
+    /**
+     * Registered users see their display name, then their inquiry number, then an empty string.
+     * Everyone else gets a guest name built from the stored user id.
+     */
+    private suspend fun resolveDisplayName(isRegistered: Boolean): String {
+        val registrationInfo = registrationInfoFlow.value
+        if (isRegistered) {
+            return registrationInfo?.displayName ?: registrationInfo?.inquiryNumber ?: ""
+        }
+        val storedUserId = confidentialInfoRepository.read(SessionKeys.userIdKey)
+        // Keeps the last ten characters of the zero-padded id and swaps its two halves.
+        val formatted = ("0000000000" + storedUserId).substring(storedUserId.length).let { padded ->
+            val firstHalf = padded.substring(0, 5)
+            // For the id 1234567 the padded text is 0001234567, which splits into 00012 and 34567
+            // and gives 3456700012. Ids longer than ten characters lose their leading characters.
+            val secondHalf = padded.substring(5)
+            secondHalf + firstHalf
+        }
+        return resourceProvider.formatString(R.string.ma_setting_guest_display_name, formatted)
+    }
+}

@@ -1,0 +1,102 @@
+package n2;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.snapshot.x1_2;
+
+public final class z0_2 implements Function2 {
+    public final j3.o_2 d;
+    public final long e;
+    public final float i;
+    public final float v;
+    public final c3.g_2 w;
+
+    public z0_2(j3.o_2 modifier, long backgroundColor, float tonalElevation, float elevation, c3.g_2 content) {
+        this.d = modifier;
+        this.e = backgroundColor;
+        this.i = tonalElevation;
+        this.v = elevation;
+        this.w = content;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        s2.i0_2 composer = (s2.i0_2) obj;
+        int intValue = (Integer) obj2;
+        // The low two bits of the packed int decide whether this body runs. When it is skipped, Y
+        // is called instead and nothing is emitted.
+        if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+            e_2 palette = ((z_2) composer.j(b0_2.a)).a;
+            boolean booleanValue = (Boolean) composer.j(g_2.a);
+            long surfaceColor = palette.p;
+            long color = this.e;
+            // The tonal overlay applies only when the requested colour equals the palette surface
+            // colour and the flag from g_2.a is true. Other colours pass through unchanged.
+            if (q3.t_2.c(color, surfaceColor) && booleanValue) {
+                float tonalElevation = this.i;
+                if (f5.f_2.b(tonalElevation, 0)) {
+                    color = surfaceColor;
+                } else {
+                    // The alpha factor for palette.t is (4.5·ln(e+1)+2)/100, which z_2.k then
+                    // combines with surfaceColor. For example, e = 1 gives (4.5·0.693+2)/100 ≈
+                    // 0.051.
+                    color = q3.z_2.k(q3.t_2.b(((((float) Math.log(tonalElevation + 1)) * 4.5f) + 2.0f) / 100.0f, palette.t), surfaceColor);
+                }
+            }
+            float elevationPx = ((f5.c_2) composer.j(j4.l1_2.h)).q0(this.v);
+            j3.l companion = j3.l.d;
+            bx.h_2 shape = q3.z_2.b;
+            // The elevation is converted through the density from j4.l1_2.h. The shadow layer is
+            // added only when the result is positive.
+            j3.o_2 shadowModifier = elevationPx > 0.0f ? q3.z_2.q(companion, 0.0f, elevationPx, 0.0f, shape, false, 518111) : companion;
+            j3.o_2 combined = this.d.H(shadowModifier).H(companion);
+            j3.o_2 withShape = n3.i_2.b(c1.n_2.g(combined, color, shape), shape);
+            // The Q/q0 pair keeps the semantics block in the composition slot, so recomposition
+            // reuses the same instance instead of allocating a new one.
+            Object semanticsBlock = composer.Q();
+            s2.d_2 empty = s2.l.a;
+            if (semanticsBlock == empty) {
+                semanticsBlock = new a1_2(0);
+                composer.q0(semanticsBlock);
+            }
+            j3.o_2 withSemantics = q4.p_2.a(withShape, false, (Function1) semanticsBlock);
+            Unit unit = Unit.INSTANCE;
+            Object pointerHandler = composer.Q();
+            if (pointerHandler == empty) {
+                pointerHandler = l.c;
+                composer.q0(pointerHandler);
+            }
+            j3.o_2 withPointerInput = c4.j0.a(withSemantics, unit, (PointerInputEventHandler) pointerHandler);
+            g4.w0_2 measurePolicy = k1.p_2.d(j3.b_2.a, true);
+            int compositeKeyHash = Long.hashCode(composer.T);
+            x1_2 localMap = composer.l();
+            j3.o_2 result = j3.a_2.c(withPointerInput, composer);
+            i4.i_2.h0.getClass();
+            i4.g_2 factory = i4.h_2.b;
+            // Node emission: k creates the node while inserting (S true) and t0 reuses the
+            // existing one. The M calls then update the policy, locals, key hash and modifier.
+            composer.j0();
+            if (composer.S) {
+                composer.k(factory);
+            } else {
+                composer.t0();
+            }
+            s2.h_2.M(measurePolicy, i4.h_2.f, composer);
+            s2.h_2.M(localMap, i4.h_2.e, composer);
+            s2.h_2.M(Integer.valueOf(compositeKeyHash), i4.h_2.g, composer);
+            s2.h_2.J(i4.h_2.h, composer);
+            s2.h_2.M(result, i4.h_2.d, composer);
+            // Content runs inside the node group so that its children attach to this node.
+            this.w.invoke(composer, 0);
+            // Closes the group opened by j0; the two calls must stay paired.
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package n3;
+
+import kotlin.jvm.functions.Function1;
+
+import q3.a0_2;
+import q3.m0_2;
+import q3.z_2;
+
+public abstract class i_2 {
+    public static final j3.o_2 a(j3.o_2 modifier, float factor) {
+        // A factor of exactly 1 returns the same modifier, avoiding an extra layer.
+        if (factor == 1.0f) {
+            return modifier;
+        }
+        return z_2.q(modifier, factor, 0.0f, 0.0f, null, true, 520187);
+    }
+
+    public static final j3.o_2 b(j3.o_2 modifier, m0_2 shape) {
+        return z_2.q(modifier, 0.0f, 0.0f, 0.0f, shape, true, 518143);
+    }
+
+    public static final j3.o_2 c(j3.o_2 modifier) {
+        return z_2.q(modifier, 0.0f, 0.0f, 0.0f, null, true, 520191);
+    }
+
+    public static final j3.o_2 d(j3.o_2 modifier, Function1 function1) {
+        return modifier.H(new g_2(function1));
+    }
+
+    public static final j3.o_2 e(j3.o_2 modifier, Function1 function1) {
+        return modifier.H(new k(function1));
+    }
+
+    public static final j3.o_2 f(j3.o_2 modifier, Function1 function1) {
+        return modifier.H(new l(function1));
+    }
+
+    public static j3.o_2 g(j3.o_2 modifier, u3.c_2 painter, j3.c_2 alignment, g4.m_2 contentScale, float alpha, q3.m_2 colorFilter, int defaults) {
+        // Bits in defaults select fallbacks: bit 4 picks j3.b_2.e as the alignment and bit 16
+        // picks alpha 1.
+        j3.c_2 resolvedAlignment = (defaults & 4) != 0 ? j3.b_2.e : alignment;
+        float resolvedAlpha = (defaults & 16) != 0 ? 1.0f : alpha;
+        return modifier.H(new o_2(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
+    }
+
+    public static j3.o_2 h(j3.o_2 modifier, float elevation, m0_2 shape, boolean clip, long ambientColor, long spotColor, int defaults) {
+        m0_2 resolvedShape = (defaults & 2) != 0 ? z_2.b : shape;
+        // With bit 4 set, clipping defaults to true exactly when the elevation is positive.
+        boolean resolvedClip = (defaults & 4) != 0 ? f5.f_2.a(elevation, 0) > 0 : clip;
+        long resolvedAmbientColor = (defaults & 8) != 0 ? a0_2.a : ambientColor;
+        long resolvedSpotColor = (defaults & 16) != 0 ? a0_2.a : spotColor;
+        // Zero or negative elevation without clipping returns the modifier unchanged, with no node
+        // added.
+        if (f5.f_2.a(elevation, 0) > 0 || resolvedClip) {
+            return modifier.H(new r_2(elevation, resolvedShape, resolvedClip, resolvedAmbientColor, resolvedSpotColor));
+        }
+        return modifier;
+    }
+}

@@ -1,0 +1,36 @@
+package nav.lazy;
+
+import c4.g0_2;
+
+import i4.p_2;
+
+import ui.modifier.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public abstract class ClickableModifiers {
+    /**
+     * Shared with ClickableNode, which turns these four values into its expanded touch bounds
+     * using the node's density.
+     */
+    public static final p_2 padding = new p_2((float) 10, (float) 40, (float) 10, (float) 40);
+
+    public static final o_2 clickable(o_2 modifier, boolean enabled, boolean expandTouchArea, Function0<Unit> onClick) {
+        o_2 result = modifier;
+        // Only applied when both the caller and the feature flag allow it.
+        boolean active = true;
+        if (!enabled || !FeatureFlags.enabled) {
+            active = false;
+        }
+        if (active) {
+            if (expandTouchArea) {
+                result = result.H(new g0_2(padding));
+            }
+            result = result.H(new ApiService(onClick));
+        }
+        // When inactive, the caller's modifier comes back unchanged, with no click handler
+        // attached.
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package net.obderia;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Failures arrive as IOException. onResponse may itself throw FileNotFoundException.
+ */
+public interface DataListener {
+    void onFailure(Duplicable call, IOException exception);
+    void onResponse(Duplicable call, HttpResponseHandle response) throws FileNotFoundException;
+}

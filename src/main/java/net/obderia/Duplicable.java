@@ -1,0 +1,7 @@
+package net.obderia;
+
+/**
+ * Extends Cloneable and adds no members.
+ */
+public interface Duplicable extends Cloneable {
+}

@@ -1,0 +1,138 @@
+package payment.history
+
+import app.editor.TicketListAdapter
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import app.di2.HiltBaseFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import ticket.catalog.adapter.TicketDiffCallback
+import zallato.`fun`.myroute.databinding.PaymentHistoryBinding
+import kotlinx.coroutines.launch
+import logging.AnalyticsLogger
+import app.campaign.MultiTypeAdapter
+import app.mycollection.MultiScrollListener
+import tracking.AnalyticsEvent
+import ticket.detail.TicketHistoryViewModel
+
+class PaymentHistoryFragment :
+    HiltBaseFragment<PaymentHistoryBinding>(PaymentHistoryInflater),
+    GeneratedComponentManager<Any> {
+    lateinit var paymentHistoryListAdapter: TicketListAdapter
+
+    lateinit var filterListener: HistoryFragmentAction
+
+    private var componentContext: FragmentContextWrapper? = null
+
+    private var disableGetContextFix: Boolean = false
+
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+
+    private val componentManagerLock = Any()
+
+    private var injected: Boolean = false
+
+    val viewModel: TicketHistoryViewModel by viewModels(ownerProducer = HistoryFragmentAction(this, 1))
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // When detached with the fix enabled, this returns null. With the fix disabled, the
+        // wrapper cached while attached keeps being returned.
+        if (super.getContext() == null && !disableGetContextFix) return null
+        initializeComponentContext()
+        return componentContext
+    }
+
+    /**
+     * Wraps the default factory so viewModels() can supply injected view models.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    private fun initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            // The flag is read once, when the first wrapper is made.
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        // Both onAttach overloads can run for a single attach; this flag keeps injection to one
+        // call.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as PaymentHistoryFragmentInjector).injectPaymentHistoryFragment(this)
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentContext
+        // A retained fragment reattached to another activity would keep the old wrapper, so this
+        // check throws instead.
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            (generatedComponent() as PaymentHistoryFragmentInjector).injectPaymentHistoryFragment(this)
+        }
+    }
+
+    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(bundle)
+        // Views inflated through this inflater see the wrapper context.
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsLogger.logScreen(AnalyticsEvent.APP_OTOKU_HISTORY_PAYMENT)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        binding!!.setViewModel(viewModel)
+        val historyType = ClearAction.PAYMENT_HISTORY
+        binding!!.setHistoryType(historyType)
+        binding!!.recyclerView.j(MultiScrollListener(this, 6))
+        // The adapter must exist before the collectors below run, because history emissions submit
+        // to it.
+        paymentHistoryListAdapter = TicketListAdapter(TicketDiffCallback, 3)
+        val recyclerView = binding!!.recyclerView
+        recyclerView.adapter = ConcatAdapter(paymentHistoryListAdapter, MultiTypeAdapter(0, HistoryFooterInflater, null))
+        // Both jobs are scoped to the view lifecycle and end when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector(this, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector(this, 3))
+        filterListener = HistoryFragmentAction(this, 0)
+        viewModel.loadHistory(historyType)
+    }
+
+}

@@ -1,0 +1,17 @@
+package pelviRa
+
+import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import ticket.TicketPurchaseDetail
+
+/**
+ * detail may be null; cpInfo and userInfo lists carry no element type.
+ */
+data class PelviRaDetailsUiState(
+    val isLoading: Boolean,
+    val isRecurringBuyVisible: Boolean,
+    val refundStatus: RefundStatusType,
+    val cpInfo: List<*>,
+    val userInfo: List<*>,
+    val detail: TicketPurchaseDetail?,
+    val dialog: LifecycleEvent
+)

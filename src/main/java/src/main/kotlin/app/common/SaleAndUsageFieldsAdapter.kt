@@ -1,0 +1,52 @@
+package app.common
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+/**
+ * Reads and writes TicketKeyFields under the JSON names sale_and_usage_link and detail_no.
+ */
+@Suppress("ClassName")
+abstract class SaleAndUsageFieldsAdapter : Adapter<TicketKeyFields> {
+  companion object {
+
+    val responseNames = listOf("sale_and_usage_link", "detail_no")
+
+    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketKeyFields {
+      var saleAndUsageLink: Int? = null
+      var detailNo: Int? = null
+
+      while (true) {
+        when (reader.selectName(responseNames)) {
+          0 -> saleAndUsageLink = Adapters.intAdapter.read(reader, customScalarAdapters)
+          1 -> detailNo = Adapters.intAdapter.read(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // Both fields are required. A missing one goes to throwMissingField with its JSON name, so
+      // no default value is ever used.
+      return TicketKeyFields(
+          saleAndUsageLink = saleAndUsageLink ?: RequestBodies.throwMissingField(reader, "sale_and_usage_link"),
+          detailNo = detailNo ?: RequestBodies.throwMissingField(reader, "detail_no")
+      )
+    }
+
+    /**
+     * Writes the names in responseNames order. No object is begun or ended here.
+     */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketKeyFields) {
+      writer.apply {
+        name("sale_and_usage_link")
+        Adapters.intAdapter.write(this, customScalarAdapters, value.saleAndUsageLink)
+        name("detail_no")
+        Adapters.intAdapter.write(this, customScalarAdapters, value.detailNo)
+
+      }
+    }
+  }
+}

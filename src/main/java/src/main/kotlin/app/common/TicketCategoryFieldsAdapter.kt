@@ -1,0 +1,40 @@
+package app.common
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import app.ui7.RequestBodies
+import json.JsonReader3
+import json.JsonWriter
+
+@Suppress("ClassName")
+abstract class TicketCategoryFieldsAdapter : Adapter<TicketCategoryFields> {
+  companion object {
+    val responseNames = listOf("cd")
+
+    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketCategoryFields {
+      var categories: ArrayList<Int?>? = null
+
+      while (true) {
+        when (reader.selectName(responseNames)) {
+          // Entries use the nullable int adapter, so a JSON null inside the list is kept as null.
+          0 -> categories = Adapters.list(Adapters.nullableIntAdapter).read(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing cd is passed to throwMissingField and the else value is dropped. If that call
+      // returned, the !! below would throw.
+      if (categories == null) RequestBodies.throwMissingField(reader, "cd") else categories
+      return TicketCategoryFields(
+              cd = categories!!
+      )
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketCategoryFields) {
+      writer.apply {
+        name("cd")
+        Adapters.list(Adapters.nullableIntAdapter).write(this, customScalarAdapters, value.cd)
+      }
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.common
+
+import app.bff.param.Adapter
+import app.bff.param.Adapters
+import app.bff.param.CustomScalarAdapters
+import json.JsonReader3
+import json.JsonWriter
+
+@Suppress("ClassName")
+abstract class UseTypeFieldsAdapter : Adapter<UseTypeFields> {
+  companion object {
+
+    val responseNames = listOf("cd", "name")
+
+    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeFields {
+      var categoryCode: Int? = null
+      var name: String? = null
+
+      // No field is required. The loop stops at the first index other than 0 or 1.
+      while (true) {
+        when (reader.selectName(responseNames)) {
+          // cd uses the nullable int adapter, so a JSON null for cd is accepted and kept.
+          0 -> categoryCode = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
+          1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return UseTypeFields(
+          cd = categoryCode,
+          name = name
+      )
+    }
+
+    /**
+     * Writes cd and name only. The caller opens and closes the object.
+     */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseTypeFields) {
+      writer.apply {
+        name("cd")
+        Adapters.nullableIntAdapter.write(this, customScalarAdapters, value.cd)
+        name("name")
+        Adapters.stringAdapter.write(this, customScalarAdapters, value.name)
+      }
+    }
+  }
+}

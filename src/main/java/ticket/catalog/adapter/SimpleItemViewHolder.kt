@@ -1,0 +1,19 @@
+package ticket.catalog.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.facility.ui.MultiViewTypeListAdapter
+
+import ui.binding.EditFormBinding
+
+/**
+ * Keeps the owning adapter next to the edit form binding.
+ */
+class SimpleItemViewHolder constructor(
+
+    /** The adapter. */
+    val adapter: MultiViewTypeListAdapter,
+
+    /** The binding. */
+    val binding: EditFormBinding,
+    ) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,66 @@
+package ticket.detail
+
+import ticket.ui.CampaignAvailable
+import ticket.ui.CampaignUnavailable
+import ticket.ui.CampaignsFilter
+import ticket.ui.ShowCouponList
+
+/**
+ * キャンペーンリストの取得。キャンペーンリストとフィルター情報を価格状態にセットする。
+ */
+@Suppress("IMPLICIT_CAST_TO_ANY")
+internal suspend fun TicketSelectViewModel.loadCampaignFilter() {
+    // キャンペーンリストの取得
+    val campaignList = campaignRepository.fetchCampaigns(ticketState.value)
+    // useableCampaignExists must be exactly true. A null value falls through to
+    // CampaignUnavailable.
+    val filter: CampaignsFilter = when {
+        // フィルターの表示条件。キャンペーンがセットされて、使えるキャンペーンがある場合
+        !campaignList.campaigns.isNullOrEmpty() && campaignList.useableCampaignExists == true -> CampaignAvailable
+        // 上記以外の場合は、フィルター無し
+        else -> CampaignUnavailable
+    }
+
+    // 同時に書き換えられる可能性があるため compareAndSet で更新する
+    do {
+        // If another writer changes priceState between this read and the write, compareAndSet
+        // fails and the loop retries with the fresh value. copy keeps all other fields.
+        val previ = priceState.value
+    } while (!priceState.compareAndSet(
+            previ, previ.copy(
+                campaignList = campaignList,
+                dialog = filter
+            )
+        )
+    )
+}
+
+internal suspend fun TicketSelectViewModel.clearOrderNo() {
+    orderNoState.value = null
+}
+
+@Suppress("IMPLICIT_CAST_TO_ANY")
+internal suspend fun TicketSelectViewModel.loadCouponCampaigns() {
+    // A null or empty list leaves priceState unchanged, so no ShowCouponList action is emitted.
+    val couponCampaigns = campaignRepository.fetchCampaigns(ticketState.value)
+    // キャンペーンがある場合のみクーポン一覧を表示する
+    if (!couponCampaigns.campaigns.isNullOrEmpty()) {
+        do {
+            val previ = priceState.value
+        } while (!priceState.compareAndSet(
+                previ, previ.copy(
+                    campaignList = couponCampaigns,
+                    action = ShowCouponList(couponCampaigns)
+                )
+            )
+        )
+    }
+}
+
+internal suspend fun TicketSelectViewModel.requestCampaign() {
+    navigationState.value = Request.CampaignRequest
+}
+
+internal suspend fun TicketSelectViewModel.clearDialog() {
+    dialogState.value = ClearAction
+}

@@ -1,0 +1,6 @@
+package ticket.detail
+
+/**
+ * PaymentState for a failure, carrying which DetailMessage describes it.
+ */
+data class Fail(val type: DetailMessage) : PaymentState

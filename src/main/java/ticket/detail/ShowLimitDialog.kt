@@ -1,0 +1,12 @@
+package ticket.detail
+
+internal data class ShowLimitDialog(
+    val title: String,
+    val message: String,
+) : CollectMemoCoroutine {
+    /**
+     * Hand-written, so any new property must also be added here.
+     */
+    override fun toString(): String = "ShowLimitDialog(title=$title, message=$message)"
+
+}

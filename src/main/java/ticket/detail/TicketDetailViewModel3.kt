@@ -1,0 +1,133 @@
+package ticket.detail
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.state.DebouncedClickView
+import app.ticket.ui.TicketDetailFragmentArgs2
+import app.ticket8.FavoriteRepository
+import app.ticket8.TicketRepository
+import zallato.`10`.Ticket
+import zallato.`10`.TicketSectionItem
+import zallato.`10`.TicketTypePattern
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import logging.PerfLogger
+import app.prefs.AppPrefs
+import ticket.TicketCampaignType
+import app.auth.LoginFlow
+
+/**
+ * ViewModel quản lý Màn Chi tiết vé.
+ */
+class TicketDetailViewModel3(
+    private val ticketRepository: TicketRepository,
+    userRepository: LoginFlow,
+    savedStateHandle: SavedStateHandle,
+    private val favoriteRepository: FavoriteRepository
+) : DebouncedClickView() {
+
+    /**
+     * Navigation args are read from the saved state handle once, when the view model is
+     * constructed.
+     */
+    val args = TicketDetailFragmentArgs2.fromSavedStateHandle(savedStateHandle)
+
+    /**
+     * isCloseIcon comes from the args. The purchase button starts disabled with empty text.
+     */
+    val uiState = MutableStateFlow(
+        TicketDetailUiState(
+            isCloseIcon = args.isCloseIcon,
+            isRentaTix = false,
+            ticketData = null,
+            ticketPurchasesButtonEnable = false,
+            ticketPurchasesButtonText = "",
+            action = TicketDetailAction,
+            onClickSelectNumberOfTicket = this::onClickSelectNumberOfTicket,
+            onClickRentaTix = this::onClickRentaTix
+        )
+    )
+    val uiStateFlow = uiState.asStateFlow()
+
+    internal val isRentaTixEnabled = MutableStateFlow(false)
+
+    internal val selectedTicket = MutableStateFlow<Ticket?>(null)
+    private val ticketSource = MutableStateFlow<Ticket?>(null)
+    /**
+     * ticket is the same flow as ticketSource, so writes to ticketSource drive canBuy, canSelect
+     * and ticketItems.
+     */
+    private val ticket = ticketSource
+
+    /**
+     * A null ticket counts as not buyable. Lazily starts on the first subscriber and keeps running
+     * while the scope lives.
+     */
+    internal val canBuy = ticket.map { it?.canBuy ?: false }
+        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    /**
+     * canSelect stays null while no ticket is set, whereas canBuy falls back to false.
+     */
+    internal val canSelect = ticket.map { it?.canSelectSeat }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    val ticketId = args.ticketId
+    /**
+     * distinctUntilChanged skips emitting when the mapped items equal the previous value.
+     */
+    internal val ticketItems = ticket.map { it?.mapToSectionItem() }
+        .distinctUntilChanged()
+
+    /**
+     * The stored login flag is the initial value until the repository flow emits.
+     */
+    internal val isLoggedIn = userRepository.observeLoginStatus()
+        .stateIn(viewModelScope, SharingStarted.Lazily, AppPrefs.isLoggedIn())
+
+    internal val loadStatus = MutableStateFlow(TicketCampaignType.NONE)
+
+    /**
+     * Loại vé.
+     */
+    internal val typeTicket = MutableStateFlow(TicketTypePattern.TICKET_SINGLE)
+
+    internal val isLoading = MutableStateFlow(false)
+    internal val selectedItem = MutableStateFlow<TicketSectionItem?>(null)
+    internal val isCloseIcon = MutableStateFlow(false)
+
+    var lastTicketId: String? = null
+    var lastOrderNo: String? = null
+
+    init {
+        viewModelScope.launch {
+            loadTicketDetail()
+        }
+    }
+
+    val error = MutableStateFlow<DetailMessage?>(null)
+
+    fun trackRentaTixTap(enabled: Boolean) {
+        // With no ticket set, the title and ID params are null.
+        val name = ticket.value?.name
+        val params = mapOf(
+            "title" to name,
+            "ID" to ticket.value?.cd,
+            "enable" to (if (enabled) 0 else 1)
+        )
+
+        AnalyticsTracker.logCustomEvent(
+            PerfLogger.analytics,
+            arrayOf<Any>(),
+            "tap_ticket_detail_buy_later",
+            params
+        )
+    }
+
+}

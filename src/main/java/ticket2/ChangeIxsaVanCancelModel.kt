@@ -1,0 +1,15 @@
+package ticket2
+
+data class ChangeIxsaVanCancelModel(
+    val procCode: String,
+    val detailCode: String,
+    val msg: String
+) {
+    /**
+     * Same format as the generated data-class toString, so all three fields, msg included, appear
+     * in the output.
+     */
+    override fun toString(): String {
+        return "ChangeIxsaVanCancelModel(procCode=$procCode, detailCode=$detailCode, msg=$msg)"
+    }
+}

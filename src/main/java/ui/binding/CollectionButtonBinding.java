@@ -1,0 +1,211 @@
+package ui.binding;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.progress.ProgressIndicatorBinding;
+
+import jp.co.toyota.myroute.R;
+
+import app.ui7.qf_2;
+
+import app.ui8.qd_2;
+
+/**
+ * Every mask in c() is 512 plus one per-property bit. For example, 513 is 512|1 and 544 is 512|32.
+ * k() sets 512, so after k() every block in c() runs.
+ */
+public final class CollectionButtonBinding extends ButtonRowBinding {
+    public static final pr.b_2 INCLUDES;
+    public final ProgressIndicatorBinding progressInclude;
+    public long dirtyFlags = -1L;
+
+    public CollectionButtonBinding(View view) {
+        this(view, p6.k.m(view, 6, INCLUDES, null));
+    }
+
+    private CollectionButtonBinding(View view, Object[] views) {
+        // Slots 1 to 4 are the image button, label, text button and material button. The
+        // superclass receives them in a different order, so keep the indices in step with the
+        // argument types.
+        super(null, view, (AppCompatImageButton) views[1],
+                (MaterialButton) views[4], (Button) views[3], (TextView) views[2]);
+        ((AppCompatImageButton) imageButton).setTag(null);
+        ((MaterialButton) materialButton).setTag(null);
+        ((Button) textButton).setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        // Slot 5 is filled by the include declared in INCLUDES.
+        progressInclude = (ProgressIndicatorBinding) views[5];
+        if (progressInclude != null) {
+            progressInclude.j = this;
+        }
+        labelView.setTag(null);
+        s(view);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        // Mask 513 is 512|1. It drives the icon and the tint together, so the two always change in
+        // the same pass.
+        long collectMask = flags & 513L;
+        int progressBarVisibility = 0;
+        Drawable drawable = null;
+        int color;
+        if (collectMask != 0L) {
+            boolean cashCollected = p6.k.q(null);
+            if (collectMask != 0L) {
+                if ((cashCollected)) {
+                    flags |= 163840L;
+                } else {
+                    flags |= 81920L;
+                }
+            }
+            // True picks the pink tint and the "on" icon; false picks the gray tint and the "off"
+            // icon.
+            color = p6.k.f((MaterialButton) materialButton,
+                    cashCollected ? R.color.light_sub_pink : R.color.light_gray_500);
+            Context context;
+            int drawableRes;
+            if ((cashCollected)) {
+                context = ((MaterialButton) materialButton).getContext();
+                drawableRes = R.drawable.ic_common_collection_on;
+            } else {
+                context = ((MaterialButton) materialButton).getContext();
+                drawableRes = R.drawable.ic_common_collection_off;
+            }
+            drawable = qd_2.b(context, drawableRes);
+        } else {
+            // A tint of 0 is never applied, because the block that sets the tint uses the same 513
+            // mask.
+            color = 0;
+        }
+        long changeMask = flags & 544L;
+        int changeVisibility;
+        if (changeMask != 0L) {
+            boolean changeVisibilityValue = p6.k.q(null);
+            if (changeMask != 0L) {
+                if ((changeVisibilityValue)) {
+                    flags |= 2048L;
+                } else {
+                    flags |= 1024L;
+                }
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            if ((changeVisibilityValue)) {
+                changeVisibility = 0;
+            } else {
+                changeVisibility = 8;
+            }
+        } else {
+            changeVisibility = 0;
+        }
+        long progressMask = flags & 576L;
+        if (progressMask != 0L) {
+            boolean progressBarVisibilityValue = p6.k.q(null);
+            if (progressMask != 0L) {
+                if ((progressBarVisibilityValue)) {
+                    flags |= 8192L;
+                } else {
+                    flags |= 4096L;
+                }
+            }
+            // Visibility defaults to 0 and becomes 8 only when the value is false.
+            if (!progressBarVisibilityValue) {
+                progressBarVisibility = 8;
+            }
+        }
+        long clickMask = flags & 768L;
+        if ((flags & 640L) != 0L) {
+            ((AppCompatImageButton) imageButton).setImageDrawable(null);
+        }
+        if (clickMask != 0L) {
+            ((AppCompatImageButton) imageButton).setOnClickListener(null);
+        }
+        if ((flags & 513L) != 0L) {
+            ((MaterialButton) materialButton).setIcon(drawable);
+            ((MaterialButton) materialButton).setIconTint(ColorStateList.valueOf(color));
+        }
+        if ((flags & 528L) != 0L) {
+            ((MaterialButton) materialButton).setOnClickListener(null);
+        }
+        if ((flags & 576L) != 0L) {
+            ((Button) textButton).setVisibility(progressBarVisibility);
+        }
+        if ((flags & 516L) != 0L) {
+            ((Button) textButton).setOnClickListener(null);
+        }
+        if ((flags & 514L) != 0L) {
+            progressInclude.setShowing(null);
+        }
+        if ((flags & 544L) != 0L) {
+            labelView.setVisibility(changeVisibility);
+        }
+        if ((flags & 520L) != 0L) {
+            qf_2.b(labelView, null);
+        }
+        // Runs on every pass, even when no masks matched.
+        progressInclude.d();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Pending work in the progress include also counts.
+        if (progressInclude.i()) return true;
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // Replaces any pending bits with 512, which every mask in c() contains.
+            dirtyFlags = 512L;
+        }
+        progressInclude.k();
+        p();
+    }
+
+    @Override
+    public final boolean n(int id, int index, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void r(u7.y_2 lifecycleOwner) {
+        super.r(lifecycleOwner);
+        progressInclude.r(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean t(Object value) {
+        return false;
+    }
+
+    static {
+        // Six slots, with the progress bar layout included at slot 5.
+        INCLUDES = new pr.b_2(6, 20);
+        String[] includedVerticalWeight = new String[]{"layout_progress_bar"};
+        INCLUDES.b0(0, (String[]) includedVerticalWeight, (int[]) new int[]{5},
+                (int[]) new int[]{R.layout.layout_progress_bar});
+    }
+}

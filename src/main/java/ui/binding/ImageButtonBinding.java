@@ -1,0 +1,32 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+/**
+ * Holds a title, a subtitle and a click listener for a layout with one image button.
+ * MapViewBinding fills these only through the three abstract setters.
+ */
+public abstract class ImageButtonBinding extends p6.k {
+    // variables
+    public String subTitle;
+    public String title;
+    public View.OnClickListener listener;
+    // views
+    @NonNull
+    public final AppCompatImageButton button;
+
+    public ImageButtonBinding(p6.d_2 bindingComponent, View root, AppCompatImageButton button) {
+        super(bindingComponent, root, 0);
+        this.button = button;
+    }
+
+    public abstract void setListener(@Nullable View.OnClickListener listener);
+
+    public abstract void setSubTitle(@Nullable String subTitle);
+
+    public abstract void setTitle(@Nullable String title);
+}

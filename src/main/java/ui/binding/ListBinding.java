@@ -1,0 +1,41 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.progress.PlayerControlHolder;
+import wanttogo.WantToGoUiState;
+
+/**
+ * Abstract base binding class for list views.
+ * <p>
+ * Holds references to the recycler view and the player control holder.
+ * </p>
+ */
+public abstract class ListBinding extends p6.k {
+
+    public final PlayerControlHolder playerControl;
+
+    /** RecyclerView that displays the list content. */
+    public final RecyclerView recyclerView;
+
+    /**
+     * Starts null until setItems is called.
+     */
+    public WantToGoUiState items;
+
+    /**
+     * root_binding is the layout root passed to super. The parameter named root is the
+     * RecyclerView.
+     */
+    public ListBinding(p6.d_2 component, View root_binding, PlayerControlHolder playerControl, RecyclerView root) {
+        super(component, root_binding, 1);
+        this.playerControl = playerControl;
+        this.recyclerView = root;
+    }
+
+    public abstract void setItems(WantToGoUiState items);
+
+    public static final int DEFAULT_FLAG = 0;
+}

@@ -1,0 +1,42 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.route.search.NearestSearchViewModel;
+
+/**
+ * Abstract base binding for a recycler-based list.
+ *
+ * <p>Binds a RecyclerView and a {@link HeaderAdapter}, and exposes the
+ * currently attached {@link NearestSearchViewModel}.</p>
+ */
+public abstract class RecyclerListBinding extends p6.k {
+
+    public final LinearLayout container;
+
+    public final RecyclerView recyclerView;
+
+    public final HeaderAdapter headerAdapter;
+
+    /**
+     * Not final. It starts null until setState is called.
+     */
+    public NearestSearchViewModel state;
+
+    /**
+     * component is the last parameter here. It is passed to super first, together with 2.
+     */
+    public RecyclerListBinding(View root, LinearLayout container, RecyclerView recyclerView, HeaderAdapter headerAdapter, p6.d_2 component) {
+        super(component, root, 2);
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.headerAdapter = headerAdapter;
+    }
+
+    public abstract void setState(NearestSearchViewModel state);
+
+    public static final int DEFAULT_FLAG = 0;
+}

@@ -1,0 +1,13 @@
+package ui.modifier
+
+import ui.node.ModifierNodeElement
+
+private data class ZIndexElement(val zIndex: Float) : ModifierNodeElement<ZIndexNode>() {
+    override fun create() = ZIndexNode(zIndex)
+    /**
+     * Changes the existing node in place instead of creating a new one.
+     */
+    override fun update(node: ZIndexNode) {
+        node.zIndex = zIndex
+    }
+}

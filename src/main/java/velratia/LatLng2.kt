@@ -1,0 +1,34 @@
+package velratia
+
+import app.bff.param.Code
+
+class LatLng2(
+    val lat: Code,
+    val lng: Code
+) {
+    /**
+     * Both coordinates must match for equality.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LatLng2) return false
+
+        if (lat != other.lat) return false
+        if (lng != other.lng) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = lat.hashCode()
+        result = 31 * result + lng.hashCode()
+        return result
+    }
+
+    /**
+     * This prints "LatLng", not the class name LatLng2.
+     */
+    override fun toString(): String {
+        return "LatLng(lat=$lat, lng=$lng)"
+    }
+}

@@ -1,0 +1,62 @@
+package zallato.`fun`.myroute.viewmodel.account.mobile
+
+import base.BaseViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import zallato.`fun`.myroute.data.repository.CountryCodeRepository
+import zallato.`fun`.myroute.data.value.Country
+import zallato.`fun`.myroute.view.fragment.account.mobile.CountryCodeSelectArgs
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class CountryCodeSelectViewModel(
+    private val internationalCodeRepository: CountryCodeRepository,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+
+    val countryCodeSelectArgs = CountryCodeSelectArgs.fromSavedStateHandle(
+        savedStateHandle
+    )
+
+    val countries: MutableStateFlow<List<Country>> = MutableStateFlow(
+        countryCodeSelectArgs.countries.toList()
+    )
+    val keyword = MutableStateFlow("")
+
+
+    init {
+        // Only fetches when the caller passed no countries; a passed list is shown unchanged.
+        if (countryCodeSelectArgs.countries.isEmpty()) {
+            /*
+             * ここで国際電話コード国リストを取得する。;
+             */
+            viewModelScope.launch {
+                countries.emit(
+                    internationalCodeRepository.getCountries("")
+                )
+            }
+        }
+    }
+
+
+    fun filterCountries(keyword: String) {
+        viewModelScope.launch {
+            // The raw keyword is stored before filtering, empty string included.
+            this@CountryCodeSelectViewModel.keyword.emit(keyword)
+            if (keyword.isNotEmpty()) {
+                // Filtering always starts from the argument list, not from what countries
+                // currently holds.
+                val filteredCountries = countryCodeSelectArgs.countries.toList().filter {
+                    // Case-insensitive substring match: keyword "jap" keeps "Japan".
+                    it.name.lowercase().contains(keyword.lowercase())
+                }
+                countries.emit(filteredCountries)
+
+            } else {
+                /* なにも文字列が入っていないときは全国を表示する。 */
+                countries.emit(countryCodeSelectArgs.countries.toList())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package zallato.`37`
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import zallato.PaymentRepository
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingPaymentBottomSheetArgs
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class TicketBuyingPaymentBottomSheetViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val paymentRepository: PaymentRepository
+) : BaseViewModel() {
+
+    private val navArgs = TicketBuyingPaymentBottomSheetArgs.fromSavedStateHandle(savedStateHandle)
+
+    private val _paymentListState = MutableStateFlow<List<PaymentList>>(emptyList())
+    val paymentListState: MutableStateFlow<List<PaymentList>> get() = _paymentListState
+
+    /**
+     * Null until the first checkPayment call completes.
+     */
+    private val _paymentCheckState = MutableStateFlow<Boolean?>(null)
+    val paymentCheckState: MutableStateFlow<Boolean?> get() = _paymentCheckState
+
+    init {
+        viewModelScope.launch {
+            // When the nav args carry no payment list, the state keeps its initial empty list.
+            navArgs.paymentLists?.toList()?.let {
+                paymentListState.emit(it)
+            }
+        }
+    }
+
+    fun checkPayment(payment: PaymentList) {
+        viewModelScope.launch {
+            val payCode = payment.payMeansCode.toString()
+            val payDetailCode = payment.payMeansDetailCode
+            val result = paymentRepository.checkPaymentMeans(payCode, payDetailCode)
+
+            // StateFlow skips a value equal to the current one, so two checks in a row with the
+            // same result notify collectors only once.
+            paymentCheckState.emit(result)
+        }
+    }
+
+}

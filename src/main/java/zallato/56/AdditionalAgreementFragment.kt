@@ -1,0 +1,53 @@
+package zallato.`56`
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import account.email.AgreementCountryViewModel
+import tracking.AnalyticsEvent
+
+@AndroidEntryPoint
+class AdditionalAgreementFragment: Fragment() {
+    private val viewModel: AgreementCountryViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                AdditionalAgreementCallback(this@AdditionalAgreementFragment)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The state is collected only while the view is at least STARTED; each value is
+            // discarded.
+            viewModel.state.flowWithLifecycle(
+                viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
+            ).collect { }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including a return from another screen, so the model starts fresh
+        // each time. The event is logged once per resume.
+        viewModel.reset()
+        AnalyticsLogger.logEvent(AnalyticsEvent.CHANGE_COUNTRY_OF_RESIDENCE_ADDITIONAL_TERMS)
+    }
+}

@@ -1,0 +1,35 @@
+package zallato.`56fun`.myroute.view.fragment.benefit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.benefit.ui.BenefitDetailDeepLinkCollector
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.benefit.viewmodel.BenefitTicketSearchViewModel
+
+@AndroidEntryPoint
+class BenefitDetailDeepLinkFragment : Fragment() {
+    private val ticketSearchViewModel: BenefitTicketSearchViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext())
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to the view lifecycle: cancelled when the view is destroyed and started again with
+        // a new collector if it is recreated. Unlike repeatOnLifecycle, it keeps running while
+        // stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            BenefitDetailDeepLinkCollector().collect(ticketSearchViewModel)
+        }
+    }
+}

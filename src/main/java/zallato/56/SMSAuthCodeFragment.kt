@@ -1,0 +1,65 @@
+package zallato.`56fun`.myroute.view.fragment.account.registration
+
+import app.account.settings.AuthCodeViewModel
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import jp.co.toyota.myroute.R
+import logging.logViewWithLocation
+
+@AndroidEntryPoint
+class SMSAuthCodeFragment : Fragment() {
+    private val viewModel: AuthCodeViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Keeps the composition until the fragment's view lifecycle is destroyed, not just when
+        // the view is detached.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        // Holds a drawable resource id: the close icon when viewModel.isLogin, the back arrow
+        // otherwise.
+        val showNavigateBack =
+            if (viewModel.isLogin) {
+                R.drawable.ic_common_close
+            } else {
+                R.drawable.ic_common_back
+            }
+        setContent {
+            SMSAuthCodeScreen(
+                actionNavigationIcon = showNavigateBack
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back to this screen logs the view again. The resultKey
+        // argument picks the event, and any other key logs nothing.
+        when (viewModel.args.resultKey) {
+            "REGISTRATION_SMS_CHECK_COMPLETE_RESULT_KEY" -> {
+                AnalyticsEvent.APP_MYPAGE_AUTHENTICATION_CODE.logViewWithLocation()
+            }
+            "login_two_step_auth_result_key" -> {
+                AnalyticsEvent.TWOSTEP_AUTHENTICATION_INPUT.logViewWithLocation()
+            }
+            "sms_complete_result_key" -> {
+                // A null objectName is logged as an empty string.
+                AnalyticsEvent.APP_OTOKU_TICKET_TOURISTPASS_AUTHENTICATION_CODE.logViewWithLocation(
+                    objectName = viewModel.args.objectName.orEmpty()
+                )
+            }
+        }
+    }
+
+}

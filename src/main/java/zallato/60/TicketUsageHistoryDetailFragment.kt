@@ -1,0 +1,44 @@
+package zallato.`60`.`fun`.myroute.view.fragment.benefit.myticket.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import history.TicketUsageContent
+import app.dispatch6.TicketPurchaseHistoryDetailViewModel
+
+/**
+ * [TicketUsageHistoryDetailFragment]showing view of ticket history
+ */
+@AndroidEntryPoint
+class TicketUsageHistoryDetailFragment : Fragment() {
+
+    /**
+     * [TicketPurchaseHistoryDetailViewModel]
+     */
+    private val viewModel: TicketPurchaseHistoryDetailViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = ComposeView(requireContext()).apply {
+        // Disposing with the view tree lifecycle keeps the composition from outliving the
+        // fragment's view.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            // This is created during composition without remember, so recomposing this scope
+            // builds a new instance. The viewModel persists because it is scoped to the fragment.
+            TicketUsageContent(
+                fragment = this@TicketUsageHistoryDetailFragment,
+                navController = findNavController()
+            ).draw(viewModel = viewModel)
+        }
+    }
+}

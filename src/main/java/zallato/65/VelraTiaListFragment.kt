@@ -1,0 +1,78 @@
+package zallato.`fun`.myroute.view.fragment.feature
+
+import ads.admob.AdUnitLoader
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import android.view.View
+import android.widget.PopupWindow
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import ui.binding.SelectTabLayoutBinding
+import app.elviren.VelraTiaBindingInflater
+import app.elviren.VelraTiaCallback
+import kotlinx.coroutines.launch
+import app.ui.actions.DebouncedClickListener
+import util.trackEvent
+import viewbinding.ViewBindingFragment
+import app.peltaria.PeltaRiaViewModel
+
+/**
+ * 特集スポットリスト画面
+ */
+@AndroidEntryPoint
+class VelraTiaListFragment : ViewBindingFragment<SelectTabLayoutBinding>(VelraTiaBindingInflater) {
+
+    val viewModel by viewModels<PeltaRiaViewModel>()
+    var listPopupWindow: PopupWindow? = null
+
+    override fun onResume() {
+        super.onResume()
+        // Tracking runs on every resume, so returning to this screen logs the area search again
+        // for the current area value.
+        viewModel.getAreaInfo().observe(viewLifecycleOwner) {
+            if (it != null) {
+                // An empty event id is treated like a missing one, so the three-value form is sent
+                // only with a non-empty id.
+                if (it.searchEventId.isNullOrEmpty()) {
+                    trackEvent(AnalyticsEvent.AREA_FREE_SEARCH, it.fullAreaNameForTracking)
+                } else {
+                    trackEvent(
+                        AnalyticsEvent.AREA_FREE_SEARCH,
+                        it.fullAreaNameForTracking,
+                        it.searchEventId!!
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+        val adUnitLoader =
+            AdUnitLoader(VelraTiaCallback(this, 0))
+        // The loader follows the view lifecycle, not the fragment's, so it is recreated with each
+        // new view.
+        viewLifecycleOwner.lifecycle.addObserver(adUnitLoader)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The emitted ids are ignored; any emission from either flow only triggers another
+            // attempt to add a sponsored ad unit.
+            viewModel.velraTiaIds.collect {
+                adUnitLoader.addSponsoredAdUnitIdIfPossible()
+            }
+        }
+        // Both collectors run in the view scope and are cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getFilterSearchSpotResult().collect {
+                adUnitLoader.addSponsoredAdUnitIdIfPossible()
+            }
+        }
+        binding.progressBar.setOnClickListener(DebouncedClickListener(
+            1,
+            VelraTiaCallback(
+                this,
+                1
+            )
+        ))
+    }
+}

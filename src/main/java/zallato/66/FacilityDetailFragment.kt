@@ -1,0 +1,173 @@
+package zallato.`66`
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import ui.binding.MultiLayoutBinding2
+import app.collection.ItemType
+import common.logViewWithLocation
+import common.observeNavResult
+import dagger.hilt.android.AndroidEntryPoint
+import directions.MapFragmentDirections
+import app.editor.SectionParentAdapter
+import app.route.search.FacilityViewModel
+import app.map.support.FacilityDetailFragmentArgs
+import app.callbacks3.y2_2
+import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
+import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.PerfLogger
+import app.content.FragmentUiUtils
+import nav.safeNavigate
+
+/**
+ * This is a view to show facility (拠点) detail
+ * */
+@AndroidEntryPoint
+internal class FacilityDetailFragment : Fragment() {
+
+    private val viewModel: FacilityViewModel by viewModels()
+
+    private val args: FacilityDetailFragmentArgs by navArgs()
+
+    private var callback: SectionParentAdapter? = null
+    private var binding: MultiLayoutBinding2? = null
+    private var headerText: TextView? = null
+    private val scrollState = MutableStateFlow(0f)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_facility_detail, container, false)
+        // Binds the required child views and fails with the missing view's name otherwise.
+        var id = R.id.headerBar
+        val headerBar = ViewBindings.findChildViewById<ComposeView>(view, id)
+        if (headerBar != null) {
+            id = R.id.recyclerView
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
+            if (recyclerView != null) {
+                // The layout root must be a ConstraintLayout, or this cast throws.
+                val layout = view as ConstraintLayout
+                binding = MultiLayoutBinding2(layout, headerBar, recyclerView, 0)
+                return layout
+            }
+        }
+        // id still holds the last ID tried, so the message names the first required view that was
+        // not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        PerfLogger.logger.D("$view $savedInstanceState")
+        // binding is set in onCreateView, which runs before this method, so the non-null assertion
+        // holds here.
+        binding!!.composeView.apply {
+            setViewCompositionStrategy(
+                y2_2.a
+            )
+            setContent {
+                FacilityDetailScreen(
+                    viewModel = viewModel,
+                    facilityDetail = args.facility
+                )
+            }
+        }
+        viewModel.loadFacilityDetail()
+        // Restores the scroll positions kept on the current back stack entry.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.get<HashMap<String, Int>>("scrollStates")
+            ?.let { viewModel.scrollStates.value = it }
+        // Keeps the latest vertical scroll offset in pixels, as a float. It starts at 0f before
+        // any scroll.
+        binding!!.recyclerView.setOnScrollChangeListener { v, _, _, _, _ ->
+            scrollState.value = (v as RecyclerView).computeVerticalScrollOffset().toFloat()
+        }
+        // Collecting in the view lifecycle scope stops when the view is destroyed, so no dialog or
+        // toast is shown without a view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.placeholderPostErrorEventFlow.collect {
+                ApiErrorDialog(requireActivity()).apply {
+                    this.message = it
+                }.show()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.placeholderPostEventFlow.collect {
+                Toast.makeText(context, getString(R.string.toast_added_to_favorite), Toast.LENGTH_LONG).show()
+            }
+        }
+        observeNavResult(R.id.facilityDetailFragment, "GROUP") {
+            // Only an empty list saves the favorite with no group. A null result or a non-empty
+            // list opens the group sheet, passing those IDs on.
+            if (it?.isEmpty() == true) {
+                viewModel.addFavoriteFacility(args.facility, emptyList())
+            } else {
+                showGroupBottomSheet(it)
+            }
+        }
+        // A newly created group returns its IDs, and the favorite is saved straight into them.
+        observeNavResult(R.id.facilityDetailFragment, "GroupCreated") {
+            viewModel.addFavoriteFacility(args.facility, it)
+        }
+        FragmentUiUtils.listenForLogin(
+            fragment = this,
+            actionId = R.id.facilityDetailFragment,
+            loginActionHandler = {
+                findNavController().navigate(MapFragmentDirections.actionGlobalLoginFragment())
+            }
+        )
+        // After the limit or login step, the favorite is saved with the group IDs that the step
+        // returns.
+        FragmentUiUtils.listenForLimitAndLogin(
+            actionId = R.id.facilityDetailFragment,
+            context = requireContext(),
+            fragment = this@FacilityDetailFragment,
+            lifecycleOwner = this@FacilityDetailFragment
+        ) { viewModel.addFavoriteFacility(args.facility, it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.showGroupBottomSheetEventFlow.collect {
+                showGroupBottomSheet(it)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the parent collection is fetched again after returning
+        // from the bottom sheet or login.
+        viewModel.getParentCollection()
+        logViewWithLocation(
+            pageName = AnalyticsEvent.APP_MAP_SPOT_DETAIL,
+            providerName = args.facility.name,
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped with the view, so nothing past this point may use binding!!.
+        binding = null
+    }
+
+    private fun showGroupBottomSheet(groupIds: List<String>?) {
+        val action = MapFragmentDirections.actionGlobalSavedGroupBottomSheet(
+            topItem = SavedGroupBottomSheetTopItem.WantToGo,
+            groupIds = groupIds?.toTypedArray(),
+            keyInfo = KeyInfoInput(ItemType.TRAFFIC_DETAIL.type, facilityId = args.facility.facilityId, type = args.facility.type)
+        )
+        safeNavigate(R.id.facilityDetailFragment) { navigate(action) }
+    }
+}

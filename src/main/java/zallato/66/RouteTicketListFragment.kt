@@ -1,0 +1,36 @@
+package zallato.`66`
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.callbacks3.y2_2
+import app.route.search.TicketListViewModel
+
+/**
+ * 経路詳細画面（MaaS）：チケットリスト
+ */
+@AndroidEntryPoint
+class RouteTicketListFragment : Fragment() {
+    private val viewModel: TicketListViewModel by viewModels()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The screen is a bare ComposeView with no layout file.
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(y2_2.a)
+            setContent {
+                TicketList(
+                    fetchAllTickets = { viewModel.fetchAllTickets() },
+                    ticketItems = viewModel.ticketItems
+                )
+            }
+        }
+    }
+}

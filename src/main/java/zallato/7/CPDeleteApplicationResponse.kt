@@ -1,0 +1,6 @@
+package zallato.`7`
+
+/**
+ * Carries only base result fields; check isSuccessful before use.
+ */
+class CPDeleteApplicationResponse protected constructor() : BaseResponse(null, null, null, null, null) {}

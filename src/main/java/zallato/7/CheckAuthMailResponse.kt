@@ -1,0 +1,6 @@
+package zallato.`7`
+
+/**
+ * No payload beyond base fields; the outcome is read from isSuccessful.
+ */
+class CheckAuthMailResponse protected constructor() : BaseResponse(null, null, null, null, null)

@@ -1,0 +1,6 @@
+package zallato.`7`
+
+/**
+ * Only base result fields; an unset procCode makes isSuccessful false.
+ */
+class DeleteToyotaWalletResponse protected constructor() : BaseResponse(null, null, null, null, null)

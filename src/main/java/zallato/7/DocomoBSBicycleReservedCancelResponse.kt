@@ -1,0 +1,10 @@
+package zallato.`7`
+
+class DocomoBSBicycleReservedCancelResponse protected constructor() : BaseResponse(null, null, null, null, null) {
+    /**
+     * Wraps the base fields in the simple class name.
+     */
+    override fun toString(): String {
+        return "${DocomoBSBicycleReservedCancelResponse::class.java.simpleName}(${super.toString()}, procCode=$procCode)"
+    }
+}

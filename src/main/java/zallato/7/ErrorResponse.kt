@@ -1,0 +1,6 @@
+package zallato.`7`
+
+/**
+ * Error details arrive only through procCode, detailCode, procMsg, procMsgTitle and msg.
+ */
+class ErrorResponse protected constructor() : BaseResponse(null, null, null, null, null)

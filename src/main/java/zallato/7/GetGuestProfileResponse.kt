@@ -1,0 +1,8 @@
+package zallato.`7`
+
+class GetGuestProfileResponse protected constructor() : BaseResponse(null, null, null, null, null) {
+    /**
+     * Reading country before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var country: String
+}

@@ -1,0 +1,21 @@
+package zallato.`7`
+
+class GetNotificationSettingResponse protected constructor() : BaseResponse() {
+
+    /**
+     * Each flag is a String. Reading one before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var isEventAndSpot: String
+
+    lateinit var isGuide: String
+
+    lateinit var isTicket: String
+
+    lateinit var isStation: String
+
+    override fun toString(): String {
+        return "${GetNotificationSettingResponse::class.simpleName}(${super.toString()}, procCode=$procCode)"
+    }
+
+}

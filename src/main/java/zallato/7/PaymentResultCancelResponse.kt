@@ -1,0 +1,6 @@
+package zallato.`7`
+
+/**
+ * Adds nothing to BaseResponse. All five base values start as null.
+ */
+class PaymentResultCancelResponse protected constructor() : BaseResponse(null, null, null, null, null)

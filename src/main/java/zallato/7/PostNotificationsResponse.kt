@@ -1,0 +1,13 @@
+package zallato.`7`
+
+class PostNotificationsResponse protected constructor() :
+    BaseResponse(null, null, null, null, null) {
+    /**
+     * Adds no fields. The description repeats procCode from BaseResponse.
+     */
+    override fun toString(): String {
+        return PostNotificationsResponse::class.simpleName + "(" +
+            super.toString() + ", " +
+            "procCode=" + procCode + ")"
+    }
+}

@@ -1,0 +1,17 @@
+package zallato.`7`
+
+class PostTicketPurchasesPayPayResponse protected constructor() :
+    BaseResponse(null, null, null, null, null) {
+    /**
+     * Both values may be null, are set only from inside this class, and are left out of toString.
+     */
+    var startUrl: String? = null
+        private set
+
+    var orderNo: String? = null
+        private set
+
+    override fun toString(): String {
+        return PostTicketPurchasesPayPayResponse::class.simpleName + "(" + super.toString()
+    }
+}

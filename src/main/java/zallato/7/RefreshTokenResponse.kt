@@ -1,0 +1,16 @@
+package zallato.`7`
+
+class RefreshTokenResponse protected constructor() : BaseResponse(null, null, null, null, null) {
+    val token: String? = null
+
+    /**
+     * The token value appears in full in the returned string.
+     */
+    override fun toString(): String {
+        return RefreshTokenResponse::class.simpleName +
+                "(" + super.toString() +
+                ", token=" + token +
+                ")"
+    }
+
+}

@@ -1,0 +1,12 @@
+package zallato.`7`
+
+class SaveProfileResponse protected constructor() : BaseResponse(null, null, null, null, null) {
+
+    override fun toString(): String {
+        // procCode comes from BaseResponse, and this class adds no fields.
+        return SaveProfileResponse::class.simpleName +
+                "(" + super.toString() +
+                ", procCode=" + procCode +
+                ")"
+    }
+}

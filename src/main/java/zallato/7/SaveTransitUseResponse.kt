@@ -1,0 +1,14 @@
+package zallato.`7`
+
+/**
+ * Carries only BaseResponse values, all passed as null here.
+ */
+class SaveTransitUseResponse protected constructor(): BaseResponse(null, null, null, null, null) {
+
+
+    override fun toString(): String {
+        return SaveTransitUseResponse::class.simpleName +
+                "(" + super.toString() +
+                ")"
+    }
+}

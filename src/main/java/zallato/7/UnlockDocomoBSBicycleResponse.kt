@@ -1,0 +1,16 @@
+package zallato.`7`
+
+class UnlockDocomoBSBicycleResponse protected constructor() :
+    BaseResponse(null, null, null, null, null) {
+
+    /**
+     * Reading status before it has been assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var status: String
+        private set
+
+    override fun toString(): String {
+        return UnlockDocomoBSBicycleResponse::class.simpleName + "(" + super.toString() + ")"
+    }
+
+}

@@ -1,0 +1,7 @@
+package zallato.`7`
+
+/**
+ * Carries no fields of its own. The base class holds the whole result.
+ */
+class UpdateMyStationDisplayNoResponse protected constructor() :
+    BaseResponse(null, null, null, null, null)

@@ -1,0 +1,213 @@
+package zallato.`72fun`.myroute.feature.walkthrough.view.fragment.walkthrough
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Scaffold
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.y0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.navGraphViewModels
+import common.StateChecks
+import app.core2.AnalyticsLogger
+import core.ViewModelFactories
+import app.di5.FragmentComponent
+import injection.GeneratedComponentHolder
+import jp.co.toyota.myroute.BuildConfig
+import jp.co.toyota.myroute.R
+import kotlinx.coroutines.launch
+import managers.ComponentManager
+import managers.FragmentContextWrapper
+import providers.ComponentProvider
+import support.GetContextFix
+import support.registerOnBackPressed
+import walkthrough.WalkThroughFragmentInjector
+import app.walkthrough.WalkThroughViewModel
+
+/**
+ * Walk-through screen. It keeps its own component and forwards web results and back presses to a
+ * view model shared across the nav graph.
+ */
+class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
+
+    lateinit var componentProvider: ComponentProvider
+    var componentContext: FragmentContextWrapper? = null
+    var disableGetContextFix = false
+
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val componentManagerLock = Any()
+    var injected = false
+
+    /**
+     * Scoped to the R.id.walkThroughFragment graph, so every destination in that graph shares one
+     * instance. It is built with the component-aware factory.
+     */
+    val viewModel: WalkThroughViewModel by navGraphViewModels(R.id.walkThroughFragment) {
+        defaultViewModelProviderFactory
+    }
+
+    /**
+     * Registered as a property initializer, so it exists before the fragment is created. Only
+     * RESULT_OK with non-null data reaches the view model; the URL extra itself may still be null.
+     */
+    val resultLauncher = registerForActivityResult(y0_2(4)) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intent = result.data
+            intent?.let {
+                val authUrl = it.getStringExtra(WebActivity.EXTRA_RESULT_URL)
+                viewModel.handleOpenWebView(authUrl)
+            }
+        }
+    }
+
+    /**
+     * The injected flag makes componentProvider get assigned once, whichever onAttach overload
+     * runs first.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            // The component must implement both interfaces, or this cast throws. componentProvider
+            // is built from its singleton component.
+            val component = generatedComponent() as WalkThroughFragmentInjector as FragmentComponent
+            componentProvider = ComponentProvider(component.singletonComponent, 1)
+        }
+    }
+
+    /**
+     * Reattaching to a different activity fails the state check, because componentContext keeps
+     * the first wrapped context.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentContext
+        StateChecks.checkState(
+            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            val component = generatedComponent() as WalkThroughFragmentInjector as FragmentComponent
+            componentProvider = ComponentProvider(component.singletonComponent, 1)
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // With no host context this returns null unless GetContextFix is disabled; otherwise the
+        // wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * Runs only once; the first context seen is the one every later getContext call returns.
+     */
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            val context = super.getContext()
+            componentContext = FragmentContextWrapper(context, this)
+            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                MyRouteTheme {
+                    Scaffold(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .background(Color.White),
+
+                        topBar = if (viewModel.showImage.value) {
+                            {
+                                TopBar()
+                            }
+                        } else {
+                            {}
+                        }
+                    ) {
+                        ScreenContent(viewModel = viewModel)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    }
+
+    /**
+     * Runs on every resume. Terms are fetched only when not yet loaded, but the intro event is
+     * logged each time.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadTermsIfEmpty()
+        AnalyticsLogger.logWalkThroughIntro()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Setup WalkThrough Logic back pressed
+        requireActivity().onBackPressedDispatcher.registerOnBackPressed(viewLifecycleOwner) {
+            // Tied to viewLifecycleOwner, so the handler is dropped when the view is destroyed.
+            viewModel.resetToDefaultScreen()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The block restarts each time the view reaches STARTED, so in the dev flavor the
+            // mocked data is reloaded on every start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    if (BuildConfig.FLAVOR == "dev") {
+                        viewModel.loadMockedPcarInfo()
+                    }
+                }
+            }
+        }
+    }
+}

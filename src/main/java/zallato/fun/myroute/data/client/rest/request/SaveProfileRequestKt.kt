@@ -1,0 +1,1 @@
+package zallato.`fun`.myroute.data.client.rest.request

@@ -1,0 +1,15 @@
+package zallato.`fun`.myroute.data.entity.account
+
+/**
+ * 居住国
+ *
+ * @param value 区分値
+ */
+enum class ResidenceCountries(val value: String) {
+
+    /**
+     * Each value string equals the constant name.
+     */
+    JAPAN("JAPAN"),
+    OTHER("OTHER")
+}

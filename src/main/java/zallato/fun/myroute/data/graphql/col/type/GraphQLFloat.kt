@@ -1,0 +1,12 @@
+package zallato.`fun`.myroute.data.graphql.col.type
+
+import graphql.NamedType
+
+class GraphQLFloat {
+    companion object {
+        /**
+         * Schema Float is held as kotlin.Double, not kotlin.Float.
+         */
+        private val type = NamedType("Float", "kotlin.Double")
+    }
+}

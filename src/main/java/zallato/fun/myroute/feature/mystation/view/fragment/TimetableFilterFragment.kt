@@ -1,0 +1,57 @@
+package zallato.`fun`.myroute.feature.mystation.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.t_2
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import analytics.AnalyticsEvent
+import common.logScreenView
+import dagger.hilt.android.AndroidEntryPoint
+import app.departures.TimetableViewModel
+import timetable2.TimetableFilterContent
+
+/**
+ * 時刻表フィルター
+ */
+@AndroidEntryPoint
+class TimetableFilterFragment : t_2() {
+
+    /**
+     * The view model is owned by this fragment and is cleared once the fragment leaves the back
+     * stack for good.
+     */
+    private val filterViewModel by viewModels<TimetableViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(this.requireContext()).apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+
+            setContent {
+                // Back only pops this screen; nothing is handed back through navigation here.
+                TimetableFilterContent(
+                    onBackClick = {
+                        findNavController().popBackStack()
+                    },
+                    filterViewModel = filterViewModel,
+                )
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so returning here from another screen counts again.
+        logScreenView(AnalyticsEvent.MYSTATION_TIMETABLE_FILTER)
+    }
+}

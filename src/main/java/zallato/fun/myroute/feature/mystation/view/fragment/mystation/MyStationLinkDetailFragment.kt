@@ -1,0 +1,126 @@
+package zallato.`fun`.myroute.feature.mystation.view.fragment.mystation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
+import analytics.AnalyticsEvent
+import ui.binding.ConstraintRootBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.callbacks3.y2_2
+import jp.co.toyota.myroute.R
+import kotlinx.coroutines.launch
+import logging.PerfLogger
+import app.mystation.ui2.MyStationLinkDetailFragmentArgs
+import tracking.trackScreen
+import app.myroute.async.FacilitySearchViewModel
+
+@ExperimentalMaterialApi
+@ExperimentalAnimationApi
+@AndroidEntryPoint
+class MyStationLinkDetailFragment : Fragment() {
+
+    private var _binding: ConstraintRootBinding? = null
+    /**
+     * Throws if read before onCreateView or after onDestroyView, because _binding is null outside
+     * that window.
+     */
+    private val binding get() = _binding!!
+    /**
+     * Scoped to the parent fragment, so this screen shares one FacilitySearchViewModel instance
+     * with the parent and its other children.
+     */
+    private val viewModel by viewModels<FacilitySearchViewModel>(
+        ownerProducer = { requireParentFragment() }
+    )
+    private val args by navArgs<MyStationLinkDetailFragmentArgs>()
+    /**
+     * Always -1, a value no list index takes, so FacilityDetail is given no selected position.
+     */
+    private val selectedPosition = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        _binding = ConstraintRootBinding.bind(
+            inflater.inflate(R.layout.fragment_mystation_link_detail, container, false)
+        )
+        binding.headerLayout.apply {
+            setViewCompositionStrategy(y2_2.a)
+            setContent {
+                // The owner can be null, so the back action below is skipped rather than crashing
+                // when there is none.
+                val localBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current
+                // The state is null until the LiveData for this nodeId first emits, so
+                // FacilityDetail must handle null.
+                val viewModelLinkDetail = viewModel
+                    .getLinkDetailLiveData(args.nodeId)
+                    .observeAsState()
+                MyStation2Theme {
+                    Column {
+                        Header(
+                            onClickBack = {
+                                localBackPressedDispatcher?.onBackPressedDispatcher?.onBackPressed()
+                            },
+                            modifier = Modifier.wrapContentHeight()
+                        )
+                        FacilityDetail(
+                            stationPair = viewModelLinkDetail,
+                            selectedPosition = selectedPosition
+                        )
+                    }
+                }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view reference so the destroyed view is not kept alive while the fragment sits
+        // on the back stack.
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returning from another screen, and tags the event with
+        // the node being shown.
+        AnalyticsEvent.MYSTATION_SELECT.trackScreen(
+            elementName = args.nodeId
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        PerfLogger.instance.D("$view $savedInstanceState")
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.singleSelectLiveData.observe(viewLifecycleOwner) {
+                    val index = it?.mapIndexed { index, station ->
+                        if (station.hasSelect == true) {
+                            index
+                        } else {
+                            -1
+                        }
+                    }?.maxOrNull()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package zallato.`fun`.myroute.feature.ticket.using.galdebex
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.accountsetup.MultiCaseLambda
+import commuterpassusing.GaldeBexContent
+import jalnoza.TicketDetailViewModel
+import jalnoza.TicketEvent
+import componentmanagers.ComponentManager
+import componentmanagers.FragmentContextWrapper
+import app.callbacks2.Provider
+import app.callbacks3.ViewCompositionStrategies
+import coroutinebuilders.CoroutineLauncher
+import app.viewmodel3.DefaultViewModelFactoryLambda
+import app.core2.PresenterFactory
+import kotlin.LazyThreadSafetyMode
+import app.lifecycle.ext.LifecycleScopes
+import app.lifecycle.ext.ViewModelFactory
+import preconditions.Preconditions
+import payment.history.DispatchingLambda
+import producers.ViewModelAccessor
+import app.myroute.async.SuspendTaskLambda
+import app.ui7.BackPressHandlers
+import app.ui7.TicketUsageQrUtils
+import app.hilt.ext.FragmentViewModels
+import viewmodellazy.ViewModelDelegate
+
+// region Class CPUsingFragment
+
+class CPUsingFragment : Fragment, Provider {
+    //region Global Variables
+
+    @JvmField
+    var componentContext: FragmentContextWrapper? = null
+    @JvmField
+    var disableGetContextFix: Boolean = false
+
+    @Volatile
+    @JvmField
+    var componentManager: ComponentManager? = null
+    @JvmField
+    val componentManagerLock = Any()
+    @JvmField
+    var injected: Boolean = false
+
+    @JvmField
+    val viewModel: ViewModelDelegate<TicketDetailViewModel>
+    //endregion
+
+    //region Constructors
+    constructor() : super() {
+        // Resolved lazily with LazyThreadSafetyMode.NONE, so there is no locking and the entry is
+        // only looked up when the view model is first read.
+        val ownerProducer = DispatchingLambda(this, 26)
+        val backStackEntry = lazy(LazyThreadSafetyMode.NONE, DispatchingLambda(ownerProducer, 27))
+        viewModel = FragmentViewModels.viewModels(
+            this, TicketDetailViewModel::class,
+            ViewModelAccessor(backStackEntry, 20),
+            ViewModelAccessor(backStackEntry, 21),
+            DefaultViewModelFactoryLambda(7, this, backStackEntry)
+        )
+    }
+    //endregion
+
+    //region Listener/Callbacks
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        // Both onAttach overloads reach this block, so the flag makes the component lookup run at
+        // most once per instance.
+        if (injected == false) {
+            injected = true
+            val coreComponent = get() as TicketEvent
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentContext = componentContext
+        // A wrapper built for one activity is cached, so attaching again to a different activity
+        // fails here instead of reusing the old wrapper.
+        Preconditions.checkState(
+            componentContext == null
+                    || ComponentManager.findActivity(componentContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+
+        if (injected == false) {
+            injected = true
+            val coreComponent = get() as TicketEvent
+        }
+    }
+
+
+    //endregion
+    //region Public Method
+    override fun get(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.get()
+    }
+
+    override fun getContext(): Context? {
+        // Once detached, this returns null unless the fix is disabled, in which case the cached
+        // wrapper is still returned.
+        if (super.getContext() == null && disableGetContextFix == false) {
+            return null
+        }
+        initializeComponentContext()
+
+        return componentContext
+    }
+    //endregion
+    //region Helper Method
+    fun initializeComponentContext() {
+        // Built once. Later calls keep the first wrapper and flag even if the base context
+        // changes.
+        if (componentContext == null) {
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            disableGetContextFix = TicketUsageQrUtils.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    fun getViewModel(): TicketDetailViewModel {
+        return viewModel.value
+    }
+
+    //endregion
+
+    //region UI
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // requireContext goes through the overridden getContext, so the Compose view gets the
+        // wrapped context.
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategies.DEFAULT
+            )
+            setContent {
+                GaldeBexContent()
+            }
+        }
+    }
+    //endregion
+
+    //region Override Method
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val superInflater = super.onGetLayoutInflater(savedInstanceState)
+        // The cloned inflater makes views inflated for this fragment see the wrapped context.
+        return superInflater.cloneInContext(
+            FragmentContextWrapper(superInflater, this))
+    }
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
+        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val ticketDetailViewModel = getViewModel()
+        // Runs in the view model scope, so the task is tied to the view model's lifetime, not to
+        // this resume.
+        CoroutineLauncher.launch(
+            LifecycleScopes.viewModelScope(ticketDetailViewModel), null, null,
+            SuspendTaskLambda(ticketDetailViewModel, null, 1), 3
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Bound to viewLifecycleOwner, so the callback is dropped with the view and a recreated
+        // view does not add a second one.
+        BackPressHandlers.addCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner, MultiCaseLambda(this, 20))
+    }
+//endregion
+}
+// endregion

@@ -1,0 +1,102 @@
+package zallato.`fun`.myroute.view.fragment.benefit.coupon
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import analytics.AnalyticsEvent
+import app.analytics4.AnalyticsLogger
+import app.coupon.detail.CouponInputKeyListener
+import coupondetail.UseLaterStateObserver
+import app.coupon.usage.UseLaterStateHolder
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentCouponInputCodeBinding
+import insets.InsetsListener
+import jp.co.toyota.myroute.R
+import kotlinx.coroutines.launch
+import app.handler.SearchTextWatcher
+
+@AndroidEntryPoint
+class CouponInputCodeDialog : DialogFragment() {
+
+    val viewModel by viewModels<UseLaterStateHolder>()
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, so it repeats each time the dialog returns to the foreground.
+        AnalyticsLogger.sendLogEvent(AnalyticsEvent.APP_OTOKU_CODE_INPUT)
+    }
+    override fun getTheme(): Int {
+        return R.style.Theme_Myroute_Dialog_TermsOfUseInputCodeDialog
+    }
+
+    private var _binding: FragmentCouponInputCodeBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentCouponInputCodeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here because the fragment can outlive its view, and it must not keep destroyed
+        // views.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Done after the dialog exists so the window fills the screen instead of using the
+        // dialog's default size.
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(16))
+        binding.couponInputCodeHeaderBar.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        binding.couponInputCodeHeaderBar.setContent {
+            ZallatoAppTheme {
+                CommonTopBarCompose(
+                    title = stringResource(R.string.coupon_input_code_display_string),
+                    isBackButtonNeeded = true,
+                    onClickBck = {
+                        findNavController().navigateUp()
+                    }
+                )
+            }
+        }
+
+        binding.couponCodeEditText.viewTreeObserver.addOnGlobalLayoutListener(
+            androidx.appcompat.widget.j0(this, 4)
+        )
+
+        // Cancelled together with the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch(block = UseLaterStateObserver(this, null, 1))
+
+        binding.couponCodeEditText.addTextChangedListener(SearchTextWatcher(this, 1))
+
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // Key events reach CouponInputKeyListener before the dialog's default handling.
+        dialog.setOnKeyListener(CouponInputKeyListener(this))
+        return dialog
+    }
+}

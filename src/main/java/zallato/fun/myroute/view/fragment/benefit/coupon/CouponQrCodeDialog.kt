@@ -1,0 +1,91 @@
+package zallato.`fun`.myroute.view.fragment.benefit.coupon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
+import analytics.AnalyticsEvent
+import app.analytics4.AnalyticsLogger
+import common.observeNavResult
+import common.setNavResult
+import dagger.hilt.android.AndroidEntryPoint
+import jp.co.toyota.myroute.R
+import navaction.NavAction
+import navcallback.NavCallback
+import navigation.navigateSafely
+import navigation.popBackStackSafely
+import app.ui.compose.ActionListener
+
+@AndroidEntryPoint
+class CouponQrCodeDialog: DialogFragment(), ActionListener {
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsLogger.sendLogEvent(AnalyticsEvent.APP_OTOKU_CODE_READ)
+    }
+    override fun getTheme(): Int {
+        return R.style.Theme_Myroute_Dialog_TermsOfUseQrReadDialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+       // The whole UI is a ComposeView built in code, with no XML layout.
+       val composeView: ComposeView = ComposeView(requireContext())
+        composeView.setContent {
+            ZallatoAppTheme {
+                CouponQrCodeDialogContent(
+                    onConfirm = {
+                        onConfirm()
+                    },
+                    onCancel = {
+                        onCancel()
+                    }
+            )
+            }
+        }
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // "coupon_input_code_success" is the same key CouponDetailFragment listens for.
+        this.observeNavResult(
+            R.id.coupon_qr_code_dialog,
+            "coupon_input_code_success",
+            NavAction(this, 18)
+        )
+    }
+    
+    /**
+     * Confirm pops this dialog by id, while cancel only navigates up.
+     */
+    override fun onConfirm() {
+        popBackStackSafely(R.id.coupon_qr_code_dialog)
+    }
+
+    override fun onCancel(){
+        findNavController().navigateUp()
+    }
+
+    /**
+     * Does nothing when not added. Otherwise it publishes value under
+     * "coupon_qr_info_read_success", the key CouponDetailFragment observes with
+     * CouponDetailAction(this, 1).
+     */
+    override fun onFailure(value: String){
+        if (!isAdded) return
+            setNavResult(
+                "coupon_qr_info_read_success",
+                value
+            )
+
+            navigateSafely(R.id.coupon_qr_code_dialog, NavCallback(20))
+
+    }
+}

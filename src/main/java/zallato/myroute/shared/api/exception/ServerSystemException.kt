@@ -1,0 +1,11 @@
+package zallato.myroute.shared.api.exception
+
+import com.apollographql.apollo.exception.ApolloHttpException
+
+/**
+ * サーバーエラーが発生した場合のExceptionクラス
+ */
+class ServerSystemException(
+    message: String? = null,
+    cause: ApolloHttpException? = null
+) : ApiException(message, cause)

@@ -1,0 +1,9 @@
+package zallato.myroute.shared.api.exception
+
+/**
+ * アクセストークンのリフレッシュに失敗した場合のExceptionクラス
+ */
+class TokenRefreshException(
+        cause: RuntimeException? = null,
+        message: String? = null
+) : ApiException(message, cause)
