@@ -1,0 +1,43 @@
+#!/usr/bin/env bash
+# Puts the AARs' classes on the class path and makes R and the resource APK with Debian's aapt.
+#   $1  the build directory (target)
+# An AAR's classes.jar is unpacked into target/classes, which every compile and test class path holds.
+# R for the app's package holds every resource; each AAR with resources gets an R whose nested
+# classes extend the app's, as a library's R does in the APK. Robolectric finds the APK through
+# com/android/tools/test_config.properties.
+set -euo pipefail
+target=$(cd "$1" && pwd)
+base=$(cd "$target/.." && pwd)
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/aar" "$target/classes"
+for aar in "$target"/aar-files/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aar/$name"
+  if [ ! -f "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes"; fi
+    done
+    touch "$dir/.done"
+  fi
+done
+
+python3 "$base/build/aar-res.py" "$target/aar" "$target/aar-res" "$framework"
+res_args=(-S "$base/src/main/res")
+for dir in "$target"/aar-res/*/; do res_args+=(-S "$dir"); done
+gen="$target/generated-sources/r"
+rm -rf "$gen"; mkdir -p "$gen"
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -I "$framework" -J "$gen" -F "$target/resources.ap_" 2>&1 | grep -v 'nothing matches overlay' || true
+[ -f "$target/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }
+
+python3 "$base/build/library-r.py" "$gen" "$target/aar"
+
+mkdir -p "$target/test-classes/com/android/tools" "$target/assets"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$target/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=jp.co.toyota.myroute
+PROPS
