@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Puts the AARs' classes on the class path and makes R and the resource APK with Debian's aapt.
+# Puts the AARs' classes on the class path, makes R and the resource APK with Debian's aapt, and
+# readies the parcelize compiler plugin for kotlin-maven-plugin.
 #   $1  the build directory (target)
 # An AAR's classes.jar is unpacked into target/classes, which every compile and test class path holds.
 # R for the app's package holds every resource; each AAR with resources gets an R whose nested
@@ -41,3 +42,9 @@ android_merged_assets=$target/assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=jp.co.toyota.myroute
 PROPS
+
+# The parcelize compiler plugin is published for the embeddable compiler only.
+plugins="$target/kotlin-plugins"
+if [ ! -f "$plugins/kotlin-parcelize-compiler-unshaded.jar" ]; then
+  python3 "$base/build/unshade-plugin.py" "$plugins/kotlin-parcelize-compiler.jar" "$plugins/kotlin-parcelize-compiler-unshaded.jar"
+fi
