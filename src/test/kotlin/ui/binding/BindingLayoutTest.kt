@@ -1,0 +1,47 @@
+package ui.binding
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import jp.co.toyota.myroute.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingLayoutTest {
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Myroute))
+
+    private fun inflate(layout: Int): View = inflater.inflate(layout, null, false)
+
+    @Test
+    fun bindingFindsEachViewItBinds() {
+        val root = inflate(R.layout.item_map_spot_info_header)
+        val binding = AroundSpotBinding(root)
+        assertSame(root.findViewById<View>(R.id.aroundHeaderId), binding.titleText)
+        assertSame(root.findViewById<View>(R.id.goToSpotDetailPage), binding.subtitleText)
+        assertSame(root.findViewById<View>(R.id.map_spot_info_contents_list), binding.itemList)
+        assertSame(root.findViewById<View>(R.id.view_overlay), binding.divider)
+        assertSame(binding, root.getTag(R.id.dataBinding))
+    }
+
+    @Test
+    fun aSetValueReachesItsViewOnTheNextFrame() {
+        val binding = ActionButtonBinding(inflate(R.layout.layout_section_nearby_spot_select_tab))
+        binding.setLabel("Nearby")
+        ShadowLooper.idleMainLooper()
+        assertEquals("Nearby", binding.actionButton.text.toString())
+        binding.setLabel(null)
+        binding.executePendingBindings()
+        assertEquals("", binding.actionButton.text.toString())
+        assertNotNull(binding.root)
+    }
+}
