@@ -1,0 +1,152 @@
+// Maps the renamed Compose runtime names of runtime.snapshot (i0_2, ScopeUpdateScope, ComposerConstants, ComposeUtils; Composer and ComposerImpl are in their Java files) onto the served androidx.compose.runtime.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
+
+package runtime.snapshot
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composer as ServedComposer
+
+/** The composer type i0_2, with the inserting flag (S) and key hash (T) as the decompiled Kotlin reads them. */
+interface i0_2 : Composer {
+    /** Composer.inserting */
+    val S: Boolean
+
+    /** Composer.compoundKeyHash */
+    val T: Int
+}
+
+/**
+ * What endRestartGroup gives: the decompiled code stores its restart block in one of these fields,
+ * and the runtime's restart runs it with the decompiled-code composer.
+ */
+open class ScopeInvalidated(private val scope: androidx.compose.runtime.ScopeUpdateScope) : androidx.compose.runtime.ScopeUpdateScope {
+    @JvmField var block: Function2<Any?, Any?, Any?>? = null
+
+    @JvmField var updateBlock: Function2<Any?, Any?, Any?>? = null
+
+    @JvmField var d: Function2<Any?, Any?, Any?>? = null
+
+    init {
+        scope.updateScope { composer, changed -> (block ?: updateBlock ?: d)?.invoke(ComposerImpl.of(composer), changed) }
+    }
+
+    /** A served composable's own restart block. */
+    override fun updateScope(block: (ServedComposer, Int) -> Unit) = scope.updateScope(block)
+}
+
+class ScopeUpdateScope(scope: androidx.compose.runtime.ScopeUpdateScope) : ScopeInvalidated(scope)
+
+/**
+ * A composable lambda's block as the runtime calls it: the composer argument (the one before the
+ * changed flags) becomes the decompiled-code composer, and the block gets the same arguments.
+ */
+@Suppress("UNCHECKED_CAST")
+class ComposerArguments(@JvmField val block: Any) :
+    Function2<Any?, Any?, Any?>,
+    Function3<Any?, Any?, Any?, Any?>,
+    Function4<Any?, Any?, Any?, Any?, Any?>,
+    Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
+    Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+    private fun wrap(composer: Any?): Any? = (composer as? ServedComposer)?.let { ComposerImpl.of(it) } ?: composer
+
+    override fun invoke(c: Any?, changed: Any?): Any? = (block as Function2<Any?, Any?, Any?>)(wrap(c), changed)
+
+    override fun invoke(p1: Any?, c: Any?, changed: Any?): Any? =
+        (block as Function3<Any?, Any?, Any?, Any?>)(p1, wrap(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?): Any? =
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>)(p1, p2, wrap(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Any?, changed: Any?): Any? =
+        (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(p1, p2, p3, wrap(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, c: Any?, changed: Any?): Any? =
+        (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(p1, p2, p3, p4, wrap(c), changed)
+}
+
+/** The runtime's composable lambda for a decompiled block. */
+fun composableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    composableLambdaInstance(key, tracked, ComposerArguments(block))
+
+/** rememberComposableLambda: one lambda per call site, its block updated on each composition. */
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: ServedComposer): ComposableLambda =
+    composer.compose { androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, ComposerArguments(block)) }
+
+/** Runs a served composable with the composer that the decompiled code passes by hand. */
+@Suppress("UNCHECKED_CAST")
+fun <T> ServedComposer.compose(content: @androidx.compose.runtime.Composable () -> T): T =
+    (content as (ServedComposer, Int) -> T)(this, 0)
+
+object ComposerConstants {
+    @JvmField val Default: Any = ServedComposer.Empty
+
+    @JvmField val EMPTY: Any = ServedComposer.Empty
+
+    @JvmField val Empty: Any = ServedComposer.Empty
+
+    @JvmField val empty: Any = ServedComposer.Empty
+}
+
+object ComposeUtils {
+    /** updateChangedFlags: keeps the force bit, and turns each parameter's static bit into a changed one. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = ComposerImpl.updateChangedFlags(flags)
+
+    @JvmStatic
+    fun changedFlags(flags: Int): Int = updateChangedFlags(flags)
+
+    @JvmStatic
+    fun computeKey(flags: Int): Int = updateChangedFlags(flags)
+
+    /** Updater.set: applies [value] to the node when inserting or when it differs from the last one. */
+    @JvmStatic
+    fun <T, V> set(value: V, block: Function2<T, V, Unit>, composer: ServedComposer) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
+        }
+    }
+
+    @JvmStatic
+    fun <T, V> setNodeValue(value: V, block: Function2<T, V, Unit>, composer: ServedComposer) = set(value, block, composer)
+
+    @JvmStatic
+    fun <T, V> update(value: V, block: Function2<T, V, Unit>, composer: ServedComposer) = set(value, block, composer)
+
+    @JvmStatic
+    fun <T, V> setValue(value: V, block: Function2<T, V, Unit>, composer: ServedComposer) = set(value, block, composer)
+
+    @JvmStatic
+    fun <T, V> applySetter(value: V, block: Function2<T, V, Unit>, composer: ServedComposer) = set(value, block, composer)
+
+    /** Updater.reconcile: runs [block] on the node on every composition. */
+    @JvmStatic
+    fun <T> reconcile(block: Function1<T, Unit>, composer: ServedComposer) =
+        composer.apply<Unit, T>(Unit) { block(this) }
+
+    @JvmStatic
+    fun <T> applyNodeUpdate(block: Function1<T, Unit>, composer: ServedComposer) = reconcile(block, composer)
+
+    @JvmStatic
+    fun <T> applyNodeSetter(block: Function1<T, Unit>, composer: ServedComposer) = reconcile(block, composer)
+
+    /** Updater.init: runs [block] on the node when it is created. */
+    @JvmStatic
+    fun <T> initialize(block: Function1<T, Unit>, composer: ServedComposer) {
+        if (composer.inserting) reconcile(block, composer)
+    }
+
+    @JvmStatic
+    fun currentKeyHash(composer: ServedComposer): Int = composer.compoundKeyHash
+
+    /** CompositionLocalProvider with one value around decompiled content. */
+    @JvmStatic
+    fun remember(value: ProvidedValue<*>, content: Function2<Any?, Any?, Any?>, composer: ServedComposer, changed: Int) =
+        composer.compose { CompositionLocalProvider(value) { ComposerArguments(content)(currentComposer, 0) } }
+}

@@ -1,0 +1,99 @@
+// Maps the renamed Compose runtime names of s2 (i0_2 composer, h_2 helpers, l.a empty slot, e3_2/d1_2 states) onto the served androidx.compose.runtime.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
+
+package s2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import runtime.snapshot.ComposeUtils
+import runtime.snapshot.compose
+
+/** The composer of the decompiled code, with the inserting flag (S) and key hash (T); every instance is a runtime.snapshot.ComposerImpl. */
+interface i0_2 : runtime.snapshot.Composer {
+    /** Composer.inserting */
+    val S: Boolean
+
+    /** Composer.compoundKeyHash */
+    val T: Int
+}
+
+/** A state as the decompiled code reads it. */
+interface e3_2 : State<Any?>
+
+/** A mutable state as the decompiled code reads and writes it. */
+interface d1_2 : e3_2, MutableState<Any?>
+
+/** A served state under the decompiled code's names; reads and writes go to the served snapshot state. */
+class StateOf(private val state: State<Any?>) : d1_2, MutableState<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override var value: Any?
+        get() = state.value
+        set(value) {
+            (state as MutableState<Any?>).value = value
+        }
+
+    override fun component1(): Any? = value
+
+    override fun component2(): (Any?) -> Unit = { value = it }
+}
+
+object l {
+    /** Composer.Empty: what rememberedValue gives for a slot not yet written. */
+    @JvmField val a: Any = Composer.Empty
+}
+
+object h_2 {
+    /** Updater.set */
+    @JvmStatic
+    fun <T, V> M(value: V, block: Function2<T, V, Unit>, composer: Composer) = ComposeUtils.set(value, block, composer)
+
+    /** Updater.reconcile */
+    @JvmStatic
+    fun <T> J(block: Function1<T, Unit>, composer: Composer) = ComposeUtils.reconcile(block, composer)
+
+    /** updateChangedFlags */
+    @JvmStatic
+    fun Q(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
+
+    /** currentCompositeKeyHash */
+    @JvmStatic
+    fun A(composer: Composer): Int = composer.compoundKeyHash
+
+    @JvmStatic
+    fun B(composer: Composer): Int = composer.compoundKeyHash
+
+    /** The value of [local] in a composition local map. */
+    @JvmStatic
+    fun <T> I(map: CompositionLocalMap, local: CompositionLocal<T>): T = map[local]
+
+    /** CompositionLocalProvider with one value. */
+    @JvmStatic
+    fun j(value: ProvidedValue<*>, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
+        ComposeUtils.remember(value, content, composer, changed)
+
+    /** collectAsState of a StateFlow. */
+    @JvmStatic
+    fun s(flow: StateFlow<*>, composer: Composer): e3_2 = StateOf(composer.compose { flow.collectAsState() })
+
+    /** mutableStateOf */
+    @JvmStatic
+    fun F(value: Any?): d1_2 = StateOf(mutableStateOf(value))
+
+    /** derivedStateOf */
+    @JvmStatic
+    fun w(calculation: Function0<Any?>): e3_2 = StateOf(derivedStateOf(calculation))
+
+    /** snapshotFlow */
+    @JvmStatic
+    fun N(block: Function0<Any?>): Flow<Any?> = snapshotFlow(block)
+}
