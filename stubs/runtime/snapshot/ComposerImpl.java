@@ -11,6 +11,8 @@ import androidx.compose.runtime.MovableContentStateReference;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.tooling.CompositionData;
 import java.util.List;
 import kotlin.Pair;
@@ -38,6 +40,11 @@ public final class ComposerImpl implements i0_2, s2.i0_2 {
     /** updateChangedFlags of the served runtime. */
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** ComposableLambdaImpl.update: a new decompiled block for a served composable lambda. */
+    public static void updateLambda(ComposableLambda lambda, Object block) {
+        ((ComposableLambdaImpl) lambda).update(new ComposerArguments(block));
     }
 
     @Override public boolean getS() { return served.getInserting(); }
