@@ -30,18 +30,14 @@ public final class BicyclePortBinding extends BicyclePortInfoBinding {
    }
 
    public BicyclePortBinding(View view) {
-      Object[] views = LayoutBinding.mapBindings(view, 8, (IncludedLayoutInfo)null, VIEW_IDS);
-      TextView bicycleText = (TextView)views[4];
-      TextView parkingText = (TextView)views[5];
-      LinearLayout portLayout = (LinearLayout)views[0];
-      TextView bizNameText = (TextView)views[1];
-      TextView displayTimeText = (TextView)views[6];
-      TextView openingHoursText = (TextView)views[3];
-      TextView portNameText = (TextView)views[2];
+      this(view, LayoutBinding.mapBindings(view, 8, (IncludedLayoutInfo)null, VIEW_IDS));
+   }
+
+   private BicyclePortBinding(View view, Object[] views) {
+      super(null, view, (TextView)views[4], (TextView)views[5], (LinearLayout)views[0], (TextView)views[1], (TextView)views[6], (TextView)views[3], (TextView)views[2], (RecyclerView)views[7]);
       // The parent field names do not match the data they show. titleText holds available
       // bicycles, dateText parking, countText the business name, nameText the display time,
       // addressText the opening hours, and statusText the port name.
-      super(null, view, bicycleText, parkingText, portLayout, bizNameText, displayTimeText, openingHoursText, portNameText, (RecyclerView)views[7]);
       this.mDirtyFlags = -1L;
       this.titleText.setTag(null);
       this.dateText.setTag(null);

@@ -27,9 +27,12 @@ public final class CategoryNameBinding extends p6.k {
     }
 
     public CategoryNameBinding(final View view) {
-        final Object[] object = p6.k.m(view, 2, null, null);
-        final TextView categoryView = (TextView) object[1];
+        this(view, p6.k.m(view, 2, null, null));
+    }
+
+    private CategoryNameBinding(final View view, Object[] object) {
         super(null, view, 0);
+        final TextView categoryView = (TextView) object[1];
         this.categoryView = categoryView;
         this.dirtyFlags = -1L;
         ((ConstraintLayout) object[0]).setTag(null);

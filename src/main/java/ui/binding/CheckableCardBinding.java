@@ -34,10 +34,13 @@ public final class CheckableCardBinding extends LayoutBinding {
    }
 
    public CheckableCardBinding(View view) {
-      // Slot 0 is the root layout, 1 the card, 2 the icon and 3 the label.
-      Object[] views = LayoutBinding.mapBindings(view, 4, (IncludedLayoutInfo)null, (SparseIntArray)null);
-      MaterialCardView cardView = (MaterialCardView)views[1];
+      this(view, LayoutBinding.mapBindings(view, 4, (IncludedLayoutInfo)null, (SparseIntArray)null));
+   }
+
+   private CheckableCardBinding(View view, Object[] views) {
       super(null, view, 0);
+      // Slot 0 is the root layout, 1 the card, 2 the icon and 3 the label.
+      final MaterialCardView cardView = (MaterialCardView)views[1];
       this.card = cardView;
       this.mDirtyFlags = -1L;
       ((LinearLayout)views[0]).setTag(null);

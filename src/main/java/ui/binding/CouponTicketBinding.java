@@ -34,15 +34,11 @@ public final class CouponTicketBinding extends ViewPairBinding {
    }
 
    public CouponTicketBinding(View view) {
-      Object[] views = LayoutBinding.mapBindings(view, 8, storage, VIEW_IDS);
-      AbstractCardBinding imageBinding = (AbstractCardBinding)views[2];
-      TextView couponTitle = (TextView)views[5];
-      TextView discountTag = (TextView)views[7];
-      View divider = (View)views[3];
-      TextView groupName = (TextView)views[6];
-      FrameLayout imageFrame = (FrameLayout)views[1];
-      TextView ticketTag = (TextView)views[4];
-      super(null, view, imageBinding, divider, imageFrame);
+      this(view, LayoutBinding.mapBindings(view, 8, storage, VIEW_IDS));
+   }
+
+   private CouponTicketBinding(View view, Object[] views) {
+      super(null, view, (AbstractCardBinding)views[2], (View)views[3], (FrameLayout)views[1]);
       // Links the included binding back to this one, so that its changes reach onFieldChange here.
       LayoutBinding header = this.headerBinding;
       if(header != null) {

@@ -38,7 +38,10 @@ public final class FacilityInfoBinding2 extends FacilityBinding2 {
     }
 
     public FacilityInfoBinding2(final View view) {
-        final Object[] object = p6.k.m(view, 7, null, viewIdToIndex);
+        this(view, p6.k.m(view, 7, null, viewIdToIndex));
+    }
+
+    private FacilityInfoBinding2(final View view, Object[] object) {
         super(null, view, (TextView) object[4], (ImageView) object[1], (ComposeView) object[6], (ComposeView) object[3], (MaterialButton) object[5], (TextView) object[2]);
         this.iconImage.setTag(null);
         ((LinearLayout) object[0]).setTag(null);

@@ -31,11 +31,13 @@ public final class HeaderImageBinding extends IconTextBinding {
     }
 
     public HeaderImageBinding(final View view) {
+        this(view, p6.k.m(view, 4, null, viewIdToIndex));
+    }
+
+    private HeaderImageBinding(final View view, Object[] object) {
+        super(null, view, (TextView) object[2]);
         // headerImageGroup fills slot 3 of this four-entry array. The other slots are cast by
         // position below.
-        final Object[] object = p6.k.m(view, 4, null, viewIdToIndex);
-        final LinearLayout headerImageGroup = (LinearLayout) object[3];
-        super(null, view, (TextView) object[2]);
         ((ConstraintLayout) object[0]).setTag(null);
         this.headerImage = (AppCompatImageView) object[1];
         this.headerImage.setTag(null);
@@ -93,7 +95,7 @@ public final class HeaderImageBinding extends IconTextBinding {
     }
 
     @Override
-    public final void setImage(final Drawable image) {
+    public final void setIcon(final Drawable image) {
         this.image = image;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -103,7 +105,7 @@ public final class HeaderImageBinding extends IconTextBinding {
     }
 
     @Override
-    public final void setText(final String text) {
+    public final void setTitle(final String text) {
         this.text = text;
         synchronized (this) {
             this.dirtyFlags |= 2L;

@@ -24,9 +24,9 @@ public abstract class ImageButtonBinding extends p6.k {
         this.button = button;
     }
 
-    public abstract void setListener(@Nullable View.OnClickListener listener);
+    public abstract void setClickListener(@Nullable View.OnClickListener listener);
 
-    public abstract void setSubTitle(@Nullable String subTitle);
+    public abstract void setSubtitle(@Nullable String subTitle);
 
     public abstract void setTitle(@Nullable String title);
 }

@@ -186,7 +186,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
     }
 
     @Override
-    public final void setItems(TicketPurchaseViewModel Items) {
+    public final void setItemsState(TicketPurchaseViewModel Items) {
         this.viewModel = Items;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

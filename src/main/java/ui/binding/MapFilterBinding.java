@@ -34,14 +34,13 @@ public final class MapFilterBinding extends ServiceInfoBinding {
    }
 
    public MapFilterBinding(View view) {
-      Object[] views = LayoutBinding.mapBindings(view, 7, (IncludedLayoutInfo)null, VIEW_IDS);
-      TextView titleText = (TextView)views[3];
-      View divider = (View)views[6];
-      ImageView iconImage = (ImageView)views[1];
-      ConstraintLayout filterLayout = (ConstraintLayout)views[4];
+      this(view, LayoutBinding.mapBindings(view, 7, (IncludedLayoutInfo)null, VIEW_IDS));
+   }
+
+   private MapFilterBinding(View view, Object[] views) {
+      super(null, view, (TextView)views[3], (View)views[6], (ImageView)views[1], (MaterialButton)views[5], (TextView)views[2]);
       // Maps the slots to parent fields: views[3] is the title, views[1] the icon, views[5] the
       // route button and views[2] the description.
-      super(null, view, titleText, divider, iconImage, (MaterialButton)views[5], (TextView)views[2]);
       this.mDirtyFlags = -1L;
       this.titleText.setTag(null);
       this.iconImage.setTag(null);

@@ -119,11 +119,11 @@ public final class MapViewBinding extends SelectorBinding {
             viewModelBVoitureAddress = null;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.bodyHolder.setListener(stateListenerFragmentViewModel);
+            this.bodyHolder.setClickListener(stateListenerFragmentViewModel);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The subtitle is a fixed string, so it is set only on a full rebind.
-            this.bodyHolder.setSubTitle(e.getResources().getString(R.string.around_header_sub_title));
+            this.bodyHolder.setSubtitle(e.getResources().getString(R.string.around_header_sub_title));
         }
         if (addressDirty != 0L) {
             this.bodyHolder.setTitle(viewModelBVoitureAddress);

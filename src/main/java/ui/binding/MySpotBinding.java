@@ -37,11 +37,12 @@ public final class MySpotBinding extends ListSectionBinding {
    }
 
    public MySpotBinding(View view) {
-      Object[] views = LayoutBinding.mapBindings(view, 5, INCLUDES, VIEW_IDS);
-      LinearLayout addButton = (LinearLayout)views[4];
-      HeaderAdapter header = (HeaderAdapter)views[1];
-      LinearLayout headerText = (LinearLayout)views[2];
-      super(view, addButton, (RecyclerView)views[3], header, null);
+      this(view, LayoutBinding.mapBindings(view, 5, INCLUDES, VIEW_IDS));
+   }
+
+   private MySpotBinding(View view, Object[] views) {
+      super(view, (LinearLayout)views[4], (RecyclerView)views[3], (HeaderAdapter)views[1], null);
+      final HeaderAdapter header = (HeaderAdapter)views[1];
       // Links the header back to this binding so that its changes reach onFieldChange as local
       // field 0.
       LayoutBinding section = this.sectionHeader;

@@ -22,9 +22,12 @@ public final class NameTextBinding extends LayoutBinding {
    }
 
    public NameTextBinding(View view) {
-      Object[] views = LayoutBinding.mapBindings(view, 2, (IncludedLayoutInfo)null, (SparseIntArray)null);
-      TextView text = (TextView)views[1];
+      this(view, LayoutBinding.mapBindings(view, 2, (IncludedLayoutInfo)null, (SparseIntArray)null));
+   }
+
+   private NameTextBinding(View view, Object[] views) {
       super(null, view, 0);
+      final TextView text = (TextView)views[1];
       this.nameView = text;
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag(null);

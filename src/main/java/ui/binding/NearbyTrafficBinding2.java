@@ -38,9 +38,12 @@ public final class NearbyTrafficBinding2 extends RecyclerListBinding {
     }
 
     public NearbyTrafficBinding2(final View view) {
-        final Object[] object = p6.k.m(view, 4, INCLUDES, viewIdToIndex);
+        this(view, p6.k.m(view, 4, INCLUDES, viewIdToIndex));
+    }
+
+    private NearbyTrafficBinding2(final View view, Object[] object) {
+        super(view, (LinearLayout) object[3], (RecyclerView) object[2], (AccountHeaderBinding) object[1], null);
         final AccountHeaderBinding header = (AccountHeaderBinding) object[1];
-        super(view, (LinearLayout) object[3], (RecyclerView) object[2], header, null);
         // The header comes back from the superclass constructor and may be null, so its j is set
         // only when present.
         final p6.k includedHeader = this.header;

@@ -15,9 +15,12 @@ public final class SingleTextBinding2 extends p6.k {
     public long dirtyFlags;
 
     public SingleTextBinding2(final View view) {
-        final Object[] object = p6.k.m(view, 2, null, null);
-        final TextView label = (TextView) object[1];
+        this(view, p6.k.m(view, 2, null, null));
+    }
+
+    private SingleTextBinding2(final View view, Object[] object) {
         super(null, view, 0);
+        final TextView label = (TextView) object[1];
         this.label = label;
         // Set after super, then replaced by 2 in k() below.
         this.dirtyFlags = -1L;

@@ -36,7 +36,10 @@ public final class SpotActionBinding extends p6.k {
     }
 
     public SpotActionBinding(final View view) {
-        final Object[] object = p6.k.m(view, 3, null, null);
+        this(view, p6.k.m(view, 3, null, null));
+    }
+
+    private SpotActionBinding(final View view, Object[] object) {
         super(null, view, 0);
         (this.container = (LinearLayout) object[0]).setTag(null);
         (this.iconView = (ImageView) object[1]).setTag(null);

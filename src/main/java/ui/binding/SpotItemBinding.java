@@ -29,7 +29,10 @@ public final class SpotItemBinding extends DetailHeaderBinding {
    }
 
    public SpotItemBinding(View view) {
-      Object[] views = LayoutBinding.mapBindings(view, 5, (IncludedLayoutInfo)null, VIEW_IDS);
+      this(view, LayoutBinding.mapBindings(view, 5, (IncludedLayoutInfo)null, VIEW_IDS));
+   }
+
+   private SpotItemBinding(View view, Object[] views) {
       super(null, view, (View)views[4], (TextView)views[1], (TextView)views[2]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag(null);

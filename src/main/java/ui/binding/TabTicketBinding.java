@@ -20,9 +20,10 @@ public final class TabTicketBinding extends ViewBindingBase {
     }
 
     public TabTicketBinding(final View view) {
-        final Object[] object = p6.k.m(view, 3, null, viewIdToIndex);
-        final TextView tabTitle = (TextView) object[1];
-        final TextView ticketCount = (TextView) object[2];
+        this(view, p6.k.m(view, 3, null, viewIdToIndex));
+    }
+
+    private TabTicketBinding(final View view, Object[] object) {
         super(null, view, 0);
         ((LinearLayout) object[0]).setTag(null);
         this.s(view);

@@ -20,9 +20,13 @@ public final class TextItemBinding extends LayoutBinding {
    }
 
    public TextItemBinding(View view) {
-      // With one slot, no includes and no id map, slot 0 is the text view.
-      TextView text = (TextView)LayoutBinding.mapBindings(view, 1, (IncludedLayoutInfo)null, (SparseIntArray)null)[0];
+      this(view, LayoutBinding.mapBindings(view, 1, (IncludedLayoutInfo)null, (SparseIntArray)null));
+   }
+
+   private TextItemBinding(View view, Object[] bindings) {
       super(null, view, 0);
+      // With one slot, no includes and no id map, slot 0 is the text view.
+      final TextView text = (TextView) bindings[0];
       this.nameText = text;
       this.mDirtyFlags = -1L;
       this.nameText.setTag(null);

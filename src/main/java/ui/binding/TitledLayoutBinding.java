@@ -28,7 +28,7 @@ public abstract class TitledLayoutBinding extends p6.k {
         this.layout = layout;
     }
 
-    public abstract void setSubTitle(@Nullable CharSequence subTitle);
+    public abstract void setSubtitle(@Nullable CharSequence subTitle);
 
     public abstract void setTitle(@Nullable CharSequence title);
 }

@@ -37,10 +37,13 @@ public final class ToggleButtonBinding extends p6.k {
     }
 
     public ToggleButtonBinding(final View view) {
-        final Object[] object = p6.k.m(view, 3, null, null);
+        this(view, p6.k.m(view, 3, null, null));
+    }
+
+    private ToggleButtonBinding(final View view, Object[] object) {
+        super(null, view, 0);
         final MaterialButton toggleButton = (MaterialButton) object[2];
         final Button secondaryButton = (Button) object[1];
-        super(null, view, 0);
         this.toggleButton = toggleButton;
         this.secondaryButton = secondaryButton;
         this.dirtyFlags = -1L;

@@ -138,7 +138,7 @@ public final class ToggleCardBinding extends FavoriteToggleBinding {
     }
 
     @Override
-    public final void setIsSelectedState(@Nullable Boolean IsSelectedState) {
+    public final void setSelectedState(@Nullable Boolean IsSelectedState) {
         this.selectedState = IsSelectedState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
