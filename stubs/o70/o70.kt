@@ -1,0 +1,41 @@
+// o70: kotlinx.coroutines under renamed names: CoroutineScope, Job, launch (with its defaults mask) and coroutineScope.
+package o70
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch as coroutineLaunch
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias f0_2 = kotlinx.coroutines.CoroutineScope
+typealias p1_2 = kotlinx.coroutines.Job
+typealias d2_2 = kotlinx.coroutines.Job
+
+fun CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit
+): Job = coroutineLaunch(context, start, block)
+
+suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
+
+/** launch(scope, context, start, block) with a defaults mask: bit 0 leaves out the context, bit 1 the start. */
+object j0 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun q(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, defaults: Int): Job =
+        scope.coroutineLaunch(
+            if (j3.omitted(defaults, 0)) EmptyCoroutineContext else context ?: EmptyCoroutineContext,
+            if (j3.omitted(defaults, 1)) CoroutineStart.DEFAULT else start ?: CoroutineStart.DEFAULT,
+            block as suspend CoroutineScope.() -> Unit
+        )
+}
+
+/** The same launch under the names the editor's pages use. */
+object CoroutineLauncher {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, defaults: Int): Job =
+        j0.q(scope, context, start, block, defaults)
+}
+typealias Launcher = CoroutineLauncher
