@@ -1,0 +1,13 @@
+// f5: androidx.compose.ui.unit under renamed names: Density, LayoutDirection, a Density factory and a Dp comparison.
+package f5
+
+typealias c_2 = androidx.compose.ui.unit.Density
+typealias m_2 = androidx.compose.ui.unit.LayoutDirection
+
+/** A density with its font scale. */
+fun d_2(density: Float, fontScale: Float): c_2 = androidx.compose.ui.unit.Density(density, fontScale)
+
+/** Dp helpers: a compares two values in dp. */
+object f_2 {
+    @JvmStatic fun a(first: Float, second: Float): Int = first.compareTo(second)
+}
