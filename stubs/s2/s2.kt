@@ -78,7 +78,7 @@ object h_2 {
 
     /** CompositionLocalProvider with one value. */
     @JvmStatic
-    fun j(value: ProvidedValue<*>, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
+    fun j(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
         ComposeUtils.remember(value, content, composer, changed)
 
     /** collectAsState of a StateFlow. */

@@ -44,30 +44,44 @@ class ScopeUpdateScope(scope: androidx.compose.runtime.ScopeUpdateScope) : Scope
 
 /**
  * A composable lambda's block as the runtime calls it: the composer argument (the one before the
- * changed flags) becomes the decompiled-code composer, and the block gets the same arguments.
+ * changed flags) becomes the decompiled-code composer, and the block gets the same arguments. Its
+ * arity is the block's, as the runtime checks it before each call.
  */
 @Suppress("UNCHECKED_CAST")
 class ComposerArguments(@JvmField val block: Any) :
+    kotlin.jvm.internal.FunctionBase<Any?>,
     Function2<Any?, Any?, Any?>,
     Function3<Any?, Any?, Any?, Any?>,
     Function4<Any?, Any?, Any?, Any?, Any?>,
     Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
     Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+    override val arity: Int = when (block) {
+        is kotlin.jvm.internal.FunctionBase<*> -> block.arity
+        is Function2<*, *, *> -> 2
+        is Function3<*, *, *, *> -> 3
+        is Function4<*, *, *, *, *> -> 4
+        is Function5<*, *, *, *, *, *> -> 5
+        else -> 6
+    }
+
     private fun wrap(composer: Any?): Any? = (composer as? ServedComposer)?.let { ComposerImpl.of(it) } ?: composer
 
-    override fun invoke(c: Any?, changed: Any?): Any? = (block as Function2<Any?, Any?, Any?>)(wrap(c), changed)
+    /** The block as a function type, without Kotlin's arity check (a served ComposableLambda has every arity). */
+    private fun <F> function(): F = block as F
+
+    override fun invoke(c: Any?, changed: Any?): Any? = function<(Any?, Any?) -> Any?>()(wrap(c), changed)
 
     override fun invoke(p1: Any?, c: Any?, changed: Any?): Any? =
-        (block as Function3<Any?, Any?, Any?, Any?>)(p1, wrap(c), changed)
+        function<(Any?, Any?, Any?) -> Any?>()(p1, wrap(c), changed)
 
     override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?): Any? =
-        (block as Function4<Any?, Any?, Any?, Any?, Any?>)(p1, p2, wrap(c), changed)
+        function<(Any?, Any?, Any?, Any?) -> Any?>()(p1, p2, wrap(c), changed)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Any?, changed: Any?): Any? =
-        (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(p1, p2, p3, wrap(c), changed)
+        function<(Any?, Any?, Any?, Any?, Any?) -> Any?>()(p1, p2, p3, wrap(c), changed)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, c: Any?, changed: Any?): Any? =
-        (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(p1, p2, p3, p4, wrap(c), changed)
+        function<(Any?, Any?, Any?, Any?, Any?, Any?) -> Any?>()(p1, p2, p3, p4, wrap(c), changed)
 }
 
 /** The runtime's composable lambda for a decompiled block. */
@@ -147,6 +161,6 @@ object ComposeUtils {
 
     /** CompositionLocalProvider with one value around decompiled content. */
     @JvmStatic
-    fun remember(value: ProvidedValue<*>, content: Function2<Any?, Any?, Any?>, composer: ServedComposer, changed: Int) =
+    fun remember(value: ProvidedValue<*>, content: Any, composer: ServedComposer, changed: Int) =
         composer.compose { CompositionLocalProvider(value) { ComposerArguments(content)(currentComposer, 0) } }
 }

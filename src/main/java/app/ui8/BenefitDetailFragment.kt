@@ -199,7 +199,7 @@ fun contentType(builder: gp.t_2): gp.g_2? {
     val headers = builder.a()
     val value = headers.d("Content-Type")
     if (value != null) {
-        return ContentTypes.parse(value)
+        return parseContentType(value)
     }
     return null
 }
@@ -211,7 +211,7 @@ fun messageContentType(message: gp.u_2): gp.g_2? {
     val headers = message.a()
     val value = headers.C("Content-Type")
     if (value != null) {
-        return ContentTypes.parse(value)
+        return parseContentType(value)
     }
     return null
 }

@@ -40,5 +40,5 @@ fun InputOption.toContentType(selected: Boolean): UserInputOption =
 		selected = selected,
 		name = name,
 		index = index,
-		need_review = need_flg,
+		needReviewFlg = needReviewFlg,
 	)
