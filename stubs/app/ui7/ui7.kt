@@ -1,11 +1,16 @@
 // Renamed androidx.databinding.adapters.TextViewBindingAdapter (the data binding adapters are not served):
-// qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher.
+// qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher; and the renamed string-resource
+// helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names).
 package app.ui7
 
 import android.text.Editable
 import android.text.Spanned
 import android.text.TextWatcher
 import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import runtime.snapshot.compose
 
 object qf_2 {
     /** Sets the text unless the view already shows it, so that a cursor isn't moved for nothing. */
@@ -41,4 +46,32 @@ object qf_2 {
 object BindingAdapters {
     @JvmStatic fun setText(view: TextView, text: CharSequence?) = qf_2.b(view, text)
     @JvmStatic fun bindText(view: TextView, text: CharSequence?) = qf_2.b(view, text)
+}
+
+object StringResources {
+    /** stringResource(id) */
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
+
+    @JvmStatic fun get(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun getString(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun string(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun a(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @Composable @JvmStatic fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @Composable @JvmStatic fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @Composable @JvmStatic fun string(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** stringResource(id, *args) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun format(id: Int, args: Array<out Any?>, composer: Composer): String =
+        composer.compose { stringResource(id, *(args as Array<out Any>)) }
+
+    @JvmStatic fun formattedStringResource(id: Int, args: Array<out Any?>, composer: Composer): String = format(id, args, composer)
+
+    @Composable @JvmStatic fun stringResourceWithArgs(id: Int, vararg args: Any): String = stringResource(id, *args)
 }
