@@ -1,0 +1,160 @@
+// Mapping of the GraphQL client's adapter API (com.apollographql.apollo3.api) under the renamed names that app.bff.param gives it.
+package app.bff.param
+
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
+typealias m_2 = CustomScalarAdapters
+typealias a_2<T> = Adapter<T>
+typealias Flag = Optional<Any?>
+typealias Code = Optional.Present<Any?>
+typealias c0_2 = Optional.Present<Any?>
+typealias PresentValue<V> = Optional.Present<V>
+typealias EmptyValue = Optional.Absent
+
+/**
+ * The library's Adapter. The renamed files override its read under one of five names and its write under
+ * one of five: each name falls through to the next, so the one an adapter overrides serves them all.
+ */
+interface Adapter<T> : com.apollographql.apollo3.api.Adapter<T> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = read(reader, customScalarAdapters)
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = w(reader, customScalarAdapters)
+    fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = fromResponse(reader, customScalarAdapters)
+    fun fromResponse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = readData(reader, customScalarAdapters)
+    fun readData(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = fromJson(reader, customScalarAdapters)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = H(writer, customScalarAdapters, value)
+    fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toResponse(writer, customScalarAdapters, value)
+    fun toResponse(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = serialize(writer, customScalarAdapters, value)
+    fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toJson(writer, customScalarAdapters, value)
+    fun T(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toJson(writer, customScalarAdapters, value)
+    fun X(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toJson(writer, customScalarAdapters, value)
+    fun writeList(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toJson(writer, customScalarAdapters, value)
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toJson(writer, customScalarAdapters, value)
+    fun writeNonNull(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toJson(writer, customScalarAdapters, value)
+    fun writeNullable(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = toJson(writer, customScalarAdapters, value)
+
+    /** The reader's selectName, writer's name and the missing-field check under their renamed names. */
+    fun JsonReader.G0(names: List<String>): Int = selectName(names)
+    fun JsonReader.throwMissingField(name: String): Nothing = missingField(this, name)
+    fun JsonWriter.P0(name: String): JsonWriter = name(name)
+}
+
+/** One of the library's own adapters (scalars, list, object, present) seen as an [Adapter]. */
+class LibraryAdapter<T>(private val wrapped: com.apollographql.apollo3.api.Adapter<T>) : Adapter<T> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = wrapped.fromJson(reader, customScalarAdapters)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit = wrapped.toJson(writer, customScalarAdapters, value)
+}
+
+@JvmField val stringAdapter: Adapter<String> = LibraryAdapter(com.apollographql.apollo3.api.StringAdapter)
+@JvmField val intAdapter: Adapter<Int> = LibraryAdapter(com.apollographql.apollo3.api.IntAdapter)
+@JvmField val doubleAdapter: Adapter<Double> = LibraryAdapter(com.apollographql.apollo3.api.DoubleAdapter)
+@JvmField val booleanAdapter: Adapter<Boolean> = LibraryAdapter(com.apollographql.apollo3.api.BooleanAdapter)
+@JvmField val anyAdapter: Adapter<Any> = LibraryAdapter(com.apollographql.apollo3.api.AnyAdapter)
+@JvmField val nullableStringAdapter: Adapter<String?> = NullableAdapter(stringAdapter)
+@JvmField val nullableIntAdapter: Adapter<Int?> = NullableAdapter(intAdapter)
+@JvmField val nullableDoubleAdapter: Adapter<Double?> = NullableAdapter(doubleAdapter)
+@JvmField val nullableBooleanAdapter: Adapter<Boolean?> = NullableAdapter(booleanAdapter)
+val StringAdapter get() = stringAdapter
+val IntAdapter get() = intAdapter
+val BooleanAdapter get() = booleanAdapter
+val NullableStringAdapter get() = nullableStringAdapter
+val NonNullStringAdapter get() = stringAdapter
+
+fun <T : Any> Adapter<T>.nullable(): Adapter<T?> = NullableAdapter(this)
+fun <T> Adapter<T>.list(): Adapter<List<T>> = LibraryAdapter(ListAdapter(this))
+fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = LibraryAdapter(ObjectAdapter(this, buffered))
+fun <T> Adapter<T>.present(): Adapter<Optional.Present<T>> = LibraryAdapter(PresentAdapter(this))
+
+/** The library's Adapters facade: its scalar adapters and the nullable, list, object and present wrappers. */
+object Adapters {
+    @JvmField val stringAdapter = app.bff.param.stringAdapter
+    @JvmField val intAdapter = app.bff.param.intAdapter
+    @JvmField val doubleAdapter = app.bff.param.doubleAdapter
+    @JvmField val booleanAdapter = app.bff.param.booleanAdapter
+    @JvmField val nullableStringAdapter = app.bff.param.nullableStringAdapter
+    @JvmField val nullableIntAdapter = app.bff.param.nullableIntAdapter
+    @JvmField val nullableDoubleAdapter = app.bff.param.nullableDoubleAdapter
+    @JvmField val nullableBooleanAdapter = app.bff.param.nullableBooleanAdapter
+    @JvmField val string = stringAdapter
+    @JvmField val StringAdapter = stringAdapter
+    @JvmField val STRING = stringAdapter
+    @JvmField val STRING_ADAPTER = stringAdapter
+    @JvmField val nonNullStringAdapter = stringAdapter
+    @JvmField val text = stringAdapter
+    @JvmField val textAdapter = stringAdapter
+    @JvmField val a = stringAdapter
+    @JvmField val int = intAdapter
+    @JvmField val integer = intAdapter
+    @JvmField val IntAdapter = intAdapter
+    @JvmField val INT = intAdapter
+    @JvmField val INT_ADAPTER = intAdapter
+    @JvmField val nonNullIntAdapter = intAdapter
+    @JvmField val b = intAdapter
+    @JvmField val boolean = booleanAdapter
+    @JvmField val BooleanAdapter = booleanAdapter
+    @JvmField val BOOLEAN = booleanAdapter
+    @JvmField val d = booleanAdapter
+    @JvmField val nullableString = nullableStringAdapter
+    @JvmField val NullableStringAdapter = nullableStringAdapter
+    @JvmField val NULLABLE_STRING = nullableStringAdapter
+    @JvmField val NULLABLE_STRING_ADAPTER = nullableStringAdapter
+    @JvmField val f = nullableStringAdapter
+    @JvmField val nullableInt = nullableIntAdapter
+    @JvmField val NullableIntAdapter = nullableIntAdapter
+    @JvmField val optionalIntAdapter = nullableIntAdapter
+    @JvmField val h = nullableIntAdapter
+    @JvmField val nullableBoolean = nullableBooleanAdapter
+    @JvmField val NullableBooleanAdapter = nullableBooleanAdapter
+
+    fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T : Any> Nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T : Any> NullableAdapter(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T : Any> notNull(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T : Any> optional(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+    fun <T> present(adapter: Adapter<T>): Adapter<Optional.Present<T>> = adapter.present()
+
+    fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.obj(buffered)
+    fun <T> adapterOf(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> wrap(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> wrapped(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> modelAdapter(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> value(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> typed(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> forField(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> delegating(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> adapterFor(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> wrapNullable(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> withNullability(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> c(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> adapt(adapter: Adapter<T>, suppressWarnings: Boolean = false) = obj(adapter, suppressWarnings)
+    fun <T> scalar(adapter: Adapter<T>, isLenient: Boolean = false) = obj(adapter, isLenient)
+    fun <T> nonNull(adapter: Adapter<T>, buffered: Boolean) = obj(adapter, buffered)
+    fun <T> optional(adapter: Adapter<T>, buffered: Boolean) = obj(adapter, buffered)
+    fun <T> nullable(adapter: Adapter<T>, buffered: Boolean) = obj(adapter, buffered)
+    operator fun <T> get(adapter: Adapter<T>) = obj(adapter)
+}
+
+/** The same facade under its shorter renamed name: a, f, h, i, g, d are scalars; a(), b(), c(), d() wrap. */
+object c_2 {
+    @JvmField val a = stringAdapter
+    @JvmField val b = intAdapter
+    @JvmField val d = booleanAdapter
+    @JvmField val f = nullableStringAdapter
+    @JvmField val g = nullableDoubleAdapter
+    @JvmField val h = nullableIntAdapter
+    @JvmField val i = nullableBooleanAdapter
+    fun <T> a(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+    fun <T : Any> b(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> c(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = adapter.obj(buffered)
+    fun <T> d(adapter: Adapter<T>): Adapter<Optional.Present<T>> = adapter.present()
+}

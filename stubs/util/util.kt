@@ -1,0 +1,50 @@
+// Stand-in for the shared helpers that the renamed app calls on util.ParcelUtils and util.Src (Kotlin's parameter checks and
+// the GraphQL client's write-a-field-then-the-next-name step), with only the members the built files call.
+package util
+
+import app.bff.param.Adapter
+import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+/** Writes [value] with this adapter, then the name of the next field. */
+fun <T> Adapter<T>.writeField(value: T, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit {
+    toJson(writer, customScalarAdapters, value)
+    writer.name(nextFieldName)
+}
+
+object ParcelUtils {
+    fun checkParams(first: Any?, firstName: String, second: Any?, secondName: String) {
+        checkNotNull(first) { "Parameter specified as non-null is null: $firstName" }
+        checkNotNull(second) { "Parameter specified as non-null is null: $secondName" }
+    }
+
+    fun throwMissingField(reader: JsonReader, name: String): Nothing = missingField(reader, name)
+
+    fun wrapWith(prefix: String, value: Any?, suffix: String): String = prefix + value + suffix
+
+    fun <T> writeField(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeIntAndName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeNamed(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeNamedValue(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeRequired(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeValue(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeValueAndName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeValueBeforeName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+    fun <T> writeWithName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+}
+
+object Src {
+    fun <T> writeWithName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+        adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
+}
