@@ -18,6 +18,9 @@ typealias c0_2 = Optional.Present<Any?>
 typealias PresentValue<V> = Optional.Present<V>
 typealias EmptyValue = Optional.Absent
 
+/** The data of an operation, query or mutation alike. */
+interface BffData : com.apollographql.apollo3.api.Query.Data, com.apollographql.apollo3.api.Mutation.Data
+
 /**
  * The library's Adapter. The renamed files override its read under one of five names and its write under
  * one of five: each name falls through to the next, so the one an adapter overrides serves them all.
@@ -45,6 +48,9 @@ interface Adapter<T> : com.apollographql.apollo3.api.Adapter<T> {
     fun JsonReader.G0(names: List<String>): Int = selectName(names)
     fun JsonReader.throwMissingField(name: String): Nothing = missingField(this, name)
     fun JsonWriter.P0(name: String): JsonWriter = name(name)
+
+    /** An adapter object's own instance, as the renamed files name it. */
+    val <A> Adapter<A>.instance: Adapter<A> get() = this
 }
 
 /** One of the library's own adapters (scalars, list, object, present) seen as an [Adapter]. */

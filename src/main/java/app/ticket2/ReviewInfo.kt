@@ -3,7 +3,7 @@ package app.ticket2
 /**
  * status is always present, but message may be null.
  */
-data class Review_info(
+data class ReviewInfo(
     val  status: Int,
     val  message: String?
 )

@@ -2,6 +2,7 @@ package app.ticket2
 
 /**
  * Coordinates and distance are kept as nullable Strings, not numbers.
+ * Coordinates and distance are nullable strings and must be parsed before any numeric use.
  */
 data class StartPortInfo (
 

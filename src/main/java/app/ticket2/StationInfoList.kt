@@ -3,6 +3,8 @@ package app.ticket2
 /**
  * There is no toString override, so the data class default prints every field under its property
  * name.
+ * Despite the List suffix, this holds one entry; only destinationList is a collection, with
+ * untyped elements.
  */
 data class StationInfoList (
     val linkId: String?,                            // 系統順路ID

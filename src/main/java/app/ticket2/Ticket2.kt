@@ -24,3 +24,24 @@ data class Ticket(
     val service_detail: ServiceDetail7?,
     val external_site_sales_info: Description5?
 )
+
+data class Ticket2(
+    val cd: Int,
+    val name: String?,
+    val type: Int,
+    val typeDetail: Int,
+    val category: Category2,
+    val purchaseButton: PurchaseButton6,
+    val company: Company5?,
+    val useType: List<UseType?>?,
+    val amount: List<Amount?>?,
+    val imageUrl: Thumbnail?,
+    val benefitsText: List<Section3?>?,
+    val overview: List<Section5?>?,
+    val benefitsDetail: List<Section1?>?,
+    val expireDate: String?,
+    val benefits: List<Section0?>?,
+    val availableArea: AvailableArea?,
+    val serviceDetail: ServiceDetail7?,
+    val externalSiteSalesInfo: Description5?,
+)

@@ -12,3 +12,13 @@ data class App_detail(
     val dialog_use_count: String,
     val button_label: String,
 )
+
+data class AppDetail2(
+    val messageUseCountLimit: String,
+    val messageUsageLimit: String,
+    val messageStockExceeded: String?,
+    val dialogConfirm: String,
+    val dialogDescInUse: String?,
+    val dialogUseCount: String,
+    val buttonLabel: String,
+)

@@ -23,3 +23,15 @@ data class Application_detail(
     val amount: Int,
     val purchase_deadline: String,
 )
+
+data class ApplicationDetail(
+    val ticketCd: Int,
+    val reviewStatus: ReviewStatus,
+    val galdeBexInfo: GaldeBexInfo,
+    val userInfo: UserInfo,
+    val certificateInfo: CertificateInfo,
+    val imageUrl: String,
+    val notes: String?,
+    val amount: Int,
+    val purchaseDeadline: String,
+)

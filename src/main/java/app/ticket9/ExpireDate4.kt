@@ -13,3 +13,10 @@ data class Expire_date1(
     val disp_formats: ArrayList<DispFormats?>,
     val method: Int,
 )
+
+data class ExpireDate4(
+    val value: List<String?>,
+    val dateFormat: String,
+    val dispFormats: List<String>,
+    val method: Int,
+)

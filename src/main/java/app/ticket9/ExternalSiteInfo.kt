@@ -15,3 +15,11 @@ data class External_site_info(
     val dialog_title: String?,
     val dialog_message: String?,
 )
+
+data class ExternalSiteInfo(
+    val method: Int?,
+    val url: String?,
+    val buttonLabel: String?,
+    val dialogTitle: String?,
+    val dialogMessage: String?,
+)

@@ -18,3 +18,12 @@ data class Facility(
     val image_url: String?,
     val shop: List<Shop?>?,
 )
+
+data class Facility3(
+    val cd: String?,
+    val name: String?,
+    val nameJa: String?,
+    val address: String?,
+    val imageUrl: String?,
+    val shop: List<CodeAndName?>?,
+)

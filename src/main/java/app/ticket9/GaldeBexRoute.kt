@@ -5,7 +5,7 @@ package app.ticket9
  * @param commuter_pass_cd 定期券コード
  * @param route_name 経路名
  */
-data class Commuter_pass_route(
+data class GaldeBexRoute(
     val commuter_pass_cd: String,
     val route_name: String,
 )

@@ -5,6 +5,6 @@ import app.bff.param.BffData
 /**
  * Wraps the route list so it can go where BffData is expected.
  */
-data class Data(
+data class GaldeBexRouteData(
     val galdeBexRouteList: GaldeBexRouteList,
 ) : BffData

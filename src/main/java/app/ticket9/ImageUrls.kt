@@ -5,7 +5,7 @@ package app.ticket9
  * @param normal: 通常画像URL
  * @param thumbnail: サムネイルURL
  */
-data class Image_url(
+data class ImageUrls(
     val normal: String?,
     val thumbnail: String?,
 )

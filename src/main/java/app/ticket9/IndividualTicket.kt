@@ -7,3 +7,8 @@ data class Individual(
     val ticket_kind_cd: Int?,
     val num: Int?,
 )
+
+data class IndividualTicket(
+    val ticketKindCd: Int?,
+    val num: Int?,
+)

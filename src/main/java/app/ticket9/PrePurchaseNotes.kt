@@ -5,7 +5,7 @@ package app.ticket9
  * @param title 購入前案内のタイトル
  * @param message 購入前案内のメッセージ
  */
-data class Pre_purchase_notes(
+data class PrePurchaseNotes(
     val title: String?,
     val message: String?,
 )

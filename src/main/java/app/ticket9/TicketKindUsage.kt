@@ -11,3 +11,9 @@ data class Used1(
     val num: Int,
     val ticket_kind_name: String?,
 )
+
+data class TicketKindUsage(
+    val num: Int,
+    val ticketKindName: String?,
+    val ticketKindCd: Int?,
+)

@@ -11,3 +11,9 @@ data class Used(
     val num: Int,
     val ticket_kind_name: String,
 )
+
+data class UsedTicket(
+    val ticketKindCd: Int,
+    val num: Int,
+    val ticketKindName: String,
+)

@@ -4,6 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.UseTypeSummary2
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * Both cd and name are optional, so read never calls throwMissingField.

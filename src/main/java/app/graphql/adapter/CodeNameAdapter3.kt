@@ -6,6 +6,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.UseType3
+import app.bff.param.nullableIntAdapter
+import app.bff.param.nullableStringAdapter
 
 /**
  * Unlike the required ints in the other adapters, cd and name are both optional, so reading never

@@ -5,6 +5,8 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.CyroTixData
 import app.ticket9.CyroTixDevice
+import json.JsonReader3
+import json.JsonWriter
 
 object CyroTixDeviceAdapter : Adapter<CyroTixData>{
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CyroTixData {

@@ -11,7 +11,7 @@ import app.ui7.t1_2
 /**
  * 利用開始日・利用期限のアダプタ
  */
-object DateFormatAdapter4 : a_2 {
+object DateFormatAdapter4 : a_2<Any> {
     /**
      * Branch numbers in w follow this order: value 0, date_format 1, disp_formats 2, method 3.
      */

@@ -5,6 +5,8 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Shop3
 import app.ticket9.UsageShopInfo
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * facility_cd is a required string, not an int like the cd fields in other adapters. Both name

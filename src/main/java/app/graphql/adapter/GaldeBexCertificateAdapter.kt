@@ -12,7 +12,7 @@ import app.ui7.t1_2
 /**
  * 通勤証明書発行チケット取得結果のアダプタ
  */
-object GaldeBexCertificateAdapter : a_2 {
+object GaldeBexCertificateAdapter : a_2<Any> {
     val RESPONSE_FIELDS = listOf("galdeBexCertificateInfo")
 
     /**

@@ -6,6 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.ImageUrl7
+import app.bff.param.nullableStringAdapter
 
 /**
  * Both URLs are optional, so reading never throws for a missing key.

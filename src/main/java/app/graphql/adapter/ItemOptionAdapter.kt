@@ -6,6 +6,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Item3
+import app.bff.param.intAdapter
+import app.bff.param.stringAdapter
 
 /**
  * Reads and writes Item3 as a JSON object. All four fields are required when reading.

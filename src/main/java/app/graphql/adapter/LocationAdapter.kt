@@ -4,6 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.GeoPoint
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * GeoPoint adapter. Both coordinates are required doubles.

@@ -5,6 +5,8 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.GaldeBexSettingInfo
 import app.ticket9.SettingInfo
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * Key styles are mixed: "procCode" is camelCase while "setting_info" is snake_case. Both must

@@ -15,6 +15,12 @@ import app.ticket9.Ticket5
 import app.ticket9.TicketKindNumValue
 import app.ticket9.TicketNum
 import app.ticket9.UseType3
+import app.bff.param.Adapters.list
+import app.bff.param.Adapters.nullable
+import app.bff.param.Adapters.obj
+import app.bff.param.intAdapter
+import app.bff.param.nullableStringAdapter
+import app.bff.param.stringAdapter
 
 /**
  * Reads and writes Ticket5. Required keys are cd, purchase_limit, additional_purchase, hold,

@@ -13,7 +13,7 @@ import fc.g_2
 /**
  * 商品概要のアダプタ
  */
-object ProductSummaryAdapter : a_2 {
+object ProductSummaryAdapter : a_2<Any> {
     /**
      * Branch numbers in w follow positions in this list.
      */

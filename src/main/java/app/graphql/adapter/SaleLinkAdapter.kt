@@ -4,6 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.TicketPair
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * Both keys are required ints. The selectName result is kept in a local but used only for the

@@ -6,6 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.TicketRef
+import app.bff.param.intAdapter
 
 /**
  * Both ints are required. A key missing after the loop makes read throw, naming that key.

@@ -5,6 +5,8 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Facility4
 import app.ticket9.Spot
+import json.JsonReader3
+import json.JsonWriter
 
 object ShopListAdapter : Adapter<Facility4> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Facility4 {

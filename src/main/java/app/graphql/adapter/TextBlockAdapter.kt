@@ -11,7 +11,7 @@ import app.ui7.t1_2
 /**
  * テキスト型のアダプタ
  */
-object TextBlockAdapter : a_2 {
+object TextBlockAdapter : a_2<Any> {
     val RESPONSE_FIELDS: List<String> = listOf("text")
 
     /**

@@ -10,7 +10,7 @@ import fc.g_2
 /**
  * rich text型のアダプタ
  */
-object TextLinkAdapter : a_2 {
+object TextLinkAdapter : a_2<Any> {
     /** レスポンスのフィールド名 */
     val RESPONSE_FIELDS = listOf("link", "url", "dialog", "bold", "textColor", "backgroundColor")
 

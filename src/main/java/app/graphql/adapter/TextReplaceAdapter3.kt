@@ -7,6 +7,10 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.PrivacyPolicy
 import app.ticket9.StyledText
+import app.bff.param.Adapters.list
+import app.bff.param.Adapters.nullable
+import app.bff.param.Adapters.obj
+import app.bff.param.nullableStringAdapter
 
 /**
  * Both fields are optional. An absent key leaves its property null, and reading never throws for a

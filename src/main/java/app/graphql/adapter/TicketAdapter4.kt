@@ -8,6 +8,10 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.ChangeDeviceGaldeBexPurchasedList2
 import app.ticket9.PurchaseDetailButton2
 import app.ticket9.UsageButton2
+import app.bff.param.Adapters.list
+import app.bff.param.Adapters.nullable
+import app.bff.param.Adapters.obj
+import app.bff.param.stringAdapter
 
 /**
  * Reads and writes ChangeDeviceGaldeBexPurchasedList2. The first nine keys are required.

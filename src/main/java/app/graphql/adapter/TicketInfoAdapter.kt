@@ -9,6 +9,8 @@ import app.ticket9.ExpireDate2
 import app.ticket9.Text
 import app.ticket9.Thumbnail
 import app.ticket9.UnusedTicketInfo
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * Maps ChangeDeviceTicketList to and from JSON. The index of each branch in read must match that

@@ -4,6 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.UsedTicket2
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * Unlike TicketKindCountAdapter, all three fields here are required, num included. The name is

@@ -4,6 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Individual
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * ticket_kind_cd is required, while num may be absent or null.

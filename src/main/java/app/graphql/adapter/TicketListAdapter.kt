@@ -12,7 +12,7 @@ import app.ui7.t1_2
 /**
  * チケット一覧のAPIレスポンスを格納 Dataアダプタ
  */
-object TicketListAdapter : a_2 {
+object TicketListAdapter : a_2<Any> {
     /** レスポンスのフィールド名 */
     val RESPONSE_FIELDS: List<String> = listOf("ticketList")
 

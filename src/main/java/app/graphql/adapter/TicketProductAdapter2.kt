@@ -20,7 +20,7 @@ import app.ui7.t1_2
 /**
  * チケット一覧のチケット型のアダプタ
  */
-object TicketProductAdapter2 : a_2 {
+object TicketProductAdapter2 : a_2<Any> {
     /**
      * Each when branch in w is numbered by its position in this list. Inserting or reordering
      * names without renumbering the branches assigns values to the wrong variables.

@@ -4,6 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.UnusedTicketInfo
+import json.JsonReader3
+import json.JsonWriter
 
 /**
  * Every UnusedTicketInfo field is optional, so read never calls throwMissingField. An empty object

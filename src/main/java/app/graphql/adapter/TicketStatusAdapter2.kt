@@ -11,7 +11,7 @@ import app.ui7.t1_2
 /**
  * チケット状態のアダプタ
  */
-object TicketStatusAdapter2 : a_2 {
+object TicketStatusAdapter2 : a_2<Any> {
     /**
      * The when branches in w are numbered 0 to 6 by position in this list. Keep both in step when
      * adding or moving fields.

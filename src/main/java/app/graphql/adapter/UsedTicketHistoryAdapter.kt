@@ -11,7 +11,7 @@ import app.ui7.t1_2
 /**
  * チケット一覧の利用履歴のアダプタ
  */
-object UsedTicketHistoryAdapter : a_2 {
+object UsedTicketHistoryAdapter : a_2<Any> {
     /**
      * Branch numbers in w follow this order: used_date 0, used_location 1, used_action 2,
      * used_action_name 3.

@@ -20,6 +20,8 @@ import app.ticket2.TicketList4
 import app.ticket2.TicketPrice
 import app.ticket2.TitledRef
 import app.ui7.RequestBodies
+import app.bff.param.nullable
+import app.bff.param.list
 
 /**
  * Maps TicketList4 to and from a JSON object keyed by the snake_case names in KEYS. write always

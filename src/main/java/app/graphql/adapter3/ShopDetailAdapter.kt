@@ -20,6 +20,8 @@ import app.ticket2.ServiceDetailSection7
 import app.ticket2.Ticket4
 import app.ticket2.TicketPrice8
 import app.ui7.RequestBodies
+import app.bff.param.nullable
+import app.bff.param.list
 
 /**
  * Uses the same 18 wire keys and order as ServiceDetailAdapter but produces Ticket4. category,

@@ -1,9 +1,6 @@
 package app.ticket2
 
-/**
- * Coordinates and distance are nullable strings and must be parsed before any numeric use.
- */
-data class StartPortInfo(
+data class StartPortInfo2(
     val portId: String?,
     val name: String?,
     val lat: String?,
@@ -12,5 +9,5 @@ data class StartPortInfo(
     val distance: String?,
     val openingHours: String?,
     val url: String?,
-    val available: String?
+    val available: String?,
 )

@@ -1,0 +1,5 @@
+package app.campaign2
+
+data class CampaignListData(
+    val campaignList: CampaignList2,
+)

@@ -1,0 +1,5 @@
+package app.portinfo
+
+data class PortInfoHolder(
+    val portInfo: PortInfo?,
+)

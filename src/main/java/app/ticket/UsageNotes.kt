@@ -1,0 +1,6 @@
+package app.ticket
+
+data class UsageNotes(
+    val title: String?,
+    val message: String?,
+)

@@ -1,0 +1,7 @@
+package app.ticket2
+
+data class Amount4(
+    val ticketKindCd: Int?,
+    val price: Int?,
+    val id: Int?,
+)

@@ -1,0 +1,6 @@
+package app.ticket2
+
+data class HourlyTimetable(
+    val hour: Int?,
+    val timetables: List<Operation?>?,
+)

@@ -1,0 +1,5 @@
+package app.ticket2
+
+data class SummaryImageUrl(
+    val thumbnail: String?,
+)

@@ -1,0 +1,5 @@
+package app.ticket2
+
+data class UsageButton(
+    val text1: Any?,
+)

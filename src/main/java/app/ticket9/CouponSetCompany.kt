@@ -1,0 +1,5 @@
+package app.ticket9
+
+data class CouponSetCompany(
+    val name: String?,
+)

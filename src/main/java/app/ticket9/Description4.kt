@@ -1,0 +1,5 @@
+package app.ticket9
+
+data class Description4(
+    val description: String?,
+)

@@ -1,0 +1,5 @@
+package app.ticket9
+
+data class ImageData(
+    val thumbnail: String?,
+)
