@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.os.Bundle
 import bo.a_2
-import app.push.b_2
-import app.push.c_2
-import logging.g_2
+import app.push.PushEventType
+import app.push.PushIntentData
+import logging.Logger2
 import app.ui7.b2_2
 
 class MessageReceiveActivity : Activity() {
@@ -15,13 +15,13 @@ class MessageReceiveActivity : Activity() {
 
         super.onCreate(savedInstanceState)
 
-        g_2.a(TAG, "Received notification click. Intent=$intent", null)
+        Logger2.debug(TAG, "Received notification click. Intent=$intent", null)
 
         val currentIntent = intent
 
-        val pushData = c_2(currentIntent)
+        val pushData = PushIntentData(currentIntent)
 
-        if (pushData.d == b_2.MESSAGE_IGNORE) {
+        if (pushData.eventType == PushEventType.MESSAGE_IGNORE) {
 
             b2_2.a(pushData)
 

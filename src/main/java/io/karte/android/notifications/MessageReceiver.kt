@@ -5,20 +5,20 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import bo.a_2
-import app.push.b_2
-import app.push.c_2
-import logging.g_2
+import app.push.PushEventType
+import app.push.PushIntentData
+import logging.Logger2
 import app.ui7.b2_2
 
 class MessageReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
 
-        g_2.a(TAG, "Received notification click. Intent=$intent", null)
+        Logger2.debug(TAG, "Received notification click. Intent=$intent", null)
 
-        val pushData = c_2(intent)
+        val pushData = PushIntentData(intent)
 
-        if (pushData.d == b_2.MESSAGE_IGNORE) {
+        if (pushData.eventType == PushEventType.MESSAGE_IGNORE) {
 
             b2_2.a(pushData)
 
