@@ -10,7 +10,7 @@ import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Row
-import widget.withBaseModifier
+import app.ui.withBaseModifier
 
 /**
  * Clicking anywhere in the row starts the memo detail deep link. Id and title are percent-encoded,
@@ -18,7 +18,7 @@ import widget.withBaseModifier
  */
 @Composable
 fun showMemoDetail(memo: QuaneToUiModel, context: Context, mModifier: GlanceModifier) {
-    val modifierNew = mModifier.withBaseModifier()
+    val modifierNew = withBaseModifier(mModifier)
     // Deep link into the memo detail screen of this app.
     val intent = Intent(
         Intent.ACTION_VIEW,

@@ -12,20 +12,21 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.perf.metrics.h_2
 import java.util.Objects
-import zallato.`fun`.myroute.R
+import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`fun`.myroute.workmanager.FCMTokenUploadWorker
 import notification.NotificationInfo
 import notifytype.NotifyType
-import app.ui7.PushMessageHelper
-import push.createNotificationChannel
+import app.ui7.handlePushMessage
+import app.ui7.registerToken
+import app.ui7.createNotificationChannel
 import app.prefs.CacheHolder
 
 class MyRouteFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages handled by the push SDK are only logged here
-        val handled = PushMessageHelper.handlePushMessage(this, remoteMessage)
+        val handled = handlePushMessage(this, remoteMessage)
         val data = remoteMessage.data
 
         if (!handled) {
@@ -74,7 +75,7 @@ class MyRouteFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         h_2.i()
         CacheHolder.putFcmToken(token)
-        PushMessageHelper.registerToken(token)
+        registerToken(token)
 
         // Enqueue the work request
         OneTimeWorkRequest.Builder(FCMTokenUploadWorker::class.java).build()
@@ -110,7 +111,7 @@ class MyRouteFirebaseMessagingService : FirebaseMessagingService() {
         // any PendingIntent with the same request code, so the new extras apply.
         val pendingIntentFlag = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getActivity(this, requestCode, intent, pendingIntentFlag)
-        val channelId = resources.getString(notifyType.channel.idRes)
+        val channelId = resources.getString(notifyType.channel.channelIdRes)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setContentTitle(title)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.ui8.TextKeys
 import repository.MemoRepository
 import app.memo.BaseWidgetReceiver
-import widget.OdekakeMemoListWidgetScope
+import quaneto.OdekakeMemoListWidget
 
 /**
  * お出かけメモ-メモの一覧リストウィジェット
@@ -21,7 +21,9 @@ import widget.OdekakeMemoListWidgetScope
 @AndroidEntryPoint
 class OdekakeMemoListWidgetReceiver  : BaseWidgetReceiver() {
 
-    private val widgetStore = OdekakeMemoListWidgetScope()
+    private val widgetStore = OdekakeMemoListWidget()
+
+    override val glanceAppWidget get() = widgetStore
 
     /** メモレポジトリ */
     @Inject lateinit var memoRepository: MemoRepository
@@ -38,7 +40,7 @@ class OdekakeMemoListWidgetReceiver  : BaseWidgetReceiver() {
             // GlobalScope keeps this update independent of coroutineScope, which onDeleted
             // cancels. Nothing runs when context is null.
             GlobalScope.launch {
-                OdekakeMemoListWidgetScope().update(this@run)
+                OdekakeMemoListWidget().update(this@run)
             }
         }
     }
@@ -61,7 +63,7 @@ class OdekakeMemoListWidgetReceiver  : BaseWidgetReceiver() {
         super.onDisabled(context)
         context?.run {
             GlobalScope.launch {
-                OdekakeMemoListWidgetScope().update(this@run)
+                OdekakeMemoListWidget().update(this@run)
             }
         }
     }
