@@ -1,9 +1,5 @@
 package app.ui7
 
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.content.Context
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -39,11 +35,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import da0.AppLog
 import jp.co.toyota.myroute.R
 import app.section.BusLocation
 import qs.InService
-import qz.NotificationChannelInfo
 import app.ui8.accentColor
 import app.ui8.alertColor
 import app.ui8.iconBackgroundColor
@@ -212,34 +206,4 @@ fun DrawScope.drawSpeechBubble(
     }
     // drawText takes a baseline y; with text height 20 and padding 4 this is 28 / 2 + 0 + 8 = 22.
     drawContext.canvas.nativeCanvas.drawText(text, textX, heightWithMargin / 2 + yVal + verticalPaddingTotal, textPaint)
-}
-
-fun createNotificationChannel(
-    context: Context,
-    channelInfo: NotificationChannelInfo,
-    notificationManager: NotificationManager
-) {
-    // Any failure here, such as a missing string resource, is caught and never reaches the caller.
-    try {
-        val channelIdStr = context.getString(channelInfo.channelIdRes)
-        val channelNameStr = context.getString(channelInfo.channelNameRes)
-        // The description is optional and is only set when a resource is given.
-        val channelDescriptionStr = channelInfo.descriptionRes?.let { context.getString(it) }
-        val channel = NotificationChannel(channelIdStr, channelNameStr, channelInfo.importance).apply {
-            lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-            setShowBadge(channelInfo.showBadge)
-        }
-
-        channelDescriptionStr?.let {
-            channel.description = it
-        }
-
-        // Creating a channel with an existing ID does not reset the importance the user has
-        // chosen.
-        notificationManager.createNotificationChannel(channel)
-
-    } catch (exception: Exception) {
-        channelInfo.toString()
-        AppLog.tree.m()
-    }
 }

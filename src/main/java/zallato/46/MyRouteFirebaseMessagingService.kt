@@ -19,7 +19,7 @@ import notification.NotificationInfo
 import notifytype.NotifyType
 import app.ui7.handlePushMessage
 import app.ui7.registerToken
-import app.ui7.createNotificationChannel
+import push.createNotificationChannel
 import app.prefs.CacheHolder
 
 class MyRouteFirebaseMessagingService : FirebaseMessagingService() {

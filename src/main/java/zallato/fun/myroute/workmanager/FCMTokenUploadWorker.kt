@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.firebase.perf.metrics.h_2
-import reporting.getDefaultConfig
+import app.ui8.getDefaultConfig
 import app.auth.LoginFlow
 
 /**
