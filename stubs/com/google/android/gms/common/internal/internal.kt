@@ -1,0 +1,16 @@
+// Maps f0_2, the renamed Preconditions of Play services' common.internal, onto the served Preconditions and Objects.
+package com.google.android.gms.common.internal
+
+object f0_2 {
+    @JvmStatic fun <T> i(reference: T?): T = Preconditions.checkNotNull(reference)
+
+    @JvmStatic fun <T : Any> j(reference: T?, message: Any): T = reference ?: throw NullPointerException(message.toString())
+
+    @JvmStatic fun l(expression: Boolean) = Preconditions.checkState(expression)
+
+    @JvmStatic fun a(message: Any, expression: Boolean) = Preconditions.checkArgument(expression, message)
+
+    @JvmStatic fun f(text: String?): String = Preconditions.checkNotEmpty(text)
+
+    @JvmStatic fun m(a: Any?, b: Any?): Boolean = Objects.equal(a, b)
+}
