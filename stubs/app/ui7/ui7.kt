@@ -1,6 +1,7 @@
 // Renamed androidx.databinding.adapters.TextViewBindingAdapter (the data binding adapters are not served):
 // qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher.
 // The GraphQL client's missing-field check (its Assertions facade) under the renamed names of package app.ui7.
+// Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
 package app.ui7
 
 import android.text.Editable
@@ -9,6 +10,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
+import app.push.PushIntentData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField as libraryMissingField
@@ -66,4 +68,10 @@ object RequestBodies {
 
 object t1_2 {
     fun b(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
+}
+
+
+object b2_2 {
+    @JvmStatic
+    fun a(data: PushIntentData) {}
 }
