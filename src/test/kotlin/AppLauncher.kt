@@ -1,0 +1,104 @@
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app as the host does: Robolectric creates the application that the manifest names,
+ * the launcher activity comes up from the launcher intent, the main looper runs until the first
+ * screen is drawn, its visible text is printed and a screenshot saved under target/.
+ * With -Ddestination=<id name of the navigation graph> that destination is opened the same way.
+ *
+ *   mvn -q -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Ddestination=<id>]
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    @Test
+    fun launch() {
+        val activity = start()
+        val destination = System.getProperty("destination")?.takeIf { it.isNotBlank() }
+        if (destination != null) open(activity, destination)
+        println("== screen: ${destination ?: "start"}")
+        visibleText(activity).forEach { println(it) }
+        println("== screenshot: " + screenshot(activity, destination ?: "start"))
+    }
+
+    companion object {
+        /** Resolves the launcher activity from the manifest and brings it up as the host would. */
+        fun start(): Activity {
+            val context = RuntimeEnvironment.getApplication()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("the manifest names no launcher activity")
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(activityClass, Intent(intent)).setup().get()
+            idle()
+            return activity
+        }
+
+        /** Runs the main looper, frames included, until the screen has settled. */
+        fun idle() {
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        }
+
+        /** Navigates the activity's navigation host to the destination with this id name. */
+        fun open(activity: Activity, idName: String) {
+            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+            require(id != 0) { "no destination id named $idName" }
+            val host = (activity as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<NavHostFragment>().first()
+            host.navController.navigate(id)
+            idle()
+        }
+
+        /** Text of the visible views and of the Compose semantics nodes, in drawing order. */
+        fun visibleText(activity: Activity): List<String> {
+            val lines = mutableListOf<String>()
+            fun semantics(node: SemanticsNode) {
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
+                node.config.getOrNull(SemanticsProperties.EditableText)?.let { lines += it.text }
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines += "[$it]" }
+                node.children.forEach(::semantics)
+            }
+            fun walk(view: View) {
+                if (view.visibility != View.VISIBLE) return
+                if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+                if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return lines
+        }
+
+        /** Draws the decor view into a PNG under target/ and returns its path. */
+        fun screenshot(activity: Activity, name: String): String {
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target", "screen-$name.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file.path
+        }
+    }
+}
