@@ -1,6 +1,8 @@
 // Renamed androidx.databinding.adapters.TextViewBindingAdapter (the data binding adapters are not served):
 // qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher; and the renamed string-resource
 // helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names).
+// The GraphQL client's missing-field check (its Assertions facade) under the renamed names of package app.ui7.
+// Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
 package app.ui7
 
 import android.text.Editable
@@ -11,6 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import runtime.snapshot.compose
+import app.bff.param.Adapter
+import app.bff.param.CustomScalarAdapters
+import app.push.PushIntentData
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField as libraryMissingField
 
 object qf_2 {
     /** Sets the text unless the view already shows it, so that a cursor isn't moved for nothing. */
@@ -74,4 +82,27 @@ object StringResources {
     @JvmStatic fun formattedStringResource(id: Int, args: Array<out Any?>, composer: Composer): String = format(id, args, composer)
 
     @Composable @JvmStatic fun stringResourceWithArgs(id: Int, vararg args: Any): String = stringResource(id, *args)
+
+fun throwMissingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
+
+object RequestBodies {
+    fun throwMissingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
+    fun missingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
+    fun checkWhenMissing(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
+
+    /** Writes [value] with [adapter], then the name of the next field. */
+    fun <T> writeFieldThenName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, name: String): Unit {
+        adapter.toJson(writer, customScalarAdapters, value)
+        writer.name(name)
+    }
+}
+
+object t1_2 {
+    fun b(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
+}
+
+
+object b2_2 {
+    @JvmStatic
+    fun a(data: PushIntentData) {}
 }
