@@ -82,6 +82,7 @@ object StringResources {
     @JvmStatic fun formattedStringResource(id: Int, args: Array<out Any?>, composer: Composer): String = format(id, args, composer)
 
     @Composable @JvmStatic fun stringResourceWithArgs(id: Int, vararg args: Any): String = stringResource(id, *args)
+}
 
 fun throwMissingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
 
