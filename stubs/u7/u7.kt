@@ -1,0 +1,46 @@
+// Maps the renamed lifecycle names of u7 (y_2 LifecycleOwner, s_2 Lifecycle.State, r_2 Lifecycle.Event, w_2 LifecycleEventObserver, h0_2 LiveData, l0_2 MutableLiveData, g1_2 ViewModel, b1_2 the scope, extras and repeatOnLifecycle helpers) onto the served androidx.lifecycle.
+package u7
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.CoroutineScope
+
+typealias y_2 = LifecycleOwner
+typealias s_2 = Lifecycle.State
+typealias r_2 = Lifecycle.Event
+typealias w_2 = androidx.lifecycle.LifecycleEventObserver
+typealias h0_2 = LiveData<*>
+typealias l0_2 = MutableLiveData<*>
+
+/** ViewModel, as a class that Java code extends. */
+abstract class g1_2 : ViewModel()
+
+object b1_2 {
+    /** viewModelScope */
+    @JvmStatic fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** lifecycleScope */
+    @JvmStatic fun i(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    /** The owner's default creation extras, or none. */
+    @JvmStatic fun k(owner: ViewModelStoreOwner): CreationExtras =
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+
+    /** createSavedStateHandle */
+    @JvmStatic fun e(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
+
+    /** repeatOnLifecycle on the owner's lifecycle */
+    suspend fun o(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
+        owner.repeatOnLifecycle(state, block)
+}

@@ -1,0 +1,41 @@
+// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController) onto the served Compose unit/foundation, viewbinding and navigation.
+package we
+
+import android.view.View
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
+
+/** TextUnit in its packed form: the unit in bits 32 and 33 (1 sp), the value's float bits below. */
+object k8_2 {
+    @JvmStatic fun b(value: Int): Long = sp(value.toFloat())
+
+    @JvmStatic fun a(value: Double): Long = sp(value.toFloat())
+
+    private fun sp(value: Float): Long = 0x100000000L or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
+}
+
+/** Modifier.clickable */
+object i7_2 {
+    @JvmStatic fun b(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean, onClick: () -> Unit): Modifier =
+        modifier.clickable(interactionSource, indication, enabled, onClick = onClick)
+
+    /** clickable(enabled, onClick); bit 0 of [defaults] leaves enabled at true. */
+    @JvmStatic fun c(modifier: Modifier, onClick: () -> Unit, enabled: Boolean, defaults: Int): Modifier =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)
+}
+
+/** ViewBindings.findChildViewById */
+object q_2 {
+    @JvmStatic fun <T : View> a(root: View, id: Int): T? = ViewBindings.findChildViewById(root, id)
+}
+
+/** NavHostFragment.findNavController */
+object v8_2 {
+    @JvmStatic fun a(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+}
