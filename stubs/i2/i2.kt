@@ -49,11 +49,27 @@ import j3.textUnit
 typealias h1_2 = androidx.compose.material.BottomSheetValue
 typealias n4_2 = androidx.compose.material.ModalBottomSheetValue
 
-/** The theme's Colors; the decompiled code reads three of them in packed form. */
+/**
+ * The theme's Colors; the decompiled code reads three of them in packed form (b background, e on-surface, g primary)
+ * and the app's theme file reads and copies them under their own names.
+ */
 class q1_2(@JvmField val colors: Colors) {
     fun b(): Long = colors.background.value.toLong()
     fun e(): Long = colors.onSurface.value.toLong()
     fun g(): Long = colors.primary.value.toLong()
+
+    val primary: Color get() = colors.primary
+    val secondary: Color get() = colors.secondary
+    val background: Color get() = colors.background
+    val surface: Color get() = colors.surface
+    val error: Color get() = colors.error
+    val onSurface: Color get() = colors.onSurface
+    val onError: Color get() = colors.onError
+
+    fun copy(
+        primary: Color = colors.primary, secondary: Color = colors.secondary, background: Color = colors.background,
+        surface: Color = colors.surface, error: Color = colors.error, onError: Color = colors.onError
+    ): q1_2 = q1_2(colors.copy(primary = primary, secondary = secondary, background = background, surface = surface, error = error, onError = onError))
 }
 
 /** LocalColors: a holds the theme's colours as q1_2. */
@@ -61,8 +77,33 @@ object r1_2 {
     @JvmField val a: ProvidableCompositionLocal<q1_2> = MaterialLocals.COLORS
 }
 
-/** The theme's Typography, its styles as fields a (h1) to m (overline). */
+/** The theme's Typography, its styles as fields a (h1) to m (overline) and under their own names. */
 class q8(@JvmField val typography: Typography) {
+    /** A type scale from the given styles; the others keep Material's defaults. */
+    constructor(
+        h1: TextStyle? = null, h2: TextStyle? = null, h3: TextStyle? = null, h4: TextStyle? = null,
+        body1: TextStyle? = null, body2: TextStyle? = null, button: TextStyle? = null
+    ) : this(Typography().let { base ->
+        base.copy(
+            h1 = h1 ?: base.h1, h2 = h2 ?: base.h2, h3 = h3 ?: base.h3, h4 = h4 ?: base.h4,
+            body1 = body1 ?: base.body1, body2 = body2 ?: base.body2, button = button ?: base.button
+        )
+    })
+
+    val h1: TextStyle get() = typography.h1
+    val h2: TextStyle get() = typography.h2
+    val h3: TextStyle get() = typography.h3
+    val h4: TextStyle get() = typography.h4
+    val h5: TextStyle get() = typography.h5
+    val h6: TextStyle get() = typography.h6
+    val subtitle1: TextStyle get() = typography.subtitle1
+    val subtitle2: TextStyle get() = typography.subtitle2
+    val body1: TextStyle get() = typography.body1
+    val body2: TextStyle get() = typography.body2
+    val button: TextStyle get() = typography.button
+    val caption: TextStyle get() = typography.caption
+    val overline: TextStyle get() = typography.overline
+
     @JvmField val a: TextStyle = typography.h1
     @JvmField val b: TextStyle = typography.h2
     @JvmField val c: TextStyle = typography.h3
