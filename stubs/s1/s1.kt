@@ -1,4 +1,4 @@
-// s1: androidx.compose.foundation.shape under renamed names: RoundedCornerShape and CircleShape.
+// s1: androidx.compose.foundation.shape under renamed names: RoundedCornerShape, CornerBasedShape and CircleShape.
 package s1
 
 import androidx.compose.foundation.shape.CircleShape
@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 typealias f_2 = RoundedCornerShape
+typealias a_2 = androidx.compose.foundation.shape.CornerBasedShape
 
 /** a the circle; b one radius for all corners; d a radius a corner, with a defaults mask (0 top start .. 3 bottom start). */
 object g_2 {
