@@ -6,6 +6,17 @@ import app.container.FeatureFlagRepository
 class DigitalPassportFlagController(
     private val featureFlagOverrideRepository: FeatureFlagRepository,
 ) {
+    private val flags = mutableMapOf<FeatureFlagKey, Boolean>()
+
+    /**
+     * Reads each flag: its override where one is kept, else its default (only the digital
+     * passport is on by default).
+     */
+    fun initialize() {
+        for (key in FeatureFlagKey.entries) {
+            flags[key] = featureFlagOverrideRepository.getOverride(key) ?: (key == FeatureFlagKey.DIGITAL_PASSPORT)
+        }
+    }
 
     /**
      * Resets only the DIGITAL_PASSPORT key; other flag keys are untouched.

@@ -33,12 +33,12 @@ class DestinationChangedListener(target: Any, mode: Int) : OnDestinationChangedL
             0 -> {
                 val activity = target as MainActivity
                 activity.pendingBundle = arguments
-                val rawId: Int = destination.details.id
+                val rawId: Int = destination.id
                 // The terms bottom sheet takes the colors of the entry beneath it. With no
                 // previous entry, resolvedId is null and every check below takes its default:
                 // white bars and the bottom bar shown.
                 val resolvedId: Int? = if (rawId == R.id.ticketTermsOfUseBottomSheet) {
-                    controller.previousBackStackEntry()?.destination?.details?.id
+                    controller.previousBackStackEntry?.destination?.id
                 } else {
                     rawId
                 }
@@ -86,26 +86,26 @@ class DestinationChangedListener(target: Any, mode: Int) : OnDestinationChangedL
                 controllerCompat.setNavigationBarLight(showNavigationBottomBar)
                 // The raw destination id is stored, not resolvedId, so the bottom sheet itself is
                 // recorded.
-                activity.lastTabId = destination.details.id
+                activity.lastTabId = destination.id
                 // Only an argument that is exactly Boolean true counts; a missing bundle or any
                 // other value gives false.
                 activity.hasPendingCheck = arguments?.get("isNavigationBottomBar") == true
                 activity.updateBottomNavVisibility(resolvedId, activity.hasPendingCheck, activity.hasPendingRedirect)
-                val flowVal = activity.userRepository.loginStateFlow.flow.value
+                val flowVal = activity.userRepository.loginStateFlow.value
                 activity.updateSecureFlag(resolvedId, flowVal as Boolean?)
             }
             1 -> {
                 val activity = target as MainActivity
-                val menu = (activity.binding.bottomNavigation as BottomNavigationView).menu
+                val menu = (activity.binding.bottomNavigationView as BottomNavigationView).menu
                 val menuItemIds = (0 until menu.size()).map { menu.getItem(it) }.map { it.itemId }
                 // Newest back stack entry first, so the closest tab destination wins
-                val backStackIds = (controller.state.backStackHolder.flow.value as List<NavBackStackEntry>)
+                val backStackIds = (controller.currentBackStack.value as List<NavBackStackEntry>)
                     .asReversed()
-                    .map { it.destination.details.id }
+                    .map { it.destination.id }
                 // This is null when no back stack entry is a menu item. In that case nothing is
                 // checked, and the previous check stays.
                 val selectedId: Int? = backStackIds.firstOrNull { menuItemIds.contains(it) }
-                val currentMenu = (activity.binding.bottomNavigation as BottomNavigationView).menu
+                val currentMenu = (activity.binding.bottomNavigationView as BottomNavigationView).menu
                 for (i in 0 until currentMenu.size()) {
                     val item = currentMenu.getItem(i)
                     val itemId = item.itemId
@@ -120,7 +120,7 @@ class DestinationChangedListener(target: Any, mode: Int) : OnDestinationChangedL
                     // The last segment after a dot is used, e.g. "a.b.MapFragment" gives
                     // "MapFragment". A name without a dot is kept whole. Destinations that are not
                     // ScreenDestination are not logged.
-                    val screenName = destination.className().split(".").last()
+                    val screenName = destination.className.split(".").last()
                     val params = Bundle()
                     params.putString("screen_name", screenName)
                     params.putString("screen_class", screenName)

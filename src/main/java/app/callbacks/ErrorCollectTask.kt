@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.mycollection.SwitchedSuspendLambda
-import zallato.`51`.MainActivity
+import zallato.`fun`.myroute.view.activity.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 
 class ErrorCollectTask(

@@ -8,22 +8,22 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.callbacks2.Provider
 import app.di.ComponentManager
 import app.di.ComponentViewModel
-import app.di4.ModelMapHolder
+import app.di4.ModelProviderMap as ModelMapHolder
 import app.di5.AppComponent
 import app.dispatch3.MenuHostActivity
-import app.entry.unwrapComponent
+import dagger.hilt.EntryPoints.get as unwrapComponent
 import app.gateway.ComponentHolder
 import app.gateway.ResultWrapper
 import app.input.InputContentHolder
-import app.lifecycle.ComponentEntryPoint
+import app.lifecycle.ApiService as ComponentEntryPoint
 import app.lifecycle.DelegatingViewModelFactory
-import app.lifecycle.ViewModelFactoryBuilder
+import app.lifecycle.ViewModelFactory as ViewModelFactoryBuilder
 import app.lifecycle.ext.LifecycleScopes
 import java.util.Objects
 import zallato.`fun`.myroute.view.activity.BaseActivity
 import zallato.`fun`.myroute.view.activity.MainActivity
 
-abstract class GeneratedComponentActivity : BaseActivity, Provider<Any?> {
+abstract class GeneratedComponentActivity : BaseActivity, Provider {
     constructor() : super() {
         addOnContextAvailableListener(ContextAvailableListener(this as MainActivity, 0))
     }
@@ -47,8 +47,8 @@ abstract class GeneratedComponentActivity : BaseActivity, Provider<Any?> {
      * requireNonNull fails here if super returns null, instead of passing null into the delegating
      * factory.
      */
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
+    public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
         val activityComponent: AppComponent = unwrapComponent(this, ComponentEntryPoint::class.java) as AppComponent
         val componentHolder: ComponentHolder = activityComponent.createFeatureFlags()
         return DelegatingViewModelFactory(
@@ -77,7 +77,7 @@ abstract class GeneratedComponentActivity : BaseActivity, Provider<Any?> {
         super.onCreate(savedInstanceState)
         // Runs only when the application is a Provider; otherwise viewModelHolder stays null and
         // the safe call in onDestroy does nothing.
-        if (application is Provider<*>) {
+        if (application is Provider) {
             val manager: ComponentManager = componentManager().context as ComponentManager
             val owner: ViewModelStoreOwner = manager.owner
             val context: MenuHostActivity = manager.context as MenuHostActivity
@@ -102,7 +102,7 @@ abstract class GeneratedComponentActivity : BaseActivity, Provider<Any?> {
             // The holder can outlive this activity, and onDestroy clears extras, so each new
             // instance fills in its own creation extras and never keeps those of a destroyed one.
             if (holder.extras == null) {
-                holder.extras = getDefaultViewModelCreationExtras()
+                holder.extras = defaultViewModelCreationExtras
             }
         }
     }

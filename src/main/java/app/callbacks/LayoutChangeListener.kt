@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 import jp.co.toyota.myroute.R
-import zallato.`51`.MainActivity
+import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`59`.CatalogTicketFragment
 
 class LayoutChangeListener(
@@ -26,8 +26,8 @@ class LayoutChangeListener(
                 // known.
                 view.removeOnLayoutChangeListener(this)
                 val activity = target as MainActivity
-                val navItemView: View = view.findViewById(R.id.nav_benefit_graph)
-                activity.disposables.show(activity, navItemView)
+                val navItemView: View = view.findViewById(R.id.nav_benefit_graph)!!
+                activity.benefitSpotlight.show(activity, navItemView)
             }
             1 -> {
                 view.removeOnLayoutChangeListener(this)

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.ui7.AppContextHolder
 import com.google.android.material.navigation.n_2
-import zallato.`51`.MainActivity
+import zallato.`fun`.myroute.view.activity.MainActivity
 
 /**
  * Window insets listener for [MainActivity]. With [kind] 2 the top inset is applied to the given view;

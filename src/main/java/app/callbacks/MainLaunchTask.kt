@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.coroutines.DispatchLambda
 import app.mycollection.SavedItemsLambda
-import zallato.`51`.MainActivity
+import zallato.`fun`.myroute.view.activity.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 
 /**

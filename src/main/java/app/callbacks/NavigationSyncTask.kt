@@ -1,7 +1,7 @@
 package app.callbacks
 
 import jp.co.toyota.myroute.R
-import zallato.`51`.MainActivity
+import zallato.`fun`.myroute.view.activity.MainActivity
 
 class NavigationSyncTask(
     val activity: MainActivity,

@@ -38,17 +38,17 @@ class UncaughtErrorHandler(
         throwable.toString()
         PerfLogger.logger.log()
         if (throwable is SystemMaintenanceException) {
-            val currentDestination: NavDestination? = activity.navController.state.currentDestination()
+            val currentDestination: NavDestination? = activity.navController.currentDestination
             // Navigates only when not already on the target screen, so repeated exceptions do not
             // stack duplicate destinations. A null current destination also navigates. The
             // branches below use the same guard.
-            if (currentDestination == null || currentDestination.details.id != R.id.systemMaintenanceFragment) {
+            if (currentDestination == null || currentDestination.id != R.id.systemMaintenanceFragment) {
                 val directions = ActionGlobalToSystemMaintenance(throwable.title, throwable.message, throwable.endDate)
                 activity.navController.navigate(directions)
             }
         } else if (throwable is UpdateRequiredException) {
-            val currentDestination: NavDestination? = activity.navController.state.currentDestination()
-            if (currentDestination == null || currentDestination.details.id != R.id.update_required) {
+            val currentDestination: NavDestination? = activity.navController.currentDestination
+            if (currentDestination == null || currentDestination.id != R.id.update_required) {
                 val directions = ActionDirections(R.id.action_global_to_update_required)
                 activity.navController.navigate(directions)
             }
@@ -74,26 +74,26 @@ class UncaughtErrorHandler(
             // A missing preference reads as true, which suppresses the redirect, the same as still
             // being on the walkthrough.
             if (!AppPrefs.sharedPreferences.getBoolean("IS_GO_TO_WALK_THROUGH_PAGE", true)) {
-                val currentDestination: NavDestination? = activity.navController.state.currentDestination()
+                val currentDestination: NavDestination? = activity.navController.currentDestination
                 // Both the agreement update and the residence country screens are excluded, so the
                 // user is not redirected while already in either one.
-                if (currentDestination == null || currentDestination.details.id != R.id.agreementUpdateFragment) {
-                    val currentDestination2: NavDestination? = activity.navController.state.currentDestination()
-                    if (currentDestination2 == null || currentDestination2.details.id != R.id.residenceCountryUpdateFragment) {
+                if (currentDestination == null || currentDestination.id != R.id.agreementUpdateFragment) {
+                    val currentDestination2: NavDestination? = activity.navController.currentDestination
+                    if (currentDestination2 == null || currentDestination2.id != R.id.residenceCountryUpdateFragment) {
                         val directions = ActionDirections(R.id.actionGlobalToNavAgreementUpdate)
                         activity.navController.navigate(directions)
                     }
                 }
             }
         } else if (throwable is ToyotaAccountAgreementRequiredException) {
-            val currentDestination: NavDestination? = activity.navController.state.currentDestination()
-            if (currentDestination == null || currentDestination.details.id != R.id.toyotaTermsAgreementWebViewFragment) {
+            val currentDestination: NavDestination? = activity.navController.currentDestination
+            if (currentDestination == null || currentDestination.id != R.id.toyotaTermsAgreementWebViewFragment) {
                 val directions = ActionDirections(R.id.actionGlobalToToyotaTermsAgreementWebViewFragment)
                 activity.navController.navigate(directions)
             }
         } else if (throwable is TerminalIdResetRequiredException) {
-            val currentDestination: NavDestination? = activity.navController.state.currentDestination()
-            if (currentDestination == null || currentDestination.details.id != R.id.terminalIdResetAlertDialog) {
+            val currentDestination: NavDestination? = activity.navController.currentDestination
+            if (currentDestination == null || currentDestination.id != R.id.terminalIdResetAlertDialog) {
                 val directions = ActionGlobalToTerminalIdResetAlertDialog(throwable.procCode, throwable.terminalId)
                 activity.navController.navigate(directions)
             }

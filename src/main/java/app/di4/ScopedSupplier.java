@@ -1,10 +1,10 @@
 package app.di4;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Marker type accepted by ScopedProvider.wrap; it adds no members.
  */
-public interface ScopedSupplier extends InstanceProvider {
+public interface ScopedSupplier extends Provider<Object> {
 
 }

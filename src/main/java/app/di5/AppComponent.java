@@ -4,7 +4,7 @@ import androidx.appcompat.widget.a0_2;
 
 import account.email.AccountScreensKt;
 import app.di2.WebViewScreens;
-import app.di4.AvailableArea2;
+import app.di4.ModelProviderMap;
 import app.gateway.ComponentHolder;
 import app.gateway.ResultWrapper;
 import app.ticket.events.TicketScreenKt;
@@ -183,7 +183,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("fz.c0", bool);
 		// Finishes the map from all 140 entries; the keys are used as written.
 		KeyedMap d = builder.d(true);
-		AvailableArea2 provider = new AvailableArea2(d);
+		ModelProviderMap provider = new ModelProviderMap(d);
 		ResultWrapper resultWrapper = new ResultWrapper(29, this.appModule, this.dependencies, false);
 		return new ComponentHolder(16, provider, resultWrapper);
 	}

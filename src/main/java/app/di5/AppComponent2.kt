@@ -22,14 +22,14 @@ import app.startup2.StartupEntryPoint
 import app.support2.ComponentDelegate
 import app.ticket8.ConfidentialInfoManager
 import app.ticket8.TokenStore
-import app.ui6.FontCompatApi29Impl
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.ui7.ApiService
 
 /**
  * Application-wide dependency graph; every provider is built by [ProviderFactory] for its index.
  */
 class AppComponent2(
-    networkConfig: FontCompatApi29Impl,
+    contextModule: ApplicationContextModule,
     analyticsDriverFactory: AnalyticsDriverFactory
 ) : ComponentEntryPoint, ServiceEntryPoint,
     CallbacksEntryPoint,
@@ -38,7 +38,7 @@ class AppComponent2(
     StartupEntryPoint,
     MemoEntryPoint {
 
-    val networkConfig: FontCompatApi29Impl = networkConfig
+    val contextModule: ApplicationContextModule = contextModule
         get() = field
     val storage = analyticsDriverFactory
 
@@ -72,7 +72,7 @@ class AppComponent2(
      * Indices 0 and 16 go through LazyProvider instead of GeneralUtils.scopedProvider; keep that
      * wrapper if either index moves.
      */
-    val dependencyS: ScopedSupplier = LazyProvider(ProviderFactory(this, 0))
+    val appInitializationWorkerDependency: ScopedSupplier = LazyProvider(ProviderFactory(this, 0))
     val myRouteApi: ScopedSupplier = GeneralUtils.scopedProvider(this, 19)
     val dependencyU: ScopedSupplier = GeneralUtils.scopedProvider(this, 21)
     val dependencyV: ScopedSupplier = GeneralUtils.scopedProvider(this, 20)
@@ -113,7 +113,7 @@ class AppComponent2(
     val dependencySS: ScopedSupplier = GeneralUtils.scopedProvider(this, 43)
     val dependencyTT: ScopedSupplier = GeneralUtils.scopedProvider(this, 44)
     val dependencyUU: ScopedSupplier = GeneralUtils.scopedProvider(this, 17)
-    val dependencyVV: ScopedSupplier = LazyProvider(ProviderFactory(this, 16))
+    val fcmTokenUploadWorkerDependency: ScopedSupplier = LazyProvider(ProviderFactory(this, 16))
     val dependencyWW: ScopedSupplier = GeneralUtils.scopedProvider(this, 45)
     val dependencyXX: ScopedSupplier = GeneralUtils.scopedProvider(this, 47)
     val ozComponent: ScopedSupplier = GeneralUtils.scopedProvider(this, 46)

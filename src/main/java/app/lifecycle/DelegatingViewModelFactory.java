@@ -3,22 +3,22 @@ package app.lifecycle;
 import app.di4.ModelProviderMap;
 import app.gateway.ResultWrapper;
 import app.hilt.ext.UrlConnectionStack;
-import app.lifecycle.ext.BaseViewModel;
-import app.lifecycle.ext.ViewModelFactory;
-import app.lifecycle.extras.CreationExtras;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 // Classes registered in the map are created by the delegate, all others by the fallback factory.
-public final class DelegatingViewModelFactory implements ViewModelFactory {
+public final class DelegatingViewModelFactory implements ViewModelProvider.Factory {
     /**
      * Key set that decides routing: any class present here goes to delegateFactory, whatever its
      * map value is.
      */
     public final ModelProviderMap modelClassMap;
-    public final ViewModelFactory fallbackFactory;
-    public final DelegateFactory delegateFactory;
+    public final ViewModelProvider.Factory fallbackFactory;
+    public final ViewModelFactory delegateFactory;
 
     @Override
-    public final BaseViewModel create(Class modelClass, CreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         if (!modelClassMap.containsKey(modelClass)) {
             return fallbackFactory.create(modelClass, extras);
         }
@@ -26,7 +26,7 @@ public final class DelegatingViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         if (!modelClassMap.containsKey(modelClass)) {
             return fallbackFactory.create(modelClass);
         }
@@ -34,11 +34,11 @@ public final class DelegatingViewModelFactory implements ViewModelFactory {
         throw null;
     }
 
-    public DelegatingViewModelFactory(ModelProviderMap modelClassMap, ViewModelFactory fallbackFactory, ResultWrapper resultWrapper) {
+    public DelegatingViewModelFactory(ModelProviderMap modelClassMap, ViewModelProvider.Factory fallbackFactory, ResultWrapper resultWrapper) {
         this.modelClassMap = modelClassMap;
         this.fallbackFactory = fallbackFactory;
         // Delegate is built once per factory from the given result wrapper.
-        this.delegateFactory = new DelegateFactory(resultWrapper, 0);
+        this.delegateFactory = new ViewModelFactory(resultWrapper, 0);
     }
 
     public static final UrlConnectionStack DEFAULT_CONFIG = new UrlConnectionStack(7);

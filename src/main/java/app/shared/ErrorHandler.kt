@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import java.util.Collections
 
 class ErrorHandler {
-    private val reportedErrors = Collections.synchronizedSet(mutableSetOf<Any>())
+    val acquiredKeys = Collections.synchronizedSet(mutableSetOf<Any>())
     private val lock = arrayOf(Any())
     private var isReporting = false
 

@@ -21,7 +21,7 @@ class InitialSetupCoroutine(
                 try {
                     // A missing key defaults to true, so a launch with nothing stored goes to the
                     // walk-through.
-                    val action = if (AppPrefs.getPreferences().getBoolean("IS_GO_TO_WALK_THROUGH_PAGE", true)) {
+                    val action = if (AppPrefs.sharedPreferences.getBoolean("IS_GO_TO_WALK_THROUGH_PAGE", true)) {
                         LocationState.WALK_THROUGH
                     } else {
                         // Feature flags are initialized only on the path to TOP_SPOT.

@@ -2,8 +2,8 @@ package app.startup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.InAppReviewRepository
-import app.repository.VisitRepository
+import zallato.`fun`.myroute.data.repository.InAppReviewRepository
+import zallato.`fun`.myroute.data.repository.VisitRepository
 import featureflag.DigitalPassportFlagController
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -55,7 +55,7 @@ class MainActivityViewModel(
      * Eagerly starts collecting when the ViewModel is built; the value reads false until
      * eligibility first emits.
      */
-    val takeNoticeState = BooleanMapFlow(
+    val otokuniState = BooleanMapFlow(
         takeNoticeOtokuniOdekakeAbTestState.eligibility
     ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -85,7 +85,7 @@ class MainActivityViewModel(
     /**
      * インターネット接続状態を監視
      */
-    val networkAvailable: StateFlow<Boolean> = callbackFlow {
+    val isOnline: StateFlow<Boolean> = callbackFlow {
 
         class NetworkStateCallback(
             private val producer: ProducerScope<Boolean>,

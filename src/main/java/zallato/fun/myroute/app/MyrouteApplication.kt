@@ -3,34 +3,34 @@ package zallato.`fun`.myroute.app
 import android.app.Application
 import android.app.UiModeManager
 import android.content.Context
-import adunits.AdMobAdConfigs
-import adunits.BenefitTopAdUnits
-import adunits.MyStationAdUnit
+import ads.admob.AdMobAdConfigs
+import ads.admob.BenefitTopAdUnits
+import ads.admob.MyStationAdUnit
 import api.ApiService
-import apiconfig.ApiConfig
+import api.routing.ApiConfig
 import banner.Banner
 import collectors.IndexedCollector
 import common.MapEntries
-import common.getDefaultConfig
+import app.ui8.getDefaultConfig
 import components.ComponentManager
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopes
 import delegates.ComponentDelegate
-import di.AppComponent2
-import di.ClearAction
-import di.TextFetcher
-import di.TokenPair
-import errors.ErrorHandlerHolder
-import helpers.ComposeHelpers
+import app.di5.AppComponent2
+import app.di5.ClearAction
+import app.di5.TextFetcher
+import app.di5.TokenPair
+import app.shared.ErrorHandlerHolder
+import app.ui.getEntryPoint
 import layout.BoxLayoutPolicy
-import logging.RequestErrorLogger
-import network.NetworkSetup
-import providers.Provider
-import startup.StartupComponent
-import tasks.SuspendTaskLambda
-import ui.ContextInitializer
-import ui.HtmlParser
+import app.analytics3.RequestErrorLogger
+import app.core2.startKoinApp
+import app.callbacks2.Provider
+import app.startup2.StartupEntryPoint as StartupComponent
+import animation.DispatchSuspendLambda as SuspendTaskLambda
+import app.prefs.AppPrefs as ContextInitializer
+import app.ui7.HtmlParser
 
 /**
  * get() from Provider hands out the component built by componentHolder; the worker setup and
@@ -91,12 +91,12 @@ open class MyrouteApplication : Application(), IndexedCollector, Banner, Provide
         // Context-dependent helpers are set up before the entry point is read.
         ContextInitializer.initialize(applicationContext)
 
-        val appComponent = ComposeHelpers.getEntryPoint(applicationContext, StartupComponent::class.java) as StartupComponent as AppComponent2
-        val tokenStore = appComponent.getTokenStore()
-        val textFormatter = appComponent.getTextLongReader()
-        val routeApiService = appComponent.getRestApi()
+        val appComponent = getEntryPoint(applicationContext, StartupComponent::class.java) as StartupComponent as AppComponent2
+        val tokenStore = appComponent.getMuComponent()
+        val textFormatter = appComponent.getTextLongReader()!!
+        val routeApiService = appComponent.getRestApi()!!
         val tokenProvider = appComponent.getRouteService()
-        val compoundHandler = appComponent.getErrorHandler()
+        val compoundHandler = appComponent.getOzComponent()!!
 
         // Requests are authenticated from the token provider paired with its store.
         val tokenPair = TokenPair(tokenProvider, tokenStore)
@@ -104,20 +104,24 @@ open class MyrouteApplication : Application(), IndexedCollector, Banner, Provide
         val compoundInfoLogger = RequestErrorLogger()
         val compoundErrorHandler = ErrorHandlerHolder(compoundHandler)
 
+        // Origin of the app's servers: the start and the tests set myroute.server to this
+        // machine's stand-in server, which then answers every URL below.
+        val server = System.getProperty("myroute.server")
+        val api = server ?: "https://api.service.example"
         // The network client is configured before the config start and the launched task, which
         // may issue requests.
-        NetworkSetup.setupRetrofitInstance(
+        startKoinApp(
             ApiConfig(
                 false,
-                "https://api.service.example/",
-                "https://api.service.example/ntix/graphql",
-                "https://api.service.example/bff/graphql",
-                "https://api.service.example/rdbs/graphql",
-                "https://api.service.example/col/graphql",
-                "https://api.service.example/ivc/graphql",
-                "https://api.service.example/ness/graphql",
-                "wss://ws.service.example",
-                "https://miles.prod.service.example/",
+                "$api/",
+                "$api/ntix/graphql",
+                "$api/bff/graphql",
+                "$api/rdbs/graphql",
+                "$api/col/graphql",
+                "$api/ivc/graphql",
+                "$api/ness/graphql",
+                server?.replaceFirst("http", "ws") ?: "wss://ws.service.example",
+                if (server != null) "$server/" else "https://miles.prod.service.example/",
             ),
             tokenPair,
             compoundInfoLogger,
@@ -129,7 +133,7 @@ open class MyrouteApplication : Application(), IndexedCollector, Banner, Provide
         getDefaultConfig().prepare()
         getDefaultConfig().start()
 
-        CoroutineLauncher.launch(applicationScope, null, null, SuspendTaskLambda(this, null, 17), 3)
+        CoroutineLauncher.launch(applicationScope, null, null, SuspendTaskLambda(this, null, 27), 3)
         // Ad unit configuration is registered last, after the network and background start-up.
         HtmlParser.setUnits(AdMobAdConfigs(MyStationAdUnit(), BenefitTopAdUnits()))
     }

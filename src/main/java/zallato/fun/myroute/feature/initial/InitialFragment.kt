@@ -14,19 +14,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.internal.measurement.og_2
-import common.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import navigation.onDestinationReached
-import startup.InitialStartAction
+import app.core2.onDestinationReached
+import app.startup.InitialStartCoroutine
+import app.ui8.AppTheme as NaviConTheme
 import app.startup.InitialViewModel
 import app.startup.LocationState
 
 @AndroidEntryPoint(Fragment::class)
 class InitialFragment : Hilt_InitialFragment() {
 
-    private val viewModel: InitialViewModel by viewModels()
+    val viewModel: InitialViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,13 +40,9 @@ class InitialFragment : Hilt_InitialFragment() {
 
         // For TOP_SPOT the splash content is skipped and the timeline opens as soon as this
         // destination is current.
-        if (initialState.getInitialAction() == LocationState.TOP_SPOT) {
-            onDestinationReached(R.id.initialFragment) { navController, destination ->
-                navController.navigate(
-                    InitialFragmentDirections.actionInitialDestinationFragmentToTimelineFragment(
-                        false, BrivoZo()
-                    )
-                )
+        if (initialState.initialAction == LocationState.TOP_SPOT) {
+            onDestinationReached(R.id.initialFragment) { navController ->
+                navController.navigate(R.id.actionInitialFragmentToBrivoZoFragment)
             }
             // Null means the fragment has no view, so onViewCreated is not called for this path.
             return null
@@ -90,7 +87,7 @@ class InitialFragment : Hilt_InitialFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Sent each time the view reaches STARTED, so again after returning from the
                 // background.
-                viewModel.onAction(InitialStartAction.Init)
+                InitialStartCoroutine(this@InitialFragment, 0).invoke(this)
             }
         }
     }

@@ -1,0 +1,6 @@
+package ads.admob
+
+/**
+ * Ad units of the benefit top screen.
+ */
+class BenefitTopAdUnits

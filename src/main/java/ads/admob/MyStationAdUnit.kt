@@ -1,0 +1,6 @@
+package ads.admob
+
+/**
+ * Ad unit of the station screens.
+ */
+class MyStationAdUnit

@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * Marks the activity component.
+ */
+interface ContentsRepository

@@ -1,0 +1,6 @@
+package app.di5
+
+/**
+ * Marks the component that injects the application.
+ */
+interface ClearAction

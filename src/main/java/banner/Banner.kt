@@ -1,0 +1,6 @@
+package banner
+
+/**
+ * Marks the application class.
+ */
+interface Banner

@@ -1,0 +1,6 @@
+package collectors
+
+/**
+ * Marks the application class.
+ */
+interface IndexedCollector

@@ -1,0 +1,6 @@
+package component
+
+/**
+ * Marks one of the app's generated components.
+ */
+interface RetainedMarker

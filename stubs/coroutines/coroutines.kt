@@ -1,0 +1,45 @@
+// coroutines: kotlinx.coroutines' builders, scope and dispatcher helpers under renamed names (launch with its defaults mask).
+package coroutines
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+object CoroutineLauncher {
+    /**
+     * launch(scope, context, start, block) where bit 1 of mask keeps the default context and bit 2 the default start;
+     * block is a suspend lambda or a compiled one (a Function2 of the scope and a continuation).
+     */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job {
+        @Suppress("UNCHECKED_CAST")
+        return scope.launch(
+            if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+            block as suspend CoroutineScope.() -> Unit,
+        )
+    }
+
+    @JvmStatic
+    fun newJob(): CompletableJob = Job()
+}
+
+object CoroutineScopes {
+    @JvmStatic
+    fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun cancel(scope: CoroutineScope) = scope.cancel()
+}
+
+object CoroutineDispatchers {
+    @JvmStatic
+    fun background(): CoroutineDispatcher = Dispatchers.IO
+}
