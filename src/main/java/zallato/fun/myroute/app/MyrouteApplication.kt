@@ -6,7 +6,7 @@ import android.content.Context
 import ads.admob.AdMobAdConfigs
 import ads.admob.BenefitTopAdUnits
 import ads.admob.MyStationAdUnit
-import api.ApiService
+import androidx.hilt.work.HiltWorkerFactory as ApiService
 import api.routing.ApiConfig
 import banner.Banner
 import collectors.IndexedCollector
