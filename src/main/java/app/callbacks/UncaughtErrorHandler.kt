@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.adapters.ActionCoroutine
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
 import app.navigation.ActionDirections
 import app.navigation.NavDestination
