@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.lifecycleScope as servedLifecycleScope
 import androidx.lifecycle.repeatOnLifecycle as servedRepeatOnLifecycle
 import androidx.lifecycle.viewModelScope as servedViewModelScope
@@ -18,14 +17,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-object LifecycleScopes {
-    @JvmStatic
-    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras =
-        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
-}
 
 
 typealias BaseViewModel = androidx.lifecycle.ViewModel
@@ -56,7 +47,9 @@ object LifecycleScopes {
     @JvmStatic fun stateFlow(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModel.servedViewModelScope
     @JvmStatic fun scopeOf(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModel.servedViewModelScope
     @JvmStatic fun scopeOf(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.servedLifecycleScope
-    @JvmStatic fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.servedLifecycleScope
+    @JvmStatic fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner): LifecycleCoroutineScope = owner.servedLifecycleScope
+    @JvmStatic fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras =
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     @JvmStatic fun viewLifecycleScope(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.servedLifecycleScope
     @JvmStatic fun findOwner(view: View): androidx.lifecycle.LifecycleOwner? = view.findViewTreeLifecycleOwner()
     @JvmStatic suspend fun repeatOnLifecycle(
