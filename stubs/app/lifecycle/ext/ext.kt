@@ -1,15 +1,23 @@
+// app.lifecycle.ext: androidx.lifecycle's lifecycleScope and a ViewModelStoreOwner's default creation extras under renamed names.
 // app.lifecycle.ext: the decompiled app's names for androidx.lifecycle (ViewModel, LifecycleOwner, Lifecycle and its state
 // and events, SavedStateHandle, view-model store owners) and for its coroutine scopes and repeatOnLifecycle.
 package app.lifecycle.ext
 
 import android.view.View
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope as servedLifecycleScope
 import androidx.lifecycle.repeatOnLifecycle as servedRepeatOnLifecycle
 import androidx.lifecycle.viewModelScope as servedViewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+
 
 typealias BaseViewModel = androidx.lifecycle.ViewModel
 typealias ViewModel = androidx.lifecycle.ViewModel
@@ -39,7 +47,9 @@ object LifecycleScopes {
     @JvmStatic fun stateFlow(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModel.servedViewModelScope
     @JvmStatic fun scopeOf(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModel.servedViewModelScope
     @JvmStatic fun scopeOf(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.servedLifecycleScope
-    @JvmStatic fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.servedLifecycleScope
+    @JvmStatic fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner): LifecycleCoroutineScope = owner.servedLifecycleScope
+    @JvmStatic fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras =
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     @JvmStatic fun viewLifecycleScope(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.servedLifecycleScope
     @JvmStatic fun findOwner(view: View): androidx.lifecycle.LifecycleOwner? = view.findViewTreeLifecycleOwner()
     @JvmStatic suspend fun repeatOnLifecycle(
