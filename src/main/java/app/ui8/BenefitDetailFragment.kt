@@ -182,8 +182,8 @@ fun showToggleItem(
  * Value of the Content-Length header, or null if absent.
  */
 fun contentLength(message: dp.c_2): Long? {
-    val headers = message.a()
-    val value = headers.d("Content-Length")
+    val headers = message.headers
+    val value = headers["Content-Length"]
     if (value != null) {
         // A present value that is not a decimal Long makes String.toLong throw
         // NumberFormatException instead of returning null.
@@ -196,8 +196,8 @@ fun contentLength(message: dp.c_2): Long? {
  * Parsed Content-Type header, or null if absent.
  */
 fun contentType(builder: gp.t_2): gp.g_2? {
-    val headers = builder.a()
-    val value = headers.d("Content-Type")
+    val headers = builder.headers
+    val value = headers["Content-Type"]
     if (value != null) {
         return parseContentType(value)
     }
@@ -208,8 +208,8 @@ fun contentType(builder: gp.t_2): gp.g_2? {
  * Parsed Content-Type header, or null if absent.
  */
 fun messageContentType(message: gp.u_2): gp.g_2? {
-    val headers = message.a()
-    val value = headers.C("Content-Type")
+    val headers = message.headers
+    val value = headers["Content-Type"]
     if (value != null) {
         return parseContentType(value)
     }
