@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import base.LayoutBinding;
 import layouts.IncludedLayoutInfo;
-import lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.toyota.myroute.R;
 
@@ -42,7 +42,7 @@ public final class CouponTicketBinding extends ViewPairBinding {
       // Links the included binding back to this one, so that its changes reach onFieldChange here.
       LayoutBinding header = this.headerBinding;
       if(header != null) {
-         header.containingBinding = this;
+         header.j = this;
       }
 
       ((FrameLayout)this.secondView).setTag(null);
@@ -106,7 +106,7 @@ public final class CouponTicketBinding extends ViewPairBinding {
    }
 
    @Override
-   public final void setLifecycleOwner(LifecycleHost owner) {
+   public final void setLifecycleOwner(LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
       this.headerBinding.setLifecycleOwner(owner);
    }
