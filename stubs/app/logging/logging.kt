@@ -1,4 +1,20 @@
-// Maps the renamed crash reporter AppLogger onto the served Firebase Crashlytics.
+// Stand-in for the crash reporter (Crashlytics under its renamed name AppLogger): no report server, so reports and logs are dropped.
 package app.logging
 
-typealias AppLogger = com.google.firebase.crashlytics.FirebaseCrashlytics
+class AppLogger private constructor() {
+    fun prepare() {}
+    fun start() {}
+    fun log(message: String) {}
+    fun logException(throwable: Throwable) {}
+    fun recordException(throwable: Throwable) {}
+
+    /** recordException under its renamed name. */
+    fun d(throwable: Throwable) = recordException(throwable)
+
+    companion object {
+        private val instance = AppLogger()
+
+        @JvmStatic
+        fun getInstance(): AppLogger = instance
+    }
+}

@@ -1,4 +1,4 @@
-// Renamed androidx.appcompat.content.res.AppCompatResources: qd_2.b = getDrawable.
+// Maps renamed helpers of app.ui8 onto served ones: TextKeys (DataStore string keys) and sa_2 (the crash reporter's getter, see stubs/app/logging).
 // Maps the renamed DataStore helper TextKeys onto androidx.datastore's string preference keys.
 package app.ui8
 
@@ -15,4 +15,10 @@ object qd_2 {
 
 object TextKeys {
     fun preferenceKey(name: String): Preferences.Key<String> = stringPreferencesKey(name)
+}
+
+/** The crash reporter's getter under its renamed name. */
+object sa_2 {
+    @JvmStatic
+    fun b(): app.logging.AppLogger = app.logging.AppLogger.getInstance()
 }

@@ -174,6 +174,15 @@ class LoginFlow(
     }
 
     /**
+     * ログイン中のときだけFCMトークンを登録する
+     */
+    suspend fun tryUploadFcmTokenIfLoggedIn() {
+        if (CacheHolder.isLoggedIn()) {
+            uploadFcmToken()
+        }
+    }
+
+    /**
      * 全てのログイン者情報を削除してゲストとしての情報を始め直す
      * 0.ログイン者の情報全てをクリア
      * 1.ゲストログインAPIを実行する
