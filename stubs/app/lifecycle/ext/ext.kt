@@ -1,12 +1,15 @@
-// app.lifecycle.ext: androidx.lifecycle's lifecycleScope and a ViewModelStoreOwner's default creation extras under renamed names.
+// app.lifecycle.ext: androidx.lifecycle's lifecycleScope, SavedStateHandle and a ViewModelStoreOwner's default creation extras under renamed names.
 package app.lifecycle.ext
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+
+typealias SavedStateHolder = SavedStateHandle
 
 object LifecycleScopes {
     @JvmStatic

@@ -45,7 +45,7 @@ fun startKoinApp(
     headerProvider: TokenPair,
     karteErrorReporter: RequestErrorLogger,
     networkErrorReporter: ErrorHandlerHolder,
-    textFetcher: TextFetcher?
+    textFetcher: TextFetcher
 ) {
     // Stops any running application before the new declaration is built.
     if (KoinGlobal.koinApplication != null) {
@@ -54,9 +54,9 @@ fun startKoinApp(
     val appDeclaration = KoinModuleSetup(
         textFetcher = textFetcher,
         apiConfig = apiConfig,
-        headerIncrementer = headerProvider,
-        karteErrorReporter = karteErrorReporter,
-        networkErrorReporter = networkErrorReporter
+        tokenPair = headerProvider,
+        requestErrorLogger = karteErrorReporter,
+        errorHandlerHolder = networkErrorReporter
     )
     synchronized(KoinGlobal) {
         val koinApplication = a_2()

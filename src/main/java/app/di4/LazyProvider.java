@@ -9,6 +9,11 @@ public final class LazyProvider implements ScopedSupplier {
     public volatile ProviderFactory factory;
     public volatile Object value;
 
+    public LazyProvider(ProviderFactory factory) {
+        this.factory = factory;
+        this.value = UNSET;
+    }
+
     @Override
     public final Object get() {
         // There is no lock here, so two threads can both call the factory, and the later write

@@ -2,7 +2,7 @@ package app.di5
 
 import app.analytics2.AnalyticsEntryPoint
 import api.request.RouteSectionApi
-import app.cache.MySpotCacheDao
+import dao.MySpotCacheDao
 import app.callbacks2.CallbacksEntryPoint
 import app.component.ComponentEntryPoint
 import app.compose.search.GeneralUtils
@@ -24,6 +24,45 @@ import app.ticket8.ConfidentialInfoManager
 import app.ticket8.TokenStore
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.ui7.ApiService
+import app.analytics2.KarteClient
+import app.analytics3.LoginAnalytics
+import app.auth.AccountTypeStore
+import app.auth.ContentsRepository
+import app.auth.LoginFlow
+import app.auth.NoticeRepository
+import app.auth.ProductionFlavorConfig
+import app.auth.ProfileRepository
+import app.container.ServiceContainer
+import app.prefs.AppPreference
+import app.repository.MyStationRepository
+import app.resources.ResourceProvider
+import app.route.model.MyStationDao
+import app.shared.LoginHandler
+import app.shared.TrsRepository
+import app.ticket.TicketModuleConfig
+import app.ticket.flow.PurchaseCPDependencies
+import app.ticket8.AppContextHolder
+import app.ticket8.CyroTixRepository
+import app.ticket8.FavoriteRepository
+import app.ticket8.FeatureRepository
+import app.ticket8.FlagHolder
+import app.ticket8.GaldeBexRepository
+import app.ticket8.GmoPaymentClient
+import app.ticket8.LocationRepository
+import app.ticket8.MyRouteAgreementRepository
+import app.ticket8.MyRouteRepository
+import app.ticket8.PlaceSearcher
+import app.ticket8.PoiSearchRepository
+import app.ticket8.PopupPreferences
+import app.ticket8.RegionAreaManager
+import app.ticket8.RouteRepository
+import app.ticket8.TicketRepository
+import app.ticket8.WebSocketConfig
+import auth2.LoginModuleConfig
+import javax.inject.Provider
+import remoteconfig.RemoteConfigRepository
+import repository.MemoRepository
+import tracking.SearchShopsUseCase
 
 /**
  * Application-wide dependency graph; every provider is built by [ProviderFactory] for its index.
@@ -42,7 +81,7 @@ class AppComponent2(
         get() = field
     val storage = analyticsDriverFactory
 
-    private val self: AppComponent2 = this
+    val self: AppComponent2 = this
 
     /**
      * Each index tells ProviderFactory what to build. Indices 0 to 70 each appear exactly once
@@ -51,97 +90,92 @@ class AppComponent2(
      * properties declared later are still null while earlier ones initialise, so no provider may
      * be resolved eagerly here.
      */
-    val dependencyD: ScopedSupplier = GeneralUtils.scopedProvider(this, 2)
-    val dependencyE: ScopedSupplier = GeneralUtils.scopedProvider(this, 1)
-    val dependencyF: ScopedSupplier = GeneralUtils.scopedProvider(this, 4)
-    val dependencyG: ScopedSupplier = GeneralUtils.scopedProvider(this, 3)
-    val muComponent: ScopedSupplier = GeneralUtils.scopedProvider(this, 6)
+    @JvmField val timeoutEventPoster: Provider<Any> = GeneralUtils.scopedProvider(this, 2)
+    @JvmField val remoteConfigRepository: Provider<RemoteConfigRepository> = GeneralUtils.scopedProvider(this, 1)
+    @JvmField val fusedLocationClient: Provider<Any> = GeneralUtils.scopedProvider(this, 4)
+    @JvmField val locationRepository: Provider<LocationRepository> = GeneralUtils.scopedProvider(this, 3)
+    @JvmField val muComponent: Provider<Any> = GeneralUtils.scopedProvider(this, 6)
 
-    val dependencyI: ScopedSupplier = GeneralUtils.scopedProvider(this, 11)
-    val dependencyJ: ScopedSupplier = GeneralUtils.scopedProvider(this, 10)
-    val confidentialInfoRepository: ScopedSupplier = GeneralUtils.scopedProvider(this, 9)
-    val textLongReader: ScopedSupplier = GeneralUtils.scopedProvider(this, 8)
+    @JvmField val cryptography: Provider<Any> = GeneralUtils.scopedProvider(this, 11)
+    @JvmField val confidentialInfoDataStore: Provider<Any> = GeneralUtils.scopedProvider(this, 10)
+    @JvmField val confidentialInfoRepository: Provider<ConfidentialInfoManager> = GeneralUtils.scopedProvider(this, 9)
+    @JvmField val textLongReader: Provider<Any> = GeneralUtils.scopedProvider(this, 8)
 
-    val dependencyM: ScopedSupplier = GeneralUtils.scopedProvider(this, 14)
-    val routeService: ScopedSupplier = GeneralUtils.scopedProvider(this, 13)
-    val dependencyO: ScopedSupplier = GeneralUtils.scopedProvider(this, 12)
-    val dependencyP: ScopedSupplier = GeneralUtils.scopedProvider(this, 15)
-    val dependencyQ: ScopedSupplier = GeneralUtils.scopedProvider(this, 7)
-    val restApi: ScopedSupplier = GeneralUtils.scopedProvider(this, 5)
+    @JvmField val firebaseRemoteConfig: Provider<Any> = GeneralUtils.scopedProvider(this, 14)
+    @JvmField val routeService: Provider<TokenStore> = GeneralUtils.scopedProvider(this, 13)
+    @JvmField val okHttpClient: Provider<Any> = GeneralUtils.scopedProvider(this, 12)
+    @JvmField val amazonCognitoConfig: Provider<Any> = GeneralUtils.scopedProvider(this, 15)
+    @JvmField val restClient: Provider<Any> = GeneralUtils.scopedProvider(this, 7)
+    @JvmField val restApi: Provider<RouteSectionApi> = GeneralUtils.scopedProvider(this, 5)
     /**
      * Indices 0 and 16 go through LazyProvider instead of GeneralUtils.scopedProvider; keep that
      * wrapper if either index moves.
      */
     val appInitializationWorkerDependency: ScopedSupplier = LazyProvider(ProviderFactory(this, 0))
-    val myRouteApi: ScopedSupplier = GeneralUtils.scopedProvider(this, 19)
-    val dependencyU: ScopedSupplier = GeneralUtils.scopedProvider(this, 21)
-    val dependencyV: ScopedSupplier = GeneralUtils.scopedProvider(this, 20)
-    val dependencyW: ScopedSupplier = GeneralUtils.scopedProvider(this, 22)
-    val dependencyX: ScopedSupplier = GeneralUtils.scopedProvider(this, 18)
-    val dependencyY: ScopedSupplier = GeneralUtils.scopedProvider(this, 24)
-    val dependencyZ: ScopedSupplier = GeneralUtils.scopedProvider(this, 23)
+    @JvmField val myRouteApi: Provider<DetailMapper> = GeneralUtils.scopedProvider(this, 19)
+    @JvmField val database: Provider<Any> = GeneralUtils.scopedProvider(this, 21)
+    @JvmField val tokenApi: Provider<Any> = GeneralUtils.scopedProvider(this, 20)
+    @JvmField val dataLoader: Provider<Any> = GeneralUtils.scopedProvider(this, 22)
+    @JvmField val memoRepository: Provider<MemoRepository> = GeneralUtils.scopedProvider(this, 18)
+    @JvmField val favoriteDao: Provider<MyStationDao> = GeneralUtils.scopedProvider(this, 24)
+    @JvmField val myStationRepository: Provider<MyStationRepository> = GeneralUtils.scopedProvider(this, 23)
 
-    val dependencyAA: ScopedSupplier = GeneralUtils.scopedProvider(this, 25)
-    val dependencyBB: ScopedSupplier = GeneralUtils.scopedProvider(this, 29)
-    val dependencyCC: ScopedSupplier = GeneralUtils.scopedProvider(this, 28)
+    @JvmField val contentsRepository: Provider<ContentsRepository> = GeneralUtils.scopedProvider(this, 25)
+    @JvmField val webSocketConfig: Provider<WebSocketConfig> = GeneralUtils.scopedProvider(this, 29)
+    @JvmField val featureFlagRepository: Provider<Any> = GeneralUtils.scopedProvider(this, 28)
 
     /**
      * Indices 27 and 49 are wrapped by ScopedProvider.wrap directly rather than through
      * GeneralUtils.
      */
-    val featureFlags: ScopedSupplier = ScopedProvider.wrap(
-        ProviderFactory(
-            this,
-            27
-        )
-    );
-    val dependencyEE: ScopedSupplier = GeneralUtils.scopedProvider(this, 26)
-    val dependencyFF: ScopedSupplier = GeneralUtils.scopedProvider(this, 30)
-    val dependencyGG: ScopedSupplier = GeneralUtils.scopedProvider(this, 32)
-    val dependencyHH: ScopedSupplier = GeneralUtils.scopedProvider(this, 31)
-    val esClient: ScopedSupplier = GeneralUtils.scopedProvider(this, 33)
-    val dao: ScopedSupplier = GeneralUtils.scopedProvider(this, 34)
+    @JvmField val featureFlags: Provider<DigitalPassportFlagController> = ScopedProvider.wrap(ProviderFactory(this, 27)) as Provider<DigitalPassportFlagController>
+    @JvmField val userInfoRepository: Provider<ProfileRepository> = GeneralUtils.scopedProvider(this, 26)
+    @JvmField val noticeRepository: Provider<NoticeRepository> = GeneralUtils.scopedProvider(this, 30)
+    @JvmField val popupPreferences: Provider<PopupPreferences> = GeneralUtils.scopedProvider(this, 32)
+    @JvmField val favoriteRepository: Provider<FavoriteRepository> = GeneralUtils.scopedProvider(this, 31)
+    @JvmField val esClient: Provider<MySpotCacheDao> = GeneralUtils.scopedProvider(this, 33)
+    @JvmField val dao: Provider<ItemFlusher> = GeneralUtils.scopedProvider(this, 34)
 
-    val dependencyKK: ScopedSupplier = GeneralUtils.scopedProvider(this, 35)
-    val dependencyLL: ScopedSupplier = GeneralUtils.scopedProvider(this, 37)
-    val dependencyMM: ScopedSupplier = GeneralUtils.scopedProvider(this, 38)
-    val dependencyNN: ScopedSupplier = GeneralUtils.scopedProvider(this, 39)
-    val dependencyOO: ScopedSupplier = GeneralUtils.scopedProvider(this, 36)
-    val dependencyPP: ScopedSupplier = GeneralUtils.scopedProvider(this, 41)
-    val dependencyQQ: ScopedSupplier = GeneralUtils.scopedProvider(this, 42)
-    val dependencyR: ScopedSupplier = GeneralUtils.scopedProvider(this, 40)
-    val dependencySS: ScopedSupplier = GeneralUtils.scopedProvider(this, 43)
-    val dependencyTT: ScopedSupplier = GeneralUtils.scopedProvider(this, 44)
-    val dependencyUU: ScopedSupplier = GeneralUtils.scopedProvider(this, 17)
+    @JvmField val spotRepository: Provider<RouteRepository> = GeneralUtils.scopedProvider(this, 35)
+    @JvmField val preferenceStore: Provider<Any> = GeneralUtils.scopedProvider(this, 37)
+    @JvmField val sessionStore: Provider<Any> = GeneralUtils.scopedProvider(this, 38)
+    @JvmField val cyroTixRepository: Provider<CyroTixRepository> = GeneralUtils.scopedProvider(this, 39)
+    @JvmField val ticketRepository: Provider<TicketRepository> = GeneralUtils.scopedProvider(this, 36)
+    @JvmField val commuterPassDao: Provider<Any> = GeneralUtils.scopedProvider(this, 41)
+    @JvmField val productionFlavorConfig: Provider<ProductionFlavorConfig> = GeneralUtils.scopedProvider(this, 42)
+    @JvmField val tokenExchanger: Provider<Any> = GeneralUtils.scopedProvider(this, 40)
+    @JvmField val accountTypeStore: Provider<AccountTypeStore> = GeneralUtils.scopedProvider(this, 43)
+    @JvmField val loginAnalytics: Provider<LoginAnalytics> = GeneralUtils.scopedProvider(this, 44)
+    @JvmField val loginFlow: Provider<LoginFlow> = GeneralUtils.scopedProvider(this, 17)
     val fcmTokenUploadWorkerDependency: ScopedSupplier = LazyProvider(ProviderFactory(this, 16))
-    val dependencyWW: ScopedSupplier = GeneralUtils.scopedProvider(this, 45)
-    val dependencyXX: ScopedSupplier = GeneralUtils.scopedProvider(this, 47)
-    val ozComponent: ScopedSupplier = GeneralUtils.scopedProvider(this, 46)
-    val dependencyZZ: ScopedSupplier = GeneralUtils.scopedProvider(this, 48)
-    val dependencyA0: ScopedSupplier = ScopedProvider.wrap(ProviderFactory(this, 49))
+    @JvmField val resourceProvider: Provider<ResourceProvider> = GeneralUtils.scopedProvider(this, 45)
+    @JvmField val myRouteAgreementRepository: Provider<MyRouteAgreementRepository> = GeneralUtils.scopedProvider(this, 47)
+    @JvmField val ozComponent: Provider<ErrorHandler> = GeneralUtils.scopedProvider(this, 46)
+    @JvmField val regionAreaManager: Provider<RegionAreaManager> = GeneralUtils.scopedProvider(this, 48)
+    @JvmField val galdeBexRepository: Provider<GaldeBexRepository> = ScopedProvider.wrap(ProviderFactory(this, 49)) as Provider<GaldeBexRepository>
 
-    public val dependencyB0: ScopedSupplier = GeneralUtils.scopedProvider(this, 50)
+    @JvmField val karteClient: Provider<KarteClient> = GeneralUtils.scopedProvider(this, 50)
 
-    public val dependencyC0: ScopedSupplier = GeneralUtils.scopedProvider(this, 51)
-    public val dependencyD0: ScopedSupplier = GeneralUtils.scopedProvider(this, 53)
-    public val dependencyE0: ScopedSupplier = GeneralUtils.scopedProvider(this, 52)
-    public val dependencyF0: ScopedSupplier = GeneralUtils.scopedProvider(this, 54)
-    public val dependencyG0: ScopedSupplier = GeneralUtils.scopedProvider(this, 56)
-    public val dependencyH0: ScopedSupplier = GeneralUtils.scopedProvider(this, 55)
-    public val dependencyI0: ScopedSupplier = GeneralUtils.scopedProvider(this, 57)
-    public val dependencyJ0: ScopedSupplier = GeneralUtils.scopedProvider(this, 58)
-    public val dependencyK0: ScopedSupplier = GeneralUtils.scopedProvider(this, 59)
-    public val dependencyL0: ScopedSupplier = GeneralUtils.scopedProvider(this, 60)
-    public val dependencyM0: ScopedSupplier = GeneralUtils.scopedProvider(this, 62)
-    public val dependencyN0: ScopedSupplier = GeneralUtils.scopedProvider(this, 61)
-    public val dependencyO0: ScopedSupplier = GeneralUtils.scopedProvider(this, 63)
-    public val dependencyP0: ScopedSupplier = GeneralUtils.scopedProvider(this, 64)
-    public val dependencyQ0: ScopedSupplier = GeneralUtils.scopedProvider(this, 65)
-    public val dependencyR0: ScopedSupplier = GeneralUtils.scopedProvider(this, 66)
-    public val dependencyS0: ScopedSupplier = GeneralUtils.scopedProvider(this, 67)
-    public val dependencyT0: ScopedSupplier = GeneralUtils.scopedProvider(this, 68)
-    public val dependencyU0: ScopedSupplier = GeneralUtils.scopedProvider(this, 69)
-    public val dependencyV0: ScopedSupplier = GeneralUtils.scopedProvider(this, 70)
+    @JvmField val gmoPaymentClient: Provider<GmoPaymentClient> = GeneralUtils.scopedProvider(this, 51)
+    @JvmField val purchaseCpDependencies: Provider<PurchaseCPDependencies> = GeneralUtils.scopedProvider(this, 53)
+    @JvmField val myRouteRepository: Provider<MyRouteRepository> = GeneralUtils.scopedProvider(this, 52)
+    @JvmField val appPreference: Provider<AppPreference> = GeneralUtils.scopedProvider(this, 54)
+    @JvmField val featureRepository: Provider<FeatureRepository> = GeneralUtils.scopedProvider(this, 56)
+    @JvmField val serviceContainer: Provider<ServiceContainer> = GeneralUtils.scopedProvider(this, 55)
+    @JvmField val loginModuleConfig: Provider<LoginModuleConfig> = GeneralUtils.scopedProvider(this, 57)
+    @JvmField val placeSearcher: Provider<PlaceSearcher> = GeneralUtils.scopedProvider(this, 58)
+    @JvmField val poiSearchRepository: Provider<PoiSearchRepository> = GeneralUtils.scopedProvider(this, 59)
+    @JvmField val appSettingsRepository: Provider<FlagHolder> = GeneralUtils.scopedProvider(this, 60)
+    @JvmField val trsRepository: Provider<TrsRepository> = GeneralUtils.scopedProvider(this, 62)
+    @JvmField val loginHandler: Provider<LoginHandler> = GeneralUtils.scopedProvider(this, 61)
+    @JvmField val ticketModuleConfig: Provider<TicketModuleConfig> = GeneralUtils.scopedProvider(this, 63)
+    @JvmField val recentlyShownTracker: Provider<SearchShopsUseCase> = GeneralUtils.scopedProvider(this, 64)
+    @JvmField val appContextHolder: Provider<AppContextHolder> = GeneralUtils.scopedProvider(this, 65)
+    @JvmField val historyDao: Provider<Any> = GeneralUtils.scopedProvider(this, 66)
+    @JvmField val memoDao: Provider<Any> = GeneralUtils.scopedProvider(this, 67)
+    @JvmField val qrTicketDao: Provider<Any> = GeneralUtils.scopedProvider(this, 68)
+    @JvmField val placesClient: Provider<Any> = GeneralUtils.scopedProvider(this, 69)
+    @JvmField val preferencesDataStore: Provider<Any> = GeneralUtils.scopedProvider(this, 70)
 
 
     /**

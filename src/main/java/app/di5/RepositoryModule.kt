@@ -11,6 +11,7 @@ import app.ticket6.ResourceHolder
 import app.ticket8.Placeholder
 import app.ticket8.StationRouteRepository
 import campaign.CampaignRepository
+import app.di5.SwitchingProvider as IndexedProvider
 
 /**
  * Holds one IndexedProvider per id, plus getters that build repositories from the component's
@@ -18,9 +19,9 @@ import campaign.CampaignRepository
  * during construction.
  */
 class RepositoryModule(
-    val component: AppComponent2,
+    @JvmField val component: AppComponent2,
     scopeComponent: ScopeComponent,
-    val scope: SavedStateHolder
+    @JvmField val scope: SavedStateHolder
 ) : LifecycleListener, CallbackHolder {
     // Each provider resolves its dependency by the id passed here.
     val provider0 = IndexedProvider(component, this, 0)
@@ -175,41 +176,45 @@ class RepositoryModule(
      * get() on each dependency again. Callers that need one shared instance must keep the result
      * themselves. The arguments are positional and must follow the constructor's parameter order.
      */
+    @get:JvmName("createRouteRepository")
     val routeRepository: CampaignRepository
         get() = CampaignRepository(
-            component.network.get(),
-            component.detailMapper.get(),
-            component.confidentialInfoManager.get()
+            component.restApi.get(),
+            component.myRouteApi.get(),
+            component.confidentialInfoRepository.get()
         )
 
     /**
      * This takes the same three dependencies, in the same order, as routeRepository but wraps them
      * in a MultiTypeHolder. It is also rebuilt on every read.
      */
+    @get:JvmName("createRouteSource")
     val routeSource: MultiTypeHolder
         get() = MultiTypeHolder(
-            component.network.get(),
-            component.detailMapper.get(),
-            component.confidentialInfoManager.get()
+            component.restApi.get(),
+            component.myRouteApi.get(),
+            component.confidentialInfoRepository.get()
         )
 
     /**
      * Named arguments keep this call correct even if the StationRouteRepository parameters are
      * reordered.
      */
+    @get:JvmName("createTripRepository")
     val tripRepository: StationRouteRepository
         get() = StationRouteRepository(
-            routeSectionApi = component.network.get(),
-            detailMapper = component.detailMapper.get(),
+            routeSectionApi = component.restApi.get(),
+            detailMapper = component.myRouteApi.get(),
             myStationDao = component.favoriteDao.get(),
             locationRepository = component.locationRepository.get(),
-            confidentialInfoManager = component.confidentialInfoManager.get()
+            confidentialInfoManager = component.confidentialInfoRepository.get()
         )
 
     /**
      * Each read creates new OptionalModules and CompositeHandler instances, so two loaders never
      * share a backgroundScope or startJob.
      */
+    @get:JvmName("createDataLoader")
     val dataLoader: ReasonableTopInfoLoader
         get() = ReasonableTopInfoLoader(
             ticketRepository = component.ticketRepository.get(),
@@ -217,6 +222,7 @@ class RepositoryModule(
             startJob = CompositeHandler(9)
         )
 
+    @get:JvmName("createStoreFactory")
     val storeFactory: ResourceHolder
         get() = ResourceHolder(
             ticketRepository = component.ticketRepository.get(),
@@ -228,21 +234,23 @@ class RepositoryModule(
      * parameters from other component dependencies. Do not swap one for the other when wiring
      * callers.
      */
+    @get:JvmName("createRemoteRouteRepository")
     val remoteRouteRepository: CampaignRepository
         get() = CampaignRepository(
             favoriteDetailMapper = component.remoteConfigRepository.get(),
             noticeRepository = component.noticeRepository.get(),
-            agreementRepository = component.agreementRepository.get()
+            agreementRepository = component.myRouteAgreementRepository.get()
         )
 
     /**
      * Both lookups run on every read before the Placeholder is built, so a failure while resolving
      * either one shows up here.
      */
+    @get:JvmName("createRouteStore")
     val routeStore: Placeholder
         get() {
-            val detailMapper = component.detailMapper.get()
-            val confidentialInfoManager = component.confidentialInfoManager.get()
+            val detailMapper = component.myRouteApi.get()
+            val confidentialInfoManager = component.confidentialInfoRepository.get()
             return Placeholder()
         }
 }

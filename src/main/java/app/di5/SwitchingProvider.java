@@ -107,7 +107,8 @@ import gateway.ResourceHolder;
 
 import app.draw.ObjectHolder;
 
-import app.di4.c_2;
+import app.di4.ScopedSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import zallato.fun.myroute.data.repository.RouteRepository;
 
@@ -271,7 +272,7 @@ import webview.WebViewModel;
  * result to the type that belongs to their id; a wrong pairing shows up only as a
  * ClassCastException at the call site.
  */
-public final class SwitchingProvider implements c_2 {
+public final class SwitchingProvider implements ScopedSupplier {
     public final AppComponent2 component;
     public final RepositoryModule module;
     public final int providerId;
@@ -577,10 +578,10 @@ public final class SwitchingProvider implements c_2 {
                     case 113:
                         return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 114:
-                        // The PackageQueryHelper is built from contextModule.a, read directly as a
-                        // field, together with loginFlow and routeService fetched through
+                        // The PackageQueryHelper is built from contextModule's application context,
+                        // together with loginFlow and routeService fetched through
                         // module.component. All of these are resolved on every call.
-                        return new TerminalIdResetViewModel(new MultiTypeHolder(new PackageQueryHelper(this.module.component.contextModule.a, 3), this.module.component.loginFlow.get(), this.module.component.routeService.get()));
+                        return new TerminalIdResetViewModel(new MultiTypeHolder(new PackageQueryHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.module.component.getContextModule()), 3), this.module.component.loginFlow.get(), this.module.component.routeService.get()));
                     case 115:
                         return new TicketStateViewModel(this.component.ticketRepository.get());
                     case 116:
@@ -588,7 +589,7 @@ public final class SwitchingProvider implements c_2 {
                     case 117:
                         return new PaymentListViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
-                        return new TicketSelectViewModel(this.module.scope, this.component.errorHandler.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new Company3(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
+                        return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new Company3(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the

@@ -5,7 +5,7 @@ package app.startup2
  * endpoints. entryExitStatusEndPointUrl uses the WebSocket scheme, unlike the HTTPS GraphQL
  * endpoints.
  */
-internal data class NetworkConfig(
+data class NetworkConfig(
     val debug: Boolean = false,
     val apiVersion: String = "TransitApp:A:4.34.0",
     val language: String,

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 class PopupPreferences(context: Context) {
-    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-    private val editor: SharedPreferences.Editor = prefs.edit()
+    val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val editor: SharedPreferences.Editor = prefs.edit()
 
     // ポップアップ表示済みかどうかを管理
     

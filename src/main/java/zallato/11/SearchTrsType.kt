@@ -1,4 +1,4 @@
-package zallato.`11fun`.myroute.data.entity.route
+package zallato.`fun`.myroute.data.entity.route
 
 /**
  * The codes don't follow declaration order (KICKBOARD is "6"), so map by type, not ordinal.

@@ -1,4 +1,4 @@
-package zallato.`11fun`.myroute.data.entity.myStation
+package zallato.`fun`.myroute.data.entity.myStation
 
 import android.os.Parcel
 import android.os.Parcelable

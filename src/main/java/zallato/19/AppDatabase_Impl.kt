@@ -1,4 +1,4 @@
-package zallato.`19fun`.myroute.database
+package zallato.`fun`.myroute.database
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate

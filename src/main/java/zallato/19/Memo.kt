@@ -1,4 +1,4 @@
-package zallato.`19fun`.myroute.entity
+package zallato.`fun`.myroute.entity
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package zallato.`19fun`.myroute.entity
+package zallato.`fun`.myroute.entity
 
 /**
  * Each kind string should stay unique so a lookup by kind finds one constant.

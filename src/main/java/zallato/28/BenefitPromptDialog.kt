@@ -1,4 +1,4 @@
-package zallato.`28fun`.myroute.feature.benefitPrompt
+package zallato.`fun`.myroute.feature.benefitPrompt
 
 import android.app.Dialog
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`28fun`.myroute.feature.benefitTicketFeatureList
+package zallato.`fun`.myroute.feature.benefitTicketFeatureList
 
 import android.os.Bundle
 import android.view.LayoutInflater

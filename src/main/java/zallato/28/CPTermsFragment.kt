@@ -1,4 +1,4 @@
-package zallato.`28fun`.myroute.feature.benefit.galdebex.terms
+package zallato.`fun`.myroute.feature.benefit.galdebex.terms
 
 import android.os.Bundle
 import android.view.LayoutInflater

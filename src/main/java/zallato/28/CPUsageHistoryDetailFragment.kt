@@ -1,4 +1,4 @@
-package zallato.`28fun`.myroute.feature.benefit.galdebex.usageHistoryDetail
+package zallato.`fun`.myroute.feature.benefit.galdebex.usageHistoryDetail
 
 import android.os.Bundle
 import android.view.LayoutInflater

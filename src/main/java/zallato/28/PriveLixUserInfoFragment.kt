@@ -1,4 +1,4 @@
-package zallato.`28fun`.myroute.feature.benefit.galdebex.userinfo
+package zallato.`fun`.myroute.feature.benefit.galdebex.userinfo
 
 import android.os.Bundle
 import android.view.LayoutInflater

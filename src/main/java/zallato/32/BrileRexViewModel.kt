@@ -1,4 +1,4 @@
-package zallato.`32`.`fun`.myroute.viewmodel.account.notice
+package zallato.`fun`.myroute.viewmodel.account.notice
 
 import action.DeferredAction
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-package zallato.`32`.`fun`.myroute.viewmodel.account.push
+package zallato.`fun`.myroute.viewmodel.account.push
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,4 @@
-package zallato.`36`.`fun`.myroute.feature.myticket
+package zallato.`fun`.myroute.feature.myticket
 
 import analytics.AnalyticsEvent
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`40fun`.myroute.feature.nearmiss
+package zallato.`fun`.myroute.feature.nearmiss
 
 import analytics.AnalyticsEvent
 import android.app.Activity

@@ -1,4 +1,4 @@
-package zallato.`40fun`.myroute.feature.paymentInfo
+package zallato.`fun`.myroute.feature.paymentInfo
 
 import analytics.AnalyticsEvent
 import android.app.Activity

@@ -1,4 +1,4 @@
-package zallato.`40fun`.myroute.feature.profile
+package zallato.`fun`.myroute.feature.profile
 
 import analytics.AnalyticsEvent
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`40fun`.myroute.feature.shelter
+package zallato.`fun`.myroute.feature.shelter
 
 import analytics.AnalyticsEvent
 import android.app.Activity

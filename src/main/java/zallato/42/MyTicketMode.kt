@@ -1,4 +1,4 @@
-package zallato.`42`.`fun`.myroute.feature.ticket.myTicket
+package zallato.`fun`.myroute.feature.ticket.myTicket
 
 /**
  * 表示画面の実施モード

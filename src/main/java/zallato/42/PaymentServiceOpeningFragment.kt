@@ -1,4 +1,4 @@
-package zallato.`42`.`fun`.myroute.feature.ticket.paymentServiceOpening
+package zallato.`fun`.myroute.feature.ticket.paymentServiceOpening
 
 import analytics.AnalyticsEvent
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`42`.`fun`.myroute.feature.stampRally
+package zallato.`fun`.myroute.feature.stampRally
 
 import analytics.AnalyticsEvent
 import android.os.Bundle

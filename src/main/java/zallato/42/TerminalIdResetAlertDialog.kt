@@ -1,4 +1,4 @@
-package zallato.`42`.`fun`.myroute.feature.belviRa
+package zallato.`fun`.myroute.feature.belviRa
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package zallato.`52`.`fun`.myroute.view.fragment.account.about
+package zallato.`fun`.myroute.view.fragment.account.about
 
 import analytics.AnalyticsEvent
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`52`.`fun`.myroute.view.fragment.account.about
+package zallato.`fun`.myroute.view.fragment.account.about
 
 import android.net.Uri
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`52`.`fun`.myroute.view.fragment.account
+package zallato.`fun`.myroute.view.fragment.account
 
 import android.app.Dialog
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`54`.`fun`.myroute.view.fragment.account.notice
+package zallato.`fun`.myroute.view.fragment.account.notice
 
 import adapter.AccountNoticePagerAdapter
 import analytics.AnalyticsEvent

@@ -1,4 +1,4 @@
-package zallato.`54`.`fun`.myroute.view.fragment.account.mobile
+package zallato.`fun`.myroute.view.fragment.account.mobile
 
 import app.account.MobileAuthenticationFragmentArgs
 import analytics.AnalyticsEvent

@@ -1,4 +1,4 @@
-package zallato.`56fun`.myroute.view.fragment.benefit
+package zallato.`fun`.myroute.view.fragment.benefit
 
 import android.os.Bundle
 import android.view.LayoutInflater

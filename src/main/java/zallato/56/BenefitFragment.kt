@@ -1,4 +1,4 @@
-package zallato.`56fun`.myroute.view.fragment.benefit
+package zallato.`fun`.myroute.view.fragment.benefit
 
 import app.fragment.FragmentListAdapter
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package zallato.`56fun`.myroute.view.fragment.account.registration
+package zallato.`fun`.myroute.view.fragment.account.registration
 
 import app.account.settings.SecretNumberViewModel
 import analytics.AnalyticsEvent

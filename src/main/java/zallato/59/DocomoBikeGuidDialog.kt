@@ -1,4 +1,4 @@
-package zallato.`59`.`fun`.myroute.view.fragment.benefit.myticket
+package zallato.`fun`.myroute.view.fragment.benefit.myticket
 
 import app.fragment.FragmentListAdapter
 import android.app.Dialog

@@ -1,4 +1,4 @@
-package zallato.`60`.`fun`.myroute.view.fragment.benefit.myticket.history
+package zallato.`fun`.myroute.view.fragment.benefit.myticket.history
 
 import app.fragment.FragmentListAdapter
 import android.os.Bundle

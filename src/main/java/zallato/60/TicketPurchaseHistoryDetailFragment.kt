@@ -1,4 +1,4 @@
-package zallato.`60`.`fun`.myroute.view.fragment.benefit.myticket.history
+package zallato.`fun`.myroute.view.fragment.benefit.myticket.history
 
 import android.os.Bundle
 import android.view.LayoutInflater

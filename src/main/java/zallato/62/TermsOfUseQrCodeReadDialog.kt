@@ -1,4 +1,4 @@
-package zallato.`62`.`fun`.myroute.view.fragment.benefit.myticket.usage
+package zallato.`fun`.myroute.view.fragment.benefit.myticket.usage
 
 import app.ui.compose.ActionListener
 import android.content.DialogInterface

@@ -1,4 +1,4 @@
-package zallato.`63`.`fun`.myroute.view.fragment.common
+package zallato.`fun`.myroute.view.fragment.common
 
 import adapter.BottomSheetAdapter
 import android.os.Bundle

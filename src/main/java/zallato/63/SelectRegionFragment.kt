@@ -1,4 +1,4 @@
-package zallato.`63`.`fun`.myroute.view.fragment.benefit.selectregion
+package zallato.`fun`.myroute.view.fragment.benefit.selectregion
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package zallato.`68`.`fun`.myroute.view.fragment.mycollection
+package zallato.`fun`.myroute.view.fragment.mycollection
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package zallato.`69fun`.myroute.view.fragment.spot
+package zallato.`fun`.myroute.view.fragment.spot
 
 import android.app.Activity
 import android.content.Context

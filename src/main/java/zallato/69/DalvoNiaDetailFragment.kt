@@ -1,4 +1,4 @@
-package zallato.`69fun`.myroute.view.fragment.spot
+package zallato.`fun`.myroute.view.fragment.spot
 
 import analytics.AnalyticsEvent
 import android.app.Activity

@@ -1,4 +1,4 @@
-package zallato.`7fun`.myroute.data.client.rest.response
+package zallato.`fun`.myroute.data.client.rest.response
 
 import yj.b_2
 

@@ -1,4 +1,4 @@
-package zallato.`72fun`.myroute.feature.toyotaWallet
+package zallato.`fun`.myroute.feature.toyotaWallet
 
 import android.app.Activity
 import android.content.Context

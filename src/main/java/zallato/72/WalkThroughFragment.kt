@@ -1,4 +1,4 @@
-package zallato.`72fun`.myroute.feature.walkthrough.view.fragment.walkthrough
+package zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough
 
 import android.annotation.SuppressLint
 import android.app.Activity

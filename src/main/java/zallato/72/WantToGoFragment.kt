@@ -1,4 +1,4 @@
-package zallato.`72fun`.myroute.feature.wantToGo
+package zallato.`fun`.myroute.feature.wantToGo
 
 import android.app.Activity
 import android.content.Context

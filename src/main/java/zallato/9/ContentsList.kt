@@ -1,4 +1,4 @@
-package zallato.`9fun`.myroute.data.entity.account.contents
+package zallato.`fun`.myroute.data.entity.account.contents
 
 import android.os.Parcelable
 import app.select.ContentsDetail

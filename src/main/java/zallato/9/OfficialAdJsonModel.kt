@@ -1,4 +1,4 @@
-package zallato.`9fun`.myroute.data.entity.ad
+package zallato.`fun`.myroute.data.entity.ad
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

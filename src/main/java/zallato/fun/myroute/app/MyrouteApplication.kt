@@ -7,6 +7,7 @@ import ads.admob.AdMobAdConfigs
 import ads.admob.BenefitTopAdUnits
 import ads.admob.MyStationAdUnit
 import androidx.hilt.work.HiltWorkerFactory as ApiService
+import androidx.work.Configuration
 import api.routing.ApiConfig
 import banner.Banner
 import collectors.IndexedCollector
@@ -36,7 +37,7 @@ import app.ui7.HtmlParser
  * get() from Provider hands out the component built by componentHolder; the worker setup and
  * onCreate both read from that same component.
  */
-open class MyrouteApplication : Application(), IndexedCollector, Banner, Provider{
+open class MyrouteApplication : Application(), IndexedCollector, Banner, Provider, Configuration.Provider {
 
     /**
      * Guards initWorkManager so the worker dependency map is built at most once per process.
@@ -137,6 +138,10 @@ open class MyrouteApplication : Application(), IndexedCollector, Banner, Provide
         // Ad unit configuration is registered last, after the network and background start-up.
         HtmlParser.setUnits(AdMobAdConfigs(MyStationAdUnit(), BenefitTopAdUnits()))
     }
+
+    /** WorkManager builds the app's workers through the factory that initWorkManager made. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workManagerInitializer!!).build()
 
     final override fun get(): Any? {
         return componentHolder.get()
