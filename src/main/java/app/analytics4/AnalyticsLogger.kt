@@ -19,7 +19,7 @@ import app.ui7.TokyoTime
 import com.appsflyer.AppsFlyerLib
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.data.repository.RouteSearchDate
 import zallato.`19`.Memo

@@ -14,7 +14,7 @@ import app.ui7.notifyPurchaseEnded
 import effects.Disposable
 import jp.co.toyota.myroute.R
 import json.JsonConfigBuilder
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import kotlin.coroutines.CoroutineContext
 import screen.ScreenModel
 import semantics.AnimatedView

@@ -24,10 +24,10 @@ data class ActionEventListFragmentToEventListBottomSheet(
         ")"
   }
 
-  override fun getActionId(): Int = R.id.action_eventListFragment_to_eventListBottomSheet
+  override val actionId: Int get() = R.id.action_eventListFragment_to_eventListBottomSheet
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // This key must match the one that EventListBottomSheetDialogArgs.fromBundle reads, or the
     // arguments are missing.

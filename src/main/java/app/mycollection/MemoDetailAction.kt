@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`67`.MemoResultType
+import zallato.`fun`.myroute.view.fragment.memo.MemoResultType
 
 /**
  * Directions to the memo detail screen. The arguments bundle is built fresh on every read, so

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.value.RealPersonalName
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
-import zallato.`19`.TwoStepAuthKind
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import java.io.Serializable
 
 data class ActionRegistrationPhoneNumberToSMSAuthCodeFragment(

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.value.RealPersonalName
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
-import zallato.`19`.TwoStepAuthKind
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
 
 /** SMSAuthCodeFragmentArgs (SMS コード入力の引数). */
 data class SMSAuthCodeFragmentArgs(

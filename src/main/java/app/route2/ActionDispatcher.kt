@@ -40,7 +40,7 @@ import ui.geometry.Rect2
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import jp.co.toyota.myroute.R
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`23`.PelviRaDetailsFragment
 import zallato.`fun`.myroute.feature.login.view.fragment.login.MemberRegistFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment

@@ -3,7 +3,7 @@ package app.shared
 import app.logging.PerfLogger
 import app.rest.RestClient
 import app.ticket5.TaxiCompanyList
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 

@@ -81,11 +81,11 @@ import instrumentation.MethodTrace
 import java.util.concurrent.CancellationException
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
-import zallato.`19`.TwoStepAuthKind
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import zallato.`fun`.myroute.feature.initial.InitialFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFragment
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import zallato.`44`.PaymentServiceOpeningFragment
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`fun`.myroute.feature.ticket.cyroTix.CyroTixDeviceFragment

@@ -16,7 +16,7 @@ import app.registration.SmsAuthCodeFragmentArgs
 import app.ui7.ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import zallato.`fun`.myroute.data.converter.TwoStepAuthException
-import zallato.`19`.TwoStepAuthKind
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

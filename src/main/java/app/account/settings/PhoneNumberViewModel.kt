@@ -9,7 +9,7 @@ import app.contact.PhoneNumber
 import app.country.InternationalCodeRepository
 import app.registration.PhoneNumberFragmentArgs
 import dagger.hilt.android.lifecycle.HiltViewModel
-import zallato.`19`.TwoStepAuthKind
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

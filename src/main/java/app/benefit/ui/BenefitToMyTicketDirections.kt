@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import java.io.Serializable
 
 class BenefitToMyTicketDirections(

@@ -15,15 +15,15 @@ data class ActionMyStationLinkDetailFragmentToBusRouteFragment(
     val options: BusRouteMapOptions.OperationStatusOptions
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_MyStationLinkDetailFragment_to_BusRouteFragment
     }
 
     /**
      * Throws if the options type is neither Parcelable nor Serializable.
      */
-    @Throws(UnsupportedOperationException::class)
-    override fun toBundle(): Bundle {
+    @get:Throws(UnsupportedOperationException::class)
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is tried first. Serializable is only the fallback. The "options" key must
         // match what the receiving side reads.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 
 data class RouteDetailActionArgs(
     val routeNo: String,
@@ -15,9 +15,9 @@ data class RouteDetailActionArgs(
     /**
      * This always returns the same action id, whatever the argument values are.
      */
-    override fun getActionId() = R.id.actionRouteSearchFragmentToRouteDetailFragment
+    override val actionId get() = R.id.actionRouteSearchFragmentToRouteDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("routeNo", this.routeNo)
         // Parcelable is checked before Serializable, so a type that implements both is stored with

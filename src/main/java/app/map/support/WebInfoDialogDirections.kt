@@ -10,7 +10,7 @@ class WebInfoDialogDirections(val url: String) : NavDirections {
     override val actionId: Int
         get() = R.id.actionRouteSearchFragmentToWebInfoDialog
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The destination reads the URL back under the "url" key.
         result.putString("url", this.url)

@@ -16,7 +16,7 @@ import com.appsflyer.AppsFlyerLib
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`67`.MemoCreationFragment
-import zallato.`67`.MemoResultType
+import zallato.`fun`.myroute.view.fragment.memo.MemoResultType
 import kotlinx.coroutines.launch
 import app.analytics4.AnalyticsLogger
 import app.core2.hideKeyboard

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`67`.MemoResultType
+import zallato.`fun`.myroute.view.fragment.memo.MemoResultType
 
 data class ActionGlobalToMemoDetailFragment(
   val id: String,

@@ -2,7 +2,7 @@ package app.ticket.ui
 
 import androidx.navigation.fragment.findNavController
 import app.ui7.setNavResult
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import zallato.`59`.CouponInputFragment
 import zallato.`59`.CouponInputFragmentDirections
 

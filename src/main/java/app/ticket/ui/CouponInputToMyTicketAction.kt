@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
 import java.io.Serializable
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 class CouponInputToMyTicketAction(val myTicketMode: MyTicketMode) : NavDirections {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.navigation.d0_2
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 data class ActionSystemMaintenanceToMyTicket(val isFromCouponInputFragment: Boolean = false,
     val isNavigationBottomBar: Boolean = false, val myTicketMode: MyTicketMode) : d0_2 {

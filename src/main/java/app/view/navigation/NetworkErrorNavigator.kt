@@ -1,7 +1,7 @@
 package app.view.navigation
 
 import app.navigation.j0
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import zallato.`64`.NetworkErrorFragment
 import navigation.NavControllers
 

@@ -10,7 +10,7 @@ import app.viewinterop.ImageLoaders
 
 import jp.co.toyota.myroute.R
 
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 class CatalogImageViewHolder(
     val binding: FavoriteToggleBinding,

@@ -14,7 +14,7 @@ import zallato.`fun`.myroute.data.client.rest.request.GetBusLocationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
 import zallato.`7`.GetBusLocationInfoResponse
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import java.time.OffsetDateTime

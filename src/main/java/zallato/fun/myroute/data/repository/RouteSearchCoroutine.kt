@@ -6,7 +6,7 @@ import app.route.RouteSearchResponse
 import app.ticket8.ParkingRouteType
 
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -30,7 +30,7 @@ sealed class BusRouteMapOptions : Parcelable {
     ) : BusRouteMapOptions()
 
     @Parcelize
-    data class CheckLocation(
+    data class CheckLocationOptions(
         val busStopLat: Double,
         val busStopLng: Double,
         val routeNo: String,
