@@ -41,7 +41,7 @@ public final class BikeInfoBinding extends IconRowBinding {
                 AppCompatImageView.class.cast(bindings[1]),
                 TextView.class.cast(bindings[2])
         );
-        rootLayout.setTag(null);
+        container.setTag(null);
         s(root);
         k();
     }

@@ -142,7 +142,7 @@ public final class CampaignTicketBinding extends TicketCampaignItemBinding {
     }
 
     @Override
-    public final void r(u7.y_2 owner) {
+    public final void r(androidx.lifecycle.LifecycleOwner owner) {
         super.r(owner);
         this.includedLayout.r(owner);
     }

@@ -191,7 +191,7 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         progressInclude.r(lifecycleOwner);
     }

@@ -79,7 +79,7 @@ public final class CouponCodeBinding extends SearchInputBinding {
         // 13 is bits 1, 4 and 8. A change in the header alone, bit 2, skips the text.
         long changed = dirtyFlags & 13L;
         if (changed != 0L) {
-            r70.f2_2 mainText = null;
+            kotlinx.coroutines.flow.MutableStateFlow mainText = null;
             if (main != null) {
                 mainText = main.uiState;
             }
@@ -156,8 +156,8 @@ public final class CouponCodeBinding extends SearchInputBinding {
             return false;
         }
 
-        // The local field 0 object is cast to r70.l1_2; only field id 0 marks bit 1.
-        r70.l1_2 state = (r70.l1_2) object;
+        // The local field 0 object is cast to kotlinx.coroutines.flow.MutableStateFlow; only field id 0 marks bit 1.
+        kotlinx.coroutines.flow.MutableStateFlow state = (kotlinx.coroutines.flow.MutableStateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -169,7 +169,7 @@ public final class CouponCodeBinding extends SearchInputBinding {
     }
 
     @Override
-    public final void r(u7.y_2 owner) {
+    public final void r(androidx.lifecycle.LifecycleOwner owner) {
         super.r(owner);
         this.selectorView.r(owner);
     }

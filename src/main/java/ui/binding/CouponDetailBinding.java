@@ -91,10 +91,10 @@ public final class CouponDetailBinding extends ComposeScreenBinding {
         // Mask 14 is bits 2, 4 and 8. A header-only change (bit 1) skips this block.
         if ((dirtyFlagsLocal & 14L) != 0) {
 
-            u7.f_2 value = (viewModelLocal != null) ? viewModelLocal.couponInfo : null;
+            androidx.lifecycle.LiveData value = (viewModelLocal != null) ? viewModelLocal.couponInfo : null;
             u(1, value);
 
-            Coupon couponValue = (value != null) ? (Coupon) value.d() : null;
+            Coupon couponValue = (value != null) ? (Coupon) value.getValue() : null;
 
             List<Facility> facilityList = (couponValue != null) ? couponValue.getFacility() : null;
 
@@ -164,7 +164,7 @@ public final class CouponDetailBinding extends ComposeScreenBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         includedLayout.r(lifecycleOwner);
     }

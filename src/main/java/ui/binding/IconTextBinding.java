@@ -19,9 +19,9 @@ public abstract class IconTextBinding extends p6.k {
      * Both start null. They change only through the abstract setters or by direct assignment,
      * since the fields are public.
      */
-    public Drawable icon;
+    public Drawable image;
 
-    public String title;
+    public String text;
 
     public IconTextBinding(p6.d_2 component, View root, TextView textView) {
         // Passes DEFAULT_FLAG, which is 0, to super.

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
  */
 public abstract class ImageButtonBinding extends p6.k {
     // variables
-    public String subTitle;
-    public String title;
-    public View.OnClickListener listener;
+    public String subtitleText;
+    public String titleText;
+    public View.OnClickListener clickListener;
     // views
     @NonNull
     public final AppCompatImageButton button;

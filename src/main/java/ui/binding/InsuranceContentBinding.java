@@ -84,7 +84,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
         boolean viewModelLoadingGetValueInlineBind1;
         if (loadingDirty != 0L) {
             Boolean viewModelLoadingGetValue = null;
-            r70.f2_2 mutableViewModelLoading;
+            kotlinx.coroutines.flow.MutableStateFlow mutableViewModelLoading;
             if (viewModel != null) {
                 mutableViewModelLoading = viewModel.loading;
             } else {
@@ -147,7 +147,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
             case 0 :
                 return onChangeProgressBinding((ActionProgressLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((r70.l1_2) object, fieldId);
+                return onChangeViewModelLoading((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(r70.l1_2 viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.MutableStateFlow viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The header gets the same lifecycle owner as this binding.
         super.r(lifecycleOwner);
         progressBinding.r(lifecycleOwner);

@@ -105,7 +105,7 @@ public final class MapViewBinding extends SelectorBinding {
             } else {
                 stateListenerFragmentViewModel = null;
             }
-            u7.l0_2 viewModelB;
+            androidx.lifecycle.MutableLiveData viewModelB;
             if (selection != null) {
                 viewModelB = selection.address;
             } else {
@@ -161,7 +161,7 @@ public final class MapViewBinding extends SelectorBinding {
             case 0 :
                 return onChangeBodyHolder((ImageButtonBinding) object, fieldId);
             case 1 :
-                return onChangeSelectionAddress((u7.l0_2) object, fieldId);
+                return onChangeSelectionAddress((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -177,7 +177,7 @@ public final class MapViewBinding extends SelectorBinding {
         return false;
     }
 
-    private boolean onChangeSelectionAddress(u7.l0_2 address, int fieldId) {
+    private boolean onChangeSelectionAddress(androidx.lifecycle.MutableLiveData address, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public final class MapViewBinding extends SelectorBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         bodyHolder.r(lifecycleOwner);
     }

@@ -80,7 +80,7 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
         String titleText = null;
         long flags;
         boolean emptySupplement = false;
-        r70.f2_2 mobilityState = null;
+        kotlinx.coroutines.flow.MutableStateFlow mobilityState = null;
         androidx.appcompat.widget.b_2 clickListener = null;
         // Read and clear in one locked step, so a change that arrives during this pass sets fresh
         // bits for the next pass.
@@ -238,7 +238,7 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
                     return true;
                 }
             case 1:
-                r70.l1_2 state = (r70.l1_2) value;
+                kotlinx.coroutines.flow.MutableStateFlow state = (kotlinx.coroutines.flow.MutableStateFlow) value;
 
                 if (index != 0) {
                     break;
@@ -262,7 +262,7 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         headerBinding.r(lifecycleOwner);
         includeBinding.r(lifecycleOwner);

@@ -164,7 +164,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
 
             if ((dirtyFlagsLocal & 385L) != 0) {
 
-                r70.n1_2 value = (viewModelLocal != null) ? viewModelLocal.memoCountFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.memoCountFlow : null;
                 // Slot 0 here pairs with case 0 in n(), which sets bit 1. Keep slot numbers and
                 // bits aligned, or a change will dirty the wrong block.
                 p6.l.b(this, 0, value);
@@ -176,7 +176,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 386L) != 0) {
 
-                r70.n1_2 value = (viewModelLocal != null) ? viewModelLocal.totalVisibleFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.totalVisibleFlow : null;
                 p6.l.b(this, 1, value);
 
                 boolean totalVisible = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);
@@ -190,7 +190,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 388L) != 0) {
 
-                r70.n1_2 value = (viewModelLocal != null) ? viewModelLocal.nextPageNoFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.nextPageNoFlow : null;
                 p6.l.b(this, 2, value);
 
                 Integer valueInt = (value != null) ? (Integer) value.d.getValue() : null;
@@ -227,7 +227,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 392L) != 0) {
 
-                r70.n1_2 value = (viewModelLocal != null) ? viewModelLocal.canDeleteFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.canDeleteFlow : null;
                 p6.l.b(this, 3, value);
 
                 boolean valueCl = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);
@@ -240,7 +240,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 400L) != 0) {
 
-                r70.f2_2 value = (viewModelLocal != null) ? viewModelLocal.isEditingState : null;
+                kotlinx.coroutines.flow.MutableStateFlow value = (viewModelLocal != null) ? viewModelLocal.isEditingState : null;
                 p6.l.b(this, 4, value);
 
                 // This state's value is read through getValue() directly, not through d.
@@ -257,7 +257,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 416L) != 0) {
 
-                r70.n1_2 value = (viewModelLocal != null) ? viewModelLocal.listVisibleFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.listVisibleFlow : null;
                 p6.l.b(this, 5, value);
 
                 boolean valueCl = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);
@@ -270,7 +270,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 448L) != 0) {
 
-                r70.n1_2 value = (viewModelLocal != null) ? viewModelLocal.allSelectedFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.allSelectedFlow : null;
                 p6.l.b(this, 6, value);
 
                 allSelected = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);

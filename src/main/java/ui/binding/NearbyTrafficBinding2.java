@@ -82,7 +82,7 @@ public final class NearbyTrafficBinding2 extends RecyclerListBinding {
             } else {
                 headerAccount = null;
             }
-            u7.l0_2 value;
+            androidx.lifecycle.MutableLiveData value;
             if (state != null) {
                 value = state.active;
             } else {
@@ -138,7 +138,7 @@ public final class NearbyTrafficBinding2 extends RecyclerListBinding {
                 return false;
             }
             case 1: {
-                final u7.l0_2 value = (u7.l0_2) object;
+                final androidx.lifecycle.MutableLiveData value = (androidx.lifecycle.MutableLiveData) object;
                 // Only field id 0 marks the binding dirty. Other ids fall through to false.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -163,7 +163,7 @@ public final class NearbyTrafficBinding2 extends RecyclerListBinding {
     }
 
     @Override
-    public final void r(final u7.y_2 lifecycleOwner) {
+    public final void r(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         // The header gets the same lifecycle owner as this binding.
         this.header.r(lifecycleOwner);

@@ -138,7 +138,7 @@ public final class ProgressButtonBinding extends BaseProgressButtonBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         // Passes the lifecycle owner to the included progress binding as well.
         this.progressBinding.r(lifecycleOwner);

@@ -92,7 +92,7 @@ public final class RoundBorderImageBinding extends CustomViewBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         // Passes the lifecycle owner down so the included child gets it too.
         super.customView.r(lifecycleOwner);

@@ -96,7 +96,7 @@ public final class TicketBinding extends ReserveBinding {
         androidx.appcompat.widget.b_2 stateListenerViewModel = null;
         String stateMobilityMobilityBizName;
         if (mobilityDirty != 0L) {
-            u7.l0_2 stateMobility;
+            androidx.lifecycle.MutableLiveData stateMobility;
             if (state != null) {
                 stateMobility = state.mobility;
             } else {
@@ -198,7 +198,7 @@ public final class TicketBinding extends ReserveBinding {
         // Ids are 0 for mobility, 1 for the header and 2 for the card. Others are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeStateMobility((u7.h0_2) object, fieldId);
+                return onChangeStateMobility((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeIncludedBody((ActionProgressLayoutBinding) object, fieldId);
             case 2 :
@@ -207,7 +207,7 @@ public final class TicketBinding extends ReserveBinding {
         return false;
     }
 
-    private boolean onChangeStateMobility(u7.h0_2 stateMobility, int fieldId) {
+    private boolean onChangeStateMobility(androidx.lifecycle.LiveData stateMobility, int fieldId) {
         // field id 0 means that all properties changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -239,7 +239,7 @@ public final class TicketBinding extends ReserveBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         // Both included bindings share this binding's lifecycle owner.
         includedBody.r(lifecycleOwner);

@@ -119,7 +119,7 @@ public final class TicketDetailBinding extends TicketItemBinding {
     }
 
     @Override
-    public final void r(u7.y_2 owner) {
+    public final void r(androidx.lifecycle.LifecycleOwner owner) {
         super.r(owner);
         this.includedImage.r(owner);
     }

@@ -160,7 +160,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
             // k() recomputes every section.
             long ticketDirty = dirtyFlags & 0xc01L;
             if (ticketDirty != 0L) {
-                r70.f2_2 ticketFlow;
+                kotlinx.coroutines.flow.MutableStateFlow ticketFlow;
                 if (viewModel != null) {
                     ticketFlow = viewModel.ticket;
                 } else {
@@ -343,7 +343,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
             }
             long buttonTextDirty = dirtyFlags & 0xc02L;
             if (buttonTextDirty != 0L) {
-                r70.n1_2 buttonTextFlow;
+                kotlinx.coroutines.flow.StateFlow buttonTextFlow;
                 if (viewModel != null) {
                     buttonTextFlow = viewModel.buyButtonText;
                 } else {
@@ -372,7 +372,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
             }
             long canPurchaseDirty = dirtyFlags & 0xc20L;
             if (canPurchaseDirty != 0L) {
-                r70.n1_2 canPurchaseFlow;
+                kotlinx.coroutines.flow.StateFlow canPurchaseFlow;
                 if (viewModel != null) {
                     canPurchaseFlow = viewModel.canPurchase;
                 } else {
@@ -392,7 +392,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
                 buyButtonVisibility = 0;
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
-                r70.n1_2 loggedInFlow;
+                kotlinx.coroutines.flow.StateFlow loggedInFlow;
                 if (viewModel != null) {
                     loggedInFlow = viewModel.isLoggedIn;
                 } else {
@@ -409,7 +409,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
             }
             long campaignDirty = dirtyFlags & 0xc80L;
             if (campaignDirty != 0L) {
-                r70.f2_2 campaignFlow;
+                kotlinx.coroutines.flow.MutableStateFlow campaignFlow;
                 if (viewModel != null) {
                     campaignFlow = viewModel.ticketCampaignType;
                 } else {
@@ -443,7 +443,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
             }
             long loadStatusDirty = dirtyFlags & 0xd00L;
             if (loadStatusDirty != 0L) {
-                r70.f2_2 loadStatusFlow;
+                kotlinx.coroutines.flow.MutableStateFlow loadStatusFlow;
                 if (viewModel != null) {
                     loadStatusFlow = viewModel.loadStatus;
                 } else {
@@ -464,7 +464,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
             }
             long closeIconDirty = dirtyFlags & 0xe00L;
             if (closeIconDirty != 0L) {
-                r70.f2_2 closeIconFlow;
+                kotlinx.coroutines.flow.MutableStateFlow closeIconFlow;
                 if (viewModel != null) {
                     closeIconFlow = viewModel.showCloseIcon;
                 } else {
@@ -666,7 +666,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
         switch (localFieldId) {
             case 0:
                 {
-                    r70.d2_2 flow = (r70.d2_2) object;
+                    kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 1L;
@@ -677,7 +677,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
                 }
             case 1:
                 {
-                    r70.d2_2 flow = (r70.d2_2) object;
+                    kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 2L;
@@ -721,7 +721,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
                 }
             case 5:
                 {
-                    r70.d2_2 flow = (r70.d2_2) object;
+                    kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x20L;
@@ -732,7 +732,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
                 }
             case 6:
                 {
-                    r70.d2_2 flow = (r70.d2_2) object;
+                    kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x40L;
@@ -743,7 +743,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
                 }
             case 7:
                 {
-                    r70.l1_2 flow = (r70.l1_2) object;
+                    kotlinx.coroutines.flow.MutableStateFlow flow = (kotlinx.coroutines.flow.MutableStateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x80L;
@@ -754,7 +754,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
                 }
             case 8:
                 {
-                    r70.l1_2 flow = (r70.l1_2) object;
+                    kotlinx.coroutines.flow.MutableStateFlow flow = (kotlinx.coroutines.flow.MutableStateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x100L;
@@ -765,7 +765,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
                 }
             case 9:
                 {
-                    r70.l1_2 flow = (r70.l1_2) object;
+                    kotlinx.coroutines.flow.MutableStateFlow flow = (kotlinx.coroutines.flow.MutableStateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x200L;
@@ -781,7 +781,7 @@ public final class TicketDetailBinding2 extends BaseCouponDetailBinding {
     }
 
     @Override
-    public final void r(u7.y_2 lifecycleOwner) {
+    public final void r(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is also handed to all three included bindings.
         super.r(lifecycleOwner);
         cardItem.r(lifecycleOwner);

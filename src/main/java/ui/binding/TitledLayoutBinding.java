@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class TitledLayoutBinding extends p6.k {
     public static final int NONE;
     // variables
-    public CharSequence subTitle;
-    public CharSequence title;
+    public CharSequence subtitleText;
+    public CharSequence titleText;
     // views
     @NonNull
     public final ConstraintLayout layout;

@@ -1,0 +1,47 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import jp.co.toyota.myroute.R;
+
+/**
+ * View binding for the benefit tab: its tabs, the pager under them, the bookmark button and the
+ * compose view. The ad row and the station search header are bound through it too, each using
+ * the views its own layout holds.
+ */
+public final class BenefitBinding implements r9.a_2 {
+    public final View rootView;
+    public final TabLayout benefitTabLayout;
+    public final ViewPager2 commonRouteTitle;
+    public final FloatingActionButton ticketFabButton;
+    public final ComposeView btnFavoriteBenefit;
+
+    private BenefitBinding(View rootView) {
+        this.rootView = rootView;
+        this.benefitTabLayout = rootView.findViewById(R.id.benefitTabLayout);
+        this.commonRouteTitle = rootView.findViewById(R.id.commonRouteTitle);
+        this.ticketFabButton = rootView.findViewById(R.id.ticketFabButton);
+        this.btnFavoriteBenefit = rootView.findViewById(R.id.btnFavoriteBenefit);
+    }
+
+    public static BenefitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.fragment_benefit, parent, attachToParent));
+    }
+
+    public static BenefitBinding bind(View view) {
+        return new BenefitBinding(view);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
