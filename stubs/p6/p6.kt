@@ -96,7 +96,7 @@ abstract class k(bindingComponent: Any?, root: View, localFieldCount: Int) {
     @JvmField var isRegisteringObserver = false
     @JvmField var pendingRebind = false
     private var executing = false
-    private var lifecycleOwner: LifecycleOwner? = null
+    private var currentOwner: LifecycleOwner? = null
     private var startObserver: DefaultLifecycleObserver? = null
     private val rebind = Runnable {
         synchronized(this) { pendingRebind = false }
@@ -162,23 +162,26 @@ abstract class k(bindingComponent: Any?, root: View, localFieldCount: Int) {
     fun a(fieldId: Int) {}
     fun notifyPropertyChanged(fieldId: Int) = a(fieldId)
 
-    open fun r(owner: LifecycleOwner?) = setLifecycleOwner(owner)
-
-    open fun setLifecycleOwner(owner: LifecycleOwner?) {
-        if (lifecycleOwner === owner) return
-        startObserver?.let { lifecycleOwner?.lifecycle?.removeObserver(it) }
+    open fun r(owner: LifecycleOwner?) {
         lifecycleOwner = owner
-        if (owner != null) {
-            val observer = object : DefaultLifecycleObserver {
-                override fun onStart(owner: LifecycleOwner) = executePendingBindings()
-            }
-            startObserver = observer
-            owner.lifecycle.addObserver(observer)
-        }
-        for (listener in localFieldObservers) listener?.setLifecycleOwner(owner)
     }
 
-    fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
+    /** The owner whose lifecycle the observed fields follow; bindings wait for it to start. */
+    open var lifecycleOwner: LifecycleOwner?
+        get() = currentOwner
+        set(owner) {
+            if (currentOwner === owner) return
+            startObserver?.let { currentOwner?.lifecycle?.removeObserver(it) }
+            currentOwner = owner
+            if (owner != null) {
+                val observer = object : DefaultLifecycleObserver {
+                    override fun onStart(owner: LifecycleOwner) = executePendingBindings()
+                }
+                startObserver = observer
+                owner.lifecycle.addObserver(observer)
+            }
+            for (listener in localFieldObservers) listener?.setLifecycleOwner(owner)
+        }
 
     /** Called by a field's listener when the field changes. */
     fun h(localFieldId: Int, fieldId: Int, obj: Any?) {

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.binding.DataBindingComponent;
-import app.binding.ViewDataBinding;
+import p6.d_2;
+import p6.k;
 
-public abstract class PlayerControlHolder extends ViewDataBinding {
+public abstract class PlayerControlHolder extends k {
     public static final int NONE = 0;
     public final TextView subtitleView;
     public final TextView titleView;
@@ -56,7 +56,7 @@ public abstract class PlayerControlHolder extends ViewDataBinding {
      * View references are final and fixed here. The bindable values above stay mutable. The third
      * super argument is always 0.
      */
-    public PlayerControlHolder(DataBindingComponent component, View view, AppCompatImageButton prevButton, AppCompatImageButton nextButton, TextView titleView, TextView subtitleView) {
+    public PlayerControlHolder(d_2 component, View view, AppCompatImageButton prevButton, AppCompatImageButton nextButton, TextView titleView, TextView subtitleView) {
         super(component, view, 0);
         this.prevButton = prevButton;
         this.nextButton = nextButton;
