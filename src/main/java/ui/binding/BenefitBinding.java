@@ -3,6 +3,9 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -14,8 +17,8 @@ import jp.co.toyota.myroute.R;
 
 /**
  * View binding for the benefit tab: its tabs, the pager under them, the bookmark button and the
- * compose view. The ad row and the station search header are bound through it too, each using
- * the views its own layout holds.
+ * compose view. The ad row and the station search header (search icon, input, clear button) are
+ * bound through it too, each using the views its own layout holds.
  */
 public final class BenefitBinding implements r9.a_2 {
     public final View rootView;
@@ -23,6 +26,9 @@ public final class BenefitBinding implements r9.a_2 {
     public final ViewPager2 commonRouteTitle;
     public final FloatingActionButton ticketFabButton;
     public final ComposeView btnFavoriteBenefit;
+    public final ImageView searchIcon;
+    public final EditText commonHeaderInput;
+    public final ImageButton btnHeaderRightIcon;
 
     private BenefitBinding(View rootView) {
         this.rootView = rootView;
@@ -30,6 +36,9 @@ public final class BenefitBinding implements r9.a_2 {
         this.commonRouteTitle = rootView.findViewById(R.id.commonRouteTitle);
         this.ticketFabButton = rootView.findViewById(R.id.ticketFabButton);
         this.btnFavoriteBenefit = rootView.findViewById(R.id.btnFavoriteBenefit);
+        this.searchIcon = rootView.findViewById(R.id.searchIcon);
+        this.commonHeaderInput = rootView.findViewById(R.id.commonHeaderInput);
+        this.btnHeaderRightIcon = rootView.findViewById(R.id.btnHeaderRightIcon);
     }
 
     public static BenefitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,0 +1,42 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.toyota.myroute.R;
+
+/**
+ * View binding of a list screen's header and list, and of the list footer row with its "more"
+ * button; each user reads the views that its own layout holds.
+ */
+public final class DetailBindingBase implements r9.a_2 {
+    public final View rootView;
+    public final BenefitBinding header;
+    public final RecyclerView recyclerView;
+    public final View moreButton;
+
+    public DetailBindingBase(View rootView, BenefitBinding header, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.header = header;
+        this.recyclerView = recyclerView;
+        this.moreButton = rootView.findViewById(R.id.moreButton);
+    }
+
+    public static DetailBindingBase bind(View view) {
+        View headerView = view.findViewById(R.id.headerLayout);
+        return new DetailBindingBase(view, headerView != null ? BenefitBinding.bind(headerView) : null,
+                view.findViewById(R.id.myStationrecyclerView));
+    }
+
+    public static DetailBindingBase inflate(LayoutInflater inflater, ViewGroup parent) {
+        return bind(inflater.inflate(R.layout.item_event_spot_list_footer_row, parent, false));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
