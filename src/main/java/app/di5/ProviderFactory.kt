@@ -96,7 +96,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
     override fun get(): Any {
         with(component) {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
-            return when (id) {
+            val built: Any = when (id) {
                 0 -> WorkerAssistedFactory { appContext, params ->
                     AppInitializationWorker(appContext, params, remoteConfigRepository.get(), UserAttributeFetcher(restApi.get(), locationRepository.get()), confidentialInfoRepository.get())
                 }
@@ -183,6 +183,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 70 -> PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("token") }
                 else -> throw AssertionError(id)
             }
+            return built
         }
     }
 

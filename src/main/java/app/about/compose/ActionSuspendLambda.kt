@@ -527,7 +527,7 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             fragment.navigateTo(R.id.initialFragment, InitialNavLambda(13))
                             val viewModel = fragment.viewModel
                             viewModel.viewModelScope.launch(
-                                block = InitialSetupCoroutine(viewModel, null, 0) as suspend CoroutineScope.() -> Unit
+                                block = InitialSetupCoroutine(viewModel, 0) as suspend CoroutineScope.() -> Unit
                             )
                         }
                         InitialAction.TOP_SPOT -> fragment.navigateTo(R.id.initialFragment, InitialNavLambda(14))
@@ -535,7 +535,7 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             fragment.navigateTo(R.id.initialFragment, InitialNavLambda(15))
                             val viewModel = fragment.viewModel
                             viewModel.viewModelScope.launch(
-                                block = InitialSetupCoroutine(viewModel, null, 0) as suspend CoroutineScope.() -> Unit
+                                block = InitialSetupCoroutine(viewModel, 0) as suspend CoroutineScope.() -> Unit
                             )
                         }
                     }
