@@ -57,7 +57,7 @@ app.map.support.ViewOnAMapInjector, app.memo.creation.MemoNavEvent, app.memo.cre
 app.mycollection.RouteMarker, app.fragment2.MenuActionType, app.mycollection.ScreenMarker, 
 app.mycollection.StatefulMarker, app.mycollection.MarkerInterfaceOne, app.fragment.handler.MyStationLinkInjector, 
 app.fragment2.AccountTypeRepository, app.fragment2.FailureDetail, app.fragment2.DialogMarker, 
-app.fragment2.SheetMarker, app.fragment2.MenuActionType, app.fragment2.CouponCompany, 
+app.fragment2.SheetMarker, app.fragment2.CouponCompany, 
 app.fragment2.UiMarker, app.fragment2.ScreenMarker {
 
 	public final AppComponent appComponent;

@@ -1,0 +1,5 @@
+package agreement2
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface CertificateInfoAdapter
+interface FacilityParcelCreator

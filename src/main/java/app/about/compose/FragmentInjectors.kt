@@ -1,0 +1,5 @@
+package app.about.compose
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface AccountTypeRepository
+interface ConfirmationAction

@@ -1,0 +1,5 @@
+package app.account
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface AccountEntryPoint
+interface BrileRexRepository

@@ -1,0 +1,4 @@
+package app.galdebex.terms
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface TermsMarker

@@ -1,0 +1,21 @@
+package app.map.support
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface AltaRixSearchComponent
+interface BaseMapComponent
+interface BusRouteMapComponent
+interface ChangeDeviceTicketAdapter
+interface FacilityDetailEntryPoint
+interface MainMapBottomSheetComponent
+interface MainMapComponent
+interface RemoveFavoriteContinuation
+interface RouteCallback
+interface RouteDetailInjector
+interface RouteEditInjector
+interface RouteResultInjector
+interface RouteSearchComponent
+interface RouteSearchResultInjector
+interface RouteSummaryInjector
+interface TicketCategory3
+interface UsageInfo
+interface ViewOnAMapInjector

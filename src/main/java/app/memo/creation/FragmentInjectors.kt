@@ -1,0 +1,6 @@
+package app.memo.creation
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface ComponentBuilder
+interface MemoNavAction
+interface MemoNavEvent

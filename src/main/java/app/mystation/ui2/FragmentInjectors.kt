@@ -1,0 +1,6 @@
+package app.mystation.ui2
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface LinkDetailComponent
+interface MyStationListComponent
+interface MyStationSortComponent

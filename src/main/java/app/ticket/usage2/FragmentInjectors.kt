@@ -1,0 +1,6 @@
+package app.ticket.usage2
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface CampaignRequest
+interface FacilityParcelCreator
+interface TermsOfUseEvent

@@ -1,0 +1,7 @@
+package app.view.navigation
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface AccountTypeRepository
+interface ClearAction
+interface ConfirmationAction
+interface DialogState

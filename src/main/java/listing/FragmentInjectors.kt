@@ -1,0 +1,4 @@
+package listing
+
+/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+interface IndexedCollector
