@@ -1,0 +1,6 @@
+package app.analytics2
+
+/**
+ * An entry point of the application component (AppComponent2 implements it).
+ */
+interface AnalyticsEntryPoint

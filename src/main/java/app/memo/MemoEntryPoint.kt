@@ -1,0 +1,6 @@
+package app.memo
+
+/**
+ * An entry point of the application component (AppComponent2 implements it).
+ */
+interface MemoEntryPoint

@@ -1,0 +1,6 @@
+package app.service
+
+/**
+ * An entry point of the application component (AppComponent2 implements it).
+ */
+interface ServiceEntryPoint
