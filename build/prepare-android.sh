@@ -24,16 +24,22 @@ for aar in "$target"/aar-files/*.aar; do
   fi
 done
 
-python3 "$base/build/aar-res.py" "$target/aar" "$target/aar-res" "$framework"
-res_args=(-S "$base/src/main/res")
-for dir in "$target"/aar-res/*/; do res_args+=(-S "$dir"); done
+# Both steps below run again only when their inputs changed since the last run.
+if [ ! -f "$target/aar-res/.done" ] || [ -n "$(find "$target/aar" -maxdepth 2 -name .done -newer "$target/aar-res/.done")" ]; then
+  python3 "$base/build/aar-res.py" "$target/aar" "$target/aar-res" "$framework"
+  touch "$target/aar-res/.done"
+fi
 gen="$target/generated-sources/r"
-rm -rf "$gen"; mkdir -p "$gen"
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I "$framework" -J "$gen" -F "$target/resources.ap_" 2>&1 | grep -v 'nothing matches overlay' || true
-[ -f "$target/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }
-
-python3 "$base/build/library-r.py" "$gen" "$target/aar"
+apk="$target/resources.ap_"
+if [ ! -f "$apk" ] || [ ! -d "$gen/jp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$target/aar-res/.done" -newer "$apk" | head -1)" ]; then
+  res_args=(-S "$base/src/main/res")
+  for dir in "$target"/aar-res/*/; do res_args+=(-S "$dir"); done
+  rm -rf "$gen" "$apk"; mkdir -p "$gen"
+  aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+    -I "$framework" -J "$gen" -F "$apk" 2>&1 | grep -v 'nothing matches overlay' || true
+  [ -f "$apk" ] || { echo "aapt failed" >&2; exit 1; }
+  python3 "$base/build/library-r.py" "$gen" "$target/aar"
+fi
 
 mkdir -p "$target/test-classes/com/android/tools" "$target/assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
