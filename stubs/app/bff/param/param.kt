@@ -1,10 +1,15 @@
 // Mapping of the GraphQL client's adapter API (com.apollographql.apollo3.api) under the renamed names that app.bff.param gives it.
 package app.bff.param
 
+import com.apollographql.apollo.exception.ApolloGraphQLException
+import com.apollographql.apollo.exception.NoDataException
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
@@ -12,11 +17,12 @@ import com.apollographql.apollo3.api.missingField
 typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
 typealias m_2 = CustomScalarAdapters
 typealias a_2<T> = Adapter<T>
-typealias Flag = Optional<Any?>
-typealias Code = Optional.Present<Any?>
+typealias Flag = Optional<String?>
+typealias Code = Optional.Present<String?>
 typealias c0_2 = Optional.Present<Any?>
 typealias PresentValue<V> = Optional.Present<V>
 typealias EmptyValue = Optional.Absent
+typealias Omitted = Optional.Absent
 
 /** The data of an operation, query or mutation alike. */
 interface BffData : com.apollographql.apollo3.api.Query.Data, com.apollographql.apollo3.api.Mutation.Data
@@ -74,10 +80,13 @@ val BooleanAdapter get() = booleanAdapter
 val NullableStringAdapter get() = nullableStringAdapter
 val NonNullStringAdapter get() = stringAdapter
 
-fun <T : Any> Adapter<T>.nullable(): Adapter<T?> = NullableAdapter(this)
+fun <T> Adapter<T>.nullable(): Adapter<T?> = NullableAdapter(this)
 fun <T> Adapter<T>.list(): Adapter<List<T>> = LibraryAdapter(ListAdapter(this))
 fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = LibraryAdapter(ObjectAdapter(this, buffered))
 fun <T> Adapter<T>.present(): Adapter<Optional.Present<T>> = LibraryAdapter(PresentAdapter(this))
+@JvmName("listOf") fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+@JvmName("nullableOf") fun <T> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+@JvmName("objOf") fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.obj(buffered)
 
 /** The library's Adapters facade: its scalar adapters and the nullable, list, object and present wrappers. */
 object Adapters {
@@ -120,20 +129,20 @@ object Adapters {
     @JvmField val nullableBoolean = nullableBooleanAdapter
     @JvmField val NullableBooleanAdapter = nullableBooleanAdapter
 
-    fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
-    fun <T : Any> Nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
-    fun <T : Any> NullableAdapter(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
-    fun <T : Any> notNull(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
-    fun <T : Any> optional(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> Nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> NullableAdapter(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> notNull(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> optional(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
     fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
     fun <T> present(adapter: Adapter<T>): Adapter<Optional.Present<T>> = adapter.present()
 
-    fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.obj(buffered)
+    fun <T> obj(adapter: Adapter<T>, withDefaults: Boolean = false): Adapter<T> = adapter.obj(withDefaults)
     fun <T> adapterOf(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
     fun <T> wrap(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
     fun <T> wrapped(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
     fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
-    fun <T> modelAdapter(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
+    fun <T> modelAdapter(adapter: Adapter<T>, ignoreUnknown: Boolean = false) = obj(adapter, ignoreUnknown)
     fun <T> value(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
     fun <T> typed(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
     fun <T> forField(adapter: Adapter<T>, buffered: Boolean = false) = obj(adapter, buffered)
@@ -160,7 +169,47 @@ object c_2 {
     @JvmField val h = nullableIntAdapter
     @JvmField val i = nullableBooleanAdapter
     fun <T> a(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
-    fun <T : Any> b(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+    fun <T> b(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
     fun <T> c(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = adapter.obj(buffered)
-    fun <T> d(adapter: Adapter<T>): Adapter<Optional.Present<T>> = adapter.present()
+    @Suppress("UNCHECKED_CAST")
+    fun d(adapter: Adapter<*>): Adapter<Any?> = (adapter as Adapter<Any?>).present() as Adapter<Any?>
+}
+
+/**
+ * An operation as the renamed files declare it: the library's Operation, its id also named operationId and
+ * its adapter left untyped (the files build it from the Adapters facade).
+ */
+interface GraphqlQuery {
+    fun name(): String
+    fun document(): String
+    fun id(): String = operationId()
+    fun operationId(): String = id()
+    fun adapter(): com.apollographql.apollo3.api.Adapter<*>
+    fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
+}
+
+/** A [GraphqlQuery] handed to the library's client as its Query. */
+class LibraryQuery(private val query: GraphqlQuery) : Query<BffData> {
+    override fun name() = query.name()
+    override fun document() = query.document()
+    override fun id() = query.id()
+    @Suppress("UNCHECKED_CAST")
+    override fun adapter() = query.adapter() as com.apollographql.apollo3.api.Adapter<BffData>
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        query.serializeVariables(writer, customScalarAdapters)
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", com.apollographql.apollo3.api.ObjectType.Builder("Query").build()).build()
+}
+
+/** The library's response as the app reads it: its data, or the exception that ended the call. */
+class ApolloResponse<D>(val data: D?, val exception: ApolloException?) {
+    fun dataOrThrow(): D = data ?: throw (exception ?: NoDataException("No data was found", null))
+
+    companion object {
+        /** A response of the served client; GraphQL errors without data become the exception. */
+        @Suppress("UNCHECKED_CAST")
+        fun <D> of(response: com.apollographql.apollo3.api.ApolloResponse<*>): ApolloResponse<D> =
+            ApolloResponse(response.data as D?, response.errors.orEmpty().firstOrNull()
+                ?.takeIf { response.data == null }?.let { ApolloGraphQLException(it.message) })
+    }
 }

@@ -5,7 +5,7 @@ package app.portinfo
  */
 data class BicycleInfoList(
     val bikeId: String?,
-    val bikeBatteryLevelIconURL: String?,
-    val bikeCSATypeIconURL: String?,
-    val bikeCSAType: String?
+    val bikeBatteryLevelIconUrl: String?,
+    val bikeCsaTypeIconUrl: String?,
+    val bikeCsaType: String?
 )

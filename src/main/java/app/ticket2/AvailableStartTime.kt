@@ -5,7 +5,7 @@ package app.ticket2
  */
 data class AvailableStartTime(
     val value: ArrayList<*>,
-    val date_format: String,
-    val disp_format: String,
+    val dateFormat: String,
+    val dispFormat: String,
     val method: Int
 )

@@ -2,7 +2,7 @@ package app.ticket2
 
 data class Benefit2(
     val text: String?,
-    val replaceList: List<*>?
+    val replaceList: List<ReplaceList3?>?
 ) {
     /**
      * The output is labelled "Benefit". replaceList elements are untyped, so readers must cast

@@ -5,7 +5,7 @@ import app.common.ReplaceInfoFields
 /**
  * Same shape as Condition_text: one non-null ReplaceInfoFields.
  */
-data class Benefits_detail(
+data class BenefitsDetail(
     val replaceInfoFields: ReplaceInfoFields
 
 )

@@ -2,7 +2,7 @@ package app.ticket2
 
 data class BenefitsText11(
     val text: String?,
-    val replaceList: List<Any>?,
+    val replaceList: List<ReplaceList?>?,
 ) {
     /**
      * Prints as Benefits_text rather than the class name BenefitsText11.

@@ -2,7 +2,7 @@ package app.ticket2
 
 data class BenefitsText3 (
     val text: String?,                              // 説明文
-    val replaceList: List<*>?,                      // Replaceリスト
+    val replaceList: List<ReplaceList5?>?,                      // Replaceリスト
 ) {
     /**
      * Prints the label Benefits_text, not the Kotlin class name.

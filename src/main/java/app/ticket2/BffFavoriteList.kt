@@ -8,5 +8,5 @@ data class BffFavoriteList(
     val msg: String?,
     val totalCount: String?,
     val nextPageNo: String?,
-    val myCollectionInfoList: List<*>?
+    val myCollectionInfoList: List<MyCollectionInfoList3>?
 )

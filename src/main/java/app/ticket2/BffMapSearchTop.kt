@@ -7,9 +7,9 @@ package app.ticket2
 data class BffMapSearchTop(
     val procCode: String,
     val msg: String?,
-    val transportationCategoryList: List<*>?,
-    val spotCategoryInfoList: List<*>?,
-    val myCollectionGroupList: List<*>?,
-    val sectionManageInfoList: List<*>?,
+    val transportationCategoryList: List<TransportationCategoryList>?,
+    val spotCategoryInfoList: List<SpotCategoryInfoList3>?,
+    val myCollectionGroupList: List<CollectionGroup>?,
+    val sectionManageInfoList: List<SectionManageInfoList6>?,
     val ticketNotice: TicketNotice2?
 )

@@ -9,5 +9,5 @@ data class BffMyGroupList(
  val myGroupSaveInfo: GroupCountInfoHolder?,
  val totalCount: String?,
  val nextPageNo: String?,
- val myGroupInfoList: List<Any>?
+ val myGroupInfoList: List<MyGroupInfoList>?
 )

@@ -1,10 +1,10 @@
 package app.ticket2
 
 /**
- * Only procCode is non-null; sectionManageInfoList elements are untyped and need casting.
+ * Only procCode is non-null.
  */
 data class BffReasonablePick(
     val procCode: String,
     val msg: String?,
-    val sectionManageInfoList: List<*>?
+    val sectionManageInfoList: List<SectionManageInfoList4>?
 )

@@ -7,7 +7,7 @@ internal data class BffReasonableTop(
   val procCode: String,
   val msg: String?,
   val regionList: List<Any?>?,
-  val child_categories: List<Any?>?,
+  val childCategories: List<Any?>?,
   val ticketNotice: TicketNotice3?,
   val trafficCategory: List<Any?>?,
   val sectionManageInfoList: List<Any?>?,

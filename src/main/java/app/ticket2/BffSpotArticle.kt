@@ -9,6 +9,6 @@ data class BffSpotArticle(
     val myGroupSaveInfo: ExtraDto?,
     val myCollectionInfo: MyCollectionInfo2?,
     val article: Article?,
-    val sectionManageInfoList: List<*>?,
+    val sectionManageInfoList: List<SectionManageInfoList2>?,
     val googleMapInfo: GoogleMapInfo3?
 )

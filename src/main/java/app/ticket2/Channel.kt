@@ -3,7 +3,7 @@ package app.ticket2
 data class Channel(
     val channelId: String?,
     val channelName: String?,
-    val contents: List<Any>?
+    val contents: List<Content>?
 ) {
     /**
      * contents is untyped; each element prints through its own toString.

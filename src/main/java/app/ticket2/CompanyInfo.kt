@@ -5,6 +5,6 @@ import app.common.CompanyFields
 /**
  * Wraps the shared CompanyFields; Ticket refers to Company5, not this type.
  */
-data class Company2(
+data class CompanyInfo(
     val companyFields: CompanyFields
 )

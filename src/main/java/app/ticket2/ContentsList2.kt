@@ -7,7 +7,7 @@ data class ContentsList2(
     val contentsCode: String?,
     val contentsName: String?,
     val multipleFlg: String?,
-    val contentsDetail: List<*>?
+    val contentsDetail: List<ContentsDetail?>?
 ) {
     override fun toString(): String {
         return "ContentsList(contentsCode=$contentsCode, contentsName=$contentsName, multipleFlg=$multipleFlg, contentsDetail=$contentsDetail)"

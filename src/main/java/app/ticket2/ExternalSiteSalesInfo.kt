@@ -7,6 +7,6 @@ data class ExternalSiteSalesInfo(
     val url: String?,
     val description: String?,
     val method: Int,
-    val dialog_title: String?,
-    val dialog_message: String?,
+    val dialogTitle: String?,
+    val dialogMessage: String?,
 )

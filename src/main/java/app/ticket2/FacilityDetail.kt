@@ -24,7 +24,7 @@ data class FacilityDetail (
     val reserveUrl: String?,                        // 決済予約URL
     val urlScheme: String?,                         // 決済予約用URLスキーム
     val storeUrl: String?,                          // 決済予約用ストアURL
-    val stationInfoList: List<*>?,                  // スポット連動系統順路情報
+    val stationInfoList: List<StationInfoList2?>?,                  // スポット連動系統順路情報
     val likeFlg: String?,                           // お気に入りフラグ
     val couponId: String?,                          // クーポンID
     val mobBizId: String?,

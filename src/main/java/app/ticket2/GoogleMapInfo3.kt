@@ -2,9 +2,9 @@ package app.ticket2
 
 internal data class GoogleMapInfo3(
   val rating: String?,
-  val place_id: String?,
+  val placeId: String?,
   val name: String?,
-  val formatted_address: String?,
+  val formattedAddress: String?,
   val lat: String?,
   val lng: String?,
 ) {
@@ -12,5 +12,5 @@ internal data class GoogleMapInfo3(
    * The printed label is GoogleMapInfo, without the 3 at the end of the class name.
    */
   override fun toString(): String =
-      "GoogleMapInfo(rating=$rating, place_id=$place_id, name=$name, formatted_address=$formatted_address, lat=$lat, lng=$lng)"
+      "GoogleMapInfo(rating=$rating, place_id=$placeId, name=$name, formatted_address=$formattedAddress, lat=$lat, lng=$lng)"
 }

@@ -21,5 +21,5 @@ data class MobilityList(
     val urlScheme: String?,
     val storeUrl: String?,
     val description: String?,
-    val descriptionInfos: List<*>?
+    val descriptionInfos: List<DescriptionInfo2?>?
 )

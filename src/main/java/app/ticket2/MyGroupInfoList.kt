@@ -6,5 +6,5 @@ package app.ticket2
 data class MyGroupInfoList(
   val groupId: String?,
   val groupName: String?,
-  val myCollectionInfoList: List<Any?>?
+  val myCollectionInfoList: List<MyCollectionInfoList4>?
 )

@@ -5,7 +5,7 @@ package app.ticket2
  */
 data class OperationsHoliday(
 	val hour: Int?,
-	val timetables: List<Any?>?
+	val timetables: List<Timetable?>?
 ) {
 	override fun toString(): String = "Operations_holiday(hour=$hour, timetables=$timetables)"
 }

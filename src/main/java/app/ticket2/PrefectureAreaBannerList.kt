@@ -7,5 +7,5 @@ package app.ticket2
 data class PrefectureAreaBannerList(
 	val prefectureAliasCode: String?,
 	val prefectureName: String?,
-	val areaList: List<Any?>?
+	val areaList: List<AreaList?>?
 )

@@ -10,7 +10,7 @@ data class SectionManageInfoList2(
     val layoutPattern: String?,
     val dispStartDate: String?,
     val dispEndDate: String?,
-    val velraTiaContentInfo: List<Any?>?,
-    val ticket_list: List<Any?>?,
-    val spotCategoryInfoList: List<Any?>?,
+    val velraTiaContentInfo: List<EventItem>?,
+    val ticketList: List<TicketListAlt>?,
+    val spotCategoryInfoList: List<SpotCategoryInfoList>?,
 )

@@ -5,9 +5,9 @@ data class SectionManageInfoList3 (
 	val sectionId : String?,
 	val sectionName : String?,
 	val layoutPattern : String?,
-	val velraTiaContentInfo : List<*>?,
-	val ticketList : List<*>?,
-	val spotCategoryInfoList : List<*>?
+	val velraTiaContentInfo : List<EpisodeDto>?,
+	val ticketList : List<TicketListSummary2>?,
+	val spotCategoryInfoList : List<SpotCategoryInfoList2>?
 ) {
 	/**
 	 * The label drops the 3, and only ticket_list is snake_case. The other keys match the property

@@ -5,10 +5,10 @@ package app.ticket2
  * objects still hash equal.
  */
 data class SectionManageInfoList4(
-    val ticketList: List<*>?,
+    val ticketList: List<TicketListSummary>?,
     val sectionName: String?,
     val layoutPattern: String?,
-    val areaBannerList: List<*>?
+    val areaBannerList: List<AreaBannerList>?
 ) {
     // Hashes and prints in sectionName, layoutPattern, ticketList, areaBannerList order,
     // which differs from the constructor order.

@@ -4,7 +4,7 @@ data class SectionManageInfoList5(
     val sectionName: String?,
     val sectionId: String?,
     val layoutPattern: String?,
-    val velraTiaContentInfo: List<Any>?,
+    val velraTiaContentInfo: List<ContentSummary>?,
     val ticketList: List<TicketList3>?,
     val couponList: List<Coupon3>?
 ) {

@@ -7,7 +7,7 @@ data class SectionPurchaseInfo(
     val sectionId: String?,
     val sectionName: String?,
     val layoutPattern: String?,
-    val velraTiaContentInfo: List<Any?>?,
-    val purchased_ticket_info: List<Any?>?,
-    val myCollectionInfoList: List<Any?>?,
+    val velraTiaContentInfo: List<VelraTiaContentInfo3>?,
+    val purchasedTicketInfo: List<PurchasedTicketInfo>?,
+    val myCollectionInfoList: List<MyCollectionInfoList2>?,
 )

@@ -6,5 +6,5 @@ package app.ticket2
 data class SelectedFeatureInfo(
     val title: String?,
     val areaFeature: AreaFeature?,
-    val selectedFeature: List<Any?>?,
+    val selectedFeature: List<SelectedFeature?>?,
 )

@@ -4,6 +4,6 @@ package app.ticket2
  * Either part may be null. toString is the generated one and uses constructor order.
  */
 data class SettlementHistoryList(
-	val ticket_info: TicketInfo?,
+	val ticketInfo: TicketInfo?,
 	val usageInfos: UsageInfos?
 )

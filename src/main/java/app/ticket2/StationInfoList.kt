@@ -13,5 +13,5 @@ data class StationInfoList (
     val companyName: String?,                       // 交通機関名
     val trsType: String?,                           // 便形態種別
     val busLocation: String?,                       // バスロケーション連動フラグ
-    val destinationList: List<*>?,                  // 行き先リスト
+    val destinationList: List<DestinationList3?>?,                  // 行き先リスト
 )

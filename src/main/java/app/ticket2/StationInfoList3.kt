@@ -7,7 +7,7 @@ data class StationInfoList3(
     val companyName: String?,
     val trsType: String?,
     val busLocation: String?,
-    val destinationList: List<Any?>?
+    val destinationList: List<DestinationList2?>?
 ) {
     /**
      * The printed name drops the 3; null fields print as the text null.

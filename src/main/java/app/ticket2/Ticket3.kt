@@ -8,14 +8,14 @@ data class Ticket3(
     val cd: Int,
     val name: String?,
     val company: CompanyInfo4?,
-    val use_type: List<*>?,
-    val amount: List<*>?,
-    val image_url: ImageUrl5?,
-    val benefits_text: List<*>?,
-    val external_site_sales_info: ExternalSiteSalesInfo2?
+    val useType: List<UseType7?>?,
+    val amount: List<TicketAmount2?>?,
+    val imageUrl: ImageUrl5?,
+    val benefitsText: List<*>?,
+    val externalSiteSalesInfo: ExternalSiteSalesInfo2?
 ) {
     override fun toString() =
-        "Ticket(cd=$cd, name=$name, company=$company, use_type=$use_type, amount=$amount, " +
-            "image_url=$image_url, benefits_text=$benefits_text, " +
-            "external_site_sales_info=$external_site_sales_info)"
+        "Ticket(cd=$cd, name=$name, company=$company, use_type=$useType, amount=$amount, " +
+            "image_url=$imageUrl, benefits_text=$benefitsText, " +
+            "external_site_sales_info=$externalSiteSalesInfo)"
 }

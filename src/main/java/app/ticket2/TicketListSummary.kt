@@ -8,10 +8,10 @@ data class TicketListSummary(
     val name: String?,
     val category: Category6,
     val company: Nickname2?,
-    val useType: List<Any>?,
-    val amount: List<Any>?,
+    val useType: List<UseType4?>?,
+    val amount: List<Amount8?>?,
     val imageUrl: SummaryImageUrl?,
-    val benefitsText: List<Any>?,
+    val benefitsText: List<BenefitsText11?>?,
     val externalSiteSalesInfo: ExternalSiteSalesInfo?
 ) {
     /**

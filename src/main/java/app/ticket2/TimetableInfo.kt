@@ -14,9 +14,9 @@ data class TimetableInfo (
     val linkIconFileName: String?,                  // 系統順路アイコン
     val busLocation: String?,                       // バスロケーション連動フラグ
     val trsType: String?,                           // 便形態種別
-    val operations: List<*>?,                       // 発車時刻リスト（平日）
-    val operationsSaturday: List<*>?,               // 発車時刻リスト（土曜）
-    val operationsHoliday: List<*>?,                // 発車時刻リスト（日祝）
+    val operations: List<HourlyTimetable?>?,                       // 発車時刻リスト（平日）
+    val operationsSaturday: List<OperationsSaturday?>?,               // 発車時刻リスト（土曜）
+    val operationsHoliday: List<OperationsHoliday?>?,                // 発車時刻リスト（日祝）
 ) {
     /**
      * The Saturday and holiday lists print as operations_saturday and operations_holiday, while

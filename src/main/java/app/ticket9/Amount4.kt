@@ -5,9 +5,9 @@ package app.ticket9
  */
 data class Amount4(
     val id: Int?,
-    val ticket_kind_cd: Int?,
+    val ticketKindCd: Int?,
     val price: Int?,
 ) {
     override fun toString(): String =
-        "Amount(id=$id, ticket_kind_cd=$ticket_kind_cd, price=$price)"
+        "Amount(id=$id, ticket_kind_cd=$ticketKindCd, price=$price)"
 }

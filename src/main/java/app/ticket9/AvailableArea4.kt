@@ -5,7 +5,7 @@ package app.ticket9
  */
 data class AvailableArea4(
     val text: String?,
-    val replaceList: List<Any?>?,
+    val replaceList: List<ReplaceList5?>?,
 ) {
     override fun toString(): String = "Available_area(text=$text, replaceList=$replaceList)"
 }

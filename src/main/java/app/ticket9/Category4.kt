@@ -4,5 +4,5 @@ package app.ticket9
  * cd is an untyped ArrayList, so element types go unchecked.
  */
 data class Category4(
-        val cd: ArrayList<*>,
+        val cd: List<Int?>,
 )

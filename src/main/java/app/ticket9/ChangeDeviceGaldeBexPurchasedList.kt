@@ -15,7 +15,7 @@ data class ChangeDeviceGaldeBexPurchasedList(
     val validAt: String,
     val imageUrl: String,
     val usageButton: UsageButton?,
-    val purchaseDetails: List<*>?,
+    val purchaseDetails: List<PurchaseDetail2>?,
     val purchaseDetailButton: PurchaseDetailButton?
 ) {
     /**

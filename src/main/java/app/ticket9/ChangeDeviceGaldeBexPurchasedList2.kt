@@ -15,7 +15,7 @@ data class ChangeDeviceGaldeBexPurchasedList2 (
     val validAt: String,
     val imageUrl: String,
     val usageButton: UsageButton2?,
-    val purchaseDetails: List<*>?,
+    val purchaseDetails: List<PurchaseDetail3>?,
     val purchaseDetailButton: PurchaseDetailButton2?
 ) {
     /**

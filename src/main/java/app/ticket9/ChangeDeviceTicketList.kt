@@ -1,23 +1,23 @@
 package app.ticket9
 
 /**
- * expireDate and ticketKey are non-null and required. The other reference fields accept null.
+ * expire_date and ticket_key are non-null and required. The other reference fields accept null.
  */
 data class ChangeDeviceTicketList(
     val code: Int,
     val name: String?,
     val type: Int,
-    val typeDetail: Int,
-    val hold: List<*>?,
-    val imageUrl: Thumbnail?,
-    val expireDate: ExpireDate2,
-    val ticketKey: ArrayList<*>,
-    val benefitsText: List<*>?
+    val type_detail: Int,
+    val hold: List<Hold2?>?,
+    val image_url: Thumbnail?,
+    val expire_date: ExpireDate2,
+    val ticket_key: ArrayList<*>,
+    val benefits_text: List<*>?
 ) {
     /**
-     * Prints snake_case keys, with code under the key cd and typeDetail under type_detail.
+     * Prints snake_case keys, with code under the key cd and type_detail under type_detail.
      */
     override fun toString(): String =
-        "Change_device_ticket_list(cd=$code, name=$name, type=$type, type_detail=$typeDetail, hold=$hold, " +
-            "image_url=$imageUrl, expire_date=$expireDate, ticket_key=$ticketKey, benefits_text=$benefitsText)"
+        "Change_device_ticket_list(cd=$code, name=$name, type=$type, type_detail=$type_detail, hold=$hold, " +
+            "image_url=$image_url, expire_date=$expire_date, ticket_key=$ticket_key, benefits_text=$benefits_text)"
 }

@@ -9,7 +9,7 @@ data class ChangeDeviceTicketList2(
     val name: String?,
     val type: Int,
     val typeDetail: Int,
-    val hold: List<Any>?,
+    val hold: List<Hold5?>?,
     val imageUrl: Thumbnail2?,
     val expireDate: ExpireDate5,
     val ticketKey: ArrayList<Any>,

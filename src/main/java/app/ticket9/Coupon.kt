@@ -30,12 +30,12 @@ data class Coupon(
             val surveyUrl: String?,
             val usageButtonTitle: String?,
             val notes: List<*>?,
-            val couponOwned: List<*>?,
+            val couponOwned: List<CouponOwned?>?,
             val stock: Stock3?,
             val browseHistory: BrowseHistory?,
             val company: CompanyFieldsWrapper?,
-            val facility: List<*>?,
-            val ticketRelated: List<*>?,
+            val facility: List<Facility3?>?,
+            val ticketRelated: List<TicketRelated2?>?,
             val externalSiteInfo: ExternalSiteInfo?,
             val appDetails: AppDetails2?
     ) {

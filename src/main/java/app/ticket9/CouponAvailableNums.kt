@@ -6,5 +6,5 @@ package app.ticket9
 data class CouponAvailableNums(
     val procCode: String,
     val msg: String?,
-    val coupon_available_nums: CouponAvailableNums2?,
+    val couponAvailableNums: CouponAvailableNums2?,
 )

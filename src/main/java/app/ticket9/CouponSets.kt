@@ -1,7 +1,7 @@
 package app.ticket9
 
 data class CouponSets(
-    val cd: Int,
+    val _cd: Int,
     val coupon_set_no_list:  ArrayList<String>,
     val name: String,
     val usage_kind: Int,
@@ -11,7 +11,7 @@ data class CouponSets(
     val how_to_use: List<*>?,
     val notes: List<*>?,
     val company: CouponSetCompany,
-    val facilities: ArrayList<*>,
+    val facilities: List<Facility4?>,
     val app_details: AppDetails,
 ) {
     /**
@@ -19,5 +19,5 @@ data class CouponSets(
      * elements' own toString.
      */
     override fun toString(): String =
-        "Coupon_sets(cd=$cd, coupon_set_no_list=$coupon_set_no_list, name=$name, usage_kind=$usage_kind, is_available=$is_available, image_url=$image_url, benefits_text=$benefits_text, how_to_use=$how_to_use, notes=$notes, company=$company, facilities=$facilities, app_details=$app_details)"
+        "Coupon_sets(cd=$_cd, coupon_set_no_list=$coupon_set_no_list, name=$name, usage_kind=$usage_kind, is_available=$is_available, image_url=$image_url, benefits_text=$benefits_text, how_to_use=$how_to_use, notes=$notes, company=$company, facilities=$facilities, app_details=$app_details)"
 }

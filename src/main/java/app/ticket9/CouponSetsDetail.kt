@@ -1,10 +1,10 @@
 package app.ticket9
 
 /**
- * No toString override, so the generated one lists all fields; msg and coupon_sets may be null.
+ * No toString override, so the generated one lists all fields; msg and couponSets may be null.
  */
 data class CouponSetsDetail(
     val procCode: String,
     val msg: String?,
-    val coupon_sets: CouponSets?,
+    val couponSets: CouponSets?,
 )

@@ -5,8 +5,8 @@ package app.ticket9
  */
 data class CouponSetsShop(
   val couponCd: Int,
-  val couponSetNoList: ArrayList<*>,
-  val facilities: ArrayList<*>,
+  val couponSetNoList: List<Int>,
+  val facilities: List<Facility2?>,
   val appDetail: AppDetail
 ) {
   override fun toString(): String =

@@ -8,9 +8,9 @@ data class CyroTixDevice(
     val procCode: String,
     val msg: String?,
     val status: Int,
-    val changeDeviceTicketList: List<Any?>?,
-    val changeDeviceGaldeBexUsagesList: List<Any?>?,
-    val changeDeviceGaldeBexPurchasedList: List<Any?>?,
+    val changeDeviceTicketList: List<ChangeDeviceTicketList?>?,
+    val changeDeviceGaldeBexUsagesList: List<GaldeBexUsage?>?,
+    val changeDeviceGaldeBexPurchasedList: List<ChangeDeviceGaldeBexPurchasedList?>?,
     val errorType: Int,
     val errorMsg: String?,
 ) {

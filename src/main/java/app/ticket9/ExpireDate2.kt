@@ -4,9 +4,9 @@ package app.ticket9
  * None of these fields accept null, unlike most sibling models.
  */
 data class ExpireDate2(
-            val value: ArrayList<*>,
+            val value: List<String?>,
             val dateFormat: String,
-            val dispFormats: ArrayList<*>,
+            val dispFormats: List<String>,
             val method: Int
     ) {
     override fun toString(): String =

@@ -4,7 +4,7 @@ package app.ticket9
  * The list stays mutable even though the shops reference is val.
  */
 data class Facility4(
-    val shops: ArrayList<Any>
+    val shops: List<Shop5?>
 ) {
     override fun toString(): String = "Facility(shops=$shops)"
 }

@@ -6,7 +6,7 @@ package app.ticket9
 data class GaldeBexRouteList(
     val procCode: String,
     val msg: String?,
-    val galdeBexRoutes: ArrayList<Any>
+    val galdeBexRoutes: List<GaldeBexRoute>
 ) {
     override fun toString(): String {
         return "GaldeBexRouteList(procCode=$procCode, msg=$msg, commuter_pass_routes=$galdeBexRoutes)"

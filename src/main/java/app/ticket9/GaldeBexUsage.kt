@@ -5,7 +5,7 @@ package app.ticket9
  * expireDate is compared through its own equals.
  */
 class GaldeBexUsage(
-    val ticketKey: ArrayList<*>,
+    val ticketKey: List<TicketKey12>,
     val galdeBexCd: String,
     val applicationId: String,
     val galdeBexName: String,

@@ -2,14 +2,14 @@ package app.ticket9
 
 data class Item(
     val index: Int,
-    val input_type: Int,
+    val inputType: Int,
     val name: String,
     val message: String?,
-    val options: List<Any>?,
+    val options: List<Option2>?,
 ) {
     /**
-     * Prints name before input_type, unlike the constructor order; options may be null.
+     * Prints name before inputType, unlike the constructor order; options may be null.
      */
     override fun toString(): String =
-        "Item(index=$index, name=$name, input_type=$input_type, message=$message, options=$options)"
+        "Item(index=$index, name=$name, input_type=$inputType, message=$message, options=$options)"
 }

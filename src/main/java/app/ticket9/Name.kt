@@ -5,7 +5,7 @@ package app.ticket9
  */
 data class Name(
     val text: String?,
-    val replaceList: List<Any>?
+    val replaceList: List<ReplaceList6?>?
 ) {
     override fun toString(): String {
         return "Name(text=$text, replaceList=$replaceList)"

@@ -6,8 +6,8 @@ package app.ticket9
 data class NeedReviewMessage(
     val title: String, // レビュー完了のお声がけモーダルのタイトル
     val message: String, // レビュー完了のお声がけモーダルのメッセージ
-    val image_url: String,// レビュー完了のお声がけモーダルのイメージ画像URL
+    val imageUrl: String,// レビュー完了のお声がけモーダルのイメージ画像URL
 ) {
     override fun toString(): String =
-        "Need_review_message(title=$title, message=$message, image_url=$image_url)"
+        "Need_review_message(title=$title, message=$message, image_url=$imageUrl)"
 }

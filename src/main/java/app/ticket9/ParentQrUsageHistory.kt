@@ -6,7 +6,7 @@ data class ParentQrUsageHistory(
     val ticketName: String,
     val abtTicketId: String,
     val usageKind: String,
-    val usageHistory: ArrayList<*>,
+    val usageHistory: List<UsageHistory3>,
     val ticketKey: TicketKeyInfo
 ) {
     /**

@@ -2,7 +2,7 @@ package app.ticket9
 
 class PrivacyPolicy(
     val text: String?,
-    val replaceList: List<*>?,
+    val replaceList: List<ReplaceList2?>?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

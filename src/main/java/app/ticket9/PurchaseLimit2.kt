@@ -5,7 +5,7 @@ package app.ticket9
  */
 data class PurchaseLimit2(
     val total: Int?,
-    val individual: List<Any?>?,
+    val individual: List<IndividualTicket?>?,
     val dialogTitle: String?,
     val dialogMessage: String?,
 ) {

@@ -9,8 +9,8 @@ data class RefundInfo2(
     val text: String?,
     val note: String?,
     val type: Int,
-    val holders: List<Any>?,
-    val confirm_button: ConfirmButton,
-    val cancel_button: CancelButton4
+    val holders: List<LabelWithKey?>?,
+    val confirmButton: ConfirmButton,
+    val cancelButton: CancelButton4
 
 )

@@ -5,15 +5,15 @@ package app.ticket9
  */
 data class SettlementInfo(
     val status: String,
-    val purchase_datetime: String,
-    val expire_limit_at: String,
-    val payment_means_code: String,
+    val purchaseDatetime: String,
+    val expireLimitAt: String,
+    val paymentMeansCode: String,
     val method: String?,
-    val total_amount_display: Boolean,
-    val total_amount: Int,
-    val cancel_fee: Int?,
-    val refund_amount: Int?,
-    val discount_amount: Int?,
-    val discount_type: String?,
-    val detail_list: List<SettlementDetail>?
+    val totalAmountDisplay: Boolean,
+    val totalAmount: Int,
+    val cancelFee: Int?,
+    val refundAmount: Int?,
+    val discountAmount: Int?,
+    val discountType: String?,
+    val detailList: List<SettlementDetail>?
 )

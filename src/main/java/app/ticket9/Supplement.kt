@@ -5,5 +5,5 @@ package app.ticket9
  */
 data class Supplement(
     val text: String?,
-    val replaceList: List<Any>?
+    val replaceList: List<ReplaceList22?>?
 )

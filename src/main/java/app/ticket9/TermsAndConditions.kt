@@ -5,11 +5,11 @@ package app.ticket9
  */
 data class TermsAndConditions (
     val availableArea: AvailableArea4?,
-    val aboutThisPass: ArrayList<*>,
-    val purchaseInfo: ArrayList<*>,
-    val usageInfo: ArrayList<*>,
-    val refundInfo: ArrayList<*>,
-    val privacyPolicies: ArrayList<*>
+    val aboutThisPass: List<AboutThisPass?>,
+    val purchaseInfo: List<PurchaseInfo?>,
+    val usageInfo: List<UsageInfo2?>,
+    val refundInfo: List<RefundInfo?>,
+    val privacyPolicies: List<PrivacyPolicy?>
 ) {
     override fun toString(): String =
         "Terms_and_conditions(available_area=$availableArea, about_this_pass=$aboutThisPass, " +

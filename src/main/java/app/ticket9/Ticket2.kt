@@ -10,7 +10,7 @@ data class Ticket2(
     val imageUrl: ImageUrl8?,
     val company: Company8?,
     val qrType: Int,
-    val used: List<*>?,
+    val used: List<UsedTicket?>?,
     val validAt: String?,
     val validEndLimitAt: String?,
     val usageStatusCode: Int,
@@ -18,8 +18,8 @@ data class Ticket2(
     val ticketKey: ArrayList<*>,
     val benefitsText: List<*>?,
     val forceStopInfo: ForceStopInfo2?,
-    val parentQrUsageHistories: List<*>?,
-    val ticketUsageHistoryUnifiedList: ArrayList<*>
+    val parentQrUsageHistories: List<ParentQrUsageHistory?>?,
+    val ticketUsageHistoryUnifiedList: List<TicketUsageHistory?>
 ) {
     /**
      * Logs under the label Ticket with snake_case keys, not in the generated Ticket2 format. code

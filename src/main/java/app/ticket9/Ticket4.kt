@@ -5,44 +5,44 @@ package app.ticket9
  * empty one.
  */
 data class Ticket4(
-    val cd: Int,
-    val qrFlg: Boolean,
-    val numberUnselectableFlag: Boolean,
+    val _cd: Int,
+    val qr_flg: Boolean,
+    val number_unselectable_flag: Boolean,
     val description: Description,
-    val usageButton: UsageButtonEnabled,
-    val cancelButton: CancelButton2,
-    val nextButton: NextButton,
-    val usageButtonBubbleMessage: String,
-    val preScanQrPopup: PreScanQrPopup2?,
-    val useType: List<Any>?,
-    val hold: List<Any>?,
+    val usage_button: UsageButtonEnabled,
+    val cancel_button: CancelButton2,
+    val next_button: NextButton,
+    val usage_button_bubble_message: String,
+    val pre_scan_qr_popup: PreScanQrPopup2?,
+    val use_type: List<UseType4?>?,
+    val hold: List<Hold?>?,
     val benefits: List<Any>?,
-    val optionList: List<Any>?
+    val option_list: List<OptionList?>?
 ) {
     override fun toString(): String {
-        return "Ticket(cd=$cd, qr_flg=$qrFlg, number_unselectable_flag=$numberUnselectableFlag, description=$description, usage_button=$usageButton, cancel_button=$cancelButton, next_button=$nextButton, usage_button_bubble_message=$usageButtonBubbleMessage, pre_scan_qr_popup=$preScanQrPopup, use_type=$useType, hold=$hold, benefits=$benefits, option_list=$optionList)"
+        return "Ticket(cd=$_cd, qr_flg=$qr_flg, number_unselectable_flag=$number_unselectable_flag, description=$description, usage_button=$usage_button, cancel_button=$cancel_button, next_button=$next_button, usage_button_bubble_message=$usage_button_bubble_message, pre_scan_qr_popup=$pre_scan_qr_popup, use_type=$use_type, hold=$hold, benefits=$benefits, option_list=$option_list)"
     }
 
     /**
-     * Booleans hash as 1231 for true and 1237 for false, so cd=0 with qrFlg=true gives 31*0+1231 =
+     * Booleans hash as 1231 for true and 1237 for false, so _cd=0 with qr_flg=true gives 31*0+1231 =
      * 1231 after the second step.
      */
     override fun hashCode(): Int {
-        var result = cd
-        result = 31 * result + qrFlg.hashCode()
-        result = 31 * result + numberUnselectableFlag.hashCode()
+        var result = _cd
+        result = 31 * result + qr_flg.hashCode()
+        result = 31 * result + number_unselectable_flag.hashCode()
         result = 31 * result + description.hashCode()
-        result = 31 * result + usageButton.hashCode()
-        result = 31 * result + cancelButton.hashCode()
-        result = 31 * result + nextButton.hashCode()
-        result = 31 * result + usageButtonBubbleMessage.hashCode()
+        result = 31 * result + usage_button.hashCode()
+        result = 31 * result + cancel_button.hashCode()
+        result = 31 * result + next_button.hashCode()
+        result = 31 * result + usage_button_bubble_message.hashCode()
         // Nullable members add 0 when null, while an empty list adds 1. So null and empty hash
         // apart as well as comparing unequal.
-        result = 31 * result + (preScanQrPopup?.hashCode() ?: 0)
-        result = 31 * result + (useType?.hashCode() ?: 0)
+        result = 31 * result + (pre_scan_qr_popup?.hashCode() ?: 0)
+        result = 31 * result + (use_type?.hashCode() ?: 0)
         result = 31 * result + (hold?.hashCode() ?: 0)
         result = 31 * result + (benefits?.hashCode() ?: 0)
-        result = 31 * result + (optionList?.hashCode() ?: 0)
+        result = 31 * result + (option_list?.hashCode() ?: 0)
         return result
     }
 
@@ -50,19 +50,19 @@ data class Ticket4(
         if (this === other) return true
         if (other !is Ticket4) return false
 
-        if (cd != other.cd) return false
-        if (qrFlg != other.qrFlg) return false
-        if (numberUnselectableFlag != other.numberUnselectableFlag) return false
+        if (_cd != other.cd) return false
+        if (qr_flg != other.qrFlg) return false
+        if (number_unselectable_flag != other.numberUnselectableFlag) return false
         if (description != other.description) return false
-        if (usageButton != other.usageButton) return false
-        if (cancelButton != other.cancelButton) return false
-        if (nextButton != other.nextButton) return false
-        if (usageButtonBubbleMessage != other.usageButtonBubbleMessage) return false
-        if (preScanQrPopup != other.preScanQrPopup) return false
-        if (useType != other.useType) return false
+        if (usage_button != other.usageButton) return false
+        if (cancel_button != other.cancelButton) return false
+        if (next_button != other.nextButton) return false
+        if (usage_button_bubble_message != other.usageButtonBubbleMessage) return false
+        if (pre_scan_qr_popup != other.preScanQrPopup) return false
+        if (use_type != other.useType) return false
         if (hold != other.hold) return false
         if (benefits != other.benefits) return false
-        if (optionList != other.optionList) return false
+        if (option_list != other.optionList) return false
 
         return true
     }

@@ -4,7 +4,7 @@ class TicketItem(
     val index: Int,
     val inputType: Int,
     val name: String,
-    val options: List<*>?,
+    val options: List<Option>?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

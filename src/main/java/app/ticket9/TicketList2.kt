@@ -1,24 +1,24 @@
 package app.ticket9
 
 /**
- * used and ticketKey are non-null ArrayLists; useType, benefitsText and forceStopInfo may be null.
+ * used and ticket_key are non-null ArrayLists; use_type, benefits_text and force_stop_info may be null.
  */
 data class TicketList2(
-  val cd: Int,
-  val applicationId: String?,
+  val _cd: Int,
+  val application_id: String?,
   val name: String?,
-  val useType: List<Any?>?,
-  val used: ArrayList<Any?>,
-  val useDatetime: String,
-  val usageStatusCd: Int,
-  val usageStatusName: String,
-  val ticketKey: ArrayList<Any?>,
-  val benefitsText: List<Any?>?,
-  val forceStopInfo: ForceStopInfo?
+  val use_type: List<UseType5?>?,
+  val used: List<UsedTicket2>,
+  val use_datetime: String,
+  val usage_status_cd: Int,
+  val usage_status_name: String,
+  val ticket_key: List<TicketId>,
+  val benefits_text: List<Any?>?,
+  val force_stop_info: ForceStopInfo?
 ) {
   /**
    * toString prints "Ticket_list" with snake_case field labels.
    */
   override fun toString(): String =
-      "Ticket_list(cd=$cd, application_id=$applicationId, name=$name, use_type=$useType, used=$used, use_datetime=$useDatetime, usage_status_cd=$usageStatusCd, usage_status_name=$usageStatusName, ticket_key=$ticketKey, benefits_text=$benefitsText, force_stop_info=$forceStopInfo)"
+      "Ticket_list(cd=$_cd, application_id=$application_id, name=$name, use_type=$use_type, used=$used, use_datetime=$use_datetime, usage_status_cd=$usage_status_cd, usage_status_name=$usage_status_name, ticket_key=$ticket_key, benefits_text=$benefits_text, force_stop_info=$force_stop_info)"
 }

@@ -6,7 +6,7 @@ package app.ticket9
 data class TicketUsageHistory2(
     val procCode: String,
     val msg: String?,
-    val ticketList: List<Any>?
+    val ticketList: List<TicketList2>?
 ) {
     override fun toString(): String =
         "TicketUsageHistory(procCode=$procCode, msg=$msg, ticket_list=$ticketList)"

@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.Campaign
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * Maps Campaign. Only cd and type are required Ints. The seven string fields are optional and stay

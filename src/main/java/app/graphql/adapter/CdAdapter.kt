@@ -15,7 +15,7 @@ object CdAdapter : a_2<Category2> {
     val RESPONSE_NAMES = listOf("cd")
     
     override fun w(reader: f_2, customScalarAdapters: m_2): Category2 {
-        var cd: List<String?>? = null
+        var cd: List<Int?>? = null
         
         while(true) {
             val result = reader.G0(RESPONSE_NAMES)

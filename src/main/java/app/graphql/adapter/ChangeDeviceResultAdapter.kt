@@ -1,7 +1,6 @@
 package app.graphql.adapter
 
-import app.ticket9.GaldeBexTicket
-import app.ticket9.GaldeBexTicket2
+import app.ticket9.GaldeBexUsage
 import app.ticket9.InsuranceTargetList
 import app.ticket9.CyroTixDevice
 import app.bff.param.Adapter
@@ -15,6 +14,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.ticket9.ChangeDeviceGaldeBexPurchasedList
+import app.ticket9.ChangeDeviceTicketList
 
 /**
  * procCode, status and error_type are required, and an absent one ends parsing with a missingField
@@ -41,9 +42,9 @@ object ChangeDeviceResultAdapter : Adapter<CyroTixDevice> {
         var procCode: String? = null
         var msg: String? = null
         var status: Int? = null
-        var changeDeviceTicketList: List<InsuranceTargetList?>? = null
-        var changeDeviceGaldeBexUsagesList: List<GaldeBexTicket2?>? = null
-        var changeDeviceGaldeBexPurchasedList: List<GaldeBexTicket?>? = null
+        var changeDeviceTicketList: List<ChangeDeviceTicketList?>? = null
+        var changeDeviceGaldeBexUsagesList: List<GaldeBexUsage?>? = null
+        var changeDeviceGaldeBexPurchasedList: List<ChangeDeviceGaldeBexPurchasedList?>? = null
         var errorType: Int? = null
         var errorMsg: String? = null
         // Keys may arrive in any order, and a repeated key keeps its last value. An index outside

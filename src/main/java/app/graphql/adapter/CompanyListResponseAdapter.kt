@@ -8,6 +8,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.CompanyNameRef
 
 /**
  * Same shape as CouponListResponseAdapter: procCode and companies are required, while msg has no
@@ -20,7 +21,7 @@ object CompanyListResponseAdapter : a_2<GaldeBexCompanyList> {
     ): GaldeBexCompanyList {
         var procCode: String? = null
         var msg: String? = null
-        var companies: List<CompanyInfo>? = null
+        var companies: List<CompanyNameRef>? = null
         while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters)

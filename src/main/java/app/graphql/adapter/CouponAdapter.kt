@@ -6,19 +6,21 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.AppDetails2
-import app.ticket9.BenefitCompany
+import app.ticket9.ImageUrl2
 import app.ticket9.BrowseHistory
 import app.ticket9.Coupon
 import app.ticket9.CompanyFieldsWrapper
-import app.ticket9.CouponSet
 import app.ticket9.Display
 import app.ticket9.ExternalSiteInfo
 import app.ticket9.ImageUrl7
-import app.ticket9.Shop
 import app.ticket9.Stock3
 import app.ticket9.UsageCount2
 import app.ui7.RequestBodies
 import util.ParcelUtils
+import app.ticket9.CouponOwned
+import app.ticket9.Facility3
+import app.ticket9.Stock
+import app.ticket9.TicketRelated2
 
 /**
  * Maps a Coupon to and from a JSON object. Only "cd" is required on read, and any other key may be
@@ -48,7 +50,7 @@ object CouponAdapter : Adapter<Coupon> {
     var display: Display? = null
     var usageCount: UsageCount2? = null
     var description: List<String?>? = null
-    var imageUrl: ImageUrl7? = null
+    var imageUrl: ImageUrl2? = null
     var benefitsText: List<String?>? = null
     var conditionText: List<String?>? = null
     var howToUse: List<String?>? = null
@@ -62,12 +64,12 @@ object CouponAdapter : Adapter<Coupon> {
     var surveyUrl: String? = null
     var usageButtonTitle: String? = null
     var notes: List<String?>? = null
-    var couponOwned: List<CouponSet?>? = null
-    var stock: Stock3? = null
+    var couponOwned: List<CouponOwned?>? = null
+    var stock: Stock? = null
     var browseHistory: BrowseHistory? = null
     var company: CompanyFieldsWrapper? = null
-    var facility: List<Shop?>? = null
-    var ticketRelated: List<BenefitCompany?>? = null
+    var facility: List<Facility3?>? = null
+    var ticketRelated: List<TicketRelated2?>? = null
     var externalSiteInfo: ExternalSiteInfo? = null
     var appDetails: AppDetails2? = null
     // The loop ends at the first selectName result that no branch below matches.

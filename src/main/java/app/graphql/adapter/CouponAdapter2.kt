@@ -16,6 +16,12 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket2.Amount9
+import app.ticket2.CategoryGroup
+import app.ticket9.CouponListData
+import app.ticket9.Hold2
+import app.ticket9.OptionList2
+import app.ticket9.SpotItem
 
 /**
  * Maps Ticket3 to its 31 response keys. Only cd, type, type_detail, category and purchase_button
@@ -27,7 +33,7 @@ object CouponAdapter2 : a_2<Ticket3> {
         var name: String? = null
         var type: Int? = null
         var typeDetail: Int? = null
-        var category: Category? = null
+        var category: CategoryGroup? = null
         var company: Company3? = null
         var purchaseButton: PurchaseButton3? = null
         var useType: List<UseType2?>? = null
@@ -47,9 +53,9 @@ object CouponAdapter2 : a_2<Ticket3> {
         var privacyPolicies: List<VariantPrivacyPolicies?>? = null
         var availableArea: VariantAvailableArea? = null
         var serviceDetail: VariantServiceDetail? = null
-        var spotList: List<ShopWrapper2?>? = null
-        var couponList: List<CouponList2?>? = null
-        var optionList: List<UsageGuide4?>? = null
+        var spotList: List<SpotItem?>? = null
+        var couponList: List<CouponListData?>? = null
+        var optionList: List<OptionList2?>? = null
         var catalogList: List<CatalogList4?>? = null
         var campaigns: List<Campaigns4?>? = null
         var externalSiteSalesInfo: ExternalSiteSalesInfo? = null

@@ -8,6 +8,8 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.AppDetail
+import app.ticket9.Facility2
 
 /**
  * All four keys of CouponSetsShop are required. Each absent one is reported by its snake_case
@@ -17,7 +19,7 @@ object CouponInfoAdapter : a_2<CouponSetsShop> {
     override fun w(reader: f_2, customScalarAdapters: m_2): CouponSetsShop {
         var couponCd: Int? = null
         var couponSetNoList: List<Int>? = null
-        var facilities: List<FacilityGroup3?>? = null
+        var facilities: List<Facility2?>? = null
         var appDetail: AppDetail? = null
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES. By the declared types, facilities

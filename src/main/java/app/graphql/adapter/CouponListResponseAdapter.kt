@@ -8,6 +8,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.CouponList4
 
 object CouponListResponseAdapter : a_2<CouponList3> {
     override fun w(
@@ -16,7 +17,7 @@ object CouponListResponseAdapter : a_2<CouponList3> {
     ): CouponList3 {
         var procCode: String? = null
         var msg: String? = null
-        var couponList: List<CouponList?>? = null
+        var couponList: List<CouponList4?>? = null
         while (true) {
             // The position in fieldNames picks the branch, and any other result ends the loop.
             when (reader.G0(fieldNames)) {

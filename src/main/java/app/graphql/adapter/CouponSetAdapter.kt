@@ -7,12 +7,12 @@ import app.ticket9.AppDetails
 import app.ticket9.CouponSetCompany
 import app.ticket9.CouponSetImageUrl
 import app.ticket9.CouponSets
-import app.ticket9.ShopList
 import app.ticket9.Type2
 import app.ticket9.Type3
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.Facility4
 
 /**
  * Reads and writes CouponSets. image_url, benefits_text, how_to_use and notes are optional; every
@@ -36,7 +36,7 @@ object CouponSetAdapter : Adapter<CouponSets> {
         var how_to_use: List<Type2?>? = null
         var notes: List<Type3?>? = null
         var company: CouponSetCompany? = null
-        var facilities: List<ShopList?>? = null
+        var facilities: List<Facility4?>? = null
         var app_details: AppDetails? = null
         options@
         while (true) {

@@ -7,6 +7,7 @@ import app.ticket9.CyroTixData
 import app.ticket9.CyroTixDevice
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 object CyroTixDeviceAdapter : Adapter<CyroTixData>{
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CyroTixData {

@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.ExpireDate4
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * Maps ExpireDate4. All four keys are required, though entries inside "value" may be null while

@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.ticket9.CancelButton4
 import app.ticket9.ConfirmButton
 import app.ticket9.RefundInfo2
-import app.ticket9.Tab5
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.LabelWithKey
 
 /**
  * title, type, confirm_button and cancel_button are required; text, note and holders may be
@@ -32,7 +32,7 @@ object DialogAdapter : a_2<RefundInfo2> {
         var _note: String? = null
         var _type: Int? = null
         // holders allows both a null list and null entries inside it.
-        var _holders: List<Tab5?>? = null
+        var _holders: List<LabelWithKey?>? = null
         var _confirmButton: ConfirmButton? = null
         var _cancelButton: CancelButton4? = null
         loop@while (true) {

@@ -7,6 +7,7 @@ import app.ticket9.Shop3
 import app.ticket9.UsageShopInfo
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * facility_cd is a required string, not an int like the cd fields in other adapters. Both name

@@ -4,10 +4,10 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.ForceStopInfo
-import app.ticket.ForceStopTickets
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.ForceStopTicket
 
 /**
  * Both keys are required. force_stop_tickets entries are parsed by ForceStopAdapter2, which is
@@ -32,7 +32,7 @@ object ForceStopAdapter: Adapter<ForceStopInfo> {
     customScalarAdapters: CustomScalarAdapters,
   ): ForceStopInfo {
     var forceStopMessage: String? = null
-    var forceStopTickets: List<ForceStopTickets>? = null
+    var forceStopTickets: List<ForceStopTicket>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> forceStopMessage = Adapters.stringAdapter.read(reader, customScalarAdapters)

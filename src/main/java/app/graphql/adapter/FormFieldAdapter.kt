@@ -8,6 +8,7 @@ import app.json.JsonWriter
 import app.ticket9.TicketItem
 import app.ui7.throwMissingField
 import util.writeField
+import app.ticket9.Option
 
 /**
  * index, name and input_type are required; options may be absent or null.
@@ -32,7 +33,7 @@ object FormFieldAdapter : Adapter<TicketItem> {
     var index: Int? = null
     var name: String? = null
     var inputType: Int? = null
-    var options: List<IndexName2?>? = null
+    var options: List<Option>? = null
 
     // Keys may arrive in any order; a repeated key keeps its last value.
     while(true) {

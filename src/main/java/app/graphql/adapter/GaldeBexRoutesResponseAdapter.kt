@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.ticket9.GaldeBex
 import app.ticket9.GaldeBexRouteList
 import app.bff.param.a_2
 import app.bff.param.c_2
@@ -8,6 +7,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.GaldeBexRoute
 
 object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
     override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexRouteList) {
@@ -24,7 +24,7 @@ object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
     override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexRouteList {
         var procCode: String? = null
         var msg: String? = null
-        var galdeBexRoutes: List<GaldeBex>? = null
+        var galdeBexRoutes: List<GaldeBexRoute>? = null
         while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters)

@@ -7,6 +7,7 @@ import app.ticket9.GaldeBexSettingInfo
 import app.ticket9.GaldeBexSettingWrapper
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ui7.throwMissingField
 
 public object GaldeBexSettingInfoAdapter : Adapter<GaldeBexSettingWrapper> {
       /**

@@ -2,7 +2,6 @@ package app.graphql.adapter
 
 import app.ticket9.ChangeDeviceGaldeBexPurchasedList
 import app.ticket9.PurchaseDetailButton
-import app.ticket9.PurchaseHistory
 import app.ticket9.SaleUsageLink
 import app.ticket9.UsageButton
 import app.bff.param.a_2
@@ -11,6 +10,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.PurchaseDetail2
 
 /**
  * Twelve keys. The first nine fall back to t1_2.b when absent, while usage_button,
@@ -64,7 +64,7 @@ object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
         var validAt: String? = null
         var imageUrl: String? = null
         var usageButton: UsageButton? = null
-        var purchaseDetails: List<PurchaseHistory>? = null
+        var purchaseDetails: List<PurchaseDetail2>? = null
         var purchaseDetailButton: PurchaseDetailButton? = null
 
         // Branch numbers follow fieldNames positions: 0 is "ticket_key" and 11 is

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.ticket9.GaldeBexUsage
 import app.ticket9.ExpireDate
-import app.ticket9.SaleUsageLink
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.TicketKey12
 
 /**
  * Converts GaldeBexUsage to and from its field names. H and w use the same adapter chain for
@@ -53,7 +53,7 @@ object GaldeBexTicketAdapter2 : a_2<GaldeBexUsage> {
    * repeated name overwrites the earlier value.
    */
   override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexUsage {
-    var ticketKey: List<SaleUsageLink>? = null
+    var ticketKey: List<TicketKey12>? = null
     var galdeBexCd: String? = null
     var applicationId: String? = null
     var galdeBexName: String? = null

@@ -31,15 +31,12 @@ object ImageMessageAdapter : Adapter<NeedReviewMessage> {
         // message and image_url is the one reported.
         if (title == null) {
             RequestBodies.throwMissingField(reader, "title")
-            throw null
         }
         if (message == null) {
             RequestBodies.throwMissingField(reader, "message")
-            throw null
         }
         if (imageUrl == null) {
             RequestBodies.throwMissingField(reader, "image_url")
-            throw null
         }
         return NeedReviewMessage(
                 title = title,

@@ -7,9 +7,9 @@ import fc.f_2
 import fc.g_2
 import app.ticket9.NameInfo
 import app.ticket9.OptionListTarget
-import model.UserUsage
 import util.ParcelUtils
 import app.ui7.t1_2
+import app.ticket9.InsuranceTargetList
 
 object InsuranceProductAdapter: a_2<OptionListTarget> {
     val fieldNames = listOf("cd", "kind", "name", "insurance_target_list")
@@ -18,7 +18,7 @@ object InsuranceProductAdapter: a_2<OptionListTarget> {
         var cd: Int? = null
         var kind: Int? = null
         var name: NameInfo? = null
-        var insuranceTargetList: List<UserUsage?>? = null
+        var insuranceTargetList: List<InsuranceTargetList?>? = null
 
         while (true) {
             when (reader.G0(fieldNames)) {

@@ -8,6 +8,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.Item3
 import app.bff.param.intAdapter
 import app.bff.param.stringAdapter
+import app.ui7.throwMissingField
 
 /**
  * Reads and writes Item3 as a JSON object. All four fields are required when reading.

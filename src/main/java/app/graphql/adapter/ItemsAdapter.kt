@@ -25,7 +25,6 @@ object ItemsAdapter : Adapter<CertificateInfo> {
         }
         if (items == null) {
             RequestBodies.throwMissingField(reader, "items")
-            throw null
         }
         return CertificateInfo(items = items)
     }

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.ticket9.Info3
 import app.ticket9.UserInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
@@ -8,6 +7,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.Item1
 
 object ItemsListAdapter : a_2<UserInfo> {
     val fieldNames = listOf(
@@ -16,7 +16,7 @@ object ItemsListAdapter : a_2<UserInfo> {
 
     override fun w(reader: f_2, customScalarAdapters: m_2): UserInfo {
         // Elements are Info3, not nullable, unlike the entries in TextReplaceAdapter5.
-        var _items: List<Info3>? = null
+        var _items: List<Item1>? = null
         loop@while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> _items = c_2.a(c_2.c(KeyValueAdapter, false)).w(reader, customScalarAdapters)

@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.GeoPoint
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * GeoPoint adapter. Both coordinates are required doubles.

@@ -9,6 +9,7 @@ import app.ticket9.Name
 import app.ticket9.TextReplace
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ui7.throwMissingField
 
 public object OptionAdapter : Adapter<Insurance> {
       /**

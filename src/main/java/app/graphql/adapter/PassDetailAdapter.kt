@@ -4,15 +4,15 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.AvailableArea4
-import app.ticket.PurchaseDetailButton3
-import app.ticket.PurchaseDetailConfirmed2
-import app.ticket.PurchaseDetailError2
-import app.ticket.PurchaseDetailLink2
 import app.ticket9.TermsAndConditions
-import app.ticket.UsageNotes2
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.AboutThisPass
+import app.ticket9.PrivacyPolicy
+import app.ticket9.PurchaseInfo
+import app.ticket9.RefundInfo
+import app.ticket9.UsageInfo2
 
 /**
  * Reads the pass terms. available_area is a single optional object, and the other five keys are
@@ -51,11 +51,11 @@ object PassDetailAdapter: Adapter<TermsAndConditions> {
     customScalarAdapters: CustomScalarAdapters,
   ): TermsAndConditions {
     var availableArea: AvailableArea4? = null
-    var aboutThisPass: List<PurchaseDetailConfirmed2?>? = null
-    var purchaseInfo: List<PurchaseDetailButton3?>? = null
-    var usageInfo: List<UsageNotes2?>? = null
-    var refundInfo: List<PurchaseDetailError2?>? = null
-    var privacyPolicies: List<PurchaseDetailLink2?>? = null
+    var aboutThisPass: List<AboutThisPass?>? = null
+    var purchaseInfo: List<PurchaseInfo?>? = null
+    var usageInfo: List<UsageInfo2?>? = null
+    var refundInfo: List<RefundInfo?>? = null
+    var privacyPolicies: List<PrivacyPolicy?>? = null
     while (true) {
       // Indices follow RESPONSE_KEYS order, 0 for available_area through 5 for privacy_policies.
       // The list and these branches must be edited together.

@@ -7,6 +7,7 @@ import app.ticket9.SettlementInfo
 import app.ticket9.TicketKind
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * Maps SettlementInfo to and from a flat JSON object. write emits only name/value pairs and never

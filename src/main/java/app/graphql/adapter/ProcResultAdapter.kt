@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket.Product3
+import app.ticket9.TicketList4
 import app.ticket9.TicketList3
 import app.ui7.RequestBodies
 import json.JsonReader3
@@ -38,7 +38,7 @@ object ProcResultAdapter: Adapter<TicketList3> {
   ): TicketList3 {
     var procCode: String? = null
     var msg: String? = null
-    var ticketList: List<Product3?>? = null
+    var ticketList: List<TicketList4?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> procCode = Adapters.stringAdapter.read(reader, customScalarAdapters)

@@ -7,6 +7,7 @@ import app.ticket9.GaldeBexSettingInfo
 import app.ticket9.SettingInfo
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * Key styles are mixed: "procCode" is camelCase while "setting_info" is snake_case. Both must

@@ -7,6 +7,7 @@ import app.ticket9.CertificateInfo2
 import app.ticket9.GaldeBexCertificateInfo
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * Maps GaldeBexCertificateInfo. procCode and certificate_info are required, while msg may be

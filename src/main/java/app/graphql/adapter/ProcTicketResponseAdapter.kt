@@ -8,6 +8,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.UsedTicketInfo
 
 /**
  * Maps UsingTicketDetail2 to and from the "procCode", "msg" and "ticket" keys. H writes them in
@@ -26,7 +27,7 @@ object ProcTicketResponseAdapter : a_2<UsingTicketDetail2> {
     override fun w(reader: f_2, customScalarAdapters: m_2): UsingTicketDetail2 {
         var procCode: String? = null
         var msg: String? = null
-        var ticket: Ticket7? = null
+        var ticket: UsedTicketInfo? = null
         while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters)

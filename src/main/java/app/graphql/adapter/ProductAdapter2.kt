@@ -12,8 +12,7 @@ import app.ticket9.PurchaseButton
 import app.ticket9.PurchaseLimit
 import app.ticket9.Price
 import app.ticket9.Ticket5
-import app.ticket9.TicketKindNumValue
-import app.ticket9.TicketNum
+import app.ticket9.Amount
 import app.ticket9.UseType3
 import app.bff.param.Adapters.list
 import app.bff.param.Adapters.nullable
@@ -21,6 +20,11 @@ import app.bff.param.Adapters.obj
 import app.bff.param.intAdapter
 import app.bff.param.nullableStringAdapter
 import app.bff.param.stringAdapter
+import app.ui7.throwMissingField
+import app.ticket9.Benefit
+import app.ticket9.Hold4
+import app.ticket9.Stock2
+import app.ticket9.UseTypeDetail
 
 /**
  * Reads and writes Ticket5. Required keys are cd, purchase_limit, additional_purchase, hold,
@@ -44,12 +48,12 @@ object ProductAdapter2 : Adapter<Ticket5> {
         var additionalPurchase: AdditionalPurchase? = null
         var paymentDetailMessage: String? = null
         var incidentals: String? = null
-        var hold: List<TicketKindNumValue>? = null
-        var stock: List<TicketNum>? = null
+        var hold: List<Hold4>? = null
+        var stock: List<Stock2>? = null
         var purchaseButton: PurchaseButton? = null
-        var useType: List<UseType3>? = null
-        var amount: List<Price?>? = null
-        var benefits: List<String?>? = null
+        var useType: List<UseTypeDetail?>? = null
+        var amount: List<Amount>? = null
+        var benefits: List<Benefit?>? = null
         var expireDate: String? = null
         var insurance: Insurance? = null
         var prePurchaseNotes: PrePurchaseNotes? = null

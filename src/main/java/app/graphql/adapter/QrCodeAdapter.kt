@@ -13,6 +13,7 @@ import app.ticket9.UseButton1
 import app.ticket9.UsageNotes
 import app.ui7.RequestBodies
 import util.ParcelUtils
+import app.ticket2.PurchaseButton6
 
 object QrCodeAdapter : Adapter<CatalogList> {
     /**
@@ -31,7 +32,7 @@ object QrCodeAdapter : Adapter<CatalogList> {
         var name: String? = null
         var imageUrl: ImageUrlPair? = null
         var usageNotes: UsageNotes? = null
-        var useButton: UseButton1? = null
+        var useButton: PurchaseButton6? = null
         loop@ while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 // The locals are nullable even though intAdapter is used. A local stays null only
@@ -55,31 +56,24 @@ object QrCodeAdapter : Adapter<CatalogList> {
         // pre_scan_qr_popup, image_url and usage_notes are optional and never checked.
         if (cd == null) {
             RequestBodies.throwMissingField(reader, "cd")
-            throw null
         }
         if (status == null) {
             RequestBodies.throwMissingField(reader, "status")
-            throw null
         }
         if (qrFlg == null) {
             RequestBodies.throwMissingField(reader, "qr_flg")
-            throw null
         }
         if (qrType == null) {
             RequestBodies.throwMissingField(reader, "qr_type")
-            throw null
         }
         if (ticketKey == null) {
             RequestBodies.throwMissingField(reader, "ticket_key")
-            throw null
         }
         if (name == null) {
             RequestBodies.throwMissingField(reader, "name")
-            throw null
         }
         if (useButton == null) {
             RequestBodies.throwMissingField(reader, "use_button")
-            throw null
         }
         return CatalogList(
                 cd = cd,

@@ -11,6 +11,9 @@ import app.ticket9.ForceStopInfo2
 import app.ticket9.ImageUrl8
 import app.ticket9.Ticket2
 import app.ui7.RequestBodies
+import app.ticket9.ParentQrUsageHistory
+import app.ticket9.TicketUsageHistory
+import app.ticket9.UsedTicket
 
 /**
  * Reads and writes Ticket2 as one JSON object. write emits the keys in the same order as
@@ -107,7 +110,7 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
         var imageUrl: ImageUrl8? = null
         var company: Company8? = null
         var qrType: Int? = null
-        var used: List<Amount2>? = null
+        var used: List<UsedTicket?>? = null
         var validAt: String? = null
         var validEndLimitAt: String? = null
         var usageStatusCode: Int? = null
@@ -115,8 +118,8 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
         var ticketKey: List<String>? = null
         var benefitsText: List<String?>? = null
         var forceStopInfo: ForceStopInfo2? = null
-        var parentQrUsageHistories: List<Ticket2>? = null
-        var ticketUsageHistoryUnifiedList: List<Ticket2>? = null
+        var parentQrUsageHistories: List<ParentQrUsageHistory?>? = null
+        var ticketUsageHistoryUnifiedList: List<TicketUsageHistory?>? = null
 
         while (true) {
             // A repeated key is read again, and the later value wins. Any result outside 0 to 14

@@ -7,6 +7,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.TicketRef
 import app.bff.param.intAdapter
+import app.ui7.throwMissingField
 
 /**
  * Both ints are required. A key missing after the loop makes read throw, naming that key.

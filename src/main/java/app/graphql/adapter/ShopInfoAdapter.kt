@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket9.CodeAndName
 import app.ticket9.Facility3
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.Shop4
 
 /**
  * Every field is optional, so an absent key leaves null and no missingField check is made.
@@ -18,7 +18,7 @@ object ShopInfoAdapter : Adapter<Facility3> {
         var nameJa: String? = null
         var address: String? = null
         var imageUrl: String? = null
-        var shop: List<CodeAndName?>? = null
+        var shop: List<Shop4?>? = null
 
         while (true) {
             // ドキュメントを順番に読み込み、そのnameがどのフィールドに該当するかを返す

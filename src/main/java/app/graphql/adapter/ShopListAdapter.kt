@@ -7,6 +7,7 @@ import app.ticket9.Facility4
 import app.ticket9.Spot
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 object ShopListAdapter : Adapter<Facility4> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Facility4 {

@@ -8,6 +8,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.Location4
 import app.ticket9.Shop5
 import app.ui7.RequestBodies
+import app.ticket9.GeoPoint
 
 /**
  * Maps a Shop5. Here cd is a String, unlike the Int cd in CouponAdapter, and distance is read as a
@@ -25,7 +26,7 @@ object SpotAdapter : Adapter<Shop5> {
     var name: String? = null
     var nameJa: String? = null
     var imageUrl: String? = null
-    var location: Location4? = null
+    var location: GeoPoint? = null
     var distance: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

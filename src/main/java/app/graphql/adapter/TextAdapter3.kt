@@ -26,7 +26,6 @@ object TextAdapter3 : Adapter<ConfirmButton> {
             RequestBodies.throwMissingField(reader, "text")
             // Reached only if throwMissingField returns. Being Nothing-typed, it also lets text
             // smart-cast to non-null below.
-            throw null
         }
         return ConfirmButton(text = text)
     }

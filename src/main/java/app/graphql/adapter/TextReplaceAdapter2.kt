@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket9.RichTextLink
 import app.ticket9.Supplement
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.ReplaceList22
 
 /**
  * Both fields are optional, so absent keys leave null and nothing is reported as missing.
@@ -14,7 +14,7 @@ import json.JsonWriter
 object TextReplaceAdapter2 : Adapter<Supplement> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Supplement {
         var text: String? = null
-        var replaceList: List<RichTextLink?>? = null
+        var replaceList: List<ReplaceList22?>? = null
 
         while (true) {
             // ドキュメントを順番に読み込み、そのnameがどのフィールドに該当するかを返す

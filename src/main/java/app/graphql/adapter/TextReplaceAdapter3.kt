@@ -6,7 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.PrivacyPolicy
-import app.ticket9.StyledText
+import app.ticket9.ReplaceList2
 import app.bff.param.Adapters.list
 import app.bff.param.Adapters.nullable
 import app.bff.param.Adapters.obj
@@ -21,7 +21,7 @@ object TextReplaceAdapter3 : Adapter<PrivacyPolicy> {
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrivacyPolicy {
         var text: String? = null
-        var replaceList: List<StyledText?>? = null
+        var replaceList: List<ReplaceList2?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

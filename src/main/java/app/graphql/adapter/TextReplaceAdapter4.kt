@@ -5,8 +5,8 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
-import app.memo.MemoState
 import app.ticket9.PurchaseInfo
+import app.ticket9.ReplaceList
 
 /**
  * Maps the "text" and "replaceList" keys onto PurchaseInfo. Neither key is required, so read never
@@ -31,7 +31,7 @@ internal object TextReplaceAdapter4 : Adapter<PurchaseInfo> {
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseInfo {
         var text: String? = null
-        var replaceList: List<MemoState?>? = null
+        var replaceList: List<ReplaceList?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.RefundInfo
-import app.ticket9.TextReplace
+import app.ticket9.ReplaceList4
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -17,7 +17,7 @@ object TextReplaceAdapter5 : a_2<RefundInfo> {
     override fun w(reader: f_2, customScalarAdapters: m_2): RefundInfo {
         var _text: String? = null
         // Both the list and its entries may be null, so callers must check at each level.
-        var _replaceList: List<TextReplace?>? = null
+        var _replaceList: List<ReplaceList4?>? = null
         loop@while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> _text = c_2.f.w(reader, customScalarAdapters)

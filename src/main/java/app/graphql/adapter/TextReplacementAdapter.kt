@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.ticket9.ReplaceList5
 
 /**
  * Both fields are optional. An object without "replaceList" yields a null list, not an empty one.
@@ -20,7 +21,7 @@ object TextReplacementAdapter : Adapter<AvailableArea4> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvailableArea4 {
         var text: String? = null
-        var replaceList: List<ReplaceList22?>? = null
+        var replaceList: List<ReplaceList5?>? = null
         while (true) when (reader.selectName(RESPONSE_NAMES)) {
             0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             // The inner nullable() allows null elements and the outer one a null list. For

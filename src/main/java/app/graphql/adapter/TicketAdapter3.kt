@@ -9,6 +9,7 @@ import app.ticket9.UsedTicket
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.UsageHistory3
 
 /**
  * All seven fields are required. Each absent key ends in RequestBodies.missingField with its
@@ -21,7 +22,7 @@ object TicketAdapter3 : Adapter<ParentQrUsageHistory> {
         var ticketName: String? = null
         var abtTicketId: String? = null
         var usageKind: String? = null
-        var usageHistory: List<UsedTicket>? = null
+        var usageHistory: List<UsageHistory3>? = null
         var ticketKey: TicketKeyInfo? = null
 
         while (true) {

@@ -12,6 +12,8 @@ import app.bff.param.Adapters.list
 import app.bff.param.Adapters.nullable
 import app.bff.param.Adapters.obj
 import app.bff.param.stringAdapter
+import app.ui7.throwMissingField
+import app.ticket9.PurchaseDetail3
 
 /**
  * Reads and writes ChangeDeviceGaldeBexPurchasedList2. The first nine keys are required.
@@ -51,7 +53,7 @@ object TicketAdapter4 : Adapter<ChangeDeviceGaldeBexPurchasedList2> {
         var validAt: String? = null
         var imageUrl: String? = null
         var usageButton: UsageButton2? = null
-        var purchaseDetails: List<String>? = null
+        var purchaseDetails: List<PurchaseDetail3>? = null
         var purchaseDetailButton: PurchaseDetailButton2? = null
 
         @Suppress("KotlinConstantConditions", "LiftReturnOrAssignment")

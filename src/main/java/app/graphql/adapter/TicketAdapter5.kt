@@ -8,6 +8,7 @@ import app.ticket9.UsageHistory
 import app.ticket9.UsedTicketHistory
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * Maps UsageHistory. All five fields are checked after the loop, so a key that is absent or null

@@ -9,6 +9,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.TicketPair
 
 /**
  * ticket_kind_cd and num are required. ticket_key and usage_extends have no fallback and stay null
@@ -21,7 +22,7 @@ object TicketAdapter6 : a_2<Hold> {
     ): Hold {
         var ticketKindCd: Int? = null
         var num: Int? = null
-        var ticketKeys: List<TicketKey>? = null
+        var ticketKeys: List<TicketPair>? = null
         var usageExtends: UsageExtends? = null
         while (true) {
             when (reader.G0(fieldNames)) {

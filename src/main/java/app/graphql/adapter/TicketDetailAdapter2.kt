@@ -11,6 +11,8 @@ import app.ticket9.Detail
 import app.ticket9.Image2
 import app.ui7.throwMissingField
 import util.writeField
+import app.ticket9.Amount3
+import app.ticket9.UseType1
 
 /**
  * Maps a catalog entry to and from JSON. Only cd, ticket_kind, name and detail are required on
@@ -55,8 +57,8 @@ object TicketDetailAdapter2 : Adapter<CatalogList2> {
     var imageUrl: Image2? = null
     var name: String? = null
     var detail: Detail? = null
-    var useType: List<CdName2?>? = null
-    var amount: List<TicketPrice2?>? = null
+    var useType: List<UseType1?>? = null
+    var amount: List<Amount3?>? = null
     var overview: List<Overview2?>? = null
     var notice: List<Notice2?>? = null
     var privacyPolicies: List<PrivacyPolicies2?>? = null

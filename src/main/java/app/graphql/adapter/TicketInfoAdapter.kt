@@ -4,13 +4,14 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.ChangeDeviceTicketList
-import app.ticket9.DeviceTicketKind
 import app.ticket9.ExpireDate2
 import app.ticket9.Text
 import app.ticket9.Thumbnail
 import app.ticket9.UnusedTicketInfo
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
+import app.ticket9.Hold2
 
 /**
  * Maps ChangeDeviceTicketList to and from JSON. The index of each branch in read must match that
@@ -22,7 +23,7 @@ object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
         var name: String? = null
         var type: Int? = null
         var type_detail: Int? = null
-        var hold: List<DeviceTicketKind?>? = null
+        var hold: List<Hold2?>? = null
         var image_url: Thumbnail? = null
         var expire_date: ExpireDate2? = null
         var ticket_key: List<UnusedTicketInfo>? = null

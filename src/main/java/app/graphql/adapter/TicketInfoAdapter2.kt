@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.ticket9.ChangeDeviceTicketList2
 import app.ticket9.ExpireDate5
 import app.ticket9.Thumbnail2
-import app.ticket9.TicketKind
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.Hold5
 
 /**
  * On read, cd, type, type_detail, expire_date and ticket_key are required; the other four may be
@@ -36,7 +36,7 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
         var _typeDetail: Int? = null
         // hold and benefits_text allow both a null list and null entries. ticket_key allows null
         // entries, but the list itself is required.
-        var _hold: List<TicketKind?>? = null
+        var _hold: List<Hold5?>? = null
         var _imageUrl: Thumbnail2? = null
         var _expireDate: ExpireDate5? = null
         // ticket_key and benefits_text are List<Any?>, so element types are left to the adapters

@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.UsedTicket2
 import json.JsonReader3
 import json.JsonWriter
+import app.ui7.throwMissingField
 
 /**
  * Unlike TicketKindCountAdapter, all three fields here are required, num included. The name is

@@ -7,6 +7,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Price
 import app.bff.param.intAdapter
+import app.ui7.throwMissingField
 
 /**
  * All three ints are required. The JSON key "id" maps to the property priceId.

@@ -8,6 +8,7 @@ import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket9.TicketList2
 
 /**
  * TicketUsageHistory2 requires procCode. msg and ticket_list may be absent and then stay null.
@@ -18,7 +19,7 @@ object TicketListResultAdapter : a_2<TicketUsageHistory2> {
     override fun w(reader: f_2, customScalarAdapters: m_2): TicketUsageHistory2 {
         var procCode: String? = null
         var msg: String? = null
-        var ticketList: List<UsedTicket>? = null
+        var ticketList: List<TicketList2>? = null
         
         while(true) {
             val result = reader.G0(RESPONSE_NAMES)

@@ -3,7 +3,6 @@ package app.graphql.adapter
 import app.ticket9.Category2
 import app.ticket9.CompanyInfo2
 import app.ticket9.ImageUrl3
-import app.ticket9.TicketKindPrice
 import app.ticket9.TicketList
 import app.ticket9.UseType5
 import app.bff.param.a_2
@@ -12,6 +11,8 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.AmountInfo
+import app.ticket9.UseTypeSummary2
 
 /**
  * Nine fields, of which only cd, type and category have fallbacks.
@@ -63,8 +64,8 @@ object TicketProductAdapter : a_2<TicketList> {
     var type: Int? = null
     var category: Category2? = null
     var company: CompanyInfo2? = null
-    var useType: List<UseType5?>? = null
-    var amount: List<TicketKindPrice?>? = null
+    var useType: List<UseTypeSummary2?>? = null
+    var amount: List<AmountInfo?>? = null
     var imageUrl: ImageUrl3? = null
     var benefitsText: List<String?>? = null
     while (true) {

@@ -8,6 +8,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.TicketPurchaseData
 import app.ticket9.TicketPurchaseDetail
 import app.ui7.RequestBodies
+import app.ticket9.TicketList3
 
 object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
   /**
@@ -17,7 +18,7 @@ object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
   val FIELD_NAMES = listOf("ticketPurchaseDetail")
 
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketPurchaseData {
-    var ticketPurchaseDetail: TicketPurchaseDetail? = null
+    var ticketPurchaseDetail: TicketList3? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // The detail adapter is used without Adapters.Nullable, in read and write alike.

@@ -4,18 +4,19 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.CancelButton2
-import app.ticket9.CodeName2
+import app.ticket9.Hold
 import app.ticket9.ConvertText3
 import app.ticket9.Description
 import app.ticket9.NextButton
 import app.ticket9.PreScanQrPopup2
 import app.ticket9.Ticket4
-import app.ticket9.TicketWrapper6
+import app.ticket9.UseType4
 import app.ticket9.UsageButtonEnabled
 import app.ticket9.UsageGuide
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.OptionList
 
 /**
  * Reads and writes a Ticket4 as one JSON object. The first eight fields are required;
@@ -43,10 +44,10 @@ object TicketUsageAdapter : Adapter<Ticket4> {
         var next_button: NextButton? = null
         var usage_button_bubble_message: String? = null
         var pre_scan_qr_popup: PreScanQrPopup2? = null
-        var use_type: List<CodeName2?>? = null
-        var hold: List<TicketWrapper6?>? = null
+        var use_type: List<UseType4?>? = null
+        var hold: List<Hold?>? = null
         var benefits: List<ConvertText3?>? = null
-        var option_list: List<UsageGuide?>? = null
+        var option_list: List<OptionList?>? = null
         // Any result that is not a listed index ends the loop, and the object is built from
         // whatever was collected so far.
         options@

@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.UsageButtonEnabled
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ui7.throwMissingField
 
 public object ToggleTextAdapter : Adapter<UsageButtonEnabled> {
       /**

@@ -7,6 +7,14 @@ import fc.g_2
 import app.model.fields.CompanyFieldsAdapter
 import app.model.fields.ReplaceInfoFieldsAdapter
 import app.model.fields.UseCountFieldsAdapter
+import app.ticket2.BenefitsText3
+import app.ticket2.Company4
+import app.ticket2.Company5
+import app.ticket2.CompanyInfo2
+import app.ticket2.Description2
+import app.ticket2.Description3
+import app.ticket2.UsageCount2
+import app.ticket2.UsageCount3
 import model.*
 
 /**

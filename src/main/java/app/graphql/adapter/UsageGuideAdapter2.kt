@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.OptionList2
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ui7.throwMissingField
 
 public object UsageGuideAdapter2 : Adapter<OptionList2> {
       /**

@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket9.CodeName3
+import app.ticket9.UseType5
 import app.ticket9.ConvertText4
 import app.ticket9.ForceStopInfo
-import app.ticket9.SaleUsageLink
-import app.ticket9.TicketKind
 import app.ticket9.TicketList2
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket9.TicketId
+import app.ticket9.UsedTicket2
 
 /**
  * Reads and writes a TicketList2. application_id, name, use_type, benefits_text and
@@ -24,12 +24,12 @@ object UsedTicketAdapter : Adapter<TicketList2> {
         var _cd: Int? = null
         var application_id: String? = null
         var name: String? = null
-        var use_type: List<CodeName3?>? = null
-        var used: List<TicketKind>? = null
+        var use_type: List<UseType5?>? = null
+        var used: List<UsedTicket2>? = null
         var use_datetime: String? = null
         var usage_status_cd: Int? = null
         var usage_status_name: String? = null
-        var ticket_key: List<SaleUsageLink>? = null
+        var ticket_key: List<TicketId>? = null
         var benefits_text: List<ConvertText4?>? = null
         var force_stop_info: ForceStopInfo? = null
         options@

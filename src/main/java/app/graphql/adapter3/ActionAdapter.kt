@@ -58,7 +58,7 @@ object ActionAdapter : Adapter<ExternalSiteSalesInfo> {
 
         // The constructor takes method last, after the dialog fields, even though method is third
         // in fieldNames.
-        return ExternalSiteSalesInfo(url, description, dialogTitle, dialogMessage, method)
+        return ExternalSiteSalesInfo(url = url, description = description, dialogTitle = dialogTitle, dialogMessage = dialogMessage, method = method)
 
     }
 }

@@ -23,15 +23,15 @@ object ActionAdapter2 : Adapter<ExternalSiteSalesInfo2> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExternalSiteSalesInfo2) {
         writer.name("url")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.url)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.url)
         writer.name("description")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.description)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.description)
         writer.name("method")
         Adapters.intAdapter.write(writer, customScalarAdapters, value.method)
         writer.name("dialog_title")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.dialogTitle)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialogTitle)
         writer.name("dialog_message")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.dialogMessage)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialogMessage)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo2 {

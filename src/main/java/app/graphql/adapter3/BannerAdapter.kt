@@ -42,14 +42,14 @@ object BannerAdapter : Adapter<NearMissShelterInfo> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NearMissShelterInfo) {
     writer.name("type")
-    Adapters.string.toJson(writer, customScalarAdapters, value.type)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.type)
     writer.name("subTitle")
-    Adapters.string.toJson(writer, customScalarAdapters, value.subTitle)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.subTitle)
     writer.name("provider")
-    Adapters.string.toJson(writer, customScalarAdapters, value.provider)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.provider)
     writer.name("thumbnailImgUrl")
-    Adapters.string.toJson(writer, customScalarAdapters, value.thumbnailImgUrl)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.thumbnailImgUrl)
     writer.name("displayOrder")
-    Adapters.integer.toJson(writer, customScalarAdapters, value.displayOrder)
+    Adapters.nullableInt.toJson(writer, customScalarAdapters, value.displayOrder)
   }
 }

@@ -1,12 +1,11 @@
 package app.graphql.adapter3
 
-import app.ticket2.CdName
+import app.ticket9.Thumbnail
 import app.ticket2.CompanyInfo4
 import app.ticket2.ExternalSiteSalesInfo2
 import app.ticket2.ImageUrl5
 import app.ticket2.Section
 import app.ticket2.Ticket3
-import app.ticket2.TicketPrice
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -14,6 +13,8 @@ import fc.f_2
 import fc.g_2
 import util.ParcelUtils
 import app.ui7.RequestBodies
+import app.ticket2.TicketAmount2
+import app.ticket2.UseType7
 
 object BenefitAdapter : a_2<Ticket3> {
     /**
@@ -56,8 +57,8 @@ object BenefitAdapter : a_2<Ticket3> {
         var code: Int? = null
         var name: String? = null
         var company: CompanyInfo4? = null
-        var useType: List<CdName?>? = null
-        var amount: List<TicketPrice?>? = null
+        var useType: List<UseType7?>? = null
+        var amount: List<TicketAmount2?>? = null
         var imageUrl: ImageUrl5? = null
         var benefitsText: List<Section?>? = null
         var externalSiteSalesInfo: ExternalSiteSalesInfo2? = null

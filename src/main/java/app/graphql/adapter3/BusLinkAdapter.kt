@@ -6,10 +6,10 @@ import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.nullableStringAdapter
 import app.bff.param.obj
-import app.ticket2.Direction
 import app.ticket2.StationInfoList3
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.DestinationList2
 
 /**
  * Reads a link object into StationInfoList3. Every field is optional, and nothing here fails on a
@@ -30,7 +30,7 @@ object BusLinkAdapter : Adapter<StationInfoList3> {
         var companyNameOut: String? = null
         var trsTypeOut: String? = null
         var busLocationOut: String? = null
-        var destinationListOut: List<Direction?>? = null
+        var destinationListOut: List<DestinationList2?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_FIELD_NAMES)) {

@@ -3,10 +3,10 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.Direction
 import app.ticket2.StationInfoList
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ticket2.DestinationList3
 
 /**
  * Maps StationInfoList to an object of six nullable strings and a nullable destinationList.
@@ -44,7 +44,7 @@ object BusRouteAdapter : Adapter<StationInfoList> {
         var companyName: String? = null
         var trsType: String? = null
         var busLocation: String? = null
-        var destinationList: List<Direction?>? = null
+        var destinationList: List<DestinationList3?>? = null
         while (true) {
             // Keys may arrive in any order; missing keys leave fields null, a repeated key keeps
             // its last value, and any index outside 0..6 ends the loop.

@@ -34,8 +34,8 @@ object CategoryAdapter2 : Adapter<SpotCategoryInfoList> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SpotCategoryInfoList) {
     writer.name("categoryId")
-    Adapters.string.toJson(writer, customScalarAdapters, value.categoryId)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.categoryId)
     writer.name("categoryName")
-    Adapters.string.toJson(writer, customScalarAdapters, value.categoryName)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.categoryName)
   }
 }

@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.TrafficCategory
+import app.ticket2.SubCategory
 
 /**
  * Builds TrafficCategory from an optional code, name and list of subcategories. No field is

@@ -31,10 +31,10 @@ object CategoryRefAdapter : Adapter<UseTypeSimple> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseTypeSimple) {
     writer.name("cd")
-    Adapters.intAdapter.write(writer, customScalarAdapters, value.code)
+    Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.code)
 
     writer.name("name")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
 
   }
 }

@@ -4,9 +4,9 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.Channel
-import app.ticket2.MediaLink
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ticket2.Content
 
 object ChannelAdapter : Adapter<Channel> {
     /**
@@ -28,7 +28,7 @@ object ChannelAdapter : Adapter<Channel> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Channel {
         var channelId: String? = null
         var channelName: String? = null
-        var contents: List<MediaLink>? = null
+        var contents: List<Content>? = null
         // Keys may arrive in any order; an absent key leaves its field null, and any other index
         // ends the loop.
         while (true) {

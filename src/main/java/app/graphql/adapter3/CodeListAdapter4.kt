@@ -18,7 +18,7 @@ object CodeListAdapter4 : Adapter<CategoryCdList> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryCdList {
-    var cds: List<@JvmSuppressWildcards Int?>? = null
+    var cds: List<Int?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> cds = NullableIntAdapter.list().fromJson(reader, customScalarAdapters)

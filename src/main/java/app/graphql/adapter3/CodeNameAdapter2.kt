@@ -19,9 +19,9 @@ class CodeNameAdapter2 : Adapter<UseTypeSummary> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseTypeSummary) {
         writer.name("cd")
-        Adapters.nonNullIntAdapter.write(writer, customScalarAdapters, value.cd)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.cd)
         writer.name("name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
     }
 
 

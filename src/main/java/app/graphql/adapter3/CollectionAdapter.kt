@@ -23,15 +23,15 @@ object CollectionAdapter : Adapter<MyCollectionInfoList4> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyCollectionInfoList4) {
         writer.name("collectionType")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.collectionType)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.collectionType)
         writer.name("collectionId")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.collectionId)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.collectionId)
         writer.name("myRouteTag")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.myRouteTag)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.myRouteTag)
         writer.name("thumbnailPicUrl")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.thumbnailPicUrl)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.thumbnailPicUrl)
         writer.name("memoUrl")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.memoUrl)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.memoUrl)
     }
 
     /**

@@ -7,6 +7,7 @@ import app.ticket2.MyGroupInfoList
 import app.ticket2.MyCollectionInfo
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.MyCollectionInfoList4
 
 /**
  * Maps MyGroupInfoList. All three keys are optional when reading.
@@ -26,9 +27,9 @@ class CollectionGroupAdapter : Adapter<MyGroupInfoList> {
     }
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyGroupInfoList) {
         writer.name("groupId")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.groupId)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.groupId)
         writer.name("groupName")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.groupName)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.groupName)
         writer.name("myCollectionInfoList")
         // The list itself may be null, but its elements are not nullable, matching
         // List<MyCollectionInfo>?.
@@ -38,7 +39,7 @@ class CollectionGroupAdapter : Adapter<MyGroupInfoList> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyGroupInfoList {
         var groupId: String? = null
         var groupName: String? = null
-        var myCollectionInfoList: List<MyCollectionInfo>? = null
+        var myCollectionInfoList: List<MyCollectionInfoList4>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> groupId = Adapters.stringAdapter.read(reader, customScalarAdapters)

@@ -1,12 +1,12 @@
 package app.graphql.adapter3
 
-import app.ticket2.FavoriteCollection2
 import app.ticket2.MyGroupInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.MyCollectionInfoList
 
 object CollectionGroupAdapter2 : a_2<MyGroupInfo> {
     /**
@@ -32,7 +32,7 @@ object CollectionGroupAdapter2 : a_2<MyGroupInfo> {
         var groupName: String? = null
         // The element type is non-null FavoriteCollection2; any change to the wrapper chain must
         // keep this declared type in step.
-        var myCollectionInfoList: List<FavoriteCollection2>? = null
+        var myCollectionInfoList: List<MyCollectionInfoList>? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {
                 0 -> groupId = c_2.f.w(reader, customScalarAdapters)

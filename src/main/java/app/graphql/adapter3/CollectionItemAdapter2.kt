@@ -77,13 +77,13 @@ object CollectionItemAdapter2 : Adapter<MemoDetail> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemoDetail) {
     writer.name("collectionId")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.collectionId)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.collectionId)
 
     writer.name("title")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.title)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.title)
 
     writer.name("url")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.url)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.url)
 
     writer.name("imageUrlList")
     // Uses the same composite adapter as read, so a list written here reads back with the same
@@ -91,43 +91,43 @@ object CollectionItemAdapter2 : Adapter<MemoDetail> {
     Adapters.list(Adapters.nullable(Adapters.textAdapter)).write(writer, customScalarAdapters, value.imageUrlList)
 
     writer.name("note")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.note)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.note)
 
     writer.name("lat")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.lat)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.lat)
 
     writer.name("lng")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.lng)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.lng)
 
     writer.name("distance")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.distance)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.distance)
 
     writer.name("placeId")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.placeId)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.placeId)
 
     writer.name("favoriteFlg")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.favoriteFlg)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.favoriteFlg)
 
     writer.name("address")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.address)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.address)
 
     writer.name("tel")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.tel)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.tel)
 
     writer.name("businessHour")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.businessHour)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.businessHour)
 
     writer.name("facilityName")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.facilityName)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.facilityName)
 
     writer.name("facilityUrl")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.facilityUrl)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.facilityUrl)
 
     writer.name("createDatetime")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.createDatetime)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.createDatetime)
 
     writer.name("updateDatetime")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.updateDatetime)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.updateDatetime)
 
   }
 }

@@ -3,12 +3,13 @@ package app.graphql.adapter3
 import app.ticket2.Article
 import app.ticket2.EventDetailInfo
 import app.ticket2.ImageInfo
-import app.ticket2.MediaInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.BodyList
+import app.ticket2.ImageList
 
 /**
  * Converts an Article to and from a keyed stream of fields. Three places share one field order:
@@ -184,7 +185,7 @@ object ContentDetailAdapter : a_2<Article> {
         var contentUrl: String? = null
         var contentTag: String? = null
         var title: String? = null
-        var bodyList: List<MediaInfo>? = null
+        var bodyList: List<BodyList>? = null
         var eventDetailInfo: EventDetailInfo? = null
         var eventUrl: String? = null
         var eventStartDate: String? = null
@@ -212,7 +213,7 @@ object ContentDetailAdapter : a_2<Article> {
         var avgBudget: String? = null
         var holidayText: String? = null
         var subTitle: String? = null
-        var imageList: List<ImageInfo>? = null
+        var imageList: List<ImageList>? = null
         var adultFee: String? = null
         var childFee: String? = null
         var parkingInfo: String? = null

@@ -1,6 +1,5 @@
 package app.graphql.adapter3
 
-import app.ticket2.CodeNameFlag
 import app.ticket2.ContentsList2
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
@@ -10,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.ticket2.ContentsDetail
 
 object ContentsAdapter : Adapter<ContentsList2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentsList2) {
@@ -29,7 +29,7 @@ object ContentsAdapter : Adapter<ContentsList2> {
     var contentsCode: String? = null
     var contentsName: String? = null
     var multipleFlg: String? = null
-    var contentsDetail: List<@JvmSuppressWildcards CodeNameFlag?>? = null
+    var contentsDetail: List<ContentsDetail?>? = null
     while (true) {
       // Unknown keys are skipped. A missing key leaves its property null, since nothing here is
       // required.

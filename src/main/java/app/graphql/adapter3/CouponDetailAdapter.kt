@@ -9,7 +9,7 @@ import app.ticket2.Company8
 import app.ticket2.ImageUrl8
 import app.ticket2.PurchaseButton8
 import app.ticket2.ServiceDetail
-import app.ticket2.TicketKind
+import app.ticket2.UseType3
 import app.ticket2.TicketList2
 import app.ticket2.UseTypeSummary
 import app.ticket2.ExternalSiteSalesInfo3
@@ -17,6 +17,7 @@ import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
 import util.ParcelUtils
+import app.ticket2.TicketAmountDetail
 
 /**
  * Converts TicketList2 to and from a JSON object. Five fields are required when reading: cd, type,
@@ -41,7 +42,7 @@ class CouponDetailAdapter : Adapter<TicketList2> {
         writer.name("cd")
         // writes the int value, then the name of the following field
         ParcelUtils.writeIntAndName(value.cd, Adapters.intAdapter, writer, customScalarAdapters, "name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("type")
         // This is a chain. The call writes the type value and then the "type_detail" key. The next
         // call writes that value and the "category" key, which the category write below fills.
@@ -67,7 +68,7 @@ class CouponDetailAdapter : Adapter<TicketList2> {
         writer.name("benefits_detail")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsDetailAdapter, true)))).write(writer, customScalarAdapters, value.benefitsDetail)
         writer.name("expire_date")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.expireDate)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.expireDate)
         writer.name("benefits")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsAdapter, true)))).write(writer, customScalarAdapters, value.benefits)
         writer.name("available_area")
@@ -91,8 +92,8 @@ class CouponDetailAdapter : Adapter<TicketList2> {
         var category: CategoryCdList? = null
         var purchaseButton: PurchaseButton8? = null
         var company: Company8? = null
-        var useType: List<UseTypeSummary?>? = null
-        var amount: List<TicketKind?>? = null
+        var useType: List<UseType3?>? = null
+        var amount: List<TicketAmountDetail?>? = null
         var image_url: ImageUrl8? = null
         var benefitsText: List<String?>? = null
         var overview: List<String?>? = null

@@ -5,13 +5,13 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.AvailableArea3
 import app.ticket2.CategoryList
-import app.ticket2.CodeName2
+import app.ticket2.Amount3
 import app.ticket2.Company6
 import app.ticket2.Description6
 import app.ticket2.ImageUrlAlt
 import app.ticket2.PurchaseButtonV2
 import app.ticket2.ServiceDetailSummary
-import app.ticket2.TicketKindAlt
+import app.ticket2.UseTypeSummary
 import app.ticket2.TicketListAlt
 import assertions.throwMissingField
 import json.JsonReader3
@@ -58,7 +58,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
         writer.name("cd")
         Adapters.intAdapter.write(writer, customScalarAdapters, value.cd)
         writer.name("name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("type")
         Adapters.intAdapter.write(writer, customScalarAdapters, value.type)
         writer.name("type_detail")
@@ -110,7 +110,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
         writer.name("expire_date")
         // Like name, expire_date uses the plain stringAdapter and is not checked in read, so it
         // can come back null.
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.expireDate)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.expireDate)
         writer.name("benefits")
         Adapters.optional(
             Adapters.list(
@@ -144,8 +144,8 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
         var category: CategoryList? = null
         var purchaseButton: PurchaseButtonV2? = null
         var company: Company6? = null
-        var useType: List<CodeName2?>? = null
-        var amount: List<TicketKindAlt?>? = null
+        var useType: List<UseTypeSummary?>? = null
+        var amount: List<Amount3?>? = null
         var imageUrl: ImageUrlAlt? = null
         var benefitsText: List<String?>? = null
         var overview: List<String?>? = null

@@ -4,16 +4,17 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.Category6
-import app.ticket2.CodeNameInfo
 import app.ticket2.ExternalSiteSalesInfo
 import app.ticket2.Nickname2
 import app.ticket2.SummaryImageUrl
 import app.ticket2.TicketListSummary
-import app.ticket2.TicketPrice
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
 import util.ParcelUtils
+import app.ticket2.Amount8
+import app.ticket2.BenefitsText11
+import app.ticket2.UseType4
 
 /**
  * Converts TicketListSummary to and from JSON. Only cd and category are required when reading. The
@@ -47,7 +48,7 @@ class CouponSummaryAdapter : Adapter<TicketListSummary> {
         writer.name("cd")
         // writes the int value, then the name of the following field
         ParcelUtils.writeIntAndName(value.cd, Adapters.intAdapter, writer, customScalarAdapters, "name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("category")
         Adapters.adapterOf(CodeListAdapter5.instance, false).write(writer, customScalarAdapters, value.category)
         writer.name("company")
@@ -70,10 +71,10 @@ class CouponSummaryAdapter : Adapter<TicketListSummary> {
         var name: String? = null
         var category: Category6? = null
         var company: Nickname2? = null
-        var useType: List<CodeNameInfo?>? = null
-        var amount: List<TicketPrice?>? = null
+        var useType: List<UseType4?>? = null
+        var amount: List<Amount8?>? = null
         var image_url: SummaryImageUrl? = null
-        var benefitsText: List<String?>? = null
+        var benefitsText: List<BenefitsText11?>? = null
         var externalSiteSalesInfo: ExternalSiteSalesInfo? = null
 
         while (true) {

@@ -91,64 +91,64 @@ object FacilityAdapter4 : Adapter<Facility2> {
    */
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Facility2) {
     writer.name("collectionId")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.collectionId)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.collectionId)
 
     writer.name("title")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.title)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.title)
 
     writer.name("url")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.url)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.url)
 
     writer.name("image1")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image1)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.image1)
 
     writer.name("image2")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image2)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.image2)
 
     writer.name("image3")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image3)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.image3)
 
     writer.name("image4")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image4)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.image4)
 
     writer.name("image5")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.image5)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.image5)
 
     writer.name("note")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.note)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.note)
 
     writer.name("placeId")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.placeId)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.placeId)
 
     writer.name("lat")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.lat)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.lat)
 
     writer.name("lng")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.lng)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.lng)
 
     writer.name("address")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.address)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.address)
 
     writer.name("tel")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.tel)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.tel)
 
     writer.name("businessHour")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.businessHour)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.businessHour)
 
     writer.name("facilityUrl")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.facilityUrl)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.facilityUrl)
 
     writer.name("deleteFlg")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.deleteFlg)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.deleteFlg)
 
     writer.name("createDatetime")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.createDatetime)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.createDatetime)
 
     writer.name("updateDatetime")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.updateDatetime)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.updateDatetime)
 
     writer.name("facilityName")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.facilityName)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.facilityName)
 
   }
 }

@@ -3,10 +3,10 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.CouponCompany
 import app.ticket2.FacilityDetail
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.StationInfoList2
 
 object FacilityDetailAdapter : Adapter<FacilityDetail> {
 
@@ -141,7 +141,7 @@ object FacilityDetailAdapter : Adapter<FacilityDetail> {
         var reserveUrl: String? = null
         var urlScheme: String? = null
         var storeUrl: String? = null
-        var stationInfoList: List<CouponCompany?>? = null
+        var stationInfoList: List<StationInfoList2?>? = null
         var likeFlg: String? = null
         var couponId: String? = null
         var mobBizId: String? = null

@@ -1,11 +1,8 @@
 package app.graphql.adapter3
 
 import adapterutil.FieldWriter
-import app.ticket2.CdName3
 import app.ticket2.DetailButton
 import app.ticket2.ImageUrl4
-import app.ticket2.TextReplaceListItem
-import app.ticket2.TicketCount
 import app.ticket2.TicketInfo
 import app.bff.param.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -20,6 +17,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.ticket2.BenefitsText4
+import app.ticket2.TicketCountData
+import app.ticket2.UseType8
 
 /**
  * Maps TicketInfo to and from the fields of a JSON object. Neither method calls beginObject or
@@ -69,15 +69,15 @@ object GaldeBexAdapter : Adapter<TicketInfo> {
         var galdeBexCd: String? = null
         var applicationId: String? = null
         var name: String? = null
-        var useType: List<CdName3?>? = null
-        var purchase: List<TicketCount?>? = null
+        var useType: List<UseType8?>? = null
+        var purchase: List<TicketCountData?>? = null
         var purchaseDatetime: String? = null
         var totalAmountDisplayed: Boolean? = null
         var totalAmount: Int? = null
         var discountAmount: Int? = null
         var imageUrl: ImageUrl4? = null
         var message: String? = null
-        var benefitsText: List<TextReplaceListItem?>? = null
+        var benefitsText: List<BenefitsText4?>? = null
         var detailButton: DetailButton? = null
 
         while (true) {

@@ -36,10 +36,10 @@ object GroupAdapter : Adapter<CollectionGroup> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionGroup) {
     writer.name("groupId")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.groupId)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.groupId)
 
     writer.name("groupName")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.groupName)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.groupName)
 
   }
 }

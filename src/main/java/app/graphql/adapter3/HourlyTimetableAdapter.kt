@@ -10,6 +10,7 @@ import app.ticket2.HourlyTimetable
 import app.ticket2.Operation
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.Timetable2
 
 /**
  * Reads one hour bucket: an optional hour number and an optional list of OperationAdapter objects.
@@ -19,7 +20,7 @@ object HourlyTimetableAdapter : Adapter<HourlyTimetable> {
 
     override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): HourlyTimetable {
         var hourOut: Int? = null
-        var operationOut: List<Operation?>? = null
+        var operationOut: List<Timetable2?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_FIELD_NAMES)) {

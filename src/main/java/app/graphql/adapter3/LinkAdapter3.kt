@@ -6,10 +6,10 @@ import app.bff.param.NullableStringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
-import app.ticket2.RouteDirection
 import app.ticket2.StationInfoList2
 import runtime.json.JsonReader3
 import runtime.json.JsonWriter
+import app.ticket2.DestinationList
 
 /**
  * Every StationInfoList2 field is optional. read never calls missingField, so an absent field
@@ -63,7 +63,7 @@ object LinkAdapter3 : Adapter<StationInfoList2> {
         var _companyName: String? = null
         var _trsType: String? = null
         var _busLocation: String? = null
-        var _destinationList: List<RouteDirection?>? = null
+        var _destinationList: List<DestinationList?>? = null
 
         // Reading stops at the first selectName result other than 0..6, and any field not read by
         // then stays null. A repeated field keeps its last value.

@@ -45,16 +45,16 @@ object LinkStyleAdapter2 : Adapter<ReplaceList> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReplaceList) {
     writer.name("link")
-    Adapters.string.toJson(writer, customScalarAdapters, value.link)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.link)
     writer.name("url")
-    Adapters.string.toJson(writer, customScalarAdapters, value.url)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.url)
     writer.name("dialog")
-    Adapters.string.toJson(writer, customScalarAdapters, value.dialog)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.dialog)
     writer.name("bold")
-    Adapters.string.toJson(writer, customScalarAdapters, value.bold)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.bold)
     writer.name("textColor")
-    Adapters.string.toJson(writer, customScalarAdapters, value.textColor)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.textColor)
     writer.name("backgroundColor")
-    Adapters.string.toJson(writer, customScalarAdapters, value.backgroundColor)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.backgroundColor)
   }
 }

@@ -4,10 +4,10 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.AreaFeature
-import app.ticket2.Featurecard
 import app.ticket2.SelectedFeatureInfo
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.SelectedFeature
 
 /**
  * Reads and writes SelectedFeatureInfo as a JSON object with three optional fields. Any of them
@@ -27,7 +27,7 @@ object MapStateAdapter : Adapter<SelectedFeatureInfo> {
   override fun read(reader:JsonReader3,
                     customScalarAdapters: CustomScalarAdapters): SelectedFeatureInfo{var title: String? = null
     var areaFeature: AreaFeature? = null
-    var selectedFeature: List<Featurecard?>? = null
+    var selectedFeature: List<SelectedFeature?>? = null
 
     loop@while (true) {
       when (reader.selectName(fieldNames)) {

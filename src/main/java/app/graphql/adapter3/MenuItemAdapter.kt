@@ -21,11 +21,11 @@ object MenuItemAdapter : Adapter<TransportationCategoryList> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransportationCategoryList) {
         writer.name("type")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.type)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.type)
         writer.name("name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("displayOrder")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.displayOrder)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.displayOrder)
     }
 
     /**

@@ -7,6 +7,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket2.MyCollectionInfoList3
 
 object MyCollectionResponseAdapter: a_2<BffFavoriteList> {
     /**
@@ -29,7 +30,7 @@ object MyCollectionResponseAdapter: a_2<BffFavoriteList> {
         var msg: String? = null
         var totalCount: String? = null
         var nextPageNo: String? = null
-        var myCollectionInfoList: List<FavoriteItem>? = null
+        var myCollectionInfoList: List<MyCollectionInfoList3>? = null
 
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {

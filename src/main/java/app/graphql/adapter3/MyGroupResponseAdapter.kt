@@ -5,11 +5,11 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.graphql.adapter3.CollectionGroupAdapter
 import app.ticket2.BffMyGroupList
-import app.ticket2.DefaultGroup
 import app.ticket2.GroupCountInfoHolder
 import app.ui7.RequestBodies
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ticket2.MyGroupInfoList
 
 /**
  * procCode is the only required field. The message, counts, nested save info and group list may
@@ -30,7 +30,7 @@ object MyGroupResponseAdapter : Adapter<BffMyGroupList> {
         var myGroupSaveInfo: GroupCountInfoHolder? = null
         var totalCount: String? = null
         var nextPageNo: String? = null
-        var myGroupInfoList: List<DefaultGroup>? = null
+        var myGroupInfoList: List<MyGroupInfoList>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {

@@ -8,6 +8,7 @@ import app.ticket2.MyStationDetailData
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.TicketList2
 
 object MyStationDetailAdapter : Adapter<MyStationDetailData> {
 
@@ -24,7 +25,7 @@ object MyStationDetailAdapter : Adapter<MyStationDetailData> {
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyStationDetailData {
-        var myStationDetail: MyStationDetail? = null
+        var myStationDetail: TicketList2? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> myStationDetail = Adapters.objectAdapter(CouponDetailAdapter, false)

@@ -6,10 +6,10 @@ import app.bff.param.NullableStringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
-import app.ticket2.AreaInfo
 import app.ticket2.PrefectureAreaBannerList
 import runtime.json.JsonReader3
 import runtime.json.JsonWriter
+import app.ticket2.AreaList
 
 /**
  * All three fields are optional, and read never calls missingField. An object with none of them
@@ -43,7 +43,7 @@ object PrefectureAdapter : Adapter<PrefectureAreaBannerList> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrefectureAreaBannerList {
         var _prefectureAliasCode: String? = null
         var _prefectureName: String? = null
-        var _areaList: List<AreaInfo?>? = null
+        var _areaList: List<AreaList?>? = null
 
         // The first selectName result other than 0..2 ends the loop. Fields not read by then stay
         // null, and a repeated field keeps its last value.

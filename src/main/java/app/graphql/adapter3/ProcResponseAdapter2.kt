@@ -10,12 +10,13 @@ import app.bff.param.nullable
 import app.bff.param.obj
 import app.ticket2.BffMapSearchTop
 import app.ticket2.Category
-import app.ticket2.Group
-import app.ticket2.MenuItem
-import app.ticket2.SectionInfo
 import app.ticket2.TicketNotice2
 import runtime.json.JsonReader3
 import runtime.json.JsonWriter
+import app.ticket2.CollectionGroup
+import app.ticket2.SectionManageInfoList6
+import app.ticket2.SpotCategoryInfoList3
+import app.ticket2.TransportationCategoryList
 
 /**
  * Maps BffMapSearchTop to and from JSON. Only procCode is required; every other field may be
@@ -72,10 +73,10 @@ object ProcResponseAdapter2 : Adapter<BffMapSearchTop> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffMapSearchTop {
         var _procCode: String? = null
         var _msg: String? = null
-        var _transportationCategoryList: List<MenuItem>? = null
-        var _spotCategoryInfoList: List<Category>? = null
-        var _myCollectionGroupList: List<Group>? = null
-        var _sectionManageInfoList: List<SectionInfo>? = null
+        var _transportationCategoryList: List<TransportationCategoryList>? = null
+        var _spotCategoryInfoList: List<SpotCategoryInfoList3>? = null
+        var _myCollectionGroupList: List<CollectionGroup>? = null
+        var _sectionManageInfoList: List<SectionManageInfoList6>? = null
         var _ticketNotice: TicketNotice2? = null
 
         // Any selectName result outside 0..6 ends the loop, and fields not read by then stay null.

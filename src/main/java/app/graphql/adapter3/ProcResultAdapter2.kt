@@ -11,6 +11,7 @@ import app.ticket2.MyCollectionInfo2
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.SectionManageInfoList2
 
 /**
  * Maps BffSpotArticle to and from JSON. "procCode" is the one required field.
@@ -39,7 +40,7 @@ object ProcResultAdapter2 : Adapter<BffSpotArticle> {
         var myGroupSaveInfo: ExtraDto? = null
         var myCollectionInfo: MyCollectionInfo2? = null
         var article: Article? = null
-        var sectionManageInfoList: List<SectionManageInfoList3?>? = null
+        var sectionManageInfoList: List<SectionManageInfoList2>? = null
         var googleMapInfo: GoogleMapInfo3? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {

@@ -14,6 +14,7 @@ import app.ticket2.Section
 import checks.missingField
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.EventSection
 
 /**
  * The JSON key "myGroupSaveInfo" fills the property groupSaveInfo. Every other key keeps its
@@ -27,7 +28,7 @@ object ProcSaveRequestAdapter : Adapter<OutingMemoDetail> {
         var msgOut: String? = null
         var groupSaveInfoOut: SavedCount? = null
         var memoDetailOut: MemoDetail? = null
-        var sectionManageInfoListOut: List<Section>? = null
+        var sectionManageInfoListOut: List<EventSection>? = null
 
         while (true) {
             // Branch numbers are positions in RESPONSE_FIELD_NAMES. For example, 2 is

@@ -14,6 +14,9 @@ import app.ticket2.PurchaseButton4
 import app.ticket2.ServiceDetail6
 import app.ticket2.TicketList5
 import app.ui7.RequestBodies
+import app.ticket2.Description3
+import app.ticket2.UseType7
+import app.ticket2.UseType8
 
 /**
  * Maps TicketList5 to eighteen snake_case keys. cd, type, type_detail, category and

@@ -17,6 +17,8 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import util.ParcelUtils
+import app.ticket2.Amount9
+import app.ticket2.UseType5
 
 /**
  * Reads and writes TicketList3 with eighteen keys. cd, type, type_detail, category and
@@ -40,8 +42,8 @@ object ProductDetailAdapter2 : a_2<TicketList3> {
         var category: Category? = null
         var purchaseButton: PurchaseButton7? = null
         var company: Company3? = null
-        var useType: List<UseTypeInfo2?>? = null
-        var amount: List<CategoryInfo?>? = null
+        var useType: List<UseType5?>? = null
+        var amount: List<Amount9?>? = null
         var imageUrl: ImageInfo? = null
         var benefitsText: List<String?>? = null
         var overview: List<String?>? = null

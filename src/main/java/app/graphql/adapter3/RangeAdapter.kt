@@ -20,9 +20,9 @@ object RangeAdapter : Adapter<Section> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Section) {
         writer.name("from")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.from)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.from)
         writer.name("to")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.to)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.to)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Section {

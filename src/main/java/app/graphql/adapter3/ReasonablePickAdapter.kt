@@ -7,6 +7,7 @@ import app.ticket2.ReasonablePickData
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.BffReasonablePick
 
 /**
  * Wraps the single required key bffReasonablePick, whose value is read and written through
@@ -16,7 +17,7 @@ object ReasonablePickAdapter : Adapter<ReasonablePickData> {
   val FIELD_NAMES = listOf("bffReasonablePick")
 
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReasonablePickData {
-    var _bffReasonablePick:app.ticket2.BffReasonablePick? = null
+    var _bffReasonablePick:BffReasonablePick? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _bffReasonablePick = Adapters.withNullability(SectionManageInfoAdapter, false).read(reader, customScalarAdapters)

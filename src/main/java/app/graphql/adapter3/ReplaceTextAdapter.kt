@@ -7,6 +7,7 @@ import app.ticket2.BenefitsText3
 import app.ticket2.ReplaceList
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.ReplaceList5
 
 /**
  * BenefitsText3 holds a text and an optional list of ReplaceList entries, each handled by
@@ -20,7 +21,7 @@ object ReplaceTextAdapter : Adapter<BenefitsText3> {
 
   override fun read(reader:JsonReader3,
                     customScalarAdapters: CustomScalarAdapters): BenefitsText3{var text: String? = null
-    var replaceList: List<ReplaceList?>? = null
+    var replaceList: List<ReplaceList5?>? = null
 
     loop@while (true) {
       when (reader.selectName(fieldNames)) {

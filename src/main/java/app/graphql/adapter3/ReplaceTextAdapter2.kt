@@ -1,12 +1,12 @@
 package app.graphql.adapter3
 
 import app.ticket2.BenefitsText11
-import app.ticket2.LinkStyle2
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.ReplaceList
 
 object ReplaceTextAdapter2 : a_2<BenefitsText11> {
     /**
@@ -26,7 +26,7 @@ object ReplaceTextAdapter2 : a_2<BenefitsText11> {
     override fun w(reader: f_2, customScalarAdapters: m_2): BenefitsText11 {
         var text: String? = null
         // Both the list and each LinkStyle2 entry may be null.
-        var replaceList: List<LinkStyle2?>? = null
+        var replaceList: List<ReplaceList?>? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {
                 0 -> text = c_2.f.w(reader, customScalarAdapters)

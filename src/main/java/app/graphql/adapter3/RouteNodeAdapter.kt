@@ -2,13 +2,14 @@ package app.graphql.adapter3
 
 import app.ticket2.HourlyTimetable
 import app.ticket2.Timetable
-import app.ticket2.Timetable1
 import app.ticket2.TimetableInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.OperationsHoliday
+import app.ticket2.OperationsSaturday
 
 /**
  * Maps TimetableInfo to and from an object with the twelve keys in FIELD_NAMES. Every field is
@@ -80,8 +81,8 @@ object RouteNodeAdapter : a_2<TimetableInfo> {
         var __busLocation: String? = null
         var __trsType: String? = null
         var __operations: List<HourlyTimetable?>? = null
-        var __operationsSaturday: List<Timetable1?>? = null
-        var __operationsHoliday: List<Timetable?>? = null
+        var __operationsSaturday: List<OperationsSaturday?>? = null
+        var __operationsHoliday: List<OperationsHoliday?>? = null
         // Any index outside 0..11 ends the loop. A key read twice keeps its last value, and a key
         // never read stays null.
         while (true) {

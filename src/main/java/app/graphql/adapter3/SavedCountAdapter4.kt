@@ -28,7 +28,7 @@ object SavedCountAdapter4 : Adapter<ExtraDto> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtraDto) {
     writer.name("savedCount")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.savedCount)
+    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.savedCount)
 
   }
 }

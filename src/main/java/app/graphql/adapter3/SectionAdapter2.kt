@@ -58,17 +58,17 @@ object SectionAdapter2 : Adapter<EventSection> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSection) {
     writer.name("sectionId")
-    Adapters.string.toJson(writer, customScalarAdapters, value.sectionId)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.sectionId)
     writer.name("sectionName")
-    Adapters.string.toJson(writer, customScalarAdapters, value.sectionName)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.sectionName)
     writer.name("sectionType")
-    Adapters.string.toJson(writer, customScalarAdapters, value.sectionType)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.sectionType)
     writer.name("layoutPattern")
-    Adapters.string.toJson(writer, customScalarAdapters, value.layoutPattern)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.layoutPattern)
     writer.name("dispStartDate")
-    Adapters.string.toJson(writer, customScalarAdapters, value.dispStartDate)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.dispStartDate)
     writer.name("dispEndDate")
-    Adapters.string.toJson(writer, customScalarAdapters, value.dispEndDate)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.dispEndDate)
     writer.name("velraTiaContentInfo")
     (Adapters.nullable(Adapters.list(Adapters.obj(EventSummaryAdapter, false)))).toJson(writer,
                 customScalarAdapters, value.velraTiaContentInfo)

@@ -1,6 +1,8 @@
 package app.graphql.adapter3
 
+import app.ticket2.AreaBannerList
 import app.ticket2.SectionManageInfoList4
+import app.ticket2.TicketListSummary
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -25,8 +27,8 @@ object SectionAdapter3: a_2<SectionManageInfoList4> {
     override fun w(reader: f_2, customScalarAdapters: m_2): SectionManageInfoList4 {
         var sectionName: String? = null
         var layoutPattern: String? = null
-        var ticketList: List<CouponSummary>? = null
-        var areaBannerList: List<ThumbnailSort>? = null
+        var ticketList: List<TicketListSummary>? = null
+        var areaBannerList: List<AreaBannerList>? = null
 
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {

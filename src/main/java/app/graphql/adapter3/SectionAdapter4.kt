@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.PersonalInfoList
+import app.ticket2.UseType6
 
 /**
  * Maps PersonalInfoList to camelCase keys, unlike the snake_case keys of the other adapters here.

@@ -6,6 +6,9 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket2.SectionManageInfoList3
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.EpisodeDto
+import app.ticket2.SpotCategoryInfoList2
+import app.ticket2.TicketListSummary2
 
 /**
  * Maps one section entry. Every field is optional, and an absent key leaves its value null.
@@ -31,9 +34,9 @@ object SectionAdapter6 : Adapter<SectionManageInfoList3> {
         var sectionId: String? = null
         var sectionName: String? = null
         var layoutPattern: String? = null
-        var velraTiaContentInfo: List<ContentsItem2?>? = null
-        var ticketList: List<BenefitDetail7?>? = null
-        var spotCategoryInfoList: List<CategoryItem2?>? = null
+        var velraTiaContentInfo: List<EpisodeDto>? = null
+        var ticketList: List<TicketListSummary2>? = null
+        var spotCategoryInfoList: List<SpotCategoryInfoList2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> sectionId = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)

@@ -1,7 +1,6 @@
 package app.graphql.adapter3
 
 import app.ticket2.EventItem
-import app.ticket2.FavoriteCollection
 import app.ticket2.SectionPurchaseInfo
 import app.ticket2.TicketInfo
 import app.bff.param.Adapter
@@ -12,6 +11,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.ticket2.MyCollectionInfoList2
+import app.ticket2.PurchasedTicketInfo
+import app.ticket2.VelraTiaContentInfo3
 
 /**
  * Every field is optional. An absent key and an explicit JSON null both leave the property null,
@@ -39,9 +41,9 @@ object SectionAdapter7 : Adapter<SectionPurchaseInfo> {
     var sectionId: String? = null
     var sectionName: String? = null
     var layoutPattern: String? = null
-    var velraTiaContentInfo: List<@JvmSuppressWildcards EventItem>? = null
-    var purchasedTicketInfo: List<@JvmSuppressWildcards TicketInfo>? = null
-    var myCollectionInfoList: List<@JvmSuppressWildcards FavoriteCollection>? = null
+    var velraTiaContentInfo: List<VelraTiaContentInfo3>? = null
+    var purchasedTicketInfo: List<PurchasedTicketInfo>? = null
+    var myCollectionInfoList: List<MyCollectionInfoList2>? = null
     while (true) {
       // Branch numbers follow RESPONSE_KEYS positions. Keys match exactly, so
       // "purchased_ticket_info" must keep its snake_case spelling while its neighbours use

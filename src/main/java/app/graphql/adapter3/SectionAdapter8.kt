@@ -6,6 +6,9 @@ import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.ContentSummary
+import app.ticket2.CouponList2
+import app.ticket2.TicketList4
 
 /**
  * 構造
@@ -62,9 +65,9 @@ object SectionAdapter8 : a_2<SectionManageInfoList5> {
         var __sectionName: String? = null
         var __sectionId: String? = null
         var __layoutPattern: String? = null
-        var __velraTiaContentInfo: List<ContentSummaryDto?>? = null
-        var __ticketList: List<ServiceDetailDto?>? = null
-        var __couponList: List<CouponDetailDto?>? = null
+        var __velraTiaContentInfo: List<ContentSummary>? = null
+        var __ticketList: List<TicketList4>? = null
+        var __couponList: List<CouponList2>? = null
 
         // Keys may arrive in any order. A repeated key overwrites the earlier value, and any other
         // index ends the loop.

@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.ticket2.BffReasonablePick
-import app.ticket2.SectionManageInfoList2
+import app.ticket2.SectionManageInfoList4
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -13,7 +13,7 @@ import app.ui7.t1_2
  * 構造
  *  - procCode（String）
  *  - msg（String）
- *  - sectionManageInfoList（List<SectionManageInfoList2>）
+ *  - sectionManageInfoList（List<SectionManageInfoList4>）
  */
 object SectionManageInfoAdapter : a_2<BffReasonablePick> {
     /**
@@ -40,7 +40,7 @@ object SectionManageInfoAdapter : a_2<BffReasonablePick> {
     override fun w(reader: f_2, customScalarAdapters: m_2): BffReasonablePick {
         var procCode: String? = null
         var msg: String? = null
-        var sectionManageInfoList: List<SectionManageInfoList2?>? = null
+        var sectionManageInfoList: List<SectionManageInfoList4>? = null
         while (true) {
             when (reader.G0(RESPONSE_KEYS)) {
                 0 ->
@@ -63,7 +63,7 @@ object SectionManageInfoAdapter : a_2<BffReasonablePick> {
         }
 
         return BffReasonablePick(
-            procCode = procCode,
+            procCode = procCode!!,
             msg = msg,
             sectionManageInfoList = sectionManageInfoList,
         )

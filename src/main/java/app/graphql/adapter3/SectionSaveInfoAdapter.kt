@@ -1,15 +1,17 @@
 package app.graphql.adapter3
 
 import app.ticket2.Checks
-import app.ticket2.CollectionInfo
 import app.ticket2.FacilityDetail
-import app.ticket2.TrafficGroupSaveInfo
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.FacilityDetail3
+import app.ticket2.MyCollectionInfo3
+import app.ticket2.NumberDto
+import app.ticket2.SectionManageInfoList3
 
 /**
  * Converts Checks. The keys myGroupSaveInfo and myCollectionInfo map to the properties
@@ -43,10 +45,10 @@ internal object SectionSaveInfoAdapter : a_2<Any> {
   public override fun w(reader: f_2, customScalarAdapters: m_2): Any {
     var procCode: String? = null
     var msg: String? = null
-    var groupSaveInfo: TrafficGroupSaveInfo? = null
-    var collectionInfo: CollectionInfo? = null
-    var facilityDetail: FacilityDetail? = null
-    var sectionManageInfoList: List<Checks.SectionManageInfoList?>? = null
+    var groupSaveInfo: NumberDto? = null
+    var collectionInfo: MyCollectionInfo3? = null
+    var facilityDetail: FacilityDetail3? = null
+    var sectionManageInfoList: List<SectionManageInfoList3>? = null
     // The branch index follows the position in FIELD_NAMES, and any other result ends the loop. A
     // key seen twice keeps its last value, and absent keys stay null.
     while (true) {

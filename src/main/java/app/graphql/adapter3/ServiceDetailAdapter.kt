@@ -8,7 +8,6 @@ import app.json.JsonWriter
 import app.ticket2.AdSection
 import app.ticket2.AvailableAreaFields
 import app.ticket2.CategoryGroup
-import app.ticket2.CategoryRef
 import app.ticket2.Company7
 import app.ticket2.LinkRef
 import app.ticket2.PurchaseButton2
@@ -17,11 +16,12 @@ import app.ticket2.ServiceDetail4
 import app.ticket2.ServiceDetailSection
 import app.ticket2.ServiceDetailSection7
 import app.ticket2.TicketList4
-import app.ticket2.TicketPrice
+import app.ticket2.Amount4
 import app.ticket2.TitledRef
 import app.ui7.RequestBodies
 import app.bff.param.nullable
 import app.bff.param.list
+import app.ticket2.UseTypeSimple
 
 /**
  * Maps TicketList4 to and from a JSON object keyed by the snake_case names in KEYS. write always
@@ -98,8 +98,8 @@ object ServiceDetailAdapter: Adapter<TicketList4> {
     var category: CategoryGroup? = null
     var purchaseButton: PurchaseButton2? = null
     var company: Company7? = null
-    var useType: List<CategoryRef?>? = null
-    var amount: List<TicketPrice?>? = null
+    var useType: List<UseTypeSimple?>? = null
+    var amount: List<Amount4?>? = null
     var imageUrl: TitledRef? = null
     var benefitsText: List<ServiceDetailSection?>? = null
     var overview: List<ServiceDetailSection7?>? = null

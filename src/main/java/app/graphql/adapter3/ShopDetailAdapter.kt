@@ -8,7 +8,6 @@ import app.json.JsonWriter
 import app.ticket2.AdSection
 import app.ticket2.AvailableArea6
 import app.ticket2.Category3
-import app.ticket2.CodeName2
 import app.ticket2.Company10
 import app.ticket2.Description
 import app.ticket2.ImageUrl2
@@ -18,10 +17,11 @@ import app.ticket2.ServiceDetail5
 import app.ticket2.ServiceDetailSection
 import app.ticket2.ServiceDetailSection7
 import app.ticket2.Ticket4
-import app.ticket2.TicketPrice8
 import app.ui7.RequestBodies
 import app.bff.param.nullable
 import app.bff.param.list
+import app.ticket2.Amount7
+import app.ticket2.UseTypeEntry
 
 /**
  * Uses the same 18 wire keys and order as ServiceDetailAdapter but produces Ticket4. category,
@@ -99,8 +99,8 @@ object ShopDetailAdapter: Adapter<Ticket4> {
     var category: Category3? = null
     var purchaseButton: PurchaseButton3? = null
     var company: Company10? = null
-    var useType: List<CodeName2?>? = null
-    var amount: List<TicketPrice8?>? = null
+    var useType: List<UseTypeEntry?>? = null
+    var amount: List<Amount7?>? = null
     var imageUrl: ImageUrl2? = null
     var benefitsText: List<ServiceDetailSection?>? = null
     var overview: List<ServiceDetailSection7?>? = null

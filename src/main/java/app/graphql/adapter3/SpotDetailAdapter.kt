@@ -13,7 +13,6 @@ import app.ticket2.Section5
 import app.ticket2.ServiceDetail7
 import app.ticket2.Thumbnail
 import app.ticket2.Ticket2
-import app.ticket2.UseType
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.IntAdapter
@@ -24,6 +23,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.ticket2.UseTypeCode
 
 /**
  * Adapter for Ticket2 that maps its fields to and from a JSON object keyed by the names in
@@ -123,7 +123,7 @@ object SpotDetailAdapter : Adapter<Ticket2> {
         var category: Category2? = null
         var purchaseButton: PurchaseButton6? = null
         var company: Company5? = null
-        var useType: List<UseType?>? = null
+        var useType: List<UseTypeCode?>? = null
         var amount: List<Amount?>? = null
         var imageUrl: Thumbnail? = null
         var benefitsText: List<Section3?>? = null

@@ -1,12 +1,12 @@
 package app.graphql.adapter3
 
-import app.ticket2.Fee
 import app.ticket2.MobilityList
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.DescriptionInfo2
 
 object StoreInfoAdapter : a_2<MobilityList> {
     /**
@@ -79,7 +79,7 @@ object StoreInfoAdapter : a_2<MobilityList> {
         var storeUrl: String? = null
         var description: String? = null
         // Both the list and its Fee entries are nullable.
-        var descriptionInfos: List<Fee?>? = null
+        var descriptionInfos: List<DescriptionInfo2?>? = null
         // Any G0 result outside 0 to 17 ends the loop. No field is required, so an empty object
         // gives all nulls.
         while (true) {

@@ -34,8 +34,8 @@ object SubCategoryAdapter : Adapter<SubCategory> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubCategory) {
     writer.name("subCategoryCode")
-    Adapters.integer.toJson(writer, customScalarAdapters, value.subCategoryCode)
+    Adapters.nullableInt.toJson(writer, customScalarAdapters, value.subCategoryCode)
     writer.name("subCategoryName")
-    Adapters.string.toJson(writer, customScalarAdapters, value.subCategoryName)
+    Adapters.nullableString.toJson(writer, customScalarAdapters, value.subCategoryName)
   }
 }

@@ -4,9 +4,9 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.Benefit2
-import app.ticket2.Link2
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.ReplaceList3
 
 /**
  * Converts a Benefit2. Both members are optional, so an empty object reads as Benefit2 with text
@@ -30,7 +30,7 @@ object TextReplaceAdapter : Adapter<Benefit2> {
 
   override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Benefit2 {
     var text: String? = null
-    var replaceList: List<Link2?>? = null
+    var replaceList: List<ReplaceList3?>? = null
     while (true) {
       // Index 0 is "text" and 1 is "replaceList". Any other result stops reading.
       when (jsonReader.selectName(fieldNames)) {

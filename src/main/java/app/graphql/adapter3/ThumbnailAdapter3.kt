@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Single-member adapter: only "thumbnail" is matched, at index 0.
  */
-object ThumbnailAdapter : Adapter<ImageUrl5> {
+object ThumbnailAdapter3 : Adapter<ImageUrl5> {
   val fieldNames = listOf("thumbnail")
 
   override fun write(

@@ -3,25 +3,26 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.CodeName
+import app.ticket2.UsageButton2
 import app.ticket2.ExpireDate1
 import app.ticket2.PurchaseDetailButton1
 import app.ticket2.Company11
 import app.ticket2.ImageUrl7
 import app.ticket2.Section
 import app.ticket2.TicketDetailButton
-import app.ticket2.TicketKind
 import app.ticket2.UsageButton1
 import app.ticket2.UsingTicketList
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.TicketHold
+import app.ticket2.UseTypeEntry
 
 /**
  * Converts a UsingTicketList. The required members are cd, type, type_detail, is_device_changing,
  * expire_date and ticket_key; the rest may be absent.
  */
-object TicketAdapter : Adapter<UsingTicketList> {
+object TicketAdapter2 : Adapter<UsingTicketList> {
   /**
    * The when in read depends on these positions: "cd" is 0, "expire_date" 11, "ticket_key" 12 and
    * "purchase_detail_button" 17. Changing the order means renumbering every later branch.
@@ -90,14 +91,14 @@ object TicketAdapter : Adapter<UsingTicketList> {
     var qrType: Int? = null
     var isDeviceChanging: Boolean? = null
     var company: Company11? = null
-    var useType: List<CodeName?>? = null
-    var hold: List<TicketKind?>? = null
+    var useType: List<UseTypeEntry?>? = null
+    var hold: List<TicketHold?>? = null
     var imageUrl: ImageUrl7? = null
     var expireDate: ExpireDate1? = null
     var ticketKey: List<Section>? = null
     var benefitsText: List<Section?>? = null
     var purchaseDetails: List<Section>? = null
-    var usageButton: UsageButton1? = null
+    var usageButton: UsageButton2? = null
     var ticketDetailButton: TicketDetailButton? = null
     var purchaseDetailButton: PurchaseDetailButton1? = null
     while (true) {

@@ -14,6 +14,7 @@ import app.ticket2.UsageButton2
 import app.ticket2.UsageButtonControl
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ticket2.BenefitsText3
 
 /**
  * Maps one entry of purchasedReserveTicketList to PurchasedReserveTicketList and back.

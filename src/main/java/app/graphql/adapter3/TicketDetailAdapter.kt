@@ -7,12 +7,14 @@ import app.ticket2.Benefit
 import app.ticket2.Coupon
 import app.ticket2.CompanyWrapper
 import app.ticket2.ExternalSiteInfo
-import app.ticket2.ImageUrl
 import app.ticket2.Section2
 import app.ticket2.UsageCount4
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.ExternalSiteInfo3
+import app.ticket2.ThumbnailInfo
+import app.ticket2.TicketCountData
 
 /**
  * Converts a Coupon to and from a JSON object. Only "cd" is required; every other member may be
@@ -76,12 +78,12 @@ object TicketDetailAdapter : Adapter<Coupon> {
     var type: Int? = null
     var usageKind: Int? = null
     var status: Int? = null
-    var usageCount: UsageCount4? = null
-    var imageUrl: ImageUrl? = null
+    var usageCount: TicketCountData? = null
+    var imageUrl: ThumbnailInfo? = null
     var benefitsText: List<Benefit?>? = null
     var conditionText: List<Section2?>? = null
     var company: CompanyWrapper? = null
-    var externalSiteInfo: ExternalSiteInfo? = null
+    var externalSiteInfo: ExternalSiteInfo3? = null
     while (true) {
       // Any result outside 0..11 ends the loop. A key that appears twice keeps its last value.
       when (jsonReader.selectName(fieldNames)) {

@@ -54,22 +54,22 @@ object TicketInfoAdapter : Adapter<TicketNotice2> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketNotice2) {
     writer.name("imminent_invalidity_ticket_size")
-    Adapters.integer.toJson(writer, customScalarAdapters, value.imminent_invalidity_ticket_size)
+    Adapters.nullableInt.toJson(writer, customScalarAdapters, value.imminent_invalidity_ticket_size)
     writer.name("used_ticket_info")
     (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketInfoAdapter2, false)))))
       .toJson(writer, customScalarAdapters, value.used_ticket_info)
     writer.name("expiring_soon_ticket_size")
-    Adapters.integer.toJson(writer, customScalarAdapters, value.expiring_soon_ticket_size)
+    Adapters.nullableInt.toJson(writer, customScalarAdapters, value.expiring_soon_ticket_size)
     writer.name("ticket_key")
     (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SaleAndUsageLinkAdapter, false)))))
       .toJson(writer, customScalarAdapters, value.ticket_key)
     writer.name("type")
-    Adapters.integer.toJson(writer, customScalarAdapters, value.type)
+    Adapters.nullableInt.toJson(writer, customScalarAdapters, value.type)
     writer.name("type_detail")
-    Adapters.integer.toJson(writer, customScalarAdapters, value.type_detail)
+    Adapters.nullableInt.toJson(writer, customScalarAdapters, value.type_detail)
     writer.name("qr_flg")
-    Adapters.boolean.toJson(writer, customScalarAdapters, value.qr_flg)
+    Adapters.nullableBoolean.toJson(writer, customScalarAdapters, value.qr_flg)
     writer.name("qr_type")
-    Adapters.integer.toJson(writer, customScalarAdapters, value.qr_type)
+    Adapters.nullableInt.toJson(writer, customScalarAdapters, value.qr_type)
   }
 }

@@ -19,9 +19,9 @@ class TicketInfoAdapter2 : Adapter<UsedTicketInfo3> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsedTicketInfo3) {
         writer.name("ticket_cd")
-        Adapters.nonNullIntAdapter.write(writer, customScalarAdapters, value.ticketCd)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticketCd)
         writer.name("ticket_name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.ticketName)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ticketName)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsedTicketInfo3 {

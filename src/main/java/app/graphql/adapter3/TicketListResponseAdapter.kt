@@ -7,6 +7,7 @@ import app.ticket2.BffMyTicket
 import app.ticket2.CyroTixDeviceNotification
 import fc.JsonReader3
 import fc.JsonWriter
+import app.ticket2.SectionManageInfoList7
 
 /**
  * Maps the ticket list response object to BffMyTicket and back, one JSON key per property.

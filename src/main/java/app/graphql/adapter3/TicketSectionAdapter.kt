@@ -7,6 +7,7 @@ import app.ticket2.MyStationDetail
 import app.ticket2.SectionManageInfoList
 import json.JsonReader3
 import json.JsonWriter
+import app.ticket2.TicketList
 
 /**
  * Maps SectionManageInfoList. It mixes camelCase keys with "ticket_list", and each key must match
@@ -23,9 +24,9 @@ class TicketSectionAdapter : Adapter<SectionManageInfoList> {
     }
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionManageInfoList) {
         writer.name("sectionName")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.sectionName)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.sectionName)
         writer.name("layoutPattern")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.layoutPattern)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.layoutPattern)
         writer.name("ticket_list")
         // Elements are MyStationDetail, encoded by CouponDetailAdapter2 rather than
         // CouponDetailAdapter. The list may be null, but its elements may not.
@@ -35,7 +36,7 @@ class TicketSectionAdapter : Adapter<SectionManageInfoList> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList {
         var sectionName: String? = null
         var layoutPattern: String? = null
-        var ticketList: List<MyStationDetail>? = null
+        var ticketList: List<TicketList>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> sectionName = Adapters.stringAdapter.read(reader, customScalarAdapters)

@@ -6,6 +6,9 @@ import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.RangeDto
+import app.ticket2.UnusedTicketInfo2
+import app.ticket2.UsedTicketInfo
 
 object TicketSummaryAdapter: a_2<TicketNotice3> {
     /**
@@ -28,11 +31,11 @@ object TicketSummaryAdapter: a_2<TicketNotice3> {
      * the first unmatched index returns.
      */
     override fun w(reader: f_2, customScalarAdapters: m_2): TicketNotice3 {
-        var unused_ticket_info : List<Ticket?>? = null
+        var unused_ticket_info : List<UnusedTicketInfo2?>? = null
         var imminent_invalidity_ticket_size: Int? = null
-        var used_ticket_info: List<TicketData?>? = null
+        var used_ticket_info: List<UsedTicketInfo?>? = null
         var expiring_soon_ticket_size: Int? = null
-        var ticket_key : List<SaleUsageLink?>? = null
+        var ticket_key : List<RangeDto?>? = null
         var type: Int? = null
         var type_detail: Int? = null
         var qr_flg: Boolean? = null

@@ -1,14 +1,14 @@
 package app.graphql.adapter3
 
-import app.ticket2.SaleAndUsageLink2
 import app.ticket2.TicketNotice
-import app.ticket2.TicketStatus
-import app.ticket2.TicketStatus2
+import app.ticket2.UnusedTicketInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.SaleAndUsageLinkData
+import app.ticket2.UsedTicketInfo2
 
 /**
  * The wire keys are snake_case while the TicketNotice properties are camelCase. Each key is
@@ -57,11 +57,11 @@ object TicketSummaryAdapter2 : a_2<TicketNotice> {
     }
 
     override fun w(reader: f_2, customScalarAdapters: m_2): TicketNotice {
-        var __unusedTicketInfo: List<TicketStatus?>? = null
+        var __unusedTicketInfo: List<UnusedTicketInfo?>? = null
         var __imminentInvalidityTicketSize: Int? = null
-        var __usedTicketInfo: List<TicketStatus2?>? = null
+        var __usedTicketInfo: List<UsedTicketInfo2?>? = null
         var __expiringSoonTicketSize: Int? = null
-        var __ticketKey: List<SaleAndUsageLink2?>? = null
+        var __ticketKey: List<SaleAndUsageLinkData?>? = null
         var __type: Int? = null
         var __typeDetail: Int? = null
         var __qrFlg: Boolean? = null

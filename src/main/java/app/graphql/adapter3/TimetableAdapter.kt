@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.ticket2.OperationsHoliday
-import app.ticket2.TrainOperation2
+import app.ticket2.Timetable
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -39,7 +39,7 @@ object TimetableAdapter : Adapter<OperationsHoliday> {
         customScalarAdapters: CustomScalarAdapters
     ): OperationsHoliday {
         var hour: Int? = null
-        var timetables: List<TrainOperation2?>? = null
+        var timetables: List<Timetable?>? = null
         // Index 0 is hour and index 1 is timetables, following FIELD_NAMES order. Any other result
         // ends the read.
         while (true) {

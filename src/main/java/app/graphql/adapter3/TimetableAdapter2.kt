@@ -1,12 +1,12 @@
 package app.graphql.adapter3
 
 import app.ticket2.OperationsSaturday
-import app.ticket2.TrainOperation
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
+import app.ticket2.TimetableEntry
 
 object TimetableAdapter2 : a_2<OperationsSaturday> {
     /**
@@ -26,7 +26,7 @@ object TimetableAdapter2 : a_2<OperationsSaturday> {
     override fun w(reader: f_2, customScalarAdapters: m_2): OperationsSaturday {
         var hour: Int? = null
         // Elements are TrainOperation?, so single entries may be null as well as the whole list.
-        var timetables: List<TrainOperation?>? = null
+        var timetables: List<TimetableEntry?>? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {
                 0 -> hour = c_2.h.w(reader, customScalarAdapters)

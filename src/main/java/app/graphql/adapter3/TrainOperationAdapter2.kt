@@ -11,7 +11,7 @@ import json.JsonWriter
  * Maps one Timetable entry. These keys are camelCase, unlike the snake_case keys of the ticket
  * adapters, and must be matched exactly.
  */
-object TrainOperationAdapter : Adapter<Timetable> {
+object TrainOperationAdapter2 : Adapter<Timetable> {
   /**
    * Positions must stay aligned with the when branches in read: "isDeparture" is 7 and
    * "congestionLevel" is 8.

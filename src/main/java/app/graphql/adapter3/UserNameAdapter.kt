@@ -21,11 +21,11 @@ object UserNameAdapter : Adapter<Company9> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Company9) {
         writer.name("cd")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.cd)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.cd)
         writer.name("name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("nickname")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.nickname)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nickname)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company9 {

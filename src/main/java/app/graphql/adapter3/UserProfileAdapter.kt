@@ -20,11 +20,11 @@ class UserProfileAdapter : Adapter<Company4> {
         // The JSON key "cd" maps to the property code. This write key and the fieldNames entry
         // must stay the same string.
         writer.name("cd")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.code)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.code)
         writer.name("name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("nickname")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.nickname)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nickname)
     }
 
 

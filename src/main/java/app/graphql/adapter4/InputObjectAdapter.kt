@@ -354,7 +354,7 @@ class InputObjectAdapter(private val index: Int) : Adapter<Any> {
             else -> {
                 // This branch serves index 13 and every index not matched above. Any such value
                 // must be this class or the cast throws.
-                val _object = value as app.bff.request.CollectRouteMapStateBlock
+                val _object = value as app.bff.request.BffTrafficDetailRequest
                 val lat = _object.lat
                 val lng = _object.lng
                 val facilityId = _object.facilityId
