@@ -1,11 +1,88 @@
+// Renamed androidx.databinding.adapters.TextViewBindingAdapter (the data binding adapters are not served):
+// qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher; and the renamed string-resource
+// helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names).
 // The GraphQL client's missing-field check (its Assertions facade) under the renamed names of package app.ui7.
+// Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
 package app.ui7
 
+import android.text.Editable
+import android.text.Spanned
+import android.text.TextWatcher
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import runtime.snapshot.compose
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
+import app.push.PushIntentData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField as libraryMissingField
+
+object qf_2 {
+    /** Sets the text unless the view already shows it, so that a cursor isn't moved for nothing. */
+    @JvmStatic
+    fun b(view: TextView, text: CharSequence?) {
+        val old = view.text
+        if (text === old || (text == null && old.isEmpty())) return
+        if (text is Spanned) {
+            if (text == old) return
+        } else if (text != null && text.toString() == old.toString()) return
+        view.text = text
+    }
+
+    /** Puts one text watcher on the view, replacing the one set before. */
+    @JvmStatic
+    fun c(view: TextView, onTextChanged: OnTextChanged?) {
+        val watcher = if (onTextChanged == null) null else object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
+                onTextChanged.onTextChanged(s, start, before, count)
+            override fun afterTextChanged(s: Editable?) {}
+        }
+        (view.getTag(jp.co.toyota.myroute.R.id.textWatcher) as? TextWatcher)?.let { view.removeTextChangedListener(it) }
+        view.setTag(jp.co.toyota.myroute.R.id.textWatcher, watcher)
+        if (watcher != null) view.addTextChangedListener(watcher)
+    }
+
+    fun interface OnTextChanged {
+        fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)
+    }
+}
+
+object BindingAdapters {
+    @JvmStatic fun setText(view: TextView, text: CharSequence?) = qf_2.b(view, text)
+    @JvmStatic fun bindText(view: TextView, text: CharSequence?) = qf_2.b(view, text)
+}
+
+object StringResources {
+    /** stringResource(id) */
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
+
+    @JvmStatic fun get(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun getString(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun string(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun a(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @Composable @JvmStatic fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @Composable @JvmStatic fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @Composable @JvmStatic fun string(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** stringResource(id, *args) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun format(id: Int, args: Array<out Any?>, composer: Composer): String =
+        composer.compose { stringResource(id, *(args as Array<out Any>)) }
+
+    @JvmStatic fun formattedStringResource(id: Int, args: Array<out Any?>, composer: Composer): String = format(id, args, composer)
+
+    @Composable @JvmStatic fun stringResourceWithArgs(id: Int, vararg args: Any): String = stringResource(id, *args)
+}
 
 fun throwMissingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
 
@@ -23,4 +100,10 @@ object RequestBodies {
 
 object t1_2 {
     fun b(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
+}
+
+
+object b2_2 {
+    @JvmStatic
+    fun a(data: PushIntentData) {}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import base.LayoutBinding;
 import layouts.IncludedLayoutInfo;
-import lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.toyota.myroute.R;
 
@@ -34,19 +34,15 @@ public final class CouponTicketBinding extends ViewPairBinding {
    }
 
    public CouponTicketBinding(View view) {
-      Object[] views = LayoutBinding.mapBindings(view, 8, storage, VIEW_IDS);
-      AbstractCardBinding imageBinding = (AbstractCardBinding)views[2];
-      TextView couponTitle = (TextView)views[5];
-      TextView discountTag = (TextView)views[7];
-      View divider = (View)views[3];
-      TextView groupName = (TextView)views[6];
-      FrameLayout imageFrame = (FrameLayout)views[1];
-      TextView ticketTag = (TextView)views[4];
-      super(null, view, imageBinding, divider, imageFrame);
+      this(view, LayoutBinding.mapBindings(view, 8, storage, VIEW_IDS));
+   }
+
+   private CouponTicketBinding(View view, Object[] views) {
+      super(null, view, (AbstractCardBinding)views[2], (View)views[3], (FrameLayout)views[1]);
       // Links the included binding back to this one, so that its changes reach onFieldChange here.
       LayoutBinding header = this.headerBinding;
       if(header != null) {
-         header.containingBinding = this;
+         header.j = this;
       }
 
       ((FrameLayout)this.secondView).setTag(null);
@@ -110,7 +106,7 @@ public final class CouponTicketBinding extends ViewPairBinding {
    }
 
    @Override
-   public final void setLifecycleOwner(LifecycleHost owner) {
+   public final void setLifecycleOwner(LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
       this.headerBinding.setLifecycleOwner(owner);
    }

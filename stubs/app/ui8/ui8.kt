@@ -1,0 +1,24 @@
+// Maps renamed helpers of app.ui8 onto served ones: TextKeys (DataStore string keys) and sa_2 (the crash reporter's getter, see stubs/app/logging).
+// Maps the renamed DataStore helper TextKeys onto androidx.datastore's string preference keys.
+package app.ui8
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+object qd_2 {
+    @JvmStatic fun b(context: Context, resId: Int): Drawable? = AppCompatResources.getDrawable(context, resId)
+}
+
+
+object TextKeys {
+    fun preferenceKey(name: String): Preferences.Key<String> = stringPreferencesKey(name)
+}
+
+/** The crash reporter's getter under its renamed name. */
+object sa_2 {
+    @JvmStatic
+    fun b(): app.logging.AppLogger = app.logging.AppLogger.getInstance()
+}

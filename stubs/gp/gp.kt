@@ -1,0 +1,6 @@
+// Maps the renamed Ktor HTTP names of gp (g_2 ContentType, t_2 HttpMessageBuilder, u_2 HttpMessage) onto the served io.ktor.http.
+package gp
+
+typealias g_2 = io.ktor.http.ContentType
+typealias t_2 = io.ktor.http.HttpMessageBuilder
+typealias u_2 = io.ktor.http.HttpMessage
