@@ -16,6 +16,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import runtime.snapshot.ComposeUtils
+import runtime.snapshot.StateOf
 import runtime.snapshot.compose
 
 /** The composer of the decompiled code, with the inserting flag (S) and key hash (T); every instance is a runtime.snapshot.ComposerImpl. */
@@ -32,20 +33,6 @@ interface e3_2 : State<Any?>
 
 /** A mutable state as the decompiled code reads and writes it. */
 interface d1_2 : e3_2, MutableState<Any?>
-
-/** A served state under the decompiled code's names; reads and writes go to the served snapshot state. */
-class StateOf(private val state: State<Any?>) : d1_2, MutableState<Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override var value: Any?
-        get() = state.value
-        set(value) {
-            (state as MutableState<Any?>).value = value
-        }
-
-    override fun component1(): Any? = value
-
-    override fun component2(): (Any?) -> Unit = { value = it }
-}
 
 object l {
     /** Composer.Empty: what rememberedValue gives for a slot not yet written. */
@@ -96,4 +83,19 @@ object h_2 {
     /** snapshotFlow */
     @JvmStatic
     fun N(block: Function0<Any?>): Flow<Any?> = snapshotFlow(block)
+}
+
+/** The effect handlers: f LaunchedEffect, c DisposableEffect, i a composition's coroutine scope. */
+@Suppress("UNCHECKED_CAST")
+object d0_2 {
+    /** LaunchedEffect(key, block); the block is a decompiled suspend lambda. */
+    @JvmStatic fun f(key: Any?, block: Any, composer: Composer) = runtime.snapshot.ComposeEffect.launch(key, block, composer)
+
+    /** DisposableEffect(key, effect) */
+    @JvmStatic fun c(key: Any?, effect: Any, composer: Composer) =
+        composer.compose { androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult) }
+
+    /** createCompositionCoroutineScope: rememberCoroutineScope's scope, which the caller remembers itself. */
+    @JvmStatic fun i(context: kotlin.coroutines.CoroutineContext, composer: Composer): kotlinx.coroutines.CoroutineScope =
+        runtime.snapshot.ComposerImpl.compositionScope(context, composer)
 }

@@ -42,6 +42,11 @@ public final class ComposerImpl implements i0_2, s2.i0_2 {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** EffectsKt.createCompositionCoroutineScope (published for inline callers only, so reached from Java). */
+    public static kotlinx.coroutines.CoroutineScope compositionScope(CoroutineContext context, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
     /** ComposableLambdaImpl.update: a new decompiled block for a served composable lambda. */
     public static void updateLambda(ComposableLambda lambda, Object block) {
         ((ComposableLambdaImpl) lambda).update(new ComposerArguments(block));

@@ -1,4 +1,4 @@
-// Maps the renamed Compose runtime names of runtime.snapshot (i0_2, ScopeUpdateScope, ComposerConstants, ComposeUtils; Composer and ComposerImpl are in their Java files) onto the served androidx.compose.runtime.
+// Maps the renamed Compose runtime names of runtime.snapshot (i0_2, ScopeUpdateScope, ComposerConstants, ComposeUtils, ComposeEffect, State, ScopeProvider, h_2, l, d0_2; Composer, ComposerImpl, StateOf, BooleanSink and MutableStateHolder are in their Java files) onto the served androidx.compose.runtime.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
 
 package runtime.snapshot
@@ -6,11 +6,29 @@ package runtime.snapshot
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer as ServedComposer
+
+typealias State<T> = androidx.compose.runtime.State<T>
+typealias ScopeProvider = CompositionLocalMap
+typealias ColorLocal = ProvidableCompositionLocal<*>
+
+/** What rememberedValue gives for an empty slot (Composer.Empty, an object of no public type). */
+typealias ComposerEmpty = Any
 
 /** The composer type i0_2, with the inserting flag (S) and key hash (T) as the decompiled Kotlin reads them. */
 interface i0_2 : Composer {
@@ -163,4 +181,105 @@ object ComposeUtils {
     @JvmStatic
     fun remember(value: ProvidedValue<*>, content: Any, composer: ServedComposer, changed: Int) =
         composer.compose { CompositionLocalProvider(value) { ComposerArguments(content)(currentComposer, 0) } }
+
+    @JvmStatic fun key(flags: Int): Int = updateChangedFlags(flags)
+
+    @JvmStatic fun adjustChanged(flags: Int): Int = updateChangedFlags(flags)
+
+    @JvmStatic fun <T, V> updateNode(value: V, block: Function2<T, V, Unit>, composer: ServedComposer) = set(value, block, composer)
+
+    @JvmStatic fun <T> applyUpdate(block: Function1<T, Unit>, composer: ServedComposer) = reconcile(block, composer)
+
+    @JvmStatic fun <T> applyToNode(block: Function1<T, Unit>, composer: ServedComposer) = reconcile(block, composer)
+
+    @JvmStatic fun <T> applyBlock(block: Function1<T, Unit>, composer: ServedComposer) = reconcile(block, composer)
+
+    @JvmStatic fun <T> apply(block: Function1<T, Unit>, composer: ServedComposer) = reconcile(block, composer)
+
+    @JvmStatic fun <T> applyKeyHash(block: Function1<T, Unit>, composer: ServedComposer) = reconcile(block, composer)
+
+    @JvmStatic fun <T> init(block: Function1<T, Unit>, composer: ServedComposer) = initialize(block, composer)
+
+    @JvmStatic fun <T> initNode(block: Function1<T, Unit>, composer: ServedComposer) = initialize(block, composer)
+
+    @JvmStatic fun <T> applyInit(block: Function1<T, Unit>, composer: ServedComposer) = initialize(block, composer)
+
+    /** mutableStateOf */
+    @JvmStatic fun mutableStateOf(value: Any?): StateOf = StateOf(androidx.compose.runtime.mutableStateOf(value))
+
+    @JvmStatic fun stateOf(value: Any?): StateOf = mutableStateOf(value)
+
+    @JvmStatic fun createState(value: Any?): StateOf = mutableStateOf(value)
+
+    /** derivedStateOf */
+    @JvmStatic fun derivedStateOf(calculation: Function0<Any?>): StateOf = StateOf(androidx.compose.runtime.derivedStateOf(calculation))
+
+    /** rememberUpdatedState */
+    @JvmStatic fun rememberUpdatedState(value: Any?, composer: ServedComposer): StateOf =
+        StateOf(composer.compose { androidx.compose.runtime.rememberUpdatedState(value) })
+
+    /** collectAsState of a StateFlow */
+    @JvmStatic fun collectAsState(flow: StateFlow<*>, composer: ServedComposer): StateOf = StateOf(composer.compose { flow.collectAsState() })
+
+    /** The value of [local] in a composition local map. */
+    @JvmStatic fun <T> lookup(map: CompositionLocalMap, local: CompositionLocal<T>): T = map[local]
+
+    /** The runtime's error for a node that its applier can't take. */
+    @JvmStatic fun throwApplierError(): Nothing = throw IllegalStateException("Invalid applier")
+
+    @JvmStatic fun invalidApplier(): Nothing = throwApplierError()
+
+    /** CompositionLocalProvider with several values around decompiled content. */
+    @JvmStatic fun provideValues(values: Array<out ProvidedValue<*>>, content: Any, composer: ServedComposer, changed: Int) =
+        composer.compose { CompositionLocalProvider(*values) { ComposerArguments(content)(currentComposer, 0) } }
+
+    @JvmStatic fun provideLocals(values: Array<out ProvidedValue<*>>, content: Any, composer: ServedComposer, changed: Int) =
+        provideValues(values, content, composer, changed)
+}
+
+/** The effect handlers under their decompiled names; a block is a decompiled suspend lambda, an effect a Function1 on the scope. */
+@Suppress("UNCHECKED_CAST")
+object ComposeEffect {
+    /** LaunchedEffect(key, block) */
+    @JvmStatic fun launch(key: Any?, block: Any, composer: ServedComposer) =
+        composer.compose { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+
+    @JvmStatic fun launchedEffect(key: Any?, block: Any, composer: ServedComposer) = launch(key, block, composer)
+
+    @JvmStatic fun LaunchedEffect(key: Any?, block: Any, composer: ServedComposer) = launch(key, block, composer)
+
+    @JvmStatic fun runEffect(key: Any?, block: Any, composer: ServedComposer) = launch(key, block, composer)
+
+    /** DisposableEffect(key1, key2, effect) */
+    @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: Any, composer: ServedComposer) =
+        composer.compose { DisposableEffect(key1, key2, effect as DisposableEffectScope.() -> DisposableEffectResult) }
+
+    @JvmStatic fun observeLifecycle(owner: Any?, key: Any?, effect: Any, composer: ServedComposer) = disposableEffect(owner, key, effect, composer)
+}
+
+/** s2.h_2's helpers for the Java files that import them from this package. */
+object h_2 {
+    @JvmStatic fun Q(flags: Int): Int = s2.h_2.Q(flags)
+
+    @JvmStatic fun <T, V> M(value: V, block: Function2<T, V, Unit>, composer: ServedComposer) = s2.h_2.M(value, block, composer)
+
+    @JvmStatic fun <T> J(block: Function1<T, Unit>, composer: ServedComposer) = s2.h_2.J(block, composer)
+
+    @JvmStatic fun <T> I(map: CompositionLocalMap, local: CompositionLocal<T>): T = s2.h_2.I(map, local)
+
+    @JvmStatic fun F(value: Any?): s2.d1_2 = s2.h_2.F(value)
+
+    @JvmStatic fun N(block: Function0<Any?>) = s2.h_2.N(block)
+}
+
+object l {
+    /** Composer.Empty */
+    @JvmField val a: Any = ServedComposer.Empty
+}
+
+/** s2.d0_2's effects for the Java files that import them from this package. */
+object d0_2 {
+    @JvmStatic fun f(key: Any?, block: Any, composer: ServedComposer) = s2.d0_2.f(key, block, composer)
+
+    @JvmStatic fun i(context: kotlin.coroutines.CoroutineContext, composer: ServedComposer): CoroutineScope = s2.d0_2.i(context, composer)
 }
