@@ -50,6 +50,8 @@ public interface Composer extends androidx.compose.runtime.Composer {
 
     default boolean g(boolean value) { return changed(value); }
 
+    default boolean changedState(Object value) { return changed(value); }
+
     default boolean d(int value) { return changed(value); }
 
     default boolean c(float value) { return changed(value); }
@@ -98,6 +100,8 @@ public interface Composer extends androidx.compose.runtime.Composer {
 
     default CompositionLocalMap currentLocals() { return getCurrentCompositionLocalMap(); }
 
+    default CompositionLocalMap currentCompositionLocalMap() { return getCurrentCompositionLocalMap(); }
+
     default void j0() { startReusableNode(); }
 
     default <T> void k(Function0<? extends T> factory) { createNode(factory); }
@@ -111,4 +115,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void r() { endDefaults(); }
 
     default boolean C() { return getDefaultsInvalid(); }
+
+    default boolean isDefaultsInvalid() { return getDefaultsInvalid(); }
 }

@@ -1,4 +1,4 @@
-// The one composer class behind the renamed composer names (runtime.snapshot.Composer, runtime.snapshot.i0_2, s2.i0_2): hands every member to the served androidx.compose.runtime composer.
+// The one composer class behind the renamed composer names (runtime.snapshot.Composer, runtime.snapshot.i0_2, s2.i0_2 and the other composer interfaces of runtime, app.runtime, app.ui.runtime and compose): hands every member to the served androidx.compose.runtime composer.
 package runtime.snapshot;
 
 import androidx.compose.runtime.Applier;
@@ -25,7 +25,9 @@ import kotlin.jvm.functions.Function2;
  * Wraps the composer that the runtime hands in, so that the decompiled code can call it by its own
  * names and pass it on to served composables as it is.
  */
-public final class ComposerImpl implements i0_2, s2.i0_2 {
+public final class ComposerImpl implements i0_2, s2.i0_2, runtime.Composer, runtime.UiComposer, runtime.ComposerImpl,
+        runtime.SlotComposer, SlotComposer, UiComposer, SnapshotComposer, app.runtime.UiComposer, app.runtime.GroupComposer,
+        app.runtime.Composer, app.ui.runtime.UiComposer, compose.Composer {
     public final androidx.compose.runtime.Composer served;
 
     private ComposerImpl(androidx.compose.runtime.Composer served) {
