@@ -70,15 +70,15 @@ object h_2 {
 
     /** collectAsState of a StateFlow. */
     @JvmStatic
-    fun s(flow: StateFlow<*>, composer: Composer): e3_2 = StateOf(composer.compose { flow.collectAsState() })
+    fun s(flow: StateFlow<*>, composer: Composer): StateOf = StateOf(composer.compose { flow.collectAsState() })
 
     /** mutableStateOf */
     @JvmStatic
-    fun F(value: Any?): d1_2 = StateOf(mutableStateOf(value))
+    fun F(value: Any?): StateOf = StateOf(mutableStateOf(value))
 
     /** derivedStateOf */
     @JvmStatic
-    fun w(calculation: Function0<Any?>): e3_2 = StateOf(derivedStateOf(calculation))
+    fun w(calculation: Function0<Any?>): StateOf = StateOf(derivedStateOf(calculation))
 
     /** snapshotFlow */
     @JvmStatic

@@ -1,4 +1,4 @@
-// The one state class behind the renamed state names (s2.e3_2, s2.d1_2, runtime.snapshot.BooleanSink, MutableStateHolder): reads and writes go to a served androidx.compose.runtime state, so snapshots and recomposition see them.
+// The one state class behind the renamed state names (s2.e3_2, s2.d1_2, runtime.snapshot's e3_2, d1_2, BooleanSink and MutableStateHolder): reads and writes go to a served androidx.compose.runtime state, so snapshots and recomposition see them.
 package runtime.snapshot;
 
 import androidx.compose.runtime.MutableState;
@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class StateOf implements s2.d1_2, MutableStateHolder {
+public final class StateOf implements d1_2, MutableStateHolder {
     private final State<Object> state;
 
     @SuppressWarnings("unchecked")

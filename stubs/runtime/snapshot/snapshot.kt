@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composer as ServedComposer
 
 typealias State<T> = androidx.compose.runtime.State<T>
 typealias ScopeProvider = CompositionLocalMap
+typealias x1_2 = CompositionLocalMap
 typealias ColorLocal = ProvidableCompositionLocal<*>
 
 /** What rememberedValue gives for an empty slot (Composer.Empty, an object of no public type). */
@@ -267,7 +268,7 @@ object h_2 {
 
     @JvmStatic fun <T> I(map: CompositionLocalMap, local: CompositionLocal<T>): T = s2.h_2.I(map, local)
 
-    @JvmStatic fun F(value: Any?): s2.d1_2 = s2.h_2.F(value)
+    @JvmStatic fun F(value: Any?): StateOf = s2.h_2.F(value)
 
     @JvmStatic fun N(block: Function0<Any?>) = s2.h_2.N(block)
 }
