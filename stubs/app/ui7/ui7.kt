@@ -1,6 +1,7 @@
 // Renamed androidx.databinding.adapters.TextViewBindingAdapter (the data binding adapters are not served):
 // qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher; and the renamed string-resource
-// helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names).
+// helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names; kc_2, mc_2, jc_2, v0_2 are ve's
+// painter, string and colour resources and clickable).
 // The GraphQL client's missing-field check (its Assertions facade) under the renamed names of package app.ui7.
 // Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
 package app.ui7
@@ -107,3 +108,8 @@ object b2_2 {
     @JvmStatic
     fun a(data: PushIntentData) {}
 }
+
+typealias kc_2 = ve.kc_2
+typealias mc_2 = ve.mc_2
+typealias jc_2 = ve.jc_2
+typealias v0_2 = ve.v0_2
