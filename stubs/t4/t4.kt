@@ -1,0 +1,91 @@
+// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, AnnotatedText, PlatformTextStyle) onto the served androidx.compose.ui.text.
+package t4
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextDecoration
+import j3.color
+import j3.omitted
+import j3.textUnit
+import runtime.snapshot.compose
+
+typealias q0_2 = androidx.compose.ui.text.TextStyle
+typealias TextStyle = androidx.compose.ui.text.TextStyle
+typealias AnnotatedText = AnnotatedString
+typealias o_2 = LinkInteractionListener
+
+/** PlatformTextStyle with the served defaults. */
+fun PlatformTextStyle(): androidx.compose.ui.text.PlatformTextStyle = androidx.compose.ui.text.PlatformTextStyle(includeFontPadding = false)
+
+/** SpanStyle: the constructor with the decompiled defaults mask (bit n leaves parameter n out), and a copy with a new colour. */
+object h0_2 {
+    operator fun invoke(
+        color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?,
+        fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?,
+        background: Long, textDecoration: TextDecoration?, shadow: Shadow?, defaults: Int,
+    ): SpanStyle = SpanStyle(
+        color = if (omitted(defaults, 0)) androidx.compose.ui.graphics.Color.Unspecified else color(color),
+        fontSize = if (omitted(defaults, 1)) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(fontSize),
+        fontWeight = fontWeight,
+        fontFeatureSettings = fontFeatureSettings,
+        letterSpacing = if (omitted(defaults, 7)) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(letterSpacing),
+        background = if (omitted(defaults, 11)) androidx.compose.ui.graphics.Color.Unspecified else color(background),
+        textDecoration = textDecoration,
+        shadow = shadow,
+    )
+
+    /** SpanStyle.copy(color); bit 0 of [defaults] keeps the colour. */
+    @JvmStatic fun a(style: SpanStyle, color: Long, defaults: Int): SpanStyle =
+        if (omitted(defaults, 0)) style else style.copy(color = color(color))
+}
+
+/** AnnotatedString.Builder under its renamed members. */
+class d_2 {
+    private val builder = AnnotatedString.Builder()
+
+    /** append */
+    fun c(text: String) = builder.append(text)
+
+    /** pushStyle */
+    fun i(style: SpanStyle): Int = builder.pushStyle(style)
+
+    /** pushLink */
+    fun g(link: LinkAnnotation): Int = builder.pushLink(link)
+
+    /** pop(index) */
+    fun f(index: Int) = builder.pop(index)
+
+    /** addStringAnnotation(tag, annotation, start, end) */
+    fun a(start: Int, end: Int, tag: String, annotation: String) = builder.addStringAnnotation(tag, annotation, start, end)
+
+    /** toAnnotatedString */
+    fun j(): AnnotatedString = builder.toAnnotatedString()
+}
+
+/** LinkAnnotation.Url(url, styles, listener); bits 1 and 2 of [defaults] leave the styles and listener out. */
+fun m_2(url: String, styles: TextLinkStyles?, listener: LinkInteractionListener?, defaults: Int): LinkAnnotation.Url =
+    LinkAnnotation.Url(url, if (omitted(defaults, 1)) null else styles, if (omitted(defaults, 2)) null else listener)
+
+/** LinkAnnotation.Clickable(tag, styles, listener) */
+fun l(tag: String, styles: TextLinkStyles?, listener: LinkInteractionListener?): LinkAnnotation.Clickable =
+    LinkAnnotation.Clickable(tag, styles, listener)
+
+/** TextLinkStyles(style, focusedStyle, hoveredStyle, pressedStyle) */
+fun n0_2(style: SpanStyle?, focusedStyle: SpanStyle?, hoveredStyle: SpanStyle?, pressedStyle: SpanStyle?): TextLinkStyles =
+    TextLinkStyles(style, focusedStyle, hoveredStyle, pressedStyle)
+
+object g0_2 {
+    /** TextRange(start, end) in its packed form: start in the high 32 bits, end in the low. */
+    @JvmStatic fun b(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+
+    /** rememberTextMeasurer() */
+    @JvmStatic fun j(composer: Composer): TextMeasurer = composer.compose { rememberTextMeasurer() }
+}
