@@ -30,6 +30,7 @@ typealias SavedStateHandle = androidx.lifecycle.SavedStateHandle
 typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
+typealias v_2 = androidx.lifecycle.LifecycleCoroutineScope
 
 val androidx.lifecycle.ViewModel.viewModelScope: CoroutineScope get() = servedViewModelScope
 

@@ -6,7 +6,7 @@ import android.hardware.SensorManager
 import app.category.SensorOrientationListener
 import app.lifecycle.ext.v_2
 
-fun createMotionSensors(context: Context, scope: v_2): SensorOrientationListener? {
+internal fun createMotionSensors(context: Context, scope: v_2): SensorOrientationListener? {
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager ?: return null
     val allSensors = sensorManager.getSensorList(Sensor.TYPE_ALL)
     val existingSensorTypes = allSensors.mapTo(ArrayList(allSensors.size)) { it.type }
