@@ -1,0 +1,17 @@
+// j90: Koin's bean definitions (org.koin.core.definition): BeanDefinition, its Kind and KoinDefinition under renamed names.
+package j90
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
+import org.koin.core.definition.Kind
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
+
+typealias c_2 = Kind
+typealias d_2<R> = org.koin.core.definition.KoinDefinition<R>
+
+/** BeanDefinition(scopeQualifier, primaryType, definition, kind, secondaryTypes), with no qualifier of its own. */
+@Suppress("UNCHECKED_CAST")
+fun a_2(
+    scopeQualifier: Qualifier, primaryType: KClass<*>, definition: Function2<*, *, *>, kind: Kind, secondaryTypes: List<KClass<*>>
+): BeanDefinition<Any?> = BeanDefinition(scopeQualifier, primaryType, null, definition as Definition<Any?>, kind, secondaryTypes)
