@@ -1,17 +1,17 @@
 package app.core2
 
-import app.model.ReplaceInfo
-import app.model.ReplaceItem
+import app.model3.ReplaceInfo
+import app.model3.ReplaceItem2
 import app.model.fields.ReplaceInfoFields
 
 fun ReplaceInfoFields.toRouteSummary(): ReplaceInfo {
     return ReplaceInfo(
         text = this.text,
-        replacedList = this.replaceList?.map {
+        replaceList = this.replaceList?.map {
             // A null entry, or one with no replaceItemFields, becomes a null element, so positions
             // match the source list.
             it?.replaceItemFields?.let {
-                ReplaceItem(
+                ReplaceItem2(
                     link = it.link,
                     url = it.url,
                     dialog = it.dialog,
@@ -20,7 +20,7 @@ fun ReplaceInfoFields.toRouteSummary(): ReplaceInfo {
                     backgroundColor = it.backgroundColor,
                 )
             }
-        } ?: emptyList(),
+        } ?: emptyList<ReplaceItem2?>(),
     )
 }
 
