@@ -6,7 +6,7 @@
 - <macro> definitions go; each @macro/name reference takes the macro's value
 - an attribute listed twice in one <declare-styleable> is kept once; android: attributes lose their format
 - an android: attribute that API 29 lacks goes from styleables, styles and files
-- folders for API 30 and later go: Debian's framework-res is API 29"""
+- folders for API 30 and later go (Debian's framework-res is API 29); a layout only they hold moves to the unversioned folder"""
 import os, re, shutil, subprocess, sys
 
 src_root, out_root, framework = sys.argv[1], sys.argv[2], sys.argv[3]
@@ -49,7 +49,12 @@ for lib in sorted(os.listdir(src_root)):
     for dirpath, _, files in os.walk(res):
         rel = os.path.relpath(dirpath, res)
         if re.search(r'-v(3\d|[4-9]\d)\b', rel):
-            continue
+            # A layout that only such a folder holds goes to the folder without the version, so R keeps its name.
+            if not rel.startswith('layout'):
+                continue
+            base = re.sub(r'-v(3\d|[4-9]\d)\b', '', rel)
+            files = [f for f in files if not os.path.exists(os.path.join(res, base, f))]
+            rel = base
         os.makedirs(os.path.join(out, rel), exist_ok=True)
         for f in files:
             s, d = os.path.join(dirpath, f), os.path.join(out, rel, f)
