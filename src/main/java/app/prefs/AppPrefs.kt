@@ -13,4 +13,24 @@ object AppPrefs {
     fun initialize(context: Context) {
         sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     }
+
+    /** This object, as the code reads it under the name cache. */
+    val cache: AppPrefs
+        get() = this
+
+    /** LOGIN_STATUS: saved true at login, false when the user data is cleared. */
+    fun isLoggedIn(): Boolean = sharedPreferences.getBoolean("LOGIN_STATUS", false)
+
+    /** The push token that waits to be sent to the server; empty once sent. */
+    fun putFcmToken(token: String) = sharedPreferences.edit().putString("FCM_TOKEN", token).apply()
+
+    fun setFcmToken(token: String) = putFcmToken(token)
+
+    /** A number for each push notification, counting up from 0. */
+    @Synchronized
+    fun getAndIncrementNotificationCount(): Int {
+        val count = sharedPreferences.getInt("NOTIFICATION_COUNT", 0)
+        sharedPreferences.edit().putInt("NOTIFICATION_COUNT", count + 1).apply()
+        return count
+    }
 }

@@ -54,7 +54,7 @@ fun AppSwitch(
 }
 
 fun withBaseModifier(modifier: m_2): m_2 {
-    return modifier.d(
+    return modifier.then(
         t_2(d_2.a)
     )
 }
@@ -62,7 +62,7 @@ fun withBaseModifier(modifier: m_2): m_2 {
 fun withElevation(modifier: m_2, elevation: Float): m_2 {
     // The raw elevation is wrapped in b_2 and then n_2 before it is chained onto the given
     // modifier.
-    return modifier.d(
+    return modifier.then(
         n_2(b_2(elevation))
     )
 }
