@@ -1,5 +1,4 @@
-// Maps renamed helpers of app.ui8 onto served ones: TextKeys (DataStore string keys) and sa_2 (the crash reporter's getter, see stubs/app/logging).
-// Maps the renamed DataStore helper TextKeys onto androidx.datastore's string preference keys.
+// Maps renamed helpers of app.ui8 onto served ones: qd_2 (AppCompat drawables), TextKeys (DataStore string keys) and sa_2 (the crash reporter's getter, see stubs/app/logging).
 package app.ui8
 
 import android.content.Context
