@@ -2,7 +2,9 @@
 # Puts the AARs' classes on the class path, makes R and the resource APK with Debian's aapt, and
 # readies the parcelize compiler plugin for kotlin-maven-plugin.
 #   $1  the build directory (target)
-# An AAR's classes.jar is unpacked into target/classes, which every compile and test class path holds.
+# An AAR's classes.jar is unpacked into target/aar-classes; each build starts target/classes afresh
+# from a copy of it (every compile and test class path holds target/classes), so no class of an
+# earlier build stays behind (nor does a source in target/included-src, copied afresh by pom.xml).
 # R for the app's package holds every resource; each AAR with resources gets an R whose nested
 # classes extend the app's, as a library's R does in the APK. Robolectric finds the APK through
 # com/android/tools/test_config.properties.
@@ -10,7 +12,8 @@ set -euo pipefail
 target=$(cd "$1" && pwd)
 base=$(cd "$target/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/aar" "$target/classes"
+[ -f "$target/aar-classes/.done" ] || rm -f "$target"/aar/*/.done
+mkdir -p "$target/aar" "$target/aar-classes"
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
@@ -18,11 +21,14 @@ for aar in "$target"/aar-files/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes"; fi
+      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/aar-classes"; fi
     done
     touch "$dir/.done"
   fi
 done
+touch "$target/aar-classes/.done"
+rm -rf "$target/classes" "$target/test-classes" "$target/included-src"
+cp -a "$target/aar-classes" "$target/classes"
 
 # Both steps below run again only when their inputs changed since the last run.
 if [ ! -f "$target/aar-res/.done" ] || [ -n "$(find "$target/aar" -maxdepth 2 -name .done -newer "$target/aar-res/.done")" ]; then
