@@ -1,0 +1,248 @@
+package ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import jp.co.toyota.myroute.R
+
+// Binding classes of layouts that the app's binder mapper (zallato/fun/myroute/DataBinderMapperImpl.java) names and
+// whose users read no more than their root and the views below: each binds its layout's root, with no variables.
+
+/** Inflates [layout] under [parent] and binds it with [bind]. */
+private fun <T> inflateBinding(inflater: LayoutInflater, layout: Int, parent: ViewGroup?, attachToParent: Boolean, bind: (View) -> T): T {
+    val view = inflater.inflate(layout, parent, false)
+    if (attachToParent) parent?.addView(view)
+    return bind(view)
+}
+
+/** Binding of item_drop_down. */
+class TextBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val rootView: View = view
+    init { s(view) }
+}
+
+/** Binding of item_bottom_sheet_transportation_ticket. */
+class TicketPairBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_bff_contents_category. */
+class NameButtonBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of layout_section_antenna_select_tab. */
+class ButtonBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_section_header_text_row. */
+class TitleTextBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_bottom_sheet_section_header_text_row, parent, attachToParent, ::TitleTextBinding)
+    }
+}
+
+/** Binding of item_spot_article_body_copyright_row. */
+class StringTextBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_spot_article_body_copyright_row, parent, attachToParent, ::StringTextBinding)
+    }
+}
+
+/** Binding of item_spot_article_body_youtube_row. */
+class VideoItemBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_spot_article_body_youtube_row, parent, attachToParent, ::VideoItemBinding)
+    }
+}
+
+/** Binding of item_single_contents: a row with an icon and a title. */
+class SelectableRowBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val rootView: View = view
+    @JvmField val icon: ImageView = view.requireViewById(R.id.icon)
+    @JvmField val title: TextView = view.requireViewById(R.id.title)
+    init { s(view) }
+}
+
+/** Binding of item_my_collection_group_add. */
+class AddGroupBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_spot_article_event_row. */
+class ArticleBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_route_taxi_list. */
+class BarHeaderBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_area_list. */
+class BenefitAreaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_collection_history_list. */
+class BenefitCollectionBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_collection_list. */
+class BenefitCollectionViewBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_coupon_contents_history. */
+class BenefitCouponHistoryBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_reserve_history_child. */
+class BenefitItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of layout_group_icon_button. */
+class BottomMarginBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_image_list. */
+class BottomSheetItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_multi_modal. */
+class BottomSheetMultiModalItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of layout_main_map_bottom_sheet. */
+class BottomSheetTabsBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_my_collection_group. */
+class CollectionGridBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_my_collection_list_memo. */
+class CollectionMemoBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of layout_top_mystation_refresh. */
+class ContainerBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_spot_divider. */
+class DividerBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_spot_event_list_full. */
+class VelraTiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_ticket_catalog_expandable_list. */
+class ExpandableTicketBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_facility_detail_info_row. */
+class FacilityInfoBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_image_viewpager. */
+class ImageTitleBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of layout_invitation_campaign_banner. */
+class InvitationCampaignBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_event_spot_list_item_row. */
+class ItemVelraTiaListItemRowBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_section_selected_contents_area. */
+class ItemSectionSelectedContentsAreaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_route_edit. */
+class MainMapBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_map_select. */
+class MainMapBinding3(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of layout_share_reserve_map_bottom_sheet. */
+class MapBottomSheetBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_map_filter_list. */
+class MapFilterItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_memo. */
+class MemoDetailBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_my_collection. */
+class MyCollectionBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_my_collection_group. */
+class MyCollectionBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_my_spot_list. */
+class MySpotItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_mystation_link_detail_bus_operation. */
+class MyStationBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_insured_person. */
+class NameInputBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_nearby_traffic_spot. */
+class NearbyTrafficBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_mobile_authentication. */
+class PassSmsDialogBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_car_share_station_info_bottom_sheet. */
+class ReserveStationBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_feature_summary_list. */
+class ResultsBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_drop_pin_header. */
+class RouteCardBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_route_edit. */
+class RoutePlaceReorderBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_spot_article. */
+class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_section_antenna_child. */
+class SectionListBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_event_spot_list. */
+class SelectTabWithProgressBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_ticket_detail_coupon_list. */
+class SelectableCardBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_selected_contents_area_viewpager. */
+class SelectedContentsRoundBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_share_reserve_map. */
+class ShareMapBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_item_not_found_row. */
+class SingleLayoutBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_ticket_detail_spot_list. */
+class SpotDistanceBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_bottom_sheet_faclity_header. */
+class SpotHeaderBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_spot_search. */
+class PeltaRiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_my_collection_list_not_found_content. */
+class SwipeDeleteItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_my_collection_list_favorite_spot_detail. */
+class SwipeDeleteItemBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_ticket_contents_history. */
+class TicketHistoryBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_ticket_history. */
+class TicketHistoryBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_ticket_price. */
+class TicketPriceItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_section_purchased_ticket_child. */
+class TicketSectionBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_section_ticket_child. */
+class TicketSectionBinding3(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_benefit_tempo_history_child. */
+class TicketTagBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of fragment_timetable_part. */
+class TimetableFragmentBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_ticket_detail_notice. */
+class VerticalRoundBorderBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
