@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -58,6 +59,9 @@ class MainActivityViewModel(
     val otokuniState = BooleanMapFlow(
         takeNoticeOtokuniOdekakeAbTestState.eligibility
     ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** One-off events for the activity, which MainLaunchTask collects while it is started. */
+    val events = MutableSharedFlow<Any>()
 
     val brileRexState: StateFlow<Boolean> = brileRexRepository.brileRex
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
