@@ -38,7 +38,7 @@ class InitialViewModelTest {
         AppPrefs.initialize(RuntimeEnvironment.getApplication())
         assertEquals(LocationState.WALK_THROUGH, startDestination())
 
-        AppPrefs.sharedPreferences.edit().putBoolean("IS_GO_TO_WALK_THROUGH_PAGE", false).commit()
+        AppPreference().isGoToWalkThroughPage = false
         assertEquals(LocationState.TOP_SPOT, startDestination())
         assertEquals(2, AppPrefs.sharedPreferences.getInt("APP_START_COUNT", 0))
     }
