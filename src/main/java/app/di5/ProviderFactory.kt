@@ -119,8 +119,8 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 17 -> LoginFlow(
                     restApi.get(), memoRepository.get(), myStationRepository.get(), contentsRepository.get(),
                     userInfoRepository.get(), noticeRepository.get(), favoriteRepository.get(), createWeGateway(),
-                    createDaoRepository(), spotRepository.get(), ticketRepository.get(), tokenExchanger.get() as TokenExchanger,
-                    createMbService(), confidentialInfoRepository.get(), accountTypeStore.get(), loginAnalytics.get(),
+                    createDaoRepository()!!, spotRepository.get(), ticketRepository.get(), tokenExchanger.get() as TokenExchanger,
+                    createMbService()!!, confidentialInfoRepository.get(), accountTypeStore.get(), loginAnalytics.get(),
                     featureFlags.get(), productionFlavorConfig.get(), routeService.get(), myRouteApi.get()
                 )
                 18 -> MemoRepository(restApi.get(), myRouteApi.get(), confidentialInfoRepository.get(), memoDao.get() as ConfirmationAction, dataLoader.get() as DataLoader)
@@ -136,7 +136,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 23 -> MyStationRepository(favoriteDao.get(), myRouteApi.get(), restApi.get(), confidentialInfoRepository.get(), locationRepository.get())
                 24 -> (database.get() as AppDatabase).getStationDao()
                 25 -> ContentsRepository(restApi.get())
-                26 -> ProfileRepository(restApi.get(), routeService.get(), createMbService())
+                26 -> ProfileRepository(restApi.get(), routeService.get(), createMbService()!!)
                 27 -> DigitalPassportFlagController(featureFlagRepository.get() as FeatureFlagRepository)
                 28 -> FeatureFlagRepository(context)
                 29 -> WebSocketConfig(okHttpClient.get() as OkHttpClient)
