@@ -19,7 +19,7 @@ class MainLaunchTask(
         // Each odd case restarts its even case whenever the lifecycle reaches the state and
         // cancels it when the lifecycle drops below it.
         when (caseId) {
-            0 -> activity.viewModel.value.isOnline.collectLatest(SavedItemsLambda(2, 1, null))
+            0 -> activity.viewModel.value.isOnline.collectLatest(SavedItemsLambda(2, 1, null) as suspend (Boolean) -> Unit)
             1 -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) { MainLaunchTask(activity, 0).run() }
             2 -> activity.userRepository.loginStateFlow.collectLatest { NavigationSyncTask(activity, 0).run(it) }
             // CREATED keeps login state tracked while the activity is stopped but not destroyed.

@@ -17,7 +17,7 @@ class InitialStartCoroutine(
         when (variant) {
             0 -> {
                 // collectLatest cancels work for an older state once a newer one arrives.
-                fragment.viewModel.uiState.collectLatest(ActionSuspendLambda(fragment, 1))
+                fragment.viewModel.uiState.collectLatest(ActionSuspendLambda(fragment, null, 1) as suspend (InitialState) -> Unit)
             }
             else -> {
                 // Collection runs only while the view is at least STARTED and restarts after each

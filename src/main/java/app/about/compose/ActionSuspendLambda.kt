@@ -54,7 +54,7 @@ import app.registration.AdditionalAgreementCollector
 import app.registration.RegistrationNavLambda
 import app.registration.TwoStepStateMarker
 import app.registration.TwoStepUiState
-import app.startup.InitialAction
+import app.startup.LocationState as InitialAction
 import app.startup.InitialSetupCoroutine
 import app.startup.InitialState
 import threeds.Ticket3dsAction
@@ -121,7 +121,7 @@ import navlambda.NavigateLambda
 import paymentnav.PaymentNavLambda
 import app.input.pointer.ClickHandler
 import shared.AppColorPalettes
-import shared.InitialNavLambda
+import app.ui.compose4.ActionHandler as InitialNavLambda
 import shared.PaymentCheckSuspendLambda
 import storage.ItemCollection
 import tasks.ShowRegistrationDialogCoroutine
