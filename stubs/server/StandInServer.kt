@@ -1,0 +1,88 @@
+// Stand-in for the app's GraphQL servers (which can't be had): a small server on loopback that answers the
+// operations the built jobs send, executing them with graphql-java against its own small data set.
+@file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
+
+package server
+
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo3.api.json.buildJsonString
+import com.apollographql.apollo3.api.json.readAny
+import com.apollographql.apollo3.api.json.writeAny
+import com.sun.net.httpserver.HttpServer
+import graphql.ExecutionInput
+import graphql.GraphQL
+import graphql.schema.DataFetcher
+import graphql.schema.idl.RuntimeWiring
+import graphql.schema.idl.SchemaGenerator
+import graphql.schema.idl.SchemaParser
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import okio.Buffer
+
+/**
+ * Serves each endpoint path with its schema. [start] binds a free loopback port and returns the origin
+ * (http://127.0.0.1:port), which the start and the tests hand to the app as the system property myroute.server.
+ */
+class StandInServer(private val data: StandInData = StandInData()) {
+    private var http: HttpServer? = null
+
+    private val endpoints: Map<String, GraphQL> = mapOf(
+        "/bff/graphql" to graphQl(BFF_SCHEMA) {
+            it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
+                val request = env.getArgument<Map<String, Any?>>("request")
+                data.reasonablePick(request?.get("areaAliasCode") as String?)
+            }) }
+        },
+    )
+
+    fun start(): String {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        for ((path, graphQl) in endpoints) {
+            server.createContext(path) { exchange ->
+                val request = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<*, *>
+                val input = ExecutionInput.newExecutionInput()
+                    .query(request["query"] as String)
+                    .operationName(request["operationName"] as String?)
+                    .variables((request["variables"] as Map<String, Any?>?).orEmpty())
+                    .build()
+                val body = buildJsonString { writeAny(graphQl.execute(input).toSpecification()) }.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+        }
+        server.start()
+        http = server
+        return "http://127.0.0.1:${server.address.port}"
+    }
+
+    fun stop() {
+        http?.stop(0)
+    }
+
+    private fun graphQl(sdl: String, wiring: (RuntimeWiring.Builder) -> RuntimeWiring.Builder): GraphQL {
+        val schema = SchemaGenerator().makeExecutableSchema(SchemaParser().parse(sdl), wiring(RuntimeWiring.newRuntimeWiring()).build())
+        return GraphQL.newGraphQL(schema).build()
+    }
+
+    companion object {
+        const val BFF_SCHEMA = """
+type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonablePick }
+input BffReasonablePickRequest { areaAliasCode: String }
+type BffReasonablePick { procCode: String! msg: String sectionManageInfoList: [SectionManageInfo] }
+type SectionManageInfo { sectionName: String layoutPattern: String ticket_list: [Ticket] areaBannerList: [AreaBanner] }
+type Ticket { cd: Int! name: String category: Category! company: Company use_type: [CodeName] amount: [Amount]
+  image_url: ImageUrl benefits_text: [ReplaceInfo] external_site_sales_info: ExternalSiteSalesInfo }
+type Category { cd: [String!]! }
+type Company { nickname: String }
+type CodeName { cd: Int name: String }
+type Amount { ticket_kind_cd: Int price: Int }
+type ImageUrl { thumbnail: String }
+type ReplaceInfo { text: String replaceList: [ReplaceItem] }
+type ReplaceItem { link: String! url: String! dialog: String! bold: String! textColor: String! backgroundColor: String! }
+type ExternalSiteSalesInfo { url: String description: String method: Int! dialog_title: String dialog_message: String }
+type AreaBanner { sortNo: String thumbnailImgUrl: String thumbnailText: String externalSiteUrl: String
+  transitionPattern: String transitionAreaAliasCode: String }
+"""
+    }
+}
