@@ -1,7 +1,9 @@
-// Stand-in for the shared helpers that the renamed app calls on util.ParcelUtils and util.Src (Kotlin's parameter checks and
-// the GraphQL client's write-a-field-then-the-next-name step), with only the members the built files call.
+// Stand-in for the shared helpers that the renamed app calls on util.ParcelUtils and util.Src (Kotlin's parameter checks,
+// the GraphQL client's write-a-field-then-the-next-name step, the navigation args' key check), with only the members the
+// built files call.
 package util
 
+import android.os.Bundle
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,6 +25,19 @@ object ParcelUtils {
     fun throwMissingField(reader: JsonReader, name: String): Nothing = missingField(reader, name)
 
     fun wrapWith(prefix: String, value: Any?, suffix: String): String = prefix + value + suffix
+
+    /** Whether a navigation args bundle holds [key], read with the args class's class loader. */
+    fun hasArgument(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String): Boolean {
+        bundle.setClassLoader(argsClass.classLoader)
+        return bundle.containsKey(key)
+    }
+    fun hasKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
+    fun hasArg(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
+    fun hasRequiredArg(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
+    fun requireKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
+    fun containsArgument(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
+    fun containsRequiredKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
+    fun prepareAndHasKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
 
     fun <T> writeField(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
         adapter.writeField(value, writer, customScalarAdapters, nextFieldName)

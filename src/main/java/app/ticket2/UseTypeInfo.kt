@@ -5,6 +5,6 @@ import app.common.UseTypeFields
 /**
  * Wraps the shared UseTypeFields; Ticket lists UseType4, not this type.
  */
-data class Use_type1(
+data class UseTypeInfo(
     val   useTypeFields: UseTypeFields
 )

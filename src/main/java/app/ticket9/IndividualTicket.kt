@@ -3,11 +3,6 @@ package app.ticket9
 /**
  * Ticket kind and count; unlike Used, both fields may be null.
  */
-data class Individual(
-    val ticket_kind_cd: Int?,
-    val num: Int?,
-)
-
 data class IndividualTicket(
     val ticketKindCd: Int?,
     val num: Int?,

@@ -7,15 +7,7 @@ import fc.g_2
 import app.model.fields.CompanyFieldsAdapter
 import app.model.fields.ReplaceInfoFieldsAdapter
 import app.model.fields.UseCountFieldsAdapter
-import app.ticket2.BenefitsText3
-import app.ticket2.Company4
-import app.ticket2.Company5
-import app.ticket2.CompanyInfo2
-import app.ticket2.Description2
-import app.ticket2.Description3
-import app.ticket2.UsageCount2
-import app.ticket2.UsageCount3
-import model.*
+import app.ticket9.*
 
 /**
  * Adapter for the wrapper types that hold a single fragment; [index] selects
@@ -60,9 +52,7 @@ class TypeAdapter(@JvmField val index: Int) : a_2<Any?> {
             }
             6 -> {
                 value as BenefitsText8
-                // This type holds its fragment in replaceInfo rather than replaceInfoFields, but
-                // the fragment adapter is the same as for the other text types.
-                ReplaceInfoFieldsAdapter.toJson(writer, customScalarAdapters, value.replaceInfo)
+                ReplaceInfoFieldsAdapter.toJson(writer, customScalarAdapters, value.replaceInfoFields)
             }
             7 -> {
                 value as CompanyFieldsWrapper
