@@ -176,17 +176,23 @@ object c_2 {
 }
 
 /**
- * An operation as the renamed files declare it: the library's Operation, its id also named operationId and
- * its adapter left untyped (the files build it from the Adapters facade).
+ * An operation as the renamed files declare it: the library's Operation, its id also named operationId, its
+ * document queryDocument, its variables' writer writeVariables (each name falls through to the other) and its
+ * adapter left untyped (the files build it from the Adapters facade).
  */
 interface GraphqlQuery {
     fun name(): String
-    fun document(): String
+    fun document(): String = queryDocument()
+    fun queryDocument(): String = document()
     fun id(): String = operationId()
     fun operationId(): String = id()
     fun adapter(): com.apollographql.apollo3.api.Adapter<*>
-    fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
+    fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        writeVariables(writer, customScalarAdapters)
+    fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+        serializeVariables(writer, customScalarAdapters)
 }
+typealias Operation = GraphqlQuery
 
 /** A [GraphqlQuery] handed to the library's client as its Query. */
 class LibraryQuery(private val query: GraphqlQuery) : Query<BffData> {

@@ -4,7 +4,7 @@ import app.batch.BatchRequest
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapters2.BatchRequestAdapter
 import app.graphql.adapters2.CampaignListAdapter
 import app.json.JsonWriter
@@ -20,7 +20,7 @@ data class CampaignListQuery(
      */
     override fun id(): String = "bb769d400780c61674158e78697b945" + "e10c7a4355bad48c47bc6479d7e067929"
 
-    override fun adapter(): DelegatingAdapter<Data> =
+    override fun adapter(): Adapter<*> =
         Adapters.obj(CampaignListAdapter, false)
 
     /**

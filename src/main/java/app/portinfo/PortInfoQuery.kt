@@ -29,7 +29,7 @@ data class PortInfoQuery(
      */
     override fun name(): String = "PortInfo"
 
-    override fun adapter(): Adapter = Adapters.wrap(PortInfoAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.wrap(PortInfoAdapter, false)
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffMapSearchTopRequest
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter3.MapSearchTopAdapter
 import app.graphql.adapter4.InputObjectAdapter
 import json.JsonWriter
@@ -25,7 +25,7 @@ data class BffMapSearchTopQuery(
 	 */
 	override fun document(): String = "query BffMapSearchTop(\$request: BffMapSearchTopRequest!) { bffMapSearchTop(request: \$request) { procCode msg transportationCategoryList { type name displayOrder } spotCategoryInfoList { categoryId categoryName } myCollectionGroupList { groupId groupName } sectionManageInfoList { sectionName layoutPattern velraTiaContentInfo { contentsProviderId contentId title eventStartDate eventEndDate facilityName lat lng picUrl1 distance } } ticketNotice { imminent_invalidity_ticket_size used_ticket_info { ticket_cd ticket_name } expiring_soon_ticket_size ticket_key { sale_and_usage_link detail_no } type type_detail qr_flg qr_type } } }"
 
-	override fun adapter(): DelegatingAdapter<*> = Adapters.obj(MapSearchTopAdapter, false)
+	override fun adapter(): Adapter<*> = Adapters.obj(MapSearchTopAdapter, false)
 
 	/**
 	 * Writes a single variable whose key matches $request in document().

@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffMyGroupDetailListRequest
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter3.MyGroupDetailAdapter
 import app.graphql.adapter4.InputObjectAdapter
 import fc.JsonWriter
@@ -16,7 +16,7 @@ import fc.JsonWriter
 internal class BffMyGroupDetailListQuery(
   val request: BffMyGroupDetailListRequest,
 ) : GraphqlQuery {
-  override fun adapter(): DelegatingAdapter = Adapters.delegating(MyGroupDetailAdapter.INSTANCE, false)
+  override fun adapter(): Adapter<*> = Adapters.delegating(MyGroupDetailAdapter.INSTANCE, false)
 
   override fun id(): String = ID
 

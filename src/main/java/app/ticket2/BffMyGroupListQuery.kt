@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffMyGroupListRequest
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter3.MyGroupListAdapter
 import app.graphql.adapter4.InputObjectAdapter
 import app.json.JsonWriter
@@ -23,7 +23,7 @@ data class BffMyGroupListQuery(
     override fun document(): String =
         "query BffMyGroupList(\$request: BffMyGroupListRequest!) { bffMyGroupList(request: \$request) { procCode msg myGroupSaveInfo { groupCountInfo { registeredCount limitReachedFlg } } totalCount nextPageNo myGroupInfoList { groupId groupName myCollectionInfoList { collectionType collectionId myRouteTag thumbnailPicUrl memoUrl } } } }"
 
-    override fun adapter(): DelegatingAdapter = Adapters.adapterFor(MyGroupListAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.adapterFor(MyGroupListAdapter, false)
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -3,7 +3,7 @@ package app.ticket2
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.bff.request.BffMyStationDetailRequest
 import app.graphql.adapter3.MyStationDetailAdapter
 import app.graphql.adapter4.InputObjectAdapter
@@ -19,7 +19,7 @@ data class BffMyStationDetailQuery(
      * MyStationDetailAdapter reads the response, so it has to expect exactly the fields selected
      * in document().
      */
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.obj(MyStationDetailAdapter, false)
     }
 

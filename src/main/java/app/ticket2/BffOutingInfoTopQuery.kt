@@ -3,7 +3,7 @@ package app.ticket2
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.bff.request.BffOutingInfoTopRequest
 import app.graphql.adapter3.OutingInfoTopAdapter
 import app.graphql.adapter4.InputObjectAdapter
@@ -20,7 +20,7 @@ data class BffOutingInfoTopQuery(
      * OutingInfoTopAdapter must expect exactly the fields selected in document(), including
      * nextPageNo and every section list.
      */
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.obj(OutingInfoTopAdapter, false)
     }
 

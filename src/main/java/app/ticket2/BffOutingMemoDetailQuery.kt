@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffOutingMemoDetailRequest
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter3.OutingMemoAdapter
 import app.graphql.adapter4.InputObjectAdapter
 import app.json.JsonWriter
@@ -27,7 +27,7 @@ data class BffOutingMemoDetailQuery(
         return ID
     }
 
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.obj(OutingMemoAdapter.dataAdapter, false)
     }
 

@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffPaymentHistoryRequest
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter3.PaymentHistoryAdapter
 import app.graphql.adapter4.InputObjectAdapter
 import fc.JsonWriter
@@ -16,7 +16,7 @@ import fc.JsonWriter
 internal class BffPaymentHistoryQuery(
   val request: BffPaymentHistoryRequest,
 ) : GraphqlQuery {
-  override fun adapter(): DelegatingAdapter = Adapters.delegating(PaymentHistoryAdapter.INSTANCE, false)
+  override fun adapter(): Adapter<*> = Adapters.delegating(PaymentHistoryAdapter.INSTANCE, false)
 
   override fun id(): String = ID
 

@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffSpotArticleRequest
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter3.BffSpotArticleAdapter
 import app.graphql.adapter4.InputObjectAdapter
 import app.json.JsonWriter

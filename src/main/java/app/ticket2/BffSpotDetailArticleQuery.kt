@@ -3,7 +3,7 @@ package app.ticket2
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.bff.request.BffSpotDetailArticleRequest
 import app.graphql.adapter3.SpotDetailArticleAdapter
 import app.graphql.adapter4.InputObjectAdapter
@@ -20,7 +20,7 @@ data class BffSpotDetailArticleQuery(
      * SpotDetailArticleAdapter must expect every selected field, including coupon_list and
      * googleMapInfo.
      */
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.obj(SpotDetailArticleAdapter, false)
     }
 

@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffTrafficDetailRequest
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter3.TrafficDetailAdapter
 import app.graphql.adapter4.InputObjectAdapter
 import json.JsonWriter
@@ -20,7 +20,7 @@ class BffTrafficDetailQuery(val request: BffTrafficDetailRequest) : GraphqlQuery
 
     override fun operationId(): String = OPERATION_ID
 
-    override fun adapter(): DelegatingAdapter<TrafficDetailData> = Adapters.adapterOf(TrafficDetailAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.adapterOf(TrafficDetailAdapter, false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This key must equal the $request variable declared in OPERATION_DOCUMENT, or the server

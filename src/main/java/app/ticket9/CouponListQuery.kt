@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.CouponListAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.CouponListInput
@@ -16,7 +16,7 @@ import fc.JsonWriter
 class CouponListQuery(
     val filter: CouponListInput,
 ) : GraphqlQuery {
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.wrap(CouponListAdapter, false)
     }
 

@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.CouponSetsDetailAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.CouponSetsDetailInput
@@ -26,7 +26,7 @@ data class CouponSetsDetailQuery(
 
     override fun id(): String = "f60fcfa5d47ee45d9bb9fabc0dcc24283165ae329d4d6396b1f3501fc42d7ecc"
 
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.wrap(CouponSetsDetailAdapter.instance, false)
     }
 

@@ -4,7 +4,7 @@ import app.bff.json.JsonWriter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.CouponSetsShopListDataAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.CouponSetsShopListInput
@@ -28,5 +28,5 @@ data class CouponSetsShopListQuery(val input: CouponSetsShopListInput) : Graphql
       Adapters.adapterOf(ModelAdapter.CouponCdAdapter).toJson(writer, customScalarAdapters, input)
    }
 
-   override fun adapter(): DelegatingAdapter = Adapters.adapterOf(CouponSetsShopListDataAdapter)
+   override fun adapter(): Adapter<*> = Adapters.adapterOf(CouponSetsShopListDataAdapter)
 }

@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexCheckAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.GaldeBexApplicationCheckInput
@@ -16,7 +16,7 @@ data class GaldeBexApplicationCheckQuery(
     val input: GaldeBexApplicationCheckInput
 ) : GraphqlQuery {
 
-    override fun adapter(): DelegatingAdapter = Adapters.adapt(GaldeBexCheckAdapter, suppressWarnings = false)
+    override fun adapter(): Adapter<*> = Adapters.adapt(GaldeBexCheckAdapter, suppressWarnings = false)
 
     override fun operationId(): String = "726762c33397762412346b59165fd4416d99e6ba218b19154a25ecfc9247f309"
 

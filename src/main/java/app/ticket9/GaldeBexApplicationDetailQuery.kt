@@ -2,7 +2,7 @@ package app.ticket9
 
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.ApplicationDetailDataAdapter
 import app.graphql.adapters.ModelAdapter
 import app.json.JsonWriter
@@ -39,7 +39,7 @@ query GaldeBexApplicationDetail(${"$"}input: GaldeBexApplicationDetailFilter!) {
     /**
      * アダプター
      */
-    override fun adapter(): DelegatingAdapter =
+    override fun adapter(): Adapter<*> =
             ApplicationDetailDataAdapter.nullable(false)
 
     /**

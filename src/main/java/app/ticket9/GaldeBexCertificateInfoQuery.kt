@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexCertificateAdapter
 import app.graphql.adapters.GaldeBexCdAdapter
 import app.ticket.request.GaldeBexCertificateInfoFilter
@@ -25,7 +25,7 @@ data class GaldeBexCertificateInfoQuery(
     /**
      * Results are read through a different adapter from the one that writes the variables.
      */
-    override fun adapter(): app.bridge.DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.wrap(GaldeBexCertificateAdapter, false)
     }
 

@@ -4,7 +4,7 @@ import app.bff.json.JsonWriter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexCompanyListAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.GaldeBexCompanyListFilter
@@ -19,7 +19,7 @@ data class GaldeBexCompanyListQuery(
      * The response is read through GaldeBexCompanyListAdapter, while variables go through a
      * separate model adapter.
      */
-    override fun adapter(): DelegatingAdapter = Adapters.adapt(GaldeBexCompanyListAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.adapt(GaldeBexCompanyListAdapter, false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Write the input key first, then let the filter adapter write its value after it.

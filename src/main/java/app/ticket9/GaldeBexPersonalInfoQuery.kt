@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexInfoAdapter
 import app.graphql.adapters.ModelAdapter
 import app.json.JsonWriter
@@ -24,7 +24,7 @@ data class GaldeBexPersonalInfoQuery(
      */
     override fun query(): String = "query GaldeBexPersonalInfo(\$input: GaldeBexPersonalInfoFilter!) { galdeBexPersonalInfo(input: \$input) { procCode msg personal_info { name value } } }"
 
-    override fun adapter(): DelegatingAdapter<GaldeBexPersonalInfoData> = Adapters.obj(GaldeBexInfoAdapter.dataAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.obj(GaldeBexInfoAdapter.dataAdapter, false)
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexSettingInfoAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.GaldeBexSettingInfoFilter
@@ -12,7 +12,7 @@ import json.JsonWriter
 data class GaldeBexSettingInfoQuery(
   val input: GaldeBexSettingInfoFilter
 ) : GraphqlQuery {
-  public override fun adapter(): DelegatingAdapter =
+  public override fun adapter(): Adapter<*> =
       Adapters.obj(GaldeBexSettingInfoAdapter, false)
 
   /**

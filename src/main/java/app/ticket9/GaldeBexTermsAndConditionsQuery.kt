@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.TermsAndConditionsAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.GaldeBexTermsAndConditionsFilter
@@ -17,7 +17,7 @@ data class GaldeBexTermsAndConditionsQuery(
     val input: GaldeBexTermsAndConditionsFilter
 ) : GraphqlQuery {
 
-    override fun adapter(): DelegatingAdapter = Adapters.adapt(TermsAndConditionsAdapter, suppressWarnings = false)
+    override fun adapter(): Adapter<*> = Adapters.adapt(TermsAndConditionsAdapter, suppressWarnings = false)
 
     /**
      * Fixed literal returned as the operation id. It is not computed from queryDocument at

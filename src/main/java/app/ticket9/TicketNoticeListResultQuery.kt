@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import app.bff.param.Code
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.TicketNoticeListAdapter
 import app.graphql.adapters.GraphQlInputAdapter
 
@@ -28,5 +28,5 @@ data class TicketNoticeListResultQuery(val input: Code) : GraphqlQuery {
       Adapters.notNull(Adapters.nullable(Adapters.adapterOf(GraphQlInputAdapter.mobileAdapter))).toJson(writer, customScalarAdapters, input)
    }
 
-   override fun adapter(): DelegatingAdapter = Adapters.adapterOf(TicketNoticeListAdapter)
+   override fun adapter(): Adapter<*> = Adapters.adapterOf(TicketNoticeListAdapter)
 }

@@ -4,7 +4,7 @@ import app.bff.json.JsonWriter
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.adapterOf
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.TermsWrapperAdapter
 import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.TicketTermsOfUseInput
@@ -26,7 +26,7 @@ data class TicketTermsOfUseQuery(
     override fun name(): String =
         "TicketTermsOfUse"
 
-    override fun adapter(): DelegatingAdapter =
+    override fun adapter(): Adapter<*> =
         TermsWrapperAdapter.adapterOf(false)
 
     /**

@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.UsingTicketDetailAdapter
 import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.UsingTicketDetailInput
@@ -16,7 +16,7 @@ data class UsingTicketDetailQuery (
     val input: UsingTicketDetailInput
 ) : GraphqlQuery {
 
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.wrap(UsingTicketDetailAdapter, false)
     }
 

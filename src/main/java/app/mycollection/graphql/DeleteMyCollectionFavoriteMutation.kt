@@ -3,7 +3,7 @@ package app.mycollection.graphql
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.Operation
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter5.VariantAdapter
 import app.json.JsonWriter
 import app.mycollection.adapter.DeleteMyCollectionFavoriteAdapter

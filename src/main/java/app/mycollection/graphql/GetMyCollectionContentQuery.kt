@@ -3,7 +3,7 @@ package app.mycollection.graphql
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.json.JsonWriter
 import app.graphql.adapter5.VariantAdapter
 import app.mycollection.adapter.GetMyCollectionContentQueryAdapter
@@ -18,7 +18,7 @@ data class GetMyCollectionContentQuery(val request: GetMyCollectionContentReques
    */
   override fun queryDocument(): String = "query GetMyCollectionContent(\$request: GetMyCollectionContentRequest!) { getMyCollectionContent(request: \$request) { procCode msg myCollectionContentList { userId collectionId keyInfo { language contentsProviderId contentId placeId facilityId type ticketCd couponCd } responseInfo favoriteFlg favoriteUpdateDatetime wentSpotFlg wentSpotUpdateDatetime deleteFlg createDatetime updateDatetime } } }"
   override fun name(): String = "GetMyCollectionContent"
-  override fun adapter(): DelegatingAdapter<*> = Adapters.wrap(GetMyCollectionContentQueryAdapter, false)
+  override fun adapter(): Adapter<*> = Adapters.wrap(GetMyCollectionContentQueryAdapter, false)
   override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The key must match the $request variable the query document declares, or the server gets no
     // value for it.

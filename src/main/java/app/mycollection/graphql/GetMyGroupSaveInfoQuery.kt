@@ -3,7 +3,7 @@ package app.mycollection.graphql
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.json.JsonWriter
 import app.graphql.adapter5.VariantAdapter
 import app.mycollection.adapter.GetMyGroupSaveInfoQueryAdapter
@@ -18,7 +18,7 @@ data class GetMyGroupSaveInfoQuery(val request: GetMyGroupSaveInfoRequest) : Gra
    */
   override fun queryDocument(): String = "query GetMyGroupSaveInfo(\$request: GetMyGroupSaveInfoRequest!) { getMyGroupSaveInfo(request: \$request) { procCode msg myGroupSaveInfo { savedCount wantToGoCountInfo { registeredCount limitReachedFlg savedFlg } memoCountInfo { registeredCount limitReachedFlg savedFlg } groupCountInfo { registeredCount limitReachedFlg } groupCollectionCountInfoList { groupId groupName registeredCount limitReachedFlg savedFlg } } } }"
   override fun name(): String = "GetMyGroupSaveInfo"
-  override fun adapter(): DelegatingAdapter<*> = Adapters.wrap(GetMyGroupSaveInfoQueryAdapter, false)
+  override fun adapter(): Adapter<*> = Adapters.wrap(GetMyGroupSaveInfoQueryAdapter, false)
   override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Must match the $request variable declared in the query document above.
     writer.name("request")

@@ -3,7 +3,7 @@ package app.mycollection.graphql
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter5.VariantAdapter
 import app.mycollection.adapter.MyCollectionMemoAdapter
 import app.mycollection.request.MyCollectionMemoRequest

@@ -3,7 +3,7 @@ package app.mycollection.graphql
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.Operation
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.json.JsonWriter
 import app.graphql.adapter5.VariantAdapter
 import app.mycollection.adapter.SaveMyGroupForMemoAdapter
@@ -17,7 +17,7 @@ data class SaveMyGroupForMemoMutation(val request: SaveMyGroupForMemoRequest) : 
    */
   override fun queryDocument(): String = "mutation SaveMyGroupForMemo(\$request: SaveMyGroupForMemoRequest!) { saveMyGroupForMemo(request: \$request) { procCode msg } }"
   override fun name(): String = "SaveMyGroupForMemo"
-  override fun adapter(): DelegatingAdapter<*> = Adapters.wrap(SaveMyGroupForMemoAdapter, false)
+  override fun adapter(): Adapter<*> = Adapters.wrap(SaveMyGroupForMemoAdapter, false)
   override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Must match the $request variable declared in the mutation document above.
     writer.name("request")

@@ -3,7 +3,7 @@ package app.mycollection.graphql
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.Operation
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.json.JsonWriter
 import app.graphql.adapter5.VariantAdapter
 import app.mycollection.adapter.UpdateMyCollectionGroupMutationAdapter
@@ -18,7 +18,7 @@ data class UpdateMyCollectionGroupMutation(val request: UpdateMyCollectionGroupR
    */
   override fun queryDocument(): String = "mutation UpdateMyCollectionGroup(\$request: UpdateMyCollectionGroupRequest!) { updateMyCollectionGroup(request: \$request) { procCode msg } }"
   override fun name(): String = "UpdateMyCollectionGroup"
-  override fun adapter(): DelegatingAdapter<*> =
+  override fun adapter(): Adapter<*> =
       Adapters.wrap(UpdateMyCollectionGroupMutationAdapter, false)
   override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Must match the $request variable declared in the mutation document above.
