@@ -24,6 +24,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer as ServedComposer
 
 typealias State<T> = androidx.compose.runtime.State<T>
+typealias Composable = androidx.compose.runtime.Composable
+typealias CompositionLocal<T> = androidx.compose.runtime.CompositionLocal<T>
+typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap
+typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
+typealias IntState = androidx.compose.runtime.IntState
 typealias ScopeProvider = CompositionLocalMap
 typealias x1_2 = CompositionLocalMap
 typealias ColorLocal = ProvidableCompositionLocal<*>
@@ -284,3 +289,16 @@ object d0_2 {
 
     @JvmStatic fun i(context: kotlin.coroutines.CoroutineContext, composer: ServedComposer): CoroutineScope = s2.d0_2.i(context, composer)
 }
+
+/** remember and CompositionLocalProvider, re-exported for the files that import them from this package. */
+@androidx.compose.runtime.Composable
+inline fun <T> remember(crossinline calculation: @androidx.compose.runtime.DisallowComposableCalls () -> T): T =
+    androidx.compose.runtime.remember(calculation)
+
+@androidx.compose.runtime.Composable
+inline fun <T> remember(key1: Any?, crossinline calculation: @androidx.compose.runtime.DisallowComposableCalls () -> T): T =
+    androidx.compose.runtime.remember(key1, calculation)
+
+@androidx.compose.runtime.Composable
+fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @androidx.compose.runtime.Composable () -> Unit) =
+    androidx.compose.runtime.CompositionLocalProvider(*values, content = content)
