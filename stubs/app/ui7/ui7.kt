@@ -1,5 +1,7 @@
 // Renamed androidx.databinding.adapters.TextViewBindingAdapter (the data binding adapters are not served):
-// qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher.
+// qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher; and the renamed string-resource
+// helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names; kc_2, mc_2, jc_2, v0_2 are ve's
+// painter, string and colour resources and clickable).
 // The GraphQL client's missing-field check (its Assertions facade) under the renamed names of package app.ui7.
 // Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
 package app.ui7
@@ -8,6 +10,10 @@ import android.text.Editable
 import android.text.Spanned
 import android.text.TextWatcher
 import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import runtime.snapshot.compose
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import app.push.PushIntentData
@@ -51,6 +57,33 @@ object BindingAdapters {
     @JvmStatic fun bindText(view: TextView, text: CharSequence?) = qf_2.b(view, text)
 }
 
+object StringResources {
+    /** stringResource(id) */
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.compose { stringResource(id) }
+
+    @JvmStatic fun get(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun getString(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun string(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @JvmStatic fun a(id: Int, composer: Composer): String = stringResource(id, composer)
+
+    @Composable @JvmStatic fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @Composable @JvmStatic fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @Composable @JvmStatic fun string(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** stringResource(id, *args) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun format(id: Int, args: Array<out Any?>, composer: Composer): String =
+        composer.compose { stringResource(id, *(args as Array<out Any>)) }
+
+    @JvmStatic fun formattedStringResource(id: Int, args: Array<out Any?>, composer: Composer): String = format(id, args, composer)
+
+    @Composable @JvmStatic fun stringResourceWithArgs(id: Int, vararg args: Any): String = stringResource(id, *args)
+}
 
 fun throwMissingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
 
@@ -75,3 +108,8 @@ object b2_2 {
     @JvmStatic
     fun a(data: PushIntentData) {}
 }
+
+typealias kc_2 = ve.kc_2
+typealias mc_2 = ve.mc_2
+typealias jc_2 = ve.jc_2
+typealias v0_2 = ve.v0_2

@@ -1,5 +1,4 @@
-// Renamed androidx.appcompat.content.res.AppCompatResources: qd_2.b = getDrawable.
-// Maps the renamed DataStore helper TextKeys onto androidx.datastore's string preference keys.
+// Maps renamed helpers of app.ui8 onto served ones: qd_2 (AppCompat drawables), TextKeys (DataStore string keys) and sa_2 (the crash reporter's getter, see stubs/app/logging).
 package app.ui8
 
 import android.content.Context
@@ -15,4 +14,10 @@ object qd_2 {
 
 object TextKeys {
     fun preferenceKey(name: String): Preferences.Key<String> = stringPreferencesKey(name)
+}
+
+/** The crash reporter's getter under its renamed name. */
+object sa_2 {
+    @JvmStatic
+    fun b(): app.logging.AppLogger = app.logging.AppLogger.getInstance()
 }

@@ -1,4 +1,3 @@
-// app.lifecycle.ext: androidx.lifecycle's lifecycleScope and a ViewModelStoreOwner's default creation extras under renamed names.
 // app.lifecycle.ext: the decompiled app's names for androidx.lifecycle (ViewModel, LifecycleOwner, Lifecycle and its state
 // and events, SavedStateHandle, view-model store owners) and for its coroutine scopes and repeatOnLifecycle.
 package app.lifecycle.ext
@@ -8,6 +7,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope as servedLifecycleScope
@@ -27,6 +27,7 @@ typealias LifecycleState = androidx.lifecycle.Lifecycle.State
 typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event
 typealias LifecycleRegistry = androidx.lifecycle.LifecycleRegistry
 typealias SavedStateHandle = androidx.lifecycle.SavedStateHandle
+typealias SavedStateHolder = androidx.lifecycle.SavedStateHandle
 typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
