@@ -36,6 +36,6 @@ public enum AnalyticsEvent {
 
     static {
         // Runs after all constants exist, so the entries list holds every one.
-        ENTRIES = EnumEntriesKt.a(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

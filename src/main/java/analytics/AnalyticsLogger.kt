@@ -11,14 +11,14 @@ abstract class AnalyticsLogger {
         /**
          * Resolved once, on first use of the companion, then shared by every call.
          */
-        private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalyticsHolder.getInstance()
+        private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalyticsHolder.get()
 
         fun logEvent(
             key: AnalyticsEvent,
             map: LinkedHashMap<String, String>?
         ) {
             firebaseAnalytics.logEvent(
-                key.eventName,
+                key.value,
                 Bundle().apply {
                     // A null map still logs the event, with an empty parameter bundle.
                     map?.forEach {
