@@ -10,7 +10,7 @@ import coroutines.CoroutineLauncher
 import app.ui.density.DensityHelper
 import directions.BenefitDirections
 import app.myroute.coroutine.SuspendDispatchLambda
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`66`.RouteDetailFragment
 import app.lifecycle.ext.LifecycleScopes
 import app.ui7.PurchaseComposables

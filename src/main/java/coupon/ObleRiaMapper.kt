@@ -1,7 +1,7 @@
 package coupon
 
 import app.coupon3.CouponUsageKind
-import zallato.`10`.ObleRia
+import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import zallato.`fun`.myroute.data.graphql.ntix.ObleRiaListQuery
 import ticket.AppShopList2
 import ticket.Facility2

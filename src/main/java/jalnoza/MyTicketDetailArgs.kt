@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`43`.MyTicketMode
 
 /**

@@ -1,6 +1,6 @@
 package jalnoza
 
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 
 /**
  * 利用可能エリア画面への遷移アクション

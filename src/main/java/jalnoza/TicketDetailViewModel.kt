@@ -11,8 +11,8 @@ import app.screen.AnalyticsEvent
 import app.ticket.TicketRepository
 import java.io.Serializable
 import javax.inject.Inject
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`43`.MyTicketMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

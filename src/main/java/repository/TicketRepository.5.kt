@@ -7,7 +7,7 @@ import converter.toReplaceInfo
 import dialog.toUiModel
 import zallato.`fun`.myroute.data.client.rest.request.TicketQRCodeRequest
 import zallato.`7`.TicketQRCodeResponse
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType

@@ -7,7 +7,7 @@ import app.coupon3.CouponStatus
 import app.coupon3.CouponUsageKind
 import app.coupon3.CouponUseAreaDisplay
 
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 
 data class Coupon(
     val cd: Int,

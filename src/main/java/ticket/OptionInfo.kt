@@ -1,6 +1,6 @@
 package ticket
 
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 
 /**
  * @property cd 옵션 코드

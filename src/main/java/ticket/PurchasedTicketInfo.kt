@@ -2,7 +2,7 @@ package ticket
 
 import android.os.Parcel
 import android.os.Parcelable
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 
 data class PurchasedTicketInfo(
     val ticketCd: Int?,//掲載券種コード

@@ -2,7 +2,7 @@ package ticket
 
 import android.os.Parcel
 import android.os.Parcelable
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 
 data class TicketAdditionalCoupon2(
     val cd: Int?,

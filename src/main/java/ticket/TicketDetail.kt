@@ -3,7 +3,7 @@ package ticket
 import android.os.Parcel
 import android.os.Parcelable
 
-import zallato.`10`.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 
 data class TicketDetail(val ticket: Ticket?) : Parcelable {
 

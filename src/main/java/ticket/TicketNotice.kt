@@ -3,7 +3,7 @@ package ticket
 import android.os.Parcel
 import android.os.Parcelable
 import app.ticket3.BarcodeType
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import util.ParcelUtils
 
 data class TicketNotice(

@@ -3,15 +3,15 @@ package ticket
 import android.os.Parcel
 import android.os.Parcelable
 import app.ticket3.BarcodeType
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.PreScanQrPopup
-import zallato.`10`.PurchaseDetail
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.DalvoNiaItem
-import zallato.`10`.Ticket
-import zallato.`10`.TicketAdditionalOption
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketDisplayInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
+import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketAdditionalOption
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
 import util.ParcelUtils
 

@@ -2,7 +2,7 @@ package ticket
 
 import android.os.Parcel
 import android.os.Parcelable
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 
 /**
  * @property ticketKindCd - 티켓 종류

@@ -1,6 +1,6 @@
 package timetable
 
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 
 /**
  * Navigation event opening the detail of one ticket section item.

@@ -13,8 +13,8 @@ import zallato.`fun`.myroute.data.client.rest.dto.TicketOwnKeyDto
 import zallato.`fun`.myroute.data.client.rest.request.TicketRefundRequest
 import zallato.`7`.BaseResponse
 import zallato.`7`.ErrorResponse
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException

@@ -6,9 +6,9 @@ import app.ticket.json.UsingCatalogChildTicketDetailJson
 import app.remote.DetailMapper
 import zallato.`7`.ErrorResponse
 import zallato.`7`.TransportationReservationBizListResponse
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import zallato.myroute.shared.api.exception.ForceStopUsingTicketException

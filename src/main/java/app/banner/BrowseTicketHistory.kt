@@ -3,7 +3,7 @@ package app.banner
 import android.os.Parcel
 import android.os.Parcelable
 import app.galdebex.ParcelCreator
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import ticket.Company2
 import ticket.TicketAmount2
 import ticket.TicketCategory2

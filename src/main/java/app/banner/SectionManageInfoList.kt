@@ -7,8 +7,8 @@ import app.collection.MyCollectionInfo
 import com.google.android.gms.maps.model.LatLng
 import app.facility.ui.ListMode
 import zallato.`9`.OfficialAdJsonModel
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import app.spot.SpotCategoryInfo

@@ -1,7 +1,7 @@
 package app.bralenix
 
 import app.banner.SectionManageInfoList
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import ticket.BffReasonableTop
 
 /**

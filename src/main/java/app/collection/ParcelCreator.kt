@@ -24,8 +24,8 @@ import app.concurrent.TimeSpan
 
 import java.util.ArrayList
 
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.data.entity.map.Facility

@@ -31,11 +31,11 @@ import app.ui8.EventLogger
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.perf.metrics.h_2
 import jp.co.toyota.myroute.R
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.DalvoNiaItem
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketTermsOfUse
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`43`.MyTicketMode

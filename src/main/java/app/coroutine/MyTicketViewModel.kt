@@ -6,10 +6,10 @@ import app.account.state.DebouncedClickView
 import app.ticket.usage2.TicketPreUsingQrScanDialogArgs
 import app.ticket8.TicketRepository
 import java.io.Serializable
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.PreScanQrPopup
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketDisplayInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import zallato.`43`.MyTicketMode
 
 class MyTicketViewModel(

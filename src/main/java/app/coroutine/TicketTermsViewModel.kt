@@ -10,8 +10,8 @@ import app.ticket.usage2.TicketTermsOfUseBottomSheetDialogArgs
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
 import app.ticket8.TicketRepository
 import java.io.Serializable
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

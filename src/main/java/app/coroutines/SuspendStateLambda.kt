@@ -11,7 +11,7 @@ import app.ticket.state.Time
 import app.ticket.state.UsingTicketUiState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import kotlin.math.abs
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -43,7 +43,7 @@ import geometry.Rect
 import graphics.Colors
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
-import zallato.`10`.ObleRia
+import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`11`.TrainOperationInfo

@@ -68,8 +68,8 @@ import imagestate.ImageState
 import imagestate.Loading
 import jp.co.toyota.myroute.R
 import keys.ItemTypeLookup
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.entity.map.Facility

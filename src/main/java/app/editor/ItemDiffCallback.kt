@@ -7,8 +7,8 @@ import app.banner.SectionManageInfoList
 import app.banner.NearMissAndShelterInfo
 import app.collection.MyCollectionInfo
 import ticket.PurchasedTicketInfo
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility
 

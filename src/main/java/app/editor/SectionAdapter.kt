@@ -15,7 +15,7 @@ import app.facility.ui.ScrollTrackingListAdapter
 import app.product.ProductSectionItem
 import app.rank.LayoutPatternContent
 import app.ui7.setOnSingleClickListener
-import zallato.`10`.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import ui.binding.CustomViewBinding

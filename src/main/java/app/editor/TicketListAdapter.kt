@@ -26,8 +26,8 @@ import ui.binding.ItemTicketCatalogExpandableListBinding
 
 import jp.co.toyota.myroute.R
 
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility
 
 /**

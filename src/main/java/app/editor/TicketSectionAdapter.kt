@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.z0_2
 import app.dispatch4.ComposableLambda
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import app.benefit.click.ComposeViewHolder2
 import app.benefit.click.TicketSectionContent
 

@@ -14,7 +14,7 @@ import app.rank.LayoutPatternContent
 import app.ui7.setOnSingleClickListener
 import app.callbacks3.t2_2
 import jp.co.toyota.myroute.R
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import ui.binding.TicketSectionBinding
 
 /** Lists near-miss/shelter banners (kind 0) or ticket section items (kind 1). */

@@ -3,7 +3,7 @@ package app.fragment2
 import android.os.Bundle
 import app.compose.search.GeneralUtils
 import app.navigation.NavArgs
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import util.ParcelUtils
 
 /**

@@ -2,7 +2,7 @@ package app.galdebex
 
 import java.util.ArrayList
 
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 
 /**
  * availableArea may be null; every other section is a list, possibly empty.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.time.Duration
 import java.time.ZonedDateTime
 
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 
 import kotlinx.parcelize.Parcelize
 

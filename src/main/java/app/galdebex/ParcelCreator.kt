@@ -12,10 +12,10 @@ import app.category.CategoryTag
 import java.time.Instant
 
 import zallato.`8`.ContentsList
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.PurchaseDetail
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`fun`.myroute.data.entity.common.EventCategoryList
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility

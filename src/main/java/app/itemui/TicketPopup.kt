@@ -24,9 +24,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import jp.co.toyota.myroute.R
-import zallato.`10`.PreScanQrPopup
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.TicketDisplayInfo
+import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import ticket.ButtonNoEnableControl
 import ui.component.PrimaryButton
 import ui.component.TicketTypeList

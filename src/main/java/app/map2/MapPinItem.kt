@@ -20,7 +20,7 @@ import gk.ClusterItem
 import jp.co.toyota.myroute.R
 
 import zallato.`fun`.myroute.data.entity.account.MySpot
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`19`.Memo

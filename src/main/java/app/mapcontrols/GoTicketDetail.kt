@@ -1,6 +1,6 @@
 package app.mapcontrols
 
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 
 /**
  * Action that carries the chosen ticket to its detail view.

@@ -15,11 +15,11 @@ import com.google.mlkit.common.MlKitException
 
 import java.nio.ByteBuffer
 
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketSectionItem
-import zallato.`10`.TicketTermsOfUse
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput

@@ -9,7 +9,7 @@ import app.spot.TransportationCategory
 import app.ticket3.BarcodeType
 import zallato.`7`.GetTransportationFacilityDetailResponse
 import zallato.`7`.GetTransportationFacilityResponse
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`11`.LinkDetail
 import mapsearch.RouteResponse

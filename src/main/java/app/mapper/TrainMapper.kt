@@ -11,8 +11,8 @@ import app.route.model.SectionManageInfoList
 import app.route.model.TimetableInfo
 import app.route.model.Timetable
 import zallato.`7`.GetMyStationInfoResponse
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`11`.TrainOperationInfo
 import stationdata.MyStationDetailData
 import stationdata.OperationHourData

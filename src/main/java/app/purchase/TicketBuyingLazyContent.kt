@@ -3,8 +3,8 @@ package app.purchase
 import androidx.compose.foundation.lazy.LazyListScope
 import com.google.android.material.bottomsheet.e_2
 import app.ui.compose4.ItemContentLambda
-import zallato.`10`.Ticket
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import app.ticket.ui.ControllerItemLambda
 import app.ticket5.CreditCardState
 

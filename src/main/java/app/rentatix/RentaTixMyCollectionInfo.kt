@@ -3,7 +3,7 @@ package app.rentatix
 import android.os.Parcel
 import android.os.Parcelable
 import app.galdebex.ParcelCreator
-import zallato.`10`.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import ticket.Coupon
 
 data class RentaTixMyCollectionInfo(

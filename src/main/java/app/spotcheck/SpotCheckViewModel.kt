@@ -12,7 +12,7 @@ import app.dalvonia.DalvoNiaDetailUiState
 import app.ticket8.RouteRepository
 import com.google.android.gms.maps.model.LatLng
 import jp.co.toyota.myroute.R
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -3,9 +3,9 @@ package app.ticket8
 import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
 import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.PurchaseDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 import zallato.myroute.shared.api.exception.ApiException
 
 import app.remote.DetailMapper

@@ -1,7 +1,7 @@
 package app.ticket8
 
 import app.ticket.json.UsingTicketDetailJson
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class MyTicketContinuation(

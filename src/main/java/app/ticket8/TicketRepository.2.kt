@@ -9,8 +9,8 @@ import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import zallato.`7`.ErrorResponse
-import zallato.`10`.Ticket
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 

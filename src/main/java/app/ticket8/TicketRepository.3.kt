@@ -31,9 +31,9 @@ import app.coupon.model.SectionManageInfo
 import app.prefs.AppPrefs
 import app.store.PreferenceStore
 import app.store.SessionStore
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
 
 class TicketRepository(

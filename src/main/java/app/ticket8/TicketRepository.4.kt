@@ -1,9 +1,9 @@
 package app.ticket8
 
 import app.remote.DetailMapper
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.PreScanQrPopup
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import mapping.toReplaceInfo
 import ticket.ButtonInfo

@@ -13,9 +13,9 @@ import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoTicketKey
 import zallato.`7`.ErrorResponse
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.Ticket
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import f7.ComposeGroups
 import jp.co.toyota.myroute.R
-import zallato.`10`.TicketAdditionalOption
+import zallato.`fun`.myroute.data.entity.benefit.TicketAdditionalOption
 import zallato.`58`.PaymentCompletedFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import app.payment.FragmentAction

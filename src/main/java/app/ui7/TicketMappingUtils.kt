@@ -1,6 +1,6 @@
 package app.ui7
 
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 
 fun TicketNotice.toMyTicketInfo(): MyTicketInfo {
     // Throws NullPointerException when usedTicketInfo is empty, its first item is null, or

@@ -37,8 +37,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import jp.co.toyota.myroute.R
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`54`.MobileAuthenticationFragment
 import app.auth.phone.PhoneInputViewModel
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState

@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import jp.co.toyota.myroute.R
-import zallato.`10`.TicketAdditionalOption
+import zallato.`fun`.myroute.data.entity.benefit.TicketAdditionalOption
 import zallato.`58`.PaymentCompletedFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import app.ui7.PaymentCompletedComposables

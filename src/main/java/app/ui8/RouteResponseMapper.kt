@@ -17,8 +17,8 @@ import ticket.PurchaseButton
 import ticket.TicketDetailAmount
 import ticket.UsageCount2
 
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`11`.LinkDetail
 import zallato.`19`.Memo

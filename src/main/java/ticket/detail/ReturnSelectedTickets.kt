@@ -1,6 +1,6 @@
 package ticket.detail
 
-import zallato.`10`.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 
 /**
  * Equal when both lists hold equal tickets in the same order, whatever the list implementation.

@@ -7,9 +7,9 @@ import app.account.state.DebouncedClickView
 import app.ticket.ui.TicketDetailFragmentArgs2
 import app.ticket8.FavoriteRepository
 import app.ticket8.TicketRepository
-import zallato.`10`.Ticket
-import zallato.`10`.TicketSectionItem
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

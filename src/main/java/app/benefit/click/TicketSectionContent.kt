@@ -6,7 +6,7 @@ import app.ui7.TicketSectionView
 import app.ui.theme.AppTheme
 import java.text.DecimalFormat
 import jp.co.toyota.myroute.R
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 
 /**
  * Compose で描画される TicketSection のラッパー

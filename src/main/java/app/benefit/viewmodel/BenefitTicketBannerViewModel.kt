@@ -9,7 +9,7 @@ import app.benefit.ReasonableTopInfoLoader
 import app.ticket8.RegionAreaManager
 import app.ticket8.TicketRepository
 import app.ui6.TabIndicatorHelper
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,6 +1,6 @@
 package app.benefit.viewmodel
 
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import kotlinx.coroutines.flow.FlowCollector
 import ticket.Category

@@ -13,7 +13,7 @@ import app.identity.LoginStatus
 import app.mapimage.MapHelpers
 import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import navigation.newWebViewState
 import app.prefs.AppPrefs

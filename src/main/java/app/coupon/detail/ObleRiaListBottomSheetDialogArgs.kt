@@ -3,7 +3,7 @@ package app.coupon.detail
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import zallato.`10`.ObleRia
+import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import java.io.Serializable
 
 data class ObleRiaListBottomSheetDialogArgs(

@@ -1,6 +1,6 @@
 package app.coupon.usage
 
-import zallato.`10`.ObleRia
+import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import ticket.DisplayShowShopList
 
 /**

@@ -1,6 +1,6 @@
 package app.coupon.usage
 
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import kotlinx.coroutines.flow.FlowCollector
 import app.route.RouteDetail
 

@@ -1,6 +1,6 @@
 package app.goout.ui
 
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 
 data class GoToCatalogTicketAction(
     val myTicketInfo: MyTicketInfo

@@ -1,7 +1,7 @@
 package app.goout.ui
 
 import app.ticket3.BarcodeType
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 
 data class GoToUsingTicketAction(
     val qrKind : BarcodeType?,

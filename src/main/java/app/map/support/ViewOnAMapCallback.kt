@@ -8,7 +8,7 @@ import app.ui7.toPlaceInfo
 import app.ui8.velraTiaInfoToPlaceInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.co.toyota.myroute.R
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`19`.PlaceInfo
 import zallato.`66`.ViewOnAMapFragment

@@ -2,7 +2,7 @@ package app.map.support
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 
 data class ViewOnAMapFragmentArgs(

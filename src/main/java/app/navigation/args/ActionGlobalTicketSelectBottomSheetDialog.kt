@@ -5,8 +5,8 @@ import android.os.Parcelable
 import java.io.Serializable
 import app.navigation.d0_2
 import jp.co.toyota.myroute.R
-import zallato.`10`.Ticket
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 
 /**
  * チケット選択ボトムシートダイアログへの遷移

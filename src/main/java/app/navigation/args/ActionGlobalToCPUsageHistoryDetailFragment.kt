@@ -3,7 +3,7 @@ package app.navigation.args
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 
 /**
  * Array properties compare by reference in the generated equals and hashCode, so equal contents in

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`43`.MyTicketMode
 
 data class ActionGlobalToCatalogTicketFragment(

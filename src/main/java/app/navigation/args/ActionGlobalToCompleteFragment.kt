@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
 import java.io.Serializable
-import zallato.`10`.TicketAdditionalOption
+import zallato.`fun`.myroute.data.entity.benefit.TicketAdditionalOption
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 
 data class ActionGlobalToCompleteFragment(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`10`.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import java.io.Serializable
 
 public data class ActionGlobalToCouponDetailFragment(

@@ -3,7 +3,7 @@ package app.navigation.args
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 
 /**
  * Arrays compare by reference in equals and hashCode, so two directions built from separate arrays

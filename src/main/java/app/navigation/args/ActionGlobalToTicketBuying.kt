@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`10`.Ticket
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 
 data class ActionGlobalToTicketBuying(
   val ticket: Ticket,

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
 import java.io.Serializable
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.PreScanQrPopup
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketDisplayInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import zallato.`43`.MyTicketMode
 
 /**

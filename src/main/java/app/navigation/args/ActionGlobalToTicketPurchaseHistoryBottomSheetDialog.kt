@@ -3,7 +3,7 @@ package app.navigation.args
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`10`.PurchaseDetail
+import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 
 /**
  * Every value is written under its own key on each read of arguments, so a new Bundle is built per

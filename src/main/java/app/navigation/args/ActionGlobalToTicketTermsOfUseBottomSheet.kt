@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import java.io.Serializable
 
 public data class ActionGlobalToTicketTermsOfUseBottomSheet(

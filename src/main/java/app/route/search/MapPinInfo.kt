@@ -14,7 +14,7 @@ import app.ui7.AppContextHolder
 import com.google.android.gms.maps.model.LatLng
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`19`.Memo

@@ -1,6 +1,6 @@
 package app.ticket.data2
 
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import app.ticket5.QrTicketResult
 
 /**

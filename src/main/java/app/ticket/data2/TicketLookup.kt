@@ -1,6 +1,6 @@
 package app.ticket.data2
 
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import o70.coroutineScope
 import app.ticket5.QrTicketResult

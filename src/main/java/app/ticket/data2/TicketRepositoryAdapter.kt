@@ -3,8 +3,8 @@ package app.ticket.data2
 import app.bicycle.TicketPurchasePayResult
 import app.contact.Campaign
 import app.ticket8.TicketRepository
-import zallato.`10`.Ticket
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import kotlinx.coroutines.sync.Mutex
 import retrofit2.Call
 import retrofit2.Callback

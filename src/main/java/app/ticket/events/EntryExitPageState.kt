@@ -1,7 +1,7 @@
 package app.ticket.events
 
 import app.ticket7.EntryExitStatus
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import ticket.IdoneoTicketInfo
 
 /**

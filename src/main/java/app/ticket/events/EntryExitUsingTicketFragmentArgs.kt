@@ -3,10 +3,10 @@ package app.ticket.events
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketTermsOfUse
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`43`.MyTicketMode
 import kotlin.jvm.JvmStatic
 import java.io.Serializable

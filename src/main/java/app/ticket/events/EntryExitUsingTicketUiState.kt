@@ -1,9 +1,9 @@
 package app.ticket.events
 
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketTermsOfUse
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 
 /**
  * 입장/퇴장 화면 전용 UI State

@@ -37,7 +37,7 @@ import app.content.ImageUtils
 import java.text.DecimalFormat
 import java.util.Objects
 import jp.co.toyota.myroute.R
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
 import zallato.`65`.VelraTiaListFragment
 import zallato.`66`.BaseMapFragment

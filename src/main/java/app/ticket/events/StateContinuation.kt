@@ -2,7 +2,7 @@
 
 package app.ticket.events
 
-import zallato.`10`.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**

@@ -14,7 +14,7 @@ import app.ticket3.QrKind
 import jp.co.toyota.myroute.R
 import app.compose.util.d2_2
 import app.compose.util.k2
-import zallato.`10`.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import kotlin.coroutines.EmptyCoroutineContext
 import app.ticket7.PassageType
 import app.ui7.ce_2

@@ -35,7 +35,7 @@ import jobs.RouteEditSource
 import app.content3.a_2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.CreditCardPaymentInfo
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`64`.BottomSheetItem
 import zallato.`66`.FacilityDetailFragment
 import zallato.`66`.RouteDetailFragment

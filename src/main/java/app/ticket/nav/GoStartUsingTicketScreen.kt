@@ -1,8 +1,8 @@
 package app.ticket.nav
 
 import app.ticket3.BarcodeType
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`43`.MyTicketMode
 
 /**

@@ -1,6 +1,6 @@
 package app.ticket.nav
 
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 
 /**
  * Navigation action opening the purchase history bottom sheet for one ticket.

@@ -1,6 +1,6 @@
 package app.ticket.nav
 
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`43`.MyTicketMode
 
 /**

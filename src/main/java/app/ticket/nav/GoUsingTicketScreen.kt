@@ -1,7 +1,7 @@
 package app.ticket.nav
 
 import app.ticket3.BarcodeType
-import zallato.`10`.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`43`.MyTicketMode
 
 /**

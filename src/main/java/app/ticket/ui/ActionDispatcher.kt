@@ -45,8 +45,8 @@ import graphics.ShaderPaintSource
 import payment.history.PaymentHistoryFragment
 import payment.history.TicketUsageHistoryFragment
 import jp.co.toyota.myroute.R
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.entity.map.Facility

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketTermsOfUse
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`43`.MyTicketMode
 
 /**

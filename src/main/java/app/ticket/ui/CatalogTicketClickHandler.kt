@@ -2,9 +2,9 @@ package app.ticket.ui
 
 import app.navigation.args.ActionGlobalToTicketPreUsingQrScanDialog
 import fragmentnav.navControllerOf
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketDisplayInfo
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`59`.CatalogTicketFragment
 import ticket.UsingTicketType
 import app.content.MobilityNavigator

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`43`.MyTicketMode
 
 /**

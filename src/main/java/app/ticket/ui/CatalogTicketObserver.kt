@@ -7,8 +7,8 @@ import app.ui7.AppContextHolder
 import app.navigation.args.ActionGlobalToCouponDetailFragment
 import fragmentnav.navControllerOf
 import jp.co.toyota.myroute.R
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`59`.CatalogTicketFragment
 import kotlinx.coroutines.launch
 import app.map3.SuspendActionLambda

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.co.toyota.myroute.R
-import zallato.`10`.PurchaseDetail
+import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
 import app.compose2.NumberFormats
 import app.ui7.iconColor

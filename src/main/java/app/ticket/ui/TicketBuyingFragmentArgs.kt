@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.i_2
 import java.io.Serializable
-import zallato.`10`.Ticket
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 
 public data class TicketBuyingFragmentArgs(
   public val ticket: Ticket,

@@ -20,8 +20,8 @@ import app.ui7.toPlaceInfo
 import auth2.navigateToAuth
 import com.google.firebase.perf.metrics.h_2
 import jp.co.toyota.myroute.R
-import zallato.`10`.DalvoNiaItem
-import zallato.`10`.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import zallato.`51`.MainActivity
 import zallato.`59`.TicketDetailFragment
 import java.util.Objects

@@ -3,7 +3,7 @@ package app.ticket.ui
 import android.view.View
 import app.ui7.AppContextHolder
 import app.ui7.showFragmentMessage
-import zallato.`10`.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`59`.TicketDetailFragment
 
 /**

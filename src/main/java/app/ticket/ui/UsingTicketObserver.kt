@@ -11,8 +11,8 @@ import app.ui7.AppContextHolder
 import common.toPlaceInfo
 import app.dialogs.AlertButton
 import app.navigation.args.ActionGlobalToDalvoNiaDetailFragment
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`59`.UsingTicketFragment
 import kotlinx.coroutines.launch
 

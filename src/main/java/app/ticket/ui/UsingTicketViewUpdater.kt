@@ -12,8 +12,8 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
 import java.util.MissingFormatArgumentException
 import jp.co.toyota.myroute.R
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`59`.UsingTicketFragment
 import app.facility.ui.MultiViewTypeListAdapter
 import ticket.UsingTicketType

@@ -1,6 +1,6 @@
 package app.ticket.usage2
 
-import zallato.`10`.TicketDisplayInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 
 /**
  * Event carrying the items to reserve. Equality and hash follow the list contents.

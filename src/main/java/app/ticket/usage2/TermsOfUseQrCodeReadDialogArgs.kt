@@ -2,7 +2,7 @@ package app.ticket.usage2
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import zallato.`10`.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 
 /**
  * Navigation arguments for the terms-of-use QR read dialog. The ticket code and key list must both

@@ -3,10 +3,10 @@ package app.ticket.usage2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import zallato.`10`.MyTicketInfoTicketKey
-import zallato.`10`.PreScanQrPopup
-import zallato.`10`.TicketCatalogInfo
-import zallato.`10`.TicketDisplayInfo
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import zallato.`43`.MyTicketMode
 import java.io.Serializable
 

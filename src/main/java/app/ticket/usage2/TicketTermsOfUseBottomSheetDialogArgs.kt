@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.i_2
 import java.io.Serializable
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 
 /**
  * Typed navigation arguments. fromBundle throws IllegalArgumentException when a required key is

@@ -3,7 +3,7 @@ package app.ticket.usage2
 import app.fragment.handler.FragmentEventHandler
 import app.myroute.coroutine.ActionFunction
 import app.route2.ActionDispatcher
-import zallato.`10`.TicketTermsOfUse
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 
 /**
  * Because this is a data class, copy() keeps every handler, so changing isLoading or the counts

@@ -9,8 +9,8 @@ import i80.JsonElementDescriptor
 import i80.JsonNode
 import app.json.StringOps
 import jp.co.toyota.myroute.R
-import zallato.`10`.MyTicketInfo
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import kotlin.reflect.KClass
 import q4.AnimatedView
 import q4.PrefKeys

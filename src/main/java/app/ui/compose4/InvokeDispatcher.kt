@@ -37,10 +37,10 @@ import jp.co.toyota.myroute.R
 import json.AlternativeNames
 import json.JsonNamesAnnotation
 import jsonchecks.DescriptorChecks
-import zallato.`10`.CouponSectionItem
-import zallato.`10`.PurchaseDetail
-import zallato.`10`.DalvoNiaItem
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.value.Country
 import zallato.`59`.UsingTicketFragment

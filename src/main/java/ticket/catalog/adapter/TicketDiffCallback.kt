@@ -2,7 +2,7 @@ package ticket.catalog.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-import zallato.`10`.DalvoNiaItem
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 
 import ticket.TicketDetailExpandData
 import ticket.TicketInsuranceUserInfo

@@ -25,8 +25,8 @@ import java.time.ZonedDateTime
 
 import jp.co.toyota.myroute.R
 
-import zallato.`10`.TicketTypePattern
-import zallato.`10`.UsingTicketDetail
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`43`.MyTicketMode
 
 import ticket.TicketTypePatternCompanion

@@ -16,7 +16,7 @@ import app.coupon.detail.BottomSheetOnShowListener
 import app.coupon.detail.ObleRiaListContent
 import app.coupon.usage.CouponUseViewModel2
 import jp.co.toyota.myroute.R
-import zallato.`10`.ObleRia
+import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import kotlinx.coroutines.launch
 import navigation.navigateSafely
 import navresult.observeNavResult

@@ -1,4 +1,4 @@
-package zallato.`10`.`fun`.myroute.data.entity.benefit
+package zallato.`fun`.myroute.data.entity.benefit
 
 import android.os.Parcel
 import android.os.Parcelable

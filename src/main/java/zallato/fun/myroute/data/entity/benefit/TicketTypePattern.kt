@@ -1,4 +1,4 @@
-package zallato.`10`
+package zallato.`fun`.myroute.data.entity.benefit
 
 enum class TicketTypePattern {
     TICKET_SINGLE,//単券のみの表示パターン

@@ -1,4 +1,4 @@
-package zallato.`10`
+package zallato.`fun`.myroute.data.entity.benefit
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
