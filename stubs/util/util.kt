@@ -14,7 +14,7 @@ fun <T> Adapter<T>.writeField(value: T, writer: JsonWriter, customScalarAdapters
     writer.name(nextFieldName)
 }
 
-object ParcelUtils {
+object ParcelUtils : ParcelHelpers {
     fun checkParams(first: Any?, firstName: String, second: Any?, secondName: String) {
         checkNotNull(first) { "Parameter specified as non-null is null: $firstName" }
         checkNotNull(second) { "Parameter specified as non-null is null: $secondName" }

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.bicycle.CycleServiceData
 import app.settlement.ReserveStatus
+import ticket.ParcelCreator
+import ticket.PortInfo as StartPortInfo
 
 data class UsageInfo(
         val type: String?,

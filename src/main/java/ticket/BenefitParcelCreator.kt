@@ -20,6 +20,7 @@ import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import util.ParcelUtils
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many parcelable types, and kind picks which one. Kinds 0 to 28 each map to a
@@ -77,34 +78,34 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
      */
     override fun createFromParcel(parcel: Parcel): T? = when(kind){
         0 -> BenefitChildHistory(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         1 -> BffReasonablePick(
             parcel.createList(SectionManageInfoList.CREATOR)
         )
         2 -> ButtonInfo(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt() != 0
         )
         3 -> ButtonNoEnableControl(
-            parcel.readString()
+            parcel.readString()!!
         )
         4 -> CpReplaceInfos(
             parcel.createList(ReplaceInfo.CREATOR),
@@ -114,7 +115,7 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
         )
         5 -> Category2(
             parcel.readInt(),
-            parcel.readString()
+            parcel.readString()!!
         )
         6 -> Company2(
             parcel.readString(),
@@ -140,11 +141,11 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
             parcel.createList(ReplaceInfo.CREATOR),
             parcel.createList(ReplaceInfo.CREATOR),
             parcel.createList(ReplaceInfo.CREATOR),
-            if (parcel.readInt() == 0) null else Company2.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Company2>().createFromParcel(parcel),
             parcel.createList(Facility2.CREATOR),
             parcel.createList(TicketRelated.CREATOR),
-            if (parcel.readInt() == 0) null else ExternalSiteInfo.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AppDetails.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ExternalSiteInfo>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<AppDetails>().createFromParcel(parcel),
             CouponUseAreaDisplay.valueOf(parcel.readString()!!),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readInt() != 0
@@ -156,7 +157,7 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.createList { readInt() },
             if (parcel.readInt() == 0) null else CouponUsageShopInfo.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AppDetailsAsMultipleCoupon.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<AppDetailsAsMultipleCoupon>().createFromParcel(parcel)
         )
         9 -> CouponDetail(
             if (parcel.readInt() == 0) null else Coupon.CREATOR.createFromParcel(parcel)
@@ -169,12 +170,12 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else CouponUsageKind.valueOf(parcel.readString()!!),
             if (parcel.readInt() == 0) null else CouponStatus.valueOf(parcel.readString()!!),
-            if (parcel.readInt() == 0) null else UsageCount2.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<UsageCount2>().createFromParcel(parcel),
             parcel.readString(),
             parcel.createList(ReplaceInfo.CREATOR),
             parcel.createList(ReplaceInfo.CREATOR),
-            if (parcel.readInt() == 0) null else Company2.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else ExternalSiteInfo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Company2>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ExternalSiteInfo>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt()
         )
         11 -> ObleRia(
@@ -191,7 +192,7 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
         )
         // ShopAsCoupon has no presence flag, so a value must always be written for it.
         13 -> CouponUsageShopInfo(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             ShopAsCoupon.CREATOR.createFromParcel(parcel)
@@ -202,9 +203,9 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
             if (parcel.readInt() == 0) null else ObleRiaUsedAt.CREATOR.createFromParcel(parcel)
         )
         15 -> Description(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         16 -> DisplayShowShopList(
             parcel.readString(),
@@ -218,7 +219,7 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else UsageCount2.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<UsageCount2>().createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else LocationOutput2.CREATOR.createFromParcel(parcel),
             parcel.readString()
@@ -226,9 +227,9 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
         // These use the platform's string list reader, which returns null rather than a list when
         // the written length was -1.
         17 -> ExpireDate(
-            parcel.createStringArrayList(),
-            parcel.readString(),
-            parcel.createStringArrayList(),
+            parcel.createStringArrayList()!!,
+            parcel.readString()!!,
+            parcel.createStringArrayList()!!,
             parcel.readInt()
         )
         18 -> ExternalSiteInfo(
@@ -247,18 +248,18 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
             parcel.createList(Shop2.CREATOR)
         )
         20 -> FacilityUsageInfo(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         21 -> IdoneoTicketInfo(
             parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             EntryExitStatus.valueOf(parcel.readString()!!),
-            parcel.readString()
+            parcel.readString()!!
         )
         // Both coordinates are floats, each with its own presence flag, so either one may be null
         // on its own.
@@ -279,13 +280,13 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
         // hold null entries. The three commuter pass lists instead carry one flag for the whole
         // list, and their elements are never null.
         24 -> MyTicketState(
-            parcel.createList { if (parcel.readInt() == 0) null else MyTicketInfo.CREATOR.createFromParcel(parcel) },
-            parcel.createList { if (parcel.readInt() == 0) null else MyTicketInfo.CREATOR.createFromParcel(parcel) },
+            parcel.createList { if (parcel.readInt() == 0) null else parcelableCreator<MyTicketInfo>().createFromParcel(parcel) },
+            parcel.createList { if (parcel.readInt() == 0) null else parcelableCreator<MyTicketInfo>().createFromParcel(parcel) },
             parcel.createList { if (parcel.readInt() == 0) null else UsageInfo.CREATOR.createFromParcel(parcel) },
             parcel.createList { if (parcel.readInt() == 0) null else UsageInfo.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() == 0) null else parcel.createList(GaldeBexApplication.CREATOR),
-            if (parcel.readInt() == 0) null else parcel.createList(CPUsage.CREATOR),
-            if (parcel.readInt() == 0) null else parcel.createList(GaldeBexPurchased.CREATOR),
+            if (parcel.readInt() == 0) null else parcel.createList(parcelableCreator<GaldeBexApplication>()),
+            if (parcel.readInt() == 0) null else parcel.createList(parcelableCreator<CPUsage>()),
+            if (parcel.readInt() == 0) null else parcel.createList(parcelableCreator<GaldeBexPurchased>()),
             parcel.createList { if (parcel.readInt() == 0) null else SectionManageInfoList.CREATOR.createFromParcel(parcel) },
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else CyroTixDeviceNotification.CREATOR.createFromParcel(parcel),
@@ -304,31 +305,31 @@ class BenefitParcelCreator<T>(kind : Int) : Parcelable.Creator<T> {
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else BarcodeType.valueOf(parcel.readString()!!),
             parcel.readString(),
-            parcel.createList { if (parcel.readInt() == 0) null else AdItemKey.CREATOR.createFromParcel(parcel) },
+            parcel.createList { if (parcel.readInt() == 0) null else TicketHoldInfo.CREATOR.createFromParcel(parcel) },
             parcel.readString(),
-            ExpireDate.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ExpireDate>().createFromParcel(parcel),
             parcel.createList { if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel) },
             parcel.createList(MyTicketInfoTicketKey.CREATOR),
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.createList(PurchaseDetail.CREATOR),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt() != 0,
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else PurchaseInfo.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else MemoInfo.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else AvailableStartTime.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<UsageButtonForTimeRestricted>().createFromParcel(parcel)
         )
         26 -> CyroTixDeviceNotification(
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
         27 -> MyTicketInfoTicketKey(
             parcel.readInt(),
             parcel.readInt()
         )
         28 -> PortInfo(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

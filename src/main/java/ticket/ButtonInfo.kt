@@ -10,7 +10,7 @@ data class ButtonInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ButtonInfo> = SharedParcelCreator(2)
+        val CREATOR: Parcelable.Creator<ButtonInfo> = BenefitParcelCreator(2)
     }
 
     override fun describeContents(): Int {

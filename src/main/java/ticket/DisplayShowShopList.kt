@@ -2,6 +2,7 @@ package ticket
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DisplayShowShopList(
     val facilityName: String?,
@@ -88,7 +89,7 @@ data class DisplayShowShopList(
                         usageStatus = if (parcel.readInt() == 0) null else parcel.readInt(),
                         usedStatus = if (parcel.readInt() == 0) null else parcel.readInt(),
                         usedAt = parcel.readString(),
-                        usageCount = if (parcel.readInt() == 0) null else UsageCount.CREATOR.createFromParcel(parcel),
+                        usageCount = if (parcel.readInt() == 0) null else parcelableCreator<UsageCount>().createFromParcel(parcel),
                         distance = parcel.readString(),
                         location = if (parcel.readInt() == 0) null else LocationOutput.CREATOR.createFromParcel(parcel),
                         facilityCd = parcel.readString(),

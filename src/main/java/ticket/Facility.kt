@@ -28,6 +28,6 @@ data class Facility(
 
     companion object {
         @JvmField
-        val CREATOR = BenefitParcelCreator(19)
+        val CREATOR = BenefitParcelCreator<Facility>(19)
     }
 }

@@ -17,7 +17,7 @@ data class IdoneoTicketInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<IdoneoTicketInfo> = SharedParcelCreator(21)
+        val CREATOR: Parcelable.Creator<IdoneoTicketInfo> = BenefitParcelCreator(21)
     }
 
     override fun describeContents(): Int {

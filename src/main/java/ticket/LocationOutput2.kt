@@ -10,7 +10,7 @@ data class LocationOutput2(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LocationOutput2> = SharedParcelCreator(22)
+        val CREATOR: Parcelable.Creator<LocationOutput2> = BenefitParcelCreator(22)
     }
 
     override fun describeContents(): Int {

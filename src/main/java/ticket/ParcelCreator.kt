@@ -27,15 +27,16 @@ import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.data.entity.ticket.BicycleInfo
 import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
 import parceldata.UnknownParcelable
+import kotlinx.parcelize.parcelableCreator
 
 // One creator shared by several parcelable types; kind selects the type.
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
 /**
  * Kotlin evaluates constructor arguments left to right, so fields are read strictly in argument
  * order. Any change to a writer's field order must be mirrored here, or every later read shifts
  * and returns wrong data.
  */
-override fun createFromParcel(parcel: Parcel): Any {
+override fun createFromParcel(parcel: Parcel): T {
 // A nullable field is preceded by an int flag: 0 means null and nothing follows, and any other
 // value means the field follows. A list is an int count followed by that many elements. A count of
 // 0 gives an empty list, and a negative count makes MutableList throw IllegalArgumentException. A
@@ -48,10 +49,10 @@ if (parcel.readInt() == 0) null else parcel.readInt(),
 MutableList(parcel.readInt()) { TicketNum2.CREATOR.createFromParcel(parcel) },
 parcel.readString(),
 parcel.readString(),
-if (parcel.readInt() == 0) null else TicketSalesConditionsInsurance.CREATOR.createFromParcel(
+if (parcel.readInt() == 0) null else parcelableCreator<TicketSalesConditionsInsurance>().createFromParcel(
 parcel
 ),
-PurchaseButton.CREATOR.createFromParcel(parcel),
+parcelableCreator<PurchaseButton>().createFromParcel(parcel),
 if (parcel.readInt() == 0) null else TicketAdditionalPurchase.CREATOR.createFromParcel(
 parcel
 ),
@@ -64,14 +65,14 @@ if (parcel.readInt() == 0) null else PrePurchaseNotes.CREATOR.createFromParcel(p
 TicketSalesConditionsInsurance(
 parcel.readInt(),
 ReplaceInfo.CREATOR.createFromParcel(parcel),
-Company2.CREATOR.createFromParcel(parcel),
+parcelableCreator<Company2>().createFromParcel(parcel),
 MutableList(parcel.readInt()) { ReplaceInfo.CREATOR.createFromParcel(parcel) }
 )
 }
 2 -> {
 PurchaseLimitDialogInfo(
-parcel.readString(),
-parcel.readString()
+parcel.readString()!!,
+parcel.readString()!!
 )
 }
 3 -> {
@@ -81,15 +82,15 @@ TicketSectionItem(
 parcel.readInt(),
 parcel.readString(),
 MutableList(parcel.readInt()) { parcel.readInt() },
-if (parcel.readInt() == 0) null else PurchaseButton.CREATOR.createFromParcel(parcel),
-if (parcel.readInt() == 0) null else Company2.CREATOR.createFromParcel(parcel),
+if (parcel.readInt() == 0) null else parcelableCreator<PurchaseButton>().createFromParcel(parcel),
+if (parcel.readInt() == 0) null else parcelableCreator<Company2>().createFromParcel(parcel),
 MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else UseType2.CREATOR.createFromParcel(parcel) },
-MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else TicketAmount2.CREATOR.createFromParcel(parcel) },
+MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else parcelableCreator<TicketAmount2>().createFromParcel(parcel) },
 parcel.readString(),
 MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel) },
 MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel) },
 MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel) },
-MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else TicketDetailAmount.CREATOR.createFromParcel(parcel) },
+MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else parcelableCreator<TicketDetailAmount>().createFromParcel(parcel) },
 parcel.readString(),
 MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel) },
 if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel),
@@ -103,7 +104,7 @@ parcel.readString()
 }
 4 -> {
 TicketSpot2(
-parcel.readString(),
+parcel.readString()!!,
 parcel.readString(),
 parcel.readString(),
 if (parcel.readInt() == 0) null else TicketSpotLocation2.CREATOR.createFromParcel(parcel),
@@ -118,8 +119,8 @@ parcel.readFloat()
 }
 6 -> {
 TicketStock2(
-MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else TicketNum2.CREATOR.createFromParcel(parcel) },
-MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else TicketNum2.CREATOR.createFromParcel(parcel) }
+MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else TicketNum2.CREATOR.createFromParcel(parcel) }.filterNotNull(),
+MutableList(parcel.readInt()) { if (parcel.readInt() == 0) null else TicketNum2.CREATOR.createFromParcel(parcel) }.filterNotNull()
 )
 }
 7 -> {
@@ -129,9 +130,9 @@ parcel.readInt() != 0,
 parcel.readInt() != 0,
 Description.CREATOR.createFromParcel(parcel),
 ButtonInfo.CREATOR.createFromParcel(parcel),
-ButtonNoEnableControl.CREATOR.createFromParcel(parcel),
-ButtonNoEnableControl.CREATOR.createFromParcel(parcel),
-parcel.readString(),
+parcelableCreator<ButtonNoEnableControl>().createFromParcel(parcel),
+parcelableCreator<ButtonNoEnableControl>().createFromParcel(parcel),
+parcel.readString()!!,
 if (parcel.readInt() == 0) null else PreScanQrPopup.CREATOR.createFromParcel(parcel),
 MutableList(parcel.readInt()) { TicketTermsOfUseHoldInfo.CREATOR.createFromParcel(parcel) },
 MutableList(parcel.readInt()) { ReplaceInfo.CREATOR.createFromParcel(parcel) },
@@ -141,7 +142,7 @@ MutableList(parcel.readInt()) { TicketTermsOfUseOptionInfo.CREATOR.createFromPar
 8 -> {
 TicketTermsOfUseHoldInfo(
 parcel.readInt(),
-parcel.readString(),
+parcel.readString()!!,
 parcel.readInt(),
 MutableList(parcel.readInt()) { MyTicketInfoTicketKey.CREATOR.createFromParcel(parcel) },
 if (parcel.readInt() == 0) null else TicketUsageInfo.CREATOR.createFromParcel(parcel)
@@ -151,13 +152,13 @@ if (parcel.readInt() == 0) null else TicketUsageInfo.CREATOR.createFromParcel(pa
 TicketTermsOfUseOptionInfo(
 parcel.readInt(),
 parcel.readInt(),
-parcel.readString(),
-parcel.readString()
+parcel.readString()!!,
+parcel.readString()!!
 )
 }
 10 -> {
 UsageButtonForTimeRestricted(
-parcel.readString(),
+parcel.readString()!!,
 parcel.readInt() != 0
 )
 }
@@ -177,8 +178,8 @@ parcel.readInt()
 }
 13 -> {
 UsageHistoryInfo(
-parcel.readString(),
-parcel.readString(),
+parcel.readString()!!,
+parcel.readString()!!,
 MutableList(parcel.readInt()) { MyTicketInfoTicketKey.CREATOR.createFromParcel(parcel) }
 )
 }
@@ -201,7 +202,7 @@ parcel.readString(),
 parcel.readString(),
 parcel.readString(),
 parcel.readString(),
-if (parcel.readInt() == 0) null else PortInfo.CREATOR.createFromParcel(parcel),
+if (parcel.readInt() == 0) null else parcelableCreator<PortInfo>().createFromParcel(parcel),
 parcel.readString(),
 parcel.readString(),
 parcel.readString(),
@@ -233,18 +234,18 @@ parcel.readString(),
 parcel.readInt(),
 parcel.readInt(),
 parcel.readInt() != 0,
-parcel.readString(),
+parcel.readString()!!,
 MutableList(parcel.readInt()) { AvailableNumber.CREATOR.createFromParcel(parcel) },
-parcel.readString(),
+parcel.readString()!!,
 parcel.readString(),
 MutableList(parcel.readInt()) { ReplaceInfo.CREATOR.createFromParcel(parcel) },
-ExpireDate.CREATOR.createFromParcel(parcel),
+parcelableCreator<ExpireDate>().createFromParcel(parcel),
 if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel),
 if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel),
 if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { ReplaceInfo.CREATOR.createFromParcel(parcel) },
 if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { ReplaceInfo.CREATOR.createFromParcel(parcel) },
 parcel.readInt() != 0,
-if (parcel.readInt() == 0) null else FacilityUsageInfo.CREATOR.createFromParcel(parcel),
+if (parcel.readInt() == 0) null else parcelableCreator<FacilityUsageInfo>().createFromParcel(parcel),
 MutableList(parcel.readInt()) { UsingTicketDetailCoupon.CREATOR.createFromParcel(parcel) },
 MutableList(parcel.readInt()) { TicketSpot2.CREATOR.createFromParcel(parcel) },
 MutableList(parcel.readInt()) { TicketCatalogInfo.CREATOR.createFromParcel(parcel) },
@@ -270,90 +271,90 @@ parcel.readInt(),
 if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { parcel.readInt() },
 parcel.readInt(),
 parcel.readInt(),
-parcel.readString(),
+parcel.readString()!!,
 parcel.readString(),
 ButtonInfo.CREATOR.createFromParcel(parcel)
 )
 }
 19 -> {
 BicycleInfo(
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString()
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!
 )
 }
 20 -> {
 BicyclePortInfo(
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
 parcel.readInt(),
 parcel.readInt(),
-parcel.readString(),
+parcel.readString()!!,
 MutableList(parcel.readInt()) { BicycleInfo.CREATOR.createFromParcel(parcel) },
-MutableList(parcel.readInt()) { ReplaceInfo2.CREATOR.createFromParcel(parcel) },
-MutableList(parcel.readInt()) { ReplaceInfo2.CREATOR.createFromParcel(parcel) }
+MutableList(parcel.readInt()) { parcelableCreator<ReplaceInfo2>().createFromParcel(parcel) },
+MutableList(parcel.readInt()) { parcelableCreator<ReplaceInfo2>().createFromParcel(parcel) }
 )
 }
 21 -> {
 // The last field tests != 0 rather than == 0, which is the same presence convention with the
 // branches swapped.
 BicycleReservedData(
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-if (parcel.readInt() == 0) null else StartPortData.CREATOR.createFromParcel(parcel),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+if (parcel.readInt() == 0) null else parcelableCreator<StartPortData>().createFromParcel(parcel),
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
 if (parcel.readInt() != 0) CycleServiceData.CREATOR.createFromParcel(parcel) else null
 )
 }
 22 -> {
 CycleServiceData(
-parcel.readString(),
+parcel.readString()!!,
 MutableList(parcel.readInt()) { DescriptionData.CREATOR.createFromParcel(parcel) }
 )
 }
 23 -> {
 DescriptionData(
-parcel.readString(),
-parcel.readString(),
-parcel.readString()
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!
 )
 }
 24 -> {
 ReplaceInfo2(
-parcel.readString(),
-MutableList(parcel.readInt()) { ReplaceItem2.CREATOR.createFromParcel(parcel) }
+parcel.readString()!!,
+MutableList(parcel.readInt()) { parcelableCreator<ReplaceItem2>().createFromParcel(parcel) }
 )
 }
 25 -> {
 ReplaceItem2(
-parcel.readString(),
-parcel.readString()
+parcel.readString()!!,
+parcel.readString()!!
 )
 }
 26 -> {
 StartPortData(
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
-parcel.readString(),
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
+parcel.readString()!!,
 parcel.readInt() != 0
 )
 }
@@ -508,14 +509,14 @@ withDataProtocolPermissionRequestCodeDestination
 )
 }
 else -> UnknownParcelable(parcel)
-}
+} as T
 }
 /**
  * JVM arrays are covariant, so the cast succeeds, but each array keeps its specific element type.
  * Storing an object of another class throws ArrayStoreException, so each kind here must match the
  * type createFromParcel builds for the same kind.
  */
-override fun newArray(size: Int): Array<Any?> = when (kind) {
+override fun newArray(size: Int): Array<T?> = when (kind) {
 0 -> arrayOfNulls<TicketSalesConditions>(size) as Array<Any?>
 1 -> arrayOfNulls<TicketSalesConditionsInsurance>(size) as Array<Any?>
 2 -> arrayOfNulls<PurchaseLimitDialogInfo>(size) as Array<Any?>
@@ -546,5 +547,5 @@ override fun newArray(size: Int): Array<Any?> = when (kind) {
 27 -> arrayOfNulls<OverlayParams>(size) as Array<Any?>
 28 -> arrayOfNulls<AdOverlayInfoParcel>(size) as Array<Any?>
 else -> arrayOfNulls<UnknownParcelable>(size) as Array<Any?>
-}
+} as Array<T?>
 }

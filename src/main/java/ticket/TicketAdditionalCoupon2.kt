@@ -3,6 +3,7 @@ package ticket
 import android.os.Parcel
 import android.os.Parcelable
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class TicketAdditionalCoupon2(
     val cd: Int?,
@@ -62,7 +63,7 @@ data class TicketAdditionalCoupon2(
                 val benefitsText = readReplaceInfoList()
                 val name = readString()
                 val imageUrl = readString()
-                val company = if (readInt() == 0) null else Company2.CREATOR.createFromParcel(this)
+                val company = if (readInt() == 0) null else parcelableCreator<Company2>().createFromParcel(this)
                 val howToUse = readReplaceInfoList()
                 val notes = readReplaceInfoList()
                 TicketAdditionalCoupon2(cd, conditionText, benefitsText, name, imageUrl, company, howToUse, notes)

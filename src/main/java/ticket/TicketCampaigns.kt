@@ -33,6 +33,6 @@ data class TicketCampaigns(
 
     companion object {
         @JvmField
-        val CREATOR = TicketParcelCreator(13)
+        val CREATOR = TicketParcelCreator<TicketCampaigns>(13)
     }
 }

@@ -97,3 +97,8 @@ fun ExpireDate.formatDates(errorMessage: () -> Any) = value
 /** 期限日文字列からZonedDateTime作成 */
 fun ExpireDate.parseFirstDate(): ZonedDateTime =
     ZonedDateTime.parse(value.first(), dateTimeFormatter)
+
+/** The expiry helpers in the form that the screens call them, the ExpireDate first. */
+object TicketDateUtils {
+    fun parseFirstDate(expireDate: ExpireDate): ZonedDateTime = expireDate.parseFirstDate()
+}

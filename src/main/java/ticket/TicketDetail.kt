@@ -9,7 +9,7 @@ data class TicketDetail(val ticket: Ticket?) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketDetail> = DetailParcelCreator(16)
+        val CREATOR: Parcelable.Creator<TicketDetail> = TicketParcelCreator(16)
     }
 
     override fun describeContents(): Int {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.banner.SectionManageInfoList
 import app.region.Region2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Reads must follow the writer's field order. A nullable field is preceded by an int flag, where 0
@@ -13,12 +14,12 @@ class TicketInfoCreator : Parcelable.Creator<BffReasonableTop> {
     override fun createFromParcel(parcel: Parcel) = BffReasonableTop(
         parcel.readString(),
         parcel.readString(),
-        parcel.readList(Category2.CREATOR),
+        parcel.readList(parcelableCreator<Category2>()),
         if (parcel.readInt() == 0) null else TicketNotice.CREATOR.createFromParcel(parcel),
         parcel.readList(SectionManageInfoList.CREATOR),
         if (parcel.readInt() == 0) null else parcel.readList(Region2.CREATOR),
         if (parcel.readInt() == 0) null else Region2.Area.CREATOR.createFromParcel(parcel),
-        parcel.readList(Category2.CREATOR)
+        parcel.readList(parcelableCreator<Category2>())
     )
 
     override fun newArray(size: Int) = arrayOfNulls<BffReasonableTop>(size)

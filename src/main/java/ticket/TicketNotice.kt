@@ -96,6 +96,6 @@ data class TicketNotice(
 
     companion object {
         @JvmField
-        val CREATOR = TicketParcelCreator(25)
+        val CREATOR = TicketParcelCreator<TicketNotice>(25)
     }
 }

@@ -12,11 +12,12 @@ import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`fun`.myroute.data.entity.benefit.TicketAdditionalOption
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import util.ParcelUtils
+import kotlinx.parcelize.parcelableCreator
 
 // Shared Parcelable creator for the ticket entities; [type] selects the class that is read.
-class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
+class TicketParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
 
     /**
      * Fields are read strictly in the order the matching writeToParcel wrote them, because a
@@ -25,13 +26,13 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
      * lists in Ticket, swapping two reads throws nothing and just assigns the values to the wrong
      * properties.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
             // The two ButtonNoEnableControl values have no presence flag before them, so the
             // writer must always write both. A missing one would misalign everything after it.
             0 -> PreScanQrPopup(
-                ButtonNoEnableControl.CREATOR.createFromParcel(parcel),
-                ButtonNoEnableControl.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ButtonNoEnableControl>().createFromParcel(parcel),
+                parcelableCreator<ButtonNoEnableControl>().createFromParcel(parcel),
                 parcel.readString()!!,
                 mutableListOf<ReplaceInfo?>().apply {
                     // Nullable lists use this layout: a count, then for each element an int flag,
@@ -43,7 +44,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                             if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 parcel.readString()!!,
                 parcel.readString()!!
             )
@@ -77,29 +78,29 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                             if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 mutableListOf<ReplaceInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
                             if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 mutableListOf<ReplaceInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
                             if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 mutableListOf<TicketKindInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            if (parcel.readInt() == 0) null else TicketKindInfo.CREATOR.createFromParcel(parcel)
+                            if (parcel.readInt() == 0) null else parcelableCreator<TicketKindInfo>().createFromParcel(parcel)
                         )
                     }
-                },
-                if (parcel.readInt() == 0) null else Company.CREATOR.createFromParcel(parcel)
+                }.filterNotNull(),
+                if (parcel.readInt() == 0) null else parcelableCreator<Company>().createFromParcel(parcel)
             )
 
             // Each ReplaceItem element is flagged just like the outer ReplaceInfo lists, so
@@ -110,7 +111,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                     repeat(parcel.readInt()) {
                         add(if (parcel.readInt() == 0) null else ReplaceItem.CREATOR.createFromParcel(parcel))
                     }
-                }
+                }.filterNotNull()
             )
 
             // Each `!!` read throws NullPointerException if the writer put a null string here.
@@ -136,7 +137,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else UsageCount.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<UsageCount>().createFromParcel(parcel),
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else LocationOutput.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!
@@ -169,18 +170,18 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt(),
                 parcel.readInt(),
                 mutableListOf<Int>().apply { repeat(parcel.readInt()) { add(parcel.readInt()) } },
-                PurchaseButton.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Company.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PurchaseButton>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Company>().createFromParcel(parcel),
                 mutableListOf<UseType?>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            if (parcel.readInt() == 0) null else UseType.CREATOR.createFromParcel(parcel)
+                            if (parcel.readInt() == 0) null else UseType2.CREATOR.createFromParcel(parcel)
                         )
                     }
                 },
                 mutableListOf<TicketAmount?>().apply {
                     repeat(parcel.readInt()) {
-                        add(if (parcel.readInt() == 0) null else TicketAmount.CREATOR.createFromParcel(parcel))
+                        add(if (parcel.readInt() == 0) null else parcelableCreator<TicketAmount>().createFromParcel(parcel))
                     }
                 },
                 readParcelableList(parcel, TicketNum.CREATOR),
@@ -252,15 +253,15 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 mutableListOf<TicketAdditionalCoupon?>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            if (parcel.readInt() == 0) null else TicketAdditionalCoupon.CREATOR.createFromParcel(
+                            if (parcel.readInt() == 0) null else TicketAdditionalCoupon2.CREATOR.createFromParcel(
                                 parcel
                             )
                         )
                     }
                 },
                 parcel.readString()!!,
-                readParcelableList(parcel, TicketAdditionalOption.CREATOR),
-                readParcelableList(parcel, TicketDetailAmount.CREATOR),
+                readParcelableList(parcel, parcelableCreator<TicketAdditionalOption>()),
+                readParcelableList(parcel, parcelableCreator<TicketDetailAmount>()),
                 mutableListOf<TicketCatalogInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
@@ -282,11 +283,11 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) null else TicketExternalSiteSalesInfo.CREATOR.createFromParcel(
                     parcel
                 ),
-                readParcelableList(parcel, TicketInsuranceUserInfo.CREATOR),
-                if (parcel.readInt() == 0) null else TicketSalesConditionsInsurance.CREATOR.createFromParcel(
+                readParcelableList(parcel, parcelableCreator<TicketInsuranceUserInfo>()),
+                if (parcel.readInt() == 0) null else parcelableCreator<TicketSalesConditionsInsurance>().createFromParcel(
                     parcel
                 ),
-                PurchaseButton.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PurchaseButton>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else TicketAdditionalPurchase.CREATOR.createFromParcel(
                     parcel
                 ),
@@ -313,7 +314,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 },
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else Company.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Company>().createFromParcel(parcel),
                 mutableListOf<ReplaceInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
@@ -362,7 +363,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else BoxLayoutPolicy.valueOf(
+                if (parcel.readInt() == 0) null else TicketKind.valueOf(
                     parcel.readString()!!
                 ),
                 if (parcel.readInt() == 0) null else PreScanQrPopup.CREATOR.createFromParcel(parcel),
@@ -375,40 +376,40 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 mutableListOf<UseType?>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            if (parcel.readInt() == 0) null else UseType.CREATOR.createFromParcel(parcel)
+                            if (parcel.readInt() == 0) null else UseType2.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 mutableListOf<TicketAmount?>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            if (parcel.readInt() == 0) null else TicketAmount.CREATOR.createFromParcel(parcel)
+                            if (parcel.readInt() == 0) null else parcelableCreator<TicketAmount>().createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 mutableListOf<ReplaceInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
                             if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 mutableListOf<ReplaceInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
                             if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 mutableListOf<ReplaceInfo?>().apply {
                     repeat(parcel.readInt()) {
                         add(
                             if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)
                         )
                     }
-                },
+                }.filterNotNull(),
                 if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else readParcelableList(parcel, TicketDetailAmount.CREATOR),
+                if (parcel.readInt() == 0) null else readParcelableList(parcel, parcelableCreator<TicketDetailAmount>()),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -423,7 +424,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
 
             // The entire Ticket layout is read inline after the flag, so any change to the Ticket
             // read order also changes how TicketDetail is read.
-            16 -> TicketDetail(if (parcel.readInt() == 0) null else Ticket.CREATOR.createFromParcel(parcel))
+            16 -> TicketDetail(if (parcel.readInt() == 0) null else parcelableCreator<Ticket>().createFromParcel(parcel))
 
             17 -> TicketDetailAmount(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -447,7 +448,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) null else TicketCatalogInfo.CREATOR.createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else TicketAdditionalCoupon.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else TicketAdditionalCoupon2.CREATOR.createFromParcel(
                     parcel
                 )
             )
@@ -507,7 +508,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                             )
                         )
                     }
-                },
+                }.filterNotNull(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 mutableListOf<TicketInfo?>().apply {
                     repeat(parcel.readInt()) {
@@ -517,7 +518,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                             )
                         )
                     }
-                },
+                }.filterNotNull(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else readParcelableList(parcel, MyTicketInfoTicketKey.CREATOR),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -534,7 +535,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             27 -> TicketPurchaseLimit(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                readParcelableList(parcel, TicketNum.CREATOR),
+                readParcelableList(parcel, parcelableCreator<Company>()),
                 parcel.readString()!!,
                 parcel.readString()!!
             )
@@ -547,11 +548,11 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 parcel.readString()!!,
                 readParcelableList(parcel, ReplaceInfo.CREATOR),
                 readParcelableList(parcel, ReplaceInfo.CREATOR),
-                if (parcel.readInt() == 0) null else Company.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Company>().createFromParcel(parcel)
             )
 
             else -> TicketAdditionalPurchase(PurchaseLimitDialogInfo.CREATOR.createFromParcel(parcel))
-        }
+        } as T
     }
 
     /**
@@ -560,7 +561,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
      * class throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         // These type codes must stay in step with those in createFromParcel. Otherwise newArray
         // builds arrays of a class other than the one the creator reads.
         return when (type) {
@@ -594,7 +595,7 @@ class TicketParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<TicketPurchaseLimit>(size)
             28 -> arrayOfNulls<TicketRelated>(size)
             else -> arrayOfNulls<TicketAdditionalPurchase>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 
     // Reads a size-prefixed list whose elements are never null.

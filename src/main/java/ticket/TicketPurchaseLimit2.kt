@@ -2,6 +2,7 @@ package ticket
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * ユーザ毎の購入制限.
@@ -58,7 +59,7 @@ data class TicketPurchaseLimit2(
         // 件数に続けて各要素を書き込む
         dest.writeInt(individual.size)
         for (item in individual) {
-            // Each Company2 writes its own fields inline, so Company2.CREATOR must read back
+            // Each Company2 writes its own fields inline, so parcelableCreator<Company2>() must read back
             // exactly what this writes.
             item.writeToParcel(dest, flags)
         }
@@ -80,7 +81,7 @@ data class TicketPurchaseLimit2(
                     // and a negative size makes ArrayList throw.
                     val individual = ArrayList<Company2>(size)
                     repeat(size) {
-                        individual.add(Company2.CREATOR.createFromParcel(`in`))
+                        individual.add(parcelableCreator<Company2>().createFromParcel(`in`))
                     }
                     return TicketPurchaseLimit2(
                         total,

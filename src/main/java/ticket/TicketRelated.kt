@@ -3,6 +3,7 @@ package ticket
 import android.os.Parcel
 import android.os.Parcelable
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout must match field for field between writeToParcel and CREATOR.createFromParcel,
@@ -69,7 +70,7 @@ data class TicketRelated(
                 // consumes nothing more.
                 val description = List(readInt()) { ReplaceInfo.CREATOR.createFromParcel(this) }
                 val benefitsText = List(readInt()) { ReplaceInfo.CREATOR.createFromParcel(this) }
-                val company = if (readInt() == 0) null else Company2.CREATOR.createFromParcel(this)
+                val company = if (readInt() == 0) null else parcelableCreator<Company2>().createFromParcel(this)
                 TicketRelated(cd, name, imageUrl, description, benefitsText, company)
             }
 

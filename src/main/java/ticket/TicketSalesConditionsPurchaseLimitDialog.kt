@@ -16,6 +16,6 @@ data class TicketSalesConditionsPurchaseLimitDialog(val title: String, val messa
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(2)
+        val CREATOR = ParcelCreator<TicketSalesConditionsPurchaseLimitDialog>(2)
     }
 }

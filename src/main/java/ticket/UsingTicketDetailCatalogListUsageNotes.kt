@@ -18,6 +18,6 @@ data class UsingTicketDetailCatalogListUsageNotes(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(17)
+        val CREATOR = ParcelCreator<UsingTicketDetailCatalogListUsageNotes>(17)
     }
 }

@@ -16,7 +16,7 @@ data class UsingTicketDetailCoupon(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UsingTicketDetailCoupon> = CouponParcelCreator(18)
+        val CREATOR: Parcelable.Creator<UsingTicketDetailCoupon> = ParcelCreator(18)
     }
 
     override fun describeContents(): Int {

@@ -118,5 +118,5 @@ data class MyTicketInfo(
      *
      * @return 利用ボタンが活性かつ利用可能時間内の場合 true
      */
-    fun isWithinAvailableTime(): Boolean = usageButtonEnable && availableStartTime?.isWithinAvailableTime() ?: true
+    fun isWithinAvailableTime(): Boolean = usageButtonEnable && availableStartTime?.isWithinAvailableTime ?: true
 }

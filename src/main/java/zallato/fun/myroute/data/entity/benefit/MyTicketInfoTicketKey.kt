@@ -24,6 +24,6 @@ data class MyTicketInfoTicketKey(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = BenefitParcelCreator(27) as Parcelable.Creator<MyTicketInfoTicketKey>
+        val CREATOR = BenefitParcelCreator<MyTicketInfoTicketKey>(27) as Parcelable.Creator<MyTicketInfoTicketKey>
     }
 }

@@ -46,6 +46,6 @@ data class PreScanQrPopup(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = TicketParcelCreator(0) as Parcelable.Creator<PreScanQrPopup>
+        val CREATOR = TicketParcelCreator<PreScanQrPopup>(0) as Parcelable.Creator<PreScanQrPopup>
     }
 }

@@ -3,7 +3,7 @@ package zallato.`fun`.myroute.data.entity.benefit
 import android.os.Parcel
 import android.os.Parcelable
 
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 
 import ticket.TicketParcelCreator
 
@@ -32,6 +32,6 @@ data class PurchaseDetail(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = TicketParcelCreator(2) as Parcelable.Creator<PurchaseDetail>
+        val CREATOR = TicketParcelCreator<PurchaseDetail>(2) as Parcelable.Creator<PurchaseDetail>
     }
 }

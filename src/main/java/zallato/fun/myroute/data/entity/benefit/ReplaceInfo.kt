@@ -37,6 +37,6 @@ data class ReplaceInfo(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = TicketParcelCreator(4) as Parcelable.Creator<ReplaceInfo>
+        val CREATOR = TicketParcelCreator<ReplaceInfo>(4) as Parcelable.Creator<ReplaceInfo>
     }
 }

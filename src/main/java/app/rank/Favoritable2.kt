@@ -1,0 +1,4 @@
+package app.rank
+
+/** Marks what can be shown as a pin on the map and saved as a favourite. */
+interface Favoritable2
