@@ -1,4 +1,4 @@
-package zallato.`10`
+package zallato.`fun`.myroute.data.entity.benefit
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -46,6 +46,6 @@ data class PreScanQrPopup(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = TicketParcelCreator(0) as Parcelable.Creator<PreScanQrPopup>
+        val CREATOR = TicketParcelCreator<PreScanQrPopup>(0) as Parcelable.Creator<PreScanQrPopup>
     }
 }

@@ -1,4 +1,4 @@
-package zallato.`10`
+package zallato.`fun`.myroute.data.entity.benefit
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -37,6 +37,6 @@ data class ReplaceInfo(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = TicketParcelCreator(4) as Parcelable.Creator<ReplaceInfo>
+        val CREATOR = TicketParcelCreator<ReplaceInfo>(4) as Parcelable.Creator<ReplaceInfo>
     }
 }
