@@ -15,7 +15,7 @@ public enum ProductStatus {
 
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final TicketTypeFinder Companion = new TicketTypeFinder();
+    public static final TicketTypeFinder Companion = TicketTypeFinder.INSTANCE;
     @NotNull
     private final String value;
 

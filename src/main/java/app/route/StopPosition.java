@@ -17,7 +17,7 @@ public enum StopPosition {
 
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final ScheduleTypeKt Companion = new ScheduleTypeKt();
+    public static final ScheduleTypeKt Companion = ScheduleTypeKt.INSTANCE;
     @NotNull
     private final String value;
 

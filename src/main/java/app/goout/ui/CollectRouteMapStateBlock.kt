@@ -1,0 +1,4 @@
+package app.goout.ui
+
+/** No pending navigation: BrivoZoUiState's default action. */
+data object CollectRouteMapStateBlock : EmptyMarker

@@ -1,0 +1,7 @@
+package app.route;
+
+/**
+ * UsageStatus.Companion is an instance of it.
+ */
+public final class BusStatusRequest {
+}

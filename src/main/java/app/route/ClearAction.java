@@ -1,0 +1,7 @@
+package app.route;
+
+/**
+ * StopType.Companion is an instance of it.
+ */
+public final class ClearAction {
+}

@@ -1,0 +1,7 @@
+package app.route;
+
+/**
+ * RouteType.Companion is an instance of it.
+ */
+public final class CoroutineScopeWrapper {
+}
