@@ -16,7 +16,7 @@ import app.ui8.EventLogger
 import app.analytics2.KarteClient
 import common.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MemoDetailFragmentBinding
+import ui.binding.FragmentMemoDetailBinding as MemoDetailFragmentBinding
 import extension.addActionWithOwner
 import helper.listenForLogin
 import jp.co.toyota.myroute.R

@@ -2,7 +2,7 @@ package app.memo.creation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import zallato.`fun`.myroute.databinding.FragmentMemoDetailBinding
+import ui.binding.FragmentMemoDetailBinding
 import kotlin.jvm.functions.Function3
 
 /**
