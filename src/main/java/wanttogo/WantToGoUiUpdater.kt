@@ -13,7 +13,7 @@ import databinding.FragmentWantToGoBinding
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 import zallato.`fun`.myroute.feature.wantToGo.WantToGoFragment
-import zallato.`50`.MyCollectionAMapType
+import zallato.`fun`.myroute.utils.map.MyCollectionAMapType
 import kotlinx.coroutines.flow.update
 
 /**

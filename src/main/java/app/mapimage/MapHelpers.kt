@@ -26,7 +26,7 @@ import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 import zallato.`43`.MyTicketMode
-import zallato.`50`.MyCollectionAMapType
+import zallato.`fun`.myroute.utils.map.MyCollectionAMapType
 import zallato.`64`.BottomSheetItem
 import zallato.`64`.BottomSheetMultiModalItem
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import app.navigation.d0_2
 import jp.co.toyota.myroute.R
-import zallato.`50`.MyCollectionAMapType
+import zallato.`fun`.myroute.utils.map.MyCollectionAMapType
 
 /**
  * マップ画面への遷移
