@@ -15,5 +15,5 @@ data class Coupon(
     val benefitsText: List<Ticket?>?,
     val conditionText: List<Description5?>?,
     val company: CompanyWrapper?,
-    val externalSiteInfo: ExternalSiteInfo?
+    val externalSiteInfo: ExternalSiteInfo3?
 )

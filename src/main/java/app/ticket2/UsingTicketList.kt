@@ -20,7 +20,7 @@ data class UsingTicketList(
  val ticketKey: ArrayList<Any>,
  val benefitsText: List<Any>?,
  val purchaseDetails: List<Any>?,
- val usageButton: UsageButton1?,
+ val usageButton: UsageButton2?,
  val ticketDetailButton: TicketDetailButton?,
  val purchaseDetailButton: PurchaseDetailButton1?
 )

@@ -1,5 +1,7 @@
 package app.ticket9
 
+import app.ticket2.PurchaseButton6
+
 /**
  * The popup, image and usage notes may be absent, while the ticket key list and use button are
  * always present.
@@ -14,7 +16,7 @@ data class CatalogList(
 	val name: String,
 	val imageUrl: ImageUrlPair?,
 	val usageNotes: UsageNotes?,
-	val useButton: UseButton1
+	val useButton: PurchaseButton6
 ) {
 	override fun toString(): String =
 		"Catalog_list(cd=$cd, status=$status, qr_flg=$qrFlg, qr_type=$qrType, " +

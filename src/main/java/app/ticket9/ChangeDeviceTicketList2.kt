@@ -13,7 +13,7 @@ data class ChangeDeviceTicketList2(
     val imageUrl: Thumbnail2?,
     val expireDate: ExpireDate5,
     val ticketKey: ArrayList<Any>,
-    val benefitsText: List<Any>?
+    val benefitsText: List<BenefitsText3?>?
 ) {
     override fun toString(): String {
         return "Change_device_ticket_list(cd=$cd, name=$name, type=$type, type_detail=$typeDetail, hold=$hold, image_url=$imageUrl, expire_date=$expireDate, ticket_key=$ticketKey, benefits_text=$benefitsText)"

@@ -9,7 +9,7 @@ data class CouponSets(
     val image_url: CouponSetImageUrl?,
     val benefits_text: String?,
     val how_to_use: List<*>?,
-    val notes: List<*>?,
+    val notes: List<AccentArea?>?,
     val company: CouponSetCompany,
     val facilities: List<Facility4?>,
     val app_details: AppDetails,

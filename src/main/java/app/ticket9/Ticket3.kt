@@ -1,5 +1,7 @@
 package app.ticket9
 
+import app.ticket2.CategoryGroup
+
 /**
  * Only cd, type, typeDetail, category and purchaseButton are required; every other field may be
  * null, and an absent list prints as null rather than [].
@@ -9,7 +11,7 @@ data class Ticket3(
   val name: String?,
   val type: Int,
   val typeDetail: Int,
-  val category: Category,
+  val category: CategoryGroup,
   val company: Company3?,
   val purchaseButton: PurchaseButton3,
   val useType: List<*>?,

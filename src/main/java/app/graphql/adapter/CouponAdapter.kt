@@ -21,6 +21,18 @@ import app.ticket9.CouponOwned
 import app.ticket9.Facility3
 import app.ticket9.Stock
 import app.ticket9.TicketRelated2
+import app.ticket9.AccentArea
+import app.ticket9.AvailableShop
+import app.ticket9.BenefitsText8
+import app.ticket9.ConditionText2
+import app.ticket9.Description3
+import app.ticket9.GiveCondition
+import app.ticket9.GiveTargetComment
+import app.ticket9.HowToUse2
+import app.ticket9.Note2
+import app.ticket9.SupplementInusedReplaceFields
+import app.ticket9.SupplementUnused
+import app.ticket9.UsageGuide
 
 /**
  * Maps a Coupon to and from a JSON object. Only "cd" is required on read, and any other key may be
@@ -49,21 +61,21 @@ object CouponAdapter : Adapter<Coupon> {
     var status: Int? = null
     var display: Display? = null
     var usageCount: UsageCount2? = null
-    var description: List<String?>? = null
+    var description: List<Description3?>? = null
     var imageUrl: ImageUrl2? = null
-    var benefitsText: List<String?>? = null
-    var conditionText: List<String?>? = null
-    var howToUse: List<String?>? = null
-    var usageGuide: List<String?>? = null
-    var supplementInused: List<String?>? = null
-    var supplementUnused: List<String?>? = null
-    var accentArea: List<String?>? = null
-    var availableShop: List<String?>? = null
-    var giveCondition: List<String?>? = null
-    var giveTargetComment: List<String?>? = null
+    var benefitsText: List<BenefitsText8?>? = null
+    var conditionText: List<ConditionText2?>? = null
+    var howToUse: List<HowToUse2?>? = null
+    var usageGuide: List<UsageGuide?>? = null
+    var supplementInused: List<SupplementInusedReplaceFields?>? = null
+    var supplementUnused: List<SupplementUnused?>? = null
+    var accentArea: List<AccentArea?>? = null
+    var availableShop: List<AvailableShop?>? = null
+    var giveCondition: List<GiveCondition?>? = null
+    var giveTargetComment: List<GiveTargetComment?>? = null
     var surveyUrl: String? = null
     var usageButtonTitle: String? = null
-    var notes: List<String?>? = null
+    var notes: List<Note2?>? = null
     var couponOwned: List<CouponOwned?>? = null
     var stock: Stock? = null
     var browseHistory: BrowseHistory? = null

@@ -8,7 +8,7 @@ import app.ticket9.CouponSetCompany
 import app.ticket9.CouponSetImageUrl
 import app.ticket9.CouponSets
 import app.ticket9.Type2
-import app.ticket9.Type3
+import app.ticket9.AccentArea
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
@@ -34,7 +34,7 @@ object CouponSetAdapter : Adapter<CouponSets> {
         var image_url: CouponSetImageUrl? = null
         var benefits_text: String? = null
         var how_to_use: List<Type2?>? = null
-        var notes: List<Type3?>? = null
+        var notes: List<AccentArea?>? = null
         var company: CouponSetCompany? = null
         var facilities: List<Facility4?>? = null
         var app_details: AppDetails? = null

@@ -10,6 +10,7 @@ import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
 import app.ticket9.Hold5
+import app.ticket9.BenefitsText3
 
 /**
  * On read, cd, type, type_detail, expire_date and ticket_key are required; the other four may be
@@ -42,7 +43,7 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
         // ticket_key and benefits_text are List<Any?>, so element types are left to the adapters
         // that read them.
         var _ticketKey: List<Any?>? = null
-        var _benefitsText: List<Any?>? = null
+        var _benefitsText: List<BenefitsText3?>? = null
         loop@while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> _cd = c_2.b.w(reader, customScalarAdapters)

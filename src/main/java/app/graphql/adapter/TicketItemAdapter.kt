@@ -11,6 +11,8 @@ import app.ticket9.Company5
 import app.ticket9.CouponList4
 import app.ticket9.ThumbnailData
 import app.ticket9.UsageCount3
+import app.ticket9.BenefitsText2
+import app.ticket9.ConditionText3
 
 /**
  * Maps CouponList4 to and from JSON under snake_case wire names. Only cd is required; every other
@@ -103,8 +105,8 @@ object TicketItemAdapter : Adapter<CouponList4> {
         var status: Int? = null
         var usageCount: UsageCount3? = null
         var imageUrl: ThumbnailData? = null
-        var benefitsText: List<String?>? = null
-        var conditionText: List<String?>? = null
+        var benefitsText: List<BenefitsText2?>? = null
+        var conditionText: List<ConditionText3?>? = null
         var company: Company5? = null
         var category: Category3? = null
         // Any name not in RESPONSE_NAMES ends the loop. Each index matches its position there, for

@@ -13,6 +13,7 @@ import fc.g_2
 import app.ui7.t1_2
 import app.ticket9.AmountInfo
 import app.ticket9.UseTypeSummary2
+import app.ticket9.BenefitsText
 
 /**
  * Nine fields, of which only cd, type and category have fallbacks.
@@ -67,7 +68,7 @@ object TicketProductAdapter : a_2<TicketList> {
     var useType: List<UseTypeSummary2?>? = null
     var amount: List<AmountInfo?>? = null
     var imageUrl: ImageUrl3? = null
-    var benefitsText: List<String?>? = null
+    var benefitsText: List<BenefitsText?>? = null
     while (true) {
       when (reader.G0(keys)) {
         0 -> cd = c_2.b.w(reader, customScalarAdapters)

@@ -261,35 +261,35 @@ class TypeAdapter(@JvmField val index: Int) : a_2<Any?> {
     // new wrapper type needs a matching branch before the else in both H and w, plus a new
     // constant here.
     companion object {
-        @JvmField val ADAPTER_0 = TypeAdapter(0)
-        @JvmField val ADAPTER_1 = TypeAdapter(1)
-        @JvmField val ADAPTER_2 = TypeAdapter(2)
-        @JvmField val ADAPTER_3 = TypeAdapter(3)
-        @JvmField val ADAPTER_4 = TypeAdapter(4)
-        @JvmField val ADAPTER_5 = TypeAdapter(5)
-        @JvmField val ADAPTER_6 = TypeAdapter(6)
-        @JvmField val ADAPTER_7 = TypeAdapter(7)
-        @JvmField val ADAPTER_8 = TypeAdapter(8)
-        @JvmField val ADAPTER_9 = TypeAdapter(9)
-        @JvmField val ADAPTER_10 = TypeAdapter(10)
-        @JvmField val ADAPTER_11 = TypeAdapter(11)
-        @JvmField val ADAPTER_12 = TypeAdapter(12)
-        @JvmField val ADAPTER_13 = TypeAdapter(13)
-        @JvmField val ADAPTER_14 = TypeAdapter(14)
-        @JvmField val ADAPTER_15 = TypeAdapter(15)
-        @JvmField val ADAPTER_16 = TypeAdapter(16)
-        @JvmField val ADAPTER_17 = TypeAdapter(17)
-        @JvmField val ADAPTER_18 = TypeAdapter(18)
-        @JvmField val ADAPTER_19 = TypeAdapter(19)
-        @JvmField val ADAPTER_20 = TypeAdapter(20)
-        @JvmField val ADAPTER_21 = TypeAdapter(21)
-        @JvmField val ADAPTER_22 = TypeAdapter(22)
-        @JvmField val ADAPTER_23 = TypeAdapter(23)
-        @JvmField val ADAPTER_24 = TypeAdapter(24)
-        @JvmField val ADAPTER_25 = TypeAdapter(25)
-        @JvmField val ADAPTER_26 = TypeAdapter(26)
-        @JvmField val ADAPTER_27 = TypeAdapter(27)
-        @JvmField val ADAPTER_28 = TypeAdapter(28)
-        @JvmField val ADAPTER_29 = TypeAdapter(29)
+        @JvmField val ADAPTER_0: a_2<BenefitsText> = TypeAdapter(0) as a_2<BenefitsText>
+        @JvmField val ADAPTER_1: a_2<CompanyInfo2> = TypeAdapter(1) as a_2<CompanyInfo2>
+        @JvmField val ADAPTER_2: a_2<AccentArea> = TypeAdapter(2) as a_2<AccentArea>
+        @JvmField val ADAPTER_3: a_2<AvailableShop> = TypeAdapter(3) as a_2<AvailableShop>
+        @JvmField val ADAPTER_4: a_2<BenefitsText1ReplaceFields> = TypeAdapter(4) as a_2<BenefitsText1ReplaceFields>
+        @JvmField val ADAPTER_5: a_2<BenefitsText22> = TypeAdapter(5) as a_2<BenefitsText22>
+        @JvmField val ADAPTER_6: a_2<BenefitsText8> = TypeAdapter(6) as a_2<BenefitsText8>
+        @JvmField val ADAPTER_7: a_2<CompanyFieldsWrapper> = TypeAdapter(7) as a_2<CompanyFieldsWrapper>
+        @JvmField val ADAPTER_8: a_2<Company2> = TypeAdapter(8) as a_2<Company2>
+        @JvmField val ADAPTER_9: a_2<Company4> = TypeAdapter(9) as a_2<Company4>
+        @JvmField val ADAPTER_10: a_2<ConditionText2> = TypeAdapter(10) as a_2<ConditionText2>
+        @JvmField val ADAPTER_11: a_2<Description1> = TypeAdapter(11) as a_2<Description1>
+        @JvmField val ADAPTER_12: a_2<Description2> = TypeAdapter(12) as a_2<Description2>
+        @JvmField val ADAPTER_13: a_2<Description3> = TypeAdapter(13) as a_2<Description3>
+        @JvmField val ADAPTER_14: a_2<GiveCondition> = TypeAdapter(14) as a_2<GiveCondition>
+        @JvmField val ADAPTER_15: a_2<GiveTargetComment> = TypeAdapter(15) as a_2<GiveTargetComment>
+        @JvmField val ADAPTER_16: a_2<HowToUse2> = TypeAdapter(16) as a_2<HowToUse2>
+        @JvmField val ADAPTER_17: a_2<Note2> = TypeAdapter(17) as a_2<Note2>
+        @JvmField val ADAPTER_18: a_2<SupplementInusedReplaceFields> = TypeAdapter(18) as a_2<SupplementInusedReplaceFields>
+        @JvmField val ADAPTER_19: a_2<SupplementUnused> = TypeAdapter(19) as a_2<SupplementUnused>
+        @JvmField val ADAPTER_20: a_2<UsageCountFieldsWrapper> = TypeAdapter(20) as a_2<UsageCountFieldsWrapper>
+        @JvmField val ADAPTER_21: a_2<UsageCount2> = TypeAdapter(21) as a_2<UsageCount2>
+        @JvmField val ADAPTER_22: a_2<UsageGuide> = TypeAdapter(22) as a_2<UsageGuide>
+        @JvmField val ADAPTER_23: a_2<BenefitsText2> = TypeAdapter(23) as a_2<BenefitsText2>
+        @JvmField val ADAPTER_24: a_2<Company5> = TypeAdapter(24) as a_2<Company5>
+        @JvmField val ADAPTER_25: a_2<ConditionText3> = TypeAdapter(25) as a_2<ConditionText3>
+        @JvmField val ADAPTER_26: a_2<UsageCount3> = TypeAdapter(26) as a_2<UsageCount3>
+        @JvmField val ADAPTER_27: a_2<HowToUse3> = TypeAdapter(27) as a_2<HowToUse3>
+        @JvmField val ADAPTER_28: a_2<Note3> = TypeAdapter(28) as a_2<Note3>
+        @JvmField val ADAPTER_29: a_2<BenefitsText3> = TypeAdapter(29) as a_2<BenefitsText3>
     }
 }
