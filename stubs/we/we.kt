@@ -1,4 +1,4 @@
-// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController) onto the served Compose unit/foundation, viewbinding and navigation.
+// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController, x8_2 Koin's onClose) onto the served Compose unit/foundation, viewbinding and navigation.
 package we
 
 import android.view.View
@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
+import org.koin.core.module.dsl.onClose
+import org.koin.core.module.dsl.onOptions
 
 /** TextUnit in its packed form: the unit in bits 32 and 33 (1 sp), the value's float bits below. */
 object k8_2 {
@@ -38,4 +40,11 @@ object q_2 {
 /** NavHostFragment.findNavController */
 object v8_2 {
     @JvmStatic fun a(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+}
+
+/** Koin: KoinDefinition.onClose(callback), run when the definition's instance is dropped. */
+object x8_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T> e(definition: org.koin.core.definition.KoinDefinition<T>, onClose: Function1<*, *>): org.koin.core.definition.KoinDefinition<T> =
+        definition.onOptions { onClose(onClose as (T?) -> Unit) }
 }
