@@ -3,7 +3,7 @@ package app.banner
 import android.os.Parcel
 import android.os.Parcelable
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
-import zallato.`19`.Memo
+import zallato.`fun`.myroute.entity.Memo
 
 /**
  * Parcelable data whose CREATOR is the shared creator with id 0. Its writeToParcel defines the

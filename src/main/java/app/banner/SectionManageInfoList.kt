@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.collection.MyCollectionInfo
 import com.google.android.gms.maps.model.LatLng
 import app.facility.ui.ListMode
-import zallato.`9`.OfficialAdJsonModel
+import zallato.`fun`.myroute.data.entity.ad.OfficialAdJsonModel
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo

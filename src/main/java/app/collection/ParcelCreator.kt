@@ -29,9 +29,9 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`11`.LinkDetail
-import zallato.`11`.TrainOperationInfo
-import zallato.`19`.Memo
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
+import zallato.`fun`.myroute.entity.Memo
 
 import app.banner.TransportType
 

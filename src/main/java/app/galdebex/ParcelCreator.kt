@@ -11,7 +11,7 @@ import app.category.CategoryTag
 
 import java.time.Instant
 
-import zallato.`8`.ContentsList
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
@@ -19,9 +19,9 @@ import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`fun`.myroute.data.entity.common.EventCategoryList
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility
-import zallato.`13`.AgreementCountry
-import zallato.`19`.Memo
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 import ticket.UseType2
 import ticket.TicketAmount2
@@ -65,9 +65,9 @@ import app.identity.SignInMode
 import app.collection.group.GroupCreateCallback
 
 /** Shared creator for several parcelable types; [kind] selects which one is read. */
-class ParcelCreator(
+class ParcelCreator<T>(
     val kind: Int
-) : Parcelable.Creator<Parcelable> {
+) : Parcelable.Creator<T> {
     /**
      * Each branch must read fields in exactly the order and encoding its type writes them, or
      * every later read is shifted. Any kind outside 0 to 28 falls through to Notice, so each
@@ -75,7 +75,7 @@ class ParcelCreator(
      */
     @Suppress("UNCHECKED_CAST")
 
-    override fun createFromParcel(parcel: Parcel): Parcelable = when (kind) {
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
         // Every readString() is asserted non-null, so a null written for any of these fields
         // throws NullPointerException here. The nested CPReviewStatus is read inline through its
         // creator with no presence flag, so it must always be written.
@@ -282,18 +282,18 @@ class ParcelCreator(
                 ArrayList<UseType2?>(size).apply {
                     repeat(size) { add(if (parcel.readInt() == 0) null else UseType2.CREATOR.createFromParcel(parcel)) }
                 }
-            },
+            }.filterNotNull(),
             parcel.readInt().let { size ->
                 ArrayList<TicketAmount2?>(size).apply {
                     repeat(size) { add(if (parcel.readInt() == 0) null else TicketAmount2.CREATOR.createFromParcel(parcel)) }
                 }
-            },
+            }.filterNotNull(),
             parcel.readString()!!,
             parcel.readInt().let { size ->
                 ArrayList<ReplaceInfo?>(size).apply {
                     repeat(size) { add(if (parcel.readInt() == 0) null else ReplaceInfo.CREATOR.createFromParcel(parcel)) }
                 }
-            }
+            }.filterNotNull()
         )
         19 -> Campaign(
             if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -451,13 +451,13 @@ class ParcelCreator(
             parcel.readString()!!,
             parcel.readInt() != 0
         )
-    }
+    } as T
 
     /**
      * The array element type follows the same kind mapping as createFromParcel, so typed arrays
      * from this creator match the objects it builds. Entries start as null.
      */
-    override fun newArray(size: Int): Array<out Parcelable?> = when (kind) {
+    override fun newArray(size: Int): Array<T?> = when (kind) {
         0 -> arrayOfNulls<GaldeBexApplication>(size)
         1 -> arrayOfNulls<GaldeBexPurchased>(size)
         2 -> arrayOfNulls<CPReviewStatus>(size)
@@ -488,5 +488,5 @@ class ParcelCreator(
         27 -> arrayOfNulls<Mobility>(size)
         28 -> arrayOfNulls<NearMissAndShelterInfo>(size)
         else -> arrayOfNulls<Notice>(size)
-    }
+    } as Array<T?>
 }

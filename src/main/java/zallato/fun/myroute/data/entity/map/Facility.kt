@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.rank.Favoritable
 import app.rank.Favoritable2
-import zallato.`11`.LinkDetail
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
 import app.mycollection.ParcelCreator
 import app.banner.LinkTarget
 import app.banner.TransportType
