@@ -1,6 +1,6 @@
 package mypage
 
-import zallato.`7`.GetCampaignsResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
 import kotlinx.coroutines.flow.update
 
 internal class CampaignLoadLambda(private val viewModel: MyPageViewModel) : suspend () -> Unit {

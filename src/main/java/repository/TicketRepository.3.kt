@@ -17,7 +17,7 @@ import zallato.`fun`.myroute.data.client.rest.request.SaveInputCodeRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveNoCodeRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.UseCouponMultipleRequest
-import zallato.`7`.ErrorResponse
+import zallato.`fun`.myroute.data.client.rest.response.ErrorResponse
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -6,7 +6,7 @@ import converter.toDomain
 import converter.toReplaceInfo
 import dialog.toUiModel
 import zallato.`fun`.myroute.data.client.rest.request.TicketQRCodeRequest
-import zallato.`7`.TicketQRCodeResponse
+import zallato.`fun`.myroute.data.client.rest.response.TicketQRCodeResponse
 import zallato.`10`.MyTicketInfoTicketKey
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException

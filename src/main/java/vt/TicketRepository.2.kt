@@ -11,8 +11,8 @@ import java.io.StringReader
 import java.lang.reflect.Type
 import zallato.`fun`.myroute.data.client.rest.dto.TicketOwnKeyDto
 import zallato.`fun`.myroute.data.client.rest.request.TicketRefundRequest
-import zallato.`7`.BaseResponse
-import zallato.`7`.ErrorResponse
+import zallato.`fun`.myroute.data.client.rest.response.BaseResponse
+import zallato.`fun`.myroute.data.client.rest.response.ErrorResponse
 import zallato.`10`.MyTicketInfo
 import zallato.`10`.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.common.Mobility

@@ -4,8 +4,8 @@ import app.content.AssetIcons
 import es.AppContext
 import app.ticket.json.UsingCatalogChildTicketDetailJson
 import app.remote.DetailMapper
-import zallato.`7`.ErrorResponse
-import zallato.`7`.TransportationReservationBizListResponse
+import zallato.`fun`.myroute.data.client.rest.response.ErrorResponse
+import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`10`.MyTicketInfoTicketKey
 import zallato.`10`.TicketCatalogInfo
 import zallato.`10`.UsingTicketDetail

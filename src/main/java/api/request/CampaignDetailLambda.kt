@@ -1,6 +1,6 @@
 package api.request
 
-import zallato.`7`.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.myroute.shared.api.exception.ApiException
 
 class CampaignDetailLambda(

@@ -26,7 +26,7 @@ import app.ui8.analyticsContext
 import com.google.firebase.messaging.FirebaseMessaging
 import featureflag.DigitalPassportFlagController
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
-import zallato.`7`.GetTwoStepAuthResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTwoStepAuthResponse
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException

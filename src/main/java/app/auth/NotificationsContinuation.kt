@@ -3,7 +3,7 @@
 package app.auth
 
 import app.ticket.domain.TicketType
-import zallato.`7`.PostNotificationsResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostNotificationsResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

@@ -2,7 +2,7 @@
 
 package app.auth
 
-import zallato.`7`.GetProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

@@ -10,7 +10,7 @@ import app.content.ImageUtils
 import app.content.MobilityNavigator
 import java.text.DecimalFormat
 import jp.co.toyota.myroute.R
-import zallato.`7`.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import ui.binding.TicketCampaignItemBinding
 
 class CampaignTicketAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :

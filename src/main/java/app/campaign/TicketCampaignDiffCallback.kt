@@ -1,7 +1,7 @@
 package app.campaign
 
 import androidx.recyclerview.widget.DiffUtil
-import zallato.`7`.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 
 class TicketCampaignDiffCallback : DiffUtil.ItemCallback<Any>() {
 	override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {

@@ -110,7 +110,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 8 -> TextLongReader(confidentialInfoRepository.get())
                 9 -> ConfidentialInfoManager(confidentialInfoDataStore.get() as ConfidentialInfoDataStore, cryptography.get() as Cryptography)
                 10 -> ConfidentialInfoDataStore(context)
-                11 -> Cryptography()
+                11 -> Cryptography(context)
                 12 -> OkHttpClient()
                 13 -> TokenStore(preferencesDataStore.get() as DataStore<Preferences>, context)
                 14 -> FirebaseRemoteConfig.getInstance()

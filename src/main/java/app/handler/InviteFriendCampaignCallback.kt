@@ -2,7 +2,7 @@ package app.handler
 
 import android.view.View
 import jp.co.toyota.myroute.R
-import zallato.`7`.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.`52`.InviteFriendCampaignFragment
 
 /**

@@ -4,7 +4,7 @@ import app.dispatch4.ComposableLambdas
 import app.flow.ActionFunction
 import app.ui7.CouponCompany
 import app.ui8.AppTheme
-import zallato.`7`.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.`52`.InviteFriendCampaignFragment
 import runtime.snapshot.ComposerConstants
 import runtime.snapshot.ComposerSession

@@ -7,8 +7,8 @@ import app.spot.MapSearchTop
 import app.spot.SpotCategoryInfo
 import app.spot.TransportationCategory
 import app.ticket3.BarcodeType
-import zallato.`7`.GetTransportationFacilityDetailResponse
-import zallato.`7`.GetTransportationFacilityResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityResponse
 import zallato.`10`.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`11`.LinkDetail

@@ -39,10 +39,10 @@ import app.banner.TransportTypeLookup
 import app.ui7.NavTypeResolver
 import com.google.android.gms.maps.model.LatLng
 import java.time.ZonedDateTime
-import zallato.`7`.GetBusOperationStatusResponse
-import zallato.`7`.GetPolylineResponse
-import zallato.`7`.SearchRouteDetailResponse
-import zallato.`7`.SearchRouteListResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPolylineResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteListResponse
 import zallato.`12`.Point.ResrvDetailInfo
 import kotlin.text.toIntOrNull
 import kotlin.time.Duration.Companion.minutes

@@ -10,7 +10,7 @@ import app.route.model.RouteSection
 import app.route.model.SectionManageInfoList
 import app.route.model.TimetableInfo
 import app.route.model.Timetable
-import zallato.`7`.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
 import zallato.`10`.ReplaceInfo
 import zallato.`10`.TicketSectionItem
 import zallato.`11`.TrainOperationInfo

@@ -17,7 +17,7 @@ import common.Snackbar
 import common.showCommonDialogForFragmentWithDefaults
 import app.dialogs.AlertButton
 import jp.co.toyota.myroute.R
-import zallato.`7`.UnlockDocomoBSBicycleResponse
+import zallato.`fun`.myroute.data.client.rest.response.UnlockDocomoBSBicycleResponse
 import zallato.`61`.DocomoBSReserveTicketFragment
 import payment.history.DestinationChangeListener
 import logging.PerformanceData

@@ -1,7 +1,7 @@
 package app.route
 
 import app.banner.TransportType
-import zallato.`7`.SearchRouteDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
 import java.time.OffsetDateTime
 
 /**

@@ -16,9 +16,11 @@ import app.ui8.UserIdentityTracker
 import app.ui8.writeToStore
 import xj.AppConfig
 
+typealias ConfidentialInfoManager = ConfidentialInfoRepository
+
 class ConfidentialInfoRepository(
     private val confidentialInfoDataStore: ConfidentialInfoDataStore,
-    private val cryptographyManager: Cryptography,
+    val cryptographyManager: Cryptography,
 ) {
 
     suspend fun loadAccessToken() =
@@ -83,6 +85,9 @@ class ConfidentialInfoRepository(
             ""
         }
     }
+
+    private suspend fun manageSecurely(key: PreferenceKey): String =
+        kotlinx.coroutines.flow.flow { confidentialInfoDataStore.data.collect(ValueTransformer(this, key, this@ConfidentialInfoRepository, 0)) }.first()
 
     private suspend fun fetchAltWithTimeout(key: PreferenceKey): String {
         return try {

@@ -18,8 +18,8 @@ import java.io.File
 import zallato.`fun`.myroute.data.client.rest.request.CPApplicationRequest
 import zallato.`fun`.myroute.data.client.rest.request.CPDeleteApplicationRequest
 import zallato.`fun`.myroute.data.client.rest.request.CPInputRequest
-import zallato.`7`.CPApplicationResponse
-import zallato.`7`.CPDeleteApplicationResponse
+import zallato.`fun`.myroute.data.client.rest.response.CPApplicationResponse
+import zallato.`fun`.myroute.data.client.rest.response.CPDeleteApplicationResponse
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import app.remote.DetailMapper
 import rest.ApiRepository

@@ -13,10 +13,10 @@ import app.route.model.StationNode
 import catalog.RouteResponse
 import logging.PerfLogger
 import javax.inject.Inject
-import zallato.`7`.GetBizCompanyListInRangeResponse
-import zallato.`7`.GetPosAddressResponse
-import zallato.`7`.GetTransportationFacilityDetailResponse
-import zallato.`7`.GetTransportationFacilityResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPosAddressResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityResponse
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException

@@ -8,7 +8,7 @@ import zallato.`fun`.myroute.data.client.rest.request.PostUseCouponShowRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
-import zallato.`7`.ErrorResponse
+import zallato.`fun`.myroute.data.client.rest.response.ErrorResponse
 import zallato.`10`.Ticket
 import zallato.`10`.TicketTypePattern
 import zallato.myroute.shared.api.exception.ActionRequiredApiException

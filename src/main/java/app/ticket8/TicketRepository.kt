@@ -12,7 +12,7 @@ import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsQRInfoReq
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoTicketKey
-import zallato.`7`.ErrorResponse
+import zallato.`fun`.myroute.data.client.rest.response.ErrorResponse
 import zallato.`10`.MyTicketInfoTicketKey
 import zallato.`10`.Ticket
 import zallato.`10`.TicketTypePattern

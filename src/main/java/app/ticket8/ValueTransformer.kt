@@ -2,7 +2,6 @@ package app.ticket8
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
-import app.prefs.KeystoreCrypto
 
 /**
  * Decrypts the string under dataKey in each Preferences snapshot and forwards the plain text; both
@@ -21,7 +20,7 @@ class ValueTransformer(
                 val encrypted = prefs[dataKey]
                 // A missing key yields an empty string, so collectors never receive null.
                 val decoded: String = if (encrypted != null) {
-                    KeystoreCrypto.decrypt(encrypted)
+                    codeMapper.cryptographyManager.decrypt(encrypted)
                 } else ""
                 transformer.emit(decoded)
             }
@@ -29,7 +28,7 @@ class ValueTransformer(
                 val prefs = value as Preferences
                 val encrypted = prefs[dataKey]
                 val decoded: String = if (encrypted != null) {
-                    KeystoreCrypto.decrypt(encrypted)
+                    codeMapper.cryptographyManager.decrypt(encrypted)
                 } else ""
                 transformer.emit(decoded)
             }

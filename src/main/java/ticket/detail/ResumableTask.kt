@@ -23,7 +23,7 @@ import facility.FacilityObserver
 import facility.FacilityViewModel
 import java.util.concurrent.CancellationException
 import zallato.`fun`.myroute.data.client.rest.request.RefreshTokenRequest
-import zallato.`7`.RefreshTokenResponse
+import zallato.`fun`.myroute.data.client.rest.response.RefreshTokenResponse
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationSearchFragment

@@ -1,6 +1,6 @@
 package worker.continuation
 
-import zallato.`7`.GetUserAttributeResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetUserAttributeResponse
 import zallato.`fun`.myroute.workmanager.AppInitializationWorker
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 class AddMyStationInfoResponse protected constructor() : BaseResponse(null, null, null, null, null) {
     var id: Int? = null

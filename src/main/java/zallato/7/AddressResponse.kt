@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * canTaxi and canPayment are held as String, so callers compare their text.

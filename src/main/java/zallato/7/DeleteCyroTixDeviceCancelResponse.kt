@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * Not a BaseResponse, so there is no isSuccessful; callers compare procCode themselves.

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * Error details arrive only through procCode, detailCode, procMsg, procMsgTitle and msg.

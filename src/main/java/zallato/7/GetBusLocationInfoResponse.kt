@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * Public constructor; the inherited toString prints only base fields, not the bus list.

@@ -1,16 +1,10 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The constructor is protected in a final class, so ordinary code cannot create this. Every
  * inherited base field starts as null.
  */
-class GetBusOperationStatusResponse protected constructor() : BaseResponse(
-    errorCode = null,
-    errorMessage = null,
-    message = null,
-    resultData = null,
-    resultDataYn = null,
-) {
+class GetBusOperationStatusResponse protected constructor() : BaseResponse(null, null, null, null, null) {
     /**
      * The setters are private, so nothing outside this class can assign these. Each may stay null.
      */

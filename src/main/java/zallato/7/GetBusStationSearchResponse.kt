@@ -1,15 +1,9 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * As with the other responses, this class cannot be created by ordinary calls from outside.
  */
-class GetBusStationSearchResponse protected constructor() : BaseResponse(
-    errorCode = null,
-    errorMessage = null,
-    message = null,
-    resultData = null,
-    resultDataYn = null,
-) {
+class GetBusStationSearchResponse protected constructor() : BaseResponse(null, null, null, null, null) {
     /**
      * This stays null unless it is set, so callers must handle both null and an empty list.
      */

@@ -1,12 +1,6 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
-class GetCampaignsDetailResponse protected constructor() : BaseResponse(
-    errorCode = null,
-    errorMessage = null,
-    message = null,
-    resultData = null,
-    resultDataYn = null,
-) {
+class GetCampaignsDetailResponse protected constructor() : BaseResponse(null, null, null, null, null) {
     /**
      * Reading this before it has been assigned throws UninitializedPropertyAccessException, unlike
      * the nullable fields elsewhere.

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The class is final, so this protected constructor cannot be called from ordinary code elsewhere,

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The constructor takes no field values and the nested classes declare only vals preset to null,

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 class GetGmoInfoResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The constructor is protected, so only a subclass or reflection can create one. memoDetail may

@@ -1,9 +1,9 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * Protected constructor: other code cannot instantiate this class directly.
  */
-class GetMyStationInfoResponse protected constructor() : BaseResponse() {
+class GetMyStationInfoResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     var myStationInfos: List<StationInfo>? = null
 

@@ -1,6 +1,6 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
-class GetNearestSearchResponse protected constructor() : BaseResponse() {
+class GetNearestSearchResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     var searchList: List<NearestSearchSpot>? = null
 

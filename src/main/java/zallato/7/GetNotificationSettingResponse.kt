@@ -1,6 +1,6 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
-class GetNotificationSettingResponse protected constructor() : BaseResponse() {
+class GetNotificationSettingResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     /**
      * Each flag is a String. Reading one before it is assigned throws

@@ -1,6 +1,6 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
-class GetNotificationsResponse protected constructor() : BaseResponse() {
+class GetNotificationsResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     /**
      * toString throws UninitializedPropertyAccessException if this list was never assigned.

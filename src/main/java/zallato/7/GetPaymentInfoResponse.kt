@@ -1,6 +1,6 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
-class GetPaymentInfoResponse protected constructor() : BaseResponse() {
+class GetPaymentInfoResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     var gmoInfo: Gmo? = null
 

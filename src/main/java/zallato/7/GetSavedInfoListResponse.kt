@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * No equals or hashCode override, so responses compare by identity, while MyStation and Timetable

@@ -1,10 +1,10 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The constructor is protected, so only subclasses can call it directly. Every field is set after
  * construction.
  */
-class GetServiceProvisionAreaResponse protected constructor() : BaseResponse() {
+class GetServiceProvisionAreaResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     /**
      * This reads areaList, so it throws UninitializedPropertyAccessException if called before

@@ -1,10 +1,10 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The constructor is protected, so only subclasses can call it directly. bizCompany stays null
  * unless something assigns it.
  */
-class GetTaxiBizListResponse protected constructor() : BaseResponse() {
+class GetTaxiBizListResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     var bizCompany: BizCompany? = null
 

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The constructor takes no parameters. All fields start null and are set afterwards.
@@ -6,7 +6,7 @@ package zallato.`7`
 class GetTrainOperationResponse
 protected constructor(
 
-): BaseResponse() {
+): BaseResponse(null, null, null, null, null) {
 
     var id: String? = null
     var delayJudgment: String? = null //지연 판단 여부

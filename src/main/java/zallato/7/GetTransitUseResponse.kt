@@ -1,9 +1,9 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * The constructor is protected. Both fields start null.
  */
-class GetTransitUseResponse protected constructor() : BaseResponse() {
+class GetTransitUseResponse protected constructor() : BaseResponse(null, null, null, null, null) {
 
     var aboutTransitUseUrl : String? = null
     var sections : List<Sections>? = null

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * @param twoStepAuth response field for 2段階認証設定 (two step authentication setting)

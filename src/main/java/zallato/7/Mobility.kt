@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * Value holder for one mobility entry. Nullable members are the optional parts of the entry;

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * Not a BaseResponse. It carries its own procCode, detailCode and msg, all non-null, and equality

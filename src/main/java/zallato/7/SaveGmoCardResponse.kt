@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 class SaveGmoCardResponse protected constructor() : BaseResponse(null, null, null, null, null) {
     val cardSeq: String? = null

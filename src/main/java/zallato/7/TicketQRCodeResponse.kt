@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 import zallato.`fun`.myroute.data.client.rest.dto.TicketOwnKeyDto
 

@@ -1,4 +1,4 @@
-package zallato.`7`
+package zallato.`fun`.myroute.data.client.rest.response
 
 /**
  * Holds no fields from the base beyond mobilityList, which stays null until it is set.

@@ -7,7 +7,7 @@ import app.map2.MapPinItem
 import app.perf.PerfLogger
 import app.ui7.AppContextHolder
 import com.google.android.gms.maps.model.Marker
-import zallato.`7`.GetBusLocationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`66`.BusRouteMapFragment
 

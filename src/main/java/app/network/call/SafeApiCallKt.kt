@@ -4,9 +4,9 @@ import api.request.ClientHolder
 import app.query.AppConfig
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
-import zallato.`7`.BaseResponse
-import zallato.`7`.ErrorResponse
-import zallato.`7`.SystemMaintenanceResponse
+import zallato.`fun`.myroute.data.client.rest.response.BaseResponse
+import zallato.`fun`.myroute.data.client.rest.response.ErrorResponse
+import zallato.`fun`.myroute.data.client.rest.response.SystemMaintenanceResponse
 import zallato.myroute.shared.api.exception.AgreementRequiredException
 import zallato.myroute.shared.api.exception.ApiException
 import zallato.myroute.shared.api.exception.LogInRequiredException

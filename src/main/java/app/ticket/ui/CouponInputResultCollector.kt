@@ -7,7 +7,7 @@ import app.logging.PerfLogger
 import app.shared.CouponCodeType
 import app.ui.setNavResult
 import jp.co.toyota.myroute.R
-import zallato.`7`.CampaignRegistAccountResponse
+import zallato.`fun`.myroute.data.client.rest.response.CampaignRegistAccountResponse
 import zallato.`59`.CouponInputFragment
 import kotlinx.coroutines.flow.FlowCollector
 

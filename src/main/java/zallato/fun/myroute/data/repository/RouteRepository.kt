@@ -13,7 +13,7 @@ import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.data.client.rest.request.GetBusLocationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
-import zallato.`7`.GetBusLocationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException

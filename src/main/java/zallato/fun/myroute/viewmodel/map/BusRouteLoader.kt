@@ -4,7 +4,7 @@ import app.route.search.BusRouteMapViewModel
 import app.route.search.RouteError
 import com.google.android.gms.maps.model.LatLng
 import zallato.`fun`.myroute.data.client.rest.request.GetBusLocationInfoRequest
-import zallato.`7`.GetBusLocationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
 import kotlinx.coroutines.delay
 
 class BusRouteLoader(
