@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 
 /**
  * The app's shared preferences, opened from the application context when the app starts.
@@ -33,4 +34,16 @@ object AppPrefs {
         sharedPreferences.edit().putInt("NOTIFICATION_COUNT", count + 1).apply()
         return count
     }
+
+    /** RESIDENCE_COUNTRY: the residence country kept at login, by its value; null before any login. */
+    @get:JvmName("storedResidenceCountries")
+    val residenceCountries: ResidenceCountries?
+        get() = sharedPreferences.getString("RESIDENCE_COUNTRY", null)
+            ?.let { stored -> ResidenceCountries.entries.firstOrNull { it.value == stored } }
+
+    fun getResidenceCountries(): ResidenceCountries? = residenceCountries
+
+    fun getResidenceCountry(): ResidenceCountries? = residenceCountries
+
+    fun residenceCountry(): ResidenceCountries? = residenceCountries
 }
