@@ -176,23 +176,40 @@ object c_2 {
 }
 
 /**
- * An operation as the renamed files declare it: the library's Operation, its id also named operationId, its
- * document queryDocument, its variables' writer writeVariables (each name falls through to the other) and its
- * adapter left untyped (the files build it from the Adapters facade).
+ * An operation as the renamed files declare it: the library's Operation under its several names (each falls
+ * through to the next, so the one an operation overrides serves all): its id also operationId, sha256Hash, queryId
+ * and b, its document queryDocument, query and c, its adapter responseFields, responseAdapter and a (left untyped: the files build
+ * it from the Adapters facade), its variables' writer writeVariables, d and serialize.
  */
 interface GraphqlQuery {
     fun name(): String
     fun document(): String = queryDocument()
-    fun queryDocument(): String = document()
+    fun queryDocument(): String = query()
+    fun query(): String = c()
+    fun c(): String = document()
     fun id(): String = operationId()
-    fun operationId(): String = id()
-    fun adapter(): com.apollographql.apollo3.api.Adapter<*>
+    fun operationId(): String = sha256Hash()
+    fun sha256Hash(): String = queryId()
+    fun queryId(): String = b()
+    fun b(): String = id()
+    fun adapter(): com.apollographql.apollo3.api.Adapter<*> = responseFields()
+    fun responseFields(): com.apollographql.apollo3.api.Adapter<*> = responseAdapter()
+    fun responseAdapter(): com.apollographql.apollo3.api.Adapter<*> = a()
+    fun a(): com.apollographql.apollo3.api.Adapter<*> = adapter()
     fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         writeVariables(writer, customScalarAdapters)
     fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+        d(writer, customScalarAdapters)
+    fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+        serialize(writer, customScalarAdapters)
+    fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
         serializeVariables(writer, customScalarAdapters)
+
+    /** The writer's name under its renamed name, as the operations write their variables. */
+    fun JsonWriter.P0(name: String): JsonWriter = name(name)
 }
 typealias Operation = GraphqlQuery
+typealias e0_2 = GraphqlQuery
 
 /** A [GraphqlQuery] handed to the library's client as its Query. */
 class LibraryQuery(private val query: GraphqlQuery) : Query<BffData> {

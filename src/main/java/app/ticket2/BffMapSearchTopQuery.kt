@@ -34,6 +34,6 @@ data class BffMapSearchTopQuery(
 		// The name must be written before the value so the serialized request is attached to this
 		// key.
 		writer.name("request")
-		Adapters.obj(InputObjectAdapter, false).toJson(writer, customScalarAdapters, request)
+		Adapters.obj(InputObjectAdapter.mobileIdInputAdapter, false).toJson(writer, customScalarAdapters, request)
 	}
 }

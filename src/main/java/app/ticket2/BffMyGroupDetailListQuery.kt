@@ -16,7 +16,7 @@ import fc.JsonWriter
 internal class BffMyGroupDetailListQuery(
   val request: BffMyGroupDetailListRequest,
 ) : GraphqlQuery {
-  override fun adapter(): Adapter<*> = Adapters.delegating(MyGroupDetailAdapter.INSTANCE, false)
+  override fun adapter(): Adapter<*> = Adapters.delegating(MyGroupDetailAdapter, false)
 
   override fun id(): String = ID
 

@@ -11,7 +11,7 @@ import app.json.JsonWriter
 
 data class BffMyGroupListQuery(
     val request: BffMyGroupListRequest,
-) : GraphqlQuery<MyGroupListData> {
+) : GraphqlQuery {
     override fun id(): String = "883fedf6bb5e6b4774abb00d1ce9d0cec4d765402fda3dcf4d95514a20007cdb"
 
     override fun name(): String = "BffMyGroupList"

@@ -12,7 +12,7 @@ import app.json.JsonWriter
 data class BffMyTicketQuery(
     val request: BffMyTicketRequest,
 ) : GraphqlQuery {
-    override fun adapter(): Adapter<*> = Adapters.withNullability(BffMyTicketAdapter.data, false)
+    override fun adapter(): Adapter<*> = Adapters.withNullability(BffMyTicketAdapter, false)
 
     override fun id(): String =
         "9f1ad27bab4b3f82ff3d4dcb6703abbb1f00c9734aa1a1916f3eb018445519ba"

@@ -28,7 +28,7 @@ data class BffOutingMemoDetailQuery(
     }
 
     override fun adapter(): Adapter<*> {
-        return Adapters.obj(OutingMemoAdapter.dataAdapter, false)
+        return Adapters.obj(OutingMemoAdapter, false)
     }
 
     /**
@@ -37,7 +37,7 @@ data class BffOutingMemoDetailQuery(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("request")
-        Adapters.obj(InputObjectAdapter.outingMemoDetailRequestAdapter, false).serialize(writer, customScalarAdapters, this.request)
+        Adapters.obj(InputObjectAdapter.collectionInputAdapter, false).serialize(writer, customScalarAdapters, this.request)
     }
 
     override fun toString(): String {

@@ -16,7 +16,7 @@ import fc.JsonWriter
 internal class BffPaymentHistoryQuery(
   val request: BffPaymentHistoryRequest,
 ) : GraphqlQuery {
-  override fun adapter(): Adapter<*> = Adapters.delegating(PaymentHistoryAdapter.INSTANCE, false)
+  override fun adapter(): Adapter<*> = Adapters.delegating(PaymentHistoryAdapter, false)
 
   override fun id(): String = ID
 

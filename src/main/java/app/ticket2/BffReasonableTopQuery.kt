@@ -1,6 +1,6 @@
 package app.ticket2
 
-import app.bridge.h_2
+import app.bff.param.Adapter
 import app.bff.request.BffReasonableTopRequest
 import app.graphql.adapter3.BffReasonableTopAdapter
 import app.graphql.adapter4.InputObjectAdapter
@@ -17,7 +17,7 @@ data class BffReasonableTopQuery(
     val request: BffReasonableTopRequest
 ) : e0_2 {
 
-    override fun a(): h_2 {
+    override fun a(): Adapter<*> {
         return c_2.c(BffReasonableTopAdapter, false)
     }
 

@@ -21,7 +21,7 @@ data class BffSpotArticleQuery(
      * Parses the bffSpotArticle response through BffSpotArticleAdapter, wrapped by
      * Adapters.wrapNullable.
      */
-    override fun responseFields(): DelegatingAdapter =
+    override fun responseFields(): Adapter<*> =
         Adapters.wrapNullable(BffSpotArticleAdapter.instance, false)
 
     /**

@@ -20,7 +20,7 @@ class BffTrafficDetailQuery(val request: BffTrafficDetailRequest) : GraphqlQuery
 
     override fun operationId(): String = OPERATION_ID
 
-    override fun adapter(): Adapter<*> = Adapters.adapterOf(TrafficDetailAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.adapterOf(TrafficDetailAdapter.instance, false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This key must equal the $request variable declared in OPERATION_DOCUMENT, or the server

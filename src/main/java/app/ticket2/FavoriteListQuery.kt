@@ -41,7 +41,7 @@ data class FavoriteListQuery(
     writer.name("request")
     // Variables are written with InputObjectAdapter, while the response is read through
     // BffFavoriteListAdapter.
-    Adapters.obj(InputObjectAdapter, false).serialize(writer, customScalarAdapters, request)
+    Adapters.obj(InputObjectAdapter.favoriteSearchInputAdapter, false).serialize(writer, customScalarAdapters, request)
   }
 
   override fun toString() = "BffFavoriteListQuery(request=$request)"

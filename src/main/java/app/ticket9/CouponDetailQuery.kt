@@ -1,6 +1,6 @@
 package app.ticket9
 
-import app.bridge.h_2
+import app.bff.param.Adapter
 import app.graphql.adapter.CouponDetailWrapperAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.CouponDetailInput
@@ -16,7 +16,7 @@ import fc.g_2
 public data class CouponDetailQuery(
     val filter: CouponDetailInput,
 ) : e0_2 {
-    override fun a(): h_2 =
+    override fun a(): Adapter<*> =
         c_2.c(CouponDetailWrapperAdapter, false)
 
     override fun b(): String = "6d2aa68d7c7a5a0c28e648598084e8d1bf0748a46af3bb51203d4db7711c9ba7"

@@ -4,7 +4,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.graphql.adapter.CyroTixDeviceAdapter
-import app.graphql.adapters.mobileIdAdapter
+import app.graphql.adapters.GraphQlInputAdapter.Companion.mobileIdAdapter
 import app.ticket.request.CyroTixDeviceInput
 import json.JsonWriter
 

@@ -1,6 +1,6 @@
 package app.ticket9
 
-import app.bridge.h_2
+import app.bff.param.Adapter
 import app.graphql.adapter.TicketListAdapter
 import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.TicketListInput
@@ -16,7 +16,7 @@ class TicketListQuery(
     val input: TicketListInput,
 ) : e0_2 {
 
-    override fun a(): h_2 {
+    override fun a(): Adapter<*> {
         return c_2.c(TicketListAdapter, false)
     }
 

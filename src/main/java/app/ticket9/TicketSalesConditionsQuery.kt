@@ -1,6 +1,6 @@
 package app.ticket9
 
-import app.bridge.h_2
+import app.bff.param.Adapter
 import app.graphql.adapter.TicketSalesConditionsAdapter
 import app.ticket.request.TicketSalesConditionsInput
 import app.bff.param.c_2
@@ -24,7 +24,7 @@ data class TicketSalesConditionsQuery(
     override fun c(): String =
         "query TicketSalesConditions(\$input: TicketSalesConditionsInput!) { ticketSalesConditions(input: \$input) { procCode msg ticket { cd purchase_limit { total set individual { ticket_kind_cd num } dialog { title message } } additional_purchase { dialog { title message } } payment_detail_message incidentals hold { ticket_kind_cd num } stock { ticket_kind_cd num } purchase_button { text enable } use_type { cd name } amount { id ticket_kind_cd price } benefits { text replaceList { link url dialog bold textColor backgroundColor } } expire_date insurance { option_cd name { text replaceList { link url dialog bold } } agency { cd name nickname } supplement { text replaceList { link url dialog bold } } } pre_purchase_notes { title message } } } }"
 
-    override fun a(): h_2 =
+    override fun a(): Adapter<*> =
         c_2.c(TicketSalesConditionsAdapter, false)
 
     override fun d(writer: g_2, customScalarAdapters: m_2) {

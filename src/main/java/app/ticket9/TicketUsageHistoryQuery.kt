@@ -1,6 +1,6 @@
 package app.ticket9
 
-import app.bridge.h_2
+import app.bff.param.Adapter
 import app.graphql.adapter.TicketUsageHistoryAdapter
 import app.ticket.request.TicketUsageHistoryInput
 import app.bff.param.c_2
@@ -23,7 +23,7 @@ data class TicketUsageHistoryQuery(
     override fun c(): String =
         "query TicketUsageHistory(\$input: TicketUsageHistoryInput!) { ticketUsageHistory(input: \$input) { procCode msg ticket_list { cd application_id name use_type { cd name } used { ticket_kind_cd num ticket_kind_name } use_datetime usage_status_cd usage_status_name ticket_key { sale_and_usage_link detail_no } benefits_text { ...ReplaceInfoFields } force_stop_info { force_stop_message force_stop_tickets { force_stop_at ticket_kind_cd num ticket_kind_name } } } } }  fragment ReplaceItemFields on ReplaceItem { link url dialog bold textColor backgroundColor }  fragment ReplaceInfoFields on ReplaceInfo { text replaceList { ...ReplaceItemFields } }"
 
-    override fun a(): h_2 =
+    override fun a(): Adapter<*> =
         c_2.c(TicketUsageHistoryAdapter, false)
 
     override fun d(writer: g_2, customScalarAdapters: m_2) {

@@ -78,7 +78,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
             Adapters.list(
                 Adapters.optional(
                     Adapters.wrap(
-                        CodeNameAdapter2, false)))).write(writer, customScalarAdapters, value.useType)
+                        CodeNameAdapter2.instance, false)))).write(writer, customScalarAdapters, value.useType)
         writer.name("amount")
         Adapters.optional(
             Adapters.list(
@@ -175,7 +175,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
                     Adapters.list(
                         Adapters.optional(
                             Adapters.wrap(
-                                CodeNameAdapter2, false)))).read(reader, customScalarAdapters)
+                                CodeNameAdapter2.instance, false)))).read(reader, customScalarAdapters)
                 8 -> amount = Adapters.optional(
                     Adapters.list(
                         Adapters.optional(

@@ -44,7 +44,7 @@ object MyGroupResponseAdapter : Adapter<BffMyGroupList> {
                 4 -> nextPageNo = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Only the list is wrapped in nullable. Its elements go straight through
                 // CollectionGroupAdapter.
-                5 -> myGroupInfoList = Adapters.nullable(Adapters.list(Adapters.adapterOf(CollectionGroupAdapter, false))).fromJson(reader, customScalarAdapters)
+                5 -> myGroupInfoList = Adapters.nullable(Adapters.list(Adapters.adapterOf(CollectionGroupAdapter.instance, false))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -78,6 +78,6 @@ object MyGroupResponseAdapter : Adapter<BffMyGroupList> {
         Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPageNo)
 
         writer.name("myGroupInfoList")
-        Adapters.nullable(Adapters.list(Adapters.adapterOf(CollectionGroupAdapter, false))).toJson(writer, customScalarAdapters, value.myGroupInfoList)
+        Adapters.nullable(Adapters.list(Adapters.adapterOf(CollectionGroupAdapter.instance, false))).toJson(writer, customScalarAdapters, value.myGroupInfoList)
     }
 }

@@ -21,14 +21,14 @@ object MyStationDetailAdapter : Adapter<MyStationDetailData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyStationDetailData) {
 
         writer.name("bffMyStationDetail")
-        Adapters.objectAdapter(CouponDetailAdapter, false).write(writer, customScalarAdapters, value.myStationDetail)
+        Adapters.objectAdapter(CouponDetailAdapter.instance, false).write(writer, customScalarAdapters, value.myStationDetail)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyStationDetailData {
         var myStationDetail: TicketList2? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> myStationDetail = Adapters.objectAdapter(CouponDetailAdapter, false)
+                0 -> myStationDetail = Adapters.objectAdapter(CouponDetailAdapter.instance, false)
                     .read(reader, customScalarAdapters)
 
                 else -> break

@@ -45,7 +45,7 @@ object SectionAdapter2 : Adapter<EventSection> {
         6 -> velraTiaContentInfo = (Adapters.nullable(Adapters.list(Adapters.obj(EventSummaryAdapter)))).fromJson(reader, customScalarAdapters)
         // The ticket_list key is snake_case while its neighbours are camelCase. The string must
         // match the JSON key exactly.
-        7 -> ticket_list = (Adapters.nullable(Adapters.list(Adapters.obj(CouponDetailAdapter)))).fromJson(reader, customScalarAdapters)
+        7 -> ticket_list = (Adapters.nullable(Adapters.list(Adapters.obj(CouponDetailAdapter.instance)))).fromJson(reader, customScalarAdapters)
         8 -> spotCategoryInfoList = (Adapters.nullable(Adapters.list(Adapters.obj(CategoryAdapter3)))).fromJson(reader, customScalarAdapters)
         else -> return EventSection(sectionId = sectionId, sectionName = sectionName, sectionType = sectionType, layoutPattern = layoutPattern, dispStartDate = dispStartDate, dispEndDate = dispEndDate, velraTiaContentInfo = velraTiaContentInfo, ticket_list = ticket_list, spotCategoryInfoList = spotCategoryInfoList)
       }
@@ -73,7 +73,7 @@ object SectionAdapter2 : Adapter<EventSection> {
     (Adapters.nullable(Adapters.list(Adapters.obj(EventSummaryAdapter, false)))).toJson(writer,
                 customScalarAdapters, value.velraTiaContentInfo)
     writer.name("ticket_list")
-    (Adapters.nullable(Adapters.list(Adapters.obj(CouponDetailAdapter, false)))).toJson(writer,
+    (Adapters.nullable(Adapters.list(Adapters.obj(CouponDetailAdapter.instance, false)))).toJson(writer,
                 customScalarAdapters, value.ticket_list)
     writer.name("spotCategoryInfoList")
     (Adapters.nullable(Adapters.list(Adapters.obj(CategoryAdapter3, false)))).toJson(writer,

@@ -36,7 +36,7 @@ object TicketInfoAdapter : Adapter<TicketNotice2> {
         0 -> imminent_invalidity_ticket_size = Adapters.integer.fromJson(reader, customScalarAdapters)
         // Both the list and each entry may be null, so a JSON [null] decodes to a one-element list
         // holding null.
-        1 -> used_ticket_info = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketInfoAdapter2))))).fromJson(reader, customScalarAdapters)
+        1 -> used_ticket_info = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketInfoAdapter2.instance))))).fromJson(reader, customScalarAdapters)
         2 -> expiring_soon_ticket_size = Adapters.integer.fromJson(reader, customScalarAdapters)
         3 -> ticket_key = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SaleAndUsageLinkAdapter))))).fromJson(reader, customScalarAdapters)
         4 -> type = Adapters.integer.fromJson(reader, customScalarAdapters)
@@ -56,7 +56,7 @@ object TicketInfoAdapter : Adapter<TicketNotice2> {
     writer.name("imminent_invalidity_ticket_size")
     Adapters.nullableInt.toJson(writer, customScalarAdapters, value.imminent_invalidity_ticket_size)
     writer.name("used_ticket_info")
-    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketInfoAdapter2, false)))))
+    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketInfoAdapter2.instance, false)))))
       .toJson(writer, customScalarAdapters, value.used_ticket_info)
     writer.name("expiring_soon_ticket_size")
     Adapters.nullableInt.toJson(writer, customScalarAdapters, value.expiring_soon_ticket_size)

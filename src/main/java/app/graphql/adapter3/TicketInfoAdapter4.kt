@@ -40,7 +40,7 @@ object TicketInfoAdapter4 : Adapter<PurchasedTicketInfo> {
                     Adapters.list(
                         Adapters.nullable(
                             Adapters.obj(
-                                SectionAdapter,
+                                SectionAdapter.instance,
                                 true
                             )
                         )
@@ -94,7 +94,7 @@ object TicketInfoAdapter4 : Adapter<PurchasedTicketInfo> {
             value.imageUrl
         )
         writer.name("benefits_text")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter, true)))).toJson(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.instance, true)))).toJson(
             writer,
             customScalarAdapters,
             value.benefitsText

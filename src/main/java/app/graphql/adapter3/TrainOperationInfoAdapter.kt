@@ -36,7 +36,7 @@ object TrainOperationInfoAdapter : Adapter<MyStationDetail> {
         Adapters.nullable(Adapters.obj(DelayJudgmentAdapter, false)).write(writer, customScalarAdapters, value.trainOperationInfo)
 
         writer.name("sectionManageInfoList")
-        Adapters.nullable(Adapters.list(Adapters.obj(TicketSectionAdapter, false))).write(writer, customScalarAdapters, value.sectionManageInfoList)
+        Adapters.nullable(Adapters.list(Adapters.obj(TicketSectionAdapter.instance, false))).write(writer, customScalarAdapters, value.sectionManageInfoList)
 
         writer.name("timetableInfo")
         Adapters.nullable(Adapters.obj(RouteNodeAdapter, false)).write(writer, customScalarAdapters, value.timetableInfo)
@@ -54,7 +54,7 @@ object TrainOperationInfoAdapter : Adapter<MyStationDetail> {
                 0 -> procCode = Adapters.stringAdapter.read(reader, customScalarAdapters)
                 1 -> msg = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> trainOperationInfo = Adapters.nullable(Adapters.obj(DelayJudgmentAdapter, false)).read(reader, customScalarAdapters)
-                3 -> sectionManageInfoList = Adapters.nullable(Adapters.list(Adapters.obj(TicketSectionAdapter, false))).read(reader, customScalarAdapters)
+                3 -> sectionManageInfoList = Adapters.nullable(Adapters.list(Adapters.obj(TicketSectionAdapter.instance, false))).read(reader, customScalarAdapters)
                 4 -> timetableInfo = Adapters.nullable(Adapters.obj(RouteNodeAdapter, false)).read(reader, customScalarAdapters)
                 else -> {
                     // Any selectName result outside 0..4 ends the field loop. Fields that were not
