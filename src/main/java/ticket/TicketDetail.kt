@@ -3,13 +3,13 @@ package ticket
 import android.os.Parcel
 import android.os.Parcelable
 
-import zallato.`10`.Ticket
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 
 data class TicketDetail(val ticket: Ticket?) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketDetail> = DetailParcelCreator(16)
+        val CREATOR: Parcelable.Creator<TicketDetail> = TicketParcelCreator(16)
     }
 
     override fun describeContents(): Int {

@@ -31,6 +31,7 @@ typealias SavedStateHolder = androidx.lifecycle.SavedStateHandle
 typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
+typealias v_2 = androidx.lifecycle.LifecycleCoroutineScope
 
 val androidx.lifecycle.ViewModel.viewModelScope: CoroutineScope get() = servedViewModelScope
 

@@ -96,7 +96,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
     override fun get(): Any {
         with(component) {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
-            return when (id) {
+            val built: Any = when (id) {
                 0 -> WorkerAssistedFactory { appContext, params ->
                     AppInitializationWorker(appContext, params, remoteConfigRepository.get(), UserAttributeFetcher(restApi.get(), locationRepository.get()), confidentialInfoRepository.get())
                 }
@@ -110,7 +110,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 8 -> TextLongReader(confidentialInfoRepository.get())
                 9 -> ConfidentialInfoManager(confidentialInfoDataStore.get() as ConfidentialInfoDataStore, cryptography.get() as Cryptography)
                 10 -> ConfidentialInfoDataStore(context)
-                11 -> Cryptography()
+                11 -> Cryptography(context)
                 12 -> OkHttpClient()
                 13 -> TokenStore(preferencesDataStore.get() as DataStore<Preferences>, context)
                 14 -> FirebaseRemoteConfig.getInstance()
@@ -119,8 +119,8 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 17 -> LoginFlow(
                     restApi.get(), memoRepository.get(), myStationRepository.get(), contentsRepository.get(),
                     userInfoRepository.get(), noticeRepository.get(), favoriteRepository.get(), createWeGateway(),
-                    createDaoRepository(), spotRepository.get(), ticketRepository.get(), tokenExchanger.get() as TokenExchanger,
-                    createMbService(), confidentialInfoRepository.get(), accountTypeStore.get(), loginAnalytics.get(),
+                    createDaoRepository()!!, spotRepository.get(), ticketRepository.get(), tokenExchanger.get() as TokenExchanger,
+                    createMbService()!!, confidentialInfoRepository.get(), accountTypeStore.get(), loginAnalytics.get(),
                     featureFlags.get(), productionFlavorConfig.get(), routeService.get(), myRouteApi.get()
                 )
                 18 -> MemoRepository(restApi.get(), myRouteApi.get(), confidentialInfoRepository.get(), memoDao.get() as ConfirmationAction, dataLoader.get() as DataLoader)
@@ -136,7 +136,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 23 -> MyStationRepository(favoriteDao.get(), myRouteApi.get(), restApi.get(), confidentialInfoRepository.get(), locationRepository.get())
                 24 -> (database.get() as AppDatabase).getStationDao()
                 25 -> ContentsRepository(restApi.get())
-                26 -> ProfileRepository(restApi.get(), routeService.get(), createMbService())
+                26 -> ProfileRepository(restApi.get(), routeService.get(), createMbService()!!)
                 27 -> DigitalPassportFlagController(featureFlagRepository.get() as FeatureFlagRepository)
                 28 -> FeatureFlagRepository(context)
                 29 -> WebSocketConfig(okHttpClient.get() as OkHttpClient)
@@ -183,6 +183,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 70 -> PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("token") }
                 else -> throw AssertionError(id)
             }
+            return built
         }
     }
 

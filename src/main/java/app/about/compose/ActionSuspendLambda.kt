@@ -54,7 +54,7 @@ import app.registration.AdditionalAgreementCollector
 import app.registration.RegistrationNavLambda
 import app.registration.TwoStepStateMarker
 import app.registration.TwoStepUiState
-import app.startup.InitialAction
+import app.startup.LocationState as InitialAction
 import app.startup.InitialSetupCoroutine
 import app.startup.InitialState
 import threeds.Ticket3dsAction
@@ -81,11 +81,11 @@ import instrumentation.MethodTrace
 import java.util.concurrent.CancellationException
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
-import zallato.`19`.TwoStepAuthKind
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import zallato.`fun`.myroute.feature.initial.InitialFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFragment
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import zallato.`44`.PaymentServiceOpeningFragment
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`fun`.myroute.feature.ticket.cyroTix.CyroTixDeviceFragment
@@ -121,7 +121,7 @@ import navlambda.NavigateLambda
 import paymentnav.PaymentNavLambda
 import app.input.pointer.ClickHandler
 import shared.AppColorPalettes
-import shared.InitialNavLambda
+import app.ui.compose4.ActionHandler as InitialNavLambda
 import shared.PaymentCheckSuspendLambda
 import storage.ItemCollection
 import tasks.ShowRegistrationDialogCoroutine
@@ -527,7 +527,7 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             fragment.navigateTo(R.id.initialFragment, InitialNavLambda(13))
                             val viewModel = fragment.viewModel
                             viewModel.viewModelScope.launch(
-                                block = InitialSetupCoroutine(viewModel, null, 0) as suspend CoroutineScope.() -> Unit
+                                block = InitialSetupCoroutine(viewModel, 0) as suspend CoroutineScope.() -> Unit
                             )
                         }
                         InitialAction.TOP_SPOT -> fragment.navigateTo(R.id.initialFragment, InitialNavLambda(14))
@@ -535,7 +535,7 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             fragment.navigateTo(R.id.initialFragment, InitialNavLambda(15))
                             val viewModel = fragment.viewModel
                             viewModel.viewModelScope.launch(
-                                block = InitialSetupCoroutine(viewModel, null, 0) as suspend CoroutineScope.() -> Unit
+                                block = InitialSetupCoroutine(viewModel, 0) as suspend CoroutineScope.() -> Unit
                             )
                         }
                     }
