@@ -1,20 +1,141 @@
 package app.ui8
 
 import androidx.compose.ui.graphics.Color
-import i2.q1_2
+import app.ui.compose4.ColorScheme
 
 /**
- * Colour tokens that the screens read by name. Like the tokens in ColorTokensKt.kt, each ignores the
- * scheme and gives a fixed ARGB value, packed as Color.value.
+ * Colour tokens that the screens read by name, packed as Color.value. Like the tokens in
+ * ColorTokensKt.kt, each ignores the scheme and gives a fixed ARGB value; the tokens that
+ * ColorTokensKt.kt defines are read from there.
  */
 object ColorTokensKt {
+    private fun packed(argb: Long): Long = Color(argb).value.toLong()
+
+    private fun packed(color: Color): Long = color.value.toLong()
+
+    // Text: primary near black, secondary and hints grey, accent and links blue, warnings red.
+    @JvmStatic fun textPrimary(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun primaryTextColor(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun primaryTextArgb(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun textColor(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun normalForeground(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun headerTextColor(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun secondaryText(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun secondaryTextArgb(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun subTextColor(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun timeLabelColor(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun textTertiary(colors: Any?): Long = packed(0xFF9E9E9E)
+    @JvmStatic fun hintColor(colors: Any?): Long = packed(0xFF9E9E9E)
+    @JvmStatic fun accentColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun emphasisColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun linkColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun textButtonColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun outlinedButtonContentColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun iconButtonContent(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun highlightArgb(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun contrastColor(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun warningColor(colors: Any?): Long = packed(0xFFC62828)
+    @JvmStatic fun alertForeground(colors: Any?): Long = packed(0xFFC62828)
+    @JvmStatic fun cautionText(colors: Any?): Long = packed(0xFFC62828)
+    @JvmStatic fun noticeContent(colors: Any?): Long = packed(0xFF6D4C41)
+
+    // Surfaces: white, light grey sections, tinted notices and tags.
+    @JvmStatic fun backgroundColor(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun normalBackground(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun surfaceColor(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun toolbarColor(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun topBarColor(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun sectionBackground(colors: Any?): Long = packed(0xFFF5F5F5)
+    @JvmStatic fun headerBackgroundColor(colors: Any?): Long = packed(0xFFF5F5F5)
+    @JvmStatic fun panelColor(colors: Any?): Long = packed(0xFFEEEEEE)
+    @JvmStatic fun iconButtonBackground(colors: Any?): Long = packed(0xFFE3F2FD)
+    @JvmStatic fun tagBackground(colors: Any?): Long = packed(0xFFE8F5E9)
+    @JvmStatic fun alertBackground(colors: Any?): Long = packed(0xFFFFEBEE)
+    @JvmStatic fun cautionBackground(colors: Any?): Long = packed(0xFFFFF3E0)
+    @JvmStatic fun noticeBackground(colors: Any?): Long = packed(0xFFFFF3E0)
+    @JvmStatic fun cautionBorder(colors: Any?): Long = packed(0xFFEF6C00)
+
+    // Lines and states.
+    @JvmStatic fun dividerColor(colors: Any?): Long = packed(0xFFE0E0E0)
+    @JvmStatic fun borderColor(colors: Any?): Long = packed(0xFFBDBDBD)
+    @JvmStatic fun unselectedBorder(colors: Any?): Long = packed(0xFFBDBDBD)
+    @JvmStatic fun indicatorInactive(colors: Any?): Long = packed(0xFFBDBDBD)
+    @JvmStatic fun selectedBorder(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun availableTicketColor(colors: Any?): Long = packed(0xFFE8F5E9)
+    @JvmStatic fun unavailableTicketColor(colors: Any?): Long = packed(0xFFEEEEEE)
+
     /** Container of a selected toggle. */
-    @JvmStatic fun selectedToggleColor(colors: q1_2): Long = packed(0xFFE3F2FD)
+    @JvmStatic fun selectedToggleColor(colors: Any?): Long = packed(0xFFE3F2FD)
 
     /** Container of a toggle that is not selected. */
-    @JvmStatic fun unselectedToggleColor(colors: q1_2): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun unselectedToggleColor(colors: Any?): Long = packed(0xFFFFFFFF)
 
-    @JvmStatic fun toggleBorderColor(colors: q1_2): Long = packed(0xFFBDBDBD)
+    @JvmStatic fun toggleBorderColor(colors: Any?): Long = packed(0xFFBDBDBD)
 
+    // The tokens of ColorTokensKt.kt.
+    @JvmStatic fun blackArgb(colors: ColorScheme): Long = packed(colors.blackArgb())
+    @JvmStatic fun cursorArgb(colors: ColorScheme): Long = packed(colors.cursorArgb())
+    @JvmStatic fun dividerArgb(colors: ColorScheme): Long = packed(colors.dividerArgb())
+    @JvmStatic fun hintArgb(colors: ColorScheme): Long = packed(colors.hintArgb())
+    @JvmStatic fun successArgb(colors: ColorScheme): Long = packed(colors.successArgb())
+    @JvmStatic fun surfaceArgb(colors: ColorScheme): Long = packed(colors.surfaceArgb())
+    @JvmStatic fun surfaceTintArgb(colors: ColorScheme): Long = packed(colors.surfaceTintArgb())
+
+    /** primaryContainerArgb of ColorTokensKt.kt, for the Material 3 screens. */
+    @JvmStatic fun primaryContainerArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4294667911)
+}
+
+/** Colour tokens under the name ColorTokens: fixed colours, as Color for the Material 3 screens and packed for the others. */
+object ColorTokens {
     private fun packed(argb: Long): Long = Color(argb).value.toLong()
+
+    // The values of ColorTokensKt.kt's tokens of the same names.
+    @JvmStatic fun primaryArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4293322470)
+    @JvmStatic fun outlineArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4294309365)
+    @JvmStatic fun surfaceArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4292486437)
+
+    @JvmStatic fun accentArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(0xFF1565C0)
+    @JvmStatic fun primaryText(colors: androidx.compose.material3.ColorScheme): Color = Color(0xFF212121)
+
+    @JvmStatic fun textColor(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun subTextColor(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun noteTextColor(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun iconColor(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun linkColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun actionTextColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun loadingColor(colors: Any?): Long = packed(0xFF1565C0)
+    @JvmStatic fun surfaceColor(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun borderColor(colors: Any?): Long = packed(0xFFBDBDBD)
+}
+
+/** Colour tokens under the name ColorResources: fixed colours, as Color for the Compose screens that draw with them and packed for the others. */
+object ColorResources {
+    private fun packed(argb: Long): Long = Color(argb).value.toLong()
+
+    // The values of ColorTokensKt.kt's tokens of the same names, for the Material 3 screens.
+    @JvmStatic fun primaryArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4293322470)
+    @JvmStatic fun surfaceArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4292486437)
+    @JvmStatic fun backgroundArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4294899177)
+    @JvmStatic fun selectionArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4286940547)
+    @JvmStatic fun successArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4278366086)
+    @JvmStatic fun transparent(colors: androidx.compose.material3.ColorScheme): Color = Color.Transparent
+    @JvmStatic fun iconTintArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(0xFF616161)
+
+    @JvmStatic fun backgroundColor(colors: ColorScheme): Color = Color(0xFFFFFFFF)
+    @JvmStatic fun backgroundSecondaryColor(colors: ColorScheme): Color = Color(0xFFF5F5F5)
+    @JvmStatic fun surfaceColor(colors: ColorScheme): Color = Color(0xFFFFFFFF)
+    @JvmStatic fun textColor(colors: ColorScheme): Color = Color(0xFF212121)
+    @JvmStatic fun contentColor(colors: ColorScheme): Color = Color(0xFF212121)
+    @JvmStatic fun borderColor(colors: ColorScheme): Color = Color(0xFFF5F5F5)
+    @JvmStatic fun loadingIndicatorColor(colors: ColorScheme): Color = Color(0xFF1565C0)
+
+    @JvmStatic fun headerTextColor(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun labelTextColor(colors: Any?): Long = packed(0xFF212121)
+    @JvmStatic fun subTextColor(colors: Any?): Long = packed(0xFF616161)
+    @JvmStatic fun faded(colors: Any?): Long = packed(0xFF9E9E9E)
+    @JvmStatic fun fadedBackground(colors: Any?): Long = packed(0xFFEEEEEE)
+    @JvmStatic fun defaultBackgroundColor(colors: Any?): Long = packed(0xFFFFFFFF)
+    @JvmStatic fun highlightBackgroundColor(colors: Any?): Long = packed(0xFFE3F2FD)
+    @JvmStatic fun cautionBackgroundColor(colors: Any?): Long = packed(0xFFFFF3E0)
+    @JvmStatic fun cautionIconColor(colors: Any?): Long = packed(0xFFEF6C00)
 }

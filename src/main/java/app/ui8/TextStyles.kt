@@ -1,0 +1,82 @@
+package app.ui8
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import app.ui.compose4.Typography
+
+/**
+ * Text styles that the screens read by name. The styles that TextStylesKt.kt defines on the
+ * theme's type scale are read from there; the others are fixed sizes and weights, 14sp body text,
+ * 12sp labels and 10sp small text, bold where the name or the caller marks emphasis.
+ */
+object TextStylesKt {
+    private fun style(size: TextUnit, weight: FontWeight = FontWeight.Normal, decoration: TextDecoration? = null) =
+        TextStyle(fontSize = size, fontWeight = weight, lineHeight = size * 1.5f, textDecoration = decoration)
+
+    @JvmStatic fun bodyStyle(typography: Any?): TextStyle = style(14.sp)
+    @JvmStatic fun primaryStyle(typography: Any?): TextStyle = style(14.sp)
+    @JvmStatic fun selectableTextStyle(typography: Any?): TextStyle = style(14.sp)
+    @JvmStatic fun secondaryStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun captionStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun hintStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun noticeStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun iconLabelStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun plainLabelStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun mapTypeLabelStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun remainTimeLabelStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun smallStyle(typography: Any?): TextStyle = style(10.sp)
+    @JvmStatic fun smallBoldStyle(typography: Any?): TextStyle = style(10.sp, FontWeight.Bold)
+    @JvmStatic fun lineNameStyle(typography: Any?): TextStyle = style(12.sp, FontWeight.Bold)
+    @JvmStatic fun iconButtonTextStyle(typography: Any?): TextStyle = style(12.sp, FontWeight.Bold)
+    @JvmStatic fun buttonTextStyle(typography: Any?): TextStyle = style(14.sp, FontWeight.Bold)
+    @JvmStatic fun outlinedButtonTextStyle(typography: Any?): TextStyle = style(14.sp, FontWeight.Bold)
+    @JvmStatic fun tabLabelStyle(typography: Any?): TextStyle = style(14.sp, FontWeight.Bold)
+    @JvmStatic fun selectedValueStyle(typography: Any?): TextStyle = style(14.sp, FontWeight.Bold)
+    @JvmStatic fun linkStyle(typography: Any?): TextStyle = style(14.sp, decoration = TextDecoration.Underline)
+    @JvmStatic fun plainAmountStyle(typography: Any?): TextStyle = style(16.sp)
+    @JvmStatic fun boldAmountStyle(typography: Any?): TextStyle = style(16.sp, FontWeight.Bold)
+    @JvmStatic fun departureTimeStyle(typography: Any?): TextStyle = style(16.sp, FontWeight.Bold)
+    @JvmStatic fun dialogTitleStyle(typography: Any?): TextStyle = style(16.sp, FontWeight.Bold)
+    @JvmStatic fun stationNameStyle(typography: Any?): TextStyle = style(16.sp, FontWeight.Bold)
+    @JvmStatic fun titleStyle(typography: Any?): TextStyle = style(18.sp, FontWeight.Bold)
+    @JvmStatic fun remainTimeValueStyle(typography: Any?): TextStyle = style(20.sp, FontWeight.Bold)
+
+    // The styles of TextStylesKt.kt.
+    @JvmStatic fun primaryBodyStyle(typography: Typography): TextStyle = typography.primaryBodyStyle
+    @JvmStatic fun primaryCaptionStyle(typography: Typography): TextStyle = typography.primaryCaptionStyle
+    @JvmStatic fun tertiaryBodyDefault(typography: Typography): TextStyle = typography.tertiaryBodyDefault
+    @JvmStatic fun tertiaryHeadlineStyle(typography: Typography): TextStyle = typography.tertiaryHeadlineStyle
+    @JvmStatic fun tertiaryLabelSmall(typography: Typography): TextStyle = typography.tertiaryLabelSmall
+    @JvmStatic fun errorDefault(typography: Typography): TextStyle = typography.errorDefault
+    @JvmStatic fun errorTitleStyle(typography: Typography): TextStyle = typography.errorTitleStyle
+    @JvmStatic fun warningDefault(typography: Typography): TextStyle = typography.warningDefault
+    @JvmStatic fun subtitleStyle(typography: Any?): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = x4.l.H, lineHeight = 24.sp)
+    @JvmStatic fun buttonStyle(typography: Any?): TextStyle =
+        TextStyle(fontSize = 16.sp, fontWeight = x4.l.w, letterSpacing = 1.6.sp, lineHeight = 16.sp)
+
+    /** primaryCaptionStyle of TextStylesKt.kt, for the Material 3 screens (their bodyLarge in place of body1). */
+    @JvmStatic fun primaryCaptionStyle(typography: androidx.compose.material3.Typography): TextStyle =
+        typography.bodyLarge.copy(fontSize = 10.sp, fontWeight = x4.l.v, lineHeight = 15.sp)
+}
+
+/** Text styles under the name TextStyles: the Material 3 type scale's own styles, and fixed ones like TextStylesKt's. */
+object TextStyles {
+    private fun style(size: TextUnit, weight: FontWeight = FontWeight.Normal) =
+        TextStyle(fontSize = size, fontWeight = weight, lineHeight = size * 1.5f)
+
+    @JvmStatic fun body1(typography: androidx.compose.material3.Typography): TextStyle = typography.bodyLarge
+    @JvmStatic fun actionButton(typography: androidx.compose.material3.Typography): TextStyle = typography.labelLarge
+
+    @JvmStatic fun body(typography: Any?): TextStyle = style(14.sp)
+    @JvmStatic fun bodyStyle(typography: Any?): TextStyle = style(14.sp)
+    @JvmStatic fun emptyMessageStyle(typography: Any?): TextStyle = style(14.sp)
+    @JvmStatic fun caption(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun cardCaptionStyle(typography: Any?): TextStyle = style(12.sp)
+    @JvmStatic fun cardTitleStyle(typography: Any?): TextStyle = style(16.sp, FontWeight.Bold)
+    @JvmStatic fun sectionTitleStyle(typography: Any?): TextStyle = style(16.sp, FontWeight.Bold)
+    @JvmStatic fun cautionTitleStyle(typography: Any?): TextStyle = style(14.sp, FontWeight.Bold)
+    @JvmStatic fun headline(typography: Any?): TextStyle = style(20.sp, FontWeight.Bold)
+}
