@@ -1,7 +1,20 @@
+@file:JvmName("ColorTokenProperties")
+
 package app.ui8
 
 import androidx.compose.ui.graphics.Color
 import app.ui.compose4.ColorScheme
+
+/** The accent that buttons and placeholders fill with. */
+val androidx.compose.material3.ColorScheme.highlight: Color get() = Color(0xFF1565C0)
+
+/** The confirm button's text colour in the dialogs. */
+val androidx.compose.material.Colors.dialogButtonColor: Color get() = Color(0xFF1565C0)
+
+/** ColorTokensKt.kt's successArgb, for the Material 2 screens that read it off their colours. */
+val androidx.compose.material.Colors.successArgb: Color get() = Color(4278366086)
+
+val androidx.compose.material.Colors.highlightArgb: Color get() = Color(0xFF1565C0)
 
 /**
  * Colour tokens that the screens read by name, packed as Color.value. Like the tokens in

@@ -18,7 +18,7 @@ object NetworkUtils {
         // capabilities, also gives false.
         val manager = context.getSystemService(ConnectivityManager::class.java)
         return runCatching {
-            manager.getNetworkCapabilities(manager.activeNetwork)
+            manager!!.getNetworkCapabilities(manager.activeNetwork)
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }.onFailure { e ->
             Logger2.error("Karte.Connectivity", "Failed to get the NetworkCapabilities", e)

@@ -1,3 +1,5 @@
+@file:JvmName("TextStyleProperties")
+
 package app.ui8
 
 import androidx.compose.ui.text.TextStyle
@@ -6,6 +8,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.ui.compose4.Typography
+
+/** The label of the filled action buttons. */
+val androidx.compose.material3.Typography.buttonLabel: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
+
+/** The text of the small badges. */
+val androidx.compose.material3.Typography.badgeText: TextStyle get() = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, lineHeight = 15.sp)
 
 /**
  * Text styles that the screens read by name. The styles that TextStylesKt.kt defines on the
