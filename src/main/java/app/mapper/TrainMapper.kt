@@ -10,9 +10,9 @@ import app.route.model.RouteSection
 import app.route.model.SectionManageInfoList
 import app.route.model.TimetableInfo
 import app.route.model.Timetable
-import zallato.`7`.GetMyStationInfoResponse
-import zallato.`10`.ReplaceInfo
-import zallato.`10`.TicketSectionItem
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`11`.TrainOperationInfo
 import stationdata.MyStationDetailData
 import stationdata.OperationHourData
