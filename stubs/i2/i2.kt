@@ -1,5 +1,6 @@
-// i2: androidx.compose.material (Material 2) under renamed names: the theme's colours and type scale, Text, Card,
-// buttons, Divider, Surface, Icon, TopAppBar, Scaffold and the sheet values. MaterialLocals.java reads the served locals.
+// i2: androidx.compose.material (Material 2) under renamed names: the theme's colours and type scale, Text (plain and
+// annotated), ProvideTextStyle, IconButton, Card,
+// buttons, Divider, Surface, Icon, TopAppBar, Scaffold, the sheet values, snackbar host state and text field defaults. MaterialLocals.java reads the served locals.
 package i2
 
 import androidx.compose.foundation.BorderStroke
@@ -13,6 +14,8 @@ import androidx.compose.material.Card
 import androidx.compose.material.Colors
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.LocalTextStyle
@@ -32,6 +35,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -48,6 +53,15 @@ import j3.textUnit
 
 typealias h1_2 = androidx.compose.material.BottomSheetValue
 typealias n4_2 = androidx.compose.material.ModalBottomSheetValue
+typealias a6_2 = androidx.compose.material.SnackbarHostState
+typealias j2 = androidx.compose.material.TextFieldColors
+
+/** TextFieldDefaults (a) and its border thicknesses in dp (d unfocused, e focused). */
+object r7_2 {
+    @JvmField val a = androidx.compose.material.TextFieldDefaults
+    @JvmField val d: Float = androidx.compose.material.TextFieldDefaults.UnfocusedBorderThickness.value
+    @JvmField val e: Float = androidx.compose.material.TextFieldDefaults.FocusedBorderThickness.value
+}
 
 /**
  * The theme's Colors; the decompiled code reads three of them in packed form (b background, e on-surface, g primary)
@@ -166,6 +180,48 @@ object o8_2 {
             style = style ?: LocalTextStyle.current
         )
     }
+
+    /** Text of an AnnotatedString; the decompiled calls leave every styling argument but the style at its default. */
+    @JvmStatic
+    fun c(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Map<String, InlineTextContent>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = composeWith(composer) {
+        Text(
+            text = text,
+            modifier = modifier ?: Modifier,
+            color = if (omitted(defaults, 2)) Color.Unspecified else color(color),
+            fontSize = if (omitted(defaults, 3)) textUnit(0L) else textUnit(fontSize),
+            letterSpacing = if (omitted(defaults, 7)) textUnit(0L) else textUnit(letterSpacing),
+            textDecoration = textDecoration,
+            lineHeight = if (omitted(defaults, 10)) textUnit(0L) else textUnit(lineHeight),
+            overflow = if (omitted(defaults, 11)) textOverflow(1) else textOverflow(overflow),
+            softWrap = omitted(defaults, 12) || softWrap,
+            maxLines = if (omitted(defaults, 13)) Int.MAX_VALUE else maxLines,
+            minLines = if (omitted(defaults, 14)) 1 else minLines,
+            inlineContent = inlineContent ?: emptyMap(),
+            onTextLayout = onTextLayout ?: {},
+            style = style ?: LocalTextStyle.current
+        )
+    }
+
+    /** ProvideTextStyle: the content runs with [style] merged into the current text style. */
+    @JvmStatic
+    fun a(style: TextStyle, content: Any?, composer: Composer, changed: Int) =
+        composeWith(composer) { ProvideTextStyle(style) { callContent(content) } }
+}
+
+/** IconButton; masks: 1 modifier, 2 enabled. */
+object h3_2 {
+    @JvmStatic
+    fun a(onClick: (() -> Unit)?, modifier: Modifier?, enabled: Boolean, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeWith(composer) {
+            IconButton(onClick = onClick ?: {}, modifier = modifier ?: Modifier, enabled = omitted(defaults, 2) || enabled) {
+                callContent(content)
+            }
+        }
 }
 
 /** Card, TextButton, OutlinedButton, Divider and Surface; content lambdas keep the arity the decompiled callers give them. */
