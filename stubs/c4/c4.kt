@@ -8,6 +8,8 @@ import androidx.compose.ui.input.pointer.isSecondaryPressed as pointerIsSecondar
 typealias AwaitPointerEventScope = androidx.compose.ui.input.pointer.AwaitPointerEventScope
 typealias PointerEventPass = androidx.compose.ui.input.pointer.PointerEventPass
 typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputChange
+typealias u_2 = androidx.compose.ui.input.pointer.PointerInputChange
+typealias y_2 = androidx.compose.ui.input.pointer.PointerInputScope
 
 fun PointerInputChange.changedToDown(): Boolean = pointerChangedToDown()
 

@@ -1,9 +1,11 @@
-// o3: navigation-fragment's NavHostFragment.findNavController under its renamed name (d_2.a).
+// o3: navigation-fragment's NavHostFragment.findNavController under its renamed name (d_2.a) and Compose's FocusManager (l).
 package o3
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+
+typealias l = androidx.compose.ui.focus.FocusManager
 
 object d_2 {
     @JvmStatic
