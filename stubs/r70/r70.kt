@@ -71,4 +71,24 @@ object t_2 {
 /** The flow factories RouteSearchViewModel uses. */
 object Flows {
     @JvmStatic fun <T> mutableState(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T1, T2> combine(flow: Flow<T1>, flow2: Flow<T2>, transform: Any): Flow<Any?> =
+        combine(flow, flow2, transform as suspend (T1, T2) -> Any?)
+
+    @JvmStatic
+    fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.stateIn(scope, started, initialValue)
+}
+
+/** The sharing start the view models' state flows use: kept while subscribed, for 5 s after the last one leaves. */
+object SharingModes {
+    @JvmField val started: SharingStarted = kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5_000L)
+}
+
+/** Collects [flow], handing each value to [action]. */
+object FlowCollectors {
+    @JvmStatic
+    suspend fun <T> collect(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
 }
