@@ -1,6 +1,6 @@
 package timetable
 
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 
 /**
  * Navigation event carrying the train operation info to open.

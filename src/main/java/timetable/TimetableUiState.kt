@@ -6,7 +6,7 @@ import app.mycollection.PreviewContentLambda
 import app.route.model.SectionManageInfoList
 import app.ui.compose4.ActionHandler
 import app.ui.compose4.ProvidedValueFactory
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 
 /**
  * Only adUnitId, goBackMyStationTimetable and onTabSelected lack defaults, so every construction

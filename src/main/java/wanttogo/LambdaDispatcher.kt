@@ -37,7 +37,7 @@ import app.compose.util.d2_2
 import app.compose.util.h2_2
 import app.compose.util.k2
 
-import zallato.`9`.OfficialAdJsonModel
+import zallato.`fun`.myroute.data.entity.ad.OfficialAdJsonModel
 import zallato.`fun`.myroute.data.value.Country
 import zallato.`fun`.myroute.feature.initial.InitialFragment
 import zallato.`fun`.myroute.feature.wantToGo.WantToGoFragment

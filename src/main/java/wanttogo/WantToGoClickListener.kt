@@ -7,7 +7,7 @@ import app.navigation.args.ActionGlobalToSpotArticleFragment
 import app.navigation.args.ActionGlobalToSpotDetailFragment
 import app.view.findRegistryOwner
 import app.view.trackClick
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
  * Opens the detail screen of [collectionItem]; [mode] selects the kind of item.

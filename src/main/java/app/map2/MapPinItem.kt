@@ -23,9 +23,9 @@ import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`10`.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`19`.Memo
-import zallato.`19`.PlaceInfo
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 import myroute.data.GoogleMapInfo
 

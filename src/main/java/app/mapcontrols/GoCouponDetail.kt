@@ -1,6 +1,6 @@
 package app.mapcontrols
 
-import zallato.`10`.CouponSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 
 /**
  * Action that carries the chosen coupon to its detail view.

@@ -25,9 +25,9 @@ import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import zallato.`50`.MyCollectionAMapType
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import zallato.`64`.BottomSheetMultiModalItem
 
 import app.navigation.args.ActionGlobalCommonWebFragment

@@ -11,7 +11,7 @@ import zallato.`7`.GetTransportationFacilityDetailResponse
 import zallato.`7`.GetTransportationFacilityResponse
 import zallato.`10`.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`11`.LinkDetail
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
 import mapsearch.RouteResponse
 import myroute.data.DestinationInfo
 import ticket.TicketInfo

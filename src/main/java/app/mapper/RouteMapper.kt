@@ -41,7 +41,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.time.ZonedDateTime
 import zallato.`7`.GetBusOperationStatusResponse
 import zallato.`7`.GetPolylineResponse
-import zallato.`7`.SearchRouteDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
 import zallato.`7`.SearchRouteListResponse
 import zallato.`12`.Point.ResrvDetailInfo
 import kotlin.text.toIntOrNull

@@ -13,7 +13,7 @@ import app.route.model.Timetable
 import zallato.`7`.GetMyStationInfoResponse
 import zallato.`10`.ReplaceInfo
 import zallato.`10`.TicketSectionItem
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import stationdata.MyStationDetailData
 import stationdata.OperationHourData
 import ticket.Company2

@@ -1,7 +1,7 @@
 package app.route
 
 import app.banner.TransportType
-import zallato.`7`.SearchRouteDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
 import java.time.OffsetDateTime
 
 /**
@@ -10,7 +10,7 @@ import java.time.OffsetDateTime
  * other field may be missing. lat and lng are separately nullable, so check both before using a
  * location.
  */
-data class Point(
+data class RoutePoint(
 
     val pointNo: String,                                  // 포인트 번호
     val pointName: String?,                               // 포인트 명
@@ -39,33 +39,33 @@ data class Point(
     val lat: Double?,                                     // 장소 위도
     val lng: Double?,                                     // 장소 경도
     val onDemandNote: String?,                            // On demand 비고
-    val pointType: ContentsRepository,             // 포인트 타입
+    val pointType: StopType,             // 포인트 타입
     val stayTime: String?,                                // 머무는 시간
     val canResrv: Boolean,                                // 예매 가능 여부
     val mobBizId: String?,
     val canUseValtafen: Boolean,                          // 무빌링크 연동 여부
     val valtafenLabel: String?,                           // 무빌링크 라벨
-    val valtafenData: DialogState?,                       // 무빌링크 데이터
-    val resrvStatus: Banner?,                             // 예매 상태
+    val valtafenData: Valtafen?,                       // 무빌링크 데이터
+    val resrvStatus: ReservationStatus?,                             // 예매 상태
     val resrvUrl: String?,                                // 예매 URL
     val resrvPageTitle: String?,                          // 예매 페이지 제목
     val resrvJumpConfTitle: String?,                      // 예매 이동 확인 팝업 제목
     val resrvJumpConfMsg: String?,                        // 예매 이동 확인 팝업 메세지
-    val resrvDetailInfoList: List<SearchRouteDetailResponse.ReserveInfo>?, // 예매 정보
+    val resrvDetailInfoList: List<SearchRouteDetailResponse.Point.ResrvDetailInfo>?, // 예매 정보
     val dispatchType: String?,                            // 호출 교통 타입
     val isFree: Boolean,                                  // 무임 구간
     val isTrainFree: Boolean,                             // 열차 무임 구간
     val isMultipassFree: Boolean,                         // 멀티패스에 의한 무임 구간
     val isMultipass: Boolean,                             // 멀티패스 대상 구간
-    val multipass: Modifier2?,                         // 멀티패스 정보
-    val ticketIdentified: LifecycleEvent?,             // 정액권 정보
-    val facilityTicketIdentified: Alignment?, // 시설 티켓 정보
-    val cycleShare: FacilityParcelCreator?,
-    val railSvcInfo: List<SearchRouteDetailResponse.RailsvcInfo>?,
+    val multipass: MultiPass?,                         // 멀티패스 정보
+    val ticketIdentified: TicketIdentified?,             // 정액권 정보
+    val facilityTicketIdentified: FacilityTicketIdentified?, // 시설 티켓 정보
+    val cycleShare: CycleShare?,
+    val railSvcInfo: List<RailSvcInfo>?,
     val busLocation: Boolean,
     val operationTrain: String?,                          // 운행 열차 번호
     val mobPointCd: String?,
-    val geoFence: BenefitReserveController?,
+    val geoFence: GeoFence?,
     val isAndHand: Boolean,
     val isGourmet: Boolean,
     val frAreaId : String?,
@@ -76,20 +76,20 @@ data class Point(
     val traPosition: String?,                             // 환승 위치
     val exitInfo: String?,                                // 출구 정보
     val entranceInfo: String?,                            // 입구 정보
-    val direction: BrileRexRepository?,    // 방향타입정보
+    val direction: Direction?,    // 방향타입정보
     val comment: String?,                                 // 코멘트
-    val availableTaxi: IndexedCollector?,    // 택시 이용 가능 여부
+    val availableTaxi: AvailableTaxi?,    // 택시 이용 가능 여부
     val warning: SearchRouteDetailResponse.Warning?,
     val appScheme: String?,                               // 앱 연동 스키마 파라미터 값
     val storeUri: String?,                                // 앱 연동 마켓 파라미터 값
-    val externalTransitionData: AccountTypeRepository?    // 외부 화면 전환 데이터
+    val externalTransitionData: ExternalTransitionData?    // 외부 화면 전환 데이터
 ) {
     // Neighbour links live in the class body, not the constructor. Because of that, they stay out
     // of equals, hashCode and toString. Listing them there would make toString and hashCode walk
     // from point to point without end. copy() starts them as null, so relink a copied point by
     // hand.
-    var prevPoint: Point? = null
+    var prevPoint: RoutePoint? = null
     // Kept in step with the next point's prevPoint by whoever builds the list. Null marks the last
     // point.
-    var nextPoint: Point? = null
+    var nextPoint: RoutePoint? = null
 }

@@ -40,7 +40,7 @@ import ui.geometry.Rect2
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import jp.co.toyota.myroute.R
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`23`.PelviRaDetailsFragment
 import zallato.`fun`.myroute.feature.login.view.fragment.login.MemberRegistFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
@@ -49,11 +49,11 @@ import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStation
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponQrCodeDialog
 import zallato.`59`.RentaTixFragment
-import zallato.`59`.TicketBuyingBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingBottomSheetDialog
 import zallato.`59`.TicketBuyingFragment
-import zallato.`60`.TicketPurchaseHistoryDetailFragment
-import zallato.`60`.TicketUsageHistoryDetailFragment
-import zallato.`61`.DocomoBSReserveTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketUsageHistoryDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
 import zallato.`61`.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.CarShareReserveDateSelectFragment
 

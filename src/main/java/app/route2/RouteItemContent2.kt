@@ -17,7 +17,7 @@ import app.ui.compose4.AppTheme
 import app.ui7.ColorResourceHolder
 import app.ui7.ViewClickBinder
 import jp.co.toyota.myroute.R
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 
 /**
  * Renders one row of the route list. routes is indexed by row position, and item only decides

@@ -28,7 +28,7 @@ import app.compose.util.h1_2
 import app.compose.util.k2
 import app.compose.util.m1_2
 import app.compose.util.o1_2
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import app.scroll.e0_2
 import app.ticket.ui.LambdaDispatcher
 import runtime.snapshot.d0_2

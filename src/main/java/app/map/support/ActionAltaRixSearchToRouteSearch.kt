@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
  * Navigation from spot search to route search, with the chosen place as destination. start and

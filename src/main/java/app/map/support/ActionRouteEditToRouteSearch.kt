@@ -6,7 +6,7 @@ import app.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
  * A class implementing the NavDirections interface.

@@ -3,7 +3,7 @@ package app.map.support
 import android.view.View
 import app.core2.EventSender
 import app.ui7.AppContextHolder
-import zallato.`66`.AltaRixSearchFragment
+import zallato.`fun`.myroute.view.fragment.map.AltaRixSearchFragment
 
 /**
  * Both branches trace the clicked view and navigate up, so caseIndex does not change the outcome.

@@ -8,8 +8,8 @@ import app.dispatch4.ComposableLambdas
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`fun`.myroute.databinding.FragmentMainMapBottomSheetViewButtonBinding
 import zallato.`fun`.myroute.databinding.FragmentMainMapBottomSheetViewFacilityBinding
-import zallato.`66`.MainMapBottomSheetFragment
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import logging.Logger
 import app.route.search.MapPinInfo
 import app.spot.PoiSearch

@@ -13,7 +13,7 @@ import app.ui.compose4.TypographyLocal
 import app.uikit.AppTheme
 import app.uikit.TimetableStatusSection
 import app.uikit.tertiaryCaptionDefault
-import zallato.`66`.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 
 /**
  * state may be null and is passed unchanged to onNavigateClicked; the update handler does not use

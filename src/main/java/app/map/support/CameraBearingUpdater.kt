@@ -1,7 +1,7 @@
 package app.map.support
 
 import com.google.android.gms.maps.model.CameraPosition
-import zallato.`66`.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 
 class CameraBearingUpdater(val fragment: BaseMapFragment) {
     /**

@@ -6,7 +6,7 @@ import app.ui.compose5.ClickDebouncer
 import app.ui8.AppTheme
 import app.ui8.ReserveInfoContent
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`66`.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 import reserve.ReserveClickListener
 
 class FacilityBottomSheetContent(

@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
 import zallato.`66`.MainMapNearbyTrafficFragment
-import zallato.`66`.AltaRixSearchFragment
-import zallato.`66`.MapSelectFragment
-import zallato.`66`.MapTypeSelectDialog
+import zallato.`fun`.myroute.view.fragment.map.AltaRixSearchFragment
+import zallato.`fun`.myroute.view.fragment.map.MapSelectFragment
+import zallato.`fun`.myroute.view.fragment.map.MapTypeSelectDialog
 import zallato.`66`.MoreHistoryFragment
-import zallato.`66`.RouteDetailFragment
+import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import zallato.`66`.RouteReservationListFragment
 import zallato.`66`.RouteSearchFragment
 import zallato.`66`.RouteTaxiListFragment
 import zallato.`66`.RouteTicketListFragment
-import zallato.`66`.ViewOnAMapFragment
+import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import zallato.`67`.MemoCreationFragment
-import zallato.`67`.MemoDetailFragment
-import zallato.`67`.PeltaRiaFragment
+import zallato.`fun`.myroute.view.fragment.memo.MemoDetailFragment
+import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 
 /**
  * Supplies a ViewModel factory lazily for one of fifteen fragment types. Modes 0 through 13 pick

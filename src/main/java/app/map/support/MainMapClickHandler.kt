@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`66`.MainMapFragment
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 /**
  * Shared callback for MainMapFragment. caseIndex fixes which type p1 must have.

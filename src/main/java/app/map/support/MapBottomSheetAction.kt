@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.route.search.MapPinInfo
 import app.ui7.navigateToMyStationLinkDetail
 import app.ui8.EventLogger
-import zallato.`66`.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 
 /**
  * Tap action for a map pin's bottom sheet. switchId 0 opens the timetable, and any other value

@@ -2,7 +2,7 @@ package app.map.support
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import zallato.`66`.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.map.support
 
 import com.google.android.gms.maps.model.LatLng
-import zallato.`66`.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 
 /**
  * Suspending collector for [BaseMapFragment]: action 0 hands a [MapOverlayState] to the fragment's overlay,

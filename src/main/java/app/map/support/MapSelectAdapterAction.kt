@@ -5,7 +5,7 @@ import app.route.search.MapSelectItem
 import com.google.android.gms.maps.model.LatLng
 import jp.co.toyota.myroute.R
 import ui.binding.ButtonPanelBinding
-import zallato.`66`.MapSelectFragment
+import zallato.`fun`.myroute.view.fragment.map.MapSelectFragment
 import zallato.`fun`.myroute.view.util.PerfLogger
 
 /** 地図選択画面の処理（0: 一覧項目のバインド、それ以外: 指定座標への地図移動） */

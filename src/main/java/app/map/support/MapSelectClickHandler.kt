@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.Marker
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.adapter.map.MapPinItem
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`66`.MapSelectFragment
+import zallato.`fun`.myroute.view.fragment.map.MapSelectFragment
 import kotlinx.coroutines.launch
 
 /** 地図選択画面のクリック処理（0: ルートボタン、それ以外: マーカー） */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`67`.MemoResultType
+import zallato.`fun`.myroute.view.fragment.memo.MemoResultType
 import androidx.navigation.NavDirections
 
 /**

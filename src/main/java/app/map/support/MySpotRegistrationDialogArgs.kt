@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 data class MySpotRegistrationDialogArgs(val searchResult: SearchResult) : NavArgs {
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.map.support
 
-import zallato.`66`.AltaRixSearchFragment
+import zallato.`fun`.myroute.view.fragment.map.AltaRixSearchFragment
 import kotlinx.coroutines.flow.collectLatest
 
 class PeltaRiaCollector(

@@ -8,8 +8,8 @@ import app.rank.SpotPlace
 import app.search.MapSearchHistory
 import com.google.android.libraries.places.api.model.Place
 import jp.co.toyota.myroute.R
-import zallato.`66`.AltaRixSearchFragment
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.AltaRixSearchFragment
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 

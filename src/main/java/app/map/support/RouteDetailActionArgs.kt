@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 
 data class RouteDetailActionArgs(
     val routeNo: String,

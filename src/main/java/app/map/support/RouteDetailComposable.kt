@@ -5,7 +5,7 @@ import app.mystation.ui.RouteDetailScreen
 import app.mystation.ui.RouteDetailSummary
 import app.ui.AppTheme
 import com.google.android.gms.maps.model.LatLng
-import zallato.`66`.RouteDetailFragment
+import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 
 /**
  * ルート詳細画面の Compose コンテンツ。

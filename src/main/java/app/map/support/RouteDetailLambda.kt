@@ -10,8 +10,8 @@ import app.ui7.AppContextHolder
 import app.ui7.ReserveDisplayMapper
 import com.google.firebase.perf.metrics.h_2
 import java.util.Objects
-import zallato.`64`.BottomSheetItem
-import zallato.`66`.RouteDetailFragment
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import kotlinx.coroutines.launch
 
 /**

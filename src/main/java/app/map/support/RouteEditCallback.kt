@@ -9,7 +9,7 @@ import app.editor.ActionFunction
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`66`.RouteEditFragment
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import app.core2.ClickUtils
 import app.route.search.MapPinInfo2
 import java.util.Locale

@@ -6,7 +6,7 @@ import fragmentext.showDialog
 import fragmentext.toNav
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 import zallato.`66`.RouteEditFragment
 import kotlinx.coroutines.launch
 import listitem.ClusterItem

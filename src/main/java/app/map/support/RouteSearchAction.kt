@@ -6,7 +6,7 @@ import java.io.Serializable
 import jp.co.toyota.myroute.R
 import androidx.navigation.NavDirections
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
  * Directions from the map to route search with only a destination; start and waypoint are always

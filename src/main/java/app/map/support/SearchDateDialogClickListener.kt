@@ -7,7 +7,7 @@ import app.ui8.setNavResult
 import java.time.LocalDate
 import java.time.LocalTime
 import zallato.`fun`.myroute.data.repository.RouteSearchDate
-import zallato.`66`.SearchDateBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.map.SearchDateBottomSheetDialog
 
 /**
  * Button clicks of [SearchDateBottomSheetDialog]: action 0 resets the pickers to now,

@@ -3,7 +3,7 @@ package app.map.support
 import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`66`.SearchOwner
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import app.spot.NearestSpotInfo
 import java.util.Objects
 

@@ -3,7 +3,7 @@ package app.map.support
 import app.ticket8.DispatchLambda
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import zallato.`66`.ViewOnAMapFragment
+import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import app.map2.MapPinItem
 import mapmarker.categoryColorStyle
 import mapmarker.categoryIconStyle

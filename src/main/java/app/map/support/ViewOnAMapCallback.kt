@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.co.toyota.myroute.R
 import zallato.`10`.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
-import zallato.`19`.PlaceInfo
-import zallato.`66`.ViewOnAMapFragment
+import zallato.`fun`.myroute.entity.PlaceInfo
+import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import app.navigation.navController
 
 /**

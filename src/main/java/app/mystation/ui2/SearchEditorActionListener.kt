@@ -5,7 +5,7 @@ import android.widget.SearchView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationSearchFragment
-import zallato.`66`.AltaRixSearchFragment
+import zallato.`fun`.myroute.view.fragment.map.AltaRixSearchFragment
 
 // Mode 0 serves MyStationSearchFragment, any other mode AltaRixSearchFragment.
 class SearchEditorActionListener(val fragment: Fragment, val mode: Int) : TextView.OnEditorActionListener {

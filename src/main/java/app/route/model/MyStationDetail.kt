@@ -1,6 +1,6 @@
 package app.route.model
 
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 
 /**
  * Operation and timetable info may be absent; the section list may not.

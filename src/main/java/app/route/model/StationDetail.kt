@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.collection.ParcelCreator
 
-import zallato.`11`.LinkDetail
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
 
 data class StationDetail (
     var nodeId : String,

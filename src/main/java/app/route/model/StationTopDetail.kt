@@ -1,5 +1,8 @@
 package app.route.model
 
+/** The name that the station screens and the repository use for MyStationTopDetail. */
+typealias StationTopDetail = MyStationTopDetail
+
 /**
  * Equality and hash use the same five fields, so equal instances hash alike as long as MyStation,
  * Link and BusLocationInfo keep their own equals and hashCode consistent.
@@ -9,7 +12,7 @@ class MyStationTopDetail (
     val node : StationNode,
     val link : Link,
     val busLocationInfo : BusLocationInfo?,
-    val operations : List<Any?>
+    val operations : List<MyStationOperation>
 ){
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package app.route.search
 
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
  * Converts this [PlaceInfo] into a [RoutePlace].

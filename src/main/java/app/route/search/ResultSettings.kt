@@ -1,6 +1,6 @@
 package app.route.search
 
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import multimodal.WalkSpeed
 
 data class ResultSettings(val selectedType: SearchTrsType,

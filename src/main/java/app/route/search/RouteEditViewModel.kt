@@ -18,7 +18,7 @@ import app.ui6.FontCompatApi29Impl
 import app.ui7.TokyoTime
 import facilitymap.RemainingTimeFormatter
 import jp.co.toyota.myroute.R
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.data.repository.RouteRepository
 import zallato.`fun`.myroute.data.repository.RouteSearchDate

@@ -6,7 +6,7 @@ import app.route.StopPosition
 import app.route.TicketCategory
 import app.ui7.RideTypes
 import com.google.firebase.perf.metrics.h_2
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.data.repository.RouteSearchDate
 import kotlinx.coroutines.flow.FlowCollector

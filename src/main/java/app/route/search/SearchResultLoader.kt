@@ -2,7 +2,7 @@ package app.route.search
 
 import app.map2.MapPinItem
 import jp.co.toyota.myroute.R
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 class SearchResultLoader(
     private val viewModel: MainMapViewModel, private val result: SearchResult.PlaceResult

@@ -12,7 +12,7 @@ import app.ticket.nav.PurchasedTicketData
 import app.ticket.nav.TicketLoadState
 import app.ticket.nav.TicketsAvailableState
 import app.ticket.nav.UsingTicketData
-import zallato.`12`.SearchTrsType
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import kotlinx.coroutines.flow.FlowCollector
 import ticket.MyTicketState
 import ticket.formatDeadline
