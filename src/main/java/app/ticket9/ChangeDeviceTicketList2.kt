@@ -9,11 +9,11 @@ data class ChangeDeviceTicketList2(
     val name: String?,
     val type: Int,
     val typeDetail: Int,
-    val hold: List<Any>?,
+    val hold: List<Hold5?>?,
     val imageUrl: Thumbnail2?,
     val expireDate: ExpireDate5,
     val ticketKey: ArrayList<Any>,
-    val benefitsText: List<Any>?
+    val benefitsText: List<BenefitsText3?>?
 ) {
     override fun toString(): String {
         return "Change_device_ticket_list(cd=$cd, name=$name, type=$type, type_detail=$typeDetail, hold=$hold, image_url=$imageUrl, expire_date=$expireDate, ticket_key=$ticketKey, benefits_text=$benefitsText)"

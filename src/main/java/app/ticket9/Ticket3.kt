@@ -1,5 +1,7 @@
 package app.ticket9
 
+import app.ticket2.CategoryGroup
+
 /**
  * Only cd, type, typeDetail, category and purchaseButton are required; every other field may be
  * null, and an absent list prints as null rather than [].
@@ -9,7 +11,7 @@ data class Ticket3(
   val name: String?,
   val type: Int,
   val typeDetail: Int,
-  val category: Category,
+  val category: CategoryGroup,
   val company: Company3?,
   val purchaseButton: PurchaseButton3,
   val useType: List<*>?,
@@ -29,9 +31,9 @@ data class Ticket3(
   val privacyPolicies: List<*>?,
   val availableArea: AvailableArea3?,
   val serviceDetail: ServiceDetail?,
-  val spotList: List<*>?,
-  val couponList: List<*>?,
-  val optionList: List<*>?,
+  val spotList: List<SpotItem?>?,
+  val couponList: List<CouponListData?>?,
+  val optionList: List<OptionList2?>?,
   val catalogList: List<*>?,
   val campaigns: List<*>?,
   val externalSiteSalesInfo: ExternalSiteSalesInfo?,

@@ -3,13 +3,14 @@ package app.graphql.adapter
 import app.ticket9.ChangeDeviceTicketList2
 import app.ticket9.ExpireDate5
 import app.ticket9.Thumbnail2
-import app.ticket9.TicketKind
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
+import app.ticket9.Hold5
+import app.ticket9.BenefitsText3
 
 /**
  * On read, cd, type, type_detail, expire_date and ticket_key are required; the other four may be
@@ -36,13 +37,13 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
         var _typeDetail: Int? = null
         // hold and benefits_text allow both a null list and null entries. ticket_key allows null
         // entries, but the list itself is required.
-        var _hold: List<TicketKind?>? = null
+        var _hold: List<Hold5?>? = null
         var _imageUrl: Thumbnail2? = null
         var _expireDate: ExpireDate5? = null
         // ticket_key and benefits_text are List<Any?>, so element types are left to the adapters
         // that read them.
         var _ticketKey: List<Any?>? = null
-        var _benefitsText: List<Any?>? = null
+        var _benefitsText: List<BenefitsText3?>? = null
         loop@while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> _cd = c_2.b.w(reader, customScalarAdapters)

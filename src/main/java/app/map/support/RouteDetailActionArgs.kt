@@ -15,9 +15,9 @@ data class RouteDetailActionArgs(
     /**
      * This always returns the same action id, whatever the argument values are.
      */
-    override fun getActionId() = R.id.actionRouteSearchFragmentToRouteDetailFragment
+    override val actionId get() = R.id.actionRouteSearchFragmentToRouteDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("routeNo", this.routeNo)
         // Parcelable is checked before Serializable, so a type that implements both is stored with
