@@ -1,6 +1,6 @@
 package auth
 
-import zallato.`4`.TokenResponse
+import zallato.`fun`.myroute.data.amazoncognito.TokenResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

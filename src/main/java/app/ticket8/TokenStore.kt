@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeout
 import lambdas.LazyValueLambda
 import app.prefs.UuidKeys
 import storage.DataStoreEdits
-import app.myroute.tasks.RouteTaskLambda
+import kotlinx.coroutines.flow.first
 
 class TokenStore(
     val dataStore: DataStore<Preferences>,
@@ -23,11 +23,11 @@ class TokenStore(
     val tokenLazy = lazy(LazyValueLambda(this, 23) as () -> String)
 
     suspend fun readWithTimeout(key: Preferences.Key<String>, default: String): String {
-        val function = RouteTaskLambda(this, key, default, null)
+        val function: suspend CoroutineScope.() -> String = { dataStore.data.first()[key] ?: default }
         return try {
             // Bounded at 3000 ms; on timeout the caller gets default instead of waiting on a slow
             // read.
-            withTimeout(3000L, function as suspend CoroutineScope.() -> String)
+            withTimeout(3000L, function)
         } catch (e: TimeoutCancellationException) {
             val keyName = key.name
             val os = arrayOf<Any>()
