@@ -4,8 +4,8 @@ import app.content.AssetIcons
 import es.AppContext
 import app.ticket.json.UsingCatalogChildTicketDetailJson
 import app.remote.DetailMapper
-import zallato.`7`.ErrorResponse
-import zallato.`7`.TransportationReservationBizListResponse
+import zallato.`fun`.myroute.data.client.rest.response.ErrorResponse
+import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
