@@ -7,15 +7,13 @@ import app.prefs.AppPrefs
 
 class AccountTypeStore(private val featureFlags: DigitalPassportFlagController) {
 
-    companion object {
-        /**
-         * A null account type is stored as AuthProvider.UNKNOWN's value, so the key always holds
-         * an int.
-         */
-        fun saveAccountType(accountType: Int?) {
-            AppPrefs.sharedPreferences.edit {
-                putInt("ACCOUNT_TYPE", accountType ?: AuthProvider.UNKNOWN.value)
-            }
+    /**
+     * A null account type is stored as AuthProvider.UNKNOWN's value, so the key always holds
+     * an int.
+     */
+    fun saveAccountType(accountType: Int?) {
+        AppPrefs.sharedPreferences.edit {
+            putInt("ACCOUNT_TYPE", accountType ?: AuthProvider.UNKNOWN.value)
         }
     }
 }

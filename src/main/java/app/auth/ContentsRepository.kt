@@ -15,7 +15,7 @@ class ContentsRepository(private val restApi: RouteSectionApi) {
     /**
      * Null until a fetch stores a list.
      */
-    private val contentsState = MutableStateFlow<List<ContentsList>?>(null)
+    val contentsState = MutableStateFlow<List<ContentsList>?>(null)
 
 
     suspend fun fetchContents(): List<ContentsList>? {

@@ -1,6 +1,6 @@
 package app.auth
 
-import account.UserInfoApiResponse
+import account.Profile
 import account.fromIsoCountryCode
 import androidx.core.content.edit
 import androidx.datastore.preferences.core.edit
@@ -9,7 +9,7 @@ import app.analytics3.LoginAnalytics
 import app.auth.dto.GuestLoginDto
 import app.auth.dto.LoginDto
 import app.core2.MySpotRepository
-import app.identity.SignUpStatus
+import app.identity.SignInMode
 import app.remote.DetailMapper
 import app.support2.ComponentDelegate
 import app.ticket8.ConfidentialInfoManager
@@ -144,9 +144,9 @@ class LoginFlow(
             // "[E1](x)", detail alone gives "(x)", and neither gives "".
             val errorCode = e.errorCode?.let { "[$it]" }.orEmpty()
             val errorDetail = e.errorDetail?.let { "($it)" }.orEmpty()
-            return ServerFailed(step = AuthStep.Login, errorCode = errorCode + errorDetail)
+            return ServerFailed(endpoint = AuthStep.Login, reasonCode = errorCode + errorDetail)
         } catch (e: Exception) {
-            return NetworkFailed(step = AuthStep.Login)
+            return NetworkFailed(endpoint = AuthStep.Login)
         }
 
         saveLoginSession(
@@ -156,7 +156,7 @@ class LoginFlow(
             country = loginDto.country,
         )
 
-        return Success(signUpStatus = SignUpStatus.signUpStatusOf(loginDto.signUpFlag))
+        return Success(signUpStatus = SignInMode.Companion.signUpStatusOf(loginDto.signUpFlag))
     }
 
     /**
@@ -236,14 +236,14 @@ class LoginFlow(
      * 2AUTHの状態が不整合の場合は再ログインする
      */
     suspend fun handleTwoStepAuth() {
-        val userInfo: UserInfoApiResponse
+        val userInfo: Profile
 
         // Logged in: the profile and account type are refreshed and any held FCM token is sent.
         // Not logged in: a guest login is started only when no refresh token is stored; otherwise
         // only the analytics user ID is set.
         if (CacheHolder.isLoggedIn()) {
             userInfo = registrationInfoRepository.loadProfileWithTwoStep()
-            accountTypeRepository.saveAccountType(rawValue = userInfo.accountType)
+            accountTypeRepository.saveAccountType(userInfo.accountType)
 
             sendStoredFcmToken()
             analyticsContext().setUserId(
@@ -319,9 +319,9 @@ class LoginFlow(
         // are smart-cast to non-null.
         if (token == null || idToken.isNullOrEmpty() || refreshToken.isNullOrEmpty()) {
             return if (token == null) {
-                NetworkFailed(step = AuthStep.Cognito)
+                NetworkFailed(endpoint = AuthStep.Cognito)
             } else {
-                ServerFailed(step = AuthStep.Cognito, errorCode = "")
+                ServerFailed(endpoint = AuthStep.Cognito, reasonCode = "")
             }
         }
 
@@ -337,10 +337,10 @@ class LoginFlow(
             karteLoginProcessEventPoster.trackLoginResult(e.errorCode)
             val errorCode = e.errorCode?.let { "[$it]" }.orEmpty()
             val errorDetail = e.errorDetail?.let { "($it)" }.orEmpty()
-            return ServerFailed(step = AuthStep.Login, errorCode = errorCode + errorDetail)
+            return ServerFailed(endpoint = AuthStep.Login, reasonCode = errorCode + errorDetail)
         } catch (e: Exception) {
             karteLoginProcessEventPoster.trackLoginResult(null)
-            return NetworkFailed(step = AuthStep.Login)
+            return NetworkFailed(endpoint = AuthStep.Login)
         }
         // "000" is recorded as the login result only after fetchLoginResult returned without
         // throwing.
@@ -348,11 +348,11 @@ class LoginFlow(
 
         val response: GetTwoStepAuthResponse? = twoStepAuthRepository.getTwoStepAuth()
         when {
-            response == null -> return NetworkFailed(step = AuthStep.GetTwoStepAuth)
+            response == null -> return NetworkFailed(endpoint = AuthStep.GetTwoStepAuth)
             !response.isSuccessful() -> {
                 val errorCode = response.procCode?.let { "[$it]" }.orEmpty()
                 val errorDetail = response.detailCode?.let { "($it)" }.orEmpty()
-                return ServerFailed(step = AuthStep.GetTwoStepAuth, errorCode = errorCode + errorDetail)
+                return ServerFailed(endpoint = AuthStep.GetTwoStepAuth, reasonCode = errorCode + errorDetail)
             }
             // When two-step auth is "1", nothing is saved here. The tokens and user are handed
             // back in NeedTwoStepAuth for the caller to keep. The refresh token was already
@@ -375,7 +375,7 @@ class LoginFlow(
             }
         }
 
-        return Success(signUpStatus = SignUpStatus.signUpStatusOf(loginDto.signUpFlag))
+        return Success(signUpStatus = SignInMode.Companion.signUpStatusOf(loginDto.signUpFlag))
     }
 
     /**
@@ -490,7 +490,7 @@ class LoginFlow(
             memoRepository.replaceAllMemos(newMemoInfo)
         }
         val userInfo = registrationInfoRepository.loadProfileWithTwoStep()
-        accountTypeRepository.saveAccountType(rawValue = userInfo.accountType)
+        accountTypeRepository.saveAccountType(userInfo.accountType)
     }
 
     /**

@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.StateFlow
 
 class NoticeRepository constructor(private val apiService: RouteSectionApi) {
     //キャンペーン通知状態
-    private val campaignNotices: MutableStateFlow<List<Notice>> =
+    val campaignNotices: MutableStateFlow<List<Notice>> =
         MutableStateFlow(emptyList())
     val campaignNoticesFlow: StateFlow<List<Notice>> = campaignNotices
 
     //メンテナンス通知状態
-    private val maintenanceNotices: MutableStateFlow<List<Notice>> =
+    val maintenanceNotices: MutableStateFlow<List<Notice>> =
         MutableStateFlow(emptyList())
     val maintenanceNoticesFlow: StateFlow<List<Notice>> = maintenanceNotices
 
     //通知既読状態
-    private val allRead: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val allRead: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val allReadFlow: StateFlow<Boolean> = allRead
 
 

@@ -1,7 +1,12 @@
 package app.identity
 
 /**
- * Matches on signUpFg, not the constant name, and the first match wins. It throws
- * NoSuchElementException when nothing matches.
+ * SignInMode's companion (SignInMode.Companion).
  */
-fun signUpStatusOf(str: String): SignInMode = SignInMode.values().first { it.signUpFg == str }
+class SignUpStatusKt {
+    /**
+     * Matches on signUpFg, not the constant name, and the first match wins. It throws
+     * NoSuchElementException when nothing matches.
+     */
+    fun signUpStatusOf(str: String): SignInMode = SignInMode.values().first { it.signUpFg == str }
+}

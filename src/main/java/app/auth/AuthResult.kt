@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * What a login attempt ends in: Success, NeedTwoStepAuth, NetworkFailed or ServerFailed.
+ */
+sealed class AuthResult
