@@ -1,4 +1,4 @@
-// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, AnnotatedText, PlatformTextStyle) onto the served androidx.compose.ui.text.
+// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, p0_2 the boxed TextRange, AnnotatedText, PlatformTextStyle) onto the served androidx.compose.ui.text.
 package t4
 
 import androidx.compose.runtime.Composer
@@ -88,4 +88,25 @@ object g0_2 {
 
     /** rememberTextMeasurer() */
     @JvmStatic fun j(composer: Composer): TextMeasurer = composer.compose { rememberTextMeasurer() }
+}
+
+/** TextRange in its boxed form (a is the packed value: start in the high 32 bits, end in the low), with its helpers on packed values. */
+class p0_2(@JvmField val a: Long) {
+    override fun equals(other: Any?): Boolean = other is p0_2 && other.a == a
+
+    override fun hashCode(): Int = a.hashCode()
+
+    companion object {
+        /** start */
+        @JvmStatic fun g(packed: Long): Int = (packed shr 32).toInt()
+
+        /** end */
+        @JvmStatic fun f(packed: Long): Int = packed.toInt()
+
+        /** collapsed: start equals end */
+        @JvmStatic fun d(packed: Long): Boolean = g(packed) == f(packed)
+
+        /** Whether the boxed range holds the packed one. */
+        @JvmStatic fun b(range: p0_2?, packed: Long): Boolean = range != null && range.a == packed
+    }
 }
