@@ -26,6 +26,7 @@ interface ParcelHelpers {
     fun <E> writeSize(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
     fun <E> startList(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
     fun <E> writeAndIterate(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
+    fun <E> writeSizeAndIterator(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
 
     /** Writes [flag] (the presence marker), then the size of [list]; hands back its iterator. */
     fun <E> writeFlagAndSize(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> {
@@ -35,10 +36,16 @@ interface ParcelHelpers {
     fun <E> writeFlaggedListHeader(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> = writeFlagAndSize(dest, flag, list)
     fun <E> writeListHeader(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> = writeFlagAndSize(dest, flag, list)
     fun <E> startNullableList(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> = writeFlagAndSize(dest, flag, list)
+    fun <E> startList(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> = writeFlagAndSize(dest, flag, list)
+    fun <E> beginList(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> = writeFlagAndSize(dest, flag, list)
+    fun <E> writeListStart(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> = writeFlagAndSize(dest, flag, list)
+    fun <E> writeHeaderAndIterate(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> = writeFlagAndSize(dest, flag, list)
 
     /** Reads one element with [creator] into [list]; returns the index after it. */
     fun <T> addFromParcel(creator: Parcelable.Creator<T>, parcel: Parcel, list: MutableList<in T>, index: Int, step: Int): Int {
         list.add(creator.createFromParcel(parcel))
         return index + step
     }
+    fun <T> readElements(creator: Parcelable.Creator<T>, parcel: Parcel, list: MutableList<in T>, index: Int, step: Int): Int =
+        addFromParcel(creator, parcel, list, index, step)
 }

@@ -89,7 +89,7 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`fun`.myroute.feature.ticket.using.entryandexit.EntryExitUsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

@@ -27,6 +27,6 @@ data class CacheKey(
     private companion object {
         @JvmField
         @Suppress("unused", "UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<CacheKey> = ParcelCreator(27) as Parcelable.Creator<CacheKey>
+        val CREATOR: Parcelable.Creator<CacheKey> = ParcelCreator<CacheKey>(27) as Parcelable.Creator<CacheKey>
     }
 }

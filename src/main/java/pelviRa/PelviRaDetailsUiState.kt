@@ -1,6 +1,6 @@
 package pelviRa
 
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import ticket.TicketPurchaseDetail
 
 /**

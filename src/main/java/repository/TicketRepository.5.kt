@@ -10,7 +10,7 @@ import zallato.`7`.TicketQRCodeResponse
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import mapping.toTicketOwnKeyDto
 import api.request.PaymentRepository
 import api.request.RouteSectionApi

@@ -28,3 +28,6 @@ typealias FacilityDetailContinuation = TicketDetailExpandType
 typealias UsageInfo = os.UsageInfo
 typealias DisplayShopList = DisplayShowShopList
 typealias TicketSalesConditions = TicketSalesConditionsData
+typealias Company3 = Company
+typealias NavGraphHolder = TicketNotice
+typealias TicketCategory2 = TicketCategory

@@ -4,3 +4,5 @@ package app.banner
 // each, under both names.
 typealias Channel = Channels
 typealias MyCollectionMemoResponse = ColMyCollectionMemoResponse
+typealias ParcelCreator<T> = LoadPassDetailContinuation<T>
+typealias BannerParcelCreator<T> = LoadPassDetailContinuation<T>

@@ -14,7 +14,7 @@ data class BannerInfo(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(16)
+        val CREATOR = ParcelCreator<BannerInfo>(16)
     }
 
     override fun describeContents(): Int {

@@ -19,7 +19,7 @@ data class BffOutingInfoTopResponse(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(17)
+        val CREATOR = ParcelCreator<BffOutingInfoTopResponse>(17)
     }
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package app.banner
 import android.os.Parcel
 import android.os.Parcelable
 import app.galdebex.ParcelCreator
-import zallato.`19`.Memo
+import zallato.`fun`.myroute.entity.Memo
 import util.ParcelUtils
 
 /**

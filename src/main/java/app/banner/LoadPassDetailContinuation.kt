@@ -20,25 +20,26 @@ import zallato.`fun`.myroute.data.value.Country
 import zallato.`fun`.myroute.data.value.RealMailAddress
 import zallato.`fun`.myroute.data.value.RealPersonalName
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
-import zallato.`19`.Memo
-import zallato.`64`.BottomSheetItem
-import zallato.`64`.BottomSheetMapFilterItem
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetMapFilterItem
 import zallato.`64`.BottomSheetMultiModalItem
 import valtafen.route.DeparturePoint
 import valtafen.route.DestinationPoint
 import multimodal.MultiModalContentsItem
 import valtafen.route.OptionalInfo
 import valtafen.route.SendInfo
+import kotlinx.parcelize.parcelableCreator
 
 // Creator shared by several parcelable classes; creatorId selects the class that is built.
 @Suppress("UNCHECKED_CAST")
-class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> {
+class LoadPassDetailContinuation<T>( val creatorId: Int ) : Parcelable.Creator<T> {
     /**
      * Reads fields in exactly the order the matching class's writeToParcel writes them, with no
      * tags or lengths between fields. Reordering, adding or removing a field on one side only
      * shifts every later read onto the wrong bytes.
      */
-    override fun createFromParcel(
+    private fun read(
         parcel: Parcel
     ): Any {
         // Ids 0 to 24 each select one class, and any other id falls through to SpotTicketListItem.
@@ -61,7 +62,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
                 val velraTiaContentInfo: List<VelraTiaContentInfo?>? = parcel.readInt().takeIf { it!=0 }?.let{
                     MutableList( parcel.readInt() ) {
                         parcel.readInt().takeIf { it!=0 }
-                        ?.let{ VelraTiaContentInfo.CREATOR.createFromParcel( parcel ) }
+                        ?.let{ parcelableCreator<VelraTiaContentInfo>().createFromParcel( parcel ) }
                     }
                 }
                 // A non-null list has no presence int, only the size and then each body. An empty
@@ -101,7 +102,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
                 // Restores whatever Serializable was written, cast without a check. A null entry
                 // gives a null action.
                 val action: Function0<Unit>? = parcel.readSerializable() as Function0<Unit>?
-                return SectionBenefitItem( text, action )
+                return SectionBenefitItem( text, action!! )
             }
             4 -> {
                 val text1: String? = parcel.readString()
@@ -168,7 +169,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
                 // int.
                 val flag1: Boolean = parcel.readInt() != 0
                 val flag2: Boolean = parcel.readInt() != 0
-                val groupItem: BottomSheetMyCollectionGroupItem? = parcel.readInt().takeIf { it!=0 }?.let{ BottomSheetMyCollectionGroupItem.CREATOR.createFromParcel( parcel ) }
+                val groupItem: BottomSheetMyCollectionGroupItem? = parcel.readInt().takeIf { it!=0 }?.let{ parcelableCreator<BottomSheetMyCollectionGroupItem>().createFromParcel( parcel ) }
                 // The enum is written by constant name. A name that matches no ShareOption
                 // constant makes valueOf throw IllegalArgumentException, so renaming a constant
                 // breaks parcels written under the old name.
@@ -192,7 +193,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
                 // resolve that name. A null written here reads back as null.
                 val contentsItem: MultiModalContentsItem? = parcel.readParcelable( BottomSheetMultiModalItem::class.java.classLoader )
                 val text3: String? = parcel.readString()
-                return BottomSheetMultiModalItem( number1, number2, text1, number3, text2, contentsItem, text3 )
+                return BottomSheetMultiModalItem( number1, number2, text1!!, number3, text2!!, contentsItem, text3!! )
             }
             13 -> {
                 // LatLng is read through its own Parcelable form and may be null.
@@ -203,7 +204,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
                 val text2: String? = parcel.readString()
                 val text3: String? = parcel.readString()
                 val text4: String? = parcel.readString()
-                return MapSearchHistory( locationLatLng, searchedAt, text1, genreCategoryId, text2, text3, text4 )
+                return MapSearchHistory( locationLatLng!!, searchedAt!!, text1, genreCategoryId, text2, text3, text4 )
             }
             14 -> {
                 val text1: String? = parcel.readString()
@@ -234,20 +235,20 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
                 val text1: String? = parcel.readString()
                 val text2: String? = parcel.readString()
                 val flag: Boolean? = parcel.readInt().takeIf { it!=0 }?.let{ parcel.readInt() != 0 }
-                val numberOfCampaigns: NumberOfCampaigns? = parcel.readInt().takeIf { it!=0 }?.let{ NumberOfCampaigns.CREATOR.createFromParcel( parcel ) }
+                val numberOfCampaigns: NumberOfCampaigns? = parcel.readInt().takeIf { it!=0 }?.let{ parcelableCreator<NumberOfCampaigns>().createFromParcel( parcel ) }
                 val campaigns: List<Campaign?>? = parcel.readInt().takeIf { it!=0 }?.let{
                     MutableList( parcel.readInt() ) {
                         parcel.readInt().takeIf { it!=0 }
-                        ?.let{ Campaign.CREATOR.createFromParcel( parcel ) }
+                        ?.let{ parcelableCreator<Campaign>().createFromParcel( parcel ) }
                     }
                 }
-                return CampaignList( text1, text2, flag, numberOfCampaigns, campaigns )
+                return CampaignList( text1!!, text2, flag, numberOfCampaigns, campaigns?.filterNotNull() )
             }
             17 -> {
                 val text1: String = parcel.readString()!!
                 val text2: String? = parcel.readString()
                 val text3: String = parcel.readString()!!
-                return Country( text1, text2, text3 )
+                return Country( text1!!, text2!!, text3 )
             }
             18 -> {
                 val text: String = parcel.readString()!!
@@ -264,7 +265,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
             20 -> {
                 val text1: String = parcel.readString()!!
                 val text2: String? = parcel.readString()
-                return PersonalName( text1, text2 )
+                return PersonalName( text1, text2!! )
             }
             21 -> {
                 // Country is read inline with no presence int, so the writer must always supply a
@@ -275,15 +276,15 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
             }
             22 -> {
                 // Read inline with no presence int, so the value is always non-null.
-                val emailAddress: EmailAddress = EmailAddress.CREATOR.createFromParcel( parcel )
+                val emailAddress: EmailAddress = parcelableCreator<EmailAddress>().createFromParcel( parcel )
                 return RealMailAddress( emailAddress )
             }
             23 -> {
-                val personalName: PersonalName = PersonalName.CREATOR.createFromParcel( parcel )
+                val personalName: PersonalName = parcelableCreator<PersonalName>().createFromParcel( parcel )
                 return RealPersonalName( personalName )
             }
             24 -> {
-                val phoneNumber: PhoneNumber = PhoneNumber.CREATOR.createFromParcel( parcel )
+                val phoneNumber: PhoneNumber = parcelableCreator<PhoneNumber>().createFromParcel( parcel )
                 return RealPhoneNumber( phoneNumber )
             }
             else -> {
@@ -294,7 +295,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
                 val childItems: List<ChildListItem> = MutableList( parcel.readInt() ) { ChildListItem.CREATOR.createFromParcel( parcel ) }
                 val text2: String? = parcel.readString()
                 val flag: Boolean = parcel.readInt() != 0
-                return SpotTicketListItem( text1, childItems, text2, flag )
+                return SpotTicketListItem( text1, childItems, text2!!, flag )
             }
         }
     }
@@ -303,7 +304,7 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
      * Returns an array whose runtime element type is the selected class, so typed array reads get
      * the right type. The cast to Array<Any?> is unchecked and relies on JVM array covariance.
      */
-    override fun newArray(
+    private fun arrayFor(
         size: Int
     ): Array<Any?> {
         // Must use the same id-to-class mapping as createFromParcel.
@@ -388,4 +389,10 @@ class LoadPassDetailContinuation( val creatorId: Int ): Parcelable.Creator<Any> 
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = arrayFor(size) as Array<T?>
 }

@@ -16,6 +16,7 @@ import app.collection.MyCollectionInfo
 import app.facility.ui.ListMode
 import app.spot.SpotCategoryInfo
 import ticket.PurchasedTicketInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel carries no field names, so every read below must follow the writer's exact order and
@@ -26,7 +27,7 @@ class OutingSectionInfoCreator : Parcelable.Creator<SectionManageInfoList> {
     override fun createFromParcel(parcel: Parcel): SectionManageInfoList {
         // Three strings come first, then an optional Int: a flag of 0 gives null, otherwise the
         // next int is the value.
-        return SectionManageInfoList(parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) {
+        return SectionManageInfoList(parcel.readString()!!, parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) {
             null
         } else parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt().let { count ->
             ArrayList<PersonalizeWebViewInfo?>(count).apply {
@@ -43,7 +44,7 @@ class OutingSectionInfoCreator : Parcelable.Creator<SectionManageInfoList> {
                 repeat(count) {
                     add(if (parcel.readInt() == 0) {
                         null
-                    } else VelraTiaContentInfo.CREATOR.createFromParcel(parcel))
+                    } else parcelableCreator<VelraTiaContentInfo>().createFromParcel(parcel))
                 }
             }
         }, parcel.readInt() != 0, ListMode.valueOf(parcel.readString()!!), parcel.readInt().let { count ->
@@ -51,7 +52,7 @@ class OutingSectionInfoCreator : Parcelable.Creator<SectionManageInfoList> {
                 repeat(count) {
                     add(if (parcel.readInt() == 0) {
                         null
-                    } else Channel.CREATOR.createFromParcel(parcel))
+                    } else Channels.CREATOR.createFromParcel(parcel))
                 }
             }
         }, parcel.readInt().let { count ->
@@ -67,7 +68,7 @@ class OutingSectionInfoCreator : Parcelable.Creator<SectionManageInfoList> {
                 // Mobility elements carry no presence flag, so each one must have been written
                 // non-null.
                 repeat(count) {
-                    add(Mobility.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Mobility>().createFromParcel(parcel))
                 }
             }
         }, parcel.readInt().let { count ->
@@ -91,7 +92,7 @@ class OutingSectionInfoCreator : Parcelable.Creator<SectionManageInfoList> {
                 repeat(count) {
                     add(if (parcel.readInt() == 0) {
                         null
-                    } else MyCollectionInfo.CREATOR.createFromParcel(parcel))
+                    } else parcelableCreator<MyCollectionInfo>().createFromParcel(parcel))
                 }
             }
         }, if (parcel.readInt() == 0) {
@@ -114,17 +115,17 @@ class OutingSectionInfoCreator : Parcelable.Creator<SectionManageInfoList> {
             }
         }, parcel.readInt() != 0, if (parcel.readInt() == 0) {
             null
-        } else AdMobData.CREATOR.createFromParcel(parcel), if (parcel.readInt() != 0) {
-            OfficialAdJsonModel.OfficialAdItem.CREATOR.createFromParcel(parcel)
+        } else parcelableCreator<AdMobData>().createFromParcel(parcel), if (parcel.readInt() != 0) {
+            parcelableCreator<OfficialAdJsonModel.OfficialAdItem>().createFromParcel(parcel)
         } else null, if (parcel.readInt() == 0) {
             null
-        } else OfficialAdJsonModel.OfficialAdItem.CREATOR.createFromParcel(parcel), parcel.readParcelable<LatLng>(
+        } else parcelableCreator<OfficialAdJsonModel.OfficialAdItem>().createFromParcel(parcel), parcel.readParcelable<LatLng>(
             SectionManageInfoList::class.java.classLoader
         ), parcel.readInt() != 0, parcel.readInt().let { count ->
             ArrayList<SpotCategoryInfo>(count).apply {
                 // Like Mobility, these four lists have no per-element flags.
                 repeat(count) {
-                    add(SpotCategoryInfo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SpotCategoryInfo>().createFromParcel(parcel))
                 }
             }
         }, parcel.readInt().let { count ->

@@ -87,7 +87,7 @@ data class PersonalInfoList(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PersonalInfoList> = LoadPassDetailContinuation(
+        val CREATOR: Parcelable.Creator<PersonalInfoList> = LoadPassDetailContinuation<PersonalInfoList>(
             0
         ) as Parcelable.Creator<PersonalInfoList>
     }

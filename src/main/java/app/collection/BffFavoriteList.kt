@@ -2,6 +2,7 @@ package app.collection
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BffFavoriteList(
     val procCode: String,
@@ -24,7 +25,7 @@ data class BffFavoriteList(
         } else {
             // A flag of 1 is followed by the item count and then that many items. An empty list
             // reads back as empty, not null.
-            List(parcel.readInt()) { MyCollectionInfo.CREATOR.createFromParcel(parcel) }
+            List(parcel.readInt()) { parcelableCreator<MyCollectionInfo>().createFromParcel(parcel) }
         }
     )
 

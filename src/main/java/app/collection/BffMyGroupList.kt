@@ -2,6 +2,7 @@ package app.collection
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BffMyGroupList (
     val procCode: String,
@@ -18,7 +19,7 @@ data class BffMyGroupList (
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else GroupSaveInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<GroupSaveInfo>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()!!,
         List(parcel.readInt()) { MyCollectionGroup.CREATOR.createFromParcel(parcel) }

@@ -3,6 +3,7 @@ package app.collection
 import android.os.Parcel
 import android.os.Parcelable
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
+import kotlinx.parcelize.parcelableCreator
 
 data class CollectionInfoInput (
     val keyInfo: KeyInfoInput?,
@@ -19,7 +20,7 @@ data class CollectionInfoInput (
      * order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else KeyInfoInput.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<KeyInfoInput>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

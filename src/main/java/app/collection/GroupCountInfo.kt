@@ -2,6 +2,7 @@ package app.collection
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.galdebex.ParcelCreator
 
 /**
  * groupCountInfo

@@ -3,6 +3,8 @@ package app.collection
 import android.os.Parcel
 import android.os.Parcelable
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
+import app.galdebex.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * myCollectionContentList部分
@@ -28,7 +30,7 @@ data class MyCollectionContentList(
         parcel.readString(),
         parcel.readString(),
         // 0 は null、1 の後に keyInfo 本体
-        if (parcel.readInt() == 0) null else KeyInfoInput.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<KeyInfoInput>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -44,6 +44,6 @@ data class MyCollectionGroup(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MyCollectionGroup> = CollectionParcelCreator(7)
+        val CREATOR: Parcelable.Creator<MyCollectionGroup> = ParcelCreator(7)
     }
 }

@@ -44,15 +44,16 @@ import activity.result.ParcelFallback
 
 import app.core2.ParcelReader
 import app.core2.ParcelWriter
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many classes, and the `type` value picks which one. createFromParcel and
  * newArray must use the same type-to-class mapping, or arrays and instances will disagree on their
  * class. Any unmapped type goes to ParcelFallback in both methods.
  */
-class ParcelCreator(
+class ParcelCreator<T>(
     @JvmField val type: Int,
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
 
     companion object {
         // Writes the same field-numbered layout that case 20 reads back.
@@ -62,21 +63,21 @@ class ParcelCreator(
             // The object header is opened here and closed by finishObjectHeader with the returned
             // start. Every field written between the two belongs to this object, which is the
             // range that case 20 scans up to `header`.
-            val start = ParcelWriter.beginObjectHeader(parcel, 20293)
+            val start = ParcelWriter.reserveLengthPrefix(parcel, 20293)
             ParcelWriter.writeString(parcel, 2, name)
             ParcelWriter.writeParcelable(parcel, 3, eventParcel.extras, flags)
             ParcelWriter.writeString(parcel, 4, eventParcel.source)
             val startTime = eventParcel.startTime
             // The size given in the header must equal the bytes that follow, which is 8 for a
             // writeLong. A wrong size would shift every later field for the reader.
-            ParcelWriter.writeHeader(parcel, 5, 8)
+            ParcelWriter.writeTagHeader(parcel, 5, 8)
             parcel.writeLong(startTime)
             val endTime = eventParcel.endTime
-            ParcelWriter.writeHeader(parcel, 6, 8)
+            ParcelWriter.writeTagHeader(parcel, 6, 8)
             parcel.writeLong(endTime)
             // Closing must come after the last field. Fields written after this point fall outside
             // the range that the reader loops over.
-            ParcelWriter.finishObjectHeader(parcel, start)
+            ParcelWriter.finishLengthPrefix(parcel, start)
         }
 
         // Writes the same field-numbered layout that case 25 reads back; field 5 is not written.
@@ -85,19 +86,19 @@ class ParcelCreator(
             // The field numbers here must match case 25. The reader has no branch for fields
             // written under other numbers and only skips them.
             val code = measurement.code
-            val start = ParcelWriter.beginObjectHeader(parcel, 20293)
+            val start = ParcelWriter.reserveLengthPrefix(parcel, 20293)
             // An int payload is 4 bytes, which is why the header declares size 4 before writeInt.
-            ParcelWriter.writeHeader(parcel, 1, 4)
+            ParcelWriter.writeTagHeader(parcel, 1, 4)
             parcel.writeInt(code)
             ParcelWriter.writeString(parcel, 2, measurement.label)
             val count = measurement.count
-            ParcelWriter.writeHeader(parcel, 3, 8)
+            ParcelWriter.writeTagHeader(parcel, 3, 8)
             parcel.writeLong(count)
             val optionalCount = measurement.optionalCount
             // Field 4 is written only when optionalCount is non-null. The reader's default of null
             // covers the absent case, so a null survives the round trip.
             if (optionalCount != null) {
-                ParcelWriter.writeHeader(parcel, 4, 8)
+                ParcelWriter.writeTagHeader(parcel, 4, 8)
                 parcel.writeLong(optionalCount)
             }
             ParcelWriter.writeString(parcel, 6, measurement.unit)
@@ -106,10 +107,10 @@ class ParcelCreator(
             // Field 8 follows the same rule as field 4: it is omitted when ratio is null and read
             // back as null.
             if (ratio != null) {
-                ParcelWriter.writeHeader(parcel, 8, 8)
+                ParcelWriter.writeTagHeader(parcel, 8, 8)
                 parcel.writeDouble(ratio)
             }
-            ParcelWriter.finishObjectHeader(parcel, start)
+            ParcelWriter.finishLengthPrefix(parcel, start)
         }
     }
 
@@ -119,12 +120,12 @@ class ParcelCreator(
      * argument order is read order. Cases 16–26 instead read field-numbered records bounded by a
      * header.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun read(parcel: Parcel): Any {
         when (type) {
             // The list is preceded by a presence int, where 0 means a null list with no size
             // following. Otherwise a size int and the elements follow.
             0 -> return BffFavoriteList(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -134,7 +135,7 @@ class ParcelCreator(
                         // The loop relies on readElements returning the updated index. It stops
                         // only when that index equals size, so a size of 0 reads nothing.
                         while (index != size) {
-                            index = ParcelUtils.readElements(MyCollectionInfo.CREATOR, parcel, list, index, 1)
+                            index = ParcelUtils.readElements(parcelableCreator<MyCollectionInfo>(), parcel, list, index, 1)
                         }
                     }
                 },
@@ -149,10 +150,10 @@ class ParcelCreator(
                 // means no MyCollectionGroup bytes follow.
                 val group = if (parcel.readInt() != 0) MyCollectionGroup.CREATOR.createFromParcel(parcel) else null
                 return BffMyGroupDetailList(
-                    firstText,
+                    firstText!!,
                     secondText,
                     thirdText,
-                    fourthText,
+                    fourthText!!,
                     group,
                 )
             }
@@ -160,11 +161,11 @@ class ParcelCreator(
             // GroupSaveInfo has a presence int, but the MyCollectionGroup list that follows it
             // does not. Its size is read directly, so that list always comes back non-null.
             2 -> return BffMyGroupList(
+                parcel.readString()!!,
                 parcel.readString(),
+                if (parcel.readInt() != 0) parcelableCreator<GroupSaveInfo>().createFromParcel(parcel) else null,
                 parcel.readString(),
-                if (parcel.readInt() != 0) GroupSaveInfo.CREATOR.createFromParcel(parcel) else null,
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt().let { size ->
                     ArrayList<MyCollectionGroup>(size).also { list ->
                         var index = 0
@@ -177,7 +178,7 @@ class ParcelCreator(
 
             // KeyInfoInput is read first, behind its own presence int, before the five strings.
             3 -> return CollectionInfoInput(
-                if (parcel.readInt() != 0) KeyInfoInput.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<KeyInfoInput>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -186,7 +187,7 @@ class ParcelCreator(
             )
 
             4 -> return GetMyCollectionContent(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     ArrayList<MyCollectionContentList>(size).also { list ->
@@ -206,7 +207,7 @@ class ParcelCreator(
             6 -> return MyCollectionContentList(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) KeyInfoInput.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<KeyInfoInput>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -227,7 +228,7 @@ class ParcelCreator(
                     ArrayList<MyCollectionInfo>(size).also { list ->
                         var index = 0
                         while (index != size) {
-                            index = ParcelUtils.readElements(MyCollectionInfo.CREATOR, parcel, list, index, 1)
+                            index = ParcelUtils.readElements(parcelableCreator<MyCollectionInfo>(), parcel, list, index, 1)
                         }
                     }
                 },
@@ -264,7 +265,7 @@ class ParcelCreator(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) VelraTiaContentInfo.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<VelraTiaContentInfo>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) GoogleMapInfo.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Facility.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) TicketSectionItem.CREATOR.createFromParcel(parcel) else null,
@@ -292,10 +293,10 @@ class ParcelCreator(
             // The RouteSection list has no presence marker, so it is never null after reading.
             11 -> return Information(
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt().let { size ->
                     ArrayList<RouteSection>(size).also { list ->
                         var index = 0
@@ -307,8 +308,8 @@ class ParcelCreator(
             )
 
             12 -> return LinkDetail(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 when (parcel.readInt()) {
                     // The transport type is a presence int followed by the enum name. An unknown
@@ -330,16 +331,16 @@ class ParcelCreator(
             )
 
             13 -> return RouteSection(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
             )
 
             14 -> return StationDetail(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt().let { size ->
                     ArrayList<LinkDetail>(size).also { list ->
@@ -354,7 +355,7 @@ class ParcelCreator(
             // The boolean int comes before the Information list size. Swapping the two would read
             // the boolean as a size.
             15 -> return TrainOperationInfo(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt().let { size ->
                     ArrayList<Information>(size).also { list ->
@@ -838,7 +839,7 @@ class ParcelCreator(
      * storing an element of another class throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    private fun arrayFor(size: Int): Array<Any?> {
         when (type) {
             // The indices must stay in step with createFromParcel, so a new type needs an entry in
             // both methods.
@@ -874,4 +875,10 @@ class ParcelCreator(
             else -> return arrayOfNulls<ParcelFallback?>(size) as Array<Any?>
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = arrayFor(size) as Array<T?>
 }

@@ -20,7 +20,7 @@ class ChildListItemCreator : Parcelable.Creator<ChildListItem> {
         isArrowIcon = parcel.readInt() != 0,
         maxLine = parcel.readInt(),
         descUrl = parcel.readString(),
-        destination = parcel.readParcelable(ChildListItem::class.java.classLoader)
+        destination = parcel.readParcelable<ChildListItem.Destination>(ChildListItem::class.java.classLoader)!!
     )
 
     /**

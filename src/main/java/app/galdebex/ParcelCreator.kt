@@ -2,6 +2,7 @@ package app.galdebex
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.versionedparcelable.ParcelImpl
 
@@ -86,7 +87,7 @@ class ParcelCreator<T>(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            CPReviewStatus.CREATOR.createFromParcel(parcel)
+            parcelableCreator<CPReviewStatus>().createFromParcel(parcel)
         )
         // A nullable list is stored as a presence int (0 means null), then a size, then the
         // elements, so a non-null empty list is 1 followed by 0. The trailing Boolean is an int,
@@ -121,10 +122,10 @@ class ParcelCreator<T>(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            ExpireDate.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ExpireDate>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readInt() != 0,
-            MyTicketInfo.CREATOR.createFromParcel(parcel)
+            parcelableCreator<MyTicketInfo>().createFromParcel(parcel)
         )
         // This list has no presence flag, so the first int is the size. A negative size makes the
         // ArrayList constructor throw IllegalArgumentException.
@@ -161,12 +162,12 @@ class ParcelCreator<T>(
             parcel.createStringArrayList()!!,
             (if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                 ArrayList<Any?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
-            }) as java.util.ArrayList<MemoLabel>?,
+            }) as java.util.ArrayList<java.io.File>?,
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readSerializable() as Instant,
             parcel.readSerializable() as Instant,
-            if (parcel.readInt() != 0) PlaceInfo.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<PlaceInfo>().createFromParcel(parcel) else null,
             parcel.readString()!!
         )
         // The nullable Float, TransportType and Boolean each start with a presence int. The
@@ -204,18 +205,18 @@ class ParcelCreator<T>(
             parcel.readInt() != 0
         )
         // ParcelImpl reads its own contents from the parcel in its constructor.
-        10 -> ParcelImpl(
+        10 -> ParcelImpl.CREATOR.createFromParcel(
             parcel
         )
         11 -> RentaTixMyCollectionInfo(
             parcel.readString()!!,
-            if (parcel.readInt() == 0) null else Ticket.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Ticket>().createFromParcel(parcel),
             if (parcel.readInt() != 0) Coupon.CREATOR.createFromParcel(parcel) else null,
             parcel.readString()!!
         )
         // LoginStatus is left nullable, unlike the Place in the SpotPlace branch.
         12 -> LoginInfo(
-            parcel.readParcelable<LoginStatus>(LoginInfo::class.java.classLoader),
+            parcel.readParcelable<LoginStatus>(LoginInfo::class.java.classLoader)!!,
             SignInMode.valueOf(parcel.readString()!!)
         )
         13 -> GroupCreateCallback(
@@ -260,7 +261,7 @@ class ParcelCreator<T>(
                 ArrayList<SectionManageInfoList>(size).apply { repeat(size) { add(SectionManageInfoList.CREATOR.createFromParcel(parcel)) } }
             },
             parcel.readInt().let { size ->
-                ArrayList<ContentsList>(size).apply { repeat(size) { add(ContentsList.CREATOR.createFromParcel(parcel)) } }
+                ArrayList<ContentsList>(size).apply { repeat(size) { add(parcelableCreator<ContentsList>().createFromParcel(parcel)) } }
             },
             parcel.readInt().let { size ->
                 ArrayList<PersonalInfoList>(size).apply { repeat(size) { add(PersonalInfoList.CREATOR.createFromParcel(parcel)) } }
@@ -276,8 +277,8 @@ class ParcelCreator<T>(
             parcel.readInt(),
             parcel.readString()!!,
             parcel.readInt(),
-            if (parcel.readInt() == 0) null else TicketCategory2.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else Company2.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<TicketCategory2>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Company2>().createFromParcel(parcel),
             parcel.readInt().let { size ->
                 ArrayList<UseType2?>(size).apply {
                     repeat(size) { add(if (parcel.readInt() == 0) null else UseType2.CREATOR.createFromParcel(parcel)) }
@@ -285,7 +286,7 @@ class ParcelCreator<T>(
             }.filterNotNull(),
             parcel.readInt().let { size ->
                 ArrayList<TicketAmount2?>(size).apply {
-                    repeat(size) { add(if (parcel.readInt() == 0) null else TicketAmount2.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(if (parcel.readInt() == 0) null else parcelableCreator<TicketAmount2>().createFromParcel(parcel)) }
                 }
             }.filterNotNull(),
             parcel.readString()!!,
@@ -344,66 +345,7 @@ class ParcelCreator<T>(
         )
         // With this many positional strings, adding or removing one field on the writing side
         // misaligns every read after it.
-        26 -> VelraTiaContentInfo(
-            if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                ArrayList<CategoryTag>(size).apply { repeat(size) { add(CategoryTag.valueOf(parcel.readString()!!)) } }
-            },
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readInt() != 0,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readInt() != 0,
-            parcel.readString()!!,
-            parcel.readString()!!
-        )
+        26 -> parcelableCreator<VelraTiaContentInfo>().createFromParcel(parcel)
         // LinkTarget is optional and is stored as a presence int followed by its enum name.
         27 -> Mobility(
             parcel.readString()!!,

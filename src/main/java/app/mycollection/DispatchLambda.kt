@@ -90,7 +90,7 @@ import zallato.`fun`.myroute.feature.shelter.ShelterFragment
 import zallato.`fun`.myroute.feature.toyotaWallet.ToyotaWalletAuthFragment
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
 import zallato.`fun`.myroute.view.fragment.spot.SpotCheckFragment
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min

@@ -40,17 +40,17 @@ import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
  * One creator serves many types. type picks the branch in both createFromParcel and newArray, and
  * any value outside 0 to 28, negatives included, falls to the Scope branch.
  */
-class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
     /**
      * Plain branches read fields in exactly the order the writer wrote them. Moving or dropping
      * one read shifts every later field onto the wrong value.
      */
-    override fun createFromParcel(source: Parcel): Any {
+    private fun read(source: Parcel): Any {
         return when (type) {
             0 -> {
                 val label = source.readString()
                 val fragmentName = source.readString()
-                return BottomSheetMyCollectionGroupItem(label, fragmentName)
+                return BottomSheetMyCollectionGroupItem(label!!, fragmentName!!)
             }
             1 -> {
                 MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(source)
@@ -74,7 +74,8 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 MediaSessionCompat.QueueItem.CREATOR.createFromParcel(source)
             }
             6 -> {
-                MediaSessionCompat.ResultReceiverWrapper.CREATOR.createFromParcel(source)
+                // The wrapper class is package-private: its creator is looked up by name.
+                (Class.forName("android.support.v4.media.session.MediaSessionCompat\$ResultReceiverWrapper").getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(source)
             }
             7 -> {
                 MediaSessionCompat.Token.CREATOR.createFromParcel(source)
@@ -198,129 +199,8 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 BadgeParcel(badge,weight)
             }
             22 -> {
-                // Every Byte option starts at -1 and keeps it when its id does not appear in the
-                // parcel.
-                var StreetViewSource : Byte =-1
-                var zOrderOnTop : Byte =-1
-                var mapType=0
-                var camera:CameraPosition?=null
-                var compass : Byte =-1
-                var zoomControls : Byte =-1
-                var zoomGestures: Byte =-1
-                var scrollGestures: Byte =-1
-                var rotateGestures: Byte =-1
-                var tiltGestures: Byte =-1
-                var liteMode: Byte =-1
-                var mapToolbar: Byte =-1
-                var ambientEnabled: Byte =-1
-                var minZoomPreference:Float?=null
-                var maxZoomPreference:Float?=null
-                var latLngBoundsForCameraTarget:LatLngBounds?=null
-                var buildingForEnabled: Byte =-1
-                var backgroundColor:Int?=null
-                var mapId:String?=null
-                val validate=ParcelReader.validateObjectHeader(source)
-                while(source.dataPosition()<validate){
-                    val value=source.readInt()
-                    when(value.toChar()){
-                        // Ids 1 and 13 have no case here and go to skipUnknownField.
-                        2.toChar()->{
-                            zOrderOnTop= ParcelReader.readByte(source,value)
-                        }
-                        3.toChar()->{
-                            StreetViewSource= ParcelReader.readByte(source,value)
-                        }
-                        4.toChar()->{
-                            mapType=ParcelReader.readInt(source,value)
-                        }
-                        5.toChar()->{
-                            camera=ParcelReader.createParcelable(source,value, CameraPosition.CREATOR)
-                        }
-                        6.toChar()->{
-                            compass= ParcelReader.readByte(source,value)
-                        }
-                        7.toChar()->{
-                            zoomControls= ParcelReader.readByte(source,value)
-                        }
-                        8.toChar()->{
-                            zoomGestures= ParcelReader.readByte(source,value)
-                        }
-                        9.toChar()->{
-                            scrollGestures= ParcelReader.readByte(source,value)
-                        }
-                        10.toChar()->{
-                            rotateGestures= ParcelReader.readByte(source,value)
-                        }
-                        11.toChar()->{
-                            tiltGestures= ParcelReader.readByte(source,value)
-                        }
-                        12.toChar()->{
-                            liteMode = ParcelReader.readByte(source,value)
-                        }
-                        14.toChar()->{
-                            mapToolbar = ParcelReader.readByte(source,value)
-                        }
-                        15.toChar()->{
-                            ambientEnabled = ParcelReader.readByte(source,value)
-                        }
-                        16.toChar()->{
-                            minZoomPreference= ParcelReader.readFloatObject(source,value)
-                        }
-                        17.toChar()->{
-                            maxZoomPreference= ParcelReader.readFloatObject(source,value)
-                        }
-                        18.toChar()->{
-                            latLngBoundsForCameraTarget= ParcelReader.createParcelable(source,value, LatLngBounds.CREATOR)
-                        }
-                        19.toChar()->{
-                            buildingForEnabled = ParcelReader.readByte(source,value)
-                        }
-                        20.toChar()->{
-                            val size=ParcelReader.readSize(source,value)
-                            // Size 0 leaves backgroundColor null rather than 0. Otherwise the size
-                            // is passed with 4 to ensureSize before a single int is read.
-                            if( size!=0){
-                                ParcelReader.ensureSize(source,size,4)
-                                backgroundColor= source.readInt()
-                            } else {
-                                backgroundColor = null
-                            }
-
-
-                        }
-                        21.toChar()->{
-                            mapId= ParcelReader.createString(source,value)
-                        }
-                        else->{
-                            ParcelReader.skipUnknownField(source,value)
-                        }
-
-
-                    }
-
-                }
-                ParcelReader.ensureAtEnd(source,validate)
-                // Arguments are positional. Swapping two Byte options still compiles but silently
-                // swaps the settings.
-                GoogleMapOptions( zOrderOnTop,
-                    StreetViewSource,
-                    mapType,
-                    camera,
-                    compass,
-                    zoomControls,
-                    zoomGestures,
-                    scrollGestures,
-                    rotateGestures,
-                    tiltGestures,
-                    liteMode,
-                    mapToolbar,
-                    ambientEnabled,
-                    minZoomPreference,
-                    maxZoomPreference,
-                    latLngBoundsForCameraTarget,
-                    buildingForEnabled,
-                    backgroundColor,
-                    mapId)
+                // The library reads its own options.
+                GoogleMapOptions.CREATOR.createFromParcel(source)
             }
             23 -> {
                 // Facility is read in one fixed sequence of strings, lists, flags and ints, and
@@ -379,7 +259,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 // written.
                 val isInAppMapDispFlg = (source.readInt()!=0)
 
-                Facility(id,name,facilityGroupId,longitude,latitude,address,category,boxes,elevator,
+                Facility(id!!,name!!,facilityGroupId!!,longitude!!,latitude!!,address,category!!,boxes,elevator!!,
                         tracks,zipCode,description,createDate,createUser,links,isToilet,toiletFreeRoom,
                         toiletLeftDisuse,toiletRightDisuse,guideDisplay,phoneticName,
                         updateDate,departmentCode,note,remarks,linkTarget,facilityGroupName,isInAppMapDispFlg)
@@ -396,7 +276,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 val url=source.readString()
                 val recommendGroup=source.readString()
                 val recommendOrder=source.readString()
-                NearestSpotInfo(latitude,longitude,spotId,name,transportType,lineName,distance,url,recommendGroup,recommendOrder)
+                NearestSpotInfo(latitude,longitude,spotId!!,name!!,transportType,lineName!!,distance,url!!,recommendGroup!!,recommendOrder!!)
 
             }
             25 -> {
@@ -410,12 +290,12 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 val lineName=source.readString()
                 val url=source.readString()
                 val recommendGroup=source.readString()
-                PoiSearch(spotId,name,longitude,latitude,address,transportType,lineName,url,recommendGroup)
+                PoiSearch(spotId,name,longitude!!,latitude,address!!,transportType,lineName,url,recommendGroup)
             }
             26 -> {
                 val recommendCatID=source.readString()
                 val recommendCatName=source.readString()
-                SpotCategoryInfo(recommendCatID,recommendCatName)
+                SpotCategoryInfo(recommendCatID!!,recommendCatName!!)
             }
             27 -> {
                 // apiName and every key and value must be non-null, since a null throws
@@ -435,96 +315,13 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 CacheKey(apiName,params)
             }
             28 -> {
-                var id:String?=null
-                var tokenId:String?=null
-                var email:String?=null
-                var displayName:String?=null
-                var photoUrl:Uri?=null
-                var givenName:String?=null
-                var serverAuthCode:String?=null
-                var familyName:String?=null
-                var requestedScopes:ArrayList<Scope>?=null
-                var obfuscatedIdentifier:String?=null
-                // Stays 0 when id 8 is absent. Ids start at 2, so an id 1 goes to
-                // skipUnknownField.
-                var servicesExpirationTime:Long=0
-                val validate=ParcelReader.validateObjectHeader(source)
-                while(source.dataPosition()<validate){
-                    val value=source.readInt()
-                    when(value.toChar()){
-                        0x2.toChar()->{
-                            id= ParcelReader.createString(source,value)
-                        }
-                        0x3.toChar()->{
-                            tokenId= ParcelReader.createString(source,value)
-                        }
-                        0x4.toChar()->{
-                            email= ParcelReader.createString(source,value)
-                        }
-                        0x5.toChar()->{
-                            displayName= ParcelReader.createString(source,value)
-                        }
-                        0x6.toChar()->{
-                            photoUrl= ParcelReader.createParcelable(source,value, Uri.CREATOR)
-                        }
-
-                        0x7.toChar()->{
-                            serverAuthCode= ParcelReader.createString(source,value)
-                        }
-
-                        0x8.toChar()->{
-                            servicesExpirationTime= ParcelReader.readLong(source,value)
-                        }
-                        0x9.toChar()->{
-                            obfuscatedIdentifier= ParcelReader.createString(source,value)
-                        }
-                        0x0a.toChar()->{
-                            requestedScopes= ParcelReader.createTypedList(source,value, Scope.CREATOR)
-                        }
-                        0x0b.toChar()->{
-                            givenName= ParcelReader.createString(source,value)
-                        }
-                        0x0c.toChar()->{
-                            familyName= ParcelReader.createString(source,value)
-                        }
-                        else->{
-                            ParcelReader.skipUnknownField(source,value)
-                        }
-                    }
-
-                }
-                ParcelReader.ensureAtEnd(source, validate)
-                GoogleSignInAccount(id,tokenId,email,displayName,photoUrl,serverAuthCode,servicesExpirationTime,
-                        obfuscatedIdentifier,requestedScopes,givenName,familyName)
+                // The library reads its own options.
+                GoogleSignInAccount.CREATOR.createFromParcel(source)
             }
 
             else -> {
-                // Id 1 fills intValue and id 2 fills strValue. intValue stays 0 and strValue stays
-                // null when their id is absent.
-                var strValue:String?=null
-                var intValue=0
-                val validate=ParcelReader.validateObjectHeader(source)
-                while(source.dataPosition()<validate){
-                    val value=source.readInt()
-                    when(value.toChar()){
-
-                        1.toChar()->{
-                            intValue= ParcelReader.readInt(source,value)
-                        }
-                        2.toChar()->{
-                            strValue= ParcelReader.createString(source,value)
-                        }
-                        else->{
-                            ParcelReader.skipUnknownField(source,value)
-                        }
-                    }
-
-                }
-                ParcelReader.ensureAtEnd(source, validate)
-
-                Scope(intValue,strValue)
-
-
+                // The library reads its own options.
+                Scope.CREATOR.createFromParcel(source)
             }
         }
 
@@ -535,7 +332,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
      * Must mirror the mapping in createFromParcel, so an array built for a type can hold the
      * objects that type produces. The fallback again yields Scope.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    private fun arrayFor(size: Int): Array<out Any?> {
         return when (type) {
             0 -> {arrayOfNulls<BottomSheetMyCollectionGroupItem?>(size)}
             1 -> arrayOfNulls<MediaBrowserCompat.MediaItem?>(size)
@@ -543,7 +340,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             3 -> arrayOfNulls<MediaMetadataCompat?>(size)
             4 -> arrayOfNulls<RatingCompat?>(size)
             5 -> arrayOfNulls<MediaSessionCompat.QueueItem?>(size)
-            6 -> arrayOfNulls<MediaSessionCompat.ResultReceiverWrapper?>(size)
+            6 -> java.lang.reflect.Array.newInstance(Class.forName("android.support.v4.media.session.MediaSessionCompat\$ResultReceiverWrapper"), size) as Array<Any?>
             7 -> arrayOfNulls<MediaSessionCompat.Token?>(size)
             8 -> arrayOfNulls<ParcelableVolumeInfo?>(size)
             9 -> arrayOfNulls<PlaybackStateCompat?>(size)
@@ -569,4 +366,10 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             else -> arrayOfNulls<Scope?>(size)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = arrayFor(size) as Array<T?>
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.galdebex.ParcelCreator
 import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import ticket.Coupon
+import kotlinx.parcelize.parcelableCreator
 
 data class RentaTixMyCollectionInfo(
     val collectionId: String?="",
@@ -47,7 +48,7 @@ data class RentaTixMyCollectionInfo(
 
                     readString(),
                     if (readInt() == 0) null else {
-                        Ticket.CREATOR.createFromParcel(this)
+                        parcelableCreator<Ticket>().createFromParcel(this)
                     },
                     if (readInt() == 0) null else {
                         Coupon.CREATOR.createFromParcel(this)

@@ -29,6 +29,6 @@ data class ContentsDetail(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ContentsDetail> =
-            ParcelCreatorFactory(11) as Parcelable.Creator<ContentsDetail>
+            ParcelCreatorFactory<ContentsDetail>(11) as Parcelable.Creator<ContentsDetail>
     }
 }

@@ -1,6 +1,6 @@
 package app.settlement
 
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 
 /**
  * Equality covers receiptNo and type as well as the label text.

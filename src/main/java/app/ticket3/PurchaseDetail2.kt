@@ -1,6 +1,6 @@
 package app.ticket3
 
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 
 /**
  * totalAmount compares as an exact Int, so two details with the same receiptNo but a different

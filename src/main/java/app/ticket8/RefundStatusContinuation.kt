@@ -1,7 +1,7 @@
 package app.ticket8
 
 import app.remote.DetailMapper
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RefundStatusContinuation(

@@ -11,7 +11,7 @@ import graphics.ColorValue2
 import app.compose.search.GeneralUtils
 import java.text.DecimalFormat
 import jp.co.toyota.myroute.R
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import layout.Arrangements
 import app.compose.util.BoxKt
 import app.compose.util.DialogScope

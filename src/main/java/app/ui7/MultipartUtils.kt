@@ -2,7 +2,7 @@ package app.ui7
 
 import app.common.ExpireDateFields
 import app.common.PurchaseDetailFields
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import app.ticket3.ExpireDate
 import model.PurchaseDetail
 

@@ -62,6 +62,6 @@ data class GoogleMapInfo(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(28) as Parcelable.Creator<GoogleMapInfo>
+        val CREATOR = ParcelCreator<GoogleMapInfo>(28) as Parcelable.Creator<GoogleMapInfo>
     }
 }

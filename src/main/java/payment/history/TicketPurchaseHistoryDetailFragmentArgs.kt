@@ -3,7 +3,7 @@ package payment.history
 import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.NavArgs
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import java.io.Serializable
 
 class TicketPurchaseHistoryDetailFragmentArgs(

@@ -32,7 +32,7 @@ data class TrainOperationInfo(
                     readInt() != 0,
                     buildList {
                         repeat(readInt()) {
-                            add(Information.createFromParcel(this@with))
+                            add(Information.CREATOR.createFromParcel(this@with))
                         }
                     }
                 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 
 /**
  * Bundle keys below must match the argument names the destination reads back; renaming a property

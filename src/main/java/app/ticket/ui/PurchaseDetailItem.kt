@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import app.compose2.NumberFormats
 import app.ui7.iconColor
 import app.ui7.textColor

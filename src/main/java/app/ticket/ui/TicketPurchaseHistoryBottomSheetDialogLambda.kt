@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryDetailFragment
 import app.ui8.AppTheme
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketPurchaseHistoryBottomSheetDialog
-import zallato.myroute.shared.domain.model.benefit.paymentHistory.RefundStatusType
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import timber.log.Timber
 
 // Content of the dialog's ComposeView: the purchase detail list inside the app theme

@@ -11,7 +11,7 @@ value class RealMailAddress(
 ) : Parcelable {
     init {
         // An address that isn't real is replaced by a placeholder
-        if (!mailAddress.isReal) mailAddress.mailBody = "x@x"
+        if (!mailAddress.isReal()) mailAddress.mailBody = "x@x"
     }
 
     /**

@@ -10,7 +10,7 @@ value class RealPersonalName(val personalName: PersonalName) : Parcelable {
     init {
         // A name that isn't real makes the constructor throw IllegalArgumentException, with no
         // placeholder substituted.
-        require(personalName.isReal)
+        require(personalName.isReal())
     }
 
     constructor(first: String, last: String) : this(PersonalName(first, last))

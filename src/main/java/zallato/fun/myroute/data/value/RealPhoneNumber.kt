@@ -10,7 +10,7 @@ value class RealPhoneNumber(val phoneNumber: PhoneNumber) : Parcelable {
     init {
         // A number that isn't real makes the constructor throw IllegalArgumentException instead of
         // being wrapped.
-        require(phoneNumber.isReal)
+        require(phoneNumber.isReal())
     }
 
     constructor(isdCode: String, numberBody: String) : this(PhoneNumber(isdCode, numberBody))

@@ -16,7 +16,7 @@ data class EventCategoryList (
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<EventCategoryList> =
-            ParcelCreator(25) as Parcelable.Creator<EventCategoryList>
+            ParcelCreator<EventCategoryList>(25) as Parcelable.Creator<EventCategoryList>
     }
 
     override fun describeContents(): Int {

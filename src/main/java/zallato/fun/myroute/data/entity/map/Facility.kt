@@ -10,7 +10,7 @@ import app.banner.LinkTarget
 import app.banner.TransportType
 
 data class Facility(
-    val facilityId: String,
+    override val facilityId: String,
     val lat: String,
     val lng: String,
     val type: String,
@@ -38,8 +38,8 @@ data class Facility(
         /**
          * Only train stations and bus spots get a default code. An explicit argument overrides it.
          */
-        TYPE_TRAIN_STATION -> TransportType.TRAIN.getCode()
-        TYPE_BUS_SPOT -> TransportType.BUS.getCode()
+        TYPE_TRAIN_STATION -> TransportType.TRAIN.code
+        TYPE_BUS_SPOT -> TransportType.BUS.code
         else -> null
     },
     val reserveDisplayMethod: LinkTarget? = null,

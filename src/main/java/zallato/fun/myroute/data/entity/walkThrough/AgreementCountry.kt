@@ -3,7 +3,7 @@ package zallato.`fun`.myroute.data.entity.walkThrough
 import android.os.Parcel
 import android.os.Parcelable
 import agreement.AgreementTerm
-import parcel.ParcelCreator
+import app.galdebex.ParcelCreator
 import util.ParcelUtils
 
 data class AgreementCountry(

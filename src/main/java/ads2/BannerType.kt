@@ -1,0 +1,7 @@
+package ads2
+
+/** The size of an ad banner. */
+enum class BannerType {
+    Banner,
+    AdaptiveBanner,
+}

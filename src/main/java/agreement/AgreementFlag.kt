@@ -1,0 +1,7 @@
+package agreement
+
+/** Whether the user agreed to a term. */
+enum class AgreementFlag {
+    AGREED,
+    NOT_AGREED,
+}

@@ -1,0 +1,7 @@
+package app.banner
+
+/** The user's gender in the profile. */
+enum class Gender {
+    MALE,
+    FEMALE,
+}

@@ -1,0 +1,7 @@
+package app.identity
+
+/** What a login could not reach. */
+enum class ConnectionTarget {
+    Network,
+    Server,
+}

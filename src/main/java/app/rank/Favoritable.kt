@@ -1,0 +1,6 @@
+package app.rank
+
+/** What the user can mark as a favourite. */
+interface Favoritable {
+    var isFavorite: Boolean
+}

@@ -1,0 +1,7 @@
+// Stand-ins for recyclerview's saved states that app.mycollection.ParcelCreator (R8's merged creator) builds from a parcel
+// under their renamed names; the library's own classes are package-private, so these read nothing.
+package androidx.recyclerview.widget
+
+import android.os.Parcel
+
+class z2_2(@Suppress("UNUSED_PARAMETER") parcel: Parcel)

@@ -1,0 +1,12 @@
+// logging.PerfLogger: one more name of the app's log facade (h_2, stubs/com/google/firebase/perf/metrics), with the
+// members that its callers use under this name; like h_2 it logs nothing.
+package logging
+
+import com.google.firebase.perf.metrics.h_2
+
+object PerfLogger {
+    val metricsDelegate get() = this
+
+    /** h_2.G under this name. */
+    fun broadcastG(vararg args: Any?) = h_2.G(*args)
+}
