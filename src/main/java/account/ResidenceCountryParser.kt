@@ -13,3 +13,10 @@ internal object ResidenceCountryParser {
         else -> ResidenceCountries.OTHER
     }
 }
+
+/**
+ * The residence for the ISO 3166 country code that the server sends: "JP" is Japan, any other code
+ * OTHER.
+ */
+fun ResidenceCountries.Companion.fromIsoCountryCode(isoCountryCode: String): ResidenceCountries =
+    if (isoCountryCode == "JP") ResidenceCountries.JAPAN else ResidenceCountries.OTHER

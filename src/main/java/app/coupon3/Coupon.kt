@@ -1,6 +1,6 @@
 package app.coupon3
 
-import app.model3.Company2
+import app.model3.Company as Company2
 import app.model3.ExternalSiteInfo
 
 /**
@@ -16,7 +16,7 @@ data class Coupon(
     val isStock: Boolean?,
     val availableKind: Int?,
     val isAvailable: Boolean,
-    val usageKind: BoxLayoutPolicy?,
+    val usageKind: CouponUsageKind?,
     val status: CouponStatus?,
     val description: List<*>?,
     val imageUrl: String?,

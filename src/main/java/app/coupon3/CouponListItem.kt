@@ -1,7 +1,7 @@
 package app.coupon3
 
-import app.model3.Company2
-import app.model3.UsageCount2
+import app.model3.Company as Company2
+import app.model3.UsageCount as UsageCount2
 
 /**
  * Only cd is required. Unlike Coupon, this has usageCount and categoryCd but no appDetails.
@@ -11,7 +11,7 @@ data class CouponListItem(
     val setNo: Int?,
     val name: String?,
     val type: Int?,
-    val usageKind: BoxLayoutPolicy?,
+    val usageKind: CouponUsageKind?,
     val status: CouponStatus?,
     val usageCount: UsageCount2?,
     val imageUrl: String?,

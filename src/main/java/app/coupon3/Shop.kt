@@ -1,6 +1,6 @@
 package app.coupon3
 
-import app.model3.UsageCount2
+import app.model3.UsageCount as UsageCount2
 
 /**
  * All fields are nullable, including cd, so a Shop may carry no code.

@@ -1,6 +1,6 @@
 package app.coupon3
 
-import app.model3.Company2
+import app.model3.Company as Company2
 
 /**
  * cd is an Int here, unlike the String codes elsewhere; every field is nullable.

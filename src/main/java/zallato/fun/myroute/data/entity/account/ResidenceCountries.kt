@@ -11,5 +11,7 @@ enum class ResidenceCountries(val value: String) {
      * Each value string equals the constant name.
      */
     JAPAN("JAPAN"),
-    OTHER("OTHER")
+    OTHER("OTHER");
+
+    companion object
 }

@@ -3,4 +3,4 @@ package app.coupon
 /**
  * CouponUsageType variant for an available coupon, holding its text.
  */
-data class Available(val text: String) : CouponUsageType
+data class AvailableUsage(val text: String) : CouponUsageType

@@ -3,4 +3,4 @@ package app.coupon
 /**
  * CouponUsageType variant for a used coupon, holding its text.
  */
-data class Used(val text: String) : CouponUsageType
+data class UsedUsage(val text: String) : CouponUsageType

@@ -3,4 +3,4 @@ package app.coupon
 /**
  * CouponUsageType variant for an unavailable coupon, holding its text.
  */
-data class Unavailable(val text: String) : CouponUsageType
+data class UnavailableUsage(val text: String) : CouponUsageType
