@@ -28,20 +28,12 @@ fun AppPrefs.setTwoAuthState(state: Pair<Boolean, Boolean>) {
 }
 
 /**
- * The country of residence, kept by name; the callers pass append = false, so the new value
- * replaces the stored one.
+ * RESIDENCE_COUNTRY: the country of residence, kept by its value, that AppPrefs.residenceCountries
+ * reads; the callers pass append = false, so the new value replaces the stored one.
  */
 fun AppPrefs.setResidenceCountries(countries: ResidenceCountries, append: Boolean) {
-    sharedPreferences.edit { putString("RESIDENCE_COUNTRIES", countries.name) }
+    sharedPreferences.edit { putString("RESIDENCE_COUNTRY", countries.value) }
 }
-
-fun AppPrefs.getResidenceCountries(): ResidenceCountries =
-    ResidenceCountries.entries.find { it.name == sharedPreferences.getString("RESIDENCE_COUNTRIES", null) }
-        ?: ResidenceCountries.OTHER
-
-@get:JvmName("residenceCountries")
-val AppPrefs.residenceCountries: ResidenceCountries
-    get() = getResidenceCountries()
 
 /**
  * CONTENTS_SKIP: the contents types whose question was skipped; null removes them.
