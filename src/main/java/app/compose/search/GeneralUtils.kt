@@ -1,19 +1,10 @@
 package app.compose.search
 
-import app.di4.ScopedProvider
-import app.di5.AppComponent2
-import app.di5.ProviderFactory
-import javax.inject.Provider
-
 /**
  * Helpers that the app's generated code shares.
  */
 object GeneralUtils {
-    /**
-     * The application component's provider for one index, building its object once.
-     */
+    /** The five parts joined as one string (the navigation arguments' toString). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> scopedProvider(component: AppComponent2, id: Int): Provider<T> =
-        ScopedProvider.wrap(ProviderFactory(component, id)) as Provider<T>
+    fun concatFive(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String = "$a$b$c$d$e"
 }
