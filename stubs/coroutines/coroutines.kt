@@ -1,4 +1,4 @@
-// coroutines: kotlinx.coroutines' builders, scope and dispatcher helpers under renamed names (launch with its defaults mask).
+// coroutines: kotlinx.coroutines' builders, scope, job, continuation and dispatcher helpers under renamed names (launch with its defaults mask).
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -43,3 +43,16 @@ object CoroutineDispatchers {
     @JvmStatic
     fun background(): CoroutineDispatcher = Dispatchers.IO
 }
+
+/** launch(scope, context, start, block, mask) under a second name. */
+typealias Launcher = CoroutineLauncher
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+
+/** The scope that a launched block runs in. */
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+
+typealias CoroutineJob = Job
+
+/** A suspended caller waiting for its result (cancel(cause) resumes it with the cancellation). */
+typealias CancellableCallback = kotlinx.coroutines.CancellableContinuation<*>
