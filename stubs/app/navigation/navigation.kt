@@ -20,3 +20,15 @@ interface d0_2 : androidx.navigation.NavDirections {
     override val actionId: Int get() = c()
     override val arguments: Bundle get() = b()
 }
+
+/** The generated arguments classes implement it. */
+typealias i_2 = androidx.navigation.NavArgs
+typealias a_2 = androidx.navigation.NavDirections
+typealias r_2 = androidx.navigation.NavController
+typealias NavigationController = androidx.navigation.NavController
+typealias AppNavController = androidx.navigation.NavController
+
+/** navOptions { popUpTo(id) { ... } } receivers. */
+typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
+typealias NavOptionsDsl = androidx.navigation.NavOptionsBuilder
+typealias NavOptionsBuilder2 = androidx.navigation.PopUpToBuilder

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.auth.api.JwtTokenParser
-import app.myroute.async.SuspendTaskLambda
+import app.ui.compose.SuspendTaskLambda
 import app.ticket8.ConfidentialInfoManager
 import kotlin.coroutines.EmptyCoroutineContext
 import o70.j0
@@ -13,7 +13,7 @@ class TextLongReader(val source: ConfidentialInfoManager) {
      * JwtTokenParser reports it.
      */
     suspend fun getValue():Long{
-        return JwtTokenParser.getExpiryMillis(source.getCachedValue())
+        return JwtTokenParser.getExpiryMillis(source.getCachedValue() ?: return 0L)
     }
 
     override fun toString(): String {
