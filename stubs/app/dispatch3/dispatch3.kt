@@ -1,4 +1,4 @@
-// app.dispatch3: androidx.activity's ComponentActivity, EdgeToEdge.enable and SystemBarStyle under renamed names.
+// app.dispatch3: androidx.activity's ComponentActivity and EdgeToEdge.enable under renamed names (the bar styles come as the app's copy of SystemBarStyle, ToggleValue).
 package app.dispatch3
 
 import android.content.res.Resources
@@ -7,16 +7,19 @@ import androidx.activity.enableEdgeToEdge
 
 typealias MenuHostActivity = androidx.activity.ComponentActivity
 
-/** SystemBarStyle(lightScrim, darkScrim, nightMode, detectDarkMode): nightMode 1 is always light, 2 always dark. */
-@Suppress("FunctionName", "UNCHECKED_CAST")
-fun ToggleValue(lightScrim: Int, darkScrim: Int, nightMode: Int, detectDarkMode: Any): SystemBarStyle = when (nightMode) {
-    1 -> SystemBarStyle.light(lightScrim, darkScrim)
-    2 -> SystemBarStyle.dark(darkScrim)
-    else -> SystemBarStyle.auto(lightScrim, darkScrim, detectDarkMode as (Resources) -> Boolean)
-}
-
 object SystemBars {
     @JvmStatic
-    fun setBarColors(activity: androidx.activity.ComponentActivity, statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
-        activity.enableEdgeToEdge(statusBarStyle, navigationBarStyle)
+    fun setBarColors(activity: androidx.activity.ComponentActivity, statusBarStyle: ToggleValue, navigationBarStyle: ToggleValue) =
+        activity.enableEdgeToEdge(style(statusBarStyle), style(navigationBarStyle))
+
+    /**
+     * The app's ToggleValue is SystemBarStyle(lightScrim = offValue, darkScrim = onValue, nightMode = mode,
+     * detectDarkMode = onChange): mode 1 is always light, 2 always dark.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun style(value: ToggleValue): SystemBarStyle = when (value.mode) {
+        1 -> SystemBarStyle.light(value.offValue, value.onValue)
+        2 -> SystemBarStyle.dark(value.onValue)
+        else -> SystemBarStyle.auto(value.offValue, value.onValue, value.onChange as (Resources) -> Boolean)
+    }
 }
