@@ -29,5 +29,11 @@ enum class TransportType(val code: String) {
 
     companion object {
         fun findByCode(code: String?): TransportType = entries.firstOrNull { it.code == code } ?: UNKNOWN
+
+        fun from(code: String?) = findByCode(code)
+
+        fun fromCode(code: String?) = findByCode(code)
+
+        fun fromType(code: String?) = findByCode(code)
     }
 }

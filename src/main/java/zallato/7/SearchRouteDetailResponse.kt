@@ -1,7 +1,6 @@
 package zallato.`fun`.myroute.data.client.rest.response
 
 import yj.b_2
-import zallato.`7`.BaseResponse
 
 /**
  * Response body for a route-detail search. The protected no-argument constructor passes null for
