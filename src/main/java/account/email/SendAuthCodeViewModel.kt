@@ -32,8 +32,8 @@ class SendAuthCodeViewModel(
                 email = notificationEmail ?: "",
                 onEmailChange = ::onEmailChange,
                 sendEnabled = false,
-                dialog = Dialog.None,
-                action = Action.None,
+                dialog = UiResult.None,
+                action = UiEffect.None,
                 onClickSendCode = ::onClickSendCode,
             )
     )

@@ -1,0 +1,8 @@
+package account.email
+
+/**
+ * The residence change screen's dialog: AppRestartConfirmation, or JoinLabelFunction for none.
+ */
+sealed interface AddressContinuation
+
+data object JoinLabelFunction : AddressContinuation

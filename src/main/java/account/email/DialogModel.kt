@@ -1,0 +1,8 @@
+package account.email
+
+/**
+ * A dialog of the phone number screen: CommonAlertDialog or DeleteConfirmationDialog.
+ */
+sealed interface DialogModel {
+    val onDismissRequest: () -> Unit
+}
