@@ -11,7 +11,7 @@ import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacility
 import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityResponse
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`11`.LinkDetail
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
 import mapsearch.RouteResponse
 import myroute.data.DestinationInfo
 import ticket.TicketInfo

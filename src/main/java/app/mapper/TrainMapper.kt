@@ -13,7 +13,7 @@ import app.route.model.Timetable
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import stationdata.MyStationDetailData
 import stationdata.OperationHourData
 import ticket.Company2
