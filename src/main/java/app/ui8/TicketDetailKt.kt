@@ -150,8 +150,3 @@ fun TicketDetailScreen(ticketName:String, company:String, modifier:Modifier3, su
         scope.updateBlock = LambdaSwitchWithArgs(ticketName, company, resultModifier, resultSubtitle, resultColor, changed, changed1)
     }
 }
-
-fun getDefaultConfig(): AppLogger {
-    val instance = AppLogger.getInstance()
-    return instance
-}
