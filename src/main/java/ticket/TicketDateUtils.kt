@@ -80,15 +80,15 @@ fun ExpireDate.formatDates(errorMessage: () -> Any) = value
             dateFormat.format(*this.toTypedArray())
         } catch (e: DateTimeParseException) {
             // errorMessage is evaluated only on failure.
-            AppLogger.logger().apply {
-                this.warn("Invalid data ${errorMessage().toString()}")
-                this.report(e)
+            AppLogger.getInstance().apply {
+                this.log("Invalid data ${errorMessage().toString()}")
+                this.recordException(e)
             }
             ""
         } catch (e: MissingFormatArgumentException) {
-            AppLogger.logger().apply {
-                this.warn("Invalid data ${errorMessage().toString()}")
-                this.report(e)
+            AppLogger.getInstance().apply {
+                this.log("Invalid data ${errorMessage().toString()}")
+                this.recordException(e)
             }
             ""
         }

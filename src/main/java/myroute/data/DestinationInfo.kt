@@ -2,7 +2,6 @@ package myroute.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.collection.ParcelCreator
 
 /** One direction that a station's line runs in: its id, its name and the direction code. */
 data class DestinationInfo(
@@ -26,23 +25,4 @@ data class DestinationInfo(
 
         override fun newArray(size: Int) = arrayOfNulls<DestinationInfo>(size)
     }
-}
-
-
-/** A destination of a station's line: its id, name and direction. */
-data class DestinationInfo(
-    val id: String?,
-    val name: String?,
-    val direction: String?,
-) : Parcelable {
-    override fun describeContents() = 0
-
-    /** The order that ParcelCreator(27) reads. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(id)
-        dest.writeString(name)
-        dest.writeString(direction)
-    }
-
-    companion object CREATOR : Parcelable.Creator<DestinationInfo> by ParcelCreator(27)
 }
