@@ -6,7 +6,7 @@ import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 /**
  * マイステーションのカード状態
  */
-internal data class MyStationCard(
+data class MyStationCard(
     val detail: StationTopDetail,
     val operation: TrainOperationInfo?,
     val nextRemainingTime: String = "",

@@ -3,7 +3,7 @@ package app.facility.ui;
 import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l1_2;
+
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -16,9 +16,9 @@ import app.ui7.VisibleItemsKt;
  */
 public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedListener {
     public final int kind;
-    public final l1_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public ScrollChangeListener(l1_2 adapter, int kind) {
+    public ScrollChangeListener(RecyclerView.Adapter adapter, int kind) {
         this.kind = kind;
         this.adapter = adapter;
     }

@@ -19,7 +19,7 @@ import views.setThrottledClickListener
  * Renders a fixed four-cell grid from the first four entries; cells with no entry show the
  * empty-group background.
  */
-internal class GroupGridAdapter(
+class GroupGridAdapter(
     private val myCollectionInfoList: List<MyCollectionInfo>,
 ) : RecyclerView.Adapter<ListViewHolder>() {
 
