@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -19,7 +21,7 @@ object LoginRequestSerializer : GeneratedSerializer<LoginRequest> {
 	 * Three elements, all required. Their indices 0-2 must stay in step with serialize,
 	 * deserialize and childSerializers.
 	 */
-	override val descriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.LoginRequest", this, 3).apply {
+	override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.LoginRequest", this, 3).apply {
 		addElement("token", false)
 		addElement("refreshToken", false)
 		addElement("terminalId", false)

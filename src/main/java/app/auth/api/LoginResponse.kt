@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * indices 0-4.
  */
 @Serializable(LoginResponseSerializer::class)
-data class LoginResponse(
+class LoginResponse(
 	procCode: String? = null,
 	detailCode: String? = null,
 	procMsg: String? = null,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.api
 
 import api.ErrorBody
@@ -20,7 +22,7 @@ object LoginResponseSerializer : GeneratedSerializer<LoginResponse> {
 	 * All twelve elements are optional, so absent keys fall back to constructor defaults. Indices
 	 * 0-4 are the ErrorBody fields and 5-11 belong to this class.
 	 */
-	override val descriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.LoginResponse", this, 12).apply {
+	override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.LoginResponse", this, 12).apply {
 		addElement("procCode", true)
 		addElement("detailCode", true)
 		addElement("procMsg", true)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -19,7 +21,7 @@ object RefreshTokenRequestSerializer : GeneratedSerializer<RefreshTokenRequest> 
 	/**
 	 * A single required element at index 0.
 	 */
-	override val descriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.RefreshTokenRequest", this, 1).apply { addElement("refreshToken", false) }
+	override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.RefreshTokenRequest", this, 1).apply { addElement("refreshToken", false) }
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 	override fun serialize(encoder: Encoder, value: RefreshTokenRequest) {
 		encoder.beginStructure(descriptor).apply {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Refresh 토큰 인증 응답 */
 @Serializable(RefreshTokenResponseSerializer::class)
-data class RefreshTokenResponse(
+class RefreshTokenResponse(
 	procCode: String? = null,
 	detailCode: String? = null,
 	procMsg: String? = null,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.api
 
 import api.ErrorBody
@@ -20,7 +22,7 @@ object RefreshTokenResponseSerializer : GeneratedSerializer<RefreshTokenResponse
 	/**
 	 * All six elements are optional. Indices 0-4 are the ErrorBody fields and 5 is token.
 	 */
-	override val descriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.RefreshTokenResponse", this, 6).apply {
+	override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.RefreshTokenResponse", this, 6).apply {
 		addElement("procCode", true)
 		addElement("detailCode", true)
 		addElement("procMsg", true)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -19,7 +21,7 @@ object SessionLoginRequestSerializer : GeneratedSerializer<SessionLoginRequest> 
 	 * Two required elements. Indices 0 and 1 must match serialize, deserialize and
 	 * childSerializers.
 	 */
-	override val descriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.SessionLoginRequest", this, 2).apply {
+	override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("zallato.myroute.shared.api.auth.SessionLoginRequest", this, 2).apply {
 		addElement("sessionId", false)
 		addElement("terminalId", false)
 	}
