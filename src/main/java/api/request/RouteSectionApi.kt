@@ -1,8 +1,48 @@
 package api.request
 
 import app.ticket5.AddressDto
+import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.response.GetContentsResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetNotificationSettingResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetNotificationsResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.LogoutResponse
+import zallato.`fun`.myroute.data.client.rest.response.NotificationUserResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostNotificationsResponse
+import zallato.`fun`.myroute.data.client.rest.response.SaveProfileResponse
 
 interface RouteSectionApi {
+
+    suspend fun <T> withRetry(f: suspend RouteSectionApi.() -> T): T
+
+    suspend fun getContents(): GetContentsResponse
+
+    suspend fun postContents(request: PostContentsRequest): PostContentsResponse
+
+    suspend fun getProfile(): GetProfileResponse
+
+    suspend fun getGuestProfile(serial: String): GetGuestProfileResponse
+
+    suspend fun saveProfile(request: SaveProfileRequest): SaveProfileResponse
+
+    suspend fun getNotificationSettings(): GetNotificationSettingResponse
+
+    suspend fun postNotificationSettings(request: PostNotificationSettingRequest): PostNotificationSettingResponse
+
+    suspend fun getCampaignAndMaintenance(userId: String): GetNotificationsResponse
+
+    suspend fun postNotification(request: PostNotificationsRequest): PostNotificationsResponse
+
+    suspend fun postNotificationUser(request: NotificationUserRequest): NotificationUserResponse
+
+    suspend fun logout(userId: String, stopFlag: String): LogoutResponse
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

@@ -9,8 +9,8 @@ internal suspend inline fun RouteSectionApiImpl.getRouteSectionStopStationCase(
 ): AddressDto {
     val response = apiSpec.getAddress(first, second, null)
     // Failure throws before any response field is read.
-    if (!response.isSuccess) {
-        throw ApiException(response.message)
+    if (!response.isSuccessful) {
+        throw ApiException(response.procMsg)
     }
 
     // address, tod and shk must be non-null; canTaxi and canPayment are true only for "1".

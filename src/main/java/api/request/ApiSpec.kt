@@ -1,0 +1,78 @@
+package api.request
+
+import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
+import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddressResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetContentsResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetNotificationSettingResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetNotificationsResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetUserAttributeResponse
+import zallato.`fun`.myroute.data.client.rest.response.LogoutResponse
+import zallato.`fun`.myroute.data.client.rest.response.NotificationUserResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostNotificationsResponse
+import zallato.`fun`.myroute.data.client.rest.response.SaveProfileResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The REST endpoints the app calls, each at api/ plus its name; a response's procCode tells
+ * success ("000") from a failure the server explains in procMsg.
+ */
+interface ApiSpec {
+
+    @GET("api/GetAddress")
+    suspend fun getAddress(
+        @Query("lat") lat: String,
+        @Query("lng") lng: String,
+        @Query("level") level: String?,
+    ): AddressResponse
+
+    @GET("api/GetUserAttribute")
+    suspend fun getUserAttribute(
+        @Query("lat") lat: String,
+        @Query("lng") lng: String,
+    ): GetUserAttributeResponse
+
+    @GET("api/GetContents")
+    suspend fun getContents(): GetContentsResponse
+
+    @POST("api/PostContents")
+    suspend fun postContents(@Body request: PostContentsRequest): PostContentsResponse
+
+    @GET("api/GetProfile")
+    suspend fun getProfile(): GetProfileResponse
+
+    @GET("api/GetGuestProfile")
+    suspend fun getGuestProfile(@Query("serial") serial: String): GetGuestProfileResponse
+
+    @POST("api/SaveProfile")
+    suspend fun saveProfile(@Body request: SaveProfileRequest): SaveProfileResponse
+
+    @GET("api/GetNotificationSetting")
+    suspend fun getNotificationSettings(): GetNotificationSettingResponse
+
+    @POST("api/PostNotificationSetting")
+    suspend fun postNotificationSettings(@Body request: PostNotificationSettingRequest): PostNotificationSettingResponse
+
+    @GET("api/GetNotifications")
+    suspend fun getNotifications(@Query("userId") userId: String): GetNotificationsResponse
+
+    @POST("api/PostNotifications")
+    suspend fun postNotification(@Body request: PostNotificationsRequest): PostNotificationsResponse
+
+    @POST("api/NotificationUser")
+    suspend fun postNotificationUser(@Body request: NotificationUserRequest): NotificationUserResponse
+
+    @POST("api/Logout")
+    suspend fun logout(@Body request: LogoutRequest): LogoutResponse
+}

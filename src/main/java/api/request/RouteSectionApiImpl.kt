@@ -1,0 +1,69 @@
+package api.request
+
+import app.rest.RestClient
+import java.io.IOException
+import kotlinx.coroutines.delay
+import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
+import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+
+/** The REST repository under the names its other callers give it. */
+typealias PaymentRepository = RouteSectionApiImpl
+typealias ApiRepository = RouteSectionApiImpl
+
+/**
+ * [RouteSectionApi] over the REST service that [RestClient] builds; [apiSpec] (also [api]) is
+ * that service, for the calls written as extensions beside this class.
+ */
+class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
+
+    val apiSpec: ApiSpec = restClient.apiSpec
+
+    val api: ApiSpec get() = apiSpec
+
+    /**
+     * Runs [f] on this API; a network failure (IOException) is tried again after 300 ms, then
+     * 600 ms, and the third failure reaches the caller. Other exceptions pass at once.
+     */
+    override suspend fun <T> withRetry(f: suspend RouteSectionApi.() -> T): T {
+        repeat(RETRIES - 1) { attempt ->
+            try {
+                return f()
+            } catch (e: IOException) {
+                delay(RETRY_DELAY_MS * (attempt + 1))
+            }
+        }
+        return f()
+    }
+
+    override suspend fun getContents() = apiSpec.getContents()
+
+    override suspend fun postContents(request: PostContentsRequest) = apiSpec.postContents(request)
+
+    override suspend fun getProfile() = apiSpec.getProfile()
+
+    override suspend fun getGuestProfile(serial: String) = apiSpec.getGuestProfile(serial)
+
+    override suspend fun saveProfile(request: SaveProfileRequest) = apiSpec.saveProfile(request)
+
+    override suspend fun getNotificationSettings() = apiSpec.getNotificationSettings()
+
+    override suspend fun postNotificationSettings(request: PostNotificationSettingRequest) =
+        apiSpec.postNotificationSettings(request)
+
+    override suspend fun getCampaignAndMaintenance(userId: String) = apiSpec.getNotifications(userId)
+
+    override suspend fun postNotification(request: PostNotificationsRequest) = apiSpec.postNotification(request)
+
+    override suspend fun postNotificationUser(request: NotificationUserRequest) = apiSpec.postNotificationUser(request)
+
+    override suspend fun logout(userId: String, stopFlag: String) = apiSpec.logout(LogoutRequest(userId, stopFlag))
+
+    private companion object {
+        const val RETRIES = 3
+        const val RETRY_DELAY_MS = 300L
+    }
+}
