@@ -6,6 +6,7 @@ import com.google.firebase.perf.metrics.h_2
 
 object PerfLogger {
     val metricsDelegate get() = this
+    val logger get() = this
 
     /** h_2.G under this name. */
     fun broadcastG(vararg args: Any?) = h_2.G(*args)

@@ -4,6 +4,7 @@ import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import logging.PerfLogger
 
+open class BizCompanyLookup {
 /**
  * Resolves a `bizCompanyCd` string to the [BizCompany] entry with that code, or `null`
  * when nothing matches. A non-null code without a match is reported.
@@ -20,4 +21,5 @@ fun findByCompanyCode(companyCode: String?): BizCompany? {
         h_2.F(emptyArray<Any>())
     }
     return bizCompany
+}
 }
