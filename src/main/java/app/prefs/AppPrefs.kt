@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.ui7.AppContextHolder
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 
 /**
@@ -11,7 +12,9 @@ object AppPrefs {
     lateinit var sharedPreferences: SharedPreferences
         private set
 
+    /** Sets up the context-dependent helpers when the app starts: the preferences and the application context holder. */
     fun initialize(context: Context) {
+        AppContextHolder.context = context.applicationContext
         sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 
