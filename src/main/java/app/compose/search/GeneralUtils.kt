@@ -7,4 +7,8 @@ object GeneralUtils {
     /** The five parts joined as one string (the navigation arguments' toString). */
     @JvmStatic
     fun concatFive(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String = "$a$b$c$d$e"
+
+    /** The same join under the name that app/ui8/StringUtils.java calls. */
+    @JvmStatic
+    fun concat(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String = concatFive(a, b, c, d, e)
 }

@@ -1,0 +1,16 @@
+// u5: renamed androidx.appcompat.content.res.AppCompatResources, its colour state list lookup (cached per context).
+package u5
+
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.appcompat.content.res.AppCompatResources
+
+object ColorStateListCache {
+    @JvmStatic
+    fun getColorStateList(context: Context, resId: Int): ColorStateList? = AppCompatResources.getColorStateList(context, resId)
+}
+
+object a_2 {
+    @JvmStatic
+    fun d(context: Context, resId: Int): ColorStateList? = AppCompatResources.getColorStateList(context, resId)
+}
