@@ -27,6 +27,7 @@ interface ParcelHelpers {
     fun <E> startList(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
     fun <E> writeAndIterate(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
     fun <E> writeSizeAndIterator(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
+    fun <E> iterateForParcel(list: Collection<E>, dest: Parcel): Iterator<E> = writeSizeAndIterate(list, dest)
 
     /** Writes [flag] (the presence marker), then the size of [list]; hands back its iterator. */
     fun <E> writeFlagAndSize(dest: Parcel, flag: Int, list: Collection<E>): Iterator<E> {

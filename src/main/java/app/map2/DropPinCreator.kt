@@ -9,6 +9,9 @@ import app.spot.PoiSearch
 
 import com.google.android.gms.maps.model.LatLng
 
+import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
+import zallato.`fun`.myroute.entity.Memo
+
 class DropPinCreator : Parcelable.Creator<MapPinItem>
 {
     /**
@@ -16,8 +19,8 @@ class DropPinCreator : Parcelable.Creator<MapPinItem>
      * made on the writing side too.
      */
     override fun createFromParcel(parcel: Parcel) = MapPinItem(
-        parcel.readValue(MapPinItem::class.java.classLoader) as Favoritable2?,
-        parcel.readParcelable<LatLng>(MapPinItem::class.java.classLoader),
+        parcel.readValue(MapPinItem::class.java.classLoader) as Favoritable2,
+        parcel.readParcelable<LatLng>(MapPinItem::class.java.classLoader)!!,
         MapPinItem.ResPair.CREATOR.createFromParcel(parcel),
         MapPinItem.ResPair.CREATOR.createFromParcel(parcel),
         MapPinItem.ResPair.CREATOR.createFromParcel(parcel),
@@ -30,7 +33,7 @@ class DropPinCreator : Parcelable.Creator<MapPinItem>
             else -> parcel.readDouble()
         },
         parcel.readParcelable<PoiSearch>(MapPinItem::class.java.classLoader),
-        mutableListOf<Sticker>().also { list ->
+        mutableListOf<VelraTiaContentInfo>().also { list ->
             var i = 0
             // A count comes first, then that many non-null entries. A null entry throws.
             val sz = parcel.readInt()
@@ -40,7 +43,7 @@ class DropPinCreator : Parcelable.Creator<MapPinItem>
                 i++
             }
         },
-        mutableListOf<LatLng>().also { list ->
+        mutableListOf<Memo>().also { list ->
             var i = 0
             val sz = parcel.readInt()
 

@@ -129,7 +129,7 @@ data class MapPinItem(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ResPair> = Alignment()
+            val CREATOR: Parcelable.Creator<ResPair> = RangeCreator()
         }
 
     }
@@ -163,7 +163,7 @@ data class MapPinItem(
             return when(data) {
                 is SearchResult.PlaceResult -> (data as SearchResult.PlaceResult).place.address
                 is GoogleMapInfo -> (data as GoogleMapInfo).formattedAddress
-                is BrileRexRepository -> (data as BrileRexRepository).address
+                is DropPin -> (data as DropPin).address
                 is MySpot -> (data as MySpot).spotAddress
                 is Article -> (data as Article).header.address
                 is PortInfo -> (data as PortInfo).address
@@ -209,7 +209,7 @@ data class MapPinItem(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<MapPinItem> = AccountTypeRepository()
+        val CREATOR: Parcelable.Creator<MapPinItem> = DropPinCreator()
 
     }
 

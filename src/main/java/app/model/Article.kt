@@ -2,7 +2,7 @@ package app.model
 
 import app.rank.Favoritable
 import app.rank.Favoritable2
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
  * isFavorite is the only var; data class equals and hashCode include it.

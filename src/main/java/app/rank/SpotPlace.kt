@@ -30,16 +30,16 @@ class SpotPlace(
         dest.writeInt(if (isCurrentLocation) 1 else 0)
     }
 
-    fun getId(): String? = place.id
+    val id: String? get() = place.id
 
-    fun getName(): String? = place.displayName
+    val name: String? get() = place.displayName
 
-    fun getAddress(): String? = place.formattedAddress
+    val address: String? get() = place.formattedAddress
 
     /**
      * Only the current location is ever rounded; a chosen place's location is returned unchanged.
      */
-    fun getLatLng(): LatLng? {
+    val latLng: LatLng? get() {
         return if (isCurrentLocation) {
             val latLng = place.location
             if (latLng != null) {
