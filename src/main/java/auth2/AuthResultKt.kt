@@ -7,17 +7,17 @@ import androidx.fragment.app.Fragment
 
 import app.navigation.NavigationGraph
 
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 
-import common.observeNavResult
+import app.ui8.observeNavResult
 
 import jp.co.toyota.myroute.R
 
 import zallato.`fun`.myroute.view.activity.MainActivity
 
-import login.LoginResult
+import app.identity.LoginInfo as LoginResult
 
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Checks code, then sessionId, then error_description. An empty code or sessionId falls through,
@@ -51,7 +51,7 @@ fun MainActivity.handleAuthIntent(intent: Intent): Boolean {
 fun Fragment.registerAuthResult(@IdRes navId: Int, isLoginResult: (LoginResult) -> Unit) {
     // The key must match the "authResult" key that sendAuthResult writes.
     observeNavResult<LoginResult>(
-        navId = navId,
+        destinationId = navId,
         key = "authResult",
         onResult = isLoginResult
     )

@@ -1,7 +1,7 @@
 package app.auth
 
 import api.request.RouteSectionApi
-import app.data.mapper.ContentsMapper
+import app.data.mapper.toContentsList
 import app.prefs.AppPrefs
 import app.select.ContentsSettingType
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
@@ -23,8 +23,8 @@ class ContentsRepository(private val restApi: RouteSectionApi) {
         return try {
             val response = restApi.getContents()
             if (response.isSuccessful) {
-                val list = response.getContents()
-                    ?.map { dto -> ContentsMapper.toContentsList(dto) }
+                val list = response.contents
+                    ?.map { dto -> dto.toContentsList() }
                 contentsState.value = list
                 list
             } else {
@@ -78,10 +78,10 @@ class ContentsRepository(private val restApi: RouteSectionApi) {
             val code = selectedDetail.code
             val response = restApi.postContents(
                 PostContentsRequest(
-                    contentsList = listOf(
+                    contentsDetail = listOf(
                         PostContentsRequest.ContentsDetail(
-                            contentsCode = contentsList.contentsCode,
-                            contentsDetailCode = code,
+                            code = contentsList.contentsCode,
+                            value = code,
                         )
                     )
                 )
@@ -108,10 +108,10 @@ class ContentsRepository(private val restApi: RouteSectionApi) {
                 .ifEmpty { "90" }
             val response = restApi.postContents(
                 PostContentsRequest(
-                    contentsList = listOf(
+                    contentsDetail = listOf(
                         PostContentsRequest.ContentsDetail(
-                            contentsCode = contentsList.contentsCode,
-                            contentsDetailCode = codes,
+                            code = contentsList.contentsCode,
+                            value = codes,
                         )
                     )
                 )

@@ -85,7 +85,7 @@ class LoginFlow(
 
         // On failure nothing is cleared, so the local session stays as it was. Proc code "001"
         // carries the server's own message.
-        if (response.isSuccessful().not()) {
+        if (response.isSuccessful.not()) {
             if (response.procCode == "001") {
                 throw ApiException(response.procMsg, response = response)
             } else {
@@ -156,7 +156,7 @@ class LoginFlow(
             country = loginDto.country,
         )
 
-        return Success(signUpStatus = SignInMode.Companion.signUpStatusOf(loginDto.signUpFlag))
+        return Success(signUpStatus = SignInMode.Companion.signUpStatusOf(loginDto.signUpFg))
     }
 
     /**
@@ -293,7 +293,7 @@ class LoginFlow(
                 stopFlag = "0",
             )
 
-            response.isSuccessful()
+            response.isSuccessful
         } catch (e: Exception) {
             Timber.w("isLogoutSuccessful failed: $e")
             false
@@ -349,7 +349,7 @@ class LoginFlow(
         val response: GetTwoStepAuthResponse? = twoStepAuthRepository.getTwoStepAuth()
         when {
             response == null -> return NetworkFailed(endpoint = AuthStep.GetTwoStepAuth)
-            !response.isSuccessful() -> {
+            !response.isSuccessful -> {
                 val errorCode = response.procCode?.let { "[$it]" }.orEmpty()
                 val errorDetail = response.detailCode?.let { "($it)" }.orEmpty()
                 return ServerFailed(endpoint = AuthStep.GetTwoStepAuth, reasonCode = errorCode + errorDetail)
@@ -375,7 +375,7 @@ class LoginFlow(
             }
         }
 
-        return Success(signUpStatus = SignInMode.Companion.signUpStatusOf(loginDto.signUpFlag))
+        return Success(signUpStatus = SignInMode.Companion.signUpStatusOf(loginDto.signUpFg))
     }
 
     /**
@@ -459,7 +459,7 @@ class LoginFlow(
             val deviceId: String = CacheHolder.getDeviceId()
 
             val registerNotificationUserRequest = NotificationUserRequest(
-                notificationToken = fcmToken,
+                deviceToken = fcmToken,
                 deviceId = deviceId,
             )
 

@@ -2,7 +2,7 @@ package app.auth
 
 import api.request.RouteSectionApi
 import app.banner.Notice
-import app.data.mapper.NotificationMapper
+import app.data.mapper.toNotification
 import app.prefs.DefaultPrefs
 import app.ticket.domain.TicketType
 import app.ticket5.NotificationSettings
@@ -94,7 +94,7 @@ class NoticeRepository constructor(private val apiService: RouteSectionApi) {
             // returned.
             if (apiResponse.isSuccessful) {
                 val noticeResult =
-                    ArrayList(apiResponse.noticeList.map { NotificationMapper.toNotification(it) })
+                    ArrayList(apiResponse.noticeList.map { it.toNotification() })
                 splitNotices(noticeResult)
                 updateAllRead(noticeResult.any { !it.readStatus })
                 result = noticeResult
@@ -116,7 +116,7 @@ class NoticeRepository constructor(private val apiService: RouteSectionApi) {
             if (apiResponse.isSuccessful) {
                 //通知状態更新
                 val noticeResult =
-                    ArrayList(apiResponse.noticeList.map { NotificationMapper.toNotification(it) })
+                    ArrayList(apiResponse.noticeList.map { it.toNotification() })
                 splitNotices(noticeResult)
                 updateAllRead(noticeResult.any { !it.readStatus })
             }
@@ -169,7 +169,7 @@ class NoticeRepository constructor(private val apiService: RouteSectionApi) {
                 apiService.withRetry {
                     postNotification(
                         PostNotificationsRequest(
-                            notificationList = notices
+                            noticeIdList = notices.map { it.noticeId }
                         )
                     )
                 }.isSuccessful
@@ -195,7 +195,7 @@ class NoticeRepository constructor(private val apiService: RouteSectionApi) {
         try {
             with(
                 apiService.withRetry {
-                    postNotification(PostNotificationsRequest(notices))
+                    postNotification(PostNotificationsRequest(notices.map { it.noticeId }))
                 }
             ) {
                 if (this.isSuccessful) {

@@ -15,7 +15,7 @@ fun GetContentsResponse.Content.toContentsList(): ContentsList {
         contentsName = contentsName.orEmpty(),
         multipleFlg = multipleFlg == "1",
         contentsDetail = contentsDetail?.mapNotNull { it?.toContentsDetail() }.orEmpty(),
-        contentsSetting = findContentsType(contentsCode!!)
+        contentsType = findContentsType(contentsCode!!)
     )
 }
 
