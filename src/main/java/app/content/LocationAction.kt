@@ -2,13 +2,10 @@ package app.content
 
 import android.location.Location
 import android.os.Looper
-import androidx.camera.core.impl.d1_2
-import app.camera.StateHolder
-import app.core2.ListenerRegistry
-import app.gateway.ResourceHolder
-import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import app.prefs.AppPrefs
+import app.prefs.setCurrentLocation
 
 /**
  * Receives a single location lookup result. A non-null location is reported immediately, while
@@ -16,7 +13,7 @@ import app.prefs.AppPrefs
  */
 class LocationAction(
     val callback: (Double, Double) -> Unit,
-    val fusedClient: com.google.android.gms.internal.location.f_2,
+    val fusedClient: FusedLocationProviderClient,
     val reduceFlag: Boolean,
 ): (Location?) -> Unit {
   override fun invoke(location: Location?) {
@@ -37,17 +34,7 @@ class LocationAction(
       val cb = LocationUpdateCallback(fusedClient, reduceFlag, callback)
       // Updates are delivered on this thread's looper, which is null on a thread that has none.
       val looper = Looper.myLooper()
-      com.google.android.gms.common.internal.f0_2.j(looper, "invalid null looper")
-      val helper = ListenerRegistry.createHolder(cb, looper, LocationCallback::class.java.simpleName)
-      val notifier = StateHolder(fusedClient, helper)
-      val releaser = ResourceHolder(notifier, req)
-      val builder = d1_2()
-      builder.d = true
-      builder.i = releaser
-      builder.v = notifier
-      builder.w = helper
-      builder.e = 2436
-      fusedClient.b(builder.c())
+      fusedClient.requestLocationUpdates(req, cb, looper!!)
     }
   }
 }

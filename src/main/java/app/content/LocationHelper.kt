@@ -4,14 +4,15 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import app.dispatch2.TaggedDispatcher
 import app.ui7.AppContextHolder
-import com.google.android.gms.internal.ads.ro0
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import kotlin.math.floor
 import app.prefs.AppPrefs
 import app.prefs.CacheHolder
-import tasks.TaskExecutorHolder
+import app.prefs.lazyCache
+import app.prefs.setCurrentLocation
 
 object LocationHelper {
     /**
@@ -59,19 +60,11 @@ object LocationHelper {
         // default below is used.
         if (hasLocationPermission && locationManager.isLocationEnabled) {
             // Ask the fused location client for a location; LocationAction handles the result
-            val client = com.google.android.gms.internal.location.f_2(
-                context,
-                com.google.android.gms.internal.location.f_2.Y,
-                com.google.android.gms.common.api.b_2.a,
-                com.google.android.gms.common.api.e_2.c
-            )
-            val callBuilder = ro0.b()
-            callBuilder.d = com.google.android.gms.internal.location.b_2.e
-            callBuilder.b = 2414
-            val task = client.e(0, callBuilder.a())
+            val client = LocationServices.getFusedLocationProviderClient(context)
+            val task = client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
             // forLogEvent is passed as reduceFlag, so a true value skips coordinate rounding.
             val resolveCallback = LocationAction(callBack, client, forLogEvent)
-            task.addSuccessListener(TaskExecutorHolder.executor, TaggedDispatcher(resolveCallback, 9))
+            task.addOnSuccessListener { resolveCallback(it) }
             return
         }
         // The fallback runs the callback synchronously on the calling thread and also stores the

@@ -6,6 +6,7 @@ import app.content.LocationHelper
 import app.logging.PerfLogger
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationTokenSource
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
@@ -14,6 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.tasks.await
 import app.prefs.CacheHolder
+import app.prefs.lazyCache
+import app.prefs.setCurrentLocation
 
 class LocationRepository(private val locationProvider: FusedLocationProviderClient) {
     /**
@@ -50,8 +53,7 @@ class LocationRepository(private val locationProvider: FusedLocationProviderClie
     suspend fun getCurrentLocation(): Location? {
         val cancellationTokenSource = CancellationTokenSource()
         try {
-            val task = (locationProvider as com.google.android.gms.internal.location.f_2)
-                .f(cancellationTokenSource.token)
+            val task = locationProvider.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
             // Cancelling the coroutine also cancels the token, stopping the pending location
             // request.
             return task.await(cancellationTokenSource)
