@@ -6,6 +6,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import androidx.lifecycle.viewModelScope
+import app.auth.LoginFlow
+import app.auth.NoticeRepository
 import base.BaseViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -21,8 +23,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
-import repository.TicketUseCase
-import repository.UserRepository
 
 /**
  * Emits isEligible for each eligibility value, in order, with no buffering.
@@ -49,8 +49,8 @@ private class BooleanMapCollector(
 class MainActivityViewModel(
     private val context: Context,
     takeNoticeOtokuniOdekakeAbTestState: TakeNoticeAbTestState,
-    private val userRepository: UserRepository,
-    brileRexRepository: TicketUseCase,
+    private val userRepository: LoginFlow,
+    brileRexRepository: NoticeRepository,
 ) : BaseViewModel() {
     /**
      * Eagerly starts collecting when the ViewModel is built; the value reads false until
@@ -63,7 +63,7 @@ class MainActivityViewModel(
     /** One-off events for the activity, which MainLaunchTask collects while it is started. */
     val events = MutableSharedFlow<Any>()
 
-    val brileRexState: StateFlow<Boolean> = brileRexRepository.brileRex
+    val brileRexState: StateFlow<Boolean> = brileRexRepository.allReadFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
@@ -75,7 +75,7 @@ class MainActivityViewModel(
             // Errors are logged and reported, not rethrown, so a failed refresh does not crash the
             // app.
             try {
-                userRepository.refreshUser()
+                userRepository.syncAccountInfo()
             } catch (e: Exception) {
                 Logger.e(e)
                 Firebase.crashlytics.recordException(e)
