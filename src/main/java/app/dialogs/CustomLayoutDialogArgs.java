@@ -5,7 +5,7 @@ import animation.CommonHelpers;
 import android.os.Bundle;
 
 import app.compose.search.GeneralUtils;
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import util.ParcelUtils;
 

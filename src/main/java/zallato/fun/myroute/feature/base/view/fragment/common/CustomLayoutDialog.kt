@@ -18,7 +18,7 @@ class CustomLayoutDialog : DialogFragment() {
     private val args by navArgs<CustomLayoutDialogArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        r(args.cancelable)
+        isCancelable = args.isCancelable
 
         val orientation = requireActivity().layoutInflater.inflate(args.layoutResId, null)
 
@@ -26,7 +26,7 @@ class CustomLayoutDialog : DialogFragment() {
         // call fails.
         if (args.buttonResId != 0)
             // Closes the dialog without setting any navigation result.
-            orientation.findViewById<Button>(args.buttonResId).setOnClickListener { dismiss() }
+            orientation.findViewById<Button>(args.buttonResId)!!.setOnClickListener { dismiss() }
 
         val builder = AlertDialogBuilder(requireContext(), 0).apply {
             (params as AlertParams).view = orientation
