@@ -27,17 +27,18 @@ object ParcelUtils : ParcelHelpers {
     fun wrapWith(prefix: String, value: Any?, suffix: String): String = prefix + value + suffix
 
     /** Whether a navigation args bundle holds [key], read with the args class's class loader. */
-    fun hasArgument(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String): Boolean {
-        bundle.setClassLoader(argsClass.classLoader)
+    @JvmStatic
+    fun hasArgument(bundle: Bundle, tag: String, clazz: Class<*>, key: String): Boolean {
+        bundle.setClassLoader(clazz.classLoader)
         return bundle.containsKey(key)
     }
-    fun hasKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
-    fun hasArg(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
-    fun hasRequiredArg(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
-    fun requireKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
-    fun containsArgument(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
-    fun containsRequiredKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
-    fun prepareAndHasKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String) = hasArgument(bundle, paramName, argsClass, key)
+    @JvmStatic fun hasKey(bundle: Bundle, tag: String, clazz: Class<*>, key: String) = hasArgument(bundle, tag, clazz, key)
+    @JvmStatic fun hasArg(bundle: Bundle, tag: String, clazz: Class<*>, key: String) = hasArgument(bundle, tag, clazz, key)
+    @JvmStatic fun hasRequiredArg(bundle: Bundle, tag: String, clazz: Class<*>, key: String) = hasArgument(bundle, tag, clazz, key)
+    @JvmStatic fun requireKey(bundle: Bundle, tag: String, clazz: Class<*>, key: String) = hasArgument(bundle, tag, clazz, key)
+    @JvmStatic fun containsArgument(bundle: Bundle, tag: String, clazz: Class<*>, key: String) = hasArgument(bundle, tag, clazz, key)
+    @JvmStatic fun containsRequiredKey(bundle: Bundle, tag: String, clazz: Class<*>, key: String) = hasArgument(bundle, tag, clazz, key)
+    @JvmStatic fun prepareAndHasKey(bundle: Bundle, tag: String, clazz: Class<*>, key: String) = hasArgument(bundle, tag, clazz, key)
 
     fun <T> writeField(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
         adapter.writeField(value, writer, customScalarAdapters, nextFieldName)

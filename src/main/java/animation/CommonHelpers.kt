@@ -29,6 +29,7 @@ object CommonHelpers {
     /**
      * Int.hashCode() is the value itself, so this equals (component + seed) * multiplier.
      */
+    @JvmStatic
     fun hashAndMultiply(component: Int, seed: Int, multiplier: Int): Int = (component.hashCode() + seed) * multiplier
 
     /**
@@ -44,12 +45,12 @@ object CommonHelpers {
     }
 
     fun createCollector(composer: s2.i0_2): i1.i_2 {
-        val source = i1.i_2()
+        val source = androidx.compose.foundation.interaction.MutableInteractionSource()
         composer.q0(source)
         return source
     }
 
-    fun applyPair(first: j3.l, firstVal: Float, composer: s2.i0_2, second: j3.l, secondVal: Float): j3.o_2 {
+    fun applyPair(first: j3.o_2, firstVal: Float, composer: s2.i0_2, second: j3.o_2, secondVal: Float): j3.o_2 {
         k1.d_2.d(k1.k2.e(first, firstVal), composer)
         return k1.k2.d(second, secondVal)
     }
@@ -69,8 +70,10 @@ object CommonHelpers {
 
     fun concatIntPair(value: Int, second: Int, prefix: String, separator: String): String = prefix + value + separator + second
 
+    @JvmStatic
     fun concatFive(value: Int, second: Int, prefix: String, mid: String, suffix: String): String = prefix + value + mid + second + suffix
 
+    @JvmStatic
     fun appendIntString(value: Int, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
 
     fun appendLongString(value: Long, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
@@ -79,7 +82,7 @@ object CommonHelpers {
 
     fun concatWithList(prefix: String, suffix: String, list: List<*>): String = prefix + list + suffix
 
-    fun appendTwo(builder: StringBuilder, first: String, second: String): String = builder.append(first).append(second).toString()
+    fun appendTwo(builder: StringBuilder, first: String?, second: String): String = builder.append(first).append(second).toString()
 
     fun appendFour(builder: StringBuilder, a: String, b: String, c: String, d2: String): String = builder.append(a).append(b).append(c).append(d2).toString()
 
@@ -101,6 +104,7 @@ object CommonHelpers {
         return current
     }
 
+    @JvmStatic
     fun buildFiveStrings(builder: String, importance: String, name: String, description: String, soundUri: String): StringBuilder = StringBuilder().append(builder).append(importance).append(name).append(description).append(soundUri)
 
     fun validateAll(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {

@@ -23,6 +23,7 @@ typealias c0_2 = Optional.Present<Any?>
 typealias PresentValue<V> = Optional.Present<V>
 typealias EmptyValue = Optional.Absent
 typealias Omitted = Optional.Absent
+typealias FragmentData = com.apollographql.apollo3.api.Fragment.Data
 
 /** The data of an operation, query or mutation alike. */
 interface BffData : com.apollographql.apollo3.api.Query.Data, com.apollographql.apollo3.api.Mutation.Data

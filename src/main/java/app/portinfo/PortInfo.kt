@@ -16,7 +16,7 @@ data class PortInfo(
     val avlCycle: String?,
     val avlParking: String?,
     val displayTime: String?,
-    val bicycleInfoList: List<BicycleInfoList>?,
-    val privacyPolicyList: List<PrivacyPolicyList>?,
-    val serviceAreaList: List<ServiceAreaList>?
+    val bicycleInfoList: List<BicycleInfoList?>?,
+    val privacyPolicyList: List<PrivacyPolicyList?>?,
+    val serviceAreaList: List<ServiceAreaList?>?
 )

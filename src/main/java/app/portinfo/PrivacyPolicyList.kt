@@ -5,5 +5,5 @@ package app.portinfo
  */
 data class PrivacyPolicyList(
     val text: String?,
-    val replaceList: List<ReplaceList>?
+    val replaceList: List<ReplaceList?>?
 )

@@ -5,5 +5,5 @@ package app.portinfo
  */
 data class ServiceAreaList(
     val text: String?,
-    val replaceList: List<ReplaceList1>?
+    val replaceList: List<ReplaceList1?>?
 )

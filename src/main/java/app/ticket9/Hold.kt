@@ -6,7 +6,7 @@ package app.ticket9
 public data class Hold(
     val ticketKindCd: Int,
     val num: Int,
-    val ticketKey: List<TicketKey>?,
+    val ticketKey: List<TicketPair>?,
     val usageExtends: UsageExtends?,
 ) {
     override fun toString(): String =

@@ -50,19 +50,19 @@ data class Ticket4(
         if (this === other) return true
         if (other !is Ticket4) return false
 
-        if (_cd != other.cd) return false
-        if (qr_flg != other.qrFlg) return false
-        if (number_unselectable_flag != other.numberUnselectableFlag) return false
+        if (_cd != other._cd) return false
+        if (qr_flg != other.qr_flg) return false
+        if (number_unselectable_flag != other.number_unselectable_flag) return false
         if (description != other.description) return false
-        if (usage_button != other.usageButton) return false
-        if (cancel_button != other.cancelButton) return false
-        if (next_button != other.nextButton) return false
-        if (usage_button_bubble_message != other.usageButtonBubbleMessage) return false
-        if (pre_scan_qr_popup != other.preScanQrPopup) return false
-        if (use_type != other.useType) return false
+        if (usage_button != other.usage_button) return false
+        if (cancel_button != other.cancel_button) return false
+        if (next_button != other.next_button) return false
+        if (usage_button_bubble_message != other.usage_button_bubble_message) return false
+        if (pre_scan_qr_popup != other.pre_scan_qr_popup) return false
+        if (use_type != other.use_type) return false
         if (hold != other.hold) return false
         if (benefits != other.benefits) return false
-        if (option_list != other.optionList) return false
+        if (option_list != other.option_list) return false
 
         return true
     }

@@ -29,10 +29,10 @@ object SaleLinkAdapter : Adapter<TicketPair> {
         // If either key is missing, that field goes to throwMissingField. Neither has a default
         // value.
         return TicketPair(
-            saleAndUsageLink = sale_and_usage_link ?: throwMissingField(
+            sale_and_usage_link ?: throwMissingField(
                 reader,
                 "sale_and_usage_link"
-            ), detailNo = detail_no ?: throwMissingField(reader, "detail_no")
+            ), detail_no ?: throwMissingField(reader, "detail_no")
         )
     }
 

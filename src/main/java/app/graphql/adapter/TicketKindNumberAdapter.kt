@@ -38,8 +38,8 @@ object TicketKindNumberAdapter : a_2<UsageExtends> {
     }
 
     return UsageExtends(
-      ticketKindCd = ticketKindCd,
-      number = number
+      ticketKindCd,
+      number
     )
   }
 

@@ -4,7 +4,7 @@ package app.ticket2
  * Every field is nullable and the coordinates and flags arrive as strings, so callers must parse
  * lng and lat and handle absent values.
  */
-data class FacilityDetail(
+data class FacilityDetail2(
     val facilityId: String?,
     val type: String?,
     val lng: String?,

@@ -3,7 +3,7 @@ package app.ticket2
 /**
  * Every list here may be null, so readers must handle a missing list as well as an empty one.
  */
-data class SectionManageInfoList(
+data class SectionManageInfoList7(
     val sectionName: String?,
     val layoutPattern: String?,
     val userReferenceHistory: List<String>?,

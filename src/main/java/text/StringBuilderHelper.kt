@@ -1,0 +1,31 @@
+package text
+
+/**
+ * String steps that R8 outlined from the data classes' toString: a prefix, the values and the labels between
+ * them, joined in the order of the parameters' names.
+ */
+object StringBuilderHelper {
+    @JvmStatic
+    fun joinList(prefix: String, suffix: String, list: List<*>?): String = prefix + list + suffix
+
+    @JvmStatic
+    fun joinPair(prefix: String, first: Any?, mid: String, second: Any?, suffix: String): String =
+        prefix + first + mid + second + suffix
+
+    @JvmStatic
+    fun joinPairValueFirst(first: Any?, prefix: String, mid: String, second: Any?, suffix: String): String =
+        prefix + first + mid + second + suffix
+
+    @JvmStatic
+    fun startBuilder(prefix: String, first: Any?, mid: String, second: Any?, suffix: String): StringBuilder =
+        StringBuilder(prefix).append(first).append(mid).append(second).append(suffix)
+
+    @JvmStatic
+    fun startBuilderValueFirst(first: Any?, prefix: String, mid: String, second: Any?, suffix: String): StringBuilder =
+        startBuilder(prefix, first, mid, second, suffix)
+
+    @JvmStatic
+    fun appendFieldPair(builder: StringBuilder, first: Any?, mid: String, second: Any?, suffix: String) {
+        builder.append(first).append(mid).append(second).append(suffix)
+    }
+}
