@@ -28,5 +28,8 @@ class Logger2 {
 
         @JvmStatic
         fun error(tag: String, message: String, throwable: Throwable?) = log(LogLevel.ERROR, tag, message, throwable)
+
+        @JvmStatic
+        fun e(tag: String, message: String, throwable: Throwable?) = error(tag, message, throwable)
     }
 }

@@ -1,4 +1,4 @@
 package app.analytics
 
 /** The screen-view enum under the name that ThemeAttrs and the screens' loggers import. */
-typealias AnalyticsEvent = app.screen.ScreenId
+typealias AnalyticsEvent = app.events.AnalyticsEvent

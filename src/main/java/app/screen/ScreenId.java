@@ -164,13 +164,7 @@ public enum ScreenId {
     APP_OTOKU_TICKET_NOSYNC_QRCODE("app_otoku_ticket_nosync_qrcode", "チケット名＜＞"),
     APP_OTOKU_COUPON_USAGE_SHOP_LIST_INVENTORY("app_otoku_coupon_usage_shop_list_inventory", "店舗一覧・利用状況 クーポン名＜＞"),
     APP_MYPAGE_INQUIRY_CHAT("app_mypage_inquiry_chat", "お問合せチャット"),
-    COUNTRY_OF_RESIDENCE("country_of_residence", "居住国登録"),
-    APP_OPEN("app_open", ""),
-    APP_OTOKU_TICKET_START("app_otoku_ticket_start", "チケット名＜＞"),
-    APP_OTOKU_COUPON_SCAN("app_otoku_coupon_scan", "クーポン名＜＞"),
-    ARTICLE_DETAIL_WEBVIEW("article_detail_webview", "記事名＜＞"),
-    AREA_ARTICLE_DETAIL_WEBVIEW("area_article_detail_webview", "記事名＜＞"),
-    MYTICKET_BUY_LATER_LIST_EDIT("myticket_buy_later_edit", "myチケット_あとで買う一覧編集");
+    COUNTRY_OF_RESIDENCE("country_of_residence", "居住国登録");
 
     /**
      * Every constant passes string literals, so this field is never null for any declared screen.
