@@ -25,7 +25,7 @@ data class MyTicketSingleData(
     },
 ) {
     val imageUrl: String? = myTicketInfo.imageUrl
-    val isMultipleUseTicket = myTicketInfo.isMultipleUseTicket
+    val isMultipleUseTicket = myTicketInfo.isMultipleUseTicket()
     // Only the first benefit text is used; an empty list gives null.
     val benefitText = myTicketInfo.benefitsText.getOrNull(0)?.text
     // A null name becomes an empty string.
