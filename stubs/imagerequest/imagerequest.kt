@@ -1,0 +1,22 @@
+// Maps the renamed Coil ImageRequest and its builder onto the served coil.request classes; the app's code sets data
+// and listener as properties, so the builder keeps them and hands everything to Coil's ImageRequest.Builder on build.
+package imagerequest
+
+import android.content.Context
+import android.widget.ImageView
+import coil.transform.Transformation
+
+typealias ImageRequest = coil.request.ImageRequest
+
+class ImageRequestBuilder(context: Context) {
+    private val builder = coil.request.ImageRequest.Builder(context)
+    var data: Any? = null
+    var listener: coil.request.ImageRequest.Listener? = null
+
+    fun target(imageView: ImageView) = apply { builder.target(imageView) }
+    fun crossfade(enable: Boolean) = apply { builder.crossfade(enable) }
+    fun placeholder(drawableResId: Int) = apply { builder.placeholder(drawableResId) }
+    fun error(drawableResId: Int) = apply { builder.error(drawableResId) }
+    fun transformations(vararg transformations: Transformation) = apply { builder.transformations(*transformations) }
+    fun build(): ImageRequest = builder.data(data).listener(listener).build()
+}
