@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.ui7.AppContextHolder
 import java.util.UUID
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 
@@ -13,7 +14,9 @@ object AppPrefs {
     lateinit var sharedPreferences: SharedPreferences
         private set
 
+    /** Sets up the context-dependent helpers when the app starts: the preferences and the application context holder. */
     fun initialize(context: Context) {
+        AppContextHolder.context = context.applicationContext
         sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 
