@@ -8,6 +8,9 @@ object PerfLogger {
     val metricsDelegate get() = this
     val logger get() = this
 
+    /** h_2.m under this name (ContentsRepository logs a failed fetch with it). */
+    fun m(vararg args: Any?) = h_2.m(*args)
+
     /** h_2.G under this name. */
     fun broadcastG(vararg args: Any?) = h_2.G(*args)
 }
