@@ -1,6 +1,7 @@
 package app.ticket8
 
 import app.rank.SpotPlace
+import app.route.search.SortComparator
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -84,7 +85,7 @@ class PlaceSearcher(
             .build()
         val response = placesClient.searchNearby(request).await()
         // An empty result gives null, not an exception.
-        return response.places.getOrNull(0)?.let { SpotPlace(place = it, isNearBy = true) }
+        return response.places.getOrNull(0)?.let { SpotPlace(place = it, isCurrentLocation = true) }
     }
 
     suspend fun autocomplete(

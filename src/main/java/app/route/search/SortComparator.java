@@ -1,6 +1,7 @@
 package app.route.search;
 
 import app.map2.MapPinItem;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import java.util.Comparator;
 import v60.Comparisons;
 
@@ -13,13 +14,16 @@ public final class SortComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        // Modes 0 and 1 order MapPinItems by distance. Any other mode orders RouteItems by type
+        // Modes 0 and 1 order MapPinItems by distance, modes 3 and 4 place predictions by distance. Any other mode orders RouteItems by type
         // value, so the elements must match the mode or the cast throws.
         switch (this.mode) {
             case 0:
                 return Comparisons.compare(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
             case 1:
                 return Comparisons.compare(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
+            case 3:
+            case 4:
+                return Comparisons.compare(((AutocompletePrediction) first).getDistanceMeters(), ((AutocompletePrediction) second).getDistanceMeters());
             default:
                 return Comparisons.compare(((RouteItem) first).type.getValue(), ((RouteItem) second).type.getValue());
         }
