@@ -1,0 +1,14 @@
+package app.analytics2
+
+import analytics.AnalyticsEvent
+import app.screen.ScreenId
+
+/**
+ * The app's event tracking: custom events and screen views ([EventTracker] hands both to the
+ * analytics tracker).
+ */
+interface KarteClient {
+    fun logEvent(customEventName: AnalyticsEvent, value: Map<String?, Any?>)
+
+    fun logViewEvent(viewEventName: ScreenId, vararg args: String)
+}
