@@ -85,22 +85,21 @@ sealed class SearchResult : Parcelable {
         Favoritable,
         Favoritable2 {
         override val latLng: LatLng
-            get() = place.latLng!!
+            get() = place.getLatLng()!!
         override val name: String
-            get() = if (preferredName.isNullOrEmpty()) place.name ?: (place.address ?: "") else preferredName
+            get() = if (preferredName.isNullOrEmpty()) place.getName() ?: (place.getAddress() ?: "") else preferredName
         override val placeId: String?
-            get() = if (place.id.isNullOrEmpty()) null else place.id
+            get() = if (place.getId().isNullOrEmpty()) null else place.getId()
 
         /**
          * Favorite state lives only in firstVelraTiaContentInfo. Without it this reports false
          * and setFavorite does nothing.
          */
-        override fun isFavorite(): Boolean {
-            return firstVelraTiaContentInfo?.isFavorite() ?: false
-        }
-        override fun setFavorite(favorite: Boolean) {
-            firstVelraTiaContentInfo?.setFavorite(favorite)
-        }
+        override var isFavorite: Boolean
+            get() = firstVelraTiaContentInfo?.isFavorite ?: false
+            set(favorite) {
+                firstVelraTiaContentInfo?.isFavorite = favorite
+            }
         override fun describeContents(): Int {
             return 0
         }

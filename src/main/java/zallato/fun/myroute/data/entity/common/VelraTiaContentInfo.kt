@@ -3,6 +3,8 @@ package zallato.`fun`.myroute.data.entity.common
 import android.os.Parcelable
 import app.category.CategoryTag
 import app.rank.AdMobDataContract
+import app.rank.Favoritable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -52,4 +54,8 @@ data class VelraTiaContentInfo(
     val usageJpEndTime: String? = null,
     val openingDate: String? = null,
     val fanaticAvailableFullyFlg: Boolean = false,
-) : Parcelable, AdMobDataContract
+) : Parcelable, AdMobDataContract, Favoritable {
+    /** Starts from favoriteFlg ("1" is a favourite); not written to the parcel. */
+    @IgnoredOnParcel
+    override var isFavorite: Boolean = favoriteFlg == "1"
+}
