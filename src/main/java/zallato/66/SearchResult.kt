@@ -85,11 +85,11 @@ sealed class SearchResult : Parcelable {
         Favoritable,
         Favoritable2 {
         override val latLng: LatLng
-            get() = place.getLatLng()!!
+            get() = place.latLng!!
         override val name: String
-            get() = if (preferredName.isNullOrEmpty()) place.getName() ?: (place.getAddress() ?: "") else preferredName
+            get() = if (preferredName.isNullOrEmpty()) place.name ?: (place.address ?: "") else preferredName
         override val placeId: String?
-            get() = if (place.getId().isNullOrEmpty()) null else place.getId()
+            get() = if (place.id.isNullOrEmpty()) null else place.id
 
         /**
          * Favorite state lives only in firstVelraTiaContentInfo. Without it this reports false
