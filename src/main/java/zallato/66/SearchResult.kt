@@ -97,9 +97,7 @@ sealed class SearchResult : Parcelable {
          */
         override var isFavorite: Boolean
             get() = firstVelraTiaContentInfo?.isFavorite ?: false
-            set(favorite) {
-                firstVelraTiaContentInfo?.isFavorite = favorite
-            }
+            set(favorite) { firstVelraTiaContentInfo?.isFavorite = favorite }
         override fun describeContents(): Int {
             return 0
         }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import app.category.CategoryTag
 import app.rank.AdMobDataContract
 import app.rank.Favoritable
+import app.rank.Favoritable2
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -54,8 +55,8 @@ data class VelraTiaContentInfo(
     val usageJpEndTime: String? = null,
     val openingDate: String? = null,
     val fanaticAvailableFullyFlg: Boolean = false,
-) : Parcelable, AdMobDataContract, Favoritable {
-    /** Starts from favoriteFlg ("1" is a favourite); not written to the parcel. */
+) : Parcelable, AdMobDataContract, Favoritable, Favoritable2 {
+    /** Shown as a favourite on the map and in search results; starts from favoriteFlg ("1"). */
     @IgnoredOnParcel
     override var isFavorite: Boolean = favoriteFlg == "1"
 }
