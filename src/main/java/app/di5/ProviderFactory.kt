@@ -10,7 +10,7 @@ import androidx.hilt.work.WorkerAssistedFactory
 import androidx.room.Room
 import analytics.TimeoutEventPoster
 import api.request.RouteSectionApiImpl
-import app.analytics2.KarteClient
+import app.analytics2.EventTracker
 import app.analytics3.LoginAnalytics
 import app.auth.AccountTypeStore
 import app.auth.ContentsRepository
@@ -106,7 +106,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 4 -> LocationServices.getFusedLocationProviderClient(context)
                 5 -> RouteSectionApiImpl(restClient.get() as RestClient)
                 6 -> networkConfig()
-                7 -> RestClient(muComponent.get() as NetworkConfig, okHttpClient.get() as OkHttpClient, textLongReader.get() as TextLongReader)
+                7 -> RestClient(muComponent.get() as NetworkConfig, okHttpClient.get() as OkHttpClient)
                 8 -> TextLongReader(confidentialInfoRepository.get())
                 9 -> ConfidentialInfoManager(confidentialInfoDataStore.get() as ConfidentialInfoDataStore, cryptography.get() as Cryptography)
                 10 -> ConfidentialInfoDataStore(context)
@@ -146,7 +146,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 33 -> (database.get() as AppDatabase).getSpotDao()
                 34 -> (database.get() as AppDatabase).getTicketDao()
                 35 -> RouteRepository(myRouteApi.get(), ObjectHolder(remoteConfigRepository.get()), locationRepository.get(), remoteConfigRepository.get(), confidentialInfoRepository.get())
-                36 -> TicketRepository(myRouteApi.get(), locationRepository.get(), confidentialInfoRepository.get(), preferenceStore.get() as PreferenceStore, sessionStore.get() as SessionStore)
+                36 -> TicketRepository(locationRepository.get(), confidentialInfoRepository.get(), restApi.get())
                 37 -> PreferenceStore(context)
                 38 -> SessionStore()
                 39 -> CyroTixRepository(restApi.get(), routeService.get(), myRouteApi.get(), confidentialInfoRepository.get())
@@ -160,7 +160,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 47 -> MyRouteAgreementRepository()
                 48 -> RegionAreaManager()
                 49 -> GaldeBexRepository(restApi.get(), myRouteApi.get(), confidentialInfoRepository.get(), commuterPassDao.get() as CommuterPassDao)
-                50 -> KarteClient()
+                50 -> EventTracker()
                 51 -> GmoPaymentClient()
                 52 -> MyRouteRepository(myRouteApi.get(), locationRepository.get(), confidentialInfoRepository.get())
                 53 -> PurchaseCPDependencies(popupPreferences.get(), ticketRepository.get(), TicketPurchaser(ticketRepository.get()), TicketPurchaserV2(ticketRepository.get()))

@@ -203,23 +203,23 @@ class RepositoryModule(
     @get:JvmName("createTripRepository")
     val tripRepository: StationRouteRepository
         get() = StationRouteRepository(
-            routeSectionApi = component.restApi.get(),
-            detailMapper = component.myRouteApi.get(),
+            restApi = component.restApi.get(),
+            myRouteApi = component.myRouteApi.get(),
             myStationDao = component.favoriteDao.get(),
             locationRepository = component.locationRepository.get(),
-            confidentialInfoManager = component.confidentialInfoRepository.get()
+            confidentialInfoRepository = component.confidentialInfoRepository.get()
         )
 
     /**
      * Each read creates new OptionalModules and CompositeHandler instances, so two loaders never
-     * share a backgroundScope or startJob.
+     * share their area code use cases.
      */
     @get:JvmName("createDataLoader")
     val dataLoader: ReasonableTopInfoLoader
         get() = ReasonableTopInfoLoader(
             ticketRepository = component.ticketRepository.get(),
-            backgroundScope = OptionalModules(9),
-            startJob = CompositeHandler(9)
+            convertAreaCodeListUseCase = OptionalModules(9),
+            takeValidAreaCodeUseCase = CompositeHandler(9)
         )
 
     @get:JvmName("createStoreFactory")
