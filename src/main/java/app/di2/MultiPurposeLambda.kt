@@ -15,6 +15,7 @@ import api.routing.SessionFetcher
 import api.routing.SyncRunner
 import app.debug.FeatureFlagItem
 import jp.co.toyota.myroute.R
+import n90.a
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 
 /**
