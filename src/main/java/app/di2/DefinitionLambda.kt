@@ -33,7 +33,9 @@ import app.ui.compose4.r1_2
 import jp.co.toyota.myroute.R
 import runtime.snapshot.h_2
 import runtime.snapshot.i0_2
+import s90.a
 import s90.a_2
+import s90.b
 import app.ui7.kc_2
 import kotlin.Pair
 import kotlin.Unit
