@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.initial
 
-import app.screen.ScreenId as AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
