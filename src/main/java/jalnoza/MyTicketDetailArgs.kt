@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 /**
  * Value type: equality and hash use both fields, and a null myTicketInfo hashes as 0.

@@ -3,7 +3,7 @@ package app.fragment2
 import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.NavArgs
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 import java.io.Serializable
 
 /**

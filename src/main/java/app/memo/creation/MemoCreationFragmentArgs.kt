@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import zallato.`19`.Memo
+import zallato.`fun`.myroute.entity.Memo
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 
 /**

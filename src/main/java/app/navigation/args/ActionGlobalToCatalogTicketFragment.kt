@@ -7,7 +7,7 @@ import java.io.Serializable
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 data class ActionGlobalToCatalogTicketFragment(
   val myTicketInfo: MyTicketInfo?,

@@ -3,7 +3,7 @@ package app.navigation.args
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import zallato.`64`.BottomSheetMultiModalItem
 
 data class ActionGlobalToCommonBottomSheet(

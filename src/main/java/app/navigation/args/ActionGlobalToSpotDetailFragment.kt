@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import app.navigation.d0_2
 import jp.co.toyota.myroute.R
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
  * スポット詳細画面への遷移

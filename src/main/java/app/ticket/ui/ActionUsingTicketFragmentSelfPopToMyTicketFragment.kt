@@ -9,7 +9,7 @@ import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 /**
  * Directions for the action that pops to the my-ticket screen. Only myTicketInfo and myTicketMode
