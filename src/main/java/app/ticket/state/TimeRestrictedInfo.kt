@@ -1,6 +1,6 @@
 package app.ticket.state
 
-import wy.TimeRestrictedState
+import app.ticket.timestate.TimeState as TimeRestrictedState
 
 /**
  * timeRange is display text and is not parsed here.

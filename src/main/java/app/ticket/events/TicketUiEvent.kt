@@ -1,0 +1,7 @@
+package app.ticket.events
+
+/** A dialog that the ticket screen shows, or none. */
+interface TicketUiEvent
+
+/** No dialog shown. */
+object NoAction : TicketUiEvent

@@ -1,0 +1,4 @@
+package ticket.detail
+
+/** The QR area's reload handler, carried by ShowQr and ShowOffline. */
+interface ReloadAction
