@@ -95,12 +95,9 @@ sealed class SearchResult : Parcelable {
          * Favorite state lives only in firstVelraTiaContentInfo. Without it this reports false
          * and setFavorite does nothing.
          */
-        override fun isFavorite(): Boolean {
-            return firstVelraTiaContentInfo?.isFavorite() ?: false
-        }
-        override fun setFavorite(favorite: Boolean) {
-            firstVelraTiaContentInfo?.setFavorite(favorite)
-        }
+        override var isFavorite: Boolean
+            get() = firstVelraTiaContentInfo?.isFavorite ?: false
+            set(favorite) { firstVelraTiaContentInfo?.isFavorite = favorite }
         override fun describeContents(): Int {
             return 0
         }

@@ -3,6 +3,9 @@ package zallato.`fun`.myroute.data.entity.common
 import android.os.Parcelable
 import app.category.CategoryTag
 import app.rank.AdMobDataContract
+import app.rank.Favoritable
+import app.rank.Favoritable2
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -52,4 +55,8 @@ data class VelraTiaContentInfo(
     val usageJpEndTime: String? = null,
     val openingDate: String? = null,
     val fanaticAvailableFullyFlg: Boolean = false,
-) : Parcelable, AdMobDataContract
+) : Parcelable, AdMobDataContract, Favoritable, Favoritable2 {
+    /** Shown as a favourite on the map and in search results; starts from favoriteFlg ("1"). */
+    @IgnoredOnParcel
+    override var isFavorite: Boolean = favoriteFlg == "1"
+}
