@@ -125,8 +125,7 @@ object ImageUtils {
     fun getFileUri(context: Context, file: File): Uri {
         // The authority is the application package plus ".provider", e.g. "<package>.provider".
         val authority = "${context.applicationContext.packageName}.provider"
-        val fileProvider = FileProvider.c(context, authority)
-        return fileProvider.c(file)
+        return FileProvider.getUriForFile(context, authority, file)
     }
 
     /**
@@ -166,7 +165,7 @@ object ImageUtils {
     fun saveUriAsJpeg(contentResolver: ContentResolver, uri: Uri, dest: File) {
         val contentResolverSource = android.graphics.ImageDecoder.createSource(contentResolver, uri)
         // ImageDecoder requires API 28 or later.
-        val bitmap = android.graphics.ImageDecoder.decodeBitmap(contentResolverSource, ImageHeaderListener())
+        val bitmap = android.graphics.ImageDecoder.decodeBitmap(contentResolverSource, HeaderDecodedListener())
 
         // An existing file at dest is truncated and overwritten.
         val stream = FileOutputStream(dest)
