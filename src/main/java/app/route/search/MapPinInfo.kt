@@ -21,6 +21,7 @@ import zallato.`fun`.myroute.entity.Memo
 import zallato.`fun`.myroute.entity.PlaceInfo
 import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import lookup.TransitIcon
+import lookup.ValueLookup
 import myroute.data.GoogleMapInfo
 import ticket.PortInfo
 
@@ -221,23 +222,23 @@ data class MapPinInfo(
 
                 "106" ->
                     data.stationInfoList?.firstOrNull()?.trsType?.code
-                        ?.let { TransitIcon.codeMap().getOrDefault(it, TransitIcon.UNKNOWN) }
+                        ?.let { TransitIcon.codeMap.getOrDefault(it, TransitIcon.UNKNOWN) }
                         ?: TransitIcon.UNKNOWN
 
                 else ->
                     null
             }
 
-            else -> TransitIcon.codeMap().getOrDefault(code, TransitIcon.UNKNOWN)
+            else -> TransitIcon.codeMap.getOrDefault(code, TransitIcon.UNKNOWN)
         }?.iconResId
 
         is VelraTiaContentInfo -> ImageUtils.getSpotImageResId(data.myRouteTag.orEmpty())
 
         is GoogleMapInfo -> ImageUtils.getSpotImageResId(data.myRouteTag.orEmpty())
 
-        is NearestSpotInfo -> TransitIcon.resolve(data.trsType).iconResId
+        is NearestSpotInfo -> ValueLookup.resolve(data.trsType).iconResId
 
-        is PoiSearch -> TransitIcon.resolve(data.trsType).iconResId
+        is PoiSearch -> ValueLookup.resolve(data.trsType).iconResId
 
         else -> null
     } ?: R.drawable.ic_marker_default
