@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.registration.AdditionalAgreementFragmentArgs
 import app.ticket8.MyRouteAgreementRepository
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -2,7 +2,7 @@ package account.email
 
 import agreement.Agreement
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 
 /**
  * agreementCountries stays null until fetchAgreement replaces it with the fetched agreement's

@@ -10,6 +10,6 @@ class SafeNavigateAction(val action: a_2, val type: Int) :
  Function1<r_2, Unit> {
 
     override fun invoke(navController: r_2) {
-        navController.j(action)
+        navController.navigate(action)
     }
 }

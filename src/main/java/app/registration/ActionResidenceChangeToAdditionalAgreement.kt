@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 
 data class ActionResidenceChangeToAdditionalAgreement(
     val agreementCountries: Array<AgreementCountry>?,

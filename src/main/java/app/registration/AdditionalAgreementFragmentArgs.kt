@@ -2,7 +2,7 @@ package app.registration
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 
 /**
  * 追加同意画面の引数。同意対象の国や地域を保持する

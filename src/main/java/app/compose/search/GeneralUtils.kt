@@ -11,4 +11,8 @@ object GeneralUtils {
     /** The same join under the name that app/ui8/StringUtils.java calls. */
     @JvmStatic
     fun concat(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String = concatFive(a, b, c, d, e)
+
+    /** The prefix, the int and the suffix joined (the toString of generated classes with one int field). */
+    @JvmStatic
+    fun concatWithInt(value: Int, prefix: String, suffix: String): String = "$prefix$value$suffix"
 }
