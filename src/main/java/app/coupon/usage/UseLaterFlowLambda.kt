@@ -17,7 +17,7 @@ internal object UseLaterFlowLambda {
      */
     internal suspend fun availableNumbers(
         s: FlowCollector<Pair<Boolean,
-            List<Int>?>>,
+            List<ticket.AvailableNumber>?>>,
         option: Boolean,
         it: UsingTicketDetail?
     ) {
