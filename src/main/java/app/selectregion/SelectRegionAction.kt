@@ -1,0 +1,4 @@
+package app.selectregion
+
+/** What the region list asks its screen to do next. */
+sealed interface SelectRegionAction

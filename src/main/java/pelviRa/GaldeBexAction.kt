@@ -1,0 +1,4 @@
+package pelviRa
+
+/** What the commuter-pass details screen asks its fragment to do next. */
+sealed interface GaldeBexAction

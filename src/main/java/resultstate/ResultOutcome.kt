@@ -1,0 +1,4 @@
+package resultstate
+
+/** How an operation ended. */
+sealed interface ResultOutcome
