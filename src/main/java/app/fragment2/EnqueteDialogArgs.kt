@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.NavArgs
 import java.io.Serializable
-import zallato.`8`.ContentsList
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 
 /**
  * Activity・Fragment・Dialogに対する引数設定.
