@@ -1,6 +1,7 @@
 package api.request
 
 import app.ticket5.AddressDto
+import app.ticket5.NotificationSettings
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
@@ -32,7 +33,7 @@ interface RouteSectionApi {
 
     suspend fun saveProfile(request: SaveProfileRequest): SaveProfileResponse
 
-    suspend fun getNotificationSettings(): GetNotificationSettingResponse
+    suspend fun getNotificationSettings(): NotificationSettings
 
     suspend fun postNotificationSettings(request: PostNotificationSettingRequest): PostNotificationSettingResponse
 

@@ -1,6 +1,7 @@
 package api.request
 
 import app.rest.RestClient
+import app.ticket5.NotificationSettings
 import java.io.IOException
 import kotlinx.coroutines.delay
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
@@ -49,7 +50,15 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun saveProfile(request: SaveProfileRequest) = apiSpec.saveProfile(request)
 
-    override suspend fun getNotificationSettings() = apiSpec.getNotificationSettings()
+    /** The settings as NoticeRepository keeps them: each flag is on when the server sends "1". */
+    override suspend fun getNotificationSettings() = apiSpec.getNotificationSettings().let {
+        NotificationSettings(
+            myStationDelay = it.isStation == "1",
+            ticketBuyReserveNotify = it.isTicket == "1",
+            osusumeEventsNotification = it.isEventAndSpot == "1",
+            routeGuideNotification = it.isGuide == "1",
+        )
+    }
 
     override suspend fun postNotificationSettings(request: PostNotificationSettingRequest) =
         apiSpec.postNotificationSettings(request)
