@@ -12,6 +12,7 @@ import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationSettingResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTwoStepAuthResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetUserAttributeResponse
 import zallato.`fun`.myroute.data.client.rest.response.LogoutResponse
 import zallato.`fun`.myroute.data.client.rest.response.NotificationUserResponse
@@ -51,6 +52,9 @@ interface ApiSpec {
 
     @GET("api/GetProfile")
     suspend fun getProfile(): GetProfileResponse
+
+    @GET("api/GetTwoStepAuth")
+    suspend fun getTwoStepAuth(): GetTwoStepAuthResponse
 
     @GET("api/GetGuestProfile")
     suspend fun getGuestProfile(@Query("serial") serial: String): GetGuestProfileResponse

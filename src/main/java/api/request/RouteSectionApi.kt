@@ -12,6 +12,7 @@ import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationSettingResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTwoStepAuthResponse
 import zallato.`fun`.myroute.data.client.rest.response.LogoutResponse
 import zallato.`fun`.myroute.data.client.rest.response.NotificationUserResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
@@ -28,6 +29,8 @@ interface RouteSectionApi {
     suspend fun postContents(request: PostContentsRequest): PostContentsResponse
 
     suspend fun getProfile(): GetProfileResponse
+
+    suspend fun getTwoStepAuth(): GetTwoStepAuthResponse
 
     suspend fun getGuestProfile(serial: String): GetGuestProfileResponse
 

@@ -46,6 +46,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun getProfile() = apiSpec.getProfile()
 
+    override suspend fun getTwoStepAuth() = apiSpec.getTwoStepAuth()
+
     override suspend fun getGuestProfile(serial: String) = apiSpec.getGuestProfile(serial)
 
     override suspend fun saveProfile(request: SaveProfileRequest) = apiSpec.saveProfile(request)
