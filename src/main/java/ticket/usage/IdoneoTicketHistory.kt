@@ -1,6 +1,6 @@
 package ticket.usage
 
-import app.model3.TicketKey
+import app.ticket9.TicketKey
 
 /**
  * Like IdoneoUsageHistory but without status and ticketName; ChildIdoneoUsageHistory holds those.

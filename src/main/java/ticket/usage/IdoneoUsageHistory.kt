@@ -1,6 +1,6 @@
 package ticket.usage
 
-import app.model3.TicketKey
+import app.ticket9.TicketKey
 
 /**
  * Carries its own status and ticketName, so each entry stands alone.
