@@ -6,7 +6,7 @@ import java.net.URL
  * sequence implements PaymentItemDto; content is the only nullable field.
  */
 data class ToyotaWalletDto(
-    override val sequence: Int,
+    override val seq: Int,
     val title : String,
     val content : String?,
     val url : URL,
