@@ -2,8 +2,8 @@ package app.map.support
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationArgs
-import compat.PlatformCompat
+import androidx.navigation.NavArgs as NavigationArgs
+import util.ParcelUtils as PlatformCompat
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.entity.PlaceInfo
 import java.io.Serializable
@@ -108,9 +108,9 @@ class RouteSearchArgs(
             var start: RoutePlace? = null
             var waypoint: RoutePlace? = null
             var dest: PlaceInfo? = null
-            // Whether start is read depends on PlatformCompat.hasRequiredKey. The other places use
+            // Whether start is read depends on PlatformCompat.hasKey. The other places use
             // a plain containsKey.
-            if (PlatformCompat.hasRequiredKey(bundle, "bundle", RouteSearchArgs::class.java, "start")) {
+            if (PlatformCompat.hasKey(bundle, "bundle", RouteSearchArgs::class.java, "start")) {
                 // Both paths read the value the same way. The type check only fails fast when
                 // RoutePlace is neither Parcelable nor Serializable.
                 if (!Parcelable::class.java.isAssignableFrom(RoutePlace::class.java)) {
