@@ -1,6 +1,7 @@
 package api.request
 
 import app.ticket5.AddressDto
+import app.ticket5.NotificationSettings
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
@@ -11,6 +12,7 @@ import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationSettingResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTwoStepAuthResponse
 import zallato.`fun`.myroute.data.client.rest.response.LogoutResponse
 import zallato.`fun`.myroute.data.client.rest.response.NotificationUserResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
@@ -28,11 +30,13 @@ interface RouteSectionApi {
 
     suspend fun getProfile(): GetProfileResponse
 
+    suspend fun getTwoStepAuth(): GetTwoStepAuthResponse
+
     suspend fun getGuestProfile(serial: String): GetGuestProfileResponse
 
     suspend fun saveProfile(request: SaveProfileRequest): SaveProfileResponse
 
-    suspend fun getNotificationSettings(): GetNotificationSettingResponse
+    suspend fun getNotificationSettings(): NotificationSettings
 
     suspend fun postNotificationSettings(request: PostNotificationSettingRequest): PostNotificationSettingResponse
 
