@@ -1,0 +1,4 @@
+package app.accountsetup
+
+/** The dialog the screen shows, if any. */
+sealed interface DialogState

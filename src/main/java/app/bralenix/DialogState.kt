@@ -1,0 +1,4 @@
+package app.bralenix
+
+/** The dialog the screen shows, if any. */
+sealed interface DialogState

@@ -1,0 +1,4 @@
+package app.galdebex.confirmation
+
+/** The dialog the screen shows, if any. */
+sealed interface DialogState

@@ -1,0 +1,4 @@
+package app.webview
+
+/** The dialog the screen shows, if any. */
+sealed interface DialogState

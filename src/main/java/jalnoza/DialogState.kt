@@ -1,0 +1,4 @@
+package jalnoza
+
+/** The dialog the screen shows, if any. */
+sealed interface DialogState
