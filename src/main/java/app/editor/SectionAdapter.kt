@@ -14,7 +14,7 @@ import app.compose.ComposeViewHolder
 import app.facility.ui.ScrollTrackingListAdapter
 import app.product.ProductSectionItem
 import app.rank.LayoutPatternContent
-import app.ui7.setOnSingleClickListener
+import app.core2.setSingleClickListener as setOnSingleClickListener
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility

@@ -11,7 +11,7 @@ import app.benefit.click.TicketStateLambda
 import app.benefit.click.TicketViewHolder
 import app.facility.ui.ScrollTrackingListAdapter
 import app.rank.LayoutPatternContent
-import app.ui7.setOnSingleClickListener
+import app.core2.setSingleClickListener as setOnSingleClickListener
 import app.callbacks3.t2_2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem

@@ -12,7 +12,7 @@ import app.benefit.click.LayoutPattern
 import app.content.ImageUtils
 import app.facility.ui.ScrollTrackingAdapter
 import app.rank.LayoutPatternContent
-import app.ui7.setOnSingleClickListener
+import app.core2.setSingleClickListener as setOnSingleClickListener
 import app.callbacks3.t2_2
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import ui.binding.ServiceDetail
