@@ -1,6 +1,6 @@
 package app.ticket2
 
-import app.common.TicketKeyFields
+import app.model.fields.TicketKeyFields
 
 data class TicketKey(
     val ticketKeyFields: TicketKeyFields

@@ -1,6 +1,6 @@
 package app.ticket2
 
-import app.common.TicketKeyFields
+import app.model.fields.TicketKeyFields
 
 /**
  * Equality, hash and printed text all come from ticketKeyFields, which is non-null.

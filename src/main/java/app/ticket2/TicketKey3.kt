@@ -1,6 +1,6 @@
 package app.ticket2
 
-import app.common.TicketKeyFields
+import app.model.fields.TicketKeyFields
 
 /**
  * Wraps the shared TicketKeyFields. The label keeps the "3" suffix, unlike the sibling types.

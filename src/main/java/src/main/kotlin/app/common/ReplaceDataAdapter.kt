@@ -18,7 +18,7 @@ abstract class ReplaceDataAdapter : Adapter<ReplaceInfoFields> {
 
     fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceInfoFields {
       var text: String? = null
-      var replaceList: List<ReplaceList>? = null
+      var replaceList: List<ReplaceList?>? = null
 
       // Ends at the first selectName result that is not 0 or 1. Fields already read are kept.
       while (true) {
@@ -44,7 +44,7 @@ abstract class ReplaceDataAdapter : Adapter<ReplaceInfoFields> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReplaceInfoFields) {
       writer.name("text")
-      Adapters.stringAdapter.write(writer, customScalarAdapters, value.text)
+      Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.text)
       writer.name("replaceList")
       Adapters.notNull(Adapters.list((Adapters.notNull(Adapters.nullable((ReplaceItemAdapter), true))))).write(writer, customScalarAdapters, value.replaceList)
     }

@@ -19,17 +19,17 @@ object ReplaceItemAdapter : Adapter<ReplaceList> {
       // read depends on that list. The value passed to this block is never used.
       ReplaceItemFieldsAdapter.responseNames.let {
         name("link")
-        (Adapters.stringAdapter).write(this, customScalarAdapters, replaceItemFields.link)
+        (Adapters.nullableStringAdapter).write(this, customScalarAdapters, replaceItemFields.link)
         name("url")
-        (Adapters.stringAdapter).write(this, customScalarAdapters, replaceItemFields.url)
+        (Adapters.nullableStringAdapter).write(this, customScalarAdapters, replaceItemFields.url)
         name("dialog")
-        (Adapters.stringAdapter).write(this, customScalarAdapters, replaceItemFields.dialog)
+        (Adapters.nullableStringAdapter).write(this, customScalarAdapters, replaceItemFields.dialog)
         name("bold")
-        (Adapters.stringAdapter).write(this, customScalarAdapters, replaceItemFields.bold)
+        (Adapters.nullableStringAdapter).write(this, customScalarAdapters, replaceItemFields.bold)
         name("textColor")
-        (Adapters.stringAdapter).write(this, customScalarAdapters, replaceItemFields.textColor)
+        (Adapters.nullableStringAdapter).write(this, customScalarAdapters, replaceItemFields.textColor)
         name("backgroundColor")
-        (Adapters.stringAdapter).write(this, customScalarAdapters, replaceItemFields.backgroundColor)
+        (Adapters.nullableStringAdapter).write(this, customScalarAdapters, replaceItemFields.backgroundColor)
       }
     }
   }

@@ -3,6 +3,7 @@ package app.common
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
+import app.model.fields.TicketKeyFields
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter

@@ -6,4 +6,4 @@ import app.bff.param.FragmentData
  * The list itself must be present, but its entries may be null, for example [1, null, 3].
  */
 @Suppress("ClassName")
-data class TicketCategoryFields(val cd: ArrayList<Int?>) : FragmentData
+data class TicketCategoryFields(val cd: List<Int?>) : FragmentData

@@ -13,7 +13,7 @@ abstract class TicketCategoryFieldsAdapter : Adapter<TicketCategoryFields> {
     val responseNames = listOf("cd")
 
     fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketCategoryFields {
-      var categories: ArrayList<Int?>? = null
+      var categories: List<Int?>? = null
 
       while (true) {
         when (reader.selectName(responseNames)) {

@@ -40,7 +40,7 @@ abstract class UseTypeFieldsAdapter : Adapter<UseTypeFields> {
         name("cd")
         Adapters.nullableIntAdapter.write(this, customScalarAdapters, value.cd)
         name("name")
-        Adapters.stringAdapter.write(this, customScalarAdapters, value.name)
+        Adapters.nullableStringAdapter.write(this, customScalarAdapters, value.name)
       }
     }
   }
