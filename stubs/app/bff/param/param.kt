@@ -27,6 +27,7 @@ typealias FragmentData = com.apollographql.apollo3.api.Fragment.Data
 
 /** The data of an operation, query or mutation alike. */
 interface BffData : com.apollographql.apollo3.api.Query.Data, com.apollographql.apollo3.api.Mutation.Data
+typealias z_2 = BffData
 
 /**
  * The library's Adapter. The renamed files override its read under one of five names and its write under

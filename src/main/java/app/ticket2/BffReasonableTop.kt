@@ -3,7 +3,7 @@ package app.ticket2
 /**
  * Only procCode is non-null; every other field may be absent from the response.
  */
-internal data class BffReasonableTop(
+data class BffReasonableTop(
   val procCode: String,
   val msg: String?,
   val regionList: List<Any?>?,

@@ -1,6 +1,6 @@
 package app.ticket2
 
-internal data class DestinationList3(
+data class DestinationList3(
   val id: String?,
   val name: String?,
   val direction: String?,

@@ -1,6 +1,6 @@
 package app.ticket2
 
-internal data class GoogleMapInfo3(
+data class GoogleMapInfo3(
   val rating: String?,
   val placeId: String?,
   val name: String?,

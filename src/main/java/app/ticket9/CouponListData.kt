@@ -7,7 +7,7 @@ import app.bff.param.BffData
  */
 data class CouponListData(
     val couponList: CouponList3,
-) : BffData<CouponListData> {
+) : BffData {
     // Uses the schema's type name.
     override fun toString(): String = "Data(couponList=$couponList)"
 }

@@ -7,7 +7,7 @@ import app.bff.param.BffData
  */
 data class GaldeBexApplicationCheckData(
     val galdeBexApplicationCheck: GaldeBexApplicationCheck,
-) : BffData<GaldeBexApplicationCheckData> {
+) : BffData {
     // Uses the schema's type name.
     override fun toString(): String = "Data(galdeBexApplicationCheck=$galdeBexApplicationCheck)"
 }
