@@ -4,9 +4,9 @@ package app.ticket9
  * value and dispFormats are mutable lists, and method is a non-null Int.
  */
 public data class ExpireDate(
-    val value: ArrayList<Value>,
+    val value: List<String?>,
     val dateFormat: String,
-    val dispFormats: ArrayList<DispFormat>,
+    val dispFormats: List<String>,
     val method: Int,
 ) {
     override fun toString(): String =
