@@ -4,7 +4,7 @@ import app.coroutine3.Category
 import app.mycollection.DispatchFunction
 import app.ui7.RoomCoroutines
 
-class ItemFlusher(private val database: Category) {
+class ItemFlusher(val database: Category) {
     val insertAdapter = HistoryInsertAdapter(0)
     val deleteAdapter = HistoryDeleteAdapter(0)
 

@@ -75,6 +75,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import featureflag.DigitalPassportFlagController
 import java.util.Locale
 import okhttp3.OkHttpClient
+import javax.inject.Provider
+import app.di4.ScopedProvider
+import app.compose.search.GeneralUtils
 import org.koin.core.context.GlobalContext
 import remoteconfig.RemoteConfigFetcher
 import retrofit2.Retrofit
@@ -84,6 +87,11 @@ import tracking.SearchShopsUseCase
 import zallato.`fun`.myroute.database.AppDatabase
 import zallato.`fun`.myroute.workmanager.AppInitializationWorker
 import zallato.`fun`.myroute.workmanager.FCMTokenUploadWorker
+
+/** The component's provider for one index, built once (GeneralUtils.scopedProvider: ScopedProvider over a ProviderFactory). */
+@Suppress("UNCHECKED_CAST", "UnusedReceiverParameter")
+fun <T> GeneralUtils.scopedProvider(component: AppComponent2, id: Int): Provider<T> =
+    ScopedProvider.wrap(ProviderFactory(component, id)) as Provider<T>
 
 /**
  * Builds the application component's object for one provider index (0 to 70). AppComponent2 keeps

@@ -17,6 +17,6 @@ public final class ScopeComponent implements RetainedMarker, RetainedComponent, 
 	public ScopeComponent(AppComponent2 appComponent2) {
 		this.module = appComponent2;
 		// The provider is created once per ScopeComponent, wrapping a FactoryProvider.
-		this.provider = ScopedProvider.of(new FactoryProvider());
+		this.provider = ScopedProvider.wrap(new FactoryProvider());
 	}
 }

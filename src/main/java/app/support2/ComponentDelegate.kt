@@ -1,0 +1,49 @@
+package app.support2
+
+import androidx.room.util.performSuspending
+import app.db.ItemFlusher
+import app.db.SearchHistory
+import app.search.MapSearchHistory
+import app.ui.compose.MultiActionFunction
+import java.time.ZonedDateTime
+
+/** The history rows that the search-history repository hands out. */
+typealias ComponentItem = SearchHistory
+
+/**
+ * One class merged from the search-history repository (target/dao is the search-history DAO) and
+ * the holders that the view model component builds over a repository ([source]): the facility
+ * history, the residence-country use case and the QR screen's helper.
+ */
+class ComponentDelegate(val source: Any?) {
+    constructor() : this(null)
+
+    var target: ItemFlusher? = null
+
+    val dao: ItemFlusher? get() = target
+
+    /** Stores the place as the newest history row; the DAO keeps the latest 20. */
+    suspend fun saveLocation(history: MapSearchHistory) {
+        val entity = SearchHistory(
+            history.latLng.latitude.toString(),
+            history.latLng.longitude.toString(),
+            history.name,
+            ZonedDateTime.parse(history.date).toOffsetDateTime(),
+            history.placeId,
+            1,
+            history.mobPointCd,
+            history.trsType.orEmpty(),
+            history.trsFacilityType
+        )
+        target!!.flushItems(entity, 20)
+    }
+
+    /** The five most recent history rows. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun start(): List<ComponentItem> =
+        performSuspending(target!!.database, true, false) { MultiActionFunction(5)(it) } as List<ComponentItem>
+
+    suspend fun deleteAll() {
+        performSuspending(target!!.database, false, true) { MultiActionFunction(3)(it) }
+    }
+}
