@@ -30,13 +30,13 @@ import app.util.view.traceCall
 import app.webview.NavigationLambda
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
-import zallato.`35`.EventListBottomSheetDialog
-import zallato.`35`.EventListFragment
-import zallato.`46`.ToyotaTermsAgreementWebViewFragment
+import zallato.`fun`.myroute.feature.eventlist.EventListBottomSheetDialog
+import zallato.`fun`.myroute.feature.eventlist.EventListFragment
+import zallato.`fun`.myroute.feature.webview.toyotaAgreement.ToyotaTermsAgreementWebViewFragment
 import zallato.`51`.MoviePlayerActivity
 import zallato.`52`.CreditCardRegistrationFragment
 import zallato.`52`.MultiModalSearchFragment
-import zallato.`53`.JaltaVikWebViewFragment
+import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewFragment
 import zallato.`64`.BottomSheetMultiModalItem
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection

@@ -13,7 +13,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.ui.dialog.observeDialogResult
+import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationInfoFragment
 import timber.log.Timber
@@ -107,7 +107,7 @@ fun Fragment.requestCameraPermission(@IdRes destinationId: Int) {
 
     // The key must match the requestKey given to the popup. The result opens this app's details
     // page in system settings.
-    observeDialogResult(destinationId, "CAMERA_PERMISSION") {
+    observeNavResult<Any?>(destinationId, "CAMERA_PERMISSION") {
         startActivity(
             Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

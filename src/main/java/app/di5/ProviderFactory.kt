@@ -78,7 +78,7 @@ import okhttp3.OkHttpClient
 import javax.inject.Provider
 import app.di4.ScopedProvider
 import app.compose.search.GeneralUtils
-import org.koin.core.context.GlobalContext
+import app.koin.KoinGlobal
 import remoteconfig.RemoteConfigFetcher
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -132,7 +132,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                     featureFlags.get(), productionFlavorConfig.get(), routeService.get(), myRouteApi.get()
                 )
                 18 -> MemoRepository(restApi.get(), myRouteApi.get(), confidentialInfoRepository.get(), memoDao.get() as ConfirmationAction, dataLoader.get() as DataLoader)
-                19 -> GlobalContext.get().get<DetailMapper>()
+                19 -> KoinGlobal.koinApplication!!.get<DetailMapper>()
                 20 -> Retrofit.Builder()
                     .client(okHttpClient.get() as OkHttpClient)
                     .baseUrl((muComponent.get() as NetworkConfig).amazonCognitoApiUrl)

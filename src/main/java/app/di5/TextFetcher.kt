@@ -8,12 +8,12 @@ class TextFetcher(
 ) {
     suspend fun fetchNonBlank(): CharSequence? {
         sessionManager.throttle()
-        val text = api.source.readText()
+        val text = api.source.getCachedValue().orEmpty()
         // Only empty text becomes null; whitespace-only text is returned unchanged.
         return text.ifEmpty { null }
     }
 
     suspend fun submitText(text: String) {
-        api.source.sendText(text)
+        api.source.saveToken(text)
     }
 }

@@ -6,3 +6,6 @@ package app.shared
 class ErrorHandlerHolder(
     val errorHandler: ErrorHandler
 )
+
+/** The holder under the name the network definitions look it up by (KoinModuleSetup registers ErrorHandlerHolder). */
+typealias NetworkErrorReporter = ErrorHandlerHolder

@@ -9,7 +9,7 @@ import android.view.View
 import app.common.CountdownHolder
 import app.common.ProgressSection
 import app.mobile.CountryCodeNavigation
-import app.navigation.onDestinationReached
+import app.core2.onDestinationReached
 import app.push.PushNavigation
 import app.registration.NavigationBlockLambda
 import app.ticket.nav.TicketNavigation
@@ -21,7 +21,7 @@ import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentService
 import zallato.`fun`.myroute.feature.ticket.paymentlCheck.TicketBuyingPaymentCheckDialog
 import zallato.`fun`.myroute.view.fragment.account.mobile.CountryCodeSelectFragment
 import zallato.`fun`.myroute.view.fragment.account.push.PushSettingFragment
-import zallato.`fun`.myroute.view.fragment.account.registration.EmailAuthCodeFragment
+import zallato.`56`.EmailAuthCodeFragment
 import zallato.`fun`.myroute.view.fragment.account.registration.EmailChangeFragment
 import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationInfoFragment
 import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationPhoneNumberFragment
