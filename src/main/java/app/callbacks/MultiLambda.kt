@@ -22,11 +22,11 @@ import app.payment.PaymentNavigateAction
 import app.route.search.ContentCardItem
 import app.route.search.ShareCycleBizCompanyList
 import app.spot.SpotArticleDirections
-import app.util.fragment.findFragmentNavController
-import app.util.fragment.safeNavigate
-import app.util.result.setNavResult
-import app.util.view.findViewNavController
-import app.util.view.traceCall
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as findFragmentNavController
+import app.core2.onDestinationReached as safeNavigate
+import app.ui8.setNavResult
+import androidx.navigation.Navigation.findNavController as findViewNavController
+import app.ui7.AppContextHolder.trace as traceCall
 import app.webview.NavigationLambda
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo

@@ -15,7 +15,7 @@ import r70.map
 import r70.receiveAsFlow
 import r70.stateIn
 import r70.update
-import tq.AnalyticsEvent
+import app.events.AnalyticsEvent
 import app.lifecycle.ext.MutableLiveData
 import app.lifecycle.ext.SavedStateHandle
 import app.lifecycle.ext.viewModelScope
