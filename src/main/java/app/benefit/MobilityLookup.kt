@@ -1,9 +1,8 @@
 package app.benefit
 
 import zallato.`fun`.myroute.data.entity.common.Mobility
-import app.region.Region2
-import region.containsAreaCode
-import region.findAreaByNullableCode
+import app.region.containsAreaCode
+import app.region.findAreaByNullableCode
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
 import repository.TicketRepository
@@ -19,7 +18,7 @@ class MobilityLookup(
      */
     suspend fun findMobility(
         areaCode: String?,
-        matchList: List<Region2.Area>?,
+        matchList: List<String>?,
         categoryCd: String?,
         trsType: String?,
         bizCompanyCd: String?,

@@ -1,8 +1,7 @@
 package app.benefit
 
-import app.region.Region2
-import region.containsAreaCode
-import region.findAreaByNullableCode
+import app.region.containsAreaCode
+import app.region.findAreaByNullableCode
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
 import repository.TicketRepository
@@ -21,7 +20,7 @@ class TicketLookup(
         areaCode: String?,
         categoryCd: String?,
         sectionCd: String?,
-        matchList: List<Region2.Area>?,
+        matchList: List<String>?,
     ): Int? {
         val area = areaRepository.awaitAreaList().findAreaByNullableCode(
             matchList = matchList

@@ -1,8 +1,7 @@
 package app.benefit
 
-import app.region.Region2
 import app.region.containsAreaCode
-import app.region.findMatchingArea
+import app.region.findAreaByNullableCode
 import ticket.AreaCode
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
@@ -20,9 +19,9 @@ class TicketSectionResolver(
         areaCode: String?,
         categoryCd: String?,
         sectionCd: String?,
-        matchList: List<Region2.Area>?,
+        matchList: List<String>?,
     ): Int? {
-        val area = areaRepository.awaitAreaList().findMatchingArea(matchList) ?: return null
+        val area = areaRepository.awaitAreaList().findAreaByNullableCode(matchList) ?: return null
         val response =
             ticketRepository.fetchTicketSections(ProductType.TICKET.value, area.typicalLat, area.typicalLng)
         // Any procCode other than "000" ends resolution with null.

@@ -24,9 +24,9 @@ fun List<Region>.findAreaByCode(areaCode: List<String>): Region.Area? {
     }
 }
 
-fun List<Region>.findAreaByNullableCode(areaCode: List<String>?): Region.Area? {
+fun List<Region>.findAreaByNullableCode(matchList: List<String>?): Region.Area? {
     // A null code returns null without scanning any region.
-    areaCode ?: return null
+    val areaCode = matchList ?: return null
     return firstNotNullOfOrNull { region ->
         region.prefectureList.firstNotNullOfOrNull { prefecture ->
             prefecture.areaList.find { area ->
