@@ -15,8 +15,8 @@ import app.support2.ComponentDelegate
 import app.ticket8.ConfidentialInfoManager
 import app.ticket8.ConfidentialKey
 import app.ticket8.FavoriteRepository
-import app.ticket8.MemoRepository
-import app.ticket8.MyStationRepository
+import repository.MemoRepository
+import app.repository.MyStationRepository
 import app.ticket8.RouteRepository
 import app.ticket8.TicketRepository
 import app.ticket8.TokenExchanger

@@ -18,7 +18,7 @@ import app.memo2.CreateModeAction
 import app.memo2.InitialAction
 import app.memo2.LoadingClearedAction
 import app.memo2.MemoCreationUiState
-import app.ticket8.MemoRepository
+import repository.MemoRepository
 import app.ticket8.PlaceSearcher
 import app.ticket8.PopupPreferences
 import zallato.`fun`.myroute.entity.Memo

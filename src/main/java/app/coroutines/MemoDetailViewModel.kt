@@ -10,7 +10,7 @@ import app.banner.SectionManageInfoList
 import app.benefit.click.LayoutPattern
 import app.facility.ui.ListMode
 import app.memo.creation.MemoDetailFragmentArgs
-import app.ticket8.MemoRepository
+import repository.MemoRepository
 import app.ticket8.MyRouteRepository
 import app.ticket8.PopupPreferences
 import app.ticket8.RouteRepository

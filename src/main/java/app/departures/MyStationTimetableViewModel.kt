@@ -3,7 +3,7 @@ package app.departures
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ticket8.MyStationRepository
+import app.repository.MyStationRepository
 import da0.PerfLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -3,7 +3,7 @@ package app.departures
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ticket8.MyStationRepository
+import app.repository.MyStationRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.route.model.TimetableFilter
 import javax.inject.Inject

@@ -7,7 +7,7 @@ fun List<Region>.containsAreaCode(areaCode: List<String>?): Boolean {
     return any { region1 ->
         region1.prefectureList.any { prefecture ->
             prefecture.areaList.any { area ->
-                area.areaCodeList.s0() == areaCode?.s0()
+                area.areaCodeList.toSet() == areaCode?.toSet()
             }
         }
     }
@@ -18,7 +18,7 @@ fun List<Region>.findAreaByCode(areaCode: List<String>): Region.Area? {
     return firstNotNullOfOrNull { region ->
         region.prefectureList.firstNotNullOfOrNull { prefecture ->
             prefecture.areaList.find { area ->
-                area.areaCodeList.s0() == areaCode.s0()
+                area.areaCodeList.toSet() == areaCode.toSet()
             }
         }
     }
@@ -30,7 +30,7 @@ fun List<Region>.findAreaByNullableCode(areaCode: List<String>?): Region.Area? {
     return firstNotNullOfOrNull { region ->
         region.prefectureList.firstNotNullOfOrNull { prefecture ->
             prefecture.areaList.find { area ->
-                area.areaCodeList.s0() == areaCode.s0()
+                area.areaCodeList.toSet() == areaCode.toSet()
             }
         }
     }

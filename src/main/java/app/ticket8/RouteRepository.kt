@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import remoteconfig.RemoteConfigRepository
 
-internal class RouteRepository(
+class RouteRepository(
     private val myRouteApi: DetailMapper,
     private val localCache: ObjectHolder,
     private val locationRepository: LocationRepository,

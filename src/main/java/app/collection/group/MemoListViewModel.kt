@@ -19,7 +19,7 @@ import mycollection.MyCollectionMemoModel
 import app.prefs.AppPrefs
 import app.resources.ResourceProvider
 import app.ticket8.FavoriteRepository
-import app.ticket8.MemoRepository
+import repository.MemoRepository
 import app.ticket8.MyRouteRepository
 import app.ui7.AppContextHolder
 import jp.co.toyota.myroute.R

@@ -3,7 +3,7 @@ package app.contents.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ticket8.MyStationRepository
+import app.repository.MyStationRepository
 import zallato.`11`.TrainOperationInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -3,7 +3,7 @@ package app.myroute.async
 import androidx.lifecycle.ViewModel
 import app.mystation.search.MyStationSearchUiState
 import app.ticket8.LocationRepository
-import app.ticket8.MyStationRepository
+import app.repository.MyStationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

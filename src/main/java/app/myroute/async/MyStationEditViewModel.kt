@@ -3,7 +3,7 @@ package app.myroute.async
 import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
 import app.route.model.StationTopDetail
-import app.ticket8.MyStationRepository
+import app.repository.MyStationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

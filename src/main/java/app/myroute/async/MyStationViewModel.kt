@@ -12,7 +12,7 @@ import app.resources.ResourceProvider
 import app.route.model.StationTopDetail
 import app.route.ui.ComposeLambda
 import ticket.detail.ResumableTask
-import app.ticket8.MyStationRepository
+import app.repository.MyStationRepository
 import zallato.`fun`.myroute.feature.mystation.data.MyStationCard
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -29,7 +29,7 @@ import app.spot.MapSearchTop
 import app.spot.SearchItem
 import app.ticket8.FavoriteRepository
 import app.ticket8.LocationRepository
-import app.ticket8.MemoRepository
+import repository.MemoRepository
 import app.ticket8.MyRouteRepository
 import app.ticket8.StationRouteRepository
 import app.ticket8.TicketRepository

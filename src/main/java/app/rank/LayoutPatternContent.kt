@@ -5,8 +5,8 @@ import app.banner.SectionManageInfoList
 /**
  * sectionInfo may be null; content is always required.
  */
-data class LayoutPatternContentWrapper(
+data class LayoutPatternContent(
     val layoutPatternType: Int,
     val sectionInfo: SectionManageInfoList?,
-    val content: AvailableArea2,
+    val content: AdMobDataContract,
 )

@@ -1,0 +1,35 @@
+package app.ticket8
+
+import app.region.Region
+import app.region.findAreaByCode
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+
+/**
+ * The app-wide region list (from the benefit top response) and the area selected in it, shared by
+ * the benefit, home and region-select screens.
+ */
+class RegionAreaManager {
+    private val areaListState = MutableStateFlow<List<Region>>(emptyList())
+
+    val areaListFlowView: StateFlow<List<Region>> = areaListState.asStateFlow()
+
+    /** The selected area; null until a response or the user picks one. */
+    val selectedAreaState = MutableStateFlow<Region.Area?>(null)
+
+    val selectedArea: StateFlow<Region.Area?> = selectedAreaState.asStateFlow()
+
+    fun updateAreaList(regionList: List<Region>) {
+        areaListState.value = regionList
+    }
+
+    /** Suspends until a non-empty region list is held. */
+    suspend fun awaitAreaList(): List<Region> = areaListState.first { it.isNotEmpty() }
+
+    /** Selects the area with these codes; unknown codes leave the selection as it is. */
+    fun selectAreaByCode(codes: List<String>) {
+        areaListState.value.findAreaByCode(codes)?.let { selectedAreaState.value = it }
+    }
+}
