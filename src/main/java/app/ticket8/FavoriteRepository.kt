@@ -79,7 +79,7 @@ class FavoriteRepository(
             val facilityId = confidentialInfoRepository.getCachedValue()
             // For example, ["a", "b"] becomes "a,b".
             val joinedAttributes = attributes?.joinToString(",")
-            val response = myRouteApi.store.updateFavorite(
+            val response = myRouteApi.groupApi.registerKey(
                 facilityId,
                 favorite.toFavoriteKey(),
                 joinedAttributes,

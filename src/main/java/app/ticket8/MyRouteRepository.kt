@@ -58,10 +58,7 @@ class MyRouteRepository(
     suspend fun updateMyCollectionGroupStatus(groupName: String): CollectionResult? {
         return try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
-            val result = myRouteApi.groupApi.createMyCollectionGroup(
-                confidentialInfo = confidentialInfo,
-                groupName = groupName
-            )
+            val result = myRouteApi.groupApi.authenticate(confidentialInfo, groupName)
 
             // On "000" and on unknown codes the group list is refreshed before the result is
             // returned, so myGroupInfoFlow already holds the server's list when the caller reads
