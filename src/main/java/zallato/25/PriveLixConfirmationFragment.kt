@@ -27,7 +27,7 @@ import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 
 import kotlinx.coroutines.launch
 
-import navigation.observeNavResult
+import app.ui8.observeNavResult
 
 import payment.onRequestEndAfterSuccessPay
 import payment.receivePayPayFailed

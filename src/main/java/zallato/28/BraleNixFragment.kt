@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsEvent
 import app.bralenix.BraleNixComposable
 import app.bralenix.BraleNixViewModel
-import app.tracking.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.coupon2.CouponSetsShopListFragmentArgs
 import app.coupon2.CouponSetsShopListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeNavResult
+import app.ui8.observeNavResult
 import javax.inject.Inject
 import jp.co.toyota.myroute.R
 import app.analytics2.KarteClient

@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventListBottomSheetDialogArgs
 import app.event.EventListViewModel
-import extensions.logViewWithLocation
-import extensions.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
 
 @AndroidEntryPoint

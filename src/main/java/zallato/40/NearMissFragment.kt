@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import common.Preconditions
-import common.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import components.ComponentManager
 import components.FragmentContextWrapper
 import app.core2.PresenterFactory

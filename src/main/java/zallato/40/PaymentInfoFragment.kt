@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import common.Preconditions
-import common.logViewWithLocation
-import common.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import components.ComponentManager
 import components.FragmentContextWrapper
 import app.core2.PresenterFactory
@@ -141,6 +141,6 @@ class PaymentInfoFragment : Fragment(), Provider {
         // The system back button and a "BACK_CLICK_PAYMENT_INFO" result for
         // R.id.paymentInfoFragment both pop this screen the same way.
         addBackPressedCallback(this) { findNavController().popBackStack() }
-        observeNavResult<Any>(this, R.id.paymentInfoFragment, "BACK_CLICK_PAYMENT_INFO") { findNavController().popBackStack() }
+        observeNavResult<Any>(R.id.paymentInfoFragment, "BACK_CLICK_PAYMENT_INFO") { findNavController().popBackStack() }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.di2.HiltBaseFragment
-import common.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.callbacks3.y2_2
 import profile.setting.ProfileSettingViewModel
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import common.Preconditions
-import common.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import components.ComponentManager
 import components.FragmentContextWrapper
 import app.core2.PresenterFactory

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.logViewWithLocation
-import common.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setCallback
 import helper.showCommonDialogForFragmentWithDefaults
@@ -86,9 +86,9 @@ class PaymentServiceOpeningFragment : Hilt_PaymentServiceOpeningFragment() {
         )
         // コールバック
         observeNavResult<Boolean?>(
-            id = R.id.paymentServiceOpeningFragment,
+            destinationId = R.id.paymentServiceOpeningFragment,
             key = PAYMENT_SERVICE_CANCEL_KEY,
-            callback = {
+            onResult = {
                 viewModel.cancel()
             }
         )

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import common.logViewWithLocation
-import common.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import app.di2.StampRallyWebViewModel
@@ -59,9 +59,9 @@ class StampRallyFragment : Hilt_StampRallyFragment() {
     ) {
         // Only an explicit true result re-initialises the state; false or null leave it unchanged.
         observeNavResult<Boolean?>(
-            id = R.id.stampRallyFragment,
+            destinationId = R.id.stampRallyFragment,
             key = "authResult",
-            callback = { isSuccess ->
+            onResult = { isSuccess ->
                 if (isSuccess == true) {
                     viewModel.initUiState() // 初期化
                 }

@@ -31,7 +31,7 @@ import zallato.`fun`.myroute.feature.base.view.theme.MappleTheme
 import kotlinx.coroutines.launch
 import lookup.MySpotIconMapper
 import utils.FirebaseAnalyticsUtils
-import utils.observeNavResult
+import app.ui8.observeNavResult
 import app.account.model.MySpotEditViewModel
 import viewmodel.MySpotNavigationEvent
 
@@ -190,14 +190,12 @@ class AddMySpotFragment : Fragment() {
         if (findNavController().currentBackStackEntry?.destination?.id == R.id.myPageAddMySpot) {
 
             observeNavResult<FavoriteSpot>(
-                this,
                 R.id.myPageAddMySpot,
                 "my_spot_delete"
             ) { spot ->
                 viewModel.onDelete(spot)
             }
             observeNavResult<PeltaRiaDomainModel>(
-                this,
                 R.id.myPageAddMySpot,
                 "PeltaRiaResultKey"
             ) { result ->

@@ -19,7 +19,7 @@ import extension.showCommonDialogForFragmentWithDefaults
 import extension.substringAfterDot
 import jp.co.toyota.myroute.R
 import jp.co.toyota.myroute.databinding.FragmentJaltaVikWebViewBinding
-import util.observeNavResult
+import app.ui8.observeNavResult
 import app.jaltavik.InquiryViewModel
 import app.route.content.ModeWebViewClient
 

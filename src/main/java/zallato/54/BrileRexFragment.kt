@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import app.account.notice.BrileRexViewModel
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
 class BrileRexFragment : Fragment() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.account.CountryCodeSelectContent
 import app.auth.phone.CountryListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
 class CountryCodeSelectFragment : Fragment() {

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import ext.handleBackPressed
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import util.logViewWithLocation
-import util.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import viewbinding.ViewBindingFragment
 
 @AndroidEntryPoint

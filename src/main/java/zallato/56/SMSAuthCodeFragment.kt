@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
-import logging.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
 class SMSAuthCodeFragment : Fragment() {
@@ -48,15 +48,15 @@ class SMSAuthCodeFragment : Fragment() {
         // argument picks the event, and any other key logs nothing.
         when (viewModel.args.resultKey) {
             "REGISTRATION_SMS_CHECK_COMPLETE_RESULT_KEY" -> {
-                AnalyticsEvent.APP_MYPAGE_AUTHENTICATION_CODE.logViewWithLocation()
+                logViewWithLocation(AnalyticsEvent.APP_MYPAGE_AUTHENTICATION_CODE)
             }
             "login_two_step_auth_result_key" -> {
-                AnalyticsEvent.TWOSTEP_AUTHENTICATION_INPUT.logViewWithLocation()
+                logViewWithLocation(AnalyticsEvent.TWOSTEP_AUTHENTICATION_INPUT)
             }
             "sms_complete_result_key" -> {
                 // A null objectName is logged as an empty string.
-                AnalyticsEvent.APP_OTOKU_TICKET_TOURISTPASS_AUTHENTICATION_CODE.logViewWithLocation(
-                    objectName = viewModel.args.objectName.orEmpty()
+                logViewWithLocation(AnalyticsEvent.APP_OTOKU_TICKET_TOURISTPASS_AUTHENTICATION_CODE,
+                    params1 = viewModel.args.objectName.orEmpty()
                 )
             }
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.registration.TwoStepVerificationFragmentContent
 import dagger.hilt.android.AndroidEntryPoint
-import logging.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
 class TwoStepVerificationFragment : Fragment() {
@@ -36,6 +36,6 @@ class TwoStepVerificationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from other screens or from the background.
-        AnalyticsEvent.APP_MYPAGE_TWOSTEP_AUTHENTICATION.logViewWithLocation()
+        logViewWithLocation(AnalyticsEvent.APP_MYPAGE_TWOSTEP_AUTHENTICATION)
     }
 }

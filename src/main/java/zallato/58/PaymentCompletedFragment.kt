@@ -30,7 +30,7 @@ import paymentcompleted.PaymentCompletedArgsViewModel
 import paymentcompleted.PaymentCompletedGeneratedComponent
 import app.ui7.TicketUsageQrUtils
 import util.StateChecks
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import util.setNavResult
 import payment.completed.PaymentCompletedViewModel
 
@@ -197,7 +197,7 @@ class PaymentCompletedFragment : Fragment(), Provider {
         super.onResume()
         // Logs on every resume, including a return from background. A null label is sent as an
         // empty string.
-        AnalyticsEvent.APP_OTOKU_TICKET_COMPLETE.logViewWithLocation(args.analyticsLabel.orEmpty())
+        logViewWithLocation(AnalyticsEvent.APP_OTOKU_TICKET_COMPLETE, args.analyticsLabel.orEmpty())
     }
 
     override fun onViewCreated(

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import ticket.detail.CampaignViewModel
-import util.observeNavResult
+import app.ui8.observeNavResult
 
 @AndroidEntryPoint
 class CouponInputFragment : Fragment() {

@@ -20,7 +20,7 @@ import app.ticket.ui.TicketDetailFragmentArgs
 import ticket.catalog.adapter.NoticeAdapter
 import ticket.detail.TicketPurchaseViewModel
 import util.ViewAnalyticsEvent
-import util.observeNavResult
+import app.ui8.observeNavResult
 import viewbinding.ViewBindingFragment
 
 @AndroidEntryPoint

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import history.ReserveHistoryContent
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import util.observeNavResult
+import app.ui8.observeNavResult
 import app.viewmodel.ReserveViewModel
 
 /**

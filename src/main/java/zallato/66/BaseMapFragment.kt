@@ -57,7 +57,7 @@ import maps.CollectRouteMapStateBlock
 import app.maps.listener.OnMapLoadedCallback
 import app.maps.listener.OnMapLongClickListener
 import mapsupport.ClusterListener
-import navigation.observeNavResult
+import app.ui8.observeNavResult
 import permission.PermissionUtils
 import app.prefs.DefaultPrefs
 import app.category.SensorOrientationListener

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ui.binding.MultiLayoutBinding2
 import app.collection.ItemType
-import common.logViewWithLocation
-import common.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import directions.MapFragmentDirections
 import app.editor.SectionParentAdapter
@@ -151,8 +151,8 @@ internal class FacilityDetailFragment : Fragment() {
         // from the bottom sheet or login.
         viewModel.getParentCollection()
         logViewWithLocation(
-            pageName = AnalyticsEvent.APP_MAP_SPOT_DETAIL,
-            providerName = args.facility.name,
+            viewEventName = AnalyticsEvent.APP_MAP_SPOT_DETAIL,
+            params1 = args.facility.name,
         )
     }
 

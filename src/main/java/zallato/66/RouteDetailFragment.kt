@@ -44,7 +44,7 @@ import app.map.support.RouteReservationListArgs
 import app.compat.view.ViewCompatHelper
 import extensions.setOnSingleClickListener
 import graphics.blendColor
-import helper.observeNavResult
+import app.ui8.observeNavResult
 import helper.trackScreen
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import common.logEvent
-import common.observeNavResult
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRouteReservationListBinding
 import jp.co.toyota.myroute.R

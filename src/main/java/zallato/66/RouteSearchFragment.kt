@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import common.logEvent
-import common.observeNavResult
+import app.ui8.observeNavResult
 import common.observeNavResults
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRouteSearchBinding

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.observeNavResult
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTaxiListBinding
 import jp.co.toyota.myroute.R

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.co.toyota.myroute.R
 import analytics.AnalyticsEvent
 import ui.binding.SelectorBinding
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 class ViewOnAMapFragment : BaseInjectFragment(ViewOnAMapInflater) {
 

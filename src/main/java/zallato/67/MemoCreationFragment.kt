@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import common.Preconditions
 import app.ui8.ThemeAttrs
-import common.observeNavResult
+import app.ui8.observeNavResult
 import components.ComponentHolder
 import app.callbacks3.ViewCompositionStrategies
 import content.AccountNoticeRepository

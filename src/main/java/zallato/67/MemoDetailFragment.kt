@@ -14,7 +14,7 @@ import viewbinding.ViewBindingFragment
 import common.Snackbar
 import app.ui8.EventLogger
 import app.analytics2.KarteClient
-import common.observeNavResult
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.FragmentMemoDetailBinding as MemoDetailFragmentBinding
 import extension.addActionWithOwner

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.location.LocationServices
 import app.analytics2.KarteClient
-import common.observeNavResult
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.ListContentBinding
 import extension.setOnSingleClickListener

@@ -23,7 +23,7 @@ import app.collection.group.MemoListViewModel
 import app.list.adapter.CollectionAdapter
 import app.list.adapter.DiffCallback
 import common.Preconditions
-import common.observeNavResult
+import app.ui8.observeNavResult
 import componentholder.ComponentHolder
 import components.ComponentManager
 import components.FragmentContextWrapper

@@ -24,7 +24,7 @@ import spotdetail.DalvoNiaDetailScreen
 import app.callbacks3.ViewCompositionStrategies
 import app.dalvonia.DalvoNiaDetailViewModel
 import util.Preconditions
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 class DalvoNiaDetailFragment : BottomSheetDialogFragment(), Provider {
 

@@ -25,7 +25,7 @@ import login.observeLoginResult
 import app.model.Article
 import navigation.SpotDetailFragmentDirections
 import app.fragment2.SpotArticleFragmentArgs
-import util.observeNavResult
+import app.ui8.observeNavResult
 import app.contents.viewmodel.VelraTiaViewModel
 
 /**

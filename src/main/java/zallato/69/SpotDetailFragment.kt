@@ -25,7 +25,7 @@ import login.listenForLimitAndLogin
 import login.observeLoginResult
 import navigation.SpotDetailFragmentDirections
 import spot.SpotDetailFragmentArgs
-import util.observeNavResult
+import app.ui8.observeNavResult
 import util.trackScreen
 import app.contents.viewmodel.SpotDetailViewModel
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewbinding.ViewBindingFragment
 import app.ui.actions.DebouncedClickListener
 import common.StateChecks
-import common.observeNavResult
+import app.ui8.observeNavResult
 import core.AnalyticsConstant
 import app.core2.AnalyticsLogger
 import core.ViewModelFactories

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import analytics.AnalyticsEvent
 import auth.registerAuthResult
 import common.logScreenView
-import common.observeNavResult
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import mypage.Deletion
@@ -54,8 +54,8 @@ class MyPageFragment : Fragment() {
         // Each handler runs only for results sent back to this destination under the same key, so
         // these strings must match the sender's exactly.
         observeNavResult<Boolean>(
-            currentId = R.id.myPageFragment,
-            resultKey = "profile_changed"
+            destinationId = R.id.myPageFragment,
+            key = "profile_changed"
         ) {
             MyPageResultHandler.onEditProfileResult(
                 view = view,
@@ -64,8 +64,8 @@ class MyPageFragment : Fragment() {
         }
 
         observeNavResult<Boolean>(
-            currentId = R.id.myPageFragment,
-            resultKey = "logout result"
+            destinationId = R.id.myPageFragment,
+            key = "logout result"
         ) {
             MyPageEventHandler.onDeleteOrLogoutResult(
                 fragment = this@MyPageFragment,
@@ -75,8 +75,8 @@ class MyPageFragment : Fragment() {
 
         //乗車券の機種変更結果受け取り
         observeNavResult<Boolean>(
-            currentId = R.id.myPageFragment,
-            resultKey = "RECEIVE_TICKET_CHANGE_DEVICE_RESULT",
+            destinationId = R.id.myPageFragment,
+            key = "RECEIVE_TICKET_CHANGE_DEVICE_RESULT",
         ) {
             MyPageResultHandler.onReceiveCyroTixDeviceResult(
                 view = view,
@@ -85,8 +85,8 @@ class MyPageFragment : Fragment() {
         }
 
         observeNavResult<Boolean>(
-            currentId = R.id.myPageFragment,
-            resultKey = "TICKET_CHANGE_DEVICE_RESULT",
+            destinationId = R.id.myPageFragment,
+            key = "TICKET_CHANGE_DEVICE_RESULT",
         ) {
             MyPageResultHandler.onReceiveDefinitionPassCyroTixDeviceResult(
                 view = view,

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsEvent
 import app.fragment.handler.BaseInjectFragment
 import app.analytics4.AnalyticsLogger
-import common.observeNavResult
+import app.ui8.observeNavResult
 import app.coupon.detail.CouponDetailAction
 import app.coupon.detail.CouponDetailObserver
 import coupondetail.CouponDetailStateObserver

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvent
 import app.analytics4.AnalyticsLogger
-import common.observeNavResult
+import app.ui8.observeNavResult
 import common.setNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R

@@ -19,7 +19,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import kotlinx.coroutines.launch
 import navigation.navigateSafely
-import navresult.observeNavResult
+import app.ui8.observeNavResult
 
 class ObleRiaListBottomSheetDialog : AnalyticsUtil() {
 

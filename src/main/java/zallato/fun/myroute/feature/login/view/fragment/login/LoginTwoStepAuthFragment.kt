@@ -17,8 +17,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import common.logViewWithLocation
-import common.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.co.toyota.myroute.R

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.login2.LoginViewModel
 import app.login.MemberRegistFragmentArgs
 import app.prefs.AppPrefs
-import util.observeNavResult
+import app.ui8.observeNavResult
 import util.sendTeaTea
 
 @AndroidEntryPoint

@@ -23,7 +23,7 @@ import app.reservation.DateSelectFragmentArgs
 import ui.onClick
 import util.DrawableUtils
 import util.LogManager
-import util.observeNavResult
+import app.ui8.observeNavResult
 
 /**
  * 車シェア予約 予約期間入力フラグメント

@@ -27,7 +27,7 @@ import app.ui.actions.DebouncedClickListener
 import app.reservation.ShareReserveMapFragmentArgs
 import search.SpotSearchData
 import util.LogManager
-import util.observeNavResult
+import app.ui8.observeNavResult
 import app.map3.MapViewModel
 
 /**
