@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 
 class BraleNixViewModel(
     savedStateHandle: SavedStateHandle,
@@ -38,7 +38,7 @@ class BraleNixViewModel(
                 uiState.update {s->
                     s.copy(
                         isLoading = false,
-                        title = resourceProvider.getString(R.string.limited_time_ticket),
+                        title = resourceProvider.formatString(R.string.limited_time_ticket),
                         sectionList = response.sectionManageInfoList
                     )
                 }

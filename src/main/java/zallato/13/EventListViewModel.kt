@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 
 class EventListViewModel(
     private val eventRepository: EventRepository,
@@ -23,7 +23,7 @@ class EventListViewModel(
     private val _uiState =
         MutableStateFlow(
             EventListUiState(
-                categoryName = routeArgs.categoryName ?: resourceProvider.getString(R.string.ongoing_event),
+                categoryName = routeArgs.categoryName ?: resourceProvider.formatString(R.string.ongoing_event),
                 onSelectSpot = ::onItemClicked,
                 onUpdatedCategoryList = ::onFilteringButtonClicked,
                 onReturnedToList = ::onDeselectClickListener,

@@ -3,7 +3,7 @@ package zallato.`16`
 import tracking.AnalyticsLogger
 import events.AnalyticsEvent
 import analytics.Analytics
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import res.R
 import entity.MyStationOperation
 import entity.RouteStop
@@ -92,7 +92,7 @@ class MyStationListViewModel(
 
             repository.refreshStationInfo(stationId = myStationCard.routeStop.station.id)
 
-            val snack = resourceProvider.getString(R.string.add_station_command)
+            val snack = resourceProvider.formatString(R.string.add_station_command)
             uiState.update { current ->
                 current.copy(
                     isLoading = false,
@@ -115,14 +115,14 @@ class MyStationListViewModel(
                 // Count and sort labels are null for an empty list. Example: 5 cards format the
                 // count string with 5 and 12.
                 val newCount = if (myStationCards.isEmpty()) null
-                else resourceProvider.getString(
+                else resourceProvider.formatString(
                     R.string.my_station_count_max,
                     myStationCards.size,
                     12
                 )
 
                 val sortLabel = if (myStationCards.isEmpty()) null
-                else resourceProvider.getString(R.string.my_station_sort_by_remaining_time)
+                else resourceProvider.formatString(R.string.my_station_sort_by_remaining_time)
 
                 uiState.update { current ->
                     current.copy(

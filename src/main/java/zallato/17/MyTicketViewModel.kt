@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listener.ClickListener
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import tracking.TicketEventLogger
 import ui.CpApplicationItem
 import ui.CpPurchasedItem
@@ -1121,19 +1121,19 @@ class MyTicketViewModel(
 
         return when {
             remainingDays > 0L -> {
-                resourceProvider.getString(R.string.my_ticket_remaining_day, remainingDays)
+                resourceProvider.formatString(R.string.my_ticket_remaining_day, remainingDays)
             }
 
             remainingHours > 0L -> {
-                resourceProvider.getString(R.string.my_ticket_remaining_hour, remainingHours)
+                resourceProvider.formatString(R.string.my_ticket_remaining_hour, remainingHours)
             }
 
             remainingMinutes > 0L -> {
-                resourceProvider.getString(R.string.my_ticket_remaining_minute, remainingMinutes)
+                resourceProvider.formatString(R.string.my_ticket_remaining_minute, remainingMinutes)
             }
 
             remainingSeconds > 0L -> {
-                resourceProvider.getString(R.string.my_ticket_remaining_minute, 0)
+                resourceProvider.formatString(R.string.my_ticket_remaining_minute, 0)
             }
 
             else -> ""
@@ -1158,7 +1158,7 @@ class MyTicketViewModel(
                 }
             }
         } else {
-            resourceProvider.getString(R.string.my_ticket_offline_text)
+            resourceProvider.formatString(R.string.my_ticket_offline_text)
         }
     }
 

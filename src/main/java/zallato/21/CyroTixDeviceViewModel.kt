@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import strings.TicketStrings
 import ticket.TicketUsageState
 import ticket.expiryText
@@ -103,7 +103,7 @@ class CyroTixDeviceViewModel(
         // The offline check comes first, so such a ticket shows the unavailable text whatever its
         // expiry method is.
         return if (AppStateHelper.isEnabled() && !myTicketInfo.availableOffline) {
-            resourceProvider.getString(TicketStrings.OFFLINE_UNAVAILABLE)
+            resourceProvider.formatString(TicketStrings.OFFLINE_UNAVAILABLE)
         } else if (myTicketInfo.expireDate.method == 1){
             myTicketInfo.formatCountdownDuration
         } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.AuthCodeRepository
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 
 class EmailAuthCodeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -78,7 +78,7 @@ class EmailAuthCodeViewModel(
             } else {
                 // Without a server message, the default API error text is shown.
                 val message = response?.message
-                    ?: resourceProvider.getString(R.string.dialog_default_api_error_message)
+                    ?: resourceProvider.formatString(R.string.dialog_default_api_error_message)
                 mutableUiState.update {
                     it.copy(
                         isLoading = false,
@@ -115,9 +115,9 @@ class EmailAuthCodeViewModel(
                 }
             } else {
                 val title =
-                    resourceProvider.getString(R.string.dialog_registration_certification_code_wrong_title)
+                    resourceProvider.formatString(R.string.dialog_registration_certification_code_wrong_title)
                 val message = response?.message
-                    ?: resourceProvider.getString(R.string.dialog_default_api_error_message)
+                    ?: resourceProvider.formatString(R.string.dialog_default_api_error_message)
                 mutableUiState.update {
                     it.copy(
                         isLoading = false,

@@ -30,7 +30,7 @@ import maps.MapPlace
 import places.FacilityItem
 import places.SelectedPlace
 import repository.MySpotRepository
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import tagging.ViewTagger
 import tracing.ArgsTracer
 import widget.OnClickAdapter
@@ -103,7 +103,7 @@ class AddMySpotViewModel(
 
                         // No coordinates to look up: use memo, or the "unset" label when it is empty
                         memo.ifEmpty {
-                            resourceProvider.getString(R.string.ma_common_unset)
+                            resourceProvider.formatString(R.string.ma_common_unset)
                         }
                     }
                 }

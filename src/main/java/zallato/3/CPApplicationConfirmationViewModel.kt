@@ -25,7 +25,7 @@ import model.FilterUiState
 import model.SubmitResult
 import model.UserInfo
 import model.UserInfoMapper
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import util.FileUtils
 
 class CPApplicationConfirmationViewModel(
@@ -154,7 +154,7 @@ class CPApplicationConfirmationViewModel(
                     it.copy(
                         isLoading = false,
                         message = ConfirmationMessage.ErrorDialog(
-                            resourceProvider.getString(R.string.network_error_title)
+                            resourceProvider.formatString(R.string.network_error_title)
                         )
                     )
                 }
@@ -189,7 +189,7 @@ class CPApplicationConfirmationViewModel(
                     it.copy(
                         isLoading = false,
                         event = ConfirmationEvent.ShowMessage(
-                            resourceProvider.getString(
+                            resourceProvider.formatString(
                                 R.string.cp_application_confirmation_submit_complete
                             )
                         )
@@ -205,7 +205,7 @@ class CPApplicationConfirmationViewModel(
                         isLoading = false,
                         message = ConfirmationMessage.ErrorDialog(
                             result.message
-                                ?: resourceProvider.getString(R.string.cp_application_confirmation_submit_error)
+                                ?: resourceProvider.formatString(R.string.cp_application_confirmation_submit_error)
                         )
                     )
                 }
@@ -217,7 +217,7 @@ class CPApplicationConfirmationViewModel(
                         isLoading = false,
                         message = ConfirmationMessage.ErrorDialog(
                             result.message
-                                ?: resourceProvider.getString(R.string.cp_application_confirmation_submit_error)
+                                ?: resourceProvider.formatString(R.string.cp_application_confirmation_submit_error)
                         )
                     )
                 }
@@ -229,7 +229,7 @@ class CPApplicationConfirmationViewModel(
                         isLoading = false,
                         message = ConfirmationMessage.ErrorDialog(
                             result.message
-                                ?: resourceProvider.getString(R.string.network_error_title)
+                                ?: resourceProvider.formatString(R.string.network_error_title)
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.benefit.galdebex.applicationDetail
 
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import usecase.CheckPurchaseDeadlineUseCase
 import application.ApplicationStatus
 import karte.KarteClient
@@ -72,7 +72,7 @@ class CPApplicationDetailViewModel(
                     it.copy(
                         isLoading = false,
                         dialog = UserInfoNavigation.ConfirmDialog(
-                            message = resourceProvider.getString(R.string.network_error_title)
+                            message = resourceProvider.formatString(R.string.network_error_title)
                         )
                     )
                 }
@@ -161,7 +161,7 @@ class CPApplicationDetailViewModel(
                 // A message from the status check is preferred, and the generic network error text
                 // is the fallback.
                 val dialog = UserInfoNavigation.ConfirmDialog(
-                    message = cpStatusResult.message ?: resourceProvider.getString(R.string.ma_network_error_title)
+                    message = cpStatusResult.message ?: resourceProvider.formatString(R.string.ma_network_error_title)
                 )
                 uiState.update {
                     it.copy(

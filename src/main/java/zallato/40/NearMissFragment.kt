@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import common.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs.logViewWithLocation
 import components.ComponentManager
 import components.FragmentContextWrapper
@@ -58,7 +58,7 @@ class NearMissFragment : Fragment(), Provider {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val componentManager2 = componentManager
-        Preconditions.check(
+        Preconditions.checkState(
             componentManager2 == null || ComponentManager.unwrapActivity(componentManager2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import common.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
 import components.ComponentManager
@@ -64,7 +64,7 @@ class PaymentInfoFragment : Fragment(), Provider {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val componentManager2 = componentManager
-        Preconditions.check(
+        Preconditions.checkState(
             componentManager2 == null || ComponentManager.unwrapActivity(componentManager2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

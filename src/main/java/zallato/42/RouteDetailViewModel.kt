@@ -30,7 +30,7 @@ import marker.toMySpotMarker
 import myspot.MySpotRepository
 import prefs.AccountPreferences
 import prefs.OnboardingPreferences
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import route.RouteDetail
 import route.RouteInfo
 import tracking.KarteEvent
@@ -226,7 +226,7 @@ class RouteDetailViewModel(
         // Always false for Japanese residence. Otherwise a point counts as the current location
         // when its name equals the localized "current place" label.
         if (AccountPreferences.residenceCountry == ResidenceCountries.JAPAN) return false
-        val curr = resourceProvider.getString(R.string.ma_map_search_my_spot_now_place)
+        val curr = resourceProvider.formatString(R.string.ma_map_search_my_spot_now_place)
         return point.pointName == curr
     }
 

@@ -42,7 +42,7 @@ import mapper.toRoutePlace
 import usecase.FormatMapAddressUseCase
 import usecase.GetSearchDateTimeUseCase
 import model.RouteModel
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import multimodal.TollRoadSetting
 import multimodal.WalkSpeedOption
 import datetime.DateTimePatterns
@@ -303,7 +303,7 @@ class RouteSearchViewModel(
             if (slat != null && slon != null) RoutePlace(
                 slat,
                 slon,
-                resourceProvider.getString(R.string.route_edit_start)
+                resourceProvider.formatString(R.string.route_edit_start)
             ) else null
         }
 
@@ -313,7 +313,7 @@ class RouteSearchViewModel(
             RoutePlace(
                 latLng.latitude,
                 latLng.longitude,
-                resourceProvider.getString(R.string.map_search_my_spot_now_place)
+                resourceProvider.formatString(R.string.map_search_my_spot_now_place)
             )
         }
 
@@ -378,7 +378,7 @@ class RouteSearchViewModel(
                     RoutePlace(
                         args.goalLat().toDouble(),
                         args.goalLng().toDouble(),
-                        resourceProvider.getString(R.string.route_edit_goal)
+                        resourceProvider.formatString(R.string.route_edit_goal)
                     )
                 )
             } else {

@@ -1,7 +1,7 @@
 package zallato.`43`
 
 import storage.MySpotStorage
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import model.MemoItem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -168,12 +168,12 @@ class MyCollectionGroupBottomSheetViewModel(
             when (item) {
                 is GroupListItem.Memo -> MemoItem(
                     id = "-2",
-                    name = resourceProvider.getString(item.textResId)
+                    name = resourceProvider.formatString(item.textResId)
                 )
 
                 is GroupListItem.WantToGo -> MemoItem(
                     id = "-1",
-                    name = resourceProvider.getString(item.textResId)
+                    name = resourceProvider.formatString(item.textResId)
                 )
 
                 is GroupListItem.Group -> MemoItem(

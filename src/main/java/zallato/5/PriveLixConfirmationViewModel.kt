@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.PaymentState
 import payment.PaymentStateFactory
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import tracking.AnalyticsEvent
 import tracking.KarteScreen
 
@@ -84,7 +84,7 @@ class PriveLixConfirmationViewModel(
                 mutableState.update { current -> current.copy(
                     loading = false,
                     dialog = UserInfoNavigation.ConfirmDialog(
-                        resourceProvider.getString(R.string.network_error_title),
+                        resourceProvider.formatString(R.string.network_error_title),
                         shows = {
                             mutableState.update { current -> current.copy(
                                 errorAction = TokenRetryHelper.RetryAction,
@@ -152,7 +152,7 @@ class PriveLixConfirmationViewModel(
                 mutableState.update { current -> current.copy(
                     loading = false,
                     dialog = UserInfoNavigation.ConfirmDialog(
-                        resourceProvider.getString(R.string.network_error_title),
+                        resourceProvider.formatString(R.string.network_error_title),
                         shows = {
                             mutableState.update { current -> current.copy(
                                 errorAction = TokenRetryHelper.RetryAction,

@@ -20,7 +20,7 @@ import selectregion.SelectRegionContent
 import selectregion.SelectRegionFragmentInjector
 import app.selectregion.SelectRegionViewModel
 import app.ui7.TicketUsageQrUtils
-import ui.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs
 
 class SelectRegionFragment : Fragment(), Provider {
@@ -66,7 +66,7 @@ class SelectRegionFragment : Fragment(), Provider {
         val wrapper = contextWrapper
         // A second attach must come from the activity the wrapper already belongs to. A fragment
         // kept across activity recreation and attached to a new activity fails here.
-        Preconditions.check(wrapper == null || ComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         if (!injected) {
             injected = true

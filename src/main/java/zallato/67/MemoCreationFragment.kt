@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs
 import app.ui8.observeNavResult
 import components.ComponentHolder

@@ -22,7 +22,7 @@ import app.collection.group.GroupEditViewModel
 import app.collection.group.MemoListViewModel
 import app.list.adapter.CollectionAdapter
 import app.list.adapter.DiffCallback
-import common.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.observeNavResult
 import componentholder.ComponentHolder
 import components.ComponentManager

@@ -23,7 +23,7 @@ import spotdetail.DalvoNiaDetailFragmentInjector
 import spotdetail.DalvoNiaDetailScreen
 import app.callbacks3.ViewCompositionStrategies
 import app.dalvonia.DalvoNiaDetailViewModel
-import util.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs.logViewWithLocation
 
 class DalvoNiaDetailFragment : BottomSheetDialogFragment(), Provider {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import replace.ReplaceItem
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import settings.MobilitySettings
 
 class CPTermsViewModel(
@@ -72,7 +72,7 @@ class CPTermsViewModel(
                         isLoading = false,
                         isLoaded = false,
                         dialog = TermsDialogState.Error(
-                            message = resourceProvider.getString(R.string.network_error_title)
+                            message = resourceProvider.formatString(R.string.network_error_title)
                         )
                     )
                 }

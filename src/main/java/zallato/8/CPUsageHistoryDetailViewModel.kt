@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.DateFormats
 import model.UsageStatus
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 
 internal class CPUsageHistoryDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -68,7 +68,7 @@ internal class CPUsageHistoryDetailViewModel(
         if (formattedDate == null) {
             formattedDate = "-"
         } else if (usageStatusCd == UsageStatus.IN_USE) {
-            formattedDate = "$formattedDate (${resourceProvider.getString(R.string.ma_scheduled)})"
+            formattedDate = "$formattedDate (${resourceProvider.formatString(R.string.ma_scheduled)})"
         }
 
         return formattedDate
@@ -84,7 +84,7 @@ internal class CPUsageHistoryDetailViewModel(
                     mutableState.update {
                         it.copy(
                             isLoading = false,
-                            message = UiMessage.Error(resourceProvider.getString(R.string.network_error_title)),
+                            message = UiMessage.Error(resourceProvider.formatString(R.string.network_error_title)),
                         )
                     }
                 }
@@ -126,7 +126,7 @@ internal class CPUsageHistoryDetailViewModel(
                     mutableState.update {
                         it.copy(
                             isLoading = false,
-                            message = UiMessage.Error(resourceProvider.getString(R.string.network_error_title)),
+                            message = UiMessage.Error(resourceProvider.formatString(R.string.network_error_title)),
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.ticket.paymentServiceOpening
 
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import result.ResultState
@@ -58,7 +58,7 @@ class PaymentServiceOpeningViewModel (
                 }
 
                 is ResultState.DialogError -> {
-                    mutableState.update { it.copy(termsArgs = TermsArgs.ErrorDialog(title = resourceProvider.string(StringKeys.errorDialogTitle), message = result.message, ::closeDialog)) }
+                    mutableState.update { it.copy(termsArgs = TermsArgs.ErrorDialog(title = resourceProvider.formatString(StringKeys.errorDialogTitle), message = result.message, ::closeDialog)) }
                 }
 
                 is ResultState.Failure -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import network.ApiResult
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import ticketmodule.TicketModuleConfig
 import ticketmodule.TicketStringKeys
 
@@ -33,7 +33,7 @@ internal class Ticket3dsWebViewFragmentViewModel(
 
     val title: String
         get() {
-            return resourceProvider.getString(TicketStringKeys.threeDsTitle)
+            return resourceProvider.formatString(TicketStringKeys.threeDsTitle)
         }
 
     fun onAuthError() {

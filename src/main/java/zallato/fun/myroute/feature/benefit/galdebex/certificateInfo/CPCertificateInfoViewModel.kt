@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import apimodel.FieldType
 import apimodel.ApiResponse
 import localdata.LocalCertificateData
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import karte.KarteClient
 import tracking.AnalyticsEvent
 import tracking.KarteScreen
@@ -413,7 +413,7 @@ class CPCertificateInfoViewModel(
             // shown stay as they were.
             if (apiData == null) {
                 val errorDialog = CertificateInfoDialog.Error(
-                    message = resourceProvider.getString(R.string.network_error_title)
+                    message = resourceProvider.formatString(R.string.network_error_title)
                 )
 
                 _state.update { current ->

@@ -11,7 +11,7 @@ import zallato.TicketRepository
 import ticket.OwnKey
 import ticket.PaymentHistoryDetail
 import galdebex.ApplicationAnswer
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import usecase.TicketRefundUseCase
 import karte.KarteClient
 import tracking.AnalyticsEvent
@@ -108,8 +108,8 @@ class PelviRaDetailsViewModel(
                 // post-refund data, and refundStatus is set to REFUNDED directly.
                 val newDetail = ticketRepository.fetchRefundResult(args.orderId, null)
                 val dialog = DialogState.RefundDone(
-                    title = resourceProvider.getString(R.string.ma_dialog_ticket_refund_done_title),
-                    message = resourceProvider.getString(R.string.ma_dialog_ticket_refund_done_message)
+                    title = resourceProvider.formatString(R.string.ma_dialog_ticket_refund_done_title),
+                    message = resourceProvider.formatString(R.string.ma_dialog_ticket_refund_done_message)
                 )
                 _state.update {
                     it.copy(
@@ -150,7 +150,7 @@ class PelviRaDetailsViewModel(
             // With no pass info, the detail is still shown with an error dialog, but cpInfo,
             // isRefundable and screen tracking are skipped.
             if (passInfo == null) {
-                val dialog = DialogState.Error(resourceProvider.getString(R.string.network_error_title))
+                val dialog = DialogState.Error(resourceProvider.formatString(R.string.network_error_title))
                 _state.update { it.copy(isLoading = false, detail = detail, dialog = dialog) }
                 return@launch
             }

@@ -22,7 +22,7 @@ import model.ApiItem
 import model.FieldType
 import model.SubmitResult
 import model.SubmitStatus
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 
 class PriveLixSettingsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -172,7 +172,7 @@ class PriveLixSettingsViewModel(
             if (result == null) {
                 showDialog(
                     UserInfoNavigation.ErrorDialog(
-                        resourceProvider.getString(R.string.ma_network_error_title)
+                        resourceProvider.formatString(R.string.ma_network_error_title)
                     )
                 )
                 return@launch
@@ -202,14 +202,14 @@ class PriveLixSettingsViewModel(
                 SubmitStatus.INCORRECT_KEY_PHRASE -> {
                     showDialog(
                         UserInfoNavigation.ErrorDialog(
-                            resourceProvider.getString(R.string.cp_incorrect_auth_code)
+                            resourceProvider.formatString(R.string.cp_incorrect_auth_code)
                         )
                     )
                     karteClient.trackEvent(AnalyticsEvent.VIEW_DIALOG_TEIKI_SETTINGS_AUTHCODE_ERROR)
                 }
                 SubmitStatus.VALIDITY_PERIOD_OVERLAPS -> {
-                    val errorTitle = resourceProvider.getString(R.string.cp_validity_period_error_title)
-                    val errorMessage = resourceProvider.getString(R.string.cp_validity_period_error_message)
+                    val errorTitle = resourceProvider.formatString(R.string.cp_validity_period_error_title)
+                    val errorMessage = resourceProvider.formatString(R.string.cp_validity_period_error_message)
                     showDialog(
                         UserInfoNavigation.ErrorDialog(
                             errorTitle,
@@ -221,14 +221,14 @@ class PriveLixSettingsViewModel(
                 SubmitStatus.INVALID_PASS_SETTINGS -> {
                     showDialog(
                         UserInfoNavigation.ErrorDialog(
-                            resourceProvider.getString(R.string.cp_invalid_pass_settings_input)
+                            resourceProvider.formatString(R.string.cp_invalid_pass_settings_input)
                         )
                     )
                 }
                 SubmitStatus.UNKNOWN -> {
                     showDialog(
                         UserInfoNavigation.ErrorDialog(
-                            resourceProvider.getString(R.string.ma_network_error_title)
+                            resourceProvider.formatString(R.string.ma_network_error_title)
                         )
                     )
                 }

@@ -24,7 +24,7 @@ import agreement2.FragmentProviderLambda
 import jp.co.toyota.myroute.R
 import kotlin.LazyThreadSafetyMode
 import app.lifecycle.ext.ViewModelFactory
-import preconditions.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui7.TicketUsageQrUtils
 import app.hilt.ext.FragmentViewModels
 import viewmodellazy.ViewModelDelegate

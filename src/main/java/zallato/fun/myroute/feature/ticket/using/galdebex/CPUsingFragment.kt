@@ -22,7 +22,7 @@ import app.core2.PresenterFactory
 import kotlin.LazyThreadSafetyMode
 import app.lifecycle.ext.LifecycleScopes
 import app.lifecycle.ext.ViewModelFactory
-import preconditions.Preconditions
+import dagger.hilt.internal.Preconditions
 import payment.history.DispatchingLambda
 import producers.ViewModelAccessor
 import app.myroute.async.SuspendTaskLambda

@@ -16,7 +16,7 @@ import app.callbacks3.ViewCompositionStrategies
 import app.core2.PresenterFactory
 import app.lifecycle.ext.ViewModelFactory
 import navarguments.CampaignRepository
-import preconditions.Preconditions
+import dagger.hilt.internal.Preconditions
 import qrscanning.QrScanContent
 import qrscanning.QrScanEntryPoint
 import app.qrscan.QrScanFragmentArgs

@@ -28,7 +28,7 @@ import mapper.toMobility
 import marker.MapMarker
 import marker.toSpotMarker
 import policy.PrivacyPolicyItem
-import resource.ResourceProvider
+import app.resources.ResourceProvider
 import zoom.ZoomLevelConverter
 
 /**
@@ -91,7 +91,7 @@ class ShareReserveMapViewModel(
         else copy(
             privacyPolicyList = listOf(
                 PrivacyPolicyItem(
-                    resourceProvider.getString(R.string.dbs_privacy_policy_text), emptyList()
+                    resourceProvider.formatString(R.string.dbs_privacy_policy_text), emptyList()
                 )
             )
         )
