@@ -3,6 +3,7 @@ package zallato.`fun`.myroute.data.repository
 import Ab.MyTicketDao
 import app.contact.Campaign
 import app.qrticket.QrTicketIdEntity
+import app.ticket8.LocationRepository as LocationProvider
 import cache.QrTicketEntity
 import cache.TicketCacheEntry
 import common.ShopInfo
@@ -14,7 +15,7 @@ import domain.OrderResultMapper
 import domain.OrderState
 import domain.TicketPurchaseResult
 import dto.TicketKeyResult
-import fc.QrTicketIdDao
+import app.qrticket.QrTicketDao as QrTicketIdDao
 import G4.InputValue
 import G4.r_2
 import galdebex.GaldeBexUsage
@@ -62,9 +63,9 @@ import model.TransCode
 import model.UsageDate
 import model.UsageHistory
 import model.UsedNumberResult
-import nb.BffApi
-import nb.NtixApi
-import ob.TicketService
+import app.remote.DetailMapper as BffApi
+import app.obleria.ObleRiaListRepository as NtixApi
+import api.request.RouteSectionApi as TicketService
 import qb.TicketInputVerifyRequest
 import qb.TicketPurchaseRequest
 import qb.TicketQrVerifyRequest
@@ -425,7 +426,7 @@ class TicketRepository(
         registBrowseHistory: Boolean?,
         expireDateDisplayFlg: Boolean?
     ): TicketDetailResult {
-        val (lat, lng) = locationRepository.getCurrentLocation()
+        val (lat, lng) = locationRepository.getLocationOrDefault()
 
         val response = ntixApi.getTicketDetail(
             code,
@@ -706,7 +707,7 @@ class TicketRepository(
             // come from the current location.
             lat to lng
         } else {
-            locationRepository.getCurrentLocation()
+            locationRepository.getLocationOrDefault()
         }
         return try {
             val tickets = restApi.fetchMobilitiesByArea(areaCodeList = areaCodeList)
@@ -760,7 +761,7 @@ class TicketRepository(
                     ticketKey.detailNo
                 )
             } ?: emptyList()
-            val currentLocation = locationRepository.getCurrentLocation()
+            val currentLocation = locationRepository.getLocationOrDefault()
             val location = Pair(currentLocation.first.toDouble(), currentLocation.second.toDouble())
             val downloadCouponResponse: DownloadCouponResponse = ntixApi.downloadCoupon(
                 ticketSDCAndEventCodeList,
@@ -812,7 +813,7 @@ class TicketRepository(
         return if (!AppStateHelper.isRestricted() && !isLimitedMode) {
             // 限制モード時はチケット利用APIを実行せず、チケット利用詳細を取得
             try {
-                val loc = locationRepository.getLatLng()
+                val loc = locationRepository.getLocationOrDefault()
 
                 val useTicketsPayload = ticketKeys.map {
                     UseTicketKey(it.saleAndUsageLink, it.detailNo)
@@ -1025,7 +1026,7 @@ class TicketRepository(
     suspend fun queryTicketPayments(range: String, pageNo: String, countPerPage: String): TicketPaymentResult? {
         // The location is fetched outside the try, so a failure here propagates instead of
         // producing null.
-        val location = locationRepository.getLocation()
+        val location = locationRepository.getLocationOrDefault()
         var rtn = try {
             bffApi.getTicketPayments(location.first, location.second, range, pageNo, countPerPage)
         } catch(detailError : ActionRequiredApiException) {
@@ -1066,7 +1067,7 @@ class TicketRepository(
             loadMyTicket()
         } else {
             try {
-                val location = locationRepository.getLocation()
+                val location = locationRepository.getLocationOrDefault()
                 val mobilityType    = MobilitySettings.getMobilityType()
                 val response = bffApi.getMyTicket(location.first, location.second, mobilityType)
                 val res = TicketMapper.toMyTicketData(response)
@@ -1340,7 +1341,7 @@ class TicketRepository(
     ): ReserveInfo {
         // 緯度が渡されない場合は現在地を使う
         val (resolvedLat, resolvedLng) = if (lat == null) {
-            val pos = locationRepository.getCurrentLocation()
+            val pos = locationRepository.getLocationOrDefault()
             pos.first to pos.second
         } else {
             // A latitude without a longitude throws here, so callers must pass both or neither.
@@ -1357,7 +1358,7 @@ class TicketRepository(
     ): TicketResult2? {
         // The location lookup sits outside the try, so its failures propagate; failures in the
         // call or mapping below return null.
-        val (lat, lng) = locationRepository.getCurrentLocation()
+        val (lat, lng) = locationRepository.getLocationOrDefault()
         // A usage place is sent only when one is given; both its codes are marked as present
         // values.
         val usedAtDto = usedAt?.let { UsedAt(InputValue.Present(it.facilityCd), InputValue.Present(it.shopCd)) }
