@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs
-import common.observeNavResult
+import app.ui8.observeNavResult
 import components.ComponentHolder
 import app.callbacks3.ViewCompositionStrategies
 import content.AccountNoticeRepository
