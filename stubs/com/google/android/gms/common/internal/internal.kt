@@ -14,3 +14,9 @@ object f0_2 {
 
     @JvmStatic fun m(a: Any?, b: Any?): Boolean = Objects.equal(a, b)
 }
+
+/** Play services' connection-failed listener under its renamed name (G = onConnectionFailed). */
+interface c_2 { fun G(connectionResult: com.google.android.gms.common.b_2) }
+
+/** Stand-in for a Play services client under its renamed name; with no Play services here it has no service (n). */
+open class e_2 { open fun n(): Any? = null }

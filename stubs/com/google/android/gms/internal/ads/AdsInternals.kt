@@ -1,0 +1,206 @@
+// Mobile Ads SDK internals under their renamed names, as app.gateway.ResultWrapper (merged by R8 with the SDK's
+// callbacks, its subtitle parser and its key registry) calls them: a plain stand-in. No ad server: no ad, subtitle
+// or mediation result ever arrives, flags answer their defaults, logs go to android.util.Log.
+package com.google.android.gms.internal.ads
+
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Parcel
+import android.util.Log
+import com.google.common.util.concurrent.AbstractFuture
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import java.nio.charset.Charset
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+// Callback interfaces that the SDK's merged classes implement.
+interface dz0 { fun zza_3(): wz0 }
+interface ur0 { fun zzb(result: Any?); fun i(throwable: Throwable) }
+interface xu_2 { fun zza() }
+interface ir0 { fun zza_4(): ListenableFuture<*> }
+interface qi0 { fun h(error: zzaqj) }
+interface wf0 { fun t(error: gd.a_2) }
+interface zb1 { fun l(collisionResult: Int, cause: iz_2, id: IntArray): op0 }
+interface w7_2 { fun u(message: String, frameLength: Int, frames: String, result: Boolean) }
+interface w4_2 {
+    fun c(uri: ByteArray, startOffset: Int, length: Int, measureRequest: androidx.camera.core.impl.b0_2)
+    fun a(target: Any?, handler: s2_2)
+}
+interface wz0
+interface jf_2 : IInterface
+interface iz_2
+interface wb1
+interface s2_2
+interface op0
+
+/** A binder proxy: writes its interface token and hands parcels to the binder. */
+open class cb_2(@JvmField val h: IBinder?, @JvmField val i: String, @Suppress("UNUSED_PARAMETER") code: Int) : IInterface {
+    override fun asBinder(): IBinder? = h
+
+    fun p1(): Parcel = Parcel.obtain().also { it.writeInterfaceToken(i) }
+
+    /** One-way call. */
+    fun x(parcel: Parcel, code: Int) {
+        try { h?.transact(code, parcel, null, IBinder.FLAG_ONEWAY) } finally { parcel.recycle() }
+    }
+
+    fun n3(parcel: Parcel, code: Int) {
+        val reply = Parcel.obtain()
+        try { h?.transact(code, parcel, reply, 0); reply.readException() } finally { parcel.recycle(); reply.recycle() }
+    }
+}
+
+object eb_2 {
+    @JvmStatic fun e(parcel: Parcel, value: IInterface?) = parcel.writeStrongBinder(value?.asBinder())
+}
+
+/** The SDK's logger. */
+object sm_2 {
+    @JvmStatic fun m(message: String) { Log.i("Ads", message) }
+    @JvmStatic fun s(message: String) { Log.w("Ads", message) }
+    @JvmStatic fun q(message: String, error: Throwable?) { Log.e("Ads", message, error) }
+    @JvmStatic fun t(message: String, error: Throwable?) { Log.w("Ads", message, error) }
+    @JvmStatic fun u(message: String, error: Throwable?) { Log.w("Ads", message, error) }
+}
+
+/** The SDK's executors: e runs in the background, f in the calling thread. */
+object cs {
+    @JvmField val e: Executor = Executor { Thread(it).start() }
+    @JvmField val f: Executor = Executor { it.run() }
+}
+
+/** A settable future; a = addListener. */
+open class eo_2 : AbstractFuture<Any?>() {
+    fun i(throwable: Throwable) { setException(throwable) }
+    fun zzb(result: Any?) { set(result) }
+    fun a(listener: Runnable, executor: Executor) = addListener(listener, executor)
+    fun follow(future: ListenableFuture<*>) = setFuture(future)
+}
+
+object en0 {
+    @JvmStatic fun m(text: String): String = text.lowercase(Locale.US)
+
+    /** The future, failing with a timeout after the given time. */
+    @JvmStatic fun v0(future: ListenableFuture<*>, time: Long, unit: TimeUnit, scheduler: ScheduledExecutorService): eo_2 =
+        eo_2().also { it.follow(Futures.withTimeout(future, time, unit, scheduler)) }
+}
+
+/** The SDK's flags; with no server each stands at its default value. */
+object bf_2 { @JvmField val Z9: Any = 0L }
+
+/** A loader task: started once (e), with its request (Q), its result future (d) and scheduler (L). */
+open class j90_2 {
+    @JvmField var e = false
+    @JvmField var Q: Any? = null
+    @JvmField val d: ListenableFuture<*> = eo_2()
+    @JvmField val L: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    open fun a() {}
+}
+
+class t70_2(@JvmField val task: Any?, @JvmField val kind: Int) : Runnable { override fun run() {} }
+class q9_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable { override fun run() {} }
+class wc0(@JvmField val ref: Any?, @JvmField val kind: Int)
+class xt_2(vararg parts: Any?) : wz0
+class au_2 { @JvmField var u0: Any? = null; @JvmField var v0: Any? = null; @JvmField var d: Any? = null }
+class no_2
+class vy
+class py_2
+class vc0(@JvmField val c: cb_2)
+class am_2(@JvmField val d: Any)
+class h40_2(@JvmField val b: Sink) { fun interface Sink { fun b(params: Map<String, String?>) } }
+class gj0 { fun d(throwable: Throwable) {} ; fun c(done: Boolean) {} }
+class jj0 { fun a(update: gj0) {} }
+class pc_2 { fun c(error: Throwable) {} }
+class rl_2 {
+    fun G0(error: Any?) {}
+    fun f0(code: Int, message: String?) {}
+    fun zzg(code: Int) {}
+}
+class z71 { @JvmField var w: Any? = null }
+class k31
+class u71 { fun g(executor: k31, listener: Any?) {} }
+class yb1(collisionResult: Int, cause: iz_2, index: Int, owner: wb1, id: Int, name: String)
+object yo0 { @JvmStatic fun w(size: Int, elements: Array<Any?>): op0 = object : op0 {} }
+object ro0 { @JvmStatic fun h(size: Int, needed: Int): Int = maxOf(needed, size + (size shr 1) + 1) }
+open class zzaqj(message: String? = null) : Exception(message)
+
+/** A key registry's entries: a key class and a primitive class. */
+class bw0(@JvmField val a: Class<*>?, @JvmField val b: Class<*>?)
+data class dw0(@JvmField val a: Class<*>?, @JvmField val b: Class<*>?)
+class ew0 { @JvmField val a: Map<Any?, Any?> = HashMap(); @JvmField val b: Map<Any?, Any?> = HashMap() }
+
+// The bundled media player's subtitle parsing: no subtitle track reaches it here.
+class zzcc(message: String?) : java.io.IOException(message) {
+    companion object { @JvmStatic fun a(cause: Throwable?, message: String?) = zzcc(message) }
+}
+
+/** A byte buffer read from position b up to limit c. */
+class nk0 {
+    @JvmField var a = ByteArray(0)
+    @JvmField var b = 0
+    @JvmField var c = 0
+    fun g(limit: Int, data: ByteArray) { a = data; c = limit; b = 0 }
+    fun i(position: Int) { b = position }
+    fun n(): Int = c - b
+    fun a(length: Int, charset: Charset): String = String(a, b, length, charset).also { b += length }
+    fun G(charset: Charset): String? {
+        if (b >= c) return null
+        var end = b
+        while (end < c && a[end] != '\n'.code.toByte()) end++
+        val line = String(a, b, end - b, charset).removeSuffix("\r")
+        b = if (end < c) end + 1 else end
+        return line
+    }
+}
+
+object gn0 { @JvmField val c: Charset = Charsets.UTF_8 }
+object mc0 { @JvmStatic fun a(value: String, alpha: Boolean): Int = android.graphics.Color.parseColor(value) }
+
+class u5_2 {
+    @JvmField val a = nk0()
+    @JvmField val b = StringBuilder()
+
+    companion object {
+        @JvmField val c: Pattern = Pattern.compile("\\[voice=\"([^\"]*)\"\\]")
+        @JvmField val d: Pattern = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$")
+        @JvmStatic fun a(buffer: nk0, builder: StringBuilder): String? = null
+        @JvmStatic fun b(buffer: nk0) {}
+        @JvmStatic fun c(buffer: nk0, builder: StringBuilder): String = ""
+    }
+}
+
+/** A style rule: selectors a-d, then the properties each flag or -1 leaves unset. */
+class v5 {
+    @JvmField var a = ""
+    @JvmField var b = ""
+    @JvmField var c: Set<String> = emptySet()
+    @JvmField var d = ""
+    @JvmField var e: String? = null
+    @JvmField var f = 0
+    @JvmField var g = false
+    @JvmField var h = 0
+    @JvmField var i = false
+    @JvmField var j = -1
+    @JvmField var k = -1
+    @JvmField var l = -1
+    @JvmField var m = -1
+    @JvmField var n = 0f
+    @JvmField var o = -1
+    @JvmField var p = false
+}
+
+class x5_2
+class ao_2(@JvmField val cues: List<x5_2>)
+
+object c6_2 {
+    @JvmField val a: Pattern = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$")
+    @JvmStatic fun c(id: String?, matcher: Matcher, buffer: nk0, styles: List<v5>): x5_2? = null
+}
+
+object f0_2 { @JvmStatic fun l(subtitle: Any?, output: androidx.camera.core.impl.b0_2) {} }
