@@ -1,4 +1,5 @@
-// Stand-in for the marketing SDK's visual-tracking app: the SDK is set up nowhere here (no app key, no server), so there is no instance.
+// Stand-in for the marketing SDK's visual-tracking app: the SDK is set up nowhere here (no app key, no server), so there is no instance;
+// its click hook (CallTracker) and the analytics event calls (trackEvent, EventCodes) record nothing: no analytics server.
 package app.tracking
 
 import android.app.Application
@@ -11,3 +12,21 @@ class TrackingApp(val application: Application, val pairingManager: PairingManag
             private set
     }
 }
+
+/** The visual-tracking click hook: records nothing. */
+object CallTracker {
+    @JvmStatic fun record(args: Array<Any?>) {}
+}
+
+/** The analytics event codes, sent as their name. */
+enum class EventCodes {
+    OB_032;
+
+    val value: String get() = name
+}
+
+/** A screen view event. */
+fun trackEvent(screen: app.events.AnalyticsEvent) {}
+
+/** A custom event through the log facade. */
+fun com.google.firebase.perf.metrics.h_2.Companion.trackEvent(args: Array<Any?>, name: String, params: Map<String, Any?>) {}

@@ -2,3 +2,6 @@
 package com.google.android.gms.common
 
 typealias b_2 = ConnectionResult
+
+/** A flag source (e: its listener key), a plain stand-in: no flag values are delivered here. */
+open class h_2 { @JvmField var e: Any? = null }
