@@ -26,7 +26,7 @@ import ticket.OptionInfo
 import ticket.SettlementInfo
 import ticket.SuccessResult
 import ticket.TicketHoldInfo
-import ticket.TicketOwnKeySource
+import app.ticket9.OwnKey
 import ticket.TicketPurchaseButtonDetail
 import ticket.TicketPurchaseDetail
 import ticket.TicketPurchaseDetailHolders
@@ -113,9 +113,9 @@ class TicketRepository(
                         holders = it.holders?.map { holder ->
                             TicketPurchaseDetailHolders(
                                 label = holder.label,
-                                ownKey = TicketOwnKeySource(
-                                    keyId = holder.ownKey.keyId,
-                                    keyType = holder.ownKey.keyType
+                                ownKey = OwnKey(
+                                    holder.ownKey.saleAndUsageLink,
+                                    holder.ownKey.detailNo
                                 )
                             )
                         } ?: emptyList(),

@@ -23,7 +23,7 @@ import app.prefs.CacheHolder
 import ticketstate.TicketDetailForceStopped
 import ticketstate.TicketDetailFound
 import ticketstate.TicketDetailLoaded
-import ticket.TicketOwnKeySource
+import app.ticket9.OwnKey
 import usingticket.UsingTicketDetailDao
 
 class TicketRepository(
@@ -119,7 +119,7 @@ class TicketRepository(
     suspend fun requestRefund(
         purchaseNo: String,
         refundReason: String,
-        keys: List<TicketOwnKeySource>,
+        keys: List<OwnKey>,
     ): TicketRefundResult {
         // Both ids are sent as strings via toString().
         val ownKeys = keys.map { TicketOwnKeyDto(it.saleAndUsageLink.toString(), it.detailNo.toString()) }

@@ -1,9 +1,11 @@
 package ticket
 
+import app.ticket9.OwnKey
+
 /**
- * Pairs a label with a TicketOwnKeySource; neither may be null.
+ * Pairs a label with the ticket's OwnKey; neither may be null.
  */
 data class TicketPurchaseDetailHolders(
     val label: String,
-    val ownKey: TicketOwnKeySource
+    val ownKey: OwnKey
 )

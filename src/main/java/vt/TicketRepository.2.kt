@@ -20,7 +20,7 @@ import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import app.qrticket.QrTicketDao
 import ticket.MyTicketState
-import ticket.TicketOwnKeySource
+import app.ticket9.OwnKey
 import app.bicycle.TicketRefundResult
 import app.galdebex.CPUsage
 import r70.MutableValueState
@@ -40,12 +40,12 @@ internal class TicketRepository(
     suspend fun refundTickets(
         cd: String,
         type: String,
-        targets: List<TicketOwnKeySource>,
+        targets: List<OwnKey>,
     ): TicketRefundResult {
         val dto = TicketRefundRequest(
             cd,
             type,
-            targets.map { TicketOwnKeyDto(it.ownId.toString(), it.ticketDenomType.toString()) },
+            targets.map { TicketOwnKeyDto(it.saleAndUsageLink.toString(), it.detailNo.toString()) },
         )
         return try {
             val result: TicketPurchasesRefundResult = client.refund(dto)

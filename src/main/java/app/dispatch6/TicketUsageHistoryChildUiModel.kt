@@ -1,8 +1,8 @@
 package app.dispatch6
 
-import ticket.status.UsageStatusCd
+import app.ticket.status.UsageStatusCd
 import ticket.usage.IdoneoUsageHistoryItem
-import ticket.usage.TicketType
+import ticket.AreaValidatorCompanion as TicketType
 
 /**
  * Child row for one ticket. validAt and validAndLimitAt may each be null.

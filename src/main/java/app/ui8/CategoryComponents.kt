@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.actions.SingleClickGuard
+import app.ui.compose5.ClickDebouncer
 import app.route.search.CategoryList2
 import app.route.search.CategoryUiState
 import app.route.search.EmptyState
@@ -128,9 +128,9 @@ fun TitleWithAction(
         Spacer(Modifier.weight(1f))
         if (actionLabel != null) {
             // The button is shown only when actionLabel is non-null; taps reach onClickButton
-            // through SingleClickGuard.
-            val guard = SingleClickGuard { onClickButton() }
-            TextButton(onClick = guard::onClick) { Text(actionLabel) }
+            // through ClickDebouncer.
+            val guard = ClickDebouncer { onClickButton() }
+            TextButton(onClick = guard::handleClick) { Text(actionLabel) }
         }
     }
 }

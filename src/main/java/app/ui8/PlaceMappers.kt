@@ -73,7 +73,7 @@ fun DeviceChangingInUseDialog(deviceChangingInUseData: MyIxsaVanChangingInUseDat
         // Lowering the minimum size to 1dp drops Material's default button minimums, so the button
         // is only as large as its text plus contentPadding.
         OutlinedButton(
-            onClick = clickDebouncer::onClick,
+            onClick = clickDebouncer::handleClick,
             modifier = Modifier
                 .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp)
                 .padding(start = 12.dp, end = 16.dp),

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.google.zxing.WriterException
-import app.ui.actions.SingleClickGuard
+import app.ui.compose5.ClickDebouncer
 import hl.CodeFormat
 import app.core.FlagFactory
 import jp.co.toyota.myroute.R
@@ -75,9 +75,9 @@ object PromotionCodeScreens {
         onClick: () -> Unit,
     ) {
         // クリック処理をガード経由でボタンへ渡す
-        val singleClickGuard = SingleClickGuard { onClick() }
+        val singleClickGuard = ClickDebouncer { onClick() }
         Button(
-            onClick = singleClickGuard::onClick,
+            onClick = singleClickGuard::handleClick,
             modifier = Modifier
                 .wrapContentWidth()
                 .widthIn(min = 74.dp)

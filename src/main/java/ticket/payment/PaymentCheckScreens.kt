@@ -3,7 +3,7 @@ package ticket.payment
 import buttons.ButtonRestartLambda
 import app.query.n_2
 import app.dispatch4.g_2
-import app.ui.actions.SingleClickGuard
+import app.ui.compose5.ClickDebouncer
 import dialogs.DialogRestartLambda
 import app.brush.k
 import app.ui3.CallbackLambda
@@ -116,11 +116,11 @@ object PaymentCheckScreens {
             }
             // A new guard is created on every run; onClick is re-stored only when composer.h
             // reports the guard as changed.
-            val openPaymentServiceGuard = SingleClickGuard(callback as Function0<Unit>)
+            val openPaymentServiceGuard = ClickDebouncer(callback as Function0<Unit>)
             val guardChanged = composer.h(openPaymentServiceGuard)
             var onClick = composer.Q()
             if (guardChanged || onClick === empty) {
-                val reference = openPaymentServiceGuard::onClick
+                val reference = openPaymentServiceGuard::handleClick
                 composer.q0(reference)
                 onClick = reference
             }

@@ -1,7 +1,7 @@
 package ticket.usage
 
-import app.model3.Company2
-import app.model3.TicketKey
+import app.ticket9.Company2
+import app.ticket9.TicketKey
 import app.ticket.forcestop.TicketUsageForceStopInfo
 import app.ticket.status.UsageStatusCd
 

@@ -1,7 +1,8 @@
 package ticket.usage
 
-import app.model3.TicketKey
+import app.ticket9.TicketKey
 import app.ticket.status.UsageStatusCd
+import ticket.AreaValidatorCompanion as TicketType
 
 /**
  * Element of HistoryTicket.ticketUsageHistoryUnifiedList; unlike HistoryTicket, company is a

@@ -6,7 +6,6 @@ import app.coupon.detail.CouponDetailUiState
 import app.coupon.detail.CouponUseConfirmDialogEvent
 import app.coupon.usage.CouponTaskLambda
 import app.coupon.usage.CouponUseViewModel
-import app.ui.actions.SingleClickGuard
 import app.ui.compose5.ClickDebouncer
 import app.ui7.TicketMappingUtils
 import benefit.BenefitUiState
@@ -128,14 +127,14 @@ class ActionFunctionRef(private val receiver: Any, private val actionId: Int) : 
         }
 
         9 -> {
-            val guard = receiver as SingleClickGuard
-            guard.tryClick()
+            val guard = receiver as ClickDebouncer
+            guard.handleClick()
             Unit
         }
 
         10 -> {
-            val guard = receiver as SingleClickGuard
-            guard.tryClick()
+            val guard = receiver as ClickDebouncer
+            guard.handleClick()
             Unit
         }
 
@@ -263,8 +262,8 @@ class ActionFunctionRef(private val receiver: Any, private val actionId: Int) : 
         }
 
         25 -> {
-            val guard = receiver as SingleClickGuard
-            guard.tryClick()
+            val guard = receiver as ClickDebouncer
+            guard.handleClick()
             Unit
         }
 

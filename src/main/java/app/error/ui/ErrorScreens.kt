@@ -23,7 +23,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.actions.SingleClickGuard
 import app.ui.compose5.ClickDebouncer
 import app.ui.compose4.d
 import app.ui.compose4.k
@@ -195,10 +194,10 @@ fun TicketInfoContent(
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(24.dp))
-        val singleClickGuard = SingleClickGuard { onMyTicketClick() }
+        val singleClickGuard = ClickDebouncer { onMyTicketClick() }
         k(
             content = TicketButtonLabel,
-            onClick = singleClickGuard::onClick,
+            onClick = singleClickGuard::handleClick,
             border = BorderStroke(width = 1.dp, color = MaterialTheme.colorScheme.successArgb),
             contentPadding = PaddingValues(start = 16.dp, end = 10.dp),
             modifier = Modifier
@@ -275,7 +274,7 @@ fun UpdateRequiredContent(onMyTicketClick: () -> Unit) {
         // separate button below.
         d(
             content = UpdateButtonIcon,
-            onClick = updateClickDebouncer::onClick,
+            onClick = updateClickDebouncer::handleClick,
             modifier = Modifier.fillMaxWidth().padding(start = 11.dp, end = 11.dp),
         )
         // A separate debouncer from the store button, so a tap on one does not pass through the
@@ -283,7 +282,7 @@ fun UpdateRequiredContent(onMyTicketClick: () -> Unit) {
         val clickDebouncer = ClickDebouncer { onMyTicketClick() }
         k(
             content = UpdateButtonLabel,
-            onClick = clickDebouncer::onClick,
+            onClick = clickDebouncer::handleClick,
             border = BorderStroke(width = 1.dp, color = MaterialTheme.colorScheme.successArgb),
             contentPadding = PaddingValues(start = 16.dp, end = 10.dp),
             modifier = Modifier

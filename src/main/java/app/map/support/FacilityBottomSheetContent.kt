@@ -26,7 +26,7 @@ class FacilityBottomSheetContent(
             }
             val clickDebouncer = ClickDebouncer(onReserveClick)
             // The onClick reference is remembered for each debouncer instance.
-            val onClick = remember(clickDebouncer) { clickDebouncer::onClick }
+            val onClick = remember(clickDebouncer) { clickDebouncer::handleClick }
             // 共通のReserveInfoContentを使用
             ReserveInfoContent(reserveInfo, null, onClick)
         }

@@ -24,11 +24,11 @@ import ticket.MyTicketState
 import ticketdata.TicketCategory
 import ticket.TicketDateUtils
 import app.ticket.nav.GoCPUsingScreen
-import ticketstate.Loading
+import app.ticket.nav.TicketLoadState
 import app.ticket.nav.MyTicketDocomoBikeSingleData
 import app.ticket.nav.MyTicketSingleData
 import app.ticket.nav.NoDialog
-import app.ticket.nav.NoError
+import app.ticket.nav.NoAction
 import app.ticket.nav.OfflineDeviceChangingAlertDialog
 import app.ticket.nav.OfflineState
 import app.ticket.nav.TicketScreenAction
@@ -53,7 +53,7 @@ class MyTicketViewModel(
     // true while tickets are shown online
     private val offlineFlow = MutableStateFlow(!AppPrefs.isOffline() && !screenArgs.myTicketMode.requiresUserAction())
     val cleanupHandler: StateFlow<Boolean> = offlineFlow.asStateFlow()
-    private val mutableUiState: MutableStateFlow<TicketScreenState> = MutableStateFlow<TicketScreenState>(Loading)
+    private val mutableUiState: MutableStateFlow<TicketScreenState> = MutableStateFlow<TicketScreenState>(TicketLoadState)
     val uiState: StateFlow<TicketScreenState> = mutableUiState
 
     init {
@@ -274,13 +274,13 @@ class MyTicketViewModel(
     }
 
     /**
-     * Only TicketsAvailableState has its error reset; an OfflineState keeps its error.
+     * Only TicketsAvailableState has its action reset; an OfflineState keeps its action.
      */
     fun clearError() {
         mutableUiState.update {
             when (it) {
                 is TicketsAvailableState -> {
-                    it.copy(error = NoError)
+                    it.copy(action = NoAction)
                 }
                 else -> it
             }
@@ -300,13 +300,13 @@ class MyTicketViewModel(
     }
 
     /**
-     * Screen actions travel in the state's error field. While Loading they are dropped.
+     * Screen actions travel in the state's action field. While Loading they are dropped.
      */
     fun sendUiEvent(event: TicketScreenAction) {
         mutableUiState.update {
             when (it) {
-                is OfflineState -> it.copy(error = event)
-                is TicketsAvailableState -> it.copy(error = event)
+                is OfflineState -> it.copy(action = event)
+                is TicketsAvailableState -> it.copy(action = event)
                 else -> it
             }
         }

@@ -9,7 +9,6 @@ import app.benefit.ui.BenefitTicketContentsFragment
 import app.mapcontrols.ConfirmRemoveDialog
 import rentatix.HiddenDialog
 import app.ui.compose5.ClickDebouncer
-import app.ui.actions.SingleClickGuard
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -138,7 +137,7 @@ class ActionReference(
             }
 
             10 -> {
-                (receiver as SingleClickGuard).tryClick()
+                (receiver as ClickDebouncer).handleClick()
                 Unit
             }
 
@@ -228,7 +227,7 @@ class ActionReference(
             }
 
             23, 26, 27, 28 -> {
-                (receiver as SingleClickGuard).tryClick()
+                (receiver as ClickDebouncer).handleClick()
                 Unit
             }
 

@@ -20,7 +20,6 @@ import app.ui.compose5.ClickDebouncer
 import app.view.navigation.ActionSystemMaintenanceToMyTicket
 import app.view.navigation.ActionUpdateRequiredToMyTicket
 import events.EventLogger
-import app.ui.actions.SingleClickGuard
 import app.contents.viewmodel.HomeViewModel
 import app.contents.viewmodel.MyStationSuspendLambda
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
@@ -70,7 +69,7 @@ class StateUpdateAction(
 			1 -> (receiver as MyTicketViewModel).onQrClicked()
 			2 -> (receiver as ClickDebouncer).handleClick()
 			3 -> (receiver as ClickDebouncer).handleClick()
-			4 -> (receiver as SingleClickGuard).tryClick()
+			4 -> (receiver as ClickDebouncer).handleClick()
 			5 -> {
 				val viewModel = receiver as CpSettingsViewModel
 				viewModel.mutableState.update { it.copy(action = NavigateBackAction) }
@@ -110,7 +109,7 @@ class StateUpdateAction(
 				Unit
 			}
 			13 -> (receiver as ClickDebouncer).handleClick()
-			14 -> (receiver as SingleClickGuard).tryClick()
+			14 -> (receiver as ClickDebouncer).handleClick()
 			15 -> {
 				val viewModel = receiver as HomeViewModel
 				viewModel.viewModelScope.launch(block = MyStationSuspendLambda(viewModel, null, 2))

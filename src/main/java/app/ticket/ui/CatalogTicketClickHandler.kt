@@ -1,7 +1,7 @@
 package app.ticket.ui
 
 import app.navigation.args.ActionGlobalToTicketPreUsingQrScanDialog
-import fragmentnav.navControllerOf
+import app.core2.EventSender.navControllerOf
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail

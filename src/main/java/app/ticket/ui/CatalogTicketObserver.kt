@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui7.AppContextHolder
 import app.navigation.args.ActionGlobalToCouponDetailFragment
-import fragmentnav.navControllerOf
+import app.core2.EventSender.navControllerOf
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
@@ -39,7 +39,7 @@ class CatalogTicketObserver(private val fragment: CatalogTicketFragment,
             1 -> {
                 // An empty key list leaves this screen instead of loading anything.
                 if ((value as List<*>).isEmpty()) {
-                    navControllerOf(fragment).n()
+                    navControllerOf(fragment).popBackStack()
                 } else {
                     val lifeCycleOwner = fragment.viewLifecycleOwner
                     // Tied to the view lifecycle, so the loading is cancelled when the view is

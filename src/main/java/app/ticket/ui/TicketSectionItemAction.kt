@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.analytics4.AnalyticsLogger
 import app.mapimage.MapHelpers
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
-import zallato.`fun`.myroute.view.fragment.map.RouteTicketListFragment
+import zallato.`66`.RouteTicketListFragment
 import ticket.Company2
 
 class TicketSectionItemAction : (NavController) -> Unit {

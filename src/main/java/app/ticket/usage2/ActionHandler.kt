@@ -50,7 +50,7 @@ import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 import zallato.`fun`.myroute.view.fragment.map.MapTypeSelectDialog
 import zallato.`fun`.myroute.view.fragment.map.RouteReservationListFragment
 import zallato.`fun`.myroute.view.fragment.map.RouteTaxiListFragment
-import zallato.`fun`.myroute.view.fragment.map.RouteTicketListFragment
+import zallato.`66`.RouteTicketListFragment
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle

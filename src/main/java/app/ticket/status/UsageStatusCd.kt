@@ -1,0 +1,7 @@
+package app.ticket.status
+
+/**
+ * A usage history entry's status (the server's usage_status_cd; its label comes as usage_status_name).
+ * The history detail screens check only whether the ticket is in use.
+ */
+enum class UsageStatusCd { IN_USE }
