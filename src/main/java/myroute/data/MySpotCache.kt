@@ -32,7 +32,7 @@ class MySpotCache(
     }
 
     override fun toString(): String {
-        return "${MySpotCache::class.simpleName}(id=$id, category=$category, label='$label', latitude=$latitude, longitude=$longitude, address=${address.value}, mobPointCode=$mobPointCode, trsType=$trsType)"
+        return "${MySpotCache::class.simpleName}(id=$id, category=$category, label='$label', latitude=$latitude, longitude=$longitude, address=${address.address}, mobPointCode=$mobPointCode, trsType=$trsType)"
     }
 
 
