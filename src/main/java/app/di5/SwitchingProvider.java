@@ -4,16 +4,14 @@ import app.jaltavik.JaltaVikViewModel;
 import app.jaltavik.InquiryViewModel;
 
 import app.account.model.CampaignDetailViewModel;
-import account.CampaignViewModel;
+import app.account.model.CampaignViewModel;
 import app.account.model.CardEditViewModel;
-import account.ContentsTabViewModel;
 import app.account.model.MultiModalSearchViewModel;
 import app.account.model.MySpotEditViewModel;
 import app.account.model.MySpotListViewModel;
 
-import brilerex.BrileRexViewModel;
+import app.account.notice.BrileRexViewModel;
 
-import accountsettings.AccountAuthCodeViewModel;
 import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.AccountViewModelBase;
 import app.account.settings.PhoneNumberViewModel;
@@ -43,14 +41,14 @@ import browser.customtabs.CustomTabsManager;
 
 import app.chat.InquiryChatViewModel;
 
-import galdebex.GaldeBexViewModel;
+import app.viewmodel2.GaldeBexViewModel;
 
-import contents.ContentsViewModel;
+import app.contents.viewmodel.ContentsViewModel;
 import app.contents.viewmodel.VelraTiaViewModel;
 import app.contents.viewmodel.HomeViewModel;
 import app.contents.viewmodel.InAppReviewViewModel;
 import app.myroute.async.MyStationViewModel;
-import contents.SpotDetailViewModel;
+import app.contents.viewmodel.SpotDetailViewModel;
 
 import app.ui2.MultipleCouponUsageSuccessViewModel;
 
@@ -68,9 +66,7 @@ import app.navigation4.CPApplicationDetailViewModel;
 
 import app.usage.HistoryDetailViewModel;
 
-import cpinput.GaldeBexInputViewModel;
 
-import privelix.GaldeBexPurchaseViewModel;
 
 import cprefund.RefundViewModel;
 
@@ -78,7 +74,6 @@ import app.route3.CPRouteSelectionViewModel;
 
 import app.galdebex.settings.CpSettingsViewModel;
 
-import cpterms.GaldeBexTermsViewModel;
 
 import app.debug.DebugViewModel;
 
@@ -87,7 +82,7 @@ import app.support2.ComponentDelegate;
 import app.concurrent.PackageQueryHelper;
 
 import account.email.AgreementCountryViewModel;
-import email.AuthCodeViewModel;
+import account.email.AuthCodeViewModel;
 import account.email.ResidenceChangeViewModel;
 import account.email.SendAuthCodeViewModel;
 
@@ -115,13 +110,12 @@ import zallato.fun.myroute.data.repository.RouteRepository;
 import app.login2.LoginViewModel;
 import app.login2.TwoStepAuthViewModel;
 
-import map.MapViewModel;
+import app.map3.MapViewModel;
 
 import memo.ConfidentialInfoRepository;
 import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
 import memo.NoticeViewModel;
-import memo.PoiSearchViewModel;
 
 import memosupport.MemoCountHelper;
 import memosupport.MemoSyncHelper;
@@ -131,7 +125,6 @@ import app.messaging.MultiTypeHolder;
 import reserve.ui.BicycleViewModel;
 import reserve.ui.MobilityDetailViewModel;
 import reserve.ui.MobilityViewModel;
-import mobility.ReserveConfirmViewModel;
 
 import mode.ModeOption;
 
@@ -151,7 +144,7 @@ import mystation.MyStationListViewModel;
 import mystation.MyStationSortViewModel;
 import mystation.StationSearchViewModel;
 
-import myticket.MyTicketViewModel;
+import app.ticket.events.MyTicketViewModel;
 
 import noticebadge.NoticeBadgeViewModel;
 
@@ -174,8 +167,7 @@ import app.ticket8.AuthRestClient;
 import app.ticket8.TransitUseRepository;
 import app.ticket8.UserAttributeFetcher;
 
-import reserve.ReserveViewModel;
-import reserve.TicketRefundViewModel;
+import app.viewmodel.ReserveViewModel;
 
 import app.route.content.ModelHolder;
 
@@ -187,7 +179,7 @@ import app.route.search.FacilityViewModel;
 import app.route.search.HistoryViewModel;
 import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
-import routesearch.PlaceSearchViewModel;
+import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import routesearch.RouteDetailViewModel;
 import app.route.search.RouteEditViewModel;
@@ -198,7 +190,7 @@ import app.route.search.TicketListViewModel;
 
 import app.selectregion.SelectRegionViewModel;
 
-import shelter.ShelterViewModel;
+import zallato.fun.myroute.feature.shelter.ShelterViewModel;
 
 import app.spotcheck.SpotCheckViewModel;
 
@@ -223,7 +215,7 @@ import ticket.MyTicketListViewModel;
 import app.coroutine.TicketStateViewModel;
 import app.coroutine.TicketTermsViewModel;
 
-import cyrotix.CyroTixDeviceViewModel;
+import app.cyrotix.CyroTixDeviceViewModel;
 
 import ticketdata.Company3;
 import app.ticket.data2.QrCodes;
@@ -242,7 +234,6 @@ import ticket.detail.TicketHistoryViewModel;
 import ticket.detail.TicketPurchaseViewModel;
 import ticket.detail.TicketSelectViewModel;
 
-import ticketinfo.TicketInformationViewModel;
 
 import app.bralenix.BraleNixViewModel;
 
@@ -250,7 +241,7 @@ import ticketpopup.TicketPopupViewModel;
 
 import tickettransfer.TicketTransferViewModel;
 
-import ticketview.TicketDetailViewModel;
+import jalnoza.TicketDetailViewModel;
 
 import app.departures.MyStationTimetableViewModel;
 import app.departures.TimetableViewModel;
@@ -262,9 +253,8 @@ import app.walkthrough.WalkThroughViewModel;
 
 import wanttogo.WantToGoViewModel;
 
-import webpage.LinkWebViewModel;
 
-import webview.WebViewModel;
+import app.webview.WebViewModel;
 
 /**
  * Hands out one object per provider id. The id is fixed when the provider is built, so each
@@ -360,15 +350,15 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 22:
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 23:
-                        return new GaldeBexPurchaseViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
+                        return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 24:
                         return new CpSettingsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 25:
-                        return new GaldeBexTermsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
+                        return new app.galdebex.ui2.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 26:
                         return new CPRouteSelectionViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 27:
-                        return new GaldeBexInputViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                        return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 28:
                         return new HistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 29:
@@ -413,7 +403,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 40:
                         return new ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 41:
-                        return new ReserveConfirmViewModel(this.module.scope, this.module.createRouteSource());
+                        return new reserve.ui.ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 42:
                         return new AuthCodeViewModel(this.module.scope, new AuthRestClient(this.module.component.restApi.get(), 2), this.component.resourceProvider.get());
                     case 43:
@@ -500,13 +490,13 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 80:
                         return new MyStationSortViewModel(this.component.myStationRepository.get());
                     case 81:
-                        return new TicketInformationViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                        return new app.myticket.ui.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 82:
                         return new ModeSelectViewModel(new ModeOption(1));
                     case 83:
                         return new MyStationViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 84:
-                        return new ContentsTabViewModel(this.component.contentsRepository.get());
+                        return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 85:
                         return new OwnedTicketViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 86:
@@ -556,7 +546,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 102:
                         return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 103:
-                        return new AccountAuthCodeViewModel(this.component.createMbService(), this.module.scope);
+                        return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:
                         return new SelectRegionViewModel(this.component.regionAreaManager.get());
                     case 105:
@@ -572,7 +562,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
                     case 111:
-                        return new PoiSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
+                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 112:
                         return new StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
                     case 113:
@@ -602,7 +592,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 122:
                         return new MyTicketListViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 123:
-                        return new TicketRefundViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()));
+                        return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()));
                     case 124:
                         return new TicketTransferViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 125:
@@ -622,7 +612,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // objects built for this call only.
                         return new HomeViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.component.myStationRepository.get(), this.component.contentsRepository.get(), this.component.noticeRepository.get(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.accountTypeStore.get(), this.component.recentlyShownTracker.get(), this.module.createStoreFactory(), this.module.createRemoteRouteRepository(), new RemoteConfigSource(this.module.component.remoteConfigRepository.get()), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1));
                     case 132:
-                        return new LinkWebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
+                        return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 133:
                         return new ModelHolder(this.component.loginHandler.get());
                     case 134:
