@@ -72,10 +72,10 @@ class MySpotRepository : ServiceRegistry {
         val dto = CreateMySpotDto(
             lat = lat.toString(),
             lng = lng.toString(),
-            myPlcSideType = label,
-            myPlcName = name,
-            myPlcAddr = address,
-            myPlcCategory = category.code,
+            msname = label,
+            name = name,
+            address = address,
+            catCd = category.code,
             mobPointCd = mobPointCd,
             trsType = trsType?.type
         )
@@ -174,8 +174,8 @@ class MySpotRepository : ServiceRegistry {
      * Arguments are positional and must follow the Address constructor order.
      */
     private fun toAddress(dto: AddressDto): Address = Address(
-        dto.postalCode, dto.prefecture, dto.address, dto.city, dto.town, dto.block,
-        dto.building, dto.placeName, dto.isStation, dto.isFacility, dto.placeId
+        dto.address, dto.tod, dto.shk, dto.oaz, dto.azc, dto.gik,
+        dto.tbn, dto.ebn, dto.canTaxi, dto.canPayment, dto.uri
     )
 
     suspend fun findAddress(spot: MySpot): String {

@@ -24,6 +24,9 @@ enum class MySpotCategory(val code: String) {
 
         private val MAP = values().associateBy { it.code }
 
+        /** The category with this code, or null when no entry has it. */
+        fun fromCode(code: String): MySpotCategory? = MAP[code]
+
     }
 
 }
