@@ -77,7 +77,7 @@ class MySpotRepository : ServiceRegistry {
             address = address,
             catCd = category.code,
             mobPointCd = mobPointCd,
-            trsType = trsType?.type
+            trsType = trsType?.code
         )
         // The id comes from the server, so the cached spot shares the server's id.
         val id = restClient.addMySpt(dto)
@@ -104,7 +104,7 @@ class MySpotRepository : ServiceRegistry {
         // falls back to ETC.
         val remoteSpots = restClient.mySpts().map { item ->
             MySpot(
-                address = item.address ?: "",
+                spotAddress = item.address ?: "",
                 lat = item.lat ?: "",
                 lng = item.lng ?: "",
                 id = item.id ?: "",
@@ -112,7 +112,7 @@ class MySpotRepository : ServiceRegistry {
                     MySpotCategory.fromCode(code)
                 } ?: MySpotCategory.ETC,
                 label = item.label,
-                name = item.name,
+                originalLabel = item.name,
                 mobPointCode = item.mobPointCode,
                 trsType = item.trsType?.let { typeCode -> TransportType.fromType(typeCode) }
             )
@@ -197,7 +197,7 @@ class MySpotRepository : ServiceRegistry {
             r.address,
             r.category.code,
             r.mobPointCd,
-            r.trsType?.type
+            r.trsType?.code
         )
         mySpotCacheDao.updateValue(toCacheEntity(spot))
         restClient.updateMySpt(spot.id, dto)
