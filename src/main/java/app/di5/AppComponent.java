@@ -124,10 +124,10 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("mypage.MyPageViewModel", bool);
 		builder.s("app.account.model.MySpotListViewModel", bool);
 		builder.s("app.myroute.async.LocationStationViewModel", bool);
-		builder.s("mystation.StationSearchViewModel", bool);
-		builder.s("mystation.MyStationListViewModel", bool);
+		builder.s("spotdetail.SpotDetailViewModel", bool);
+		builder.s("app.contents.viewmodel.TrainOperationViewModel", bool);
 		builder.s("app.myroute.async.MyStationEditViewModel", bool);
-		builder.s("mystation.MyStationSortViewModel", bool);
+		builder.s("app.myroute.async.FacilitySearchViewModel", bool);
 		builder.s("app.myticket.ui.MyTicketViewModel", bool);
 		builder.s("modeselect.ModeSelectViewModel", bool);
 		builder.s("app.myroute.async.MyStationViewModel", bool);
@@ -143,7 +143,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("reserve.ui.MobilityDetailViewModel", bool);
 		builder.s("account.email.ResidenceChangeViewModel", bool);
 		builder.s("agreement2.ResidenceCountryViewModel", bool);
-		builder.s("routesearch.RouteDetailViewModel", bool);
+		builder.s("app.route.search.RouteEditViewModel2", bool);
 		builder.s("routesearch.RouteMapViewModel", bool);
 		builder.s("app.route.search.ReservationInfoViewModel", bool);
 		builder.s("app.route.search.RouteSearchViewModel", bool);

@@ -140,9 +140,6 @@ import myroute.MyRouteListViewModel;
 import myroute.MyRouteViewModel;
 
 import app.myroute.async.MyStationEditViewModel;
-import mystation.MyStationListViewModel;
-import mystation.MyStationSortViewModel;
-import mystation.StationSearchViewModel;
 
 import app.ticket.events.MyTicketViewModel;
 
@@ -181,7 +178,6 @@ import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
 import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
-import routesearch.RouteDetailViewModel;
 import app.route.search.RouteEditViewModel;
 import routesearch.RouteMapViewModel;
 import app.route.search.RouteSearchViewModel;
@@ -478,23 +474,23 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
                     case 76:
-                        return new LocationStationViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
+                        return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
                     case 77:
-                        return new StationSearchViewModel(this.module.createTripRepository(), this.module.scope);
+                        return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
                     case 78:
                         // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
                         // id 100. Keep it per case when editing.
-                        return new MyStationListViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
+                        return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
                     case 79:
-                        return new MyStationEditViewModel(this.component.myStationRepository.get(), this.component.locationRepository.get());
+                        return new LocationStationViewModel(this.component.myStationRepository.get(), this.component.locationRepository.get());
                     case 80:
-                        return new MyStationSortViewModel(this.component.myStationRepository.get());
+                        return new MyStationEditViewModel(this.component.myStationRepository.get());
                     case 81:
                         return new app.myticket.ui.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 82:
                         return new ModeSelectViewModel(new ModeOption(1));
                     case 83:
-                        return new MyStationViewModel(this.module.scope, this.component.myStationRepository.get());
+                        return new app.contents.viewmodel.TrainOperationViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 84:
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 85:
@@ -520,13 +516,13 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 95:
                         return new ResidenceCountryViewModel(this.module.createRouteStore(), new ComponentDelegate(this.module.component.myRouteAgreementRepository.get()), this.component.karteClient.get(), this.component.resourceProvider.get());
                     case 96:
-                        return new RouteDetailViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
+                        return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 97:
                         return new RouteMapViewModel(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     case 98:
-                        return new ReservationInfoViewModel(this.module.scope, new FontCompatApi29Impl(), this.component.locationRepository.get());
+                        return new app.route.search.RouteEditViewModel2(this.module.scope, new FontCompatApi29Impl(), this.component.locationRepository.get());
                     case 99:
-                        return new RouteSearchViewModel(this.module.scope);
+                        return new ReservationInfoViewModel(this.module.scope);
                     // Reached by ids in block 0 that have no case, which means negative ids.
                     // AssertionError carries the id so the bad value appears in the error.
                     default:
