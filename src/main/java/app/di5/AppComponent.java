@@ -78,7 +78,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.auth.phone.CountryListViewModel", bool);
 		builder.s("app.coupon.usage.CouponUseViewModel", bool);
 		builder.s("app.coupon.usage.UseLaterStateHolder", bool);
-		builder.s("ticketdetail.CampaignListViewModel", bool);
+		builder.s("zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel", bool);
 		builder.s("app.coupon2.CouponSetsShopListViewModel", bool);
 		builder.s("app.coupon.usage.CouponUseViewModel2", bool);
 		builder.s("app.account.model.CardEditViewModel", bool);
@@ -107,7 +107,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.route.search.NearestSearchViewModel", bool);
 		builder.s("app.route.search.MainMapViewModel", bool);
 		builder.s("app.route.search.PlaceSearchViewModel", bool);
-		builder.s("routesearch.CollectMemoCoroutine", bool);
+		builder.s("app.route.search.MapViewModel", bool);
 		builder.s("routesearch.AddressContinuation", bool);
 		builder.s("app.coroutines.MemoCreationViewModel", bool);
 		builder.s("app.coroutines.MemoDetailViewModel", bool);
@@ -116,10 +116,10 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("status.LoginStatusViewModel", bool);
 		builder.s("app.account.model.MultiModalSearchViewModel", bool);
 		builder.s("app.ui2.MultipleCouponUsageSuccessViewModel", bool);
-		builder.s("myroute.MyRouteListViewModel", bool);
-		builder.s("myroute.MyRouteDetailViewModel", bool);
-		builder.s("myroute.MyRouteEditViewModel", bool);
-		builder.s("myroute.MyRouteViewModel", bool);
+		builder.s("app.collection.group.SavedGroupBottomSheetViewModel", bool);
+		builder.s("app.collection.group.GroupInputViewModel", bool);
+		builder.s("app.collection.group.GroupEditViewModel", bool);
+		builder.s("app.collection.group.MemoListViewModel", bool);
 		int i5 = SettingsScreensKt.FLAG_ZERO;
 		builder.s("mypage.MyPageViewModel", bool);
 		builder.s("app.account.model.MySpotListViewModel", bool);
@@ -136,7 +136,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("account.payment.ui.PaymentInfoViewModel", bool);
 		builder.s("ticketpopup.TicketPopupViewModel", bool);
 		builder.s("profile.setting.ProfileSettingViewModel", bool);
-		builder.s("noticebadge.NoticeBadgeViewModel", bool);
+		builder.s("app.notification.settings.NotificationSettingsViewModel", bool);
 		builder.s("app.account.settings.AccountSettingsViewModel", bool);
 		builder.s("app.account.settings.PhoneNumberViewModel", bool);
 		builder.s("reserve.ui.MobilityViewModel", bool);
@@ -144,7 +144,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("account.email.ResidenceChangeViewModel", bool);
 		builder.s("agreement2.ResidenceCountryViewModel", bool);
 		builder.s("app.route.search.RouteEditViewModel2", bool);
-		builder.s("routesearch.RouteMapViewModel", bool);
+		builder.s("app.route.search.MapViewModel2", bool);
 		builder.s("app.route.search.ReservationInfoViewModel", bool);
 		builder.s("app.route.search.RouteSearchViewModel", bool);
 		builder.s("app.route.search.RouteEditViewModel", bool);

@@ -134,16 +134,11 @@ import app.modules.OptionalModules;
 
 import mypage.MyPageViewModel;
 
-import myroute.MyRouteDetailViewModel;
-import myroute.MyRouteEditViewModel;
-import myroute.MyRouteListViewModel;
-import myroute.MyRouteViewModel;
 
 import app.myroute.async.MyStationEditViewModel;
 
 import app.ticket.events.MyTicketViewModel;
 
-import noticebadge.NoticeBadgeViewModel;
 
 import ownedticket.OwnedTicketViewModel;
 
@@ -171,7 +166,6 @@ import app.route.content.ModelHolder;
 import routesearch.AddressContinuation;
 import app.route.search.AddressSearchViewModel;
 import app.route.search.BusRouteMapViewModel;
-import routesearch.CollectMemoCoroutine;
 import app.route.search.FacilityViewModel;
 import app.route.search.HistoryViewModel;
 import app.route.search.MainMapViewModel;
@@ -179,7 +173,6 @@ import app.route.search.NearestSearchViewModel;
 import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
-import routesearch.RouteMapViewModel;
 import app.route.search.RouteSearchViewModel;
 import app.route.search.SpotMapViewModel;
 import app.route.search.TicketListViewModel;
@@ -218,7 +211,6 @@ import app.ticket.data2.QrCodes;
 import ticketdata.TicketListSource;
 import app.ticket.data2.TicketRepositoryAdapter;
 
-import ticketdetail.CampaignListViewModel;
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyCollectionViewModel;
 import ticket.detail.MyTicketDetailViewModel;
@@ -387,7 +379,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // Takes no dependencies, so every call returns a new, independent holder.
                         return new UseLaterStateHolder();
                     case 35:
-                        return new CampaignListViewModel(this.module.createRouteRepository());
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
                     case 36:
                         return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()));
                     case 37:
@@ -444,7 +436,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 60:
                         return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 61:
-                        return new CollectMemoCoroutine(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
+                        return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
                         return new AddressContinuation(new ComponentDelegate(21));
                     case 63:
@@ -462,13 +454,13 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 69:
                         return new MultipleCouponUsageSuccessViewModel(this.module.scope);
                     case 70:
-                        return new MyRouteListViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
+                        return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 71:
-                        return new MyRouteDetailViewModel(this.component.myRouteRepository.get(), this.module.scope);
+                        return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 72:
-                        return new MyRouteEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
+                        return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:
-                        return new MyRouteViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
+                        return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 74:
                         return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new MemoCountHelper(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
@@ -502,7 +494,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 88:
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
-                        return new NoticeBadgeViewModel(this.component.noticeRepository.get());
+                        return new app.notification.settings.NotificationSettingsViewModel(this.component.noticeRepository.get());
                     case 90:
                         return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 91:
@@ -518,7 +510,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 96:
                         return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 97:
-                        return new RouteMapViewModel(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
+                        return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     case 98:
                         return new app.route.search.RouteEditViewModel2(this.module.scope, new FontCompatApi29Impl(), this.component.locationRepository.get());
                     case 99:
