@@ -1,4 +1,4 @@
 package app.lifecycle
 
-/** Entry points of the fragment component (app.di5.FragmentComponent) that this package's fragments cast it to. */
+/** The fragment component's (app.di5.FragmentComponent) view model entry point, which PresenterFactory unwraps it to. */
 interface AvailableArea2
