@@ -399,7 +399,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 44:
                         return new ContentsViewModel(this.module.scope, this.component.contentsRepository.get());
                     case 45:
-                        return new MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), new TicketListSource(this.module.component.ticketRepository.get(), 0), new QrCodes(), new StateHolder(this.module.component.webSocketConfig.get()), new ObjectHolder(this.module.component.ticketRepository.get()), this.component.karteClient.get(), this.component.productionFlavorConfig.get());
+                        return new MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), new app.ticket.data2.TicketLookup(this.module.component.ticketRepository.get()), new QrCodes(), new StateHolder(this.module.component.webSocketConfig.get()), new ObjectHolder(this.module.component.ticketRepository.get()), this.component.karteClient.get(), this.component.productionFlavorConfig.get());
                     case 46:
                         return new EventListViewModel(new IncludedLayouts(this.module.component.myRouteApi.get(), this.module.component.locationRepository.get(), this.module.component.confidentialInfoRepository.get()), this.module.scope, this.component.resourceProvider.get());
                     case 47:
