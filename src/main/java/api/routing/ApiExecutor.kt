@@ -3,13 +3,17 @@ package api.routing
 import api.response.ApiErrorResponse
 import api.ErrorBody
 import app.auth.api.JwtTokenParser
-import app.auth.api.RefreshTokenRequest2
+import app.auth.api.RefreshTokenRequest
+import app.auth.api.RefreshTokenResponse
 import app.di5.TextFetcher
 import app.shared.ErrorHandlerHolder
 import app.ticket8.SessionKeys
-import client.http.HttpClient
+import qo.HttpClient
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
+import io.ktor.client.call.body
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import zallato.myroute.shared.api.exception.AgreementRequiredException
@@ -100,7 +104,7 @@ abstract class ApiExecutor(
                 // Only the first failure of a call is reported, so one outage yields one report
                 // rather than one per attempt.
                 if (attempt == 0) {
-                    networkErrorReporter.errorHandler.report(e)
+                    networkErrorReporter.errorHandler.reportError(e)
                 }
 
                 // No delay after the final attempt. Exceptions other than IOException escape at
@@ -120,17 +124,17 @@ abstract class ApiExecutor(
 
         fun throwApiError(responseCode: String?, responseMessage: String?): Nothing {
             when (responseCode) {
-                "209" -> throw TokenRefreshException("token expired: message=$responseMessage")
-                "109" -> throw LogInRequiredException(responseMessage)
+                "209" -> throw TokenRefreshException(message = "token expired: message=$responseMessage")
+                "109" -> throw LogInRequiredException(message = responseMessage)
                 "119" -> throw TerminalIdResetRequiredException(responseCode, responseMessage)
                 "999" -> throw ServerSystemException(responseMessage)
-                "900" -> throw UpdateRequiredException(responseMessage)
-                "409" -> throw AgreementRequiredException(responseMessage)
-                "419" -> throw ToyotaAccountAgreementRequiredException(responseMessage)
+                "900" -> throw UpdateRequiredException(message = responseMessage)
+                "409" -> throw AgreementRequiredException(message = responseMessage)
+                "419" -> throw ToyotaAccountAgreementRequiredException(message = responseMessage)
                 "902" -> throw TerminalIdResetRequiredException(responseCode, responseMessage)
                 else -> throw ApiException(
                     responseMessage,
-                    errorResponse = ApiErrorResponse(responseCode, responseMessage)
+                    payload = ApiErrorResponse(responseCode, responseMessage)
                 )
             }
         }
@@ -152,7 +156,7 @@ abstract class ApiExecutor(
             return block(token)
         } catch (e: TokenRefreshException) {
             return if (tokenProvider != null) {
-                val newToken = refreshToken() ?: throw TokenRefreshException("Token refresh failed")
+                val newToken = refreshToken() ?: throw TokenRefreshException(message = "Token refresh failed")
                 block(newToken)
             } else {
                 throw e
@@ -164,22 +168,24 @@ abstract class ApiExecutor(
     suspend fun refreshToken(): String? {
         val provider = tokenProvider ?: return null
         // Fast path: return the current token without taking the lock
-        provider.fetchNonBlank()?.let { return it }
+        provider.fetchNonBlank()?.let { return it.toString() }
         // Slow path: serialize across concurrent callers
         return tokenRefreshLock.withLock {
             try {
-                val storedToken = provider.api.confidentialInfo.readToken()
-                val expiresAt = JwtTokenParser.expirationMillis(storedToken)
+                val storedToken = provider.api.source.getCachedValue().orEmpty()
+                val expiresAt = JwtTokenParser.getExpiryMillis(storedToken)
                 // 有効期限内のトークンが保存済みならそれを返す
                 if (expiresAt > 0L && Clock.System.now().toEpochMilliseconds() < expiresAt) {
                     return@withLock storedToken
                 }
-                val ctiValue = provider.api.confidentialInfo.fetchWithTimeout(SessionKeys.refreshTokenKey)
+                val ctiValue = provider.api.source.fetchWithTimeout(SessionKeys.refreshTokenKey)
                 if (ctiValue.isEmpty()) return@withLock null
                 // With the defaults, a network failure is retried after 300 ms and again after 600
                 // ms. After the third failure a NetworkException is thrown.
-                val response = retryOnNetworkError { client(RefreshTokenRequest2(ctiValue)) }
-                checkStatusCode(response.resultCode, response.resultMessage)
+                val response = retryOnNetworkError {
+                    client.post("api/RefreshToken") { setBody(RefreshTokenRequest(ctiValue)) }.body<RefreshTokenResponse>()
+                }
+                checkStatusCode(response.procCode, response.procMsg)
                 response.token?.also { provider.submitText(it) }
             } catch (e: ApiException) {
                 throw e // API エラーはそのまま再スロー

@@ -1,7 +1,7 @@
 package api.routing
 
 import app.bff.param.ApolloResponse
-import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import zallato.myroute.shared.api.exception.ApiException
@@ -15,7 +15,7 @@ import qo.HttpClient
 import app.di5.TextFetcher
 import java.io.IOException
 
-internal class GraphQlClient(
+class GraphQlClient(
     client: HttpClient,
     textFetcher: TextFetcher,
     errorHolder: ErrorHandlerHolder,
@@ -44,10 +44,10 @@ internal class GraphQlClient(
                 }
 
                 // procCode/procMsg の取得（RESTと同様のフォーマット）
-                val (procCode, procMsg) = parseErrorBody(responseText)?.takeIf { it.code != null }?.let {
+                val (procCode, procMsg) = parseErrorBody(responseText)?.takeIf { it.procCode != null }?.let {
                     // A non-empty detail wins over message. With detail "" and message "x",
                     // procMsg is "x".
-                    it.code to (it.detail.takeIf { d -> !d.isNullOrEmpty() } ?: it.message)
+                    it.procCode to (it.procMsg.takeIf { d -> !d.isNullOrEmpty() } ?: it.msg)
                 } ?: run {
                     if (!responseText.isNullOrEmpty()) {
                         try {

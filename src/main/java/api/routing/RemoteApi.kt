@@ -16,6 +16,20 @@ import app.bff.request.BffReasonableTopRequest
 import app.bff.request.BffSpotArticleRequest
 import app.bff.request.BffSpotDetailArticleRequest
 import app.bff.request.BffTrafficDetailRequest
+import app.ticket2.BffMapSearchTopQuery
+import app.ticket2.BffMyGroupDetailListQuery
+import app.ticket2.BffMyGroupListQuery
+import app.ticket2.BffMyStationDetailQuery
+import app.ticket2.BffMyTicketQuery
+import app.ticket2.BffOutingInfoTopQuery
+import app.ticket2.BffOutingMemoDetailQuery
+import app.ticket2.BffPaymentHistoryQuery
+import app.ticket2.BffReasonablePickQuery
+import app.ticket2.BffReasonableTopQuery
+import app.ticket2.BffSpotArticleQuery
+import app.ticket2.BffSpotDetailArticleQuery
+import app.ticket2.BffTrafficDetailQuery
+import app.ticket2.FavoriteListQuery
 import app.ticket2.BffFavoriteData
 import app.ticket2.BffFavoriteList
 import app.ticket2.BffMapSearchTop
@@ -85,7 +99,7 @@ class RemoteApi(
         // The query is built and executed inside the lambda handed to executeQuery under apiName.
         // Only the bffFavoriteList field of the decoded data is returned; the rest of
         // BffFavoriteData is dropped.
-        return executor.executeQuery<BffFavoriteData>(apiName) { client.query(request).execute() }.bffFavoriteList.also {
+        return executor.executeQuery<BffFavoriteData>(apiName) { client.query(FavoriteListQuery(request)).execute() }.bffFavoriteList.also {
             // checkStatusCode receives the response's procCode and msg before the caller sees the
             // result. `also` returns the same response object whatever the check returns, and
             // anything it throws propagates out of this suspend function.
@@ -108,7 +122,7 @@ class RemoteApi(
                 Code(value2),
                 Code(value3),
             )
-        return executor.executeQuery<MyTicketQueryData>(apiName) { client.query(request).execute() }.bffMyTicket.also {
+        return executor.executeQuery<MyTicketQueryData>(apiName) { client.query(BffMyTicketQuery(request)).execute() }.bffMyTicket.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -132,7 +146,7 @@ class RemoteApi(
                 Code(value4),
                 Code(value5),
             )
-        return executor.executeQuery<BffPaymentHistoryData>(apiName) { client.query(request).execute() }.bffPaymentHistory.also {
+        return executor.executeQuery<BffPaymentHistoryData>(apiName) { client.query(BffPaymentHistoryQuery(request)).execute() }.bffPaymentHistory.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -149,7 +163,7 @@ class RemoteApi(
             BffReasonablePickRequest(
                 if (value1 == null) EmptyValue else Code(value1),
             )
-        return executor.executeQuery<ReasonablePickData>(apiName) { client.query(request).execute() }.bffReasonablePick.also {
+        return executor.executeQuery<ReasonablePickData>(apiName) { client.query(BffReasonablePickQuery(request)).execute() }.bffReasonablePick.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -168,12 +182,12 @@ class RemoteApi(
         // the others.
         val request =
             BffReasonableTopRequest(
-                if (value1 == null) EmptyValue else Code(value1),
-                if (value2 == null) EmptyValue else Code(value2),
-                if (value3 == null) EmptyValue else Code(value3),
-                if (value4 == null) EmptyValue else Code(value4),
+                lat = if (value1 == null) EmptyValue else Code(value1),
+                lng = if (value2 == null) EmptyValue else Code(value2),
+                displayType = if (value3 == null) EmptyValue else Code(value3),
+                mobileId = if (value4 == null) EmptyValue else Code(value4),
             )
-        return executor.executeQuery<ReasonableTopData>(apiName) { client.query(request).execute() }.bffReasonableTop.also {
+        return executor.executeQuery<ReasonableTopData>(apiName) { client.query(BffReasonableTopQuery(request)).execute() }.bffReasonableTop.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -199,7 +213,7 @@ class RemoteApi(
                 Code(value4),
                 if (value5 == null) EmptyValue else Code(value5),
             )
-        return executor.executeQuery<SpotArticleData>(apiName) { client.query(request).execute() }.bffSpotArticle.also {
+        return executor.executeQuery<SpotArticleData>(apiName) { client.query(BffSpotArticleQuery(request)).execute() }.bffSpotArticle.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -226,7 +240,7 @@ class RemoteApi(
                 Code(value1),
                 Code(value2),
             )
-        return executor.executeQuery<SpotDetailArticleData>(apiName) { client.query(request).execute() }.spotDetailArticle.also {
+        return executor.executeQuery<SpotDetailArticleData>(apiName) { client.query(BffSpotDetailArticleQuery(request)).execute() }.spotDetailArticle.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -252,7 +266,7 @@ class RemoteApi(
                 Code(value2),
                 Code("android"),
             )
-        return executor.executeQuery<TrafficDetailData>(apiName) { client.query(request).execute() }.trafficDetail.also {
+        return executor.executeQuery<TrafficDetailData>(apiName) { client.query(BffTrafficDetailQuery(request)).execute() }.trafficDetail.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -274,7 +288,7 @@ class RemoteApi(
                 if (value2 == null) EmptyValue else Code(value2),
                 Code(value3),
             )
-        return executor.executeQuery<BffMapSearchTopData>(apiName) { client.query(request).execute() }.bffMapSearchTop.also {
+        return executor.executeQuery<BffMapSearchTopData>(apiName) { client.query(BffMapSearchTopQuery(request)).execute() }.bffMapSearchTop.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -310,7 +324,7 @@ class RemoteApi(
                 if (value9 == null) EmptyValue else Code(value9),
                 Code(value10),
             )
-        return executor.executeQuery<MyGroupDetailData>(apiName) { client.query(request).execute() }.bffMyGroupDetailList.also {
+        return executor.executeQuery<MyGroupDetailData>(apiName) { client.query(BffMyGroupDetailListQuery(request)).execute() }.bffMyGroupDetailList.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -332,7 +346,7 @@ class RemoteApi(
                 Code(value3),
                 Code(value4),
             )
-        return executor.executeQuery<BffMyGroupData>(apiName) { client.query(request).execute() }.bffMyGroupList.also {
+        return executor.executeQuery<BffMyGroupData>(apiName) { client.query(BffMyGroupListQuery(request)).execute() }.bffMyGroupList.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -359,7 +373,7 @@ class RemoteApi(
                 Code(value2),
                 Code(value3),
             )
-        return executor.executeQuery<MyStationDetailData>(apiName) { client.query(request).execute() }.myStationDetail.also {
+        return executor.executeQuery<MyStationDetailData>(apiName) { client.query(BffMyStationDetailQuery(request)).execute() }.myStationDetail.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -388,7 +402,7 @@ class RemoteApi(
                 Code(value6),
                 Code(value5),
             )
-        return executor.executeQuery<OutingInfoData>(apiName) { client.query(request).execute() }.outingInfoTop.also {
+        return executor.executeQuery<OutingInfoData>(apiName) { client.query(BffOutingInfoTopQuery(request)).execute() }.outingInfoTop.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,
@@ -410,7 +424,7 @@ class RemoteApi(
                 Code(value3),
                 Code(value1),
             )
-        return executor.executeQuery<OutingMemoDetailData>(apiName) { client.query(request).execute() }.outingMemoDetail.also {
+        return executor.executeQuery<OutingMemoDetailData>(apiName) { client.query(BffOutingMemoDetailQuery(request)).execute() }.outingMemoDetail.also {
             ApiExecutor.checkStatusCode(
                 it.procCode,
                 it.msg,

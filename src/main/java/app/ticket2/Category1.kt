@@ -18,7 +18,7 @@ class Category1(
     }
 
     override fun hashCode(): Int {
-        return ticketCategoryFields.categories.hashCode()
+        return ticketCategoryFields.cd.hashCode()
     }
 
     /**

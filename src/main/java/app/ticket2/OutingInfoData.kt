@@ -6,10 +6,10 @@ import app.bff.param.BffData
  * 周遊情報データ（BFF形式用）
  */
 data class OutingInfoData(
-    val bffOutingInfoTop: BffOutingInfoTop
+    val outingInfoTop: BffOutingInfoTop
 ) : BffData {
     /**
      * Prints Data, the same label MyStationDetailData uses in logs.
      */
-    override fun toString(): String = "Data(bffOutingInfoTop=$bffOutingInfoTop)"
+    override fun toString(): String = "Data(outingInfoTop=$outingInfoTop)"
 }

@@ -6,7 +6,7 @@ import app.bff.param.BffData
  * toString labels this "Data", the same label SpotDetailArticleData and TrafficDetailData use.
  */
 data class OutingMemoDetailData(
-    val bffOutingMemoDetail : OutingMemoDetail
+    val outingMemoDetail : OutingMemoDetail
 ): BffData {
-    override fun toString(): String = "Data(bffOutingMemoDetail=$bffOutingMemoDetail)"
+    override fun toString(): String = "Data(outingMemoDetail=$outingMemoDetail)"
 }

@@ -1,12 +1,12 @@
 package app.ticket2
 
 /**
- * imageUrl is typed AnimationConfig and company is Nickname; all fields may be null.
+ * imageUrl is typed Thumbnail and company is Nickname; all fields may be null.
  */
 data class PurchasedTicketInfo(
   val ticketCd: Int?,
   val ticketName: String?,
-  val imageUrl: AnimationConfig?,
+  val imageUrl: Thumbnail?,
   val benefitsText: List<Any?>?,
   val ticketKindInfo: List<Any?>?,
   val company: Nickname?

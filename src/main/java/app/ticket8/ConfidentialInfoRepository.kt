@@ -74,7 +74,7 @@ class ConfidentialInfoRepository(
      * Waits at most 3 seconds. A timeout and an empty flow both return "", the same as a missing
      * value.
      */
-    private suspend fun fetchWithTimeout(key: PreferenceKey): String {
+    suspend fun fetchWithTimeout(key: PreferenceKey): String {
         return try {
             withTimeout(3_000) {
                 kotlinx.coroutines.flow.flow { emit(manageSecurely(key)) }.first()

@@ -15,4 +15,9 @@ object GeneralUtils {
     /** The prefix, the int and the suffix joined (the toString of generated classes with one int field). */
     @JvmStatic
     fun concatWithInt(value: Int, prefix: String, suffix: String): String = "$prefix$value$suffix"
+
+    /** The builder's text with the list and the suffix appended (the toString of generated classes ending in a list). */
+    @JvmStatic
+    fun appendListAndString(builder: StringBuilder, list: List<*>?, suffix: String): String =
+        builder.append(list).append(suffix).toString()
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter3
 
-import app.ticket2.Checks
+import app.ticket2.TrafficDetail
 import app.ticket2.FacilityDetail
 import app.ui7.RequestBodies
 import app.bff.param.a_2
@@ -23,17 +23,17 @@ internal object SectionSaveInfoAdapter : a_2<Any> {
     customScalarAdapters: m_2,
     `value`: Any
   ): Unit {
-    val value_ = value as Checks
+    val value_ = value as TrafficDetail
     writer.P0("procCode")
     c_2.a.H(writer, customScalarAdapters, value_.procCode)
     writer.P0("msg")
     c_2.f.H(writer, customScalarAdapters, value_.msg)
     writer.P0("myGroupSaveInfo")
     c_2.b(c_2.c(SavedCountAdapter2, false)).H(writer, customScalarAdapters,
-        value_.groupSaveInfo)
+        value_.myGroupSaveInfo)
     writer.P0("myCollectionInfo")
     c_2.b(c_2.c(SpotFlagsAdapter, false)).H(writer, customScalarAdapters,
-        value_.collectionInfo)
+        value_.myCollectionInfo)
     writer.P0("facilityDetail")
     c_2.b(c_2.c(FacilityAdapter2, false)).H(writer, customScalarAdapters,
         value_.facilityDetail)
@@ -75,11 +75,11 @@ internal object SectionSaveInfoAdapter : a_2<Any> {
       RequestBodies.throwMissingField(reader, "procCode")
     }
 
-    return Checks(
+    return TrafficDetail(
       procCode = procCode,
       msg = msg,
-      groupSaveInfo = groupSaveInfo,
-      collectionInfo = collectionInfo,
+      myGroupSaveInfo = groupSaveInfo,
+      myCollectionInfo = collectionInfo,
       facilityDetail = facilityDetail,
       sectionManageInfoList = sectionManageInfoList
     )

@@ -3,7 +3,7 @@ package app.ticket2
 /**
  * replaceList is List<*>, so each element's type must be checked before use.
  */
-data class Benefits_text(
+data class BenefitsText4(
     val text: String?,
     val replaceList: List<*>?
 )
