@@ -10,7 +10,7 @@ package app.ticket9
 data class Expire_date1(
     val value: ArrayList<String>,
     val date_format: String,
-    val disp_formats: ArrayList<DispFormats?>,
+    val disp_formats: ArrayList<String?>,
     val method: Int,
 )
 

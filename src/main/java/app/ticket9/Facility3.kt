@@ -16,7 +16,7 @@ data class Facility(
     val name_ja: String?,
     val address: String?,
     val image_url: String?,
-    val shop: List<Shop?>?,
+    val shop: List<Shop4?>?,
 )
 
 data class Facility3(
@@ -25,5 +25,5 @@ data class Facility3(
     val nameJa: String?,
     val address: String?,
     val imageUrl: String?,
-    val shop: List<CodeAndName?>?,
+    val shop: List<Shop4?>?,
 )

@@ -6,5 +6,5 @@ import java.util.ArrayList
  * The items list is a mutable ArrayList and is never null.
  */
 data class UserInfo(
-    val items: ArrayList<DigitalCertificateInfo>
+    val items: ArrayList<Item1>
 )
