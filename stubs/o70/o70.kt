@@ -1,4 +1,4 @@
-// o70: kotlinx.coroutines under renamed names: CoroutineScope, Job, launch (with its defaults mask) and coroutineScope.
+// o70: kotlinx.coroutines under renamed names: CoroutineScope, Job, launch (with its defaults mask), runBlocking (j0.r) and coroutineScope.
 package o70
 
 import kotlin.coroutines.CoroutineContext
@@ -30,6 +30,12 @@ object j0 {
             if (j3.omitted(defaults, 1)) CoroutineStart.DEFAULT else start ?: CoroutineStart.DEFAULT,
             block as suspend CoroutineScope.() -> Unit
         )
+
+    /** runBlocking(context, block) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun r(context: CoroutineContext, block: Any?): Any? =
+        kotlinx.coroutines.runBlocking(context, block as suspend CoroutineScope.() -> Any?)
 }
 
 /** The same launch under the names the editor's pages use. */

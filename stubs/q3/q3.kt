@@ -1,5 +1,5 @@
 // q3: androidx.compose.ui.graphics under renamed names: Color (boxed and packed), shapes, ColorFilter, Path, Outline,
-// SolidColor, and ImageBitmap.
+// SolidColor, PathEffect (DashEffect) and ImageBitmap.
 package q3
 
 import android.graphics.Bitmap
@@ -22,6 +22,7 @@ typealias Shape = androidx.compose.ui.graphics.Shape
 typealias m0_2 = androidx.compose.ui.graphics.Shape
 typealias m_2 = androidx.compose.ui.graphics.ColorFilter
 typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
+typealias DashEffect = androidx.compose.ui.graphics.PathEffect
 typealias o0_2 = androidx.compose.ui.graphics.SolidColor
 typealias f0_2 = Outline.Generic
 

@@ -29,6 +29,7 @@ typealias CompositionLocal<T> = androidx.compose.runtime.CompositionLocal<T>
 typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap
 typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 typealias IntState = androidx.compose.runtime.IntState
+typealias TimeHolder = androidx.compose.runtime.MutableLongState
 typealias ScopeProvider = CompositionLocalMap
 typealias x1_2 = CompositionLocalMap
 typealias ColorLocal = ProvidableCompositionLocal<*>

@@ -157,13 +157,22 @@ object Arrangement {
 
 object Arrangements {
     @JvmField val top: ServedArrangement.Vertical = ServedArrangement.Top
+    @JvmField val Top: ServedArrangement.Vertical = ServedArrangement.Top
+    @JvmField val columnDefault: ServedArrangement.Vertical = ServedArrangement.Top
+    @JvmField val forColumn: ServedArrangement.Vertical = ServedArrangement.Top
     @JvmField val start: ServedArrangement.Horizontal = ServedArrangement.Start
+    @JvmField val rowDefault: ServedArrangement.Horizontal = ServedArrangement.Start
+    @JvmField val forRow: ServedArrangement.Horizontal = ServedArrangement.Start
+    @JvmField val center: ServedArrangement.HorizontalOrVertical = ServedArrangement.Center
+    @JvmField val Centered: ServedArrangement.HorizontalOrVertical = ServedArrangement.Center
+    @JvmField val SpaceBetween: ServedArrangement.HorizontalOrVertical = ServedArrangement.SpaceBetween
     @JvmStatic fun spacedBy(space: Float): ServedArrangement.HorizontalOrVertical = ServedArrangement.spacedBy(space.dp)
 }
 
 /** Alignments under the decompiled files' names. */
 object Alignment {
     @JvmField val Start: ServedAlignment.Horizontal = ServedAlignment.Start
+    @JvmField val start: ServedAlignment.Horizontal = ServedAlignment.Start
     @JvmField val horizontal: ServedAlignment.Horizontal = ServedAlignment.Start
     @JvmField val vertical: ServedAlignment.Vertical = ServedAlignment.Top
     @JvmField val centerVertically: ServedAlignment.Vertical = ServedAlignment.CenterVertically

@@ -1,5 +1,5 @@
 // app.lifecycle.ext: the decompiled app's names for androidx.lifecycle (ViewModel, LifecycleOwner, Lifecycle and its state
-// and events, SavedStateHandle, view-model store owners) and for its coroutine scopes and repeatOnLifecycle.
+// and events, SavedStateHandle, view-model store owners and factory) and for its coroutine scopes and repeatOnLifecycle.
 package app.lifecycle.ext
 
 import android.view.View
@@ -31,6 +31,8 @@ typealias SavedStateHolder = androidx.lifecycle.SavedStateHandle
 typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
+typealias g1_2 = androidx.lifecycle.ViewModel
+typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
 typealias v_2 = androidx.lifecycle.LifecycleCoroutineScope
 
 val androidx.lifecycle.ViewModel.viewModelScope: CoroutineScope get() = servedViewModelScope

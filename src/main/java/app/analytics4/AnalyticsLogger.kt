@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
 import app.content.DateTimeFormats
 import app.content.LocationHelper
 import app.core2.AnalyticsTracker
-import app.core2.ViewEventUtils
+import app.core2.toScreenEvent
 import app.logging.PerfLogger
 import app.myticket.ui.MyTicketComposeContent
 import app.prefs.AppPrefs
@@ -504,7 +504,7 @@ object AnalyticsLogger {
         // The category and view name passed in are empty. Only the viewName derived from the event
         // is logged.
         val eventScreenName =
-            ViewEventUtils.toScreenEvent(
+            toScreenEvent(
                 event = viewEventName,
                 eventCategory = "",
                 viewName = "",

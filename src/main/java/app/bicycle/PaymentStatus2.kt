@@ -1,4 +1,4 @@
 package app.bicycle
 
-/** The state of a payment that a result check reports: UnknownStatus, FailedStatus or WaitingPaymentStatus. */
+/** The state of a payment that a result check reports: LoadingState (completed), UnknownStatus, FailedStatus or WaitingPaymentStatus. */
 sealed interface PaymentStatus2

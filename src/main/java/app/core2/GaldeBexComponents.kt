@@ -29,7 +29,7 @@ import app.ui.compose4.TypographyLocal
 import app.ui.compose5.ClickDebouncer
 import app.ui8.ColorResources
 import app.ui8.StyledLabel
-import app.ui8.collectWithCurrentLifecycle
+import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
 import app.ui8.primaryCaptionStyle
 import app.walkthrough.WalkThroughUiState
 import pelviRa.PelviRaDetailsUiState
@@ -133,7 +133,7 @@ object GaldeBexComponents {
         onBackClick: () -> Unit,
         viewModel: RefundViewModel
     ) {
-        val uiState by viewModel.stateFlow.collectWithCurrentLifecycle()
+        val uiState by collectWithCurrentLifecycle(viewModel.stateFlow)
         // The dialog state is cleared every time the screen resumes, so a dialog that was open
         // when the screen was left is not shown again on return.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {

@@ -30,7 +30,7 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
 import app.ui7.DrawableResources
 import app.ui7.toBitmapDescriptor
-import app.ui8.collectWithCurrentLifecycle
+import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
 import app.ui8.defaultIconTint
 import app.ui8.defaultTextColor
 import app.ui8.drawableToBitmap
@@ -100,7 +100,7 @@ fun bindViewModel(
     viewModel: DalvoNiaDetailViewModel,
     content: @Composable () -> Unit,
 ) {
-    val uiState by viewModel.uiState.collectWithCurrentLifecycle()
+    val uiState by collectWithCurrentLifecycle(viewModel.uiState)
     val context = LocalContext.current
     val scrollState = rememberScrollState()
 

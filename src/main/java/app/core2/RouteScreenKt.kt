@@ -26,7 +26,7 @@ import app.ui7.rememberLocalStore
 import app.ui.compose4.ColorSchemeLocal
 import app.ui8.StyledLabel
 import app.ui.compose4.TypographyLocal
-import app.ui8.collectWithCurrentLifecycle
+import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
 import app.ui8.highlightArgb
 import app.ui8.obtainViewModel
 import app.ui.compose4.ScaffoldView
@@ -63,7 +63,7 @@ fun RouteScreen(
     navigateOutOfPurchaseFlow: () -> Unit,
 ) {
     // State is collected only while the current lifecycle allows it.
-    val uiState = viewModel.uiState.collectWithCurrentLifecycle().value
+    val uiState = collectWithCurrentLifecycle(viewModel.uiState).value
     val store = rememberLocalStore()
     // store.onResume runs on every ON_RESUME, not just the first.
     ChatBottomBar.LifecycleEventEffect(

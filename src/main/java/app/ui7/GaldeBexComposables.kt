@@ -35,7 +35,7 @@ import app.ui3.IconWithTint
 import app.ui3.StyledText
 import app.ui3.rememberAdView
 import app.ui8.LoadingIndicator
-import app.ui8.collectWithCurrentLifecycle
+import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
 import app.ui8.cursorArgb
 import app.ui8.disabledArgb
 import app.ui8.iconArgb

@@ -3,7 +3,7 @@ package app.ui8
 import android.content.Context
 import android.util.TypedValue
 import app.analytics.AnalyticsEvent
-import app.core2.ViewEventUtils
+import app.core2.toScreenEvent
 import app.metrics.reportMetric
 import app.perf.PerfLogger
 
@@ -49,7 +49,7 @@ object EventLogger {
         // A null screen parameter becomes an empty string, and the second screen parameter is
         // always empty here.
         val safeParams = params ?: ""
-        val params0 = ViewEventUtils.toScreenEvent(viewEventName, safeParams, "")
+        val params0 = toScreenEvent(viewEventName, safeParams, "")
         // msg may be null, and the map then carries a null value.
         val base = mapOf("title" to params0.title, "ID" to params0.viewEventName, "msg" to msg)
         base.toString()

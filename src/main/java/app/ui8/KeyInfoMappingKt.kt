@@ -1,6 +1,6 @@
 package app.ui8
 
-import app.input2.KeyInfoInput2
+import app.input2.KeyInfoInput as KeyInfoInput2
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 
 /**

@@ -2,7 +2,7 @@ package app.ui8
 
 import app.category.CategoryParser
 import app.collection.BffMyGroupList
-import domain.GroupCountInfo
+import app.collection.GroupCountInfo
 import app.collection.GroupSaveInfo
 import app.collection.MyCollectionGroup
 import app.collection.MyCollectionInfo

@@ -10,7 +10,7 @@ import android.util.TypedValue
 import app.analytics.AnalyticsEvent
 import app.compat.ColorStateListCache
 import app.core2.AnalyticsTracker
-import app.core2.ViewEventUtils
+import app.core2.toScreenEvent
 import app.location.getCurrentLocation
 import app.location.getResidenceCountries
 import app.messaging.MultiTypeHolder
@@ -190,7 +190,7 @@ object ThemeAttrs {
         url: String = "",
         params2: String = ""
     ) {
-        val params = ViewEventUtils.toScreenEvent(viewEventName, params1, params2)
+        val params = toScreenEvent(viewEventName, params1, params2)
         // This is updated for every event, including the ones excluded from track below.
         currentViewName = params.viewEventName
         // The listed events skip the screen track, but they still send the current_location event.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.account.email.AppInfoScreen
 import app.ui8.AppTheme
-import app.ui8.collectWithCurrentLifecycle
+import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikFragment
 

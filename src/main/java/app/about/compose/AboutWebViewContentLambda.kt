@@ -8,7 +8,7 @@ import app.ui3.ToolbarWithTitle
 import app.ui7.rememberState
 import app.ui7.resolveDrawable
 import app.ui8.AppTheme
-import app.ui8.collectWithCurrentLifecycle
+import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewFragment
 

@@ -10,7 +10,7 @@ import app.core2.resolveLanguage
 import app.core2.showCommonDialogForFragmentWithDefaults
 import app.ui.account.webViewScreen
 import app.ui8.AppTheme
-import app.ui8.collectWithCurrentLifecycle
+import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
 import app.ui8.observeNavigationResult
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.webview.toyotaAgreement.ToyotaTermsAgreementWebViewFragment

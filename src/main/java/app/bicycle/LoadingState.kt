@@ -1,0 +1,4 @@
+package app.bicycle
+
+/** A payment that the result check reports as completed (detail code "1"). */
+data object LoadingState : PaymentStatus2

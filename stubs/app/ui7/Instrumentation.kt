@@ -1,0 +1,7 @@
+// cb_2: the analytics SDK's instrumented-call hook (a: a listener method by name with its arguments; b: the arguments alone). The SDK is not in the app, so it records nothing.
+package app.ui7
+
+object cb_2 {
+    @JvmStatic fun a(method: String, args: Array<Any>) {}
+    @JvmStatic fun b(args: Array<Any?>) {}
+}
