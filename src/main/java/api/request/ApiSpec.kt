@@ -6,6 +6,7 @@ import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveTelNoRequest
 import zallato.`fun`.myroute.data.client.rest.response.AddressResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
@@ -20,6 +21,7 @@ import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.SaveProfileResponse
+import api.ErrorBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -79,4 +81,7 @@ interface ApiSpec {
 
     @POST("api/Logout")
     suspend fun logout(@Body request: LogoutRequest): LogoutResponse
+
+    @POST("api/SaveTelNo")
+    suspend fun saveTelNo(@Body request: SaveTelNoRequest): ErrorBody
 }

@@ -1,5 +1,6 @@
 package api.request
 
+import api.ErrorBody
 import app.ticket5.AddressDto
 import app.ticket5.NotificationSettings
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
@@ -47,6 +48,8 @@ interface RouteSectionApi {
     suspend fun postNotificationUser(request: NotificationUserRequest): NotificationUserResponse
 
     suspend fun logout(userId: String, stopFlag: String): LogoutResponse
+
+    suspend fun saveTelNo(loginId: String, password: String): ErrorBody
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

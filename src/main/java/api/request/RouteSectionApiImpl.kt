@@ -10,6 +10,7 @@ import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveTelNoRequest
 
 /** The REST repository under the names its other callers give it. */
 typealias PaymentRepository = RouteSectionApiImpl
@@ -72,6 +73,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun postNotificationUser(request: NotificationUserRequest) = apiSpec.postNotificationUser(request)
 
     override suspend fun logout(userId: String, stopFlag: String) = apiSpec.logout(LogoutRequest(userId, stopFlag))
+
+    override suspend fun saveTelNo(loginId: String, password: String) = apiSpec.saveTelNo(SaveTelNoRequest(loginId, password))
 
     private companion object {
         const val RETRIES = 3

@@ -1,6 +1,6 @@
 package app.auth
 
-import account.Profile
+import account.AccountProfile
 import account.fromIsoCountryCode
 import androidx.core.content.edit
 import androidx.datastore.preferences.core.edit
@@ -208,7 +208,7 @@ class LoginFlow(
             // With no country from the guest login, the feature flags and residence countries are
             // left untouched.
             loginDto.country?.let {
-                featureFlags.refresh()
+                featureFlags.initialize()
                 val countries = ResidenceCountries.fromIsoCountryCode(
                     isoCountryCode = it,
                 )
@@ -236,7 +236,7 @@ class LoginFlow(
      * 2AUTHの状態が不整合の場合は再ログインする
      */
     suspend fun handleTwoStepAuth() {
-        val userInfo: Profile
+        val userInfo: AccountProfile
 
         // Logged in: the profile and account type are refreshed and any held FCM token is sent.
         // Not logged in: a guest login is started only when no refresh token is stored; otherwise
@@ -409,7 +409,7 @@ class LoginFlow(
         // With no country, the feature flags are not refreshed and the residence countries are
         // left as cleared.
         country?.let {
-            featureFlags.refresh()
+            featureFlags.initialize()
             val countries = ResidenceCountries.fromIsoCountryCode(isoCountryCode = it)
             CacheHolder.setResidenceCountries(
                 countries = countries,

@@ -1,5 +1,6 @@
 package app.auth
 
+import account.AccountProfile
 import account.Profile
 import api.request.RouteSectionApi
 import app.ui7.ApiService
@@ -42,7 +43,7 @@ class ProfileRepository(
 
     }
 
-    suspend fun loadProfileWithTwoStep(): Profile {
+    suspend fun loadProfileWithTwoStep(): AccountProfile {
         val response = service.withRetry { service.getProfile() }
         // Only a successful response replaces the shared profile, so observers otherwise keep the
         // previous value. A profile is still returned below either way.

@@ -1,6 +1,8 @@
 package app.registration
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 
@@ -33,6 +35,18 @@ data class AdditionalAgreementFragmentArgs(
             return AdditionalAgreementFragmentArgs(
                 __agreementCountries,
             )
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AdditionalAgreementFragmentArgs {
+            val __agreementCountries = if (savedStateHandle.contains("agreementCountries")) {
+                savedStateHandle.get<Array<Parcelable>>("agreementCountries")?.let {
+                    Array<AgreementCountry>(it.size) { index -> it[index] as AgreementCountry }
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"agreementCountries\" is missing and does not have an android:defaultValue")
+            }
+            return AdditionalAgreementFragmentArgs(__agreementCountries)
         }
     }
 }

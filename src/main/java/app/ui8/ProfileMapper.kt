@@ -43,21 +43,21 @@ fun GetProfileResponse.toProfile(authResponse: GetTwoStepAuthResponse?): Account
     val twoStepAuth = authResponse?.twoStepAuth == "1"
 
     return AccountProfile(
-        email = email,
+        realMailAddress = email,
+        notificationEMailAddress = this.notificationEMailAddress,
         sex = sex,
-        phone = phone,
-        twoStepAuth = twoStepAuth,
-        displayName = this.displayName ?: this.inquiryNumber,
-        inquiryNumber = this.inquiryNumber,
+        realPhoneNumber = phone,
+        isTwoStepAuthEnabled = twoStepAuth,
+        displayName = this.displayName ?: this.inquiryNumber.orEmpty(),
+        inquiryNumber = this.inquiryNumber.orEmpty(),
         kanaName = RealPersonalName.from(
             this.kanaFirstName,
             this.kanaLastName,
         ),
-        name = RealPersonalName.from(
+        personalName = RealPersonalName.from(
             this.firstName,
             this.lastName,
         ),
-        country = this.country,
         birthday = this.birthday,
         imageUrl = this.imageUrl,
         accountType = this.accountType?.value,

@@ -1,6 +1,6 @@
 package app.coupon.detail
 
 /**
- * The coupon detail screen's dialog: CouponUseConfirmDialog, StockExceeded or ErrorDialog.
+ * The coupon detail screen's dialog: CouponUseConfirmDialogEvent, StockExceededEvent, ErrorDialogEvent or none (NoOpAction).
  */
 sealed interface CouponDialogState

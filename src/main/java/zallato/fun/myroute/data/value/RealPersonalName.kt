@@ -22,5 +22,9 @@ value class RealPersonalName(val personalName: PersonalName) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<RealPersonalName> = ParcelCreator(23)
+
+        /** The name from its two parts, or null when either is missing or empty. */
+        fun from(first: String?, last: String?): RealPersonalName? =
+            if (PersonalName.isValidName(first, last)) RealPersonalName(first!!, last!!) else null
     }
 }

@@ -6,5 +6,8 @@ package zallato.myroute.shared.api.exception
 open class ApiException(
     message: String? = null,
     cause: Throwable? = null,
-    val payload: Any? = null
-) : RuntimeException(message, cause)
+    response: Any? = null
+) : RuntimeException(message, cause) {
+    /** The response the server sent with the error, as callers pass it (response = ...). */
+    val payload: Any? = response
+}

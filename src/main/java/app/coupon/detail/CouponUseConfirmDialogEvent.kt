@@ -3,8 +3,8 @@ package app.coupon.detail
 import app.coupon.CouponUseConfirmDialogProperties
 
 /**
- * Same payload as CouponUseConfirmDialog; a separate type keeps the case distinguishable.
+ * Dialog state carrying the properties for the confirmation dialog.
  */
-data class StockExceeded(
+data class CouponUseConfirmDialogEvent(
     val properties: CouponUseConfirmDialogProperties
 ) : CouponDialogState

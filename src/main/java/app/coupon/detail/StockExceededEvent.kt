@@ -3,8 +3,8 @@ package app.coupon.detail
 import app.coupon.CouponUseConfirmDialogProperties
 
 /**
- * Dialog state carrying the properties for the confirmation dialog.
+ * Same payload as CouponUseConfirmDialogEvent; a separate type keeps the case distinguishable.
  */
-data class CouponUseConfirmDialog(
+data class StockExceededEvent(
     val properties: CouponUseConfirmDialogProperties
 ) : CouponDialogState

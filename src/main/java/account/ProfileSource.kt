@@ -1,0 +1,13 @@
+package account
+
+import zallato.`fun`.myroute.data.value.RealMailAddress
+
+/**
+ * The profile fields the account settings screen reads (AccountProfile gives them).
+ */
+interface ProfileSource {
+    val realMailAddress: RealMailAddress?
+    val notificationEMailAddress: String?
+    val displayName: String
+    val accountType: Int?
+}
