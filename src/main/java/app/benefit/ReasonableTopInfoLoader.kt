@@ -5,8 +5,8 @@ import app.benefit.click.LayoutPatterns
 import app.handler2.CompositeHandler
 import app.modules.OptionalModules
 import app.region.Region2
-import app.region.containsAreaCodes
-import app.region.findAreaOrNull
+import app.region.containsAreaCode
+import app.region.findAreaByCode
 import app.ticket8.ProductType
 import app.ticket8.TicketRepository
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
@@ -116,13 +116,13 @@ class ReasonableTopInfoLoader(
         val newArea: Region2.Area? = if (areaCode != null) {
             val areaCodeList = OptionalModules.convertAreaCodeList(areaCode)
             val validAreaCodeList = if (TicketCategory.isValid(ticketType.value)
-                && currentRegionList.containsAreaCodes(areaCodeList)
+                && currentRegionList.containsAreaCode(areaCodeList)
             ) {
                 areaCodeList
             } else null
             // Falls back to area when the category is invalid, any code is missing from
-            // currentRegionList, or findAreaOrNull finds nothing.
-            validAreaCodeList?.let { currentRegionList.findAreaOrNull(it) } ?: area
+            // currentRegionList, or findAreaByCode finds nothing.
+            validAreaCodeList?.let { currentRegionList.findAreaByCode(it) } ?: area
         } else area
 
         // 選択エリアが変わった場合はアイテムを取り直す
