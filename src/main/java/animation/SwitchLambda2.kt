@@ -24,7 +24,7 @@ import jp.co.toyota.myroute.R
 import zallato.`9`.OfficialAdJsonModel
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`32`.CouponSetsShopListFragment
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import zallato.`69`.SpotDetailFragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref

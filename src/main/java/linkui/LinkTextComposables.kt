@@ -26,7 +26,7 @@ import runtime.Composer
 import runtime.snapshot.ComposerConstants
 import runtime.Updaters
 import site.ExternalSiteInfo
-import text.AnnotatedText
+import t4.AnnotatedText
 import text.AnnotatedTextBuilder
 import text.TextSpanStyle
 import text.TextStyle

@@ -71,7 +71,7 @@ import shared.EventLogHelper
 import animation.MultiStateSuspendLambda
 import app.di2.StampRallyWebViewModel
 import app.di2.WebNavigationUpdate
-import station.MyStationTopDetail
+import app.route.model.MyStationTopDetail
 import app.goout.ui.SuccessBrivoZoState
 import verification.AuthCodeViewModel
 import app.account.settings.PhoneNumberViewModel

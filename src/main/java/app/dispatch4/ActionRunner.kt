@@ -91,7 +91,7 @@ import app.ui8.EventLogger
 import app.ui8.FragmentResults
 import app.ui8.SqlHelper
 import text.AnnotatedRange
-import text.AnnotatedText
+import t4.AnnotatedText
 import text.SpanStyle
 import textutil.Diagnostics
 import app.text2.ParcelCodec

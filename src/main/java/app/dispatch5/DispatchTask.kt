@@ -18,7 +18,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.camera.SurfaceRequest
 import app.completion.CompletionSignal
 import app.core2.BackgroundExecutors
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.ResumableContinuation
 import app.crash.CrashReporter
 import app.crash.CrashlyticsController

@@ -20,7 +20,7 @@ import app.input.pointer.AnchorContext
 import app.request.Orientation
 import app.state.Density
 import app.text.ActionHolder
-import app.text.AnnotatedText
+import t4.AnnotatedText
 import app.text.CoroutineScopeWrapper
 import app.text.IntSize
 import app.text.LinkAction

@@ -110,8 +110,8 @@ import mediation.MediationLoadCallback
 import network.HttpStack
 import notifications.TokenRegistrar
 import payment.PaymentResult
-import repository.ConfidentialInfoRepository
-import repository.PaymentMethodType
+import app.ticket8.ConfidentialInfoRepository
+import app.ticket5.PaymentMethodType
 import repository.TicketRepository
 import request.CachePolicy
 import request.ErrorResult

@@ -1,7 +1,7 @@
 package app.mycollection
 
 import app.collection.group.StateUpdateCoroutine
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
 import app.lifecycle.ext.LifecycleScopes
 import kotlin.coroutines.Continuation

@@ -57,7 +57,7 @@ import drawscope.StrokeStyle
 import effects.DisposeAction
 import effects.PathDrawAction
 import effects.TextAction
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import foundation.BitmapBorderDraw
 import foundation.BorderCache
 import foundation.BorderMath

@@ -3,7 +3,7 @@ package app.mycollection
 import androidx.recyclerview.widget.FastScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.group.ToggleStateCoroutine
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
 import app.paging.LoadNextPageTask
 import animation.SuspendTask

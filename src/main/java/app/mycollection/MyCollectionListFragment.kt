@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.setSingleClickListener
 import app.collection.group.MemoListViewModel
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
 import app.list.adapter.DiffCallback
 import app.list.adapter.MemoListAdapter

@@ -3,7 +3,7 @@ package app.mycollection
 import action.PositiveResultTask
 import dialog.DialogResult
 import group.CollectionGroup
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import kotlin.Unit
 
 /**

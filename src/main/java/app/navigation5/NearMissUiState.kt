@@ -1,6 +1,6 @@
 package app.navigation5
 
-import zallato.`fun`.myroute.data.entity.nearmiss.NearMissArea
+import app.nearmiss.NearMissArea
 
 /**
  * Callbacks have no defaults, so each instance carries its handlers and copy() keeps them.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.nearmiss.usecase.GetNearMissAreaUseCase
 
-import zallato.`fun`.myroute.data.entity.nearmiss.NearMissArea
+import app.nearmiss.NearMissArea
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -79,7 +79,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`fun`.myroute.data.entity.nearmiss.NearMissArea
+import app.nearmiss.NearMissArea
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.entity.Memo
 import zallato.`fun`.myroute.entity.PlaceInfo

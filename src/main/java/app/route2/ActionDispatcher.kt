@@ -8,7 +8,7 @@ import app.core2.EventSender
 import app.core2.NavControllers
 import app.core2.NavigationUtils
 import app.coroutine.TicketTermsViewModel
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coupon.detail.ErrorDialogEvent
 import app.coupon2.SafeNavigateAction
 import app.di.factory.InstanceHolder

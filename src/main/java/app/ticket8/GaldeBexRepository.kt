@@ -405,7 +405,7 @@ class GaldeBexRepository(
             // Image items are filtered out here. The images are sent as frontImageFile and
             // backImageFile instead.
             val certificateInputs =
-                certificateInfo.filter { it.inputType != InputType.IMAGE.value }.mapNotNull {
+                certificateInfo.filter { it.inputType != InputType.IMAGE.code }.mapNotNull {
                     buildInputRequest(
                         it.itemNumber,
                         it.inputType,

@@ -50,7 +50,7 @@ import app.ui3.rememberWebView
 
 import jp.co.toyota.myroute.R
 
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 
 import app.ui8.ConfirmDialog
 import app.ui8.defaultTextStyle

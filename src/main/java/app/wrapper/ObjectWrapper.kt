@@ -81,7 +81,7 @@ import query.IndexedCollector
 import remote.RemoteDelegate
 import room.Descriptor
 import stats.CacheStatsTracker
-import text.AnnotatedText
+import t4.AnnotatedText
 import util.BitmapSizes
 import util.DestinationMatcher
 

@@ -4,7 +4,7 @@ import androidx.camera.core.impl.e_2
 import input.KeyboardType
 import input.TextFieldStateHolder
 import mapping.OffsetMappings
-import text.AnnotatedText
+import t4.AnnotatedText
 import app.wrapper.ObjectWrapper
 
 class PhoneNumberTransformation(val countryCode: String) : KeyboardType {

@@ -25,7 +25,7 @@ import content.listenForLimitAndLogin
 import content.listenForLogin
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import managers.ComponentManager

@@ -12,7 +12,7 @@ import app.action.ListLambda
 import app.dispatch4.ComposableBlock
 import app.mapimage.WebDirectionsFactory
 import com.google.firebase.perf.metrics.h_2
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coupon2.ItemRowLambda
 import app.adapters.KeyMappingLambda
 import app.navigation.NavOptionsDsl

@@ -2,7 +2,7 @@ package app.benefit.ui
 
 import app.lifecycle.ext.LifecycleScopes
 import ticket.Category2
-import app.view.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 class CategorySelectListener(
     val owner: BenefitReserveFragment,

@@ -11,7 +11,7 @@ import app.benefit.state.NoAction
 import app.header.HeaderState
 import app.ticket8.MyRouteAgreementRepository
 import app.ticket8.RegionAreaManager
-import app.repository.TicketRepository
+import app.ticket8.TicketRepository
 import app.ticket8.ProductType
 import app.usecase.InUseTicketInfo
 import kotlinx.coroutines.flow.MutableStateFlow

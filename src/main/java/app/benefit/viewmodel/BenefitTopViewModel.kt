@@ -7,7 +7,7 @@ import app.benefit.BenefitContentsTabData
 import app.benefit.ReasonableTopInfoLoader
 import app.benefit.flow.ContentsTabFlow
 import app.ticket8.RegionAreaManager
-import app.repository.TicketRepository
+import app.ticket8.TicketRepository
 import app.ticket.data.SubCategory
 import app.ui6.TabIndicatorHelper
 import kotlinx.coroutines.flow.MutableStateFlow

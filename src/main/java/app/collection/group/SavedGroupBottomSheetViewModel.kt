@@ -10,8 +10,8 @@ import app.mycollection.MyCollectionGroupBottomSheetArgs
 import app.resources.ResourceProvider
 import app.ticket8.MyRouteRepository
 import coroutines.launch
-import flow.MutableStateFlow
-import flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import flow.asStateFlow
 import flow.update
 import java.io.Serializable

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.content.LocationHelper
 import logging.Logger
 import notice.NoticeBannerState
-import repository.InAppReviewRepository
+import zallato.`fun`.myroute.data.repository.InAppReviewRepository
 import repository.MemoRepository
 import app.ticket8.MyRouteAgreementRepository
 import repository.MyStationRepository

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import app.core2.AnalyticsTracker
 import app.core2.EventSender
 import app.core2.FragmentExtensions
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
 import app.mapimage.MapHelpers
 import app.navigation.args.ActionGlobalCommonWebFragment

@@ -74,7 +74,7 @@ import spotroutes.StationDetailRoutes
 
 import station.FilterItem
 import app.route.model.MyStationOperation
-import station.MyStationTopDetail
+import app.route.model.MyStationTopDetail
 
 import app.mystation.MyStationCard
 

@@ -89,7 +89,7 @@ class CpSettingsViewModel(
                     // マスタデータにセットされている入力情報があればそれを使う
                     savedItem == null -> false
                     // テキストの場合
-                    savedItem.inputType == InputType.TEXT_FIELD.code() -> false
+                    savedItem.inputType == InputType.TEXT_FIELD.code -> false
                     // 選択肢箇所の場合
                     savedItem.selectedOptionNumber == option.index -> true
                     else -> false

@@ -110,7 +110,7 @@ import app.ticket.usage2.TermsOfUseQrCodeReadDialogArgs
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
 import app.itemui.ItemComposable
 import text.ActionHolder
-import text.AnnotatedText
+import t4.AnnotatedText
 import text.RangeMatcher
 import text.StringAnnotation
 import app.ticket5.TicketActivationResult

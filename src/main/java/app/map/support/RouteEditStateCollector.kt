@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.CameraUpdates
 import app.campaign.MultiTypeAdapter
 import app.core2.dpToPx
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.editor.OtokuListAdapter
 import app.lifecycle.ext.LifecycleScopes
 import app.map2.IconButtonAdapter

@@ -11,7 +11,7 @@ import app.dialogs.AlertButton
 import app.collection.group.GroupCreateCallback
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import zallato.`67`.MemoDetailFragment
 import kotlinx.coroutines.launch
 import app.mapimage.MapHelpers

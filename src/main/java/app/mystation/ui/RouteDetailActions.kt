@@ -2,7 +2,7 @@ package app.mystation.ui
 
 import app.core2.AnalyticsTracker
 import app.core2.EventSender
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
 import app.map.support.RouteDetailLambda
 import app.mapimage.MapHelpers

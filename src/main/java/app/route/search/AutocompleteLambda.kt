@@ -1,6 +1,6 @@
 package app.route.search
 
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.EmptyContinuation
 import app.coroutines.Job
 import app.engine.engineCapabilitiesKey

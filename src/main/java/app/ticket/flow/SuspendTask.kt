@@ -36,7 +36,7 @@ import app.content3.a_2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.CreditCardPaymentInfo
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
-import zallato.`64`.BottomSheetItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import zallato.`66`.FacilityDetailFragment
 import zallato.`66`.RouteDetailFragment
 import zallato.`66`.RouteEditFragment

@@ -5,20 +5,24 @@ import androidx.datastore.preferences.core.Preferences
 import kotlin.coroutines.Continuation
 
 /**
- * The app's preference edit blocks, one kind a value. 17: stores value under key (TokenStore's
- * terminal id).
+ * The app's small suspend blocks, one kind a value, each taking the one argument its caller hands
+ * in. 17: stores value under key in the preferences it is given (TokenStore's terminal id).
  */
 class SuspendTaskLambda(
     private val key: Any?,
     private val value: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int
-) : suspend (MutablePreferences) -> Unit {
+) : suspend (Any?) -> Any? {
+    /** The form that holds only its owner (TextLongReader's kind 16). */
+    constructor(owner: Any?, completion: Continuation<*>?, kind: Int) : this(owner, null, completion, kind)
+
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(preferences: MutablePreferences) {
-        when (kind) {
-            17 -> preferences[key as Preferences.Key<String>] = value as String
-            else -> throw IllegalArgumentException("kind $kind")
+    override suspend fun invoke(arg: Any?): Any? = when (kind) {
+        17 -> {
+            (arg as MutablePreferences)[key as Preferences.Key<String>] = value as String
+            Unit
         }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

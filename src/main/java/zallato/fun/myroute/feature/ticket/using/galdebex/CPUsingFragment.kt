@@ -16,7 +16,7 @@ import componentmanagers.ComponentManager
 import componentmanagers.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.callbacks3.ViewCompositionStrategies
-import coroutinebuilders.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.viewmodel3.DefaultViewModelFactoryLambda
 import app.core2.PresenterFactory
 import kotlin.LazyThreadSafetyMode
