@@ -11,7 +11,7 @@ class ItemFlusher(private val database: Category) {
     // Inserts the item, reads back the rows for the job, then deletes them in one batch.
     suspend fun flushItems(item: SearchHistory, jobId: Int) {
         // The write block's array holds only the incoming item on this first call.
-        RoomCoroutines.performSuspending(database, false, true, HistoryWriteBlock(this, arrayOf(item), 1))
+        RoomCoroutines.performSuspending(database, false, true, DeleteSearchHistoryAction(this, arrayOf(item), 1))
 
         @Suppress("UNCHECKED_CAST")
         val updated = RoomCoroutines.performSuspending(database, true, false, DispatchFunction(jobId, 1)) as Collection<SearchHistory>
@@ -20,6 +20,6 @@ class ItemFlusher(private val database: Category) {
         // An empty read-back skips the final write block.
         if (items.isEmpty()) return
 
-        RoomCoroutines.performSuspending(database, false, true, HistoryWriteBlock(this, items, 0))
+        RoomCoroutines.performSuspending(database, false, true, DeleteSearchHistoryAction(this, items, 0))
     }
 }
