@@ -75,7 +75,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import featureflag.DigitalPassportFlagController
 import java.util.Locale
 import okhttp3.OkHttpClient
-import org.koin.core.context.GlobalContext
+import javax.inject.Provider
+import app.di4.ScopedProvider
+import app.compose.search.GeneralUtils
+import app.koin.KoinGlobal
 import remoteconfig.RemoteConfigFetcher
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -84,6 +87,11 @@ import tracking.SearchShopsUseCase
 import zallato.`fun`.myroute.database.AppDatabase
 import zallato.`fun`.myroute.workmanager.AppInitializationWorker
 import zallato.`fun`.myroute.workmanager.FCMTokenUploadWorker
+
+/** The component's provider for one index, built once (GeneralUtils.scopedProvider: ScopedProvider over a ProviderFactory). */
+@Suppress("UNCHECKED_CAST", "UnusedReceiverParameter")
+fun <T> GeneralUtils.scopedProvider(component: AppComponent2, id: Int): Provider<T> =
+    ScopedProvider.wrap(ProviderFactory(component, id)) as Provider<T>
 
 /**
  * Builds the application component's object for one provider index (0 to 70). AppComponent2 keeps
@@ -124,7 +132,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                     featureFlags.get(), productionFlavorConfig.get(), routeService.get(), myRouteApi.get()
                 )
                 18 -> MemoRepository(restApi.get(), myRouteApi.get(), confidentialInfoRepository.get(), memoDao.get() as ConfirmationAction, dataLoader.get() as DataLoader)
-                19 -> GlobalContext.get().get<DetailMapper>()
+                19 -> KoinGlobal.koinApplication!!.get<DetailMapper>()
                 20 -> Retrofit.Builder()
                     .client(okHttpClient.get() as OkHttpClient)
                     .baseUrl((muComponent.get() as NetworkConfig).amazonCognitoApiUrl)
