@@ -59,12 +59,12 @@ import app.ui.compose.MultiActionFunction
 import app.viewmodel.ModelProvider
 import com.google.android.gms.internal.ads.k5_2
 import shelter.ShelterClickLambda
-import zallato.`66`.SearchResult
-import zallato.`68`.MyCollectionFragment
-import zallato.`68`.MyCollectionGroupBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
+import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionFragment
+import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
 import zallato.`69`.EnqueteDialog
-import zallato.`31`.BraleNixFragment
-import zallato.`32`.CouponSetsShopListFragment
+import zallato.`fun`.myroute.feature.benefitTicketFeatureList.BraleNixFragment
+import zallato.`fun`.myroute.feature.coupon.shopList.CouponSetsShopListFragment
 import zallato.`fun`.myroute.feature.toyotaWallet.ToyotaWalletAuthFragment
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
 import jp.co.toyota.myroute.R

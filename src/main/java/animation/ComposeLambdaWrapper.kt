@@ -15,8 +15,8 @@ import app.dialog.DialogComponents
 import app.event.EventListUiState
 import app.goout.ui.StationStateSuccess
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
-import zallato.`54`.MobileAuthenticationFragment
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import mapsearch.eventSpotDetails
 import mapsearch.filterScreen

@@ -23,9 +23,9 @@ import java.util.Objects
 import zallato.`2`.MyrouteApplication
 import zallato.`19`.Memo
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
-import zallato.`41`.StampRallyCompletedFragment
+import zallato.`fun`.myroute.feature.stampRally.StampRallyCompletedFragment
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
-import zallato.`45`.CommonWebViewFragment
+import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 import zallato.`56`.AdditionalAgreementFragment
 import zallato.`59`.TicketBuyingFragment
 import zallato.`60`.TicketPurchaseHistoryDetailFragment

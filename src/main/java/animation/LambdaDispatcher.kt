@@ -16,11 +16,11 @@ import history.SearchHistory
 import input.InputViewModel
 import java.util.Objects
 import jp.co.toyota.myroute.R
-import zallato.`8`.ContentsList
-import zallato.`19`.PlaceInfo
-import zallato.`32`.CouponSetsShopListFragment
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
+import zallato.`fun`.myroute.entity.PlaceInfo
+import zallato.`fun`.myroute.feature.coupon.shopList.CouponSetsShopListFragment
 import zallato.`51`.MoviePlayerActivity
-import zallato.`69`.SpotArticleFragment
+import zallato.`fun`.myroute.view.fragment.spot.SpotArticleFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

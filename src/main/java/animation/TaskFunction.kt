@@ -11,7 +11,7 @@ import app.ui.density.DensityHelper
 import directions.BenefitDirections
 import app.myroute.coroutine.SuspendDispatchLambda
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
-import zallato.`66`.RouteDetailFragment
+import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import app.lifecycle.ext.LifecycleScopes
 import app.ui7.PurchaseComposables
 import app.paging.StopInfo

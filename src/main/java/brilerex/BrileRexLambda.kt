@@ -1,7 +1,7 @@
 package brilerex
 
 import jp.co.toyota.myroute.R
-import zallato.`55`.BrileRexFragment
+import zallato.`fun`.myroute.view.fragment.account.notice.BrileRexFragment
 import navigation.navigateSafely
 
 /**

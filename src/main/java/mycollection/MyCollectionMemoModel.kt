@@ -1,6 +1,6 @@
 package mycollection
 
-import zallato.`19`.Memo
+import zallato.`fun`.myroute.entity.Memo
 
 /**
  * Pairs a memo with its list-row checked and edit-mode flags.

@@ -30,7 +30,7 @@ import jp.co.toyota.myroute.R
 import jsonconfig.defaultJson
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`19`.Memo
-import zallato.`47`.OdekakeMemoListWidgetReceiver
+import zallato.`fun`.myroute.feature.widget.odekakeMemo.list.OdekakeMemoListWidgetReceiver
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package account.email
 
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 
 /**
  * Navigation state carrying the countries offered by the country-code picker.

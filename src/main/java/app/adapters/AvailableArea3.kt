@@ -21,7 +21,7 @@ import common.Snackbar
 import java.io.IOException
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
-import zallato.`24`.PriveLixConfirmationFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`56`.RegistrationInfoFragment
 import zallato.`61`.TicketReserveConfirmFragment
 import kotlinx.coroutines.CancellableContinuation

@@ -22,9 +22,9 @@ import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.data.repository.RouteSearchDate
-import zallato.`19`.Memo
-import zallato.`19`.PlaceInfo
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 /**
  * アナリティクスイベントを一貫したパターンでログする統合ロガー

@@ -17,7 +17,7 @@ import app.selection.state.SelectedItem
 import app.banner.TransportType
 import app.callbacks3.g0_2
 import app.callbacks3.w_2
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import app.core2.v8_2

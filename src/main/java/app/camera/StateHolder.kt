@@ -85,7 +85,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
-import zallato.`48`.MyRouteFirebaseMessagingService
+import zallato.`fun`.myroute.notification.MyRouteFirebaseMessagingService
 import logging.Logger2
 import player.YouTubePlayerView
 import pointer.PointerChange

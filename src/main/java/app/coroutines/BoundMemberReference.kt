@@ -45,7 +45,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
-import zallato.`45`.CommonWebViewFragment
+import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 import zallato.`52`.MySpotFragment
 import zallato.`52`.SpecialCouponFragment
 import zallato.`69`.BrivoZoFragment

@@ -3,7 +3,7 @@ package app.database
 import androidx.recyclerview.widget.e1_2
 import com.google.android.gms.common.internal.r0_2
 import app.db.DbConnection
-import zallato.`18`.AppDatabase_Impl
+import zallato.`fun`.myroute.database.AppDatabase_Impl
 import room.transaction.AccountTypeRepository
 import room.transaction.Alignment
 import room.transaction.FailureDetail

@@ -46,12 +46,12 @@ import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.ObleRiaListBottomSheetDialog
 import zallato.`59`.UsingTicketFragment
-import zallato.`60`.DocomoBSReserveHistoryDetailFragment
-import zallato.`60`.TicketPurchaseHistoryDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import zallato.`66`.FacilityDetailFragment
 import kotlin.jvm.internal.Ref

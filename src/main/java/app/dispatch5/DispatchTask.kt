@@ -66,8 +66,8 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicMarkableReference
 import jp.co.toyota.myroute.R
-import zallato.`66`.BaseMapFragment
-import zallato.`66`.ViewOnAMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import player.model.EventDispatchHost
 import player.model.PlaybackRate
 import player.model.PlayerError

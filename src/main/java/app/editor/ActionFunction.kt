@@ -80,8 +80,8 @@ import zallato.`fun`.myroute.feature.ticket.using.galdebex.CPUsingFragment
 import zallato.`59`.CatalogTicketFragment
 import zallato.`61`.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
-import zallato.`66`.BaseMapFragment
-import zallato.`66`.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 import zallato.`66`.RouteEditFragment
 import kotlin.jvm.internal.Ref
 import launching.Launcher

@@ -3,7 +3,7 @@ package app.editor
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.j_2
 import ui.binding.TabPagerBinding2
-import zallato.`57`.BenefitFragment
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import app.editor.SelectedContentsAdapter.Companion.updateTabTouchState
 import app.benefit.ui.CategoryTapLogger
 import o70.CoroutineLauncher

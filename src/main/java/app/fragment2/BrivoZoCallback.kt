@@ -22,7 +22,7 @@ import app.tracking.ScreenTracker
 import app.ui7.AppContextHolder
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlinx.coroutines.launch
 import app.prefs.DefaultPrefs
 

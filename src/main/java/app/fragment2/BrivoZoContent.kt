@@ -9,7 +9,7 @@ import app.goout.ui.BrivoZoUiState
 import app.mycollection.SwitchedSuspendLambda
 import app.ui8.StateCollector
 import jp.co.toyota.myroute.R
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 
 class BrivoZoContent(
     val fragment: BrivoZoFragment,

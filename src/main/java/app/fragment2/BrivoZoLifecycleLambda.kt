@@ -12,7 +12,7 @@ import app.editor.CouponDetailAdapter
 import app.events.SpotEventHandler
 import app.mycollection.ActionSuspendLambda
 import app.ticket.ui.LambdaDispatcher
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

@@ -3,7 +3,7 @@ package app.fragment2
 import androidx.activity.result.ActivityResultCallback
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsLogger
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 
 class BrivoZoResultListener(
     val fragment: BrivoZoFragment,

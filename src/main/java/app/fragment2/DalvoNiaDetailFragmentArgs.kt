@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.i_2
 import java.io.Serializable
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 data class DalvoNiaDetailFragmentArgs(
     val placeInfo: PlaceInfo,

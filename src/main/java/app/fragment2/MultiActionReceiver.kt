@@ -31,8 +31,8 @@ import com.google.android.gms.internal.ads.oi0
 import com.google.android.gms.internal.ads.sn0
 import com.google.android.gms.internal.measurement.u4_2
 import com.google.firebase.perf.metrics.h_2
-import zallato.`66`.RouteDetailFragment
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import runtime.snapshot.TimeHolder
 import java.util.WeakHashMap
 

@@ -6,7 +6,7 @@ import app.map.support.FacilityDetailCallback
 import app.util.ViewLocation
 import zallato.`fun`.myroute.databinding.FragmentSpotArticleBinding
 import zallato.`66`.FacilityDetailFragment
-import zallato.`69`.SpotArticleFragment
+import zallato.`fun`.myroute.view.fragment.spot.SpotArticleFragment
 import app.ui7.cb_2
 
 /**

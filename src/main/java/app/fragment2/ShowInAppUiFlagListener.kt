@@ -3,7 +3,7 @@ package app.fragment2
 import androidx.swiperefreshlayout.widget.j_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 
 /**
  * アプリ内UIの処理が完了時に呼び出されるコールバックリスナ

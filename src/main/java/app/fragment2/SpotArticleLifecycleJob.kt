@@ -1,7 +1,7 @@
 package app.fragment2
 
 import app.ui.compose.Invoker
-import zallato.`69`.SpotArticleFragment
+import zallato.`fun`.myroute.view.fragment.spot.SpotArticleFragment
 import app.banner.SectionManageInfoList
 import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.repeatOnLifecycle

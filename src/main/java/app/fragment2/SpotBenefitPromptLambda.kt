@@ -4,8 +4,8 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.callbacks.LayoutChangeListener
 import app.routing.NavigationHelper
-import zallato.`51`.MainActivity
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.activity.MainActivity
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import jp.co.toyota.myroute.R
 
 /**

@@ -3,7 +3,7 @@ package app.fragment2
 import app.flow.FlowCollectors
 import app.lifecycle.ext.LifecycleScopes
 import app.lifecycle.ext.LifecycleState
-import zallato.`69`.SpotDetailFragment
+import zallato.`fun`.myroute.view.fragment.spot.SpotDetailFragment
 
 suspend fun collectFlowZero(myReceiver: SpotDetailFragment) {
     // Each flow gets its own index here: 0 for events, 1 for state and 2 for sub state.

@@ -11,7 +11,7 @@ import app.serial.internal.EnumDescriptor
 import app.core2.EventSender
 import app.core2.SerialDescriptors
 import jp.co.toyota.myroute.R
-import zallato.`69`.SpotArticleFragment
+import zallato.`fun`.myroute.view.fragment.spot.SpotArticleFragment
 import kotlin.Unit
 
 /** 複数の処理をまとめた関数オブジェクト */

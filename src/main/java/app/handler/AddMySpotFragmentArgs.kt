@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 /**
  * Navigation arguments for the add-spot screen. spotName, spotAddress, spotFixName, spotPosition

@@ -21,7 +21,7 @@ import zallato.`fun`.myroute.feature.base.view.fragment.common.AlertWithTitleIco
 import zallato.`fun`.myroute.feature.base.view.fragment.common.CommonImagePopupDialog
 import zallato.`fun`.myroute.feature.base.view.fragment.common.CustomLayoutDialog
 import zallato.`fun`.myroute.feature.initial.InitialFragment
-import zallato.`46`.ToyotaTermsAgreementWebViewFragment
+import zallato.`fun`.myroute.feature.webview.toyotaAgreement.ToyotaTermsAgreementWebViewFragment
 import zallato.`52`.MySpotFragment
 import zallato.`52`.OutingSettingFragment
 import zallato.`52`.SpecialCouponFragment

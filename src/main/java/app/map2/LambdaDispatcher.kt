@@ -41,7 +41,7 @@ import node.LayoutNode
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 import zallato.`56`.AdditionalAgreementFragment
 import zallato.`56`.EmailChangeFragment
 import zallato.`56`.PromotionCodeScanDialog

@@ -1,6 +1,6 @@
 package app.memo
 
-import zallato.`47`.OdekakeMemoListWidgetReceiver
+import zallato.`fun`.myroute.feature.widget.odekakeMemo.list.OdekakeMemoListWidgetReceiver
 import app.ticket8.SessionKeys
 
 /**

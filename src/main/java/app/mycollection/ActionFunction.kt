@@ -20,7 +20,7 @@ import com.google.firebase.perf.metrics.h_2
 import shelter.Callback
 import shelter.ExternalServiceCheckDialog
 import shelter.ShelterViewModel
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

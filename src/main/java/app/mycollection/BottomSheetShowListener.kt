@@ -30,11 +30,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.callbacks3.y2_2
 import app.sheet.OverlayBottomSheet
 import jp.co.toyota.myroute.R as AppR
-import zallato.`35`.EventListBottomSheetDialog
-import zallato.`59`.TicketBuyingBottomSheetDialog
+import zallato.`fun`.myroute.feature.eventlist.EventListBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingBottomSheetDialog
 import zallato.`59`.TicketPurchaseHistoryBottomSheetDialog
-import zallato.`62`.TicketTermsOfUseBottomSheetDialog
-import zallato.`68`.MyCollectionGroupBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketTermsOfUseBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
 import kotlin.math.min
 
 /**

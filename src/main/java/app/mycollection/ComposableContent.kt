@@ -15,7 +15,7 @@ import detail.TicketDetailState
 import zallato.`59`.CatalogTicketFragment
 import zallato.`59`.TicketBuyingFragment
 import zallato.`59`.TicketDetailFragment
-import zallato.`68`.MyCollectionGroupBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
 import app.compose.util.k2
 import app.compose.util.v2_2
 import kotlin.Unit

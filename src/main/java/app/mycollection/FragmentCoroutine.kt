@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jp.co.toyota.myroute.R
-import zallato.`68`.MyCollectionGroupChildFragment
+import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupChildFragment
 import kotlinx.coroutines.flow.collectLatest
 
 // Coroutine steps of MyCollectionGroupChildFragment: kinds 1, 3, 5, 7 and 9 run the kind

@@ -6,8 +6,8 @@ import app.ui8.retryOnIoError
 import app.ui8.retryWithRefresh
 import com.apollographql.apollo.api.Optional
 import zallato.`fun`.myroute.data.graphql.ntix.ObleRiaListQuery
-import zallato.`15`.ObleRiaListFilter
-import zallato.`15`.ObleRiaListInput
+import zallato.`fun`.myroute.data.graphql.ntix.type.ObleRiaListFilter
+import zallato.`fun`.myroute.data.graphql.ntix.type.ObleRiaListInput
 import net.obderia.ObjectBuilder
 
 class ObleRiaListRepository(

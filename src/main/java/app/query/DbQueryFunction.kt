@@ -18,7 +18,7 @@ import galdebex.entity.CPInfoEntity
 import galdebex.entity.CPUserInfoEntity
 import galdebex.entity.CPUserSelectionEntity
 import db.DbConnection
-import zallato.`8`.ContentsList
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import myroute.data.Address
 import myroute.data.MySpotCache
 import ui.AnimatedView

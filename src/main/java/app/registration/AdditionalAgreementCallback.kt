@@ -12,7 +12,7 @@ import app.ui.theme.AppTheme
 
 import callback.FragmentActionCallback
 
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 
 import zallato.`56`.AdditionalAgreementFragment
 

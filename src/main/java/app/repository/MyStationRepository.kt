@@ -18,8 +18,8 @@ import app.route.model.TimetableDetail
 import app.time.OffsetDateTimeParser
 import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
-import zallato.`11`.LinkDetail
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow

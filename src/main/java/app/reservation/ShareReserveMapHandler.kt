@@ -11,7 +11,7 @@ import zallato.`fun`.myroute.adapter.map.MapPinItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 /**
  * One class serves several callbacks. caseIndex picks which one, and argP1 is cast to the type

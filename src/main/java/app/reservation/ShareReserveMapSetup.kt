@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.h_2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import kotlinx.coroutines.launch
 
 /**

@@ -2,7 +2,7 @@ package app.reserve
 
 import android.view.View
 
-import zallato.`61`.DocomoBSReserveTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
 
 /**
  * The flag drives both enabling and visibility; false uses GONE, which also removes the view's

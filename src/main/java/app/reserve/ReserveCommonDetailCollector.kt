@@ -1,6 +1,6 @@
 package app.reserve
 
-import zallato.`61`.ReserveCommonDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.ReserveCommonDetailFragment
 
 import app.ticket.ui.MultiCaseSuspendLambda
 

@@ -18,7 +18,7 @@ import common.showCommonDialogForFragmentWithDefaults
 import app.dialogs.AlertButton
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.client.rest.response.UnlockDocomoBSBicycleResponse
-import zallato.`61`.DocomoBSReserveTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
 import payment.history.DestinationChangeListener
 import logging.PerformanceData
 import app.mapimage.MapHelpers

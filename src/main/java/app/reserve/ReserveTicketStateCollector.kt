@@ -1,6 +1,6 @@
 package app.reserve
 
-import zallato.`61`.DocomoBSReserveTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
 
 import app.ticket.ui.MultiCaseSuspendLambda
 

@@ -8,7 +8,7 @@ import common.Snackbar
 
 import jp.co.toyota.myroute.R
 
-import zallato.`51`.MainActivity
+import zallato.`fun`.myroute.view.activity.MainActivity
 
 /**
  * すべてのエントリを順番に処理.

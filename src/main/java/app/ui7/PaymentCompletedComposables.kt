@@ -6,7 +6,7 @@ import android.os.Parcelable
 import f7.ComposeGroups
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.TicketAdditionalOption
-import zallato.`58`.PaymentCompletedFragment
+import zallato.`fun`.myroute.view.fragment.benefit.completed.PaymentCompletedFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import app.payment.FragmentAction
 import app.compose.search.ComposeStrings

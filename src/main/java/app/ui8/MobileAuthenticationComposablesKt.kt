@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
-import zallato.`54`.MobileAuthenticationFragment
+import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
 import app.auth.phone.PhoneInputViewModel
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
 import app.ui.components.AppTextField

@@ -35,7 +35,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.TicketAdditionalOption
-import zallato.`58`.PaymentCompletedFragment
+import zallato.`fun`.myroute.view.fragment.benefit.completed.PaymentCompletedFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import app.ui7.PaymentCompletedComposables
 import app.ui7.PaymentCompletedPrompt

@@ -20,9 +20,9 @@ import ticket.UsageCount2
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`11`.LinkDetail
-import zallato.`19`.Memo
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 // MARK: - MyGroupDetail → BffMyGroupDetailList
 

@@ -1,7 +1,7 @@
 package app.walkthrough
 
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
-import zallato.`13`.AgreementCountry
+import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 import agreement.AgreementTerm
 import targetcountry.ItemState
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 
 import jp.co.toyota.myroute.R
 
-import zallato.`45`.CommonWebViewFragment
+import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package app.webview
 import android.net.Uri
 import android.webkit.DownloadListener
 
-import zallato.`45`.CommonWebViewFragment
+import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 
 import app.core2.openPdf
 

@@ -2,7 +2,7 @@ package memo.detail
 
 import app.coroutines.StateUpdater
 import app.mycollection.CameraMoveEvent
-import zallato.`19`.Memo
+import zallato.`fun`.myroute.entity.Memo
 
 /**
  * Detail screen state; memo is nullable, and each click handler travels inside the state with the

@@ -1,6 +1,6 @@
 package payment.gmo
 
-import zallato.`5`.CardInfo
+import zallato.`fun`.myroute.data.client.gmo.CardInfo
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,6 +1,6 @@
 package payment.gmo
 
-import zallato.`6`.GetTokenResponse
+import zallato.`fun`.myroute.data.client.gmo.response.GetTokenResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers

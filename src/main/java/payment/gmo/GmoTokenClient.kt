@@ -7,8 +7,8 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import zallato.`5`.GmoException
-import zallato.`5`.GmoResultException
+import zallato.`fun`.myroute.data.client.gmo.GmoException
+import zallato.`fun`.myroute.data.client.gmo.GmoResultException
 import kotlinx.serialization.json.Json
 import net.obderia.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient

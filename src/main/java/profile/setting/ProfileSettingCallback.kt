@@ -7,7 +7,7 @@ import app.identity.LoginStatus
 import app.myroute.async.SuspendTaskLambda
 import app.navigation.Navigator
 import app.ui8.setNavResultOnEntry
-import zallato.`39`.ProfileSettingFragment
+import zallato.`fun`.myroute.feature.profile.ProfileSettingFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

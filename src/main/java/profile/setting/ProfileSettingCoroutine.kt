@@ -7,7 +7,7 @@ import app.prefs.AppPrefs
 import app.prefs.CacheHolder
 import app.rank.SpotPlace
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
-import zallato.`67`.PeltaRiaFragment
+import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

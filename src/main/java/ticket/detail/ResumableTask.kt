@@ -27,8 +27,8 @@ import zallato.`fun`.myroute.data.client.rest.response.RefreshTokenResponse
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationSearchFragment
-import zallato.`60`.DocomoBSReserveHistoryDetailFragment
-import zallato.`61`.DocomoBSReserveTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay

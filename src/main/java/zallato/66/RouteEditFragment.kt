@@ -22,8 +22,8 @@ import java.util.Objects
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`19`.Memo
-import zallato.`19`.PlaceInfo
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
 import kotlinx.coroutines.launch
 import app.map.support.FacilityHeaderInflater
 import app.map.support.ItemDropPinHeaderInflater

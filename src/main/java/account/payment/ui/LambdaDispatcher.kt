@@ -24,10 +24,10 @@ import consumer.value.ConsumedValue
 import java.util.Objects
 import zallato.`fun`.myroute.data.entity.account.CreditCardPaymentInfo
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`66`.BaseMapFragment
-import zallato.`66`.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 import zallato.`66`.MainMapFragment
-import zallato.`66`.ViewOnAMapFragment
+import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import layout.LayoutPositioner

@@ -9,7 +9,7 @@ import app.ui8.EventLogger
 import app.ui8.setNavResultOnEntry
 import common.Snackbar
 import jp.co.toyota.myroute.R
-import zallato.`38`.PaymentInfoFragment
+import zallato.`fun`.myroute.feature.paymentInfo.PaymentInfoFragment
 
 /**
  * 決済情報画面のイベントハンドラ

@@ -86,7 +86,7 @@ import zallato.`fun`.myroute.feature.initial.InitialFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFragment
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
-import zallato.`44`.PaymentServiceOpeningFragment
+import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningFragment
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`fun`.myroute.feature.ticket.cyroTix.CyroTixDeviceFragment
 import zallato.`fun`.myroute.feature.ticket.ticketReceive.TicketReceiveChangeDeviceFragment

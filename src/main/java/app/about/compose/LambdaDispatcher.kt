@@ -10,7 +10,7 @@ import geometry.Bounds
 import graphics.LayerScope
 import zallato.`fun`.myroute.feature.initial.InitialFragment
 import zallato.`fun`.myroute.feature.inquiry.InquiryChatFragment
-import zallato.`44`.PaymentServiceOpeningFragment
+import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningFragment
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`53`.JaltaVikFragment
 import zallato.`53`.JaltaVikWebViewFragment

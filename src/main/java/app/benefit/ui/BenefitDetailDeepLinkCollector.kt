@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.benefit.detail.DeepLinkViewCollector
-import zallato.`57`.BenefitDetailDeepLinkFragment
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitDetailDeepLinkFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

@@ -2,7 +2,7 @@ package app.benefit.ui
 
 import androidx.core.view.isVisible
 import app.callbacks3.y2_2
-import zallato.`57`.BenefitFragment
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 
 internal suspend fun BenefitFragment.updateSearchWordVisibility(searchVisible: Boolean) {
     // Visibility is always updated, but content is only installed while shown; hiding leaves

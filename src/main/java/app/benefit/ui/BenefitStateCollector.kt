@@ -2,7 +2,7 @@ package app.benefit.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import zallato.`57`.BenefitFragment
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun BenefitFragment.collectSearchToggle() {

@@ -3,7 +3,7 @@ package app.benefit.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics4.AnalyticsLogger
-import zallato.`57`.BenefitFragment
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import ticket.ProductType
 
 internal suspend fun BenefitFragment.logCategoryTap(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.ContentsRepository
 import app.select.ContentsSettingType
-import zallato.`8`.ContentsList
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

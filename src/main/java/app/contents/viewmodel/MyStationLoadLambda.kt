@@ -3,7 +3,7 @@ package app.contents.viewmodel
 import app.ui.UiStateUpdater
 import com.google.firebase.perf.metrics.h_2
 import java.util.Objects
-import zallato.`8`.ContentsList
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update

@@ -34,17 +34,17 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.base.view.fragment.common.CustomLayoutDialog
 import zallato.`51`.CustomQRScannerActivity
 import zallato.`52`.InviteFriendCampaignFragment
-import zallato.`52`.WebInfoDialog
-import zallato.`53`.JaltaVikWebViewFragment
-import zallato.`54`.MobileAuthenticationFragment
-import zallato.`57`.BenefitNoticeDialog
-import zallato.`58`.PaymentCompletedFragment
+import zallato.`fun`.myroute.view.fragment.account.WebInfoDialog
+import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewFragment
+import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitNoticeDialog
+import zallato.`fun`.myroute.view.fragment.benefit.completed.PaymentCompletedFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponUsingSuccessPopupDialog
 import zallato.`59`.CatalogTicketFragment
-import zallato.`59`.DocomoBikeGuidDialog
-import zallato.`59`.InsuranceContractFragment
-import zallato.`61`.DocomoBSReserveTicketFragment
-import zallato.`61`.ReserveCommonDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.DocomoBikeGuidDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.ReserveCommonDetailFragment
 import zallato.`fun`.myroute.view.fragment.mystation.MyStationLinkDetailBusOperationFragment
 
 import ticket.catalog.adapter.TicketListAdapter

@@ -32,13 +32,13 @@ import java.time.LocalDate
 
 import jp.co.toyota.myroute.R
 
-import zallato.`11`.LinkDetail
-import zallato.`11`.TrainOperationInfo
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationLinkDetailFragment
 import zallato.`fun`.myroute.view.fragment.mystation.MyStationLinkDetailBusOperationFragment
-import zallato.`69`.SpotCheckFragment
-import zallato.`69`.DalvoNiaDetailFragment
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.SpotCheckFragment
+import zallato.`fun`.myroute.view.fragment.spot.DalvoNiaDetailFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import zallato.`fun`.myroute.viewmodel.map.BusRouteMapOptions
 
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -14,8 +14,8 @@ import app.list.ComposeBindAdapter
 import app.lifecycle.ext.LifecycleScopes
 import callback.ButtonDetail
 import coroutines.CoroutineLauncher
-import zallato.`19`.Memo
-import zallato.`67`.MemoDetailFragment
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.view.fragment.memo.MemoDetailFragment
 import savemessage.ChildUiEvent
 import savemessage.ErrorMessage
 import savemessage.MultipleSaveMessage

@@ -6,7 +6,7 @@ import common.AnalyticsTracker
 import common.findNavController
 import app.facility.ui.ContentType
 import app.facility.ui.SpotDetailAdapter
-import zallato.`67`.MemoDetailFragment
+import zallato.`fun`.myroute.view.fragment.memo.MemoDetailFragment
 import app.list.ComposeBindAdapter
 
 /**

@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import app.screen.AnalyticsEvent
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`67`.PeltaRiaFragment
+import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 import kotlinx.coroutines.launch
 import app.ui7.ViewClickHook
 import app.ui7.findRegistryOwner

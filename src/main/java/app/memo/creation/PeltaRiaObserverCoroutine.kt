@@ -4,7 +4,7 @@ import app.mycollection.CollectSuspendLambda
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.fragment.handler.TransformedFlow
-import zallato.`67`.PeltaRiaFragment
+import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import profile.setting.ProfileSettingCoroutine

@@ -7,7 +7,7 @@ import app.rank.SpotPlace
 import app.spot.SearchSpotResult
 import app.ui8.setNavResult
 import android.view.View
-import zallato.`67`.PeltaRiaFragment
+import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 import ui.peltaria.state.DismissedAction
 import ui.peltaria.state.NetworkErrorAction
 import ui.peltaria.state.PeltaRiaUiState

@@ -3,7 +3,7 @@ package app.memo.creation
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import zallato.`67`.PeltaRiaFragment
+import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 
 // Tag 0 reports the empty state after each edit; other tags update the keyword while typing.
 class PeltaRiaTextWatcher(

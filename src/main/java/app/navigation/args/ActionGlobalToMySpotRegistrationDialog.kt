@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import java.io.Serializable
 
 public data class ActionGlobalToMySpotRegistrationDialog(

@@ -39,11 +39,11 @@ import java.util.Objects
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
-import zallato.`65`.VelraTiaListFragment
-import zallato.`66`.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.feature.VelraTiaListFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 import zallato.`66`.BusRouteMapFragment
-import zallato.`66`.MainMapBottomSheetFragment
-import zallato.`66`.ViewOnAMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

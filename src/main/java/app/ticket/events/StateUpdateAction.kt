@@ -23,7 +23,7 @@ import events.EventLogger
 import app.contents.viewmodel.HomeViewModel
 import app.contents.viewmodel.MyStationSuspendLambda
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
-import zallato.`63`.SelectRegionFragment
+import zallato.`fun`.myroute.view.fragment.benefit.selectregion.SelectRegionFragment
 import zallato.`64`.SystemMaintenanceFragment
 import zallato.`64`.UpdateRequiredFragment
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,7 +1,7 @@
 package app.ticket.flow
 
 import com.google.android.gms.internal.measurement.hf_2
-import zallato.`24`.PriveLixConfirmationFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest

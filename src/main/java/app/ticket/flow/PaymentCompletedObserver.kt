@@ -3,7 +3,7 @@ package app.ticket.flow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.internal.measurement.hf_2
-import zallato.`24`.PriveLixConfirmationFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 
 class PaymentCompletedObserver(

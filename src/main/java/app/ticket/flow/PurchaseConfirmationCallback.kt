@@ -8,7 +8,7 @@ import app.navigation.navControllerOf
 import app.navigationutil.isInBackStack
 import com.google.android.gms.internal.measurement.hf_2
 import jp.co.toyota.myroute.R
-import zallato.`24`.PriveLixConfirmationFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import kotlin.jvm.internal.Ref
 
 /**

@@ -7,7 +7,7 @@ import app.ticket.usage2.ActionHandler
 import app.ui8.observeNavResult
 import com.google.android.gms.internal.measurement.PurchaseViewModel
 import jp.co.toyota.myroute.R
-import zallato.`24`.PriveLixConfirmationFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`24`.PriveLixConfirmationFragmentDirections
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import ticket.detail.Fail

@@ -53,10 +53,10 @@ import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`fun`.myroute.data.entity.ticket.BicycleInfo
 import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
 import zallato.`fun`.myroute.feature.ticket.using.galdebex.CPUsingFragment
-import zallato.`59`.TicketBuyingBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingBottomSheetDialog
 import zallato.`59`.TicketBuyingFragment
 import zallato.`59`.UsingTicketFragment
-import zallato.`61`.ReserveCommonDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.ReserveCommonDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.CarShareReserveDateSelectFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package app.ticket.ui
 import androidx.navigation.fragment.findNavController
 import app.ui7.setNavResult
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
-import zallato.`59`.CouponInputFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CouponInputFragment
 import zallato.`59`.CouponInputFragmentDirections
 
 internal class CouponInputCallback(

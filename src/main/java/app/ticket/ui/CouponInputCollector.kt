@@ -2,7 +2,7 @@ package app.ticket.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import zallato.`59`.CouponInputFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CouponInputFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

@@ -8,7 +8,7 @@ import app.shared.CouponCodeType
 import app.ui.setNavResult
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.client.rest.response.CampaignRegistAccountResponse
-import zallato.`59`.CouponInputFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CouponInputFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

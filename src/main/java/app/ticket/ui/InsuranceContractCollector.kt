@@ -2,7 +2,7 @@ package app.ticket.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import zallato.`59`.InsuranceContractFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

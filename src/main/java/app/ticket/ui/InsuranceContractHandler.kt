@@ -5,7 +5,7 @@ import app.core2.EventSender
 import app.mapimage.MapHelpers
 import app.purchase.InputValidityUpdater
 import ticket.TicketInsuranceUserInfo
-import zallato.`59`.InsuranceContractFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 

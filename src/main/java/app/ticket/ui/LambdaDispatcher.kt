@@ -21,10 +21,10 @@ import graphics.BitmapPainter
 import graphics.ShapeDefaults
 import app.contents.viewmodel.HomeViewModel
 import jp.co.toyota.myroute.R
-import zallato.`25`.CPRouteSelectionFragment
-import zallato.`27`.CPTermsFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.routeSelection.CPRouteSelectionFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.terms.CPTermsFragment
 import zallato.`fun`.myroute.feature.ticket.using.qrscan.QrScanFragment
-import zallato.`59`.TicketBuyingBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingBottomSheetDialog
 import zallato.`66`.FacilityDetailFragment
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KFunction

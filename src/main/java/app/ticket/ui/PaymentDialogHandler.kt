@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui7.AppContextHolder
 import app.navigation.args.ActionGlobalToPaymentInfo
 import fragmentnav.navControllerOf
-import zallato.`59`.TicketBuyingPaymentBottomSheetDialog
+import zallato.`fun`.myroute.feature.ticketBuyingPaymentBottomSheet.TicketBuyingPaymentBottomSheetDialog
 import zallato.`fun`.myroute.viewmodel.benefit.myticket.PaymentList
 import kotlinx.coroutines.launch
 import navresult.setNavResult

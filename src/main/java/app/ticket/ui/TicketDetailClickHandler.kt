@@ -22,7 +22,7 @@ import com.google.firebase.perf.metrics.h_2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
-import zallato.`51`.MainActivity
+import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`59`.TicketDetailFragment
 import java.util.Objects
 

@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import app.core2.EventSender
 import app.mapimage.MapHelpers
 import app.navigation.args.ActionGlobalToTermsOfUseQrCodeReadDialog
-import zallato.`62`.TicketPreUsingQrScanDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketPreUsingQrScanDialog
 
 /**
  * No-argument callbacks of [TicketPreUsingQrScanDialog], chosen by [kind]:

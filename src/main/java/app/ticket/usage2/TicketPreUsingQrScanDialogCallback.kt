@@ -9,7 +9,7 @@ import app.ticket5.TicketActivationResult
 import app.ui7.TicketErrorMessages
 import app.ui8.setNavResultOnEntry
 import jp.co.toyota.myroute.R
-import zallato.`62`.TicketPreUsingQrScanDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketPreUsingQrScanDialog
 
 /**
  * Two-argument callbacks of [TicketPreUsingQrScanDialog], chosen by [kind]:

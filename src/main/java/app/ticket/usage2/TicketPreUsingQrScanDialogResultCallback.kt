@@ -2,7 +2,7 @@ package app.ticket.usage2
 
 import app.core2.EventSender
 import app.ui8.setNavResultOnEntry
-import zallato.`62`.TicketPreUsingQrScanDialog
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketPreUsingQrScanDialog
 
 /**
  * One-argument callbacks of [TicketPreUsingQrScanDialog], chosen by [kind]:

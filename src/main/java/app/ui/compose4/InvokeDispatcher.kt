@@ -44,9 +44,9 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.value.Country
 import zallato.`59`.UsingTicketFragment
-import zallato.`60`.DocomoBSReserveHistoryDetailFragment
-import zallato.`60`.TicketPurchaseHistoryDetailFragment
-import zallato.`66`.RouteDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
+import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import kotlin.collections.CollectionsKt
 import kotlin.text.Regex
 import kotlin.text.StringsKt

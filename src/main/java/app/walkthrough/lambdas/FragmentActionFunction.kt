@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.campaign.MultiTypeAdapter
 import com.google.android.material.tabs.TabLayout
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
-import zallato.`66`.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 import zallato.`66`.MainMapFragment
 import app.map.support.TicketBottomSheetInflater
 import app.ticket.events.MultiActionFunction2

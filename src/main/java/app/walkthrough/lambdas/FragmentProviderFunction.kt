@@ -8,9 +8,9 @@ import f8.d_2
 import f8.f_2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
-import zallato.`51`.MainActivity
-import zallato.`57`.BenefitFragment
-import zallato.`66`.MainMapBottomSheetFragment
+import zallato.`fun`.myroute.view.activity.MainActivity
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 import zallato.`66`.MainMapFragment
 import mapui.MapBottomSheetUtils
 import screen.ScreenshotDetection

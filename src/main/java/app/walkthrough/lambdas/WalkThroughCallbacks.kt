@@ -3,7 +3,7 @@ package app.walkthrough.lambdas
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import java.util.concurrent.ExecutorService
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
-import zallato.`66`.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 import mh.h_2
 import app.ticket6.o0_2
 

@@ -6,8 +6,8 @@ import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import json.JsonWriter
 import zallato.`fun`.myroute.data.graphql.ntix.adapter.ObleRiaListQuery_ResponseAdapter
-import zallato.`15`.ObleRiaListInput
-import zallato.`16`.ObleRiaListInput_InputAdapter
+import zallato.`fun`.myroute.data.graphql.ntix.type.ObleRiaListInput
+import zallato.`fun`.myroute.data.graphql.ntix.type.adapter.ObleRiaListInput_InputAdapter
 
 class ObleRiaListQuery(
   val filter: ObleRiaListInput

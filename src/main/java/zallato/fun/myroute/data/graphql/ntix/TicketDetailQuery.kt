@@ -9,7 +9,7 @@ import fc.g_2
 import zallato.`fun`.myroute.data.graphql.ntix.adapter.TicketDetailQuery_ResponseAdapter
 import zallato.`fun`.myroute.data.graphql.ntix.adapter.TicketDetailQuery_VariablesAdapter
 import zallato.`15`.TicketDetailInput
-import zallato.`16`.TicketDetailInput_InputAdapter
+import zallato.`fun`.myroute.data.graphql.ntix.type.adapter.TicketDetailInput_InputAdapter
 
 /**
  * The only query variable is input, declared as TicketDetailInput! in the document, so it must

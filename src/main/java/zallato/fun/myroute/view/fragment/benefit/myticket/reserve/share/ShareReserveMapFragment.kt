@@ -21,7 +21,7 @@ import ext.showCommonDialogForFragmentWithDefaults
 import java.util.Objects
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.adapter.map.MapPinItem
-import zallato.`66`.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 import kotlinx.coroutines.launch
 import app.ui.actions.DebouncedClickListener
 import app.reservation.ShareReserveMapFragmentArgs
