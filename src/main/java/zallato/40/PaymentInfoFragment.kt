@@ -16,8 +16,8 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
-import components.ComponentManager
-import components.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import fragmentsupport.addBackPressedCallback
 import app.callbacks2.Provider
@@ -65,7 +65,7 @@ class PaymentInfoFragment : Fragment(), Provider {
         super.onAttach(activity)
         val componentManager2 = componentManager
         Preconditions.checkState(
-            componentManager2 == null || ComponentManager.unwrapActivity(componentManager2) === activity,
+            componentManager2 == null || ComponentManager.findActivity(componentManager2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()

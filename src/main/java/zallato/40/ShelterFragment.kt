@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs.logViewWithLocation
-import components.ComponentManager
-import components.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import app.callbacks2.Provider
 import app.callbacks3.y2_2
@@ -60,7 +60,7 @@ class ShelterFragment : Fragment(), Provider {
         super.onAttach(activity)
         val componentManager2 = componentManager
         Preconditions.checkState(
-            componentManager2 == null || ComponentManager.unwrapActivity(componentManager2) === activity,
+            componentManager2 == null || ComponentManager.findActivity(componentManager2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()

@@ -23,8 +23,8 @@ import core.findNavController
 import ui.binding.RecyclerLayoutBinding
 import dialogs.AlertDialogBuilder
 import app.callbacks2.Provider
-import injection.ComponentManager
-import injection.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import jp.co.toyota.myroute.R
 import app.ui7.NoticeScreenUtils
 import app.ui7.TicketUsageQrUtils

@@ -22,8 +22,8 @@ import core.addBackPressedCallback
 import core.findNavController
 import ui.binding.PeltaRiaResultItemBinding
 import app.callbacks2.Provider
-import injection.ComponentManager
-import injection.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import paymentcompleted.PaymentCompletedArgsViewModel

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks2.Provider
-import componentmanager.ComponentManager
-import componentmanager.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks3.ViewCompositionStrategies
 import app.core2.PresenterFactory
 import nav.AnalyticsEvent

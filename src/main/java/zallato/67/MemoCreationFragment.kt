@@ -28,8 +28,8 @@ import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`64`.BottomSheetItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import managers.ComponentManager
-import managers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.memo.creation.MemoCreationFragmentArgs
 import app.memo.creation.MemoNavEvent
 import support.ViewLookup

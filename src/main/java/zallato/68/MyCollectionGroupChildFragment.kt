@@ -25,8 +25,8 @@ import app.list.adapter.DiffCallback
 import dagger.hilt.internal.Preconditions
 import app.ui8.observeNavResult
 import componentholder.ComponentHolder
-import components.ComponentManager
-import components.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import databinding.FragmentMyCollectionGroupChildBinding
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch

@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import compat.NotificationComparisons
 import app.callbacks2.Provider
 import app.core2.PresenterFactory
-import managers.ComponentManager
-import managers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.fragment2.DalvoNiaDetailFragmentArgs
 import spotdetail.DalvoNiaDetailFragmentInjector
 import spotdetail.DalvoNiaDetailScreen
@@ -74,7 +74,7 @@ class DalvoNiaDetailFragment : BottomSheetDialogFragment(), Provider {
         // Re-attaching to a different activity than the one the wrapper was built from fails here.
         // A first attach or the same activity passes.
         Preconditions.checkArgument(
-            wrapperParent == null || ComponentManager.unwrapContext(wrapperParent) === parent,
+            wrapperParent == null || ComponentManager.findActivity(wrapperParent) === parent,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureInjected()

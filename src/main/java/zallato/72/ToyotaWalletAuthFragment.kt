@@ -19,8 +19,8 @@ import androidx.navigation.fragment.navArgs
 import common.StateChecks
 import core.ViewModelFactories
 import injection.GeneratedComponentHolder
-import managers.ComponentManager
-import managers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import support.GetContextFix
 import app.route.content.ModelHolder
 import toyotawallet.ToyotaWalletAuthFragmentArgs

@@ -29,8 +29,8 @@ import injection.GeneratedComponentHolder
 import jp.co.toyota.myroute.BuildConfig
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import managers.ComponentManager
-import managers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import providers.ComponentProvider
 import support.GetContextFix
 import support.registerOnBackPressed

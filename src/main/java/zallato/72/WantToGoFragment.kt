@@ -27,8 +27,8 @@ import injection.GeneratedComponentHolder
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import managers.ComponentManager
-import managers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import support.GetContextFix
 import app.recycler.drag.SwipeRevealCallback
 import app.content.FragmentUiUtils

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import componentmanagers.ComponentManager
-import componentmanagers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.callbacks3.ViewCompositionStrategies
 import app.ticket.events.EntryExitContent

@@ -12,8 +12,8 @@ import app.accountsetup.MultiCaseLambda
 import commuterpassusing.GaldeBexContent
 import jalnoza.TicketDetailViewModel
 import jalnoza.TicketEvent
-import componentmanagers.ComponentManager
-import componentmanagers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.callbacks3.ViewCompositionStrategies
 import coroutinebuilders.CoroutineLauncher

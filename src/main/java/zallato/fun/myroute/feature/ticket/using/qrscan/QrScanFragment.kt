@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.ticket.ui.FragmentArgumentsProvider
-import componentmanagers.ComponentManager
-import componentmanagers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.callbacks3.ViewCompositionStrategies
 import app.core2.PresenterFactory
