@@ -33,7 +33,7 @@ import fn.FragmentContextWrapper
 import app.memo.creation.MemoCreationFragmentArgs
 import app.memo.creation.MemoNavEvent
 import support.ViewLookup
-import support.ViewModelFactories
+import app.core2.PresenterFactory
 import support.hideKeyboard
 import app.ui7.TicketUsageQrUtils
 import ui.binding.MapBottomSheetFragmentBinding
@@ -142,7 +142,7 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
      * through this factory.
      */
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.fragmentFactory(
+        return PresenterFactory.createPresenter(
             this,
             super.getDefaultViewModelProviderFactory()
         )

@@ -32,7 +32,7 @@ import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import app.mycollection.MyCollectionGroupChildFragmentArgs
 import mycollection.MyCollectionGroupChildFragmentInjector
-import support.ViewModelFactories
+import app.core2.PresenterFactory
 import app.recycler.drag.SwipeRevealCallback
 import viewsupport.GetContextFix
 import viewsupport.setOnSingleClickListener
@@ -127,7 +127,7 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
      * getter.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     private fun initializeContext() {
         // The wrapper and the fix flag are set on the first call only and then kept for the

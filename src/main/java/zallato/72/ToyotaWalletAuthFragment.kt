@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import common.StateChecks
-import core.ViewModelFactories
+import app.core2.PresenterFactory
 import injection.GeneratedComponentHolder
 import fn.ComponentManager
 import fn.FragmentContextWrapper
@@ -98,7 +98,7 @@ class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentHolder {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     /**
      * The wrapper and the fix flag are set only on the first call; later calls keep them even if

@@ -23,7 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navGraphViewModels
 import common.StateChecks
 import app.core2.AnalyticsLogger
-import core.ViewModelFactories
+import app.core2.PresenterFactory
 import app.di5.FragmentComponent
 import injection.GeneratedComponentHolder
 import jp.co.toyota.myroute.BuildConfig
@@ -131,7 +131,7 @@ class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     /**
      * Runs only once; the first context seen is the one every later getContext call returns.

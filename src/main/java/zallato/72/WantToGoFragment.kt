@@ -21,7 +21,7 @@ import common.StateChecks
 import app.ui8.observeNavResult
 import core.AnalyticsConstant
 import app.core2.AnalyticsLogger
-import core.ViewModelFactories
+import app.core2.PresenterFactory
 import databinding.WantToGoBinding
 import injection.GeneratedComponentHolder
 import jp.co.toyota.myroute.R
@@ -115,7 +115,7 @@ class WantToGoFragment :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     fun initializeComponentContext() {
         if (componentContext == null) {

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import app.identity.AuthProvider
 import app.ui.actions.DebouncedClickListener
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.core2.PresenterFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
@@ -100,7 +100,7 @@ class AccountWithdrawalDoneFragment : Fragment(), GeneratedComponentManager<Any>
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
     }
 
     private fun initializeContextWrapper() {
