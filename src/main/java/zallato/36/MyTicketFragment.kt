@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.myticket
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -228,7 +228,7 @@ class MyTicketFragment : HiltBaseFragment(11) {
             return
         }
         // Reached by guests and by logged-in users who are online.
-        ThemeAttrs.trackScreen(AnalyticsEvent.MY_TICKET)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.MY_TICKET)
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.ticket.paymentServiceOpening
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.account.notice
 
 import adapter.AccountNoticePagerAdapter
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

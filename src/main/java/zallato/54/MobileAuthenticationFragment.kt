@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.account.mobile
 
 import app.account.MobileAuthenticationFragmentArgs
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.account.registration
 
 import app.account.settings.AuthCodeViewModel
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

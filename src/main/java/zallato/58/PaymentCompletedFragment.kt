@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.benefit.completed
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -15,7 +15,7 @@ import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.callbacks3.ViewCompositionStrategies
 import app.core2.PresenterFactory
-import nav.AnalyticsEvent
+import app.events.AnalyticsEvent
 import selectregion.SelectRegionContent
 import selectregion.SelectRegionFragmentInjector
 import app.selectregion.SelectRegionViewModel

@@ -1,7 +1,7 @@
 package zallato.`66`
 
 import app.campaign.MultiTypeAdapter
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView

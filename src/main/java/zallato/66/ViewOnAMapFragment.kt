@@ -15,7 +15,7 @@ import app.map2.MapSpotInfoAdapter
 import app.route.search.AddressSearchViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.co.toyota.myroute.R
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import ui.binding.SelectorBinding
 import app.ui8.ThemeAttrs.logViewWithLocation
 

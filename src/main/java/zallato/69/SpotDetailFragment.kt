@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.spot
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ import login.observeLoginResult
 import navigation.SpotDetailFragmentDirections
 import spot.SpotDetailFragmentArgs
 import app.ui8.observeNavResult
-import util.trackScreen
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.contents.viewmodel.SpotDetailViewModel
 
 @AndroidEntryPoint
@@ -66,7 +66,7 @@ class SpotDetailFragment: Fragment() {
         super.onResume()
         viewModel.refresh()
         args.spotDetailTitle?.let {
-            trackScreen(AnalyticsEvent.SPOT_DETAIL, it)
+            logViewWithLocation(AnalyticsEvent.SPOT_DETAIL, it)
         }
     }
 

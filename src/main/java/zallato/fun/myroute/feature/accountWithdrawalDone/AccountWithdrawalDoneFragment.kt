@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.feature.accountWithdrawalDone
 
 import app.accountsetup.DispatchAction
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

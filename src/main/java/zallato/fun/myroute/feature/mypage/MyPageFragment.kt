@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import auth.registerAuthResult
-import common.logScreenView
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
@@ -47,7 +47,7 @@ class MyPageFragment : Fragment() {
         viewModel.loadMemoList()
 
         // Logged on each resume, including returns from other screens, not only on first display.
-        logScreenView(AnalyticsEvent.APP_MYPAGE_TOP)
+        logViewWithLocation(AnalyticsEvent.APP_MYPAGE_TOP)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package zallato.`fun`.myroute.feature.agreementUpdate.ui
 
 import agreement.AgreementComponentEntryPoint
 import agreement.AgreementUpdateViewModel
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.t_2
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsEvent
-import common.logScreenView
+import app.events.AnalyticsEvent
+import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import app.departures.TimetableViewModel
 import timetable2.TimetableFilterContent
@@ -52,6 +52,6 @@ class TimetableFilterFragment : t_2() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning here from another screen counts again.
-        logScreenView(AnalyticsEvent.MYSTATION_TIMETABLE_FILTER)
+        logViewWithLocation(AnalyticsEvent.MYSTATION_TIMETABLE_FILTER)
     }
 }

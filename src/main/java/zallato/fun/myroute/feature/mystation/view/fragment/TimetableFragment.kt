@@ -11,10 +11,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import analytics.logEvent
 import com.appsflyer.AppsFlyerLib
-import common.logScreenView
+import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import app.departures.MyStationTimetableViewModel
 import javax.inject.Inject
@@ -94,7 +94,7 @@ class TimetableFragment : Fragment() {
         )
         logEvent("tap_mystation_timetable_mystation", params)
         if (enable) {
-            logScreenView(
+            logViewWithLocation(
                 AnalyticsEvent.MYSTATION_ADD_COMPLETE,
                 route
             )

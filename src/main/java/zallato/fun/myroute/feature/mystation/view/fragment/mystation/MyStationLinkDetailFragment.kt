@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import ui.binding.ConstraintRootBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks3.y2_2
@@ -25,7 +25,7 @@ import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import logging.PerfLogger
 import app.mystation.ui2.MyStationLinkDetailFragmentArgs
-import tracking.trackScreen
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.FacilitySearchViewModel
 
 @ExperimentalMaterialApi
@@ -102,8 +102,9 @@ class MyStationLinkDetailFragment : Fragment() {
         super.onResume()
         // Runs on every resume, including returning from another screen, and tags the event with
         // the node being shown.
-        AnalyticsEvent.MYSTATION_SELECT.trackScreen(
-            elementName = args.nodeId
+        logViewWithLocation(
+            AnalyticsEvent.MYSTATION_SELECT,
+            params1 = args.nodeId
         )
     }
 

@@ -11,12 +11,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import injection.MyStationListDependency
 import app.callbacks3.y2_2
 import javax.inject.Inject
-import tracking.trackScreen
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.MyStationViewModel
 
 @AndroidEntryPoint
@@ -75,6 +75,6 @@ class MyStationListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not once per creation.
-        AnalyticsEvent.MYSTATION_ADD.trackScreen()
+        logViewWithLocation(AnalyticsEvent.MYSTATION_ADD)
     }
 }

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.facility.ui.MultiViewTypeListAdapter
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import ui.binding.BenefitBinding
 import ui.binding.DetailBindingBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tracking.logEvent
-import tracking.trackScreen
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.LocationStationViewModel
 
 @AndroidEntryPoint
@@ -86,7 +86,7 @@ class MyStationSearchFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsEvent.MYSTATION_SEARCH.trackScreen()
+        logViewWithLocation(AnalyticsEvent.MYSTATION_SEARCH)
         // Sends an empty keyword on every resume, whatever text the input field still shows.
         viewModel.onSearchInput("")
     }

@@ -14,10 +14,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import tracking.trackScreen
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.MyStationEditViewModel
 
 @AndroidEntryPoint
@@ -69,6 +69,6 @@ class MyStationSortFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume.
-        AnalyticsEvent.MYSTATION_EDIT.trackScreen()
+        logViewWithLocation(AnalyticsEvent.MYSTATION_EDIT)
     }
 }

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
