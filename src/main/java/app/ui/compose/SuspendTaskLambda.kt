@@ -2,11 +2,13 @@ package app.ui.compose
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import app.di5.TextLongReader
 import kotlin.coroutines.Continuation
 
 /**
  * The app's small suspend blocks, one kind a value, each taking the one argument its caller hands
- * in. 17: stores value under key in the preferences it is given (TokenStore's terminal id).
+ * in. 16: the stored token (TextLongReader). 17: stores value under key in the preferences it is given
+ * (TokenStore's terminal id).
  */
 class SuspendTaskLambda(
     private val key: Any?,
@@ -23,6 +25,8 @@ class SuspendTaskLambda(
             (arg as MutablePreferences)[key as Preferences.Key<String>] = value as String
             Unit
         }
+        // The stored token (TextLongReader.toString's blocking read).
+        16 -> (key as TextLongReader).source.getCachedValue()
         else -> throw IllegalArgumentException("kind $kind")
     }
 }
