@@ -49,12 +49,12 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
         }
         7 -> {
             val navController = input as d8.r_2
-            navController.j(d8.a_2(R.id.actionTerminalIdResetAlertDialogToTopSpt))
+            navController.navigate(d8.a_2(R.id.actionTerminalIdResetAlertDialogToTopSpt))
             Unit
         }
         8 -> {
             val navController = input as d8.r_2
-            navController.n()
+            navController.navigateUp()
             Unit
         }
         9 -> {
@@ -143,22 +143,22 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
         }
         21 -> {
             val destination = input as d8.c0_2
-            destination.e.a
+            destination.id
         }
         22 -> {
             val builder = input as d8.k0_2
-            builder.c = true
+            builder.launchSingleTop = true
             Unit
         }
         23 -> {
             val destination = input as d8.c0_2
-            val parent = destination.i
-            if (parent == null || parent.L.e != destination.e.a) null else parent
+            val parent = destination.parent
+            if (parent == null || parent.startDestinationId != destination.id) null else parent
         }
         24 -> {
             val destination = input as d8.c0_2
-            val parent = destination.i
-            if (parent == null || parent.L.e != destination.e.a) null else parent
+            val parent = destination.parent
+            if (parent == null || parent.startDestinationId != destination.id) null else parent
         }
         25 -> {
             val pair = input as Pair<*, *>
@@ -174,18 +174,18 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
         }
         27 -> {
             val navController = input as d8.r_2
-            navController.n()
+            navController.navigateUp()
             Unit
         }
         28 -> {
             val builder = input as d8.k0_2
             // Kind 29 is handled by the last branch, which sets a = true on the nested builder.
-            builder.b(R.id.commonWebViewFragment, MultiPurposeLambda(29))
+            builder.popUpTo(R.id.commonWebViewFragment) { MultiPurposeLambda(29)(this) }
             Unit
         }
         else -> {
             val builder = input as d8.x0_2
-            builder.a = true
+            builder.inclusive = true
             Unit
         }
     }
