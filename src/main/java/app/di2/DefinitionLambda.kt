@@ -230,14 +230,14 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         13 -> {
             val scope = p1 as a_2
             ServiceCalls(
-                kotlin.collections.w_2.g(CameraMoveEvent.NTIX, scope.a(Map::class)) as ac.e_2,
+                (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.NTIX) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         14 -> {
             val scope = p1 as a_2
             RemoteApi(
-                kotlin.collections.w_2.g(CameraMoveEvent.BFF, scope.a(Map::class)) as ac.e_2,
+                (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.BFF) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
@@ -254,28 +254,28 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         16 -> {
             val scope = p1 as a_2
             AuthClient(
-                kotlin.collections.w_2.g(CameraMoveEvent.RDBS, scope.a(Map::class)) as ac.e_2,
+                (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.RDBS) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         17 -> {
             val scope = p1 as a_2
             ApiGateway(
-                kotlin.collections.w_2.g(CameraMoveEvent.COL, scope.a(Map::class)) as ac.e_2,
+                (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.COL) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         18 -> {
             val scope = p1 as a_2
             SyncRunner(
-                kotlin.collections.w_2.g(CameraMoveEvent.IVC, scope.a(Map::class)) as ac.e_2,
+                (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.IVC) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         19 -> {
             val scope = p1 as a_2
             RouteRepository(
-                kotlin.collections.w_2.g(CameraMoveEvent.NESS, scope.a(Map::class)) as ac.e_2,
+                (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.NESS) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
@@ -320,8 +320,8 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val ness = Pair(CameraMoveEvent.NESS,
                 createApiClient(apiConfig.nessEndPointUrl, scope.a(RequestErrorLogger::class), nessHeaders, isDebugEnabled))
             // The keys here must match the keys looked up by kinds 13, 14 and 16 through 19, or
-            // those casts get whatever w_2.g returns for a missing key.
-            kotlin.collections.w_2.h(ntix, bff, rdbs, col, ivc, ness)
+            // getValue throws for a missing key.
+            mapOf(ntix, bff, rdbs, col, ivc, ness)
         }
         22 -> {
             val composer = p1 as i0_2
