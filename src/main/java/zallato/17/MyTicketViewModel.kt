@@ -16,7 +16,7 @@ import directions.AppDirections
 import event.KarteEvent
 import hook.ViewClickHook
 import jp.co.toyota.myroute.R
-import karte.KarteClient
+import app.analytics2.KarteClient
 import zallato.`fun`.myroute.data.entity.benefit.ExpireDateFormatter
 import zallato.`fun`.myroute.data.entity.benefit.MyTicket
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo

@@ -10,7 +10,7 @@ import common.QrForeColor
 import entryexit.EntryExitLiveStatus
 import entryexit.EntryExitStatusCode
 import errorhandling.errorMessageOf
-import karte.KarteClient
+import app.analytics2.KarteClient
 import karteevent.KarteEvent
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo

@@ -10,7 +10,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import java.io.File
 import jp.co.toyota.myroute.R
-import karte.KarteClient
+import app.analytics2.KarteClient
 import zallato.`fun`.myroute.data.repository.GaldeBexRepository
 import zallato.`fun`.myroute.feature.benefit.galdebex.userinfo.CommuterUserInfo
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package zallato.`fun`.myroute.feature.benefit.galdebex
 
 import uistate.BenefitCommuterPassUiState
 import company.TicketArgs
-import karte.KarteClient
+import app.analytics2.KarteClient
 import analytics.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -3,7 +3,7 @@ package zallato.`fun`.myroute.feature.benefit.galdebex.applicationDetail
 import app.resources.ResourceProvider
 import usecase.CheckPurchaseDeadlineUseCase
 import application.ApplicationStatus
-import karte.KarteClient
+import app.analytics2.KarteClient
 import analytics.AnalyticsEvent
 import analytics.KarteScreen
 import androidx.lifecycle.SavedStateHandle

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cache.cacheMySpots
 import com.google.android.gms.maps.model.LatLng
-import karte.KarteClient
+import app.analytics2.KarteClient
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.route.Point
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType

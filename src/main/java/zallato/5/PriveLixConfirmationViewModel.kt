@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.toyota.myroute.R
-import karte.KarteClient
+import app.analytics2.KarteClient
 import zallato.`fun`.myroute.data.repository.GaldeBexRepository
 import zallato.`fun`.myroute.data.repository.PaymentRepository
 import zallato.`fun`.myroute.data.repository.TicketRepository

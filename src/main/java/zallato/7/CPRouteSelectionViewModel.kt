@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import karte.KarteClient
+import app.analytics2.KarteClient
 import zallato.`fun`.myroute.data.repository.GaldeBexRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import jp.co.toyota.myroute.R
-import karte.KarteClient
+import app.analytics2.KarteClient
 import karteevent.KarteScreen
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.repository.GaldeBexRepository

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api.UserInfoRequest
 import java.time.LocalDate
 import java.util.Locale
-import karte.KarteClient
+import app.analytics2.KarteClient
 import zallato.`fun`.myroute.data.repository.GaldeBexRepository
 import zallato.`fun`.myroute.data.repository.GaldeBexRepository.UserInfoField
 import kotlinx.coroutines.flow.MutableStateFlow

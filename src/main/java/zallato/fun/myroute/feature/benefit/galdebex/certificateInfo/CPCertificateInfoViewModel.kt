@@ -14,7 +14,7 @@ import apimodel.FieldType
 import apimodel.ApiResponse
 import localdata.LocalCertificateData
 import app.resources.ResourceProvider
-import karte.KarteClient
+import app.analytics2.KarteClient
 import tracking.AnalyticsEvent
 import tracking.KarteScreen
 import fileutil.FileUtils

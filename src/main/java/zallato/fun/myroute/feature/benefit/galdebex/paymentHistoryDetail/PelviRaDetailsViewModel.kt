@@ -13,7 +13,7 @@ import ticket.PaymentHistoryDetail
 import galdebex.ApplicationAnswer
 import app.resources.ResourceProvider
 import usecase.TicketRefundUseCase
-import karte.KarteClient
+import app.analytics2.KarteClient
 import tracking.AnalyticsEvent
 import tracking.KarteScreen
 import kotlinx.coroutines.async

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import entity.PurchaseAnswer
 import entity.PurchaseRequest
 import jp.co.toyota.myroute.R
-import karte.KarteClient
+import app.analytics2.KarteClient
 import zallato.GaldeBexRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import benefit.TicketResult
 import app.AppStateHelper
 import repository.PreferenceKeys
 import repository.UserRepository
-import karte.KarteClient
+import app.analytics2.KarteClient
 import tracking.AnalyticsEvent
 import tracking.KarteScreen
 import androidx.lifecycle.SavedStateHandle
