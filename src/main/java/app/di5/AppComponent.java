@@ -103,7 +103,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.account.model.CampaignDetailViewModel", bool);
 		builder.s("app.login2.TwoStepAuthViewModel", bool);
 		builder.s("app.login2.LoginViewModel", bool);
-		builder.s("memo.NoticeViewModel", bool);
+		builder.s("zallato.fun.myroute.view.activity.MainActivityViewModel", bool);
 		builder.s("app.route.search.NearestSearchViewModel", bool);
 		builder.s("app.route.search.MainMapViewModel", bool);
 		builder.s("app.route.search.PlaceSearchViewModel", bool);

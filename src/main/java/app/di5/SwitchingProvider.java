@@ -115,7 +115,6 @@ import app.map3.MapViewModel;
 import memo.ConfidentialInfoRepository;
 import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
-import memo.NoticeViewModel;
 
 import memosupport.MemoCountHelper;
 import memosupport.MemoSyncHelper;
@@ -425,7 +424,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 57:
                         // contextModule.a is read directly as a field, not through a provider, so
                         // its current value is used on each call.
-                        return new NoticeViewModel(this.component.contextModule.a, this.module.createRemoteRouteRepository(), this.component.loginFlow.get(), this.component.noticeRepository.get());
+                        return new zallato.fun.myroute.view.activity.MainActivityViewModel(this.component.contextModule.a, this.module.createRemoteRouteRepository(), this.component.loginFlow.get(), this.component.noticeRepository.get());
                     case 58:
                         return new NearestSearchViewModel(new AuthRestClient(this.module.component.restApi.get(), 1), this.component.locationRepository.get());
                     case 59:

@@ -125,7 +125,7 @@ class ViewModelFactory(
                 providers.put("app.account.model.CampaignDetailViewModel", repository.provider54)
                 providers.put("app.login2.TwoStepAuthViewModel", repository.provider55)
                 providers.put("app.login2.LoginViewModel", repository.provider56)
-                providers.put("memo.NoticeViewModel", repository.provider57)
+                providers.put("zallato.fun.myroute.view.activity.MainActivityViewModel", repository.provider57)
                 providers.put("app.route.search.NearestSearchViewModel", repository.provider58)
                 providers.put("app.route.search.MainMapViewModel", repository.provider59)
                 providers.put("app.route.search.PlaceSearchViewModel", repository.provider60)

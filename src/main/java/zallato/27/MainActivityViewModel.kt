@@ -1,4 +1,4 @@
-package zallato.`27`
+package zallato.`fun`.myroute.view.activity
 
 import abtest.PurchaseEligibility
 import abtest.TakeNoticeAbTestState

@@ -25,7 +25,6 @@ import auth2.handleAuthIntent
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import zallato.`27`.MainActivityViewModel
 import zallato.`fun`.myroute.databinding.ActivityMainBinding
 
 /**
