@@ -5,5 +5,5 @@ package app.ticket9
  */
 data class AboutThisPass(
     val text: String?,
-    val replaceList: List<ReplaceField>?
+    val replaceList: List<ReplaceList3?>?
 )

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.AboutThisPass
+import app.ticket9.ReplaceList3
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -12,13 +13,14 @@ import fc.g_2
  * AboutThisPass is still built.
  */
 object TextReplaceAdapter : a_2<AboutThisPass> {
+    @Suppress("UNCHECKED_CAST")
     override fun w(reader: f_2, customScalarAdapters: m_2): AboutThisPass {
         var text: String? = null
-        var replaceList: List<DefaultTicketState?>? = null
+        var replaceList: List<ReplaceList3?>? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {
                 0 -> text = c_2.f.w(reader, customScalarAdapters)
-                1 -> replaceList = c_2.b(c_2.a(c_2.b(c_2.c(DefaultTicketStateAdapter, false)))).w(reader, customScalarAdapters)
+                1 -> replaceList = c_2.b(c_2.a(c_2.b(c_2.c(TextLinkAdapter, false)))).w(reader, customScalarAdapters) as List<ReplaceList3?>?
                 else -> break
             }
         }
@@ -29,7 +31,7 @@ object TextReplaceAdapter : a_2<AboutThisPass> {
         writer.P0("text")
         c_2.f.H(writer, customScalarAdapters, value.text)
         writer.P0("replaceList")
-        c_2.b(c_2.a(c_2.b(c_2.c(DefaultTicketStateAdapter, false)))).H(writer, customScalarAdapters, value.replaceList)
+        c_2.b(c_2.a(c_2.b(c_2.c(TextLinkAdapter, false)))).H(writer, customScalarAdapters, value.replaceList)
     }
 
     /**

@@ -1,0 +1,20 @@
+// json: the served JSON libraries' classes under the names the app's files import here: Gson (AppConfig, JsonProvider.get(),
+// gson()) and kotlinx.serialization's Json (JsonNamesAnnotation), its builder (JsonBuilder, JsonConfigBuilder) and JsonNames.
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+
+package json
+
+typealias AppConfig = com.google.gson.Gson
+typealias JsonBuilder = kotlinx.serialization.json.JsonBuilder
+typealias JsonConfigBuilder = kotlinx.serialization.json.JsonBuilder
+typealias JsonNamesAnnotation = kotlinx.serialization.json.Json
+typealias AlternativeNames = kotlinx.serialization.json.JsonNames
+
+/** The app's shared Gson. */
+object JsonProvider {
+    private val gson = com.google.gson.Gson()
+
+    fun get(): com.google.gson.Gson = gson
+}
+
+fun gson(): com.google.gson.Gson = JsonProvider.get()
