@@ -51,4 +51,11 @@ object CompanyFieldsAdapter : Adapter<CompanyFields> {
     writer.name("nickname")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.nickname)
   }
+
+  /** [fromJson] under the name the section adapters call. */
+  fun readCompanyFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanyFields = fromJson(reader, customScalarAdapters)
+
+  /** [toJson] under the name the section adapters call. */
+  fun writeCompanyFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompanyFields) =
+    toJson(writer, customScalarAdapters, value)
 }

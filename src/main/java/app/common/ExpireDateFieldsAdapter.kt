@@ -68,4 +68,11 @@ object ExpireDateFieldsAdapter : Adapter<ExpireDateFields> {
     writer.name("method")
     IntAdapter.toJson(writer, customScalarAdapters, value.method)
   }
+
+  /** [fromJson] under the name the section adapters call. */
+  fun readExpireDateFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExpireDateFields = fromJson(reader, customScalarAdapters)
+
+  /** [toJson] under the name the section adapters call. */
+  fun writeExpireDateFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExpireDateFields) =
+    toJson(writer, customScalarAdapters, value)
 }

@@ -74,4 +74,11 @@ object PurchaseDetailFieldsAdapter : Adapter<PurchaseDetailFields> {
     writer.name("type")
     IntAdapter.toJson(writer, customScalarAdapters, value.type)
   }
+
+  /** [fromJson] under the name the section adapters call. */
+  fun readPurchaseDetailFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseDetailFields = fromJson(reader, customScalarAdapters)
+
+  /** [toJson] under the name the section adapters call. */
+  fun writePurchaseDetailFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseDetailFields) =
+    toJson(writer, customScalarAdapters, value)
 }

@@ -2,7 +2,7 @@ package app.ticket2
 
 import app.common.ReplaceInfoFields
 
-internal data class BenefitsText10(
+data class BenefitsText10(
   val replaceInfoFields: ReplaceInfoFields,
 ) {
   /**

@@ -3,8 +3,8 @@ package app.ticket2
 import app.common.ReplaceInfoFields
 
 /**
- * Holds only a non-null ReplaceInfoFields; Ticket refers to ConditionText, not this type.
+ * Holds only a non-null ReplaceInfoFields.
  */
-data class Condition_text(
+data class ConditionText(
     val replaceInfoFields: ReplaceInfoFields
 )

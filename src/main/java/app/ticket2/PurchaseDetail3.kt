@@ -2,7 +2,7 @@ package app.ticket2
 
 import app.common.PurchaseDetailFields
 
-internal data class PurchaseDetail3(
+data class PurchaseDetail3(
   val purchaseDetailFields: PurchaseDetailFields,
 ) {
   /**

@@ -1,0 +1,8 @@
+package app.ticket2
+
+import app.common.ReplaceInfoFields
+
+/** A replace-info field group as SectionAdapter reads it (its variant of the wrapper). */
+data class BenefitsDetail8(
+    val replaceInfoFields: ReplaceInfoFields,
+)
