@@ -130,6 +130,13 @@ object CommonHelpers {
         u6_2.a(mapName, params)
     }
 
+    /** [reportMetric] as the login events call it, with the log facade under its app.perf name. */
+    @JvmStatic
+    fun trackEvent(tracker: app.perf.PerfLogger, parsed: Array<Any?>, eventName: String, params: Map<*, *>) {
+        com.google.firebase.perf.metrics.h_2.D(parsed)
+        u6_2.a(eventName, params)
+    }
+
     fun appendInts(builder: StringBuilder, a: Int, b: String, mode: Int, c: String) {
         builder.append(a).append(b).append(mode).append(c)
     }

@@ -28,4 +28,9 @@ object StringBuilderHelper {
     fun appendFieldPair(builder: StringBuilder, first: Any?, mid: String, second: Any?, suffix: String) {
         builder.append(first).append(mid).append(second).append(suffix)
     }
+
+    /** An analytics event's parameters: the event's name under [eventNameKey], and under [valueKey] the one [key] to [value]. */
+    @JvmStatic
+    fun buildFive(key: String, value: Any?, eventName: String, eventNameKey: String, valueKey: String): Map<String, Any?> =
+        mapOf(eventNameKey to eventName, valueKey to mapOf(key to value))
 }

@@ -11,7 +11,7 @@ data class Coupon3(
     val usage_kind: Int?,
     val status: Int?,
     val usage_count: UsageCount2?,
-    val image_url: RoutePoint?,
+    val image_url: Thumbnail?,
     val benefits_text: List<*>?,
     val condition_text: List<*>?,
     val company: Company4?,
