@@ -72,12 +72,12 @@ class MySpotRepository : ServiceRegistry {
         val dto = CreateMySpotDto(
             lat = lat.toString(),
             lng = lng.toString(),
-            myPlcSideType = label,
-            myPlcName = name,
-            myPlcAddr = address,
-            myPlcCategory = category.code,
+            msname = label,
+            name = name,
+            address = address,
+            catCd = category.code,
             mobPointCd = mobPointCd,
-            trsType = trsType?.type
+            trsType = trsType?.code
         )
         // The id comes from the server, so the cached spot shares the server's id.
         val id = restClient.addMySpt(dto)
@@ -104,7 +104,7 @@ class MySpotRepository : ServiceRegistry {
         // falls back to ETC.
         val remoteSpots = restClient.mySpts().map { item ->
             MySpot(
-                address = item.address ?: "",
+                spotAddress = item.address ?: "",
                 lat = item.lat ?: "",
                 lng = item.lng ?: "",
                 id = item.id ?: "",
@@ -112,7 +112,7 @@ class MySpotRepository : ServiceRegistry {
                     MySpotCategory.fromCode(code)
                 } ?: MySpotCategory.ETC,
                 label = item.label,
-                name = item.name,
+                originalLabel = item.name,
                 mobPointCode = item.mobPointCode,
                 trsType = item.trsType?.let { typeCode -> TransportType.fromType(typeCode) }
             )
@@ -174,8 +174,8 @@ class MySpotRepository : ServiceRegistry {
      * Arguments are positional and must follow the Address constructor order.
      */
     private fun toAddress(dto: AddressDto): Address = Address(
-        dto.postalCode, dto.prefecture, dto.address, dto.city, dto.town, dto.block,
-        dto.building, dto.placeName, dto.isStation, dto.isFacility, dto.placeId
+        dto.address, dto.tod, dto.shk, dto.oaz, dto.azc, dto.gik,
+        dto.tbn, dto.ebn, dto.canTaxi, dto.canPayment, dto.uri
     )
 
     suspend fun findAddress(spot: MySpot): String {
@@ -197,7 +197,7 @@ class MySpotRepository : ServiceRegistry {
             r.address,
             r.category.code,
             r.mobPointCd,
-            r.trsType?.type
+            r.trsType?.code
         )
         mySpotCacheDao.updateValue(toCacheEntity(spot))
         restClient.updateMySpt(spot.id, dto)

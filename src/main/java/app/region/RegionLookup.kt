@@ -7,7 +7,7 @@ fun List<Region>.containsAreaCode(areaCode: List<String>?): Boolean {
     return any { region1 ->
         region1.prefectureList.any { prefecture ->
             prefecture.areaList.any { area ->
-                area.areaCodeList.s0() == areaCode?.s0()
+                area.areaCodeList.toSet() == areaCode?.toSet()
             }
         }
     }
@@ -18,19 +18,19 @@ fun List<Region>.findAreaByCode(areaCode: List<String>): Region.Area? {
     return firstNotNullOfOrNull { region ->
         region.prefectureList.firstNotNullOfOrNull { prefecture ->
             prefecture.areaList.find { area ->
-                area.areaCodeList.s0() == areaCode.s0()
+                area.areaCodeList.toSet() == areaCode.toSet()
             }
         }
     }
 }
 
-fun List<Region>.findAreaByNullableCode(areaCode: List<String>?): Region.Area? {
+fun List<Region>.findAreaByNullableCode(matchList: List<String>?): Region.Area? {
     // A null code returns null without scanning any region.
-    areaCode ?: return null
+    val areaCode = matchList ?: return null
     return firstNotNullOfOrNull { region ->
         region.prefectureList.firstNotNullOfOrNull { prefecture ->
             prefecture.areaList.find { area ->
-                area.areaCodeList.s0() == areaCode.s0()
+                area.areaCodeList.toSet() == areaCode.toSet()
             }
         }
     }

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.paymentInfo
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -13,11 +13,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import common.Preconditions
-import common.logViewWithLocation
-import common.observeNavResult
-import components.ComponentManager
-import components.FragmentContextWrapper
+import dagger.hilt.internal.Preconditions
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import fragmentsupport.addBackPressedCallback
 import app.callbacks2.Provider
@@ -64,8 +64,8 @@ class PaymentInfoFragment : Fragment(), Provider {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val componentManager2 = componentManager
-        Preconditions.check(
-            componentManager2 == null || ComponentManager.unwrapActivity(componentManager2) === activity,
+        Preconditions.checkState(
+            componentManager2 == null || ComponentManager.findActivity(componentManager2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()
@@ -141,6 +141,6 @@ class PaymentInfoFragment : Fragment(), Provider {
         // The system back button and a "BACK_CLICK_PAYMENT_INFO" result for
         // R.id.paymentInfoFragment both pop this screen the same way.
         addBackPressedCallback(this) { findNavController().popBackStack() }
-        observeNavResult<Any>(this, R.id.paymentInfoFragment, "BACK_CLICK_PAYMENT_INFO") { findNavController().popBackStack() }
+        observeNavResult<Any>(R.id.paymentInfoFragment, "BACK_CLICK_PAYMENT_INFO") { findNavController().popBackStack() }
     }
 }

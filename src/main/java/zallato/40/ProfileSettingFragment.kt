@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.profile
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.di2.HiltBaseFragment
-import common.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.callbacks3.y2_2
 import profile.setting.ProfileSettingViewModel
 

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.shelter
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import common.Preconditions
-import common.logViewWithLocation
-import components.ComponentManager
-import components.FragmentContextWrapper
+import dagger.hilt.internal.Preconditions
+import app.ui8.ThemeAttrs.logViewWithLocation
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import app.callbacks2.Provider
 import app.callbacks3.y2_2
@@ -59,8 +59,8 @@ class ShelterFragment : Fragment(), Provider {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val componentManager2 = componentManager
-        Preconditions.check(
-            componentManager2 == null || ComponentManager.unwrapActivity(componentManager2) === activity,
+        Preconditions.checkState(
+            componentManager2 == null || ComponentManager.findActivity(componentManager2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()

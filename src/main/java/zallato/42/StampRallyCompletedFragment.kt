@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.stampRally
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
-import common.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import app.di2.StampRallyCompletedFragmentArgs
 

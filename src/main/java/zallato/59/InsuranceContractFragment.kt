@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.benefit.myticket
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,7 +20,7 @@ import app.ticket.ui.TicketDetailFragmentArgs
 import ticket.catalog.adapter.NoticeAdapter
 import ticket.detail.TicketPurchaseViewModel
 import util.ViewAnalyticsEvent
-import util.observeNavResult
+import app.ui8.observeNavResult
 import viewbinding.ViewBindingFragment
 
 @AndroidEntryPoint

@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks2.Provider
-import componentmanager.ComponentManager
-import componentmanager.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks3.ViewCompositionStrategies
 import app.core2.PresenterFactory
-import nav.AnalyticsEvent
+import app.events.AnalyticsEvent
 import selectregion.SelectRegionContent
 import selectregion.SelectRegionFragmentInjector
 import app.selectregion.SelectRegionViewModel
 import app.ui7.TicketUsageQrUtils
-import ui.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs
 
 class SelectRegionFragment : Fragment(), Provider {
@@ -66,7 +66,7 @@ class SelectRegionFragment : Fragment(), Provider {
         val wrapper = contextWrapper
         // A second attach must come from the activity the wrapper already belongs to. A fragment
         // kept across activity recreation and attached to a new activity fails here.
-        Preconditions.check(wrapper == null || ComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         if (!injected) {
             injected = true

@@ -3,8 +3,8 @@ package app.contents.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ticket8.MyStationRepository
-import zallato.`11`.TrainOperationInfo
+import app.repository.MyStationRepository
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

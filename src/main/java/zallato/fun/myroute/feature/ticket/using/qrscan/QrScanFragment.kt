@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.ticket.ui.FragmentArgumentsProvider
-import componentmanagers.ComponentManager
-import componentmanagers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.callbacks3.ViewCompositionStrategies
 import app.core2.PresenterFactory
 import app.lifecycle.ext.ViewModelFactory
 import navarguments.CampaignRepository
-import preconditions.Preconditions
+import dagger.hilt.internal.Preconditions
 import qrscanning.QrScanContent
 import qrscanning.QrScanEntryPoint
 import app.qrscan.QrScanFragmentArgs
