@@ -1,4 +1,4 @@
-// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, p0_2 the boxed TextRange, AnnotatedText, PlatformTextStyle) onto the served androidx.compose.ui.text.
+// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, PackedRange/PackedRanges TextRange's members on packed values, p0_2 the boxed TextRange, AnnotatedText, PlatformTextStyle) onto the served androidx.compose.ui.text.
 package t4
 
 import androidx.compose.runtime.Composer
@@ -88,6 +88,20 @@ object g0_2 {
 
     /** rememberTextMeasurer() */
     @JvmStatic fun j(composer: Composer): TextMeasurer = composer.compose { rememberTextMeasurer() }
+}
+
+/** TextRange's members on its packed form (start in the high 32 bits, end in the low), for Java callers. */
+object PackedRange {
+    @JvmStatic fun min(packed: Long): Int = minOf(p0_2.g(packed), p0_2.f(packed))
+    @JvmStatic fun max(packed: Long): Int = maxOf(p0_2.g(packed), p0_2.f(packed))
+    @JvmStatic fun length(packed: Long): Int = max(packed) - min(packed)
+    /** Whether [outer] holds all of [inner]. */
+    @JvmStatic fun contains(outer: Long, inner: Long): Boolean = min(outer) <= min(inner) && max(inner) <= max(outer)
+}
+
+/** TextRange(start, end) packed. */
+object PackedRanges {
+    @JvmStatic fun pack(start: Int, end: Int): Long = g0_2.b(start, end)
 }
 
 /** TextRange in its boxed form (a is the packed value: start in the high 32 bits, end in the low), with its helpers on packed values. */

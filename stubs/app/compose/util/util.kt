@@ -31,6 +31,9 @@ typealias x1_2 = k1.x1_2
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias PaddingValues2 = androidx.compose.foundation.layout.PaddingValues
 typealias ButtonScope = androidx.compose.foundation.layout.RowScope
+typealias g2_2 = androidx.compose.foundation.layout.RowScope
+typealias h1_2 = androidx.compose.foundation.layout.IntrinsicSize
+typealias CacheStore = ColumnLayout
 typealias RowContentScope = androidx.compose.foundation.layout.RowScope
 typealias BadgedBoxScope = androidx.compose.foundation.layout.BoxScope
 typealias TextStyle = androidx.compose.ui.text.TextStyle
@@ -176,4 +179,21 @@ object Alignment {
     @JvmField val horizontal: ServedAlignment.Horizontal = ServedAlignment.Start
     @JvmField val vertical: ServedAlignment.Vertical = ServedAlignment.Top
     @JvmField val centerVertically: ServedAlignment.Vertical = ServedAlignment.CenterVertically
+}
+
+/** The row scope's instance. */
+object h2_2 {
+    @JvmField val a: androidx.compose.foundation.layout.RowScope = k1.Elements.rowScope()
+}
+
+/** A row or column child's weight (the served weight element). */
+fun m1_2(weight: Float, fill: Boolean): Modifier = k1.Elements.weight(weight, fill)
+
+/** WindowInsets.only(sides), the sides as their int value (k1.o1_2). */
+fun o1_2(insets: androidx.compose.foundation.layout.WindowInsets, sides: Int) = k1.o1_2(insets, sides)
+
+/** Vertical arrangements under this name. */
+object VerticalAlignment {
+    @JvmField val top: ServedArrangement.Vertical = ServedArrangement.Top
+    @JvmField val center: ServedArrangement.HorizontalOrVertical = ServedArrangement.Center
 }

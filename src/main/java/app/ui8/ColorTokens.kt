@@ -8,6 +8,10 @@ import app.ui.compose4.ColorScheme
 /** The accent that buttons and placeholders fill with. */
 val androidx.compose.material3.ColorScheme.highlight: Color get() = Color(0xFF1565C0)
 
+/** The accent token (accentColor below) as the Material 3 screens read it off their scheme, as a call and as a property. */
+fun androidx.compose.material3.ColorScheme.accentColor(): Color = Color(0xFF1565C0)
+val androidx.compose.material3.ColorScheme.accentColor: Color get() = Color(0xFF1565C0)
+
 /** The confirm button's text colour in the dialogs. */
 val androidx.compose.material.Colors.dialogButtonColor: Color get() = Color(0xFF1565C0)
 
