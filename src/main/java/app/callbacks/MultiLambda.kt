@@ -22,21 +22,21 @@ import app.payment.PaymentNavigateAction
 import app.route.search.ContentCardItem
 import app.route.search.ShareCycleBizCompanyList
 import app.spot.SpotArticleDirections
-import app.util.fragment.findFragmentNavController
-import app.util.fragment.safeNavigate
-import app.util.result.setNavResult
-import app.util.view.findViewNavController
-import app.util.view.traceCall
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as findFragmentNavController
+import app.core2.onDestinationReached as safeNavigate
+import app.ui8.setNavResult
+import androidx.navigation.Navigation.findNavController as findViewNavController
+import app.ui7.AppContextHolder.trace as traceCall
 import app.webview.NavigationLambda
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
-import zallato.`35`.EventListBottomSheetDialog
-import zallato.`35`.EventListFragment
-import zallato.`46`.ToyotaTermsAgreementWebViewFragment
+import zallato.`fun`.myroute.feature.eventlist.EventListBottomSheetDialog
+import zallato.`fun`.myroute.feature.eventlist.EventListFragment
+import zallato.`fun`.myroute.feature.webview.toyotaAgreement.ToyotaTermsAgreementWebViewFragment
 import zallato.`51`.MoviePlayerActivity
 import zallato.`52`.CreditCardRegistrationFragment
 import zallato.`52`.MultiModalSearchFragment
-import zallato.`53`.JaltaVikWebViewFragment
+import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewFragment
 import zallato.`64`.BottomSheetMultiModalItem
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection

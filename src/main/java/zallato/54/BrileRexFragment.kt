@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.account.notice
 
 import adapter.AccountNoticePagerAdapter
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import app.account.notice.BrileRexViewModel
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
 class BrileRexFragment : Fragment() {

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.account.mobile
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.account.CountryCodeSelectContent
 import app.auth.phone.CountryListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
 class CountryCodeSelectFragment : Fragment() {

@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.account.mobile
 
 import app.account.MobileAuthenticationFragmentArgs
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import ext.handleBackPressed
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import util.logViewWithLocation
-import util.observeNavResult
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import viewbinding.ViewBindingFragment
 
 @AndroidEntryPoint

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.benefit.completed
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -22,15 +22,15 @@ import core.addBackPressedCallback
 import core.findNavController
 import ui.binding.PeltaRiaResultItemBinding
 import app.callbacks2.Provider
-import injection.ComponentManager
-import injection.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import paymentcompleted.PaymentCompletedArgsViewModel
 import paymentcompleted.PaymentCompletedGeneratedComponent
 import app.ui7.TicketUsageQrUtils
 import util.StateChecks
-import util.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import util.setNavResult
 import payment.completed.PaymentCompletedViewModel
 
@@ -197,7 +197,7 @@ class PaymentCompletedFragment : Fragment(), Provider {
         super.onResume()
         // Logs on every resume, including a return from background. A null label is sent as an
         // empty string.
-        AnalyticsEvent.APP_OTOKU_TICKET_COMPLETE.logViewWithLocation(args.analyticsLabel.orEmpty())
+        logViewWithLocation(AnalyticsEvent.APP_OTOKU_TICKET_COMPLETE, args.analyticsLabel.orEmpty())
     }
 
     override fun onViewCreated(

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import componentmanagers.ComponentManager
-import componentmanagers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.callbacks3.ViewCompositionStrategies
 import app.ticket.events.EntryExitContent
@@ -24,7 +24,7 @@ import agreement2.FragmentProviderLambda
 import jp.co.toyota.myroute.R
 import kotlin.LazyThreadSafetyMode
 import app.lifecycle.ext.ViewModelFactory
-import preconditions.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.ui7.TicketUsageQrUtils
 import app.hilt.ext.FragmentViewModels
 import viewmodellazy.ViewModelDelegate
