@@ -1,4 +1,4 @@
-// Maps renamed helpers of app.ui8 onto served ones: qd_2 (AppCompat drawables), TextKeys (DataStore string keys) and sa_2 (the crash reporter's getter, see stubs/app/logging).
+// Maps renamed helpers of app.ui8 onto served ones: qd_2 (AppCompat drawables), TextKeys (DataStore string keys) sa_2 (the crash reporter's getter, see stubs/app/logging) and analyticsContext (the analytics instance of the Firebase app).
 package app.ui8
 
 import android.content.Context
@@ -21,3 +21,7 @@ object sa_2 {
     @JvmStatic
     fun b(): app.logging.AppLogger = app.logging.AppLogger.getInstance()
 }
+
+/** The analytics instance of the Firebase app. */
+fun analyticsContext(): com.google.firebase.analytics.FirebaseAnalytics =
+    com.google.firebase.analytics.FirebaseAnalytics.getInstance(mh.FirebaseApp.getInstance().applicationContext)

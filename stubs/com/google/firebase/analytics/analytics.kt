@@ -7,6 +7,8 @@ import android.os.Bundle
 class FirebaseAnalytics private constructor() {
     fun logEvent(name: String, params: Bundle?) {}
 
+    fun setUserId(id: String?) {}
+
     companion object {
         private val instance = FirebaseAnalytics()
 

@@ -1,0 +1,15 @@
+// talterio names that app.gateway.ResultWrapper's scope map calls: p0_2, a map (d = get), x0_2, an object list (a =
+// its elements, b = its size), and k0_2, a mutable one; the served HashMap and arrays do the work.
+package talterio
+
+class p0_2 {
+    @JvmField val map = HashMap<Any?, Any?>()
+    fun d(key: Any?): Any? = map[key]
+}
+
+open class x0_2 {
+    @JvmField var a: Array<Any?> = arrayOfNulls(0)
+    @JvmField var b = 0
+}
+
+class k0_2 : x0_2()
