@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.gateway
 
 import app.mycollection.h0_2
@@ -100,11 +102,10 @@ import java.util.Formatter
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.text.StringsKt
 import nd.s1_2
 import runtime.snapshot.w0_2
 import runtime.snapshot.y0_2
-import timetable.Departure
+import app.route.model.MyStationOperation as Departure
 import app.ui7.ab_2
 import app.ui7.xg_2
 import app.plugin.o0_2
@@ -171,7 +172,7 @@ class ResultWrapper(
     )
 
     // Polynomial over the given field; leading zero coefficients are stripped.
-    constructor(field: dm.a_2, coefficients: IntArray) : this(18, null, field) {
+    constructor(field: quanoto.DiscreteLogField, coefficients: IntArray) : this(18, null, field) {
         // An empty array is rejected because a polynomial needs at least one coefficient.
         if (coefficients.size == 0) {
             throw IllegalArgumentException()
@@ -262,20 +263,19 @@ class ResultWrapper(
                 val departures = arrayOfNulls<Departure>(3)
                 val template = Departure("", 0, OffsetDateTime.now(), "", "", "")
                 primary = template
-                departures[0] = Departure.copyWith(
-                    template, OffsetDateTime.now().plusMinutes(15L),
-                    "\u3053\u3060\u307e", "\u6771\u4eac\u884c\u304d", "#91AB6C", 3
+                departures[0] = template.copy(
+                    time = OffsetDateTime.now().plusMinutes(15L),
+                    type = "\u3053\u3060\u307e", name = "\u6771\u4eac\u884c\u304d", color = "#91AB6C"
                 )
-                departures[1] = Departure.copyWith(
-                    template, OffsetDateTime.now().plusMinutes(60L), "\u5404\u505c",
-                    "\u6210\u7530\u7a7a\u6e2f\uff08\u6210\u7530\u7b2c\uff11\u30bf\u30fc\u30df\u30ca\u30eb\uff09\u884c",
-                    "#000000", 3
+                departures[1] = template.copy(
+                    time = OffsetDateTime.now().plusMinutes(60L),
+                    type = "\u5404\u505c", name = "\u6210\u7530\u7a7a\u6e2f\uff08\u6210\u7530\u7b2c\uff11\u30bf\u30fc\u30df\u30ca\u30eb\uff09\u884c", color = "#000000"
                 )
-                departures[2] = Departure.copyWith(
-                    template, OffsetDateTime.now().plusMinutes(120L),
-                    "\u5feb\u901f", "\u5149\u304c\u4e18\u884c\u304d", "#004EEE", 3
+                departures[2] = template.copy(
+                    time = OffsetDateTime.now().plusMinutes(120L),
+                    type = "\u5feb\u901f", name = "\u5149\u304c\u4e18\u884c\u304d", color = "#004EEE"
                 )
-                secondary = kotlin.collections.i_2.j(departures)
+                secondary = departures.asList()
             }
             26 -> {
                 primary = p0_2()
@@ -283,7 +283,7 @@ class ResultWrapper(
             }
             else -> {
                 primary = AtomicReference<Any?>(bh.p0_2.e)
-                secondary = pr.b_2('\u0000', 4)
+                secondary = pr.b_2(0, 4)
             }
         }
     }
@@ -457,7 +457,7 @@ class ResultWrapper(
         } else {
             statement.y(1, workSpecId)
         }
-        database.b()
+        database.assertNotSuspendingTransaction()
         val cursor = xg_2.g(database, statement, false)
         return try {
             val result = ArrayList<String?>(cursor.count)
@@ -495,29 +495,29 @@ class ResultWrapper(
 
     fun multiplyScalar(scalar: Int): ResultWrapper {
         val coefficients = secondary as IntArray
-        val field = primary as dm.a_2
+        val field = primary as quanoto.DiscreteLogField
         // A scalar of 1 returns this same instance rather than a copy.
         if (scalar == 0) {
-            return field.c
+            return field.zero
         }
         if (scalar == 1) {
             return this
         }
         val product = IntArray(coefficients.size)
         for (i in product.indices) {
-            product[i] = field.c(coefficients[i], scalar)
+            product[i] = field.multiply(coefficients[i], scalar)
         }
         return ResultWrapper(field, product)
     }
 
     fun multiply(other: ResultWrapper): ResultWrapper {
-        val field = primary as dm.a_2
+        val field = primary as quanoto.DiscreteLogField
         // Both operands must carry equal field objects; a mismatch throws.
-        if (!(field == other.primary as dm.a_2)) {
+        if (!(field == other.primary as quanoto.DiscreteLogField)) {
             throw IllegalArgumentException("ModulusPolys do not have same ModulusGF field")
         }
         if (isZero() || other.isZero()) {
-            return field.c
+            return field.zero
         }
         val aCoefficients = secondary as IntArray
         val aLength = aCoefficients.size
@@ -532,7 +532,7 @@ class ResultWrapper(
             for (j in 0 until bLength) {
                 val index = i + j
                 val sum = product[index]
-                product[index] = field.a(sum, field.c(aCoeff, bCoefficients[j]))
+                product[index] = field.add(sum, field.multiply(aCoeff, bCoefficients[j]))
             }
         }
         return ResultWrapper(field, product)
@@ -568,7 +568,7 @@ class ResultWrapper(
         val immediateOldFuture = (primary as AtomicReference<Any?>).getAndSet(oldFuture) as ListenableFuture<*>
         val task = e1_2()
         task.Q = d1_2(task, transform)
-        immediateOldFuture.a(task, inputsCompletedFuture)
+        immediateOldFuture.addListener(task, inputsCompletedFuture)
         val taskFuture = m0_2.e(task)
         val writeFuture = h0_2(task, oldFuture, immediateOldFuture, taskFuture, inputsCompletedFuture, 1)
         val directExecutor = e0_2.INSTANCE
@@ -578,14 +578,14 @@ class ResultWrapper(
     }
 
     fun subtract(other: ResultWrapper): ResultWrapper {
-        val field = primary as dm.a_2
-        if (!(field == other.primary as dm.a_2)) {
+        val field = primary as quanoto.DiscreteLogField
+        if (!(field == other.primary as quanoto.DiscreteLogField)) {
             throw IllegalArgumentException("ModulusPolys do not have same ModulusGF field")
         }
         if (other.isZero()) {
             return this
         }
-        val subtractor = other.primary as dm.a_2
+        val subtractor = other.primary as quanoto.DiscreteLogField
         val negCoefficients = other.secondary as IntArray
         val negated = IntArray(negCoefficients.size)
         for (i in negated.indices) {
@@ -1037,7 +1037,7 @@ class ResultWrapper(
             }
         } else if (exception is SocketTimeoutException) {
             val message = exception.message
-            if (message != null && StringsKt.G(message, "connect", true)) {
+            if (message != null && message.contains("connect", true)) {
                 val builder = StringBuilder("Connect timeout has expired [url=").append(client.a)
                     .append(", connect_timeout=")
                 val connectTimeoutValue = client.a() as o0_2?
@@ -1252,8 +1252,8 @@ class ResultWrapper(
     }
 
     fun add(other: ResultWrapper): ResultWrapper {
-        val field = primary as dm.a_2
-        if (!(field == other.primary as dm.a_2)) {
+        val field = primary as quanoto.DiscreteLogField
+        if (!(field == other.primary as quanoto.DiscreteLogField)) {
             throw IllegalArgumentException("ModulusPolys do not have same ModulusGF field")
         }
         if (isZero()) {
@@ -1278,7 +1278,7 @@ class ResultWrapper(
         val lengthDiff = aCoefficients.size - bCoefficients.size
         System.arraycopy(aCoefficients, 0, sum, 0, lengthDiff)
         for (i in lengthDiff until aCoefficients.size) {
-            sum[i] = field.a(bCoefficients[i - lengthDiff], aCoefficients[i])
+            sum[i] = field.add(bCoefficients[i - lengthDiff], aCoefficients[i])
         }
         return ResultWrapper(field, sum)
     }
@@ -1335,7 +1335,7 @@ class ResultWrapper(
     }
 
     fun evaluateAt(which: Int): Int {
-        val field = primary as dm.a_2
+        val field = primary as quanoto.DiscreteLogField
         val coefficients = secondary as IntArray
         // which 0 returns the last stored coefficient, and which 1 folds all coefficients together
         // with field.a. Any other value folds from the highest coefficient down, combining the
@@ -1346,13 +1346,13 @@ class ResultWrapper(
         if (which == 1) {
             var result = 0
             for (i in coefficients.indices) {
-                result = field.a(result, coefficients[i])
+                result = field.add(result, coefficients[i])
             }
             return result
         }
         var result = coefficients[0]
         for (i in 1 until coefficients.size) {
-            result = field.a(field.c(which, result), coefficients[i])
+            result = field.add(field.multiply(which, result), coefficients[i])
         }
         return result
     }
