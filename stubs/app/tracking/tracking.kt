@@ -13,10 +13,14 @@ class TrackingApp(val application: Application, val pairingManager: PairingManag
     }
 }
 
-/** The visual-tracking click hook: records nothing. */
+/** The visual-tracking click hook (also ClickTracker: track, onClick): records nothing. */
 object CallTracker {
-    @JvmStatic fun record(args: Array<Any?>) {}
+    @JvmStatic fun record(args: Array<*>) {}
+    @JvmStatic fun track(args: Array<*>) {}
+    @JvmStatic fun onClick(args: Array<*>) {}
 }
+
+typealias ClickTracker = CallTracker
 
 /** The analytics event codes, sent as their name. */
 enum class EventCodes {
