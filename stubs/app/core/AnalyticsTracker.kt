@@ -1,0 +1,4 @@
+// Maps app.core.AnalyticsTracker, another name of the marketing SDK's static tracker, onto its stand-in app.core2.AnalyticsTracker.
+package app.core
+
+typealias AnalyticsTracker = app.core2.AnalyticsTracker
