@@ -18,7 +18,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.camera.SurfaceRequest
 import app.completion.CompletionSignal
 import app.core2.BackgroundExecutors
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.ResumableContinuation
 import app.crash.CrashReporter
 import app.crash.CrashlyticsController
@@ -66,8 +66,8 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicMarkableReference
 import jp.co.toyota.myroute.R
-import zallato.`66`.BaseMapFragment
-import zallato.`66`.ViewOnAMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import player.model.EventDispatchHost
 import player.model.PlaybackRate
 import player.model.PlayerError
