@@ -13,7 +13,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -225,7 +225,7 @@ class TicketDetailViewModel @Inject constructor(
     private suspend fun fetchTicketDetail(ticketKey: List<String>?) {
         when (val repositoryResult = ticketRepository.getCPUsingTicketDetailServerInfo(
             ticketKey,
-            args.myTicketMode.requiresUserAction()
+            args.myTicketMode.requiresUserAction
         )) {
             is Loaded -> {
                 val cpUsingTicketDetail = repositoryResult.data

@@ -12,6 +12,9 @@ enum class AreaValidatorCompanion(val value: String) {
 
     fun value(): String = value
 
+    /** The benefit screen's tab for this kind: its tabs run ticket, reserve, shop, coupon, as the kinds do. */
+    fun getRouteTicketDisplayTypeIndex(): Int = ordinal
+
     companion object {
         fun fromValue(value: String?): AreaValidatorCompanion = ticket.fromValue(value)
 

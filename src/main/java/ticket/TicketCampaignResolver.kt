@@ -24,7 +24,7 @@ object TicketCampaignResolver {
         //------------------------------------------
         // キャンペーンコードあり、ログインあり
         //------------------------------------------
-        CacheHolder.lazyCache.run {
+        CacheHolder.cache.run {
             // Because run is inline, this return exits resolveCampaignType itself; only a nonzero
             // code reaches this login check.
             return when (AppPrefs.isLoggedIn()) {

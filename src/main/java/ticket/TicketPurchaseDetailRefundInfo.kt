@@ -8,7 +8,7 @@ data class TicketPurchaseDetailRefundInfo(
     val text: String?,
     val note: String?,
     val type: Int,
-    val holders: List<Holder>?,
+    val holders: List<TicketPurchaseDetailHolders>?,
     val confirmButton: ButtonNoEnableControl,
     val cancelButton: ButtonNoEnableControl
 )

@@ -38,7 +38,7 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.common.Mobility
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 object MobilityNavigator {
 

@@ -15,5 +15,5 @@ data class SettlementInfo(
     val refundAmount: Int?,
     val discountAmount: Int?,
     val discountType: String?,
-    val detailList: List<SettlementDetail>?
+    val detailList: List<DetailList?>?
 )

@@ -14,7 +14,7 @@ data class Ticket6(
     val settlementInfo: SettlementInfo,
     val benefitsText: List<Any?>?,
     val optionList: ArrayList<Any?>,
-    val refundButton: RefundButton2?,
+    val refundButton: RefundButton?,
     val refundInfo: RefundInfo2?,
     val isRenewable: Boolean,
 ) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.core2.LanguageResolver
 import app.editor.SectionPageCallback
-import ticket.CouponType
+import ticket.AreaValidatorCompanion as CouponType
 import app.benefit.viewmodel.BenefitTicketViewModel
 import views.setOnClickExt
 import java.util.Locale

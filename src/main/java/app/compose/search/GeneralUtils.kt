@@ -15,4 +15,9 @@ object GeneralUtils {
     /** The prefix, the int and the suffix joined (the toString of generated classes with one int field). */
     @JvmStatic
     fun concatWithInt(value: Int, prefix: String, suffix: String): String = "$prefix$value$suffix"
+
+    /** The first label, a, the second label, b and the third label in a builder that the caller goes on appending to (generated toStrings). */
+    @JvmStatic
+    fun buildAlternating(a: Int, b: Int, first: String, second: String, third: String): StringBuilder =
+        StringBuilder().append(first).append(a).append(second).append(b).append(third)
 }

@@ -51,7 +51,7 @@ class MyTicketViewModel(
     val dialog: StateFlow<Any?> = dialogState.asStateFlow()
 
     // true while tickets are shown online
-    private val offlineFlow = MutableStateFlow(!AppPrefs.isOffline() && !screenArgs.myTicketMode.requiresUserAction())
+    private val offlineFlow = MutableStateFlow(!AppPrefs.isOffline() && !screenArgs.myTicketMode.requiresUserAction)
     val cleanupHandler: StateFlow<Boolean> = offlineFlow.asStateFlow()
     private val mutableUiState: MutableStateFlow<TicketScreenState> = MutableStateFlow<TicketScreenState>(TicketLoadState)
     val uiState: StateFlow<TicketScreenState> = mutableUiState

@@ -461,7 +461,7 @@ class MyTicketViewModel(
         when (
             val result = ticketRepository.getUsingTicketDetailForCatalog(
                 catalogInfo,
-                screenArgs.myTicketMode.requiresUserAction()
+                screenArgs.myTicketMode.requiresUserAction
             )
         ) {
             is UpdateFavoriteContinuation -> {
@@ -520,7 +520,7 @@ class MyTicketViewModel(
         when (
             val result = ticketRepository.getUsingTicketDetail(
                 ticketKeys,
-                screenArgs.myTicketMode.requiresUserAction()
+                screenArgs.myTicketMode.requiresUserAction
             )
         ) {
             is UpdateFavoriteContinuation -> {
@@ -580,7 +580,7 @@ class MyTicketViewModel(
         return when (
             val result = ticketRepository.getUsingTicketDetail(
                 parentTicketKey,
-                screenArgs.myTicketMode.requiresUserAction()
+                screenArgs.myTicketMode.requiresUserAction
             )
         ) {
             is UpdateFavoriteContinuation -> {

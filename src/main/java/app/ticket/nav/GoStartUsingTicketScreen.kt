@@ -3,7 +3,7 @@ package app.ticket.nav
 import app.ticket3.BarcodeType
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 /**
  * Navigation action to the start-using screen; qrKind is nullable, so no barcode kind may be set.

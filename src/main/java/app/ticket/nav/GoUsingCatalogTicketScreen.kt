@@ -1,7 +1,7 @@
 package app.ticket.nav
 
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 /**
  * Navigation action to the catalog ticket in-use screen; unlike GoUsingTicketScreen, it has no

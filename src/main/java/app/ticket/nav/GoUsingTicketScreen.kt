@@ -2,7 +2,7 @@ package app.ticket.nav
 
 import app.ticket3.BarcodeType
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 /**
  * qrKind is nullable, so no barcode kind may be set.

@@ -4,5 +4,5 @@ package app.ticket.request
  * The list must be present, though any of its entries may be null.
  */
 data class TicketListFilter(
-    val cd: List<Flex?>
+    val cd: List<String?>
 )

@@ -27,7 +27,7 @@ import jp.co.toyota.myroute.R
 
 import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
-import zallato.`43`.MyTicketMode
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 import ticket.TicketTypePatternCompanion
 
