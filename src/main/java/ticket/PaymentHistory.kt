@@ -8,5 +8,5 @@ import java.util.ArrayList
 data class PaymentHistory(
         val totalCount: String,
         val nextPageNo: String,
-        val settlementHistoryList: ArrayList<SettlementHistoryContent>
+        val settlementHistoryList: ArrayList<SettlementHistory>
 )

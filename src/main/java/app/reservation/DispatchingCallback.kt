@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.perf.metrics.h_2
-import common.LazyHolder
 import components.ComponentProvider
 import components.RegistrarProcessor
 import construction.InsertionOrderMap
@@ -91,9 +90,9 @@ class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, Event
     /**
      * Pads the view's top by the top inset.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         CallTracer.record(arrayOf<Any?>(view, insets))
-        val insetValues = insets.impl.getInsets(519)
+        val insetValues = insets.getInsets(519)
         val top = insetValues.top
         // Only the top padding is replaced; left, right and bottom keep their current values.
         view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
@@ -120,7 +119,7 @@ class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, Event
             h_2.G()
             return
         }
-        val prefs: LazyHolder = AppPrefs.instance
+        val prefs: AppPrefs = AppPrefs
         CacheHolder.saveToken(task.result as String)
     }
 

@@ -3,7 +3,7 @@ package app.ticket2
 import app.bff.param.BffData
 
 data class TrafficDetailData(
-    val bffTrafficDetail: BffTrafficDetail
+    val bffTrafficDetail: TrafficDetail
 ): BffData {
     /**
      * toString labels this "Data", the same label OutingMemoDetailData and SpotDetailArticleData

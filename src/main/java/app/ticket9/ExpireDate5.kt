@@ -5,9 +5,9 @@ package app.ticket9
  * names, not the class name.
  */
 class ExpireDate5(
-  val value: List<String?>,
+  val value: ArrayList<Any>,
   val dateFormat: String,
-  val dispFormats: List<String>,
+  val dispFormats: ArrayList<Any>,
   val method: Int
 ) {
   override fun equals(other: Any?): Boolean {

@@ -1,9 +1,10 @@
 package app.ticket9
 
+import java.util.ArrayList
 
 /**
- * The items list is never null.
+ * The items list is a mutable ArrayList and is never null.
  */
 data class UserInfo(
-    val items: List<Item1>
+    val items: ArrayList<Item1>
 )

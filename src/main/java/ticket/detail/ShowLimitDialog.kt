@@ -3,7 +3,7 @@ package ticket.detail
 internal data class ShowLimitDialog(
     val title: String,
     val message: String,
-) : CollectMemoCoroutine {
+) : SelectEvent {
     /**
      * Hand-written, so any new property must also be added here.
      */

@@ -6,7 +6,7 @@ package ticket.detail
 internal data class ShowPurchasedDialog(
     val title: String?,
     val message: String?,
-) : CollectMemoCoroutine {
+) : SelectEvent {
     override fun toString(): String = "ShowPurchasedDialog(title=$title, message=$message)"
 
 }

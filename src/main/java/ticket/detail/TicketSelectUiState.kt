@@ -1,13 +1,14 @@
 package ticket.detail
 
 import ticket.PrePurchaseNotes
+import ticket.TicketDetailAmount
 
 /**
  * The defaults mean nothing is selected: zero totals, both buttons disabled, and no pre-purchase
  * notes shown or checked.
  */
 internal data class TicketSelectUiState(
-    val items: List<TicketNumberItem> = emptyList(),
+    val items: List<TicketDetailAmount> = emptyList(),
     val totalAmount: Int = 0,
     val totalCount: Int = 0,
     val expireDate: String = "",

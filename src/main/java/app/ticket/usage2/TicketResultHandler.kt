@@ -3,7 +3,7 @@ package app.ticket.usage2
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketTermsOfUseBottomSheetDialog
 import app.analytics4.AnalyticsLogger
 import app.prefs.CacheHolder
-import app.prefs.LazyHolder
+import app.prefs.AppPrefs
 
 class TicketResultHandler(val dialog: TicketTermsOfUseBottomSheetDialog, val kind: Int) : Function1<Any?, Unit> {
 
@@ -28,7 +28,7 @@ class TicketResultHandler(val dialog: TicketTermsOfUseBottomSheetDialog, val kin
                     // A missing plan ID is logged as an empty string.
                     val planId = dialog.ticketArgs.planId ?: ""
                     val totalNum = dialog.sheetViewModel.getTotalNumList()
-                    val lazyCache = LazyHolder.cache
+                    val lazyCache = AppPrefs.cache
                     val deviceId = CacheHolder.getDeviceId()
                     AnalyticsLogger.logDeviceEvent(
                         content = "tap_otoku_ticket_detail_scan",

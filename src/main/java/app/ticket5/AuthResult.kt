@@ -1,0 +1,4 @@
+package app.ticket5
+
+/** The outcome of a ticket account authentication (AuthOkResult). */
+interface AuthResult

@@ -1,0 +1,6 @@
+package reserve.ui
+
+/** Why a reservation failed (FailedResult), with the message that the screens show. */
+interface ErrorType {
+    val message: String
+}

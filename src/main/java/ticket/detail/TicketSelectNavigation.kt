@@ -1,0 +1,4 @@
+package ticket.detail
+
+/** A navigation the ticket select screen asks for (GoSelectNumberOfTicketPage). */
+interface TicketSelectNavigation
