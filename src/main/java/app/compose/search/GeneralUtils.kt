@@ -20,4 +20,9 @@ object GeneralUtils {
     @JvmStatic
     fun buildAlternating(a: Int, b: Int, first: String, second: String, third: String): StringBuilder =
         StringBuilder().append(first).append(a).append(second).append(b).append(third)
+
+    /** The builder's text with the list and the suffix appended (the toString of generated classes ending in a list). */
+    @JvmStatic
+    fun appendListAndString(builder: StringBuilder, list: List<*>?, suffix: String): String =
+        builder.append(list).append(suffix).toString()
 }
