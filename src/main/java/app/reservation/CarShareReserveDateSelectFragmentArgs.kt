@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.common.Mobility
-import navargs.FragmentArgs
+import androidx.navigation.NavArgs as FragmentArgs
 
 data class CarShareReserveDateSelectFragmentArgs(val mobility: Mobility) : FragmentArgs {
 

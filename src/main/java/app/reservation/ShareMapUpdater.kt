@@ -9,7 +9,7 @@ import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import map.camera.CameraPositionCallback
 import app.map3.MapItem
-import app.map3.MapPin
+import app.route.search.MapPin
 import app.map3.PlainPin
 import app.campaign.MultiTypeAdapter
 import app.dispatch6.DismissAction

@@ -7,7 +7,7 @@ import facility.FacilityHistoryRepository
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import app.reserve.ReserveTicketDetailFragmentArgs
-import repository.LocationRepository
+import app.ticket8.LocationRepository
 import app.ticket8.ProductType
 import repository.TicketRepository
 import app.benefit.click.LayoutPattern

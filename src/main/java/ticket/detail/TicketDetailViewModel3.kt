@@ -1,6 +1,6 @@
 package ticket.detail
 
-import analytics.AnalyticsTracker
+import app.core2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView

@@ -2,7 +2,7 @@ package ticket.terms
 
 import app.model3.Button2
 import app.model3.ButtonNoEnableControl
-import app.model3.PreScanQrPopup2
+import app.ticket9.PreScanQrPopup2
 
 /**
  * Only the last five properties are optional. Each defaults to null rather than an empty list, so

@@ -13,7 +13,7 @@ import app.galdebex.GaldeBexSettingsState
 import app.compose.errors.ComposeErrors
 import app.compose.search.ComposeScreens
 import app.compose.util.BoxKt
-import app.core.AnalyticsTracker
+import app.core2.AnalyticsTracker
 import app.goout.ui.MyStationScreenKt
 import app.lifecycle.ext.LifecycleEvent
 import app.lifecycle.ext.LifecycleOwner

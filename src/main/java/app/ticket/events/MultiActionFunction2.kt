@@ -1,6 +1,6 @@
 package app.ticket.events
 
-import analytics.EventLogger
+import app.ui8.EventLogger
 import android.app.RemoteAction
 import android.view.View
 import android.view.textclassifier.TextClassification

@@ -31,7 +31,7 @@ import app.ticket.data2.TicketLookup
 import app.ticket.data2.ValidationError
 import repository.TicketRepository
 import app.camera.StateHolder
-import ticketdata.CountdownTimer
+import ticket.CountdownTimer
 import ticket.ExpireDate
 import ticketdata.Failure
 import ticket.IdoneoTicketInfo

@@ -19,7 +19,7 @@ import cpterms.HideTermsDialog
 import app.ui.compose5.ClickDebouncer
 import app.view.navigation.ActionSystemMaintenanceToMyTicket
 import app.view.navigation.ActionUpdateRequiredToMyTicket
-import events.EventLogger
+import app.ui8.EventLogger
 import app.contents.viewmodel.HomeViewModel
 import app.contents.viewmodel.MyStationSuspendLambda
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
@@ -47,7 +47,7 @@ import app.goout.ui.GoToCatalogTicketAction
 import app.goout.ui.GoToCpUsingAction
 import app.goout.ui.GoToUsingTicketAction
 import brivozo.NoAction
-import tracking.AnalyticsTracker
+import app.core2.AnalyticsTracker
 
 /**
  * One function-reference class serves many bound callbacks. actionId selects the body, and

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.perf.metrics.h_2
 import app.ui7.TokyoTime
 import app.ui7.ViewClickBinder
-import crashlog.AppLogger
+import app.logging.AppLogger
 import common.ObjectWrapper
 import imageloader.ImageLoaders
 import imagerequest.ImageRequestBuilder
@@ -21,7 +21,7 @@ import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import perflog.PerfLogger
+import app.perf.PerfLogger
 import textutil.StringBuilderHelper
 import app.editor.ActionFunction
 import ticket.TicketDateUtils

@@ -1,6 +1,6 @@
 package app.ticket.ui
 
-import app.core.AnalyticsTracker
+import app.core2.AnalyticsTracker
 import app.core.showCommonDialogForFragmentWithDefaults
 import app.core.showImagePopupDialog
 import app.logging.PerfLogger

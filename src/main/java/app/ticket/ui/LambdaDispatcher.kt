@@ -62,7 +62,7 @@ import app.purchase.TicketBuyingSectionsKt
 import app.input.pointer.ClickHandler
 import app.qrscan.QrScanFragmentArgs
 import qrscanui.ScanActionReference
-import resources.DrawableResources
+import app.ui7.DrawableResources
 import app.ui7.StringResources
 import runtime.ComposeNodeFactories
 import runtime.snapshot.Composer
@@ -77,7 +77,7 @@ import sync.CoroutineHandler
 import sync.CoroutineOptions
 import sync.SuspendMutex
 import app.myroute.async.SuspendTask
-import app.myroute.async.SuspendTaskLambda
+import app.ui.compose.SuspendTaskLambda
 import app.adapters.ContentMeasure
 import app.adapters.StateHolder
 import textstyle.TextAlignment

@@ -1,7 +1,7 @@
 package app.ticket.ui
 
 import app.ui.actions.DebouncedClickListener
-import analytics.PerfLogger
+import app.perf.PerfLogger
 import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.findNavController

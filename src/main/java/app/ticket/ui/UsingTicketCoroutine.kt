@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import tracking.EventLogger
+import app.ui8.EventLogger
 
 /**
  * caseIndex ごとに別のコルーチン処理を行う

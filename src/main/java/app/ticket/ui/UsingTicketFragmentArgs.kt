@@ -9,7 +9,7 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
-import navargs.ArgumentChecks
+import util.ParcelUtils as ArgumentChecks
 
 /**
  * Three keys are required but may hold null: myTicketInfo, termsOfUse and catalogInfo. The other
