@@ -16,6 +16,11 @@ object GeneralUtils {
     @JvmStatic
     fun concatWithInt(value: Int, prefix: String, suffix: String): String = "$prefix$value$suffix"
 
+    /** The first label, a, the second label, b and the third label in a builder that the caller goes on appending to (generated toStrings). */
+    @JvmStatic
+    fun buildAlternating(a: Int, b: Int, first: String, second: String, third: String): StringBuilder =
+        StringBuilder().append(first).append(a).append(second).append(b).append(third)
+
     /** The builder's text with the list and the suffix appended (the toString of generated classes ending in a list). */
     @JvmStatic
     fun appendListAndString(builder: StringBuilder, list: List<*>?, suffix: String): String =

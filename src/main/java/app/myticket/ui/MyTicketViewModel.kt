@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.prefs.AppPrefs
 import repository.TicketRepository
 import app.resources.ResourceProvider
@@ -51,7 +51,7 @@ class MyTicketViewModel(
     val dialog: StateFlow<Any?> = dialogState.asStateFlow()
 
     // true while tickets are shown online
-    private val offlineFlow = MutableStateFlow(!AppPrefs.isOffline() && !screenArgs.myTicketMode.requiresUserAction())
+    private val offlineFlow = MutableStateFlow(!AppPrefs.isOffline() && !screenArgs.myTicketMode.requiresUserAction)
     val cleanupHandler: StateFlow<Boolean> = offlineFlow.asStateFlow()
     private val mutableUiState: MutableStateFlow<TicketScreenState> = MutableStateFlow<TicketScreenState>(TicketLoadState)
     val uiState: StateFlow<TicketScreenState> = mutableUiState
