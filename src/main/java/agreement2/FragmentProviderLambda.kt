@@ -13,7 +13,7 @@ import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TermsOfUseInpu
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketPreUsingQrScanDialog
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketTermsOfUseBottomSheetDialog
 import zallato.`fun`.myroute.view.fragment.benefit.selectregion.SelectRegionFragment
-import zallato.`fun`.myroute.view.fragment.common.MultiLogInAlertDialog
+import zallato.`64`.MultiLogInAlertDialog
 import zallato.`fun`.myroute.view.fragment.feature.VelraTiaListFragment
 import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 

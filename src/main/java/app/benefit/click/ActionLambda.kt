@@ -32,7 +32,7 @@ import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import zallato.`fun`.myroute.view.fragment.benefit.completed.PaymentCompletedFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponQrCodeDialog
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.CouponInputCodeScanDialog
-import zallato.`fun`.myroute.view.fragment.common.MultiLogInAlertDialog
+import zallato.`64`.MultiLogInAlertDialog
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import app.paging2.ListScope
 import mathutil.FloatRounding

@@ -1,5 +1,8 @@
 package app.compose.search
 
+import android.os.Bundle
+import androidx.navigation.NavController
+
 /**
  * Helpers that the app's generated code shares.
  */
@@ -15,4 +18,14 @@ object GeneralUtils {
     /** The prefix, the int and the suffix joined (the toString of generated classes with one int field). */
     @JvmStatic
     fun concatWithInt(value: Int, prefix: String, suffix: String): String = "$prefix$value$suffix"
+
+    /** Opens destination resId with args on the controller; name is the checked argument's name. */
+    @JvmStatic
+    fun sendResultToReceiver(navController: NavController, name: String, resId: Int, args: Bundle?) =
+        navController.navigate(resId, args)
+
+    /** The same, called on the controller (CouponDetailAction). */
+    @JvmName("sendResultToReceiverOn")
+    fun NavController.sendResultToReceiver(name: String, resId: Int, args: Bundle?) =
+        sendResultToReceiver(this, name, resId, args)
 }
