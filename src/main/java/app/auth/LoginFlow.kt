@@ -334,17 +334,17 @@ class LoginFlow(
                 refreshToken = refreshToken,
             )
         } catch (e: LoginRejectedException) {
-            karteLoginProcessEventPoster.trackLoginResult(e.errorCode)
+            LoginAnalytics.trackLoginResult(e.errorCode)
             val errorCode = e.errorCode?.let { "[$it]" }.orEmpty()
             val errorDetail = e.errorDetail?.let { "($it)" }.orEmpty()
             return ServerFailed(endpoint = AuthStep.Login, reasonCode = errorCode + errorDetail)
         } catch (e: Exception) {
-            karteLoginProcessEventPoster.trackLoginResult(null)
+            LoginAnalytics.trackLoginResult(null)
             return NetworkFailed(endpoint = AuthStep.Login)
         }
         // "000" is recorded as the login result only after fetchLoginResult returned without
         // throwing.
-        karteLoginProcessEventPoster.trackLoginResult("000")
+        LoginAnalytics.trackLoginResult("000")
 
         val response: GetTwoStepAuthResponse? = twoStepAuthRepository.getTwoStepAuth()
         when {

@@ -9,7 +9,7 @@ import app.coupon.UnavailableUsage
 import app.coupon.UsedUsage
 import app.coupon2.CouponSetsShopListViewModel
 import app.coupon2.ErrorState
-import app.crash.CrashReporter
+import app.logging.AppLogger
 import app.ticket9.TicketTermsOfUseQuery
 import app.login2.NetworkFailure
 import app.login2.ServerFailure
@@ -225,8 +225,8 @@ class CoroutineTaskLambda(
                         vm.navigationInfo.emit(null)
                     },
                     onFailure = {
-                        CrashReporter.getInstance().log("exception at requestTwoStepAuth")
-                        CrashReporter.getInstance().recordException(it)
+                        AppLogger.getInstance().log("exception at requestTwoStepAuth")
+                        AppLogger.getInstance().recordException(it)
                         vm.setLoading(false)
                         val errorInfo = (it as? TwoStepAuthException)?.run {
                             ServerFailure(
