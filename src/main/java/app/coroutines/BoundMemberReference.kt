@@ -45,7 +45,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
-import zallato.`45`.CommonWebViewFragment
+import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 import zallato.`52`.MySpotFragment
 import zallato.`52`.SpecialCouponFragment
 import zallato.`69`.BrivoZoFragment
@@ -71,7 +71,7 @@ import shared.EventLogHelper
 import animation.MultiStateSuspendLambda
 import app.di2.StampRallyWebViewModel
 import app.di2.WebNavigationUpdate
-import station.MyStationTopDetail
+import app.route.model.MyStationTopDetail
 import app.goout.ui.SuccessBrivoZoState
 import verification.AuthCodeViewModel
 import app.account.settings.PhoneNumberViewModel

@@ -28,4 +28,9 @@ object GeneralUtils {
     @JvmName("sendResultToReceiverOn")
     fun NavController.sendResultToReceiver(name: String, resId: Int, args: Bundle?) =
         sendResultToReceiver(this, name, resId, args)
+
+    /** The builder's text with the list and the suffix appended (the toString of generated classes ending in a list). */
+    @JvmStatic
+    fun appendListAndString(builder: StringBuilder, list: List<*>?, suffix: String): String =
+        builder.append(list).append(suffix).toString()
 }

@@ -12,11 +12,11 @@ import app.accountsetup.MultiCaseLambda
 import commuterpassusing.GaldeBexContent
 import jalnoza.TicketDetailViewModel
 import jalnoza.TicketEvent
-import componentmanagers.ComponentManager
-import componentmanagers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.callbacks3.ViewCompositionStrategies
-import coroutinebuilders.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.viewmodel3.DefaultViewModelFactoryLambda
 import app.core2.PresenterFactory
 import kotlin.LazyThreadSafetyMode
