@@ -1,5 +1,8 @@
 package app.compose.search
 
+import android.os.Bundle
+import androidx.navigation.NavController
+
 /**
  * Helpers that the app's generated code shares.
  */
@@ -20,6 +23,16 @@ object GeneralUtils {
     @JvmStatic
     fun buildAlternating(a: Int, b: Int, first: String, second: String, third: String): StringBuilder =
         StringBuilder().append(first).append(a).append(second).append(b).append(third)
+
+    /** Opens destination resId with args on the controller; name is the checked argument's name. */
+    @JvmStatic
+    fun sendResultToReceiver(navController: NavController, name: String, resId: Int, args: Bundle?) =
+        navController.navigate(resId, args)
+
+    /** The same, called on the controller (CouponDetailAction). */
+    @JvmName("sendResultToReceiverOn")
+    fun NavController.sendResultToReceiver(name: String, resId: Int, args: Bundle?) =
+        sendResultToReceiver(this, name, resId, args)
 
     /** The builder's text with the list and the suffix appended (the toString of generated classes ending in a list). */
     @JvmStatic
