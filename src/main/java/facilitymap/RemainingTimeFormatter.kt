@@ -16,7 +16,7 @@ class RemainingTimeFormatter(
 
         // Under an hour shows minutes only; 125 minutes becomes hours 2 and minutes 5.
         return if (remainingMinutes < 60L) {
-            "$remainingMinutes" + resourceProvider.getString(R.string.mystation_list_minute_text)
+            "$remainingMinutes" + resourceProvider.formatString(R.string.mystation_list_minute_text)
         } else {
             resourceProvider.formatString(
                 R.string.mystation_remaining_time_text,

@@ -1,6 +1,6 @@
 package galdebex
 
-import app.model3.ReplaceInfo2
+import app.bicycle.ReplaceInfo2
 
 /**
  * 通勤定期券申し込み利用規約等

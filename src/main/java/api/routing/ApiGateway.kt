@@ -25,7 +25,7 @@ import app.mycollection.graphql.SaveMyGroupBasedOnCollectionPayload
 import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoData
 import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoPayload
 import app.mycollection.graphql.SaveMyGroupForMemoData
-import app.mycollection.graphql.SaveMyGroupForMemoResult
+import app.mycollection.graphql.SaveMyGroupForMemo
 import app.mycollection.graphql.UpdateMyCollectionGroup
 import app.mycollection.graphql.UpdateMyCollectionGroupData
 import app.mycollection.request.CreateMyCollectionGroupRequest
@@ -315,7 +315,7 @@ class ApiGateway(
         operationName: String?,
         collectionId: String?,
         registeredGroupIds: List<String>?,
-    ): SaveMyGroupForMemoResult =
+    ): SaveMyGroupForMemo =
         executor.executeQuery<SaveMyGroupForMemoData>(operationName) {
             SaveMyGroupForMemoRequest.composeV1(
                 SaveMyGroupForMemoRequest(

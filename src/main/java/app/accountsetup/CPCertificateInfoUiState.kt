@@ -2,7 +2,7 @@ package app.accountsetup
 
 import android.net.Uri
 import androidx.compose.runtime.Stable
-import app.galdebex.settings.CpSettingItemUiModel
+import app.galdebex.settings.CPSettingItemUiModel
 
 /**
  * UI state for Certificate Info screen
@@ -11,7 +11,7 @@ import app.galdebex.settings.CpSettingItemUiModel
 data class CPCertificateInfoUiState(
     val isLoading: Boolean,
     val introMessage: String,
-    val items: List<CpSettingItemUiModel>,
+    val items: List<CPSettingItemUiModel>,
     val isNextEnabled: Boolean,
     val tempFileUrl: Uri?,
     val action: FacilityParcelCreator,

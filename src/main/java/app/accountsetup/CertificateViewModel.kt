@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.KarteClient
-import app.galdebex.settings.CpSettingItemUiModel
+import app.galdebex.settings.CPSettingItemUiModel
 import app.resources.ResourceProvider
 import app.screen.ScreenId
 import app.ticket8.GaldeBexRepository
@@ -97,7 +97,7 @@ class CertificateViewModel(
     /**
      * Whether every item has a non-blank input or, for selectable items, a selected option
      */
-    private fun areAllItemsValid(items: List<CpSettingItemUiModel>): Boolean {
+    private fun areAllItemsValid(items: List<CPSettingItemUiModel>): Boolean {
         // all() is true for an empty list, so no items means Next is enabled.
         return items.all { item ->
             when (item.inputType) {

@@ -1,13 +1,13 @@
 package app.accountsetup
 
-import app.galdebex.settings.CpSettingItemUiModel
+import app.galdebex.settings.CPSettingItemUiModel
 import app.galdebex.settings.UserInputOption
 
 /** Forwards a value entered for an item to the callback together with the item's index. */
 class ItemSelectionHandler(
     val kind: Int,
     val callback: Function2<*, Int?, Unit>,
-    val item: CpSettingItemUiModel
+    val item: CPSettingItemUiModel
 ) : (Any) -> Unit {
     /**
      * The casts hold only when kind matches the callback's first parameter type; a mismatch throws

@@ -1,6 +1,6 @@
 package app.map3
 
-import app.galdebex.settings.CpSettingItemUiModel
+import app.galdebex.settings.CPSettingItemUiModel
 import app.galdebex.settings.CpSettingsViewModel
 import galdebex.InputType
 import galdebex.entity.CPInfoEntity
@@ -35,7 +35,7 @@ suspend fun saveGaldeBexSelections(
     cpCode: String,
     cpInfoName: String,
     cpInfoPriority: Int,
-    list: List<CpSettingItemUiModel>
+    list: List<CPSettingItemUiModel>
 ) {
     val cpInfo = CPInfoEntity(
         userId = userId,

@@ -1,8 +1,6 @@
 package app.webview
 
-import app.ui4.ReferenceAction
-
 /**
  * Error dialog state. CommonDialog passes onDismiss to both ConfirmDialog callbacks.
  */
-data class CommonError(val onDismiss: ReferenceAction) : DialogState
+data class CommonError(val onDismiss: () -> Unit) : DialogState

@@ -1,6 +1,6 @@
 package app.mycollection.adapter
 
-import app.mycollection.graphql.SaveMyGroupForMemoResult
+import app.mycollection.graphql.SaveMyGroupForMemo
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -8,7 +8,7 @@ import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
 
-object MemoInfoAdapter : a_2<SaveMyGroupForMemoResult> {
+object MemoInfoAdapter : a_2<SaveMyGroupForMemo> {
 
     /**
      * These are the same two fields as KeyInfoAdapter; their order here sets the indices handled
@@ -16,14 +16,14 @@ object MemoInfoAdapter : a_2<SaveMyGroupForMemoResult> {
      */
     private val RESPONSE_NAMES = listOf("procCode", "msg")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaveMyGroupForMemoResult) {
+    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaveMyGroupForMemo) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")
         c_2.f.H(writer, customScalarAdapters, value.msg)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): SaveMyGroupForMemoResult {
+    override fun w(reader: f_2, customScalarAdapters: m_2): SaveMyGroupForMemo {
         var procCode: String? = null
         var msg: String? = null
 
@@ -37,7 +37,7 @@ object MemoInfoAdapter : a_2<SaveMyGroupForMemoResult> {
 
         // Only procCode must be present, and msg may be null. Any index outside the list stops
         // reading.
-        return SaveMyGroupForMemoResult(
+        return SaveMyGroupForMemo(
             procCode = procCode ?: t1_2.b(reader, "procCode"),
             msg = msg
         )

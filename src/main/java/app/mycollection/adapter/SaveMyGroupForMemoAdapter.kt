@@ -1,7 +1,7 @@
 package app.mycollection.adapter
 
 import app.mycollection.graphql.SaveMyGroupForMemoData
-import app.mycollection.graphql.SaveMyGroupForMemoResult
+import app.mycollection.graphql.SaveMyGroupForMemo
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -21,7 +21,7 @@ object SaveMyGroupForMemoAdapter : a_2<SaveMyGroupForMemoData> {
     }
 
     override fun w(reader: f_2, customScalarAdapters: m_2): SaveMyGroupForMemoData {
-        var saveMyGroupForMemo: SaveMyGroupForMemoResult? = null
+        var saveMyGroupForMemo: SaveMyGroupForMemo? = null
         while (reader.G0(RESPONSE_NAMES) == 0) {
             saveMyGroupForMemo = c_2.c(MemoInfoAdapter, false).w(reader, customScalarAdapters)
         }

@@ -14,5 +14,5 @@ data class MyCollectionMemo(
     /** Next page number */
     val nextPageNo: String?,
     /** User's collection information (memo) */
-    val memoInfo: List<MemoInfo1>?
+    val memoInfo: List<MyCollection>?
 )

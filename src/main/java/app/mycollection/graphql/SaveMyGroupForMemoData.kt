@@ -3,7 +3,7 @@ package app.mycollection.graphql
 import app.bff.param.BffData
 
 class SaveMyGroupForMemoData(
-    val saveMyGroupForMemo: SaveMyGroupForMemoResult
+    val saveMyGroupForMemo: SaveMyGroupForMemo
 ) : BffData {
     override fun equals(other: Any?): Boolean = this === other || (other is SaveMyGroupForMemoData &&
         saveMyGroupForMemo == other.saveMyGroupForMemo)

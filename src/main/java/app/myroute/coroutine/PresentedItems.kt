@@ -1,5 +1,7 @@
 package app.myroute.coroutine
 
+import androidx.paging.LoadType
+
 /**
  * Base for paging position data. Equality and hashing use only these four counts, so subclasses
  * with equal counts compare equal.

@@ -1,0 +1,4 @@
+package app.galdebex.terms
+
+/** What the screen does next, if anything. */
+sealed interface FacilityParcelCreator

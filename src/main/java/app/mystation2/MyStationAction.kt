@@ -1,0 +1,4 @@
+package app.mystation2
+
+/** The screen the my-station list opens next. */
+sealed interface MyStationAction
