@@ -20,6 +20,12 @@ import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.SaveProfileResponse
+import zallato.`fun`.myroute.data.client.rest.request.AddMySpotRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMySpotRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddMySpotResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteMySpotResponse
+import zallato.`fun`.myroute.data.client.rest.response.MySpotListResponse
+import zallato.`fun`.myroute.data.client.rest.response.UpdateMySpotResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -79,4 +85,16 @@ interface ApiSpec {
 
     @POST("api/Logout")
     suspend fun logout(@Body request: LogoutRequest): LogoutResponse
+
+    @POST("api/AddMySpot")
+    suspend fun addMySpot(@Body request: AddMySpotRequest): AddMySpotResponse
+
+    @POST("api/DeleteMySpot")
+    suspend fun deleteMySpot(@Query("spotNo") spotNo: String): DeleteMySpotResponse
+
+    @GET("api/GetMySpotList")
+    suspend fun getMySpotList(): MySpotListResponse
+
+    @POST("api/UpdateMySpot")
+    suspend fun updateMySpot(@Body request: UpdateMySpotRequest): UpdateMySpotResponse
 }

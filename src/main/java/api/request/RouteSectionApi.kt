@@ -1,12 +1,15 @@
 package api.request
 
 import app.ticket5.AddressDto
+import app.ticket5.CreateMySpotDto
 import app.ticket5.NotificationSettings
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.dto.MySpotDto
+import zallato.`fun`.myroute.data.client.rest.dto.UpdateMySpotDto
 import zallato.`fun`.myroute.data.client.rest.response.GetContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationSettingResponse
@@ -47,6 +50,18 @@ interface RouteSectionApi {
     suspend fun postNotificationUser(request: NotificationUserRequest): NotificationUserResponse
 
     suspend fun logout(userId: String, stopFlag: String): LogoutResponse
+
+    /** A suspension point before a token read, so a pending session refresh can run first. */
+    suspend fun throttle()
+
+    /** Registers a my spot and gives the id the server assigned it. */
+    suspend fun addMySpt(dto: CreateMySpotDto): String
+
+    suspend fun deleteMySpt(id: String)
+
+    suspend fun mySpts(): List<MySpotDto>
+
+    suspend fun updateMySpt(id: String, dto: UpdateMySpotDto)
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

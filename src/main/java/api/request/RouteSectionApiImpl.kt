@@ -1,9 +1,15 @@
 package api.request
 
 import app.rest.RestClient
+import app.ticket5.CreateMySpotDto
 import app.ticket5.NotificationSettings
 import java.io.IOException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
+import zallato.`fun`.myroute.data.client.rest.dto.MySpotDto
+import zallato.`fun`.myroute.data.client.rest.dto.UpdateMySpotDto
+import zallato.`fun`.myroute.data.client.rest.request.AddMySpotRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMySpotRequest
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
@@ -72,6 +78,24 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun postNotificationUser(request: NotificationUserRequest) = apiSpec.postNotificationUser(request)
 
     override suspend fun logout(userId: String, stopFlag: String) = apiSpec.logout(LogoutRequest(userId, stopFlag))
+
+    override suspend fun throttle() = yield()
+
+    override suspend fun addMySpt(dto: CreateMySpotDto): String = checkNotNull(
+        apiSpec.addMySpot(
+            AddMySpotRequest(dto.lat, dto.lng, dto.msname, dto.name, dto.address, dto.catCd, dto.mobPointCd, dto.trsType)
+        ).spotNo
+    )
+
+    override suspend fun deleteMySpt(id: String) {
+        apiSpec.deleteMySpot(id)
+    }
+
+    override suspend fun mySpts(): List<MySpotDto> = apiSpec.getMySpotList().spotList.orEmpty()
+
+    override suspend fun updateMySpt(id: String, dto: UpdateMySpotDto) {
+        apiSpec.updateMySpot(UpdateMySpotRequest(id, dto))
+    }
 
     private companion object {
         const val RETRIES = 3

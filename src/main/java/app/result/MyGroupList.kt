@@ -1,5 +1,7 @@
 package app.result
 
+import app.mycollection.graphql.MyGroupSaveInfo
+
 /**
  * Paging values are strings, so totalCount must be parsed before any arithmetic.
  */
