@@ -6,6 +6,7 @@ import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveTelNoRequest
 import zallato.`fun`.myroute.data.client.rest.response.AddressResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
@@ -26,6 +27,7 @@ import zallato.`fun`.myroute.data.client.rest.response.AddMySpotResponse
 import zallato.`fun`.myroute.data.client.rest.response.DeleteMySpotResponse
 import zallato.`fun`.myroute.data.client.rest.response.MySpotListResponse
 import zallato.`fun`.myroute.data.client.rest.response.UpdateMySpotResponse
+import api.ErrorBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -97,4 +99,7 @@ interface ApiSpec {
 
     @POST("api/UpdateMySpot")
     suspend fun updateMySpot(@Body request: UpdateMySpotRequest): UpdateMySpotResponse
+
+    @POST("api/SaveTelNo")
+    suspend fun saveTelNo(@Body request: SaveTelNoRequest): ErrorBody
 }

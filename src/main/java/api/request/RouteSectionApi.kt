@@ -1,5 +1,6 @@
 package api.request
 
+import api.ErrorBody
 import app.ticket5.AddressDto
 import app.ticket5.CreateMySpotDto
 import app.ticket5.NotificationSettings
@@ -62,6 +63,8 @@ interface RouteSectionApi {
     suspend fun mySpts(): List<MySpotDto>
 
     suspend fun updateMySpt(id: String, dto: UpdateMySpotDto)
+
+    suspend fun saveTelNo(loginId: String, password: String): ErrorBody
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

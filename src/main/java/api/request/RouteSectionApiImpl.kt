@@ -16,6 +16,7 @@ import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveTelNoRequest
 
 /** The REST repository under the names its other callers give it. */
 typealias PaymentRepository = RouteSectionApiImpl
@@ -96,6 +97,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun updateMySpt(id: String, dto: UpdateMySpotDto) {
         apiSpec.updateMySpot(UpdateMySpotRequest(id, dto))
     }
+
+    override suspend fun saveTelNo(loginId: String, password: String) = apiSpec.saveTelNo(SaveTelNoRequest(loginId, password))
 
     private companion object {
         const val RETRIES = 3

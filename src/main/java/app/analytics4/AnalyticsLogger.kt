@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
 import app.content.DateTimeFormats
 import app.content.LocationHelper
 import app.core2.AnalyticsTracker
-import app.core2.ViewEventUtils
+import app.core2.toScreenEvent
 import app.logging.PerfLogger
 import app.myticket.ui.MyTicketComposeContent
 import app.prefs.AppPrefs
@@ -22,9 +22,9 @@ import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.data.repository.RouteSearchDate
-import zallato.`19`.Memo
-import zallato.`19`.PlaceInfo
-import zallato.`66`.SearchResult
+import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 /**
  * アナリティクスイベントを一貫したパターンでログする統合ロガー
@@ -504,7 +504,7 @@ object AnalyticsLogger {
         // The category and view name passed in are empty. Only the viewName derived from the event
         // is logged.
         val eventScreenName =
-            ViewEventUtils.toScreenEvent(
+            toScreenEvent(
                 event = viewEventName,
                 eventCategory = "",
                 viewName = "",

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.benefit.completed
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -22,8 +22,8 @@ import core.addBackPressedCallback
 import core.findNavController
 import ui.binding.PeltaRiaResultItemBinding
 import app.callbacks2.Provider
-import injection.ComponentManager
-import injection.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import paymentcompleted.PaymentCompletedArgsViewModel

@@ -1,6 +1,6 @@
 package zallato.`67`
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -28,12 +28,12 @@ import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import managers.ComponentManager
-import managers.FragmentContextWrapper
+import fn.ComponentManager
+import fn.FragmentContextWrapper
 import app.memo.creation.MemoCreationFragmentArgs
 import app.memo.creation.MemoNavEvent
 import support.ViewLookup
-import support.ViewModelFactories
+import app.core2.PresenterFactory
 import support.hideKeyboard
 import app.ui7.TicketUsageQrUtils
 import ui.binding.MapBottomSheetFragmentBinding
@@ -142,7 +142,7 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
      * through this factory.
      */
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.fragmentFactory(
+        return PresenterFactory.createPresenter(
             this,
             super.getDefaultViewModelProviderFactory()
         )
