@@ -2,12 +2,15 @@ package api.request
 
 import api.ErrorBody
 import app.ticket5.AddressDto
+import app.ticket5.CreateMySpotDto
 import app.ticket5.NotificationSettings
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
+import zallato.`fun`.myroute.data.client.rest.dto.MySpotDto
+import zallato.`fun`.myroute.data.client.rest.dto.UpdateMySpotDto
 import zallato.`fun`.myroute.data.client.rest.response.GetContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetNotificationSettingResponse
@@ -48,6 +51,18 @@ interface RouteSectionApi {
     suspend fun postNotificationUser(request: NotificationUserRequest): NotificationUserResponse
 
     suspend fun logout(userId: String, stopFlag: String): LogoutResponse
+
+    /** A suspension point before a token read, so a pending session refresh can run first. */
+    suspend fun throttle()
+
+    /** Registers a my spot and gives the id the server assigned it. */
+    suspend fun addMySpt(dto: CreateMySpotDto): String
+
+    suspend fun deleteMySpt(id: String)
+
+    suspend fun mySpts(): List<MySpotDto>
+
+    suspend fun updateMySpt(id: String, dto: UpdateMySpotDto)
 
     suspend fun saveTelNo(loginId: String, password: String): ErrorBody
 
