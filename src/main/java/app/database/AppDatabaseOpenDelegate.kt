@@ -2,13 +2,13 @@ package app.database
 
 import androidx.recyclerview.widget.e1_2
 import com.google.android.gms.common.internal.r0_2
-import app.db.DbConnection
+import androidx.room.util.dropFtsSyncTriggers
+import app.sqlite.DbConnection
 import zallato.`fun`.myroute.database.AppDatabase_Impl
 import room.transaction.AccountTypeRepository
 import room.transaction.Alignment
 import room.transaction.FailureDetail
 import app.core2.TableInfoReader
-import app.ui7.DatabaseHelpers
 import app.ui8.SqlHelper
 
 /**
@@ -17,7 +17,7 @@ import app.ui8.SqlHelper
  * is the same text that a() writes into room_master_table. Changing one without the other makes
  * them disagree.
  */
-class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
+internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
     22,
     "b6ba4313bd75d1052efe46b2f2853059",
     "180e1126f24c90110a096fe7fcfa69ec"
@@ -101,7 +101,7 @@ class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
 
     // Called after a migration.
     override fun w(connection: DbConnection) {
-        DatabaseHelpers.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     // Compares the expected schema of each table with the one found in the database.

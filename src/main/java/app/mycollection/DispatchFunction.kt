@@ -2,7 +2,7 @@ package app.mycollection
 
 import android.view.View
 import app.compose3.RouteLambda
-import app.db.DbConnection
+import app.sqlite.DbConnection
 import app.db.SearchHistory
 import app.flow.FlowController
 import app.navigation.NavController
@@ -10,13 +10,13 @@ import app.navigation.NavOptionsBuilder
 import app.paging.PagerCursor
 import app.perf.PerfLogger
 import app.route.model.MyStation
-import app.core2.getColumnIndexOrThrow
-import app.time.parseOffsetDateTime
+import androidx.room.util.getColumnIndexOrThrow
+import app.time.OffsetDateTimeParser.parseOffsetDateTime
 import app.ticket.data.TicketRecord
 import app.ui.compose.MultiActionFunction
 import mypage.ActionMyPageToInviteFriend
 import app.text.StringBuilderHelper
-import app.debug.logArgs
+import app.ui7.AppContextHolder.logArgs
 import app.paging2.ItemModel
 import java.time.OffsetDateTime
 import kotlin.text.MatchResult

@@ -8,10 +8,10 @@ abstract class SqlHelper {
 
     companion object {
         @JvmStatic
-        fun SQLiteConnection.executeSql(sql: String) {
+        fun executeSql(connection: SQLiteConnection, sql: String) {
             // Steps once, which fits statements that return no rows. use closes the statement even
             // if step throws.
-            prepare(sql).use { it.step() }
+            connection.prepare(sql).use { it.step() }
         }
 
         @JvmStatic

@@ -3,6 +3,7 @@ package zallato.`fun`.myroute.database
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.SQLiteConnection
 import core.PurchaseButton
 import core.PurchaseLimit
 import core.StationConverters
@@ -29,18 +30,28 @@ internal class AppDatabase_Impl : AppDatabase() {
      * concurrent first calls get the same instance.
      */
     private val stationDao = lazy { MyStationDao_Impl(this) }
-    private val spotDao = lazy { MySpotCacheDao_Impl(this) }
-    private val ticketDao = lazy { MyTicketDao_Impl(this) }
-    private val historyDao = lazy { AppContext_Impl(this) }
-    private val memoDao = lazy { ConfirmationAction_Impl(this) }
-    private val linkDao = lazy { QrTicketDao_Impl(this) }
-    private val cpDao = lazy { GaldeBexDao_Impl(this) }
+    private val spotDao = lazy { MySpotCacheDao(this) }
+    private val ticketDao = lazy { ItemFlusher(this) }
+    private val historyDao = lazy { AppContext(this) }
+    private val memoDao = lazy { ConfirmationAction(this) }
+    private val linkDao = lazy { QrTicketDao(this) }
+    private val cpDao = lazy { CommuterPassDao(this) }
+
+    // The open delegate hands each opened connection to the invalidation tracker.
+    fun initializeConnection(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         val _openCallback: RoomOpenDelegate =
             AppDatabaseOpenDelegate(this)
         return _openCallback
     }
+
+    // Empties every table; the ticket detail tables are linked by a foreign key.
+    override fun clearAllTables() = performClear(
+        true, "MyStation", "Node", "Link", "MyStationOperation", "my_spot", "BusLocationInfo", "SearchHistory",
+        "MyTicketJson", "UsingTicketDetailJson", "UsingCatalogChildTicketDetailJson", "QuaneToEntity", "QrTicketId",
+        "CPUserSelectionEntity", "CPInfoEntity", "CPUserInfoEntity", "CPCertificateInfoEntity"
+    )
 
     override fun createInvalidationTracker(): InvalidationTracker {
         // Both maps stay empty, so no shadow tables or views are registered.
@@ -106,9 +117,9 @@ internal class AppDatabase_Impl : AppDatabase() {
         __typeConvertersMap.put(AppContext::class, PurchaseLimit.getRequiredConverters())
         __typeConvertersMap.put(
             ConfirmationAction::class,
-            BannerAdFactory.getRequiredConverters()
+            BannerAdFactory.emptyItems()
         )
-        __typeConvertersMap.put(QrTicketDao::class, RangeUtils.getRequiredConverters())
+        __typeConvertersMap.put(QrTicketDao::class, RangeUtils.emptyList())
         __typeConvertersMap.put(
             CommuterPassDao::class,
             TermsOfUseContinuation.getRequiredConverters()

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.data.repository
 
-import Ab.MyTicketDao
+import dao.AppContext as MyTicketDao
 import app.contact.Campaign
 import app.qrticket.QrTicketIdEntity
 import app.ticket8.LocationRepository as LocationProvider
