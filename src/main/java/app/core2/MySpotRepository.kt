@@ -107,13 +107,13 @@ class MySpotRepository : ServiceRegistry {
                 spotAddress = item.address ?: "",
                 lat = item.lat ?: "",
                 lng = item.lng ?: "",
-                id = item.id ?: "",
-                category = item.category?.let { code ->
+                id = item.no ?: "",
+                category = item.catCd?.let { code ->
                     MySpotCategory.fromCode(code)
                 } ?: MySpotCategory.ETC,
-                label = item.label,
+                label = item.msname,
                 originalLabel = item.name,
-                mobPointCode = item.mobPointCode,
+                mobPointCode = item.mobPointCd,
                 trsType = item.trsType?.let { typeCode -> TransportType.fromType(typeCode) }
             )
         }

@@ -10,4 +10,8 @@ class MySpotDto {
     var no: String? = null
     var catCd: String? = null
     var msname: String? = null
+    var name: String? = null
+    var address: String? = null
+    var mobPointCd: String? = null
+    var trsType: String? = null
 }
