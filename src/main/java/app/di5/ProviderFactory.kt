@@ -154,7 +154,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 33 -> (database.get() as AppDatabase).getSpotDao()
                 34 -> (database.get() as AppDatabase).getTicketDao()
                 35 -> RouteRepository(myRouteApi.get(), ObjectHolder(remoteConfigRepository.get()), locationRepository.get(), remoteConfigRepository.get(), confidentialInfoRepository.get())
-                36 -> TicketRepository(locationRepository.get(), confidentialInfoRepository.get(), restApi.get())
+                36 -> TicketRepository(locationRepository.get(), confidentialInfoRepository.get(), restApi.get(), myRouteApi.get(), preferenceStore.get() as PreferenceStore, sessionStore.get() as SessionStore)
                 37 -> PreferenceStore(context)
                 38 -> SessionStore()
                 39 -> CyroTixRepository(restApi.get(), routeService.get(), myRouteApi.get(), confidentialInfoRepository.get())
