@@ -10,7 +10,7 @@ import app.gateway.ResultWrapper;
 import app.ticket.events.TicketScreenKt;
 import app.cyrotix.CyroTixComposables;
 import app.ui8.MobilityComposables;
-import collect.KeyedMap;
+import java.util.Map;
 import component.SingletonMarker;
 import mypage.SettingsScreensKt;
 import zallato.fun.myroute.view.activity.MainActivity;
@@ -120,7 +120,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.collection.group.GroupInputViewModel", bool);
 		builder.s("app.collection.group.GroupEditViewModel", bool);
 		builder.s("app.collection.group.MemoListViewModel", bool);
-		int i5 = SettingsScreensKt.FLAG_ZERO;
+		int i5 = SettingsScreensKt.getFLAG_ZERO();
 		builder.s("mypage.MyPageViewModel", bool);
 		builder.s("app.account.model.MySpotListViewModel", bool);
 		builder.s("app.myroute.async.LocationStationViewModel", bool);
@@ -190,7 +190,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.walkthrough.WalkThroughViewModel", bool);
 		builder.s("wanttogo.WantToGoViewModel", bool);
 		// Finishes the map from all 140 entries; the keys are used as written.
-		KeyedMap d = builder.d(true);
+		Map d = builder.d(true);
 		ModelProviderMap provider = new ModelProviderMap(d);
 		ResultWrapper resultWrapper = new ResultWrapper(29, this.appModule, this.dependencies, false);
 		return new ComponentHolder(16, provider, resultWrapper);
