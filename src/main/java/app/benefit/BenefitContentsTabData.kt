@@ -1,7 +1,7 @@
 package app.benefit
 
 import app.banner.SectionManageInfoList
-import app.region.Region2
+import app.region.Region
 import ticket.Category2
 
 /**
@@ -16,7 +16,7 @@ import ticket.Category2
 data class BenefitContentsTabData(
     val itemList: List<Any> = emptyList(),
     val isLogin: Boolean? = null,
-    val selectedArea: Region2.Area? = null,
+    val selectedArea: Region.Area? = null,
     val sectionList: List<SectionManageInfoList>? = null,
     val categoryList: List<Category2> = emptyList()
 )

@@ -5,7 +5,7 @@ import app.region.containsAreaCode
 import app.region.findAreaByNullableCode
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import ticket.AreaValidator
 
 class MobilityLookup(
@@ -29,9 +29,9 @@ class MobilityLookup(
         ) ?: return null
 
         val res = ticketRepository.fetchTicketSections(
-            productType = ProductType.RESERVE.value,
-            typicalLat = area.typicalLat,
-            typicalLng = area.typicalLng,
+            displayType = ProductType.RESERVE.value,
+            areaLat = area.typicalLat,
+            areaLng = area.typicalLng,
         )
         // Any procCode other than "000" yields null.
         if (res.procCode != "000") return null

@@ -1,6 +1,6 @@
 package app.benefit
 
-import app.region.Region2
+import app.region.Region
 import ticket.TicketNotice
 
 /**
@@ -13,8 +13,8 @@ import ticket.TicketNotice
  * @property newHistory 最新の履歴
  */
 data class ReasonableTopInfo(
-    val regionList: List<Region2>,
-    val selectedArea: Region2.Area?,
+    val regionList: List<Region>,
+    val selectedArea: Region.Area?,
     val tabData: BenefitContentsTabData,
     val ticketNotice: TicketNotice?,
     val newHistory: List<Any>?,

@@ -4,7 +4,7 @@ import ads2.AdMobData
 import app.benefit.click.LayoutPatterns
 import app.handler2.CompositeHandler
 import app.modules.OptionalModules
-import app.region.Region2
+import app.region.Region
 import app.region.containsAreaCode
 import app.region.findAreaByCode
 import app.ticket8.ProductType
@@ -40,8 +40,8 @@ class ReasonableTopInfoLoader(
      */
     suspend fun loadTopInfo(
         ticketType: ProductType,
-        regionList: List<Region2>,
-        selectedArea: Region2.Area?,
+        regionList: List<Region>,
+        selectedArea: Region.Area?,
         tabData: BenefitContentsTabData,
         isLogin: Boolean,
         areaCode: String?,
@@ -113,7 +113,7 @@ class ReasonableTopInfoLoader(
         }
 
         // 引数のエリアコードが有効ならそのエリアを選択する
-        val newArea: Region2.Area? = if (areaCode != null) {
+        val newArea: Region.Area? = if (areaCode != null) {
             val areaCodeList = OptionalModules.convertAreaCodeList(areaCode)
             val validAreaCodeList = if (TicketCategory.isValid(ticketType.value)
                 && currentRegionList.containsAreaCode(areaCodeList)

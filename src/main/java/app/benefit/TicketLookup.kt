@@ -4,7 +4,7 @@ import app.region.containsAreaCode
 import app.region.findAreaByNullableCode
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import ticket.AreaValidator
 
 class TicketLookup(
@@ -27,9 +27,9 @@ class TicketLookup(
         ) ?: return null
 
         val res = ticketRepository.fetchTicketSections(
-            productType = ProductType.TEMPO.value,
-            typicalLat = area.typicalLat,
-            typicalLng = area.typicalLng,
+            displayType = ProductType.TEMPO.value,
+            areaLat = area.typicalLat,
+            areaLng = area.typicalLng,
         )
         // Any procCode other than "000" yields null.
         if (res.procCode != "000") return null

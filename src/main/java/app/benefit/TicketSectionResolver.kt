@@ -2,7 +2,7 @@ package app.benefit
 
 import app.region.containsAreaCode
 import app.region.findAreaByNullableCode
-import ticket.AreaCode
+import ticket.AreaValidator
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
 import app.ticket8.TicketRepository
@@ -34,7 +34,7 @@ class TicketSectionResolver(
                 ?.ticketList
                 ?.toMutableList()
 
-        if (!AreaCode.isValid(areaCode)) return null
+        if (!AreaValidator.isValid(areaCode)) return null
 
         // The area list is fetched again before checking the requested areas.
         val areas = areaRepository.awaitAreaList()

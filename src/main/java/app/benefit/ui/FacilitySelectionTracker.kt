@@ -1,7 +1,7 @@
 package app.benefit.ui
 
 import app.analytics4.AnalyticsLogger
-import app.region.Region2
+import app.region.Region
 import ticket.Category2
 
 class FacilitySelectionTracker(
@@ -10,7 +10,7 @@ class FacilitySelectionTracker(
     /**
      * Logs the area name and the category name of the selected facility as one analytics event.
      */
-    fun track(pair: Pair<Region2.Area, Category2>) {
+    fun track(pair: Pair<Region.Area, Category2>) {
         val area = pair.first
         val selectedCategory = pair.second
         viewModel.viewModel

@@ -55,7 +55,7 @@ class BenefitTicketBannerViewModel(
     val filteredBanners = bannerFilterState.map { it.ticketSectionList }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
         .combineTransform(ticketRepository.config) { list: List<TicketSectionItem>, keyword: String ->
-            val areaInfo = areaRepository.defaultAreaFlowView.value
+            val areaInfo = areaRepository.selectedArea.value
 
             // 지역 별칭 코드가 990201 인 경우만 검색어로 이름을 필터한다.
             if (areaInfo?.areaAliasCode == "990201") {
@@ -75,7 +75,7 @@ class BenefitTicketBannerViewModel(
      * shareIn replays nothing by default, so a late subscriber only gets pairs emitted after it
      * subscribes.
      */
-    val areaSelectedFlow = areaRepository.defaultAreaFlowView.combineTransform(topInfo) { area, top ->
+    val areaSelectedFlow = areaRepository.selectedArea.combineTransform(topInfo) { area, top ->
         // 정보가 없으면 전송 안함.
         if (area != null && top != null) {
             emit(area to top)

@@ -83,11 +83,11 @@ class BenefitTicketSearchViewModel(
         val code = searchParams.areaCode
         val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
 
-        val result = takeValidCouponCodeUseCase(
-            displayType = searchParams.displayType,
-            subCategoryCd = searchParams.subCategoryCd,
-            couponCode = searchParams.couponCd,
-            areaCodeList = codeList,
+        val result = takeValidCouponCodeUseCase.findCouponSection(
+            areaCode = searchParams.displayType,
+            categoryCd = searchParams.subCategoryCd,
+            sectionCd = searchParams.couponCd,
+            matchList = codeList,
         ) ?: return NoDetail
 
         // The area is selected only after the lookup returns a result, so a link that fails leaves
@@ -105,10 +105,10 @@ class BenefitTicketSearchViewModel(
         val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
 
         // 예약 유효성을 검증해서 나오는 데이터가 없으면 딥링크 데이터 무시.
-        val result = takeValidReserveUseCase(
-            displayType = searchParams.displayType,
-            areaCodeList = codeList,
-            subCategoryCd = searchParams.subCategoryCd,
+        val result = takeValidReserveUseCase.findMobility(
+            areaCode = searchParams.displayType,
+            matchList = codeList,
+            categoryCd = searchParams.subCategoryCd,
             trsType = searchParams.trsType,
             bizCompanyCd = searchParams.bizCompanyCd,
             bizNum = searchParams.bizNum
@@ -124,11 +124,11 @@ class BenefitTicketSearchViewModel(
         val code = searchParams.areaCode
         val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
 
-        val result = takeValidTempoCodeUseCase(
-            displayType = searchParams.displayType,
-            subCategoryCd = searchParams.subCategoryCd,
-            ticketCode = searchParams.ticketCd,
-            areaCodeList = codeList,
+        val result = takeValidTempoCodeUseCase.findTicketSection(
+            areaCode = searchParams.displayType,
+            categoryCd = searchParams.subCategoryCd,
+            sectionCd = searchParams.ticketCd,
+            matchList = codeList,
         ) ?: return NoDetail
 
         releaseCodes(codeList)
@@ -141,11 +141,11 @@ class BenefitTicketSearchViewModel(
         val code = searchParams.areaCode
         val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
 
-        val result = takeValidTicketCodeUseCase(
-            displayType = searchParams.displayType,
-            subCategoryCd = searchParams.subCategoryCd,
-            ticketCode = searchParams.ticketCd,
-            areaCodeList = codeList,
+        val result = takeValidTicketCodeUseCase.resolveTicketSectionCode(
+            areaCode = searchParams.displayType,
+            categoryCd = searchParams.subCategoryCd,
+            sectionCd = searchParams.ticketCd,
+            matchList = codeList,
         ) ?: return NoDetail
 
         releaseCodes(codeList)

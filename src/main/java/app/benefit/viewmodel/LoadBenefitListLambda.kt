@@ -19,13 +19,13 @@ internal fun loadBenefitListLambda(
     viewModel.loadingState.value = true
     val info = viewModel.topInfoUseCase.load(
         ContentType.COUPON,
-        areaRepository.areas.value,
+        areaRepository.areaListFlowView.value,
         areaRepository.selectedArea.value,
         contentsTabState.value,
         SessionState.isLoggedIn(),
         data.areaCode
     )
-    areaRepository.updateAreas(info.areas)
+    areaRepository.updateAreaList(info.areas)
     areaRepository.selectedAreaState.value = info.selectedArea
     contentsTabState.value = info.contentsTabData
     val subCategoryCode = data.subCategoryCode

@@ -20,7 +20,7 @@ internal class RouteLoadLambda(
         val areaCodeUseCase = viewModel.getReasonableTopInfoUseCase
         stateFlow.value = true
         val regionList = areaRepository.areaListFlowView.value
-        val selectedTopInfo = areaRepository.defaultAreaFlowView.value
+        val selectedTopInfo = areaRepository.selectedArea.value
         val ticketQuery = uiState.value
         val lastViewedTicketId = CacheHolder.lazyCache
         val isSignedIn = AppPrefs.isLoggedIn()
@@ -37,7 +37,7 @@ internal class RouteLoadLambda(
         // Area list, selected area and tab data are stored first, because the category checks
         // below read uiState.value.categoryList.
         areaRepository.updateAreaList(initResult.regionList)
-        areaRepository.defaultAreaFlow.value = initResult.selectedArea
+        areaRepository.selectedAreaState.value = initResult.selectedArea
         uiState.value = initResult.tabData
 
         request.categoryCode?.let {

@@ -46,7 +46,7 @@ internal class TicketStateLambda(private val owner: BenefitTicketViewModel) {
 
         scope.launch {
             // A null area shows as an empty name.
-            owner.areaRepository.defaultAreaFlowView.collectLatest { area ->
+            owner.areaRepository.selectedArea.collectLatest { area ->
                 owner.uiState.value = owner.uiState.value.copy(selectedAreaName = area?.name ?: "")
             }
         }
