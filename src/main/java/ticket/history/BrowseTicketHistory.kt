@@ -1,7 +1,8 @@
 package ticket.history
 
-import app.model3.Company2
-import app.model3.ImageInfo
+import app.ticket9.Company2
+import app.ticket2.ImageInfo
+import app.ticket9.Amount
 
 /** Used ticket */
 data class BrowseTicketHistory(
