@@ -5,29 +5,30 @@ import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.perf.metrics.h_2
-import components.ComponentProvider
-import components.RegistrarProcessor
-import construction.InsertionOrderMap
-import construction.ObjectFactory
-import crash.CrashLogger
+import com.google.firebase.inject.Provider as ComponentProvider
+import com.google.firebase.components.ComponentRegistrarProcessor as RegistrarProcessor
+import com.google.gson.internal.LinkedTreeMap as InsertionOrderMap
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import com.google.firebase.crashlytics.internal.Logger as CrashLogger
 import errors.ErrorCallback
 import event.Event
 import event.EventListener
-import failure.FailureHandler
+import com.google.android.gms.tasks.OnFailureListener as FailureHandler
 import insets.InsetsListener
 import app.compat.view.WindowInsetsCompat
-import mapping.Mapper
-import maps.MapClickHandler
-import reports.EnqueuedReport
+import androidx.arch.core.util.Function as Mapper
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener as MapClickHandler
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as EnqueuedReport
 import app.prefs.AppPrefs
 import app.prefs.CacheHolder
 import source.DataSource
-import tabs.TabConfigurer
-import tabs.TabItem
-import tasks.TaskContinuation
-import trace.CallTracer
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import app.core2.EventSender
 import java.io.File
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -42,8 +43,8 @@ import java.util.concurrent.ConcurrentSkipListMap
  * kind selects the behaviour of construct, onFailure and then; the other callbacks ignore it.
  */
 class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, EventListener, InsetsListener,
-    TaskContinuation, ComponentProvider, OnCompleteListener<Any?>, FailureHandler, RegistrarProcessor,
-    TabConfigurer, Mapper, ObjectFactory {
+    TaskContinuation<Any?, Any?>, ComponentProvider<Any>, OnCompleteListener<Any?>, FailureHandler, RegistrarProcessor,
+    TabConfigurer, Mapper<Any?, Any?>, ObjectFactory<Any> {
 
     /**
      * Always sets kind to 20, so construct() returns an ArrayDeque and then() takes the report
@@ -60,7 +61,7 @@ class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, Event
 
     override fun onError(e: Exception) {}
 
-    override fun processRegistrar(registrar: ComponentRegistrar): List<*> = registrar.components
+    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> = registrar.components
 
     override fun onConfigureTab(tab: TabItem, position: Int) {}
 
@@ -69,7 +70,7 @@ class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, Event
      * including 20, gives an ArrayDeque.
      */
     override fun construct(): Any = when (kind) {
-        21 -> InsertionOrderMap(true)
+        21 -> InsertionOrderMap<Any, Any>(true)
         22 -> LinkedHashMap<Any?, Any?>()
         23 -> TreeMap<Any?, Any?>()
         24 -> ConcurrentHashMap<Any, Any>()
@@ -91,7 +92,7 @@ class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, Event
      * Pads the view's top by the top inset.
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        CallTracer.record(arrayOf<Any?>(view, insets))
+        EventSender.send(view, insets)
         val insetValues = insets.getInsets(519)
         val top = insetValues.top
         // Only the top padding is replaced; left, right and bottom keep their current values.
@@ -120,10 +121,10 @@ class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, Event
             return
         }
         val prefs: AppPrefs = AppPrefs
-        CacheHolder.saveToken(task.result as String)
+        CacheHolder.setFcmToken(task.result as String)
     }
 
-    override fun then(task: Task<*>): Any? = when (kind) {
+    override fun then(task: Task<Any?>): Any? = when (kind) {
         // A failed task gives an empty string instead of throwing; a successful one may still give
         // null.
         11 -> if (task.isSuccessful) task.result as String? else ""
@@ -134,14 +135,14 @@ class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, Event
             val enqueued: Boolean
             if (task.isSuccessful) {
                 val report = task.result as EnqueuedReport
-                val logger = CrashLogger.instance
-                logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+                val logger = CrashLogger.getLogger()
+                logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
                 val reportFile: File = report.reportFile
                 enqueued = true
                 if (reportFile.delete()) {
-                    logger.debug("Deleted report file: " + reportFile.path)
+                    logger.d("Deleted report file: " + reportFile.path)
                 } else {
-                    logger.warn("Crashlytics could not delete report file: " + reportFile.path, null)
+                    logger.w("Crashlytics could not delete report file: " + reportFile.path, null)
                 }
             } else {
                 Log.w(
