@@ -6,8 +6,12 @@ import app.region.findMatchingArea
 import ticket.AreaValidator
 =======
 import app.region.findAreaByNullableCode
+<<<<<<< HEAD
 import ticket.AreaCode
 >>>>>>> main
+=======
+import ticket.AreaValidator
+>>>>>>> part/accounts
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
 import app.ticket8.TicketRepository
