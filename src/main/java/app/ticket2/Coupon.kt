@@ -11,7 +11,7 @@ data class Coupon(
     val usageKind: Int?,
     val status: Int?,
     val usageCount: UsageCount4?,
-    val imageUrl: CouponImage?,
+    val imageUrl: ThumbnailInfo?,
     val benefitsText: List<Ticket?>?,
     val conditionText: List<Description5?>?,
     val company: CompanyWrapper?,
