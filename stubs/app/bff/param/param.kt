@@ -137,6 +137,8 @@ object Adapters {
     fun <T> notNull(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
     fun <T> optional(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
     fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+    fun <T> a(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
+    fun <T> b(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
     fun <T> present(adapter: Adapter<T>): Adapter<Optional.Present<T>> = adapter.present()
 
     fun <T> obj(adapter: Adapter<T>, withDefaults: Boolean = false): Adapter<T> = adapter.obj(withDefaults)

@@ -17,7 +17,7 @@ import java.io.IOException
 
 class GraphQlClient(
     client: HttpClient,
-    textFetcher: TextFetcher,
+    textFetcher: TextFetcher?,
     errorHolder: ErrorHandlerHolder,
     loggingEnabled: Boolean,
 ) : ApiExecutor(client, textFetcher, errorHolder, loggingEnabled) {

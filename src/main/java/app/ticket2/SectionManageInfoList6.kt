@@ -6,7 +6,7 @@ import app.compose.search.GeneralUtils
 class SectionManageInfoList6(
     val sectionName: String?,
     val layoutPattern: String?,
-    val velraTiaContentInfo: List<VelraTiaContentInfo5?>?
+    val velraTiaContentInfo: List<VelraTiaContentInfo4>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,9 +5,9 @@ package app.ticket2
  */
 data class TicketNotice2(
     val imminent_invalidity_ticket_size: Int?,
-    val used_ticket_info: List<*>?,
+    val used_ticket_info: List<UsedTicketInfo3?>?,
     val expiring_soon_ticket_size: Int?,
-    val ticket_key: List<*>?,
+    val ticket_key: List<SaleAndUsageLink?>?,
     val type: Int?,
     val type_detail: Int?,
     val qr_flg: Boolean?,

@@ -38,7 +38,7 @@ object MyGroupResponseAdapter : Adapter<BffMyGroupList> {
                 // this response.
                 0 -> procCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> msg = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> myGroupSaveInfo = Adapters.nullable(Adapters.adapterOf(MyGroupSaveInfoAdapter, false)).fromJson(reader, customScalarAdapters)
+                2 -> myGroupSaveInfo = Adapters.nullable(Adapters.adapterOf(GroupCountInfoWrapperAdapter, false)).fromJson(reader, customScalarAdapters)
                 // totalCount and nextPageNo stay strings, so no numeric parsing happens here.
                 3 -> totalCount = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> nextPageNo = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -69,7 +69,7 @@ object MyGroupResponseAdapter : Adapter<BffMyGroupList> {
         Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.msg)
 
         writer.name("myGroupSaveInfo")
-        Adapters.nullable(Adapters.adapterOf(MyGroupSaveInfoAdapter, false)).toJson(writer, customScalarAdapters, value.myGroupSaveInfo)
+        Adapters.nullable(Adapters.adapterOf(GroupCountInfoWrapperAdapter, false)).toJson(writer, customScalarAdapters, value.myGroupSaveInfo)
 
         writer.name("totalCount")
         Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.totalCount)

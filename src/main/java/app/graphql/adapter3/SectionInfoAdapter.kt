@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.VelraTiaContentInfo5
+import app.ticket2.VelraTiaContentInfo4
 import app.ticket2.SectionManageInfoList6
 import fc.JsonReader3
 import fc.JsonWriter
@@ -29,7 +29,7 @@ object SectionInfoAdapter : Adapter<SectionManageInfoList6> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList6 {
         var sectionName: String? = null
         var layoutPattern: String? = null
-        var velraTiaContentInfo: List<VelraTiaContentInfo5?>? = null
+        var velraTiaContentInfo: List<VelraTiaContentInfo4>? = null
 
         while (true) {
             // Any index outside 0..2 ends the loop. If a key is seen twice, the later value

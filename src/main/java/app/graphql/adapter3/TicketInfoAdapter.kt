@@ -5,9 +5,9 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
-import app.ticket2.TicketKey
+import app.ticket2.SaleAndUsageLink
 import app.ticket2.TicketNotice2
-import app.ticket2.UsedTicketInfo
+import app.ticket2.UsedTicketInfo3
 
 /**
  * Maps TicketNotice2 to and from a JSON object. No field is required, so an empty object yields an
@@ -22,9 +22,9 @@ object TicketInfoAdapter : Adapter<TicketNotice2> {
 
   override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : TicketNotice2 {
     var imminent_invalidity_ticket_size: Int? = null
-    var used_ticket_info: List<UsedTicketInfo?>? = null
+    var used_ticket_info: List<UsedTicketInfo3?>? = null
     var expiring_soon_ticket_size: Int? = null
-    var ticket_key: List<TicketKey?>? = null
+    var ticket_key: List<SaleAndUsageLink?>? = null
     var type: Int? = null
     var type_detail: Int? = null
     var qr_flg: Boolean? = null
