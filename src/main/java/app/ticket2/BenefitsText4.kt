@@ -1,9 +1,9 @@
 package app.ticket2
 
 /**
- * replaceList is List<*>, so each element's type must be checked before use.
+ * replaceList holds the replace items LinkStyleAdapter4 reads.
  */
 data class BenefitsText4(
     val text: String?,
-    val replaceList: List<*>?
+    val replaceList: List<ReplaceList2?>?
 )

@@ -5,7 +5,7 @@ data class PaymentHistory(
     val msg: String?,
     val totalCount: String?,
     val nextPageNo: String?,
-    val settlementHistoryList: List<*>?
+    val settlementHistoryList: List<SettlementHistoryList>?
 ) {
     /**
      * totalCount and nextPageNo are strings, not numbers; the label is BffPaymentHistory.

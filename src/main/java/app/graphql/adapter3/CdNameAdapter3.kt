@@ -9,7 +9,7 @@ import json.JsonReader3
 import json.JsonWriter
 
 /**
- * Reads {cd, name} into UseType8, storing cd as useTypeCd and name as useTypeName. Both fields are
+ * Reads {cd, name} into UseType8. Both fields are
  * optional.
  */
 object CdNameAdapter3 : Adapter<UseType8> {
@@ -28,8 +28,8 @@ object CdNameAdapter3 : Adapter<UseType8> {
         }
 
         return UseType8(
-                useTypeCd = useTypeCdOut,
-                useTypeName = useTypeNameOut,
+                cd = useTypeCdOut,
+                name = useTypeNameOut,
         )
     }
 
@@ -38,9 +38,9 @@ object CdNameAdapter3 : Adapter<UseType8> {
         // Keys must stay "cd" and "name", matching RESPONSE_FIELD_NAMES, so that written output
         // reads back through fromJson.
         writer.name("cd")
-        nullableIntAdapter.toJson(writer, customScalarAdapters, value.useTypeCd)
+        nullableIntAdapter.toJson(writer, customScalarAdapters, value.cd)
         writer.name("name")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.useTypeName)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     }
 }

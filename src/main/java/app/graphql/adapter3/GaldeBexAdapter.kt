@@ -46,9 +46,9 @@ object GaldeBexAdapter : Adapter<TicketInfo> {
         writer.name("purchase_datetime")
         StringAdapter.toJson(writer, customScalarAdapters, value.purchaseDatetime)
         writer.name("total_amount_display")
-        // The wire key is "total_amount_display" but the property is totalAmountDisplayed.
+        // The wire key is "total_amount_display" and the property is totalAmountDisplay.
         // Renaming either means changing this line, the fromJson check and FIELD_NAMES together.
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.totalAmountDisplayed)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.totalAmountDisplay)
         writer.name("total_amount")
         FieldWriter.writeThenName(value.totalAmount, IntAdapter, writer, customScalarAdapters, "discount_amount")
         // The "discount_amount" key was emitted by writeThenName on the line above.
@@ -120,7 +120,7 @@ object GaldeBexAdapter : Adapter<TicketInfo> {
             useType = useType,
             purchase = purchase,
             purchaseDatetime = purchaseDatetime,
-            totalAmountDisplayed = totalAmountDisplayed,
+            totalAmountDisplay = totalAmountDisplayed,
             totalAmount = totalAmount,
             discountAmount = discountAmount,
             imageUrl = imageUrl,

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.PaymentHistory
-import app.ticket2.UnusedTicketInfo2
+import app.ticket2.SettlementHistoryList
 import app.ui7.RequestBodies
 import runtime.json.JsonReader3
 import runtime.json.JsonWriter
@@ -35,7 +35,7 @@ object SettlementHistoryPageAdapter : Adapter<PaymentHistory> {
         var msg: String? = null
         var totalCount: String? = null
         var nextPageNo: String? = null
-        var settlementHistoryList: List<UnusedTicketInfo2?>? = null
+        var settlementHistoryList: List<SettlementHistoryList>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> procCode = Adapters.string.read(reader, customScalarAdapters)

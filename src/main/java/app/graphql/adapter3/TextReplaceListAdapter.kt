@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.ServiceDetailList
+import app.ticket2.ReplaceListFive
 
 /**
  * Reads text plus replaceList. Both the list and each of its elements may be null.
@@ -13,7 +14,7 @@ import app.ticket2.ServiceDetailList
 object TextReplaceListAdapter: Adapter<ServiceDetailList> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ServiceDetailList {
         var text: String? = null
-        var replaceList: List<LinkStyle?>? = null
+        var replaceList: List<ReplaceListFive?>? = null
             while (true) {
                 // Branch indices follow FIELD_NAMES order. Any other result ends the loop, and
                 // fields not read stay null.

@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.BenefitsText4
+import app.ticket2.ReplaceList2
 
 /**
  * Same text/replaceList shape as TextReplaceListAdapter, but elements go through LinkStyleAdapter4
@@ -14,7 +15,7 @@ import app.ticket2.BenefitsText4
 object TextReplaceListItemAdapter: Adapter<BenefitsText4> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BenefitsText4 {
         var text: String? = null
-        var replaceList: List<LinkStyle4?>? = null
+        var replaceList: List<ReplaceList2?>? = null
 
         while (true) {
             // Indices 0 and 1 follow FIELD_NAMES. Anything else ends reading, and unread fields
