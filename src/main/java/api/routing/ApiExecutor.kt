@@ -134,7 +134,7 @@ abstract class ApiExecutor(
                 "902" -> throw TerminalIdResetRequiredException(responseCode, responseMessage)
                 else -> throw ApiException(
                     responseMessage,
-                    payload = ApiErrorResponse(responseCode, responseMessage)
+                    response = ApiErrorResponse(responseCode, responseMessage)
                 )
             }
         }
