@@ -92,7 +92,7 @@ object en0 {
 }
 
 /** The SDK's flags; with no server each stands at its default value. */
-object bf_2 { @JvmField val Z9: Any = 0L }
+object bf_2 { @JvmField val Y9: Any = 0L; @JvmField val Z9: Any = 0L }
 
 /** A loader task: started once (e), with its request (Q), its result future (d) and scheduler (L). */
 open class j90_2 {
@@ -107,7 +107,13 @@ class t70_2(@JvmField val task: Any?, @JvmField val kind: Int) : Runnable { over
 class q9_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable { override fun run() {} }
 class wc0(@JvmField val ref: Any?, @JvmField val kind: Int)
 class xt_2(vararg parts: Any?) : wz0
-class au_2 { @JvmField var u0: Any? = null; @JvmField var v0: Any? = null; @JvmField var d: Any? = null }
+class au_2 {
+    @JvmField var u0: Any? = null
+    @JvmField var v0: Any? = null
+    @JvmField var d: Any? = null
+
+    companion object { @JvmField val B0 = Any() }
+}
 class no_2
 class vy
 class py_2
@@ -124,7 +130,10 @@ class rl_2 {
 }
 class z71 { @JvmField var w: Any? = null }
 class k31
-class u71 { fun g(executor: k31, listener: Any?) {} }
+class u71 {
+    fun g(executor: k31, listener: Any?) {}
+    fun f(owner: t71, listener: la1) {}
+}
 class yb1(collisionResult: Int, cause: iz_2, index: Int, owner: wb1, id: Int, name: String)
 object yo0 { @JvmStatic fun w(size: Int, elements: Array<Any?>): op0 = object : op0 {} }
 object ro0 { @JvmStatic fun h(size: Int, needed: Int): Int = maxOf(needed, size + (size shr 1) + 1) }
@@ -146,6 +155,10 @@ class nk0 {
     @JvmField var b = 0
     @JvmField var c = 0
     fun g(limit: Int, data: ByteArray) { a = data; c = limit; b = 0 }
+    fun f(size: Int) { if (a.size < size) a = ByteArray(size); c = size; b = 0 }
+    fun j(count: Int) { b += count }
+    fun u(): Int = a[b++].toInt() and 0xFF
+    fun y(): Int = (u() shl 8) or u()
     fun i(position: Int) { b = position }
     fun n(): Int = c - b
     fun a(length: Int, charset: Charset): String = String(a, b, length, charset).also { b += length }
@@ -204,3 +217,42 @@ object c6_2 {
 }
 
 object f0_2 { @JvmStatic fun l(subtitle: Any?, output: androidx.camera.core.impl.b0_2) {} }
+
+// More of the SDK's callbacks and its media player's stream seeking, as app.gateway.ResourceHolder (another class
+// R8 merged) calls them; no stream ever reaches them here.
+interface d0_2 { fun g(input: m0_2, targetTimestamp: Long): c0_2; fun zzb() }
+interface tf0 { fun zza(target: Any?) }
+interface tr_2 { fun zza() }
+interface s3_2 { fun j(offset: Int): Int; fun k(offset: Int): Int }
+
+/** An input read by position (zzf) up to its length (zzd). */
+open class m0_2 { open fun zzf(): Long = 0L; open fun zzd(): Long = 0L }
+open class h0_2 : m0_2() { open fun n(target: ByteArray, offset: Int, length: Int, allowEnd: Boolean): Boolean = false }
+
+/** A seek result: kind (-1 before, 0 at a position, -2 after), time and position; d = no timestamp found. */
+class c0_2(@JvmField val a: Int, @JvmField val b: Long, @JvmField val c: Long) {
+    companion object { @JvmField val d = c0_2(-3, -9223372036854775807L, -1L) }
+}
+
+object s1_2 {
+    /** The big-endian int at position. */
+    @JvmStatic fun I(position: Int, data: ByteArray): Int =
+        ((data[position].toInt() and 0xFF) shl 24) or ((data[position + 1].toInt() and 0xFF) shl 16) or
+            ((data[position + 2].toInt() and 0xFF) shl 8) or (data[position + 3].toInt() and 0xFF)
+}
+
+/** A pack's clock reference; none is readable here, so it is unset. */
+object w6_2 { @JvmStatic fun a(buffer: nk0): Long = -9223372036854775807L }
+class ym0 { fun b(time: Long): Long = time }
+object sn0 { @JvmField val f = ByteArray(0) }
+class ax0(@JvmField val data: ByteArray)
+class yt_2(@JvmField val input: ax0, @JvmField val length: Int, @JvmField val source: wz0?) : wz0
+class vh0 { @JvmField var v: Any? = null }
+class lo_2
+class ob0 { @JvmField var b: Any? = null }
+open class kf_2(binder: IBinder?) : cb_2(binder, "", 0)
+class t71
+class la1
+class o51
+class p51(@JvmField val first: List<o51>, @JvmField val second: List<o51>)
+class hf_2
