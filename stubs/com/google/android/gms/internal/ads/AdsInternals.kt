@@ -256,3 +256,12 @@ class la1
 class o51
 class p51(@JvmField val first: List<o51>, @JvmField val second: List<o51>)
 class hf_2
+
+/** A settable future (c = fail it) and the runnable that hands its result on (vr0). */
+class ds_2 : eo_2() { fun c(error: Throwable) = i(error) }
+class vr0(@JvmField val kind: Int, @JvmField val future: Any?, @JvmField val listener: Any?) : Runnable { override fun run() {} }
+interface fs_2
+interface es_2
+
+/** The SDK's background executor (b). */
+object rr_2 { @JvmField val b: java.util.concurrent.Executor = cs.e }
