@@ -225,7 +225,7 @@ class TicketDetailViewModel @Inject constructor(
     private suspend fun fetchTicketDetail(ticketKey: List<String>?) {
         when (val repositoryResult = ticketRepository.getCPUsingTicketDetailServerInfo(
             ticketKey,
-            args.myTicketMode.requiresUserAction()
+            args.myTicketMode.requiresUserAction
         )) {
             is Loaded -> {
                 val cpUsingTicketDetail = repositoryResult.data
