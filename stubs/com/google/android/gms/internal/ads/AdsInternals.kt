@@ -265,3 +265,10 @@ interface es_2
 
 /** The SDK's background executor (b). */
 object rr_2 { @JvmField val b: java.util.concurrent.Executor = cs.e }
+
+/** A module version choice: a = the local version, b = the remote one, c = which is used (-1 local, 1 remote, 0 none). */
+class f_2 {
+    @JvmField var a = 0
+    @JvmField var b = 0
+    @JvmField var c = 0
+}

@@ -62,3 +62,6 @@ object r3_2 { @JvmField val a = zc_2("", false) }
 object v5 { @JvmField val a = zc_2("", false) }
 object c5_2 { @JvmField val b = zc_2("", false) }
 object f5_2 { @JvmField val a = zc_2("", false) }
+
+/** A measurement source handed to the SDK's merged service class (a plain stand-in). */
+class u0_2
