@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import java.util.Objects
 import api.request.RouteSectionApi
 import converter.asMemo
-import database.OdekakeMemoDao
+import memo.ConfirmationAction as OdekakeMemoDao
 import app.ticket5.AddMemo
 import app.ticket5.PaymentRecord
 import app.ticket5.Place2

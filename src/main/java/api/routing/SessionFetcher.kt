@@ -10,6 +10,6 @@ import qo.HttpClient
  */
 class SessionFetcher internal constructor(
     val client: HttpClient,
-    val textFetcher: TextFetcher,
+    val textFetcher: TextFetcher?,
     internal val executor: HttpApiClient,
 )

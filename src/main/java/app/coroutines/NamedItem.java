@@ -4,5 +4,5 @@ package app.coroutines;
  * Implemented by items that expose a title string.
  */
 public interface NamedItem {
-    String title();
+    String getTitle();
 }
