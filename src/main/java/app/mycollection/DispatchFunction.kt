@@ -15,7 +15,7 @@ import app.time.OffsetDateTimeParser.parseOffsetDateTime
 import app.ticket.data.TicketRecord
 import app.ui.compose.MultiActionFunction
 import mypage.ActionMyPageToInviteFriend
-import app.text.StringBuilderHelper
+import text.StringBuilderHelper
 import app.ui7.AppContextHolder.logArgs
 import app.paging2.ItemModel
 import java.time.OffsetDateTime
@@ -86,17 +86,17 @@ class DispatchFunction(
                     while (_stmt.step()) {
                         val _item: SearchHistory
                         val _tmpLat: String
-                        _tmpLat = _stmt.getString(_cursorIndexOfLat)
+                        _tmpLat = _stmt.getText(_cursorIndexOfLat)
                         val _tmpLng: String
-                        _tmpLng = _stmt.getString(_cursorIndexOfLng)
+                        _tmpLng = _stmt.getText(_cursorIndexOfLng)
                         val _tmpName: String
-                        _tmpName = _stmt.getString(_cursorIndexOfName)
+                        _tmpName = _stmt.getText(_cursorIndexOfName)
                         val _tmpDate: OffsetDateTime?
                         val _tmp: String?
                         if (_stmt.isNull(_cursorIndexOfDate)) {
                             _tmp = null
                         } else {
-                            _tmp = _stmt.getString(_cursorIndexOfDate)
+                            _tmp = _stmt.getText(_cursorIndexOfDate)
                         }
                         _tmpDate = parseOffsetDateTime(_tmp)
                         // A null date, or one that parses to null, aborts the whole read with an
@@ -108,7 +108,7 @@ class DispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfPlaceId)) {
                             _tmpPlaceId = null
                         } else {
-                            _tmpPlaceId = _stmt.getString(_cursorIndexOfPlaceId)
+                            _tmpPlaceId = _stmt.getText(_cursorIndexOfPlaceId)
                         }
                         val _tmpSearchCount: Int
                         // searchCount is read as a Long and truncated to Int.
@@ -117,15 +117,15 @@ class DispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfMobPointCd)) {
                             _tmpMobPointCd = null
                         } else {
-                            _tmpMobPointCd = _stmt.getString(_cursorIndexOfMobPointCd)
+                            _tmpMobPointCd = _stmt.getText(_cursorIndexOfMobPointCd)
                         }
                         val _tmpTrsType: String
-                        _tmpTrsType = _stmt.getString(_cursorIndexOfTrsType)
+                        _tmpTrsType = _stmt.getText(_cursorIndexOfTrsType)
                         val _tmpTrsFacilityType: String?
                         if (_stmt.isNull(_cursorIndexOfTrsFacilityType)) {
                             _tmpTrsFacilityType = null
                         } else {
-                            _tmpTrsFacilityType = _stmt.getString(_cursorIndexOfTrsFacilityType)
+                            _tmpTrsFacilityType = _stmt.getText(_cursorIndexOfTrsFacilityType)
                         }
                         _item =
                             SearchHistory(
@@ -172,29 +172,28 @@ class DispatchFunction(
                         val _tmpId: Int
                         _tmpId = _stmt.getLong(_cursorIndexOfId).toInt()
                         val _tmpNodeId: String
-                        _tmpNodeId = _stmt.getString(_cursorIndexOfNodeId)
+                        _tmpNodeId = _stmt.getText(_cursorIndexOfNodeId)
                         val _tmpNodeName: String
-                        _tmpNodeName = _stmt.getString(_cursorIndexOfNodeName)
+                        _tmpNodeName = _stmt.getText(_cursorIndexOfNodeName)
                         val _tmpLinkId: String
-                        _tmpLinkId = _stmt.getString(_cursorIndexOfLinkId)
+                        _tmpLinkId = _stmt.getText(_cursorIndexOfLinkId)
                         val _tmpLinkName: String
-                        _tmpLinkName = _stmt.getString(_cursorIndexOfLinkName)
+                        _tmpLinkName = _stmt.getText(_cursorIndexOfLinkName)
                         val _tmpDirection: String
-                        _tmpDirection = _stmt.getString(_cursorIndexOfDirection)
+                        _tmpDirection = _stmt.getText(_cursorIndexOfDirection)
                         val _tmpDestination: String?
                         if (_stmt.isNull(_cursorIndexOfDestination)) {
                             _tmpDestination = null
                         } else {
-                            _tmpDestination = _stmt.getString(_cursorIndexOfDestination)
+                            _tmpDestination = _stmt.getText(_cursorIndexOfDestination)
                         }
                         val _tmpTrsType: String
-                        _tmpTrsType = _stmt.getString(_cursorIndexOfTrsType)
+                        _tmpTrsType = _stmt.getText(_cursorIndexOfTrsType)
                         val _tmpDisplayNo: Int
                         _tmpDisplayNo = _stmt.getLong(_cursorIndexOfDisplayNo).toInt()
                         _result =
                             MyStation(
                                 _tmpId,
-                                _tmpDisplayNo,
                                 _tmpNodeId,
                                 _tmpNodeName,
                                 _tmpLinkId,
@@ -202,6 +201,7 @@ class DispatchFunction(
                                 _tmpDirection,
                                 _tmpDestination,
                                 _tmpTrsType,
+                                _tmpDisplayNo,
                             )
                     } else {
                         _result = null

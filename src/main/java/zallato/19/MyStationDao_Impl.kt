@@ -19,7 +19,9 @@ import app.time.OffsetDateTimeParser
 
 /**
  * MyStationDao's statements on the database's tables MyStation, Node, Link, MyStationOperation and
- * BusLocationInfo, run through Room's runtime; the operation time is stored as ISO offset text.
+ * BusLocationInfo, run through Room's runtime; the operation time is stored as ISO offset text. The inserts are the
+ * first commit's (app/db/EntityInsertAdapter.kt): each replaces the row with the same key, as the node and link rows
+ * of a station saved again are kept.
  */
 class MyStationDao_Impl(private val database: RoomDatabase) : MyStationDao {
 
@@ -36,17 +38,17 @@ class MyStationDao_Impl(private val database: RoomDatabase) : MyStationDao {
         s.bindText(5, e.linkName); s.bindText(6, e.direction); s.bindTextOrNull(7, e.destination); s.bindText(8, e.trsType)
         s.bindLong(9, e.displayNo.toLong())
     }
-    private val nodeAdapter = adapter<StationNode>("INSERT OR ABORT INTO `Node` (`id`,`name`) VALUES (?,?)") { s, e ->
+    private val nodeAdapter = adapter<StationNode>("INSERT OR REPLACE INTO `Node` (`id`,`name`) VALUES (?,?)") { s, e ->
         s.bindText(1, e.id); s.bindText(2, e.name)
     }
-    private val linkAdapter = adapter<Link>("INSERT OR ABORT INTO `Link` (`id`,`name`,`color`,`trsType`,`linkIconFileName`) VALUES (?,?,?,?,?)") { s, e ->
+    private val linkAdapter = adapter<Link>("INSERT OR REPLACE INTO `Link` (`id`,`name`,`color`,`trsType`,`linkIconFileName`) VALUES (?,?,?,?,?)") { s, e ->
         s.bindText(1, e.id); s.bindText(2, e.name); s.bindTextOrNull(3, e.color); s.bindText(4, e.trsType); s.bindTextOrNull(5, e.linkIconFileName)
     }
-    private val operationAdapter = adapter<MyStationOperation>("INSERT OR ABORT INTO `MyStationOperation` (`id`,`stationId`,`time`,`type`,`name`,`color`) VALUES (?,?,?,?,?,?)") { s, e ->
+    private val operationAdapter = adapter<MyStationOperation>("INSERT OR REPLACE INTO `MyStationOperation` (`id`,`stationId`,`time`,`type`,`name`,`color`) VALUES (?,?,?,?,?,?)") { s, e ->
         s.bindText(1, e.id); s.bindLong(2, e.stationId.toLong()); s.bindText(3, OffsetDateTimeParser.isoOffsetFormatter.format(e.time))
         s.bindText(4, e.type); s.bindText(5, e.name); s.bindText(6, e.color)
     }
-    private val busLocationAdapter = adapter<BusLocationInfo>("INSERT OR ABORT INTO `BusLocationInfo` (`stationId`,`busLocation`) VALUES (?,?)") { s, e ->
+    private val busLocationAdapter = adapter<BusLocationInfo>("INSERT OR REPLACE INTO `BusLocationInfo` (`stationId`,`busLocation`) VALUES (?,?)") { s, e ->
         s.bindLong(1, e.stationId.toLong()); s.bindLong(2, if (e.busLocation) 1 else 0)
     }
 
