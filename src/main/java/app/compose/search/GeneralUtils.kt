@@ -1,5 +1,8 @@
 package app.compose.search
 
+import android.os.Bundle
+import androidx.navigation.NavController
+
 /**
  * Helpers that the app's generated code shares.
  */
@@ -15,6 +18,21 @@ object GeneralUtils {
     /** The prefix, the int and the suffix joined (the toString of generated classes with one int field). */
     @JvmStatic
     fun concatWithInt(value: Int, prefix: String, suffix: String): String = "$prefix$value$suffix"
+
+    /** The first label, a, the second label, b and the third label in a builder that the caller goes on appending to (generated toStrings). */
+    @JvmStatic
+    fun buildAlternating(a: Int, b: Int, first: String, second: String, third: String): StringBuilder =
+        StringBuilder().append(first).append(a).append(second).append(b).append(third)
+
+    /** Opens destination resId with args on the controller; name is the checked argument's name. */
+    @JvmStatic
+    fun sendResultToReceiver(navController: NavController, name: String, resId: Int, args: Bundle?) =
+        navController.navigate(resId, args)
+
+    /** The same, called on the controller (CouponDetailAction). */
+    @JvmName("sendResultToReceiverOn")
+    fun NavController.sendResultToReceiver(name: String, resId: Int, args: Bundle?) =
+        sendResultToReceiver(this, name, resId, args)
 
     /** The builder's text with the list and the suffix appended (the toString of generated classes ending in a list). */
     @JvmStatic
