@@ -18,7 +18,7 @@ import r70.SharingModes
 import app.lifecycle.ext.LifecycleViewModel
 import app.lifecycle.ext.StateHandle
 import app.lifecycle.ext.ViewModelScopes
-import app.prefs.ResidenceSettings
+import app.prefs.AppPrefs
 import app.ticket8.LocationRepository
 import app.core2.MySpotRepository
 import app.map.support.RouteDetailFragmentArgs
@@ -151,7 +151,7 @@ public class RouteSearchViewModel(
      */
     public fun isCurrentLocationPoint(point: MapPoint): Boolean {
         // For Japanese residence the answer is false before any string is looked up.
-        if (ResidenceSettings.currentCountry() == ResidenceCountries.JAPAN) {
+        if (AppPrefs.getResidenceCountry() == ResidenceCountries.JAPAN) {
             return false
         }
         val label = resourceProvider.getString(R.string.ma_map_search_my_spot_now_place)
