@@ -49,7 +49,7 @@ class SearchHistoryQueryAction(
                     val name = statement.getText(nameIndex)
                     // A null date, or one the parser maps to null, throws because
                     // SearchHistory.date is non-null.
-                    val date = OffsetDateTimeParser.toOffsetDateTime(
+                    val date = OffsetDateTimeParser.parseOffsetDateTime(
                         if (statement.isNull(dateIndex)) null else statement.getText(dateIndex)
                     ) ?: throw IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.")
                     val placeId = if (statement.isNull(placeIdIndex)) null else statement.getText(placeIdIndex)
@@ -97,8 +97,7 @@ class SearchHistoryQueryAction(
                         if (statement.isNull(destinationIndex)) null else statement.getText(destinationIndex)
                     val trsType = statement.getText(trsTypeIndex)
                     val displayNo = statement.getLong(displayNoIndex).toInt()
-                    // MyStation takes displayNo second, not in column order.
-                    return MyStation(id, displayNo, nodeId, nodeName, linkId, linkName, direction, destination, trsType)
+                    return MyStation(id, nodeId, nodeName, linkId, linkName, direction, destination, trsType, displayNo)
                 } finally {
                     statement.close()
                 }
