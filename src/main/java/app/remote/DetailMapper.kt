@@ -149,6 +149,9 @@ class DetailMapper(
     suspend fun loadComments(confidentialInfo: String?, x: String, y: String, routeType: String, reqPage: String) =
         remoteApi.getBookingHistory(confidentialInfo.orEmpty(), x, y, routeType, reqPage)
 
+    suspend fun mapDetail(accessToken: String?, id: String, latitude: String, longitude: String) =
+        remoteApi.getMediaMetadata(accessToken.orEmpty(), id, latitude, longitude)
+
     suspend fun loadCourse(token: String?, siteId: String, appVer: String, trsType: String, lat: String, lng: String) =
         remoteApi.getSyncSettings(token.orEmpty(), siteId, appVer, trsType, lat, lng)
 
