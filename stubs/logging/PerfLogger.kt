@@ -7,6 +7,7 @@ import com.google.firebase.perf.metrics.h_2
 object PerfLogger {
     val metricsDelegate get() = this
     val logger get() = this
+    val instance get() = this
 
     /** h_2.m under this name (ContentsRepository logs a failed fetch with it). */
     fun m(vararg args: Any?) = h_2.m(*args)

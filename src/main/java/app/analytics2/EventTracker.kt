@@ -10,11 +10,11 @@ import logging.PerfLogger
 class EventTracker : KarteClient {
 	override fun logEvent(customEventName: AnalyticsEvent, value: Map<String?, Any?>) {
 		val logger = PerfLogger.instance
-		customEventName.eventName
+		customEventName.value
 		value.toString()
 		logger.javaClass
 		h_2.D()
-		AnalyticsTracker.trackEvent(customEventName.eventName, value)
+		AnalyticsTracker.trackEvent(customEventName.value, value)
 		return
 	}
 
@@ -26,7 +26,7 @@ class EventTracker : KarteClient {
 		// templates.
 		val regex = Regex("\uff1c\uff1e")
 		// One argument per placeholder in the template; missing ones become empty strings
-		val placeholderCount = regex.findAll(viewEventName.screenNameTemplate).count()
+		val placeholderCount = regex.findAll(viewEventName.rowTitle).count()
 		val taken = argList.take(placeholderCount)
 		// Example: 3 placeholders and 1 argument give ["a", "", ""]. Arguments beyond the
 		// placeholder count are dropped.
@@ -41,7 +41,7 @@ class EventTracker : KarteClient {
 		val filledArgs = taken + blanks
 		var index = 0
 		// Placeholders are filled left to right, with index advancing once per match.
-		val screenName = regex.replace(viewEventName.screenNameTemplate) { filledArgs[index++] }
+		val screenName = regex.replace(viewEventName.rowTitle) { filledArgs[index++] }
 		val logger = PerfLogger.instance
 		logger.javaClass
 		h_2.D()

@@ -97,13 +97,13 @@ import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.google.android.gms.ads.AdView
-import common.ClickHandler
+import app.ui.compose5.ClickDebouncer
 import common.LocalUseImagePlaceholder
 import java.time.LocalDate
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import kotlin.math.abs
-import theme.accentColor
+import app.ui8.accentColor
 import theme.accentContainerColor
 import theme.bodyText
 import theme.borderColor
@@ -127,7 +127,7 @@ import theme.tagText
 import theme.textPrimaryColor
 import theme.textSecondaryColor
 import theme.toolbarActionText
-import ui.appClickable
+import app.compose.appClickable
 import ui.createAdView
 
 // ─────────────────────────────────────────────────────────────────────────────────
@@ -746,8 +746,8 @@ fun RenderRowContent(content: ComponentContent) {
     when (content) {
         is ComponentContent.Button -> {
             val onClick = remember(content) { { content.onClick() } }
-            val clickHandler = ClickHandler(onClick)
-            val handleClick = remember(clickHandler) { clickHandler::onClick }
+            val clickHandler = ClickDebouncer(onClick)
+            val handleClick = remember(clickHandler) { clickHandler::handleClick }
             IconButton(onClick = handleClick, enabled = content.enabled) {
                 IconWithTint(
                     painter = content.painter,

@@ -7,13 +7,13 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
+import androidx.appcompat.widget.TintTypedArray
 import app.analytics.AnalyticsEvent
 import app.compat.ColorStateListCache
 import app.core2.AnalyticsTracker
 import app.core2.toScreenEvent
 import app.location.getCurrentLocation
 import app.location.getResidenceCountries
-import app.messaging.MultiTypeHolder
 import app.res.StyleableAttrs
 import com.google.firebase.perf.metrics.h_2
 
@@ -57,11 +57,10 @@ object ThemeAttrs {
      */
     fun resolveColorStateListFromHolder(
         context: Context,
-        holder: MultiTypeHolder,
+        holder: TintTypedArray,
         index: Int
     ): ColorStateList? {
-        // holder.secondary must be a TypedArray, otherwise this cast throws ClassCastException.
-        val attributes = holder.secondary as TypedArray
+        val attributes = holder.wrappedTypeArray
         if (attributes.hasValue(index)) {
             val resId = attributes.getResourceId(index, Resources.ID_NULL)
             if (resId != Resources.ID_NULL) {
@@ -71,7 +70,7 @@ object ThemeAttrs {
                 }
             }
         }
-        return holder.getColorStateListAttr(index)
+        return holder.getColorStateList(index)
     }
 
     /**
@@ -207,7 +206,7 @@ object ThemeAttrs {
             "title" to params.title,
             "service_name" to serviceName,
             "provider_id" to providerId,
-            "country" to getResidenceCountries().countryCode()
+            "country" to getResidenceCountries()?.countryCode()
         )
         // The url key is left out entirely when url is empty.
         if (url.isNotEmpty()) base["url"] = url

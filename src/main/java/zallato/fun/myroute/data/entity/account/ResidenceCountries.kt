@@ -13,5 +13,8 @@ enum class ResidenceCountries(val value: String) {
     JAPAN("JAPAN"),
     OTHER("OTHER");
 
+    /** The value under the name the event logs send it by. */
+    fun countryCode(): String = value
+
     companion object
 }

@@ -1,0 +1,43 @@
+package theme
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import app.ui8.ColorTokens
+import app.ui8.ColorTokensKt
+import app.ui8.TextStylesKt
+
+/*
+ * The colour and text tokens that the shared components (app/ui3/ComponentsKt.kt) read off the
+ * Material 3 scheme and type scale. Each is the app.ui8 token of the same use under its other name.
+ */
+
+private fun packed(value: Long): Color = Color(value.toULong())
+
+val ColorScheme.accentContainerColor: Color get() = packed(ColorTokensKt.selectedToggleColor(this))
+val ColorScheme.borderColor: Color get() = packed(ColorTokensKt.borderColor(this))
+val ColorScheme.disabledColor: Color get() = packed(ColorTokensKt.indicatorInactive(this))
+val ColorScheme.iconColor: Color get() = packed(ColorTokens.iconColor(this))
+val ColorScheme.imageBorderColor: Color get() = packed(ColorTokensKt.dividerColor(this))
+val ColorScheme.listBackgroundColor: Color get() = packed(ColorTokensKt.sectionBackground(this))
+val ColorScheme.onAccentColor: Color get() = packed(ColorTokensKt.contrastColor(this))
+val ColorScheme.savedBackgroundColor: Color get() = packed(ColorTokensKt.selectedToggleColor(this))
+val ColorScheme.savedBorderColor: Color get() = packed(ColorTokensKt.selectedBorder(this))
+val ColorScheme.tagBackgroundColor: Color get() = packed(ColorTokensKt.tagBackground(this))
+val ColorScheme.textPrimaryColor: Color get() = packed(ColorTokensKt.textPrimary(this))
+val ColorScheme.textSecondaryColor: Color get() = packed(ColorTokensKt.secondaryText(this))
+
+/** The bottom sheet's scrim: Material's default, black at 32%. */
+val ColorScheme.sheetScrimColor: Color get() = Color.Black.copy(alpha = 0.32f)
+
+val Typography.bodyText: TextStyle get() = TextStylesKt.bodyStyle(this)
+val Typography.buttonText: TextStyle get() = TextStylesKt.buttonTextStyle(this)
+val Typography.buttonTextSmall: TextStyle get() = TextStylesKt.iconButtonTextStyle(this)
+val Typography.chipText: TextStyle get() = TextStylesKt.plainLabelStyle(this)
+val Typography.debugLabelText: TextStyle get() = TextStylesKt.smallStyle(this)
+val Typography.headingText: TextStyle get() = TextStylesKt.titleStyle(this)
+val Typography.subButtonText: TextStyle get() = TextStylesKt.outlinedButtonTextStyle(this)
+val Typography.subtitleText: TextStyle get() = TextStylesKt.subtitleStyle(this)
+val Typography.tagText: TextStyle get() = TextStylesKt.smallBoldStyle(this)
+val Typography.toolbarActionText: TextStyle get() = TextStylesKt.buttonTextStyle(this)
