@@ -130,6 +130,11 @@ class ContentsRepository(private val restApi: RouteSectionApi) {
         }
     }
 
+    /** Stores the type of the contents just passed over as CONTENTS_SKIP, which findNextContents reads. */
+    suspend fun updateContentsType(contentsType: ContentsSettingType) {
+        AppPrefs.setContentsSkip(setOf(contentsType.name))
+    }
+
     suspend fun replaceContentsInCache(contentsList: ContentsList) {
         val current = contentsState.value ?: fetchContents() ?: return
         val updated = current.toMutableList()

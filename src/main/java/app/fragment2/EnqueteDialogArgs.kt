@@ -2,6 +2,7 @@ package app.fragment2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import app.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
@@ -46,6 +47,16 @@ public data class EnqueteDialogArgs(
                 __isEnquete = true
             }
             return EnqueteDialogArgs(__contentsList, __isEnquete)
+        }
+
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EnqueteDialogArgs {
+            if (!savedStateHandle.contains("contentsList")) {
+                throw IllegalArgumentException("Required argument \"contentsList\" is missing and does not have an android:defaultValue")
+            }
+            val __contentsList = savedStateHandle.get<ContentsList>("contentsList")
+                ?: throw IllegalArgumentException("Argument \"contentsList\" is marked as non-null but was passed a null value")
+            return EnqueteDialogArgs(__contentsList, savedStateHandle.get<Boolean>("isEnquete") ?: true)
         }
     }
 }

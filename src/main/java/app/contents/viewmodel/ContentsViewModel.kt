@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.ContentsRepository
+import app.fragment2.EnqueteDialogArgs
 import app.select.ContentsSettingType
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,7 +60,7 @@ class ContentsViewModel(
 
     init {
         // Arguments are read once here; later changes to the saved state do not reach these flows.
-        val contentsList = ContentsViewModelArgs.fromSavedStateHandle(savedStateHandle).contentsList
+        val contentsList = EnqueteDialogArgs.fromSavedStateHandle(savedStateHandle).contentsList
         contentsListFlow = MutableStateFlow(contentsList)
         contentsDetailState = contentsListFlow.asStateFlow()
         selectionFlow = MutableStateFlow(false)
