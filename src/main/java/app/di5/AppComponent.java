@@ -10,7 +10,7 @@ import app.gateway.ResultWrapper;
 import app.ticket.events.TicketScreenKt;
 import app.cyrotix.CyroTixComposables;
 import app.ui8.MobilityComposables;
-import collect.KeyedMap;
+import java.util.Map;
 import component.SingletonMarker;
 import mypage.SettingsScreensKt;
 import zallato.fun.myroute.view.activity.MainActivity;
@@ -103,7 +103,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.account.model.CampaignDetailViewModel", bool);
 		builder.s("app.login2.TwoStepAuthViewModel", bool);
 		builder.s("app.login2.LoginViewModel", bool);
-		builder.s("memo.NoticeViewModel", bool);
+		builder.s("zallato.fun.myroute.view.activity.MainActivityViewModel", bool);
 		builder.s("app.route.search.NearestSearchViewModel", bool);
 		builder.s("app.route.search.MainMapViewModel", bool);
 		builder.s("app.route.search.PlaceSearchViewModel", bool);
@@ -120,7 +120,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.collection.group.GroupInputViewModel", bool);
 		builder.s("app.collection.group.GroupEditViewModel", bool);
 		builder.s("app.collection.group.MemoListViewModel", bool);
-		int i5 = SettingsScreensKt.FLAG_ZERO;
+		int i5 = SettingsScreensKt.getFLAG_ZERO();
 		builder.s("mypage.MyPageViewModel", bool);
 		builder.s("app.account.model.MySpotListViewModel", bool);
 		builder.s("app.myroute.async.LocationStationViewModel", bool);
@@ -190,7 +190,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.walkthrough.WalkThroughViewModel", bool);
 		builder.s("wanttogo.WantToGoViewModel", bool);
 		// Finishes the map from all 140 entries; the keys are used as written.
-		KeyedMap d = builder.d(true);
+		Map d = builder.d(true);
 		ModelProviderMap provider = new ModelProviderMap(d);
 		ResultWrapper resultWrapper = new ResultWrapper(29, this.appModule, this.dependencies, false);
 		return new ComponentHolder(16, provider, resultWrapper);
