@@ -12,6 +12,8 @@ import com.apollographql.apollo3.exception.ApolloException
 
 class HttpClient(val apolloClient: ApolloClient) {
     fun query(query: GraphqlQuery): HttpCall = HttpCall(apolloClient.query(LibraryQuery(query)))
+
+    fun close() = apolloClient.close()
 }
 
 class HttpCall(private val call: ApolloCall<BffData>) {

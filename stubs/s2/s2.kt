@@ -5,6 +5,7 @@ package s2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
@@ -51,6 +52,10 @@ object h_2 {
     /** updateChangedFlags */
     @JvmStatic
     fun Q(flags: Int): Int = ComposeUtils.updateChangedFlags(flags)
+
+    /** CompositionLocalAccessorScope.currentValue */
+    @JvmStatic
+    fun <T> I(scope: CompositionLocalAccessorScope, local: CompositionLocal<T>): T = with(scope) { local.currentValue }
 
     /** currentCompositeKeyHash */
     @JvmStatic
