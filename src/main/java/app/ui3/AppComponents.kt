@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
@@ -52,7 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.ui.ComposeHelpers
+import app.ui.AppSwitch
 import app.ui8.cardBackgroundArgb
 import app.ui8.iconArgb
 import app.ui8.placeholderArgb
@@ -193,7 +194,7 @@ fun CheckableSwitch(
     color3: Color = successArgb(MaterialTheme.colorScheme),
     color4: Color = surfaceTintArgb(MaterialTheme.colorScheme)
 ) {
-    ComposeHelpers.Switch(
+    AppSwitch(
         selected,
         onCheckedChange,
         modifier,

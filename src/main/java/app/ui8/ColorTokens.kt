@@ -20,6 +20,16 @@ val androidx.compose.material.Colors.successArgb: Color get() = Color(4278366086
 
 val androidx.compose.material.Colors.highlightArgb: Color get() = Color(0xFF1565C0)
 
+// The tokens that the shared components (app/ui3/AppComponents.kt) pass the Material 3 scheme to: those of
+// ColorTokensKt.kt keep its values; the card is white, the placeholder hint grey, the selected border the accent.
+fun iconArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4293326573)
+fun successArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4278366086)
+fun whiteArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4294967295)
+fun surfaceTintArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4292335572)
+fun cardBackgroundArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(0xFFFFFFFF)
+fun placeholderArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(0xFF9E9E9E)
+fun selectedBorderArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(0xFF1565C0)
+
 /**
  * Colour tokens that the screens read by name, packed as Color.value. Like the tokens in
  * ColorTokensKt.kt, each ignores the scheme and gives a fixed ARGB value; the tokens that
