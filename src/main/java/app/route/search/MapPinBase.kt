@@ -1,0 +1,4 @@
+package app.route.search
+
+/** What a map pin destination holds: one pin (MapPinItem) or a list of pins (PinList). */
+sealed class MapPinBase
