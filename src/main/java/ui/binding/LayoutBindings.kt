@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.data.repository.RoutePlace
 
 // Binding classes of layouts that the app's binder mapper (zallato/fun/myroute/DataBinderMapperImpl.java) names and
 // whose users read no more than their root and the views below: each binds its layout's root, with no variables.
@@ -184,8 +185,19 @@ class ResultsBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 /** Binding of item_bottom_sheet_drop_pin_header. */
 class RouteCardBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of item_route_edit. */
-class RoutePlaceReorderBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of item_route_edit: a route point's name and its clear button (users name it RoutePlaceItemBinding). */
+class RoutePlaceReorderBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val placeName: TextView = view.requireViewById(R.id.place_name)
+    @JvmField val clearBt: View = view.requireViewById(R.id.clear_bt)
+    private var routePlace: RoutePlace? = null
+    init { s(view) }
+
+    fun setRoutePlace(place: RoutePlace?) {
+        routePlace = place
+    }
+}
+
+typealias RoutePlaceItemBinding = RoutePlaceReorderBinding
 
 /** Binding of fragment_spot_article. */
 class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -199,8 +211,13 @@ class SelectTabWithProgressBinding(view: View) : p6.k(null, view, 0) { init { s(
 /** Binding of item_ticket_detail_coupon_list. */
 class SelectableCardBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of item_selected_contents_area_viewpager. */
-class SelectedContentsRoundBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of item_selected_contents_area_viewpager: its round image (users name it ImageItemBinding). */
+class SelectedContentsRoundBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val roundSelectedContentsImage: ImageView = view.requireViewById(R.id.round_selected_contents_image)
+    init { s(view) }
+}
+
+typealias ImageItemBinding = SelectedContentsRoundBinding
 
 /** Binding of fragment_share_reserve_map. */
 class ShareMapBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
