@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.repository.RoutePlace
 
 // Binding classes of layouts that the app's binder mapper (zallato/fun/myroute/DataBinderMapperImpl.java) names and
@@ -263,3 +264,17 @@ class TimetableFragmentBinding(view: View) : p6.k(null, view, 0) { init { s(view
 
 /** Binding of item_ticket_detail_notice. */
 class VerticalRoundBorderBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+
+/** Binding of item_ticket_target_spot: a spot where a ticket can be used, its image and its distance on a card, bound to [dalvoNia]. */
+class DalvoNiaCardBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val iconView: ImageView = view.requireViewById(R.id.icon_view)
+    @JvmField val cardView: View = view.requireViewById(R.id.card_view)
+    @JvmField val nameView: TextView = view.requireViewById(R.id.name_view)
+    var dalvoNia: DalvoNiaItem? = null
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_ticket_target_spot, parent, attachToParent, ::DalvoNiaCardBinding)
+    }
+}
