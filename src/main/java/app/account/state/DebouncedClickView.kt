@@ -29,7 +29,12 @@ open class DebouncedClickView : g1_2() {
         }
     }
 
-    fun setClickEnabled(z: Boolean) {
-        clickEnabled.k(z)
+    fun setClickEnabled(enabled: Boolean) {
+        clickEnabled.k(enabled)
     }
+
+    /** What setClickEnabled writes, in the property form that the account view models set. */
+    var isClickEnabled: Boolean
+        get() = clickEnabled.value == true
+        @JvmName("setIsClickEnabled") set(value) = setClickEnabled(value)
 }
