@@ -1,6 +1,6 @@
 package app.jaltavik
 
-import accounttype.AccountTypeRepository
+import app.auth.AccountTypeStore as AccountTypeRepository
 import app.account.state.DebouncedClickView
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
