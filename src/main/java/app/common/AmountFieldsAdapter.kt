@@ -51,4 +51,11 @@ object AmountFieldsAdapter : Adapter<AmountFields> {
     writer.name("price")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.price)
   }
+
+  /** [fromJson] under the name the section adapters call. */
+  fun readAmountFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AmountFields = fromJson(reader, customScalarAdapters)
+
+  /** [toJson] under the name the section adapters call. */
+  fun writeAmountFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AmountFields) =
+    toJson(writer, customScalarAdapters, value)
 }

@@ -10,8 +10,8 @@ data class BffOutingInfoTop (
     val nextPageNo : String?,
     val ticketNotice : TicketNotice?,
     val noticeBadge : DisplayFlgData?,
-    val noticeList : List<*>?,
-    val contentsList : List<*>?,
-    val personalInfoList : List<*>?,
-    val sectionManageInfoList : List<*>?
+    val noticeList : List<NoticeList>?,
+    val contentsList : List<ContentsList2>?,
+    val personalInfoList : List<PersonalInfoList>?,
+    val sectionManageInfoList : List<SectionManageInfoList8>?
 )

@@ -5,5 +5,5 @@ package app.ticket2
  * elements.
  */
 data class Category(
-    val cd: ArrayList<*>
+    val cd: List<Int?>
 )

@@ -22,5 +22,5 @@ data class Mobility2(
     val notes: String?,
     val urlSchemeAndroid: String?,
     val storeUrlAndroid: String?,
-    val descriptionInfos: List<Any?>?,
+    val descriptionInfos: List<DescriptionInfo3?>?,
 )

@@ -10,7 +10,7 @@ class PersonalInfoList(
     val layoutPattern: String?,
     val dispStartDate: String?,
     val dispEndDate: String?,
-    val memoInfo: List<*>?,
+    val memoInfo: List<Facility2>?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

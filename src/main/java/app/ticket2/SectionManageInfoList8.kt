@@ -10,15 +10,15 @@ data class SectionManageInfoList8(
     val layoutPattern: String?,
     val dispStartDate: String?,
     val dispEndDate: String?,
-    val personalizeWebViewInfo: List<Any?>?,
-    val myRouteBlogInfo: List<Any?>?,
-    val velraTiaContentInfo: List<Any?>?,
-    val channels: List<Any?>?,
-    val ticketList: List<Any?>?,
-    val mobilities: List<Any?>?,
+    val personalizeWebViewInfo: List<PersonalizeWebViewInfo>?,
+    val myRouteBlogInfo: List<MyRouteBlogInfo>?,
+    val velraTiaContentInfo: List<EventDetail>?,
+    val channels: List<Channel>?,
+    val ticketList: List<TicketList3>?,
+    val mobilities: List<Mobility2>?,
     val selectedFeatureInfo: SelectedFeatureInfo?,
-    val campaignList: List<Any?>?,
-    val nearMissAndShelterInfoList: List<Any?>?
+    val campaignList: List<CampaignList2>?,
+    val nearMissAndShelterInfoList: List<NearMissShelterInfo>?
 ) {
     /**
      * The printed name drops the 8 and prints ticketList under the key ticket_list, so log readers

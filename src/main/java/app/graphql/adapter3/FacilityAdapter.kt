@@ -4,6 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.Mobility2
+import app.ticket2.DescriptionInfo3
 import fc.JsonReader3
 import fc.JsonWriter
 
@@ -123,7 +124,7 @@ object FacilityAdapter : Adapter<Mobility2> {
         var storeUrlAndroid: String? = null
         // The element type is Any?, which is looser than the typed element lists declared for
         // nested fields in the other adapters here.
-        var descriptionInfos: List<Any?>? = null
+        var descriptionInfos: List<DescriptionInfo3?>? = null
         loop@ while (true) {
             // Any index outside 0..17 ends the loop. A key seen twice keeps its last value.
             when (reader.G0(fieldNames)) {

@@ -45,11 +45,11 @@ object ProductDetailAdapter2 : a_2<TicketList3> {
         var useType: List<UseType5?>? = null
         var amount: List<Amount9?>? = null
         var imageUrl: ImageInfo? = null
-        var benefitsText: List<String?>? = null
-        var overview: List<String?>? = null
-        var benefitsDetail: List<String?>? = null
+        var benefitsText: List<Any?>? = null
+        var overview: List<Any?>? = null
+        var benefitsDetail: List<Any?>? = null
         var expireDate: String? = null
-        var benefits: List<String?>? = null
+        var benefits: List<Any?>? = null
         var availableArea: AvailableArea7? = null
         var serviceDetail: ServiceDetail2? = null
         var externalSiteSalesInfo: Description4? = null
@@ -82,9 +82,9 @@ object ProductDetailAdapter2 : a_2<TicketList3> {
                 14 -> benefits = c_2.b(c_2.a(c_2.b(c_2.c(
                     VariantAdapter.adapter5, true)))).w(reader, customScalarAdapters)
                 15 -> availableArea = c_2.b(c_2.c(VariantAdapter.adapter4, true)).w(reader,
-                    customScalarAdapters)
+                    customScalarAdapters) as AvailableArea7?
                 16 -> serviceDetail = c_2.b(c_2.c(VariantAdapter.adapter9, true)).w(reader,
-                    customScalarAdapters)
+                    customScalarAdapters) as ServiceDetail2?
                 17 -> externalSiteSalesInfo = c_2.b(c_2.c(DescriptionAdapter8, false)).w(reader,
                     customScalarAdapters)
                 else -> break@loop

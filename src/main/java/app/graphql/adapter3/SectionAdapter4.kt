@@ -6,7 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.PersonalInfoList
-import app.ticket2.UseType6
+import app.ticket2.Facility2
 
 /**
  * Maps PersonalInfoList to camelCase keys, unlike the snake_case keys of the other adapters here.
@@ -20,7 +20,7 @@ object SectionAdapter4: Adapter<PersonalInfoList> {
         var layoutPattern: String? = null
         var dispStartDate: String? = null
         var dispEndDate: String? = null
-        var memoInfo: List<UseType6?>? = null
+        var memoInfo: List<Facility2>? = null
 
         while (true) {
             // Branches 0 to 6 follow RESPONSE_NAMES order. Inserting a key mid-list shifts every
@@ -34,9 +34,9 @@ object SectionAdapter4: Adapter<PersonalInfoList> {
                 5 -> dispEndDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 // ignoreUnknown = false here matches the writer below, so change both together. A
                 // repeated "memoInfo" key replaces the whole list.
-                6 -> memoInfo = Adapters.nullable(Adapters.list(Adapters.modelAdapter<UseType6>(
+                6 -> memoInfo = Adapters.nullable(Adapters.list(Adapters.modelAdapter<Facility2>(
                     ignoreUnknown = false,
-                    adapter = UseType6Adapter
+                    adapter = FacilityAdapter4
                 ))).read(reader, customScalarAdapters)
                 else -> break
             }
@@ -74,7 +74,7 @@ object SectionAdapter4: Adapter<PersonalInfoList> {
         writer.name("memoInfo")
         Adapters.nullable(Adapters.list(Adapters.modelAdapter(
             ignoreUnknown = false,
-            adapter = UseType6Adapter
+            adapter = FacilityAdapter4
         ))).write(writer, customScalarAdapters,value.memoInfo)
     }
 

@@ -3,16 +3,16 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.Article
-import app.ticket2.Banner5
-import app.ticket2.CampaignData2
+import app.ticket2.CampaignList2
 import app.ticket2.Channel
 import app.ticket2.EventDetail
-import app.ticket2.FacilityDetail
-import app.ticket2.ProductDetail2
+import app.ticket2.Mobility2
+import app.ticket2.MyRouteBlogInfo
+import app.ticket2.NearMissShelterInfo
+import app.ticket2.PersonalizeWebViewInfo
 import app.ticket2.SectionManageInfoList8
 import app.ticket2.SelectedFeatureInfo
-import app.ticket2.WebView
+import app.ticket2.TicketList3
 import json.JsonReader
 import json.JsonWriter
 
@@ -130,15 +130,15 @@ public object SectionAdapter5 : Adapter<SectionManageInfoList8> {
     var layoutPattern: String? = null
     var dispStartDate: String? = null
     var dispEndDate: String? = null
-    var personalizeWebViewInfo: List<WebView>? = null
-    var myRouteBlogInfo: List<Article>? = null
+    var personalizeWebViewInfo: List<PersonalizeWebViewInfo>? = null
+    var myRouteBlogInfo: List<MyRouteBlogInfo>? = null
     var velraTiaContentInfo: List<EventDetail>? = null
     var channels: List<Channel>? = null
-    var ticketList: List<ProductDetail2>? = null
-    var mobilities: List<FacilityDetail>? = null
+    var ticketList: List<TicketList3>? = null
+    var mobilities: List<Mobility2>? = null
     var selectedFeatureInfo: SelectedFeatureInfo? = null
-    var campaignList: List<CampaignData2>? = null
-    var nearMissAndShelterInfoList: List<Banner5>? = null
+    var campaignList: List<CampaignList2>? = null
+    var nearMissAndShelterInfoList: List<NearMissShelterInfo>? = null
 
     // Reads keys until selectName returns an index with no branch, which ends the loop. A key seen
     // twice overwrites the earlier value, and keys never seen leave their variable null.

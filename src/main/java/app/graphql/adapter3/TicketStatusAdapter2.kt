@@ -17,14 +17,14 @@ object TicketStatusAdapter2 : Adapter<UsedTicketInfo2> {
         writer.name("status")
         Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.status)
         writer.name("ticket_cd")
-        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticket_cd)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticketCd)
         writer.name("ticket_name")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ticket_name)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ticketName)
         writer.name("ticket_kind_cd")
-        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticket_kind_cd)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticketKindCd)
         writer.name("limit_at")
         // limit_at is carried as the raw string from the JSON; no date parsing happens here.
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.limit_at)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.limitAt)
     }
 
     /**

@@ -6,10 +6,10 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket2.BffOutingInfoTop
 import app.ticket2.DisplayFlgData
 import app.ticket2.TicketNotice
-import app.ticket2.Notice
-import app.ticket2.Contents
-import app.ticket2.PersonalInfo
-import app.ticket2.SectionManageInfo
+import app.ticket2.NoticeList
+import app.ticket2.ContentsList2
+import app.ticket2.PersonalInfoList
+import app.ticket2.SectionManageInfoList8
 import fc.JsonReader3
 import fc.JsonWriter
 import app.ui7.throwMissingField
@@ -60,10 +60,10 @@ object TopPageAdapter : Adapter<BffOutingInfoTop> {
         var ticketNotice: TicketNotice? = null
         var noticeBadge: DisplayFlgData? = null
 
-        var noticeList: List<Notice>? = null
-        var contentsList: List<Contents>? = null
-        var personalInfoList: List<PersonalInfo>? = null
-        var sectionManageInfoList: List<SectionManageInfo>? = null
+        var noticeList: List<NoticeList>? = null
+        var contentsList: List<ContentsList2>? = null
+        var personalInfoList: List<PersonalInfoList>? = null
+        var sectionManageInfoList: List<SectionManageInfoList8>? = null
         // The loop ends on the first selectName result outside 0..8. Fields not seen keep null.
         loop@ while (true) {
             when (reader.selectName(TOP_PAGE_KEYS)) {
