@@ -60,6 +60,9 @@ object ParcelUtils : ParcelHelpers {
         adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
 }
 
+/** The section adapters' name for [ParcelUtils]' missing-field check. */
+typealias JsonReaders = ParcelUtils
+
 object Src {
     fun <T> writeWithName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
         adapter.writeField(value, writer, customScalarAdapters, nextFieldName)

@@ -6,7 +6,7 @@ import text.StringBuilderHelper
  * Equality follows list contents and order: cd [1, 2] differs from [2, 1], and duplicates count.
  */
 class Category2(
-    val cd: ArrayList<Int>
+    val cd: List<Int?>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -19,7 +19,7 @@ object CdListAdapter : Adapter<Category2> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category2) {
         writer.name("cd")
-        Adapters.list(Adapters.optionalIntAdapter).write(writer, customScalarAdapters, value.categories)
+        Adapters.list(Adapters.optionalIntAdapter).write(writer, customScalarAdapters, value.cd)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Category2 {

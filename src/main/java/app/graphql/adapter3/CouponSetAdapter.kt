@@ -6,8 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket2.Company4
 import app.ticket2.Coupon3
 import app.ticket2.ExternalSiteInfo4
-import app.ticket2.SectionItem
-import app.ticket2.ThumbnailDto
+import app.ticket2.Thumbnail
 import app.ticket2.UsageCount2
 import fc.JsonReader
 import fc.JsonWriter
@@ -31,9 +30,9 @@ object CouponSetAdapter : Adapter<Coupon3> {
         var usageKind:Int? = null
         var status:Int? = null
         var usageCount:UsageCount2? = null
-        var imageUrl:ThumbnailDto? = null
-        var benefitsText:List<SectionItem?>? = null
-        var conditionText:List<SectionItem?>? = null
+        var imageUrl:Thumbnail? = null
+        var benefitsText:List<Any?>? = null
+        var conditionText:List<Any?>? = null
         var company:Company4? = null
         var externalSiteInfo:ExternalSiteInfo4? = null
 
@@ -47,7 +46,7 @@ object CouponSetAdapter : Adapter<Coupon3> {
                 3 -> type = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
                 4 -> usageKind = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
                 5 -> status = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
-                6 -> usageCount = Adapters.nullable(Adapters.obj(CertificateInfoAdapter, false)).read(reader, customScalarAdapters)
+                6 -> usageCount = Adapters.nullable(Adapters.obj(AvailableUsedAdapter, false)).read(reader, customScalarAdapters)
                 7 -> imageUrl = Adapters.nullable(Adapters.obj(ThumbnailAdapter5, false)).read(reader, customScalarAdapters)
                 // Both section lists pass true to obj, unlike the other nested objects here; write
                 // builds the identical adapter chain, and the two must be changed together.
@@ -68,26 +67,26 @@ object CouponSetAdapter : Adapter<Coupon3> {
         writer.name("cd")
         // writes the value, then the next field name
         util.ParcelUtils.writeRequired<Int>(value.cd, Adapters.intAdapter, writer, customScalarAdapters, "set_no")
-        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.setNo)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.set_no)
         writer.name("name")
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("type")
         Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.type)
         writer.name("usage_kind")
-        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.usageKind)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.usage_kind)
         writer.name("status")
         Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.status)
         writer.name("usage_count")
-        Adapters.nullable(Adapters.obj(CertificateInfoAdapter, false)).write(writer, customScalarAdapters, value.usageCount)
+        Adapters.nullable(Adapters.obj(AvailableUsedAdapter, false)).write(writer, customScalarAdapters, value.usage_count)
         writer.name("image_url")
-        Adapters.nullable(Adapters.obj(ThumbnailAdapter5, false)).write(writer, customScalarAdapters, value.imageUrl)
+        Adapters.nullable(Adapters.obj(ThumbnailAdapter5, false)).write(writer, customScalarAdapters, value.image_url)
         writer.name("benefits_text")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.ADAPTER_3, true)))).write(writer, customScalarAdapters, value.benefitsText)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.ADAPTER_3, true)))).write(writer, customScalarAdapters, value.benefits_text)
         writer.name("condition_text")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.ADAPTER_5, true)))).write(writer, customScalarAdapters, value.conditionText)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.ADAPTER_5, true)))).write(writer, customScalarAdapters, value.condition_text)
         writer.name("company")
         Adapters.nullable(Adapters.obj(UserProfileAdapter.instance, false)).write(writer, customScalarAdapters, value.company)
         writer.name("external_site_info")
-        Adapters.nullable(Adapters.obj(ActionButtonAdapter.instance, false)).write(writer, customScalarAdapters, value.externalSiteInfo)
+        Adapters.nullable(Adapters.obj(ActionButtonAdapter.instance, false)).write(writer, customScalarAdapters, value.external_site_info)
     }
 }

@@ -26,10 +26,10 @@ public object DirectionAdapter2 : Adapter<DestinationList2> {
     // Rename a key in RESPONSE_KEYS, here and in fromJson together. Otherwise written output no
     // longer reads back into the same fields.
     writer.name("id")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.destinationId)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("name")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.destinationName)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("direction")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.direction)

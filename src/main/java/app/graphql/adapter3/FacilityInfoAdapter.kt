@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.ticket2.FacilityDetail2
-import app.ticket2.LifecycleEvent
+import app.ticket2.StationInfoList3
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -88,7 +88,7 @@ object FacilityInfoAdapter : a_2<FacilityDetail2> {
         // This chain wraps the element adapter once more than bodyList's chain in
         // ContentDetailAdapter does, in line with the declared item type List<LifecycleEvent?>.
         // This write chain and the read at index 18 must stay identical.
-        c_2.b(c_2.a(c_2.b(c_2.c(LifecycleEventAdapter, false))))
+        c_2.b(c_2.a(c_2.b(c_2.c(BusLinkAdapter, false))))
             .H(writer, customScalarAdapters, value.stationInfoList)
         writer.P0("likeFlg")
         c_2.f.H(writer, customScalarAdapters, value.likeFlg)
@@ -121,7 +121,7 @@ object FacilityInfoAdapter : a_2<FacilityDetail2> {
         var reserveUrl: String? = null
         var urlScheme: String? = null
         var storeUrl: String? = null
-        var stationInfoList: List<LifecycleEvent?>? = null
+        var stationInfoList: List<StationInfoList3?>? = null
         var likeFlg: String? = null
         var couponId: String? = null
         var mobBizId: String? = null
@@ -149,7 +149,7 @@ object FacilityInfoAdapter : a_2<FacilityDetail2> {
                 15 -> reserveUrl = c_2.f.w(reader, customScalarAdapters)
                 16 -> urlScheme = c_2.f.w(reader, customScalarAdapters)
                 17 -> storeUrl = c_2.f.w(reader, customScalarAdapters)
-                18 -> stationInfoList = c_2.b(c_2.a(c_2.b(c_2.c(LifecycleEventAdapter, false)))).w(reader, customScalarAdapters)
+                18 -> stationInfoList = c_2.b(c_2.a(c_2.b(c_2.c(BusLinkAdapter, false)))).w(reader, customScalarAdapters)
                 19 -> likeFlg = c_2.f.w(reader, customScalarAdapters)
                 20 -> couponId = c_2.f.w(reader, customScalarAdapters)
                 21 -> mobBizId = c_2.f.w(reader, customScalarAdapters)

@@ -39,11 +39,11 @@ object ServiceInfoAdapter : Adapter<EventDetailInfo> {
         // All six fields are optional, and none of them triggers missingField.
         return EventDetailInfo(
                 name = nameOut,
-                eventDate = periodOut,
+                period = periodOut,
                 site = siteOut,
                 charge = chargeOut,
-                eventTime = targetAgeOut,
-                contact = urlOut,
+                targetAge = targetAgeOut,
+                url = urlOut,
         )
     }
 
@@ -52,15 +52,15 @@ object ServiceInfoAdapter : Adapter<EventDetailInfo> {
         writer.name("name")
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("period")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.eventDate)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.period)
         writer.name("site")
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.site)
         writer.name("charge")
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.charge)
         writer.name("targetAge")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.eventTime)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.targetAge)
         writer.name("url")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.contact)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
     }
 }

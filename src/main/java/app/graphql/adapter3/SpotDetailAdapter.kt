@@ -6,10 +6,10 @@ import app.ticket2.Category2
 import app.ticket2.Company5
 import app.ticket2.Description5
 import app.ticket2.PurchaseButton6
-import app.ticket2.Section0
-import app.ticket2.Section1
-import app.ticket2.Section3
-import app.ticket2.Section5
+import app.ticket2.Benefit
+import app.ticket2.BenefitsDetail2
+import app.ticket2.BenefitsText2
+import app.ticket2.Overview6
 import app.ticket2.ServiceDetail7
 import app.ticket2.Thumbnail
 import app.ticket2.Ticket2
@@ -126,11 +126,11 @@ object SpotDetailAdapter : Adapter<Ticket2> {
         var useType: List<UseTypeCode?>? = null
         var amount: List<Amount?>? = null
         var imageUrl: Thumbnail? = null
-        var benefitsText: List<Section3?>? = null
-        var overview: List<Section5?>? = null
-        var benefitsDetail: List<Section1?>? = null
+        var benefitsText: List<BenefitsText2?>? = null
+        var overview: List<Overview6?>? = null
+        var benefitsDetail: List<BenefitsDetail2?>? = null
         var expireDate: String? = null
-        var benefits: List<Section0?>? = null
+        var benefits: List<Benefit?>? = null
         var availableArea: AvailableArea? = null
         var serviceDetail: ServiceDetail7? = null
         var externalSiteSalesInfo: Description5? = null
@@ -147,13 +147,13 @@ object SpotDetailAdapter : Adapter<Ticket2> {
                 7 -> useType = CodeNameAdapter8.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 8 -> amount = TicketKindPriceIdAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 9 -> imageUrl = ThumbnailAdapter6.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                10 -> benefitsText = SectionAdapter.ADAPTER_4.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                11 -> overview = SectionAdapter.ADAPTER_6.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                12 -> benefitsDetail = SectionAdapter.ADAPTER_2.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                10 -> benefitsText = SectionAdapter.ADAPTER_4.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<BenefitsText2?>?
+                11 -> overview = SectionAdapter.ADAPTER_6.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<Overview6?>?
+                12 -> benefitsDetail = SectionAdapter.ADAPTER_2.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<BenefitsDetail2?>?
                 13 -> expireDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                14 -> benefits = SectionAdapter.ADAPTER_1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                15 -> availableArea = SectionAdapter.ADAPTER_0.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                16 -> serviceDetail = SectionAdapter.ADAPTER_7.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                14 -> benefits = SectionAdapter.ADAPTER_1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<Benefit?>?
+                15 -> availableArea = SectionAdapter.ADAPTER_0.obj(true).nullable().fromJson(reader, customScalarAdapters) as AvailableArea?
+                16 -> serviceDetail = SectionAdapter.ADAPTER_7.obj(true).nullable().fromJson(reader, customScalarAdapters) as ServiceDetail7?
                 17 -> externalSiteSalesInfo = DescriptionAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }

@@ -39,7 +39,7 @@ object TicketKindPriceIdAdapter : Adapter<Amount> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Amount) {
         writer.name("ticket_kind_cd")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.ticketKindCd)
+        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.ticket_kind_cd)
 
         writer.name("price")
         Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.price)
@@ -47,6 +47,6 @@ object TicketKindPriceIdAdapter : Adapter<Amount> {
         writer.name("id")
         // The "id" key is written from amountId, so the field is named differently on the wire and
         // on the model.
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.amountId)
+        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

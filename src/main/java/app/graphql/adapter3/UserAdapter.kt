@@ -30,9 +30,9 @@ object UserAdapter: Adapter<Company5> {
         }
 
         return Company5(
-            a = cd,
-            b = companyName,
-            c = nickname
+            cd = cd,
+            name = companyName,
+            nickname = nickname
         )
     }
 
@@ -42,11 +42,11 @@ object UserAdapter: Adapter<Company5> {
      */
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Company5) {
         writer.name("cd")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.a)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.cd)
         writer.name("name")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.b)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.name)
         writer.name("nickname")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.c)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.nickname)
     }
 
     private val RESPONSE_NAMES = listOf(
