@@ -4,7 +4,7 @@ package app.ticket2
  * Equality compares list elements in order, so the same codes in a different order are unequal.
  */
 class Category3(
-    val cd: ArrayList<*>,
+    val cd: List<Int?>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

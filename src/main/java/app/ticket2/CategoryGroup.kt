@@ -5,7 +5,7 @@ package app.ticket2
  * equal.
  */
 data class CategoryGroup(
-	val cd: ArrayList<Any?>
+	val cd: List<Int?>
 ) {
 	/**
 	 * Prints "Category", so log lines cannot tell it apart from CategoryList.

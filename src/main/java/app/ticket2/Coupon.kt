@@ -12,8 +12,8 @@ data class Coupon(
     val status: Int?,
     val usageCount: UsageCount4?,
     val imageUrl: ThumbnailInfo?,
-    val benefitsText: List<Ticket?>?,
-    val conditionText: List<Description5?>?,
+    val benefitsText: List<Any?>?,
+    val conditionText: List<Any?>?,
     val company: CompanyWrapper?,
     val externalSiteInfo: ExternalSiteInfo3?
 )

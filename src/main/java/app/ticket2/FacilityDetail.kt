@@ -13,9 +13,9 @@ data class FacilityDetail (
     val name: String?,                              // スポット名
     val address: String?,                           // 住所
     val description: String?,                       // 説明文
-    val msgList: List<*>?,
+    val msgList: List<String?>?,
     val sourceType: String?,                        // 提供元
-    val imgUrlList: List<*>?,                       // 画像URL
+    val imgUrlList: List<String?>?,                       // 画像URL
     val avlCycle: String?,                          // サイクル有無
     val avlParking: String?,                        // 駐車場有無
     val reserveDisplayCd: String?,                  // 予約表示コード

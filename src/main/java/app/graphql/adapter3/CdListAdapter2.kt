@@ -15,7 +15,7 @@ object CdListAdapter2 : Adapter<CategoryGroup> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryGroup) {
         writer.name("cd")
         // The list itself is required, but individual entries may be null.
-        Adapters.list(Adapters.nullableInt).toJson(writer, customScalarAdapters, value.categories)
+        Adapters.list(Adapters.nullableInt).toJson(writer, customScalarAdapters, value.cd)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CategoryGroup {
@@ -27,7 +27,7 @@ object CdListAdapter2 : Adapter<CategoryGroup> {
             }
         }
         return CategoryGroup(
-            categories = categories ?: RequestBodies.throwMissingField(reader, "cd")
+            cd = categories ?: RequestBodies.throwMissingField(reader, "cd")
         )
     }
 

@@ -16,9 +16,9 @@ object CodeNameAdapter : Adapter<UseTypeEntry> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseTypeEntry) {
         writer.P0("cd")
-        Adapters.h.write(writer, customScalarAdapters, value.useTypeCd)
+        Adapters.h.write(writer, customScalarAdapters, value.cd)
         writer.P0("name")
-        Adapters.f.write(writer, customScalarAdapters, value.useTypeName)
+        Adapters.f.write(writer, customScalarAdapters, value.name)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeEntry {

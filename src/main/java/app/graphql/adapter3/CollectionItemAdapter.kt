@@ -54,7 +54,7 @@ object CollectionItemAdapter : Adapter<MemoInfo> {
         return MemoInfo(
                 collectionId = idOut,
                 title = titleOut,
-                image = imageOut,
+                image1 = imageOut,
                 note = noteOut,
                 placeId = regionCdOut,
                 lat = courseNameOut,
@@ -73,7 +73,7 @@ object CollectionItemAdapter : Adapter<MemoInfo> {
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         // Written as "image1" so that fromJson picks it up again at index 2.
         writer.name("image1")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.image1)
         writer.name("note")
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
         writer.name("placeId")

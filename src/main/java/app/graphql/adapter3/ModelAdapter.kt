@@ -54,7 +54,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
             // ServiceDetail6 keeps its data in serviceDetailFields rather than replaceInfoFields,
             // but it still goes through ReplaceDataAdapter.
             1 -> {
-                val replaceInfoFields = (value as ServiceDetail6).serviceDetailFields
+                val replaceInfoFields = (value as ServiceDetail6).replaceInfoFields
                 ReplaceDataAdapter.responseNames
                 ReplaceDataAdapter.write(writer, customScalarAdapters, replaceInfoFields)
             }
@@ -88,7 +88,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
             // BenefitsText5 names its property replaceInfo. The adapter is the same as for the
             // replaceInfoFields cases.
             7 -> {
-                val replaceInfoFields = (value as BenefitsText5).replaceInfo
+                val replaceInfoFields = (value as BenefitsText5).replaceInfoFields
                 ReplaceDataAdapter.responseNames
                 ReplaceDataAdapter.write(writer, customScalarAdapters, replaceInfoFields)
             }
@@ -119,7 +119,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
             }
             // BenefitsText12 also uses replaceInfo, like index 7.
             13 -> {
-                val replaceInfoFields = (value as BenefitsText12).replaceInfo
+                val replaceInfoFields = (value as BenefitsText12).replaceInfoFields
                 ReplaceDataAdapter.responseNames
                 ReplaceDataAdapter.write(writer, customScalarAdapters, replaceInfoFields)
             }
@@ -199,7 +199,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
                 // 1.
                 val serviceDetailFields = ReplaceDataAdapter.read(reader, customScalarAdapters)
                 ServiceDetail6(
-                serviceDetailFields = serviceDetailFields
+                replaceInfoFields = serviceDetailFields
                 )
             }
             2 -> {
@@ -237,7 +237,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
                 // same for BenefitsText12.
                 val replaceInfoFields = ReplaceDataAdapter.read(reader, customScalarAdapters)
                 BenefitsText5(
-                replaceInfo = replaceInfoFields
+                replaceInfoFields = replaceInfoFields
                 )
             }
             8 -> {
@@ -273,7 +273,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
             13 -> {
                 val replaceInfoFields = ReplaceDataAdapter.read(reader, customScalarAdapters)
                 BenefitsText12(
-                replaceInfo = replaceInfoFields
+                replaceInfoFields = replaceInfoFields
                 )
             }
             14 -> {

@@ -37,7 +37,7 @@ object RouteDirectionAdapter : Adapter<DestinationList> {
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                      value: DestinationList) {
     writer.name("id")
-    Adapters.nullableString.write(writer, customScalarAdapters, value.destinationId)
+    Adapters.nullableString.write(writer, customScalarAdapters, value.id)
     writer.name("name")
     Adapters.nullableString.write(writer, customScalarAdapters, value.name)
     writer.name("direction")

@@ -5,16 +5,12 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
-import app.ticket2.AdSection
 import app.ticket2.AvailableAreaFields
 import app.ticket2.CategoryGroup
 import app.ticket2.Company7
 import app.ticket2.LinkRef
 import app.ticket2.PurchaseButton2
-import app.ticket2.ServiceCategoryDetail
 import app.ticket2.ServiceDetail4
-import app.ticket2.ServiceDetailSection
-import app.ticket2.ServiceDetailSection7
 import app.ticket2.TicketList4
 import app.ticket2.Amount4
 import app.ticket2.TitledRef
@@ -101,11 +97,11 @@ object ServiceDetailAdapter: Adapter<TicketList4> {
     var useType: List<UseTypeSimple?>? = null
     var amount: List<Amount4?>? = null
     var imageUrl: TitledRef? = null
-    var benefitsText: List<ServiceDetailSection?>? = null
-    var overview: List<ServiceDetailSection7?>? = null
-    var benefitsDetail: List<ServiceCategoryDetail?>? = null
+    var benefitsText: List<Any?>? = null
+    var overview: List<Any?>? = null
+    var benefitsDetail: List<Any?>? = null
     var expireDate: String? = null
-    var benefits: List<AdSection?>? = null
+    var benefits: List<Any?>? = null
     var availableArea: AvailableAreaFields? = null
     var serviceDetail: ServiceDetail4? = null
     var externalSiteSalesInfo: LinkRef? = null
@@ -130,8 +126,8 @@ object ServiceDetailAdapter: Adapter<TicketList4> {
         12 -> benefitsDetail = Adapters.forField(ModelAdapter.ADAPTER_12, true).nullable().list().nullable().read(reader, customScalarAdapters)
         13 -> expireDate = Adapters.NULLABLE_STRING_ADAPTER.read(reader, customScalarAdapters)
         14 -> benefits = Adapters.forField(ModelAdapter.ADAPTER_11, true).nullable().list().nullable().read(reader, customScalarAdapters)
-        15 -> availableArea = Adapters.forField(ModelAdapter.ADAPTER_10, true).nullable().read(reader, customScalarAdapters)
-        16 -> serviceDetail = Adapters.forField(ModelAdapter.ADAPTER_17, true).nullable().read(reader, customScalarAdapters)
+        15 -> availableArea = Adapters.forField(ModelAdapter.ADAPTER_10, true).nullable().read(reader, customScalarAdapters) as AvailableAreaFields?
+        16 -> serviceDetail = Adapters.forField(ModelAdapter.ADAPTER_17, true).nullable().read(reader, customScalarAdapters) as ServiceDetail4?
         17 -> externalSiteSalesInfo = Adapters.forField(DescriptionAdapter4, false).nullable().read(reader, customScalarAdapters)
         else -> break
       }

@@ -5,17 +5,13 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
-import app.ticket2.AdSection
 import app.ticket2.AvailableArea6
 import app.ticket2.Category3
 import app.ticket2.Company10
 import app.ticket2.Description
 import app.ticket2.ImageUrl2
 import app.ticket2.PurchaseButton3
-import app.ticket2.ServiceCategoryDetail
 import app.ticket2.ServiceDetail5
-import app.ticket2.ServiceDetailSection
-import app.ticket2.ServiceDetailSection7
 import app.ticket2.Ticket4
 import app.ui7.RequestBodies
 import app.bff.param.nullable
@@ -102,11 +98,11 @@ object ShopDetailAdapter: Adapter<Ticket4> {
     var useType: List<UseTypeEntry?>? = null
     var amount: List<Amount7?>? = null
     var imageUrl: ImageUrl2? = null
-    var benefitsText: List<ServiceDetailSection?>? = null
-    var overview: List<ServiceDetailSection7?>? = null
-    var benefitsDetail: List<ServiceCategoryDetail?>? = null
+    var benefitsText: List<Any?>? = null
+    var overview: List<Any?>? = null
+    var benefitsDetail: List<Any?>? = null
     var expireDate: String? = null
-    var benefits: List<AdSection?>? = null
+    var benefits: List<Any?>? = null
     var availableArea: AvailableArea6? = null
     var serviceDetail: ServiceDetail5? = null
     var externalSiteSalesInfo: Description? = null
@@ -119,7 +115,7 @@ object ShopDetailAdapter: Adapter<Ticket4> {
         3 -> typeDetail = Adapters.INT_ADAPTER.read(reader, customScalarAdapters)
         4 -> category = Adapters.forField(CdListWrapperAdapter, false).read(reader, customScalarAdapters)
         5 -> purchaseButton = Adapters.forField(TextEnableV2Adapter, false).read(reader, customScalarAdapters)
-        6 -> company = Adapters.forField(SectionAdapter.ADAPTER_14, true).nullable().read(reader, customScalarAdapters)
+        6 -> company = Adapters.forField(SectionAdapter.ADAPTER_14, true).nullable().read(reader, customScalarAdapters) as Company10?
         7 -> useType = Adapters.forField(CodeNameAdapter, false).nullable().list().nullable().read(reader, customScalarAdapters)
         8 -> amount = Adapters.forField(TicketPriceAdapter2, false).nullable().list().nullable().read(reader, customScalarAdapters)
         9 -> imageUrl = Adapters.forField(ThumbnailWrapperAdapter, false).nullable().read(reader, customScalarAdapters)
@@ -128,8 +124,8 @@ object ShopDetailAdapter: Adapter<Ticket4> {
         12 -> benefitsDetail = Adapters.forField(SectionAdapter.ADAPTER_10, true).nullable().list().nullable().read(reader, customScalarAdapters)
         13 -> expireDate = Adapters.NULLABLE_STRING_ADAPTER.read(reader, customScalarAdapters)
         14 -> benefits = Adapters.forField(SectionAdapter.ADAPTER_9, true).nullable().list().nullable().read(reader, customScalarAdapters)
-        15 -> availableArea = Adapters.forField(SectionAdapter.ADAPTER_8, true).nullable().read(reader, customScalarAdapters)
-        16 -> serviceDetail = Adapters.forField(SectionAdapter.ADAPTER_17, true).nullable().read(reader, customScalarAdapters)
+        15 -> availableArea = Adapters.forField(SectionAdapter.ADAPTER_8, true).nullable().read(reader, customScalarAdapters) as AvailableArea6?
+        16 -> serviceDetail = Adapters.forField(SectionAdapter.ADAPTER_17, true).nullable().read(reader, customScalarAdapters) as ServiceDetail5?
         17 -> externalSiteSalesInfo = Adapters.forField(DescriptionAdapter3, false).nullable().read(reader, customScalarAdapters)
         else -> break
       }

@@ -7,14 +7,12 @@ import app.ticket2.Benefit
 import app.ticket2.Coupon
 import app.ticket2.CompanyWrapper
 import app.ticket2.ExternalSiteInfo
-import app.ticket2.Section2
 import app.ticket2.UsageCount4
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
 import app.ticket2.ExternalSiteInfo3
 import app.ticket2.ThumbnailInfo
-import app.ticket2.TicketCountData
 
 /**
  * Converts a Coupon to and from a JSON object. Only "cd" is required; every other member may be
@@ -34,7 +32,7 @@ object TicketDetailAdapter : Adapter<Coupon> {
    */
   override fun write(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Coupon) {
     jsonWriter.name("cd")
-    Adapters.IntAdapter.write(jsonWriter, customScalarAdapters, value.couponCd)
+    Adapters.IntAdapter.write(jsonWriter, customScalarAdapters, value.cd)
     jsonWriter.name("set_no")
     Adapters.NullableIntAdapter.write(jsonWriter, customScalarAdapters, value.setNo)
     jsonWriter.name("name")
@@ -47,7 +45,7 @@ object TicketDetailAdapter : Adapter<Coupon> {
     Adapters.NullableIntAdapter.write(jsonWriter, customScalarAdapters, value.status)
     jsonWriter.name("usage_count")
     // The key is always written, even when usageCount is null.
-    Adapters.NullableAdapter(Adapters.value(TicketCountAdapter, false)).write(jsonWriter,
+    Adapters.NullableAdapter(Adapters.value(TicketCountAdapter2, false)).write(jsonWriter,
         customScalarAdapters, value.usageCount)
     jsonWriter.name("image_url")
     Adapters.NullableAdapter(Adapters.value(ThumbnailInfoAdapter, false)).write(jsonWriter,
@@ -55,13 +53,13 @@ object TicketDetailAdapter : Adapter<Coupon> {
     jsonWriter.name("benefits_text")
     // Both the list and each of its items may be null, so null and a list holding null are
     // distinct values here.
-    Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.COUPON_BENEFIT, true)))).write(jsonWriter,
+    Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_3, true)))).write(jsonWriter,
         customScalarAdapters, value.benefitsText)
     jsonWriter.name("condition_text")
-    Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.COUPON_CONDITION, true)))).write(jsonWriter,
+    Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_5, true)))).write(jsonWriter,
         customScalarAdapters, value.conditionText)
     jsonWriter.name("company")
-    Adapters.NullableAdapter(Adapters.value(SectionAdapter.COUPON_COMPANY, true)).write(jsonWriter,
+    Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_13, true)).write(jsonWriter,
         customScalarAdapters, value.company)
     jsonWriter.name("external_site_info")
     Adapters.NullableAdapter(Adapters.value(ButtonActionAdapter, false)).write(jsonWriter, customScalarAdapters,
@@ -78,10 +76,10 @@ object TicketDetailAdapter : Adapter<Coupon> {
     var type: Int? = null
     var usageKind: Int? = null
     var status: Int? = null
-    var usageCount: TicketCountData? = null
+    var usageCount: UsageCount4? = null
     var imageUrl: ThumbnailInfo? = null
-    var benefitsText: List<Benefit?>? = null
-    var conditionText: List<Section2?>? = null
+    var benefitsText: List<Any?>? = null
+    var conditionText: List<Any?>? = null
     var company: CompanyWrapper? = null
     var externalSiteInfo: ExternalSiteInfo3? = null
     while (true) {
@@ -94,20 +92,20 @@ object TicketDetailAdapter : Adapter<Coupon> {
         4 -> usageKind = Adapters.NullableIntAdapter.read(jsonReader, customScalarAdapters)
         5 -> status = Adapters.NullableIntAdapter.read(jsonReader, customScalarAdapters)
         6 -> usageCount =
-            Adapters.NullableAdapter(Adapters.value(TicketCountAdapter, false)).read(jsonReader,
+            Adapters.NullableAdapter(Adapters.value(TicketCountAdapter2, false)).read(jsonReader,
                 customScalarAdapters)
         7 -> imageUrl =
             Adapters.NullableAdapter(Adapters.value(ThumbnailInfoAdapter, false)).read(jsonReader,
                 customScalarAdapters)
         8 -> benefitsText =
-            Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.COUPON_BENEFIT, true)))).read(jsonReader,
+            Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_3, true)))).read(jsonReader,
                 customScalarAdapters)
         9 -> conditionText =
-            Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.COUPON_CONDITION, true)))).read(jsonReader,
+            Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_5, true)))).read(jsonReader,
                 customScalarAdapters)
         10 -> company =
-            Adapters.NullableAdapter(Adapters.value(SectionAdapter.COUPON_COMPANY, true)).read(jsonReader,
-                customScalarAdapters)
+            Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_13, true)).read(jsonReader,
+                customScalarAdapters) as CompanyWrapper?
         11 -> externalSiteInfo =
             Adapters.NullableAdapter(Adapters.value(ButtonActionAdapter, false)).read(jsonReader,
                 customScalarAdapters)
@@ -116,7 +114,7 @@ object TicketDetailAdapter : Adapter<Coupon> {
     }
     // A missing "cd" throws through throwMissingField. Absent optional members stay null.
     return Coupon(
-      couponCd = couponCd ?: RequestBodies.throwMissingField(jsonReader, "cd"),
+      cd = couponCd ?: RequestBodies.throwMissingField(jsonReader, "cd"),
       setNo = setNo,
       name = name,
       type = type,

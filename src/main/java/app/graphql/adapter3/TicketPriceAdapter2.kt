@@ -32,7 +32,7 @@ object TicketPriceAdapter2: Adapter<Amount7> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Amount7) {
         writer.name("ticket_kind_cd")
-        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticketKindCode)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticket_kind_cd)
         writer.name("price")
         Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.price)
         writer.name("id")
