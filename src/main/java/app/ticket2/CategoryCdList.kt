@@ -4,5 +4,5 @@ package app.ticket2
  * cd itself is never null, but it is mutable and holds untyped, nullable elements.
  */
 data class CategoryCdList(
-    val cd: ArrayList<Any?>,
+    val cd: List<Int?>,
 )

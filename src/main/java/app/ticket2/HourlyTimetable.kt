@@ -2,5 +2,5 @@ package app.ticket2
 
 data class HourlyTimetable(
     val hour: Int?,
-    val timetables: List<Operation?>?,
+    val timetables: List<Timetable2?>?,
 )

@@ -9,5 +9,5 @@ data class Information(
         val date: String?,
         val linkName: String?,
         val detail: String?,
-        val sections: List<Any?>?
+        val sections: List<Section?>?
 )

@@ -4,7 +4,7 @@ data class MyStationDetail(
     val procCode: String,
     val msg: String?,
     val trainOperationInfo: TrainOperationInfo2?,
-    val sectionManageInfoList: List<*>?,
+    val sectionManageInfoList: List<SectionManageInfoList>?,
     val timetableInfo: TimetableInfo?
 ) {
     /**

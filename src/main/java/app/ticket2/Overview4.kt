@@ -5,5 +5,5 @@ package app.ticket2
  */
 data class Overview4(
     val text: String?,
-    val replaceList: List<Any?>?,
+    val replaceList: List<ReplaceList1?>?,
 )

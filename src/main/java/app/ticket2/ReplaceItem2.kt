@@ -1,6 +1,6 @@
 package app.ticket2
 
-internal data class ReplaceItem2(
+data class ReplaceItem2(
   val link: String?,
   val url: String?,
   val dialog: String?,

@@ -6,5 +6,5 @@ package app.ticket2
 data class SectionManageInfoList(
     val sectionName: String?,
     val layoutPattern: String?,
-    val ticket_list: List<Ticket?>?
+    val ticket_list: List<TicketList>?
 )

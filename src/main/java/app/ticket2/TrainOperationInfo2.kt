@@ -2,7 +2,7 @@ package app.ticket2
 
 data class TrainOperationInfo2(
     val delayJudgment: String?,
-    val informations: List<*>?
+    val informations: List<Information?>?
 ) {
     /**
      * The label drops the trailing 2, so this prints as TrainOperationInfo.

@@ -14,7 +14,7 @@ object CodeListAdapter4 : Adapter<CategoryCdList> {
     writer.name("cd")
     // Elements are nullable but the list is not. "cd": [1, null, 3] reads as [1, null, 3], while
     // "cd": null is rejected.
-    NullableIntAdapter.list().toJson(writer, customScalarAdapters, value.cds)
+    NullableIntAdapter.list().toJson(writer, customScalarAdapters, value.cd)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryCdList {
@@ -30,7 +30,7 @@ object CodeListAdapter4 : Adapter<CategoryCdList> {
       missingField(reader, "cd")
     }
     return CategoryCdList(
-        cds = cds
+        cd = cds
     )
   }
 

@@ -6,7 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.Information
-import app.ticket2.Range
+import app.ticket2.Section
 
 /**
  * All six keys are optional. An object containing only some of them reads back with the rest left
@@ -46,7 +46,7 @@ object ConditionAdapter : Adapter<Information> {
     var date: String? = null
     var linkName: String? = null
     var detail: String? = null
-    var sections: List<Range?>? = null
+    var sections: List<Section?>? = null
     while (true) {
       when (reader.selectName(responseKeys)) {
         0 -> conditionId = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)

@@ -62,21 +62,21 @@ class CouponDetailAdapter : Adapter<TicketList2> {
         Adapters.nullable(Adapters.adapterOf(ThumbnailAdapter12.instance, false)).write(writer, customScalarAdapters, value.imageUrl)
         writer.name("benefits_text")
         // Same shape as use_type: a nullable list of nullable strings.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsTextAdapter, true)))).write(writer, customScalarAdapters, value.benefitsText)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter13, true)))).write(writer, customScalarAdapters, value.benefitsText)
         writer.name("overview")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.overviewAdapter, true)))).write(writer, customScalarAdapters, value.overview)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter14, true)))).write(writer, customScalarAdapters, value.overview)
         writer.name("benefits_detail")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsDetailAdapter, true)))).write(writer, customScalarAdapters, value.benefitsDetail)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter12, true)))).write(writer, customScalarAdapters, value.benefitsDetail)
         writer.name("expire_date")
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.expireDate)
         writer.name("benefits")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsAdapter, true)))).write(writer, customScalarAdapters, value.benefits)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter11, true)))).write(writer, customScalarAdapters, value.benefits)
         writer.name("available_area")
-        Adapters.nullable(Adapters.adapterOf(VariantAdapter.availableAreaAdapter, true)).write(writer, customScalarAdapters, value.availableArea)
+        Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter10, true)).write(writer, customScalarAdapters, value.availableArea)
         writer.name("service_detail")
-        Adapters.nullable(Adapters.adapterOf(VariantAdapter.serviceDetailAdapter, true)).write(writer, customScalarAdapters, value.serviceDetail)
+        Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter15, true)).write(writer, customScalarAdapters, value.serviceDetail)
         writer.name("external_site_sales_info")
-        Adapters.nullable(Adapters.adapterOf(ExternalSiteSalesInfoAdapter3.instance, false)).write(writer, customScalarAdapters, value.externalSiteSalesInfo)
+        Adapters.nullable(Adapters.adapterOf(InfoDescriptionAdapter.instance, false)).write(writer, customScalarAdapters, value.externalSiteSalesInfo)
     }
 
 
@@ -95,11 +95,11 @@ class CouponDetailAdapter : Adapter<TicketList2> {
         var useType: List<UseType3?>? = null
         var amount: List<TicketAmountDetail?>? = null
         var image_url: ImageUrl8? = null
-        var benefitsText: List<String?>? = null
-        var overview: List<String?>? = null
-        var benefitsDetail: List<String?>? = null
+        var benefitsText: List<Any?>? = null
+        var overview: List<Any?>? = null
+        var benefitsDetail: List<Any?>? = null
         var expireDate: String? = null
-        var benefits: List<String?>? = null
+        var benefits: List<Any?>? = null
         var availableArea: AvailableArea4? = null
         var serviceDetail: ServiceDetail? = null
         var externalSiteSalesInfo: ExternalSiteSalesInfo3? = null
@@ -117,14 +117,14 @@ class CouponDetailAdapter : Adapter<TicketList2> {
                 7 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CodeNameAdapter3.instance, false)))).read(reader, customScalarAdapters)
                 8 -> amount = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(TicketKindAdapter5.instance, false)))).read(reader, customScalarAdapters)
                 9 -> image_url = Adapters.nullable(Adapters.adapterOf(ThumbnailAdapter12.instance, false)).read(reader, customScalarAdapters)
-                10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsTextAdapter, true)))).read(reader, customScalarAdapters)
-                11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.overviewAdapter, true)))).read(reader, customScalarAdapters)
-                12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsDetailAdapter, true)))).read(reader, customScalarAdapters)
+                10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter13, true)))).read(reader, customScalarAdapters)
+                11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter14, true)))).read(reader, customScalarAdapters)
+                12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter12, true)))).read(reader, customScalarAdapters)
                 13 -> expireDate = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.benefitsAdapter, true)))).read(reader, customScalarAdapters)
-                15 -> availableArea = Adapters.nullable(Adapters.adapterOf(VariantAdapter.availableAreaAdapter, true)).read(reader, customScalarAdapters)
-                16 -> serviceDetail = Adapters.nullable(Adapters.adapterOf(VariantAdapter.serviceDetailAdapter, true)).read(reader, customScalarAdapters)
-                17 -> externalSiteSalesInfo = Adapters.nullable(Adapters.adapterOf(ExternalSiteSalesInfoAdapter3.instance, false)).read(reader, customScalarAdapters)
+                14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter11, true)))).read(reader, customScalarAdapters)
+                15 -> availableArea = Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter10, true)).read(reader, customScalarAdapters) as AvailableArea4?
+                16 -> serviceDetail = Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter15, true)).read(reader, customScalarAdapters) as ServiceDetail?
+                17 -> externalSiteSalesInfo = Adapters.nullable(Adapters.adapterOf(InfoDescriptionAdapter.instance, false)).read(reader, customScalarAdapters)
                 else -> break
             }
         }

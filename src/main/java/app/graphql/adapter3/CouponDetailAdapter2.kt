@@ -11,6 +11,11 @@ import app.ticket2.Description3
 import app.ticket2.PurchaseButton5
 import app.ticket2.ServiceDetailList
 import app.ticket2.TicketList
+import app.ticket2.UseTypeInfo2
+import app.ticket2.BenefitsText3
+import app.ticket2.Overview4
+import app.ticket2.BenefitsDetail3
+import app.ticket2.Benefit2
 import app.ticket2.Amount2
 import fc.JsonReader
 import fc.JsonWriter
@@ -34,14 +39,14 @@ object CouponDetailAdapter2 : Adapter<TicketList> {
         var category:CategoryInfo? = null
         var purchaseButton:PurchaseButton5? = null
         var company:CompanyInfo2? = null
-        var useType:List<Amount2?>? = null
+        var useType:List<UseTypeInfo2?>? = null
         var amount:List<Amount2?>? = null
         var imageUrl:DirectionDto? = null
-        var benefitsText:List<Description3?>? = null
-        var overview:List<Description3?>? = null
-        var benefitsDetail:List<Description3?>? = null
+        var benefitsText:List<BenefitsText3?>? = null
+        var overview:List<Overview4?>? = null
+        var benefitsDetail:List<BenefitsDetail3?>? = null
         var expireDate:String? = null
-        var benefits:List<Description3?>? = null
+        var benefits:List<Benefit2?>? = null
         var availableArea:AvailableArea2? = null
         var serviceDetail:ServiceDetailList? = null
         var externalSiteSalesInfo:Description3? = null

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.TrainOperationInfo2
-import app.ticket2.Condition
+import app.ticket2.Information
 import fc.JsonReader3
 import fc.JsonWriter
 
@@ -31,7 +31,7 @@ object DelayJudgmentAdapter : Adapter<TrainOperationInfo2> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TrainOperationInfo2 {
 
         var delayJudgment: String? = null
-        var informations: List<Condition?>? = null
+        var informations: List<Information?>? = null
 
         while (true) {
             when (reader.selectName(DELAY_JUDGMENT_KEYS)) {

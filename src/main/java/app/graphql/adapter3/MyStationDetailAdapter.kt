@@ -8,7 +8,6 @@ import app.ticket2.MyStationDetailData
 import app.ui7.RequestBodies
 import json.JsonReader3
 import json.JsonWriter
-import app.ticket2.TicketList2
 
 object MyStationDetailAdapter : Adapter<MyStationDetailData> {
 
@@ -21,14 +20,14 @@ object MyStationDetailAdapter : Adapter<MyStationDetailData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyStationDetailData) {
 
         writer.name("bffMyStationDetail")
-        Adapters.objectAdapter(CouponDetailAdapter.instance, false).write(writer, customScalarAdapters, value.myStationDetail)
+        Adapters.objectAdapter(TrainOperationInfoAdapter, false).write(writer, customScalarAdapters, value.myStationDetail)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyStationDetailData {
-        var myStationDetail: TicketList2? = null
+        var myStationDetail: MyStationDetail? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> myStationDetail = Adapters.objectAdapter(CouponDetailAdapter.instance, false)
+                0 -> myStationDetail = Adapters.objectAdapter(TrainOperationInfoAdapter, false)
                     .read(reader, customScalarAdapters)
 
                 else -> break

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.BenefitsDetail3
-import app.ticket2.TextLink2
+import app.ticket2.ReplaceItem2
 import fc.JsonReader3
 import fc.JsonWriter
 
@@ -17,7 +17,7 @@ internal object TextReplaceAdapter2: Adapter<BenefitsDetail3> {
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BenefitsDetail3 {
         var text: String? = null
-        var replaceList: List<TextLink2?>? = null
+        var replaceList: List<ReplaceItem2?>? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> text = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)

@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.LinkInfo16
+import app.ticket2.ReplaceList1
 import app.ticket2.Overview4
 import json.JsonReader3
 import json.JsonWriter
@@ -20,7 +20,7 @@ object TextReplaceAdapter3 : Adapter<Overview4> {
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Overview4 {
         var text: String? = null
-        var replaceList: List<LinkInfo16?>? = null
+        var replaceList: List<ReplaceList1?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> text = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.AvailableArea2
-import app.ticket2.ButtonDetail
+import app.ticket2.ReplaceList4
 import runtime.json.JsonReader3
 import runtime.json.JsonWriter
 
@@ -23,7 +23,7 @@ object TextReplaceListAdapter2 : Adapter<AvailableArea2> {
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): AvailableArea2 {
         var text: String? = null
-        var replaceList: List<ButtonDetail?>? = null
+        var replaceList: List<ReplaceList4?>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> text = Adapters.nullableString.read(reader, customScalarAdapters)

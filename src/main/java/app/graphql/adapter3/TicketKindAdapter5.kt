@@ -32,7 +32,7 @@ object TicketKindAdapter5 : Adapter<TicketAmountDetail> {
         value: TicketAmountDetail
     ) {
         writer.name("ticket_kind_cd")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.ticketKindCd)
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.ticket_kind_cd)
         writer.name("price")
         Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.price)
         writer.name("id")

@@ -30,7 +30,7 @@ class TicketSectionAdapter : Adapter<SectionManageInfoList> {
         writer.name("ticket_list")
         // Elements are MyStationDetail, encoded by CouponDetailAdapter2 rather than
         // CouponDetailAdapter. The list may be null, but its elements may not.
-        Adapters.nullable(Adapters.list(Adapters.adapterOf(CouponDetailAdapter2.instance, false))).write(writer, customScalarAdapters, value.ticketList)
+        Adapters.nullable(Adapters.list(Adapters.adapterOf(CouponDetailAdapter2.instance, false))).write(writer, customScalarAdapters, value.ticket_list)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList {
@@ -49,7 +49,7 @@ class TicketSectionAdapter : Adapter<SectionManageInfoList> {
         // None of the three fields is checked for presence, so absent keys give null.
         return SectionManageInfoList(sectionName = sectionName,
             layoutPattern = layoutPattern,
-            ticketList = ticketList,
+            ticket_list = ticketList,
         )
     }
 }

@@ -6,7 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket2.MyStationDetail
 import app.ticket2.TimetableInfo
 import app.ticket2.TrainOperationInfo2
-import app.ticket2.SectionManageInfo
+import app.ticket2.SectionManageInfoList
 import fc.JsonReader3
 import fc.JsonWriter
 import app.ui7.throwMissingField
@@ -46,7 +46,7 @@ object TrainOperationInfoAdapter : Adapter<MyStationDetail> {
         var procCode: String? = null
         var msg: String? = null
         var trainOperationInfo: TrainOperationInfo2? = null
-        var sectionManageInfoList: List<SectionManageInfo>? = null
+        var sectionManageInfoList: List<SectionManageInfoList>? = null
         var timetableInfo: TimetableInfo? = null
 
         while (true) {
