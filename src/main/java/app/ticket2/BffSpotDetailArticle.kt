@@ -8,6 +8,6 @@ data class BffSpotDetailArticle(
         val msg: String?,
         val myGroupSaveInfo: MyGroupSaveInfo?,
         val myCollectionInfo: MyCollectionInfo?,
-        val sectionManageInfoList: List<Any?>?,
-        val googleMapInfo: GoogleMapInfo?
+        val sectionManageInfoList: List<SectionManageInfoList5>?,
+        val googleMapInfo: GoogleMapInfo4?
 )

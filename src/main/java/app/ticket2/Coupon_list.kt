@@ -12,8 +12,8 @@ data class Coupon_list(
     val status: Int?,
     val usage_count: UsageCount3?,
     val image_url: ImageData?,
-    val benefits_text: List<String>?,
-    val condition_text: List<String>?,
+    val benefits_text: List<Any?>?,
+    val condition_text: List<Any?>?,
     val company: CompanyInfo3?,
     val external_site_info: ExternalSiteInfo5?,
 )

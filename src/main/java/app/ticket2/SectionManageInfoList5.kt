@@ -5,8 +5,8 @@ data class SectionManageInfoList5(
     val sectionId: String?,
     val layoutPattern: String?,
     val velraTiaContentInfo: List<ContentSummary>?,
-    val ticketList: List<TicketList3>?,
-    val couponList: List<Coupon3>?
+    val ticketList: List<TicketList4>?,
+    val couponList: List<Coupon_list>?
 ) {
     /**
      * Replaces the generated toString: it prints as SectionManageInfoList and uses snake_case keys

@@ -52,10 +52,10 @@ object ActionButtonAdapter2 : Adapter<ExternalSiteInfo5> {
         writer.name("url")
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.url)
         writer.name("button_label")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.buttonLabel)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.button_label)
         writer.name("dialog_title")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialogTitle)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialog_title)
         writer.name("dialog_message")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialogMessage)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialog_message)
     }
 }

@@ -42,10 +42,10 @@ object CouponAdapter : Adapter<UserReferenceHistory> {
     var name: String? = null
     var category: Category5? = null
     var company: Company2? = null
-    var useType: List<UseType2?>? = null
-    var amount: List<Amount4?>? = null
+    var useType: List<Any?>? = null
+    var amount: List<Any?>? = null
     var imageUrl: ImageUrl3? = null
-    var benefitsText: List<BenefitsText4?>? = null
+    var benefitsText: List<Any?>? = null
 
     loop@while (true) {
       when (reader.selectName(fieldNames)) {
@@ -54,8 +54,8 @@ object CouponAdapter : Adapter<UserReferenceHistory> {
         0 -> cd = Adapters.intAdapter.read(reader, customScalarAdapters)
         1 -> name = Adapters.nullableString.read(reader, customScalarAdapters)
         2 -> type = Adapters.intAdapter.read(reader, customScalarAdapters)
-        3 -> category = Adapters.typed(VariantAdapter.adapter25,true).read(reader, customScalarAdapters)
-        4 -> company = Adapters.nullable(Adapters.typed(VariantAdapter.adapter28,true)).read(reader, customScalarAdapters)
+        3 -> category = Adapters.typed(VariantAdapter.adapter25,true).read(reader, customScalarAdapters) as Category5
+        4 -> company = Adapters.nullable(Adapters.typed(VariantAdapter.adapter28,true)).read(reader, customScalarAdapters) as Company2?
         5 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.typed(ModelAdapter.ADAPTER_3,true)))).read(reader, customScalarAdapters)
         6 -> amount = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.typed(VariantAdapter.adapter17,true)))).read(reader, customScalarAdapters)
         7 -> imageUrl = Adapters.nullable(Adapters.typed(ImageUrlsAdapter2,false)).read(reader, customScalarAdapters)

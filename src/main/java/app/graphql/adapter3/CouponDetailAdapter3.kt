@@ -6,7 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket2.BenefitsText3
 import app.ticket2.CompanyInfo3
 import app.ticket2.ConditionText2
-import app.ticket2.CouponList2
+import app.ticket2.Coupon_list
 import app.ticket2.ExternalSiteInfo5
 import app.ticket2.ImageData
 import app.ticket2.UsageCount3
@@ -16,10 +16,10 @@ import json.JsonWriter
 import util.ParcelUtils
 
 /**
- * CouponList2 has twelve fields and only cd is checked after the loop. An object holding just cd
+ * Coupon_list has twelve fields and only cd is checked after the loop. An object holding just cd
  * still yields a coupon with every other property null.
  */
-object CouponDetailAdapter3 : Adapter<CouponList2> {
+object CouponDetailAdapter3 : Adapter<Coupon_list> {
   /**
    * Indices 0–11 in read follow this list. Keys are snake_case (set_no, usage_kind, usage_count)
    * while the locals are camelCase.
@@ -40,7 +40,7 @@ object CouponDetailAdapter3 : Adapter<CouponList2> {
   )
 
   override fun read(reader:JsonReader3,
-                    customScalarAdapters: CustomScalarAdapters): CouponList2{var cd: Int? = null
+                    customScalarAdapters: CustomScalarAdapters): Coupon_list{var cd: Int? = null
     var setNo: Int? = null
     var name: String? = null
     var type: Int? = null
@@ -48,8 +48,8 @@ object CouponDetailAdapter3 : Adapter<CouponList2> {
     var status: Int? = null
     var usageCount: UsageCount3? = null
     var imageUrl: ImageData? = null
-    var benefitsText: List<BenefitsText3?>? = null
-    var conditionText: List<ConditionText2?>? = null
+    var benefitsText: List<Any?>? = null
+    var conditionText: List<Any?>? = null
     var company: CompanyInfo3? = null
     var externalSiteInfo: ExternalSiteInfo5? = null
 
@@ -77,39 +77,39 @@ object CouponDetailAdapter3 : Adapter<CouponList2> {
     if (cd == null) {
       ParcelUtils.throwMissingField(reader, "cd")
     }
-    return CouponList2(cd, setNo, name, type, usageKind, status, usageCount, imageUrl,
+    return Coupon_list(cd, setNo, name, type, usageKind, status, usageCount, imageUrl,
         benefitsText, conditionText, company, externalSiteInfo)}
 
   /**
    * Every key is written in fieldNames order even when its value is null.
    */
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                     value: CouponList2) {
+                     value: Coupon_list) {
     writer.name("cd")
     // writes the value with the adapter, then the next field's name
     RequestBodies.writeFieldThenName(value.cd, Adapters.intAdapter, writer, customScalarAdapters, "set_no")
     // The "set_no" key was already written by writeFieldThenName above, so this value follows it
     // with no writer.name call.
-    Adapters.nullableInt.write(writer, customScalarAdapters, value.setNo)
+    Adapters.nullableInt.write(writer, customScalarAdapters, value.set_no)
     writer.name("name")
     Adapters.nullableString.write(writer, customScalarAdapters, value.name)
     writer.name("type")
     Adapters.nullableInt.write(writer, customScalarAdapters, value.type)
     writer.name("usage_kind")
-    Adapters.nullableInt.write(writer, customScalarAdapters, value.usageKind)
+    Adapters.nullableInt.write(writer, customScalarAdapters, value.usage_kind)
     writer.name("status")
     Adapters.nullableInt.write(writer, customScalarAdapters, value.status)
     writer.name("usage_count")
-    Adapters.nullable(Adapters.typed(CouponCountAdapter,false)).write(writer, customScalarAdapters, value.usageCount)
+    Adapters.nullable(Adapters.typed(CouponCountAdapter,false)).write(writer, customScalarAdapters, value.usage_count)
     writer.name("image_url")
-    Adapters.nullable(Adapters.typed(ThumbnailAdapter7,false)).write(writer, customScalarAdapters, value.imageUrl)
+    Adapters.nullable(Adapters.typed(ThumbnailAdapter7,false)).write(writer, customScalarAdapters, value.image_url)
     writer.name("benefits_text")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.typed(ModelAdapter.ADAPTER_13,true)))).write(writer, customScalarAdapters, value.benefitsText)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.typed(ModelAdapter.ADAPTER_13,true)))).write(writer, customScalarAdapters, value.benefits_text)
     writer.name("condition_text")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.typed(ModelAdapter.ADAPTER_15,true)))).write(writer, customScalarAdapters, value.conditionText)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.typed(ModelAdapter.ADAPTER_15,true)))).write(writer, customScalarAdapters, value.condition_text)
     writer.name("company")
     Adapters.nullable(Adapters.typed(MemberAdapter,false)).write(writer, customScalarAdapters, value.company)
     writer.name("external_site_info")
-    Adapters.nullable(Adapters.typed(ActionButtonAdapter2,false)).write(writer, customScalarAdapters, value.externalSiteInfo)
+    Adapters.nullable(Adapters.typed(ActionButtonAdapter2,false)).write(writer, customScalarAdapters, value.external_site_info)
   }
 }

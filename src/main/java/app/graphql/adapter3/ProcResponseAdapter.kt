@@ -7,6 +7,7 @@ import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.BffSpotDetailArticle
 import app.ticket2.GoogleMapInfo4
+import app.ticket2.SectionManageInfoList5
 import app.ticket2.MyCollectionInfo
 import app.ticket2.MyGroupSaveInfo
 import app.ui7.RequestBodies
@@ -21,7 +22,7 @@ object ProcResponseAdapter: Adapter<BffSpotDetailArticle> {
         var msg: String? = null
         var myGroupSaveInfo: MyGroupSaveInfo? = null
         var myCollectionInfo: MyCollectionInfo? = null
-        var sectionManageInfoList: List<SectionManageInfo?>? = null
+        var sectionManageInfoList: List<SectionManageInfoList5>? = null
         var googleMapInfo: GoogleMapInfo4? = null
         while (true) {
             // Any result outside 0..5 returns. procCode is checked only at that point, so it may

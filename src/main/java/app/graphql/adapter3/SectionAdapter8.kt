@@ -7,7 +7,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ticket2.ContentSummary
-import app.ticket2.CouponList2
+import app.ticket2.Coupon_list
 import app.ticket2.TicketList4
 
 /**
@@ -67,7 +67,7 @@ object SectionAdapter8 : a_2<SectionManageInfoList5> {
         var __layoutPattern: String? = null
         var __velraTiaContentInfo: List<ContentSummary>? = null
         var __ticketList: List<TicketList4>? = null
-        var __couponList: List<CouponList2>? = null
+        var __couponList: List<Coupon_list>? = null
 
         // Keys may arrive in any order. A repeated key overwrites the earlier value, and any other
         // index ends the loop.
