@@ -42,6 +42,13 @@ object e_2 {
 }
 
 object s0_2 {
+    /** An analytics event posted through the log facade (animation.CommonHelpers.reportMetric's call). */
+    @JvmStatic
+    fun y(logger: Any?, args: Array<out Any?>, eventName: String, params: Map<*, *>) {
+        com.google.firebase.perf.metrics.h_2.D(*args)
+        app.core2.u6_2.a(eventName, params)
+    }
+
     /** A new interaction source, remembered in the composer's current slot. */
     @JvmStatic
     fun e(composer: Composer): MutableInteractionSource {

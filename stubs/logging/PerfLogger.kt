@@ -12,6 +12,9 @@ object PerfLogger {
     /** h_2.m under this name (ContentsRepository logs a failed fetch with it). */
     fun m(vararg args: Any?) = h_2.m(*args)
 
+    /** h_2.e under this name (BannerAdFactory logs a failed ad setup with it). */
+    fun logError(vararg args: Any?) = h_2.e(*args)
+
     /** h_2.G under this name. */
     fun broadcastG(vararg args: Any?) = h_2.G(*args)
 }

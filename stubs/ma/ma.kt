@@ -11,6 +11,11 @@ import androidx.compose.ui.unit.dp
 import runtime.snapshot.compose
 
 object b_2 {
+    /** An analytics event's parameters: text.StringBuilderHelper.buildFive. */
+    @JvmStatic
+    fun t(key: String, value: Any?, eventName: String, eventNameKey: String, valueKey: String): Map<String, Any?> =
+        text.StringBuilderHelper.buildFive(key, value, eventName, eventNameKey, valueKey)
+
     /** prefix followed by value. */
     @JvmStatic
     fun f(value: Any?, prefix: String): String = prefix + value

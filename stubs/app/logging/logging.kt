@@ -16,5 +16,9 @@ class AppLogger private constructor() {
 
         @JvmStatic
         fun getInstance(): AppLogger = instance
+
+        /** getInstance under its renamed name (vh.c_2). */
+        @JvmStatic
+        fun a(): AppLogger = instance
     }
 }

@@ -1,6 +1,6 @@
 package app.admob
 
-import animation.s0_2
+import a1.s0_2
 import com.google.firebase.perf.metrics.h_2
 import gd.c_2
 import gd.k

@@ -27,7 +27,7 @@ object BannerAdFactory {
             try {
                 adView.setAdUnitId(adUnitId)
                 adView.setAdSize(adSize)
-                adView.adListener = AdmobLoadCallback(adUnitId)
+                adView.adListener = AdmobLoadCallback(adUnitId, 1)
 
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
