@@ -11,9 +11,9 @@ data class EventSection(
     val layoutPattern: String?,
     val dispStartDate: String?,
     val dispEndDate: String?,
-    val velraTiaContentInfo: List<VelraTiaContentInfo?>?,
-    val ticket_list: List<Ticket?>?,
-    val spotCategoryInfoList: List<SpotCategoryInfo?>?
+    val velraTiaContentInfo: List<VelraTiaContentInfo6>?,
+    val ticket_list: List<TicketList2>?,
+    val spotCategoryInfoList: List<SpotCategoryInfo>?
 ) {
     // Printed under the GraphQL type name
     override fun toString(): String =

@@ -8,7 +8,7 @@ data class MemoDetail(
     val collectionId: String?,
     val title: String?,
     val url: String?,
-    val imageUrlList: List<Any>?,
+    val imageUrlList: List<String?>?,
     val note: String?,
     val lat: String?,
     val lng: String?,

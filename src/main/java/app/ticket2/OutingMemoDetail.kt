@@ -5,5 +5,5 @@ data class OutingMemoDetail(
     val msg: String?,
     val groupSaveInfo: SavedCount?,
     val memoDetail: MemoDetail?,
-    val sectionManageInfoList: List<Section>?,
+    val sectionManageInfoList: List<EventSection>?,
 )

@@ -88,7 +88,7 @@ object CollectionItemAdapter2 : Adapter<MemoDetail> {
     writer.name("imageUrlList")
     // Uses the same composite adapter as read, so a list written here reads back with the same
     // shape.
-    Adapters.list(Adapters.nullable(Adapters.textAdapter)).write(writer, customScalarAdapters, value.imageUrlList)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.textAdapter))).write(writer, customScalarAdapters, value.imageUrlList)
 
     writer.name("note")
     Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.note)

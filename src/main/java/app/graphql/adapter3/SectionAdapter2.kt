@@ -6,9 +6,9 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.EventSection
-import app.ticket2.VelraTiaContentInfo
+import app.ticket2.VelraTiaContentInfo6 as VelraTiaContentInfo
 import app.ticket2.SpotCategoryInfo
-import app.ticket2.TicketListItem
+import app.ticket2.TicketList2 as TicketListItem
 
 /**
  * Decodes EventSection: six optional string fields plus three optional object lists, each read
