@@ -9,9 +9,9 @@ data class FacilityDetail3(
     val name: String?,
     val address: String?,
     val description: String?,
-    val msgList: List<Any>?,
+    val msgList: List<String?>?,
     val sourceType: String?,
-    val imgUrlList: List<Any>?,
+    val imgUrlList: List<String?>?,
     val avlCycle: String?,
     val avlParking: String?,
     val reserveDisplayCd: String?,
@@ -20,7 +20,7 @@ data class FacilityDetail3(
     val reserveUrl: String?,
     val urlScheme: String?,
     val storeUrl: String?,
-    val stationInfoList: List<Any>?,
+    val stationInfoList: List<StationInfoList?>?,
     val couponId: String?,
     val likeFlg: String?,
     val mobBizId: String?,
@@ -28,7 +28,7 @@ data class FacilityDetail3(
     /**
      * Shares the FacilityDetail prefix with FacilityNameAddress, so printed values of the two
      * types cannot be told apart by label. Coordinates, distance and flags such as likeFlg stay
-     * strings, and list elements are untyped Any.
+     * strings, and list elements are typed as the adapter reads them.
      */
     override fun toString(): String =
         "FacilityDetail(facilityId=$facilityId, type=$type, lng=$lng, lat=$lat, distance=$distance, " +

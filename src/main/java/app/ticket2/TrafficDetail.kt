@@ -10,5 +10,5 @@ data class TrafficDetail(
     val myGroupSaveInfo: NumberDto?,
     val myCollectionInfo: MyCollectionInfo3?,
     val facilityDetail: FacilityDetail3?,
-    val sectionManageInfoList: List<*>?
+    val sectionManageInfoList: List<SectionManageInfoList3>?
 )

@@ -5,16 +5,15 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.AvailableAreaSpec
-import app.ticket2.CdName2
 import app.ticket2.Company9
 import app.ticket2.CategoryCdHolder
 import app.ticket2.LinkDto
 import app.ticket2.ProgressDto
 import app.ticket2.PurchaseButton
 import app.ticket2.ServiceDetail3
-import app.ticket2.TicketKindPriceId
+import app.ticket2.TicketAmountWithId
 import app.ticket2.TicketListSummary2
-import app.ticket2.TicketListSummary3
+import app.ticket2.UseType6
 import fc.JsonReader3
 import fc.JsonWriter
 
@@ -33,14 +32,14 @@ object BenefitDetailAdapter : Adapter<TicketListSummary2> {
         var category: CategoryCdHolder? = null
         var purchaseButton: PurchaseButton? = null
         var company: Company9? = null
-        var useType: List<CdName2?>? = null
-        var amount: List<TicketKindPriceId?>? = null
+        var useType: List<UseType6?>? = null
+        var amount: List<TicketAmountWithId?>? = null
         var imageUrl: ProgressDto? = null
-        var benefitsText: List<TicketListSummary3?>? = null
-        var overview: List<TicketListSummary3?>? = null
-        var benefitsDetail: List<TicketListSummary3?>? = null
+        var benefitsText: List<Any?>? = null
+        var overview: List<Any?>? = null
+        var benefitsDetail: List<Any?>? = null
         var expireDate: String? = null
-        var benefits: List<TicketListSummary3?>? = null
+        var benefits: List<Any?>? = null
         var availableArea: AvailableAreaSpec? = null
         var serviceDetail: ServiceDetail3? = null
         var externalSiteSalesInfo: LinkDto? = null
@@ -100,44 +99,44 @@ object BenefitDetailAdapter : Adapter<TicketListSummary2> {
                 10 -> benefitsText =
                     Adapters.nullable(
                         Adapters.list(
-                            Adapters.nullable(Adapters.obj(TicketListSummary3Adapter, true))
+                            Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_21, true))
                         )
                     ).fromJson(reader, customScalarAdapters)
 
                 11 -> overview =
                     Adapters.nullable(
                         Adapters.list(
-                            Adapters.nullable(Adapters.obj(OverviewAdapter, true))
+                            Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_22, true))
                         )
                     ).fromJson(reader, customScalarAdapters)
 
                 12 -> benefitsDetail =
                     Adapters.nullable(
-                        Adapters.list(Adapters.nullable(Adapters.obj(BenefitsDetailAdapter, true)))
+                        Adapters.list(Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_20, true)))
                     ).fromJson(reader, customScalarAdapters)
 
                 13 -> expireDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 14 -> benefits =
                     Adapters.nullable(
                         Adapters.list(
-                            Adapters.nullable(Adapters.obj(BenefitsAdapter, true))
+                            Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_19, true))
                         )
                     ).fromJson(reader, customScalarAdapters)
 
                 15 -> availableArea =
-                    Adapters.nullable(Adapters.obj(AvailableAreaSpecAdapter, true)).fromJson(
+                    Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_18, true)).fromJson(
                         reader,
                         customScalarAdapters
-                    )
+                    ) as AvailableAreaSpec?
 
                 16 -> serviceDetail =
-                    Adapters.nullable(Adapters.obj(ServiceDetail3Adapter, true)).fromJson(
+                    Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_23, true)).fromJson(
                         reader,
                         customScalarAdapters
-                    )
+                    ) as ServiceDetail3?
 
                 17 -> externalSiteSalesInfo =
-                    Adapters.nullable(Adapters.obj(LinkDtoAdapter, false)).fromJson(reader, customScalarAdapters)
+                    Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).fromJson(reader, customScalarAdapters)
 
                 else -> return TicketListSummary2(
                     cd ?: throw missingField(reader, "cd"),
@@ -214,7 +213,7 @@ object BenefitDetailAdapter : Adapter<TicketListSummary2> {
             value.imageUrl
         )
         writer.name("benefits_text")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketListSummary3Adapter, true)))).toJson(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_21, true)))).toJson(
             writer,
             customScalarAdapters,
             value.benefitsText
@@ -222,13 +221,13 @@ object BenefitDetailAdapter : Adapter<TicketListSummary2> {
         writer.name("overview")
         Adapters.nullable(
             Adapters.list(
-                Adapters.nullable(Adapters.obj(OverviewAdapter, true))
+                Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_22, true))
             )
         ).toJson(writer, customScalarAdapters, value.overview)
         writer.name("benefits_detail")
         Adapters.nullable(
             Adapters.list(
-                Adapters.nullable(Adapters.obj(BenefitsDetailAdapter, true))
+                Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_20, true))
             )
         ).toJson(writer, customScalarAdapters, value.benefitsDetail)
         writer.name("expire_date")
@@ -236,23 +235,23 @@ object BenefitDetailAdapter : Adapter<TicketListSummary2> {
         writer.name("benefits")
         Adapters.nullable(
             Adapters.list(
-                Adapters.nullable(Adapters.obj(BenefitsAdapter, true))
+                Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_19, true))
             )
         ).toJson(writer, customScalarAdapters, value.benefits)
         writer.name("available_area")
-        Adapters.nullable(Adapters.obj(AvailableAreaSpecAdapter, true)).toJson(
+        Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_18, true)).toJson(
             writer,
             customScalarAdapters,
             value.availableArea
         )
         writer.name("service_detail")
-        Adapters.nullable(Adapters.obj(ServiceDetail3Adapter, true)).toJson(
+        Adapters.nullable(Adapters.obj(ModelAdapter.ADAPTER_23, true)).toJson(
             writer,
             customScalarAdapters,
             value.serviceDetail
         )
         writer.name("external_site_sales_info")
-        Adapters.nullable(Adapters.obj(LinkDtoAdapter, false)).toJson(
+        Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.externalSiteSalesInfo

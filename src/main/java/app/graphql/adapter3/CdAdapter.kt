@@ -25,12 +25,12 @@ object CdAdapter: a_2<CategoryCdHolder> {
         }
         // cd has no null default. If the key never appeared, t1_2.b is called with "cd" instead.
         return CategoryCdHolder(
-            cds = cd ?: t1_2.b(reader, "cd")
+            cd = cd ?: t1_2.b(reader, "cd")
         )
     }
 
     override fun H(writer: g_2, customScalarAdapters: m_2, value: CategoryCdHolder) {
         writer.P0("cd")
-        c_2.a(c_2.h).X(writer, customScalarAdapters, value.cds)
+        c_2.a(c_2.h).X(writer, customScalarAdapters, value.cd)
     }
 }

@@ -29,11 +29,10 @@ object DirectionAdapter : Adapter<DestinationList3> {
         }
 
 
-        // The positional letters follow key order: a is id, b is name and c is direction.
         return DestinationList3(
-            a = id,
-            b = name,
-            c = direction
+            id = id,
+            name = name,
+            direction = direction
         )
     }
 
@@ -42,11 +41,11 @@ object DirectionAdapter : Adapter<DestinationList3> {
      */
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DestinationList3) {
         writer.name("id")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.a)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.b)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("direction")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.c)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.direction)
     }
 
     private val RESPONSE_NAMES = listOf(

@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.BusRoute3
+import app.ticket2.StationInfoList
 import app.ticket2.FacilityDetail3
 import json.JsonReader
 import json.JsonWriter
@@ -154,7 +154,7 @@ public object FacilityAdapter2 : Adapter<FacilityDetail3> {
     var reserveUrl: String? = null
     var urlScheme: String? = null
     var storeUrl: String? = null
-    var stationInfoList: List<BusRoute3?>? = null
+    var stationInfoList: List<StationInfoList?>? = null
     var couponId: String? = null
     var likeFlg: String? = null
     var mobBizId: String? = null

@@ -41,7 +41,7 @@ object TicketKindPriceIdDtoAdapter : Adapter<TicketAmountWithId> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketAmountWithId) {
         writer.name("ticket_kind_cd")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.ticketKindCd)
+        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.ticket_kind_cd)
 
         writer.name("price")
         Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.price)

@@ -27,7 +27,7 @@ class TrafficDetailAdapter : Adapter<TrafficDetailData> {
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> trafficDetail = Adapters.adapterOf(SectionSaveInfoAdapter.instance, false).read(reader, customScalarAdapters)
+                0 -> trafficDetail = Adapters.adapterOf(SectionSaveInfoAdapter.instance, false).read(reader, customScalarAdapters) as TrafficDetail
                 else -> break
             }
         }
