@@ -8,13 +8,13 @@ data class BffMyTicket(
     val msg: String?,
     val is_device_changing: Boolean,
     val ticket_change_device_notification: CyroTixDeviceNotification?,
-    val commuter_pass_applications: List<Any>?,
-    val commuter_pass_usages: List<Any>?,
-    val commuter_pass_purchased: List<Any>?,
-    val usingTicketList: List<Any>?,
+    val commuter_pass_applications: List<GaldeBexApplication>?,
+    val commuter_pass_usages: List<GaldeBexUsage>?,
+    val commuter_pass_purchased: List<GaldeBexPurchased>?,
+    val usingTicketList: List<UsingTicketList?>?,
     val purchasedReserveTicketNgFlg: Boolean,
-    val purchasedReserveTicketList: List<Any>?,
+    val purchasedReserveTicketList: List<PurchasedReserveTicketList?>?,
     val usageInfosNgFlg: Boolean,
-    val usageInfos: List<Any>?,
-    val sectionManageInfoList: List<Any>?
+    val usageInfos: List<BikeReservation>?,
+    val sectionManageInfoList: List<SectionPurchaseInfo>?
 )

@@ -4,7 +4,7 @@ package app.ticket2
  * These string fields are non-null, unlike the nullable button and detail fields.
  */
 data class GaldeBexPurchased(
-    val ticketKey: ArrayList<String>, // 定期券(チケット)のキー
+    val ticketKey: List<Any>, // 定期券(チケット)のキー
     val applicationId: String, // 定期券(申込み)のキー
     val commuter_pass_cd: String, // 定期券商品コード
     val commuter_pass_name: String, // 定期券商品名
@@ -14,7 +14,7 @@ data class GaldeBexPurchased(
     val validAt: String, // 定期券有効期間
     val imageUrl: String, // 定期券画像URL
     val usageButton: UsageButton?,
-    val purchaseDetails: List<*>?, // 購入内容
+    val purchaseDetails: List<Any>?, // 購入内容
     val purchaseDetailButton: PurchaseDetailButton2?, // 購入詳細ボタン
     val isDeviceChanging: Boolean, // 端末変更中の定期券かどうか
 ) {

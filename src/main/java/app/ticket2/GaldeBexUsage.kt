@@ -1,11 +1,10 @@
 package app.ticket2
 
 /**
- * Every field is non-null, so each value must be present to construct this. ticketKey is a
- * mutable ArrayList, so equals and hashCode change if the list is modified after construction.
+ * Every field is non-null, so each value must be present to construct this. 
  */
-internal data class GaldeBexUsage(
-  val ticketKey: ArrayList<Any?>,
+data class GaldeBexUsage(
+  val ticketKey: List<Any>,
   val commuter_pass_cd: String,
   val applicationId: String,
   val commuter_pass_name: String,

@@ -8,6 +8,6 @@ data class PurchasedTicketInfo(
   val ticketName: String?,
   val imageUrl: Thumbnail?,
   val benefitsText: List<Any?>?,
-  val ticketKindInfo: List<Any?>?,
+  val ticketKindInfo: List<TicketKindInfo?>?,
   val company: Nickname?
 )

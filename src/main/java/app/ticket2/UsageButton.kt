@@ -1,5 +1,5 @@
 package app.ticket2
 
 data class UsageButton(
-    val text1: Any?,
+    val text: String,
 )

@@ -59,9 +59,7 @@ object ActionAdapter2 : Adapter<ExternalSiteSalesInfo2> {
             throwMissingField(reader, "method")
         }
         val method1 = method
-        // The constructor takes method last, after dialogMessage, even though it is third in JSON
-        // order. Keep this argument order in step if either side changes.
-        return ExternalSiteSalesInfo2(url, description, dialogTitle, dialogMessage, method1)
+        return ExternalSiteSalesInfo2(url, description, method1, dialogTitle, dialogMessage)
     }
 
 }

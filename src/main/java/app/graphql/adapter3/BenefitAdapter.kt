@@ -25,7 +25,7 @@ object BenefitAdapter : a_2<Ticket3> {
     override fun H(writer: g_2, customScalarAdapters: m_2, value: Ticket3) {
         writer.P0("cd")
         // writes the code value, then the "name" key
-        ParcelUtils.writeValue(value.code, c_2.b, writer, customScalarAdapters, "name")
+        ParcelUtils.writeValue(value.cd, c_2.b, writer, customScalarAdapters, "name")
         // No separate key call comes before this value, because the key comes from the writeValue
         // call above; keep the two lines adjacent and in this order.
         c_2.f.H(writer, customScalarAdapters, value.name)
@@ -60,7 +60,7 @@ object BenefitAdapter : a_2<Ticket3> {
         var useType: List<UseType7?>? = null
         var amount: List<TicketAmount2?>? = null
         var imageUrl: ImageUrl5? = null
-        var benefitsText: List<Section?>? = null
+        var benefitsText: List<Any?>? = null
         var externalSiteSalesInfo: ExternalSiteSalesInfo2? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {
@@ -80,7 +80,7 @@ object BenefitAdapter : a_2<Ticket3> {
         // Named arguments make this call independent of the parameter order in Ticket3; only cd is
         // non-optional.
         return Ticket3(
-            code = code ?: RequestBodies.throwMissingField(reader, "cd"),
+            cd = code ?: RequestBodies.throwMissingField(reader, "cd"),
             name = name,
             company = company,
             useType = useType,

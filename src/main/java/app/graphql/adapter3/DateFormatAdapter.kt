@@ -11,7 +11,7 @@ import json.JsonWriter
 object DateFormatAdapter : Adapter<AvailableStartTime> {
 
     /**
-     * JSON "value" maps to the property values, and read() relies on index 0 being that list.
+     * read() relies on index 0 being the "value" list.
      */
     val RESPONSE_FIELDS = listOf("value", "date_format", "disp_format", "method")
 
@@ -20,7 +20,7 @@ object DateFormatAdapter : Adapter<AvailableStartTime> {
         writer.name("value")
         // Uses non-null adapters throughout, so neither the list, its strings, nor the other three
         // fields may be null when writing.
-        Adapters.list(Adapters.stringAdapter).write(writer, customScalarAdapters, value.values)
+        Adapters.list(Adapters.stringAdapter).write(writer, customScalarAdapters, value.value)
 
         writer.name("date_format")
         Adapters.stringAdapter.write(writer, customScalarAdapters, value.dateFormat)
@@ -63,7 +63,7 @@ object DateFormatAdapter : Adapter<AvailableStartTime> {
             RequestBodies.throwMissingField(reader, "method")
         }
         return AvailableStartTime(
-            values = values,
+            value = values,
             dateFormat = dateFormat,
             dispFormat = dispFormat,
             method = method,

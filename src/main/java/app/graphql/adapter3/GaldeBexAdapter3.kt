@@ -1,6 +1,5 @@
 package app.graphql.adapter3
 
-import app.ticket2.AppticketFieldTicketKeyObject
 import app.ticket2.GaldeBexUsage
 import app.ticket2.ExpireDate
 import app.bff.param.Adapter
@@ -24,11 +23,11 @@ object GaldeBexAdapter3 : Adapter<GaldeBexUsage> {
     // any element may be JSON null.
     VariantAdapter.adapter3.obj(true).list().toJson(writer, customScalarAdapters, value.ticketKey)
     writer.name("commuter_pass_cd")
-    StringAdapter.toJson(writer, customScalarAdapters, value.galdeBexCd)
+    StringAdapter.toJson(writer, customScalarAdapters, value.commuter_pass_cd)
     writer.name("application_id")
     StringAdapter.toJson(writer, customScalarAdapters, value.applicationId)
     writer.name("commuter_pass_name")
-    StringAdapter.toJson(writer, customScalarAdapters, value.galdeBexName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.commuter_pass_name)
     writer.name("passenger_type")
     StringAdapter.toJson(writer, customScalarAdapters, value.passengerType)
     writer.name("usage_purpose")
@@ -42,7 +41,7 @@ object GaldeBexAdapter3 : Adapter<GaldeBexUsage> {
     writer.name("expire_date")
     // expire_date is a required nested object, also written through obj(true); it has no null
     // form.
-    ADAPTER_26.obj(true).toJson(writer, customScalarAdapters, value.expireDate)
+    SectionAdapter.ADAPTER_26.obj(true).toJson(writer, customScalarAdapters, value.expireDate)
     writer.name("is_renewable")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isRenewable)
     writer.name("is_device_changing")
@@ -54,7 +53,7 @@ object GaldeBexAdapter3 : Adapter<GaldeBexUsage> {
    * keeps its last value.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexUsage {
-    var ticketKey: List<@JvmSuppressWildcards AppticketFieldTicketKeyObject>? = null
+    var ticketKey: List<Any>? = null
     var galdeBexCd: String? = null
     var applicationId: String? = null
     var galdeBexName: String? = null
@@ -79,7 +78,7 @@ object GaldeBexAdapter3 : Adapter<GaldeBexUsage> {
         6 -> discount = StringAdapter.fromJson(reader, customScalarAdapters)
         7 -> validPeriod = StringAdapter.fromJson(reader, customScalarAdapters)
         8 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
-        9 -> expireDate = ADAPTER_26.obj(true).fromJson(reader, customScalarAdapters)
+        9 -> expireDate = SectionAdapter.ADAPTER_26.obj(true).fromJson(reader, customScalarAdapters) as ExpireDate
         10 -> isRenewable = BooleanAdapter.fromJson(reader, customScalarAdapters)
         11 -> isDeviceChanging = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -125,9 +124,9 @@ object GaldeBexAdapter3 : Adapter<GaldeBexUsage> {
     }
     return GaldeBexUsage(
         ticketKey = ticketKey,
-        galdeBexCd = galdeBexCd,
+        commuter_pass_cd = galdeBexCd,
         applicationId = applicationId,
-        galdeBexName = galdeBexName,
+        commuter_pass_name = galdeBexName,
         passengerType = passengerType,
         usagePurpose = usagePurpose,
         discount = discount,

@@ -32,8 +32,8 @@ object ImageUrlsAdapter : Adapter<ImageUrl1> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageUrl1) {
         writer.name("normal")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.normalImageUrl)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.normal)
         writer.name("thumbnail")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.thumbnailUrl)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.thumbnail)
     }
 }

@@ -32,8 +32,6 @@ object PriceAdapter : Adapter<TicketKindInfo> {
             }
         }
 
-        // TicketKindInfo takes price first and name second, which is the reverse of fieldNames
-        // order. Keep this argument order when editing.
-        return TicketKindInfo(price, name)
+        return TicketKindInfo(name, price)
     }
 }

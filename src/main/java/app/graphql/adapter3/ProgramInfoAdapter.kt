@@ -7,8 +7,6 @@ import app.ticket2.Coupon2
 import app.ticket2.CompanyInfo5
 import app.ticket2.ExternalSiteInfo3
 import app.ticket2.ImageUrl6
-import app.ticket2.Text5
-import app.ticket2.Text7
 import app.ui7.RequestBodies
 import fc.JsonReader3
 import fc.JsonWriter
@@ -72,8 +70,8 @@ object ProgramInfoAdapter : Adapter<Coupon2> {
         var name: String? = null
         var company: CompanyInfo5? = null
         var imageUrl: ImageUrl6? = null
-        var benefitsText: List<Text5?>?= null
-        var conditionText: List<Text7?>? = null
+        var benefitsText: List<Any?>?= null
+        var conditionText: List<Any?>? = null
         var externalSiteInfo: ExternalSiteInfo3? = null
         loop@ while (true) {
             // Branch numbers 0..7 are positions in fieldNames. Any other value ends the loop.

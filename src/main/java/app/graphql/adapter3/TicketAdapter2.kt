@@ -34,46 +34,44 @@ object TicketAdapter2 : Adapter<UsingTicketList> {
    */
   override fun write(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UsingTicketList) {
     jsonWriter.name("cd")
-    Adapters.IntAdapter.write(jsonWriter, customScalarAdapters, value.ticketCd)
+    Adapters.IntAdapter.write(jsonWriter, customScalarAdapters, value.cd)
     jsonWriter.name("name")
     Adapters.NullableStringAdapter.write(jsonWriter, customScalarAdapters, value.name)
     jsonWriter.name("type")
     Adapters.IntAdapter.write(jsonWriter, customScalarAdapters, value.type)
     jsonWriter.name("type_detail")
     Adapters.IntAdapter.write(jsonWriter, customScalarAdapters, value.typeDetail)
-    // The JSON key "qr_flg" maps to qrFlag, so the key and the property name differ on purpose and
-    // each must keep its own spelling.
     jsonWriter.name("qr_flg")
-    Adapters.NullableBooleanAdapter.write(jsonWriter, customScalarAdapters, value.qrFlag)
+    Adapters.NullableBooleanAdapter.write(jsonWriter, customScalarAdapters, value.qr_flg)
     jsonWriter.name("qr_type")
     Adapters.NullableIntAdapter.write(jsonWriter, customScalarAdapters, value.qrType)
     jsonWriter.name("is_device_changing")
     Adapters.BooleanAdapter.write(jsonWriter, customScalarAdapters, value.isDeviceChanging)
     jsonWriter.name("company")
-    Adapters.NullableAdapter(Adapters.value(CompanyAdapter3, false)).write(jsonWriter, customScalarAdapters, value.company)
+    Adapters.NullableAdapter(Adapters.value(UserProfileAdapter2, false)).write(jsonWriter, customScalarAdapters, value.company)
     jsonWriter.name("use_type")
     Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(CodeNameAdapter, false)))).write(jsonWriter, customScalarAdapters, value.useType)
     jsonWriter.name("hold")
     Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(TicketKindAdapter, false)))).write(jsonWriter, customScalarAdapters, value.hold)
     jsonWriter.name("image_url")
-    Adapters.NullableAdapter(Adapters.value(ImageUrlAdapter, false)).write(jsonWriter, customScalarAdapters, value.imageUrl)
+    Adapters.NullableAdapter(Adapters.value(NormalThumbnailAdapter, false)).write(jsonWriter, customScalarAdapters, value.imageUrl)
     jsonWriter.name("expire_date")
     // Unlike its neighbours, this is not wrapped in NullableAdapter. That matches read, where
     // expire_date is required.
-    Adapters.value(SectionAdapter.EXPIRE_DATE, true).write(jsonWriter, customScalarAdapters, value.expireDate)
+    Adapters.value(SectionAdapter.ADAPTER_24, true).write(jsonWriter, customScalarAdapters, value.expireDate)
     jsonWriter.name("ticket_key")
     // Neither the list nor its items may be null, though an empty list is still a valid value.
-    Adapters.list(Adapters.value(VariantAdapter.ADAPTER, true)).write(jsonWriter, customScalarAdapters, value.ticketKey)
+    Adapters.list(Adapters.value(VariantAdapter.adapter1, true)).write(jsonWriter, customScalarAdapters, value.ticketKey)
     jsonWriter.name("benefits_text")
     // benefits_text allows null items inside a nullable list.
-    Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.TICKET_BENEFIT, true)))).write(jsonWriter, customScalarAdapters, value.benefitsText)
+    Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_22, true)))).write(jsonWriter, customScalarAdapters, value.benefitsText)
     jsonWriter.name("purchase_details")
     // For purchase_details the list may be null, but its items may not.
-    Adapters.NullableAdapter(Adapters.list(Adapters.value(SectionAdapter.PURCHASE_DETAIL, true))).write(jsonWriter, customScalarAdapters, value.purchaseDetails)
+    Adapters.NullableAdapter(Adapters.list(Adapters.value(SectionAdapter.ADAPTER_27, true))).write(jsonWriter, customScalarAdapters, value.purchaseDetails)
     jsonWriter.name("usage_button")
     Adapters.NullableAdapter(Adapters.value(TextAdapter2, false)).write(jsonWriter, customScalarAdapters, value.usageButton)
     jsonWriter.name("ticket_detail_button")
-    Adapters.NullableAdapter(Adapters.value(TicketDetailButtonAdapter, false)).write(jsonWriter, customScalarAdapters, value.ticketDetailButton)
+    Adapters.NullableAdapter(Adapters.value(TextAdapter7, false)).write(jsonWriter, customScalarAdapters, value.ticketDetailButton)
     jsonWriter.name("purchase_detail_button")
     Adapters.NullableAdapter(Adapters.value(TextOnlyAdapter, false)).write(jsonWriter, customScalarAdapters, value.purchaseDetailButton)
   }
@@ -95,9 +93,9 @@ object TicketAdapter2 : Adapter<UsingTicketList> {
     var hold: List<TicketHold?>? = null
     var imageUrl: ImageUrl7? = null
     var expireDate: ExpireDate1? = null
-    var ticketKey: List<Section>? = null
-    var benefitsText: List<Section?>? = null
-    var purchaseDetails: List<Section>? = null
+    var ticketKey: List<Any>? = null
+    var benefitsText: List<Any?>? = null
+    var purchaseDetails: List<Any>? = null
     var usageButton: UsageButton2? = null
     var ticketDetailButton: TicketDetailButton? = null
     var purchaseDetailButton: PurchaseDetailButton1? = null
@@ -111,16 +109,16 @@ object TicketAdapter2 : Adapter<UsingTicketList> {
         4 -> qrFlag = Adapters.NullableBooleanAdapter.read(jsonReader, customScalarAdapters)
         5 -> qrType = Adapters.NullableIntAdapter.read(jsonReader, customScalarAdapters)
         6 -> isDeviceChanging = Adapters.BooleanAdapter.read(jsonReader, customScalarAdapters)
-        7 -> company = Adapters.NullableAdapter(Adapters.value(CompanyAdapter3, false)).read(jsonReader, customScalarAdapters)
+        7 -> company = Adapters.NullableAdapter(Adapters.value(UserProfileAdapter2, false)).read(jsonReader, customScalarAdapters)
         8 -> useType = Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(CodeNameAdapter, false)))).read(jsonReader, customScalarAdapters)
         9 -> hold = Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(TicketKindAdapter, false)))).read(jsonReader, customScalarAdapters)
-        10 -> imageUrl = Adapters.NullableAdapter(Adapters.value(ImageUrlAdapter, false)).read(jsonReader, customScalarAdapters)
-        11 -> expireDate = Adapters.value(SectionAdapter.EXPIRE_DATE, true).read(jsonReader, customScalarAdapters)
-        12 -> ticketKey = Adapters.list(Adapters.value(VariantAdapter.ADAPTER, true)).read(jsonReader, customScalarAdapters)
-        13 -> benefitsText = Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.TICKET_BENEFIT, true)))).read(jsonReader, customScalarAdapters)
-        14 -> purchaseDetails = Adapters.NullableAdapter(Adapters.list(Adapters.value(SectionAdapter.PURCHASE_DETAIL, true))).read(jsonReader, customScalarAdapters)
+        10 -> imageUrl = Adapters.NullableAdapter(Adapters.value(NormalThumbnailAdapter, false)).read(jsonReader, customScalarAdapters)
+        11 -> expireDate = Adapters.value(SectionAdapter.ADAPTER_24, true).read(jsonReader, customScalarAdapters) as ExpireDate1
+        12 -> ticketKey = Adapters.list(Adapters.value(VariantAdapter.adapter1, true)).read(jsonReader, customScalarAdapters)
+        13 -> benefitsText = Adapters.NullableAdapter(Adapters.list(Adapters.NullableAdapter(Adapters.value(SectionAdapter.ADAPTER_22, true)))).read(jsonReader, customScalarAdapters)
+        14 -> purchaseDetails = Adapters.NullableAdapter(Adapters.list(Adapters.value(SectionAdapter.ADAPTER_27, true))).read(jsonReader, customScalarAdapters)
         15 -> usageButton = Adapters.NullableAdapter(Adapters.value(TextAdapter2, false)).read(jsonReader, customScalarAdapters)
-        16 -> ticketDetailButton = Adapters.NullableAdapter(Adapters.value(TicketDetailButtonAdapter, false)).read(jsonReader, customScalarAdapters)
+        16 -> ticketDetailButton = Adapters.NullableAdapter(Adapters.value(TextAdapter7, false)).read(jsonReader, customScalarAdapters)
         17 -> purchaseDetailButton = Adapters.NullableAdapter(Adapters.value(TextOnlyAdapter, false)).read(jsonReader, customScalarAdapters)
         else -> break
       }
@@ -129,11 +127,11 @@ object TicketAdapter2 : Adapter<UsingTicketList> {
     // example "type_detail", before UsingTicketList is built. Arguments are checked top to bottom,
     // so the first missing one is reported.
     return UsingTicketList(
-      ticketCd = ticketCd ?: RequestBodies.throwMissingField(jsonReader, "cd"),
+      cd = ticketCd ?: RequestBodies.throwMissingField(jsonReader, "cd"),
       name = name,
       type = type ?: RequestBodies.throwMissingField(jsonReader, "type"),
       typeDetail = typeDetail ?: RequestBodies.throwMissingField(jsonReader, "type_detail"),
-      qrFlag = qrFlag,
+      qr_flg = qrFlag,
       qrType = qrType,
       isDeviceChanging = isDeviceChanging ?: RequestBodies.throwMissingField(jsonReader, "is_device_changing"),
       company = company,

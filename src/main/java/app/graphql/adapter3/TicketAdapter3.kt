@@ -14,7 +14,8 @@ import app.ticket2.UsageButton2
 import app.ticket2.UsageButtonControl
 import fc.JsonReader3
 import fc.JsonWriter
-import app.ticket2.BenefitsText3
+import app.ticket2.TicketHold
+import app.ticket2.UseType1
 
 /**
  * Maps one entry of purchasedReserveTicketList to PurchasedReserveTicketList and back.
@@ -40,40 +41,40 @@ object TicketAdapter3 : Adapter<PurchasedReserveTicketList> {
         writer.name("type")
         Adapters.intAdapter.write(writer, customScalarAdapters, value.type)
         writer.name("type_detail")
-        Adapters.intAdapter.write(writer, customScalarAdapters, value.type_detail)
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.typeDetail)
         writer.name("qr_flg")
-        Adapters.nullableBooleanAdapter.write(writer, customScalarAdapters, value.qr_flg)
+        Adapters.nullableBooleanAdapter.write(writer, customScalarAdapters, value.qrFlg)
         writer.name("qr_type")
-        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.qr_type)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.qrType)
         writer.name("company")
         Adapters.nullable(Adapters.obj(UserNicknameAdapter, false)).write(writer, customScalarAdapters, value.company)
         writer.name("use_type")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CodeNameAdapter4, false)))).write(writer, customScalarAdapters, value.use_type)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CodeNameAdapter4, false)))).write(writer, customScalarAdapters, value.useType)
         writer.name("hold")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketKindAdapter, false)))).write(writer, customScalarAdapters, value.hold)
         writer.name("image_url")
-        Adapters.nullable(Adapters.obj(ImageUrlsAdapter, false)).write(writer, customScalarAdapters, value.image_url)
+        Adapters.nullable(Adapters.obj(ImageUrlsAdapter, false)).write(writer, customScalarAdapters, value.imageUrl)
         writer.name("expire_date")
         // expire_date and ticket_key use non-null adapters. Unlike the other objects here, a null
         // for either is not accepted on write or on read.
-        Adapters.obj(EXPIRE_DATE_ADAPTER, true).write(writer, customScalarAdapters, value.expire_date)
+        Adapters.obj(SectionAdapter.ADAPTER_25, true).write(writer, customScalarAdapters, value.expireDate)
         writer.name("ticket_key")
-        Adapters.list(Adapters.obj(VariantAdapter.ticketKeyAdapter, true)).write(writer, customScalarAdapters, value.ticket_key)
+        Adapters.list(Adapters.obj(VariantAdapter.adapter2, true)).write(writer, customScalarAdapters, value.ticketKey)
         writer.name("benefits_text")
         // benefits_text allows null entries inside the list; purchase_details does not.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BENEFITS_TEXT_ADAPTER, true)))).write(writer, customScalarAdapters, value.benefits_text)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.ADAPTER_18, true)))).write(writer, customScalarAdapters, value.benefitsText)
         writer.name("purchase_details")
-        Adapters.nullable(Adapters.list(Adapters.obj(PURCHASE_DETAILS_ADAPTER, true))).write(writer, customScalarAdapters, value.purchase_details)
+        Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter.ADAPTER_28, true))).write(writer, customScalarAdapters, value.purchaseDetails)
         writer.name("usage_button")
-        Adapters.nullable(Adapters.obj(TextAdapter2, false)).write(writer, customScalarAdapters, value.usage_button)
+        Adapters.nullable(Adapters.obj(TextAdapter2, false)).write(writer, customScalarAdapters, value.usageButton)
         writer.name("usage_button_control")
-        Adapters.nullable(Adapters.obj(TextEnableAdapter2, false)).write(writer, customScalarAdapters, value.usage_button_control)
+        Adapters.nullable(Adapters.obj(TextEnableAdapter2, false)).write(writer, customScalarAdapters, value.usageButtonControl)
         writer.name("ticket_detail_button")
-        Adapters.nullable(Adapters.obj(TextAdapter6, false)).write(writer, customScalarAdapters, value.ticket_detail_button)
+        Adapters.nullable(Adapters.obj(TextAdapter6, false)).write(writer, customScalarAdapters, value.ticketDetailButton)
         writer.name("purchase_detail_button")
-        Adapters.nullable(Adapters.obj(TextAdapter4, false)).write(writer, customScalarAdapters, value.purchase_detail_button)
+        Adapters.nullable(Adapters.obj(TextAdapter4, false)).write(writer, customScalarAdapters, value.purchaseDetailButton)
         writer.name("available_start_time")
-        Adapters.nullable(Adapters.obj(DateFormatAdapter, false)).write(writer, customScalarAdapters, value.available_start_time)
+        Adapters.nullable(Adapters.obj(DateFormatAdapter, false)).write(writer, customScalarAdapters, value.availableStartTime)
     }
 
     /**
@@ -88,13 +89,13 @@ object TicketAdapter3 : Adapter<PurchasedReserveTicketList> {
         var qr_flg: Boolean? = null
         var qr_type: Int? = null
         var company: Company1? = null
-        var use_type: List<UseType5?>? = null
-        var hold: List<NicknameKind3?>? = null
+        var use_type: List<UseType1?>? = null
+        var hold: List<TicketHold?>? = null
         var image_url: ImageUrl1? = null
         var expire_date: ExpireDateInfo? = null
-        var ticket_key: ArrayList<TicketKeyItem>? = null
-        var benefits_text: List<BenefitsText3?>? = null
-        var purchase_details: List<PurchaseDetails4?>? = null
+        var ticket_key: List<Any>? = null
+        var benefits_text: List<Any?>? = null
+        var purchase_details: List<Any>? = null
         var usage_button: UsageButton2? = null
         var usage_button_control: UsageButtonControl? = null
         var ticket_detail_button: TicketDetailButton1? = null
@@ -113,10 +114,10 @@ object TicketAdapter3 : Adapter<PurchasedReserveTicketList> {
                 7 -> use_type = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CodeNameAdapter4, false)))).read(reader, customScalarAdapters)
                 8 -> hold = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketKindAdapter, false)))).read(reader, customScalarAdapters)
                 9 -> image_url = Adapters.nullable(Adapters.obj(ImageUrlsAdapter, false)).read(reader, customScalarAdapters)
-                10 -> expire_date = Adapters.obj(EXPIRE_DATE_ADAPTER, true).read(reader, customScalarAdapters)
-                11 -> ticket_key = Adapters.list(Adapters.obj(VariantAdapter.ticketKeyAdapter, true)).read(reader, customScalarAdapters)
-                12 -> benefits_text = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BENEFITS_TEXT_ADAPTER, true)))).read(reader, customScalarAdapters)
-                13 -> purchase_details = Adapters.nullable(Adapters.list(Adapters.obj(PURCHASE_DETAILS_ADAPTER, true))).read(reader, customScalarAdapters)
+                10 -> expire_date = Adapters.obj(SectionAdapter.ADAPTER_25, true).read(reader, customScalarAdapters) as ExpireDateInfo
+                11 -> ticket_key = Adapters.list(Adapters.obj(VariantAdapter.adapter2, true)).read(reader, customScalarAdapters)
+                12 -> benefits_text = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.ADAPTER_18, true)))).read(reader, customScalarAdapters)
+                13 -> purchase_details = Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter.ADAPTER_28, true))).read(reader, customScalarAdapters)
                 14 -> usage_button = Adapters.nullable(Adapters.obj(TextAdapter2, false)).read(reader, customScalarAdapters)
                 15 -> usage_button_control = Adapters.nullable(Adapters.obj(TextEnableAdapter2, false)).read(reader, customScalarAdapters)
                 16 -> ticket_detail_button = Adapters.nullable(Adapters.obj(TextAdapter6, false)).read(reader, customScalarAdapters)

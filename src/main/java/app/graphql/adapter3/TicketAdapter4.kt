@@ -7,7 +7,6 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.GaldeBexPurchased
-import app.ticket2.PurchaseDetail
 import app.ticket2.PurchaseDetailButton2
 import app.ticket2.TicketKey
 import app.ticket2.UsageButton
@@ -39,16 +38,16 @@ object TicketAdapter4 : Adapter<GaldeBexPurchased> {
    */
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexPurchased) {
     writer.name("ticket_key")
-    // ticket_key elements use CouponListAdapter.adapter with the true flag, and read uses the same
+    // ticket_key elements use VariantAdapter.adapter0 with the true flag, and read uses the same
     // adapter and flag, so they must change together.
-    Adapters.list(Adapters.obj(CouponListAdapter.adapter, true)).writeNonNull(writer, customScalarAdapters,
+    Adapters.list(Adapters.obj(VariantAdapter.adapter0, true)).writeNonNull(writer, customScalarAdapters,
         value.ticketKey)
     writer.name("application_id")
     Adapters.stringAdapter.write(writer, customScalarAdapters, value.applicationId)
     writer.name("commuter_pass_cd")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.galdeBexCd)
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_cd)
     writer.name("commuter_pass_name")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.galdeBexName)
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_name)
     writer.name("passenger_type")
     Adapters.stringAdapter.write(writer, customScalarAdapters, value.passengerType)
     writer.name("usage_purpose")
@@ -60,21 +59,21 @@ object TicketAdapter4 : Adapter<GaldeBexPurchased> {
     writer.name("image_url")
     Adapters.stringAdapter.write(writer, customScalarAdapters, value.imageUrl)
     writer.name("usage_button")
-    Adapters.nullable(Adapters.obj(UsageButtonAdapter)).write(writer, customScalarAdapters, value.usageButton)
+    Adapters.nullable(Adapters.obj(TextAdapter3)).write(writer, customScalarAdapters, value.usageButton)
     writer.name("purchase_details")
     // The purchase_details list may be null, but its elements are not wrapped in nullable, unlike
     // ConditionAdapter's sections.
-    Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter.adapter1, true))).write(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter.ADAPTER_29, true))).write(writer, customScalarAdapters,
         value.purchaseDetails)
     writer.name("purchase_detail_button")
-    Adapters.nullable(Adapters.obj(PurchaseDetailButtonAdapter)).write(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(TextAdapter5)).write(writer, customScalarAdapters,
         value.purchaseDetailButton)
     writer.name("is_device_changing")
     Adapters.nullableBooleanAdapter.write(writer, customScalarAdapters, value.isDeviceChanging)
   }
 
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GaldeBexPurchased {
-    var ticketKey: List<TicketKey>? = null
+    var ticketKey: List<Any>? = null
     var applicationId: String? = null
     var galdeBexCd: String? = null
     var galdeBexName: String? = null
@@ -84,14 +83,14 @@ object TicketAdapter4 : Adapter<GaldeBexPurchased> {
     var validAt: String? = null
     var imageUrl: String? = null
     var usageButton: UsageButton? = null
-    var purchaseDetails: List<PurchaseDetail>? = null
+    var purchaseDetails: List<Any>? = null
     var purchaseDetailButton: PurchaseDetailButton2? = null
     var isDeviceChanging: Boolean? = null
     while (true) {
       when (reader.selectName(responseKeys)) {
         // The list and its elements are read as non-null here, matching the writeNonNull call in
         // write.
-        0 -> ticketKey = Adapters.list(Adapters.obj(CouponListAdapter.adapter, true)).read(reader, customScalarAdapters)
+        0 -> ticketKey = Adapters.list(Adapters.obj(VariantAdapter.adapter0, true)).read(reader, customScalarAdapters)
         1 -> applicationId = Adapters.stringAdapter.read(reader, customScalarAdapters)
         2 -> galdeBexCd = Adapters.stringAdapter.read(reader, customScalarAdapters)
         3 -> galdeBexName = Adapters.stringAdapter.read(reader, customScalarAdapters)
@@ -100,10 +99,10 @@ object TicketAdapter4 : Adapter<GaldeBexPurchased> {
         6 -> validPeriod = Adapters.stringAdapter.read(reader, customScalarAdapters)
         7 -> validAt = Adapters.stringAdapter.read(reader, customScalarAdapters)
         8 -> imageUrl = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        9 -> usageButton = Adapters.nullable(Adapters.obj(UsageButtonAdapter)).read(reader, customScalarAdapters)
-        10 -> purchaseDetails = Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter.adapter1, true))).read(reader,
+        9 -> usageButton = Adapters.nullable(Adapters.obj(TextAdapter3)).read(reader, customScalarAdapters)
+        10 -> purchaseDetails = Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter.ADAPTER_29, true))).read(reader,
             customScalarAdapters)
-        11 -> purchaseDetailButton = Adapters.nullable(Adapters.obj(PurchaseDetailButtonAdapter)).read(reader,
+        11 -> purchaseDetailButton = Adapters.nullable(Adapters.obj(TextAdapter5)).read(reader,
             customScalarAdapters)
         // Read as nullable but checked with missingField below, so an explicit JSON null fails
         // like an absent key.
@@ -116,8 +115,8 @@ object TicketAdapter4 : Adapter<GaldeBexPurchased> {
     return GaldeBexPurchased(
       ticketKey = ticketKey ?: missingField(reader, "ticket_key"),
       applicationId = applicationId ?: missingField(reader, "application_id"),
-      galdeBexCd = galdeBexCd ?: missingField(reader, "commuter_pass_cd"),
-      galdeBexName = galdeBexName ?: missingField(reader, "commuter_pass_name"),
+      commuter_pass_cd = galdeBexCd ?: missingField(reader, "commuter_pass_cd"),
+      commuter_pass_name = galdeBexName ?: missingField(reader, "commuter_pass_name"),
       passengerType = passengerType ?: missingField(reader, "passenger_type"),
       usagePurpose = usagePurpose ?: missingField(reader, "usage_purpose"),
       validPeriod = validPeriod ?: missingField(reader, "valid_period"),

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.Nickname
-import app.ticket2.Price
+import app.ticket2.TicketKindInfo
 import app.ticket2.PurchasedTicketInfo
 import app.ticket2.Section
 import app.ticket2.Thumbnail
@@ -19,8 +19,8 @@ object TicketInfoAdapter4 : Adapter<PurchasedTicketInfo> {
         var ticketCd: Int? = null
         var ticketName: String? = null
         var imageUrl: Thumbnail? = null
-        var benefitsText: List<Section?>? = null
-        var ticketKindInfo: List<Price?>? = null
+        var benefitsText: List<Any?>? = null
+        var ticketKindInfo: List<TicketKindInfo?>? = null
         var company: Nickname? = null
         // A repeated key overwrites the earlier value. Reading ends on any selectName result
         // outside 0..5. The constructor then takes arguments by position, so they must follow
@@ -40,7 +40,7 @@ object TicketInfoAdapter4 : Adapter<PurchasedTicketInfo> {
                     Adapters.list(
                         Adapters.nullable(
                             Adapters.obj(
-                                SectionAdapter.instance,
+                                SectionAdapter.ADAPTER_19,
                                 true
                             )
                         )
@@ -94,7 +94,7 @@ object TicketInfoAdapter4 : Adapter<PurchasedTicketInfo> {
             value.imageUrl
         )
         writer.name("benefits_text")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.instance, true)))).toJson(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SectionAdapter.ADAPTER_19, true)))).toJson(
             writer,
             customScalarAdapters,
             value.benefitsText

@@ -7,7 +7,13 @@ import app.ticket2.BffMyTicket
 import app.ticket2.CyroTixDeviceNotification
 import fc.JsonReader3
 import fc.JsonWriter
-import app.ticket2.SectionManageInfoList7
+import app.ticket2.BikeReservation
+import app.ticket2.GaldeBexApplication
+import app.ticket2.GaldeBexPurchased
+import app.ticket2.GaldeBexUsage
+import app.ticket2.PurchasedReserveTicketList
+import app.ticket2.SectionPurchaseInfo
+import app.ticket2.UsingTicketList
 
 /**
  * Maps the ticket list response object to BffMyTicket and back, one JSON key per property.
@@ -34,16 +40,16 @@ object TicketListResponseAdapter : Adapter<BffMyTicket> {
         writer.name("ticket_change_device_notification")
         Adapters.nullable(Adapters.obj(DialogMessageAdapter, false)).write(writer, customScalarAdapters, value.ticket_change_device_notification)
         writer.name("commuter_pass_applications")
-        Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexApplicationsAdapter, false))).write(writer, customScalarAdapters, value.commuter_pass_applications)
+        Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexAdapter2, false))).write(writer, customScalarAdapters, value.commuter_pass_applications)
         writer.name("commuter_pass_usages")
-        Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexUsagesAdapter, false))).write(writer, customScalarAdapters, value.commuter_pass_usages)
+        Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexAdapter3, false))).write(writer, customScalarAdapters, value.commuter_pass_usages)
         writer.name("commuter_pass_purchased")
-        Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexPurchasedAdapter, false))).write(writer, customScalarAdapters, value.commuter_pass_purchased)
+        Adapters.nullable(Adapters.list(Adapters.obj(TicketAdapter4, false))).write(writer, customScalarAdapters, value.commuter_pass_purchased)
         writer.name("usingTicketList")
         // Entries of this list and of purchasedReserveTicketList may themselves be null. The
         // commuter pass, usageInfos and sectionManageInfoList lists use non-null element adapters
         // instead.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UsingTicketListAdapter, false)))).write(writer, customScalarAdapters, value.usingTicketList)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketAdapter2, false)))).write(writer, customScalarAdapters, value.usingTicketList)
         writer.name("purchasedReserveTicketNgFlg")
         Adapters.booleanAdapter.write(writer, customScalarAdapters, value.purchasedReserveTicketNgFlg)
         writer.name("purchasedReserveTicketList")
@@ -63,15 +69,15 @@ object TicketListResponseAdapter : Adapter<BffMyTicket> {
         var msg: String? = null
         var isDeviceChanging: Boolean? = null
         var cyroTixDeviceNotification: CyroTixDeviceNotification? = null
-        var galdeBexApplications: List<GaldeBexApplications9?>? = null
-        var galdeBexUsages: List<GaldeBexUsages5?>? = null
-        var galdeBexPurchased: List<GaldeBexPurchased2?>? = null
-        var usingTicketList: List<UsingTicketList4?>? = null
+        var galdeBexApplications: List<GaldeBexApplication>? = null
+        var galdeBexUsages: List<GaldeBexUsage>? = null
+        var galdeBexPurchased: List<GaldeBexPurchased>? = null
+        var usingTicketList: List<UsingTicketList?>? = null
         var purchasedReserveTicketNgFlg: Boolean? = null
-        var purchasedReserveTicketList: List<PurchasedReserveTicketList1?>? = null
+        var purchasedReserveTicketList: List<PurchasedReserveTicketList?>? = null
         var usageInfosNgFlg: Boolean? = null
-        var usageInfos: List<UsageInfos2?>? = null
-        var sectionManageInfoList: List<SectionManageInfoList7?>? = null
+        var usageInfos: List<BikeReservation>? = null
+        var sectionManageInfoList: List<SectionPurchaseInfo>? = null
         // Keys may arrive in any order, and a repeated key overwrites the earlier value. Any
         // selectName result outside 0..12 ends the loop.
         while (true) {
@@ -80,10 +86,10 @@ object TicketListResponseAdapter : Adapter<BffMyTicket> {
                 1 -> msg = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> isDeviceChanging = Adapters.booleanAdapter.read(reader, customScalarAdapters)
                 3 -> cyroTixDeviceNotification = Adapters.nullable(Adapters.obj(DialogMessageAdapter, false)).read(reader, customScalarAdapters)
-                4 -> galdeBexApplications = Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexApplicationsAdapter, false))).read(reader, customScalarAdapters)
-                5 -> galdeBexUsages = Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexUsagesAdapter, false))).read(reader, customScalarAdapters)
-                6 -> galdeBexPurchased = Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexPurchasedAdapter, false))).read(reader, customScalarAdapters)
-                7 -> usingTicketList = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UsingTicketListAdapter, false)))).read(reader, customScalarAdapters)
+                4 -> galdeBexApplications = Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexAdapter2, false))).read(reader, customScalarAdapters)
+                5 -> galdeBexUsages = Adapters.nullable(Adapters.list(Adapters.obj(GaldeBexAdapter3, false))).read(reader, customScalarAdapters)
+                6 -> galdeBexPurchased = Adapters.nullable(Adapters.list(Adapters.obj(TicketAdapter4, false))).read(reader, customScalarAdapters)
+                7 -> usingTicketList = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketAdapter2, false)))).read(reader, customScalarAdapters)
                 8 -> purchasedReserveTicketNgFlg = Adapters.booleanAdapter.read(reader, customScalarAdapters)
                 9 -> purchasedReserveTicketList = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketAdapter3, false)))).read(reader, customScalarAdapters)
                 10 -> usageInfosNgFlg = Adapters.booleanAdapter.read(reader, customScalarAdapters)

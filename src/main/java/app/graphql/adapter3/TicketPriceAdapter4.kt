@@ -37,7 +37,7 @@ object TicketPriceAdapter4 : Adapter<TicketAmount2> {
         value: TicketAmount2,
     ) {
         writer.name("ticket_kind_cd")
-        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticketKindCd)
+        Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticket_kind_cd)
         writer.name("price")
         Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.price)
     }
