@@ -4,10 +4,10 @@ package app.ticket2
  * エリア一覧情報
  */
 data class AreaList(
-    val areaCodeList: List<*>?,
+    val areaCodeList: List<String?>?,
     val areaName: String?,
     val areaAliasCode: String?,
-    val bannerList: List<*>?
+    val bannerList: List<BannerList?>?
 ) {
     /**
      * Prints AreaList1, not AreaList; the lists appear via their own toString.

@@ -4,7 +4,7 @@ package app.ticket2
  * typicalLat and typicalLng are strings that need parsing, and isDefault is text, not a boolean.
  */
 data class AreaList2(
-    val areaCodeList: List<*>?,
+    val areaCodeList: List<String?>?,
     val areaName: String?,
     val areaAliasCode: String?,
     val typicalLat: String?,

@@ -6,9 +6,9 @@ package app.ticket2
 data class BffReasonableTop(
   val procCode: String,
   val msg: String?,
-  val regionList: List<Any?>?,
-  val childCategories: List<Any?>?,
+  val regionList: List<RegionList>?,
+  val childCategories: List<ChildCategory?>?,
   val ticketNotice: TicketNotice3?,
-  val trafficCategory: List<Any?>?,
-  val sectionManageInfoList: List<Any?>?,
+  val trafficCategory: List<TrafficCategory?>?,
+  val sectionManageInfoList: List<SectionManageInfoList7>?,
 )

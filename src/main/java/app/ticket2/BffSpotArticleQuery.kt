@@ -22,7 +22,7 @@ data class BffSpotArticleQuery(
      * Adapters.wrapNullable.
      */
     override fun responseFields(): Adapter<*> =
-        Adapters.wrapNullable(BffSpotArticleAdapter.instance, false)
+        Adapters.wrapNullable(BffSpotArticleAdapter, false)
 
     /**
      * Fixed for every instance; it does not depend on request.

@@ -1,11 +1,7 @@
 package app.ticket2
 
-/**
- * cd is a mutable ArrayList. Changing it after this object is used as a map key or set member
- * changes its hashCode.
- */
 data class CategoryList(
-	val cd: ArrayList<Any?>
+	val cd: List<Int?>
 ) {
 	/**
 	 * Log output labels this object "Category", the same label CategoryGroup prints.

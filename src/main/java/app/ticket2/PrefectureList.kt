@@ -8,7 +8,7 @@ data class PrefectureList(
 	val prefectureAliasCode: String?,
 	val prefectureName: String?,
 	val isDefault: String?,
-	val areaList: List<Any?>?
+	val areaList: List<AreaList2?>?
 ) {
 	// Hashed in display order (areaList before isDefault), not constructor order
 	override fun hashCode(): Int {

@@ -6,10 +6,10 @@ package app.ticket2
 data class SectionManageInfoList7(
     val sectionName: String?,
     val layoutPattern: String?,
-    val userReferenceHistory: List<String>?,
-    val campaignList: List<String>?,
-    val ticket_list: List<String>?,
-    val coupon_list: List<String>?,
-    val prefectureAreaBannerList: List<String>?,
-    val mobilityList: List<String>?,
+    val userReferenceHistory: List<UserReferenceHistory>?,
+    val campaignList: List<CampaignList3>?,
+    val ticketList: List<TicketList5>?,
+    val couponList: List<CouponList>?,
+    val prefectureAreaBannerList: List<PrefectureAreaBannerList>?,
+    val mobilityList: List<MobilityList>?,
 )

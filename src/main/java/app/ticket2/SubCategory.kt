@@ -3,4 +3,4 @@ package app.ticket2
 /**
  * Both fields are nullable, so either one may be missing on its own.
  */
-internal data class SubCategory(val subCategoryCode: Int?, val subCategoryName: String?)
+data class SubCategory(val subCategoryCode: Int?, val subCategoryName: String?)

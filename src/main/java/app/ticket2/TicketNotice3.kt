@@ -4,7 +4,7 @@ package app.ticket2
  * Every field is nullable, so the ticket sizes and flags need a default before use.
  */
 data class TicketNotice3(
-    val unusedTicketInfo: List<UsingTicketList?>?,
+    val unusedTicketInfo: List<UnusedTicketInfo2?>?,
     val imminentInvalidityTicketSize: Int?,
     val usedTicketInfo: List<UsedTicketInfo?>?,
     val expiringSoonTicketSize: Int?,

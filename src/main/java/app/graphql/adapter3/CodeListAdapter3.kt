@@ -13,8 +13,7 @@ object CodeListAdapter3 : Adapter<CategoryList> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryList) {
         writer.name("cd")
-        // The JSON key "cd" holds the categories property, a list whose entries may be null.
-        Adapters.list(Adapters.nullableInt).write(writer, customScalarAdapters, value.categories)
+        Adapters.list(Adapters.nullableInt).write(writer, customScalarAdapters, value.cd)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CategoryList {
@@ -28,7 +27,7 @@ object CodeListAdapter3 : Adapter<CategoryList> {
         // The list is required: when "cd" never appears, categories stays null and goes to
         // throwMissingField.
         return CategoryList(
-            categories = categories ?: throwMissingField(reader, "cd"),
+            cd = categories ?: throwMissingField(reader, "cd"),
         )
     }
 }

@@ -147,11 +147,11 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
         var useType: List<UseTypeSummary?>? = null
         var amount: List<Amount3?>? = null
         var imageUrl: ImageUrlAlt? = null
-        var benefitsText: List<String?>? = null
-        var overview: List<String?>? = null
-        var benefitsDetail: List<String?>? = null
+        var benefitsText: List<Any?>? = null
+        var overview: List<Any?>? = null
+        var benefitsDetail: List<Any?>? = null
         var expireDate: String? = null
-        var benefits: List<String?>? = null
+        var benefits: List<Any?>? = null
         var availableArea: AvailableArea3? = null
         var serviceDetail: ServiceDetailSummary? = null
         var externalSiteSalesInfo: Description6? = null
@@ -207,10 +207,10 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
                                 ModelAdapter.ADAPTER_5, true)))).read(reader, customScalarAdapters)
                 15 -> availableArea = Adapters.optional(
                     Adapters.wrap(
-                        ModelAdapter.ADAPTER_4, true)).read(reader, customScalarAdapters)
+                        ModelAdapter.ADAPTER_4, true)).read(reader, customScalarAdapters) as AvailableArea3?
                 16 -> serviceDetail = Adapters.optional(
                     Adapters.wrap(
-                        ModelAdapter.ADAPTER_9, true)).read(reader, customScalarAdapters)
+                        ModelAdapter.ADAPTER_9, true)).read(reader, customScalarAdapters) as ServiceDetailSummary?
                 17 -> externalSiteSalesInfo = Adapters.optional(
                     Adapters.wrap(
                         DescriptionAdapter7, false)).read(reader, customScalarAdapters)

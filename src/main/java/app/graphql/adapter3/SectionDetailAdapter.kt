@@ -1,6 +1,9 @@
 package app.graphql.adapter3
 
+import app.ticket2.EventItem
 import app.ticket2.SectionManageInfoList2
+import app.ticket2.SpotCategoryInfoList
+import app.ticket2.TicketListAlt
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -69,9 +72,9 @@ object SectionDetailAdapter : a_2<SectionManageInfoList2> {
         var __layoutPattern: String? = null
         var __dispStartDate: String? = null
         var __dispEndDate: String? = null
-        var __velraTiaContentInfo: List<Options?>? = null
-        var __ticketList: List<ProductDetailEntity1?>? = null
-        var __spotCategoryInfoList: List<Category?>? = null
+        var __velraTiaContentInfo: List<EventItem>? = null
+        var __ticketList: List<TicketListAlt>? = null
+        var __spotCategoryInfoList: List<SpotCategoryInfoList>? = null
         while (true) {
             // Any result outside 0..8 stops reading. If a key repeats, the last value wins.
             when (reader.G0(RESPONSE_KEYS)) {
