@@ -8,22 +8,21 @@ data class TicketList5(
     val category: Category1,
     val purchaseButton: PurchaseButton4,
     val company: CompanyHolder?,
-    val useType: List<Any>?,
-    val amount: List<Any>?,
+    val useType: List<Any?>?,
+    val amount: List<Any?>?,
     val imageUrl: Image2?,
-    val benefitsText: List<Any>?,
-    val overview: List<Any>?,
-    val benefitsDetail: List<Any>?,
+    val benefitsText: List<Any?>?,
+    val overview: List<Any?>?,
+    val benefitsDetail: List<Any?>?,
     val expireDate: String?,
-    val benefits: List<Any>?,
+    val benefits: List<Any?>?,
     val availableArea: AvailableArea5?,
     val serviceDetail: ServiceDetail6?,
     val externalSiteSalesInfo: Description2?,
 ) {
     /**
      * Labels use snake_case keys such as type_detail and purchase_button instead of the property
-     * names. Only cd, type, typeDetail, category and purchaseButton are non-null. The List<Any>
-     * fields carry untyped elements.
+     * names. Only cd, type, typeDetail, category and purchaseButton are non-null.
      */
     override fun toString(): String =
         "Ticket_list(cd=$cd, name=$name, type=$type, type_detail=$typeDetail, category=$category, " +

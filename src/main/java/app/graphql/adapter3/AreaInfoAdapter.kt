@@ -6,6 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket2.AreaList
+import app.ticket2.BannerList
 
 /**
  * Reads area codes, name, alias code and banners. All four fields are optional and stay null when
@@ -16,7 +17,7 @@ object AreaInfoAdapter: Adapter<AreaList> {
         var areaCodeList: List<String?>? = null
         var areaName: String? = null
         var areaAliasCode: String? = null
-        var bannerList: List<Banner?>? = null
+        var bannerList: List<BannerList?>? = null
         while (true) {
             // Returns from inside the loop on the first result outside 0..3 rather than breaking.
             // The object is built once, from whatever was read by then.

@@ -1,6 +1,12 @@
 package app.graphql.adapter3
 
+import app.ticket2.CampaignList3
+import app.ticket2.CouponList
+import app.ticket2.MobilityList
+import app.ticket2.PrefectureAreaBannerList
 import app.ticket2.SectionManageInfoList7
+import app.ticket2.TicketList5
+import app.ticket2.UserReferenceHistory
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -63,12 +69,12 @@ object HomeSectionAdapter : a_2<SectionManageInfoList7> {
         // the result may be null.
         var __sectionName: String? = null
         var __layoutPattern: String? = null
-        var __userReferenceHistory: List<CouponEntity?>? = null
-        var __campaignList: List<StoreCampaignInfo?>? = null
-        var __ticketList: List<ProductDetailEntity?>? = null
-        var __couponList: List<ProductEntity1?>? = null
-        var __prefectureAreaBannerList: List<Prefecture?>? = null
-        var __mobilityList: List<StoreInfoEntity?>? = null
+        var __userReferenceHistory: List<UserReferenceHistory>? = null
+        var __campaignList: List<CampaignList3>? = null
+        var __ticketList: List<TicketList5>? = null
+        var __couponList: List<CouponList>? = null
+        var __prefectureAreaBannerList: List<PrefectureAreaBannerList>? = null
+        var __mobilityList: List<MobilityList>? = null
         while (true) {
             // Any result outside 0..7 ends the loop, and the object is built from what was read so
             // far. A repeated key overwrites the earlier value.

@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.AreaInfo
+import app.ticket2.AreaList2
 import app.ticket2.PrefectureList
 import fc.JsonReader3
 import fc.JsonWriter
@@ -34,7 +34,7 @@ internal object PrefectureAdapter2 : Adapter<PrefectureList> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrefectureList {
         var prefectureAliasCode: String? = null
         var prefectureName: String? = null
-        var areaList: List<AreaInfo?>? = null
+        var areaList: List<AreaList2?>? = null
         var isDefault: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

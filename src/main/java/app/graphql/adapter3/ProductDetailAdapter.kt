@@ -31,14 +31,14 @@ object ProductDetailAdapter: Adapter<TicketList5> {
         var category: Category1? = null
         var purchaseButton: PurchaseButton4? = null
         var company: CompanyHolder? = null
-        var useType: List<UseTypeItem?>? = null
-        var amount: List<UseType8?>? = null
+        var useType: List<Any?>? = null
+        var amount: List<Any?>? = null
         var imageUrl: Image2? = null
-        var benefitsText: List<UseType10?>? = null
-        var overview: List<Description3?>? = null
-        var benefitsDetail: List<UseType9?>? = null
+        var benefitsText: List<Any?>? = null
+        var overview: List<Any?>? = null
+        var benefitsDetail: List<Any?>? = null
         var expireDate: String? = null
-        var benefits: List<UseType7?>? = null
+        var benefits: List<Any?>? = null
         var availableArea: AvailableArea5? = null
         var serviceDetail: ServiceDetail6? = null
         var externalSiteSalesInfo: Description2? = null
@@ -54,63 +54,63 @@ object ProductDetailAdapter: Adapter<TicketList5> {
                 2 -> type = Adapters.intAdapter.read(reader, customScalarAdapters)
                 3 -> typeDetail = Adapters.intAdapter.read(reader, customScalarAdapters)
                 // category is the one object here not wrapped in nullable; it is checked below.
-                4 -> category = Adapters.modelAdapter<Category1>(
+                4 -> category = Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = CodeNameAdapter4
-                ).read(reader, customScalarAdapters)
+                    adapter = VariantAdapter.adapter24
+                ).read(reader, customScalarAdapters) as Category1
                 // ignoreUnknown is false for purchase_button, image_url and
                 // external_site_sales_info, and true elsewhere. The writer repeats the same flags,
                 // so keep both sides in step.
                 5 -> purchaseButton = Adapters.modelAdapter<PurchaseButton4>(
                     ignoreUnknown = false,
-                    adapter = PurchaseButtonAdapter
+                    adapter = TextEnableAdapter7
                 ).read(reader, customScalarAdapters)
-                6 -> company = Adapters.nullable(Adapters.modelAdapter<CompanyHolder>(
+                6 -> company = Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = UseTypeAdapter2
-                )).read(reader, customScalarAdapters)
-                // The declared type List<UseTypeItem?>? allows both a null list and null elements.
+                    adapter = VariantAdapter.adapter26
+                )).read(reader, customScalarAdapters) as CompanyHolder?
+                // The declared type List<Any?>? allows both a null list and null elements.
                 // The two nullable wrappers match that, and the same shape repeats for amount,
                 // benefits_text, overview, benefits_detail and benefits.
-                7 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter<UseTypeItem>(
+                7 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = UseTypeItemAdapter
+                    adapter = ModelAdapter.ADAPTER_2
                 )))).read(reader, customScalarAdapters)
-                8 -> amount = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter<UseType8>(
+                8 -> amount = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = PriceListAdapter3
+                    adapter = VariantAdapter.adapter16
                 )))).read(reader, customScalarAdapters)
                 9 -> imageUrl = Adapters.nullable(Adapters.modelAdapter<Image2>(
                     ignoreUnknown = false,
-                    adapter = ImageAdapter1
+                    adapter = ThumbnailAdapter8
                 )).read(reader, customScalarAdapters)
-                10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter<UseType10>(
+                10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = UseTypeAdapter3
+                    adapter = VariantAdapter.adapter21
                 )))).read(reader, customScalarAdapters)
-                11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter<Description3>(
+                11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = DescriptionAdapter
+                    adapter = ModelAdapter.ADAPTER_0
                 )))).read(reader, customScalarAdapters)
-                12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter<UseType9>(
+                12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = UseTypeAdapter4
+                    adapter = VariantAdapter.adapter20
                 )))).read(reader, customScalarAdapters)
                 13 -> expireDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-                14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter<UseType7>(
+                14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = UseTypeAdapter1
+                    adapter = VariantAdapter.adapter19
                 )))).read(reader, customScalarAdapters)
-                15 -> availableArea = Adapters.nullable(Adapters.modelAdapter<AvailableArea5>(
+                15 -> availableArea = Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
-                    adapter = UseTypeAdapter
-                )).read(reader, customScalarAdapters)
-                16 -> serviceDetail = Adapters.nullable(Adapters.modelAdapter<ServiceDetail6>(ignoreUnknown = true,
-                    adapter = ServiceDetailAdapter
-                )).read(reader, customScalarAdapters)
+                    adapter = VariantAdapter.adapter18
+                )).read(reader, customScalarAdapters) as AvailableArea5?
+                16 -> serviceDetail = Adapters.nullable(Adapters.modelAdapter(ignoreUnknown = true,
+                    adapter = ModelAdapter.ADAPTER_1
+                )).read(reader, customScalarAdapters) as ServiceDetail6?
                 17 -> externalSiteSalesInfo = Adapters.nullable(Adapters.modelAdapter<Description2>(
                     ignoreUnknown = false,
-                    adapter = DescriptionAdapter1
+                    adapter = DescriptionAdapter6
                 )).read(reader, customScalarAdapters)
                 else -> break
             }
@@ -139,110 +139,109 @@ object ProductDetailAdapter: Adapter<TicketList5> {
         }
 
 
-        // Letters a to r follow RESPONSE_NAMES order, so a is cd, h is use_type and r is
-        // external_site_sales_info. Pairings are visible only by position.
         return TicketList5(
-            a = cd,
-            b = name,
-            c = type,
-            d = typeDetail,
-            e = category,
-            f = purchaseButton,
-            g = company,
-            h = useType,
-            i = amount,
-            j = imageUrl,
-            k = benefitsText,
-            l = overview,
-            m = benefitsDetail,
-            n = expireDate,
-            o = benefits,
-            p = availableArea,
-            q = serviceDetail,
-            r = externalSiteSalesInfo
+            cd = cd,
+            name = name,
+            type = type,
+            typeDetail = typeDetail,
+            category = category,
+            purchaseButton = purchaseButton,
+            company = company,
+            useType = useType,
+            amount = amount,
+            imageUrl = imageUrl,
+            benefitsText = benefitsText,
+            overview = overview,
+            benefitsDetail = benefitsDetail,
+            expireDate = expireDate,
+            benefits = benefits,
+            availableArea = availableArea,
+            serviceDetail = serviceDetail,
+            externalSiteSalesInfo = externalSiteSalesInfo
         )
     }
 
     /**
      * Keys are written in RESPONSE_NAMES order, including optional ones holding null. The
-     * non-nullable adapters serve a, c, d, e and f, the same five fields checked on read.
+     * non-nullable adapters serve cd, type, type_detail, category and purchase_button, the same
+     * five fields checked on read.
      */
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketList5) {
         writer.name("cd")
-        Adapters.intAdapter.write(writer, customScalarAdapters,value.a)
+        Adapters.intAdapter.write(writer, customScalarAdapters,value.cd)
         writer.name("name")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.b)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.name)
         writer.name("type")
-        Adapters.intAdapter.write(writer, customScalarAdapters,value.c)
+        Adapters.intAdapter.write(writer, customScalarAdapters,value.type)
         writer.name("type_detail")
-        Adapters.intAdapter.write(writer, customScalarAdapters,value.d)
+        Adapters.intAdapter.write(writer, customScalarAdapters,value.typeDetail)
         writer.name("category")
         Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = CodeNameAdapter4
-        ).write(writer, customScalarAdapters,value.e)
+            adapter = VariantAdapter.adapter24
+        ).write(writer, customScalarAdapters,value.category)
         writer.name("purchase_button")
         Adapters.modelAdapter(
             ignoreUnknown = false,
-            adapter = PurchaseButtonAdapter
-        ).write(writer, customScalarAdapters,value.f)
+            adapter = TextEnableAdapter7
+        ).write(writer, customScalarAdapters,value.purchaseButton)
         writer.name("company")
         Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = UseTypeAdapter2
-        )).write(writer, customScalarAdapters,value.g)
+            adapter = VariantAdapter.adapter26
+        )).write(writer, customScalarAdapters,value.company)
         writer.name("use_type")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = UseTypeItemAdapter
-        )))).write(writer, customScalarAdapters,value.h)
+            adapter = ModelAdapter.ADAPTER_2
+        )))).write(writer, customScalarAdapters,value.useType)
         writer.name("amount")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = PriceListAdapter3
-        )))).write(writer, customScalarAdapters,value.i)
+            adapter = VariantAdapter.adapter16
+        )))).write(writer, customScalarAdapters,value.amount)
         writer.name("image_url")
         Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = false,
-            adapter = ImageAdapter1
-        )).write(writer, customScalarAdapters,value.j)
+            adapter = ThumbnailAdapter8
+        )).write(writer, customScalarAdapters,value.imageUrl)
         writer.name("benefits_text")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = UseTypeAdapter3
-        )))).write(writer, customScalarAdapters,value.k)
+            adapter = VariantAdapter.adapter21
+        )))).write(writer, customScalarAdapters,value.benefitsText)
         writer.name("overview")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = DescriptionAdapter
-        )))).write(writer, customScalarAdapters,value.l)
+            adapter = ModelAdapter.ADAPTER_0
+        )))).write(writer, customScalarAdapters,value.overview)
         writer.name("benefits_detail")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = UseTypeAdapter4
-        )))).write(writer, customScalarAdapters,value.m)
+            adapter = VariantAdapter.adapter20
+        )))).write(writer, customScalarAdapters,value.benefitsDetail)
         writer.name("expire_date")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.n)
+        Adapters.nullableStringAdapter.write(writer, customScalarAdapters,value.expireDate)
         writer.name("benefits")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = UseTypeAdapter1
-        )))).write(writer, customScalarAdapters,value.o)
+            adapter = VariantAdapter.adapter19
+        )))).write(writer, customScalarAdapters,value.benefits)
         writer.name("available_area")
         Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = UseTypeAdapter
-        )).write(writer, customScalarAdapters,value.p)
+            adapter = VariantAdapter.adapter18
+        )).write(writer, customScalarAdapters,value.availableArea)
         writer.name("service_detail")
         Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = true,
-            adapter = ServiceDetailAdapter
-        )).write(writer, customScalarAdapters,value.q)
+            adapter = ModelAdapter.ADAPTER_1
+        )).write(writer, customScalarAdapters,value.serviceDetail)
         writer.name("external_site_sales_info")
         Adapters.nullable(Adapters.modelAdapter(
             ignoreUnknown = false,
-            adapter = DescriptionAdapter1
-        )).write(writer, customScalarAdapters,value.r)
+            adapter = DescriptionAdapter6
+        )).write(writer, customScalarAdapters,value.externalSiteSalesInfo)
     }
 
     private val RESPONSE_NAMES = listOf(

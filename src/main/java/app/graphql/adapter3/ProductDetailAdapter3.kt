@@ -50,8 +50,8 @@ object ProductDetailAdapter3 : Adapter<CouponList> {
         var status: Int? = null
         var usageCount: UsageCount5? = null
         var imageUrl: AudioDto? = null
-        var benefitsText: List<VariantAdapter.BenefitDetail?>? = null
-        var conditionText: List<VariantAdapter.Benefits?>? = null
+        var benefitsText: List<Any?>? = null
+        var conditionText: List<Any?>? = null
         var company: CompanyInfo? = null
         var externalSiteInfo: ExternalSiteInfo2? = null
         var category: Category4? = null
@@ -76,7 +76,7 @@ object ProductDetailAdapter3 : Adapter<CouponList> {
                 9 -> conditionText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(VariantAdapter.adapter29, true))))
                     .read(reader, customScalarAdapters)
 
-                10 -> company = Adapters.nullable(Adapters.wrap(VariantAdapter.adapter27, true)).read(reader, customScalarAdapters)
+                10 -> company = Adapters.nullable(Adapters.wrap(VariantAdapter.adapter27, true)).read(reader, customScalarAdapters) as CompanyInfo?
                 11 -> externalSiteInfo = Adapters.nullable(Adapters.wrap(ActionAdapter3, false)).read(reader, customScalarAdapters)
                 12 -> category = Adapters.nullable(Adapters.wrap(CdCodeAdapter, false)).read(reader, customScalarAdapters)
                 else -> break

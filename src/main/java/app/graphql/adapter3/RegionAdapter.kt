@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket2.PrefectureList2
+import app.ticket2.PrefectureList
 import app.ticket2.RegionList
 import fc.JsonReader3
 import fc.JsonWriter
@@ -38,7 +38,7 @@ object RegionAdapter : Adapter<RegionList> {
         var isDefault: String? = null
         // Declared after isDefault, but filled at index 2 because prefectureList is third in
         // fieldNames.
-        var prefectureList: List<PrefectureList2?>? = null
+        var prefectureList: List<PrefectureList?>? = null
         loop@ while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> regionAliasCode = Adapters.f.read(reader, customScalarAdapters)

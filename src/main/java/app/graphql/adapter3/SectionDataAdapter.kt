@@ -4,11 +4,11 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.BffReasonableTop
-import app.ticket2.CategoryInfo3
-import app.ticket2.CodeNameData6
-import app.ticket2.HomeSection6
-import app.ticket2.Region2
+import app.ticket2.ChildCategory
+import app.ticket2.RegionList
+import app.ticket2.SectionManageInfoList7
 import app.ticket2.TicketNotice3
+import app.ticket2.TrafficCategory
 import app.ui7.RequestBodies
 import fc.JsonReader3
 import fc.JsonWriter
@@ -27,11 +27,11 @@ internal object SectionDataAdapter: Adapter<BffReasonableTop> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffReasonableTop {
         var procCode: String? = null
         var msg: String? = null
-        var regionList: List<Region2>? = null
-        var childCategories: List<CodeNameData6?>? = null
+        var regionList: List<RegionList>? = null
+        var childCategories: List<ChildCategory?>? = null
         var ticketNotice: TicketNotice3? = null
-        var trafficCategory: List<CategoryInfo3?>? = null
-        var sectionManageInfoList: List<HomeSection6>? = null
+        var trafficCategory: List<TrafficCategory?>? = null
+        var sectionManageInfoList: List<SectionManageInfoList7>? = null
         loop@ while (true) {
             // Any result outside 0..6 ends the loop. A key seen twice keeps its last value,
             // because each branch simply reassigns.

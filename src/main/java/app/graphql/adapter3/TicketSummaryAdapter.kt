@@ -67,7 +67,7 @@ object TicketSummaryAdapter: a_2<TicketNotice3> {
                     ticketKey = ticket_key,
                     type = type,
                     typeDetail = type_detail,
-                    qrFlag = qr_flg,
+                    qr_flg = qr_flg,
                     qrType = qr_type
                 )
 
@@ -128,7 +128,7 @@ object TicketSummaryAdapter: a_2<TicketNotice3> {
         c_2.i.H(
             writer,
             customScalarAdapters,
-            value.qrFlag
+            value.qr_flg
         )
         writer.P0("qr_type")
         c_2.h.H(
