@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.KarteClient
-import app.auth.GaldeBexFlavorConfig
-import app.auth.UserRepository
+import app.auth.ProductionFlavorConfig as GaldeBexFlavorConfig
+import app.auth.LoginFlow as UserRepository
 import app.screen.AnalyticsEvent
-import app.ticket.TicketRepository
+import app.ticket8.TicketRepository
 import java.io.Serializable
 import javax.inject.Inject
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo

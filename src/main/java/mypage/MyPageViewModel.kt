@@ -20,7 +20,7 @@ import remoteconfig.RemoteConfigRepository
 import app.resources.ResourceProvider
 import app.ticket8.ConfidentialInfoManager
 import app.ticket8.FlagHolder
-import storage.MemoRepository
+import repository.MemoRepository
 import app.ticket8.SessionKeys
 import usecase.AvailableArea2
 

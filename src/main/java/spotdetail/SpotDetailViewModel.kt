@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import app.fragment.handler.MyStationLinkDetailBusOperationFragmentArgs
-import repository.MyStationRepository
+import app.repository.MyStationRepository
 import app.ticket8.StationRouteRepository
 
 /**

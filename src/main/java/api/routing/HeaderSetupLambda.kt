@@ -11,8 +11,8 @@ import app.di5.TokenPair
  * Authorization header is set here.
  */
 internal suspend fun TokenPair.headerSetup(header: HttpRequestBuilder) {
-    header.header("Version", appInfo.getVersion())
-    header.header(HttpHeaders.ContentLanguage, appInfo.getLanguage())
+    header.header("Version", options.apiVersion)
+    header.header(HttpHeaders.ContentLanguage, options.language)
     header.header(HttpHeaders.Accept, ContentType.Application.Json.toString())
-    header.header("terminalId", terminalIdProvider.getTerminalId())
+    header.header("terminalId", key.getToken())
 }

@@ -2,7 +2,7 @@ package app.jaltavik
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import confidential.ConfidentialInfoRepository
+import app.ticket8.ConfidentialInfoRepository
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import payment.history.TicketPurchaseHistoryDetailFragmentArgs
-import ticket.TicketRepository
+import app.ticket8.TicketRepository
 
 class RefundViewModel(
     savedStateHandle: SavedStateHandle,

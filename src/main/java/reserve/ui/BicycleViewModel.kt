@@ -1,6 +1,6 @@
 package reserve.ui
 
-import account.AccountTypeRepository
+import app.auth.AccountTypeStore as AccountTypeRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.lifecycle.ext.BaseViewModel
 import app.lifecycle.ext.LifecycleScopes
-import repository.FavoriteRepository
+import app.ticket8.FavoriteRepository
 import app.ticket8.MyRouteRepository
 
 class MyCollectionViewModel(

@@ -6,7 +6,7 @@ import app.account.state.DebouncedClickView
 import app.auth.ProductionFlavorConfig
 import app.resources.ResourceProvider
 import app.ticket6.ServiceBridge
-import app.ticket.TicketRepository
+import app.ticket8.TicketRepository
 import ticket.AvailableNumber
 import ticket.ExpireDate
 import app.ticket.state.DialogNone

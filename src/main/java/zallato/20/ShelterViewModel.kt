@@ -2,7 +2,7 @@ package zallato.`fun`.myroute.feature.shelter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import zallato.`fun`.myroute.data.repository.LocationRepository
+import app.ticket8.LocationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 import androidx.lifecycle.viewModelScope
 
-import zallato.`fun`.myroute.data.repository.CampaignRepository
+import campaign.CampaignRepository
 
 import coupon.CouponResult
 

@@ -12,7 +12,7 @@ import app.auth.AccountTypeStore
 import app.auth.LoginFlow
 import app.auth.ProfileRepository
 import app.ticket8.ConfidentialInfoManager
-import app.data.TargetCountryRepository
+import app.ticket8.TargetCountryRepository
 import app.gateway.ApiClient
 import app.registration.ActionRegistrationInfoToRegistrationPhoneNumber
 import app.registration.RegistrationInfoFragmentArgs

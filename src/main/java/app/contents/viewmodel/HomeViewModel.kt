@@ -8,7 +8,7 @@ import campaign.CampaignRepository
 import common.Preferences
 import app.callbacks2.Provider
 import app.auth.AccountTypeStore
-import data.ContentsRepository
+import app.auth.ContentsRepository
 import app.auth.NoticeRepository
 import invitation.MyStationInvitationUseCase
 import javax.inject.Inject
@@ -31,7 +31,7 @@ import notice.NoticeBannerState
 import zallato.`fun`.myroute.data.repository.InAppReviewRepository
 import repository.MemoRepository
 import app.ticket8.MyRouteAgreementRepository
-import repository.MyStationRepository
+import app.repository.MyStationRepository
 import app.ticket8.RegionAreaManager
 import app.ticket8.RouteRepository
 import repository.TicketRepository
