@@ -57,6 +57,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -128,7 +129,7 @@ import theme.textPrimaryColor
 import theme.textSecondaryColor
 import theme.toolbarActionText
 import app.compose.appClickable
-import ui.createAdView
+import app.ui7.BannerAdFactory.createAdaptiveBannerAd as createAdView
 
 // ─────────────────────────────────────────────────────────────────────────────────
 // Loading States
@@ -232,7 +233,7 @@ fun LabelWithIcon(
 
 @Composable
 fun SettingsItem(item: IconItem) {
-    val onClick = remember(item) { { item.onClick() } }
+    val onClick = remember(item) { { item.onClickListener() } }
     // The 48.dp box is the touch area, with the icon centered inside it.
     Box(
         modifier = Modifier
@@ -253,7 +254,7 @@ fun TextRowItem(item: TextItem) {
     val color = if (item.enabled)
         MaterialTheme.colorScheme.accentColor
     else MaterialTheme.colorScheme.disabledColor
-    val onClick = remember(item) { { item.onClick() } }
+    val onClick = remember(item) { { item.onClickListener() } }
     Text(
         text = item.text,
         modifier = Modifier.appClickable(onClick = onClick, enabled = item.enabled),
@@ -544,7 +545,7 @@ fun DatePickerDialog(
         sheetContent = {
             DialogButtons(
                 onDismiss = onDismissRequest,
-                onConfirm = { onDateSelected(state.selectedDate) }
+                onConfirm = { onDateSelected(state.getSelectedDate()) }
             )
             DatePickerWheels(state = state)
         },
@@ -606,7 +607,7 @@ fun ExpandableItem(
         AnimatedVisibility(visible = model.isExpanded) {
             Column {
                 model.rows.forEach { row ->
-                    SelectableRow(row = row, onTapped = onRowTapped)
+                    SelectableRow(row = row as RowModel, onTapped = onRowTapped)
                 }
             }
         }
@@ -625,9 +626,9 @@ fun GroupedList(
     val entries = remember(models) {
         buildList<ListEntry> {
             models.forEach { model ->
-                model.title?.let { add(HeaderItem(it)) }
-                model.rows.forEach { row ->
-                    add(SectionItem(row))
+                model.name?.let { add(SectionItem(it)) }
+                model.headers.forEach { header ->
+                    add(HeaderItem(header))
                 }
             }
         }
@@ -637,7 +638,7 @@ fun GroupedList(
     // models do not scroll again. Example: one model with a title and rows [collapsed, expanded]
     // gives entries [header, row, row] and a scroll to index 2.
     LaunchedEffect(Unit) {
-        val index = entries.indexOfFirst { it is SectionItem && it.model.isExpanded }
+        val index = entries.indexOfFirst { it is HeaderItem && it.headerModel.isExpanded }
         if (index >= 0) {
             listState.scrollToItem(index)
         }
@@ -649,9 +650,9 @@ fun GroupedList(
     ) {
         items(entries) { item ->
             when (item) {
-                is HeaderItem -> SectionTitle(title = item.title)
-                is SectionItem -> ExpandableItem(
-                    model = item.model,
+                is SectionItem -> SectionTitle(title = item.title)
+                is HeaderItem -> ExpandableItem(
+                    model = item.headerModel,
                     onHeaderClick = onTappedHeader,
                     onRowTapped = onTapped
                 )
@@ -742,9 +743,9 @@ fun SelectableRow(
 // ─────────────────────────────────────────────────────────────────────────────────
 
 @Composable
-fun RenderRowContent(content: ComponentContent) {
+fun RenderRowContent(content: TopBarContent) {
     when (content) {
-        is ComponentContent.Button -> {
+        is TopBarContent.Button -> {
             val onClick = remember(content) { { content.onClick() } }
             val clickHandler = ClickDebouncer(onClick)
             val handleClick = remember(clickHandler) { clickHandler::handleClick }
@@ -755,8 +756,8 @@ fun RenderRowContent(content: ComponentContent) {
                 )
             }
         }
-        is ComponentContent.Composable -> content.content()
-        ComponentContent.None -> Unit
+        is TopBarContent.Composable -> content.content()
+        TopBarContent.None -> Unit
     }
 }
 
@@ -771,8 +772,8 @@ fun TopAppBar(
     showProgress: Boolean,
     isLeftButtonEnabled: Boolean = true,
     @DrawableRes leftButtonDrawableResId: Int = R.drawable.ic_common_back,
-    leftButtonContent: ComponentContent = ComponentContent.None,
-    rightButtonContent: ComponentContent,
+    leftButtonContent: TopBarContent = TopBarContent.None,
+    rightButtonContent: TopBarContent,
     titleHorizontalPadding: Dp,
     backgroundColor: Color = MaterialTheme.colorScheme.background,
     onTitleTextLayout: ((TextLayoutResult) -> Unit)? = null
@@ -1148,7 +1149,7 @@ fun ToolbarWithTitle(
             when (rightContent) {
                 is TextItem -> TextRowItem(item = rightContent)
                 is IconItem -> SettingsItem(item = rightContent)
-                is ComposableItem -> rightContent.content()
+                is CustomItem -> rightContent.composable(currentComposer, 0)
                 is EmptyItem -> Unit
             }
         }

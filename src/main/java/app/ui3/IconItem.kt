@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.graphics.painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * The generated equals compares painter and onClickListener, and the fixed true term keeps

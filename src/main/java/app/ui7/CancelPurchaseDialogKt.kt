@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import design.ConfirmDialog
-import design.warning
+import app.ui8.ConfirmDialog
+import app.ui8.warning
 import jp.co.toyota.myroute.R
 import java.util.Locale
 import java.util.regex.Pattern
@@ -41,7 +41,7 @@ fun cancelPurchaseDialog(
             tracker.trackClick()
             onDismissRequest()
         },
-        color = color
+        containerColor = color
     )
 }
 
@@ -82,6 +82,9 @@ fun formatDistance(meters: Double?): String {
     }
     return ""
 }
+
+@JvmName("formatDistanceExtension")
+fun Double?.formatDistance(): String = formatDistance(this)
 
 fun extractUrl(text: String?): String {
     try {

@@ -12,6 +12,9 @@ val androidx.compose.material3.ColorScheme.highlight: Color get() = Color(0xFF15
 fun androidx.compose.material3.ColorScheme.accentColor(): Color = Color(0xFF1565C0)
 val androidx.compose.material3.ColorScheme.accentColor: Color get() = Color(0xFF1565C0)
 
+/** The warning red (ColorTokensKt.warningColor) as the Material 3 dialogs read it off their scheme. */
+val androidx.compose.material3.ColorScheme.warning: Color get() = Color(0xFFC62828)
+
 /** The confirm button's text colour in the dialogs. */
 val androidx.compose.material.Colors.dialogButtonColor: Color get() = Color(0xFF1565C0)
 
