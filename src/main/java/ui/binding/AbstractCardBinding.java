@@ -14,10 +14,13 @@ import base.LayoutBinding;
 public abstract class AbstractCardBinding extends LayoutBinding {
     public final AppCompatImageView imageView;
     public final MaterialCardView cardView;
+    /** The image under the name of its id, round_vertical_image, as the including rows read it. */
+    public final AppCompatImageView roundVerticalImage;
 
     public AbstractCardBinding(View root, AppCompatImageView imageView, MaterialCardView cardView, Object component) {
         super(component, root, 0);
         this.imageView = imageView;
         this.cardView = cardView;
+        this.roundVerticalImage = imageView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import jp.co.toyota.myroute.R;
 
-import zallato.GetCampaignsDetailResponse;
+import zallato.fun.myroute.data.client.rest.response.GetCampaignsDetailResponse;
 
 import app.ui7.qf_2;
 

@@ -253,9 +253,6 @@ class TicketPriceItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) 
 /** Binding of item_section_purchased_ticket_child. */
 class TicketSectionBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of item_section_ticket_child. */
-class TicketSectionBinding3(view: View) : p6.k(null, view, 0) { init { s(view) } }
-
 /** Binding of item_benefit_tempo_history_child. */
 class TicketTagBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 

@@ -89,7 +89,7 @@ import ui.binding.PaymentHistoryBinding;
 import ui.binding.ProgressButtonBinding;
 import ui.binding.ReserveStationBinding;
 import ui.binding.ResultsBinding;
-import ui.binding.RoundBorderImageBinding;
+import ui.binding.RoundImageCardBinding;
 import ui.binding.RouteCardBinding;
 import ui.binding.RoutePlaceReorderBinding;
 import ui.binding.ScrollRecyclerBinding;
@@ -130,7 +130,7 @@ import binding.TicketNumberBinding;
 import ui.binding.TicketPairBinding;
 import ui.binding.TicketPriceItemBinding;
 import ui.binding.TicketSectionBinding2;
-import ui.binding.TicketSectionBinding3;
+import ui.binding.TicketSectionBinding;
 import ui.binding.TicketTagBinding;
 import ui.binding.TimetableFragmentBinding;
 import ui.binding.TitleTextBinding;
@@ -940,7 +940,7 @@ public class DataBinderMapperImpl extends c_2 {
             // Case 139 is the highest local id in the table, matching the 139th put.
             case  139: {
               if ("layout/layout_vertical_round_border_image_view_0".equals(tag)) {
-                return new RoundBorderImageBinding(view);
+                return new RoundImageCardBinding(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for layout_vertical_round_border_image_view is invalid. Received: "));
             }
@@ -1218,7 +1218,7 @@ public class DataBinderMapperImpl extends c_2 {
             }
             case  93: {
               if ("layout/item_section_ticket_child_0".equals(tag)) {
-                return new TicketSectionBinding3(view);
+                return new TicketSectionBinding(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for item_section_ticket_child is invalid. Received: "));
             }
