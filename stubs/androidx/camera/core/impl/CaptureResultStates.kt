@@ -5,10 +5,10 @@ package androidx.camera.core.impl
 
 import android.hardware.camera2.CaptureResult
 
-/** A tag bundle; b is the empty one. */
-class e2_2 {
+/** A tag bundle: its tags (a); b is the empty one. */
+open class e2_2(@JvmField val a: android.util.ArrayMap<String, Any?>) {
     companion object {
-        @JvmField val b = e2_2()
+        @JvmField val b = e2_2(android.util.ArrayMap())
     }
 }
 
