@@ -15,6 +15,10 @@ object PerfLogger {
     /** h_2.e under this name (BannerAdFactory logs a failed ad setup with it). */
     fun logError(vararg args: Any?) = h_2.e(*args)
 
+    /** h_2.D and h_2.l under these names (KarteAttributes logs the attributes it sends). */
+    fun D(vararg args: Any?) = h_2.D(*args)
+    fun l(vararg args: Any?) = h_2.l(*args)
+
     /** h_2.G under this name. */
     fun broadcastG(vararg args: Any?) = h_2.G(*args)
 }

@@ -3,6 +3,7 @@ package app.core2
 
 object AnalyticsTracker {
     @JvmStatic fun track(name: String, values: Any?) {}
+    @JvmStatic fun identifyUser(userId: String, values: Map<String, Any?>) {}
     @JvmStatic fun trackMap(name: String, values: Map<String, Any?>) {}
     @JvmStatic fun trackEvent(name: String, values: Map<*, *>) {}
     @JvmStatic fun trackView(viewName: String, title: String) {}

@@ -4,8 +4,8 @@ import account.LoginTypeCode
 import android.bluetooth.BluetoothManager
 import app.content.LocationHelper
 import app.core.AnalyticsTracker
-import app.data.mapper.ContentsMapper
-import app.data.mapper.ContentsMapper.toModel
+import app.data.mapper.findContentsType
+import app.data.mapper.toContentsDetail
 import app.identity.AuthProvider
 import app.select.ContentsSettingType
 import app.station.KarteMyStation
@@ -82,7 +82,7 @@ object KarteAttributes {
         // 登録済みのmystation
         val mystationNames = userAttributeResponse?.mystationName?.map { KarteMyStation(
             stationNodeName = it.nodeName ?: "",
-            stationLinkId = it.id ?: 0,
+            id = it.id ?: 0,
             stationLinkName = it.linkName ?: "",
             directionName = it.destination ?: ""
         ) }
@@ -90,13 +90,13 @@ object KarteAttributes {
         val odekakeMemoSign = userAttributeResponse?.odekakememo?.toInt() ?: 0
         // Null when logged out, so the myspot key is left out entirely. Logged in with no spots
         // gives an empty list, which still yields the home and office placeholders.
-        val mySpot = if (AppPrefs.isLoggedIn) {
+        val mySpot = if (AppPrefs.isLoggedIn()) {
             userAttributeResponse?.mySpot?.map {
                 MySpot(
                     lat = it.lat ?: "",
                     lng = it.lng ?: "",
-                    no = it.no ?: "",
-                    category = it.catCd?.let { MySpotCategory.codeMap[it] } ?: MySpotCategory.ETC,
+                    id = it.no ?: "",
+                    category = it.catCd?.let { MySpotCategory.fromCode(it) } ?: MySpotCategory.ETC,
                     label = it.msname
                 )
             } ?: listOf()
@@ -109,9 +109,9 @@ object KarteAttributes {
             ContentsList(
                 contentsCode = it.contentsCode ?: "",
                 contentsName =  it.contentsName ?: "",
-                isMultiple = it.multipleFlg == "1",
-                contentsDetail = it.contentsDetail?.filterNotNull()?.map { it.toModel() } ?: emptyList(),
-                contentsType = ContentsMapper.findContentsType(it.contentsCode ?: "")
+                multipleFlg = it.multipleFlg == "1",
+                contentsDetail = it.contentsDetail?.filterNotNull()?.map { it.toContentsDetail() } ?: emptyList(),
+                contentsType = findContentsType(it.contentsCode ?: "")
             )
         }
 
@@ -124,7 +124,7 @@ object KarteAttributes {
 
         val attributes = mutableMapOf<String, Any?>().apply {
             putAll(mapOf("guest_id" to guestId))
-            if (AppPrefs.isLoggedIn) {
+            if (AppPrefs.isLoggedIn()) {
                 // Falls back to the current time when no timestamp has been stored.
                 val defaultValue = System.currentTimeMillis()
                 val loginTimestamp =
@@ -154,7 +154,7 @@ object KarteAttributes {
             }
             putAll(mapOf(
                 "gps_permission" to
-                LocationHelper.isPermissionAllowed().let {
+                LocationHelper.hasLocationPermission().let {
                     if (it) "on" else "off"
                 },
             ))
@@ -199,7 +199,7 @@ object KarteAttributes {
                 putAll(mapOf("mystation_name" to mystations))
             }
 
-            if (AppPrefs.isLoggedIn) {
+            if (AppPrefs.isLoggedIn()) {
                 // Takes the first selected detail across all age entries.
                 val age = contentsList?.filter {
                     it.contentsCode == ContentsSettingType.AGE_SETTING.contentsCode
@@ -258,7 +258,7 @@ object KarteAttributes {
             }
             putAll(mapOf("push_subscribe" to if (isNotification) "on" else "off"))
             putAll(mapOf("odekake_memo" to odekakeMemoSign))
-            putAll(mapOf("device_id" to AppPrefs.deviceId))
+            putAll(mapOf("device_id" to AppPrefs.getDeviceId()))
             // The response's country is used here, with "" when missing; the guest path reads it
             // from prefs instead.
             putAll(mapOf("country" to (userAttributeResponse?.country ?: "")))
@@ -297,8 +297,8 @@ object KarteAttributes {
         val attributes = mutableMapOf<String, Any>().apply {
             putAll(mapOf("guest_id" to guestId))
             putAll(mapOf("login_type" to LoginTypeCode.GUEST.rawValue))
-            putAll(mapOf("device_id" to AppPrefs.deviceId))
-            putAll(mapOf("country" to AppPrefs.getResidenceCountries().code))
+            putAll(mapOf("device_id" to AppPrefs.getDeviceId()))
+            putAll(mapOf("country" to AppPrefs.getResidenceCountries()?.countryCode().orEmpty()))
         }
         PerfLogger.metricsDelegate.D(attributes.toString())
         AnalyticsTracker.track("attribute", attributes)
@@ -340,7 +340,7 @@ object KarteAttributes {
         .filter { it.contentsCode == contentsCode }
         .map { it.contentsDetail }
         .filter { it.any { detail -> detail.selectedFlg } }
-        .map { it.firstOrNull { detail -> detail.selectedFlg }?.value }
+        .map { it.firstOrNull { detail -> detail.selectedFlg }?.name }
         .joinToString(separator = ",")
         .takeIf { it.isNotEmpty() }
 

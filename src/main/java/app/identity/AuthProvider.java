@@ -33,6 +33,10 @@ public enum AuthProvider {
         this.value = value;
     }
 
+    public static AuthProvider fromValue(int value) {
+        return AuthProviderCompanion.fromValue(value);
+    }
+
     public static EnumEntries getEntries() {
         return $ENTRIES;
     }

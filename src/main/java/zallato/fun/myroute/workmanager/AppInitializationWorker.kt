@@ -44,7 +44,7 @@ class AppInitializationWorker(
         // Checks the key before each wait, so a key already present causes no delay. At most 10
         // waits of 1 s, about 10 s in total.
         var timeoutCount = 10
-        while (confidentialInfoRepository.getTeamMapApiKey().isBlank()) {
+        while (confidentialInfoRepository.getCachedValue().orEmpty().isBlank()) {
             --timeoutCount
             delay(1000L)
 
@@ -80,11 +80,11 @@ class AppInitializationWorker(
 
             // The access key is updated before attributes are sent.
             if (AppPrefs.isLoggedIn()) {
-                KarteAttributes.updateAccessKey(confidentialInfoRepository.getMboAccessKey())
+                KarteAttributes.sendUserId(confidentialInfoRepository.loadAccessKey())
             }
 
-            KarteAttributes.sendAttributes(
-                confidentialInfoRepository.getDefaultUserAttributeAuthKey(),
+            KarteAttributes.sendUserAttributes(
+                confidentialInfoRepository.loadAccessToken(),
                 allowLocationServiceUsePurpose,
                 presetOfficialMemo,
                 mystationRegistrationInvitation,
