@@ -77,7 +77,7 @@ class LoginFlow(
      * ログアウトAPIが成功したらゲストとして再ログインする
      */
     suspend fun logout() {
-        val userId: String = confidentialInfoRepository.userIdFirst()
+        val userId: String = confidentialInfoRepository.loadAccessKey()
 
         // 対象ユーザーのセッションを切る
         val response = restClient.logout(userId = userId, stopFlag = "1")
@@ -286,7 +286,7 @@ class LoginFlow(
         // ActionRequiredApiException thrown from clearLoginData would propagate instead of the
         // result.
         return try {
-            val userId: String = confidentialInfoRepository.userIdFirst()
+            val userId: String = confidentialInfoRepository.loadAccessKey()
 
             val response = restClient.logout(
                 userId = userId,
@@ -308,7 +308,7 @@ class LoginFlow(
      */
     suspend fun loginWithAuthCode(authCode: String): AuthResult {
         // トークンを取得する
-        karteLoginProcessEventPoster.postTokenRequest(code = authCode)
+        karteLoginProcessEventPoster.postTokenRequest(authCode)
         val token = amazonCognitoRepository.exchangeToken(authCode)
         karteLoginProcessEventPoster.postTokenResponse(token)
 
@@ -326,7 +326,7 @@ class LoginFlow(
         }
 
         val terminalId = preferenceRepository.getToken()
-        karteLoginProcessEventPoster.postLoginRequest(tokenResponse = token, terminalId = terminalId)
+        karteLoginProcessEventPoster.postLoginRequest(token, terminalId)
 
         val loginDto: LoginDto = try {
             fetchLoginResult(
@@ -485,8 +485,8 @@ class LoginFlow(
 
         // Only the first personal-info entry's memos are used. An empty list leaves the current
         // memos untouched.
-        if (bffResponse.getPersonalInfoList().isNotEmpty()) {
-            val newMemoInfo = bffResponse.getPersonalInfoList()[0].getMemoInfo()
+        if (bffResponse.personalInfoList.isNotEmpty()) {
+            val newMemoInfo = bffResponse.personalInfoList[0].memoInfo
             memoRepository.replaceAllMemos(newMemoInfo)
         }
         val userInfo = registrationInfoRepository.loadProfileWithTwoStep()
@@ -511,8 +511,8 @@ class LoginFlow(
         mySpotRepository.deleteAll()
         // Waits for pending ticket jobs before the stored values below are cleared.
         ticketRepository.awaitBackgroundJobs()
-        confidentialInfoRepository.cachedValue = null
-        confidentialInfoRepository.dataStore.edit {
+        confidentialInfoRepository.memoryToken = null
+        confidentialInfoRepository.confidentialInfoDataStore.edit {
             it.clear()
         }
         CacheHolder.sharedPreferences.edit {

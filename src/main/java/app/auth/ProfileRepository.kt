@@ -18,10 +18,15 @@ class ProfileRepository(
 ) {
 
     /**
-     * Holds null until the first successful load, and only loadProfileWithTwoStep updates it.
+     * Holds null until the first successful load; loadProfileWithTwoStep updates it and
+     * clearMemoCache (the logout's clearing of user data) empties it again.
      */
     private val mutableProfile = MutableStateFlow<Profile?>(null)
     val profile: StateFlow<Profile?> = mutableProfile
+
+    fun clearMemoCache() {
+        mutableProfile.value = null
+    }
 
     /**
      * Returns only the country. Signed-in users read the account profile, and others read the

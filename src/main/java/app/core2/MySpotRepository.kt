@@ -92,6 +92,8 @@ class MySpotRepository : ServiceRegistry {
         return spot
     }
 
+    suspend fun deleteAll() = mySpotCacheDao.deleteAllNotIn(emptyList())
+
     suspend fun deleteMySpot(id: String) {
         h_2.D()
         // If the remote delete throws, the cached entry is kept.

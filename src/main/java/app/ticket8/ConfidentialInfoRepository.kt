@@ -19,7 +19,7 @@ import xj.AppConfig
 typealias ConfidentialInfoManager = ConfidentialInfoRepository
 
 class ConfidentialInfoRepository(
-    private val confidentialInfoDataStore: ConfidentialInfoDataStore,
+    val confidentialInfoDataStore: ConfidentialInfoDataStore,
     val cryptographyManager: Cryptography,
 ) {
 
@@ -57,7 +57,7 @@ class ConfidentialInfoRepository(
     }
 
     @Volatile
-    private var memoryToken: String? = null
+    var memoryToken: String? = null
 
     suspend fun getCachedValue(): String? {
         // An empty stored value is cached as null, so the next call reads storage again instead of
@@ -69,6 +69,8 @@ class ConfidentialInfoRepository(
 
     suspend fun loadAccessKey() =
         fetchWithTimeout(SessionKeys.userIdKey)
+
+    suspend fun valueFirst(key: ConfidentialKey) = fetchWithTimeout(key.key)
 
     /**
      * Waits at most 3 seconds. A timeout and an empty flow both return "", the same as a missing
@@ -158,6 +160,11 @@ class ConfidentialInfoRepository(
             throw TokenRefreshException()
         }
         writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 6))
+    }
+
+    suspend fun saveRefreshToken(refreshToken: String) {
+        val secured = cryptographyManager.encrypt(refreshToken)
+        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 5))
     }
 
     suspend fun removeValue(data: String) {

@@ -1,0 +1,18 @@
+package app.ticket8
+
+import app.ui8.pb_2
+import w6.PreferenceKey
+
+/**
+ * The confidential store's values that LoginFlow reads by name: each constant's key is its own
+ * name, so USER_ID and REFRESH_TOKEN are the keys SessionKeys writes.
+ */
+enum class ConfidentialKey {
+    LOGIN_ID,
+    PASSWORD,
+    USER_ID,
+    ANALYTICS_USER_ID,
+    REFRESH_TOKEN;
+
+    val key: PreferenceKey = pb_2.a(name)
+}
