@@ -2,6 +2,7 @@ package app.auth
 
 import androidx.core.content.edit
 import app.identity.AuthProvider
+import app.identity.AuthProviderCompanion
 import featureflag.DigitalPassportFlagController
 import app.prefs.AppPrefs
 
@@ -16,4 +17,12 @@ class AccountTypeStore(private val featureFlags: DigitalPassportFlagController) 
             putInt("ACCOUNT_TYPE", accountType ?: AuthProvider.UNKNOWN.value)
         }
     }
+
+    /**
+     * The stored account type; UNKNOWN until saveAccountType has run.
+     */
+    fun load(): AuthProvider =
+        AuthProviderCompanion.fromValue(AppPrefs.sharedPreferences.getInt("ACCOUNT_TYPE", AuthProvider.UNKNOWN.value))
+
+    fun getFeatureFlags() = featureFlags
 }
