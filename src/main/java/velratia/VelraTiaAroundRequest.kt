@@ -3,12 +3,13 @@ package velratia
 import app.bff.param.Code
 import app.bff.param.EmptyValue
 import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 class VelraTiaAroundRequest(
     val lat: Code,
     val lng: Code,
     val sectionId: Flag,
-    val latLngList: Flag
+    val latLngList: Optional<*>
 ) {
     /**
      * contentId is always EmptyValue, so it never tells two instances apart. Equality rests on the

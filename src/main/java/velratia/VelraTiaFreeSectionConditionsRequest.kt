@@ -3,12 +3,13 @@ package velratia
 import app.bff.param.Code
 import app.bff.param.EmptyValue
 import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 class VelraTiaFreeSectionConditionsRequest(
     val lat: Code,
     val lng: Code,
     val sectionId: Flag,
-    val latLngList: Flag = EmptyValue
+    val latLngList: Optional<*> = EmptyValue
 ) {
     /**
      * This is always EmptyValue. It adds a constant to the hash and never separates two instances.

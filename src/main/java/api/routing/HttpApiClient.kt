@@ -1,7 +1,7 @@
 package api.routing
 
 import api.response.ApiErrorResponse
-import http2.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.serialization.DeserializationStrategy
@@ -14,7 +14,7 @@ import app.di5.TextFetcher
 
 internal class HttpApiClient(
     client: HttpClient,
-    textFetcher: TextFetcher,
+    textFetcher: TextFetcher?,
     errorHolder: ErrorHandlerHolder,
     loggingEnabled: Boolean,
 ) : ApiExecutor(client, textFetcher, errorHolder, loggingEnabled) {
@@ -73,9 +73,9 @@ internal class HttpApiClient(
         logError("HTTP error: status=$statusCode url=$requestUrl, body:$responseBody", null)
         val errorResponse = parseErrorBody(responseBody)
         if (errorResponse != null) {
-            val procCode = errorResponse.code
-            val procMsg = errorResponse.detail.takeIf { !it.isNullOrEmpty() }
-                ?: errorResponse.message
+            val procCode = errorResponse.procCode
+            val procMsg = errorResponse.procMsg.takeIf { !it.isNullOrEmpty() }
+                ?: errorResponse.msg
             throwApiError(procCode, procMsg)
         }
 

@@ -2,11 +2,17 @@ package api.routing
 
 import app.bff.param.Code
 import app.bff.param.EmptyValue
+import app.bff.param.PresentValue
 import app.velratia.VelraTiaAround
 import app.velratia.VelraTiaAroundData
 import app.velratia.VelraTiaBasedOnPlace
 import app.velratia.VelraTiaBasedOnPlaceData
 import app.velratia.VelraTiaCalendar
+import app.velratia.VelraTiaCalendarQuery
+import app.velratia.VelraTiaAroundQuery
+import app.velratia.VelraTiaBasedOnPlaceQuery
+import app.velratia.VelraTiaFreeSectionConditionsQuery
+import app.velratia.GetFavoriteRentaTixQuery
 import app.velratia.VelraTiaCalendarData
 import app.velratia.VelraTiaFreeSectionConditions
 import app.velratia.VelraTiaFreeSectionConditionsData
@@ -56,14 +62,14 @@ internal class RouteRepository(
             lat = lat?.let { Code(it) } ?: EmptyValue,
             lng = lng?.let { Code(it) } ?: EmptyValue,
             categoryCd = categoryCd?.let { Code(it) } ?: EmptyValue,
-            all = all?.let { Code(it) } ?: EmptyValue,
+            moreFlg = all?.let { Code(it) } ?: EmptyValue,
         )
         // The check takes the code and message carried in the response, not the procCode argument.
         // Because it runs inside also, the result comes back unchanged once the check returns.
         return executor.executeQuery<VelraTiaCalendarData>(
-            procCode = procCode,
-        ) { client.query(request) }.velraTiaCalendar.also { result ->
-            executor.checkResult(result.procCode, result.msg)
+            procCode,
+        ) { client.query(VelraTiaCalendarQuery(request)).execute() }.velraTiaCalendar.also { result ->
+            ApiExecutor.checkStatusCode(result.procCode, result.msg)
         }
     }
 
@@ -81,12 +87,12 @@ internal class RouteRepository(
         // A null sectionId or all is sent as EmptyValue.
         val request = GetFavoriteRentaTixRequest(
             sectionId = sectionId?.let { Code(it) } ?: EmptyValue,
-            all = all?.let { Code(it) } ?: EmptyValue,
+            moreFlg = all?.let { Code(it) } ?: EmptyValue,
         )
         return executor.executeQuery<FavoriteRentaTixData>(
-            procCode = procCode,
-        ) { client.query(request) }.favoriteRentaTix.also { result ->
-            executor.checkResult(result.procCode, result.msg)
+            procCode,
+        ) { client.query(GetFavoriteRentaTixQuery(request)).execute() }.favoriteRentaTix.also { result ->
+            ApiExecutor.checkStatusCode(result.procCode, result.msg)
         }
     }
 
@@ -126,14 +132,14 @@ internal class RouteRepository(
         // absent.
         val request = VelraTiaAroundRequest(
             sectionId = sectionId?.let { Code(it) } ?: EmptyValue,
-            currentLat = Code(currentLatitude),
-            currentLng = Code(currentLongitude),
-            latLngList = latLngList?.let { Code(it) } ?: EmptyValue,
+            lat = Code(currentLatitude),
+            lng = Code(currentLongitude),
+            latLngList = latLngList?.let { PresentValue(it) } ?: EmptyValue,
         )
         return executor.executeQuery<VelraTiaAroundData>(
-            procCode = procCode,
-        ) { client.query(request) }.velraTiaAround.also { result ->
-            executor.checkResult(result.procCode, result.msg)
+            procCode,
+        ) { client.query(VelraTiaAroundQuery(request)).execute() }.velraTiaAround.also { result ->
+            ApiExecutor.checkStatusCode(result.procCode, result.msg)
         }
     }
 
@@ -156,15 +162,15 @@ internal class RouteRepository(
         // sectionId and address are required and always wrapped. lat and lng are mapped to
         // EmptyValue independently, so one may be sent without the other.
         val request = VelraTiaBasedOnPlaceRequest(
-            lat = lat?.let { Code(it) } ?: EmptyValue,
-            lng = lng?.let { Code(it) } ?: EmptyValue,
+            lat = Code(lat),
+            lng = Code(lng),
             sectionId = Code(sectionId),
-            address = Code(address),
+            placeId = Code(address),
         )
         return executor.executeQuery<VelraTiaBasedOnPlaceData>(
-            procCode = procCode,
-        ) { client.query(request) }.velraTiaBasedOnPlace.also { result ->
-            executor.checkResult(result.procCode, result.msg)
+            procCode,
+        ) { client.query(VelraTiaBasedOnPlaceQuery(request)).execute() }.velraTiaBasedOnPlace.also { result ->
+            ApiExecutor.checkStatusCode(result.procCode, result.msg)
         }
     }
 
@@ -200,15 +206,15 @@ internal class RouteRepository(
         // changes.
         val request = VelraTiaFreeSectionConditionsRequest(
             sectionId = sectionId?.let { Code(it) } ?: EmptyValue,
-            currentLat = Code(currentLatitude),
-            currentLng = Code(currentLongitude),
-            latLngList = latLngList?.let { Code(it) } ?: EmptyValue,
+            lat = Code(currentLatitude),
+            lng = Code(currentLongitude),
+            latLngList = latLngList?.let { PresentValue(it) } ?: EmptyValue,
         )
         // The response's own code and message are checked before the result is returned.
         return executor.executeQuery<VelraTiaFreeSectionConditionsData>(
-            procCode = procCode,
-        ) { client.query(request) }.velraTiaFreeSectionConditions.also { result ->
-            executor.checkResult(result.procCode, result.msg)
+            procCode,
+        ) { client.query(VelraTiaFreeSectionConditionsQuery(request)).execute() }.velraTiaFreeSectionConditions.also { result ->
+            ApiExecutor.checkStatusCode(result.procCode, result.msg)
         }
     }
 }

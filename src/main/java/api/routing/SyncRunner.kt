@@ -1,10 +1,13 @@
 package api.routing
 
 import app.campaign2.CampaignList2
+import app.campaign2.CampaignListData
 import app.campaign.model.CampaignTicketInput
 import network.HttpClient
 import app.bff.param.Code
 import app.bff.param.EmptyValue
+import app.bff.param.PresentValue
+import app.campaign2.CampaignListQuery
 import request.BatchRequest
 import request.ItemRequest
 
@@ -21,22 +24,22 @@ class SyncRunner(val client: HttpClient, val executor: GraphQlClient) {
         val batchRequest = BatchRequest(
             items = data.map { input ->
                 ItemRequest(
-                    ticketCd = Code(input.ticketCd),
+                    ticketCd = PresentValue(input.ticketCd),
                     // A missing kind code is sent as an empty value
-                    ticketKindCd = input.ticketKindCd?.let(::Code) ?: EmptyValue,
-                    ticketAmount = Code(input.ticketAmount),
-                    ticketNumber = Code(input.ticketNumber),
-                    ticketTotalAmount = Code(input.ticketTotalAmount),
+                    ticketKindCd = input.ticketKindCd?.let { PresentValue(it) } ?: EmptyValue,
+                    ticketAmount = PresentValue(input.ticketAmount),
+                    ticketNumber = PresentValue(input.ticketNumber),
+                    ticketTotalAmount = PresentValue(input.ticketTotalAmount),
                 )
-            }.let(::Code),
+            }.let { PresentValue(it) },
         )
 
         return executor.executeQuery(header) {
-            BatchRequestQuery(batchRequest).let(client::newCall).execute()
+            CampaignListQuery(batchRequest).let(client::query).execute<CampaignListData>()
         }.campaignList.apply {
             // apply returns the same campaignList after its procCode and msg are passed to
             // checkStatusCode.
-            executor.checkStatusCode(procCode, msg)
+            ApiExecutor.checkStatusCode(procCode, msg)
         }
     }
 
@@ -49,11 +52,11 @@ class SyncRunner(val client: HttpClient, val executor: GraphQlClient) {
         )
 
         return executor.executeQuery(header) {
-            BatchRequestQuery(batchRequest)
-                .let(client::newCall)
-                .execute()
+            CampaignListQuery(batchRequest)
+                .let(client::query)
+                .execute<CampaignListData>()
         }.campaignList.apply {
-            executor.checkStatusCode(procCode, msg)
+            ApiExecutor.checkStatusCode(procCode, msg)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.campaign2
 
-import app.batch.BatchRequest
+import request.BatchRequest
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import json.JsonWriter
-import requests.PortInfoRequest
+import app.bsp.GetBffDocomoBSPortInfoRequestEntity as PortInfoRequest
 import app.graphql.adapter2.PortInfoAdapter
 import graphql.adapters.PortIdAdapter
 
@@ -16,12 +16,12 @@ data class PortInfoQuery(
     /**
      * A fixed literal that editing document does not update.
      */
-    override val operationId: String = "2957a2b3b9b02f3a327a29ef1b30d6c0d9c060a1eb6024200c99808f867e7732"
+    override fun operationId(): String = "2957a2b3b9b02f3a327a29ef1b30d6c0d9c060a1eb6024200c99808f867e7732"
 
     /**
      * Any field added here needs a matching PortInfo property and adapter support.
      */
-    override val document: String =
+    override fun document(): String =
         "query PortInfo(\$filter: GetBffDocomoBSPortInfoRequestEntity!) { portInfo(filter: \$filter) { procCode procMsg procMsgTitle portId portName payMeansCode bizName openingHours avlCycle avlParking displayTime bicycleInfoList { bikeId bikeBatteryLevelIconURL bikeCSATypeIconURL bikeCSAType } privacyPolicyList { text replaceList { link url } } serviceAreaList { text replaceList { link url } } } }"
 
     /**

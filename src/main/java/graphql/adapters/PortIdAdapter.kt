@@ -3,7 +3,7 @@ package graphql.adapters
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.bsp.GetBffBspPortInfoRequest
+import app.bsp.GetBffDocomoBSPortInfoRequestEntity as GetBffBspPortInfoRequest
 import fc.JsonReader
 import fc.JsonWriter
 
