@@ -1,14 +1,15 @@
 package api.routing
 
-import ac.HttpClient
+import network.HttpClient
 import api.response.ApiErrorResponse
 import app.bff.param.Code
 import app.bff.param.EmptyValue
+import app.bff.param.PresentValue
 import app.input2.CollectionInfoInput
-import app.input2.KeyInfoInput2
+import app.input2.KeyInfoInput as KeyInfoInput2
 import app.mycollection.graphql.CreateMyCollectionGroupData
 import app.mycollection.graphql.DeleteMyCollectionFavoriteData
-import app.mycollection.graphql.DeleteMyCollectionFavoriteInput
+import app.mycollection.graphql.DeleteMyCollectionFavorite as DeleteMyCollectionFavoriteInput
 import app.mycollection.graphql.DeleteMyCollectionGroupData
 import app.mycollection.graphql.DeleteMyCollectionGroupPayload
 import app.mycollection.graphql.GetMyCollectionContent
@@ -19,7 +20,7 @@ import app.mycollection.graphql.MyCollectionMemo
 import app.mycollection.graphql.MyCollectionMemoWrapper
 import app.mycollection.graphql.RegisterFavoriteData
 import app.mycollection.graphql.RemoveMyCollectionFromGroupData
-import app.mycollection.graphql.RemoveMyCollectionFromGroupInput
+import app.mycollection.graphql.RemoveMyCollectionFromGroup as RemoveMyCollectionFromGroupInput
 import app.mycollection.graphql.SaveMyGroupBasedOnCollectionData
 import app.mycollection.graphql.SaveMyGroupBasedOnCollectionPayload
 import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoData
@@ -28,6 +29,18 @@ import app.mycollection.graphql.SaveMyGroupForMemoData
 import app.mycollection.graphql.SaveMyGroupForMemo
 import app.mycollection.graphql.UpdateMyCollectionGroup
 import app.mycollection.graphql.UpdateMyCollectionGroupData
+import app.mycollection.graphql.CreateMyCollectionGroupMutation
+import app.mycollection.graphql.DeleteMyCollectionFavoriteMutation
+import app.mycollection.graphql.DeleteMyCollectionGroupMutation
+import app.mycollection.graphql.GetMyCollectionContentQuery
+import app.mycollection.graphql.GetMyGroupSaveInfoQuery
+import app.mycollection.graphql.MyCollectionMemoQuery
+import app.mycollection.graphql.RegisterMyCollectionFavoriteMutation
+import app.mycollection.graphql.RemoveMyCollectionFromGroupMutation
+import app.mycollection.graphql.SaveMyGroupBasedOnCollectionMutation
+import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoMutation
+import app.mycollection.graphql.SaveMyGroupForMemoMutation
+import app.mycollection.graphql.UpdateMyCollectionGroupMutation
 import app.mycollection.request.CreateMyCollectionGroupRequest
 import app.mycollection.request.DeleteMyCollectionFavoriteRequest
 import app.mycollection.request.DeleteMyCollectionGroupRequest
@@ -60,9 +73,9 @@ class ApiGateway(
         // try, so a failure here is never turned into a 103 result.
         val request = CreateMyCollectionGroupRequest(password?.let { Code(it) } ?: EmptyValue)
         return try {
-            executor.executeQuery<CreateMyCollectionGroupData>(username) {
-                CreateMyCollectionGroupRequest.composeV1(request)
-            }.createGroup.let {
+            executor.executeQuery<CreateMyCollectionGroupData>(username.orEmpty()) {
+                client.query(CreateMyCollectionGroupMutation(request)).execute()
+            }.createMyCollectionGroup.let {
                 // This check runs inside the try. An ApiException it raises reaches the catch
                 // below just like a failed query does.
                 ApiExecutor.checkStatusCode(it.procCode, it.msg)
@@ -87,12 +100,12 @@ class ApiGateway(
     }
 
     suspend fun fetchRecord(username: String?, id: String?): DeleteMyCollectionGroupPayload =
-        executor.executeQuery<DeleteMyCollectionGroupData>(username) {
+        executor.executeQuery<DeleteMyCollectionGroupData>(username.orEmpty()) {
             // The id is wrapped even when it is null, so the request carries Code(null) rather
             // than EmptyValue.
-            DeleteMyCollectionGroupRequest.composeV1(
+            client.query(DeleteMyCollectionGroupMutation(
                 DeleteMyCollectionGroupRequest(Code(id)),
-            )
+            )).execute()
         }.deleteMyCollectionGroup.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
@@ -103,8 +116,8 @@ class ApiGateway(
         groupId: String?,
         keyInfo: KeyInfoInput2?,
     ): GetMyGroupSaveInfo =
-        executor.executeQuery<GetMyGroupSaveInfoData>(operationName) {
-            GetMyGroupSaveInfoRequest.composeV1(
+        executor.executeQuery<GetMyGroupSaveInfoData>(operationName.orEmpty()) {
+            client.query(GetMyGroupSaveInfoQuery(
                 GetMyGroupSaveInfoRequest(
                     id?.let { Code(it) } ?: EmptyValue,
                     keyInfo?.let {
@@ -113,24 +126,24 @@ class ApiGateway(
                         // LottieLoader.toRequest.
                         val hasAnyValue = listOf(
                             it.collectionType,
-                            it.contentsProviderId,
-                            it.contentId,
-                            it.placeId,
-                            it.facilityId,
+                            it.contentsProviderID,
+                            it.contentID,
+                            it.placeID,
+                            it.facilityID,
                             it.type,
                             it.ticketCode,
                             it.couponCode,
                         ).any { value -> value != null }
 
                         if (hasAnyValue) {
-                            Code(LottieLoader.toRequest(it))
+                            PresentValue(LottieLoader.toRequest(it))
                         } else {
                             null
                         }
                     } ?: EmptyValue,
                     groupId?.let { Code(it) } ?: EmptyValue,
                 ),
-            )
+            )).execute()
         }.getMyGroupSaveInfo.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
@@ -140,19 +153,19 @@ class ApiGateway(
         collectionIdList: List<String>?,
         keyInfo: KeyInfoInput2?,
     ): DeleteMyCollectionFavoriteInput =
-        executor.executeQuery<DeleteMyCollectionFavoriteData>(operationName) {
-            DeleteMyCollectionFavoriteRequest.composeV1(
+        executor.executeQuery<DeleteMyCollectionFavoriteData>(operationName.orEmpty()) {
+            client.query(DeleteMyCollectionFavoriteMutation(
                 if (collectionIdList.isNullOrEmpty()) {
                     DeleteMyCollectionFavoriteRequest(
-                        keyInfo = Code(keyInfo?.let { LottieLoader.toRequest(it) }),
+                        keyInfo = PresentValue(keyInfo?.let { LottieLoader.toRequest(it) }),
                     )
                 } else {
                     DeleteMyCollectionFavoriteRequest(
-                        collectionIdList = Code(collectionIdList),
+                        collectionIdList = PresentValue(collectionIdList),
                     )
                 },
-            )
-        }.deleteFavorite.also {
+            )).execute()
+        }.deleteMyCollectionFavorite.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
 
@@ -161,14 +174,14 @@ class ApiGateway(
         groupId: String?,
         collectionIdList: List<String>?,
     ): RemoveMyCollectionFromGroupInput =
-        executor.executeQuery<RemoveMyCollectionFromGroupData>(username) {
-            RemoveMyCollectionFromGroupRequest.composeV1(
+        executor.executeQuery<RemoveMyCollectionFromGroupData>(username.orEmpty()) {
+            client.query(RemoveMyCollectionFromGroupMutation(
                 RemoveMyCollectionFromGroupRequest(
                     groupId = Code(groupId),
-                    collectionIdList = Code(collectionIdList),
+                    collectionIdList = PresentValue(collectionIdList),
                 ),
-            )
-        }.removeFromGroup.also {
+            )).execute()
+        }.removeMyCollectionFromGroup.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
 
@@ -179,15 +192,15 @@ class ApiGateway(
         favoriteList: String?,
         givePointFlg: String?,
     ): GetMyCollectionContent =
-        executor.executeQuery<GetMyCollectionContentData>(username) {
-            GetMyCollectionContentRequest.composeV1(
+        executor.executeQuery<GetMyCollectionContentData>(username.orEmpty()) {
+            client.query(GetMyCollectionContentQuery(
                 GetMyCollectionContentRequest(
-                    groupIdList = Code(groupIdList),
-                    keyInfoList = keyInfoList?.let { list -> Code(list.map(LottieLoader::toRequest)) } ?: EmptyValue,
-                    favoriteList = favoriteList?.let { Code(it) } ?: EmptyValue,
-                    givePointFlg = givePointFlg?.let { Code(it) } ?: EmptyValue,
+                    collectionIdList = PresentValue(groupIdList),
+                    keyInfoList = keyInfoList?.let { list -> PresentValue(list.map(LottieLoader::toRequest)) } ?: EmptyValue,
+                    refineFavorite = favoriteList?.let { Code(it) } ?: EmptyValue,
+                    refineWentSpot = givePointFlg?.let { Code(it) } ?: EmptyValue,
                 ),
-            )
+            )).execute()
         }.getMyCollectionContent.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
@@ -202,17 +215,17 @@ class ApiGateway(
         numberPerPage: String?,
     ): MyCollectionMemo =
         executor
-            .executeQuery<MyCollectionMemoWrapper>(username) {
-                MyCollectionMemoRequest.composeV1(
+            .executeQuery<MyCollectionMemoWrapper>(username.orEmpty()) {
+                client.query(MyCollectionMemoQuery(
                     MyCollectionMemoRequest(
-                        get = get?.let { Code(it) } ?: EmptyValue,
-                        latitude = latitude?.let { Code(it) } ?: EmptyValue,
-                        longitude = longitude?.let { Code(it) } ?: EmptyValue,
-                        dist = dist?.let { Code(it) } ?: EmptyValue,
-                        page = page?.let { Code(it) } ?: EmptyValue,
-                        numberPerPage = numberPerPage?.let { Code(it) } ?: EmptyValue,
+                        selectLimit = get?.let { Code(it) } ?: EmptyValue,
+                        lat = latitude?.let { Code(it) } ?: EmptyValue,
+                        lng = longitude?.let { Code(it) } ?: EmptyValue,
+                        rangeTo = dist?.let { Code(it) } ?: EmptyValue,
+                        pageNo = page?.let { Code(it) } ?: EmptyValue,
+                        countPerPage = numberPerPage?.let { Code(it) } ?: EmptyValue,
                     ),
-                )
+                )).execute()
             }.myCollectionMemo.also {
                 ApiExecutor.checkStatusCode(it.procCode, it.msg)
             }
@@ -229,19 +242,19 @@ class ApiGateway(
         // keyInfo is required here and is always converted. The optional fields fall back to
         // EmptyValue when they are null.
         val request = RegisterMyCollectionFavoriteRequest(
-            keyInfo = Code(LottieLoader.toRequest(keyInfo)),
+            keyInfo = PresentValue(LottieLoader.toRequest(keyInfo)),
             myRouteTag = myRouteTag?.let { Code(it) } ?: EmptyValue,
             name = name?.let { Code(it) } ?: EmptyValue,
-            formattedAddress = formattedAddress?.let { Code(it) } ?: EmptyValue,
+            formatted_address = formattedAddress?.let { Code(it) } ?: EmptyValue,
             lat = lat?.let { Code(it) } ?: EmptyValue,
             lng = lng?.let { Code(it) } ?: EmptyValue,
         )
         return try {
             executor.executeQuery<RegisterFavoriteData>(
-                operationName,
+                operationName.orEmpty(),
             ) {
-                RegisterMyCollectionFavoriteRequest.composeV1(request)
-            }.registerFavorite.also {
+                client.query(RegisterMyCollectionFavoriteMutation(request)).execute()
+            }.registerMyCollectionFavorite.also {
                 // The status check runs before the mapping, so a RegisterMyCollectionFavorite
                 // built from the payload has already passed checkStatusCode.
                 ApiExecutor.checkStatusCode(it.procCode, it.msg)
@@ -271,14 +284,14 @@ class ApiGateway(
         favoriteList: Boolean,
         groupIdList: List<String>?,
     ): SaveMyGroupBasedOnCollectionPayload =
-        executor.executeQuery<SaveMyGroupBasedOnCollectionData>(username) {
-            SaveMyGroupBasedOnCollectionRequest.composeV1(
+        executor.executeQuery<SaveMyGroupBasedOnCollectionData>(username.orEmpty()) {
+            client.query(SaveMyGroupBasedOnCollectionMutation(
                 SaveMyGroupBasedOnCollectionRequest(
-                    collectionIdList = Code(collectionIdList),
-                    favoriteList = Code(if (favoriteList) "1" else null),
-                    groupIdList = Code(groupIdList),
+                    collectionIdList = PresentValue(collectionIdList),
+                    favoriteFlg = Code(if (favoriteList) "1" else null),
+                    registeredGroupIdList = PresentValue(groupIdList),
                 ),
-            )
+            )).execute()
         }.saveMyGroupBasedOnCollection.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
@@ -292,20 +305,20 @@ class ApiGateway(
         // The name is fully qualified because the imported CollectionInfoInput is the app.input2
         // parameter type, and both share one simple name.
         val collectionInfoRequest = app.mycollection.request.CollectionInfoInput(
-            keyInfo = collectionInfo.keyInfo?.let { Code(LottieLoader.toRequest(it)) } ?: EmptyValue,
+            keyInfo = collectionInfo.keyInfo?.let { PresentValue(LottieLoader.toRequest(it)) } ?: EmptyValue,
             myRouteTag = collectionInfo.myRouteTag?.let { Code(it) } ?: EmptyValue,
             name = collectionInfo.name?.let { Code(it) } ?: EmptyValue,
-            formattedAddress = collectionInfo.formattedAddress?.let { Code(it) } ?: EmptyValue,
+            formatted_address = collectionInfo.formattedAddress?.let { Code(it) } ?: EmptyValue,
             lat = collectionInfo.lat?.let { Code(it) } ?: EmptyValue,
             lng = collectionInfo.lng?.let { Code(it) } ?: EmptyValue,
         )
         val request = SaveMyGroupBasedOnKeyInfoRequest(
-            collectionInfo = Code(collectionInfoRequest),
-            favoriteList = Code(if (favoriteList) "1" else "0"),
-            groupIdList = Code(groupIdList),
+            collectionInfo = PresentValue(collectionInfoRequest),
+            favoriteFlg = Code(if (favoriteList) "1" else "0"),
+            registeredGroupIdList = PresentValue(groupIdList),
         )
-        return executor.executeQuery<SaveMyGroupBasedOnKeyInfoData>(operationName) {
-            SaveMyGroupBasedOnKeyInfoRequest.composeV1(request)
+        return executor.executeQuery<SaveMyGroupBasedOnKeyInfoData>(operationName.orEmpty()) {
+            client.query(SaveMyGroupBasedOnKeyInfoMutation(request)).execute()
         }.saveMyGroupBasedOnKeyInfo.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
@@ -316,25 +329,25 @@ class ApiGateway(
         collectionId: String?,
         registeredGroupIds: List<String>?,
     ): SaveMyGroupForMemo =
-        executor.executeQuery<SaveMyGroupForMemoData>(operationName) {
-            SaveMyGroupForMemoRequest.composeV1(
+        executor.executeQuery<SaveMyGroupForMemoData>(operationName.orEmpty()) {
+            client.query(SaveMyGroupForMemoMutation(
                 SaveMyGroupForMemoRequest(
                     collectionId = Code(collectionId),
-                    registeredGroupIds = Code(registeredGroupIds),
+                    registeredGroupIdList = PresentValue(registeredGroupIds),
                 ),
-            )
+            )).execute()
         }.saveMyGroupForMemo.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }
 
     suspend fun lookupCode(username: String?, code: String?, name: String?): UpdateMyCollectionGroup =
-        executor.executeQuery<UpdateMyCollectionGroupData>(username) {
-            UpdateMyCollectionGroupRequest.composeV1(
+        executor.executeQuery<UpdateMyCollectionGroupData>(username.orEmpty()) {
+            client.query(UpdateMyCollectionGroupMutation(
                 UpdateMyCollectionGroupRequest(
-                    id = Code(code),
-                    name = Code(name),
+                    groupId = Code(code),
+                    groupName = Code(name),
                 ),
-            )
+            )).execute()
         }.updateMyCollectionGroup.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
         }

@@ -10,7 +10,7 @@ import api.routing.SyncRunner
 import app.collection.MyCollectionGroup
 import app.coupon3.CouponUsedAtInput
 import app.input2.CollectionInfoInput
-import app.input2.KeyInfoInput2
+import app.input2.KeyInfoInput as KeyInfoInput2
 import app.ticket.forcestop.TicketItemModel
 import app.ticket.request.GaldeBexArea
 
@@ -21,14 +21,14 @@ import app.ticket.request.GaldeBexArea
  * the client's result for the repository to map. Koin builds it from the seven clients
  * (DefinitionLambda kind 9).
  */
-class DetailMapper(
+class DetailMapper internal constructor(
     val sessionFetcher: SessionFetcher,
     val serviceCalls: ServiceCalls,
     val remoteApi: RemoteApi,
     val authClient: AuthClient,
     val groupApi: ApiGateway,
     val syncRunner: SyncRunner,
-    val routeApi: RouteRepository,
+    internal val routeApi: RouteRepository,
 ) {
     // Tickets (ServiceCalls)
 

@@ -7,7 +7,7 @@ import app.mycollection.request.DeleteMyCollectionFavoriteRequest
 import app.mycollection.request.DeleteMyCollectionGroupRequest
 import app.mycollection.request.GetMyCollectionContentRequest
 import app.mycollection.request.GetMyGroupSaveInfoRequest
-import app.mycollection.request.KeyInfoInput2
+import app.mycollection.request.KeyInfoInput as KeyInfoInput2
 import app.mycollection.request.MyCollectionMemoRequest
 import app.mycollection.request.RegisterMyCollectionFavoriteRequest
 import app.mycollection.request.RemoveMyCollectionFromGroupRequest
@@ -16,6 +16,7 @@ import app.mycollection.request.SaveMyGroupBasedOnKeyInfoRequest
 import app.mycollection.request.SaveMyGroupForMemoRequest
 import app.mycollection.request.UpdateMyCollectionGroupRequest
 import app.bff.param.a_2
+import app.bff.param.PresentValue
 import app.bff.param.c0_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -26,11 +27,11 @@ import fc.g_2
  * Writes the GraphQL input objects of the my-collection requests; [variant] selects the input type.
  * Optional fields are only written when they are present.
  */
-class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
+class VariantAdapter(val variant: Int) : a_2<Any> {
   public override fun H(
     writer: g_2,
     customScalarAdapters: m_2,
-    `value`: Object,
+    `value`: Any,
   ) {
     // Within a branch, fields go out in the order listed here. A field guarded by a c0_2 check is
     // skipped whole, both the P0 call and the value, when it is not a c0_2.
@@ -39,34 +40,34 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
         // The cast ties the value to the variant. A mismatched request throws ClassCastException
         // before anything is written.
         `value` as CollectionInfoInput
-        if (`value`.keyInfo is c0_2) {
+        if (`value`.keyInfo is PresentValue<*>) {
           writer.P0("keyInfo")
           // The nested keyInfo goes through ADAPTER_6, whose branch handles KeyInfoInput2.
           c_2.d(c_2.b(c_2.c(ADAPTER_6,
               false))).T(writer, customScalarAdapters, `value`.keyInfo)
         }
 
-        if (`value`.myRouteTag is c0_2) {
+        if (`value`.myRouteTag is PresentValue<*>) {
           writer.P0("myRouteTag")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.myRouteTag)
         }
 
-        if (`value`.name is c0_2) {
+        if (`value`.name is PresentValue<*>) {
           writer.P0("name")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.name)
         }
 
-        if (`value`.formatted_address is c0_2) {
+        if (`value`.formatted_address is PresentValue<*>) {
           writer.P0("formatted_address")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.formatted_address)
         }
 
-        if (`value`.lat is c0_2) {
+        if (`value`.lat is PresentValue<*>) {
           writer.P0("lat")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lat)
         }
 
-        if (`value`.lng is c0_2) {
+        if (`value`.lng is PresentValue<*>) {
           writer.P0("lng")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lng)
         }
@@ -77,7 +78,7 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
         `value` as CreateMyCollectionGroupRequest
         // groupName is the only field and it is checked, so an instance whose groupName is not a
         // c0_2 writes no fields at all.
-        if (`value`.groupName is c0_2) {
+        if (`value`.groupName is PresentValue<*>) {
           writer.P0("groupName")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.groupName)
         }
@@ -87,13 +88,13 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
       2 -> {
         `value` as DeleteMyCollectionFavoriteRequest
         // Both fields are checked, so an instance where neither is a c0_2 writes no fields.
-        if (`value`.collectionIdList is c0_2) {
+        if (`value`.collectionIdList is PresentValue<*>) {
           writer.P0("collectionIdList")
           c_2.d(c_2.b(c_2.a(c_2.a))).T(writer, customScalarAdapters,
               `value`.collectionIdList)
         }
 
-        if (`value`.keyInfo is c0_2) {
+        if (`value`.keyInfo is PresentValue<*>) {
           writer.P0("keyInfo")
           c_2.d(c_2.b(c_2.c(ADAPTER_6,
               false))).T(writer, customScalarAdapters, `value`.keyInfo)
@@ -115,7 +116,7 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
         writer.P0("collectionIdList")
         c_2.d(c_2.b(c_2.a(c_2.a))).T(writer, customScalarAdapters,
             `value`.collectionIdList)
-        if (`value`.keyInfoList is c0_2) {
+        if (`value`.keyInfoList is PresentValue<*>) {
           writer.P0("keyInfoList")
           // keyInfoList wraps the ADAPTER_6 chain in an extra c_2.a, compared with the single
           // keyInfo of the other branches.
@@ -123,12 +124,12 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
               false)))).T(writer, customScalarAdapters, `value`.keyInfoList)
         }
 
-        if (`value`.refineFavorite is c0_2) {
+        if (`value`.refineFavorite is PresentValue<*>) {
           writer.P0("refineFavorite")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.refineFavorite)
         }
 
-        if (`value`.refineWentSpot is c0_2) {
+        if (`value`.refineWentSpot is PresentValue<*>) {
           writer.P0("refineWentSpot")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.refineWentSpot)
         }
@@ -137,18 +138,18 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
 
       5 -> {
         `value` as GetMyGroupSaveInfoRequest
-        if (`value`.collectionId is c0_2) {
+        if (`value`.collectionId is PresentValue<*>) {
           writer.P0("collectionId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.collectionId)
         }
 
-        if (`value`.keyInfo is c0_2) {
+        if (`value`.keyInfo is PresentValue<*>) {
           writer.P0("keyInfo")
           c_2.d(c_2.b(c_2.c(ADAPTER_6,
               false))).T(writer, customScalarAdapters, `value`.keyInfo)
         }
 
-        if (`value`.groupId is c0_2) {
+        if (`value`.groupId is PresentValue<*>) {
           writer.P0("groupId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.groupId)
         }
@@ -159,42 +160,42 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
         // This branch is reached directly and also through ADAPTER_6 from the keyInfo fields of
         // variants 0, 2, 5 and 8 and the keyInfoList of variant 4.
         `value` as KeyInfoInput2
-        if (`value`.collectionType is c0_2) {
+        if (`value`.collectionType is PresentValue<*>) {
           writer.P0("collectionType")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.collectionType)
         }
 
-        if (`value`.contentsProviderId is c0_2) {
+        if (`value`.contentsProviderId is PresentValue<*>) {
           writer.P0("contentsProviderId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.contentsProviderId)
         }
 
-        if (`value`.contentId is c0_2) {
+        if (`value`.contentId is PresentValue<*>) {
           writer.P0("contentId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.contentId)
         }
 
-        if (`value`.placeId is c0_2) {
+        if (`value`.placeId is PresentValue<*>) {
           writer.P0("placeId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.placeId)
         }
 
-        if (`value`.facilityId is c0_2) {
+        if (`value`.facilityId is PresentValue<*>) {
           writer.P0("facilityId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.facilityId)
         }
 
-        if (`value`.type is c0_2) {
+        if (`value`.type is PresentValue<*>) {
           writer.P0("type")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.type)
         }
 
-        if (`value`.ticketCd is c0_2) {
+        if (`value`.ticketCd is PresentValue<*>) {
           writer.P0("ticketCd")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.ticketCd)
         }
 
-        if (`value`.couponCd is c0_2) {
+        if (`value`.couponCd is PresentValue<*>) {
           writer.P0("couponCd")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.couponCd)
         }
@@ -203,32 +204,32 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
 
       7 -> {
         `value` as MyCollectionMemoRequest
-        if (`value`.selectLimit is c0_2) {
+        if (`value`.selectLimit is PresentValue<*>) {
           writer.P0("selectLimit")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.selectLimit)
         }
 
-        if (`value`.lat is c0_2) {
+        if (`value`.lat is PresentValue<*>) {
           writer.P0("lat")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lat)
         }
 
-        if (`value`.lng is c0_2) {
+        if (`value`.lng is PresentValue<*>) {
           writer.P0("lng")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lng)
         }
 
-        if (`value`.rangeTo is c0_2) {
+        if (`value`.rangeTo is PresentValue<*>) {
           writer.P0("rangeTo")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.rangeTo)
         }
 
-        if (`value`.pageNo is c0_2) {
+        if (`value`.pageNo is PresentValue<*>) {
           writer.P0("pageNo")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.pageNo)
         }
 
-        if (`value`.countPerPage is c0_2) {
+        if (`value`.countPerPage is PresentValue<*>) {
           writer.P0("countPerPage")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.countPerPage)
         }
@@ -242,27 +243,27 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
         writer.P0("keyInfo")
         c_2.d(c_2.b(c_2.c(ADAPTER_6,
             false))).T(writer, customScalarAdapters, `value`.keyInfo)
-        if (`value`.myRouteTag is c0_2) {
+        if (`value`.myRouteTag is PresentValue<*>) {
           writer.P0("myRouteTag")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.myRouteTag)
         }
 
-        if (`value`.name is c0_2) {
+        if (`value`.name is PresentValue<*>) {
           writer.P0("name")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.name)
         }
 
-        if (`value`.formatted_address is c0_2) {
+        if (`value`.formatted_address is PresentValue<*>) {
           writer.P0("formatted_address")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.formatted_address)
         }
 
-        if (`value`.lat is c0_2) {
+        if (`value`.lat is PresentValue<*>) {
           writer.P0("lat")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lat)
         }
 
-        if (`value`.lng is c0_2) {
+        if (`value`.lng is PresentValue<*>) {
           writer.P0("lng")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lng)
         }
@@ -328,7 +329,7 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
   }
 
   // Input types are only ever written, never read back.
-  public override fun w(reader: f_2, customScalarAdapters: m_2): Object {
+  public override fun w(reader: f_2, customScalarAdapters: m_2): Any {
     when (variant) {
       // Every branch throws the same error. A new variant needs no change here, because the else
       // branch already covers it.
@@ -370,49 +371,49 @@ class VariantAdapter(val variant: Int) : a_2<java.lang.Object> {
    */
   public companion object {
     @JvmField
-    public val ADAPTER_0: a_2<Object> = VariantAdapter(0)
+    public val ADAPTER_0: a_2<Any> = VariantAdapter(0)
 
     @JvmField
-    public val ADAPTER_1: a_2<Object> = VariantAdapter(1)
+    public val ADAPTER_1: a_2<Any> = VariantAdapter(1)
 
     @JvmField
-    public val ADAPTER_2: a_2<Object> = VariantAdapter(2)
+    public val ADAPTER_2: a_2<Any> = VariantAdapter(2)
 
     @JvmField
-    public val ADAPTER_3: a_2<Object> = VariantAdapter(3)
+    public val ADAPTER_3: a_2<Any> = VariantAdapter(3)
 
     @JvmField
-    public val ADAPTER_4: a_2<Object> = VariantAdapter(4)
+    public val ADAPTER_4: a_2<Any> = VariantAdapter(4)
 
     @JvmField
-    public val ADAPTER_5: a_2<Object> = VariantAdapter(5)
+    public val ADAPTER_5: a_2<Any> = VariantAdapter(5)
 
     @JvmField
-    public val ADAPTER_6: a_2<Object> = VariantAdapter(6)
+    public val ADAPTER_6: a_2<Any> = VariantAdapter(6)
 
     @JvmField
-    public val ADAPTER_7: a_2<Object> = VariantAdapter(7)
+    public val ADAPTER_7: a_2<Any> = VariantAdapter(7)
 
     @JvmField
-    public val ADAPTER_8: a_2<Object> = VariantAdapter(8)
+    public val ADAPTER_8: a_2<Any> = VariantAdapter(8)
 
     @JvmField
-    public val ADAPTER_9: a_2<Object> = VariantAdapter(9)
+    public val ADAPTER_9: a_2<Any> = VariantAdapter(9)
 
     @JvmField
-    public val ADAPTER_10: a_2<Object> = VariantAdapter(10)
+    public val ADAPTER_10: a_2<Any> = VariantAdapter(10)
 
     @JvmField
-    public val ADAPTER_11: a_2<Object> = VariantAdapter(11)
+    public val ADAPTER_11: a_2<Any> = VariantAdapter(11)
 
     @JvmField
-    public val ADAPTER_12: a_2<Object> = VariantAdapter(12)
+    public val ADAPTER_12: a_2<Any> = VariantAdapter(12)
 
     /**
      * Variant 13 has no branch of its own. It reaches the else branch of H, as does any number
      * outside 0 to 12.
      */
     @JvmField
-    public val ADAPTER_13: a_2<Object> = VariantAdapter(13)
+    public val ADAPTER_13: a_2<Any> = VariantAdapter(13)
   }
 }

@@ -1,6 +1,7 @@
 package app.graphql.input
 
 import app.bff.param.a_2
+import app.bff.param.PresentValue
 import app.bff.param.c0_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -37,7 +38,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
             0 -> {val value = value as VelraTiaAroundRequest
                 // Optional fields are written only when they are c0_2. Otherwise the key is left
                 // out entirely rather than written as null.
-                if (value.sectionId is c0_2) {
+                if (value.sectionId is PresentValue<*>) {
                     writer.P0("sectionId")
                     c_2.d(c_2.f).T(
                         writer,
@@ -52,7 +53,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
                 writer.P0("lng")
                 c_2.d(c_2.f).T(writer, customScalarAdapters, value.lng)
 
-                if (value.latLngList is c0_2) {
+                if (value.latLngList is PresentValue<*>) {
                     writer.P0("latLngList")
                     // Each list element is written through LAT_LNG, so the entries must be
                     // LatLng2.
@@ -63,7 +64,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
             }
 
             1 -> {val value = value as VelraTiaBasedOnPlaceRequest
-                if (value.sectionId is c0_2) {
+                if (value.sectionId is PresentValue<*>) {
                     writer.P0("sectionId")
                     c_2.d(c_2.f).T(
                         writer,
@@ -71,7 +72,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
                         value.sectionId as c0_2
                     )
                 }
-                if (value.placeId is c0_2) {
+                if (value.placeId is PresentValue<*>) {
                     writer.P0("placeId")
                     c_2.d(c_2.f).T(
                         writer,
@@ -86,7 +87,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
             }
 
             2 -> {val value = value as VelraTiaCalendarRequest
-                if (value.sectionId is c0_2) {
+                if (value.sectionId is PresentValue<*>) {
                     writer.P0("sectionId")
                     c_2.d(c_2.f).T(
                         writer,
@@ -95,16 +96,16 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
                     )
                 }
                 // Unlike the other request kinds, this one has optional lat and lng.
-                if (value.lat is c0_2) {
+                if (value.lat is PresentValue<*>) {
                     writer.P0("lat")
                     c_2.d(c_2.f).T(writer, customScalarAdapters, value.lat as c0_2)
                 }
-                if (value.lng is c0_2) {
+                if (value.lng is PresentValue<*>) {
                     writer.P0("lng")
                     c_2.d(c_2.f).T(writer, customScalarAdapters, value.lng as c0_2)
                 }
 
-                if (value.categoryCd is c0_2) {
+                if (value.categoryCd is PresentValue<*>) {
                     writer.P0("categoryCd")
                     c_2.d(c_2.f).T(
                         writer,
@@ -112,7 +113,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
                         value.categoryCd as c0_2
                     )
                 }
-                if (value.moreFlg is c0_2) {
+                if (value.moreFlg is PresentValue<*>) {
                     writer.P0("moreFlg")
                     c_2.d(c_2.f).T(
                         writer,
@@ -125,7 +126,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
             // This writes the same fields in the same order as kind 0; only the request class
             // differs.
             3 -> {val value = value as VelraTiaFreeSectionConditionsRequest
-                if (value.sectionId is c0_2) {
+                if (value.sectionId is PresentValue<*>) {
                     writer.P0("sectionId")
                     c_2.d(c_2.f).T(
                         writer,
@@ -138,7 +139,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
                 writer.P0("lng")
                 c_2.d(c_2.f).T(writer, customScalarAdapters, value.lng)
 
-                if (value.latLngList is c0_2) {
+                if (value.latLngList is PresentValue<*>) {
                     writer.P0("latLngList")
                     c_2.d(
                         c_2.b(c_2.a(c_2.c(LAT_LNG, false)))
@@ -147,7 +148,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
             }
 
             4 -> {val value = value as GetFavoriteRentaTixRequest
-                if (value.sectionId is c0_2) {
+                if (value.sectionId is PresentValue<*>) {
                     writer.P0("sectionId")
                     c_2.d(c_2.f).T(
                         writer,
@@ -155,7 +156,7 @@ class LocationInputAdapter(@JvmField val kind: Int) : a_2<Any?> {
                         value.sectionId as c0_2
                     )
                 }
-                if (value.moreFlg is c0_2) {
+                if (value.moreFlg is PresentValue<*>) {
                     writer.P0("moreFlg")
                     c_2.d(c_2.f).T(
                         writer,

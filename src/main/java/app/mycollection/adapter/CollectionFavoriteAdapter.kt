@@ -1,6 +1,6 @@
 package app.mycollection.adapter
 
-import app.mycollection.graphql.DeleteMyCollectionFavoriteInput
+import app.mycollection.graphql.DeleteMyCollectionFavorite as DeleteMyCollectionFavoriteInput
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2

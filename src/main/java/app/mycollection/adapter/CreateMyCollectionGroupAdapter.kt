@@ -1,7 +1,7 @@
 package app.mycollection.adapter
 
 import app.mycollection.graphql.CreateMyCollectionGroupData
-import app.mycollection.graphql.CreateMyCollectionGroupInput
+import app.mycollection.graphql.CreateMyCollectionGroup as CreateMyCollectionGroupInput
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -18,7 +18,7 @@ object CreateMyCollectionGroupAdapter : a_2<CreateMyCollectionGroupData> {
 
     override fun H(writer: g_2, customScalarAdapters: m_2, value: CreateMyCollectionGroupData) {
         writer.P0("createMyCollectionGroup")
-        c_2.c(MyGroupAdapter, false).H(writer, customScalarAdapters, value.createGroup)
+        c_2.c(MyGroupAdapter, false).H(writer, customScalarAdapters, value.createMyCollectionGroup)
     }
 
     override fun w(reader: f_2, customScalarAdapters: m_2): CreateMyCollectionGroupData {
@@ -28,7 +28,7 @@ object CreateMyCollectionGroupAdapter : a_2<CreateMyCollectionGroupData> {
         }
         // Reading stops at the first result other than 0, and an absent object goes to t1_2.b.
         return CreateMyCollectionGroupData(
-            createGroup = createGroup ?: t1_2.b(reader, "createMyCollectionGroup")
+            createMyCollectionGroup = createGroup ?: t1_2.b(reader, "createMyCollectionGroup")
         )
     }
 }

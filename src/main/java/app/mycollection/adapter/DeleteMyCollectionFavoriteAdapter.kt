@@ -1,7 +1,7 @@
 package app.mycollection.adapter
 
 import app.mycollection.graphql.DeleteMyCollectionFavoriteData
-import app.mycollection.graphql.DeleteMyCollectionFavoriteInput
+import app.mycollection.graphql.DeleteMyCollectionFavorite as DeleteMyCollectionFavoriteInput
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -19,7 +19,7 @@ object DeleteMyCollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteData> {
 
     override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionFavoriteData) {
         writer.P0("deleteMyCollectionFavorite")
-        c_2.c(CollectionFavoriteAdapter, false).H(writer, customScalarAdapters, value.deleteFavorite)
+        c_2.c(CollectionFavoriteAdapter, false).H(writer, customScalarAdapters, value.deleteMyCollectionFavorite)
     }
 
     override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionFavoriteData {
@@ -29,7 +29,7 @@ object DeleteMyCollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteData> {
         }
         // A repeated field keeps the last value read; an absent one goes to t1_2.b.
         return DeleteMyCollectionFavoriteData(
-            deleteFavorite = deleteFavorite ?: t1_2.b(reader, "deleteMyCollectionFavorite")
+            deleteMyCollectionFavorite = deleteFavorite ?: t1_2.b(reader, "deleteMyCollectionFavorite")
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.mycollection.adapter
 
-import app.mycollection.graphql.RegisterMyCollectionFavoriteInput
+import app.mycollection.graphql.RegisterMyCollectionFavorite as RegisterMyCollectionFavoriteInput
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

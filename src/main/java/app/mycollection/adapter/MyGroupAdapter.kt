@@ -1,6 +1,6 @@
 package app.mycollection.adapter
 
-import app.mycollection.graphql.CreateMyCollectionGroupInput
+import app.mycollection.graphql.CreateMyCollectionGroup as CreateMyCollectionGroupInput
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2

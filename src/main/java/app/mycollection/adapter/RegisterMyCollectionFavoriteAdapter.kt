@@ -1,7 +1,7 @@
 package app.mycollection.adapter
 
-import app.mycollection.graphql.RegisterMyCollectionFavoriteData
-import app.mycollection.graphql.RegisterMyCollectionFavoriteInput
+import app.mycollection.graphql.RegisterFavoriteData as RegisterMyCollectionFavoriteData
+import app.mycollection.graphql.RegisterMyCollectionFavorite as RegisterMyCollectionFavoriteInput
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,7 +25,7 @@ object RegisterMyCollectionFavoriteAdapter : Adapter<RegisterMyCollectionFavorit
         // The JSON key is registerMyCollectionFavorite while the property is registerFavorite.
         // toJson, fromJson and RESPONSE_NAMES must keep this pairing.
         writer.name("registerMyCollectionFavorite")
-        FavoriteResultAdapter.obj().toJson(writer, customScalarAdapters, value.registerFavorite)
+        FavoriteResultAdapter.obj().toJson(writer, customScalarAdapters, value.registerMyCollectionFavorite)
     }
 
     override fun fromJson(
@@ -45,7 +45,7 @@ object RegisterMyCollectionFavoriteAdapter : Adapter<RegisterMyCollectionFavorit
         // missingField reports the JSON key name, not the property name, and throws when the key
         // never appeared.
         return RegisterMyCollectionFavoriteData(
-            registerFavorite = registerFavorite ?: missingField(reader, "registerMyCollectionFavorite"),
+            registerMyCollectionFavorite = registerFavorite ?: missingField(reader, "registerMyCollectionFavorite"),
         )
     }
 }

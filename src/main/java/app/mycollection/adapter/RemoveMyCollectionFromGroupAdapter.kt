@@ -1,7 +1,7 @@
 package app.mycollection.adapter
 
 import app.mycollection.graphql.RemoveMyCollectionFromGroupData
-import app.mycollection.graphql.RemoveMyCollectionFromGroupInput
+import app.mycollection.graphql.RemoveMyCollectionFromGroup as RemoveMyCollectionFromGroupInput
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,7 +25,7 @@ object RemoveMyCollectionFromGroupAdapter : Adapter<RemoveMyCollectionFromGroupD
         writer.name("removeMyCollectionFromGroup")
         // The JSON key and the property removeFromGroup have different names, so toJson and
         // fromJson must both use the same JSON key.
-        RemoveResultAdapter.obj().toJson(writer, customScalarAdapters, value.removeFromGroup)
+        RemoveResultAdapter.obj().toJson(writer, customScalarAdapters, value.removeMyCollectionFromGroup)
     }
 
     override fun fromJson(
@@ -45,7 +45,7 @@ object RemoveMyCollectionFromGroupAdapter : Adapter<RemoveMyCollectionFromGroupD
         }
 
         return RemoveMyCollectionFromGroupData(
-            removeFromGroup = removeFromGroup ?: missingField(reader, "removeMyCollectionFromGroup"),
+            removeMyCollectionFromGroup = removeFromGroup ?: missingField(reader, "removeMyCollectionFromGroup"),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.mycollection.adapter
 
-import app.mycollection.graphql.RemoveMyCollectionFromGroupInput
+import app.mycollection.graphql.RemoveMyCollectionFromGroup as RemoveMyCollectionFromGroupInput
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

@@ -1,7 +1,7 @@
 package app.mycollection.adapter
 
 import app.mycollection.graphql.GroupCountInfo
-import app.mycollection.graphql.GroupInfo
+import app.mycollection.graphql.GroupCollectionCountInfoList as GroupInfo
 import app.mycollection.graphql.MemoCountInfo
 import app.mycollection.graphql.MyGroupSaveInfo
 import app.mycollection.graphql.WantToGoCountInfo

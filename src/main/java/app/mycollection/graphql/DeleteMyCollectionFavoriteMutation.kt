@@ -26,10 +26,10 @@ class DeleteMyCollectionFavoriteMutation(
         // The name is written first, then the value. The key has to match the query's $request
         // variable.
         writer.name("request")
-        Adapters.wrap(VariantAdapter.DELETE_MY_COLLECTION_FAVORITE_REQUEST, false).write(writer, customScalarAdapters, request)
+        Adapters.wrap(VariantAdapter.ADAPTER_2, false).write(writer, customScalarAdapters, request)
     }
 
-    override fun responseAdapter(): DelegatingAdapter = Adapters.wrap(DeleteMyCollectionFavoriteAdapter, false)
+    override fun responseAdapter(): Adapter<*> = Adapters.wrap(DeleteMyCollectionFavoriteAdapter, false)
 
     override fun equals(other: Any?): Boolean = this === other || (other is DeleteMyCollectionFavoriteMutation && request ==
         other.request)

@@ -26,10 +26,10 @@ class DeleteMyCollectionGroupMutation(
 
     override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("request")
-        Adapters.wrap(VariantAdapter.DELETE_MY_COLLECTION_GROUP_REQUEST, false).write(writer, customScalarAdapters, request)
+        Adapters.wrap(VariantAdapter.ADAPTER_3, false).write(writer, customScalarAdapters, request)
     }
 
-    override fun responseAdapter(): DelegatingAdapter = Adapters.wrap(DeleteMyCollectionGroupMutationAdapter, false)
+    override fun responseAdapter(): Adapter<*> = Adapters.wrap(DeleteMyCollectionGroupMutationAdapter, false)
 
     override fun equals(other: Any?): Boolean = this === other || (other is DeleteMyCollectionGroupMutation &&
         request == other.request)

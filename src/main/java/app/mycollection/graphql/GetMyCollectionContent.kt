@@ -3,7 +3,7 @@ package app.mycollection.graphql
 class GetMyCollectionContent(
     val procCode: String,
     val msg: String?,
-    val myCollectionContentList: List<*>?
+    val myCollectionContentList: List<MyCollectionContentList>?
 ) {
     override fun equals(other: Any?): Boolean = this === other || (other is GetMyCollectionContent &&
         procCode == other.procCode &&

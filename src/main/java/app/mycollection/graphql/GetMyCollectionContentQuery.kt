@@ -23,7 +23,7 @@ data class GetMyCollectionContentQuery(val request: GetMyCollectionContentReques
     // The key must match the $request variable the query document declares, or the server gets no
     // value for it.
     writer.name("request")
-    Adapters.wrap(VariantAdapter.GET_MY_COLLECTION_CONTENT_REQUEST, false)
+    Adapters.wrap(VariantAdapter.ADAPTER_4, false)
         .write(writer, customScalarAdapters, request)
   }
 }

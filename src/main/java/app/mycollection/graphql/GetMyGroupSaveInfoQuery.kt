@@ -22,7 +22,7 @@ data class GetMyGroupSaveInfoQuery(val request: GetMyGroupSaveInfoRequest) : Gra
   override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Must match the $request variable declared in the query document above.
     writer.name("request")
-    Adapters.wrap(VariantAdapter.GET_MY_GROUP_SAVE_INFO_REQUEST, false)
+    Adapters.wrap(VariantAdapter.ADAPTER_5, false)
         .write(writer, customScalarAdapters, request)
   }
 }

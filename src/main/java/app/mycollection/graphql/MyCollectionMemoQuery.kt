@@ -14,8 +14,8 @@ import fc.JsonWriter
  */
 data class MyCollectionMemoQuery(
     val request: MyCollectionMemoRequest
-) : GraphqlQuery<MyCollectionMemoWrapper> {
-    override fun responseAdapter(): DelegatingAdapter<MyCollectionMemoWrapper> {
+) : GraphqlQuery {
+    override fun responseAdapter(): Adapter<MyCollectionMemoWrapper> {
         return Adapters.obj(MyCollectionMemoAdapter, false)
     }
 

@@ -8,5 +8,5 @@ data class MyGroupSaveInfo(
   val wantToGoCountInfo: WantToGoCountInfo?,
   val memoCountInfo: MemoCountInfo?,
   val groupCountInfo: GroupCountInfo?,
-  val groupCollectionCountInfoList: List<GroupCollectionCountInfoList?>?
+  val groupCollectionCountInfoList: List<GroupCollectionCountInfoList>?
 )

@@ -2,16 +2,16 @@ package app.mycollection.graphql
 
 import app.mycollection.adapter.RegisterMyCollectionFavoriteAdapter
 import app.bff.param.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
+import app.bff.param.GraphqlQuery
+import app.graphql.adapter5.VariantAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import input.REGISTER_MY_COLLECTION_FAVORITE_REQUEST_ADAPTER
 import app.mycollection.request.RegisterMyCollectionFavoriteRequest
 
 data class RegisterMyCollectionFavoriteMutation(
 
     val request: RegisterMyCollectionFavoriteRequest
-) : Mutation<RegisterFavoriteData> {
+) : GraphqlQuery {
 
     /**
      * Operation id paired with document() below. Keep both in step when the query text changes.
@@ -33,7 +33,7 @@ data class RegisterMyCollectionFavoriteMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("request").also {
-            REGISTER_MY_COLLECTION_FAVORITE_REQUEST_ADAPTER.obj().toJson(writer, customScalarAdapters, request)
+            VariantAdapter.ADAPTER_8.obj().toJson(writer, customScalarAdapters, request)
         }
     }
 }

@@ -26,10 +26,10 @@ class RemoveMyCollectionFromGroupMutation(
         // The field name must match the $request variable declared in query(), and it is written
         // before the value.
         writer.name("request")
-        Adapters.wrap(VariantAdapter.REMOVE_MY_COLLECTION_FROM_GROUP_REQUEST, false).write(writer, customScalarAdapters, request)
+        Adapters.wrap(VariantAdapter.ADAPTER_9, false).write(writer, customScalarAdapters, request)
     }
 
-    override fun responseAdapter(): DelegatingAdapter = Adapters.wrap(RemoveMyCollectionFromGroupAdapter, false)
+    override fun responseAdapter(): Adapter<*> = Adapters.wrap(RemoveMyCollectionFromGroupAdapter, false)
 
     override fun equals(other: Any?): Boolean = this === other || (other is RemoveMyCollectionFromGroupMutation &&
         request == other.request)

@@ -26,10 +26,10 @@ class SaveMyGroupBasedOnCollectionMutation(
         // This writes the only key of the variables object. Its name has to equal the variable
         // declared in query().
         writer.name("request")
-        Adapters.wrap(VariantAdapter.SAVE_MY_GROUP_BASED_ON_COLLECTION_REQUEST, false).write(writer, customScalarAdapters, request)
+        Adapters.wrap(VariantAdapter.ADAPTER_10, false).write(writer, customScalarAdapters, request)
     }
 
-    override fun responseAdapter(): DelegatingAdapter = Adapters.wrap(SaveMyGroupBasedOnCollectionAdapter, false)
+    override fun responseAdapter(): Adapter<*> = Adapters.wrap(SaveMyGroupBasedOnCollectionAdapter, false)
 
     override fun equals(other: Any?): Boolean = this === other || (other is SaveMyGroupBasedOnCollectionMutation &&
         request == other.request)

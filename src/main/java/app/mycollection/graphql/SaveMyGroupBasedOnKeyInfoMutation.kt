@@ -26,10 +26,10 @@ class SaveMyGroupBasedOnKeyInfoMutation(
         // The key must match the $request variable declared in query(). The name is written before
         // the value.
         writer.name("request")
-        Adapters.wrap(VariantAdapter.SAVE_MY_GROUP_BASED_ON_KEY_INFO_REQUEST, false).write(writer, customScalarAdapters, request)
+        Adapters.wrap(VariantAdapter.ADAPTER_11, false).write(writer, customScalarAdapters, request)
     }
 
-    override fun responseAdapter(): DelegatingAdapter = Adapters.wrap(SaveMyGroupBasedOnKeyInfoAdapter, false)
+    override fun responseAdapter(): Adapter<*> = Adapters.wrap(SaveMyGroupBasedOnKeyInfoAdapter, false)
 
     override fun equals(other: Any?): Boolean = this === other || (other is SaveMyGroupBasedOnKeyInfoMutation &&
         request == other.request)

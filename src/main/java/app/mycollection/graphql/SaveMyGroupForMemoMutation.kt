@@ -21,7 +21,7 @@ data class SaveMyGroupForMemoMutation(val request: SaveMyGroupForMemoRequest) : 
   override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Must match the $request variable declared in the mutation document above.
     writer.name("request")
-    Adapters.wrap(VariantAdapter.SAVE_MY_GROUP_FOR_MEMO_REQUEST, false)
+    Adapters.wrap(VariantAdapter.ADAPTER_12, false)
         .write(writer, customScalarAdapters, request)
   }
 }

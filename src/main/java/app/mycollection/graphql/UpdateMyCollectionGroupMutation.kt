@@ -23,7 +23,7 @@ data class UpdateMyCollectionGroupMutation(val request: UpdateMyCollectionGroupR
   override fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Must match the $request variable declared in the mutation document above.
     writer.name("request")
-    Adapters.wrap(VariantAdapter.UPDATE_MY_COLLECTION_GROUP_REQUEST, false)
+    Adapters.wrap(VariantAdapter.ADAPTER_13, false)
         .write(writer, customScalarAdapters, request)
   }
 }

@@ -1,5 +1,6 @@
 package app.mycollection.request
 
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.Flag
 
 /**
@@ -7,6 +8,6 @@ import app.bff.param.Flag
  */
 data class GetMyGroupSaveInfoRequest(
     val collectionId: Flag,
-    val keyInfo: Flag,
+    val keyInfo: Optional<*>,
     val groupId: Flag
 )

@@ -1,5 +1,6 @@
 package app.mycollection.request
 
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.Code
 import app.bff.param.EmptyValue
 import app.bff.param.Flag
@@ -8,7 +9,7 @@ import app.bff.param.Flag
  * Registers a favorite; keyInfo is a Code here, and only vcConvertFlg may be omitted.
  */
 data class RegisterMyCollectionFavoriteRequest(
-        val keyInfo: Code,
+        val keyInfo: Optional<*>,
         val myRouteTag: Flag,
         val name: Flag, // Specifies the name to display.
         val formatted_address: Flag, // Specifies the address to display.

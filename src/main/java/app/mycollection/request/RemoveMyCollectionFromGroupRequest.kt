@@ -1,5 +1,6 @@
 package app.mycollection.request
 
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.Code
 
 /**
@@ -7,5 +8,5 @@ import app.bff.param.Code
  */
 data class RemoveMyCollectionFromGroupRequest(
     val groupId: Code, // Specifies the group ID to remove the collections from.
-    val collectionIdList: Code // Specifies the collection IDs to be removed.
+    val collectionIdList: Optional<*> // Specifies the collection IDs to be removed.
 )

@@ -1,12 +1,13 @@
 package app.mycollection.request
 
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.Code
 
 /**
  * Same as SaveMyGroupBasedOnCollectionRequest but locates the item by collectionInfo, not IDs.
  */
 data class SaveMyGroupBasedOnKeyInfoRequest(
-    val collectionInfo: Code,
+    val collectionInfo: Optional<*>,
     val favoriteFlg: Code, // Specifies whether to save to “want to go.”
-    val registeredGroupIdList: Code, // Specify the group ID.
+    val registeredGroupIdList: Optional<*>, // Specify the group ID.
 )

@@ -1,5 +1,6 @@
 package app.mycollection.request
 
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.Code
 
 /**
@@ -7,5 +8,5 @@ import app.bff.param.Code
  */
 data class SaveMyGroupForMemoRequest(
         val collectionId: Code, // Specifies the collection ID.
-        val registeredGroupIdList: Code, // Specifies the group ID to save.
+        val registeredGroupIdList: Optional<*>, // Specifies the group ID to save.
 )
