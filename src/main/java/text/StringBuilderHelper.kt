@@ -33,4 +33,14 @@ object StringBuilderHelper {
     @JvmStatic
     fun buildFive(key: String, value: Any?, eventName: String, eventNameKey: String, valueKey: String): Map<String, Any?> =
         mapOf(eventNameKey to eventName, valueKey to mapOf(key to value))
+
+    /** The parameters of an analytics event with no value of its own: the event's name under [eventNameKey], an empty map under [valueKey]. */
+    @JvmStatic
+    fun eventParams(eventName: String, eventNameKey: String, valueKey: String): Map<String, Any?> =
+        mapOf(eventNameKey to eventName, valueKey to emptyMap<String, Any?>())
+
+    /** Posts the event with its parameters, as animation.CommonHelpers.trackEvent does. */
+    @JvmStatic
+    fun sendEvent(tracker: app.perf.PerfLogger, parsed: Array<Any?>, eventName: String, params: Map<*, *>) =
+        animation.CommonHelpers.trackEvent(tracker, parsed, eventName, params)
 }

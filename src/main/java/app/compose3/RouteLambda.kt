@@ -7,7 +7,7 @@ import app.customtabs.JobElement
 import app.navigation.ActionDirections
 import app.navigation.AppNavigator
 import app.navigation.NavOptionsBuilder2
-import app.navigation.args.ActionGlobalToMyTicketFragment
+import app.navigation.args.ActionGlobalToMyTicketFragment2 as ActionGlobalToMyTicketFragment
 import app.scroll.SizeSpec
 import app.ui7.fromString
 import app.ui7.notifyPurchaseEnded
@@ -59,17 +59,17 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
             }
             6 -> {
                 var p = p1 as AppNavigator
-                p.notifyPurchaseEnded()
+                notifyPurchaseEnded(p)
                 // Both pops are inclusive. If the route selection screen is not on the back stack,
                 // the purchase settings screen is popped instead.
-                if (!p.controller.popBackStack(R.id.cpRouteSelectionFragment, true)) {
+                if (!p.popBackStack(R.id.cpRouteSelectionFragment, true)) {
                     p.popBackStack(R.id.priveLixSettingsFragment, true)
                 }
                 Unit
             }
             7 -> {
                 var p = p1 as NavOptionsBuilder2
-                p.popUpToInclusive = true
+                p.inclusive = true
                 Unit
             }
             // Returns null for any element that is not a DispatcherElement, so this can serve as a
@@ -95,8 +95,8 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
             }
             12 -> {
                 var p = p1 as AppNavigator
-                p.notifyPurchaseEnded()
-                if (!p.controller.popBackStack(R.id.cpRouteSelectionFragment, true)) {
+                notifyPurchaseEnded(p)
+                if (!p.popBackStack(R.id.cpRouteSelectionFragment, true)) {
                     p.popBackStack(R.id.priveLixSettingsFragment, true)
                 }
                 // After ending the purchase flow, this also opens the ticket screen in its default
@@ -179,7 +179,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
             }
             28 -> {
                 var p = p1 as NavOptionsBuilder2
-                p.popUpToInclusive = true
+                p.inclusive = true
                 Unit
             }
             else -> {

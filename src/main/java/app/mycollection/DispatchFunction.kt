@@ -149,7 +149,7 @@ class DispatchFunction(
             }
             2 -> {
                 val navOptions = o as NavOptionsBuilder
-                navOptions.popUpTo(intValue, MultiActionFunction(21))
+                navOptions.popUpTo(intValue) { MultiActionFunction(21)(this) }
                 return Unit
             }
             3 -> {
@@ -262,7 +262,7 @@ class DispatchFunction(
             }
             9 -> {
                 val navOptions = o as NavOptionsBuilder
-                navOptions.popUpTo(intValue, RouteLambda(28))
+                navOptions.popUpTo(intValue) { RouteLambda(28)(this) }
                 return Unit
             }
             else -> {

@@ -106,18 +106,3 @@ fun Fragment.showMessageUnlessOffline(
         }
     }
 }
-fun notifyPurchaseEnded(navController: NavController) {
-    val backStack = navController.impl.backStackHolder.entries.value
-    val lastRouteSelectionIndex =
-            backStack.indexOfLast { entry -> entry.destination.info.id == R.id.cpRouteSelectionFragment }
-
-    // The index must be above 0 so that an entry exists beneath the route selection. If that
-    // screen is missing (-1) or at the bottom (0), nothing is stored.
-    if (lastRouteSelectionIndex > 0) {
-        // The flag goes to the entry directly beneath the last route selection screen.
-        backStack[lastRouteSelectionIndex - 1].savedStateHandle.put(
-                true,
-                "KEY_CP_PURCHASE_APPLICATION_ENDED"
-        )
-    }
-}

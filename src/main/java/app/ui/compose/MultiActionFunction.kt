@@ -4,14 +4,12 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import cameraview.ImageScaleType
 import cameraview.ImplementationMode
 import cameraview.ScalableImageView
 import carousel.CarouselContent
 import carousel.CarouselItem
-import converter.DateConverter
-import debug.DebugLog
 import element.ElementCodec
 import element.ElementEntry
 import focus.FocusRequester
@@ -20,7 +18,11 @@ import foundation.OverscrollDefaults
 import foundation.OverscrollEffect
 import foundation.OverscrollLocals
 import foundation.ScrollState
+import app.compose.search.GeneralUtils
 import app.db.SearchHistory
+import app.navigation.args.ActionGlobalToMyCollectionFragment
+import app.time.OffsetDateTimeParser
+import app.ui7.AppContextHolder
 import java.time.OffsetDateTime
 import java.util.ArrayList
 import jp.co.toyota.myroute.R
@@ -30,11 +32,9 @@ import lazy.DefaultContentType
 import lazy.LazyListScope
 import listing.ListItem
 import mapping.ElementMapper
-import navhelper.NavigationHelper
 import app.navigation.ActionDirections
 import app.navigation.NavController
 import navigation.PopUpToBuilder
-import pager.CollectionDirections
 import platform.PlatformLocals
 import pointer.PointerChange
 import query.StatementUtil
@@ -47,6 +47,7 @@ import semantics.SemanticsValue
 import sqlite.SQLiteConnection
 import unit.Density
 import unit.IntOffset
+import unit.toPx
 
 /**
  * Function whose behaviour is selected by [kind].
@@ -73,7 +74,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                 // Returns null when no OverscrollConfig is provided in scope, so the caller gets
                 // no overscroll effect at all rather than one with default colour and padding.
                 val defaultLocal = OverscrollDefaults.local
-                val contextLocal = AndroidCompositionLocals_androidKt.b
+                val contextLocal = LocalContext
                 val context = Locals.currentValue(scope, contextLocal) as Context
                 val density = Locals.currentValue(scope, PlatformLocals.localDensity) as Density
                 val config = Locals.currentValue(scope, OverscrollLocals.localConfig) as OverscrollConfig?
@@ -97,7 +98,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                 null
             }
             22 -> {
-                (p1 as NavController).navigate(CollectionDirections.toSelectCollection(SelectCollectionPagerTag.GROUP))
+                (p1 as NavController).navigate(ActionGlobalToMyCollectionFragment(SelectCollectionPagerTag.GROUP))
                 Unit
             }
             21 -> {
@@ -106,36 +107,36 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
             }
             20 -> {
                 val controller = p1 as NavController
-                val destination = controller.impl.currentDestination()
+                val destination = controller.currentDestination
                 // Skips navigation when the login-only dialog is already showing, so a second
                 // login dialog is not stacked on top of it.
-                if (destination == null || destination.info.id != R.id.login_only_dialog) {
-                    val entry = controller.impl.previousEntry()
+                if (destination == null || destination.id != R.id.login_only_dialog) {
+                    val entry = controller.previousBackStackEntry
                     // Removes any leftover "authResult" from the previous entry before opening the
                     // login dialog, so a value left there earlier is not read as this login's
                     // result.
                     if (entry != null) {
-                        val handle = entry.savedStateHandle()
+                        val handle = entry.savedStateHandle
                         if (handle != null && handle.contains("authResult")) {
-                            handle.remove("authResult")
+                            handle.remove<Any>("authResult")
                         }
                     }
-                    NavigationHelper.navigateSafely(controller, "navController", R.id.nav_login_dialog, null)
+                    GeneralUtils.sendResultToReceiver(controller, "navController", R.id.nav_login_dialog, null)
                 }
                 Unit
             }
             19 -> {
                 val controller = p1 as NavController
-                val destination = controller.impl.currentDestination()
-                if (destination == null || destination.info.id != R.id.login_only_dialog) {
-                    val entry = controller.impl.previousEntry()
+                val destination = controller.currentDestination
+                if (destination == null || destination.id != R.id.login_only_dialog) {
+                    val entry = controller.previousBackStackEntry
                     if (entry != null) {
-                        val handle = entry.savedStateHandle()
+                        val handle = entry.savedStateHandle
                         if (handle != null && handle.contains("authResult")) {
-                            handle.remove("authResult")
+                            handle.remove<Any>("authResult")
                         }
                     }
-                    NavigationHelper.navigateSafely(controller, "navController", R.id.nav_login_dialog, null)
+                    GeneralUtils.sendResultToReceiver(controller, "navController", R.id.nav_login_dialog, null)
                 }
                 Unit
             }
@@ -233,7 +234,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                         val _tmpDate: OffsetDateTime?
                         val _tmp_1: String?
                         _tmp_1 = if (_stmt.isNull(_columnIndexOfdate)) null else _stmt.getText(_columnIndexOfdate)
-                        _tmpDate = DateConverter.toOffsetDateTime(_tmp_1)
+                        _tmpDate = OffsetDateTimeParser.parseOffsetDateTime(_tmp_1)
                         // A row whose date is NULL, or which DateConverter turns into null, aborts
                         // the whole query with IllegalStateException; no partial list is returned,
                         // and the statement is still closed by the finally block.
@@ -291,7 +292,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                         val _tmpDate: OffsetDateTime?
                         val _tmp: String?
                         _tmp = if (_stmt.isNull(3)) null else _stmt.getText(3)
-                        _tmpDate = DateConverter.toOffsetDateTime(_tmp)
+                        _tmpDate = OffsetDateTimeParser.parseOffsetDateTime(_tmp)
                         if (_tmpDate == null) {
                             error("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.")
                         } else {
@@ -345,7 +346,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val view = p1 as View
-                DebugLog.log(arrayOf<Any?>(view))
+                AppContextHolder.logArgs(view)
                 Unit
             }
             0 -> {
