@@ -5,7 +5,7 @@ import app.analytics3.RequestErrorLogger
 import app.api.response.ResponseParser
 import app.di5.TokenPair
 import io.ktor.client.HttpClientConfig
-import io.ktor.client.api.createClientPlugin
+import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
