@@ -13,7 +13,7 @@ import api.routing.RouteRepository
 import api.routing.ServiceCalls
 import api.routing.SessionFetcher
 import api.routing.SyncRunner
-import app.debug.FeatureFlagItem
+import app.debug.DebugFeatureFlagItem as FeatureFlagItem
 import jp.co.toyota.myroute.R
 import n90.a
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
