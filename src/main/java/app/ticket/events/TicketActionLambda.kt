@@ -38,6 +38,9 @@ import setup.ExpectSuccessHandler
 import state.StateValue
 import textfield.TextFieldEvent
 import textfield.TextFieldState
+import textfield.isDragging
+import textfield.isReady
+import textfield.isSelecting
 import ticket.UsingTicket
 import timeout.TimeoutHandler
 import transform.CharsetResponseHandler
