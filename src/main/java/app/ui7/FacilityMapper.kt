@@ -11,7 +11,7 @@ object FacilityMapper {
         // Null string fields become empty strings. reserveDisplayMethod, lat and lng are passed
         // through unchanged.
         return Mobility(
-            mobBizId = facility.mobBizId ?: "",
+            bizCompanyCd = facility.mobBizId ?: "",
             bizName = facility.bizName ?: "",
             reserveUrl = facility.reserveUrl ?: "",
             reserveDisplayMethod = facility.reserveDisplayMethod,

@@ -15,6 +15,10 @@ val androidx.compose.material3.ColorScheme.accentColor: Color get() = Color(0xFF
 /** The warning red (ColorTokensKt.warningColor) as the Material 3 dialogs read it off their scheme. */
 val androidx.compose.material3.ColorScheme.warning: Color get() = Color(0xFFC62828)
 
+/** The ticket banner: white text on the accent. */
+val androidx.compose.material3.ColorScheme.bannerBackground: Color get() = Color(0xFF1565C0)
+val androidx.compose.material3.ColorScheme.bannerContent: Color get() = Color(0xFFFFFFFF)
+
 /** The confirm button's text colour in the dialogs. */
 val androidx.compose.material.Colors.dialogButtonColor: Color get() = Color(0xFF1565C0)
 

@@ -17,7 +17,7 @@ object ModelMapper {
     fun MyGroupList.toDomain(): BffMyGroupList {
         return BffMyGroupList(
             procCode = procCode,
-            message = message,
+            msg = msg,
             myGroupSaveInfo = myGroupSaveInfo?.run {
                 GroupSaveInfo(
                     groupCountInfo =
@@ -35,12 +35,12 @@ object ModelMapper {
                 MyCollectionGroup(
                     groupId = it.groupId,
                     groupName = it.groupName,
-                    collectionList =
+                    myCollectionInfoList =
                     it.myCollectionInfoList.map { collectionInfo ->
                         MyCollectionInfo(
                             collectionType = collectionInfo.collectionType,
                             collectionId = collectionInfo.collectionId,
-                            categories =
+                            myRouteTag =
                             collectionInfo.myRouteTag?.let { tagString ->
                                 CategoryParser.parseCategories(tagString)
                             },

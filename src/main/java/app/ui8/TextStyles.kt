@@ -15,6 +15,14 @@ val androidx.compose.material3.Typography.buttonLabel: TextStyle get() = TextSty
 /** The text of the small badges. */
 val androidx.compose.material3.Typography.badgeText: TextStyle get() = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, lineHeight = 15.sp)
 
+/** TextStylesKt.kt's tertiaryCaptionDefault for the Material 3 screens (their labelLarge in place of button). */
+fun tertiaryCaptionDefault(typography: androidx.compose.material3.Typography): TextStyle =
+    typography.labelLarge.copy(fontSize = 12.sp, fontWeight = x4.l.L, lineHeight = 18.sp)
+
+/** The label and the title of the ticket banner. */
+val androidx.compose.material3.Typography.labelStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
+val androidx.compose.material3.Typography.bannerTitleStyle: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
+
 /**
  * Text styles that the screens read by name. The styles that TextStylesKt.kt defines on the
  * theme's type scale are read from there; the others are fixed sizes and weights, 14sp body text,

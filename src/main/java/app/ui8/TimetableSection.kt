@@ -30,20 +30,20 @@ fun TimetableStatusSection(
     ) {
         if (showTimetable) {
             ActionButton(
-                str = stringResource(R.string.ma_timetable_title),
+                text = stringResource(R.string.ma_timetable_title),
                 onClick = onTimetableClick,
                 modifier = Modifier.weight(1f),
                 textStyle = textStyle,
-                padding = padding,
+                contentPadding = padding,
             )
         }
         if (showOperationStatus) {
             ActionButton(
-                str = stringResource(R.string.ma_common_operation_status),
+                text = stringResource(R.string.ma_common_operation_status),
                 onClick = onOperationStatusClick,
                 modifier = Modifier.weight(1f),
                 textStyle = textStyle,
-                padding = padding,
+                contentPadding = padding,
             )
         }
     }
