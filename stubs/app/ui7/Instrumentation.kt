@@ -5,3 +5,6 @@ object cb_2 {
     @JvmStatic fun a(method: String, args: Array<Any>) {}
     @JvmStatic fun b(args: Array<Any?>) {}
 }
+
+/** ViewClickHook.record(args): the same SDK's click hook, one of AppContextHolder's hooks, which record nothing. */
+typealias ViewClickHook = AppContextHolder

@@ -24,3 +24,9 @@ object ViewClickBinder {
     @JvmStatic fun clickableDefault(modifier: Modifier, onClick: () -> Unit, enabled: Boolean, mask: Int) = clickable(modifier, onClick, enabled, mask)
     @JvmStatic fun b(modifier: Modifier, onClick: () -> Unit, enabled: Boolean, mask: Int) = clickable(modifier, onClick, enabled, mask)
 }
+
+/** A view's single click as the adapters and fragments write it: `view.click { ... }`. */
+fun View.click(action: (View) -> Unit) = setSingleClickListener(action)
+
+/** Whole dp to pixels at the application context's density, truncated. */
+fun Int.dpToPx(): Int = (this * AppContextHolder.getContext().resources.displayMetrics.density).toInt()
