@@ -9,6 +9,9 @@ import androidx.compose.ui.Modifier as ComposeModifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import app.ui3.TextItem
+import app.ui3.ToolbarWithTitle
+import app.ui8.appBarBackground
 
 import jp.co.toyota.myroute.R
 
@@ -25,14 +28,14 @@ fun NoticeAppBar(
     allRead: Boolean,
 ) {
     // backButtonEnabled goes through as navigationEnabled, so a disabled back button ignores taps.
-    toolbarWithTitle(
-        title = stringResource(id = R.string.ma_setting_notice),
-        onNavigation = onBackButtonClicked,
+    ToolbarWithTitle(
+        titleText = stringResource(id = R.string.ma_setting_notice),
+        onLeftButtonClick = onBackButtonClicked,
         modifier = ComposeModifier
             .background(MaterialTheme.colorScheme.appBarBackground),
-        navigationEnabled = backButtonEnabled,
-        navigationIcon = painterResource(R.drawable.ic_common_back),
-        rightTextButton = TextItem(stringResource(R.string.ma_setting_notice_all_read), onRightButtonClicked, allRead)
+        isLeftButtonEnabled = backButtonEnabled,
+        leftButtonPainter = painterResource(R.drawable.ic_common_back),
+        rightContent = TextItem(stringResource(R.string.ma_setting_notice_all_read), onRightButtonClicked, allRead)
     )
 }
 

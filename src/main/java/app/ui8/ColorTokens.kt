@@ -19,6 +19,9 @@ val androidx.compose.material3.ColorScheme.warning: Color get() = Color(0xFFC628
 val androidx.compose.material3.ColorScheme.bannerBackground: Color get() = Color(0xFF1565C0)
 val androidx.compose.material3.ColorScheme.bannerContent: Color get() = Color(0xFFFFFFFF)
 
+/** The app bar's surface: white. */
+val androidx.compose.material3.ColorScheme.appBarBackground: Color get() = Color(0xFFFFFFFF)
+
 /** The confirm button's text colour in the dialogs. */
 val androidx.compose.material.Colors.dialogButtonColor: Color get() = Color(0xFF1565C0)
 
