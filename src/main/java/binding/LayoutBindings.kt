@@ -8,9 +8,6 @@ import android.view.View
 /** Binding of item_benefit_tempo_list. */
 class BenefitTempoListBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of item_my_collection_list_favorite_article. */
-class FavoriteArticleBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
-
 /** Binding of item_section_benefit_child. */
 class SectionBenefitChildBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 

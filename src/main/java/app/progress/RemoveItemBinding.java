@@ -14,12 +14,16 @@ public final class RemoveItemBinding implements ViewBinding {
 
     public final LinearLayout removeLayout;
 
+    /** The remove button under the name of its id, as the collection rows read it. */
+    public final LinearLayout tvRemove;
+
     public final int kind;
 
     public RemoveItemBinding(LinearLayout rootLayout, LinearLayout removeLayout, int kind) {
         this.kind = kind;
         this.rootLayout = rootLayout;
         this.removeLayout = removeLayout;
+        this.tvRemove = removeLayout;
     }
 
     /**

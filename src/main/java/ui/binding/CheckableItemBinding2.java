@@ -13,23 +13,31 @@ import app.progress.RemoveItemBinding;
  */
 public abstract class CheckableItemBinding2 extends p6.k {
 
-    public final AbstractCardBinding checkBoxItem;
+    public final AbstractCardBinding imageBinding;
 
-    public final CheckBox checkBox;
+    /** The same include, as the item's own binding reads it. */
+    public final AbstractCardBinding includedBinding;
 
-    public final RemoveItemBinding removeItem;
+    public final CheckBox chDeleteCheck;
+
+    public final RemoveItemBinding layoutRemove;
+
+    /** The same remove action, as the collection adapter reads it. */
+    public final RemoveItemBinding actionView;
+
+    public final View rootView;
 
     /** Item container. */
-    public final LinearLayout container;
+    public final LinearLayout swipeView;
 
     /** Title view. */
-    public final TextView titleView;
+    public final TextView sourceNameText;
 
     /** Subtitle view. */
-    public final TextView subtitleView;
+    public final TextView bodyTextView;
 
     /** Description view. */
-    public final TextView descriptionView;
+    public final TextView titleText;
 
     /**
      * Not final. It starts null until setDataSource is called.
@@ -37,18 +45,21 @@ public abstract class CheckableItemBinding2 extends p6.k {
     public MyCollectionInfo dataSource;
 
     /**
-     * Parameters go by position. The TextView named checkBoxItem becomes descriptionView, and
-     * positionView becomes the checkBoxItem field. component is last here but goes to super first.
+     * Parameters go by position. The TextView named checkBoxItem becomes titleText, and
+     * positionView becomes the imageBinding field. component is last here but goes to super first.
      */
     public CheckableItemBinding2(View root, CheckBox checkBox, LinearLayout container, TextView titleView, TextView subtitleView, TextView checkBoxItem, AbstractCardBinding positionView, RemoveItemBinding removeItem, p6.d_2 component) {
         super(component, root, 1);
-        this.checkBoxItem = positionView;
-        this.checkBox = checkBox;
-        this.removeItem = removeItem;
-        this.container = container;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.descriptionView = checkBoxItem;
+        this.imageBinding = positionView;
+        this.includedBinding = positionView;
+        this.chDeleteCheck = checkBox;
+        this.layoutRemove = removeItem;
+        this.actionView = removeItem;
+        this.rootView = root;
+        this.swipeView = container;
+        this.sourceNameText = titleView;
+        this.bodyTextView = subtitleView;
+        this.titleText = checkBoxItem;
     }
 
     public abstract void setDataSource(MyCollectionInfo dataSource);

@@ -15,10 +15,11 @@ import app.progress.RemoveItemBinding;
 public abstract class CheckableItemBinding3 extends p6.k {
     public static final int NONE;
     public MyCollectionInfo item;
-    public final CheckBox checkBox;
-    public final CheckBoxItemBinding iconBinding;
+    public final CheckBox chDeleteCheck;
+    public final AbstractCardBinding iconBinding;
     public final RemoveItemBinding badge;
-    public final LinearLayout container;
+    public final LinearLayout swipeView;
+    public final View rootView;
     public final TextView subtitleView;
     public final TextView titleView;
 
@@ -26,12 +27,13 @@ public abstract class CheckableItemBinding3 extends p6.k {
         NONE = 0;
     }
 
-    public CheckableItemBinding3(final p6.d_2 component, final View view, final CheckBox checkBox, final CheckBoxItemBinding iconBinding, final RemoveItemBinding badge, final LinearLayout container, final TextView subtitleView, final TextView titleView) {
+    public CheckableItemBinding3(final p6.d_2 component, final View view, final CheckBox checkBox, final AbstractCardBinding iconBinding, final RemoveItemBinding badge, final LinearLayout container, final TextView subtitleView, final TextView titleView) {
         super(component, view, 1);
-        this.checkBox = checkBox;
+        this.chDeleteCheck = checkBox;
+        this.rootView = view;
         this.iconBinding = iconBinding;
         this.badge = badge;
-        this.container = container;
+        this.swipeView = container;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }

@@ -1,7 +1,9 @@
 package ui.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,6 +25,15 @@ public final class GridImageBinding extends ImageViewBinding {
 
     public GridImageBinding(View view) {
         this(view, p6.k.m(view, 2, null, sViewsWithIds));
+    }
+
+    /** Inflates a cell of a collection group's image grid (item_my_collection_group_grid_image) and binds it. */
+    public static GridImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_my_collection_group_grid_image, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new GridImageBinding(view);
     }
 
     private GridImageBinding(View view, Object[] mappedBindings) {

@@ -13,6 +13,8 @@ public abstract class ImageViewBinding extends p6.k {
     // views
     @NonNull
     public final AppCompatImageView imageView;
+    /** The image under the name of its id, grid_image, as the group grid reads it. */
+    public final AppCompatImageView gridImage;
 
     static {
         NONE = 0;
@@ -21,5 +23,6 @@ public abstract class ImageViewBinding extends p6.k {
     public ImageViewBinding(p6.d_2 bindingComponent, View root, AppCompatImageView imageView) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
+        this.gridImage = imageView;
     }
 }

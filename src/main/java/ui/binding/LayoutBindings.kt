@@ -3,8 +3,11 @@ package ui.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
+import app.progress.RemoveItemBinding
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.repository.RoutePlace
@@ -64,12 +67,24 @@ class VideoItemBinding(view: View) : p6.k(null, view, 0) {
     }
 }
 
-/** Binding of item_single_contents: a row with an icon and a title. */
+/**
+ * Binding of item_single_contents and of the collection's row for an entry whose content is gone
+ * (item_my_collection_list_not_found_content): an icon and a title, the delete check box, the swipe row and its
+ * remove action.
+ */
 class SelectableRowBinding(view: View) : p6.k(null, view, 0) {
     @JvmField val rootView: View = view
     @JvmField val icon: ImageView = view.requireViewById(R.id.icon)
     @JvmField val title: TextView = view.requireViewById(R.id.title)
+    @JvmField val chDeleteCheck: CheckBox = view.requireViewById(R.id.ch_delete_check)
+    @JvmField val swipeView: LinearLayout = view.requireViewById(R.id.swipe_view)
+    @JvmField val contentBinding: RemoveItemBinding = RemoveItemBinding.bind(view.requireViewById(R.id.swipe_delete))
     init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_my_collection_list_not_found_content, parent, attachToParent, ::SelectableRowBinding)
+    }
 }
 
 /** Binding of item_my_collection_group_add. */
@@ -110,9 +125,6 @@ class BottomSheetTabsBinding(view: View) : p6.k(null, view, 0) { init { s(view) 
 
 /** Binding of item_my_collection_group. */
 class CollectionGridBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
-
-/** Binding of item_my_collection_list_memo. */
-class CollectionMemoBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of layout_top_mystation_refresh. */
 class ContainerBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -234,12 +246,6 @@ class SpotHeaderBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of fragment_spot_search. */
 class PeltaRiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
-
-/** Binding of item_my_collection_list_not_found_content. */
-class SwipeDeleteItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
-
-/** Binding of item_my_collection_list_favorite_spot_detail. */
-class SwipeDeleteItemBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of item_benefit_ticket_contents_history. */
 class TicketHistoryBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }

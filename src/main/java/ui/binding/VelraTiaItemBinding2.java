@@ -1,11 +1,15 @@
 package ui.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.toyota.myroute.R;
 
@@ -14,7 +18,6 @@ import zallato.fun.myroute.data.entity.common.VelraTiaContentInfo;
 import app.binding.BaseBinding;
 import app.collection.MyCollectionInfo;
 import app.databinding.includes.LayoutIncludes;
-import app.lifecycle.ext.LifecycleHost;
 import app.progress.RemoveItemBinding;
 import app.ui7.BindingAdapters;
 
@@ -44,12 +47,21 @@ public final class VelraTiaItemBinding2 extends CheckableItemBinding2 {
         this(root, BaseBinding.mapBindings(root, 10, includes, idMap));
     }
 
+    /** Inflates the collection's article row (item_my_collection_list_favorite_article) and binds it. */
+    public static VelraTiaItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_my_collection_list_favorite_article, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new VelraTiaItemBinding2(view);
+    }
+
     private VelraTiaItemBinding2(View root, Object[] bindings) {
         // The swipe_delete slot can be null. Then no RemoveItemBinding is created and null is
         // passed on.
         super(root, ((CheckBox) bindings[7]), ((LinearLayout) bindings[6]), ((TextView) bindings[3]), ((TextView) bindings[2]), ((TextView) bindings[8]), ((AbstractCardBinding) bindings[5]), (bindings[4] != null ? RemoveItemBinding.bind(((View) bindings[4])) : null), null);
         if(this.includedBinding != null) {
-            this.includedBinding.containingBinding = this;
+            this.includedBinding.j = this;
         }
 
         this.layout = (FrameLayout) bindings[0];
@@ -147,7 +159,7 @@ public final class VelraTiaItemBinding2 extends CheckableItemBinding2 {
     }
 
     @Override  // app.binding.BaseBinding
-    public final void setLifecycleOwner(LifecycleHost owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         this.includedBinding.setLifecycleOwner(owner);
     }

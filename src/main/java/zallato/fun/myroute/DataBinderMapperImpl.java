@@ -30,7 +30,6 @@ import ui.binding.CardItemBinding;
 import ui.binding.CheckableCardBinding;
 import ui.binding.CollectionButtonBinding;
 import ui.binding.CollectionGridBinding;
-import ui.binding.CollectionMemoBinding;
 import ui.binding.ContainerBinding;
 import ui.binding.CouponCodeBinding;
 import ui.binding.CouponDetailBinding;
@@ -44,7 +43,6 @@ import ui.binding.ExpandableTicketBinding;
 import ui.binding.FacilityBinding2;
 import ui.binding.FacilityInfoBinding;
 import ui.binding.FacilityInfoBinding2;
-import binding.FavoriteArticleBinding;
 import ui.binding.FragmentMemoDetailBinding;
 import ui.binding.FragmentRouteReservationListBinding;
 import ui.binding.GridImageBinding;
@@ -115,8 +113,8 @@ import ui.binding.PeltaRiaBinding;
 import ui.binding.PeltaRiaBinding2;
 import ui.binding.SpotSectionBinding;
 import ui.binding.StringTextBinding;
-import ui.binding.SwipeDeleteItemBinding;
-import ui.binding.SwipeDeleteItemBinding2;
+import ui.binding.ItemMyCollectionListFavoriteSpotDetailBinding;
+import ui.binding.ItemMyCollectionListMemoBinding;
 import ui.binding.TabTicketBinding;
 import ui.binding.DalvoNiaBinding;
 import ui.binding.TextBinding;
@@ -1099,16 +1097,13 @@ public class DataBinderMapperImpl extends c_2 {
             }
             case  75: {
               if ("layout/item_my_collection_list_favorite_article_0".equals(tag)) {
-                return new FavoriteArticleBinding(view);
+                return new VelraTiaItemBinding2(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for item_my_collection_list_favorite_article is invalid. Received: "));
             }
             case  76: {
               if ("layout/item_my_collection_list_favorite_spot_detail_0".equals(tag)) {
-                // SwipeDeleteItemBinding2 belongs to item_my_collection_list_favorite_spot_detail.
-                // SwipeDeleteItemBinding belongs to item_my_collection_list_not_found_content at
-                // case 79.
-                return new SwipeDeleteItemBinding2(view);
+                return new ItemMyCollectionListFavoriteSpotDetailBinding(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for item_my_collection_list_favorite_spot_detail is invalid. Received: "));
             }
@@ -1120,13 +1115,13 @@ public class DataBinderMapperImpl extends c_2 {
             }
             case  78: {
               if ("layout/item_my_collection_list_memo_0".equals(tag)) {
-                return new CollectionMemoBinding(view);
+                return new ItemMyCollectionListMemoBinding(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for item_my_collection_list_memo is invalid. Received: "));
             }
             case  79: {
               if ("layout/item_my_collection_list_not_found_content_0".equals(tag)) {
-                return new SwipeDeleteItemBinding(view);
+                return new SelectableRowBinding(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for item_my_collection_list_not_found_content is invalid. Received: "));
             }

@@ -1,0 +1,9 @@
+// The my-collection rows' bindings under the package that the list adapters import them from.
+package databinding
+
+typealias ItemMyCollectionGroupGridImageBinding = ui.binding.GridImageBinding
+typealias ItemMyCollectionListFavoriteArticleBinding = ui.binding.VelraTiaItemBinding2
+typealias ItemMyCollectionListFavoriteSpotDetailBinding = ui.binding.ItemMyCollectionListFavoriteSpotDetailBinding
+typealias ItemMyCollectionListFavoriteTrafficDetailBinding = ui.binding.ItemMyCollectionListFavoriteTrafficDetailBinding
+typealias ItemMyCollectionListMemoBinding = ui.binding.ItemMyCollectionListMemoBinding
+typealias ItemMyCollectionListNotFoundContentBinding = ui.binding.SelectableRowBinding
