@@ -1,0 +1,64 @@
+package ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.co.toyota.myroute.R
+
+/**
+ * The view binding that the station search row (partial_mystation_search, [kind] 0), the memo creation form
+ * (fragment_memo_creation, the kind its fragment passes) and the main map's bottom sheet (map_bottom_sheet_fragment,
+ * kind 1, inflated here) share: a root and the views of its layout, each read under the name its user gives it.
+ */
+class MapBottomSheetFragmentBinding private constructor(
+    @JvmField val rootView: View,
+    private val views: List<View>,
+    @JvmField val kind: Int,
+) {
+    /** The station search row. */
+    constructor(
+        rootView: View, addressText: View, distanceText: View, icon: View, nameText: View,
+        stationSearchDetail: View, stationSearchHeadName: View, stationSearchHeader: View,
+    ) : this(rootView, listOf(addressText, distanceText, icon, nameText, stationSearchDetail, stationSearchHeadName, stationSearchHeader), 0)
+
+    /** The memo creation form. */
+    constructor(
+        rootView: View, composeView: View, imageArea: View, noteArea: View, placesArea: View,
+        titleArea: View, urlArea: View, urlPlacesTitleArea: View, kind: Int,
+    ) : this(rootView, listOf(composeView, imageArea, noteArea, placesArea, titleArea, urlArea, urlPlacesTitleArea), kind)
+
+    val root: View get() = rootView
+
+    val addressText: View get() = views[0]
+    val distanceText: View get() = views[1]
+    val icon: View get() = views[2]
+    val nameText: View get() = views[3]
+    val stationSearchDetail: View get() = views[4]
+    val stationSearchHeadName: View get() = views[5]
+    val stationSearchHeader: View get() = views[6]
+
+    val composeView: View get() = views[0]
+    val imageArea: View get() = views[1]
+    val noteArea: View get() = views[2]
+    val placesArea: View get() = views[3]
+    val titleArea: View get() = views[4]
+    val urlArea: View get() = views[5]
+    val urlPlacesTitleArea: View get() = views[6]
+
+    val tabLayout: TabLayout get() = rootView.requireViewById(R.id.tab_layout)
+    val contentList: RecyclerView get() = rootView.requireViewById(R.id.content_list)
+    val emptyList: View get() = rootView.requireViewById(R.id.empty_list)
+    val bottomSheetLayout: View get() = rootView.requireViewById(R.id.bottom_sheet_layout)
+
+    companion object {
+        /** The main map's bottom sheet. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MapBottomSheetFragmentBinding {
+            val view = inflater.inflate(R.layout.map_bottom_sheet_fragment, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return MapBottomSheetFragmentBinding(view, emptyList(), 1)
+        }
+    }
+}
