@@ -13,7 +13,6 @@ import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.myroute.shared.api.exception.ApiException
 import app.prefs.AppPrefs
 import ticket.Category
-import ticket.TicketCategory
 import ticket.TicketNotice
 
 /**
@@ -67,9 +66,9 @@ class ReasonableTopInfoLoader(
         // fetched again.
         if (!canSkip) {
             val response = ticketRepository.fetchTicketSections(
-                category = ticketType.value,
-                lat = selectedArea?.typicalLat,
-                lon = selectedArea?.typicalLng
+                displayType = ticketType.value,
+                areaLat = selectedArea?.typicalLat,
+                areaLng = selectedArea?.typicalLng
             )
 
             // A response without regionList, or without defaultArea when no area was passed in, is
@@ -115,7 +114,7 @@ class ReasonableTopInfoLoader(
         // 引数のエリアコードが有効ならそのエリアを選択する
         val newArea: Region.Area? = if (areaCode != null) {
             val areaCodeList = OptionalModules.convertAreaCodeList(areaCode)
-            val validAreaCodeList = if (TicketCategory.isValid(ticketType.value)
+            val validAreaCodeList = if (ProductType.isValid(ticketType.value)
                 && currentRegionList.containsAreaCode(areaCodeList)
             ) {
                 areaCodeList
