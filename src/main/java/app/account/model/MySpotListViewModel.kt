@@ -31,14 +31,14 @@ class MySpotListViewModel(
         if (mySpots.none { it.category == MySpotCategory.OFFICE }) {
             val defaultMySpotForOffice = MySpot(
                 category = MySpotCategory.OFFICE,
-                name = MySpotIconMapper.from(MySpotCategory.OFFICE).getDefaultName(context),
+                label = MySpotIconMapper.from(MySpotCategory.OFFICE).getDefaultName(context),
             )
             mySpots.add(0, defaultMySpotForOffice)
         }
         if (mySpots.none { it.category == MySpotCategory.HOME }) {
             val defaultMySpotForHome = MySpot(
                 category = MySpotCategory.HOME,
-                name = MySpotIconMapper.from(MySpotCategory.HOME).getDefaultName(context),
+                label = MySpotIconMapper.from(MySpotCategory.HOME).getDefaultName(context),
             )
             mySpots.add(0, defaultMySpotForHome)
         }
