@@ -19,7 +19,7 @@ class TicketViewHolder(
         binding.item = ticket
 
         ImageUtils.displayImageWithDefaults(
-            imageView = binding.composeView.roundVerticalImage,
+            view = binding.composeView.roundVerticalImage,
             imageUrl = ticket.imageUrl.orEmpty()
         )
 
