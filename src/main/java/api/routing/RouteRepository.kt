@@ -91,7 +91,7 @@ internal class RouteRepository(
         )
         return executor.executeQuery<FavoriteRentaTixData>(
             procCode,
-        ) { client.query(GetFavoriteRentaTixQuery(request)).execute() }.favoriteRentaTix.also { result ->
+        ) { client.query(GetFavoriteRentaTixQuery(request)).execute() }.getFavoriteRentaTix.also { result ->
             ApiExecutor.checkStatusCode(result.procCode, result.msg)
         }
     }

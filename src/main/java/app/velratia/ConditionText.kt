@@ -2,7 +2,7 @@ package app.velratia
 
 data class ConditionText(
     val text: String?,
-    val replaceList: List<ReplaceList>?
+    val replaceList: List<ReplaceList2?>?
 ) {
     /**
      * Prints as "Condition_text", not the class name, so log searches need that spelling.

@@ -1,14 +1,17 @@
 package app.velratia
 
+import app.ticket2.Image2
+import app.ticket2.CompanyInfo5 as Name
+
 /**
  * Only cd is required; the text lists hold untyped elements and need type checks.
  */
 data class Coupon(
     val cd: Int,
-    val set_no: Int?,
+    val setNo: Int?,
     val name: String?,
     val company: Name?,
-    val image_url: Image2?,
-    val benefits_text: List<Any>?,
-    val condition_text: List<Any>?
+    val imageUrl: Image2?,
+    val benefitsText: List<BenefitsText1?>?,
+    val conditionText: List<ConditionText?>?
 )

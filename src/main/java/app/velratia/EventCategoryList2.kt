@@ -6,7 +6,7 @@ package app.velratia
 data class EventCategoryList2(
     val myRouteTag: String?,
     val myRouteTagName: String?,
-    val categoryList: List<*>?,
+    val categoryList: List<CategoryList>?,
 ) {
     override fun toString(): String =
         "EventCategoryList(myRouteTag=$myRouteTag, myRouteTagName=$myRouteTagName, categoryList=$categoryList)"

@@ -15,7 +15,7 @@ import fc.g_2
 data class GetFavoriteRentaTixQuery(
     val request: GetFavoriteRentaTixRequest,
 ) : e0_2 {
-    override fun a(): h_2<GetFavoriteRentaTixData> = c_2.c(RentaTixAdapter, false)
+    override fun a(): h_2<FavoriteRentaTixData> = c_2.c(RentaTixAdapter, false)
     override fun b(): String = "3b4c7542a6cfd0b4c9ffb6589c419c6b1d800806e9cd2fa1e50c877f3410740b"
     /**
      * The dollar signs are escaped so Kotlin keeps $request literal instead of interpolating a

@@ -1,5 +1,7 @@
 package app.velratia
 
+import app.model3.VelraTiaContentInfo
+
 /**
  * Same fields as VelraTiaSectionManageInfo, but the two types are not interchangeable.
  */

@@ -1,5 +1,8 @@
 package app.velratia
 
+import app.ticket2.ImageInfo
+import app.ticket2.Nickname as Company2
+
 /**
  * Only cd is non-null. The list fields are untyped, so readers must cast each element.
  */
@@ -7,14 +10,14 @@ data class Ticket2(
     val cd: Int,
     val name: String?,
     val company: Company2?,
-    val use_type: List<*>?,
-    val amount: List<*>?,
-    val image_url: ImageInfo?,
-    val benefits_text: List<*>?,
+    val useType: List<UseType2?>?,
+    val amount: List<Amount?>?,
+    val imageUrl: ImageInfo?,
+    val benefitsText: List<BenefitsText?>?,
 ) {
     /**
      * Output is labelled Ticket, so any match on this text must use that label.
      */
     override fun toString(): String =
-        "Ticket(cd=$cd, name=$name, company=$company, use_type=$use_type, amount=$amount, image_url=$image_url, benefits_text=$benefits_text)"
+        "Ticket(cd=$cd, name=$name, company=$company, use_type=$useType, amount=$amount, image_url=$imageUrl, benefits_text=$benefitsText)"
 }

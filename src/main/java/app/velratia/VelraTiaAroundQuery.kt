@@ -10,7 +10,7 @@ import fc.g_2
 
 data class VelraTiaAroundQuery(
     val request: VelraTiaAroundRequest
-) : e0_2<VelraTiaAroundData> {
+) : e0_2 {
     /**
      * Fixed 64-character hex string; keep it exactly as it stands.
      */

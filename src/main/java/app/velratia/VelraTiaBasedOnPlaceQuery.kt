@@ -10,7 +10,7 @@ import fc.g_2
 
 data class VelraTiaBasedOnPlaceQuery(
     val request: VelraTiaBasedOnPlaceRequest
-) : e0_2<VelraTiaBasedOnPlaceData> {
+) : e0_2 {
 
     /**
      * Fixed 64-character hex string; keep it exactly as it stands.

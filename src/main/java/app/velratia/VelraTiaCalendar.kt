@@ -6,6 +6,6 @@ package app.velratia
 data class VelraTiaCalendar(
     val procCode: String,
     val msg: String?,
-    val eventCategoryList: List<*>?,
+    val eventCategoryList: List<EventCategoryList2>?,
     val sectionManageInfo: VelraTiaCalendarSectionInfo?,
 )

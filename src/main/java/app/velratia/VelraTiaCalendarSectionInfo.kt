@@ -1,5 +1,7 @@
 package app.velratia
 
+import app.model3.VelraTiaContentInfo
+
 /**
  * Same fields as VelraTiaFreeSectionInfo. Display dates stay unparsed strings, and content items
  * are untyped.
@@ -11,7 +13,7 @@ data class VelraTiaCalendarSectionInfo(
     val layoutPattern: String?,
     val dispStartDate: String?,
     val dispEndDate: String?,
-    val velraTiaContentInfo: List<*>?,
+    val velraTiaContentInfo: List<VelraTiaContentInfo>?,
 ) {
     /**
      * Prints under the label SectionManageInfo, the response field name.

@@ -1,5 +1,7 @@
 package app.velratia
 
+import app.model3.VelraTiaContentInfo
+
 data class VelraTiaFreeSectionInfo(
     val sectionId: String?,
     val sectionName: String?,
@@ -7,7 +9,7 @@ data class VelraTiaFreeSectionInfo(
     val layoutPattern: String?,
     val dispStartDate: String?,
     val dispEndDate: String?,
-    val velraTiaContentInfo: List<*>?,
+    val velraTiaContentInfo: List<VelraTiaContentInfo>?,
 ) {
     /**
      * Labelled SectionManageInfo, the same label as the calendar section info.

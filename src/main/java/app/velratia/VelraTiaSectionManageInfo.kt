@@ -1,5 +1,7 @@
 package app.velratia
 
+import app.model3.VelraTiaContentInfo
+
 data class VelraTiaSectionManageInfo(
     val sectionId: String?,
     val sectionName: String?,

@@ -3,7 +3,7 @@ package app.velratia.adapter
 import app.velratia.UseType2
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
-import app.bff.param.NullableIntAdapter
+import app.bff.param.Adapters.NullableIntAdapter
 import app.bff.param.NullableStringAdapter
 import fc.JsonReader
 import fc.JsonWriter

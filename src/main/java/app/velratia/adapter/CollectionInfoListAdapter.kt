@@ -1,7 +1,7 @@
 package app.velratia.adapter
 
 import app.velratia.CollectionInfoList
-import app.velratia.TicketList
+import app.velratia.MyCollectionInfoList as TicketList
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.list
@@ -12,12 +12,12 @@ import fc.JsonWriter
 
 /**
  * Holds one optional list under "myCollectionInfoList", with each item handled by
- * TicketDetailAdapter.
+ * TicketCouponAdapter.
  */
 object CollectionInfoListAdapter : Adapter<CollectionInfoList> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionInfoList) {
         writer.name("myCollectionInfoList")
-        TicketDetailAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.myCollectionInfoList)
+        TicketCouponAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.myCollectionInfoList)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionInfoList {
@@ -26,7 +26,7 @@ object CollectionInfoListAdapter : Adapter<CollectionInfoList> {
             when (reader.selectName(responseFields)) {
                 // list().nullable() means the list itself may be null, but each element must be a
                 // non-null TicketList.
-                0 -> _myCollectionInfoList = TicketDetailAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _myCollectionInfoList = TicketCouponAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

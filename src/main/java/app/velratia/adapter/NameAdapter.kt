@@ -3,7 +3,7 @@ package app.velratia.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.velratia.Name
+import app.ticket2.CompanyInfo5 as Name
 import fc.JsonReader3
 import fc.JsonWriter
 

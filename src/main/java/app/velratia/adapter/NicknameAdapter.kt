@@ -3,7 +3,7 @@ package app.velratia.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.velratia.Company2
+import app.ticket2.Nickname as Company2
 import fc.JsonReader3
 import fc.JsonWriter
 

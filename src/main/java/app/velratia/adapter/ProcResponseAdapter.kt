@@ -10,7 +10,7 @@ import app.bff.param.nullable
 import app.bff.param.obj
 import fc.JsonReader
 import fc.JsonWriter
-import app.ui7.missingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Body of velraTiaBasedOnPlace. Only procCode is required; msg and sectionManageInfo may be

@@ -6,8 +6,8 @@ import app.bff.param.CustomScalarAdapters
 import app.velratia.BenefitsText1
 import app.velratia.ConditionText
 import app.velratia.Coupon
-import app.velratia.Image2
-import app.velratia.Name
+import app.ticket2.Image2
+import app.ticket2.CompanyInfo5 as Name
 import app.ui7.RequestBodies
 import fc.JsonReader3
 import fc.JsonWriter

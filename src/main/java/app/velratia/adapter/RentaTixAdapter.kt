@@ -38,6 +38,6 @@ object RentaTixAdapter : Adapter<FavoriteRentaTixData> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteRentaTixData) {
         writer.name("getFavoriteRentaTix")
-        Adapters[ProcCodeMsgSectionAdapter].write(writer, customScalarAdapters, value.favoriteRentaTix)
+        Adapters[ProcCodeMsgSectionAdapter].write(writer, customScalarAdapters, value.getFavoriteRentaTix)
     }
 }

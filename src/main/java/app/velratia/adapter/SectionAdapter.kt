@@ -1,6 +1,6 @@
 package app.velratia.adapter
 
-import app.velratia.Banner
+import app.model3.VelraTiaContentInfo as Banner
 import app.velratia.SectionManageInfo
 
 object SectionAdapter : bc.a_2<SectionManageInfo> {
@@ -25,7 +25,7 @@ object SectionAdapter : bc.a_2<SectionManageInfo> {
         4 -> dispStartDate = bc.c_2.f.w(reader, customScalarAdapters)
         5 -> dispEndDate = bc.c_2.f.w(reader, customScalarAdapters)
         // The only non-string field; its adapter chain must match the one used when writing.
-        6 -> velraTiaContentInfo = bc.c_2.b(bc.c_2.a(bc.c_2.c(BannerAdapter, false))).w(reader, customScalarAdapters)
+        6 -> velraTiaContentInfo = bc.c_2.b(bc.c_2.a(bc.c_2.c(VelraTiaContentInfoAdapter, false))).w(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,7 +63,7 @@ object SectionAdapter : bc.a_2<SectionManageInfo> {
     bc.c_2.f.H(writer, customScalarAdapters, value.dispEndDate)
 
     writer.P0("velraTiaContentInfo")
-    bc.c_2.b(bc.c_2.a(bc.c_2.c(BannerAdapter, false))).H(writer, customScalarAdapters, value.velraTiaContentInfo)
+    bc.c_2.b(bc.c_2.a(bc.c_2.c(VelraTiaContentInfoAdapter, false))).H(writer, customScalarAdapters, value.velraTiaContentInfo)
   }
 
   val RESPONSE_NAMES: List<String> = listOf(

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.velratia.VelraTiaCalendarSectionInfo
-import app.velratia.VelraTiaContentInfo
+import app.model3.VelraTiaContentInfo
 import fc.JsonReader3
 import fc.JsonWriter
 
@@ -26,7 +26,7 @@ object SectionDetailAdapter : Adapter<VelraTiaCalendarSectionInfo> {
         var layoutPattern: String? = null
         var dispStartDate: String? = null
         var dispEndDate: String? = null
-        var velraTiaContentInfo: List<VelraTiaContentInfo?>? = null
+        var velraTiaContentInfo: List<VelraTiaContentInfo>? = null
         while (true) {
             // A repeated key overwrites the earlier value. Any index outside 0..6 ends the object
             // and returns the result.
@@ -38,8 +38,8 @@ object SectionDetailAdapter : Adapter<VelraTiaCalendarSectionInfo> {
                 4 -> dispStartDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 5 -> dispEndDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 // The list itself may be null, but its elements go through
-                // VelraTiaContentInfoAdapter2 without an Adapters.nullable wrapper.
-                6 -> velraTiaContentInfo = Adapters.nullable(Adapters.list(Adapters[VelraTiaContentInfoAdapter2])).read(reader, customScalarAdapters)
+                // VelraTiaContentInfoAdapter without an Adapters.nullable wrapper.
+                6 -> velraTiaContentInfo = Adapters.nullable(Adapters.list(Adapters[VelraTiaContentInfoAdapter])).read(reader, customScalarAdapters)
                 else -> return VelraTiaCalendarSectionInfo(sectionId, sectionName, sectionType, layoutPattern, dispStartDate, dispEndDate, velraTiaContentInfo)
             }
         }
@@ -63,6 +63,6 @@ object SectionDetailAdapter : Adapter<VelraTiaCalendarSectionInfo> {
         writer.name("dispEndDate")
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dispEndDate)
         writer.name("velraTiaContentInfo")
-        Adapters.nullable(Adapters.list(Adapters[VelraTiaContentInfoAdapter2])).write(writer, customScalarAdapters, value.velraTiaContentInfo)
+        Adapters.nullable(Adapters.list(Adapters[VelraTiaContentInfoAdapter])).write(writer, customScalarAdapters, value.velraTiaContentInfo)
     }
 }

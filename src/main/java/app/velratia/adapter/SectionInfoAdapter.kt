@@ -1,6 +1,6 @@
 package app.velratia.adapter
 
-import app.velratia.VelraTiaVelraTiaContentInfo
+import app.model3.VelraTiaContentInfo as VelraTiaVelraTiaContentInfo
 import app.velratia.VelraTiaSectionManageInfo
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters

@@ -3,14 +3,14 @@ package app.velratia.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.velratia.VelraTiaContentInfo
+import app.model3.VelraTiaContentInfo
 import app.velratia.VelraTiaFreeSectionInfo
 import fc.JsonReader3
 import fc.JsonWriter
 
 /**
  * Reads the same seven keys as SectionDetailAdapter but builds VelraTiaFreeSectionInfo and reads
- * content through SectionContentAdapter. A change to one adapter does not carry over to the other.
+ * content through VelraTiaContentInfoAdapter. A change to one adapter does not carry over to the other.
  */
 object SectionSummaryAdapter : Adapter<VelraTiaFreeSectionInfo> {
     /**
@@ -26,7 +26,7 @@ object SectionSummaryAdapter : Adapter<VelraTiaFreeSectionInfo> {
         var layoutPattern: String? = null
         var dispStartDate: String? = null
         var dispEndDate: String? = null
-        var velraTiaContentInfo: List<VelraTiaContentInfo?>? = null
+        var velraTiaContentInfo: List<VelraTiaContentInfo>? = null
         while (true) {
             // Every field is optional. An empty object yields all nulls, and a repeated key keeps
             // its last value.
@@ -38,7 +38,7 @@ object SectionSummaryAdapter : Adapter<VelraTiaFreeSectionInfo> {
                 4 -> dispStartDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 5 -> dispEndDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 // The outer list may be null. Its elements are not wrapped in Adapters.nullable.
-                6 -> velraTiaContentInfo = Adapters.nullable(Adapters.list(Adapters[SectionContentAdapter])).read(reader, customScalarAdapters)
+                6 -> velraTiaContentInfo = Adapters.nullable(Adapters.list(Adapters[VelraTiaContentInfoAdapter])).read(reader, customScalarAdapters)
                 else -> return VelraTiaFreeSectionInfo(sectionId, sectionName, sectionType, layoutPattern, dispStartDate, dispEndDate, velraTiaContentInfo)
             }
         }
@@ -61,6 +61,6 @@ object SectionSummaryAdapter : Adapter<VelraTiaFreeSectionInfo> {
         writer.name("dispEndDate")
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dispEndDate)
         writer.name("velraTiaContentInfo")
-        Adapters.nullable(Adapters.list(Adapters[SectionContentAdapter])).write(writer, customScalarAdapters, value.velraTiaContentInfo)
+        Adapters.nullable(Adapters.list(Adapters[VelraTiaContentInfoAdapter])).write(writer, customScalarAdapters, value.velraTiaContentInfo)
     }
 }

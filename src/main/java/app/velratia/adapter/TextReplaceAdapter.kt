@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.velratia.BenefitsText1
-import app.velratia.ColorPair
+import app.velratia.ReplaceList1 as ColorPair
 import fc.JsonReader3
 import fc.JsonWriter
 

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.velratia.BenefitsText
-import app.velratia.ThemeColorsVariant
+import app.velratia.ReplaceList as ThemeColorsVariant
 import fc.JsonReader3
 import fc.JsonWriter
 

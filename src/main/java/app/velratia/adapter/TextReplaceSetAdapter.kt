@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.velratia.ConditionText
-import app.velratia.ThemeColors
+import app.velratia.ReplaceList2 as ThemeColors
 import fc.JsonReader3
 import fc.JsonWriter
 

@@ -1,7 +1,7 @@
 package app.velratia.adapter
 
-object ThumbnailAdapter : bc.a_2<app.velratia.Image2> {
-  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): app.velratia.Image2 {
+object ThumbnailAdapter : bc.a_2<app.ticket2.Image2> {
+  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): app.ticket2.Image2 {
     var thumbnail: String? = null
  
     while(true) {
@@ -13,12 +13,12 @@ object ThumbnailAdapter : bc.a_2<app.velratia.Image2> {
     }
 
     // There is no fallback, so thumbnail may be null.
-    return app.velratia.Image2(
+    return app.ticket2.Image2(
         thumbnail = thumbnail
     )
   }
 
-  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: app.velratia.Image2) {
+  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: app.ticket2.Image2) {
     writer.P0("thumbnail")
     bc.c_2.f.H(writer, customScalarAdapters, value.thumbnail)
   }

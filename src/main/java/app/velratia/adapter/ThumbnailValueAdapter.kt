@@ -1,6 +1,6 @@
 package app.velratia.adapter
 
-import app.velratia.ImageInfo
+import app.ticket2.ImageInfo
 
 object ThumbnailValueAdapter : bc.a_2<ImageInfo> {
   override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): ImageInfo {

@@ -7,7 +7,7 @@ import app.bff.param.CustomScalarAdapters
 import app.bff.param.obj
 import fc.JsonReader
 import fc.JsonWriter
-import app.ui7.missingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Top-level wrapper for "velraTiaCalendar". The object inside is handled by VelraTiaDataAdapter.

@@ -12,7 +12,7 @@ import app.bff.param.nullable
 import app.bff.param.obj
 import fc.JsonReader
 import fc.JsonWriter
-import app.ui7.missingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Body of velraTiaCalendar. It shares procCode and msg with ProcResponseAdapter, and procCode is

@@ -1,10 +1,10 @@
 package app.velratia.adapter
 
-import app.velratia.Company2
-import app.velratia.ImageInfo
-import app.velratia.TextReplaceList2
+import app.ticket2.Nickname as Company2
+import app.ticket2.ImageInfo
+import app.velratia.BenefitsText as TextReplaceList2
 import app.velratia.Ticket2
-import app.velratia.TicketAmount2
+import app.velratia.Amount as TicketAmount2
 import app.velratia.UseType2
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
@@ -15,7 +15,7 @@ import app.bff.param.nullable
 import app.bff.param.obj
 import fc.JsonReader
 import fc.JsonWriter
-import app.ui7.missingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps one Ticket2. Several JSON keys are snake_case ("use_type", "image_url", "benefits_text")

@@ -3,7 +3,7 @@ package app.velratia
 /**
  * Same shape as Benefits_text; both fields may be null.
  */
-data class Benefits_text1(
+data class BenefitsText1(
     val text: String?,
-    val replaceList: List<Any>?,
+    val replaceList: List<ReplaceList1?>?,
 )

@@ -3,7 +3,7 @@ package app.velratia
 /**
  * Both fields may be null; data-class equality compares them by value.
  */
-data class Benefits_text(
+data class BenefitsText(
     val text: String?,
-    val replaceList: List<Any>?,
+    val replaceList: List<ReplaceList?>?,
 )
