@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.mycollection
 
 import android.content.SharedPreferences
 import app.analytics.AnalyticsEvent
-import app.logging.logViewWithLocation
+import app.ui8.ThemeAttrs.logViewWithLocation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
@@ -26,8 +28,8 @@ class SavedItemsLambda(arity: Int, private val kind: Int, completion: Continuati
         return lambda
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as Boolean, p2 as Continuation<*>) as SavedItemsLambda).invokeSuspend(Unit)
-    override fun invokeSuspend(o1: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as Boolean, p2 as Continuation<*>) as SavedItemsLambda).invokeSuspend(Result.success(Unit))
+    override fun invokeSuspend(o1: Result<Any?>): Any? {
         val kindValue = kind
         val booleanValue = isEdit
         // Kinds 0, 2 and any value other than 0–3 log a view event, picking the edit-list event
