@@ -93,7 +93,7 @@ open class SwipeRevealCallback() : o0_2() {
     ) {
         if (swipeEnabled) {
             if (actionState == 1) {
-                val swipeView = viewHolder.itemView.findViewById<View>(R.id.swipe_view)
+                val swipeView = viewHolder.itemView.findViewById<View>(R.id.swipe_view)!!
 
                 // すでにrevealされていれば幅の分だけずらした位置を基準にする
                 val isTagOpen = (viewHolder.itemView.tag as? Boolean) ?: false
@@ -166,7 +166,7 @@ open class SwipeRevealCallback() : o0_2() {
         // it.
         openPosition = viewHolder.absoluteAdapterPosition
 
-        val swipeView = viewHolder.itemView.findViewById<View>(R.id.swipe_view)
+        val swipeView = viewHolder.itemView.findViewById<View>(R.id.swipe_view)!!
         val tag = swipeView.getTag(com.appsflyer.R.id.item_touch_helper_previous_elevation)
         if (tag is Float) {
             c0_2.j(swipeView, tag)
@@ -193,7 +193,7 @@ open class SwipeRevealCallback() : o0_2() {
         // 現在選択しているもの以外かつ開いたままのものを閉じる
         if (selectedPosition != openPosition) {
             openPosition?.let {
-                val viewHolder = recyclerView.I(it)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(it)
                 // If no holder is found, openPosition is kept for a later call.
                 if (viewHolder != null) {
                     try {
@@ -215,7 +215,7 @@ open class SwipeRevealCallback() : o0_2() {
      */
     fun closeOpenItem(recyclerView: RecyclerView) {
         openPosition?.let {
-            val viewHolder = recyclerView.I(it)
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(it)
             if (viewHolder != null) {
                 try {
                     val swipeView = viewHolder.itemView.findViewById<View>(R.id.swipe_view)!!
