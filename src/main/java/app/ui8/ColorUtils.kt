@@ -47,7 +47,7 @@ fun Context.resolveThemeColor(
         @AttrRes colorAt: Int,
         @ColorInt defaultColor: Int
 ): Int {
-    val value = resolveThemeAttribute(colorAt)
+    val value = EventLogger.resolveThemeAttribute(this, colorAt)
     return when {
         // A nonzero resourceId means the attribute points at a color resource, which is loaded.
         // Otherwise data holds the literal color value.
@@ -73,7 +73,7 @@ fun @receiver:ColorInt Int.hitTimeMultiplyAlpha(multiplier: Int): Int =
 @ColorInt
 fun View.getViewThemeColor(@AttrRes attr: Int): Int {
     val context = context
-    val value = resolveRequiredThemeAttribute(attr, getContext(), javaClass.canonicalName)
+    val value = EventLogger.requireThemeAttribute(attr, getContext(), javaClass.canonicalName)
     val resourceId = value.resourceId
     // Same rule as resolveThemeColor: a nonzero id loads the color resource, and otherwise data is
     // the literal ARGB value.
