@@ -1,3 +1,5 @@
+@file:JvmName("AppComponents")
+
 package app.ui3
 
 import android.webkit.WebView
