@@ -26,7 +26,7 @@ internal class VelraTiaViewHolder(val binding: CheckableItemBinding2) :
         ImageUtils.displayImageWithDefaults(
             view = binding.imageBinding.roundVerticalImage,
             imageUrl = item.velraTiaContentInfo?.picUrl1,
-            userTag = item.myRouteTag
+            categoryTags = item.myRouteTag
         )
 
         binding.executePendingBindings()

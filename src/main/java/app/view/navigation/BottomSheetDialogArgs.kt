@@ -3,7 +3,7 @@ package app.view.navigation
 import android.os.Bundle
 import app.navigation.i_2
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
-import zallato.`64`.BottomSheetMapFilterItem
+import zallato.`fun`.myroute.view.fragment.common.BottomSheetMapFilterItem
 import zallato.`64`.BottomSheetMultiModalItem
 
 data class BottomSheetDialogArgs(
