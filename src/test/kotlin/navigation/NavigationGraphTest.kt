@@ -4,9 +4,13 @@ import android.app.Application
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
+import app.core2.canNavigateDeepLink
+import app.dialogs.AlertDialogArgs
 import app.mystation.ui2.ActionMyStationListFragmentToTimeTableFragment
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +51,18 @@ class NavigationGraphTest {
         val args = TimetableFragmentArgs.fromBundle(controller.currentBackStackEntry!!.arguments!!)
         assertEquals(3, args.routeNo)
         assertEquals("Central", args.fieldName)
+    }
+
+    @Test
+    fun theCommonDialogsDeepLinkOpensTheAlertDialogWithItsArguments() {
+        val link = "deeplink-dialog://commonDialog?title=Hello&message=Body&positiveButton=OK&negativeButton=&overrideThemeResId=7&resultKey=key"
+        assertTrue(canNavigateDeepLink(controller, link))
+        assertFalse(canNavigateDeepLink(controller, "deeplink-dialog://unknownDialog?title=x"))
+        controller.navigate(android.net.Uri.parse(link))
+        assertEquals(R.id.alertDialog, controller.currentDestination!!.id)
+        val args = AlertDialogArgs.fromBundle(controller.currentBackStackEntry!!.arguments!!)
+        assertEquals(7, args.overrideThemeResId)
+        assertEquals("Hello", args.title)
+        assertEquals("key", args.resultKey)
     }
 }
