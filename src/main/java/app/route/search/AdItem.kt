@@ -5,4 +5,4 @@ package app.route.search
  */
 data class AdItem(
     val adUnitId: String
-) : AdItemKey
+) : RouteResultBase()

@@ -8,4 +8,4 @@ import app.route.TicketCategory2
 data class RouteItem(
     val type: TicketCategory2,
     val route: List<*>,
-) : AdItemKey
+) : RouteResultBase()

@@ -14,7 +14,7 @@ public final class SortComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        // Modes 0 and 1 order MapPinItems by distance, modes 3 and 4 place predictions by distance. Any other mode orders RouteItems by type
+        // Modes 0 and 1 order MapPinItems by distance, modes 3 and 4 place predictions by distance. Any other mode orders RouteItems by their type's uiOrder
         // value, so the elements must match the mode or the cast throws.
         switch (this.mode) {
             case 0:
@@ -25,7 +25,7 @@ public final class SortComparator implements Comparator {
             case 4:
                 return Comparisons.compare(((AutocompletePrediction) first).getDistanceMeters(), ((AutocompletePrediction) second).getDistanceMeters());
             default:
-                return Comparisons.compare(((RouteItem) first).type.getValue(), ((RouteItem) second).type.getValue());
+                return Comparisons.compare(((RouteItem) first).getType().getUiOrder(), ((RouteItem) second).getType().getUiOrder());
         }
     }
 }
