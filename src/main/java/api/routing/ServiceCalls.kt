@@ -1,5 +1,30 @@
 package api.routing
 
+import app.ticket9.BrowseTicketHistoryQuery
+import app.ticket9.CouponAvailableNumsQuery
+import app.ticket9.CouponDetailQuery
+import app.ticket9.CouponListQuery
+import app.ticket9.CouponSetsDetailQuery
+import app.ticket9.CouponSetsShopListQuery
+import app.ticket9.CyroTixDeviceQuery
+import app.ticket9.GaldeBexApplicationCheckQuery
+import app.ticket9.GaldeBexApplicationDetailQuery
+import app.ticket9.GaldeBexCertificateInfoQuery
+import app.ticket9.GaldeBexCompanyListQuery
+import app.ticket9.GaldeBexPersonalInfoQuery
+import app.ticket9.GaldeBexRouteListQuery
+import app.ticket9.GaldeBexSettingInfoQuery
+import app.ticket9.GaldeBexTermsAndConditionsQuery
+import app.ticket9.ReceiveChangeDeviceTicketQuery
+import zallato.`fun`.myroute.data.graphql.ntix.TicketDetailQuery
+import app.ticket9.TicketListQuery
+import app.ticket9.TicketNoticeListResultQuery
+import app.ticket9.TicketPurchaseDetailQuery
+import app.ticket9.TicketSalesConditionsQuery
+import app.ticket9.TicketTermsOfUseQuery
+import app.ticket9.TicketUsageHistoryDetailQuery
+import app.ticket9.TicketUsageHistoryQuery
+import app.ticket9.UsingTicketDetailQuery
 import app.ticket.request.GaldeBexArea
 import app.coupon3.CouponUsedAtInput
 import network.HttpClient
@@ -86,7 +111,7 @@ import app.ticket9.ReceiveChangeDeviceTicket
 import app.ticket9.ReceiveChangeDeviceTicketData
 import app.ticket9.CyroTixData
 import app.ticket9.CyroTixDevice
-import response.TicketDetail
+import app.ticket9.TicketDetail
 import app.ticket9.TicketDetailData
 import app.ticket9.TicketList3
 import app.ticket9.TicketListData
@@ -94,7 +119,7 @@ import app.ticket9.TicketNoticeData
 import app.ticket9.TicketNoticeList
 import app.ticket9.TicketPurchaseData
 import app.ticket9.TicketPurchaseDetail
-import response.TicketSalesConditions
+import app.ticket9.TicketSalesConditions
 import app.ticket9.TicketSalesConditionsData
 import app.ticket9.TicketTermsOfUse2
 import app.ticket9.TicketTermsOfUseData
@@ -102,7 +127,7 @@ import app.ticket9.TicketUsageHistory2
 import app.ticket9.TicketUsageHistoryData
 import app.ticket9.TicketUsageHistoryDetail
 import app.ticket9.UsageHistoryData
-import response.UsingTicketDetail2
+import app.ticket9.UsingTicketDetail2
 import app.ticket9.UsingTicketDetailData
 import app.ticket.forcestop.TicketItemModel
 
@@ -120,13 +145,13 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // UsingTicketDetailOption goes into a Code again. Only the outer Code is what
         // UsingTicketDetailInput receives.
         val input = UsingTicketDetailInput(keys, coords, Code(UsingTicketDetailOption(Code(i))))
-        val res = executor.executeQuery(q) { client.execute(input, UsingTicketDetailData::class.java) }
+        val res = executor.executeQuery(q) { client.query(UsingTicketDetailQuery(input)).execute<UsingTicketDetailData>() }
         // This cast throws ClassCastException if the executor returns anything other than
         // UsingTicketDetailData. The same holds for every cast below.
         val d = (res as UsingTicketDetailData).usingTicketDetail
         // The detail is returned only after checkStatusCode has returned for its status code and
         // message.
-        ApiExecutor.checkStatusCode(d.statusCode, d.statusMessage)
+        ApiExecutor.checkStatusCode(d.procCode, d.msg)
         return d
     }
 
@@ -136,50 +161,50 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         val keyword = if (search != null) Code(search) else EmptyValue
         // Each area becomes one item holding its start and end, in list order.
         val areas = GaldeBexApplicationCheckInput(galdeBexCd, keyword, li.map { CommuterPassAreaItemInput(it.start, it.end) })
-        val res = executor.executeQuery(code) { client.execute(areas, GaldeBexApplicationCheckData::class.java) }
+        val res = executor.executeQuery(code) { client.query(GaldeBexApplicationCheckQuery(areas)).execute<GaldeBexApplicationCheckData>() }
         val c = (res as GaldeBexApplicationCheckData).galdeBexApplicationCheck
-        ApiExecutor.checkStatusCode(c.statusCode, c.statusMessage)
+        ApiExecutor.checkStatusCode(c.procCode, c.msg)
         return c
     }
 
     suspend fun removeItem(code: String, userId: Int): BrowseTicketHistory {
         // The single `userId` is sent as a one-element list inside the category.
         val input = BrowseTicketHistoryInput(Code(BrowseTicketHistoryCategory(listOf(userId))))
-        val res = executor.executeQuery(code) { client.execute(input, BrowseTicketHistoryData::class.java) }
+        val res = executor.executeQuery(code) { client.query(BrowseTicketHistoryQuery(input)).execute<BrowseTicketHistoryData>() }
         val ba = (res as BrowseTicketHistoryData).browseTicketHistory
-        ApiExecutor.checkStatusCode(ba.statusCode, ba.statusMessage)
+        ApiExecutor.checkStatusCode(ba.procCode, ba.msg)
         return ba
     }
 
     suspend fun lookupOrder(q: String, id: String): GaldeBexApplicationDetail {
         val c = GaldeBexApplicationDetailFilter(id)
-        val res = executor.executeQuery(q) { client.execute(c, GaldeBexApplicationData::class.java) }
+        val res = executor.executeQuery(q) { client.query(GaldeBexApplicationDetailQuery(c)).execute<GaldeBexApplicationData>() }
         val de = (res as GaldeBexApplicationData).galdeBexApplicationDetail
-        ApiExecutor.checkStatusCode(de.statusCode, de.statusMessage)
+        ApiExecutor.checkStatusCode(de.procCode, de.msg)
         return de
     }
 
     suspend fun cancelOrder(code: String, name: String): GaldeBexCertificateInfo {
         val input = GaldeBexCertificateInfoFilter(name)
-        val res = executor.executeQuery(code) { client.execute(input, GaldeBexCertificateData::class.java) }
+        val res = executor.executeQuery(code) { client.query(GaldeBexCertificateInfoQuery(input)).execute<GaldeBexCertificateData>() }
         val e = (res as GaldeBexCertificateData).galdeBexCertificateInfo
-        ApiExecutor.checkStatusCode(e.statusCode, e.statusMessage)
+        ApiExecutor.checkStatusCode(e.procCode, e.msg)
         return e
     }
 
     suspend fun fetchPrices(string: String, l: List<String>): GaldeBexCompanyList {
         val filter = GaldeBexCompanyListFilter(CommuterPassAreaInput(l))
-        val res = executor.executeQuery(string) { client.execute(filter, GaldeBexCompanyListData::class.java) }
+        val res = executor.executeQuery(string) { client.query(GaldeBexCompanyListQuery(filter)).execute<GaldeBexCompanyListData>() }
         val k = (res as GaldeBexCompanyListData).galdeBexCompanyList
-        ApiExecutor.checkStatusCode(k.statusCode, k.statusMessage)
+        ApiExecutor.checkStatusCode(k.procCode, k.msg)
         return k
     }
 
     suspend fun updateCart(query: String, galdeBexCd: String, list: List<String>): GaldeBexRouteList {
         val filter = GaldeBexRouteListFilter(CommuterPassAreaInput(list), galdeBexCd)
-        val res = executor.executeQuery(query) { client.execute(filter, GaldeBexRouteData::class.java) }
+        val res = executor.executeQuery(query) { client.query(GaldeBexRouteListQuery(filter)).execute<GaldeBexRouteData>() }
         val b = (res as GaldeBexRouteData).galdeBexRouteList
-        ApiExecutor.checkStatusCode(b.statusCode, b.statusMessage)
+        ApiExecutor.checkStatusCode(b.procCode, b.msg)
         return b
     }
 
@@ -187,25 +212,25 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // A null `agree` is sent as EmptyValue, and any non-null value as Code. False is therefore
         // still passed as a value.
         val input = GaldeBexSettingInfoFilter(galdeBexCd, if (agree != null) Code(agree) else EmptyValue)
-        val res = executor.executeQuery(string) { client.execute(input, GaldeBexSettingWrapper::class.java) }
+        val res = executor.executeQuery(string) { client.query(GaldeBexSettingInfoQuery(input)).execute<GaldeBexSettingWrapper>() }
         val d = (res as GaldeBexSettingWrapper).galdeBexSettingInfo
-        ApiExecutor.checkStatusCode(d.statusCode, d.statusMessage)
+        ApiExecutor.checkStatusCode(d.procCode, d.msg)
         return d
     }
 
     suspend fun fetchProfile(query: String, galdeBexCd: String): GaldeBexTermsAndConditions {
         val d = GaldeBexTermsAndConditionsFilter(galdeBexCd)
-        val res = executor.executeQuery(query) { client.execute(d, GaldeBexTermsData::class.java) }
+        val res = executor.executeQuery(query) { client.query(GaldeBexTermsAndConditionsQuery(d)).execute<GaldeBexTermsData>() }
         val b = (res as GaldeBexTermsData).galdeBexTermsAndConditions
-        ApiExecutor.checkStatusCode(b.statusCode, b.statusMessage)
+        ApiExecutor.checkStatusCode(b.procCode, b.msg)
         return b
     }
 
     suspend fun deleteAccount(code: String, galdeBexCd: String): GaldeBexPersonalInfo {
         val input = GaldeBexPersonalInfoFilter(galdeBexCd)
-        val res = executor.executeQuery(code) { client.execute(input, GaldeBexData::class.java) }
+        val res = executor.executeQuery(code) { client.query(GaldeBexPersonalInfoQuery(input)).execute<GaldeBexData>() }
         val c = (res as GaldeBexData).galdeBexPersonalInfo
-        ApiExecutor.checkStatusCode(c.statusCode, c.statusMessage)
+        ApiExecutor.checkStatusCode(c.procCode, c.msg)
         return c
     }
 
@@ -215,9 +240,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         val shopValue = if (shopCode != null) Code(shopCode) else EmptyValue
         val brandValue = if (brandCode != null) Code(brandCode) else EmptyValue
         val j = CouponAvailableNumsInput(h, bv, UseShopInfo(shopValue, brandValue))
-        val res = executor.executeQuery(string) { client.execute(j, CouponAvailableData::class.java) }
+        val res = executor.executeQuery(string) { client.query(CouponAvailableNumsQuery(j)).execute<CouponAvailableData>() }
         val k = (res as CouponAvailableData).couponAvailableNums
-        ApiExecutor.checkStatusCode(k.statusCode, k.statusMessage)
+        ApiExecutor.checkStatusCode(k.procCode, k.msg)
         return k
     }
 
@@ -235,9 +260,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         val loc = Location2(Code(n), Code(o))
         // The filter and location each get one more Code wrapper at this level.
         val couponInput = CouponDetailInput(Code(filter), Code(loc))
-        val res = executor.executeQuery(string) { client.execute(couponInput, CouponDetailData::class.java) }
+        val res = executor.executeQuery(string) { client.query(CouponDetailQuery(couponInput)).execute<CouponDetailData>() }
         val a5 = (res as CouponDetailData).couponDetail
-        ApiExecutor.checkStatusCode(a5.statusCode, a5.statusMessage)
+        ApiExecutor.checkStatusCode(a5.procCode, a5.msg)
         return a5
     }
 
@@ -248,9 +273,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // The `h` list is wrapped in Code inside the filter, and the filter is wrapped again when
         // placed in the input.
         val filter = CouponListInput(Code(CouponListFilter(Code(h))), Code(index))
-        val res = executor.executeQuery(query) { client.execute(filter, CouponListData::class.java) }
+        val res = executor.executeQuery(query) { client.query(CouponListQuery(filter)).execute<CouponListData>() }
         val pr = (res as CouponListData).couponList
-        ApiExecutor.checkStatusCode(pr.statusCode, pr.statusMessage)
+        ApiExecutor.checkStatusCode(pr.procCode, pr.msg)
         return pr
     }
 
@@ -261,33 +286,33 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
             ShopUsedAt(Code(usedAt.facility), Code(usedAt.shop))
         } else null
         val c = CouponSetsDetailInput(h, bv, if (shopUsedAt != null) Code(shopUsedAt) else EmptyValue)
-        val res = executor.executeQuery(s) { client.execute(c, CouponSetsDetailData::class.java) }
+        val res = executor.executeQuery(s) { client.query(CouponSetsDetailQuery(c)).execute<CouponSetsDetailData>() }
         val b = (res as CouponSetsDetailData).couponSetsDetail
-        ApiExecutor.checkStatusCode(b.statusCode, b.statusMessage)
+        ApiExecutor.checkStatusCode(b.procCode, b.msg)
         return b
     }
 
     suspend fun queryAvailability(h: Int, string: String, bv: List<String>): CouponSetsShopList {
         val dc = CouponSetsShopListInput(h, bv)
-        val res = executor.executeQuery(string) { client.execute(dc, CouponSetsShopData::class.java) }
+        val res = executor.executeQuery(string) { client.query(CouponSetsShopListQuery(dc)).execute<CouponSetsShopData>() }
         val d = (res as CouponSetsShopData).couponSetsShopList
-        ApiExecutor.checkStatusCode(d.statusCode, d.statusMessage)
+        ApiExecutor.checkStatusCode(d.procCode, d.msg)
         return d
     }
 
 	suspend fun registerDevice(query: String, galdeBexCd: String): ReceiveChangeDeviceTicket {
 		val input = ReceiveChangeDeviceTicketInput(galdeBexCd)
-		val res = executor.executeQuery(query) { client.execute(input, ReceiveChangeDeviceTicketData::class.java) }
+		val res = executor.executeQuery(query) { client.query(ReceiveChangeDeviceTicketQuery(input)).execute<ReceiveChangeDeviceTicketData>() }
 		val c = (res as ReceiveChangeDeviceTicketData).receiveChangeDeviceTicket
-		ApiExecutor.checkStatusCode(c.statusCode, c.statusMessage)
+		ApiExecutor.checkStatusCode(c.procCode, c.msg)
 		return c
 	}
 
 	suspend fun verifyCode(q: String, mobileId: String): CyroTixDevice {
 		val input = CyroTixDeviceInput(mobileId)
-		val r = executor.executeQuery(q) { client.execute(input, CyroTixData::class.java) }
+		val r = executor.executeQuery(q) { client.query(CyroTixDeviceQuery(input)).execute<CyroTixData>() }
 		val d = (r as CyroTixData).cyroTixDevice
-		ApiExecutor.checkStatusCode(d.statusCode, d.statusMessage)
+		ApiExecutor.checkStatusCode(d.procCode, d.msg)
 		return d
 	}
 
@@ -299,9 +324,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         val c = TicketDetailLocation(ax, s)
         // Only the option goes into a Code. The key and location are passed bare.
         val body = TicketDetailInput(key, c, Code(desc))
-        val res = executor.executeQuery(string) { client.execute(body, TicketDetailData::class.java) }
+        val res = executor.executeQuery(string) { client.query(TicketDetailQuery(body)).execute<TicketDetailData>() }
         val detail = (res as TicketDetailData).ticketDetail
-        ApiExecutor.checkStatusCode(detail.statusCode, detail.statusMessage)
+        ApiExecutor.checkStatusCode(detail.procCode, detail.msg)
         return detail
     }
 
@@ -309,9 +334,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // Only `keyword` is given by name. The other TicketListInput fields keep their defaults,
         // so this list is filtered by keyword alone.
         val input = TicketListInput(keyword = Code(TicketListFilter(k)))
-        val res = executor.executeQuery(q) { client.execute(input, TicketListData::class.java) }
+        val res = executor.executeQuery(q) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
-        ApiExecutor.checkStatusCode(b.statusCode, b.statusMessage)
+        ApiExecutor.checkStatusCode(b.procCode, b.msg)
         return b
     }
 
@@ -321,9 +346,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // Area, trans and option are set here, while location and keyword keep their defaults.
         // `transId` is sent as a one-element list, and a null `y` is still wrapped as Code(null).
         val input = TicketListInput(area = Code(TicketArea(k)), trans = Code(TicketTrans(listOf(transId))), option = Code(TicketListOption(Code(y))))
-        val res = executor.executeQuery(s) { client.execute(input, TicketListData::class.java) }
+        val res = executor.executeQuery(s) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
-        ApiExecutor.checkStatusCode(b.statusCode, b.statusMessage)
+        ApiExecutor.checkStatusCode(b.procCode, b.msg)
         return b
     }
 
@@ -333,45 +358,45 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // Location and option are set here. The radius values `rn` and `ro` are each wrapped in
         // Code, then the radius, then the location. A null `y` still goes in as Code(null).
         val input = TicketListInput(location = Code(TicketLocation(ax, s2, Code(TicketRadius(Code(rn), Code(ro))))), option = Code(TicketListOption(Code(y))))
-        val res = executor.executeQuery(s) { client.execute(input, TicketListData::class.java) }
+        val res = executor.executeQuery(s) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
-        ApiExecutor.checkStatusCode(b.statusCode, b.statusMessage)
+        ApiExecutor.checkStatusCode(b.procCode, b.msg)
         return b
     }
 
     suspend fun shareLink(t: String, b: String): TicketNoticeList {
         // `b` is placed in the mobile field of the notice input, wrapped in Code.
         val a = TicketNoticeListInput(Code(TicketNoticeListMobile(b)))
-        val res = executor.executeQuery(t) { client.execute(a, TicketNoticeData::class.java) }
+        val res = executor.executeQuery(t) { client.query(TicketNoticeListResultQuery(a)).execute<TicketNoticeData>() }
         val c = (res as TicketNoticeData).ticketNoticeList
         // Unlike the other calls, this one passes null as the message, so only the status code
         // reaches the check.
-        ApiExecutor.checkStatusCode(c.statusCode, null)
+        ApiExecutor.checkStatusCode(c.procCode, null)
         return c
     }
 
     suspend fun changeQuantity(q: String, mobileId: String, dispatchId: Int?): TicketPurchaseDetail {
         // A null `dispatchId` becomes EmptyValue, while `mobileId` is always sent.
         val a = TicketPurchaseDetailInput(mobileId, if (dispatchId != null) Code(dispatchId) else EmptyValue)
-        val res = executor.executeQuery(q) { client.execute(a, TicketPurchaseData::class.java) }
+        val res = executor.executeQuery(q) { client.query(TicketPurchaseDetailQuery(a)).execute<TicketPurchaseData>() }
         val c = (res as TicketPurchaseData).ticketPurchaseDetail
-        ApiExecutor.checkStatusCode(c.statusCode, c.statusMessage)
+        ApiExecutor.checkStatusCode(c.procCode, c.msg)
         return c
     }
 
     suspend fun setLimit(query: String, trans: Int): TicketSalesConditions {
         // The input is built inline from `trans` alone.
-        val res = executor.executeQuery(query) { client.execute(TicketSalesConditionsInput(trans), TicketSalesConditionsData::class.java) }
+        val res = executor.executeQuery(query) { client.query(TicketSalesConditionsQuery(TicketSalesConditionsInput(trans))).execute<TicketSalesConditionsData>() }
         val w = (res as TicketSalesConditionsData).ticketSalesConditions
-        ApiExecutor.checkStatusCode(w.statusCode, w.statusMessage)
+        ApiExecutor.checkStatusCode(w.procCode, w.msg)
         return w
     }
 
     suspend fun startSession(query: String, ticketId: Int): TicketTermsOfUse2 {
         val x = TicketTermsOfUseInput(ticketId)
-        val res = executor.executeQuery(query) { client.execute(x, TicketTermsOfUseData::class.java) }
+        val res = executor.executeQuery(query) { client.query(TicketTermsOfUseQuery(x)).execute<TicketTermsOfUseData>() }
         val r = (res as TicketTermsOfUseData).ticketTermsOfUse
-        ApiExecutor.checkStatusCode(r.statusCode, r.statusMessage)
+        ApiExecutor.checkStatusCode(r.procCode, r.msg)
         return r
     }
 
@@ -381,9 +406,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // Code(null) rather than EmptyValue.
         val y =
             TicketUsageHistoryInput(Code(TicketUsageHistoryUseDatetime(Code(from), Code(to))))
-        val r = executor.executeQuery(q) { client.execute(y, TicketUsageHistoryData::class.java) }
+        val r = executor.executeQuery(q) { client.query(TicketUsageHistoryQuery(y)).execute<TicketUsageHistoryData>() }
         val d = (r as TicketUsageHistoryData).ticketUsageHistory
-        ApiExecutor.checkStatusCode(d.statusCode, d.statusMessage)
+        ApiExecutor.checkStatusCode(d.procCode, d.msg)
         return d
     }
 
@@ -395,9 +420,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         })
         // The response type here is UsageHistoryData, not TicketUsageHistoryData, which
         // sendMessage uses.
-        val res = executor.executeQuery(q) { client.execute(usageHistory, UsageHistoryData::class.java) }
+        val res = executor.executeQuery(q) { client.query(TicketUsageHistoryDetailQuery(usageHistory)).execute<UsageHistoryData>() }
         val e = (res as UsageHistoryData).ticketUsageHistoryDetail
-        ApiExecutor.checkStatusCode(e.statusCode, e.statusMessage)
+        ApiExecutor.checkStatusCode(e.procCode, e.msg)
         return e
     }
 }
