@@ -15,3 +15,9 @@ object ze_2 {
     @JvmStatic
     fun b(value: TextFieldValue): AnnotatedString = value.selectedText()
 }
+
+/** ThemeKt's AppTheme under the merged name the ticket usage dialog calls it by (compiled form). */
+object ThemeComposables {
+    @JvmStatic
+    fun AppTheme(content: Any?, composer: Composer, changed: Int) = ze_2.a(content, composer, changed)
+}
