@@ -48,7 +48,7 @@ public final class NameTextBinding extends LayoutBinding {
       // Mask 3 covers bit 1 (variable set) and bit 2 (full rebind).
       long changed = dirtyFlags & 3L;
       // A null nameInfo binds null text, which clears the view instead of leaving the old name.
-      String text = changed != 0L && nameInfo != null ? nameInfo.text : null;
+      String text = changed != 0L && nameInfo != null ? nameInfo.getText() : null;
       if(changed != 0L) {
          BindingAdapters.setText(this.nameView, text);
       }
