@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.progress.RemoveItemBinding
+import app.facility.ui.DropDownItem
+import app.spot.SpotCategoryInfo
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.repository.RoutePlace
@@ -22,10 +24,76 @@ private fun <T> inflateBinding(inflater: LayoutInflater, layout: Int, parent: Vi
     return bind(view)
 }
 
-/** Binding of item_drop_down. */
+/** Binding of item_drop_down: a drop-down row showing its item's name. */
 class TextBinding(view: View) : p6.k(null, view, 0) {
     @JvmField val rootView: View = view
-    init { s(view) }
+    @JvmField val itemText: TextView = view.requireViewById(R.id.item_text)
+    private var dirty = true
+
+    var textSource: DropDownItem? = null
+        set(value) {
+            field = value
+            synchronized(this) { dirty = true }
+            p()
+        }
+
+    init {
+        s(view)
+        k()
+    }
+
+    override fun c() {
+        if (synchronized(this) { dirty.also { dirty = false } }) itemText.text = textSource?.name
+    }
+
+    override fun i(): Boolean = synchronized(this) { dirty }
+
+    override fun k() {
+        synchronized(this) { dirty = true }
+        p()
+    }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_drop_down, parent, attachToParent, ::TextBinding)
+    }
+}
+
+/** The drop-down row under the name that its adapter uses. */
+typealias ItemDropDownBinding = TextBinding
+
+/** Binding of item_event_spot_around_drop_down: a drop-down row showing its spot category's name. */
+class ItemVelraTiaAroundDropDownBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val itemText: TextView = view.requireViewById(R.id.item_text)
+    private var dirty = true
+
+    var textSource: SpotCategoryInfo? = null
+        set(value) {
+            field = value
+            synchronized(this) { dirty = true }
+            p()
+        }
+
+    init {
+        s(view)
+        k()
+    }
+
+    override fun c() {
+        if (synchronized(this) { dirty.also { dirty = false } }) itemText.text = textSource?.categoryName
+    }
+
+    override fun i(): Boolean = synchronized(this) { dirty }
+
+    override fun k() {
+        synchronized(this) { dirty = true }
+        p()
+    }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_event_spot_around_drop_down, parent, attachToParent, ::ItemVelraTiaAroundDropDownBinding)
+    }
 }
 
 /** Binding of item_bottom_sheet_transportation_ticket. */

@@ -39,6 +39,7 @@ import ui.binding.EmptyContentBinding;
 import ui.binding.VelraTiaBinding;
 import ui.binding.VelraTiaContentBinding;
 import ui.binding.VelraTiaItemBinding2;
+import ui.binding.ItemVelraTiaAroundDropDownBinding;
 import ui.binding.ExpandableTicketBinding;
 import ui.binding.FacilityBinding2;
 import ui.binding.FacilityInfoBinding;
@@ -1019,7 +1020,7 @@ public class DataBinderMapperImpl extends c_2 {
             }
             case  62: {
               if ("layout/item_event_spot_around_drop_down_0".equals(tag)) {
-                return new VelraTiaItemBinding2(view);
+                return new ItemVelraTiaAroundDropDownBinding(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for item_event_spot_around_drop_down is invalid. Received: "));
             }
