@@ -7,7 +7,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
 
 /**
- * Each my-spot category's list icon, its map pin (off, and on when focused) and, for home and
+ * Each my-spot category's list icon, its map pin (plain, and selected when focused) and, for home and
  * office, the name a spot of that category shows when it has no label of its own.
  */
 enum class MySpotIconMapper(
@@ -16,9 +16,9 @@ enum class MySpotIconMapper(
     @DrawableRes private val onIcon: Int,
     @DrawableRes private val offIcon: Int,
 ) {
-    HOME(R.drawable.ic_myspot_home, R.string.my_spot_home, R.drawable.ic_map_pin_myspot_on, R.drawable.ic_map_pin_myspot_off),
-    OFFICE(R.drawable.ic_myspot_office, R.string.my_spot_office, R.drawable.ic_map_pin_myspot_on, R.drawable.ic_map_pin_myspot_off),
-    ETC(R.drawable.ic_myspot_spot, null, R.drawable.ic_map_pin_myspot_on, R.drawable.ic_map_pin_myspot_off);
+    HOME(R.drawable.ic_myspot_home, R.string.my_spot_home, R.drawable.ic_map_pin_myspot_home_selected, R.drawable.ic_map_pin_myspot_home),
+    OFFICE(R.drawable.ic_myspot_office, R.string.my_spot_office, R.drawable.ic_map_pin_myspot_office_selected, R.drawable.ic_map_pin_myspot_office),
+    ETC(R.drawable.ic_myspot_spot, null, R.drawable.ic_map_pin_myspot_spot_selected, R.drawable.ic_map_pin_myspot_spot);
 
     fun iconRes(): Int = icon
 
