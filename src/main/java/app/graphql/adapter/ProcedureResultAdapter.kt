@@ -25,11 +25,11 @@ object ProcedureResultAdapter: a_2<GaldeBexTermsAndConditions> {
             when (reader.G0(fieldNames)) {
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters)
                 1 -> msg = c_2.f.w(reader, customScalarAdapters)
-                // CampaignParcelCreator is wrapped by c_2.c with false and then by c_2.b. H builds
+                // PassDetailAdapter is wrapped by c_2.c with false and then by c_2.b. H builds
                 // the same wrapping, so reading and writing agree.
                 2 -> termsAndConditions = c_2.b(
                     c_2.c(
-                        CampaignParcelCreator,
+                        PassDetailAdapter,
                         false
                     )
                 ).w(reader, customScalarAdapters)
@@ -57,7 +57,7 @@ object ProcedureResultAdapter: a_2<GaldeBexTermsAndConditions> {
         writer.P0("terms_and_conditions")
         c_2.b(
             c_2.c(
-                CampaignParcelCreator,
+                PassDetailAdapter,
                 false
             )
         ).H(writer, customScalarAdapters, value.termsAndConditions)
