@@ -351,7 +351,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 29:
                         return new TicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.loginFlow.get(), this.component.productionFlavorConfig.get(), this.component.karteClient.get());
                     case 30:
-                        return new TicketDetailViewModel2(this.module.scope, this.component.ticketRepository.get());
+                        return new TicketDetailViewModel2(this.module.scope);
                     // The braces keep mainDispatcher scoped to this case. Without them, the local
                     // variable would remain in scope for every later case in the switch.
                     case 31: {
