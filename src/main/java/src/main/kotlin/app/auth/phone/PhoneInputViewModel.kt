@@ -2,7 +2,7 @@ package app.auth.phone
 
 import app.account.MobileAuthenticationFragmentArgs
 import app.ticket8.AuthRestClient
-import app.ve.TwoStepAuthRepository
+import app.auth.TwoStepAuthRepository
 import zallato.`fun`.myroute.data.value.Country
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combineTransform
