@@ -13,7 +13,7 @@ import app.ticket8.MyRouteAgreementRepository
 import app.ticket8.RegionAreaManager
 import app.ticket8.TicketRepository
 import app.ticket8.ProductType
-import app.usecase.InUseTicketInfo
+import app.ticket6.ResourceHolder as InUseTicketInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
