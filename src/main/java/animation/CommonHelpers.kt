@@ -125,7 +125,7 @@ object CommonHelpers {
         statsMap[lastActiveKey] = second
     }
 
-    fun reportMetric(component: com.google.firebase.perf.metrics.h_2, parsed: Array<Any?>, mapName: String, params: Map<*, *>) {
+    fun reportMetric(component: com.google.firebase.perf.metrics.h_2, parsed: Array<out Any?>, mapName: String, params: Map<*, *>) {
         com.google.firebase.perf.metrics.h_2.D(parsed)
         u6_2.a(mapName, params)
     }
