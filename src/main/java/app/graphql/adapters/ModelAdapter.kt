@@ -111,7 +111,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         Adapters.list(Adapters.intAdapter).writeList(
             writer,
             customScalarAdapters,
-            value.categories
+            value.cd
         )
       }
       // Input types that are never created: a null value fails the value check, anything else the cast.
@@ -132,27 +132,27 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         Adapters.stringAdapter.write(
             writer,
             customScalarAdapters,
-            value.galdeBexCd
+            value.commuter_pass_cd
         )
         // Optional fields are written only when present. An absent value leaves the key out
         // entirely, whereas a present null writes "auth_code": null.
-        if (value.authCode is PresentValue<*>) {
+        if (value.auth_code is PresentValue<*>) {
           writer.name("auth_code")
           Adapters.nullable(Adapters.codeAdapter).writeNullable(
             writer,
             customScalarAdapters,
-            value.authCode
+            value.auth_code
           )
         }
         writer.name("selected_items")
         // Each selected item is written as a nested object by adapter 14.
         Adapters.list(Adapters.scalar(IndexOptionAdapter, isLenient = false))
-            .writeList(writer, customScalarAdapters, value.selectedItems)
+            .writeList(writer, customScalarAdapters, value.selected_items)
       }
       8 -> {
         value as GaldeBexApplicationDetailFilter
         writer.name("application_id")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.applicationId)
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.application_id)
       }
       9 -> {
         value as GaldeBexArea
@@ -160,13 +160,13 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         Adapters.list(Adapters.stringAdapter).writeList(
             writer,
             customScalarAdapters,
-            value.codes
+            value.cd
         )
       }
       10 -> {
         value as GaldeBexCertificateInfoFilter
         writer.name("commuter_pass_cd")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.galdeBexCd)
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_cd)
       }
       11 -> {
         value as GaldeBexCompanyListFilter
@@ -180,7 +180,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
       12 -> {
         value as GaldeBexPersonalInfoFilter
         writer.name("commuter_pass_cd")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.galdeBexCd)
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_cd)
       }
       13 -> {
         value as GaldeBexRouteListFilter
@@ -191,7 +191,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
             value.area
         )
         writer.name("company_cd")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.companyCd)
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.company_cd)
       }
       14 -> {
         value as IndexOptionHolder
@@ -215,22 +215,22 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
       15 -> {
         value as GaldeBexSettingInfoFilter
         writer.name("commuter_pass_cd")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.galdeBexCd)
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_cd)
         // is_renewal follows the same presence rule as auth_code: absent omits the key, a present
         // null sends null.
-        if (value.isRenewal is PresentValue<*>) {
+        if (value.is_renewal is PresentValue<*>) {
           writer.name("is_renewal")
           Adapters.nullable(Adapters.booleanAdapter).writeNullable(
               writer,
               customScalarAdapters,
-              value.isRenewal
+              value.is_renewal
           )
         }
       }
       16 -> {
         value as GaldeBexTermsAndConditionsFilter
         writer.name("commuter_pass_cd")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, value.galdeBexCd)
+        Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_cd)
       }
       17 -> {
         value as CouponAvailableNumsInput
@@ -269,7 +269,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         Adapters.intAdapter.write(
             writer,
             customScalarAdapters,
-            value.couponCd
+            value.cd
         )
         writer.name("coupon_set_no")
         Adapters.nullable(Adapters.codeSetAdapter).writeNullable(
