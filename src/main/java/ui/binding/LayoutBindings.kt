@@ -248,9 +248,6 @@ class MySpotItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 /** Binding of fragment_mystation_link_detail_bus_operation. */
 class MyStationBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of item_insured_person. */
-class NameInputBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
-
 /** Binding of item_nearby_traffic_spot. */
 class NearbyTrafficBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 

@@ -79,7 +79,7 @@ import ui.binding.MySpotBinding;
 import ui.binding.MySpotItemBinding;
 import ui.binding.MyStationBinding;
 import ui.binding.NameButtonBinding;
-import ui.binding.NameInputBinding;
+import ui.binding.EditFormBinding;
 import ui.binding.NameTextBinding;
 import ui.binding.NearbyTrafficBinding;
 import ui.binding.NearbyTrafficBinding2;
@@ -1044,7 +1044,7 @@ public class DataBinderMapperImpl extends c_2 {
             }
             case  66: {
               if ("layout/item_insured_person_0".equals(tag)) {
-                return new NameInputBinding(view);
+                return new EditFormBinding(view);
               }
               throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for item_insured_person is invalid. Received: "));
             }
