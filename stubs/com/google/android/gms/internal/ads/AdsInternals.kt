@@ -223,7 +223,6 @@ object f0_2 { @JvmStatic fun l(subtitle: Any?, output: androidx.camera.core.impl
 interface d0_2 { fun g(input: m0_2, targetTimestamp: Long): c0_2; fun zzb() }
 interface tf0 { fun zza(target: Any?) }
 interface tr_2 { fun zza() }
-interface s3_2 { fun j(offset: Int): Int; fun k(offset: Int): Int }
 
 /** An input read by position (zzf) up to its length (zzd). */
 open class m0_2 { open fun zzf(): Long = 0L; open fun zzd(): Long = 0L }
