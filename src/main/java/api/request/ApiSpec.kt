@@ -28,6 +28,9 @@ import zallato.`fun`.myroute.data.client.rest.response.DeleteMySpotResponse
 import zallato.`fun`.myroute.data.client.rest.response.MySpotListResponse
 import zallato.`fun`.myroute.data.client.rest.response.UpdateMySpotResponse
 import api.ErrorBody
+import app.ticket5.TaxiCompanyList
+import java.math.BigDecimal
+import java.time.OffsetDateTime
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -102,4 +105,18 @@ interface ApiSpec {
 
     @POST("api/SaveTelNo")
     suspend fun saveTelNo(@Body request: SaveTelNoRequest): ErrorBody
+
+    @POST("api/Login")
+    suspend fun login(): ErrorBody
+
+    @GET("api/TaxiBizList")
+    suspend fun taxiBizList(
+        @Query("fromLat") fromLat: BigDecimal?,
+        @Query("fromLng") fromLng: BigDecimal?,
+        @Query("toLat") toLat: BigDecimal?,
+        @Query("toLng") toLng: BigDecimal?,
+        @Query("requestTime") requestTime: OffsetDateTime?,
+        @Query("fromStationCode") fromStationCode: String?,
+        @Query("toStationCode") toStationCode: String?,
+    ): TaxiCompanyList
 }
