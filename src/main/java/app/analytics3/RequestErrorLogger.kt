@@ -15,7 +15,7 @@ class RequestErrorLogger {
             "message" to message
         )
         PerfLogger.metricsDelegate.also {
-            CommonHelpers.reportMetric(it, arrayOf<Any>(), "send_request_error", attributes)
+            CommonHelpers.reportMetric(it, arrayOf<Any?>(), "send_request_error", attributes)
         }
     }
 }
