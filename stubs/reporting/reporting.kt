@@ -1,9 +1,4 @@
-// reporting.Reporter: a component factory (as Firebase's ComponentFactory) that builds its component from the container, as
-// app/handler2/CompositeHandler.kt implements it.
+// reporting.Reporter: one more name of the component factory factory.InstanceFactory, as app/handler2/CompositeHandler.kt implements it.
 package reporting
 
-import app.ticket6.ServiceLocator
-
-interface Reporter {
-    fun create(container: ServiceLocator): Any?
-}
+typealias Reporter = factory.InstanceFactory

@@ -1,5 +1,5 @@
 // ZXing's data-matrix encoder context and its encoders (package-private in ZXing 3.5.3), reached from ZXing's own package
-// under the members that datamatrix.EncodeState's callers use (app/handler2/CompositeHandler.kt, app/ui6/FontCompatApi29Impl.kt).
+// under the members that datamatrix.EncodeState's and encoding.EncoderRules' callers use (app/handler2/CompositeHandler.kt, app/ui6/FontCompatApi29Impl.kt).
 package com.google.zxing.datamatrix.encoder;
 
 public final class EncodeStateBridge {
@@ -19,6 +19,15 @@ public final class EncodeStateBridge {
     /** Runs ZXing's encoder of the given mode on this state. */
     public static void encode(int mode, EncodeStateBridge state) {
         ENCODERS[mode].encode(state.context);
+    }
+
+    /** HighLevelEncoder's helpers: a digit, a character above 127, the mode that the text from startpos on suits best. */
+    public static boolean isDigit(char ch) { return HighLevelEncoder.isDigit(ch); }
+
+    public static boolean isExtendedAscii(char ch) { return HighLevelEncoder.isExtendedASCII(ch); }
+
+    public static int lookAhead(int startpos, int currentMode, CharSequence msg) {
+        return HighLevelEncoder.lookAheadTest(msg, startpos, currentMode);
     }
 
     public String getMsg() { return context.getMessage(); }
