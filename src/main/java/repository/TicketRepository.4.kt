@@ -11,7 +11,7 @@ import mapper.toTicket
 import app.remote.DetailMapper
 import app.prefs.CacheHolder
 import session.deviceId
-import ticket.Category
+import ticket.BenefitCategory as Category
 
 /**
  * Calls the remote API with the cached token and maps the results to UI models.

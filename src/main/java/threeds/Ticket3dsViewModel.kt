@@ -6,7 +6,7 @@ import app.ticket.TicketModuleConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import app.resources.ResourceProvider
 
 class Ticket3dsViewModel(val resourceProvider: ResourceProvider,

@@ -12,7 +12,7 @@ import app.ticket8.TicketRepository
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.myroute.shared.api.exception.ApiException
 import app.prefs.AppPrefs
-import ticket.Category
+import ticket.BenefitCategory as Category
 import ticket.TicketNotice
 
 /**

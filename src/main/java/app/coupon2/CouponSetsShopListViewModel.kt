@@ -7,7 +7,7 @@ import app.gateway.ResourceHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import ticket.CouponAvailableNums
 
 class CouponSetsShopListViewModel(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.history.TicketUsageHistoryDetailFragmentArgs
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import ticket.TicketDateUtils
 import ticket.usage.IdoneoUsageHistoryItem
 

@@ -9,7 +9,7 @@ import zallato.`fun`.myroute.data.entity.common.Mobility
 import app.reserve.ReserveTicketDetailFragmentArgs
 import app.ticket8.LocationRepository
 import app.ticket8.ProductType
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import app.benefit.click.LayoutPattern
 
 /**

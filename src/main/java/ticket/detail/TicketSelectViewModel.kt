@@ -21,7 +21,7 @@ import ticket.ui.TicketBuyingUiState
 import app.ticket8.GmoPaymentClient
 import app.ticket8.PaymentMethod
 import app.ticket8.PopupPreferences
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import sharing.SharingStrategies
 import app.webview.ViewTaskCoroutine
 import usecase.TicketPurchase3dsUseCase

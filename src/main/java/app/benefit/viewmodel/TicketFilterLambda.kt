@@ -3,7 +3,7 @@ package app.benefit.viewmodel
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import kotlinx.coroutines.flow.FlowCollector
-import ticket.Category
+import ticket.BenefitCategory as Category
 import ticket.Category2
 
 // Kind 0 narrows mobilities to the selected sub category; any other kind narrows ticket sections.

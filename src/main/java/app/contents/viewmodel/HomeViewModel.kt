@@ -34,7 +34,7 @@ import app.ticket8.MyRouteAgreementRepository
 import app.repository.MyStationRepository
 import app.ticket8.RegionAreaManager
 import app.ticket8.RouteRepository
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import app.goout.ui.BrivoZoUiState
 import app.ticket.domain.TicketType
 import app.ticket6.ResourceHolder

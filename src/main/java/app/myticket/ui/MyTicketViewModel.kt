@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.prefs.AppPrefs
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import app.resources.ResourceProvider
 import ticket.MyTicketState
 import ticketdata.TicketCategory

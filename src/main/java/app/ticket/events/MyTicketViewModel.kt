@@ -29,7 +29,7 @@ import app.ticket.data2.MultiQrTicketData
 import app.ticket.data2.QrCodes
 import app.ticket.data2.TicketLookup
 import app.ticket.data2.ValidationError
-import repository.TicketRepository
+import app.ticket8.TicketRepository
 import app.camera.StateHolder
 import ticket.CountdownTimer
 import ticket.ExpireDate
