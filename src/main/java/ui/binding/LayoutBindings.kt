@@ -245,11 +245,35 @@ class MyCollectionBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } 
 /** Binding of item_my_spot_list. */
 class MySpotItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of fragment_mystation_link_detail_bus_operation. */
-class MyStationBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of fragment_mystation_link_detail_bus_operation, under the name its fragment's inflater uses. */
+abstract class FragmentMystationLinkDetailBusOperationBinding(view: View) : p6.k(null, view, 0) {
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentMystationLinkDetailBusOperationBinding =
+            inflateBinding(inflater, R.layout.fragment_mystation_link_detail_bus_operation, parent, attachToParent, ::MyStationBinding)
+    }
+}
 
-/** Binding of item_nearby_traffic_spot. */
-class NearbyTrafficBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of fragment_mystation_link_detail_bus_operation, as the binder mapper makes it. */
+class MyStationBinding(view: View) : FragmentMystationLinkDetailBusOperationBinding(view) { init { s(view) } }
+
+/** Binding of item_nearby_traffic_spot, under the name its view holder uses: a nearby spot's row. */
+abstract class ProfileDetailBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val typeIcon: ImageView = view.requireViewById(R.id.type_icon)
+    @JvmField val nearbyTrafficLeftAddressText: TextView = view.requireViewById(R.id.nearby_traffic_left_address_text)
+    @JvmField val nearbyTrafficLeftTitleText: TextView = view.requireViewById(R.id.nearby_traffic_left_title_text)
+    @JvmField val nearbyTrafficLabelText: TextView = view.requireViewById(R.id.nearby_traffic_label_text)
+    @JvmField val nearbyTrafficHeader: LinearLayout = view.requireViewById(R.id.nearby_traffic_header)
+    @JvmField val nearbyTrafficRightText: TextView = view.requireViewById(R.id.nearby_traffic_right_text)
+    @JvmField val clickArea: View = view.requireViewById(R.id.click_area)
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ProfileDetailBinding =
+            inflateBinding(inflater, R.layout.item_nearby_traffic_spot, parent, attachToParent, ::NearbyTrafficBinding)
+    }
+}
+
+/** Binding of item_nearby_traffic_spot, as the binder mapper makes it. */
+class NearbyTrafficBinding(view: View) : ProfileDetailBinding(view) { init { s(view) } }
 
 /** Binding of fragment_mobile_authentication. */
 class PassSmsDialogBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -257,8 +281,11 @@ class PassSmsDialogBinding(view: View) : p6.k(null, view, 0) { init { s(view) } 
 /** Binding of item_car_share_station_info_bottom_sheet. */
 class ReserveStationBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of fragment_feature_summary_list. */
-class ResultsBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of fragment_feature_summary_list, under the name its fragment and inflater use. */
+abstract class AbstractResultsBinding(view: View) : p6.k(null, view, 0)
+
+/** Binding of fragment_feature_summary_list, as the binder mapper makes it. */
+class ResultsBinding(view: View) : AbstractResultsBinding(view) { init { s(view) } }
 
 /** Binding of item_bottom_sheet_drop_pin_header. */
 class RouteCardBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }

@@ -4,10 +4,14 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.benefit.click.NearbyTrafficViewHolder
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +47,15 @@ class BindingLayoutTest {
         binding.executePendingBindings()
         assertEquals("", binding.actionButton.text.toString())
         assertNotNull(binding.root)
+    }
+
+    @Test
+    fun aRowBindsItsViewsAndReportsClicks() {
+        var clicked: Int? = null
+        val holder = NearbyTrafficViewHolder(FrameLayout(inflater.context)) { clicked = it }
+        assertTrue(holder.itemView.getTag(R.id.dataBinding) is NearbyTrafficBinding)
+        assertSame(holder.itemView.findViewById<View>(R.id.nearby_traffic_right_text), holder.rightText)
+        holder.itemView.requireViewById<View>(R.id.click_area).performClick()
+        assertEquals(RecyclerView.NO_POSITION, clicked)
     }
 }
