@@ -79,7 +79,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
    * These are input types and are only ever serialized, so reading always throws.
    */
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T {
-    throw CommonHelpers.checkedException(
+    throw CommonHelpers.newIllegalState(
         reader,
         "reader",
         customScalarAdapters,
@@ -99,10 +99,10 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         // The "cd" key is always written: a null list becomes JSON null, while the list's elements
         // must be non-null.
         writer.name("cd")
-        Adapters.nullable(Adapters.notNull(Adapters.list(Adapters.codeAdapter))).writeNullable(
+        Adapters.present(Adapters.notNull(Adapters.list(Adapters.nullableStringAdapter))).writeNullable(
             writer,
             customScalarAdapters,
-            value.code
+            value.cd
         )
       }
       1 -> {
@@ -119,7 +119,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
       3 -> {
         value as BrowseTicketHistoryInput
         writer.name("category")
-        Adapters.nullable(
+        Adapters.present(
             Adapters.notNull(Adapters.scalar(CdAdapter, isLenient = false))
         ).writeNullable(writer, customScalarAdapters, value.category)
       }
@@ -136,9 +136,9 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         )
         // Optional fields are written only when present. An absent value leaves the key out
         // entirely, whereas a present null writes "auth_code": null.
-        if (value.auth_code is PresentValue<*>) {
+        if (value.auth_code is PresentValue) {
           writer.name("auth_code")
-          Adapters.nullable(Adapters.codeAdapter).writeNullable(
+          Adapters.present(Adapters.nullableStringAdapter).writeNullable(
             writer,
             customScalarAdapters,
             value.auth_code
@@ -218,9 +218,9 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_cd)
         // is_renewal follows the same presence rule as auth_code: absent omits the key, a present
         // null sends null.
-        if (value.is_renewal is PresentValue<*>) {
+        if (value.is_renewal is PresentValue) {
           writer.name("is_renewal")
-          Adapters.nullable(Adapters.booleanAdapter).writeNullable(
+          Adapters.present(Adapters.nullableBooleanAdapter).writeNullable(
               writer,
               customScalarAdapters,
               value.is_renewal
@@ -242,7 +242,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
             customScalarAdapters,
             "coupon_set_no_list"
         )
-        Adapters.list(Adapters.intAdapter)
+        Adapters.list(Adapters.stringAdapter)
             .writeList(writer, customScalarAdapters, value.couponSetNoList)
         writer.name("use_shop_info")
         // use_shop_info is always written, as a nested object from ExtraModelAdapter.
@@ -257,10 +257,10 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         writer.name("coupon")
         // Unlike used_at, the coupon and location keys are always written, as null when the value
         // is null.
-        Adapters.nullable(Adapters.notNull(Adapters.scalar(CouponSetNoAdapter, isLenient = false)))
+        Adapters.present(Adapters.notNull(Adapters.scalar(CouponSetNoAdapter, isLenient = false)))
             .writeNullable(writer, customScalarAdapters, value.coupon)
         writer.name("location")
-        Adapters.nullable(Adapters.notNull(Adapters.scalar(LocationCoordinatesAdapter, isLenient = false)))
+        Adapters.present(Adapters.notNull(Adapters.scalar(LocationCoordinatesAdapter, isLenient = false)))
             .writeNullable(writer, customScalarAdapters, value.location)
       }
       19 -> {
@@ -272,16 +272,16 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
             value.cd
         )
         writer.name("coupon_set_no")
-        Adapters.nullable(Adapters.codeSetAdapter).writeNullable(
+        Adapters.present(Adapters.nullableIntAdapter).writeNullable(
             writer,
             customScalarAdapters,
             value.couponSetNo
         )
         // An absent usedAt leaves the filter out of the request, which differs on the wire from an
         // explicit null.
-        if (value.usedAt is PresentValue<*>) {
+        if (value.usedAt is PresentValue) {
           writer.name("used_at")
-          Adapters.nullable(Adapters.notNull(Adapters.scalar(ExtraModelAdapter.UsedAtAdapter, isLenient = false)))
+          Adapters.present(Adapters.notNull(Adapters.scalar(ExtraModelAdapter.UsedAtAdapter, isLenient = false)))
               .writeNullable(writer, customScalarAdapters, value.usedAt)
         }
       }
@@ -289,10 +289,10 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
       21 -> {
         value as CouponListInput
         writer.name("area")
-        Adapters.nullable(Adapters.notNull(Adapters.scalar(CdOptionalAdapter, isLenient = false)))
+        Adapters.present(Adapters.notNull(Adapters.scalar(CdOptionalAdapter, isLenient = false)))
             .writeNullable(writer, customScalarAdapters, value.area)
         writer.name("option")
-        Adapters.nullable(Adapters.notNull(Adapters.scalar(DisplayOrderAdapter, isLenient = false)))
+        Adapters.present(Adapters.notNull(Adapters.scalar(DisplayOrderAdapter, isLenient = false)))
             .writeNullable(writer, customScalarAdapters, value.option)
       }
       22 -> {
@@ -305,11 +305,11 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
             customScalarAdapters,
             "coupon_set_no_list"
         )
-        Adapters.list(Adapters.intAdapter)
+        Adapters.list(Adapters.stringAdapter)
             .writeList(writer, customScalarAdapters, value.couponSetNoList)
-        if (value.usedAt is PresentValue<*>) {
+        if (value.usedAt is PresentValue) {
           writer.name("used_at")
-          Adapters.nullable(Adapters.notNull(Adapters.scalar(ExtraModelAdapter.UsedAtAdapter, isLenient = false)))
+          Adapters.present(Adapters.notNull(Adapters.scalar(ExtraModelAdapter.UsedAtAdapter, isLenient = false)))
               .writeNullable(writer, customScalarAdapters, value.usedAt)
         }
       }
@@ -323,7 +323,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
             customScalarAdapters,
             "coupon_set_no_list"
         )
-        Adapters.list(Adapters.intAdapter)
+        Adapters.list(Adapters.stringAdapter)
             .writeList(writer, customScalarAdapters, value.couponSetNoList)
       }
       24 -> {
@@ -331,21 +331,21 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         writer.name("latitude")
         // Latitude and longitude are nullable independently, so one can be null while the other is
         // set.
-        Adapters.nullable(Adapters.coordinateAdapter)
+        Adapters.present(Adapters.nullableDoubleAdapter)
             .writeNullable(writer, customScalarAdapters, value.latitude)
         writer.name("longitude")
-        Adapters.nullable(Adapters.coordinateAdapter)
+        Adapters.present(Adapters.nullableDoubleAdapter)
             .writeNullable(writer, customScalarAdapters, value.longitude)
       }
       25 -> {
         value as MyTicketInfoMobile
         writer.name("id")
-        Adapters.nullable(Adapters.codeAdapter).writeNullable(writer, customScalarAdapters, value.id)
+        Adapters.present(Adapters.nullableStringAdapter).writeNullable(writer, customScalarAdapters, value.id)
       }
       26 -> {
         value as Option
         writer.name("display_order")
-        Adapters.nullable(Adapters.codeSetAdapter).writeNullable(
+        Adapters.present(Adapters.nullableIntAdapter).writeNullable(
             writer,
             customScalarAdapters,
             value.displayOrder

@@ -6,5 +6,5 @@ import app.bff.param.Code
  * Single-field wrapper; two instances are equal exactly when their cd values match.
  */
 data class Area(
-    val cd: Code
+    val cd: app.bff.param.PresentValue<List<String?>?>
 )

@@ -4,5 +4,5 @@ package app.ticket.request
  * The list itself is required, but its entries may be null, so readers must handle null items.
  */
 data class BrowseTicketHistoryCategory(
-    val cd: List<Int?>
+    val cd: List<Int>
 )

@@ -10,6 +10,6 @@ import app.bff.param.Flag
  */
 data class BrowseTicketHistoryInput(
     val history_datetime: Flag = EmptyValue,
-    val category: Code,
+    val category: app.bff.param.PresentValue<BrowseTicketHistoryCategory?>,
     val option: Flag = EmptyValue
 )

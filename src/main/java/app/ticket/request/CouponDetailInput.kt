@@ -4,8 +4,8 @@ import app.bff.param.Code
 import app.bff.param.EmptyValue
 
 class CouponDetailInput(
-	val coupon: Code,
-	val location: Code
+	val coupon: app.bff.param.PresentValue<CouponFilter?>,
+	val location: app.bff.param.PresentValue<Location2?>
 
 ) {
 	/**

@@ -6,8 +6,8 @@ import app.bff.param.Flag
 
 class CouponFilter(
     val cd: Int,
-    val couponSetNo: Code,
-    val usedAt: Flag
+    val couponSetNo: app.bff.param.PresentValue<Int?>,
+    val usedAt: com.apollographql.apollo3.api.Optional<ShopUsedAt?>
 ) {
     /**
      * Fixed for every instance, so it never separates two filters; equality rests on cd,

@@ -4,8 +4,8 @@ import app.bff.param.Code
 import app.bff.param.EmptyValue
 
 class CouponListInput(
-	val area: Code,
-	val option: Code
+	val area: app.bff.param.PresentValue<Area?>,
+	val option: app.bff.param.PresentValue<Option?>
 
 ) {
 	/**

@@ -5,7 +5,7 @@ import app.bff.param.Flag
 class CouponSetsDetailInput(
     val couponCd: Int,
     val couponSetNoList: List<String>,
-    val usedAt: Flag
+    val usedAt: com.apollographql.apollo3.api.Optional<ShopUsedAt?>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,5 +9,5 @@ import app.bff.param.Flag
 data class GaldeBexApplicationCheckInput(
     val commuter_pass_cd: String,
     val auth_code: Flag,
-    val selected_items: ArrayList<Flag>
+    val selected_items: List<IndexOptionHolder>
 )

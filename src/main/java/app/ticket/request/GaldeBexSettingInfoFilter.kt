@@ -7,5 +7,5 @@ import app.bff.param.Flag
  */
 data class GaldeBexSettingInfoFilter(
     val commuter_pass_cd: String,
-    val is_renewal: Flag
+    val is_renewal: com.apollographql.apollo3.api.Optional<Boolean?>
 )

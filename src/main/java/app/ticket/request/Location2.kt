@@ -4,8 +4,8 @@ import app.bff.param.Code
 import app.bff.param.EmptyValue
 
 class Location2(
-	val latitude: Code,
-	val longitude: Code
+	val latitude: app.bff.param.PresentValue<Double?>,
+	val longitude: app.bff.param.PresentValue<Double?>
 
 ) {
 	/**

@@ -4,7 +4,7 @@ import app.bff.param.Code
 import app.bff.param.EmptyValue
 
 class Option(
-	val displayOrder: Code
+	val displayOrder: app.bff.param.PresentValue<Int?>
 
 ) {
 	/**
