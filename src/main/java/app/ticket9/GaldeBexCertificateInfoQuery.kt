@@ -5,7 +5,7 @@ import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexCertificateAdapter
-import app.graphql.adapters.GaldeBexCdAdapter
+import app.graphql.adapters.ModelAdapter.Companion.GaldeBexCdAdapter
 import app.ticket.request.GaldeBexCertificateInfoFilter
 import json.JsonWriter
 
@@ -32,7 +32,7 @@ data class GaldeBexCertificateInfoQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The "input" key must match the $input variable declared in document().
         writer.P0("input")
-        val adapter: DelegatingAdapter = Adapters.wrap(GaldeBexCdAdapter, false)
+        val adapter = Adapters.wrap(GaldeBexCdAdapter, false)
         adapter.serialize(writer, customScalarAdapters, this.input)
     }
 

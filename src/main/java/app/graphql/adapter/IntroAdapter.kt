@@ -26,8 +26,8 @@ object IntroAdapter : Adapter<CertificateInfo2> {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CertificateInfo2 {
-        var introMessage: ArrayList<*>? = null
-        var items: ArrayList<*>? = null
+        var introMessage: List<String>? = null
+        var items: List<app.ticket9.TicketItem>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
