@@ -16,7 +16,7 @@ object CdNameAdapter2 : a_2<UseType5> {
 
   override fun H(writer: g_2, customScalarAdapters: m_2, value: UseType5) {
     writer.P0("cd")
-    c_2.h.H(writer, customScalarAdapters, value.code)
+    c_2.h.H(writer, customScalarAdapters, value.cd)
     writer.P0("name")
     c_2.f.H(writer, customScalarAdapters, value.name)
   }
@@ -33,7 +33,7 @@ object CdNameAdapter2 : a_2<UseType5> {
     }
     // Neither field has a fallback, so whatever was not seen reaches UseType5 as null.
     return UseType5(
-        code = code,
+        cd = code,
         name = name,)
   }
 }

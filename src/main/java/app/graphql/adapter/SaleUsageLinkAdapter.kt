@@ -30,8 +30,8 @@ object SaleUsageLinkAdapter : a_2<TicketId> {
         // Zero is accepted for either field, because the check is only for null. Only an absent
         // key reaches throwMissingField.
         return TicketId(
-            saleAndUsageLink = saleAndUsageLink ?: RequestBodies.throwMissingField(reader, "sale_and_usage_link"),
-            detailNo = detailNo ?: RequestBodies.throwMissingField(reader, "detail_no")
+            saleAndUsageLink ?: RequestBodies.throwMissingField(reader, "sale_and_usage_link"),
+            detailNo ?: RequestBodies.throwMissingField(reader, "detail_no")
         )
     }
     
