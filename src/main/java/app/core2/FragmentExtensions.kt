@@ -96,13 +96,13 @@ fun Fragment.addBackPressedCallback(callback: () -> Unit) {
 
 fun Fragment.requestCameraPermission(@IdRes destinationId: Int) {
     showImagePopupDialog(
-        imageId = 2131165793,
+        imageResId = 2131165793,
         title = getString(R.string.dialog_camera_permission_title),
-        message = getString(R.string.dialog_camera_permission_contents),
-        messageImageId = R.drawable.ic_common_album,
-        messageImageText = getString(R.string.dialog_camera_permission_button),
-        positiveText = getString(R.string.dialog_function_induction_cancel_button),
-        requestKey = "CAMERA_PERMISSION",
+        contents = getString(R.string.dialog_camera_permission_contents),
+        actionButtonIconResId = R.drawable.ic_common_album,
+        actionButton = getString(R.string.dialog_camera_permission_button),
+        cancelButton = getString(R.string.dialog_function_induction_cancel_button),
+        resultKey = "CAMERA_PERMISSION",
     )
 
     // The key must match the requestKey given to the popup. The result opens this app's details

@@ -2,17 +2,12 @@ package app.di5;
 
 import androidx.appcompat.widget.a0_2;
 
-import account.email.AccountScreensKt;
-import app.di2.WebViewScreens;
 import app.di4.ModelProviderMap;
 import app.gateway.ComponentHolder;
 import app.gateway.ResultWrapper;
-import app.ticket.events.TicketScreenKt;
-import app.cyrotix.CyroTixComposables;
 import app.ui8.MobilityComposables;
 import java.util.Map;
 import component.SingletonMarker;
-import mypage.SettingsScreensKt;
 import zallato.fun.myroute.view.activity.MainActivity;
 
 public final class AppComponent implements app.lifecycle.ApiService, SingletonMarker, app.callbacks2.ApiService, app.callbacks.DialogState, app.callbacks.ContentsRepository {
@@ -48,7 +43,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.account.settings.AccountViewModelBase", bool);
 		builder.s("app.account.settings.PhoneNumberViewModelBase", bool);
 		builder.s("app.account.model.MySpotEditViewModel", bool);
-		int i = AccountScreensKt.zeroFlagH;
+		int i = 0;
 		builder.s("account.email.AgreementCountryViewModel", bool);
 		builder.s("agreement2.ResidenceVisitViewModel", bool);
 		builder.s("app.route.search.SpotMapViewModel", bool);
@@ -85,12 +80,12 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.debug.DebugViewModel", bool);
 		builder.s("app.viewmodel.ReserveViewModel", bool);
 		builder.s("reserve.ui.ReserveViewModel", bool);
-		int i2 = AccountScreensKt.zeroFlagH;
+		int i2 = 0;
 		builder.s("account.email.AuthCodeViewModel", bool);
-		int i3 = AccountScreensKt.zeroFlagH;
+		int i3 = 0;
 		builder.s("account.email.SendAuthCodeViewModel", bool);
 		builder.s("app.contents.viewmodel.ContentsViewModel", bool);
-		int i4 = TicketScreenKt.flagNone;
+		int i4 = 0;
 		builder.s("app.ticket.events.MyTicketViewModel", bool);
 		builder.s("app.event.EventListViewModel", bool);
 		builder.s("app.peltaria.PeltaRiaViewModel", bool);
@@ -120,7 +115,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.collection.group.GroupInputViewModel", bool);
 		builder.s("app.collection.group.GroupEditViewModel", bool);
 		builder.s("app.collection.group.MemoListViewModel", bool);
-		int i5 = SettingsScreensKt.getFLAG_ZERO();
+		int i5 = 0;
 		builder.s("mypage.MyPageViewModel", bool);
 		builder.s("app.account.model.MySpotListViewModel", bool);
 		builder.s("app.myroute.async.LocationStationViewModel", bool);
@@ -159,7 +154,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.spotcheck.SpotCheckViewModel", bool);
 		builder.s("app.contents.viewmodel.SpotDetailViewModel", bool);
 		builder.s("app.coroutines.PlaceSearchViewModel", bool);
-		int i6 = WebViewScreens.defaultFlags;
+		int i6 = 0;
 		builder.s("app.di2.StampRallyWebViewModel", bool);
 		builder.s("app.dalvonia.DalvoNiaDetailViewModel", bool);
 		builder.s("app.belvira.TerminalIdResetViewModel", bool);
@@ -167,7 +162,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("threeds.Ticket3dsViewModel", bool);
 		builder.s("ticket.detail.PaymentListViewModel", bool);
 		builder.s("ticket.detail.TicketSelectViewModel", bool);
-		int i7 = CyroTixComposables.DEFAULT_INDEX;
+		int i7 = 0;
 		builder.s("app.cyrotix.CyroTixDeviceViewModel", bool);
 		builder.s("ticket.detail.TicketDetailViewModel3", bool);
 		builder.s("ticket.detail.TicketHistoryViewModel", bool);
