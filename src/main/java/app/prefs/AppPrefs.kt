@@ -93,4 +93,16 @@ object AppPrefs {
     fun getDeviceId(): String =
         sharedPreferences.getString("DEVICE_ID", null)
             ?: UUID.randomUUID().toString().also { id -> sharedPreferences.edit { putString("DEVICE_ID", id) } }
+
+    /** The device id under the other forms its readers use. */
+    val deviceId: String
+        @JvmName("deviceIdValue") get() = getDeviceId()
+
+    fun deviceId(): String = getDeviceId()
+
+    /** OFFLINE_STATUS: the main screen writes it from its connectivity state (true while offline). */
+    fun isOffline(): Boolean = sharedPreferences.getBoolean("OFFLINE_STATUS", false)
+
+    val isOffline: Boolean
+        @JvmName("isOfflineValue") get() = isOffline()
 }
