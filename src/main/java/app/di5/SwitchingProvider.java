@@ -152,7 +152,7 @@ import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 
 import app.camera.StateHolder;
 
-import remoteconfig.RemoteConfigSource;
+import invitation.MyStationInvitationUseCase;
 
 import app.ticket8.AuthRestClient;
 import app.ticket8.TransitUseRepository;
@@ -597,7 +597,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 131:
                         // Takes fifteen arguments, the most of any id here. The last three are new
                         // objects built for this call only.
-                        return new HomeViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.component.myStationRepository.get(), this.component.contentsRepository.get(), this.component.noticeRepository.get(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.accountTypeStore.get(), this.component.recentlyShownTracker.get(), this.module.createStoreFactory(), this.module.createRemoteRouteRepository(), new RemoteConfigSource(this.module.component.remoteConfigRepository.get()), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1));
+                        return new HomeViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.component.myStationRepository.get(), this.component.contentsRepository.get(), this.component.noticeRepository.get(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.accountTypeStore.get(), this.component.recentlyShownTracker.get(), this.module.createStoreFactory(), this.module.createRemoteRouteRepository(), new MyStationInvitationUseCase(this.module.component.remoteConfigRepository.get()), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1));
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 133:
