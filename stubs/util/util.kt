@@ -15,6 +15,8 @@ fun <T> Adapter<T>.writeField(value: T, writer: JsonWriter, customScalarAdapters
     toJson(writer, customScalarAdapters, value)
     writer.name(nextFieldName)
 }
+fun <T> Adapter<T>.writeRequired(value: T, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
+    writeField(value, writer, customScalarAdapters, nextFieldName)
 
 object ParcelUtils : ParcelHelpers {
     fun checkParams(first: Any?, firstName: String, second: Any?, secondName: String) {

@@ -6,6 +6,9 @@ package text
  */
 object StringBuilderHelper {
     @JvmStatic
+    fun prefixed(value: Any?, prefix: String): String = prefix + value
+
+    @JvmStatic
     fun joinList(prefix: String, suffix: String, list: List<*>?): String = prefix + list + suffix
 
     @JvmStatic

@@ -57,6 +57,9 @@ interface Adapter<T> : com.apollographql.apollo3.api.Adapter<T> {
     fun JsonReader.throwMissingField(name: String): Nothing = missingField(this, name)
     fun JsonWriter.P0(name: String): JsonWriter = name(name)
 
+    /** The object wrapper under the name that the operations call on an adapter object. */
+    fun nullable(buffered: Boolean): Adapter<T> = obj(buffered)
+
     /** An adapter object's own instance, as the renamed files name it. */
     val <A> Adapter<A>.instance: Adapter<A> get() = this
 }

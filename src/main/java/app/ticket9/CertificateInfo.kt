@@ -4,7 +4,7 @@ package app.ticket9
  * Equality compares items as lists, so element order matters and two empty lists are equal.
  */
 class CertificateInfo(
-  val items: ArrayList<Any>
+  val items: List<Item1>
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,7 +6,7 @@ package app.ticket9
 class CouponAvailableNums2(
   val couponCd: Int,
   val couponName: String?,
-  val couponSetNoList: ArrayList<Any>,
+  val couponSetNoList: List<Int>,
   val usageShopInfo: UsageShopInfo,
   val appDetail: AppDetail2
 ) {

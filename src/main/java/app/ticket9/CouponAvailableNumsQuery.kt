@@ -1,17 +1,17 @@
 package app.ticket9
 
+import app.graphql.adapter.CouponAvailableNumsAdapter
 import app.graphql.adapters.ModelAdapter
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
+import app.bff.param.GraphqlQuery
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import app.bff.param.obj
 import app.ticket.request.CouponAvailableNumsInput
-import typeadapter.InputAdapters
 
 public data class CouponAvailableNumsQuery(
   public val input: CouponAvailableNumsInput,
-) : Query<CouponAvailableNumsData> {
+) : GraphqlQuery {
 
   override fun name(): String = "couponAvailableNums"
 
@@ -28,12 +28,12 @@ public data class CouponAvailableNumsQuery(
    */
   override fun id(): String = "67ccd9ed031e819119087f104cb8ca2c6fb8dd61027a48ebe564c905deeb6a8d"
 
-  override fun adapter(): Adapter<CouponAvailableNumsData> = ModelAdapter.CouponAvailableNumsAdapter.obj(false)
+  override fun adapter(): Adapter<*> = CouponAvailableNumsAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The name must match the $input variable declared in document().
     writer.name("input")
-    InputAdapters.CouponAvailableNumsInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
+    ModelAdapter.CouponSetAdapter.obj(false).toJson(writer, customScalarAdapters, input)
   }
 
 }

@@ -11,5 +11,5 @@ package app.ticket9
 public data class GaldeBexCompanyList(
     val procCode: String,
     val msg: String?,
-    val companies: ArrayList<CompanyNameRef>,
+    val companies: List<CompanyNameRef>,
 )

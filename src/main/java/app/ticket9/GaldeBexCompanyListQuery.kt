@@ -24,7 +24,7 @@ data class GaldeBexCompanyListQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Write the input key first, then let the filter adapter write its value after it.
         writer.name("input").also {
-            Adapters.adapt(ModelAdapter.galdeBexCompanyListFilter, false)
+            Adapters.adapt(ModelAdapter.AreaAdapter, false)
                 .serialize(writer, customScalarAdapters, value = input)
         }
     }

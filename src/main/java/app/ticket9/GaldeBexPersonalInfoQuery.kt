@@ -14,7 +14,7 @@ import app.ticket.request.GaldeBexPersonalInfoFilter
  */
 data class GaldeBexPersonalInfoQuery(
     val input: GaldeBexPersonalInfoFilter,
-) : GraphqlQuery<GaldeBexPersonalInfoData> {
+) : GraphqlQuery {
     override fun id(): String = "a6810ac0d300a27a59426673400ddd0260f5193d55a457800c205da6d00a901c"
 
     override fun name(): String = "GaldeBexPersonalInfo"
@@ -24,7 +24,7 @@ data class GaldeBexPersonalInfoQuery(
      */
     override fun query(): String = "query GaldeBexPersonalInfo(\$input: GaldeBexPersonalInfoFilter!) { galdeBexPersonalInfo(input: \$input) { procCode msg personal_info { name value } } }"
 
-    override fun adapter(): Adapter<*> = Adapters.obj(GaldeBexInfoAdapter.dataAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.obj(GaldeBexInfoAdapter, false)
 
     override fun serializeVariables(
         writer: JsonWriter,

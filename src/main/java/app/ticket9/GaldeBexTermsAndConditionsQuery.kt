@@ -43,7 +43,7 @@ data class GaldeBexTermsAndConditionsQuery(
 
     override fun hashCode(): Int {
         // Hashes only the filter's pass code, not the whole filter
-        var result = input.galdeBexCd.hashCode()
+        var result = input.commuter_pass_cd.hashCode()
         return result
     }
 

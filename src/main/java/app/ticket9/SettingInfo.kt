@@ -1,12 +1,12 @@
 package app.ticket9
 
 /**
- * Only needReviewMessage may be null; items is an untyped, mutable list.
+ * Only needReviewMessage may be null.
  */
 data class SettingInfo(
     val companyName: String,
     val galdeBexName: String,
-    val items: ArrayList<Any>,
+    val items: List<Item>,
     val needReviewMessage: NeedReviewMessage?
 ) {
     override fun toString(): String =

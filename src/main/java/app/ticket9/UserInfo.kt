@@ -1,10 +1,8 @@
 package app.ticket9
 
-import java.util.ArrayList
-
 /**
- * The items list is a mutable ArrayList and is never null.
+ * The items list is never null.
  */
 data class UserInfo(
-    val items: ArrayList<Item1>
+    val items: List<Item1>
 )

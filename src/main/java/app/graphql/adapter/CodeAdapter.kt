@@ -37,7 +37,7 @@ object CodeAdapter : Adapter<Category3> {
     }
 
     return Category3(
-      cd = cd_,
+      cd_,
     )
   }
 }

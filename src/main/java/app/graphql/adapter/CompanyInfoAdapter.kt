@@ -44,7 +44,7 @@ object CompanyInfoAdapter : Adapter<SettingInfo> {
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SettingInfo {
     var companyName: String? = null
     var galdeBexName: String? = null
-    var items: kotlin.collections.List<*>? = null
+    var items: List<app.ticket9.Item>? = null
     var needReviewMessage: NeedReviewMessage? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -22,9 +22,9 @@ object CouponResponseAdapter : a_2<CouponAvailableNums2> {
         writer.P0("coupon_set_no_list")
         c_2.a(c_2.b).X(writer, customScalarAdapters, value.couponSetNoList)
         writer.P0("usage_shop_info")
-        c_2.c(UsageShopInfoAdapter, false).H(writer, customScalarAdapters, value.usageShopInfo)
+        c_2.c(FacilityAdapter, false).H(writer, customScalarAdapters, value.usageShopInfo)
         writer.P0("app_detail")
-        c_2.c(AppDetailAdapter, false).H(writer, customScalarAdapters, value.appDetail)
+        c_2.c(UseLimitMessageAdapter, false).H(writer, customScalarAdapters, value.appDetail)
     }
 
     override fun w(
@@ -44,8 +44,8 @@ object CouponResponseAdapter : a_2<CouponAvailableNums2> {
                 0 -> couponCd = c_2.b.w(reader, customScalarAdapters)
                 1 -> couponName = c_2.f.w(reader, customScalarAdapters)
                 2 -> couponSetNoList = c_2.a(c_2.b).w(reader, customScalarAdapters)
-                3 -> usageShopInfo = c_2.c(UsageShopInfoAdapter, false).w(reader, customScalarAdapters)
-                4 -> appDetail = c_2.c(AppDetailAdapter, false).w(reader, customScalarAdapters)
+                3 -> usageShopInfo = c_2.c(FacilityAdapter, false).w(reader, customScalarAdapters)
+                4 -> appDetail = c_2.c(UseLimitMessageAdapter, false).w(reader, customScalarAdapters)
                 else -> break
             }
         }

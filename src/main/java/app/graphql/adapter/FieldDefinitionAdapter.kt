@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.Item
-import app.ticket9.ReviewItem
+import app.ticket9.Option2 as ReviewItem
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2

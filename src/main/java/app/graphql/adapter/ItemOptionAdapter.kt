@@ -9,6 +9,7 @@ import app.ticket9.Item3
 import app.bff.param.intAdapter
 import app.bff.param.stringAdapter
 import app.ui7.throwMissingField
+import util.writeField
 
 /**
  * Reads and writes Item3 as a JSON object. All four fields are required when reading.

@@ -4,8 +4,10 @@ import app.bff.json.JsonReader3
 import app.bff.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
+import app.bff.param.list
+import app.bff.param.obj
 import app.ticket9.CertificateInfo
-import app.ticket9.NameValue
+import app.ticket9.Item1
 import app.ui7.RequestBodies
 
 object ItemsAdapter : Adapter<CertificateInfo> {
@@ -16,10 +18,10 @@ object ItemsAdapter : Adapter<CertificateInfo> {
      * below. A repeated key keeps the last list.
      */
     override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CertificateInfo {
-        var items: List<NameValue>? = null
+        var items: List<Item1>? = null
         loop@ while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> items = NameValueAdapter3.obj().list().fromJson(reader, customScalarAdapters)
+                0 -> items = KeyValueAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,6 +33,6 @@ object ItemsAdapter : Adapter<CertificateInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CertificateInfo) {
         writer.name("items")
-        NameValueAdapter3.obj().list().toJson(writer, customScalarAdapters, value.items)
+        KeyValueAdapter.obj().list().toJson(writer, customScalarAdapters, value.items)
     }
 }

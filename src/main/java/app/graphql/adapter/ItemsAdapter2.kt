@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.GaldeBexInfo
+import app.ticket9.Item3
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -13,7 +14,7 @@ import app.ui7.t1_2
  */
 object ItemsAdapter2 : a_2<GaldeBexInfo> {
     override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexInfo {
-        var items: List<ItemOption>? = null
+        var items: List<Item3>? = null
         // With one known key, the loop runs only while index 0 is matched. If "items" is repeated,
         // the last list is kept.
         while (reader.G0(RESPONSE_NAMES) == 0) {

@@ -6,6 +6,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ticket9.GaldeBexPersonalInfo
+import app.ticket9.PersonalInfo
 import app.ui7.t1_2
 
 object ProcResultAdapter2 : a_2<GaldeBexPersonalInfo> {
@@ -28,14 +29,14 @@ object ProcResultAdapter2 : a_2<GaldeBexPersonalInfo> {
         writer.P0("msg")
         c_2.f.H(writer, customScalarAdapters, value.msg)
         writer.P0("personal_info")
-        c_2.a(c_2.c(CategoryCollectBlock, false)).X(writer, customScalarAdapters, value.personalInfo)
+        c_2.a(c_2.c(NameValueAdapter, false)).X(writer, customScalarAdapters, value.personalInfo)
     }
 
     override
     fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexPersonalInfo {
         var procCode: String? = null
         var msg: String? = null
-        var personalInfo: List<GaldeBexPersonalInfo.PersonalInfo2?>? = null
+        var personalInfo: List<PersonalInfo>? = null
 
         while(true) {
             // If a field appears twice, its last value is kept. Any result outside 0..2 ends the
@@ -45,7 +46,7 @@ object ProcResultAdapter2 : a_2<GaldeBexPersonalInfo> {
                 // missing-field check below.
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters) as String
                 1 -> msg = c_2.f.w(reader, customScalarAdapters) as String?
-                2 -> personalInfo = (c_2.a(c_2.c(CategoryCollectBlock, false)).w(reader, customScalarAdapters) as List<GaldeBexPersonalInfo.PersonalInfo2?>)
+                2 -> personalInfo = (c_2.a(c_2.c(NameValueAdapter, false)).w(reader, customScalarAdapters))
                 else -> break
             }
         }

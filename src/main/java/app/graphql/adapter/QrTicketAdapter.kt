@@ -14,6 +14,7 @@ import app.ui7.RequestBodies
 import app.ticket9.ParentQrUsageHistory
 import app.ticket9.TicketUsageHistory
 import app.ticket9.UsedTicket
+import util.writeRequired
 
 /**
  * Reads and writes Ticket2 as one JSON object. write emits the keys in the same order as

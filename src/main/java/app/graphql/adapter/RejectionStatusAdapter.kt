@@ -7,6 +7,7 @@ import app.json.JsonReader3
 import app.json.JsonWriter
 import app.ticket9.ReviewStatus
 import app.ui7.RequestBodies
+import util.writeRequired
 
 /**
  * Both fields are required. read reports the first absent one through throwMissingField, and

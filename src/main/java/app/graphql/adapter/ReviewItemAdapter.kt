@@ -46,8 +46,8 @@ object ReviewItemAdapter : Adapter<Option2> {
     if (needReviewFlg == null) {
       RequestBodies.throwMissingField(reader, "need_review_flg")
     }
-    // Arguments follow Option2's parameter order, which is the reverse of RESPONSE_NAMES.
-    return Option2(needReviewFlg, name, index)
+    // Arguments follow Option2's parameter order, the order of RESPONSE_NAMES.
+    return Option2(index, name, needReviewFlg)
   }
 
   /**

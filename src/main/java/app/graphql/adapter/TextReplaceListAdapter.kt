@@ -3,7 +3,6 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket9.CouponCompany
 import app.ticket9.UsageInfo2
 import json.JsonReader3
 import json.JsonWriter
@@ -29,7 +28,7 @@ object TextReplaceListAdapter : Adapter<UsageInfo2> {
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageInfo2 {
         var text: String? = null
-        var replaceList: List<CouponCompany?>? = null
+        var replaceList: List<Any?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
