@@ -61,7 +61,7 @@ interface Adapter<T> : com.apollographql.apollo3.api.Adapter<T> {
     fun nullable(buffered: Boolean): Adapter<T> = obj(buffered)
 
     /** An adapter object's own instance, as the renamed files name it. */
-    val <A> Adapter<A>.instance: Adapter<A> get() = this
+    val instance: Adapter<T> get() = this
 }
 
 /** One of the library's own adapters (scalars, list, object, present) seen as an [Adapter]. */

@@ -12,8 +12,8 @@ data class CouponList4(
     val status: Int?,
     val usageCount: UsageCount3?,
     val imageUrl: ThumbnailData?,
-    val benefitsText: List<String?>?,
-    val conditionText: List<String?>?,
+    val benefitsText: List<BenefitsText2?>?,
+    val conditionText: List<ConditionText3?>?,
     val company: Company5?,
     val category: Category3?,
 ) {

@@ -2,13 +2,13 @@ package app.ticket9
 
 data class CouponSets(
     val _cd: Int,
-    val coupon_set_no_list:  ArrayList<String>,
+    val coupon_set_no_list: List<Int>,
     val name: String,
     val usage_kind: Int,
     val is_available: Boolean,
     val image_url: CouponSetImageUrl?,
     val benefits_text: String?,
-    val how_to_use: List<*>?,
+    val how_to_use: List<BenefitsText?>?,
     val notes: List<AccentArea?>?,
     val company: CouponSetCompany,
     val facilities: List<Facility4?>,

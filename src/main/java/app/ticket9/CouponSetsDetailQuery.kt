@@ -7,7 +7,7 @@ import app.bff.param.Adapter
 import app.graphql.adapter.CouponSetsDetailAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.CouponSetsDetailInput
-import stream.JsonWriter
+import json.JsonWriter
 
 data class CouponSetsDetailQuery(
     val input: CouponSetsDetailInput

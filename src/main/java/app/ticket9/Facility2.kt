@@ -7,7 +7,7 @@ data class Facility2(
             val cd: String,
             val name: String?,
             val nameJa: String?,
-            val shops: ArrayList<*>
+            val shops: List<Shop2?>
     ) {
     override fun toString(): String = "Facility(cd=$cd, name=$name, name_ja=$nameJa, shops=$shops)"
 }

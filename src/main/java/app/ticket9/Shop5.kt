@@ -5,7 +5,7 @@ data class Shop5(
     val name: String?,
     val nameJa: String?,
     val imageUrl: String?,
-    val location: Location4?,
+    val location: GeoPoint?,
     val distance: String?
 ) {
     /**

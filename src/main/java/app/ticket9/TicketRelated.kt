@@ -4,8 +4,8 @@ data class TicketRelated(
     val cd: Int?,
     val name: String?,
     val imageUrl: String?,
-    val description: List<*>?,
-    val benefitsText: List<*>?,
+    val description: List<Description1?>?,
+    val benefitsText: List<BenefitsText1ReplaceFields?>?,
     val company: Company4?
 ) {
     /**

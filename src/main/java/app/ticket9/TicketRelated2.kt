@@ -4,8 +4,8 @@ data class TicketRelated2(
     val cd: Int?,
     val name: String?,
     val imageUrl: String?,
-    val description: List<Any>?,
-    val benefitsText: List<Any>?,
+    val description: List<Description2?>?,
+    val benefitsText: List<BenefitsText22?>?,
     val company: Company2?
 ) {
     /**

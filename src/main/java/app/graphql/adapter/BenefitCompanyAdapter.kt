@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket9.BenefitText
+import app.ticket9.BenefitsText22
 import app.ticket9.Company2
-import app.ticket9.Description
+import app.ticket9.Description2
 import app.ticket9.TicketRelated2
 import json.JsonReader3
 import json.JsonWriter
@@ -72,8 +72,8 @@ object BenefitCompanyAdapter : Adapter<TicketRelated2> {
         var cd: Int? = null
         var name: String? = null
         var imageUrl: String? = null
-        var description: List<Description?>? = null
-        var benefitsText: List<BenefitText?>? = null
+        var description: List<Description2?>? = null
+        var benefitsText: List<BenefitsText22?>? = null
         var company: Company2? = null
         while (true) {
             // Indices follow fieldNames order. Any other result ends the loop, and a repeated key

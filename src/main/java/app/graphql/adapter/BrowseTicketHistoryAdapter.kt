@@ -11,12 +11,12 @@ import app.ui7.t1_2
 
 /**
  * Carries a single "browseTicketHistory" key. H and w both go through the same
- * BrowseTicketHistoryFieldAdapter wrapper, so a change to one must be made in the other.
+ * TicketResultAdapter wrapper, so a change to one must be made in the other.
  */
 object BrowseTicketHistoryAdapter : a_2<BrowseTicketHistoryData> {
     override fun H(writer: g_2, customScalarAdapters: m_2, value: BrowseTicketHistoryData) {
         writer.P0("browseTicketHistory")
-        c_2.c(BrowseTicketHistoryFieldAdapter, false).H(writer, customScalarAdapters, value.browseTicketHistory)
+        c_2.c(TicketResultAdapter, false).H(writer, customScalarAdapters, value.browseTicketHistory)
     }
 
     override fun w(reader: f_2, customScalarAdapters: m_2): BrowseTicketHistoryData {
@@ -24,7 +24,7 @@ object BrowseTicketHistoryAdapter : a_2<BrowseTicketHistoryData> {
         while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> browseTicketHistory =
-                    c_2.c(BrowseTicketHistoryFieldAdapter, false).w(reader, customScalarAdapters)
+                    c_2.c(TicketResultAdapter, false).w(reader, customScalarAdapters)
                 else -> break
             }
         }

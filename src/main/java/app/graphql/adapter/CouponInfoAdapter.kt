@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.graphql.model.AppDetail
 import app.ticket9.CouponSetsShop
 import app.bff.param.a_2
 import app.bff.param.c_2

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.ticket9.CouponList
 import app.ticket9.CouponList3
 import app.bff.param.a_2
 import app.bff.param.c_2

@@ -7,7 +7,7 @@ import app.ticket9.AppDetails
 import app.ticket9.CouponSetCompany
 import app.ticket9.CouponSetImageUrl
 import app.ticket9.CouponSets
-import app.ticket9.Type2
+import app.ticket9.BenefitsText
 import app.ticket9.AccentArea
 import app.ui7.RequestBodies
 import json.JsonReader3
@@ -33,7 +33,7 @@ object CouponSetAdapter : Adapter<CouponSets> {
         var is_available: Boolean? = null
         var image_url: CouponSetImageUrl? = null
         var benefits_text: String? = null
-        var how_to_use: List<Type2?>? = null
+        var how_to_use: List<BenefitsText?>? = null
         var notes: List<AccentArea?>? = null
         var company: CouponSetCompany? = null
         var facilities: List<Facility4?>? = null
@@ -53,7 +53,7 @@ object CouponSetAdapter : Adapter<CouponSets> {
                 // how_to_use and notes share TypeAdapter but use ADAPTER and ADAPTER_2
                 // respectively. Swapping them here or in toResponse changes which element type is
                 // read.
-                7 -> how_to_use = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER, true)))).fromResponse(reader, customScalarAdapters)
+                7 -> how_to_use = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER_0, true)))).fromResponse(reader, customScalarAdapters)
                 8 -> notes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER_2, true)))).fromResponse(reader, customScalarAdapters)
                 9 -> company = Adapters.wrapped(NameAdapter).fromResponse(reader, customScalarAdapters)
                 // The facilities list itself is required, but its elements may be null. In
@@ -88,7 +88,7 @@ object CouponSetAdapter : Adapter<CouponSets> {
         writer.name("benefits_text")
         Adapters.NULLABLE_STRING.toResponse(writer, customScalarAdapters, value.benefits_text)
         writer.name("how_to_use")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER, true)))).toResponse(writer, customScalarAdapters, value.how_to_use)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER_0, true)))).toResponse(writer, customScalarAdapters, value.how_to_use)
         writer.name("notes")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER_2, true)))).toResponse(writer, customScalarAdapters, value.notes)
         writer.name("company")

@@ -58,7 +58,7 @@ object CouponSetDetailAdapter : Adapter<CouponOwned> {
         2 -> expireLimit = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         3 -> remainTime = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         4 -> ticketRelated = Adapters.nullable(Adapters.obj(ProductSummaryAdapter, false)).read(reader,
-            customScalarAdapters)
+            customScalarAdapters) as TicketRelated?
         else -> break@loop
       }
     }

@@ -19,7 +19,7 @@ object CouponSetsResponseAdapter : a_2<CouponSetsDetail> {
         writer.P0("msg")
         c_2.f.H(writer, customScalarAdapters, value.msg)
         writer.P0("coupon_sets")
-        c_2.b(c_2.c(CouponSetsAdapter, false)).H(writer, customScalarAdapters, value.couponSets)
+        c_2.b(c_2.c(CouponSetAdapter, false)).H(writer, customScalarAdapters, value.couponSets)
     }
 
     override fun w(reader: f_2, customScalarAdapters: m_2): CouponSetsDetail {
@@ -32,7 +32,7 @@ object CouponSetsResponseAdapter : a_2<CouponSetsDetail> {
             when (reader.G0(fieldNames)) {
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters)
                 1 -> msg = c_2.f.w(reader, customScalarAdapters)
-                2 -> couponSets = c_2.b(c_2.c(CouponSetsAdapter, false)).w(reader, customScalarAdapters)
+                2 -> couponSets = c_2.b(c_2.c(CouponSetAdapter, false)).w(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -25,8 +25,8 @@ object LocationAdapter : Adapter<GeoPoint> {
         // Neither coordinate has a default. An object lacking latitude or longitude goes to
         // throwMissingField rather than becoming 0.0.
         return GeoPoint(
-            latitude = latitude ?: throwMissingField(reader, "latitude"),
-            longitude = longitude ?: throwMissingField(reader, "longitude")
+            latitude ?: throwMissingField(reader, "latitude"),
+            longitude ?: throwMissingField(reader, "longitude")
         )
     }
 

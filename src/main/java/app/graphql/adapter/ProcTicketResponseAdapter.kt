@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.ticket9.Ticket7
 import app.ticket9.UsingTicketDetail2
 import app.bff.param.a_2
 import app.bff.param.c_2

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.ticket9.BenefitText
+import app.ticket9.BenefitsText1ReplaceFields
 import app.ticket9.Company4
-import app.ticket9.Description
+import app.ticket9.Description1
 import app.ticket9.TicketRelated
 import app.bff.param.a_2
 import app.bff.param.c_2
@@ -27,8 +27,8 @@ object ProductSummaryAdapter : a_2<Any> {
         var cd: Int? = null
         var name: String? = null
         var imageUrl: String? = null
-        var description: List<Description?>? = null
-        var benefitsText: List<BenefitText?>? = null
+        var description: List<Description1?>? = null
+        var benefitsText: List<BenefitsText1ReplaceFields?>? = null
         var company: Company4? = null
 
         while (true) {
@@ -38,8 +38,8 @@ object ProductSummaryAdapter : a_2<Any> {
                 2 -> imageUrl = c_2.f.w(reader, customScalarAdapters).let { it as String? }
                 // The TypeAdapter entries pass true in both w and H. Read and write must build
                 // identical wrapper chains.
-                3 -> description = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_11, true)))).w(reader, customScalarAdapters).let { it as List<Description?>? }
-                4 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_4, true)))).w(reader, customScalarAdapters).let { it as List<BenefitText?>? }
+                3 -> description = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_11, true)))).w(reader, customScalarAdapters).let { it as List<Description1?>? }
+                4 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_4, true)))).w(reader, customScalarAdapters).let { it as List<BenefitsText1ReplaceFields?>? }
                 5 -> company = c_2.b(c_2.c(TypeAdapter.ADAPTER_9, true)).w(reader, customScalarAdapters).let { it as Company4? }
                 else -> break
             }

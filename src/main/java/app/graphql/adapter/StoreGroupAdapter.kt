@@ -6,7 +6,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ticket9.Facility2
-import model.Shop
+import app.ticket9.Shop2
 import app.ui7.t1_2
 
 object StoreGroupAdapter: a_2<Facility2> {
@@ -16,16 +16,16 @@ object StoreGroupAdapter: a_2<Facility2> {
         var cd: String? = null
         var name: String? = null
         var nameJa: String? = null
-        var shops: List<Shop?>? = null
+        var shops: List<Shop2?>? = null
 
         while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> cd = c_2.a.w(reader, customScalarAdapters)
                 1 -> name = c_2.f.w(reader, customScalarAdapters)
                 2 -> nameJa = c_2.f.w(reader, customScalarAdapters)
-                // LocationRepository is wrapped in c_2.c, then c_2.b, then c_2.a to give
-                // List<Shop?>. H builds the same chain but calls X on it instead of H.
-                3 -> shops = c_2.a(c_2.b(c_2.c(LocationRepository, false))).w(
+                // ProductStockAdapter is wrapped in c_2.c, then c_2.b, then c_2.a to give
+                // List<Shop2?>. H builds the same chain but calls X on it instead of H.
+                3 -> shops = c_2.a(c_2.b(c_2.c(ProductStockAdapter, false))).w(
                     reader,
                     customScalarAdapters
                 )
@@ -59,6 +59,6 @@ object StoreGroupAdapter: a_2<Facility2> {
         writer.P0("name_ja")
         c_2.f.H(writer, customScalarAdapters, value.nameJa)
         writer.P0("shops")
-        c_2.a(c_2.b(c_2.c(LocationRepository, false))).X(writer, customScalarAdapters, value.shops)
+        c_2.a(c_2.b(c_2.c(ProductStockAdapter, false))).X(writer, customScalarAdapters, value.shops)
     }
 }

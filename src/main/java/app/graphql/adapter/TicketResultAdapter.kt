@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.BrowseTicketHistory
-import app.ticket9.Ticket
+import app.ticket9.TicketList
 import app.bff.param.Adapter
 import app.bff.param.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -42,7 +42,7 @@ object TicketResultAdapter: Adapter<BrowseTicketHistory> {
 		// apart from one that was read.
 		var procCode: String? = null
 		var msg: String? = null
-		var ticketList: List<Ticket?>? = null
+		var ticketList: List<TicketList?>? = null
 
 		while(true) {
 			// selectName gives the key's position in RESPONSE_KEYS, so the branch numbers must
@@ -55,9 +55,9 @@ object TicketResultAdapter: Adapter<BrowseTicketHistory> {
 						reader,
 						customScalarAdapters
 					)
-				// Both a null list and null entries are accepted, matching List<Ticket?>?.
+				// Both a null list and null entries are accepted, matching List<TicketList?>?.
 				2 -> ticketList =
-					GaldeBexStatus
+					TicketProductAdapter
 						.obj()
 						.nullable()
 						.list()
@@ -95,7 +95,7 @@ object TicketResultAdapter: Adapter<BrowseTicketHistory> {
 			name("msg")
 			NullableStringAdapter.toJson(this, customScalarAdapters, value.msg)
 			name("ticket_list")
-			GaldeBexStatus
+			TicketProductAdapter
 				.obj()
 				.nullable()
 				.list()

@@ -4,8 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Stock
-import app.ticket9.TicketKind
-import app.ticket9.TicketNum
+import app.ticket9.Total
+import app.ticket9.Remain
 import json.JsonReader3
 import json.JsonWriter
 
@@ -35,8 +35,8 @@ object TotalRemainAdapter : Adapter<Stock> {
   }
 
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Stock {
-    var total: kotlin.collections.List<TicketKind?>? = null
-    var remain: kotlin.collections.List<TicketNum?>? = null
+    var total: kotlin.collections.List<Total?>? = null
+    var remain: kotlin.collections.List<Remain?>? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> total = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketKindAdapter4,
