@@ -20,6 +20,8 @@ public final class ActionButtonBinding extends p6.k {
      * here, so assigning it marks nothing dirty.
      */
     public long mDirtyFlags;
+    /** The root, as an including binding reads it. */
+    public final View rootView;
 
     public ActionButtonBinding(View root) {
         this(root, (AppCompatButton) p6.k.m(root, 1, null, null)[0]);
@@ -28,6 +30,7 @@ public final class ActionButtonBinding extends p6.k {
     private ActionButtonBinding(View root, AppCompatButton button) {
         super(null, root, 0);
         this.actionButton = button;
+        this.rootView = root;
         this.mDirtyFlags = -1L;
         this.actionButton.setTag(null);
         this.s(root);

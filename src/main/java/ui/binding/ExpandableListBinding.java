@@ -41,6 +41,13 @@ public abstract class ExpandableListBinding extends p6.k {
 
     public final ActionButtonBinding actionButtonBinding;
 
+    /** The same views and include under the names that SpotSectionBinding reads. */
+    public final TextView sectionNameText;
+    public final TextView rightButtonLayout;
+    public final ConstraintLayout tabContainer;
+    public final LinearLayout contentLayout;
+    public final ActionButtonBinding actionBinding;
+
     /**
      * Not final. It starts null until setViewModel is called.
      */
@@ -63,6 +70,11 @@ public abstract class ExpandableListBinding extends p6.k {
         this.rootLayout = rootLayout;
         this.buttonBinding = buttonBinding;
         this.actionButtonBinding = actionButtonBinding;
+        this.sectionNameText = titleView;
+        this.rightButtonLayout = descriptionView;
+        this.tabContainer = rootLayout;
+        this.contentLayout = emptyLayout;
+        this.actionBinding = actionButtonBinding;
     }
 
     public abstract void setViewModel(SectionManageInfoList viewModel);

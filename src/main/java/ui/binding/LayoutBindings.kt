@@ -103,7 +103,11 @@ class TicketPairBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 class NameButtonBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of layout_section_antenna_select_tab. */
-class ButtonBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class ButtonBinding2(view: View) : p6.k(null, view, 0) {
+    @JvmField val rootView: View = view
+
+    init { s(view) }
+}
 
 /** Binding of item_bottom_sheet_section_header_text_row. */
 class TitleTextBinding(view: View) : p6.k(null, view, 0) {

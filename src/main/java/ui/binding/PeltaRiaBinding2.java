@@ -78,7 +78,7 @@ public final class PeltaRiaBinding2 extends ViewModelButtonBinding {
             dirtyFlags = 0;
         }
 
-        MapPinInfo mapPinInfoLocal = mapPinInfo;
+        MapPinInfo mapPinInfoLocal = viewModel;
 
         boolean favorite = false;
 
@@ -90,9 +90,9 @@ public final class PeltaRiaBinding2 extends ViewModelButtonBinding {
             // A null pin leaves text null and favorite false, which clears the subtitle and shows
             // the gray off icon.
             if ((mapPinInfoLocal) != null) {
-                text = mapPinInfoLocal.name;
+                text = mapPinInfoLocal.getName();
 
-                favorite = mapPinInfoLocal.favorite;
+                favorite = mapPinInfoLocal.getFavorite();
             }
             if ((dirtyFlagsLocal & 3L) != 0) {
                 dirtyFlagsLocal |= (favorite ? 8L : 4L);
@@ -143,7 +143,7 @@ public final class PeltaRiaBinding2 extends ViewModelButtonBinding {
 
     @Override
     public final void setViewModel(MapPinInfo MapPinInfo) {
-        this.mapPinInfo = MapPinInfo;
+        this.viewModel = MapPinInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

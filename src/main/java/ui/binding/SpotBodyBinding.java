@@ -95,14 +95,14 @@ public final class SpotBodyBinding extends BenefitCardBinding {
         long changed = dirtyFlags & 3L;
         if (changed != 0L) {
             if (header != null) {
-                nameText = header.facilityName;
-                title = header.title;
-                subtitleText = header.address;
-                rating = header.ratingFloat;
+                nameText = header.getFacilityName();
+                title = header.getTitle();
+                subtitleText = header.getAddress();
+                rating = header.getRatingFloat();
                 // The rating string goes into bodyText and also decides ratingLayout's visibility;
                 // ratingFloat does not. A header with ratingFloat 4.5 and rating "" hides the
                 // layout.
-                bodyText = header.rating;
+                bodyText = header.getRating();
             }
 
             // Null and "" are treated alike: length 0 hides the view.

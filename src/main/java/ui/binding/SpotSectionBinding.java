@@ -16,7 +16,7 @@ import jp.co.toyota.myroute.R;
 import app.banner.SectionManageInfoList;
 import app.binding.BaseBinding;
 import app.databinding.includes.LayoutIncludes;
-import app.lifecycle.ext.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.spot.SpotCategoryInfo;
 import app.ui7.BindingAdapters;
 
@@ -55,11 +55,11 @@ public final class SpotSectionBinding extends ExpandableListBinding {
 		this.sectionNameText.setTag(null);
 		this.tabContainer.setTag(null);
 		if(this.buttonBinding != null) {
-			this.buttonBinding.containingBinding = this;
+			this.buttonBinding.j = this;
 		}
 
 		if(this.actionBinding != null) {
-			this.actionBinding.containingBinding = this;
+			this.actionBinding.j = this;
 		}
 
 		this.setRootView(root);
@@ -197,7 +197,7 @@ public final class SpotSectionBinding extends ExpandableListBinding {
 	}
 
 	@Override  // app.binding.BaseBinding
-	public final void setLifecycleOwner(LifecycleHost owner) {
+	public final void setLifecycleOwner(LifecycleOwner owner) {
 		super.setLifecycleOwner(owner);
 		this.actionBinding.setLifecycleOwner(owner);
 		this.buttonBinding.setLifecycleOwner(owner);

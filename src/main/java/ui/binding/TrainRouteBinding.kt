@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.DataBindingBase
 import app.time.DateTimeQuery
 import app.route.model.Information
-import app.time.DateFormats
+import app.time.OffsetDateTimeParser as DateFormats
 import app.ui7.BindingAdapters
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -89,7 +89,7 @@ class TrainRouteBinding private constructor(
             val textView = dateText
             val pattern = textView.resources.getString(R.string.train_operation_date_format_pattern)
             val time: OffsetDateTime? = if (date != null) {
-                DateFormats.parser.parse(date, DateTimeQuery(0)) as OffsetDateTime?
+                DateFormats.isoOffsetFormatter.parse(date, DateTimeQuery(0)) as OffsetDateTime?
             } else {
                 null
             }
