@@ -4,6 +4,7 @@ import android.os.Parcelable
 import app.banner.SectionManageInfoList
 import app.benefit.click.LayoutPattern
 import app.region.Region2
+import app.region.Region
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -16,7 +17,7 @@ data class BffReasonableTop(
     val ticketNotice: TicketNotice?,
     val sectionManageInfoList: List<SectionManageInfoList>,
     val regionList: List<Region2>?,
-    val defaultArea: Region2.Area?,
+    val defaultArea: Region.Area?,
     val subCategoryList : List<Category2> = emptyList(),
 ) : Parcelable {
 

@@ -19,6 +19,19 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.ticket.forcestop.TicketItemModel
+import app.ui7.TicketKeyMapper
+import mapper.toMyTicketsModel
+import ticket.MyTicketState
+import ticketdata.Failure
+import ticketdata.ServerFailure
+import ticketdata.UpdateFavoriteContinuation
+import ticketdata.UsingTicketDetailResult
+import zallato.`fun`.myroute.data.client.exceptions.MyTicketOfflineException
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
+import zallato.myroute.shared.api.exception.ForceStopUsingTicketException
 import ticket.TicketNotice
 import app.ui7.toPurchasePaymentToken
 import app.bicycle.PurchasePaymentToken
@@ -27,17 +40,17 @@ import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import app.benefit.click.LayoutPattern
-import app.benefit.mapping.BenefitItemMapper
+import app.benefit.mapping.toReplaceInfo
 import app.model3.Amount
 import app.coupon.model.AreaIdList
 import app.coupon.model.Button
-import app.coupon.model.Category
+import ticket.Category
 import app.coupon.model.ImageUrl
 import app.coupon.model.PriceOption
-import app.coupon.model.ReasonableTop
+import ticket.BffReasonableTop as ReasonableTop
 import app.coupon.model.Shop
 import ticket.TicketInfo
-import app.coupon.model.TicketNotice as CouponTicketNotice
+import ticket.TicketNotice as CouponTicketNotice
 import app.coupon.model.UsageCount
 import app.coupon.model.UseType
 import app.coupon3.CouponStatus
@@ -48,15 +61,13 @@ import app.region.SelectState
 import app.remote.DetailMapper
 import app.coupon.model.AreaBanner
 import app.banner.BannerInfo
-import app.section.Campaign as SectionCampaign
+import app.banner.Campaign as SectionCampaign
 import app.banner.LinkTarget
 import app.section.MobilityLink
 import app.banner.OpenMode
-import app.section.PrefectureBanner
-import app.coupon.model.SectionManageInfo
+import app.banner.PrefectureBannerInfo as PrefectureBanner
+import app.banner.SectionManageInfoList as SectionManageInfo
 import app.prefs.AppPrefs
-import app.store.PreferenceStore
-import app.store.SessionStore
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
@@ -88,6 +99,8 @@ class TicketRepository(
     private val activationFlag = MutableStateFlow(false)
     private val errorCode = MutableStateFlow<String?>(null)
     private val apiClient = MutableStateFlow<String?>(null)
+    private val myTicketStateFlow = MutableStateFlow<MyTicketState?>(null)
+    private val usingTicketDetails = mutableMapOf<List<MyTicketInfoTicketKey>, UsingTicketDetail>()
 
     companion object {
         /**
@@ -125,12 +138,12 @@ class TicketRepository(
         requestTickets: List<MyTicketInfoTicketKey>,
     ): Either<TicketUsageQrInfo> {
         val body = TicketUsageQrInfoRequest(
-            ticketUsageId = ticketUsageId,
-            branchCode = branchCode,
-            requestTickets = requestTickets.map {
+            ticketCd = ticketUsageId,
+            qrData = branchCode,
+            ownKeysList = requestTickets.map {
                 TicketUsageQrInfoTicketKey(
-                    ticketNo = it.saleAndUsageLink,
-                    ticketDetailNo = it.detailNo,
+                    saleAndUsageLink = it.saleAndUsageLink,
+                    detailNo = it.detailNo,
                 )
             },
         )
@@ -170,10 +183,10 @@ class TicketRepository(
             // timestamp.
             client.ticketActivations(
                 TicketActivationsRequest(
-                    ticketUsageId = ticketUsageId,
-                    uuid = CacheHolder.lazyCache.deviceId(),
-                    requestDateTime = DateTimeFormats.nowDateTimeString(),
-                    requestTickets = requestTickets.map { it.toDto() },
+                    ticketCd = ticketUsageId.orEmpty(),
+                    mobileId = CacheHolder.lazyCache.deviceId(),
+                    requestDatetime = DateTimeFormats.nowDateTimeString(),
+                    ownKeysList = requestTickets.map { it.toDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
@@ -182,10 +195,11 @@ class TicketRepository(
             (e.payload as? ErrorResponse)?.let {
                 // Detail code and message come only from an ErrorResponse payload. Any other
                 // payload gives a result with both null.
-                TicketActivationResult(it.detailCode, it.msg)
+                TicketActivationResult(it.detailCode, it.msg, false)
             } ?: TicketActivationResult(
-                mainCode = null,
-                message = null,
+                detailCode = null,
+                errorMsg = null,
+                isSuccess = false,
             )
         }
 
@@ -198,18 +212,18 @@ class TicketRepository(
             client.ticketActivationsInputCode(
                 TicketActivationsInputCodeRequest(
                     inputCode = inputCode,
-                    ticketUsageId = ticketUsageId,
-                    uuid = CacheHolder.lazyCache.deviceId(),
-                    requestDateTime = DateTimeFormats.nowDateTimeString(),
-                    requestTickets = requestTickets.map { it.toDto() },
+                    ticketCd = ticketUsageId.orEmpty(),
+                    mobileId = CacheHolder.lazyCache.deviceId(),
+                    requestDatetime = DateTimeFormats.nowDateTimeString(),
+                    ownKeysList = requestTickets.map { it.toDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
             (e.payload as? ErrorResponse)
-                ?.let { TicketActivationResult(it.detailCode, it.msg) }
-                ?: TicketActivationResult()
+                ?.let { TicketActivationResult(it.detailCode, it.msg, false) }
+                ?: TicketActivationResult(null, null, false)
         }
 
     suspend fun activateByQrInfo(
@@ -220,19 +234,19 @@ class TicketRepository(
         try {
             client.ticketActivationsQRInfo(
                 TicketActivationsQRInfoRequest(
-                    certificationCode = certificationCode,
-                    ticketUsageId = ticketUsageId,
-                    uuid = CacheHolder.lazyCache.deviceId(),
-                    requestDateTime = DateTimeFormats.nowDateTimeString(),
-                    requestTickets = requestTickets.map { it.toDto() },
+                    qrReadInfo = certificationCode,
+                    ticketCd = ticketUsageId.orEmpty(),
+                    mobileId = CacheHolder.lazyCache.deviceId(),
+                    requestDatetime = DateTimeFormats.nowDateTimeString(),
+                    ownKeysList = requestTickets.map { it.toDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
             (e.payload as? ErrorResponse)
-                ?.let { TicketActivationResult(it.detailCode, it.msg) }
-                ?: TicketActivationResult()
+                ?.let { TicketActivationResult(it.detailCode, it.msg, false) }
+                ?: TicketActivationResult(null, null, false)
         }
 
     suspend fun purchaseTicket(
@@ -486,11 +500,11 @@ class TicketRepository(
                     useTypeList?.filterNotNull()?.map { UseType(it.id, it.name.orEmpty()) } ?: emptyList(),
                     amountList?.filterNotNull()?.map { Amount(it.id, it.useTypeId, it.price) } ?: emptyList(),
                     ticket.company?.name.orEmpty(),
-                    ticket.replaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.replaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
-                    ticket.titleReplaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.titleReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
-                    ticket.descriptionReplaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.descriptionReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
                     // One price option for each amount that belongs to a use type
                     useTypeList?.filterNotNull()?.flatMap { useType ->
@@ -500,10 +514,10 @@ class TicketRepository(
                         }
                     } ?: emptyList(),
                     ticket.benefitsText.orEmpty(),
-                    ticket.noteReplaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.noteReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
-                    ticket.nameReplaceInfo?.let { BenefitItemMapper.toReplaceInfo(it) },
-                    ticket.priceReplaceInfo?.let { BenefitItemMapper.toReplaceInfo(it) },
+                    ticket.nameReplaceInfo?.let { toReplaceInfo(it) },
+                    ticket.priceReplaceInfo?.let { toReplaceInfo(it) },
                     ticket.displayOrder,
                     ticket.sortOrder,
                     isSelected = false,
@@ -524,9 +538,9 @@ class TicketRepository(
                     usageCount = coupon.usageCount?.let { UsageCount(it.used, it.limit) },
                     companyName = coupon.company?.name.orEmpty(),
                     replaceInfoList = coupon.replaceInfoList?.filterNotNull()
-                        ?.map { BenefitItemMapper.toReplaceInfo(it) } ?: emptyList(),
+                        ?.map { toReplaceInfo(it) } ?: emptyList(),
                     subReplaceInfoList = coupon.subReplaceInfoList?.filterNotNull()
-                        ?.map { BenefitItemMapper.toReplaceInfo(it) } ?: emptyList(),
+                        ?.map { toReplaceInfo(it) } ?: emptyList(),
                     imageUrl = coupon.imageUrl?.let { ImageUrl(it.smallUrl, it.mediumUrl, it.largeUrl) },
                     shop = coupon.shop?.let { Shop(it.id, it.name, it.address, it.tel, it.url) },
                     remainingCount = coupon.limit?.count
@@ -579,7 +593,7 @@ class TicketRepository(
                     } ?: emptyList(),
                     campaign.company?.name,
                     campaign.replaceInfoList?.mapNotNull { info ->
-                        info?.let { BenefitItemMapper.toReplaceInfo(it) }
+                        info?.let { toReplaceInfo(it) }
                     } ?: emptyList()
                 )
             } ?: emptyList()
@@ -802,5 +816,80 @@ class TicketRepository(
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** The ticket notice that updateTicketCounts publishes (the home screen reads its imminent-expiry count). */
+    val ticketStateFlow: StateFlow<TicketNotice?>
+        get() = pendingTrigger
+
+    /** The my-ticket screen's tickets, published by refreshMyTicketState; null before the first load. */
+    val myTicketState: StateFlow<MyTicketState?>
+        get() = myTicketStateFlow
+
+    /** Loads the ticket sections' notice again and publishes it, with its counts. */
+    suspend fun refresh() {
+        fetchTicketSections(ProductType.TICKET.value, null, null).ticketNotice?.let { updateTicketCounts(it) }
+    }
+
+    /**
+     * Loads the user's tickets and publishes them. When the server reports offline mode the last
+     * tickets stay, marked offline; any other failure but a required action keeps the last tickets.
+     */
+    suspend fun refreshMyTicketState() {
+        myTicketStateFlow.value = try {
+            val (lat, lng) = cache.getLocationOrDefault()
+            api.fetchAndConvert(tokenProvider.getCachedValue() as String, lat, lng, AppPrefs.deviceId).toMyTicketsModel()
+        } catch (e: MyTicketOfflineException) {
+            myTicketStateFlow.value?.copy(showOffline = true)
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: Exception) {
+            myTicketStateFlow.value
+        }
+    }
+
+    /**
+     * The detail of the tickets in use under these keys. Offline or when only local data is asked
+     * for, and when the server fails, the last detail loaded for the keys comes back as a
+     * ServerFailure; a force-stopped ticket gives Failure.
+     */
+    suspend fun getUsingTicketDetail(keys: List<MyTicketInfoTicketKey>, localOnly: Boolean): UsingTicketDetailResult {
+        if (AppPrefs.isOffline || localOnly) return ServerFailure(usingTicketDetails[keys])
+        return try {
+            val (lat, lng) = cache.getLocationOrDefault()
+            val detail = api.loadLessonDetail(
+                tokenProvider.getCachedValue(),
+                keys.map { TicketItemModel(it.saleAndUsageLink, it.detailNo) },
+                lat.toDouble(),
+                lng.toDouble(),
+                AppPrefs.deviceId,
+            ).let { TicketKeyMapper.toUsingTicketDetail(it) }
+            if (detail == null) {
+                ServerFailure(usingTicketDetails[keys])
+            } else {
+                usingTicketDetails[keys] = detail
+                UpdateFavoriteContinuation(detail)
+            }
+        } catch (e: ForceStopUsingTicketException) {
+            Failure
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: Exception) {
+            ServerFailure(usingTicketDetails[keys])
+        }
+    }
+
+    /** The detail of a catalog's tickets, by the catalog's ticket keys. */
+    suspend fun getUsingTicketDetailForCatalog(info: TicketCatalogInfo, localOnly: Boolean) =
+        getUsingTicketDetail(info.ticketKey.orEmpty(), localOnly)
+
+    suspend fun resetFlows() {
+        // Back to the values before any notice: no notice, no tickets, nothing enabled.
+        pendingTrigger.emit(null)
+        countFlow.emit(0)
+        enabledFlow.emit(false)
+        activationFlag.emit(false)
+        errorCode.emit("")
+        apiClient.emit("")
     }
 }

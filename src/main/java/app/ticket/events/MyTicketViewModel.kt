@@ -434,7 +434,7 @@ class MyTicketViewModel(
                     eventChannel.send(ShowUsageNotesEvent(usageHistory, selectedCatalog))
                 }
             } else {
-                val result = ticketRepository.startUsingTicket(cd.toString(), ticketKey)
+                val result = ticketRepository.activateTickets(cd.toString(), ticketKey)
                 if (result.isSuccess) {
                     updateTicket(selectedCatalog, true)
                 } else {
