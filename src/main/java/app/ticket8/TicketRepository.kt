@@ -20,6 +20,9 @@ import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.bicycle.TicketPurchasePayResult
+import app.bicycle.TicketPurchaseResult
+import com.google.firebase.perf.metrics.h_2
 import app.ticket.forcestop.TicketItemModel
 import app.ui7.TicketKeyMapper
 import mapper.toMyTicketsModel
@@ -41,6 +44,7 @@ import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateToke
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import app.benefit.click.LayoutPattern
 import app.benefit.mapping.toReplaceInfo
+import app.benefit.mapping.toTicketOwnKeyDto
 import app.model3.Amount
 import app.coupon.model.AreaIdList
 import app.coupon.model.Button
@@ -55,7 +59,7 @@ import app.coupon.model.UsageCount
 import app.coupon.model.UseType
 import app.coupon3.CouponStatus
 import app.coupon3.CouponUsageKind
-import app.notice.QrType
+import app.ticket3.BarcodeTypeCompanion
 import app.region.Region
 import app.region.SelectState
 import app.remote.DetailMapper
@@ -79,7 +83,7 @@ import ticket.ButtonNoEnableControl
 import ticket.Description
 import ticket.TicketTermsOfUseHoldInfo
 import ticket.TicketTermsOfUseOptionInfo
-import ticketinfo.TicketInfoResult
+import app.ticket9.TicketUsageHistory2 as TicketInfoResult
 
 /**
  * Publishes ticket state into its state flows and wraps ticket usage, activation, purchase, coupon,
@@ -186,7 +190,7 @@ class TicketRepository(
                     ticketCd = ticketUsageId.orEmpty(),
                     mobileId = CacheHolder.lazyCache.deviceId(),
                     requestDatetime = DateTimeFormats.nowDateTimeString(),
-                    ownKeysList = requestTickets.map { it.toDto() },
+                    ownKeysList = requestTickets.map { it.toTicketOwnKeyDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
@@ -215,7 +219,7 @@ class TicketRepository(
                     ticketCd = ticketUsageId.orEmpty(),
                     mobileId = CacheHolder.lazyCache.deviceId(),
                     requestDatetime = DateTimeFormats.nowDateTimeString(),
-                    ownKeysList = requestTickets.map { it.toDto() },
+                    ownKeysList = requestTickets.map { it.toTicketOwnKeyDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
@@ -238,7 +242,7 @@ class TicketRepository(
                     ticketCd = ticketUsageId.orEmpty(),
                     mobileId = CacheHolder.lazyCache.deviceId(),
                     requestDatetime = DateTimeFormats.nowDateTimeString(),
-                    ownKeysList = requestTickets.map { it.toDto() },
+                    ownKeysList = requestTickets.map { it.toTicketOwnKeyDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
@@ -260,14 +264,14 @@ class TicketRepository(
         brandCode: String,
     ) = purchaseTicket(
         requestTicketPurchase(
-            departure = departure,
-            arrival = arrival,
-            payAmount = payAmount,
-            tentativeTradeId = tentativeTradeId,
-            tradeAmount = tradeAmount,
-            campaign = campaign,
-            passenger = passenger,
-            brandCode = brandCode,
+            ticketInfo = departure,
+            applicantLastName = arrival,
+            applicantFirstName = payAmount,
+            applicantPhone = tentativeTradeId,
+            ticketTypePattern = tradeAmount,
+            ticketCampaign = campaign,
+            applicantEmailAddr = passenger,
+            ecServiceToken = brandCode,
         ),
     )
 
@@ -285,16 +289,86 @@ class TicketRepository(
         brandCode: String,
     ) = purchaseTicketWithPayPay(
         requestTicketPurchase(
-            departure = departure,
-            arrival = arrival,
-            payAmount = payAmount,
-            tentativeTradeId = tentativeTradeId,
-            tradeAmount = tradeAmount,
-            campaign = campaign,
-            passenger = passenger,
-            brandCode = brandCode,
+            ticketInfo = departure,
+            applicantLastName = arrival,
+            applicantFirstName = payAmount,
+            applicantPhone = tentativeTradeId,
+            ticketTypePattern = tradeAmount,
+            ticketCampaign = campaign,
+            applicantEmailAddr = passenger,
+            ecServiceToken = brandCode,
         ),
     )
+
+    suspend fun purchaseTicket(request: PostTicketPurchasesRequest): TicketPurchaseResult {
+        return try {
+            val response = client.postTicketPurchases(request)
+            if (response.isSuccessful) {
+                TicketPurchaseResult(
+                    isSuccess = true,
+                    startUrl = response.startUrl,
+                    orderNo = response.orderNo
+                )
+            } else {
+                TicketPurchaseResult(
+                    isSuccess = false,
+                    detailCode = response.detailCode,
+                    errorMsg = response.msg ?: response.procMsg
+                )
+            }
+        } catch (e: ActionRequiredApiException) {
+            // Rethrown before the broader ApiException catch so it reaches the caller rather than
+            // becoming a failed result.
+            throw e
+        } catch (e: ApiException) {
+            // If the payload is not an ErrorResponse, detailCode and errorMsg are both null.
+            val errorResponse = e.payload as? ErrorResponse
+            TicketPurchaseResult(
+                isSuccess = false,
+                detailCode = errorResponse?.detailCode,
+                errorMsg = errorResponse?.msg ?: errorResponse?.procMsg
+            )
+        }.also {
+            // debug log of the result
+            it.toString()
+            h_2.D()
+        }
+    }
+
+    suspend fun purchaseTicketWithPayPay(request: PostTicketPurchasesRequest): TicketPurchasePayResult {
+        return try {
+            val response = client.postTicketPurchasesPayPay(request)
+            // A success without startUrl or orderNo is treated as a failure, so callers never get
+            // a success missing either value.
+            if (response.isSuccessful && response.startUrl != null && response.orderNo != null) {
+                TicketPurchasePayResult(
+                    isSuccess = true,
+                    startUrl = response.startUrl,
+                    orderNo = response.orderNo
+                )
+            } else {
+                // Only msg is used here, with no procMsg fallback.
+                TicketPurchasePayResult(
+                    isSuccess = false,
+                    detailCode = response.detailCode,
+                    errorMsg = response.msg
+                )
+            }
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            val errorResponse = e.payload as? ErrorResponse
+            TicketPurchasePayResult(
+                isSuccess = false,
+                detailCode = errorResponse?.detailCode,
+                errorMsg = errorResponse?.msg
+            )
+        }.also {
+            // debug log of the result
+            it.toString()
+            h_2.D()
+        }
+    }
 
     suspend fun useCoupon(couponCd: String, couponSetNo: String): CouponUsingResult {
         return try {
@@ -340,11 +414,11 @@ class TicketRepository(
             ticketInfo.optionList.flatMap { option ->
                 ticketInfo.ticketInsuranceUserInfo.map {
                     PostTicketPurchasesRequest.Option(
-                        optCd = option.cd.toString(),
-                        optValue = listOf(PostTicketPurchasesRequest.Option.OptionDetail(
-                            optDetailCd = it.usagekind.toString(),
-                            optValueName1 = it.firstName,
-                            optValueName2 = it.lastName
+                        optionCd = option.cd.toString(),
+                        optionDetailList = listOf(PostTicketPurchasesRequest.Option.OptionDetail(
+                            usageKind = it.usagekind.toString(),
+                            firstNameKana = it.firstName,
+                            lastNameKana = it.lastName
                         ))
                     )
                 }
@@ -358,10 +432,10 @@ class TicketRepository(
         // 구매 개수/금액 정보 매핑
         val nums = ticketInfo.ticketPrice.map { tp ->
             PostTicketPurchasesRequest.PurchaseNumber(
-                cnt = tp.currentCount.toString(),
-                price = tp.cd.toString(),
-                priceName = tp.name!!,
-                priceCd = tp.ticketPriceId.toString(),
+                purchaseNum = tp.currentCount.toString(),
+                ticketKindCd = tp.cd.toString(),
+                ticketKindName = tp.name!!,
+                ticketPriceId = tp.ticketPriceId.toString(),
             )
         }
 
@@ -371,10 +445,10 @@ class TicketRepository(
         val campaign: PostTicketPurchasesRequest.Campaign? =
             if (campaignCd != null && discountAmount != null && ticketKindCd != null) {
                 PostTicketPurchasesRequest.Campaign(
-                    campaignCd = campaignCd,
-                    discountPrice = discountAmount,
-                    receptionEmail = tokenProvider.fetchWithTimeout(SessionKeys.userIdKey),
-                    cpTicketList = listOf(ticketKindCd.toString())
+                    cd = campaignCd,
+                    discountAmount = discountAmount,
+                    targetUserId = tokenProvider.fetchWithTimeout(SessionKeys.userIdKey),
+                    ticketKindCdList = listOf(ticketKindCd.toString())
                 )
             } else {
                 null
@@ -388,9 +462,9 @@ class TicketRepository(
             applicantFirstName = applicantFirstName,
             applicantPhone = applicantPhone,
             applicantEmailAddr = applicantEmailAddr,
-            cpInfo = campaign,
-            option = options,
-            ecServiceToken = ecServiceToken
+            campaign = campaign,
+            optionList = options,
+            token = ecServiceToken
         )
 
     }
@@ -406,7 +480,7 @@ class TicketRepository(
         // An empty token marks failure; callers must check it before paying.
         PurchasePaymentToken(
             token = "",
-            message = error?.msg ?: error?.procMsg,
+            errorMessage = error?.msg ?: error?.procMsg,
             detailCode = error?.detailCode,
             procCode = error?.procCode,
         )
@@ -476,8 +550,8 @@ class TicketRepository(
                 } ?: emptyList(),
                 notice.type,
                 notice.typeDetail,
-                notice.qrFlg,
-                QrType.from(notice.qrType)
+                notice.qr_flg,
+                BarcodeTypeCompanion.findByValue(notice.qrType)
             )
         }
 
@@ -741,7 +815,7 @@ class TicketRepository(
             // If the cached value is null or not a String, the cast throws, and the generic catch
             // below turns that into a null result.
             val p = tokenProvider.getCachedValue() as String
-            api.fetchDetail(p, code)
+            api.fetchDetail(p, code).ticket
         } catch (e: ActionRequiredApiException) {
             // This catch must stay ahead of the generic one. Otherwise ActionRequiredApiException
             // would be swallowed into a null result instead of reaching the caller.
@@ -754,9 +828,9 @@ class TicketRepository(
         // dropped, and a use type code listed twice repeats its holds. Missing lists become empty,
         // never null.
         return TicketTermsOfUse(
-            kindCd = dto.kindCd,
-            qrFlag = dto.qrFlag,
-            numberUnSelectableFlag = dto.numberUnSelectableFlag,
+            cd = dto._cd,
+            qrFlg = dto.qr_flg,
+            numberUnSelectableFlg = dto.number_unselectable_flag,
             description = dto.description.let {
                 Description(
                     title = it.title,
@@ -764,38 +838,38 @@ class TicketRepository(
                     caution = it.caution.orEmpty()
                 )
             },
-            usageButton = dto.usageButton.let { ButtonInfo(text = it.text, enable = it.enable) },
-            cancelButton = ButtonNoEnableControl(text = dto.cancelButton.text),
-            nextButton = ButtonNoEnableControl(text = dto.nextButton.text),
-            usageButtonBubbleMessage = dto.usageButtonBubbleMessage,
-            preScanQrPopup = dto.preScanQrPopup?.let {
+            usageButton = dto.usage_button.let { ButtonInfo(text = it.text, enable = it.enable) },
+            cancelButton = ButtonNoEnableControl(text = dto.cancel_button.text),
+            nextButton = ButtonNoEnableControl(text = dto.next_button.text),
+            usageButtonBubbleMessage = dto.usage_button_bubble_message,
+            preScanQrPopup = dto.pre_scan_qr_popup?.let {
                 PreScanQrPopup(
                     qrScanButton = ButtonNoEnableControl(text = it.qrScanButton.text),
                     cancelButton = ButtonNoEnableControl(text = it.cancelButton.text),
                     qrScanButtonBubbleMessage = it.qrScanButtonBubbleMessage,
                     produceTicket = it.produceTicket?.map { it.toReplaceInfo() } ?: emptyList(),
-                    name = it.ticketName,
-                    imageUrl = it.imageUrl
+                    ticketName = it.ticketName,
+                    imageUrl = it.imageUrl?.normal
                 )
             },
-            ticketHoldList = dto.useTypeList?.flatMap { useType ->
-                dto.holdList?.filter { it.ticketKindCd == useType.cd }?.map { holdItem ->
+            ticketHoldList = dto.use_type?.filterNotNull()?.flatMap { useType ->
+                dto.hold?.filterNotNull()?.filter { it.ticketKindCd == useType.cd }?.map { holdItem ->
                     TicketTermsOfUseHoldInfo(
                         ticketKindCd = holdItem.ticketKindCd,
-                        ticketKindName = useType.name.orEmpty(),
-                        holdCount = holdItem.num,
-                        ticketKeys = holdItem.ticketKeys?.map { MyTicketInfoTicketKey(it.ticketId, it.ticketKey) }
+                        ticketName = useType.name.orEmpty(),
+                        num = holdItem.num,
+                        ticketKey = holdItem.ticketKey?.map { MyTicketInfoTicketKey(it.saleAndUsageLink, it.detailNo) }
                             ?: emptyList(),
-                        usageExtend = holdItem.usageExtend?.let { ticket.TicketUsageInfo(it.extendType, it.extendValue) }
+                        usageExtend = holdItem.usageExtends?.let { ticket.TicketUsageInfo(it.ticketKindCd, it.number) }
                     )
                 }.orEmpty()
             }.orEmpty(),
-            benefitTicketList = dto.benefitList?.map { it.toReplaceInfo() } ?: emptyList(),
-            optionList = dto.optionList?.map {
+            benefitList = dto.benefits?.map { it.toReplaceInfo() } ?: emptyList(),
+            optionList = dto.option_list?.filterNotNull()?.map {
                 TicketTermsOfUseOptionInfo(
-                    optionCd = it.optionCd,
+                    cd = it.cd,
                     kind = it.kind,
-                    lowExpenseDesc = it.text.orEmpty(),
+                    text = it.text.orEmpty(),
                     usageGuideUrl = it.usageGuideUrl.orEmpty()
                 )
             }.orEmpty()
