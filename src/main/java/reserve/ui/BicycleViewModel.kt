@@ -4,12 +4,12 @@ import app.auth.AccountTypeStore as AccountTypeRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bikeshare.DocomoBSBicycleRepository
+import app.messaging.MultiTypeHolder as DocomoBSBicycleRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navargs.DocomoBSBicycleInfo
-import repository.PaymentRepository
+import app.ticket8.GmoPaymentClient as PaymentRepository
 import ticketui.NoWarning
 import ticketui.TicketReserveConfirmUiState
 
