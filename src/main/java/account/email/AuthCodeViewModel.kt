@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.registration.EmailAuthCodeFragmentArgs
-import repository.AuthCodeRepository
+import app.ticket8.AuthRestClient as AuthCodeRepository
 import app.resources.ResourceProvider
 
 class AuthCodeViewModel(

@@ -7,6 +7,13 @@ import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingReq
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTelNoRequest
+import zallato.`fun`.myroute.data.client.rest.request.CheckAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendSmsRequest
+import zallato.`fun`.myroute.data.client.rest.response.CheckAuthMailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCountriesResponse
+import zallato.`fun`.myroute.data.client.rest.response.SendAuthMailResponse
+import zallato.`fun`.myroute.data.client.rest.response.SendSmsResponse
 import zallato.`fun`.myroute.data.client.rest.response.AddressResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetGuestProfileResponse
@@ -105,6 +112,18 @@ interface ApiSpec {
 
     @POST("api/SaveTelNo")
     suspend fun saveTelNo(@Body request: SaveTelNoRequest): ErrorBody
+
+    @GET("api/GetCountries")
+    suspend fun getCountries(@Query("language") language: String): GetCountriesResponse
+
+    @POST("api/SendAuthMail")
+    suspend fun sendAuthMail(@Body request: SendAuthMailRequest): SendAuthMailResponse
+
+    @POST("api/CheckAuthMail")
+    suspend fun checkAuthMail(@Body request: CheckAuthMailRequest): CheckAuthMailResponse
+
+    @POST("api/SendSms")
+    suspend fun sendSms(@Body request: SendSmsRequest): SendSmsResponse
 
     @POST("api/Login")
     suspend fun login(): ErrorBody

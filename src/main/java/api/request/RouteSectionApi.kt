@@ -23,6 +23,13 @@ import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.SaveProfileResponse
+import zallato.`fun`.myroute.data.client.rest.request.CheckAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendSmsRequest
+import zallato.`fun`.myroute.data.client.rest.response.CheckAuthMailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCountriesResponse
+import zallato.`fun`.myroute.data.client.rest.response.SendAuthMailResponse
+import zallato.`fun`.myroute.data.client.rest.response.SendSmsResponse
 
 interface RouteSectionApi {
 
@@ -65,6 +72,14 @@ interface RouteSectionApi {
     suspend fun updateMySpt(id: String, dto: UpdateMySpotDto)
 
     suspend fun saveTelNo(loginId: String, password: String): ErrorBody
+
+    suspend fun getCountries(language: String): GetCountriesResponse
+
+    suspend fun sendAuthMail(request: SendAuthMailRequest): SendAuthMailResponse
+
+    suspend fun checkAuthMail(request: CheckAuthMailRequest): CheckAuthMailResponse
+
+    suspend fun sendSms(request: SendSmsRequest): SendSmsResponse
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

@@ -17,6 +17,9 @@ import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingReq
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveProfileRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTelNoRequest
+import zallato.`fun`.myroute.data.client.rest.request.CheckAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendSmsRequest
 
 /** The REST repository under the names its other callers give it. */
 typealias PaymentRepository = RouteSectionApiImpl
@@ -99,6 +102,14 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     }
 
     override suspend fun saveTelNo(loginId: String, password: String) = apiSpec.saveTelNo(SaveTelNoRequest(loginId, password))
+
+    override suspend fun getCountries(language: String) = apiSpec.getCountries(language)
+
+    override suspend fun sendAuthMail(request: SendAuthMailRequest) = apiSpec.sendAuthMail(request)
+
+    override suspend fun checkAuthMail(request: CheckAuthMailRequest) = apiSpec.checkAuthMail(request)
+
+    override suspend fun sendSms(request: SendSmsRequest) = apiSpec.sendSms(request)
 
     private companion object {
         const val RETRIES = 3

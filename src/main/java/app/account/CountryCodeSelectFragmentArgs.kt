@@ -1,6 +1,8 @@
 package app.account
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 
 import app.navigation.NavArgs
 
@@ -35,6 +37,16 @@ data class CountryCodeSelectFragmentArgs(
                 throw IllegalArgumentException("Argument " +
                         "\"countryList\" is marked as non-null but was passed a null value.")
             return CountryCodeSelectFragmentArgs(arrayCountrys)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CountryCodeSelectFragmentArgs {
+            if (!savedStateHandle.contains("countryList")) {
+                throw IllegalArgumentException("Required argument \"countryList\" is missing and does not have an android:defaultValue")
+            }
+            val array = savedStateHandle.get<Array<Parcelable>>("countryList")
+                ?: throw IllegalArgumentException("Argument \"countryList\" is marked as non-null but was passed a null value.")
+            return CountryCodeSelectFragmentArgs(Array(array.size) { array[it] as Country })
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.account
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 
 import app.navigation.NavArgs
 
@@ -32,6 +33,16 @@ data class MobileAuthenticationFragmentArgs(
                 throw IllegalArgumentException("Required argument \"${ticket}\" is missing" +
                         " and does not have an android:defaultValue")
             return MobileAuthenticationFragmentArgs(ticketName, autoPossibleFix)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MobileAuthenticationFragmentArgs {
+            if (!savedStateHandle.contains("ticketName")) {
+                throw IllegalArgumentException("Required argument \"ticketName\" is missing and does not have an android:defaultValue")
+            }
+            val ticketName = savedStateHandle.get<String>("ticketName")
+                ?: throw IllegalArgumentException("Argument \"ticketName\" is marked as non-null but was passed a null value.")
+            return MobileAuthenticationFragmentArgs(ticketName, savedStateHandle.get<Boolean>("is_validate_japan") ?: false)
         }
     }
 }

@@ -2,7 +2,10 @@ package app.auth
 
 import api.request.RouteSectionApi
 import featureflag.DigitalPassportFlagController
+import zallato.`fun`.myroute.data.client.rest.request.SendSmsRequest
+import zallato.`fun`.myroute.data.client.rest.response.SendSmsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTwoStepAuthResponse
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 
 /**
@@ -27,6 +30,13 @@ class TwoStepAuthRepository {
 
     /** The same request as ProfileRepository names it. */
     suspend fun fetchTwoStepAuth(): GetTwoStepAuthResponse? = getTwoStepAuth()
+
+    /**
+     * Has the server text an authentication code to [number], for the mobile authentication
+     * screen (its two-step kind is InboundPhone).
+     */
+    suspend fun requestCode(number: String): SendSmsResponse =
+        api.withRetry { sendSms(SendSmsRequest(TwoStepAuthKind.InboundPhone.kind, number, null, null, null)) }
 
     /** Asks the server again when the account screen opens; the result is not kept here. */
     suspend fun refresh() {

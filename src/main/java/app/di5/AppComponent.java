@@ -184,7 +184,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.webview.state.WebViewModel", bool);
 		builder.s("app.route.content.ModelHolder", bool);
 		builder.s("app.account.settings.SecretNumberViewModel", bool);
-		builder.s("status.StatelessViewModel", bool);
+		builder.s("zallato.fun.myroute.viewmodel.common.UpdateRequiredViewModel", bool);
 		builder.s("ticket.detail.MyTicketDetailViewModel", bool);
 		builder.s("app.route.search.AddressSearchViewModel", bool);
 		builder.s("app.walkthrough.WalkThroughViewModel", bool);

@@ -189,7 +189,7 @@ import app.startup.InitialViewModel;
 import app.myroute.async.LocationStationViewModel;
 
 import status.LoginStatusViewModel;
-import status.StatelessViewModel;
+import zallato.fun.myroute.viewmodel.common.UpdateRequiredViewModel;
 
 import notice.SupportUrlPatterns;
 
@@ -605,7 +605,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 134:
                         return new SecretNumberViewModel(this.component.createMbService(), this.module.scope);
                     case 135:
-                        return new StatelessViewModel();
+                        return new UpdateRequiredViewModel();
                     case 136:
                         return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     case 137:

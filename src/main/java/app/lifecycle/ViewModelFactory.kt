@@ -203,7 +203,7 @@ class ViewModelFactory(
                 providers.put("app.webview.state.WebViewModel", repository.provider132)
                 providers.put("app.route.content.ModelHolder", repository.provider133)
                 providers.put("app.account.settings.SecretNumberViewModel", repository.provider134)
-                providers.put("status.StatelessViewModel", repository.provider135)
+                providers.put("zallato.fun.myroute.viewmodel.common.UpdateRequiredViewModel", repository.provider135)
                 providers.put("ticket.detail.MyTicketDetailViewModel", repository.provider136)
                 providers.put("app.route.search.AddressSearchViewModel", repository.provider137)
                 providers.put("app.walkthrough.WalkThroughViewModel", repository.provider138)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.TwoStepAuthRepository
 import app.contact.PhoneNumber
-import app.country.InternationalCodeRepository
+import app.ticket8.AuthRestClient as InternationalCodeRepository
 import app.registration.PhoneNumberFragmentArgs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import zallato.`fun`.myroute.entity.TwoStepAuthKind
