@@ -16,7 +16,7 @@ import app.ticket9.GaldeBexRouteListQuery
 import app.ticket9.GaldeBexSettingInfoQuery
 import app.ticket9.GaldeBexTermsAndConditionsQuery
 import app.ticket9.ReceiveChangeDeviceTicketQuery
-import zallato.`fun`.myroute.data.graphql.ntix.TicketDetailQuery
+import app.ticket9.TicketDetailQuery2
 import app.ticket9.TicketListQuery
 import app.ticket9.TicketNoticeListResultQuery
 import app.ticket9.TicketPurchaseDetailQuery
@@ -25,17 +25,17 @@ import app.ticket9.TicketTermsOfUseQuery
 import app.ticket9.TicketUsageHistoryDetailQuery
 import app.ticket9.TicketUsageHistoryQuery
 import app.ticket9.UsingTicketDetailQuery
-import app.ticket.request.GaldeBexArea
 import app.coupon3.CouponUsedAtInput
 import network.HttpClient
 import app.bff.param.Code
 import app.bff.param.EmptyValue
+import app.bff.param.PresentValue
 import app.ticket.request.BrowseTicketHistoryCategory
 import app.ticket.request.BrowseTicketHistoryInput
 import app.ticket.request.GaldeBexApplicationCheckInput
 import app.ticket.request.GaldeBexApplicationDetailFilter
-import request.CommuterPassAreaInput
-import request.CommuterPassAreaItemInput
+import app.ticket.request.GaldeBexArea as CommuterPassAreaInput
+import app.ticket.request.IndexOptionHolder as CommuterPassAreaItemInput
 import app.ticket.request.GaldeBexCertificateInfoFilter
 import app.ticket.request.GaldeBexCompanyListFilter
 import app.ticket.request.GaldeBexPersonalInfoFilter
@@ -45,9 +45,9 @@ import app.ticket.request.GaldeBexTermsAndConditionsFilter
 import app.ticket.request.CouponAvailableNumsInput
 import app.ticket.request.CouponDetailInput
 import app.ticket.request.CouponFilter
-import request.CouponListFilter
+import app.ticket.request.Area as CouponListFilter
 import app.ticket.request.CouponListInput
-import request.CouponListOption
+import app.ticket.request.Option as CouponListOption
 import app.ticket.request.CouponSetsDetailInput
 import app.ticket.request.CouponSetsShopListInput
 import app.ticket.request.Location2
@@ -56,9 +56,9 @@ import app.ticket.request.ShopUsedAt
 import app.ticket.request.TicketArea
 import app.ticket.request.CyroTixDeviceInput
 import request.TicketCoordinates
-import request.TicketDetailInput
-import request.TicketDetailKey
-import request.TicketDetailLocation
+import app.ticket.request.TicketDetailInput2 as TicketDetailInput
+import zallato.`15`.TicketDetailFilter as TicketDetailKey
+import zallato.`15`.TicketDetailLocation
 import app.ticket.request.TicketDetailOption2
 import request.TicketKeyInput
 import app.ticket.request.TicketListFilter
@@ -75,10 +75,10 @@ import app.ticket.request.TicketTrans
 import app.ticket.request.TicketUsageHistoryDetailInput
 import request.TicketUsageHistoryDetailKey
 import app.ticket.request.TicketUsageHistoryInput
-import request.TicketUsageHistoryUseDatetime
+import app.ticket.request.TicketUsageHistoryInputUseDatetime as TicketUsageHistoryUseDatetime
 import app.ticket.request.UseShopInfo
 import app.ticket.request.UsingTicketDetailInput
-import request.UsingTicketDetailOption
+import app.ticket.request.MyTicketInfoMobile as UsingTicketDetailOption
 import app.ticket9.BrowseTicketHistory
 import app.ticket9.BrowseTicketHistoryData
 import app.ticket9.GaldeBexApplicationCheck
@@ -104,7 +104,7 @@ import app.ticket9.CouponDetailData
 import app.ticket9.CouponList3
 import app.ticket9.CouponListData
 import app.ticket9.CouponSetsDetail
-import response.CouponSetsDetailData
+import app.ticket9.Data as CouponSetsDetailData
 import app.ticket9.CouponSetsShopData
 import app.ticket9.CouponSetsShopList
 import app.ticket9.ReceiveChangeDeviceTicket
@@ -144,7 +144,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // The option is wrapped twice: `i` goes into a Code, and the resulting
         // UsingTicketDetailOption goes into a Code again. Only the outer Code is what
         // UsingTicketDetailInput receives.
-        val input = UsingTicketDetailInput(keys, coords, Code(UsingTicketDetailOption(Code(i))))
+        val input = UsingTicketDetailInput(keys, coords, PresentValue(UsingTicketDetailOption(Code(i))))
         val res = executor.executeQuery(q) { client.query(UsingTicketDetailQuery(input)).execute<UsingTicketDetailData>() }
         // This cast throws ClassCastException if the executor returns anything other than
         // UsingTicketDetailData. The same holds for every cast below.
@@ -155,12 +155,12 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         return d
     }
 
-    suspend fun createBooking(code: String, galdeBexCd: String, search: String?, li: List<GaldeBexArea>): GaldeBexApplicationCheck {
+    suspend fun createBooking(code: String, galdeBexCd: String, search: String?, li: List<CommuterPassAreaItemInput>): GaldeBexApplicationCheck {
         // A null `search` becomes EmptyValue instead of Code, so an absent keyword and an
         // empty-string keyword reach the input differently.
         val keyword = if (search != null) Code(search) else EmptyValue
         // Each area becomes one item holding its start and end, in list order.
-        val areas = GaldeBexApplicationCheckInput(galdeBexCd, keyword, li.map { CommuterPassAreaItemInput(it.start, it.end) })
+        val areas = GaldeBexApplicationCheckInput(galdeBexCd, keyword, li.map { CommuterPassAreaItemInput(it.index, it.optionIndex) })
         val res = executor.executeQuery(code) { client.query(GaldeBexApplicationCheckQuery(areas)).execute<GaldeBexApplicationCheckData>() }
         val c = (res as GaldeBexApplicationCheckData).galdeBexApplicationCheck
         ApiExecutor.checkStatusCode(c.procCode, c.msg)
@@ -169,7 +169,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
 
     suspend fun removeItem(code: String, userId: Int): BrowseTicketHistory {
         // The single `userId` is sent as a one-element list inside the category.
-        val input = BrowseTicketHistoryInput(Code(BrowseTicketHistoryCategory(listOf(userId))))
+        val input = BrowseTicketHistoryInput(category = PresentValue(BrowseTicketHistoryCategory(listOf(userId))))
         val res = executor.executeQuery(code) { client.query(BrowseTicketHistoryQuery(input)).execute<BrowseTicketHistoryData>() }
         val ba = (res as BrowseTicketHistoryData).browseTicketHistory
         ApiExecutor.checkStatusCode(ba.procCode, ba.msg)
@@ -211,7 +211,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun setFavorite(string: String, galdeBexCd: String, agree: Boolean?): GaldeBexSettingInfo {
         // A null `agree` is sent as EmptyValue, and any non-null value as Code. False is therefore
         // still passed as a value.
-        val input = GaldeBexSettingInfoFilter(galdeBexCd, if (agree != null) Code(agree) else EmptyValue)
+        val input = GaldeBexSettingInfoFilter(galdeBexCd, if (agree != null) PresentValue(agree) else EmptyValue)
         val res = executor.executeQuery(string) { client.query(GaldeBexSettingInfoQuery(input)).execute<GaldeBexSettingWrapper>() }
         val d = (res as GaldeBexSettingWrapper).galdeBexSettingInfo
         ApiExecutor.checkStatusCode(d.procCode, d.msg)
@@ -252,14 +252,14 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // A null `usedAt` leaves `shopUsedAt` null, and the filter then carries EmptyValue for it.
         // When `usedAt` is present, facility and shop are each wrapped in Code.
         val shopUsedAt = if (usedAt != null) {
-            ShopUsedAt(Code(usedAt.facility), Code(usedAt.shop))
+            ShopUsedAt(Code(usedAt.facilityCd), Code(usedAt.shopCd))
         } else null
         // The count limit is always sent, even when it is null.
-        val filter = CouponFilter(a, Code(ne), if (shopUsedAt != null) Code(shopUsedAt) else EmptyValue)
+        val filter = CouponFilter(a, PresentValue(ne), if (shopUsedAt != null) PresentValue(shopUsedAt) else EmptyValue)
         // Both coordinates are wrapped in Code unconditionally, unlike the optional shop filter.
-        val loc = Location2(Code(n), Code(o))
+        val loc = Location2(PresentValue(n), PresentValue(o))
         // The filter and location each get one more Code wrapper at this level.
-        val couponInput = CouponDetailInput(Code(filter), Code(loc))
+        val couponInput = CouponDetailInput(PresentValue(filter), PresentValue(loc))
         val res = executor.executeQuery(string) { client.query(CouponDetailQuery(couponInput)).execute<CouponDetailData>() }
         val a5 = (res as CouponDetailData).couponDetail
         ApiExecutor.checkStatusCode(a5.procCode, a5.msg)
@@ -269,10 +269,10 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun listHistory(query: String, h: List<String>, agree: Int?): CouponList3 {
         // A null `agree` is still wrapped as Code(null) rather than replaced by EmptyValue. This
         // differs from the nullable handling in the methods above.
-        val index = CouponListOption(Code(agree))
+        val index = CouponListOption(PresentValue(agree))
         // The `h` list is wrapped in Code inside the filter, and the filter is wrapped again when
         // placed in the input.
-        val filter = CouponListInput(Code(CouponListFilter(Code(h))), Code(index))
+        val filter = CouponListInput(PresentValue(CouponListFilter(PresentValue(h))), PresentValue(index))
         val res = executor.executeQuery(query) { client.query(CouponListQuery(filter)).execute<CouponListData>() }
         val pr = (res as CouponListData).couponList
         ApiExecutor.checkStatusCode(pr.procCode, pr.msg)
@@ -283,9 +283,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // This builds the same optional shop filter as searchNearby. A null `usedAt` ends up as
         // EmptyValue.
         val shopUsedAt = if (usedAt != null) {
-            ShopUsedAt(Code(usedAt.facility), Code(usedAt.shop))
+            ShopUsedAt(Code(usedAt.facilityCd), Code(usedAt.shopCd))
         } else null
-        val c = CouponSetsDetailInput(h, bv, if (shopUsedAt != null) Code(shopUsedAt) else EmptyValue)
+        val c = CouponSetsDetailInput(h, bv, if (shopUsedAt != null) PresentValue(shopUsedAt) else EmptyValue)
         val res = executor.executeQuery(s) { client.query(CouponSetsDetailQuery(c)).execute<CouponSetsDetailData>() }
         val b = (res as CouponSetsDetailData).couponSetsDetail
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -319,21 +319,21 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun filterSessions(string: String, query: Int, ax: Double, s: Double, q: Boolean?, tr: Boolean?): TicketDetail {
         // The two nullable flags are mapped independently. Each one becomes EmptyValue when null
         // and Code otherwise.
-        val desc = TicketDetailOption2(if (q != null) Code(q) else EmptyValue, if (tr != null) Code(tr) else EmptyValue)
+        val desc = TicketDetailOption2(if (q != null) PresentValue(q) else EmptyValue, if (tr != null) PresentValue(tr) else EmptyValue)
         val key = TicketDetailKey(query)
         val c = TicketDetailLocation(ax, s)
         // Only the option goes into a Code. The key and location are passed bare.
-        val body = TicketDetailInput(key, c, Code(desc))
-        val res = executor.executeQuery(string) { client.query(TicketDetailQuery(body)).execute<TicketDetailData>() }
+        val body = TicketDetailInput(key, c, PresentValue(desc))
+        val res = executor.executeQuery(string) { client.query(TicketDetailQuery2(body)).execute<TicketDetailData>() }
         val detail = (res as TicketDetailData).ticketDetail
         ApiExecutor.checkStatusCode(detail.procCode, detail.msg)
         return detail
     }
 
     suspend fun saveSettings(q: String, k: List<String>): TicketList3 {
-        // Only `keyword` is given by name. The other TicketListInput fields keep their defaults,
-        // so this list is filtered by keyword alone.
-        val input = TicketListInput(keyword = Code(TicketListFilter(k)))
+        // Only `ticket` (the ticket filter) is given by name. The other TicketListInput fields keep their defaults,
+        // so this list is filtered by ticket code alone.
+        val input = TicketListInput(ticket = PresentValue(TicketListFilter(k)))
         val res = executor.executeQuery(q) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -343,9 +343,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun scheduleReminders(
         s: String, k: List<String>, transId: Int, y: Int?
     ): TicketList3 {
-        // Area, trans and option are set here, while location and keyword keep their defaults.
+        // Area, trans and option are set here, while location and ticket keep their defaults.
         // `transId` is sent as a one-element list, and a null `y` is still wrapped as Code(null).
-        val input = TicketListInput(area = Code(TicketArea(k)), trans = Code(TicketTrans(listOf(transId))), option = Code(TicketListOption(Code(y))))
+        val input = TicketListInput(area = PresentValue(TicketArea(k)), trans = PresentValue(TicketTrans(listOf(transId))), option = PresentValue(TicketListOption(disp_order = PresentValue(y))))
         val res = executor.executeQuery(s) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -357,7 +357,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     ): TicketList3 {
         // Location and option are set here. The radius values `rn` and `ro` are each wrapped in
         // Code, then the radius, then the location. A null `y` still goes in as Code(null).
-        val input = TicketListInput(location = Code(TicketLocation(ax, s2, Code(TicketRadius(Code(rn), Code(ro))))), option = Code(TicketListOption(Code(y))))
+        val input = TicketListInput(location = PresentValue(TicketLocation(ax, s2, PresentValue(TicketRadius(PresentValue(rn), PresentValue(ro))))), option = PresentValue(TicketListOption(disp_order = PresentValue(y))))
         val res = executor.executeQuery(s) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -366,7 +366,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
 
     suspend fun shareLink(t: String, b: String): TicketNoticeList {
         // `b` is placed in the mobile field of the notice input, wrapped in Code.
-        val a = TicketNoticeListInput(Code(TicketNoticeListMobile(b)))
+        val a = TicketNoticeListInput(PresentValue(TicketNoticeListMobile(b)))
         val res = executor.executeQuery(t) { client.query(TicketNoticeListResultQuery(a)).execute<TicketNoticeData>() }
         val c = (res as TicketNoticeData).ticketNoticeList
         // Unlike the other calls, this one passes null as the message, so only the status code
@@ -377,7 +377,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
 
     suspend fun changeQuantity(q: String, mobileId: String, dispatchId: Int?): TicketPurchaseDetail {
         // A null `dispatchId` becomes EmptyValue, while `mobileId` is always sent.
-        val a = TicketPurchaseDetailInput(mobileId, if (dispatchId != null) Code(dispatchId) else EmptyValue)
+        val a = TicketPurchaseDetailInput(mobileId, type = if (dispatchId != null) PresentValue(dispatchId) else EmptyValue)
         val res = executor.executeQuery(q) { client.query(TicketPurchaseDetailQuery(a)).execute<TicketPurchaseData>() }
         val c = (res as TicketPurchaseData).ticketPurchaseDetail
         ApiExecutor.checkStatusCode(c.procCode, c.msg)
@@ -405,7 +405,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // `from` and `to` are wrapped in Code even when null, so an open-ended range is sent as
         // Code(null) rather than EmptyValue.
         val y =
-            TicketUsageHistoryInput(Code(TicketUsageHistoryUseDatetime(Code(from), Code(to))))
+            TicketUsageHistoryInput(PresentValue(TicketUsageHistoryUseDatetime(Code(from), Code(to))))
         val r = executor.executeQuery(q) { client.query(TicketUsageHistoryQuery(y)).execute<TicketUsageHistoryData>() }
         val d = (r as TicketUsageHistoryData).ticketUsageHistory
         ApiExecutor.checkStatusCode(d.procCode, d.msg)

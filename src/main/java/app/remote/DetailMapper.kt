@@ -12,7 +12,7 @@ import app.coupon3.CouponUsedAtInput
 import app.input2.CollectionInfoInput
 import app.input2.KeyInfoInput as KeyInfoInput2
 import app.ticket.forcestop.TicketItemModel
-import app.ticket.request.GaldeBexArea
+import app.ticket.request.IndexOptionHolder
 
 /**
  * The repositories' single entry to the app's BFF: each call takes the stored access token first
@@ -85,7 +85,7 @@ class DetailMapper internal constructor(
 
     // Commuter passes (ServiceCalls)
 
-    suspend fun loadStatus(token: String?, memberId: String, password: String?, routes: List<GaldeBexArea>) =
+    suspend fun loadStatus(token: String?, memberId: String, password: String?, routes: List<IndexOptionHolder>) =
         serviceCalls.createBooking(token.orEmpty(), memberId, password, routes)
 
     suspend fun fetchRouteDetail(token: String?, applicationId: String) =
