@@ -367,7 +367,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun shareLink(t: String, b: String): TicketNoticeList {
         // `b` is placed in the mobile field of the notice input, wrapped in Code.
         val a = TicketNoticeListInput(PresentValue(TicketNoticeListMobile(b)))
-        val res = executor.executeQuery(t) { client.query(TicketNoticeListResultQuery(a)).execute<TicketNoticeData>() }
+        val res = executor.executeQuery(t) { client.query(TicketNoticeListResultQuery(PresentValue(a))).execute<TicketNoticeData>() }
         val c = (res as TicketNoticeData).ticketNoticeList
         // Unlike the other calls, this one passes null as the message, so only the status code
         // reaches the check.

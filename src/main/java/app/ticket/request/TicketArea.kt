@@ -1,7 +1,7 @@
 package app.ticket.request
 
 class TicketArea(
-    val cd: List<Int?>
+    val cd: List<String?>
 ) {
     /**
      * A TicketTrans holding the same cd list is still unequal, because of the type check.

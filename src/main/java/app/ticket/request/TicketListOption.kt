@@ -1,6 +1,6 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import app.bff.param.PresentValue
 import app.bff.param.EmptyValue
 import app.bff.param.Flag
 
@@ -10,5 +10,5 @@ import app.bff.param.Flag
 data class TicketListOption(
     val out_of_stock: Flag = EmptyValue,
     val maximum_number: Flag = EmptyValue,
-    val disp_order: Code
+    val disp_order: PresentValue<Int?>
 )

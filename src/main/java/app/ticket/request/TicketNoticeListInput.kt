@@ -1,10 +1,10 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import app.bff.param.PresentValue
 
 /**
  * mobile is typed as Code, not as the TicketNoticeListMobile class in this package.
  */
 data class TicketNoticeListInput(
-    val mobile: Code
+    val mobile: PresentValue<TicketNoticeListMobile?>
 )

@@ -9,5 +9,5 @@ import app.bff.param.Flag
 data class TicketPurchaseDetailInput(
     val receipt_no: String,
     val is_refund: Flag = EmptyValue,
-    val type: Flag
+    val type: com.apollographql.apollo3.api.Optional<Int?>
 )

@@ -1,11 +1,11 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import app.bff.param.PresentValue
 
 /**
  * from and to are independent Code values, and no ordering between them is enforced here.
  */
 data class TicketRadius(
-    val from: Code,
-    val to: Code
+    val from: PresentValue<Double?>,
+    val to: PresentValue<Double?>
 )

@@ -1,7 +1,9 @@
 package app.ticket.request
 
+import request.TicketUsageHistoryDetailKey
+
 class TicketUsageHistoryDetailInput(
-    val ticketKey: ArrayList<Int>
+    val ticketKey: List<TicketUsageHistoryDetailKey>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

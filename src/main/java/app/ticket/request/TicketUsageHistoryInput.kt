@@ -1,9 +1,9 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import app.bff.param.PresentValue
 
 class TicketUsageHistoryInput(
-    val useDatetime: Code
+    val useDatetime: PresentValue<TicketUsageHistoryInputUseDatetime?>
 ) {
     /**
      * Equality depends on useDatetime alone, so two inputs match exactly when their Code values

@@ -1,15 +1,17 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import app.bff.param.PresentValue
+import request.TicketCoordinates as DefaultTicketState
+import request.TicketKeyInput
 
 /**
  * ticketKey is a mutable ArrayList; altering it after storing this object in a hashed collection
  * changes its hash and hides the entry.
  */
 class UsingTicketDetailInput(
-    val ticketKey: ArrayList<Int>,
+    val ticketKey: List<TicketKeyInput>,
     val location: DefaultTicketState,
-    val mobile: Code
+    val mobile: PresentValue<MyTicketInfoMobile?>
 ) {
 
     override fun equals(other: Any?): Boolean {

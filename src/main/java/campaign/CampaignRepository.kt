@@ -1,0 +1,39 @@
+package campaign
+
+import abtest.TakeNoticeAbTestState
+import api.request.RouteSectionApi
+import app.auth.NoticeRepository
+import app.remote.DetailMapper
+import app.ticket8.ConfidentialInfoRepository
+import app.ticket8.MyRouteAgreementRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import remoteconfig.RemoteConfigRepository
+
+/**
+ * The campaigns' repository, built by the component in two forms: the campaign list over the REST and
+ * BFF clients with the stored token (restApi, myRouteApi, confidentialInfoRepository), and the
+ * take-notice A/B test over remote config, notices and agreements, whose [invoke] tells whether this
+ * user is in the group that gets the notice.
+ */
+class CampaignRepository private constructor(
+    val restApi: RouteSectionApi?,
+    val myRouteApi: DetailMapper?,
+    val confidentialInfoRepository: ConfidentialInfoRepository?,
+    val remoteConfig: RemoteConfigRepository?,
+    val noticeRepository: NoticeRepository?,
+    val agreementRepository: MyRouteAgreementRepository?,
+) {
+    constructor(restApi: RouteSectionApi, myRouteApi: DetailMapper, confidentialInfoRepository: ConfidentialInfoRepository) :
+        this(restApi, myRouteApi, confidentialInfoRepository, null, null, null)
+
+    constructor(
+        favoriteDetailMapper: RemoteConfigRepository,
+        noticeRepository: NoticeRepository,
+        agreementRepository: MyRouteAgreementRepository,
+    ) : this(null, null, null, favoriteDetailMapper, noticeRepository, agreementRepository)
+
+    /** Whether the remote config puts this user in the group that gets the take-notice notice. */
+    operator fun invoke(): Flow<Boolean> =
+        TakeNoticeAbTestState(checkNotNull(remoteConfig)).eligibility.map { it.isEligible }
+}
