@@ -129,10 +129,10 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.myroute.async.MyStationEditViewModel", bool);
 		builder.s("app.myroute.async.FacilitySearchViewModel", bool);
 		builder.s("app.myticket.ui.MyTicketViewModel", bool);
-		builder.s("modeselect.ModeSelectViewModel", bool);
+		builder.s("app.navigation5.NearMissViewModel", bool);
 		builder.s("app.myroute.async.MyStationViewModel", bool);
 		builder.s("app.account.model.ContentsViewModel", bool);
-		builder.s("ownedticket.OwnedTicketViewModel", bool);
+		builder.s("payment.completed.PaymentCompletedViewModel", bool);
 		builder.s("account.payment.ui.PaymentInfoViewModel", bool);
 		builder.s("ticketpopup.TicketPopupViewModel", bool);
 		builder.s("profile.setting.ProfileSettingViewModel", bool);
@@ -171,7 +171,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.cyrotix.CyroTixDeviceViewModel", bool);
 		builder.s("ticket.detail.TicketDetailViewModel3", bool);
 		builder.s("ticket.detail.TicketHistoryViewModel", bool);
-		builder.s("ticket.MyTicketListViewModel", bool);
+		builder.s("app.coroutine.MyTicketViewModel", bool);
 		builder.s("app.viewmodel.RefundViewModel", bool);
 		builder.s("tickettransfer.TicketTransferViewModel", bool);
 		builder.s("reserve.ui.BicycleViewModel", bool);

@@ -32,7 +32,7 @@ import app.benefit.AreaAliasChecker;
 import app.benefit.AreaRepositoryHolder;
 import app.benefit.CouponLookup;
 import app.benefit.MobilityLookup;
-import benefitdata.TicketLookup;
+import app.benefit.TicketLookup;
 import app.benefit.TicketSectionResolver;
 
 import app.ticket6.ServiceBridge;
@@ -98,7 +98,7 @@ import facilitymap.RemainingTimeFormatter;
 
 import app.gateway.ApiClient;
 import app.gateway.ComponentHolder;
-import gateway.ResourceHolder;
+import app.gateway.ResourceHolder;
 
 import app.draw.ObjectHolder;
 
@@ -116,8 +116,8 @@ import memo.ConfidentialInfoRepository;
 import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
 
-import memosupport.MemoCountHelper;
-import memosupport.MemoSyncHelper;
+import usecase.AvailableArea2;
+import memo.OfficialMemoSaveUseCase;
 
 import app.messaging.MultiTypeHolder;
 
@@ -125,9 +125,9 @@ import reserve.ui.BicycleViewModel;
 import reserve.ui.MobilityDetailViewModel;
 import reserve.ui.MobilityViewModel;
 
-import mode.ModeOption;
+import app.nearmiss.usecase.GetNearMissAreaUseCase;
 
-import modeselect.ModeSelectViewModel;
+import app.navigation5.NearMissViewModel;
 
 import app.modules.OptionalModules;
 
@@ -139,7 +139,7 @@ import app.myroute.async.MyStationEditViewModel;
 import app.ticket.events.MyTicketViewModel;
 
 
-import ownedticket.OwnedTicketViewModel;
+import payment.completed.PaymentCompletedViewModel;
 
 import account.payment.ui.PaymentInfoViewModel;
 
@@ -199,7 +199,6 @@ import app.belvira.TerminalIdResetViewModel;
 
 import threeds.Ticket3dsViewModel;
 
-import ticket.MyTicketListViewModel;
 import app.coroutine.TicketStateViewModel;
 import app.coroutine.TicketTermsViewModel;
 
@@ -461,7 +460,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 73:
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 74:
-                        return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new MemoCountHelper(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
+                        return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
                     case 76:
@@ -479,13 +478,13 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 81:
                         return new app.myticket.ui.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 82:
-                        return new ModeSelectViewModel(new ModeOption(1));
+                        return new NearMissViewModel(new GetNearMissAreaUseCase());
                     case 83:
                         return new app.contents.viewmodel.TrainOperationViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 84:
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 85:
-                        return new OwnedTicketViewModel(this.module.scope, this.component.ticketRepository.get());
+                        return new PaymentCompletedViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 86:
                         return new PaymentInfoViewModel(this.component.loginHandler.get(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 87:
@@ -577,7 +576,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 121:
                         return new TicketHistoryViewModel(this.component.ticketRepository.get(), this.component.resourceProvider.get());
                     case 122:
-                        return new MyTicketListViewModel(this.module.scope, this.component.ticketRepository.get());
+                        return new app.coroutine.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 123:
                         return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()));
                     case 124:
@@ -611,7 +610,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 137:
                         return new AddressSearchViewModel(this.component.locationRepository.get());
                     case 138:
-                        return new WalkThroughViewModel(new MemoSyncHelper(this.module.component.memoRepository.get()), this.component.myRouteAgreementRepository.get(), this.component.appContextHolder.get(), this.component.appPreference.get(), this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.featureFlags.get(), this.module.createRouteStore(), this.component.karteClient.get());
+                        return new WalkThroughViewModel(new OfficialMemoSaveUseCase(this.module.component.memoRepository.get()), this.component.myRouteAgreementRepository.get(), this.component.appContextHolder.get(), this.component.appPreference.get(), this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.featureFlags.get(), this.module.createRouteStore(), this.component.karteClient.get());
                     case 139:
                         return new WantToGoViewModel(this.component.myRouteRepository.get(), this.component.favoriteRepository.get());
                     // Catches ids 140 to 199, which fall in block 1 but have no case. An id added

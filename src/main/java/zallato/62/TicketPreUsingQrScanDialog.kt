@@ -21,7 +21,7 @@ import app.callbacks3.ViewCompositionStrategies
 import java.util.Objects
 import jp.co.toyota.myroute.R
 import nd.ViewModelDelegate
-import app.coroutine.TicketPreUsingQrScanViewModel
+import app.coroutine.MyTicketViewModel as TicketPreUsingQrScanViewModel
 import app.ticket.ui.FragmentArgumentsProvider
 import app.viewmodel3.DefaultViewModelFactoryLambda
 import agreement2.FragmentProviderLambda
