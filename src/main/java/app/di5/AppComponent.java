@@ -108,7 +108,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.route.search.MainMapViewModel", bool);
 		builder.s("app.route.search.PlaceSearchViewModel", bool);
 		builder.s("app.route.search.MapViewModel", bool);
-		builder.s("routesearch.AddressContinuation", bool);
+		builder.s("app.route.search.MapRepositoryHolder", bool);
 		builder.s("app.coroutines.MemoCreationViewModel", bool);
 		builder.s("app.coroutines.MemoDetailViewModel", bool);
 		builder.s("app.auth.phone.PhoneInputViewModel", bool);
@@ -134,7 +134,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.account.model.ContentsViewModel", bool);
 		builder.s("payment.completed.PaymentCompletedViewModel", bool);
 		builder.s("account.payment.ui.PaymentInfoViewModel", bool);
-		builder.s("ticketpopup.TicketPopupViewModel", bool);
+		builder.s("zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel", bool);
 		builder.s("profile.setting.ProfileSettingViewModel", bool);
 		builder.s("app.notification.settings.NotificationSettingsViewModel", bool);
 		builder.s("app.account.settings.AccountSettingsViewModel", bool);
@@ -148,7 +148,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.route.search.ReservationInfoViewModel", bool);
 		builder.s("app.route.search.RouteSearchViewModel", bool);
 		builder.s("app.route.search.RouteEditViewModel", bool);
-		builder.s("memo.ConfidentialInfoRepository", bool);
+		builder.s("taxi.ConfidentialInfoRepository", bool);
 		builder.s("app.route.search.TicketListViewModel", bool);
 		builder.s("app.account.settings.AuthCodeViewModel", bool);
 		builder.s("app.selectregion.SelectRegionViewModel", bool);
@@ -165,7 +165,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.belvira.TerminalIdResetViewModel", bool);
 		builder.s("app.coroutine.TicketStateViewModel", bool);
 		builder.s("threeds.Ticket3dsViewModel", bool);
-		builder.s("ticket.detail.PaymentListViewModel", bool);
+		builder.s("zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel", bool);
 		builder.s("ticket.detail.TicketSelectViewModel", bool);
 		int i7 = CyroTixComposables.DEFAULT_INDEX;
 		builder.s("app.cyrotix.CyroTixDeviceViewModel", bool);

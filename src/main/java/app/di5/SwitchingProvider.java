@@ -112,7 +112,7 @@ import app.login2.TwoStepAuthViewModel;
 
 import app.map3.MapViewModel;
 
-import memo.ConfidentialInfoRepository;
+import taxi.ConfidentialInfoRepository;
 import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
 
@@ -162,7 +162,7 @@ import app.viewmodel.ReserveViewModel;
 
 import app.route.content.ModelHolder;
 
-import routesearch.AddressContinuation;
+import app.route.search.MapRepositoryHolder;
 import app.route.search.AddressSearchViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
@@ -212,7 +212,6 @@ import app.ticket.data2.TicketRepositoryAdapter;
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyCollectionViewModel;
 import ticket.detail.MyTicketDetailViewModel;
-import ticket.detail.PaymentListViewModel;
 import ticketdetail.TicketCompleteViewModel;
 import ticket.detail.TicketDetailViewModel2;
 import ticket.detail.TicketDetailViewModel3;
@@ -223,7 +222,6 @@ import ticket.detail.TicketSelectViewModel;
 
 import app.bralenix.BraleNixViewModel;
 
-import ticketpopup.TicketPopupViewModel;
 
 import tickettransfer.TicketTransferViewModel;
 
@@ -436,7 +434,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 61:
                         return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
-                        return new AddressContinuation(new ComponentDelegate(21));
+                        return new MapRepositoryHolder(new ComponentDelegate(21));
                     case 63:
                         return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 64:
@@ -488,7 +486,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 86:
                         return new PaymentInfoViewModel(this.component.loginHandler.get(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 87:
-                        return new TicketPopupViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
+                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 88:
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
@@ -525,9 +523,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 100:
                         return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 101:
-                        // Returns a repository rather than a view model. Since the return type is
-                        // Object, nothing here stops a caller that expects a view model from
-                        // getting this instead.
+                        // The taxi list screen's view model (the taxi list fragment imports it
+                        // as taxi.ConfidentialInfoRepository).
                         return new ConfidentialInfoRepository(this.component.trsRepository.get());
                     case 102:
                         return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
@@ -563,7 +560,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 116:
                         return new Ticket3dsViewModel(this.component.resourceProvider.get(), this.component.ticketModuleConfig.get(), this.component.ticketRepository.get(), this.module.scope);
                     case 117:
-                        return new PaymentListViewModel(this.module.scope, this.component.gmoPaymentClient.get());
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
                         return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new Company3(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
                     case 119:
@@ -574,7 +571,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 120:
                         return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
                     case 121:
-                        return new TicketHistoryViewModel(this.component.ticketRepository.get(), this.component.resourceProvider.get());
+                        return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:
                         return new app.coroutine.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 123:

@@ -1,9 +1,9 @@
-package zallato.`37`
+package zallato.`fun`.myroute.viewmodel.benefit.myticket
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import zallato.PaymentRepository
+import app.ticket8.GmoPaymentClient as PaymentRepository
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingPaymentBottomSheetArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

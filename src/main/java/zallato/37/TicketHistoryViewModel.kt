@@ -1,4 +1,4 @@
-package zallato.`fun`.myroute.viewmodel.benefit.myticket
+package ticket.detail
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -6,7 +6,7 @@ import datetime.CurrentDateTime
 import filter.FilterItem
 import filter.FilterItemType
 import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.data.repository.TicketRepository
+import app.ticket8.TicketRepository
 import zallato.`fun`.myroute.utils.ApplicationContextProvider
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TimetableFilter
 import kotlinx.coroutines.flow.MutableStateFlow

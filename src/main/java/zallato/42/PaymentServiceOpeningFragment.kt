@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.update
 import payment.BenefitFilterNone
 import payment.PaymentServiceOpeningContent
 import payment.PaymentServiceOpeningFragmentArgs
-import payment.PaymentServiceOpeningViewModel
 
 /**
  * The dialog and its result observer must use this same key, or the answer is never received.

@@ -16,7 +16,7 @@ import benefit.GoToUsingTicket
 import kotlinx.coroutines.launch
 import payment.BenefitFilterAll
 import payment.BenefitFilterNone
-import payment.PaymentServiceOpeningViewModel
+import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel
 import ticket.PassType
 import ticket.TicketNotice
 

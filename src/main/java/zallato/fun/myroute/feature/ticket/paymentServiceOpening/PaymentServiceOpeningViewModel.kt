@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import result.ResultState
 import zallato.`fun`.myroute.data.repository.InAppReviewRepository
-import zallato.`fun`.myroute.data.repository.TicketRepository
+import app.ticket8.TicketRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
