@@ -53,7 +53,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("agreement2.ResidenceVisitViewModel", bool);
 		builder.s("app.route.search.SpotMapViewModel", bool);
 		builder.s("app.viewmodel2.GaldeBexViewModel", bool);
-		builder.s("benefit.BenefitListViewModel", bool);
+		builder.s("app.benefit.viewmodel.ReserveViewModel", bool);
 		builder.s("app.benefit.viewmodel.BenefitTicketSearchViewModel", bool);
 		builder.s("app.benefit.viewmodel.BenefitTopViewModel", bool);
 		builder.s("benefit.BenefitTicketDetailViewModel", bool);
@@ -65,7 +65,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.galdebex.confirmation.CPApplicationConfirmationViewModel", bool);
 		builder.s("app.navigation4.CPApplicationDetailViewModel", bool);
 		builder.s("app.accountsetup.CertificateViewModel", bool);
-		builder.s("cprefund.RefundViewModel", bool);
+		builder.s("pelviRa.RefundViewModel", bool);
 		builder.s("app.galdebex.ui.GaldeBexViewModel", bool);
 		builder.s("app.galdebex.settings.CpSettingsViewModel", bool);
 		builder.s("app.galdebex.ui2.GaldeBexViewModel", bool);
@@ -173,7 +173,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("ticket.detail.TicketHistoryViewModel", bool);
 		builder.s("app.coroutine.MyTicketViewModel", bool);
 		builder.s("app.viewmodel.RefundViewModel", bool);
-		builder.s("tickettransfer.TicketTransferViewModel", bool);
+		builder.s("app.ixsavan.TicketReceiveViewModel", bool);
 		builder.s("reserve.ui.BicycleViewModel", bool);
 		builder.s("ticketdetail.TicketCompleteViewModel", bool);
 		builder.s("app.coroutine.TicketTermsViewModel", bool);

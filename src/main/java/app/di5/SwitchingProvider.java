@@ -21,7 +21,6 @@ import app.account.settings.SecretNumberViewModel;
 import agreement2.ResidenceCountryViewModel;
 import agreement2.ResidenceVisitViewModel;
 
-import benefit.BenefitListViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import benefit.BenefitTicketDetailViewModel;
 import app.benefit.viewmodel.BenefitTicketSearchViewModel;
@@ -68,7 +67,7 @@ import app.usage.HistoryDetailViewModel;
 
 
 
-import cprefund.RefundViewModel;
+import pelviRa.RefundViewModel;
 
 import app.route3.CPRouteSelectionViewModel;
 
@@ -204,9 +203,9 @@ import app.coroutine.TicketTermsViewModel;
 
 import app.cyrotix.CyroTixDeviceViewModel;
 
-import ticketdata.Company3;
+import usecase.TicketPurchase3dsUseCase;
 import app.ticket.data2.QrCodes;
-import ticketdata.TicketListSource;
+import app.coupon.usage.CouponFlowUseCase;
 import app.ticket.data2.TicketRepositoryAdapter;
 
 import ticket.detail.CardViewDelegate;
@@ -223,7 +222,7 @@ import ticket.detail.TicketSelectViewModel;
 import app.bralenix.BraleNixViewModel;
 
 
-import tickettransfer.TicketTransferViewModel;
+import app.ixsavan.TicketReceiveViewModel;
 
 import jalnoza.TicketDetailViewModel;
 
@@ -304,7 +303,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // The TabIndicatorHelper and its OptionalModules are created anew here.
                         // Ids 12, 13 and 15 build their own copies in the same way, so no state is
                         // shared between these view models through these helpers.
-                        return new BenefitListViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
+                        return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 11:
                         // Each helper gets its own ticketRepository.get() and
                         // regionAreaManager.get() call, made left to right in argument order. The
@@ -368,9 +367,9 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CountryListViewModel(new AuthRestClient(this.module.component.restApi.get(), 0), this.module.scope);
                     case 33:
                         // ticketRepository is fetched twice here: once directly, and once through
-                        // module.component for the TicketListSource. Each is a separate get()
-                        // call. TicketListSource is given 1 here and 0 for id 45.
-                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new TicketListSource(this.module.component.ticketRepository.get(), 1));
+                        // module.component for the CouponFlowUseCase. Each is a separate get()
+                        // call.
+                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
                     case 34:
                         // Takes no dependencies, so every call returns a new, independent holder.
                         return new UseLaterStateHolder();
@@ -562,7 +561,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 117:
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
-                        return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new Company3(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
+                        return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new TicketPurchase3dsUseCase(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the
@@ -577,7 +576,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 123:
                         return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()));
                     case 124:
-                        return new TicketTransferViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
+                        return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 125:
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 126:
