@@ -21,7 +21,6 @@ import app.account.settings.SecretNumberViewModel;
 import agreement2.ResidenceCountryViewModel;
 import agreement2.ResidenceVisitViewModel;
 
-import benefit.BenefitListViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import benefit.BenefitTicketDetailViewModel;
 import app.benefit.viewmodel.BenefitTicketSearchViewModel;
@@ -32,7 +31,7 @@ import app.benefit.AreaAliasChecker;
 import app.benefit.AreaRepositoryHolder;
 import app.benefit.CouponLookup;
 import app.benefit.MobilityLookup;
-import benefitdata.TicketLookup;
+import app.benefit.TicketLookup;
 import app.benefit.TicketSectionResolver;
 
 import app.ticket6.ServiceBridge;
@@ -68,7 +67,7 @@ import app.usage.HistoryDetailViewModel;
 
 
 
-import cprefund.RefundViewModel;
+import pelviRa.RefundViewModel;
 
 import app.route3.CPRouteSelectionViewModel;
 
@@ -98,7 +97,7 @@ import facilitymap.RemainingTimeFormatter;
 
 import app.gateway.ApiClient;
 import app.gateway.ComponentHolder;
-import gateway.ResourceHolder;
+import app.gateway.ResourceHolder;
 
 import app.draw.ObjectHolder;
 
@@ -112,12 +111,12 @@ import app.login2.TwoStepAuthViewModel;
 
 import app.map3.MapViewModel;
 
-import memo.ConfidentialInfoRepository;
+import taxi.ConfidentialInfoRepository;
 import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
 
-import memosupport.MemoCountHelper;
-import memosupport.MemoSyncHelper;
+import usecase.AvailableArea2;
+import memo.OfficialMemoSaveUseCase;
 
 import app.messaging.MultiTypeHolder;
 
@@ -125,9 +124,9 @@ import reserve.ui.BicycleViewModel;
 import reserve.ui.MobilityDetailViewModel;
 import reserve.ui.MobilityViewModel;
 
-import mode.ModeOption;
+import app.nearmiss.usecase.GetNearMissAreaUseCase;
 
-import modeselect.ModeSelectViewModel;
+import app.navigation5.NearMissViewModel;
 
 import app.modules.OptionalModules;
 
@@ -139,7 +138,7 @@ import app.myroute.async.MyStationEditViewModel;
 import app.ticket.events.MyTicketViewModel;
 
 
-import ownedticket.OwnedTicketViewModel;
+import payment.completed.PaymentCompletedViewModel;
 
 import account.payment.ui.PaymentInfoViewModel;
 
@@ -162,7 +161,7 @@ import app.viewmodel.ReserveViewModel;
 
 import app.route.content.ModelHolder;
 
-import routesearch.AddressContinuation;
+import app.route.search.MapRepositoryHolder;
 import app.route.search.AddressSearchViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
@@ -199,21 +198,19 @@ import app.belvira.TerminalIdResetViewModel;
 
 import threeds.Ticket3dsViewModel;
 
-import ticket.MyTicketListViewModel;
 import app.coroutine.TicketStateViewModel;
 import app.coroutine.TicketTermsViewModel;
 
 import app.cyrotix.CyroTixDeviceViewModel;
 
-import ticketdata.Company3;
+import usecase.TicketPurchase3dsUseCase;
 import app.ticket.data2.QrCodes;
-import ticketdata.TicketListSource;
+import app.coupon.usage.CouponFlowUseCase;
 import app.ticket.data2.TicketRepositoryAdapter;
 
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyCollectionViewModel;
 import ticket.detail.MyTicketDetailViewModel;
-import ticket.detail.PaymentListViewModel;
 import ticketdetail.TicketCompleteViewModel;
 import ticket.detail.TicketDetailViewModel2;
 import ticket.detail.TicketDetailViewModel3;
@@ -224,9 +221,8 @@ import ticket.detail.TicketSelectViewModel;
 
 import app.bralenix.BraleNixViewModel;
 
-import ticketpopup.TicketPopupViewModel;
 
-import tickettransfer.TicketTransferViewModel;
+import app.ixsavan.TicketReceiveViewModel;
 
 import jalnoza.TicketDetailViewModel;
 
@@ -307,7 +303,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // The TabIndicatorHelper and its OptionalModules are created anew here.
                         // Ids 12, 13 and 15 build their own copies in the same way, so no state is
                         // shared between these view models through these helpers.
-                        return new BenefitListViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
+                        return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 11:
                         // Each helper gets its own ticketRepository.get() and
                         // regionAreaManager.get() call, made left to right in argument order. The
@@ -371,9 +367,9 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CountryListViewModel(new AuthRestClient(this.module.component.restApi.get(), 0), this.module.scope);
                     case 33:
                         // ticketRepository is fetched twice here: once directly, and once through
-                        // module.component for the TicketListSource. Each is a separate get()
-                        // call. TicketListSource is given 1 here and 0 for id 45.
-                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new TicketListSource(this.module.component.ticketRepository.get(), 1));
+                        // module.component for the CouponFlowUseCase. Each is a separate get()
+                        // call.
+                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
                     case 34:
                         // Takes no dependencies, so every call returns a new, independent holder.
                         return new UseLaterStateHolder();
@@ -437,7 +433,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 61:
                         return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
-                        return new AddressContinuation(new ComponentDelegate(21));
+                        return new MapRepositoryHolder(new ComponentDelegate(21));
                     case 63:
                         return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 64:
@@ -461,7 +457,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 73:
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 74:
-                        return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new MemoCountHelper(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
+                        return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
                     case 76:
@@ -479,17 +475,17 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 81:
                         return new app.myticket.ui.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 82:
-                        return new ModeSelectViewModel(new ModeOption(1));
+                        return new NearMissViewModel(new GetNearMissAreaUseCase());
                     case 83:
                         return new app.contents.viewmodel.TrainOperationViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 84:
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 85:
-                        return new OwnedTicketViewModel(this.module.scope, this.component.ticketRepository.get());
+                        return new PaymentCompletedViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 86:
                         return new PaymentInfoViewModel(this.component.loginHandler.get(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 87:
-                        return new TicketPopupViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
+                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 88:
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
@@ -526,9 +522,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 100:
                         return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 101:
-                        // Returns a repository rather than a view model. Since the return type is
-                        // Object, nothing here stops a caller that expects a view model from
-                        // getting this instead.
+                        // The taxi list screen's view model (the taxi list fragment imports it
+                        // as taxi.ConfidentialInfoRepository).
                         return new ConfidentialInfoRepository(this.component.trsRepository.get());
                     case 102:
                         return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
@@ -564,9 +559,9 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 116:
                         return new Ticket3dsViewModel(this.component.resourceProvider.get(), this.component.ticketModuleConfig.get(), this.component.ticketRepository.get(), this.module.scope);
                     case 117:
-                        return new PaymentListViewModel(this.module.scope, this.component.gmoPaymentClient.get());
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
-                        return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new Company3(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
+                        return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new TicketPurchase3dsUseCase(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the
@@ -575,13 +570,13 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 120:
                         return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
                     case 121:
-                        return new TicketHistoryViewModel(this.component.ticketRepository.get(), this.component.resourceProvider.get());
+                        return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:
-                        return new MyTicketListViewModel(this.module.scope, this.component.ticketRepository.get());
+                        return new app.coroutine.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 123:
                         return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()));
                     case 124:
-                        return new TicketTransferViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
+                        return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 125:
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 126:
@@ -611,7 +606,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 137:
                         return new AddressSearchViewModel(this.component.locationRepository.get());
                     case 138:
-                        return new WalkThroughViewModel(new MemoSyncHelper(this.module.component.memoRepository.get()), this.component.myRouteAgreementRepository.get(), this.component.appContextHolder.get(), this.component.appPreference.get(), this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.featureFlags.get(), this.module.createRouteStore(), this.component.karteClient.get());
+                        return new WalkThroughViewModel(new OfficialMemoSaveUseCase(this.module.component.memoRepository.get()), this.component.myRouteAgreementRepository.get(), this.component.appContextHolder.get(), this.component.appPreference.get(), this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.featureFlags.get(), this.module.createRouteStore(), this.component.karteClient.get());
                     case 139:
                         return new WantToGoViewModel(this.component.myRouteRepository.get(), this.component.favoriteRepository.get());
                     // Catches ids 140 to 199, which fall in block 1 but have no case. An id added
