@@ -6,6 +6,8 @@ import com.google.firebase.perf.metrics.h_2
 
 object PerfLogger {
     val metricsDelegate get() = this
+    /** The h_2 instance that CompositeHandler and EventLogger hand to CommonHelpers.reportMetric. */
+    val metrics = h_2()
     val logger get() = this
     val instance get() = this
 

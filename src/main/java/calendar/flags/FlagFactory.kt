@@ -45,8 +45,6 @@ import app.ui8.TextElement
 import app.ui8.ThemeAttrs
 import hex.HexDigits
 import java.util.concurrent.atomic.AtomicReferenceArray
-import kotlin.collections.i_2
-import kotlin.collections.q_2
 import kotlin.reflect.KClass
 import kotlin.text.Charsets
 import offsets.BatchLambda
@@ -68,11 +66,11 @@ class FlagFactory(
      * Whatever maps are passed, this always yields kind 29.
      */
     constructor(
-        class2ContextualFactory: q_2,
-        polyBase2Serializers: q_2,
-        polyBase2DefaultSerializerProvider: q_2,
-        polyBase2NamedSerializers: q_2,
-        polyBase2DefaultDeserializerProvider: q_2
+        class2ContextualFactory: Map<*, *>,
+        polyBase2Serializers: Map<*, *>,
+        polyBase2DefaultSerializerProvider: Map<*, *>,
+        polyBase2NamedSerializers: Map<*, *>,
+        polyBase2DefaultDeserializerProvider: Map<*, *>
     ) : this(29)
 
     /**
@@ -308,7 +306,7 @@ class FlagFactory(
             (end and 0xffffffffL).toInt(),
             action.extra
         )
-        return i_2.j(payload)
+        return listOf(*payload)
     }
 
     public companion object {
@@ -420,7 +418,7 @@ class FlagFactory(
         public fun wrapBytes(byteCount: Int, source: ByteArray): CollectRouteMapStateBlock {
             val byteCount = if (byteCount == -1234567890) source.size else byteCount
             BufferFactory.checkOffsetAndCount(source.size, 0, byteCount)
-            return CollectRouteMapStateBlock(kotlin.collections.f_2.l(0, source, byteCount))
+            return CollectRouteMapStateBlock(source.copyOfRange(0, byteCount))
         }
 
     }

@@ -1,0 +1,13 @@
+// app.concurrent.MeasurementFlags: the measurement SDK's flag list (each flag definition is kept in it; a flag read first
+// touches it so the definitions are loaded); BoxLayoutPolicy: a member-less interface that calendar.flags.FlagFactory and
+// app.hilt.ext.UrlConnectionStack implement without overriding anything.
+package app.concurrent
+
+import java.util.Collections
+
+object MeasurementFlags {
+    @JvmField
+    val items: MutableList<Any?> = Collections.synchronizedList(ArrayList())
+}
+
+interface BoxLayoutPolicy
