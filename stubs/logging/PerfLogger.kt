@@ -21,6 +21,9 @@ object PerfLogger {
     fun D(vararg args: Any?) = h_2.D(*args)
     fun l(vararg args: Any?) = h_2.l(*args)
 
+    /** h_2.d under this name (the ticket repository logs a failed payment check with it). */
+    fun d(vararg args: Any?) = h_2.d(*args)
+
     /** h_2.G under this name. */
     fun broadcastG(vararg args: Any?) = h_2.G(*args)
 }

@@ -20,6 +20,15 @@ import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.bicycle.PaymentRequestCancel
+import app.bicycle.PaymentResultCheck
+import app.bicycle.UnknownState
+import app.bicycle.UnknownStatus
+import app.ui7.PaymentCheckMapper.toPaymentCheckResult
+import app.ui7.PaymentResultMapper.toCancelResult
+import logging.PerfLogger
+import zallato.`fun`.myroute.data.client.rest.request.PaymentResultCancelRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostPaymentResultCheckRequest
 import app.bicycle.TicketPurchasePayResult
 import app.bicycle.TicketPurchaseResult
 import com.google.firebase.perf.metrics.h_2
@@ -343,8 +352,8 @@ class TicketRepository(
             if (response.isSuccessful && response.startUrl != null && response.orderNo != null) {
                 TicketPurchasePayResult(
                     isSuccess = true,
-                    startUrl = response.startUrl,
-                    orderNo = response.orderNo
+                    startUrl = response.startUrl!!,
+                    orderNo = response.orderNo!!
                 )
             } else {
                 // Only msg is used here, with no procMsg fallback.
@@ -367,6 +376,40 @@ class TicketRepository(
             // debug log of the result
             it.toString()
             h_2.D()
+        }
+    }
+
+    suspend fun cancelPaymentResult(billingId: String): PaymentRequestCancel {
+        return try {
+            val response = client.cancelPaymentResult(
+                PaymentResultCancelRequest(orderNo = billingId)
+            )
+            response.toCancelResult()
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            PaymentRequestCancel(
+                status = UnknownState(e.message ?: ""),
+                procCode = null
+            )
+        }
+    }
+
+    suspend fun checkPaymentResult(billingId: String): PaymentResultCheck {
+        return try {
+            client.checkPaymentResult(
+                PostPaymentResultCheckRequest(orderNo = billingId)
+            ).toPaymentCheckResult()
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            // Logged only on this path; the cancel path returns its unknown status without
+            // logging.
+            PerfLogger.d(e.toString())
+            PaymentResultCheck(
+                status = UnknownStatus(e.message ?: ""),
+                procCode = null
+            )
         }
     }
 
