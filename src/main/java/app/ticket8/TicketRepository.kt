@@ -20,6 +20,12 @@ import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.ui7.RouteMapper
+import app.ui7.toCouponSectionItem
+import app.core2.TransportMapper
+import ticket.BenefitCategory
+import ticket.TransportationReservationBizListResult
+import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import app.bicycle.PaymentRequestCancel
 import app.bicycle.PaymentResultCheck
 import app.bicycle.UnknownState
@@ -932,6 +938,74 @@ class TicketRepository(
             throw e
         } catch (e: Exception) {
             null
+        }
+    }
+
+    suspend fun loadRoutesByProfile(
+        lineIds: List<String>,
+        profile: BenefitCategory,
+        limit: Int?
+    ): List<Any?>? {
+        return try {
+            api.fetchPage(
+                token = tokenProvider.getCachedValue(),
+                routeIds = lineIds,
+                mode = profile.code,
+                limit = limit
+            ).ticketList.orEmpty().map { RouteMapper.toRouteItem(it) }
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            null
+        }
+    }
+
+    suspend fun convertShopList(ids: List<String>) = try {
+        val token = tokenProvider.getCachedValue()
+        api.loadPageList(token, ids, null).couponList.map { it.toCouponSectionItem() }
+    } catch (e: ActionRequiredApiException) {
+        throw e
+    } catch (e: Exception) {
+        // On failure this returns an empty list, not null.
+        listOf()
+    }
+
+    /**
+     * Fetch transport reservation list around the given position, or around the stored location
+     * when no position is given. API errors return an unsuccessful result with procCode/procMsg;
+     * ActionRequiredApiException and other exceptions propagate.
+     */
+    suspend fun fetchReservationList(
+        x: String?,
+        y: String?,
+        requests: List<TicketItemModel>
+    ): TransportationReservationBizListResult {
+        // Both coordinates must be present to be used; if either is null, the stored location (or
+        // its default) is used for both.
+        val (xx, yy) = if (x != null && y != null) x to y else cache.getLocationOrDefault()
+        return try {
+            val response: TransportationReservationBizListResponse =
+                client.getTransportationReservationBizList(requests)
+            // A null mapping result becomes an empty list, so a successful result never carries a
+            // null mobility list.
+            val mobilities = TransportMapper.mapMobilities(response, xx, yy)
+            TransportationReservationBizListResult(
+                true,
+                mobilities = mobilities ?: emptyList()
+            )
+        } catch (e: ActionRequiredApiException) {
+            // Listed ahead of the ApiException handler so it propagates rather than becoming an
+            // unsuccessful result; exceptions that are not ApiException also propagate.
+            throw e
+        } catch (e: ApiException) {
+            // A payload that is not an ErrorResponse yields a failed result with null procCode and
+            // procMsg.
+            val errorResponse = e.payload as? ErrorResponse
+            TransportationReservationBizListResult(
+                false,
+                errorResponse?.procCode,
+                errorResponse?.procMsg
+            )
         }
     }
 
