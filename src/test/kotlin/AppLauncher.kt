@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import java.time.Duration
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.StandInServer
 
 /**
  * Starts the app as the host does: Robolectric creates the application that the manifest names,
- * the launcher activity comes up from the launcher intent, the main looper runs until the first
- * screen is drawn, its visible text is printed and a screenshot saved under target/.
+ * pointed at the stand-in server, the launcher activity comes up from the launcher intent, the main
+ * looper runs until the first screen is drawn, its visible text is printed and a screenshot saved under target/.
  * With -Ddestination=<id name of the navigation graph> that destination is opened the same way.
  *
  *   mvn -q -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Ddestination=<id>]
@@ -45,6 +47,13 @@ class AppLauncher {
     }
 
     companion object {
+        /** Points the app's servers (myroute.server) at the stand-in server on loopback before the application is created. */
+        @JvmStatic
+        @BeforeClass
+        fun serve() {
+            if (System.getProperty("myroute.server") == null) System.setProperty("myroute.server", StandInServer().start())
+        }
+
         /** Resolves the launcher activity from the manifest and brings it up as the host would. */
         fun start(): Activity {
             val context = RuntimeEnvironment.getApplication()
