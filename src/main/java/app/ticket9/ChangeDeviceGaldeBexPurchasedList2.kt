@@ -5,7 +5,7 @@ package app.ticket9
  * may be null; every other field is required.
  */
 data class ChangeDeviceGaldeBexPurchasedList2 (
-    val ticketKey: ArrayList<*>,
+    val ticketKey: List<Any>,
     val applicationId: String,
     val galdeBexCd: String,
     val galdeBexName: String,

@@ -1,11 +1,10 @@
 package app.ticket9
 
 /**
- * Every field is required. ticketKey is a mutable ArrayList, so equality and hashCode follow its
- * current contents.
+ * Every field is required.
  */
 data class ChangeDeviceGaldeBexUsagesList(
-    val ticketKey: ArrayList<Any>,
+    val ticketKey: List<Any>,
     val galdeBexCd: String,
     val applicationId: String,
     val galdeBexName: String,

@@ -12,7 +12,7 @@ data class ChangeDeviceTicketList2(
     val hold: List<Hold5?>?,
     val imageUrl: Thumbnail2?,
     val expireDate: ExpireDate5,
-    val ticketKey: ArrayList<Any>,
+    val ticketKey: List<Any>,
     val benefitsText: List<BenefitsText3?>?
 ) {
     override fun toString(): String {

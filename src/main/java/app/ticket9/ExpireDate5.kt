@@ -5,9 +5,9 @@ package app.ticket9
  * names, not the class name.
  */
 class ExpireDate5(
-  val value: ArrayList<Any>,
+  val value: List<String?>,
   val dateFormat: String,
-  val dispFormats: ArrayList<Any>,
+  val dispFormats: List<String>,
   val method: Int
 ) {
   override fun equals(other: Any?): Boolean {

@@ -1,12 +1,9 @@
 package app.ticket9
 
-/**
- * force_stop_tickets is a mutable ArrayList, so equality and hashCode follow its current contents.
- */
 data class ForceStopInfo(
-    val force_stop_message:String,
-    val force_stop_tickets: ArrayList<Any>
+    val forceStopMessage: String,
+    val forceStopTickets: List<ForceStopTicket>
 ) {
     override fun toString(): String =
-        "Force_stop_info(force_stop_message=$force_stop_message, force_stop_tickets=$force_stop_tickets)"
+        "Force_stop_info(force_stop_message=$forceStopMessage, force_stop_tickets=$forceStopTickets)"
 }

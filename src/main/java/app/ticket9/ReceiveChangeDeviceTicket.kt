@@ -6,7 +6,7 @@ package app.ticket9
 data class ReceiveChangeDeviceTicket(
     val procCode: String,
     val msg: String?,
-    val changeDeviceTicketList: List<*>?,
-    val change_device_commuter_pass_usages_list: List<*>?,
-    val change_device_commuter_pass_purchased_list: List<*>?,
+    val changeDeviceTicketList: List<ChangeDeviceTicketList2?>?,
+    val changeDeviceGaldeBexUsagesList: List<ChangeDeviceGaldeBexUsagesList?>?,
+    val changeDeviceGaldeBexPurchasedList: List<ChangeDeviceGaldeBexPurchasedList2?>?,
 )

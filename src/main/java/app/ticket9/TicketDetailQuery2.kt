@@ -3,7 +3,7 @@ package app.ticket9
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import app.bridge.DelegatingAdapter
+import app.bff.param.Adapter
 import app.graphql.adapter.TicketDetailAdapter
 import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.TicketDetailInput2
@@ -13,7 +13,7 @@ data class TicketDetailQuery2 (
     val input: TicketDetailInput2
 ): GraphqlQuery  {
 
-    override fun adapter(): DelegatingAdapter {
+    override fun adapter(): Adapter<*> {
         return Adapters.wrap(TicketDetailAdapter, false)
     }
 
@@ -48,7 +48,7 @@ data class TicketDetailQuery2 (
         // variable declared in document().
         writer.name("input")
 
-        Adapters.wrap(GraphQlInputAdapter.cdAdapter, false).write(
+        Adapters.wrap(GraphQlInputAdapter.ticketDetailInputAdapter, false).write(
             writer,
             customScalarAdapters,
             input

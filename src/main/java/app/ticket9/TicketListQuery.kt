@@ -40,7 +40,7 @@ class TicketListQuery(
         // The literal "input" matches the $input variable declared in c(), so rename both
         // together.
         writer.P0("input")
-        c_2.c(GraphQlInputAdapter.unusedAdapter, false)
+        c_2.c(GraphQlInputAdapter.ticketListInputAdapter, false)
             .H(writer, customScalarAdapters, input)
     }
 

@@ -2,14 +2,16 @@ package app.ticket9
 
 import app.bff.json.JsonWriter
 import app.bff.param.Adapters
-import app.bff.param.Code
+import app.bff.param.PresentValue
+import app.bff.param.c_2
 import app.bff.param.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.TicketNoticeListAdapter
 import app.graphql.adapters.GraphQlInputAdapter
+import app.ticket.request.TicketNoticeListInput
 
-data class TicketNoticeListResultQuery(val input: Code) : GraphqlQuery {
+data class TicketNoticeListResultQuery(val input: PresentValue<TicketNoticeListInput?>) : GraphqlQuery {
    /**
     * Here $input is declared nullable (no !), unlike the coupon shop list query.
     */
@@ -23,9 +25,8 @@ data class TicketNoticeListResultQuery(val input: Code) : GraphqlQuery {
 
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
       writer.name("input");
-      // The nullable adapter is wrapped in notNull, so the non-null Code value is always written,
-      // never an explicit null.
-      Adapters.notNull(Adapters.nullable(Adapters.adapterOf(GraphQlInputAdapter.mobileAdapter))).toJson(writer, customScalarAdapters, input)
+      // The present value is always written: the input, or an explicit null.
+      c_2.d(Adapters.nullable(Adapters.adapterOf(GraphQlInputAdapter.mobileAdapter))).toJson(writer, customScalarAdapters, input)
    }
 
    override fun adapter(): Adapter<*> = Adapters.adapterOf(TicketNoticeListAdapter)

@@ -2,7 +2,7 @@ package app.ticket9
 
 import app.bff.param.Adapter
 import app.graphql.adapter.TicketSalesConditionsAdapter
-import app.ticket.request.TicketSalesConditionsInput
+import request.TicketSalesConditionsInput
 import app.bff.param.c_2
 import app.bff.param.e0_2
 import app.bff.param.m_2
@@ -30,7 +30,7 @@ data class TicketSalesConditionsQuery(
     override fun d(writer: g_2, customScalarAdapters: m_2) {
         // The key matches the non-null $input variable declared in the query text.
         writer.P0("input")
-        c_2.c(app.graphql.adapters.GraphQlInputAdapter.fromToAdapter, false)
+        c_2.c(app.graphql.adapters.GraphQlInputAdapter.ticketCdAdapter, false)
             .H(writer, customScalarAdapters, input)
     }
 }

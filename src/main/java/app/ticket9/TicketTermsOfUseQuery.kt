@@ -7,7 +7,7 @@ import app.bff.param.adapterOf
 import app.bff.param.Adapter
 import app.graphql.adapter.TermsWrapperAdapter
 import app.graphql.adapters.GraphQlInputAdapter
-import app.ticket.request.TicketTermsOfUseInput
+import request.TicketTermsOfUseInput
 
 /**
  * 利用規約表示

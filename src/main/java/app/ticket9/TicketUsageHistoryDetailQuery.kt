@@ -41,7 +41,7 @@ class TicketUsageHistoryDetailQuery(
         // Must equal the $input variable declared in document(), which is non-null (!), so it is
         // always written.
         writer.name("input")
-        Adapters.wrap(GraphQlInputAdapter.startEndAdapter, false)
+        Adapters.wrap(GraphQlInputAdapter.usingTicketDetailAdapter, false)
             .toJson(writer, customScalarAdapters, input)
     }
 

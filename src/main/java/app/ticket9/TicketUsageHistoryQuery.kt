@@ -29,7 +29,7 @@ data class TicketUsageHistoryQuery(
     override fun d(writer: g_2, customScalarAdapters: m_2) {
         // Written under "input" to fill the required $input variable declared in c().
         writer.P0("input")
-        c_2.c(app.graphql.adapters.GraphQlInputAdapter.qrCodeInputAdapter, false)
+        c_2.c(app.graphql.adapters.GraphQlInputAdapter.usageHistoryAdapter, false)
             .H(writer, customScalarAdapters, input)
     }
 }

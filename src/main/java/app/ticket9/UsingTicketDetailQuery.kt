@@ -51,7 +51,7 @@ data class UsingTicketDetailQuery (
         writer.name("input")
 
         Adapters.wrap(
-            GraphQlInputAdapter.saleUsageLinkAdapter,
+            GraphQlInputAdapter.usageHistoryDetailAdapter,
             false
         ).write(
             writer,

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
-import app.ticket9.JalnoZa
+import app.ticket9.ChangeDeviceGaldeBexUsagesList
 import app.ticket9.ReceiveChangeDeviceTicket
-import app.ticket9.Ticket4
-import app.ticket9.TicketInfo2
+import app.ticket9.ChangeDeviceTicketList2
+import app.ticket9.ChangeDeviceGaldeBexPurchasedList2
 import json.JsonReader3
 import json.JsonWriter
 import app.ui7.RequestBodies
@@ -41,9 +41,9 @@ object CyroTixAdapter : Adapter<ReceiveChangeDeviceTicket> {
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReceiveChangeDeviceTicket {
         var procCode: String? = null
         var msg: String? = null
-        var changeDeviceTicketList: List<TicketInfo2?>? = null
-        var changeDeviceGaldeBexUsagesList: List<JalnoZa?>? = null
-        var changeDeviceGaldeBexPurchasedList: List<Ticket4?>? = null
+        var changeDeviceTicketList: List<ChangeDeviceTicketList2?>? = null
+        var changeDeviceGaldeBexUsagesList: List<ChangeDeviceGaldeBexUsagesList?>? = null
+        var changeDeviceGaldeBexPurchasedList: List<ChangeDeviceGaldeBexPurchasedList2?>? = null
 
         loop@ while (true) {
             // A key seen twice is assigned again, so the last occurrence wins.

@@ -133,16 +133,13 @@ class DetailAdapters(val kind: Int) : Adapter<Any> {
                 )
             }
 
-            // Benefit4 names its nested field replaceInfo, not replaceInfoFields. It still goes
-            // through ReplaceInfoFieldsAdapter, so renaming the property must keep both this
-            // branch and kind 4 in read in step.
             4 -> {
                 value as Benefit4
 
                 ReplaceInfoFieldsAdapter.write(
                     writer,
                     customScalarAdapters,
-                    value.replaceInfo
+                    value.replaceInfoFields
                 )
             }
 
@@ -233,15 +230,13 @@ class DetailAdapters(val kind: Int) : Adapter<Any> {
                 )
             }
 
-            // Like kind 4, AboutThisPass2 holds its nested value under replaceInfo, not
-            // replaceInfoFields.
             14 -> {
                 value as AboutThisPass2
 
                 ReplaceInfoFieldsAdapter.write(
                     writer,
                     customScalarAdapters,
-                    value.replaceInfo
+                    value.replaceInfoFields
                 )
             }
 
@@ -405,10 +400,8 @@ class DetailAdapters(val kind: Int) : Adapter<Any> {
             }
 
             4 -> {
-                // Fills replaceInfo rather than replaceInfoFields, matching the Benefit4 cast in
-                // write for kind 4.
                 Benefit4(
-                    replaceInfo = ReplaceInfoFieldsAdapter.read(reader, customScalarAdapters),
+                    replaceInfoFields = ReplaceInfoFieldsAdapter.read(reader, customScalarAdapters),
                 )
             }
 
@@ -464,9 +457,8 @@ class DetailAdapters(val kind: Int) : Adapter<Any> {
             }
 
             14 -> {
-                // Fills replaceInfo, matching the AboutThisPass2 branch in write for kind 14.
                 AboutThisPass2(
-                    replaceInfo = ReplaceInfoFieldsAdapter.read(reader, customScalarAdapters)
+                    replaceInfoFields = ReplaceInfoFieldsAdapter.read(reader, customScalarAdapters)
                 )
             }
 

@@ -36,8 +36,8 @@ internal object GaldeBexAdapter2 : Adapter<ChangeDeviceGaldeBexUsagesList> {
         value: ChangeDeviceGaldeBexUsagesList,
     ) {
         writer.name("ticket_key")
-        // The list must not be null. Each element goes through VariantAdapter.ticketKeyAdapter.
-        Adapters.list(Adapters.optional(VariantAdapter.ticketKeyAdapter, true))
+        // The list must not be null. Each element goes through VariantAdapter.ADAPTER_0 (TicketKey6).
+        Adapters.list(Adapters.optional(VariantAdapter.ADAPTER_0, true))
             .writeNonNull(writer, customScalarAdapters, value.ticketKey)
 
         writer.name("commuter_pass_cd")
@@ -72,11 +72,11 @@ internal object GaldeBexAdapter2 : Adapter<ChangeDeviceGaldeBexUsagesList> {
         writer.name("is_renewable")
         // The property is renewable while the JSON key is is_renewable, so the name is mapped by
         // hand in both write and read.
-        Adapters.booleanAdapter.write(writer, customScalarAdapters, value.renewable)
+        Adapters.booleanAdapter.write(writer, customScalarAdapters, value.isRenewable)
     }
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ChangeDeviceGaldeBexUsagesList {
-        var ticketKey: List<String>? = null
+        var ticketKey: List<Any>? = null
         var galdeBexCd: String? = null
         var applicationId: String? = null
         var galdeBexName: String? = null
@@ -91,7 +91,7 @@ internal object GaldeBexAdapter2 : Adapter<ChangeDeviceGaldeBexUsagesList> {
         // The bare break sits inside when and exits this while loop.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> ticketKey = Adapters.list(Adapters.optional(VariantAdapter.ticketKeyAdapter, true))
+                0 -> ticketKey = Adapters.list(Adapters.optional(VariantAdapter.ADAPTER_0, true))
                     .read(reader, customScalarAdapters)
                 1 -> galdeBexCd = Adapters.stringAdapter.read(reader, customScalarAdapters)
                 2 -> applicationId = Adapters.stringAdapter.read(reader, customScalarAdapters)

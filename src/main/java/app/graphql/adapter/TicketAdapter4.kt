@@ -43,7 +43,7 @@ object TicketAdapter4 : Adapter<ChangeDeviceGaldeBexPurchasedList2> {
         reader: JsonReader3,
         customScalarAdapters: CustomScalarAdapters
     ): ChangeDeviceGaldeBexPurchasedList2 {
-        var ticketKey: List<String>? = null
+        var ticketKey: List<Any>? = null
         var applicationId: String? = null
         var galdeBexCd: String? = null
         var galdeBexName: String? = null
@@ -62,7 +62,7 @@ object TicketAdapter4 : Adapter<ChangeDeviceGaldeBexPurchasedList2> {
                 // ticket_key is a required list whose elements are not wrapped in nullable. write
                 // uses the same adapter chain, so both directions keep one shape.
                 0 -> ticketKey =
-                    list(obj(CouponTextAdapters.ticketKeyAdapter, true)).read(reader, customScalarAdapters)
+                    list(obj(VariantAdapter.ADAPTER_1, true)).read(reader, customScalarAdapters)
                 1 -> applicationId = stringAdapter.read(reader, customScalarAdapters)
                 2 -> galdeBexCd = stringAdapter.read(reader, customScalarAdapters)
                 3 -> galdeBexName = stringAdapter.read(reader, customScalarAdapters)
@@ -111,7 +111,7 @@ object TicketAdapter4 : Adapter<ChangeDeviceGaldeBexPurchasedList2> {
         // here.
         writer.name("ticket_key")
         // writeList matches the non-nullable list adapter used in read.
-        list(obj(CouponTextAdapters.ticketKeyAdapter, true)).writeList(
+        list(obj(VariantAdapter.ADAPTER_1, true)).writeList(
             writer,
             customScalarAdapters,
             value.ticketKey

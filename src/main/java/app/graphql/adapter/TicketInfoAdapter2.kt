@@ -40,9 +40,8 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
         var _hold: List<Hold5?>? = null
         var _imageUrl: Thumbnail2? = null
         var _expireDate: ExpireDate5? = null
-        // ticket_key and benefits_text are List<Any?>, so element types are left to the adapters
-        // that read them.
-        var _ticketKey: List<Any?>? = null
+        // ticket_key's elements are VariantAdapter's TicketKey7 wrappers, typed Any as it reads them.
+        var _ticketKey: List<Any>? = null
         var _benefitsText: List<BenefitsText3?>? = null
         loop@while (true) {
             when (reader.G0(fieldNames)) {
@@ -52,8 +51,8 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
                 3 -> _typeDetail = c_2.b.w(reader, customScalarAdapters)
                 4 -> _hold = c_2.b(c_2.a(c_2.b(c_2.c(TicketKindAdapter7, false)))).w(reader, customScalarAdapters)
                 5 -> _imageUrl = c_2.b(c_2.c(ThumbnailAdapter5, false)).w(reader, customScalarAdapters)
-                6 -> _expireDate = c_2.c(DateFormatAdapter4, false).w(reader, customScalarAdapters)
-                7 -> _ticketKey = c_2.a(c_2.c(VariantAdapter.ADAPTER, true)).w(reader, customScalarAdapters)
+                6 -> _expireDate = c_2.c(DateFormatAdapter4, false).w(reader, customScalarAdapters) as ExpireDate5
+                7 -> _ticketKey = c_2.a(c_2.c(VariantAdapter.ADAPTER_2, true)).w(reader, customScalarAdapters)
                 8 -> _benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_29, true)))).w(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -92,7 +91,7 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
         writer.P0("expire_date")
         c_2.c(DateFormatAdapter4, false).H(writer, customScalarAdapters, value.expireDate)
         writer.P0("ticket_key")
-        c_2.a(c_2.c(VariantAdapter.ADAPTER, true)).X(writer, customScalarAdapters, value.ticketKey)
+        c_2.a(c_2.c(VariantAdapter.ADAPTER_2, true)).X(writer, customScalarAdapters, value.ticketKey)
         writer.P0("benefits_text")
         c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_29, true)))).H(writer, customScalarAdapters, value.benefitsText)
     }

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.ticket9.CancelButton
 import app.ticket9.ImageUrl2
 import app.ticket9.PreScanQrPopup2
+import app.ticket9.ProduceTicket
 import app.ticket9.QrScanButton
 import app.ui7.RequestBodies
 import app.bff.param.a_2
@@ -26,7 +27,7 @@ object TicketScanAdapter : a_2<PreScanQrPopup2> {
         var qrScanButton: QrScanButton? = null
         var cancelButton: CancelButton? = null
         var qrScanButtonBubbleMessage: String? = null
-        var produceTicket: List<DispatchingProduceTicket?>? = null
+        var produceTicket: List<ProduceTicket?>? = null
         var ticketName: String? = null
         var imageUrl: ImageUrl2? = null
         
@@ -43,13 +44,13 @@ object TicketScanAdapter : a_2<PreScanQrPopup2> {
                     false
                 ).w(reader, customScalarAdapters)
                 2 -> qrScanButtonBubbleMessage = c_2.a.w(reader, customScalarAdapters)
-                // produce_ticket nests several wrappers around DispatchingAdapter.ADAPTER_5. H
+                // produce_ticket nests several wrappers around DetailAdapters.ADAPTER_5. H
                 // builds the identical chain, so the two must be edited together.
                 3 -> produceTicket = c_2.b(
                     c_2.a(
                         c_2.b(
                             c_2.c(
-                                DispatchingAdapter.ADAPTER_5,
+                                DetailAdapters.ADAPTER_5,
                                 true
                             )
                         )
@@ -94,7 +95,7 @@ object TicketScanAdapter : a_2<PreScanQrPopup2> {
             c_2.a(
                 c_2.b(
                     c_2.c(
-                        DispatchingAdapter.ADAPTER_5,
+                        DetailAdapters.ADAPTER_5,
                         true
                     )
                 )

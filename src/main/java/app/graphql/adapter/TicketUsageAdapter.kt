@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.CancelButton2
 import app.ticket9.Hold
-import app.ticket9.ConvertText3
+import app.ticket9.Benefit4
 import app.ticket9.Description
 import app.ticket9.NextButton
 import app.ticket9.PreScanQrPopup2
@@ -46,7 +46,7 @@ object TicketUsageAdapter : Adapter<Ticket4> {
         var pre_scan_qr_popup: PreScanQrPopup2? = null
         var use_type: List<UseType4?>? = null
         var hold: List<Hold?>? = null
-        var benefits: List<ConvertText3?>? = null
+        var benefits: List<Benefit4?>? = null
         var option_list: List<OptionList?>? = null
         // Any result that is not a listed index ends the loop, and the object is built from
         // whatever was collected so far.
@@ -67,7 +67,7 @@ object TicketUsageAdapter : Adapter<Ticket4> {
                 // benefits uses DispatchingAdapter.ADAPTER with an extra true flag. toResponse
                 // uses the same chain, and both must stay in step for a value to read back as
                 // written.
-                11 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DispatchingAdapter.ADAPTER, true)))).fromResponse(reader, customScalarAdapters)
+                11 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DetailAdapters.ADAPTER_4, true)))).fromResponse(reader, customScalarAdapters)
                 12 -> option_list = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(UsageGuideAdapter)))).fromResponse(reader, customScalarAdapters)
                 else -> break@options
             }
@@ -105,7 +105,7 @@ object TicketUsageAdapter : Adapter<Ticket4> {
         writer.name("hold")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TicketAdapter6)))).toResponse(writer, customScalarAdapters, value.hold)
         writer.name("benefits")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DispatchingAdapter.ADAPTER, true)))).toResponse(writer, customScalarAdapters, value.benefits)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DetailAdapters.ADAPTER_4, true)))).toResponse(writer, customScalarAdapters, value.benefits)
         writer.name("option_list")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(UsageGuideAdapter)))).toResponse(writer, customScalarAdapters, value.option_list)
     }

@@ -66,11 +66,9 @@ class VariantAdapter(private val index: Int) : Adapter<Any> {
               UsageLinkAdapter.write(writer, customScalarAdapters, typedValue.myTicketInfoKeyFields)
               return
           }
-          // Index 3 takes its fragment from replaceInfo, while the other ReplaceInfoFieldsAdapter
-          // branches use replaceInfoFields.
           3 -> {
               val typedValue = value as BenefitsTextAlt
-              ReplaceInfoFieldsAdapter.write(writer, customScalarAdapters, typedValue.replaceInfo)
+              ReplaceInfoFieldsAdapter.write(writer, customScalarAdapters, typedValue.replaceInfoFields)
               return
           }
           4 -> {

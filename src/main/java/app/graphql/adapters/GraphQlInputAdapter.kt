@@ -2,15 +2,16 @@ package app.graphql.adapters
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.Code
 import app.bff.param.CustomScalarAdapters
-import inputs.BatchContinuation
-import inputs.BenefitStateCollector
-import inputs.ConfirmListener
-import inputs.DefaultTicketState
-import inputs.Descriptor
-import inputs.EmptyContinuation
-import inputs.MemoState
+import app.bff.param.PresentValue
+import app.bff.param.c_2
+import request.TicketCoordinates as DefaultTicketState
+import request.TicketKeyInput as MemoState
+import request.TicketSalesConditionsInput
+import request.TicketTermsOfUseInput as BenefitStateCollector
+import request.TicketUsageHistoryDetailKey as EmptyContinuation
+import zallato.`15`.TicketDetailFilter as Descriptor
+import zallato.`15`.TicketDetailLocation as ConfirmListener
 import app.ticket.request.ShopUsedAt
 import app.ticket.request.TicketArea
 import app.ticket.request.CyroTixDeviceInput
@@ -24,7 +25,7 @@ import app.ticket.request.TicketNoticeListInput
 import app.ticket.request.TicketNoticeListMobile
 import app.ticket.request.TicketPurchaseDetailInput
 import app.ticket.request.TicketRadius
-import app.ticket.request.TicketTrans
+import app.ticket.request.TicketTrans as BatchContinuation
 import app.ticket.request.TicketUsageHistoryDetailInput
 import app.ticket.request.TicketUsageHistoryInput
 import app.ticket.request.TicketUsageHistoryInputUseDatetime
@@ -52,10 +53,10 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 writer.name("facility_cd")
                 // The key is written even when the value is null, unlike the fields guarded by an
                 // is-Code check.
-                Adapters.nullable(Adapters.nullableStringAdapter)
+                Adapters.present(Adapters.nullableStringAdapter)
                     .write(writer, customScalarAdapters, input.facilityCd)
                 writer.name("shop_cd")
-                Adapters.nullable(Adapters.nullableStringAdapter)
+                Adapters.present(Adapters.nullableStringAdapter)
                     .write(writer, customScalarAdapters, input.shopCd)
             }
             // any non-null value fails the cast for these adapters
@@ -63,7 +64,7 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
             3 -> {
                 val input = value as TicketArea
                 writer.name("cd")
-                Adapters.nonNull(Adapters.stringAdapter).write(writer, customScalarAdapters, input.cdList)
+                Adapters.list(Adapters.nullableStringAdapter).write(writer, customScalarAdapters, input.cd)
             }
             4 -> {
                 val input = value as CyroTixDeviceInput
@@ -73,7 +74,7 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
             5 -> {
                 val input = value as Descriptor
                 writer.name("cd")
-                Adapters.codeStringAdapter.toJson(writer, customScalarAdapters, input.cd)
+                Adapters.intAdapter.toJson(writer, customScalarAdapters, input.cd)
             }
             6 -> {
                 val input = value as TicketDetailInput2
@@ -87,7 +88,7 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 writer.name("option")
                 // The list is built from optionAdapter (index 8). That adapter can write an empty
                 // object when neither of its fields is a Code.
-                Adapters.nullable(Adapters.list(Adapters.wrap(optionAdapter, false)))
+                c_2.d(Adapters.nullable(Adapters.wrap(optionAdapter, false)))
                     .write(writer, customScalarAdapters, input.option)
             }
             7 -> {
@@ -101,60 +102,60 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 val input = value as TicketDetailOption2
                 // Both keys are written only when the field holds a Code. Otherwise the key is
                 // left out entirely rather than sent as null.
-                if (input.registBrowseHistory is Code) {
+                if (input.registBrowseHistory is PresentValue) {
                     writer.name("regist_browse_history")
-                    Adapters.nullable(Adapters.codeAdapter)
-                        .write(writer, customScalarAdapters, input.registBrowseHistory as Code)
+                    Adapters.present(Adapters.nullableBooleanAdapter)
+                        .write(writer, customScalarAdapters, input.registBrowseHistory)
                 }
-                if (input.expireDateDisplayFlg is Code) {
+                if (input.expireDateDisplayFlg is PresentValue) {
                     writer.name("expire_date_display_flg")
-                    Adapters.nullable(Adapters.codeAdapter)
-                        .write(writer, customScalarAdapters, input.expireDateDisplayFlg as Code)
+                    Adapters.present(Adapters.nullableBooleanAdapter)
+                        .write(writer, customScalarAdapters, input.expireDateDisplayFlg)
                 }
             }
             9 -> {
                 val input = value as TicketListFilter
                 writer.name("cd")
-                Adapters.nonNull(Adapters.codeStringAdapter).write(writer, customScalarAdapters, input.codes)
+                Adapters.list(Adapters.nullableStringAdapter).write(writer, customScalarAdapters, input.cd)
             }
             10 -> {
                 val input = value as TicketListInput
                 // The five keys are optional independently of each other, so the output may hold
                 // any subset of them in this fixed order. An input with none of them set writes no
                 // keys at all.
-                if (input.location is Code) {
+                if (input.location is PresentValue) {
                     writer.name("location")
-                    // Each list element is written by another index of this class: 12 for
+                    // Each value is written by another index of this class: 12 for
                     // location, 3 for area, 20 for trans, 9 for ticket and 11 for option.
-                    Adapters.nullable(Adapters.list(Adapters.wrap(latLonRadiusAdapter, false)))
-                        .write(writer, customScalarAdapters, input.location as Code)
+                    c_2.d(Adapters.nullable(Adapters.wrap(latLonRadiusAdapter, false)))
+                        .write(writer, customScalarAdapters, input.location)
                 }
-                if (input.area is Code) {
+                if (input.area is PresentValue) {
                     writer.name("area")
-                    Adapters.nullable(Adapters.list(Adapters.wrap(areaAdapter, false)))
-                        .write(writer, customScalarAdapters, input.area as Code)
+                    c_2.d(Adapters.nullable(Adapters.wrap(areaAdapter, false)))
+                        .write(writer, customScalarAdapters, input.area)
                 }
-                if (input.trans is Code) {
+                if (input.trans is PresentValue) {
                     writer.name("trans")
-                    Adapters.nullable(Adapters.list(Adapters.wrap(transAdapter, false)))
-                        .write(writer, customScalarAdapters, input.trans as Code)
+                    c_2.d(Adapters.nullable(Adapters.wrap(transAdapter, false)))
+                        .write(writer, customScalarAdapters, input.trans)
                 }
-                if (input.ticket is Code) {
+                if (input.ticket is PresentValue) {
                     writer.name("ticket")
-                    Adapters.nullable(Adapters.list(Adapters.wrap(ticketCodeAdapter, false)))
-                        .write(writer, customScalarAdapters, input.ticket as Code)
+                    c_2.d(Adapters.nullable(Adapters.wrap(ticketCodeAdapter, false)))
+                        .write(writer, customScalarAdapters, input.ticket)
                 }
-                if (input.option is Code) {
+                if (input.option is PresentValue) {
                     writer.name("option")
-                    Adapters.nullable(Adapters.list(Adapters.wrap(dispOrderAdapter, false)))
-                        .write(writer, customScalarAdapters, input.option as Code)
+                    c_2.d(Adapters.nullable(Adapters.wrap(dispOrderAdapter, false)))
+                        .write(writer, customScalarAdapters, input.option)
                 }
             }
             11 -> {
                 val input = value as TicketListOption
                 writer.name("disp_order")
-                Adapters.nullable(Adapters.enumAdapter)
-                    .write(writer, customScalarAdapters, input.dispOrder)
+                Adapters.present(Adapters.nullableIntAdapter)
+                    .write(writer, customScalarAdapters, input.disp_order)
             }
             12 -> {
                 val input = value as TicketLocation
@@ -164,13 +165,13 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 Adapters.doubleAdapter.toJson(writer, customScalarAdapters, input.longitude)
                 writer.name("radius")
                 // radiusAdapter (index 16) writes each element's from and to.
-                Adapters.nullable(Adapters.list(Adapters.wrap(radiusAdapter, false)))
+                c_2.d(Adapters.nullable(Adapters.wrap(radiusAdapter, false)))
                     .write(writer, customScalarAdapters, input.radius)
             }
             13 -> {
                 val input = value as TicketNoticeListInput
                 writer.name("mobile")
-                Adapters.nullable(Adapters.list(Adapters.wrap(idAdapter, false)))
+                c_2.d(Adapters.nullable(Adapters.wrap(idAdapter, false)))
                     .write(writer, customScalarAdapters, input.mobile)
             }
             14 -> {
@@ -181,35 +182,35 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
             15 -> {
                 val input = value as TicketPurchaseDetailInput
                 writer.name("receipt_no")
-                Adapters.stringAdapter.toJson(writer, customScalarAdapters, input.receiptNo)
+                Adapters.stringAdapter.toJson(writer, customScalarAdapters, input.receipt_no)
                 // receipt_no is always written. type is written only when it holds a Code.
-                if (input.type is Code) {
+                if (input.type is PresentValue) {
                     writer.name("type")
-                    Adapters.nullable(Adapters.enumAdapter)
-                        .write(writer, customScalarAdapters, input.type as Code)
+                    Adapters.present(Adapters.nullableIntAdapter)
+                        .write(writer, customScalarAdapters, input.type)
                 }
             }
             16 -> {
                 val input = value as TicketRadius
                 writer.name("from")
-                Adapters.nullable(Adapters.nullableDoubleAdapter).write(writer, customScalarAdapters, input.from)
+                Adapters.present(Adapters.nullableDoubleAdapter).write(writer, customScalarAdapters, input.from)
                 writer.name("to")
-                Adapters.nullable(Adapters.nullableDoubleAdapter).write(writer, customScalarAdapters, input.to)
+                Adapters.present(Adapters.nullableDoubleAdapter).write(writer, customScalarAdapters, input.to)
             }
             17 -> {
-                val input = value as TicketTrans
+                val input = value as TicketSalesConditionsInput
                 writer.name("ticket_cd")
-                Adapters.codeStringAdapter.toJson(writer, customScalarAdapters, input.ticketCd)
+                Adapters.intAdapter.toJson(writer, customScalarAdapters, input.ticketCd)
             }
             19 -> {
                 val input = value as BenefitStateCollector
                 writer.name("ticket_cd")
-                Adapters.codeStringAdapter.toJson(writer, customScalarAdapters, input.ticketCd)
+                Adapters.intAdapter.toJson(writer, customScalarAdapters, input.ticketCd)
             }
             20 -> {
                 val input = value as BatchContinuation
                 writer.name("cd")
-                Adapters.nonNull(Adapters.codeStringAdapter)
+                Adapters.list(Adapters.nullableIntAdapter)
                     .write(writer, customScalarAdapters, input.cd)
             }
             21 -> {
@@ -218,46 +219,46 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 // writeWithName is handed "detail_no" as a name, and the next line writes the
                 // detail value with no name call of its own. Keep these two lines together and in
                 // this order.
-                Src.writeWithName(input.saleUsageLink, Adapters.codeStringAdapter, writer, customScalarAdapters, "detail_no")
-                Adapters.codeStringAdapter.toJson(writer, customScalarAdapters, input.detailNo)
+                Src.writeWithName(input.saleUsageLink, Adapters.intAdapter, writer, customScalarAdapters, "detail_no")
+                Adapters.intAdapter.toJson(writer, customScalarAdapters, input.detailNo)
             }
             22 -> {
-                val input = value as UsingTicketDetailInput
+                val input = value as TicketUsageHistoryDetailInput
                 writer.name("ticket_key")
                 // ticketKeyAdapter is index 21, which writes sale_and_usage_link and the detail
                 // number.
-                Adapters.nonNull(Adapters.wrap(ticketKeyAdapter, false))
+                Adapters.list(Adapters.wrap(ticketKeyAdapter, false))
                     .write(writer, customScalarAdapters, input.ticketKey)
             }
             23 -> {
                 val input = value as TicketUsageHistoryInputUseDatetime
                 writer.name("start")
-                Adapters.nullable(Adapters.nullableStringAdapter)
+                Adapters.present(Adapters.nullableStringAdapter)
                     .write(writer, customScalarAdapters, input.start)
                 writer.name("end")
-                Adapters.nullable(Adapters.nullableStringAdapter)
+                Adapters.present(Adapters.nullableStringAdapter)
                     .write(writer, customScalarAdapters, input.end)
             }
             24 -> {
                 val input = value as TicketUsageHistoryInput
                 writer.name("use_datetime")
                 // Each element is written by useDatetimeAdapter (index 23) as start and end.
-                Adapters.nullable(Adapters.list(Adapters.wrap(useDatetimeAdapter, false)))
+                c_2.d(Adapters.nullable(Adapters.wrap(useDatetimeAdapter, false)))
                     .write(writer, customScalarAdapters, input.useDatetime)
             }
             25 -> {
                 val input = value as UseShopInfo
                 // Like index 8, each key is written only when its field holds a Code, so an input
                 // with neither field set writes nothing.
-                if (input.qrCodeInfo is Code) {
+                if (input.qrCodeInfo is PresentValue) {
                     writer.name("qr_code_info")
-                    Adapters.nullable(Adapters.nullableStringAdapter)
-                        .write(writer, customScalarAdapters, input.qrCodeInfo as Code)
+                    Adapters.present(Adapters.nullableStringAdapter)
+                        .write(writer, customScalarAdapters, input.qrCodeInfo)
                 }
-                if (input.inputCode is Code) {
+                if (input.inputCode is PresentValue) {
                     writer.name("input_code")
-                    Adapters.nullable(Adapters.nullableStringAdapter)
-                        .write(writer, customScalarAdapters, input.inputCode as Code)
+                    Adapters.present(Adapters.nullableStringAdapter)
+                        .write(writer, customScalarAdapters, input.inputCode)
                 }
             }
             26 -> {
@@ -272,25 +273,25 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 writer.name("sale_and_usage_link")
                 // Same pairing as index 21. writeWithName receives "detail_no", and the value on
                 // the next line has no name of its own.
-                Src.writeWithName(input.saleUsageLink, Adapters.codeStringAdapter, writer, customScalarAdapters, "detail_no")
-                Adapters.codeStringAdapter.toJson(writer, customScalarAdapters, input.detailNo)
+                Src.writeWithName(input.saleUsageLink, Adapters.intAdapter, writer, customScalarAdapters, "detail_no")
+                Adapters.intAdapter.toJson(writer, customScalarAdapters, input.detailNo)
             }
             else -> {
                 // Also catches every index without a branch, so a new instance whose index falls
-                // outside 0 to 27 is cast to TicketUsageHistoryDetailInput.
-                val input = value as TicketUsageHistoryDetailInput
+                // outside 0 to 27 is cast to UsingTicketDetailInput.
+                val input = value as UsingTicketDetailInput
                 writer.name("ticket_key")
                 // usageTicketKeyAdapter is index 27 and latLonAdapter is index 26, both from this
                 // class.
-                Adapters.nonNull(Adapters.wrap(usageTicketKeyAdapter, false))
+                Adapters.list(Adapters.wrap(usageTicketKeyAdapter, false))
                     .write(writer, customScalarAdapters, input.ticketKey)
                 writer.name("location")
                 Adapters.wrap(latLonAdapter, false)
                     .toJson(writer, customScalarAdapters, input.location)
                 writer.name("mobile")
-                // This is SharedInputAdapter's mobileAdapter, not this class's mobileAdapter
-                // (index 13), which writes its own "mobile" list.
-                Adapters.nullable(Adapters.list(Adapters.wrap(SharedInputAdapter.mobileAdapter, false)))
+                // This is ModelAdapter's IdAdapter (MyTicketInfoMobile's id), not this class's
+                // mobileAdapter (index 13), which writes its own "mobile" object.
+                c_2.d(Adapters.nullable(Adapters.wrap(ModelAdapter.IdAdapter, false)))
                     .write(writer, customScalarAdapters, input.mobile)
             }
         }
@@ -306,7 +307,7 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
     /**
      * Each index here must match the when branch for its input type. Renumbering an instance
      * changes what it writes. A new input type needs its own branch above the else, or it is cast
-     * as TicketUsageHistoryDetailInput.
+     * as UsingTicketDetailInput.
      */
     companion object {
         @JvmField val facilityShopAdapter = GraphQlInputAdapter(0)
