@@ -91,6 +91,7 @@ fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = LibraryAdapter(O
 fun <T> Adapter<T>.present(): Adapter<Optional.Present<T>> = LibraryAdapter(PresentAdapter(this))
 @JvmName("listOf") fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
 @JvmName("nullableOf") fun <T> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+fun <T> Adapter<T>.adapterOf(buffered: Boolean = false): Adapter<T> = obj(buffered)
 @JvmName("objOf") fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.obj(buffered)
 
 /** The library's Adapters facade: its scalar adapters and the nullable, list, object and present wrappers. */

@@ -4,7 +4,7 @@ data class PreScanQrPopup2(
     val qrScanButton: QrScanButton,
     val cancelButton: CancelButton,
     val qrScanButtonBubbleMessage: String,
-    val produceTicket: List<Any>?,
+    val produceTicket: List<ProduceTicket?>?,
     val ticketName: String,
     val imageUrl: ImageUrl2?,
 ) {

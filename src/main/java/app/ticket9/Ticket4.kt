@@ -16,7 +16,7 @@ data class Ticket4(
     val pre_scan_qr_popup: PreScanQrPopup2?,
     val use_type: List<UseType4?>?,
     val hold: List<Hold?>?,
-    val benefits: List<Any>?,
+    val benefits: List<Benefit4?>?,
     val option_list: List<OptionList?>?
 ) {
     override fun toString(): String {

@@ -13,7 +13,7 @@ data class TicketList2(
   val usage_status_cd: Int,
   val usage_status_name: String,
   val ticket_key: List<TicketId>,
-  val benefits_text: List<AccentArea?>?,
+  val benefits_text: List<BenefitsText4?>?,
   val force_stop_info: ForceStopInfo?
 ) {
   /**

@@ -6,5 +6,5 @@ package app.ticket9
 data class TicketTermsOfUse2(
     val procCode: String,
     val msg: String?,
-    val ticket: Ticket?,
+    val ticket: Ticket4?,
 )

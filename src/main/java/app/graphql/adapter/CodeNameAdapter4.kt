@@ -13,7 +13,7 @@ import fc.JsonWriter
 object CodeNameAdapter4 : Adapter<UseTypeDetail> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseTypeDetail) {
         writer.name("cd")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.code)
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.cd)
         writer.name("name")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
@@ -32,7 +32,7 @@ object CodeNameAdapter4 : Adapter<UseTypeDetail> {
             }
         }
         return UseTypeDetail(
-            code = code,
+            cd = code,
             name = name
         )
     }

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Dialog3
 import app.ticket9.PurchaseLimit
-import app.ticket9.TicketKindCount
+import app.ticket9.Individual
 import app.ui7.RequestBodies
 import fc.JsonReader3
 import fc.JsonWriter
@@ -33,7 +33,7 @@ object CouponCountAdapter : Adapter<PurchaseLimit> {
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseLimit {
     var total: Int? = null
     var set: Int? = null
-    var individual: List<TicketKindCount>? = null
+    var individual: List<Individual>? = null
     var dialog: Dialog3? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,6 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.ForceStopInfo2
+import app.ticket9.ForceStopTicket2
 import assertions.throwMissingField
 import json.JsonReader3
 import json.JsonWriter
@@ -34,7 +35,7 @@ object ForceStopAdapter3 : Adapter<ForceStopInfo2> {
       ForceStopInfo2 {
     var forceStopMessage: String? = null
     // An empty force_stop_tickets array is accepted; only an absent key fails the check below.
-    var forceStopTickets: kotlin.collections.List<*>? = null
+    var forceStopTickets: kotlin.collections.List<ForceStopTicket2>? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> forceStopMessage = Adapters.stringAdapter.read(reader, customScalarAdapters)

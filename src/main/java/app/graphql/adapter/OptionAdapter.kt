@@ -6,7 +6,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.Agency
 import app.ticket9.Insurance
 import app.ticket9.Name
-import app.ticket9.TextReplace
+import app.ticket9.Supplement
 import fc.JsonReader3
 import fc.JsonWriter
 import app.ui7.throwMissingField
@@ -30,7 +30,7 @@ public object OptionAdapter : Adapter<Insurance> {
         // round-tripping.
         Adapters.obj(ReplaceListInputAdapter, false).write(writer, customScalarAdapters, value.name)
         writer.name("agency")
-        Adapters.obj(TicketCategory2, false).write(writer, customScalarAdapters, value.agency)
+        Adapters.obj(UserInfoAdapter, false).write(writer, customScalarAdapters, value.agency)
         writer.name("supplement")
         Adapters.list(Adapters.obj(TextReplaceAdapter2, false)).write(writer, customScalarAdapters,
             value.supplement)
@@ -41,7 +41,7 @@ public object OptionAdapter : Adapter<Insurance> {
         var optionCd_: Int? = null
         var name_: Name? = null
         var agency_: Agency? = null
-        var supplement_: List<TextReplace>? = null
+        var supplement_: List<Supplement>? = null
 
 
         // Any result outside 0–3 ends the loop. A repeated key overwrites the earlier value.
@@ -50,7 +50,7 @@ public object OptionAdapter : Adapter<Insurance> {
             0 -> optionCd_ = Adapters.intAdapter.read(reader, customScalarAdapters)
             1 -> name_ = Adapters.obj(ReplaceListInputAdapter, false).read(reader,
                 customScalarAdapters)
-            2 -> agency_ = Adapters.obj(TicketCategory2, false).read(reader, customScalarAdapters)
+            2 -> agency_ = Adapters.obj(UserInfoAdapter, false).read(reader, customScalarAdapters)
             3 -> supplement_ = Adapters.list(Adapters.obj(TextReplaceAdapter2,
                 false)).read(reader, customScalarAdapters)
             else -> break

@@ -77,7 +77,7 @@ object ProductAdapter : Adapter<TicketList4> {
         writer.name("available_area")
         Adapters.nullable(Adapters.obj(VariantAdapter.AVAILABLE_AREA, true)).write(writer, customScalarAdapters, value.availableArea)
         writer.name("service_detail")
-        Adapters.nullable(Adapters.obj(DispatchingAdapter.ADAPTER_0, true)).write(writer, customScalarAdapters, value.serviceDetail)
+        Adapters.nullable(Adapters.obj(DetailAdapters.ADAPTER_0, true)).write(writer, customScalarAdapters, value.serviceDetail)
         writer.name("notice")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.NOTICE, true)))).write(writer, customScalarAdapters, value.notice)
         writer.name("external_site_sales_info")
@@ -129,7 +129,7 @@ object ProductAdapter : Adapter<TicketList4> {
                 13 -> expireDate = Adapters.nullableString.read(reader, customScalarAdapters)
                 14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.BENEFITS, true)))).read(reader, customScalarAdapters)
                 15 -> availableArea = Adapters.nullable(Adapters.obj(VariantAdapter.AVAILABLE_AREA, true)).read(reader, customScalarAdapters)
-                16 -> serviceDetail = Adapters.nullable(Adapters.obj(DispatchingAdapter.ADAPTER_0, true)).read(reader, customScalarAdapters)
+                16 -> serviceDetail = Adapters.nullable(Adapters.obj(DetailAdapters.ADAPTER_0, true)).read(reader, customScalarAdapters)
                 17 -> notice = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.NOTICE, true)))).read(reader, customScalarAdapters)
                 18 -> externalSiteSalesInfo = Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).read(reader, customScalarAdapters)
                 else -> break@loop

@@ -25,6 +25,7 @@ import app.ticket9.Benefit
 import app.ticket9.Hold4
 import app.ticket9.Stock2
 import app.ticket9.UseTypeDetail
+import util.writeField
 
 /**
  * Reads and writes Ticket5. Required keys are cd, purchase_limit, additional_purchase, hold,

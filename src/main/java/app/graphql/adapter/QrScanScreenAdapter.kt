@@ -29,7 +29,7 @@ object QrScanScreenAdapter : Adapter<PreScanQrPopup3> {
         Adapters.nullable(
             Adapters.list(
                 Adapters.nullable(
-                    Adapters.obj(DispatchingAdapter.ADAPTER_19, true)
+                    Adapters.obj(DetailAdapters.ADAPTER_19, true)
                 )
             )
         ).toJson(writer, customScalarAdapters, value.produceTicket)
@@ -58,7 +58,7 @@ object QrScanScreenAdapter : Adapter<PreScanQrPopup3> {
                 3 -> produceTicket = Adapters.nullable(
                     Adapters.list(
                         Adapters.nullable(
-                            Adapters.obj(DispatchingAdapter.ADAPTER_19, true)
+                            Adapters.obj(DetailAdapters.ADAPTER_19, true)
                         )
                     )
                 ).fromJson(reader, customScalarAdapters)

@@ -55,7 +55,7 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
             .write(writer, customScalarAdapters, value.imageUrl)
 
         writer.name("company")
-        Adapters.nullable(Adapters.optional(DispatchingAdapter.ADAPTER_7, true))
+        Adapters.nullable(Adapters.optional(DetailAdapters.ADAPTER_7, true))
             .write(writer, customScalarAdapters, value.company)
 
         writer.name("qr_type")
@@ -81,11 +81,11 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
         writer.name("ticket_key")
         // ticket_key goes through writeNonNull with no nullable wrapper, so the list itself must
         // be present. read's check accepts an empty list.
-        Adapters.list(Adapters.optional(DispatchingAdapter.ADAPTER_12, true))
+        Adapters.list(Adapters.optional(DetailAdapters.ADAPTER_12, true))
             .writeNonNull(writer, customScalarAdapters, value.ticketKey)
 
         writer.name("benefits_text")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.optional(DispatchingAdapter.ADAPTER_6, true))))
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.optional(DetailAdapters.ADAPTER_6, true))))
             .write(writer, customScalarAdapters, value.benefitsText)
 
         writer.name("force_stop_info")
@@ -129,7 +129,7 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
                 0 -> code = Adapters.intAdapter.read(reader, customScalarAdapters)
                 1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> imageUrl = Adapters.nullable(Adapters.optional(PhotoSetAdapter)).read(reader, customScalarAdapters)
-                3 -> company = Adapters.nullable(Adapters.optional(DispatchingAdapter.ADAPTER_7, true))
+                3 -> company = Adapters.nullable(Adapters.optional(DetailAdapters.ADAPTER_7, true))
                     .read(reader, customScalarAdapters)
                 4 -> qrType = Adapters.intAdapter.read(reader, customScalarAdapters)
                 5 -> used = Adapters.nullable(Adapters.list(Adapters.optional(TicketKindAdapter9)))
@@ -138,11 +138,11 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
                 7 -> validEndLimitAt = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 8 -> usageStatusCode = Adapters.intAdapter.read(reader, customScalarAdapters)
                 9 -> usageStatusName = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                10 -> ticketKey = Adapters.list(Adapters.optional(DispatchingAdapter.ADAPTER_12, true))
+                10 -> ticketKey = Adapters.list(Adapters.optional(DetailAdapters.ADAPTER_12, true))
                     .read(reader, customScalarAdapters)
                 // benefits_text may be null as a whole and may also hold null entries.
                 11 -> benefitsText = Adapters
-                    .nullable(Adapters.list(Adapters.nullable(Adapters.optional(DispatchingAdapter.ADAPTER_6, true))))
+                    .nullable(Adapters.list(Adapters.nullable(Adapters.optional(DetailAdapters.ADAPTER_6, true))))
                     .read(reader, customScalarAdapters)
                 12 -> forceStopInfo = Adapters.nullable(Adapters.optional(ForceStopAdapter3))
                     .read(reader, customScalarAdapters)

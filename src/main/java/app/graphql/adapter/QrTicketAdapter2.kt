@@ -41,7 +41,7 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
         Adapters.list(Adapters.obj(TicketKindAdapter8, false))
             .toJson(writer, customScalarAdapters, value.used)
         writer.name("ticket_key")
-        Adapters.list(Adapters.obj(DispatchingAdapter.ADAPTER_10, true))
+        Adapters.list(Adapters.obj(DetailAdapters.ADAPTER_10, true))
             .toJson(writer, customScalarAdapters, value.ticketKey)
         writer.name("qr_type")
         // This call also emits the "company_cd" key, so moving or removing a field here means
@@ -74,7 +74,7 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
         var facilityName: String? = null
         var shopName: String? = null
         // Raw list types leave the element type unchecked here. The elements come from
-        // TicketKindAdapter8 and DispatchingAdapter.ADAPTER_10.
+        // TicketKindAdapter8 and DetailAdapters.ADAPTER_10.
         var used: ArrayList<*>? = null
         var ticketKey: ArrayList<*>? = null
         var qrType: Int? = null
@@ -97,7 +97,7 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
                 6 -> shopName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> used = Adapters.list(Adapters.obj(TicketKindAdapter8, false)).fromJson(reader, customScalarAdapters)
                 8 -> ticketKey = Adapters.list(Adapters.obj(
-                    DispatchingAdapter.ADAPTER_10, true
+                    DetailAdapters.ADAPTER_10, true
                 )).fromJson(reader, customScalarAdapters)
                 9 -> qrType = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
                 10 -> companyCd = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.Benefit
-import app.ticket9.LinkText2
+import app.ticket9.ReplaceList7
 import json.JsonReader3
 import json.JsonWriter
 
@@ -24,7 +24,7 @@ object ReplaceListAdapter : Adapter<Benefit> {
 
     override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Benefit {
         var text: String? = null
-        var replaceList: List<LinkText2?>? = null
+        var replaceList: List<ReplaceList7?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

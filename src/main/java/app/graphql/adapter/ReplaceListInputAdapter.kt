@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.ticket9.LinkText
+import app.ticket9.ReplaceList6
 import app.ticket9.Name
 import app.bff.param.a_2
 import app.bff.param.c_2
@@ -17,12 +17,12 @@ object ReplaceListInputAdapter : a_2<Name> {
    */
   override fun w(reader: f_2, customScalarAdapters: m_2): Name {
     var text: String? = null
-    var replaceList: List<LinkText?>? = null
+    var replaceList: List<ReplaceList6?>? = null
 
     while (true) {
       when (reader.G0(RESPONSE_NAMES)) {
         0 -> text = c_2.f.w(reader, customScalarAdapters)
-        1 -> replaceList = c_2.b(c_2.a(c_2.b(c_2.c(LinkTextAdapter, false)))).w(reader, customScalarAdapters) as List<LinkText?>?
+        1 -> replaceList = c_2.b(c_2.a(c_2.b(c_2.c(LinkTextAdapter, false)))).w(reader, customScalarAdapters) as List<ReplaceList6?>?
         else -> break
       }
     }

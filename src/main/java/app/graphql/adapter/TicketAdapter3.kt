@@ -40,7 +40,7 @@ object TicketAdapter3 : Adapter<ParentQrUsageHistory> {
                 // The ticket key object uses DetailAdapters.ADAPTER_9 with flag true, while the
                 // other nested objects here pass false. Write uses the same pair.
                 6 -> ticketKey = Adapters.objectAdapter(DetailAdapters.ADAPTER_9, true)
-                    .read(reader, customScalarAdapters)
+                    .read(reader, customScalarAdapters) as TicketKeyInfo
                 else -> break
             }
         }

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.TicketKey4
 import app.ticket9.UsageHistory
-import app.ticket9.UsedTicketHistory
+import app.ticket9.UsageHistory2
 import json.JsonReader3
 import json.JsonWriter
 import app.ui7.throwMissingField
@@ -48,9 +48,9 @@ object TicketAdapter5 : Adapter<UsageHistory> {
         )
 
         writer.name("ticket_key")
-        // ticket_key goes through DispatchingAdapter.ADAPTER_11 with withDefaults = true, the same
+        // ticket_key goes through DetailAdapters.ADAPTER_11 with withDefaults = true, the same
         // setting as the read branch. Keep the two identical.
-        Adapters.obj(DispatchingAdapter.ADAPTER_11, withDefaults = true).write(
+        Adapters.obj(DetailAdapters.ADAPTER_11, withDefaults = true).write(
                 writer,
                 customScalarAdapters,
                 value.ticketKey
@@ -64,7 +64,7 @@ object TicketAdapter5 : Adapter<UsageHistory> {
         var ticketNum: Int? = null
         var abtTicketId: String? = null
         var usageKind: String? = null
-        var usageHistory: List<UsedTicketHistory>? = null
+        var usageHistory: List<UsageHistory2>? = null
         var ticketKey: TicketKey4? = null
         while (true) {
             // Branch indices follow fieldNames order. Any other result ends the loop, and a
@@ -78,11 +78,11 @@ object TicketAdapter5 : Adapter<UsageHistory> {
                 3 -> usageHistory = Adapters.list(Adapters.obj(UsedTicketHistoryAdapter, withDefaults = false)).read(
                         reader,
                         customScalarAdapters
-                )
-                4 -> ticketKey = Adapters.obj(DispatchingAdapter.ADAPTER_11, withDefaults = true).read(
+                ) as List<UsageHistory2>
+                4 -> ticketKey = Adapters.obj(DetailAdapters.ADAPTER_11, withDefaults = true).read(
                         reader,
                         customScalarAdapters
-                )
+                ) as TicketKey4
                 else -> break
             }
         }

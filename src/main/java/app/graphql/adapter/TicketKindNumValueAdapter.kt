@@ -35,7 +35,7 @@ object TicketKindNumValueAdapter : a_2<Hold4> {
     }
     // An absent ticket_kind_cd or num is replaced by t1_2.b(reader, name) instead of staying null.
     return Hold4(
-        ticketKindCd = ticketKindCd ?: t1_2.b(reader, "ticket_kind_cd"),
-        num = num ?: t1_2.b(reader, "num"),)
+        ticketKindCd ?: t1_2.b(reader, "ticket_kind_cd"),
+        num ?: t1_2.b(reader, "num"),)
   }
 }

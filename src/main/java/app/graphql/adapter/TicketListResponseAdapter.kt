@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import app.ticket9.SaleAndUsageLink
-import app.ticket9.Ticket
+import app.ticket9.TicketLink
+import app.ticket9.UsedTicketInfo
 import app.ticket9.TicketNoticeList
-import app.ticket9.TicketStatus
+import app.ticket9.UnusedTicketInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -20,18 +20,18 @@ object TicketListResponseAdapter : a_2<TicketNoticeList> {
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("unused_ticket_info")
         // The list is wrapped three times. The variable types in w show that both the list and
-        // each entry may be null, as in List<TicketStatus?>?.
-        c_2.b(c_2.a(c_2.b(c_2.c(UnusedTicketInfoAdapter, false)))).H(writer, customScalarAdapters, value.unusedTicketInfo)
+        // each entry may be null, as in List<UnusedTicketInfo?>?.
+        c_2.b(c_2.a(c_2.b(c_2.c(TicketStatusAdapter, false)))).H(writer, customScalarAdapters, value.unusedTicketInfo)
         writer.P0("imminent_invalidity_ticket_size")
         // The two *_ticket_size counts, type, type_detail and qr_type all go through c_2.h as Int.
         // qr_flg is the single Boolean and goes through c_2.i.
         c_2.h.H(writer, customScalarAdapters, value.imminentInvalidityTicketSize)
         writer.P0("used_ticket_info")
-        c_2.b(c_2.a(c_2.b(c_2.c(UsedTicketInfoAdapter, false)))).H(writer, customScalarAdapters, value.usedTicketInfo)
+        c_2.b(c_2.a(c_2.b(c_2.c(TicketAdapter, false)))).H(writer, customScalarAdapters, value.usedTicketInfo)
         writer.P0("expiring_soon_ticket_size")
         c_2.h.H(writer, customScalarAdapters, value.expiringSoonTicketSize)
         writer.P0("ticket_key")
-        c_2.b(c_2.a(c_2.b(c_2.c(TicketKeyAdapter, false)))).H(writer, customScalarAdapters, value.ticketKey)
+        c_2.b(c_2.a(c_2.b(c_2.c(SaleAndUsageLinkAdapter, false)))).H(writer, customScalarAdapters, value.ticketKey)
         writer.P0("type")
         c_2.h.H(writer, customScalarAdapters, value.type)
         writer.P0("type_detail")
@@ -44,11 +44,11 @@ object TicketListResponseAdapter : a_2<TicketNoticeList> {
 
     override fun w(reader: f_2, customScalarAdapters: m_2): TicketNoticeList {
         var procCode: String? = null
-        var unusedTicketInfo: List<TicketStatus?>? = null
+        var unusedTicketInfo: List<UnusedTicketInfo?>? = null
         var imminentInvalidityTicketSize: Int? = null
-        var usedTicketInfo: List<Ticket?>? = null
+        var usedTicketInfo: List<UsedTicketInfo?>? = null
         var expiringSoonTicketSize: Int? = null
-        var ticketKey: List<SaleAndUsageLink?>? = null
+        var ticketKey: List<TicketLink?>? = null
         var type: Int? = null
         var typeDetail: Int? = null
         var qrFlg: Boolean? = null
@@ -59,13 +59,13 @@ object TicketListResponseAdapter : a_2<TicketNoticeList> {
             when (reader.G0(fieldNames)) {
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters)
                 1 -> unusedTicketInfo =
-                    c_2.b(c_2.a(c_2.b(c_2.c(UnusedTicketInfoAdapter, false)))).w(reader, customScalarAdapters)
+                    c_2.b(c_2.a(c_2.b(c_2.c(TicketStatusAdapter, false)))).w(reader, customScalarAdapters)
                 2 -> imminentInvalidityTicketSize = c_2.h.w(reader, customScalarAdapters)
                 3 -> usedTicketInfo =
-                    c_2.b(c_2.a(c_2.b(c_2.c(UsedTicketInfoAdapter, false)))).w(reader, customScalarAdapters)
+                    c_2.b(c_2.a(c_2.b(c_2.c(TicketAdapter, false)))).w(reader, customScalarAdapters)
                 4 -> expiringSoonTicketSize = c_2.h.w(reader, customScalarAdapters)
                 5 -> ticketKey =
-                    c_2.b(c_2.a(c_2.b(c_2.c(TicketKeyAdapter, false)))).w(reader, customScalarAdapters)
+                    c_2.b(c_2.a(c_2.b(c_2.c(SaleAndUsageLinkAdapter, false)))).w(reader, customScalarAdapters)
                 6 -> type = c_2.h.w(reader, customScalarAdapters)
                 7 -> typeDetail = c_2.h.w(reader, customScalarAdapters)
                 8 -> qrFlg = c_2.i.w(reader, customScalarAdapters)

@@ -30,16 +30,15 @@ object TicketNoticeListAdapter : a_2<TicketNoticeData> {
             }
         }
         
-        // The response key is "ticketNoticeList", but the property is ticketNoticeData. The
-        // missing-field report uses the response key.
+        // The missing-field report uses the response key.
         return TicketNoticeData(
-            ticketNoticeData = ticketNoticeData ?: RequestBodies.throwMissingField(reader, "ticketNoticeList")
+            ticketNoticeList = ticketNoticeData ?: RequestBodies.throwMissingField(reader, "ticketNoticeList")
         )
     }
     
     override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketNoticeData) {
         writer.P0("ticketNoticeList")
         c_2.c(TicketListResponseAdapter, false)
-            .H(writer, customScalarAdapters, value.ticketNoticeData)
+            .H(writer, customScalarAdapters, value.ticketNoticeList)
     }
 }

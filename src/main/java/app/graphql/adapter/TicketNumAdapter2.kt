@@ -34,8 +34,8 @@ object TicketNumAdapter2: a_2<Stock2> {
         }
 
         return Stock2(
-            ticketKindCd = ticketKindCd,
-            num = num
+            ticketKindCd,
+            num
         )
     }
 

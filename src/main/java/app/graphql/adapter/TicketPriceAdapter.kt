@@ -8,7 +8,7 @@ import json.JsonReader3
 import json.JsonWriter
 
 /**
- * Uses the same keys as TicketKindPriceAdapter, but the JSON id lands in amountId. No field is
+ * Uses the same keys as TicketKindPriceAdapter, and the JSON id lands in id. No field is
  * required, so missing keys give nulls.
  */
 object TicketPriceAdapter: Adapter<Amount> {
@@ -18,10 +18,8 @@ object TicketPriceAdapter: Adapter<Amount> {
     customScalarAdapters: CustomScalarAdapters,
     value: Amount,
   ) {
-    // The property is amountId while the key stays "id". Renaming either side without the other
-    // breaks the pairing.
     writer.name("id")
-    Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.amountId)
+    Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.id)
 
     writer.name("ticket_kind_cd")
     Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.ticketKindCd)

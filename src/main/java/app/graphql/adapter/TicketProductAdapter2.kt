@@ -54,12 +54,12 @@ object TicketProductAdapter2 : a_2<Any> {
                 1 -> name = c_2.a.w(reader, customScalarAdapters).let { it as String }
                 // The DispatchingAdapter fields pass true where the other object fields pass
                 // false. Read and write must use the same flag.
-                2 -> company = c_2.b(c_2.c(DispatchingAdapter.ADAPTER_2, true)).w(reader, customScalarAdapters).let { it as Company6? }
+                2 -> company = c_2.b(c_2.c(DetailAdapters.ADAPTER_2, true)).w(reader, customScalarAdapters).let { it as Company6? }
                 3 -> useType = c_2.b(c_2.a(c_2.b(c_2.c(CdNameAdapter4, false)))).w(reader, customScalarAdapters).let { it as List<CdName?>? }
                 4 -> price = c_2.b(c_2.a(c_2.b(c_2.c(TicketKindAdapter5, false)))).w(reader, customScalarAdapters).let { it as List<TicketKind?>? }
                 5 -> imageUrl = c_2.b(c_2.c(ImageUrlsAdapter5, false)).w(reader, customScalarAdapters).let { it as ImageUrl6? }
                 6 -> settlementInfo = c_2.c(PaymentSummaryAdapter, false).w(reader, customScalarAdapters).let { it as SettlementInfo }
-                7 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(DispatchingAdapter.ADAPTER_1, true)))).w(reader, customScalarAdapters).let { it as List<BenefitText?>? }
+                7 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(DetailAdapters.ADAPTER_1, true)))).w(reader, customScalarAdapters).let { it as List<BenefitText?>? }
                 8 -> optionList = c_2.a(c_2.b(c_2.c(InsuranceProductAdapter, false))).w(reader, customScalarAdapters).let { it as List<InsuranceProduct?> }
                 9 -> refundButton = c_2.b(c_2.c(ToggleTextAdapter3, false)).w(reader, customScalarAdapters).let { it as RefundButton? }
                 10 -> refundInfo = c_2.b(c_2.c(DialogAdapter, false)).w(reader, customScalarAdapters).let { it as RefundInfo2? }
@@ -110,7 +110,7 @@ object TicketProductAdapter2 : a_2<Any> {
         writer.P0("name")
         c_2.a.H(writer, customScalarAdapters, castValue.name)
         writer.P0("company")
-        c_2.b(c_2.c(DispatchingAdapter.ADAPTER_2, true)).H(writer, customScalarAdapters, castValue.company)
+        c_2.b(c_2.c(DetailAdapters.ADAPTER_2, true)).H(writer, customScalarAdapters, castValue.company)
         writer.P0("use_type")
         c_2.b(c_2.a(c_2.b(c_2.c(CdNameAdapter4, false)))).H(writer, customScalarAdapters, castValue.useType)
         writer.P0("price")
@@ -120,7 +120,7 @@ object TicketProductAdapter2 : a_2<Any> {
         writer.P0("settlement_info")
         c_2.c(PaymentSummaryAdapter, false).H(writer, customScalarAdapters, castValue.settlementInfo)
         writer.P0("benefits_text")
-        c_2.b(c_2.a(c_2.b(c_2.c(DispatchingAdapter.ADAPTER_1, true)))).H(writer, customScalarAdapters, castValue.benefitsText)
+        c_2.b(c_2.a(c_2.b(c_2.c(DetailAdapters.ADAPTER_1, true)))).H(writer, customScalarAdapters, castValue.benefitsText)
         writer.P0("option_list")
         // Same wrapper chain as in w for option_list. Change both sides together if the list type
         // changes.

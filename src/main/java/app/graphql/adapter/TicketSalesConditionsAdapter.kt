@@ -34,13 +34,13 @@ object TicketSalesConditionsAdapter : a_2<TicketSalesConditionsData> {
         
         // An absent "ticketSalesConditions" goes to throwMissingField instead of yielding null.
         return TicketSalesConditionsData(
-            ticketSalesConditionsData = ticketSalesConditionsData ?: RequestBodies.throwMissingField(reader, "ticketSalesConditions")
+            ticketSalesConditions = ticketSalesConditionsData ?: RequestBodies.throwMissingField(reader, "ticketSalesConditions")
         )
     }
     
     override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketSalesConditionsData) {
         writer.P0("ticketSalesConditions")
         c_2.c(ProcTicketInputAdapter, false)
-            .H(writer, customScalarAdapters, value.ticketSalesConditionsData)
+            .H(writer, customScalarAdapters, value.ticketSalesConditions)
     }
 }

@@ -55,7 +55,7 @@ object TicketScanAdapter : a_2<PreScanQrPopup2> {
                             )
                         )
                     )
-                ).w(reader, customScalarAdapters)
+                ).w(reader, customScalarAdapters) as List<ProduceTicket?>?
                 4 -> ticketName = c_2.a.w(reader, customScalarAdapters)
                 5 -> imageUrl = c_2.b(
                     c_2.c(

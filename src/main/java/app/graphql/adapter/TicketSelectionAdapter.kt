@@ -30,7 +30,7 @@ object TicketSelectionAdapter : Adapter<ForceStopTicket2> {
         var ticketKindCd: Int? = null
         var num: Int? = null
         var ticketKindName: String? = null
-        var ticketKeys: List<String?>? = null
+        var ticketKeys: List<Any>? = null
         // Keys are taken in whatever order they arrive. An index outside 0..4 ends the object, and
         // a repeated key keeps its last value.
         while (true) when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ object TicketSelectionAdapter : Adapter<ForceStopTicket2> {
             // obj(true) buffers each element before it is read. The list is not wrapped in
             // nullable(), unlike the optional lists elsewhere, so ticket_keys must be an array.
             4 -> ticketKeys =
-                DispatchingAdapter.ADAPTER_8.obj(true).list()
+                DetailAdapters.ADAPTER_8.obj(true).list()
                     .fromJson(reader, customScalarAdapters)
             else -> return ForceStopTicket2(
                 forceStopAt = forceStopAt ?: missingField(
@@ -78,7 +78,7 @@ object TicketSelectionAdapter : Adapter<ForceStopTicket2> {
         writer.name("ticket_kind_name")
         StringAdapter.toJson(writer, customScalarAdapters, value.ticketKindName)
         writer.name("ticket_keys")
-        DispatchingAdapter.ADAPTER_8.obj(true).list()
+        DetailAdapters.ADAPTER_8.obj(true).list()
             .toJson(writer, customScalarAdapters, value.ticketKeys)
     }
 }

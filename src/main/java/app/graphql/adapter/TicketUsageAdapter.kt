@@ -58,16 +58,16 @@ object TicketUsageAdapter : Adapter<Ticket4> {
                 2 -> number_unselectable_flag = Adapters.BOOLEAN.fromResponse(reader, customScalarAdapters)
                 3 -> description = Adapters.wrapped(AlertMessageAdapter).fromResponse(reader, customScalarAdapters)
                 4 -> usage_button = Adapters.wrapped(ToggleTextAdapter).fromResponse(reader, customScalarAdapters)
-                5 -> cancel_button = Adapters.wrapped(TextBlockAdapter).fromResponse(reader, customScalarAdapters)
+                5 -> cancel_button = Adapters.wrapped(TextBlockAdapter).fromResponse(reader, customScalarAdapters) as CancelButton2
                 6 -> next_button = Adapters.wrapped(TextWrapperAdapter).fromResponse(reader, customScalarAdapters)
                 7 -> usage_button_bubble_message = Adapters.STRING.fromResponse(reader, customScalarAdapters)
                 8 -> pre_scan_qr_popup = Adapters.nullable(Adapters.wrapped(TicketScanAdapter)).fromResponse(reader, customScalarAdapters)
                 9 -> use_type = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(CodeNameAdapter2)))).fromResponse(reader, customScalarAdapters)
                 10 -> hold = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TicketAdapter6)))).fromResponse(reader, customScalarAdapters)
-                // benefits uses DispatchingAdapter.ADAPTER with an extra true flag. toResponse
+                // benefits uses DetailAdapters.ADAPTER_4 (Benefit4) with an extra true flag. toResponse
                 // uses the same chain, and both must stay in step for a value to read back as
                 // written.
-                11 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DetailAdapters.ADAPTER_4, true)))).fromResponse(reader, customScalarAdapters)
+                11 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DetailAdapters.ADAPTER_4, true)))).fromResponse(reader, customScalarAdapters) as List<Benefit4?>?
                 12 -> option_list = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(UsageGuideAdapter)))).fromResponse(reader, customScalarAdapters)
                 else -> break@options
             }

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.ChildQrUsageHistory
-import app.ticket9.Ticket
+import app.ticket9.UsageHistory
 import app.ui7.RequestBodies
 import fc.JsonReader3
 import fc.JsonWriter
@@ -30,7 +30,7 @@ object TicketUsageAdapter2 : Adapter<ChildQrUsageHistory> {
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ChildQrUsageHistory {
     var status: Int? = null
     var ticketName: String? = null
-    var usageHistory: List<Ticket>? = null
+    var usageHistory: List<UsageHistory>? = null
     // The loop ends on any selectName result outside 0..2; a repeated key overwrites the earlier
     // value.
     while (true) {

@@ -26,7 +26,7 @@ object TicketValidityAdapter: Adapter<UsageHistoryInfo> {
     Adapters.stringAdapter.write(writer, customScalarAdapters, value.validEndLimitAt)
 
     writer.name("ticket_key")
-    Adapters.list(Adapters.wrap(DispatchingAdapter.ADAPTER_25, true)).writeList(writer, customScalarAdapters, value.ticketKey)
+    Adapters.list(Adapters.wrap(DetailAdapters.ADAPTER_25, true)).writeList(writer, customScalarAdapters, value.ticketKey)
   }
 
   override fun read(
@@ -43,7 +43,7 @@ object TicketValidityAdapter: Adapter<UsageHistoryInfo> {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> validAt = Adapters.stringAdapter.read(reader, customScalarAdapters)
         1 -> validEndLimitAt = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        2 -> ticketKey = Adapters.list(Adapters.wrap(DispatchingAdapter.ADAPTER_25, true)).read(reader, customScalarAdapters)
+        2 -> ticketKey = Adapters.list(Adapters.wrap(DetailAdapters.ADAPTER_25, true)).read(reader, customScalarAdapters)
         else -> break
       }
     }

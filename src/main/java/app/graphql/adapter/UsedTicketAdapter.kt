@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.UseType5
-import app.ticket9.AccentArea
+import app.ticket9.BenefitsText4
 import app.ticket9.ForceStopInfo
 import app.ticket9.TicketList2
 import app.ui7.RequestBodies
@@ -30,7 +30,7 @@ object UsedTicketAdapter : Adapter<TicketList2> {
         var usage_status_cd: Int? = null
         var usage_status_name: String? = null
         var ticket_key: List<TicketId>? = null
-        var benefits_text: List<AccentArea?>? = null
+        var benefits_text: List<BenefitsText4?>? = null
         var force_stop_info: ForceStopInfo? = null
         options@
         while (true) {
@@ -49,9 +49,9 @@ object UsedTicketAdapter : Adapter<TicketList2> {
                 6 -> usage_status_cd = Adapters.INT.fromResponse(reader, customScalarAdapters)
                 7 -> usage_status_name = Adapters.STRING.fromResponse(reader, customScalarAdapters)
                 8 -> ticket_key = Adapters.list(Adapters.wrapped(SaleUsageLinkAdapter)).fromResponse(reader, customScalarAdapters)
-                // benefits_text uses TypeAdapter.ADAPTER_2 (its ReplaceInfoFields wrapper), and toResponse
+                // benefits_text uses DetailAdapters.ADAPTER_1 (BenefitsText4), and toResponse
                 // must use the same one.
-                9 -> benefits_text = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER_2, true)))).fromResponse(reader, customScalarAdapters)
+                9 -> benefits_text = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DetailAdapters.ADAPTER_1, true)))).fromResponse(reader, customScalarAdapters) as List<BenefitsText4?>?
                 10 -> force_stop_info = Adapters.nullable(Adapters.wrapped(ForceStopAdapter)).fromResponse(reader, customScalarAdapters)
                 else -> break@options
             }
@@ -84,7 +84,7 @@ object UsedTicketAdapter : Adapter<TicketList2> {
         writer.name("ticket_key")
         Adapters.list(Adapters.wrapped(SaleUsageLinkAdapter)).toResponse(writer, customScalarAdapters, value.ticket_key)
         writer.name("benefits_text")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(TypeAdapter.ADAPTER_2, true)))).toResponse(writer, customScalarAdapters, value.benefits_text)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(DetailAdapters.ADAPTER_1, true)))).toResponse(writer, customScalarAdapters, value.benefits_text)
         writer.name("force_stop_info")
         Adapters.nullable(Adapters.wrapped(ForceStopAdapter)).toResponse(writer, customScalarAdapters, value.force_stop_info)
     }
