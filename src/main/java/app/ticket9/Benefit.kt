@@ -5,5 +5,5 @@ package app.ticket9
  */
 data class Benefit(
             val text: String?,
-            val replaceList: List<*>?
+            val replaceList: List<ReplaceList7?>?
     )

@@ -6,7 +6,7 @@ package app.ticket9
 data class ChildQrUsageHistory(
     val status: Int,
     val ticketName: String,
-    val usageHistory: ArrayList<Any>
+    val usageHistory: List<UsageHistory>
 ) {
     /**
      * These labels are fixed snake_case text, so renaming a property leaves them unchanged.

@@ -1,14 +1,12 @@
 package app.ticket9
 
-import java.util.ArrayList
-
 /**
- * forceStopAt is kept as a string, and ticketKeys is a mutable ArrayList.
+ * forceStopAt is kept as a string.
  */
 data class ForceStopTicket2(
     val forceStopAt: String,
     val ticketKindCd: Int,
     val num: Int,
     val ticketKindName: String,
-    val ticketKeys: ArrayList<String>
+    val ticketKeys: List<Any>
 )

@@ -8,7 +8,7 @@ data class Insurance(
     val optionCd: Int,
     val name: Name,
     val agency: Agency,
-    val supplement: ArrayList<Any>
+    val supplement: List<Supplement>
 ) {
     override fun toString(): String {
         return "Insurance(option_cd=$optionCd, name=$name, agency=$agency, supplement=$supplement)"

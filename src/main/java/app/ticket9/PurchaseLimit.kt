@@ -6,6 +6,6 @@ package app.ticket9
 data class PurchaseLimit(
         val total: Int?,
         val set: Int?,
-        val individual: ArrayList<*>,
+        val individual: List<Individual>,
         val dialog: Dialog3,
 )

@@ -15,8 +15,8 @@ data class Ticket2(
     val validEndLimitAt: String?,
     val usageStatusCode: Int,
     val usageStatusName: String,
-    val ticketKey: ArrayList<*>,
-    val benefitsText: List<*>?,
+    val ticketKey: List<Any>,
+    val benefitsText: List<Any?>?,
     val forceStopInfo: ForceStopInfo2?,
     val parentQrUsageHistories: List<ParentQrUsageHistory?>?,
     val ticketUsageHistoryUnifiedList: List<TicketUsageHistory?>

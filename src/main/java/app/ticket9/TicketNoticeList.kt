@@ -6,11 +6,11 @@ package app.ticket9
  */
 data class TicketNoticeList(
   val procCode: String,
-  val unusedTicketInfo: List<*>?,
+  val unusedTicketInfo: List<UnusedTicketInfo?>?,
   val imminentInvalidityTicketSize: Int?,
-  val usedTicketInfo: List<*>?,
+  val usedTicketInfo: List<UsedTicketInfo?>?,
   val expiringSoonTicketSize: Int?,
-  val ticketKey: List<*>?,
+  val ticketKey: List<TicketLink?>?,
   val type: Int?,
   val typeDetail: Int?,
   val qrFlg: Boolean?,

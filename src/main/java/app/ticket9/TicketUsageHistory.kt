@@ -8,14 +8,14 @@ data class TicketUsageHistory(
     val validEndLimitAt: String?,
     val facilityName: String?,
     val shopName: String?,
-    val used: ArrayList<Any>,
-    val ticketKey: ArrayList<Any>,
+    val used: List<TicketKindUsage>,
+    val ticketKey: List<Any>,
     val qrType: Int,
     val companyCd: String,
     val usageStatusCd: Int?,
     val usageStatusName: String?,
     val imageUrl: ImageUrl12?,
-    val childQrUsageHistories: List<Any>?,
+    val childQrUsageHistories: List<ChildQrUsageHistory>?,
 ) {
     /**
      * Labelled Ticket_usage_history_unified_list rather than the class name. Nullable fields print

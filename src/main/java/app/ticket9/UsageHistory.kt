@@ -4,7 +4,7 @@ data class UsageHistory (
     val ticketNum: Int,
     val abtTicketId: String,
     val usageKind: String,
-    val usageHistory: ArrayList<*>,
+    val usageHistory: List<UsageHistory2>,
     val ticketKey: TicketKey4
 ) {
     /**

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.ticket9.ChangeDeviceGaldeBexPurchasedList
 import app.ticket9.PurchaseDetailButton
-import app.ticket9.SaleUsageLink
+import app.ticket9.TicketKey
 import app.ticket9.UsageButton
 import app.bff.param.a_2
 import app.bff.param.c_2
@@ -23,7 +23,7 @@ object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
         value: ChangeDeviceGaldeBexPurchasedList
     ) {
         writer.P0("ticket_key")
-        c_2.a(c_2.c(GaldeBexTicketKeyAdapter, false)).X(writer, customScalarAdapters, value.ticketKey)
+        c_2.a(c_2.c(SaleUsageLinkAdapter4, false)).X(writer, customScalarAdapters, value.ticketKey)
         writer.P0("application_id")
         c_2.a.H(writer, customScalarAdapters, value.applicationId)
         writer.P0("commuter_pass_cd")
@@ -41,20 +41,20 @@ object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
         writer.P0("image_url")
         c_2.a.H(writer, customScalarAdapters, value.imageUrl)
         writer.P0("usage_button")
-        c_2.b(c_2.c(UsageButtonAdapter, false)).H(writer, customScalarAdapters, value.usageButton)
+        c_2.b(c_2.c(TextOnlyAdapter2, false)).H(writer, customScalarAdapters, value.usageButton)
         writer.P0("purchase_details")
         // purchaseDetails may be a null list, while ticketKey is a non-null List<SaleUsageLink>.
         // Each field uses the same wrapping in H and in w, so change both together.
         c_2.b(c_2.a(c_2.c(PurchaseHistoryAdapter, false))).H(writer, customScalarAdapters, value.purchaseDetails)
         writer.P0("purchase_detail_button")
-        c_2.b(c_2.c(PurchaseDetailButtonAdapter, false)).H(writer, customScalarAdapters, value.purchaseDetailButton)
+        c_2.b(c_2.c(TextAdapter4, false)).H(writer, customScalarAdapters, value.purchaseDetailButton)
     }
 
     override fun w(
         reader: f_2,
         customScalarAdapters: m_2
     ): ChangeDeviceGaldeBexPurchasedList {
-        var ticketKey: List<SaleUsageLink>? = null
+        var ticketKey: List<TicketKey>? = null
         var applicationId: String? = null
         var galdeBexCd: String? = null
         var galdeBexName: String? = null
@@ -72,7 +72,7 @@ object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
         // matching index.
         while (true) {
             when (reader.G0(fieldNames)) {
-                0 -> ticketKey = c_2.a(c_2.c(GaldeBexTicketKeyAdapter, false)).w(reader, customScalarAdapters)
+                0 -> ticketKey = c_2.a(c_2.c(SaleUsageLinkAdapter4, false)).w(reader, customScalarAdapters)
                 1 -> applicationId = c_2.a.w(reader, customScalarAdapters)
                 2 -> galdeBexCd = c_2.a.w(reader, customScalarAdapters)
                 3 -> galdeBexName = c_2.a.w(reader, customScalarAdapters)
@@ -81,11 +81,11 @@ object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
                 6 -> validPeriod = c_2.a.w(reader, customScalarAdapters)
                 7 -> validAt = c_2.a.w(reader, customScalarAdapters)
                 8 -> imageUrl = c_2.a.w(reader, customScalarAdapters)
-                9 -> usageButton = c_2.b(c_2.c(UsageButtonAdapter, false)).w(reader, customScalarAdapters)
+                9 -> usageButton = c_2.b(c_2.c(TextOnlyAdapter2, false)).w(reader, customScalarAdapters)
                 10 -> purchaseDetails =
                     c_2.b(c_2.a(c_2.c(PurchaseHistoryAdapter, false))).w(reader, customScalarAdapters)
                 11 -> purchaseDetailButton =
-                    c_2.b(c_2.c(PurchaseDetailButtonAdapter, false)).w(reader, customScalarAdapters)
+                    c_2.b(c_2.c(TextAdapter4, false)).w(reader, customScalarAdapters)
                 else -> break
             }
         }

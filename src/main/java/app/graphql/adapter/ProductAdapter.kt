@@ -4,19 +4,19 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.AvailableArea2
-import app.ticket9.Benefits
+import app.ticket9.Benefit2
 import app.ticket9.BenefitsDetail
-import app.ticket9.BenefitsText
+import app.ticket9.BenefitsText5
 import app.ticket9.Category4
-import app.ticket9.CdName
+import app.ticket9.UseType2
 import app.ticket9.Company7
 import app.ticket9.Description4
 import app.ticket9.ImageData
-import app.ticket9.Notice
-import app.ticket9.Overview
+import app.ticket9.Notice4
+import app.ticket9.Overview2
 import app.ticket9.PurchaseButton2
 import app.ticket9.ServiceDetailReplaceFields
-import app.ticket9.TicketKind6
+import app.ticket9.Amount2
 import app.ticket9.TicketList4
 import json.JsonReader3
 import json.JsonWriter
@@ -62,24 +62,24 @@ object ProductAdapter : Adapter<TicketList4> {
         writer.name("image_url")
         Adapters.nullable(Adapters.obj(ThumbnailAdapter4, false)).write(writer, customScalarAdapters, value.imageUrl)
         writer.name("benefits_text")
-        // The VariantAdapter and DispatchingAdapter fields pass true as the second argument to
+        // The VariantAdapter and DetailAdapters fields pass true as the second argument to
         // Adapters.obj, and the others pass false. Read uses the same flag per field, so both
         // directions match.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.BENEFITS_TEXT, true)))).write(writer, customScalarAdapters, value.benefitsText)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_27, true)))).write(writer, customScalarAdapters, value.benefitsText)
         writer.name("overview")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.OVERVIEW, true)))).write(writer, customScalarAdapters, value.overview)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_29, true)))).write(writer, customScalarAdapters, value.overview)
         writer.name("benefits_detail")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.BENEFITS_DETAIL, true)))).write(writer, customScalarAdapters, value.benefitsDetail)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_26, true)))).write(writer, customScalarAdapters, value.benefitsDetail)
         writer.name("expire_date")
         Adapters.nullableString.write(writer, customScalarAdapters, value.expireDate)
         writer.name("benefits")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.BENEFITS, true)))).write(writer, customScalarAdapters, value.benefits)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_25, true)))).write(writer, customScalarAdapters, value.benefits)
         writer.name("available_area")
-        Adapters.nullable(Adapters.obj(VariantAdapter.AVAILABLE_AREA, true)).write(writer, customScalarAdapters, value.availableArea)
+        Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_24, true)).write(writer, customScalarAdapters, value.availableArea)
         writer.name("service_detail")
         Adapters.nullable(Adapters.obj(DetailAdapters.ADAPTER_0, true)).write(writer, customScalarAdapters, value.serviceDetail)
         writer.name("notice")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.NOTICE, true)))).write(writer, customScalarAdapters, value.notice)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_28, true)))).write(writer, customScalarAdapters, value.notice)
         writer.name("external_site_sales_info")
         Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).write(writer, customScalarAdapters, value.externalSiteSalesInfo)
     }
@@ -96,17 +96,17 @@ object ProductAdapter : Adapter<TicketList4> {
         var category: Category4? = null
         var company: Company7? = null
         var purchaseButton: PurchaseButton2? = null
-        var useType: List<CdName?>? = null
-        var amount: List<TicketKind6?>? = null
+        var useType: List<UseType2?>? = null
+        var amount: List<Amount2?>? = null
         var imageUrl: ImageData? = null
-        var benefitsText: List<BenefitsText?>? = null
-        var overview: List<Overview?>? = null
+        var benefitsText: List<BenefitsText5?>? = null
+        var overview: List<Overview2?>? = null
         var benefitsDetail: List<BenefitsDetail?>? = null
         var expireDate: String? = null
-        var benefits: List<Benefits?>? = null
+        var benefits: List<Benefit2?>? = null
         var availableArea: AvailableArea2? = null
         var serviceDetail: ServiceDetailReplaceFields? = null
-        var notice: List<Notice?>? = null
+        var notice: List<Notice4?>? = null
         var externalSiteSalesInfo: Description4? = null
 
         loop@ while (true) {
@@ -120,17 +120,17 @@ object ProductAdapter : Adapter<TicketList4> {
                 4 -> category = Adapters.obj(CdListAdapter, false).read(reader, customScalarAdapters)
                 5 -> company = Adapters.nullable(Adapters.obj(UserNicknameAdapter, false)).read(reader, customScalarAdapters)
                 6 -> purchaseButton = Adapters.obj(ToggleTextAdapter4, false).read(reader, customScalarAdapters)
-                7 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CdNameAdapter, false)))).read(reader, customScalarAdapters)
+                7 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CdNameAdapter, false)))).read(reader, customScalarAdapters) as List<UseType2?>?
                 8 -> amount = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketKindAdapter6, false)))).read(reader, customScalarAdapters)
                 9 -> imageUrl = Adapters.nullable(Adapters.obj(ThumbnailAdapter4, false)).read(reader, customScalarAdapters)
-                10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.BENEFITS_TEXT, true)))).read(reader, customScalarAdapters)
-                11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.OVERVIEW, true)))).read(reader, customScalarAdapters)
-                12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.BENEFITS_DETAIL, true)))).read(reader, customScalarAdapters)
+                10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_27, true)))).read(reader, customScalarAdapters) as List<BenefitsText5?>?
+                11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_29, true)))).read(reader, customScalarAdapters) as List<Overview2?>?
+                12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_26, true)))).read(reader, customScalarAdapters) as List<BenefitsDetail?>?
                 13 -> expireDate = Adapters.nullableString.read(reader, customScalarAdapters)
-                14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.BENEFITS, true)))).read(reader, customScalarAdapters)
-                15 -> availableArea = Adapters.nullable(Adapters.obj(VariantAdapter.AVAILABLE_AREA, true)).read(reader, customScalarAdapters)
-                16 -> serviceDetail = Adapters.nullable(Adapters.obj(DetailAdapters.ADAPTER_0, true)).read(reader, customScalarAdapters)
-                17 -> notice = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.NOTICE, true)))).read(reader, customScalarAdapters)
+                14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_25, true)))).read(reader, customScalarAdapters) as List<Benefit2?>?
+                15 -> availableArea = Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_24, true)).read(reader, customScalarAdapters) as AvailableArea2?
+                16 -> serviceDetail = Adapters.nullable(Adapters.obj(DetailAdapters.ADAPTER_0, true)).read(reader, customScalarAdapters) as ServiceDetailReplaceFields?
+                17 -> notice = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VariantAdapter.ADAPTER_28, true)))).read(reader, customScalarAdapters) as List<Notice4?>?
                 18 -> externalSiteSalesInfo = Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).read(reader, customScalarAdapters)
                 else -> break@loop
             }

@@ -116,8 +116,8 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
         var validEndLimitAt: String? = null
         var usageStatusCode: Int? = null
         var usageStatusName: String? = null
-        var ticketKey: List<String>? = null
-        var benefitsText: List<String?>? = null
+        var ticketKey: List<Any>? = null
+        var benefitsText: List<Any?>? = null
         var forceStopInfo: ForceStopInfo2? = null
         var parentQrUsageHistories: List<ParentQrUsageHistory?>? = null
         var ticketUsageHistoryUnifiedList: List<TicketUsageHistory?>? = null
@@ -130,7 +130,7 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
                 1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> imageUrl = Adapters.nullable(Adapters.optional(PhotoSetAdapter)).read(reader, customScalarAdapters)
                 3 -> company = Adapters.nullable(Adapters.optional(DetailAdapters.ADAPTER_7, true))
-                    .read(reader, customScalarAdapters)
+                    .read(reader, customScalarAdapters) as Company8?
                 4 -> qrType = Adapters.intAdapter.read(reader, customScalarAdapters)
                 5 -> used = Adapters.nullable(Adapters.list(Adapters.optional(TicketKindAdapter9)))
                     .read(reader, customScalarAdapters)

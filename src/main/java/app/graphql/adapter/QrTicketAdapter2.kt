@@ -3,7 +3,9 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
+import app.ticket9.ChildQrUsageHistory
 import app.ticket9.ImageUrl12
+import app.ticket9.TicketKindUsage
 import app.ticket9.TicketUsageHistory
 import app.ui7.RequestBodies
 import fc.JsonReader
@@ -75,14 +77,14 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
         var shopName: String? = null
         // Raw list types leave the element type unchecked here. The elements come from
         // TicketKindAdapter8 and DetailAdapters.ADAPTER_10.
-        var used: ArrayList<*>? = null
-        var ticketKey: ArrayList<*>? = null
+        var used: List<TicketKindUsage>? = null
+        var ticketKey: List<Any>? = null
         var qrType: Int? = null
         var companyCd: String? = null
         var usageStatusCd: Int? = null
         var usageStatusName: String? = null
         var imageUrl: ImageUrl12? = null
-        var childQrUsageHistories: List<*>? = null
+        var childQrUsageHistories: List<ChildQrUsageHistory>? = null
 
         while (true) {
             // A key that appears twice overwrites the earlier value, since each branch simply

@@ -38,7 +38,7 @@ object SaleAndUsageLinkAdapter : a_2<TicketLink> {
     }
     // Both fields have a fallback: a missing one is replaced by t1_2.b(reader, name).
     return TicketLink(
-        saleAndUsageLink = saleAndUsageLink ?: t1_2.b(reader, "sale_and_usage_link"),
-        detailNo = detailNo ?: t1_2.b(reader, "detail_no"),)
+        saleAndUsageLink ?: t1_2.b(reader, "sale_and_usage_link"),
+        detailNo ?: t1_2.b(reader, "detail_no"),)
   }
 }

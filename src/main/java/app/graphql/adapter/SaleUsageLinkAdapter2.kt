@@ -34,8 +34,8 @@ object SaleUsageLinkAdapter2: a_2<TicketKey12> {
         }
 
         return TicketKey12(
-            saleAndUsageLink = saleAndUsageLink,
-            detailNo = detailNo
+            saleAndUsageLink,
+            detailNo
         )
     }
 

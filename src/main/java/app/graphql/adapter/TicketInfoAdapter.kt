@@ -5,9 +5,9 @@ import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.ChangeDeviceTicketList
 import app.ticket9.ExpireDate2
-import app.ticket9.Text
+import app.ticket9.BenefitsText3
 import app.ticket9.Thumbnail
-import app.ticket9.UnusedTicketInfo
+import app.ticket9.TicketRef
 import json.JsonReader3
 import json.JsonWriter
 import app.ui7.throwMissingField
@@ -26,8 +26,8 @@ object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
         var hold: List<Hold2?>? = null
         var image_url: Thumbnail? = null
         var expire_date: ExpireDate2? = null
-        var ticket_key: List<UnusedTicketInfo>? = null
-        var benefits_text: List<Text?>? = null
+        var ticket_key: List<TicketRef>? = null
+        var benefits_text: List<BenefitsText3?>? = null
         // Fields are read in whatever order they arrive. A repeated key overwrites the earlier
         // value, and any index not handled below ends the loop.
         while (true) {
@@ -54,14 +54,14 @@ object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
                 // Unlike hold, ticket_key is required, and neither the list nor its entries are
                 // wrapped as nullable.
                 7 -> ticket_key =
-                    Adapters.list(Adapters.adapterOf(Failure)).read(reader, customScalarAdapters)
+                    Adapters.list(Adapters.adapterOf(SaleLinkAdapter2)).read(reader, customScalarAdapters)
 
                 8 -> benefits_text =
                     Adapters.nullable(
                         Adapters.list(
                             Adapters.nullable(
                                 Adapters.adapterOf(
-                                    CouponTextAdapters.textAdapter,
+                                    TypeAdapter.ADAPTER_29,
                                     true
                                 )
                             )
@@ -76,7 +76,7 @@ object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
         // throwMissingField instead of giving a partial object. name, hold, image_url and
         // benefits_text stay null when absent.
         return ChangeDeviceTicketList(
-            cd = cd ?: throwMissingField(reader, "cd"),
+            code = cd ?: throwMissingField(reader, "cd"),
             name = name,
             type = type ?: throwMissingField(reader, "type"),
             type_detail = type_detail ?: throwMissingField(reader, "type_detail"),
@@ -98,7 +98,7 @@ object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
         value: ChangeDeviceTicketList
     ) {
         writer.name("cd")
-        Adapters.intAdapter.write(writer, customScalarAdapters, value.cd)
+        Adapters.intAdapter.write(writer, customScalarAdapters, value.code)
         writer.name("name")
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
         writer.name("type")
@@ -115,14 +115,14 @@ object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
         Adapters.adapterOf(DateFormatAdapter2)
             .write(writer, customScalarAdapters, value.expire_date)
         writer.name("ticket_key")
-        Adapters.list(Adapters.adapterOf(Failure))
+        Adapters.list(Adapters.adapterOf(SaleLinkAdapter2))
             .write(writer, customScalarAdapters, value.ticket_key)
         writer.name("benefits_text")
         Adapters.nullable(
             Adapters.list(
                 Adapters.nullable(
                     Adapters.adapterOf(
-                        CouponTextAdapters.textAdapter,
+                        TypeAdapter.ADAPTER_29,
                         true
                     )
                 )

@@ -39,8 +39,7 @@ object TicketKindAdapter2 : Adapter<Hold2> {
     if (num == null) {
       RequestBodies.throwMissingField(reader, "num")
     }
-    // Hold2 takes num before ticketKindName, unlike the JSON key order.
-    return Hold2(ticketKindCd, num, ticketKindName)
+    return Hold2(ticketKindCd, ticketKindName, num)
   }
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Hold2) {

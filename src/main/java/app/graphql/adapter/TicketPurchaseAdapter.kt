@@ -22,7 +22,7 @@ object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // The detail adapter is used without Adapters.Nullable, in read and write alike.
-        0 -> ticketPurchaseDetail = Adapters.adapterOf(ProcResultAdapter, false).read(reader, customScalarAdapters)
+        0 -> ticketPurchaseDetail = Adapters.adapterOf(ProcResultAdapter7, false).read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TicketPurchaseData) {
     writer.name("ticketPurchaseDetail")
-    Adapters.adapterOf(ProcResultAdapter, false).write(writer, customScalarAdapters, value.ticketPurchaseDetail)
+    Adapters.adapterOf(ProcResultAdapter7, false).write(writer, customScalarAdapters, value.ticketPurchaseDetail)
   }
 }
