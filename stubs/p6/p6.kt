@@ -191,6 +191,7 @@ abstract class k(bindingComponent: Any?, root: View, localFieldCount: Int) {
 
     /** Watches a LiveData as local field localFieldId. */
     fun u(localFieldId: Int, observable: LiveData<*>?): Boolean = updateRegistration(localFieldId, observable, CREATE_LISTENER)
+    fun updateLiveDataRegistration(localFieldId: Int, observable: LiveData<*>?): Boolean = u(localFieldId, observable)
 
     fun updateRegistration(localFieldId: Int, observable: Any?, creator: f_2): Boolean {
         if (observable == null) return localFieldObservers[localFieldId]?.a() ?: false

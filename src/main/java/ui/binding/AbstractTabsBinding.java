@@ -1,5 +1,8 @@
 package ui.binding;
 
+import jp.co.toyota.myroute.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,5 +23,12 @@ public abstract class AbstractTabsBinding extends p6.k {
         this.headerImages = headerImages;
         this.headerImagesContainer = headerImagesContainer;
         this.headerPagerIndicator = headerPagerIndicator;
+    }
+
+    public static final int UNSET_ID = 0;
+
+    /** Inflates item_spot_article_header_row and binds it through the app's binder mapper. */
+    public static AbstractTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (AbstractTabsBinding) p6.k.j(inflater, R.layout.item_spot_article_header_row, parent, attachToParent, null);
     }
 }

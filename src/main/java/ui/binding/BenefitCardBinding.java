@@ -27,6 +27,8 @@ public abstract class BenefitCardBinding extends p6.k {
     public final TextView titleText;
     public Header item;
 
+    public static final int bindingType = 0;
+
     public BenefitCardBinding(Object component, View root, LinearLayout bodyHeaderSpotGroup, FrameLayout bodyHeaderTop,
             AppCompatButton shareButton, AppCompatImageView sourceImage, RatingBar ratingBar, TextView sourceText) {
         super(component, root, 0);

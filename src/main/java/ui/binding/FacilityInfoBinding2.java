@@ -1,5 +1,7 @@
 package ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -136,5 +138,10 @@ public final class FacilityInfoBinding2 extends FacilityBinding2 {
         }
         this.a(17);
         this.p();
+    }
+
+    /** Inflates item_bottom_sheet_faclity_for_main_map and binds it through the app's binder mapper. */
+    public static FacilityInfoBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (FacilityInfoBinding2) p6.k.j(inflater, R.layout.item_bottom_sheet_faclity_for_main_map, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import jp.co.toyota.myroute.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -34,4 +37,8 @@ public abstract class ListSectionBinding extends p6.k {
 
     public abstract void setItem(MySpotListViewModel item);
 
+    /** Inflates fragment_my_spot and binds it through the app's binder mapper. */
+    public static ListSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ListSectionBinding) p6.k.j(inflater, R.layout.fragment_my_spot, parent, attachToParent, null);
+    }
 }

@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.LoadingViewModel;
 import base.LayoutBinding;
 import layouts.IncludedLayoutInfo;
-import lifecycle.LifecycleHost;
-import lifecycle.SingleLiveEvent;
+import androidx.lifecycle.LifecycleOwner;
+import app.lifecycle.ext.l0_2;
 import app.account.model.MySpotListViewModel;
 import app.ui8.StringUtils;
 
@@ -47,7 +46,7 @@ public final class MySpotBinding extends ListSectionBinding {
       // field 0.
       LayoutBinding section = this.sectionHeader;
       if(section != null) {
-         section.containingBinding = this;
+         section.j = this;
       }
 
       ((ConstraintLayout)views[0]).setTag(null);
@@ -63,7 +62,7 @@ public final class MySpotBinding extends ListSectionBinding {
          this.mDirtyFlags = 0L;
       }
 
-      LoadingViewModel item = this.item;
+      MySpotListViewModel item = this.item;
       // Mask 14 covers a loading change, a new item or a full rebind. A header change alone (bit
       // 1) only re-executes the header below.
       long loadingChanged = dirtyFlags & 14L;
@@ -85,9 +84,9 @@ public final class MySpotBinding extends ListSectionBinding {
             clickListener = null;
          }
 
-         SingleLiveEvent loadingEvent;
+         l0_2 loadingEvent;
          if(item != null) {
-            loadingEvent = item.loading;
+            loadingEvent = item.getClickEnabled();
          } else {
             loadingEvent = null;
          }
@@ -104,9 +103,9 @@ public final class MySpotBinding extends ListSectionBinding {
       // The fixed icon and title are set only on a full rebind, which the constructor requests
       // once.
       if((dirtyFlags & 8L) != 0L) {
-         this.sectionHeader.setIcon(StringUtils.getDrawable(this.root.getContext(), R.drawable.ic_common_back));
+         this.sectionHeader.setIcon(StringUtils.getDrawable(this.getRoot().getContext(), R.drawable.ic_common_back));
          this.sectionHeader.setShowIcon(Boolean.TRUE);
-         this.sectionHeader.setTitle(this.root.getResources().getString(R.string.account_my_spot));
+         this.sectionHeader.setTitle(this.getRoot().getResources().getString(R.string.account_my_spot));
       }
 
       if((dirtyFlags & 12L) != 0L) {
@@ -151,7 +150,7 @@ public final class MySpotBinding extends ListSectionBinding {
       // 0 on either marks this binding dirty.
       if(localFieldId != 0) {
          if(localFieldId == 1) {
-            SingleLiveEvent loadingEvent = (SingleLiveEvent)object;
+            l0_2 loadingEvent = (l0_2)object;
             if(fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 2L;
@@ -184,7 +183,7 @@ public final class MySpotBinding extends ListSectionBinding {
    }
 
    @Override
-   public final void setLifecycleOwner(LifecycleHost owner) {
+   public final void setLifecycleOwner(LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
       this.sectionHeader.setLifecycleOwner(owner);
    }

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import jp.co.toyota.myroute.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,4 +58,9 @@ public abstract class ViewModelButtonBinding extends p6.k {
      * mapped.
      */
     public MapPinInfo viewModel;
+
+    /** Inflates item_bottom_sheet_spot_for_no_place_id and binds it through the app's binder mapper. */
+    public static ViewModelButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ViewModelButtonBinding) p6.k.j(inflater, R.layout.item_bottom_sheet_spot_for_no_place_id, parent, attachToParent, null);
+    }
 }

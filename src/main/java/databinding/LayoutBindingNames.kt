@@ -1,0 +1,4 @@
+// The generated binding names that the screens import from this package, each the abstract binding of its layout.
+package databinding
+
+typealias FragmentMySpotBinding = ui.binding.ListSectionBinding
