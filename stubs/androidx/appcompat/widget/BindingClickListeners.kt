@@ -10,8 +10,9 @@ class b_2(private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
-            // MySpotBinding: the header's back icon, the my-spot list's view model.
-            6 -> (e as DebouncedClickView).handleClick(view)
+            // NearbyTrafficBinding2 and MySpotBinding: the header's back icon, the nearby search's and the my-spot list's
+            // view models.
+            4, 6 -> (e as DebouncedClickView).handleClick(view)
         }
     }
 }

@@ -84,14 +84,14 @@ public final class NearbyTrafficBinding2 extends RecyclerListBinding {
             }
             androidx.lifecycle.MutableLiveData value;
             if (state != null) {
-                value = state.active;
+                value = state.getClickEnabled();
             } else {
                 value = null;
             }
             // Local field 1 here matches case 1 in n(), where a change with field id 0 sets bit 2.
             this.u(1, value);
             // active stays null when the state or its value is null.
-            active = value != null ? (Boolean) value.d() : noValue;
+            active = value != null ? (Boolean) value.getValue() : noValue;
         } else {
             active = null;
         }

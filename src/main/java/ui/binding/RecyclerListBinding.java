@@ -21,6 +21,9 @@ public abstract class RecyclerListBinding extends p6.k {
 
     public final HeaderAdapter headerAdapter;
 
+    /** The same include as the account header that NearbyTrafficBinding2 drives. */
+    public final AccountHeaderBinding header;
+
     /**
      * Not final. It starts null until setState is called.
      */
@@ -29,11 +32,12 @@ public abstract class RecyclerListBinding extends p6.k {
     /**
      * component is the last parameter here. It is passed to super first, together with 2.
      */
-    public RecyclerListBinding(View root, LinearLayout container, RecyclerView recyclerView, HeaderAdapter headerAdapter, p6.d_2 component) {
+    public RecyclerListBinding(View root, LinearLayout container, RecyclerView recyclerView, AccountHeaderBinding headerAdapter, p6.d_2 component) {
         super(component, root, 2);
         this.container = container;
         this.recyclerView = recyclerView;
         this.headerAdapter = headerAdapter;
+        this.header = headerAdapter;
     }
 
     public abstract void setState(NearestSearchViewModel state);

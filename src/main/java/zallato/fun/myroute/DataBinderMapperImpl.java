@@ -147,7 +147,7 @@ import jp.co.toyota.myroute.R;
 import text.StringBuilderHelper;
 
 import app.binding.c_2;
-import app.binding.k;
+import p6.k;
 
 /**
  * Resolves layout ids to binding objects for the 139 layouts in layoutIds, checking each root

@@ -1,0 +1,32 @@
+package zallato.fun.myroute.feature.ticket;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.c_2;
+import p6.k;
+
+/**
+ * The binder mapper of the ticket feature module, which the app's mapper collects: the module's screens use view
+ * bindings, so it maps no data binding layout, and it depends on the library's mapper.
+ */
+public class DataBinderMapperImpl extends c_2 {
+  @Override
+  public List<c_2> a() {
+    ArrayList<c_2> result = new ArrayList<c_2>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public k b(View view, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public k c(View[] views, int layoutId) {
+    return null;
+  }
+}
