@@ -56,7 +56,7 @@ public final class CouponDetailBinding extends ComposeScreenBinding {
                 (ComposeView) bindings[7],
                 (FrameLayout) bindings[1],
                 (ComposeView) bindings[3],
-                (RecyclerHeaderBinding) bindings[2],
+                (RecyclerHeaderBinding2) bindings[2],
                 (ComposeView) bindings[5]
         );
         container.setTag(null);
