@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import jp.co.toyota.myroute.R;
 
-import ui.header.ActionProgressLayoutBinding;
+import app.progress.PlayerControlHolder;
 
 import app.ui8.qd_2;
 
@@ -57,7 +57,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
             , ((ConstraintLayout) bindings[5])//insurance_content_area
             , ((TextView) bindings[7])//insurance_title
             , ((RecyclerView) bindings[12])//insured_person_info_recyclerView
-            , ((ActionProgressLayoutBinding) bindings[2])//header
+            , ((PlayerControlHolder) bindings[2])//header
         );
         this.secondaryButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -77,7 +77,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
             mDirtyFlags = 0L;
         }
         // variables
-        final TicketPurchaseViewModel viewModel = this.viewModel;
+        final TicketPurchaseViewModel viewModel = this.itemsState;
         // Mask 0xe covers a loading change, a new view model and a full rebind. A header change
         // (0x1) alone skips this block.
         long loadingDirty = 0xeL & dirtyFlags;
@@ -106,7 +106,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
             this.progressBinding.setPrimaryIcon(qd_2.b(e.getContext(), R.drawable.ic_common_close));
             this.progressBinding.setQuaternaryEnabled(Boolean.TRUE);
             this.progressBinding.setPrimaryText(e.getResources().getString(R.string.insurance_contract_title));
-            ActionProgressLayoutBinding header = this.progressBinding;
+            PlayerControlHolder header = this.progressBinding;
             Boolean disabled = Boolean.FALSE;
             header.setSecondaryEnabled(disabled);
             this.progressBinding.setPrimaryEnabled(disabled);
@@ -145,14 +145,14 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
         // localFieldId 0 is the header and 1 the loading value. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressBinding((ActionProgressLayoutBinding) object, fieldId);
+                return onChangeProgressBinding((PlayerControlHolder) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeProgressBinding(ActionProgressLayoutBinding progressBinding, int fieldId) {
+    private boolean onChangeProgressBinding(PlayerControlHolder progressBinding, int fieldId) {
         // field id 0 means that all properties changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -187,7 +187,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
 
     @Override
     public final void setItemsState(TicketPurchaseViewModel Items) {
-        this.viewModel = Items;
+        this.itemsState = Items;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

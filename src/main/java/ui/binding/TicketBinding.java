@@ -17,7 +17,7 @@ import jp.co.toyota.myroute.R;
 
 import zallato.fun.myroute.data.entity.common.Mobility;
 
-import ui.header.ActionProgressLayoutBinding;
+import app.progress.PlayerControlHolder;
 
 import app.ui8.qd_2;
 
@@ -63,7 +63,7 @@ public final class TicketBinding extends ReserveBinding {
             , ((RecyclerView) bindings[9])//recyclerView_ticket_amount
             , ((CardItemBindingBase) bindings[4])
             , ((MaterialButton) bindings[11])//service_detail_button
-            , ((ActionProgressLayoutBinding) bindings[3])//header
+            , ((PlayerControlHolder) bindings[3])//header
             , null
         );
         p6.k header = this.includedBody;
@@ -106,7 +106,7 @@ public final class TicketBinding extends ReserveBinding {
             u(0, stateMobility);
             final Mobility stateMobilityMobility;
             if (stateMobility != null) {
-                stateMobilityMobility = (Mobility) stateMobility.d();
+                stateMobilityMobility = (Mobility) stateMobility.getValue();
             } else {
                 stateMobilityMobility = null;
             }
@@ -146,18 +146,18 @@ public final class TicketBinding extends ReserveBinding {
         }
         // The fixed header settings are applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.includedBody.setPrimaryIcon(qd_2.b(e.getContext(), R.drawable.ic_common_back));
-            this.includedBody.setQuaternaryEnabled(Boolean.TRUE);
-            this.includedBody.setPrimaryEnabled(Boolean.FALSE);
-            this.includedBody.setSecondaryText("");
+            this.includeBinding.setPrimaryIcon(qd_2.b(e.getContext(), R.drawable.ic_common_back));
+            this.includeBinding.setQuaternaryEnabled(Boolean.TRUE);
+            this.includeBinding.setPrimaryEnabled(Boolean.FALSE);
+            this.includeBinding.setSecondaryText("");
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.includedBody.setPrimaryAction(stateListenerViewModel);
+            this.includeBinding.setPrimaryClickListener(stateListenerViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             // The header title is the business name. It is null when the state, its mobility or
             // the held value is null.
-            this.includedBody.setPrimaryText(stateMobilityMobilityBizName);
+            this.includeBinding.setPrimaryText(stateMobilityMobilityBizName);
             this.headerLayout.setVisibility(stateMobilityViewGONEViewVISIBLE);
         }
         // Both included bindings are passed through on every call.
@@ -200,7 +200,7 @@ public final class TicketBinding extends ReserveBinding {
             case 0 :
                 return onChangeStateMobility((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeIncludedBody((ActionProgressLayoutBinding) object, fieldId);
+                return onChangeIncludedBody((PlayerControlHolder) object, fieldId);
             case 2 :
                 return onChangeIncludeBinding((CardItemBindingBase) object, fieldId);
         }
@@ -218,7 +218,7 @@ public final class TicketBinding extends ReserveBinding {
         return false;
     }
 
-    private boolean onChangeIncludedBody(ActionProgressLayoutBinding includedBody, int fieldId) {
+    private boolean onChangeIncludedBody(PlayerControlHolder includedBody, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
