@@ -57,7 +57,7 @@ class ReasonableTopInfoLoader(
                 && regionList.isNotEmpty()
                 && tabData.sectionList != null
                 && tabData.sectionList.any { section ->
-            section.layoutPattern !in LayoutPatterns.layoutPatternIds
+            section.layoutPattern !in LayoutPatterns.layoutPatternIds()
         }
                 && tabData.categoryList.isNotEmpty()
 
@@ -113,7 +113,7 @@ class ReasonableTopInfoLoader(
 
         // 引数のエリアコードが有効ならそのエリアを選択する
         val newArea: Region.Area? = if (areaCode != null) {
-            val areaCodeList = OptionalModules.convertAreaCodeList(areaCode)
+            val areaCodeList = OptionalModules.parseLibraryList(areaCode)
             val validAreaCodeList = if (ProductType.isValid(ticketType.value)
                 && currentRegionList.containsAreaCode(areaCodeList)
             ) {
@@ -170,7 +170,7 @@ class ReasonableTopInfoLoader(
             val adUnitId = newArea?.adUnitId
             if (adUnitId != null) {
                 sectionList = sectionList.map {
-                    when (it.isAdmob()) {
+                    when (it.isAdmob) {
                         true -> it.copy(
                             adMobData = AdMobData(
                                 adUnitId = adUnitId
@@ -187,7 +187,7 @@ class ReasonableTopInfoLoader(
         if (AppPrefs.residenceCountries != ResidenceCountries.JAPAN) {
             resultTabData = resultTabData.copy(
                 sectionList = resultTabData.sectionList?.filter { info ->
-                    info.layoutPattern !in LayoutPatterns.layoutPatternIds
+                    info.layoutPattern !in LayoutPatterns.layoutPatternIds()
                 }
             )
         }

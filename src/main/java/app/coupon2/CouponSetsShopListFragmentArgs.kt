@@ -1,6 +1,7 @@
 package app.coupon2
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import app.navigation.i_2
 import kotlin.jvm.JvmStatic
 
@@ -82,6 +83,23 @@ data class CouponSetsShopListFragmentArgs
             // Checks run in the order couponCd, couponSetsNoList, couponName, so only the first
             // failing argument is reported.
             return CouponSetsShopListFragmentArgs(__couponCd, __couponSetsNoList, __couponName, __isStockManaged)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CouponSetsShopListFragmentArgs {
+            fun <T> required(key: String): T {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<T>(key)
+                    ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            }
+            return CouponSetsShopListFragmentArgs(
+                required("couponCd"),
+                required("couponSetsNoList"),
+                required("couponName"),
+                savedStateHandle.get<Boolean>("isStockManaged") ?: false,
+            )
         }
     }
 }

@@ -53,7 +53,7 @@ class CouponSetsShopListViewModel(
             uiState.update {
                 it.copy(
                     dialog = ErrorState(
-                        onDismiss = ::closeErrorDialog,
+                        onDismissRequest = ::closeErrorDialog,
                         null,
                     ),
                 )

@@ -135,7 +135,7 @@ internal class CardEditViewModel(
         fun isValidCardInfo(cardInfo: CardInfo): Boolean {
             val isExpireValid = try {
                 // 有効期限は yyMM なので、YearMonth.parseでパースできるか確認
-                YearMonth.parse(cardInfo.expire, expiryFormatter)
+                YearMonth.parse(cardInfo.getExpire(), expiryFormatter)
 
                 true // パースに成功すればOK (未来の日付でも許容)
             } catch (e: DateTimeParseException) {
@@ -143,10 +143,10 @@ internal class CardEditViewModel(
             }
 
             return cardInfo.run {
-                cardNo.length in cardNumberLengthRange &&
-                        holderName.isNotEmpty() &&
+                getCardNo().length in cardNumberLengthRange &&
+                        getHolderName().isNotEmpty() &&
                         isExpireValid &&
-                        securityCode.length in securityCodeLengthRange
+                        getSecurityCode().length in securityCodeLengthRange
             }
         }
     }

@@ -81,7 +81,7 @@ class BenefitTicketSearchViewModel(
         // A null areaCode is handed to parseLibraryList unchanged. Only the reserve path stops
         // early on null.
         val code = searchParams.areaCode
-        val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
+        val codeList = OptionalModules.parseLibraryList(code)
 
         val result = takeValidCouponCodeUseCase.findCouponSection(
             areaCode = searchParams.displayType,
@@ -102,7 +102,7 @@ class BenefitTicketSearchViewModel(
         // Reserve needs an area code and gives NoDetail without calling the lookup when there is
         // none.
         val code = searchParams.areaCode ?: return NoDetail
-        val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
+        val codeList = OptionalModules.parseLibraryList(code)
 
         // 예약 유효성을 검증해서 나오는 데이터가 없으면 딥링크 데이터 무시.
         val result = takeValidReserveUseCase.findMobility(
@@ -122,7 +122,7 @@ class BenefitTicketSearchViewModel(
     // Tempo 유효성 검증
     private suspend fun validateTempoCode(): ResolvedDetail? {
         val code = searchParams.areaCode
-        val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
+        val codeList = OptionalModules.parseLibraryList(code)
 
         val result = takeValidTempoCodeUseCase.findTicketSection(
             areaCode = searchParams.displayType,
@@ -139,7 +139,7 @@ class BenefitTicketSearchViewModel(
     // Ticket 유효성 검증
     private suspend fun validateTicketCode(): ResolvedDetail? {
         val code = searchParams.areaCode
-        val codeList = convertAreaCodeListUseCase.parseLibraryList(code)
+        val codeList = OptionalModules.parseLibraryList(code)
 
         val result = takeValidTicketCodeUseCase.resolveTicketSectionCode(
             areaCode = searchParams.displayType,
