@@ -1,18 +1,15 @@
 package account.email
 
-import app.coroutines.ActionDispatchFunction
-import shelter.ShelterClickLambda
-
 /**
  * isAuthCodeSent defaults to false, so callers pass it only once a code has gone out.
  */
 data class EmailChangeUiState(
     val isLoading: Boolean,
     val email: String,
-    val onEmailChange: ActionDispatchFunction,
+    val onEmailChange: (String) -> Unit,
     val sendEnabled: Boolean,
     val isAuthCodeSent: Boolean = false,
     val dialog: UiResult,
     val action: UiEffect,
-    val onClickSendCode: ShelterClickLambda,
+    val onClickSendCode: () -> Unit,
 )

@@ -1,6 +1,7 @@
 package app.registration
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class EmailChangeFragmentArgs(
@@ -38,6 +39,18 @@ data class EmailChangeFragmentArgs(
                 )
             }
             return EmailChangeFragmentArgs(__notificationEmail, __resultKey)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EmailChangeFragmentArgs {
+            for (key in listOf("notificationEmail", "resultKey")) {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+            }
+            val resultKey = savedStateHandle.get<String>("resultKey")
+                ?: throw IllegalArgumentException("Argument \"resultKey\" is marked as non-null but was passed a null value.")
+            return EmailChangeFragmentArgs(savedStateHandle.get<String>("notificationEmail"), resultKey)
         }
     }
 }
