@@ -2,17 +2,12 @@ package app.di5;
 
 import androidx.appcompat.widget.a0_2;
 
-import account.email.AccountScreensKt;
-import app.di2.WebViewScreens;
 import app.di4.ModelProviderMap;
 import app.gateway.ComponentHolder;
 import app.gateway.ResultWrapper;
-import app.ticket.events.TicketScreenKt;
-import app.cyrotix.CyroTixComposables;
 import app.ui8.MobilityComposables;
 import java.util.Map;
 import component.SingletonMarker;
-import mypage.SettingsScreensKt;
 import zallato.fun.myroute.view.activity.MainActivity;
 
 public final class AppComponent implements app.lifecycle.ApiService, SingletonMarker, app.callbacks2.ApiService, app.callbacks.DialogState, app.callbacks.ContentsRepository {
@@ -48,12 +43,12 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.account.settings.AccountViewModelBase", bool);
 		builder.s("app.account.settings.PhoneNumberViewModelBase", bool);
 		builder.s("app.account.model.MySpotEditViewModel", bool);
-		int i = AccountScreensKt.zeroFlagH;
+		int i = 0;
 		builder.s("account.email.AgreementCountryViewModel", bool);
 		builder.s("agreement2.ResidenceVisitViewModel", bool);
 		builder.s("app.route.search.SpotMapViewModel", bool);
 		builder.s("app.viewmodel2.GaldeBexViewModel", bool);
-		builder.s("benefit.BenefitListViewModel", bool);
+		builder.s("app.benefit.viewmodel.ReserveViewModel", bool);
 		builder.s("app.benefit.viewmodel.BenefitTicketSearchViewModel", bool);
 		builder.s("app.benefit.viewmodel.BenefitTopViewModel", bool);
 		builder.s("benefit.BenefitTicketDetailViewModel", bool);
@@ -65,7 +60,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.galdebex.confirmation.CPApplicationConfirmationViewModel", bool);
 		builder.s("app.navigation4.CPApplicationDetailViewModel", bool);
 		builder.s("app.accountsetup.CertificateViewModel", bool);
-		builder.s("cprefund.RefundViewModel", bool);
+		builder.s("pelviRa.RefundViewModel", bool);
 		builder.s("app.galdebex.ui.GaldeBexViewModel", bool);
 		builder.s("app.galdebex.settings.CpSettingsViewModel", bool);
 		builder.s("app.galdebex.ui2.GaldeBexViewModel", bool);
@@ -85,12 +80,12 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.debug.DebugViewModel", bool);
 		builder.s("app.viewmodel.ReserveViewModel", bool);
 		builder.s("reserve.ui.ReserveViewModel", bool);
-		int i2 = AccountScreensKt.zeroFlagH;
+		int i2 = 0;
 		builder.s("account.email.AuthCodeViewModel", bool);
-		int i3 = AccountScreensKt.zeroFlagH;
+		int i3 = 0;
 		builder.s("account.email.SendAuthCodeViewModel", bool);
 		builder.s("app.contents.viewmodel.ContentsViewModel", bool);
-		int i4 = TicketScreenKt.flagNone;
+		int i4 = 0;
 		builder.s("app.ticket.events.MyTicketViewModel", bool);
 		builder.s("app.event.EventListViewModel", bool);
 		builder.s("app.peltaria.PeltaRiaViewModel", bool);
@@ -108,7 +103,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.route.search.MainMapViewModel", bool);
 		builder.s("app.route.search.PlaceSearchViewModel", bool);
 		builder.s("app.route.search.MapViewModel", bool);
-		builder.s("routesearch.AddressContinuation", bool);
+		builder.s("app.route.search.MapRepositoryHolder", bool);
 		builder.s("app.coroutines.MemoCreationViewModel", bool);
 		builder.s("app.coroutines.MemoDetailViewModel", bool);
 		builder.s("app.auth.phone.PhoneInputViewModel", bool);
@@ -120,7 +115,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.collection.group.GroupInputViewModel", bool);
 		builder.s("app.collection.group.GroupEditViewModel", bool);
 		builder.s("app.collection.group.MemoListViewModel", bool);
-		int i5 = SettingsScreensKt.getFLAG_ZERO();
+		int i5 = 0;
 		builder.s("mypage.MyPageViewModel", bool);
 		builder.s("app.account.model.MySpotListViewModel", bool);
 		builder.s("app.myroute.async.LocationStationViewModel", bool);
@@ -129,12 +124,12 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.myroute.async.MyStationEditViewModel", bool);
 		builder.s("app.myroute.async.FacilitySearchViewModel", bool);
 		builder.s("app.myticket.ui.MyTicketViewModel", bool);
-		builder.s("modeselect.ModeSelectViewModel", bool);
+		builder.s("app.navigation5.NearMissViewModel", bool);
 		builder.s("app.myroute.async.MyStationViewModel", bool);
 		builder.s("app.account.model.ContentsViewModel", bool);
-		builder.s("ownedticket.OwnedTicketViewModel", bool);
+		builder.s("payment.completed.PaymentCompletedViewModel", bool);
 		builder.s("account.payment.ui.PaymentInfoViewModel", bool);
-		builder.s("ticketpopup.TicketPopupViewModel", bool);
+		builder.s("zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel", bool);
 		builder.s("profile.setting.ProfileSettingViewModel", bool);
 		builder.s("app.notification.settings.NotificationSettingsViewModel", bool);
 		builder.s("app.account.settings.AccountSettingsViewModel", bool);
@@ -148,7 +143,7 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.route.search.ReservationInfoViewModel", bool);
 		builder.s("app.route.search.RouteSearchViewModel", bool);
 		builder.s("app.route.search.RouteEditViewModel", bool);
-		builder.s("memo.ConfidentialInfoRepository", bool);
+		builder.s("taxi.ConfidentialInfoRepository", bool);
 		builder.s("app.route.search.TicketListViewModel", bool);
 		builder.s("app.account.settings.AuthCodeViewModel", bool);
 		builder.s("app.selectregion.SelectRegionViewModel", bool);
@@ -159,21 +154,21 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.spotcheck.SpotCheckViewModel", bool);
 		builder.s("app.contents.viewmodel.SpotDetailViewModel", bool);
 		builder.s("app.coroutines.PlaceSearchViewModel", bool);
-		int i6 = WebViewScreens.defaultFlags;
+		int i6 = 0;
 		builder.s("app.di2.StampRallyWebViewModel", bool);
 		builder.s("app.dalvonia.DalvoNiaDetailViewModel", bool);
 		builder.s("app.belvira.TerminalIdResetViewModel", bool);
 		builder.s("app.coroutine.TicketStateViewModel", bool);
 		builder.s("threeds.Ticket3dsViewModel", bool);
-		builder.s("ticket.detail.PaymentListViewModel", bool);
+		builder.s("zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel", bool);
 		builder.s("ticket.detail.TicketSelectViewModel", bool);
-		int i7 = CyroTixComposables.DEFAULT_INDEX;
+		int i7 = 0;
 		builder.s("app.cyrotix.CyroTixDeviceViewModel", bool);
 		builder.s("ticket.detail.TicketDetailViewModel3", bool);
 		builder.s("ticket.detail.TicketHistoryViewModel", bool);
-		builder.s("ticket.MyTicketListViewModel", bool);
+		builder.s("app.coroutine.MyTicketViewModel", bool);
 		builder.s("app.viewmodel.RefundViewModel", bool);
-		builder.s("tickettransfer.TicketTransferViewModel", bool);
+		builder.s("app.ixsavan.TicketReceiveViewModel", bool);
 		builder.s("reserve.ui.BicycleViewModel", bool);
 		builder.s("ticketdetail.TicketCompleteViewModel", bool);
 		builder.s("app.coroutine.TicketTermsViewModel", bool);
