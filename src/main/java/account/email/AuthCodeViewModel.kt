@@ -1,11 +1,13 @@
 package account.email
 
 import android.os.CountDownTimer
+import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.registration.EmailAuthCodeFragmentArgs
 import app.ticket8.AuthRestClient as AuthCodeRepository
@@ -43,6 +45,22 @@ class AuthCodeViewModel(
         viewModelScope.launch {
             restartResendTimer()
         }
+    }
+
+    /** Input past six characters is dropped; sending needs exactly six digits. */
+    private fun onAuthCodeChange(authCode: String) {
+        if (authCode.length > 6) return
+        mutableUiState.update {
+            it.copy(authCode = authCode, sendEnabled = TextUtils.isDigitsOnly(authCode) && authCode.length == 6)
+        }
+    }
+
+    private fun onClickResendCode() {
+        viewModelScope.launch { sendAuthMail() }
+    }
+
+    private fun onClickVerifyCode() {
+        viewModelScope.launch { checkAuthMail() }
     }
 
     override fun onCleared() {

@@ -42,7 +42,7 @@ internal suspend fun AuthCodeViewModel.sendAuthMail() {
                     dialog = MessageDialog(
                         title = null,
                         message = it.msg ?: resourceProvider.formatString(R.string.dialog_default_api_error_message),
-                        onDismissRequest = this::onDialogConfirm,
+                        onDismissRequest = this::clearResendAction,
                     ),
                 )
             }
@@ -55,7 +55,7 @@ internal suspend fun AuthCodeViewModel.sendAuthMail() {
                 dialog = MessageDialog(
                     title = null,
                     message = resourceProvider.formatString(R.string.dialog_default_api_error_message),
-                    onDismissRequest = this::onDialogConfirm,
+                    onDismissRequest = this::clearResendAction,
                 ),
             )
         }
@@ -89,7 +89,7 @@ internal suspend fun AuthCodeViewModel.checkAuthMail() {
                     dialog = MessageDialog(
                         title = resourceProvider.formatString(R.string.dialog_registration_certification_code_wrong_title),
                         message = it.msg ?: resourceProvider.formatString(R.string.dialog_default_api_error_message),
-                        onDismissRequest = this::onDialogConfirm,
+                        onDismissRequest = this::clearResendAction,
                     ),
                 )
             }
@@ -103,7 +103,7 @@ internal suspend fun AuthCodeViewModel.checkAuthMail() {
                 dialog = MessageDialog(
                     title = resourceProvider.formatString(R.string.dialog_registration_certification_code_wrong_title),
                     message = resourceProvider.formatString(R.string.dialog_default_api_error_message),
-                    onDismissRequest = this::onDialogConfirm,
+                    onDismissRequest = this::clearResendAction,
                 ),
             )
         }

@@ -1,6 +1,7 @@
 package app.registration
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -67,6 +68,18 @@ data class EmailAuthCodeFragmentArgs(
             // The constructor order is appBarTitle, screenTopMessage, notificationEmail. All three
             // are String, so a swapped order would still compile.
             return EmailAuthCodeFragmentArgs(__appBarTitle, __screenTopMessage, __notificationEmail)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EmailAuthCodeFragmentArgs {
+            fun required(key: String): String {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<String>(key)
+                    ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            }
+            return EmailAuthCodeFragmentArgs(required("appBarTitle"), required("screenTopMessage"), required("notificationEmail"))
         }
     }
 }
