@@ -81,7 +81,7 @@ class ReasonableTopInfoLoader(
             history = when (ticketType) {
                 ProductType.RESERVE -> response.historyReserveList
                 else -> response.historyList
-            }
+            }?.filterNotNull()
 
             val (itemList, rawSectionList) = when (ticketType) {
                 ProductType.TICKET,
@@ -100,7 +100,7 @@ class ReasonableTopInfoLoader(
             // selectedArea is the response's default area, not area, so a passed-in area that
             // differs from it triggers the item reload below.
             currentTabData = BenefitContentsTabData(
-                itemList = itemList ?: emptyList(),
+                itemList = itemList?.filterNotNull() ?: emptyList(),
                 isLogin = isLogin,
                 selectedArea = response.defaultArea,
                 sectionList = rawSectionList,
