@@ -8,6 +8,9 @@ class GmoPaymentClient {
     suspend fun fetchPaymentDetails(payMeansCodes: String): PaymentDto? =
         PaymentDto(selectedPayment = null, selectedContent = null, toyotaWallet = null, gmo = null, paypayDto = null)
 
+    /** Whether this payment means can be used: none is registered, so never. */
+    suspend fun checkPaymentMeans(payCode: String, payDetailCode: String?): Boolean = false
+
     /** Removes the registered card; none is held, so nothing changes. */
     suspend fun syncPaymentStatus() = Unit
 }
