@@ -28,6 +28,24 @@ import zallato.`fun`.myroute.data.client.rest.response.DeleteMySpotResponse
 import zallato.`fun`.myroute.data.client.rest.response.MySpotListResponse
 import zallato.`fun`.myroute.data.client.rest.response.UpdateMySpotResponse
 import api.ErrorBody
+import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsInputCodeRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsQRInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostUseCouponShowRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostPaymentResultCheckRequest
+import zallato.`fun`.myroute.data.client.rest.request.PaymentResultCancelRequest
+import zallato.`fun`.myroute.data.client.rest.response.TicketUsageQrInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostTicketPurchasesResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostTicketPurchasesPayPayResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostUseCouponShowResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostGenerateTokenTicketPurchaseResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostGenerateTokenTicketRefundResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostPaymentResultCheckResponse
+import zallato.`fun`.myroute.data.client.rest.response.PaymentResultCancelResponse
+import app.ticket5.TicketActivationResult
 import app.ticket5.TaxiCompanyList
 import java.math.BigDecimal
 import java.time.OffsetDateTime
@@ -119,4 +137,37 @@ interface ApiSpec {
         @Query("fromStationCode") fromStationCode: String?,
         @Query("toStationCode") toStationCode: String?,
     ): TaxiCompanyList
+
+    @POST("api/TicketUsageQrInfo")
+    suspend fun ticketUsageQrInfo(@Body request: TicketUsageQrInfoRequest): TicketUsageQrInfoResponse
+
+    @POST("api/TicketActivations")
+    suspend fun ticketActivations(@Body request: TicketActivationsRequest): TicketActivationResult
+
+    @POST("api/TicketActivationsInputCode")
+    suspend fun ticketActivationsInputCode(@Body request: TicketActivationsInputCodeRequest): TicketActivationResult
+
+    @POST("api/TicketActivationsQRInfo")
+    suspend fun ticketActivationsQRInfo(@Body request: TicketActivationsQRInfoRequest): TicketActivationResult
+
+    @POST("api/PostTicketPurchases")
+    suspend fun postTicketPurchases(@Body request: PostTicketPurchasesRequest): PostTicketPurchasesResponse
+
+    @POST("api/PostTicketPurchasesPayPay")
+    suspend fun postTicketPurchasesPayPay(@Body request: PostTicketPurchasesRequest): PostTicketPurchasesPayPayResponse
+
+    @POST("api/PostGenerateTokenTicketPurchase")
+    suspend fun postGenerateTokenTicketPurchase(@Body request: TicketPurchaseGenerateTokenRequest): PostGenerateTokenTicketPurchaseResponse
+
+    @POST("api/PostGenerateTokenTicketRefund")
+    suspend fun postGenerateTokenTicketRefund(): PostGenerateTokenTicketRefundResponse
+
+    @POST("api/CheckPaymentResult")
+    suspend fun checkPaymentResult(@Body request: PostPaymentResultCheckRequest): PostPaymentResultCheckResponse
+
+    @POST("api/CancelPaymentResult")
+    suspend fun cancelPaymentResult(@Body request: PaymentResultCancelRequest): PaymentResultCancelResponse
+
+    @POST("api/PostUseCoupon")
+    suspend fun postUseCoupon(@Body request: PostUseCouponShowRequest): PostUseCouponShowResponse
 }

@@ -1,6 +1,25 @@
 package api.request
 
 import api.ErrorBody
+import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsInputCodeRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsQRInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostUseCouponShowRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostPaymentResultCheckRequest
+import zallato.`fun`.myroute.data.client.rest.request.PaymentResultCancelRequest
+import zallato.`fun`.myroute.data.client.rest.response.TicketUsageQrInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostTicketPurchasesResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostTicketPurchasesPayPayResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostUseCouponShowResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostGenerateTokenTicketPurchaseResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostGenerateTokenTicketRefundResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostPaymentResultCheckResponse
+import zallato.`fun`.myroute.data.client.rest.response.PaymentResultCancelResponse
+import app.ticket5.TicketActivationResult
+import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import app.ticket5.AddressDto
 import app.ticket5.CreateMySpotDto
 import app.ticket5.NotificationSettings
@@ -65,6 +84,29 @@ interface RouteSectionApi {
     suspend fun updateMySpt(id: String, dto: UpdateMySpotDto)
 
     suspend fun saveTelNo(loginId: String, password: String): ErrorBody
+
+    suspend fun ticketUsageQrInfo(request: TicketUsageQrInfoRequest): TicketUsageQrInfoResponse
+
+    suspend fun ticketActivations(request: TicketActivationsRequest): TicketActivationResult
+
+    suspend fun ticketActivationsInputCode(request: TicketActivationsInputCodeRequest): TicketActivationResult
+
+    suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest): TicketActivationResult
+
+    suspend fun postTicketPurchases(request: PostTicketPurchasesRequest): PostTicketPurchasesResponse
+
+    suspend fun postTicketPurchasesPayPay(request: PostTicketPurchasesRequest): PostTicketPurchasesPayPayResponse
+
+    suspend fun postGenerateTokenTicketPurchase(request: TicketPurchaseGenerateTokenRequest): PostGenerateTokenTicketPurchaseResponse
+
+    suspend fun postGenerateTokenTicketRefund(): PostGenerateTokenTicketRefundResponse
+
+    suspend fun checkPaymentResult(request: PostPaymentResultCheckRequest): PostPaymentResultCheckResponse
+
+    suspend fun cancelPaymentResult(request: PaymentResultCancelRequest): PaymentResultCancelResponse
+
+    /** Marks a coupon used; an unsuccessful answer reaches the caller as ApiException with the response. */
+    suspend fun postUseCoupon(request: PostUseCouponShowRequest): CouponUsingResult
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

@@ -1,6 +1,17 @@
 package api.request
 
 import app.rest.RestClient
+import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsInputCodeRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsQRInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostUseCouponShowRequest
+import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostPaymentResultCheckRequest
+import zallato.`fun`.myroute.data.client.rest.request.PaymentResultCancelRequest
+import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
+import zallato.myroute.shared.api.exception.ApiException
 import app.ticket5.CreateMySpotDto
 import app.ticket5.NotificationSettings
 import java.io.IOException
@@ -99,6 +110,35 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     }
 
     override suspend fun saveTelNo(loginId: String, password: String) = apiSpec.saveTelNo(SaveTelNoRequest(loginId, password))
+
+    override suspend fun ticketUsageQrInfo(request: TicketUsageQrInfoRequest) = apiSpec.ticketUsageQrInfo(request)
+
+    override suspend fun ticketActivations(request: TicketActivationsRequest) = apiSpec.ticketActivations(request)
+
+    override suspend fun ticketActivationsInputCode(request: TicketActivationsInputCodeRequest) = apiSpec.ticketActivationsInputCode(request)
+
+    override suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest) = apiSpec.ticketActivationsQRInfo(request)
+
+    override suspend fun postTicketPurchases(request: PostTicketPurchasesRequest) = apiSpec.postTicketPurchases(request)
+
+    override suspend fun postTicketPurchasesPayPay(request: PostTicketPurchasesRequest) = apiSpec.postTicketPurchasesPayPay(request)
+
+    override suspend fun postGenerateTokenTicketPurchase(request: TicketPurchaseGenerateTokenRequest) = apiSpec.postGenerateTokenTicketPurchase(request)
+
+    override suspend fun postGenerateTokenTicketRefund() = apiSpec.postGenerateTokenTicketRefund()
+
+    override suspend fun checkPaymentResult(request: PostPaymentResultCheckRequest) = apiSpec.checkPaymentResult(request)
+
+    override suspend fun cancelPaymentResult(request: PaymentResultCancelRequest) = apiSpec.cancelPaymentResult(request)
+
+    override suspend fun postUseCoupon(request: PostUseCouponShowRequest): CouponUsingResult {
+        val response = apiSpec.postUseCoupon(request)
+        if (!response.isSuccessful) throw ApiException(response.procMsg, response = response)
+        return CouponUsingResult(
+            true, response.procCode, response.detailCode, response.procMsg, response.procMsgTitle, response.msg,
+            response.usedAt,
+        )
+    }
 
     private companion object {
         const val RETRIES = 3
