@@ -42,6 +42,13 @@ import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.SaveProfileResponse
+import zallato.`fun`.myroute.data.client.rest.request.CheckAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendAuthMailRequest
+import zallato.`fun`.myroute.data.client.rest.request.SendSmsRequest
+import zallato.`fun`.myroute.data.client.rest.response.CheckAuthMailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCountriesResponse
+import zallato.`fun`.myroute.data.client.rest.response.SendAuthMailResponse
+import zallato.`fun`.myroute.data.client.rest.response.SendSmsResponse
 
 interface RouteSectionApi {
 
@@ -107,6 +114,14 @@ interface RouteSectionApi {
 
     /** Marks a coupon used; an unsuccessful answer reaches the caller as ApiException with the response. */
     suspend fun postUseCoupon(request: PostUseCouponShowRequest): CouponUsingResult
+
+    suspend fun getCountries(language: String): GetCountriesResponse
+
+    suspend fun sendAuthMail(request: SendAuthMailRequest): SendAuthMailResponse
+
+    suspend fun checkAuthMail(request: CheckAuthMailRequest): CheckAuthMailResponse
+
+    suspend fun sendSms(request: SendSmsRequest): SendSmsResponse
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

@@ -19,6 +19,22 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.bicycle.TicketPurchasePayResult
+import app.bicycle.TicketPurchaseResult
+import com.google.firebase.perf.metrics.h_2
+import app.ticket.forcestop.TicketItemModel
+import app.ui7.TicketKeyMapper
+import mapper.toMyTicketsModel
+import ticket.MyTicketState
+import ticketdata.Failure
+import ticketdata.ServerFailure
+import ticketdata.UpdateFavoriteContinuation
+import ticketdata.UsingTicketDetailResult
+import zallato.`fun`.myroute.data.client.exceptions.MyTicketOfflineException
+import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
+import zallato.myroute.shared.api.exception.ForceStopUsingTicketException
 import ticket.TicketNotice
 import app.ui7.toPurchasePaymentToken
 import app.bicycle.PurchasePaymentToken
@@ -27,36 +43,35 @@ import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import app.benefit.click.LayoutPattern
-import app.benefit.mapping.BenefitItemMapper
+import app.benefit.mapping.toReplaceInfo
+import app.benefit.mapping.toTicketOwnKeyDto
 import app.model3.Amount
 import app.coupon.model.AreaIdList
 import app.coupon.model.Button
-import app.coupon.model.Category
+import ticket.Category
 import app.coupon.model.ImageUrl
 import app.coupon.model.PriceOption
-import app.coupon.model.ReasonableTop
+import ticket.BffReasonableTop as ReasonableTop
 import app.coupon.model.Shop
 import ticket.TicketInfo
-import app.coupon.model.TicketNotice as CouponTicketNotice
+import ticket.TicketNotice as CouponTicketNotice
 import app.coupon.model.UsageCount
 import app.coupon.model.UseType
 import app.coupon3.CouponStatus
 import app.coupon3.CouponUsageKind
-import app.notice.QrType
+import app.ticket3.BarcodeTypeCompanion
 import app.region.Region
 import app.region.SelectState
 import app.remote.DetailMapper
 import app.coupon.model.AreaBanner
 import app.banner.BannerInfo
-import app.section.Campaign as SectionCampaign
+import app.banner.Campaign as SectionCampaign
 import app.banner.LinkTarget
 import app.section.MobilityLink
 import app.banner.OpenMode
-import app.section.PrefectureBanner
-import app.coupon.model.SectionManageInfo
+import app.banner.PrefectureBannerInfo as PrefectureBanner
+import app.banner.SectionManageInfoList as SectionManageInfo
 import app.prefs.AppPrefs
-import app.store.PreferenceStore
-import app.store.SessionStore
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
@@ -68,7 +83,7 @@ import ticket.ButtonNoEnableControl
 import ticket.Description
 import ticket.TicketTermsOfUseHoldInfo
 import ticket.TicketTermsOfUseOptionInfo
-import ticketinfo.TicketInfoResult
+import app.ticket9.TicketUsageHistory2 as TicketInfoResult
 
 /**
  * Publishes ticket state into its state flows and wraps ticket usage, activation, purchase, coupon,
@@ -88,6 +103,8 @@ class TicketRepository(
     private val activationFlag = MutableStateFlow(false)
     private val errorCode = MutableStateFlow<String?>(null)
     private val apiClient = MutableStateFlow<String?>(null)
+    private val myTicketStateFlow = MutableStateFlow<MyTicketState?>(null)
+    private val usingTicketDetails = mutableMapOf<List<MyTicketInfoTicketKey>, UsingTicketDetail>()
 
     companion object {
         /**
@@ -125,12 +142,12 @@ class TicketRepository(
         requestTickets: List<MyTicketInfoTicketKey>,
     ): Either<TicketUsageQrInfo> {
         val body = TicketUsageQrInfoRequest(
-            ticketUsageId = ticketUsageId,
-            branchCode = branchCode,
-            requestTickets = requestTickets.map {
+            ticketCd = ticketUsageId,
+            qrData = branchCode,
+            ownKeysList = requestTickets.map {
                 TicketUsageQrInfoTicketKey(
-                    ticketNo = it.saleAndUsageLink,
-                    ticketDetailNo = it.detailNo,
+                    saleAndUsageLink = it.saleAndUsageLink,
+                    detailNo = it.detailNo,
                 )
             },
         )
@@ -170,10 +187,10 @@ class TicketRepository(
             // timestamp.
             client.ticketActivations(
                 TicketActivationsRequest(
-                    ticketUsageId = ticketUsageId,
-                    uuid = CacheHolder.lazyCache.deviceId(),
-                    requestDateTime = DateTimeFormats.nowDateTimeString(),
-                    requestTickets = requestTickets.map { it.toDto() },
+                    ticketCd = ticketUsageId.orEmpty(),
+                    mobileId = CacheHolder.lazyCache.deviceId(),
+                    requestDatetime = DateTimeFormats.nowDateTimeString(),
+                    ownKeysList = requestTickets.map { it.toTicketOwnKeyDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
@@ -182,10 +199,11 @@ class TicketRepository(
             (e.payload as? ErrorResponse)?.let {
                 // Detail code and message come only from an ErrorResponse payload. Any other
                 // payload gives a result with both null.
-                TicketActivationResult(it.detailCode, it.msg)
+                TicketActivationResult(it.detailCode, it.msg, false)
             } ?: TicketActivationResult(
-                mainCode = null,
-                message = null,
+                detailCode = null,
+                errorMsg = null,
+                isSuccess = false,
             )
         }
 
@@ -198,18 +216,18 @@ class TicketRepository(
             client.ticketActivationsInputCode(
                 TicketActivationsInputCodeRequest(
                     inputCode = inputCode,
-                    ticketUsageId = ticketUsageId,
-                    uuid = CacheHolder.lazyCache.deviceId(),
-                    requestDateTime = DateTimeFormats.nowDateTimeString(),
-                    requestTickets = requestTickets.map { it.toDto() },
+                    ticketCd = ticketUsageId.orEmpty(),
+                    mobileId = CacheHolder.lazyCache.deviceId(),
+                    requestDatetime = DateTimeFormats.nowDateTimeString(),
+                    ownKeysList = requestTickets.map { it.toTicketOwnKeyDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
             (e.payload as? ErrorResponse)
-                ?.let { TicketActivationResult(it.detailCode, it.msg) }
-                ?: TicketActivationResult()
+                ?.let { TicketActivationResult(it.detailCode, it.msg, false) }
+                ?: TicketActivationResult(null, null, false)
         }
 
     suspend fun activateByQrInfo(
@@ -220,19 +238,19 @@ class TicketRepository(
         try {
             client.ticketActivationsQRInfo(
                 TicketActivationsQRInfoRequest(
-                    certificationCode = certificationCode,
-                    ticketUsageId = ticketUsageId,
-                    uuid = CacheHolder.lazyCache.deviceId(),
-                    requestDateTime = DateTimeFormats.nowDateTimeString(),
-                    requestTickets = requestTickets.map { it.toDto() },
+                    qrReadInfo = certificationCode,
+                    ticketCd = ticketUsageId.orEmpty(),
+                    mobileId = CacheHolder.lazyCache.deviceId(),
+                    requestDatetime = DateTimeFormats.nowDateTimeString(),
+                    ownKeysList = requestTickets.map { it.toTicketOwnKeyDto() },
                 ),
             )
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
             (e.payload as? ErrorResponse)
-                ?.let { TicketActivationResult(it.detailCode, it.msg) }
-                ?: TicketActivationResult()
+                ?.let { TicketActivationResult(it.detailCode, it.msg, false) }
+                ?: TicketActivationResult(null, null, false)
         }
 
     suspend fun purchaseTicket(
@@ -246,14 +264,14 @@ class TicketRepository(
         brandCode: String,
     ) = purchaseTicket(
         requestTicketPurchase(
-            departure = departure,
-            arrival = arrival,
-            payAmount = payAmount,
-            tentativeTradeId = tentativeTradeId,
-            tradeAmount = tradeAmount,
-            campaign = campaign,
-            passenger = passenger,
-            brandCode = brandCode,
+            ticketInfo = departure,
+            applicantLastName = arrival,
+            applicantFirstName = payAmount,
+            applicantPhone = tentativeTradeId,
+            ticketTypePattern = tradeAmount,
+            ticketCampaign = campaign,
+            applicantEmailAddr = passenger,
+            ecServiceToken = brandCode,
         ),
     )
 
@@ -271,16 +289,86 @@ class TicketRepository(
         brandCode: String,
     ) = purchaseTicketWithPayPay(
         requestTicketPurchase(
-            departure = departure,
-            arrival = arrival,
-            payAmount = payAmount,
-            tentativeTradeId = tentativeTradeId,
-            tradeAmount = tradeAmount,
-            campaign = campaign,
-            passenger = passenger,
-            brandCode = brandCode,
+            ticketInfo = departure,
+            applicantLastName = arrival,
+            applicantFirstName = payAmount,
+            applicantPhone = tentativeTradeId,
+            ticketTypePattern = tradeAmount,
+            ticketCampaign = campaign,
+            applicantEmailAddr = passenger,
+            ecServiceToken = brandCode,
         ),
     )
+
+    suspend fun purchaseTicket(request: PostTicketPurchasesRequest): TicketPurchaseResult {
+        return try {
+            val response = client.postTicketPurchases(request)
+            if (response.isSuccessful) {
+                TicketPurchaseResult(
+                    isSuccess = true,
+                    startUrl = response.startUrl,
+                    orderNo = response.orderNo
+                )
+            } else {
+                TicketPurchaseResult(
+                    isSuccess = false,
+                    detailCode = response.detailCode,
+                    errorMsg = response.msg ?: response.procMsg
+                )
+            }
+        } catch (e: ActionRequiredApiException) {
+            // Rethrown before the broader ApiException catch so it reaches the caller rather than
+            // becoming a failed result.
+            throw e
+        } catch (e: ApiException) {
+            // If the payload is not an ErrorResponse, detailCode and errorMsg are both null.
+            val errorResponse = e.payload as? ErrorResponse
+            TicketPurchaseResult(
+                isSuccess = false,
+                detailCode = errorResponse?.detailCode,
+                errorMsg = errorResponse?.msg ?: errorResponse?.procMsg
+            )
+        }.also {
+            // debug log of the result
+            it.toString()
+            h_2.D()
+        }
+    }
+
+    suspend fun purchaseTicketWithPayPay(request: PostTicketPurchasesRequest): TicketPurchasePayResult {
+        return try {
+            val response = client.postTicketPurchasesPayPay(request)
+            // A success without startUrl or orderNo is treated as a failure, so callers never get
+            // a success missing either value.
+            if (response.isSuccessful && response.startUrl != null && response.orderNo != null) {
+                TicketPurchasePayResult(
+                    isSuccess = true,
+                    startUrl = response.startUrl,
+                    orderNo = response.orderNo
+                )
+            } else {
+                // Only msg is used here, with no procMsg fallback.
+                TicketPurchasePayResult(
+                    isSuccess = false,
+                    detailCode = response.detailCode,
+                    errorMsg = response.msg
+                )
+            }
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            val errorResponse = e.payload as? ErrorResponse
+            TicketPurchasePayResult(
+                isSuccess = false,
+                detailCode = errorResponse?.detailCode,
+                errorMsg = errorResponse?.msg
+            )
+        }.also {
+            // debug log of the result
+            it.toString()
+            h_2.D()
+        }
+    }
 
     suspend fun useCoupon(couponCd: String, couponSetNo: String): CouponUsingResult {
         return try {
@@ -326,11 +414,11 @@ class TicketRepository(
             ticketInfo.optionList.flatMap { option ->
                 ticketInfo.ticketInsuranceUserInfo.map {
                     PostTicketPurchasesRequest.Option(
-                        optCd = option.cd.toString(),
-                        optValue = listOf(PostTicketPurchasesRequest.Option.OptionDetail(
-                            optDetailCd = it.usagekind.toString(),
-                            optValueName1 = it.firstName,
-                            optValueName2 = it.lastName
+                        optionCd = option.cd.toString(),
+                        optionDetailList = listOf(PostTicketPurchasesRequest.Option.OptionDetail(
+                            usageKind = it.usagekind.toString(),
+                            firstNameKana = it.firstName,
+                            lastNameKana = it.lastName
                         ))
                     )
                 }
@@ -344,10 +432,10 @@ class TicketRepository(
         // 구매 개수/금액 정보 매핑
         val nums = ticketInfo.ticketPrice.map { tp ->
             PostTicketPurchasesRequest.PurchaseNumber(
-                cnt = tp.currentCount.toString(),
-                price = tp.cd.toString(),
-                priceName = tp.name!!,
-                priceCd = tp.ticketPriceId.toString(),
+                purchaseNum = tp.currentCount.toString(),
+                ticketKindCd = tp.cd.toString(),
+                ticketKindName = tp.name!!,
+                ticketPriceId = tp.ticketPriceId.toString(),
             )
         }
 
@@ -357,10 +445,10 @@ class TicketRepository(
         val campaign: PostTicketPurchasesRequest.Campaign? =
             if (campaignCd != null && discountAmount != null && ticketKindCd != null) {
                 PostTicketPurchasesRequest.Campaign(
-                    campaignCd = campaignCd,
-                    discountPrice = discountAmount,
-                    receptionEmail = tokenProvider.fetchWithTimeout(SessionKeys.userIdKey),
-                    cpTicketList = listOf(ticketKindCd.toString())
+                    cd = campaignCd,
+                    discountAmount = discountAmount,
+                    targetUserId = tokenProvider.fetchWithTimeout(SessionKeys.userIdKey),
+                    ticketKindCdList = listOf(ticketKindCd.toString())
                 )
             } else {
                 null
@@ -374,9 +462,9 @@ class TicketRepository(
             applicantFirstName = applicantFirstName,
             applicantPhone = applicantPhone,
             applicantEmailAddr = applicantEmailAddr,
-            cpInfo = campaign,
-            option = options,
-            ecServiceToken = ecServiceToken
+            campaign = campaign,
+            optionList = options,
+            token = ecServiceToken
         )
 
     }
@@ -392,7 +480,7 @@ class TicketRepository(
         // An empty token marks failure; callers must check it before paying.
         PurchasePaymentToken(
             token = "",
-            message = error?.msg ?: error?.procMsg,
+            errorMessage = error?.msg ?: error?.procMsg,
             detailCode = error?.detailCode,
             procCode = error?.procCode,
         )
@@ -462,8 +550,8 @@ class TicketRepository(
                 } ?: emptyList(),
                 notice.type,
                 notice.typeDetail,
-                notice.qrFlg,
-                QrType.from(notice.qrType)
+                notice.qr_flg,
+                BarcodeTypeCompanion.findByValue(notice.qrType)
             )
         }
 
@@ -486,11 +574,11 @@ class TicketRepository(
                     useTypeList?.filterNotNull()?.map { UseType(it.id, it.name.orEmpty()) } ?: emptyList(),
                     amountList?.filterNotNull()?.map { Amount(it.id, it.useTypeId, it.price) } ?: emptyList(),
                     ticket.company?.name.orEmpty(),
-                    ticket.replaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.replaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
-                    ticket.titleReplaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.titleReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
-                    ticket.descriptionReplaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.descriptionReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
                     // One price option for each amount that belongs to a use type
                     useTypeList?.filterNotNull()?.flatMap { useType ->
@@ -500,10 +588,10 @@ class TicketRepository(
                         }
                     } ?: emptyList(),
                     ticket.benefitsText.orEmpty(),
-                    ticket.noteReplaceInfoList?.filterNotNull()?.map { BenefitItemMapper.toReplaceInfo(it) }
+                    ticket.noteReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
                         ?: emptyList(),
-                    ticket.nameReplaceInfo?.let { BenefitItemMapper.toReplaceInfo(it) },
-                    ticket.priceReplaceInfo?.let { BenefitItemMapper.toReplaceInfo(it) },
+                    ticket.nameReplaceInfo?.let { toReplaceInfo(it) },
+                    ticket.priceReplaceInfo?.let { toReplaceInfo(it) },
                     ticket.displayOrder,
                     ticket.sortOrder,
                     isSelected = false,
@@ -524,9 +612,9 @@ class TicketRepository(
                     usageCount = coupon.usageCount?.let { UsageCount(it.used, it.limit) },
                     companyName = coupon.company?.name.orEmpty(),
                     replaceInfoList = coupon.replaceInfoList?.filterNotNull()
-                        ?.map { BenefitItemMapper.toReplaceInfo(it) } ?: emptyList(),
+                        ?.map { toReplaceInfo(it) } ?: emptyList(),
                     subReplaceInfoList = coupon.subReplaceInfoList?.filterNotNull()
-                        ?.map { BenefitItemMapper.toReplaceInfo(it) } ?: emptyList(),
+                        ?.map { toReplaceInfo(it) } ?: emptyList(),
                     imageUrl = coupon.imageUrl?.let { ImageUrl(it.smallUrl, it.mediumUrl, it.largeUrl) },
                     shop = coupon.shop?.let { Shop(it.id, it.name, it.address, it.tel, it.url) },
                     remainingCount = coupon.limit?.count
@@ -579,7 +667,7 @@ class TicketRepository(
                     } ?: emptyList(),
                     campaign.company?.name,
                     campaign.replaceInfoList?.mapNotNull { info ->
-                        info?.let { BenefitItemMapper.toReplaceInfo(it) }
+                        info?.let { toReplaceInfo(it) }
                     } ?: emptyList()
                 )
             } ?: emptyList()
@@ -727,7 +815,7 @@ class TicketRepository(
             // If the cached value is null or not a String, the cast throws, and the generic catch
             // below turns that into a null result.
             val p = tokenProvider.getCachedValue() as String
-            api.fetchDetail(p, code)
+            api.fetchDetail(p, code).ticket
         } catch (e: ActionRequiredApiException) {
             // This catch must stay ahead of the generic one. Otherwise ActionRequiredApiException
             // would be swallowed into a null result instead of reaching the caller.
@@ -740,9 +828,9 @@ class TicketRepository(
         // dropped, and a use type code listed twice repeats its holds. Missing lists become empty,
         // never null.
         return TicketTermsOfUse(
-            kindCd = dto.kindCd,
-            qrFlag = dto.qrFlag,
-            numberUnSelectableFlag = dto.numberUnSelectableFlag,
+            cd = dto._cd,
+            qrFlg = dto.qr_flg,
+            numberUnSelectableFlg = dto.number_unselectable_flag,
             description = dto.description.let {
                 Description(
                     title = it.title,
@@ -750,38 +838,38 @@ class TicketRepository(
                     caution = it.caution.orEmpty()
                 )
             },
-            usageButton = dto.usageButton.let { ButtonInfo(text = it.text, enable = it.enable) },
-            cancelButton = ButtonNoEnableControl(text = dto.cancelButton.text),
-            nextButton = ButtonNoEnableControl(text = dto.nextButton.text),
-            usageButtonBubbleMessage = dto.usageButtonBubbleMessage,
-            preScanQrPopup = dto.preScanQrPopup?.let {
+            usageButton = dto.usage_button.let { ButtonInfo(text = it.text, enable = it.enable) },
+            cancelButton = ButtonNoEnableControl(text = dto.cancel_button.text),
+            nextButton = ButtonNoEnableControl(text = dto.next_button.text),
+            usageButtonBubbleMessage = dto.usage_button_bubble_message,
+            preScanQrPopup = dto.pre_scan_qr_popup?.let {
                 PreScanQrPopup(
                     qrScanButton = ButtonNoEnableControl(text = it.qrScanButton.text),
                     cancelButton = ButtonNoEnableControl(text = it.cancelButton.text),
                     qrScanButtonBubbleMessage = it.qrScanButtonBubbleMessage,
                     produceTicket = it.produceTicket?.map { it.toReplaceInfo() } ?: emptyList(),
-                    name = it.ticketName,
-                    imageUrl = it.imageUrl
+                    ticketName = it.ticketName,
+                    imageUrl = it.imageUrl?.normal
                 )
             },
-            ticketHoldList = dto.useTypeList?.flatMap { useType ->
-                dto.holdList?.filter { it.ticketKindCd == useType.cd }?.map { holdItem ->
+            ticketHoldList = dto.use_type?.filterNotNull()?.flatMap { useType ->
+                dto.hold?.filterNotNull()?.filter { it.ticketKindCd == useType.cd }?.map { holdItem ->
                     TicketTermsOfUseHoldInfo(
                         ticketKindCd = holdItem.ticketKindCd,
-                        ticketKindName = useType.name.orEmpty(),
-                        holdCount = holdItem.num,
-                        ticketKeys = holdItem.ticketKeys?.map { MyTicketInfoTicketKey(it.ticketId, it.ticketKey) }
+                        ticketName = useType.name.orEmpty(),
+                        num = holdItem.num,
+                        ticketKey = holdItem.ticketKey?.map { MyTicketInfoTicketKey(it.saleAndUsageLink, it.detailNo) }
                             ?: emptyList(),
-                        usageExtend = holdItem.usageExtend?.let { ticket.TicketUsageInfo(it.extendType, it.extendValue) }
+                        usageExtend = holdItem.usageExtends?.let { ticket.TicketUsageInfo(it.ticketKindCd, it.number) }
                     )
                 }.orEmpty()
             }.orEmpty(),
-            benefitTicketList = dto.benefitList?.map { it.toReplaceInfo() } ?: emptyList(),
-            optionList = dto.optionList?.map {
+            benefitList = dto.benefits?.map { it.toReplaceInfo() } ?: emptyList(),
+            optionList = dto.option_list?.filterNotNull()?.map {
                 TicketTermsOfUseOptionInfo(
-                    optionCd = it.optionCd,
+                    cd = it.cd,
                     kind = it.kind,
-                    lowExpenseDesc = it.text.orEmpty(),
+                    text = it.text.orEmpty(),
                     usageGuideUrl = it.usageGuideUrl.orEmpty()
                 )
             }.orEmpty()
@@ -802,5 +890,80 @@ class TicketRepository(
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** The ticket notice that updateTicketCounts publishes (the home screen reads its imminent-expiry count). */
+    val ticketStateFlow: StateFlow<TicketNotice?>
+        get() = pendingTrigger
+
+    /** The my-ticket screen's tickets, published by refreshMyTicketState; null before the first load. */
+    val myTicketState: StateFlow<MyTicketState?>
+        get() = myTicketStateFlow
+
+    /** Loads the ticket sections' notice again and publishes it, with its counts. */
+    suspend fun refresh() {
+        fetchTicketSections(ProductType.TICKET.value, null, null).ticketNotice?.let { updateTicketCounts(it) }
+    }
+
+    /**
+     * Loads the user's tickets and publishes them. When the server reports offline mode the last
+     * tickets stay, marked offline; any other failure but a required action keeps the last tickets.
+     */
+    suspend fun refreshMyTicketState() {
+        myTicketStateFlow.value = try {
+            val (lat, lng) = cache.getLocationOrDefault()
+            api.fetchAndConvert(tokenProvider.getCachedValue() as String, lat, lng, AppPrefs.deviceId).toMyTicketsModel()
+        } catch (e: MyTicketOfflineException) {
+            myTicketStateFlow.value?.copy(showOffline = true)
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: Exception) {
+            myTicketStateFlow.value
+        }
+    }
+
+    /**
+     * The detail of the tickets in use under these keys. Offline or when only local data is asked
+     * for, and when the server fails, the last detail loaded for the keys comes back as a
+     * ServerFailure; a force-stopped ticket gives Failure.
+     */
+    suspend fun getUsingTicketDetail(keys: List<MyTicketInfoTicketKey>, localOnly: Boolean): UsingTicketDetailResult {
+        if (AppPrefs.isOffline || localOnly) return ServerFailure(usingTicketDetails[keys])
+        return try {
+            val (lat, lng) = cache.getLocationOrDefault()
+            val detail = api.loadLessonDetail(
+                tokenProvider.getCachedValue(),
+                keys.map { TicketItemModel(it.saleAndUsageLink, it.detailNo) },
+                lat.toDouble(),
+                lng.toDouble(),
+                AppPrefs.deviceId,
+            ).let { TicketKeyMapper.toUsingTicketDetail(it) }
+            if (detail == null) {
+                ServerFailure(usingTicketDetails[keys])
+            } else {
+                usingTicketDetails[keys] = detail
+                UpdateFavoriteContinuation(detail)
+            }
+        } catch (e: ForceStopUsingTicketException) {
+            Failure
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: Exception) {
+            ServerFailure(usingTicketDetails[keys])
+        }
+    }
+
+    /** The detail of a catalog's tickets, by the catalog's ticket keys. */
+    suspend fun getUsingTicketDetailForCatalog(info: TicketCatalogInfo, localOnly: Boolean) =
+        getUsingTicketDetail(info.ticketKey.orEmpty(), localOnly)
+
+    suspend fun resetFlows() {
+        // Back to the values before any notice: no notice, no tickets, nothing enabled.
+        pendingTrigger.emit(null)
+        countFlow.emit(0)
+        enabledFlow.emit(false)
+        activationFlag.emit(false)
+        errorCode.emit("")
+        apiClient.emit("")
     }
 }
