@@ -11,4 +11,7 @@ class ResourceProvider(private val context: Context) {
     fun formatString(@StringRes resId: Int, vararg formatArg: Any): String {
         return context.getString(resId, *formatArg)
     }
+
+    /** The resource's text with no format arguments, the form most callers use. */
+    fun getString(@StringRes resId: Int): String = context.getString(resId)
 }
