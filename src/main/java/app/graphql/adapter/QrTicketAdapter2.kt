@@ -3,7 +3,9 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
+import app.ticket9.ChildQrUsageHistory
 import app.ticket9.ImageUrl12
+import app.ticket9.TicketKindUsage
 import app.ticket9.TicketUsageHistory
 import app.ui7.RequestBodies
 import fc.JsonReader
@@ -41,7 +43,7 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
         Adapters.list(Adapters.obj(TicketKindAdapter8, false))
             .toJson(writer, customScalarAdapters, value.used)
         writer.name("ticket_key")
-        Adapters.list(Adapters.obj(DispatchingAdapter.ADAPTER_10, true))
+        Adapters.list(Adapters.obj(DetailAdapters.ADAPTER_10, true))
             .toJson(writer, customScalarAdapters, value.ticketKey)
         writer.name("qr_type")
         // This call also emits the "company_cd" key, so moving or removing a field here means
@@ -74,15 +76,15 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
         var facilityName: String? = null
         var shopName: String? = null
         // Raw list types leave the element type unchecked here. The elements come from
-        // TicketKindAdapter8 and DispatchingAdapter.ADAPTER_10.
-        var used: ArrayList<*>? = null
-        var ticketKey: ArrayList<*>? = null
+        // TicketKindAdapter8 and DetailAdapters.ADAPTER_10.
+        var used: List<TicketKindUsage>? = null
+        var ticketKey: List<Any>? = null
         var qrType: Int? = null
         var companyCd: String? = null
         var usageStatusCd: Int? = null
         var usageStatusName: String? = null
         var imageUrl: ImageUrl12? = null
-        var childQrUsageHistories: List<*>? = null
+        var childQrUsageHistories: List<ChildQrUsageHistory>? = null
 
         while (true) {
             // A key that appears twice overwrites the earlier value, since each branch simply
@@ -97,7 +99,7 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
                 6 -> shopName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> used = Adapters.list(Adapters.obj(TicketKindAdapter8, false)).fromJson(reader, customScalarAdapters)
                 8 -> ticketKey = Adapters.list(Adapters.obj(
-                    DispatchingAdapter.ADAPTER_10, true
+                    DetailAdapters.ADAPTER_10, true
                 )).fromJson(reader, customScalarAdapters)
                 9 -> qrType = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
                 10 -> companyCd = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
