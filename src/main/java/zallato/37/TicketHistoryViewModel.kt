@@ -105,9 +105,9 @@ class TicketHistoryViewModel(private val ticketRepository: TicketRepository) : B
             val fromDateStr = period.first
             val toDateStr = period.second
             setLoading(true)
-            val data = ticketRepository.fetchUsageHistory(fromDateStr, toDateStr)
+            val data = ticketRepository.fetchTicketInfo(fromDateStr, toDateStr)
             // A null response shows as an empty list rather than keeping the old items.
-            usageHistoryState.emit(data?.items ?: listOf())
+            usageHistoryState.emit(data?.ticketList ?: listOf())
             setLoading(false)
         }
     }
