@@ -896,7 +896,7 @@ class TicketRepository(
                     qrScanButton = ButtonNoEnableControl(text = it.qrScanButton.text),
                     cancelButton = ButtonNoEnableControl(text = it.cancelButton.text),
                     qrScanButtonBubbleMessage = it.qrScanButtonBubbleMessage,
-                    produceTicket = it.produceTicket?.map { it.toReplaceInfo() } ?: emptyList(),
+                    produceTicket = it.produceTicket?.filterNotNull()?.map { it.toReplaceInfo() } ?: emptyList(),
                     ticketName = it.ticketName,
                     imageUrl = it.imageUrl?.normal
                 )
@@ -913,7 +913,7 @@ class TicketRepository(
                     )
                 }.orEmpty()
             }.orEmpty(),
-            benefitList = dto.benefits?.map { it.toReplaceInfo() } ?: emptyList(),
+            benefitList = dto.benefits?.filterNotNull()?.map { it.toReplaceInfo() } ?: emptyList(),
             optionList = dto.option_list?.filterNotNull()?.map {
                 TicketTermsOfUseOptionInfo(
                     cd = it.cd,
