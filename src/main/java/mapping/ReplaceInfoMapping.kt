@@ -19,3 +19,11 @@ fun Benefit4.toReplaceInfo() = replaceInfoFields.toReplaceInfo()
 
 /** A ticket text of the terms' pre-scan popup. */
 fun ProduceTicket.toReplaceInfo() = replaceInfoFields.toReplaceInfo()
+
+/** A replace text of the benefits top's query (its fragment under the common package). */
+fun app.common.ReplaceInfoFields.toReplaceInfo() = ReplaceInfo(
+    text = text,
+    replaceList = replaceList.orEmpty().mapNotNull { item ->
+        item?.replaceItemFields?.let { ReplaceItem(it.link, it.url, it.dialog, it.bold, it.textColor, it.backgroundColor) }
+    },
+)

@@ -1,7 +1,7 @@
 package app.ticket2
 
 /**
- * Only cd is required; every other field is nullable, and List<*> elements read back as Any?.
+ * Only cd is required; every other field is nullable.
  */
 data class CouponList(
     val cd: Int,
@@ -12,8 +12,8 @@ data class CouponList(
     val status: Int?,
     val usageCount: UsageCount5?,
     val imageUrl: AudioDto?,
-    val benefitsText: List<*>?,
-    val conditionText: List<*>?,
+    val benefitsText: List<BenefitsText23?>?,
+    val conditionText: List<ConditionText2?>?,
     val company: CompanyInfo?,
     val externalSiteInfo: ExternalSiteInfo2?,
     val category: Category4?

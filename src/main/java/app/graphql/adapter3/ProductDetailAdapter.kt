@@ -13,6 +13,12 @@ import app.ticket2.Image2
 import app.ticket2.PurchaseButton4
 import app.ticket2.ServiceDetail6
 import app.ticket2.TicketList5
+import app.ticket2.Amount5
+import app.ticket2.Benefit5
+import app.ticket2.BenefitsDetail7
+import app.ticket2.BenefitsTextFirst
+import app.ticket2.Overview3
+import app.ticket2.UseTypeInfo
 import app.ui7.RequestBodies
 import app.ticket2.Description3
 import app.ticket2.UseType7
@@ -31,14 +37,14 @@ object ProductDetailAdapter: Adapter<TicketList5> {
         var category: Category1? = null
         var purchaseButton: PurchaseButton4? = null
         var company: CompanyHolder? = null
-        var useType: List<Any?>? = null
-        var amount: List<Any?>? = null
+        var useType: List<UseTypeInfo?>? = null
+        var amount: List<Amount5?>? = null
         var imageUrl: Image2? = null
-        var benefitsText: List<Any?>? = null
-        var overview: List<Any?>? = null
-        var benefitsDetail: List<Any?>? = null
+        var benefitsText: List<BenefitsTextFirst?>? = null
+        var overview: List<Overview3?>? = null
+        var benefitsDetail: List<BenefitsDetail7?>? = null
         var expireDate: String? = null
-        var benefits: List<Any?>? = null
+        var benefits: List<Benefit5?>? = null
         var availableArea: AvailableArea5? = null
         var serviceDetail: ServiceDetail6? = null
         var externalSiteSalesInfo: Description2? = null
@@ -69,17 +75,17 @@ object ProductDetailAdapter: Adapter<TicketList5> {
                     ignoreUnknown = true,
                     adapter = VariantAdapter.adapter26
                 )).read(reader, customScalarAdapters) as CompanyHolder?
-                // The declared type List<Any?>? allows both a null list and null elements.
+                // The declared types (List<UseTypeInfo?>? here) allow both a null list and null elements.
                 // The two nullable wrappers match that, and the same shape repeats for amount,
                 // benefits_text, overview, benefits_detail and benefits.
                 7 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
                     adapter = ModelAdapter.ADAPTER_2
-                )))).read(reader, customScalarAdapters)
+                )))).read(reader, customScalarAdapters) as List<UseTypeInfo?>?
                 8 -> amount = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
                     adapter = VariantAdapter.adapter16
-                )))).read(reader, customScalarAdapters)
+                )))).read(reader, customScalarAdapters) as List<Amount5?>?
                 9 -> imageUrl = Adapters.nullable(Adapters.modelAdapter<Image2>(
                     ignoreUnknown = false,
                     adapter = ThumbnailAdapter8
@@ -87,20 +93,20 @@ object ProductDetailAdapter: Adapter<TicketList5> {
                 10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
                     adapter = VariantAdapter.adapter21
-                )))).read(reader, customScalarAdapters)
+                )))).read(reader, customScalarAdapters) as List<BenefitsTextFirst?>?
                 11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
                     adapter = ModelAdapter.ADAPTER_0
-                )))).read(reader, customScalarAdapters)
+                )))).read(reader, customScalarAdapters) as List<Overview3?>?
                 12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
                     adapter = VariantAdapter.adapter20
-                )))).read(reader, customScalarAdapters)
+                )))).read(reader, customScalarAdapters) as List<BenefitsDetail7?>?
                 13 -> expireDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
                     adapter = VariantAdapter.adapter19
-                )))).read(reader, customScalarAdapters)
+                )))).read(reader, customScalarAdapters) as List<Benefit5?>?
                 15 -> availableArea = Adapters.nullable(Adapters.modelAdapter(
                     ignoreUnknown = true,
                     adapter = VariantAdapter.adapter18

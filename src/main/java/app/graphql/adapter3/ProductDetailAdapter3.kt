@@ -4,6 +4,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket2.AudioDto
+import app.ticket2.BenefitsText23
+import app.ticket2.ConditionText2
 import app.ticket2.Category4
 import app.ticket2.CompanyInfo
 import app.ticket2.CouponList
@@ -50,8 +52,8 @@ object ProductDetailAdapter3 : Adapter<CouponList> {
         var status: Int? = null
         var usageCount: UsageCount5? = null
         var imageUrl: AudioDto? = null
-        var benefitsText: List<Any?>? = null
-        var conditionText: List<Any?>? = null
+        var benefitsText: List<BenefitsText23?>? = null
+        var conditionText: List<ConditionText2?>? = null
         var company: CompanyInfo? = null
         var externalSiteInfo: ExternalSiteInfo2? = null
         var category: Category4? = null
@@ -71,10 +73,10 @@ object ProductDetailAdapter3 : Adapter<CouponList> {
                 // Both the list and each element may be null. For example, [null, {...}] gives a
                 // two-item list whose first entry is null.
                 8 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(VariantAdapter.adapter22, true))))
-                    .read(reader, customScalarAdapters)
+                    .read(reader, customScalarAdapters) as List<BenefitsText23?>?
 
                 9 -> conditionText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(VariantAdapter.adapter29, true))))
-                    .read(reader, customScalarAdapters)
+                    .read(reader, customScalarAdapters) as List<ConditionText2?>?
 
                 10 -> company = Adapters.nullable(Adapters.wrap(VariantAdapter.adapter27, true)).read(reader, customScalarAdapters) as CompanyInfo?
                 11 -> externalSiteInfo = Adapters.nullable(Adapters.wrap(ActionAdapter3, false)).read(reader, customScalarAdapters)
