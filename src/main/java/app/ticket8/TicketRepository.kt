@@ -5,8 +5,10 @@ import app.bicycle.Failed
 import app.contact.Campaign
 import app.content.DateTimeFormats
 import app.prefs.CacheHolder
+import app.prefs.lazyCache
 import app.ticket5.TicketActivationResult
-import app.ui7.TicketUsageQrUtils
+import app.ui7.toUsageQrInfo
+import app.bicycle.StatusWrapper
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsInputCodeRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsQRInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
@@ -58,31 +60,28 @@ import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketPurchaseGenerateTokenRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import app.benefit.click.LayoutPattern
-import app.benefit.mapping.toReplaceInfo
 import app.benefit.mapping.toTicketOwnKeyDto
-import app.model3.Amount
-import app.coupon.model.AreaIdList
-import app.coupon.model.Button
 import ticket.Category
-import app.coupon.model.ImageUrl
-import app.coupon.model.PriceOption
+import ticket.Company
+import ticket.ExternalSiteInfo
+import ticket.PurchaseButton
+import ticket.TicketAmount
+import ticket.TicketDetailAmount
+import ticket.UsageCount2
+import ticket.UseType2
 import ticket.BffReasonableTop as ReasonableTop
-import app.coupon.model.Shop
 import ticket.TicketInfo
 import ticket.TicketNotice as CouponTicketNotice
-import app.coupon.model.UsageCount
-import app.coupon.model.UseType
 import app.coupon3.CouponStatus
 import app.coupon3.CouponUsageKind
 import app.ticket3.BarcodeTypeCompanion
 import app.region.Region
-import app.region.SelectState
+import app.region.SelectionState as SelectState
 import app.remote.DetailMapper
-import app.coupon.model.AreaBanner
+import app.banner.AreaBannerInfo
 import app.banner.BannerInfo
+import app.banner.DescriptionInfo2
 import app.banner.Campaign as SectionCampaign
-import app.banner.LinkTarget
-import app.section.MobilityLink
 import app.banner.OpenMode
 import app.banner.PrefectureBannerInfo as PrefectureBanner
 import app.banner.SectionManageInfoList as SectionManageInfo
@@ -155,7 +154,7 @@ class TicketRepository(
         ticketUsageId: String,
         branchCode: String,
         requestTickets: List<MyTicketInfoTicketKey>,
-    ): Either<TicketUsageQrInfo> {
+    ): StatusWrapper {
         val body = TicketUsageQrInfoRequest(
             ticketCd = ticketUsageId,
             qrData = branchCode,
@@ -169,13 +168,13 @@ class TicketRepository(
 
         return try {
             val response = client.ticketUsageQrInfo(body)
-            TicketUsageQrUtils.toUsageQrInfo(response)
+            response.toUsageQrInfo()
         } catch (e: ActionRequiredApiException) {
             // Rethrown so callers still see action-required errors instead of a failure value.
             throw e
         } catch (e: ApiException) {
             // Double Left wrapping a Failed. A null message becomes an empty string.
-            Either.Left(Either.Left(Failed(e.message.orEmpty())))
+            StatusWrapper(StatusWrapper(Failed(e.message.orEmpty(), null)))
         }
     }
 
@@ -607,44 +606,42 @@ class TicketRepository(
         val sectionManageInfoList = response.sectionManageInfoList?.map { section ->
             val layoutPattern = section.layoutPattern?.toInt() ?: 0
 
-            // Each use type yields one price option per amount whose useTypeId matches it, with a
+            // Each use type yields one price option per amount whose ticket kind matches it, with a
             // null price shown as 0. For example, use type 1 with amounts of price 500 and null
             // gives two options, 500 and 0.
             val ticketList = section.ticketList?.map { ticket ->
-                val useTypeList = ticket.useTypeList
-                val amountList = ticket.amountList
-                // Items always start unselected; selection is applied elsewhere.
+                val useTypeList = ticket.useType?.map { it?.useTypeFields }
+                val amountList = ticket.amount?.map { it?.amountFields }
                 TicketSectionItem(
                     ticket.cd,
                     ticket.name.orEmpty(),
-                    ticket.category.names.filterNotNull(),
-                    Button(ticket.purchaseButton.label, ticket.purchaseButton.enabled),
-                    ticket.imageUrl?.let { ImageUrl(it.smallUrl, it.mediumUrl, it.largeUrl) },
-                    useTypeList?.filterNotNull()?.map { UseType(it.id, it.name.orEmpty()) } ?: emptyList(),
-                    amountList?.filterNotNull()?.map { Amount(it.id, it.useTypeId, it.price) } ?: emptyList(),
-                    ticket.company?.name.orEmpty(),
-                    ticket.replaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
+                    ticket.category.ticketCategoryFields.cd.filterNotNull(),
+                    PurchaseButton(ticket.purchaseButton.text, ticket.purchaseButton.enable),
+                    ticket.company?.companyFields?.let { Company(it.cd, it.name, it.nickname) },
+                    useTypeList?.filterNotNull()?.map { UseType2(it.cd, it.name.orEmpty()) } ?: emptyList(),
+                    amountList?.filterNotNull()?.map { TicketAmount(it.id, it.ticket_kind_cd, it.price) } ?: emptyList(),
+                    ticket.imageUrl?.thumbnail,
+                    ticket.benefitsText?.filterNotNull()?.map { it.replaceInfoFields.toReplaceInfo() }
                         ?: emptyList(),
-                    ticket.titleReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
+                    ticket.overview?.filterNotNull()?.map { it.replaceInfoFields.toReplaceInfo() }
                         ?: emptyList(),
-                    ticket.descriptionReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
+                    ticket.benefitsDetail?.filterNotNull()?.map { it.replaceInfoFields.toReplaceInfo() }
                         ?: emptyList(),
                     // One price option for each amount that belongs to a use type
                     useTypeList?.filterNotNull()?.flatMap { useType ->
-                        val amounts = amountList?.filterNotNull()?.filter { useType.id == it.useTypeId }
+                        val amounts = amountList?.filterNotNull()?.filter { useType.cd == it.ticket_kind_cd }
                         amounts!!.map { amount ->
-                            PriceOption(useType.id, useType.name, amount.price ?: 0, amountId = amount.id!!)
+                            TicketDetailAmount(useType.cd, useType.name, amount.price ?: 0, ticketPriceId = amount.id!!)
                         }
                     } ?: emptyList(),
-                    ticket.benefitsText.orEmpty(),
-                    ticket.noteReplaceInfoList?.filterNotNull()?.map { toReplaceInfo(it) }
+                    ticket.expireDate,
+                    ticket.benefits?.filterNotNull()?.map { it.replaceInfoFields.toReplaceInfo() }
                         ?: emptyList(),
-                    ticket.nameReplaceInfo?.let { toReplaceInfo(it) },
-                    ticket.priceReplaceInfo?.let { toReplaceInfo(it) },
-                    ticket.displayOrder,
-                    ticket.sortOrder,
-                    isSelected = false,
-                    externalSiteUrl = ticket.externalSite?.url
+                    ticket.availableArea?.replaceInfoFields?.toReplaceInfo(),
+                    ticket.serviceDetail?.replaceInfoFields?.toReplaceInfo(),
+                    ticket.type,
+                    ticket.typeDetail,
+                    // notice, isTopSection and amountDescription: no counterpart in this version's query (the class's defaults)
                 )
             } ?: emptyList()
 
@@ -653,71 +650,62 @@ class TicketRepository(
             val couponList = section.couponList?.map { coupon ->
                 CouponSectionItem(
                     coupon.cd,
-                    coupon.companyCd,
+                    coupon.setNo,
                     name = coupon.name.orEmpty(),
-                    categoryCd = coupon.categoryCd,
-                    usageKind = coupon.usageKind?.let { CouponUsageKind.from(it) } ?: CouponUsageKind.SHOW_COUPON,
-                    status = coupon.status?.let { CouponStatus.from(it) } ?: CouponStatus.NOT_RECORDED_COUPON,
-                    usageCount = coupon.usageCount?.let { UsageCount(it.used, it.limit) },
-                    companyName = coupon.company?.name.orEmpty(),
-                    replaceInfoList = coupon.replaceInfoList?.filterNotNull()
-                        ?.map { toReplaceInfo(it) } ?: emptyList(),
-                    subReplaceInfoList = coupon.subReplaceInfoList?.filterNotNull()
-                        ?.map { toReplaceInfo(it) } ?: emptyList(),
-                    imageUrl = coupon.imageUrl?.let { ImageUrl(it.smallUrl, it.mediumUrl, it.largeUrl) },
-                    shop = coupon.shop?.let { Shop(it.id, it.name, it.address, it.tel, it.url) },
-                    remainingCount = coupon.limit?.count
+                    type = coupon.type,
+                    // usage kind and status: no file gives their server codes, so the fallbacks stand for every code
+                    usageKind = CouponUsageKind.SHOW_COUPON,
+                    status = CouponStatus.NOT_RECORDED_COUPON,
+                    usageCount = coupon.usageCount?.let { UsageCount2(it.available, it.used) },
+                    imageUrl = coupon.imageUrl?.thumbnail,
+                    benefitsText = coupon.benefitsText?.filterNotNull()
+                        ?.map { it.replaceInfoFields.toReplaceInfo() } ?: emptyList(),
+                    conditionText = coupon.conditionText?.filterNotNull()
+                        ?.map { it.replaceInfoFields.toReplaceInfo() } ?: emptyList(),
+                    company = coupon.company?.companyFields?.let { Company(it.cd, it.name, it.nickname) },
+                    externalSiteInfo = coupon.externalSiteInfo?.let {
+                        ExternalSiteInfo(it.method, it.url, it.buttonLabel, it.dialogTitle, it.dialogMessage)
+                    },
+                    categoryCd = coupon.category?.cd
                 )
             } ?: emptyList()
 
-            // Absent text fields become empty strings and a missing sort order becomes 0, so
+            // Absent text fields become empty strings and a missing sub-category code becomes 0, so
             // mobilities always have non-null values.
             val mobilities = section.mobilityList?.map { mobility ->
                 Mobility(
-                    mobility.mobilityId.orEmpty(),
-                    mobility.name.orEmpty(),
+                    mobility.areaCode.orEmpty(),
+                    mobility.bizCompanyCd.orEmpty(),
+                    mobility.bizNum.orEmpty(),
+                    mobility.bizName.orEmpty(),
+                    mobility.bizGroupName.orEmpty(),
+                    mobility.thumbnailImgUrl.orEmpty(),
                     mobility.description.orEmpty(),
-                    mobility.imageUrl.orEmpty(),
-                    mobility.linkUrl.orEmpty(),
-                    mobility.appUrl.orEmpty(),
-                    mobility.storeUrl.orEmpty(),
-                    OpenMode.from(mobility.openMode),
-                    mobility.iosScheme.orEmpty(),
-                    mobility.androidScheme.orEmpty(),
-                    iosStoreUrl = mobility.iosStoreUrl.orEmpty(),
-                    androidStoreUrl = mobility.androidStoreUrl.orEmpty(),
-                    companyName = mobility.companyName.orEmpty(),
-                    buttonText = mobility.buttonText.orEmpty(),
-                    notes = mobility.notes.orEmpty(),
-                    category = mobility.category.orEmpty(),
-                    sortOrder = mobility.sortOrder ?: 0,
-                    links = mobility.links?.mapNotNull { link ->
-                        link?.let { MobilityLink(it.title.orEmpty(), it.url.orEmpty(), it.iconUrl.orEmpty()) }
-                    } ?: emptyList(),
-                    areaLat = mobilityLat,
-                    areaLng = mobilityLng
+                    // reserveDisplayCd: LinkTarget has no codes yet (RegionLookup), so the class's default
+                    reserveDisplayMethod = null,
+                    reserveBtnText = mobility.reserveBtnText.orEmpty(),
+                    reserveUrl = mobility.reserveUrl.orEmpty(),
+                    mobilityGuideText = mobility.mobilityGuideText.orEmpty(),
+                    mobilityGuideUrl = mobility.mobilityGuideUrl.orEmpty(),
+                    trsType = mobility.trsType.orEmpty(),
+                    urlScheme = mobility.urlScheme.orEmpty(),
+                    storeUrl = mobility.storeUrl.orEmpty(),
+                    notes = mobility.note.orEmpty(),
+                    subCategoryCode = mobility.subCategoryCode ?: 0,
+                    descriptionInfos = mobility.descriptionInfos?.filterNotNull()?.map {
+                        DescriptionInfo2(it.fee.orEmpty(), it.description.orEmpty(), it.unit.orEmpty())
+                    },
+                    lat = mobilityLat,
+                    lng = mobilityLng
                 )
             } ?: emptyList()
 
-            // Null use type, amount and replace info entries are dropped; the company name stays
-            // nullable here.
             val campaignList = section.campaignList?.map { campaign ->
                 SectionCampaign(
-                    campaign.cd,
-                    campaign.name.orEmpty(),
-                    campaign.type,
-                    AreaIdList(campaign.areaIdList.ids.filterNotNull()),
-                    campaign.imageUrl?.let { ImageUrl(it.smallUrl, it.mediumUrl, it.largeUrl) },
-                    campaign.useTypeList?.mapNotNull { useType ->
-                        useType?.let { UseType(it.id, it.name.orEmpty()) }
-                    } ?: emptyList(),
-                    campaign.amountList?.mapNotNull { amount ->
-                        amount?.let { Amount(it.id, it.useTypeId, it.price) }
-                    } ?: emptyList(),
-                    campaign.company?.name,
-                    campaign.replaceInfoList?.mapNotNull { info ->
-                        info?.let { toReplaceInfo(it) }
-                    } ?: emptyList()
+                    campaign.campaignCd,
+                    campaign.languageName.orEmpty(),
+                    campaign.mainTitle.orEmpty(),
+                    campaign.bannerImgUrl.orEmpty()
                 )
             } ?: emptyList()
 
@@ -727,22 +715,23 @@ class TicketRepository(
 
             // Inner area banner and banner lists stay null when absent; only the outer list
             // defaults to empty.
-            val prefectureBannerList = section.prefectureBannerList?.map { banner ->
+            val prefectureBannerList = section.prefectureAreaBannerList?.map { banner ->
                 PrefectureBanner(
-                    banner.prefectureCd,
+                    banner.prefectureAliasCode,
                     banner.prefectureName,
-                    banner.areaBannerList?.filterNotNull()?.map { area ->
-                        AreaBanner(
-                            area.areaCdList,
-                            area.title,
-                            area.subTitle,
+                    banner.areaList?.filterNotNull()?.map { area ->
+                        AreaBannerInfo(
+                            area.areaCodeList?.filterNotNull(),
+                            area.areaName,
+                            area.areaAliasCode,
                             area.bannerList?.filterNotNull()?.map { item ->
                                 BannerInfo(
-                                    item.imageUrl,
-                                    item.linkUrl,
-                                    item.altText,
-                                    LinkTarget.from(item.linkTarget),
-                                    item.trackingId
+                                    item.sortNo,
+                                    item.thumbnailImgUrl,
+                                    item.externalSiteUrl,
+                                    // transitionPattern: OpenMode has no codes yet, so NONE (the link opens nothing)
+                                    OpenMode.NONE,
+                                    item.transitionAreaAliasCode
                                 )
                             }
                         )
@@ -769,12 +758,12 @@ class TicketRepository(
             // Coupons keep a section only in layout 35; coupons under any other layout do not
             // count as content.
             val hasLayout35Coupons = layoutPattern != null &&
-                layoutPattern == LayoutPattern.LayoutPattern35.id &&
+                layoutPattern == LayoutPattern.LayoutPattern35.value &&
                 section.couponList.isNotEmpty()
             // A layout 23 section is kept even with nothing in it, but only when the requested
             // display type is COUPON.
-            val isCouponLayout23 = if (displayType == DisplayType.COUPON.value) {
-                section.layoutPattern == LayoutPattern.LayoutPattern23.id
+            val isCouponLayout23 = if (displayType == ProductType.COUPON.value) {
+                section.layoutPattern == LayoutPattern.LayoutPattern23.value
             } else {
                 false
             }
@@ -792,19 +781,19 @@ class TicketRepository(
         // becoming empty.
         val regionList = response.regionList?.map { region ->
             Region(
-                region.name.orEmpty(),
+                region.regionName.orEmpty(),
                 region.prefectureList?.filterNotNull()?.map { prefecture ->
                     Region.Prefecture(
-                        prefecture.name.orEmpty(),
+                        prefecture.prefectureName.orEmpty(),
                         prefecture.areaList?.filterNotNull()?.map { area ->
                             Region.Area(
-                                area.name.orEmpty(),
-                                area.areaCdList?.filterNotNull() ?: emptyList(),
-                                area.lat,
-                                area.lng,
-                                prefecture.prefectureCd,
-                                area.areaCd,
-                                area.imageUrl
+                                area.areaName.orEmpty(),
+                                area.areaCodeList?.filterNotNull() ?: emptyList(),
+                                area.typicalLat,
+                                area.typicalLng,
+                                prefecture.prefectureAliasCode,
+                                area.areaAliasCode,
+                                area.adUnitId
                             )
                         } ?: emptyList()
                     )
@@ -814,30 +803,30 @@ class TicketRepository(
 
         // The area marked as selected inside the selected prefecture of the selected region.
         val selectedArea = response.regionList
-            ?.firstOrNull { it.selected == SelectState.SELECTED.value }
+            ?.firstOrNull { it.isDefault == SelectState.SELECTED.value }
             ?.prefectureList
-            ?.firstOrNull { it?.selected == SelectState.SELECTED.value }
+            ?.firstOrNull { it?.isDefault == SelectState.SELECTED.value }
             ?.let { prefecture ->
                 prefecture.areaList
-                    ?.firstOrNull { it?.selected == SelectState.SELECTED.value }
+                    ?.firstOrNull { it?.isDefault == SelectState.SELECTED.value }
                     ?.let { area ->
                         Region.Area(
-                            area.name.orEmpty(),
-                            area.areaCdList?.filterNotNull() ?: emptyList(),
-                            area.lat,
-                            area.lng,
-                            prefecture.prefectureCd,
-                            area.areaCd,
-                            area.imageUrl
+                            area.areaName.orEmpty(),
+                            area.areaCodeList?.filterNotNull() ?: emptyList(),
+                            area.typicalLat,
+                            area.typicalLng,
+                            prefecture.prefectureAliasCode,
+                            area.areaAliasCode,
+                            area.adUnitId
                         )
                     }
             }
 
         // Subcategories from all groups are flattened into one list in group order; a missing code
         // becomes 0 and null groups add nothing.
-        val subCategories = response.subCategoryGroups?.flatMap { group ->
-            group?.subCategoryList?.mapNotNull { subCategory ->
-                subCategory?.let { Category(it.cd ?: 0, it.name.orEmpty()) }
+        val subCategories = response.trafficCategory?.flatMap { group ->
+            group?.subCategory?.mapNotNull { subCategory ->
+                subCategory?.let { Category(it.subCategoryCode ?: 0, it.subCategoryName.orEmpty()) }
             } ?: emptyList()
         } ?: emptyList()
 

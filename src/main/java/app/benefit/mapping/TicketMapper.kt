@@ -425,16 +425,6 @@ private fun isWithinTimeRange(values: List<String>): Boolean {
 }
 
 /**
- * Both keys are sent as their string forms.
- */
-fun MyTicketInfoTicketKey.toTicketOwnKeyDto(): TicketOwnKeyDto {
-    return TicketOwnKeyDto(
-        saleAndUsageLink = this.saleAndUsageLink.toString(),
-        detailNo = this.detailNo.toString(),
-    )
-}
-
-/**
  * Callers filter out null ReplaceInfoData before calling this; only the inner items may be null.
  */
 fun ReplaceInfoData.toReplaceInfo() = ReplaceInfo(
