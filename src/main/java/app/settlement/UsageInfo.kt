@@ -6,7 +6,7 @@ package app.settlement
  */
 data class UsageInfo(
     val type: String,
-    val status: AvailableArea2?,
+    val status: ReserveStatus?,
     val reserveId: String,
     val paymentStatus: String,
     val statusExplain: String,
