@@ -20,9 +20,19 @@ object AppPrefs {
         sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 
-    /** This object, as the code reads it under the name cache. */
+    /** This object, as the code reads it under the names cache, lazyCache and instance. */
     val cache: AppPrefs
         get() = this
+
+    val lazyCache: AppPrefs
+        get() = this
+
+    val instance: AppPrefs
+        get() = this
+
+    /** The preferences, as the code reads them under the name preferencesLazy. */
+    val preferencesLazy: SharedPreferences
+        get() = sharedPreferences
 
     /** LOGIN_STATUS: saved true at login, false when the user data is cleared. */
     fun isLoggedIn(): Boolean = sharedPreferences.getBoolean("LOGIN_STATUS", false)
