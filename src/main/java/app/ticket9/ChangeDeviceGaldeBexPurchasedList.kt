@@ -1,11 +1,10 @@
 package app.ticket9
 
 /**
- * Only usageButton, purchaseDetails and purchaseDetailButton may be null. ticketKey is an untyped
- * list.
+ * Only usageButton, purchaseDetails and purchaseDetailButton may be null.
  */
 data class ChangeDeviceGaldeBexPurchasedList(
-    val ticketKey: ArrayList<*>,
+    val ticketKey: List<TicketKey>,
     val applicationId: String,
     val galdeBexCd: String,
     val galdeBexName: String,

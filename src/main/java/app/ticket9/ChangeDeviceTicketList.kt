@@ -11,8 +11,8 @@ data class ChangeDeviceTicketList(
     val hold: List<Hold2?>?,
     val image_url: Thumbnail?,
     val expire_date: ExpireDate2,
-    val ticket_key: ArrayList<*>,
-    val benefits_text: List<*>?
+    val ticket_key: List<TicketRef>,
+    val benefits_text: List<BenefitsText3?>?
 ) {
     /**
      * Prints snake_case keys, with code under the key cd and type_detail under type_detail.

@@ -1,19 +1,19 @@
 package app.ticket9
 
 /**
- * optionList is a non-null ArrayList, unlike the other lists, so a missing value has to be given
+ * optionList is a non-null list, unlike the other lists, so a missing value has to be given
  * as an empty list. settlementInfo is required too.
  */
 data class Ticket6(
     val cd: Int,
     val name: String,
     val company: Company6?,
-    val useType: List<Any?>?,
-    val price: List<Any?>?,
+    val useType: List<UseTypeSummary?>?,
+    val price: List<Price?>?,
     val imageUrl: ImageUrl6?,
     val settlementInfo: SettlementInfo,
-    val benefitsText: List<Any?>?,
-    val optionList: ArrayList<Any?>,
+    val benefitsText: List<BenefitsText4?>?,
+    val optionList: List<OptionListTarget?>,
     val refundButton: RefundButton?,
     val refundInfo: RefundInfo2?,
     val isRenewable: Boolean,

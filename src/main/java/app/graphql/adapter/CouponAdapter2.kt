@@ -8,8 +8,12 @@ import app.ticket9.PurchaseButton3
 import app.ticket9.PurchaseLimit2
 import app.ticket9.Stock
 import app.ticket9.Ticket3
-import app.graphql.model.VariantAvailableArea
-import app.graphql.model.VariantServiceDetail
+import app.graphql.adapter3.CdListAdapter2
+import app.ticket9.AvailableArea3
+import app.ticket9.Campaign
+import app.ticket9.CatalogList2
+import app.ticket9.ServiceDetail
+import app.ticket9.UseType2
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -43,21 +47,21 @@ object CouponAdapter2 : a_2<Ticket3> {
         var stock: Stock? = null
         var imageUrl: ImageUrl5? = null
         var isOverseasSmsAuth: String? = null
-        var overview: List<VariantVariantOverview?>? = null
-        var useLimitMessage: List<VariantUseLimitMessage?>? = null
-        var notice: List<VariantNotice?>? = null
-        var benefits: List<VariantBenefits?>? = null
-        var benefitsDetail: List<VariantBenefitsDetail?>? = null
-        var benefitsText: List<VariantBenefitsText?>? = null
+        var overview: List<Any?>? = null
+        var useLimitMessage: List<Any?>? = null
+        var notice: List<Any?>? = null
+        var benefits: List<Any?>? = null
+        var benefitsDetail: List<Any?>? = null
+        var benefitsText: List<Any?>? = null
         var expireDate: String? = null
-        var privacyPolicies: List<VariantPrivacyPolicies?>? = null
-        var availableArea: VariantAvailableArea? = null
-        var serviceDetail: VariantServiceDetail? = null
+        var privacyPolicies: List<Any?>? = null
+        var availableArea: AvailableArea3? = null
+        var serviceDetail: ServiceDetail? = null
         var spotList: List<SpotItem?>? = null
         var couponList: List<CouponListData?>? = null
         var optionList: List<OptionList2?>? = null
-        var catalogList: List<CatalogList4?>? = null
-        var campaigns: List<Campaigns4?>? = null
+        var catalogList: List<CatalogList2?>? = null
+        var campaigns: List<Campaign?>? = null
         var externalSiteSalesInfo: ExternalSiteSalesInfo? = null
         var purchaseCompletedMessage: String? = null
         // Any result not matched by a branch ends the loop. A key sent twice keeps its later
@@ -74,31 +78,31 @@ object CouponAdapter2 : a_2<Ticket3> {
                 4 -> category = c_2.c(CdListAdapter2.instance, false).w(reader, customScalarAdapters)
                 // The VariantAdapter members are passed true as the second argument where the
                 // other adapters pass false. Keep the same flag in the matching H call.
-                5 -> company = c_2.b(c_2.c(VariantAdapter.companyAdapter, true)).w(reader, customScalarAdapters)
-                6 -> purchaseButton = c_2.c(PurchaseButtonAdapter, false).w(reader, customScalarAdapters)
-                7 -> useType = c_2.b(c_2.a(c_2.b(c_2.c(UseTypeAdapter, false)))).w(reader, customScalarAdapters)
-                8 -> amount = c_2.b(c_2.a(c_2.b(c_2.c(AmountAdapter, false)))).w(reader, customScalarAdapters)
-                9 -> hold = c_2.b(c_2.a(c_2.b(c_2.c(HoldAdapter, false)))).w(reader, customScalarAdapters)
-                10 -> purchaseLimit = c_2.b(c_2.c(PurchaseLimitAdapter, false)).w(reader, customScalarAdapters)
+                5 -> company = c_2.b(c_2.c(VariantAdapter.ADAPTER_11, true)).w(reader, customScalarAdapters) as Company3?
+                6 -> purchaseButton = c_2.c(ToggleTextInputAdapter, false).w(reader, customScalarAdapters)
+                7 -> useType = c_2.b(c_2.a(c_2.b(c_2.c(CdNameAdapter, false)))).w(reader, customScalarAdapters) as List<UseType2?>?
+                8 -> amount = c_2.b(c_2.a(c_2.b(c_2.c(app.graphql.adapter3.TicketKindAdapter3, false)))).w(reader, customScalarAdapters)
+                9 -> hold = c_2.b(c_2.a(c_2.b(c_2.c(TicketKindAdapter2, false)))).w(reader, customScalarAdapters)
+                10 -> purchaseLimit = c_2.b(c_2.c(ConfirmationDialogAdapter, false)).w(reader, customScalarAdapters)
                 11 -> stock = c_2.b(c_2.c(TotalRemainAdapter, false)).w(reader, customScalarAdapters)
                 12 -> imageUrl = c_2.b(c_2.c(ImageUrlsAdapter3, false)).w(reader, customScalarAdapters)
                 13 -> isOverseasSmsAuth = c_2.f.w(reader, customScalarAdapters)
-                14 -> overview = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.overview, true)))).w(reader, customScalarAdapters)
-                15 -> useLimitMessage = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.useLimitMessageAdapter, true)))).w(reader, customScalarAdapters)
-                16 -> notice = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.noticeAdapter, true)))).w(reader, customScalarAdapters)
-                17 -> benefits = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.benefitsAdapter, true)))).w(reader, customScalarAdapters)
-                18 -> benefitsDetail = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.benefitsDetailAdapter, true)))).w(reader, customScalarAdapters)
-                19 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.benefitsTextAdapter, true)))).w(reader, customScalarAdapters)
+                14 -> overview = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_19, true)))).w(reader, customScalarAdapters)
+                15 -> useLimitMessage = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_23, true)))).w(reader, customScalarAdapters)
+                16 -> notice = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_17, true)))).w(reader, customScalarAdapters)
+                17 -> benefits = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_6, true)))).w(reader, customScalarAdapters)
+                18 -> benefitsDetail = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_7, true)))).w(reader, customScalarAdapters)
+                19 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_3, true)))).w(reader, customScalarAdapters)
                 // expire_date is read here as a plain string, not through DisplayFormatAdapter.
                 20 -> expireDate = c_2.f.w(reader, customScalarAdapters)
-                21 -> privacyPolicies = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.privacyPoliciesAdapter, true)))).w(reader, customScalarAdapters)
-                22 -> availableArea = c_2.b(c_2.c(VariantAdapter.availableAreaAdapter, true)).w(reader, customScalarAdapters)
-                23 -> serviceDetail = c_2.b(c_2.c(VariantAdapter.serviceDetailAdapter, true)).w(reader, customScalarAdapters)
-                24 -> spotList = c_2.b(c_2.a(c_2.b(c_2.c(ShopAdapter.INSTANCE, false)))).w(reader, customScalarAdapters)
+                21 -> privacyPolicies = c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_21, true)))).w(reader, customScalarAdapters)
+                22 -> availableArea = c_2.b(c_2.c(VariantAdapter.ADAPTER_5, true)).w(reader, customScalarAdapters) as AvailableArea3?
+                23 -> serviceDetail = c_2.b(c_2.c(VariantAdapter.ADAPTER_22, true)).w(reader, customScalarAdapters) as ServiceDetail?
+                24 -> spotList = c_2.b(c_2.a(c_2.b(c_2.c(ShopAdapter, false)))).w(reader, customScalarAdapters)
                 25 -> couponList = c_2.b(c_2.a(c_2.b(c_2.c(CouponListAdapter, false)))).w(reader, customScalarAdapters)
                 26 -> optionList = c_2.b(c_2.a(c_2.b(c_2.c(UsageGuideAdapter2, false)))).w(reader, customScalarAdapters)
-                27 -> catalogList = c_2.b(c_2.a(c_2.b(c_2.c(CatalogListAdapter2, false)))).w(reader, customScalarAdapters)
-                28 -> campaigns = c_2.b(c_2.a(c_2.b(c_2.c(CampaignsAdapter, false)))).w(reader, customScalarAdapters)
+                27 -> catalogList = c_2.b(c_2.a(c_2.b(c_2.c(TicketDetailAdapter2, false)))).w(reader, customScalarAdapters)
+                28 -> campaigns = c_2.b(c_2.a(c_2.b(c_2.c(CampaignBannerAdapter, false)))).w(reader, customScalarAdapters)
                 29 -> externalSiteSalesInfo = c_2.b(c_2.c(ActionAdapter, false)).w(reader, customScalarAdapters)
                 30 -> purchaseCompletedMessage = c_2.f.w(reader, customScalarAdapters)
                 else -> break
@@ -143,17 +147,17 @@ object CouponAdapter2 : a_2<Ticket3> {
         writer.P0("category")
         c_2.c(CdListAdapter2.instance, false).H(writer, customScalarAdapters, value.category)
         writer.P0("company")
-        c_2.b(c_2.c(VariantAdapter.companyAdapter, true)).H(writer, customScalarAdapters, value.company)
+        c_2.b(c_2.c(VariantAdapter.ADAPTER_11, true)).H(writer, customScalarAdapters, value.company)
         writer.P0("purchase_button")
-        c_2.c(PurchaseButtonAdapter, false).H(writer, customScalarAdapters, value.purchaseButton)
+        c_2.c(ToggleTextInputAdapter, false).H(writer, customScalarAdapters, value.purchaseButton)
         writer.P0("use_type")
-        c_2.b(c_2.a(c_2.b(c_2.c(UseTypeAdapter, false)))).H(writer, customScalarAdapters, value.useType)
+        c_2.b(c_2.a(c_2.b(c_2.c(CdNameAdapter, false)))).H(writer, customScalarAdapters, value.useType)
         writer.P0("amount")
-        c_2.b(c_2.a(c_2.b(c_2.c(AmountAdapter, false)))).H(writer, customScalarAdapters, value.amount)
+        c_2.b(c_2.a(c_2.b(c_2.c(app.graphql.adapter3.TicketKindAdapter3, false)))).H(writer, customScalarAdapters, value.amount)
         writer.P0("hold")
-        c_2.b(c_2.a(c_2.b(c_2.c(HoldAdapter, false)))).H(writer, customScalarAdapters, value.hold)
+        c_2.b(c_2.a(c_2.b(c_2.c(TicketKindAdapter2, false)))).H(writer, customScalarAdapters, value.hold)
         writer.P0("purchase_limit")
-        c_2.b(c_2.c(PurchaseLimitAdapter, false)).H(writer, customScalarAdapters, value.purchaseLimit)
+        c_2.b(c_2.c(ConfirmationDialogAdapter, false)).H(writer, customScalarAdapters, value.purchaseLimit)
         writer.P0("stock")
         c_2.b(c_2.c(TotalRemainAdapter, false)).H(writer, customScalarAdapters, value.stock)
         writer.P0("image_url")
@@ -161,35 +165,35 @@ object CouponAdapter2 : a_2<Ticket3> {
         writer.P0("is_overseas_sms_auth")
         c_2.f.H(writer, customScalarAdapters, value.isOverseasSmsAuth)
         writer.P0("overview")
-        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.overview, true)))).H(writer, customScalarAdapters, value.overview)
+        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_19, true)))).H(writer, customScalarAdapters, value.overview)
         writer.P0("use_limit_message")
-        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.useLimitMessageAdapter, true)))).H(writer, customScalarAdapters, value.useLimitMessage)
+        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_23, true)))).H(writer, customScalarAdapters, value.useLimitMessage)
         writer.P0("notice")
-        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.noticeAdapter, true)))).H(writer, customScalarAdapters, value.notice)
+        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_17, true)))).H(writer, customScalarAdapters, value.notice)
         writer.P0("benefits")
-        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.benefitsAdapter, true)))).H(writer, customScalarAdapters, value.benefits)
+        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_6, true)))).H(writer, customScalarAdapters, value.benefits)
         writer.P0("benefits_detail")
-        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.benefitsDetailAdapter, true)))).H(writer, customScalarAdapters, value.benefitsDetail)
+        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_7, true)))).H(writer, customScalarAdapters, value.benefitsDetail)
         writer.P0("benefits_text")
-        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.benefitsTextAdapter, true)))).H(writer, customScalarAdapters, value.benefitsText)
+        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_3, true)))).H(writer, customScalarAdapters, value.benefitsText)
         writer.P0("expire_date")
         c_2.f.H(writer, customScalarAdapters, value.expireDate)
         writer.P0("privacy_policies")
-        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.privacyPoliciesAdapter, true)))).H(writer, customScalarAdapters, value.privacyPolicies)
+        c_2.b(c_2.a(c_2.b(c_2.c(VariantAdapter.ADAPTER_21, true)))).H(writer, customScalarAdapters, value.privacyPolicies)
         writer.P0("available_area")
-        c_2.b(c_2.c(VariantAdapter.availableAreaAdapter, true)).H(writer, customScalarAdapters, value.availableArea)
+        c_2.b(c_2.c(VariantAdapter.ADAPTER_5, true)).H(writer, customScalarAdapters, value.availableArea)
         writer.P0("service_detail")
-        c_2.b(c_2.c(VariantAdapter.serviceDetailAdapter, true)).H(writer, customScalarAdapters, value.serviceDetail)
+        c_2.b(c_2.c(VariantAdapter.ADAPTER_22, true)).H(writer, customScalarAdapters, value.serviceDetail)
         writer.P0("spot_list")
-        c_2.b(c_2.a(c_2.b(c_2.c(ShopAdapter.INSTANCE, false)))).H(writer, customScalarAdapters, value.spotList)
+        c_2.b(c_2.a(c_2.b(c_2.c(ShopAdapter, false)))).H(writer, customScalarAdapters, value.spotList)
         writer.P0("coupon_list")
         c_2.b(c_2.a(c_2.b(c_2.c(CouponListAdapter, false)))).H(writer, customScalarAdapters, value.couponList)
         writer.P0("option_list")
         c_2.b(c_2.a(c_2.b(c_2.c(UsageGuideAdapter2, false)))).H(writer, customScalarAdapters, value.optionList)
         writer.P0("catalog_list")
-        c_2.b(c_2.a(c_2.b(c_2.c(CatalogListAdapter2, false)))).H(writer, customScalarAdapters, value.catalogList)
+        c_2.b(c_2.a(c_2.b(c_2.c(TicketDetailAdapter2, false)))).H(writer, customScalarAdapters, value.catalogList)
         writer.P0("campaigns")
-        c_2.b(c_2.a(c_2.b(c_2.c(CampaignsAdapter, false)))).H(writer, customScalarAdapters, value.campaigns)
+        c_2.b(c_2.a(c_2.b(c_2.c(CampaignBannerAdapter, false)))).H(writer, customScalarAdapters, value.campaigns)
         writer.P0("external_site_sales_info")
         c_2.b(c_2.c(ActionAdapter, false)).H(writer, customScalarAdapters, value.externalSiteSalesInfo)
         writer.P0("purchase_completed_message")

@@ -26,7 +26,7 @@ object InsuranceProductAdapter: a_2<OptionListTarget> {
                 1 -> kind = c_2.b.w(reader, customScalarAdapters)
                 // name is read through c_2.c with true, while the list elements use false. H
                 // repeats the same flag.
-                2 -> name = c_2.c(DetailAdapters.nameInfoAdapter, true).w(reader, customScalarAdapters)
+                2 -> name = c_2.c(DetailAdapters.ADAPTER_3, true).w(reader, customScalarAdapters) as NameInfo
                 3 -> insuranceTargetList = c_2.a(c_2.b(c_2.c(UserUsageAdapter, false))).w(
                     reader,
                     customScalarAdapters
@@ -66,7 +66,7 @@ object InsuranceProductAdapter: a_2<OptionListTarget> {
         // these two calls must stay in this order, before the name value is written.
         ParcelUtils.writeValueBeforeName(value.cd, c_2.b, writer, customScalarAdapters, "kind")
         ParcelUtils.writeValueBeforeName(value.kind, c_2.b, writer, customScalarAdapters, "name")
-        c_2.c(DetailAdapters.nameInfoAdapter, true).H(writer, customScalarAdapters, value.name)
+        c_2.c(DetailAdapters.ADAPTER_3, true).H(writer, customScalarAdapters, value.name)
         writer.P0("insurance_target_list")
         c_2.a(c_2.b(c_2.c(UserUsageAdapter, false))).X(writer, customScalarAdapters, value.insuranceTargetList)
     }

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.SettlementInfo
-import app.ticket9.TicketKind
+import app.ticket9.DetailList
 import json.JsonReader3
 import json.JsonWriter
 import app.ui7.throwMissingField
@@ -104,7 +104,7 @@ object PaymentSummaryAdapter : Adapter<SettlementInfo> {
         var refundAmount: Int? = null
         var discountAmount: Int? = null
         var discountType: String? = null
-        var detailList: List<TicketKind?>? = null
+        var detailList: List<DetailList?>? = null
 
         // A repeated key overwrites its earlier value, so the last occurrence wins. Any selectName
         // result other than 0 to 11 ends the loop.

@@ -35,7 +35,7 @@ object ProcResultAdapter7 : Adapter<TicketPurchaseDetail> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> procCode_ = (Adapters.stringAdapter).read(reader, customScalarAdapters)
                 1 -> msg_ = (Adapters.nullableStringAdapter).read(reader, customScalarAdapters)
-                2 -> ticket_ = (Adapters.nullable(Adapters.objectAdapter(TicketProductAdapter2, false))).read(reader, customScalarAdapters)
+                2 -> ticket_ = (Adapters.nullable(Adapters.objectAdapter(TicketProductAdapter2, false))).read(reader, customScalarAdapters) as Ticket6?
                 else -> break
             }
         }

@@ -8,6 +8,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.TicketRef
 import app.bff.param.intAdapter
 import app.ui7.throwMissingField
+import util.writeField
 
 /**
  * Both ints are required. A key missing after the loop makes read throw, naming that key.
@@ -30,9 +31,9 @@ object SaleLinkAdapter2 : Adapter<TicketRef> {
             }
         }
         return TicketRef(
-            saleAndUsageLink = saleAndUsageLink
+            saleAndUsageLink
                 ?: throwMissingField(reader, "sale_and_usage_link"),
-            detailNo = detailNo ?: throwMissingField(reader, "detail_no")
+            detailNo ?: throwMissingField(reader, "detail_no")
         )
     }
 

@@ -27,9 +27,9 @@ object SaleUsageLinkAdapter3 : Adapter<TicketKey22> {
         // missingField gets the snake_case wire key, not the Kotlin property name, so it names the
         // JSON field actually absent.
         return TicketKey22(
-            saleAndUsageLink = saleAndUsageLink
+            saleAndUsageLink
                 ?: RequestBodies.missingField(reader, "sale_and_usage_link"),
-            detailNo = detailNo ?: RequestBodies.missingField(reader, "detail_no"),
+            detailNo ?: RequestBodies.missingField(reader, "detail_no"),
         )
     }
 

@@ -28,9 +28,9 @@ object SaleUsageLinkAdapter4 : a_2<TicketKey> {
             }
         }
         return TicketKey(
-            saleAndUsageLink = saleAndUsageLink
+            saleAndUsageLink
                 ?: t1_2.b(reader, "sale_and_usage_link"),
-            detailNo = detailNo ?: t1_2.b(reader, "detail_no")
+            detailNo ?: t1_2.b(reader, "detail_no")
         )
     }
 

@@ -8,6 +8,7 @@ import app.bff.param.CustomScalarAdapters
 import app.ticket9.Price
 import app.bff.param.intAdapter
 import app.ui7.throwMissingField
+import util.writeField
 
 /**
  * All three ints are required. The JSON key "id" maps to the property priceId.
@@ -33,9 +34,9 @@ object TicketKindAdapter5 : Adapter<Price> {
             }
         }
         return Price(
-            priceId = priceId ?: throwMissingField(reader, "id"),
-            ticketKindCd = ticketKindCd ?: throwMissingField(reader, "ticket_kind_cd"),
-            num = num ?: throwMissingField(reader, "num"),
+            priceId ?: throwMissingField(reader, "id"),
+            ticketKindCd ?: throwMissingField(reader, "ticket_kind_cd"),
+            num ?: throwMissingField(reader, "num"),
         )
     }
 

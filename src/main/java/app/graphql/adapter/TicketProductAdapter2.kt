@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
-import app.ticket9.BenefitText
-import app.ticket9.CdName
+import app.ticket9.BenefitsText4
+import app.ticket9.UseTypeSummary
 import app.ticket9.Company6
 import app.ticket9.ImageUrl6
-import app.ticket9.InsuranceProduct
+import app.ticket9.OptionListTarget
 import app.ticket9.RefundButton
 import app.ticket9.RefundInfo2
 import app.ticket9.SettlementInfo
 import app.ticket9.Ticket6
-import app.ticket9.TicketKind
+import app.ticket9.Price
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -36,12 +36,12 @@ object TicketProductAdapter2 : a_2<Any> {
         var cd: Int? = null
         var name: String? = null
         var company: Company6? = null
-        var useType: List<CdName?>? = null
-        var price: List<TicketKind?>? = null
+        var useType: List<UseTypeSummary?>? = null
+        var price: List<Price?>? = null
         var imageUrl: ImageUrl6? = null
         var settlementInfo: SettlementInfo? = null
-        var benefitsText: List<BenefitText?>? = null
-        var optionList: List<InsuranceProduct?>? = null
+        var benefitsText: List<BenefitsText4?>? = null
+        var optionList: List<OptionListTarget?>? = null
         var refundButton: RefundButton? = null
         var refundInfo: RefundInfo2? = null
         var isRenewable: Boolean? = null
@@ -52,15 +52,15 @@ object TicketProductAdapter2 : a_2<Any> {
                 // Fields cast with "?" accept one.
                 0 -> cd = c_2.b.w(reader, customScalarAdapters).let { it as Int }
                 1 -> name = c_2.a.w(reader, customScalarAdapters).let { it as String }
-                // The DispatchingAdapter fields pass true where the other object fields pass
+                // The DetailAdapters fields pass true where the other object fields pass
                 // false. Read and write must use the same flag.
                 2 -> company = c_2.b(c_2.c(DetailAdapters.ADAPTER_2, true)).w(reader, customScalarAdapters).let { it as Company6? }
-                3 -> useType = c_2.b(c_2.a(c_2.b(c_2.c(CdNameAdapter4, false)))).w(reader, customScalarAdapters).let { it as List<CdName?>? }
-                4 -> price = c_2.b(c_2.a(c_2.b(c_2.c(TicketKindAdapter5, false)))).w(reader, customScalarAdapters).let { it as List<TicketKind?>? }
+                3 -> useType = c_2.b(c_2.a(c_2.b(c_2.c(CdNameAdapter4, false)))).w(reader, customScalarAdapters).let { it as List<UseTypeSummary?>? }
+                4 -> price = c_2.b(c_2.a(c_2.b(c_2.c(TicketKindAdapter5, false)))).w(reader, customScalarAdapters).let { it as List<Price?>? }
                 5 -> imageUrl = c_2.b(c_2.c(ImageUrlsAdapter5, false)).w(reader, customScalarAdapters).let { it as ImageUrl6? }
                 6 -> settlementInfo = c_2.c(PaymentSummaryAdapter, false).w(reader, customScalarAdapters).let { it as SettlementInfo }
-                7 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(DetailAdapters.ADAPTER_1, true)))).w(reader, customScalarAdapters).let { it as List<BenefitText?>? }
-                8 -> optionList = c_2.a(c_2.b(c_2.c(InsuranceProductAdapter, false))).w(reader, customScalarAdapters).let { it as List<InsuranceProduct?> }
+                7 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(DetailAdapters.ADAPTER_1, true)))).w(reader, customScalarAdapters).let { it as List<BenefitsText4?>? }
+                8 -> optionList = c_2.a(c_2.b(c_2.c(InsuranceProductAdapter, false))).w(reader, customScalarAdapters).let { it as List<OptionListTarget?> }
                 9 -> refundButton = c_2.b(c_2.c(ToggleTextAdapter3, false)).w(reader, customScalarAdapters).let { it as RefundButton? }
                 10 -> refundInfo = c_2.b(c_2.c(DialogAdapter, false)).w(reader, customScalarAdapters).let { it as RefundInfo2? }
                 11 -> isRenewable = c_2.d.w(reader, customScalarAdapters).let { it as Boolean }

@@ -6,9 +6,8 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
 import app.ticket9.TicketPurchaseData
-import app.ticket9.TicketPurchaseDetail
 import app.ui7.RequestBodies
-import app.ticket9.TicketList3
+import app.ticket9.TicketPurchaseDetail
 
 object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
   /**
@@ -18,7 +17,7 @@ object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
   val FIELD_NAMES = listOf("ticketPurchaseDetail")
 
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketPurchaseData {
-    var ticketPurchaseDetail: TicketList3? = null
+    var ticketPurchaseDetail: TicketPurchaseDetail? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // The detail adapter is used without Adapters.Nullable, in read and write alike.

@@ -29,9 +29,9 @@ object UsageLinkDetailAdapter : Adapter<OwnKey> {
         // Both keys are required, and missingField receives the snake_case wire name, not the
         // property name.
         return OwnKey(
-            saleAndUsageLink = saleAndUsageLink
+            saleAndUsageLink
                 ?: RequestBodies.missingField(reader, "sale_and_usage_link"),
-            detailNo = detailNo ?: RequestBodies.missingField(reader, "detail_no"),
+            detailNo ?: RequestBodies.missingField(reader, "detail_no"),
         )
     }
 
