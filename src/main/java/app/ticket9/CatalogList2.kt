@@ -8,9 +8,9 @@ data class CatalogList2(
     val detail: Detail,
     val useType: List<UseType1?>?,
     val amount: List<Amount3?>?,
-    val overview: List<Any>?,
-    val notice: List<Any>?,
-    val privacyPolicies: List<Any>?,
+    val overview: List<Any?>?,
+    val notice: List<Any?>?,
+    val privacyPolicies: List<Any?>?,
     val availableArea: AvailableArea1?
 ) {
     /**

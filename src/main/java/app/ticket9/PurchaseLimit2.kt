@@ -1,7 +1,7 @@
 package app.ticket9
 
 /**
- * All four fields are nullable, and individual holds untyped elements when present.
+ * All four fields are nullable.
  */
 data class PurchaseLimit2(
     val total: Int?,

@@ -15,8 +15,8 @@ data class Ticket3(
   val company: Company3?,
   val purchaseButton: PurchaseButton3,
   val useType: List<*>?,
-  val amount: List<*>?,
-  val hold: List<*>?,
+  val amount: List<app.ticket2.Amount9?>?,
+  val hold: List<Hold2?>?,
   val purchaseLimit: PurchaseLimit2?,
   val stock: Stock?,
   val imageUrl: ImageUrl5?,
@@ -34,8 +34,8 @@ data class Ticket3(
   val spotList: List<SpotItem?>?,
   val couponList: List<CouponListData?>?,
   val optionList: List<OptionList2?>?,
-  val catalogList: List<*>?,
-  val campaigns: List<*>?,
+  val catalogList: List<CatalogList2?>?,
+  val campaigns: List<Campaign?>?,
   val externalSiteSalesInfo: ExternalSiteSalesInfo?,
   val purchaseCompletedMessage: String?
 ) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.PurchaseLimit2
-import app.ticket9.TicketKindNum2
+import app.ticket9.IndividualTicket
 import app.bff.param.a_2
 import app.bff.param.c_2
 import app.bff.param.m_2
@@ -20,7 +20,7 @@ object ConfirmationDialogAdapter : a_2<PurchaseLimit2> {
    */
   override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseLimit2 {
     var total: Int? = null
-    var individual: List<TicketKindNum2?>? = null
+    var individual: List<IndividualTicket?>? = null
     var dialogTitle: String? = null
     var dialogMessage: String? = null
 
@@ -29,7 +29,7 @@ object ConfirmationDialogAdapter : a_2<PurchaseLimit2> {
         0 -> total = c_2.h.w(reader, customScalarAdapters)
         // The cast is unchecked for element types. Entry nullness depends on the wrapper chain,
         // which H repeats and must keep identical.
-        1 -> individual = c_2.b(c_2.a(c_2.b(c_2.c(TicketKindNumAdapter2, false)))).w(reader, customScalarAdapters) as List<TicketKindNum2?>?
+        1 -> individual = c_2.b(c_2.a(c_2.b(c_2.c(TicketKindNumAdapter2, false)))).w(reader, customScalarAdapters) as List<IndividualTicket?>?
         2 -> dialogTitle = c_2.f.w(reader, customScalarAdapters)
         3 -> dialogMessage = c_2.f.w(reader, customScalarAdapters)
         else -> break

@@ -35,20 +35,20 @@ object TicketDetailAdapter2 : Adapter<CatalogList2> {
     writer.name("name")
     (Adapters.stringAdapter).write(writer, customScalarAdapters, value.name)
     writer.name("detail")
-    (Adapters.objectAdapter(detailAdapter, true)).write(writer, customScalarAdapters, value.detail)
+    (Adapters.objectAdapter(VariantAdapter.ADAPTER_13, true)).write(writer, customScalarAdapters, value.detail)
     // Both the list and each of its entries may be null.
     writer.name("use_type")
     (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(CdNameAdapter3, false))))).write(writer, customScalarAdapters, value.useType)
     writer.name("amount")
     (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(TicketPriceAdapter2, false))))).write(writer, customScalarAdapters, value.amount)
     writer.name("overview")
-    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(overviewAdapter, true))))).write(writer, customScalarAdapters, value.overview)
+    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_18, true))))).write(writer, customScalarAdapters, value.overview)
     writer.name("notice")
-    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(noticeAdapter, true))))).write(writer, customScalarAdapters, value.notice)
+    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_16, true))))).write(writer, customScalarAdapters, value.notice)
     writer.name("privacy_policies")
-    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(privacyPoliciesAdapter, true))))).write(writer, customScalarAdapters, value.privacyPolicies)
+    (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_20, true))))).write(writer, customScalarAdapters, value.privacyPolicies)
     writer.name("available_area")
-    (Adapters.nullable(Adapters.objectAdapter(availableAreaAdapter, true))).write(writer, customScalarAdapters, value.availableArea)
+    (Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_4, true))).write(writer, customScalarAdapters, value.availableArea)
   }
 
   override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CatalogList2 {
@@ -59,9 +59,9 @@ object TicketDetailAdapter2 : Adapter<CatalogList2> {
     var detail: Detail? = null
     var useType: List<UseType1?>? = null
     var amount: List<Amount3?>? = null
-    var overview: List<Overview2?>? = null
-    var notice: List<Notice2?>? = null
-    var privacyPolicies: List<PrivacyPolicies2?>? = null
+    var overview: List<Any?>? = null
+    var notice: List<Any?>? = null
+    var privacyPolicies: List<Any?>? = null
     var availableArea: AvailableArea1? = null
 
     // Loops until selectName gives a value outside 0..10; a repeated key overwrites the earlier
@@ -72,13 +72,13 @@ object TicketDetailAdapter2 : Adapter<CatalogList2> {
         1 -> ticketKind = (Adapters.intAdapter).read(reader, customScalarAdapters)
         2 -> imageUrl = (Adapters.nullable(Adapters.objectAdapter(ThumbnailAdapter2, false))).read(reader, customScalarAdapters)
         3 -> name = (Adapters.stringAdapter).read(reader, customScalarAdapters)
-        4 -> detail = (Adapters.objectAdapter(detailAdapter, true)).read(reader, customScalarAdapters)
+        4 -> detail = (Adapters.objectAdapter(VariantAdapter.ADAPTER_13, true)).read(reader, customScalarAdapters) as Detail
         5 -> useType = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(CdNameAdapter3, false))))).read(reader, customScalarAdapters)
         6 -> amount = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(TicketPriceAdapter2, false))))).read(reader, customScalarAdapters)
-        7 -> overview = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(overviewAdapter, true))))).read(reader, customScalarAdapters)
-        8 -> notice = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(noticeAdapter, true))))).read(reader, customScalarAdapters)
-        9 -> privacyPolicies = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(privacyPoliciesAdapter, true))))).read(reader, customScalarAdapters)
-        10 -> availableArea = (Adapters.nullable(Adapters.objectAdapter(availableAreaAdapter, true))).read(reader, customScalarAdapters)
+        7 -> overview = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_18, true))))).read(reader, customScalarAdapters)
+        8 -> notice = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_16, true))))).read(reader, customScalarAdapters)
+        9 -> privacyPolicies = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_20, true))))).read(reader, customScalarAdapters)
+        10 -> availableArea = (Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_4, true))).read(reader, customScalarAdapters) as AvailableArea1?
         else -> {
           // Required fields are checked only after the last key, so their order in the input does
           // not matter. Here the checks and the return sit inside the else branch instead of after
