@@ -14,13 +14,13 @@ package app.ticket9
  */
 public data class CouponList(
     val cd: Int?,
-    val conditionText: List<ReplaceInfo>?,
-    val benefitsText: List<ReplaceInfo>?,
+    val conditionText: List<ConditionText?>?,
+    val benefitsText: List<BenefitsText1?>?,
     val name: String?,
     val imageUrl: ImageUrl1?,
     val company: CompanyInfo?,
-    val howToUse: List<ReplaceInfo>?,
-    val notes: List<ReplaceInfo>?,
+    val howToUse: List<HowToUse?>?,
+    val notes: List<Note?>?,
 ) {
     /**
      * Labels use snake_case names. An absent list field prints as null, which reads differently

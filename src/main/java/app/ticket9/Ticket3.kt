@@ -32,7 +32,7 @@ data class Ticket3(
   val availableArea: AvailableArea3?,
   val serviceDetail: ServiceDetail?,
   val spotList: List<SpotItem?>?,
-  val couponList: List<CouponListData?>?,
+  val couponList: List<CouponList?>?,
   val optionList: List<OptionList2?>?,
   val catalogList: List<CatalogList2?>?,
   val campaigns: List<Campaign?>?,

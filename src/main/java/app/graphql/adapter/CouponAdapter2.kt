@@ -22,7 +22,7 @@ import fc.g_2
 import app.ui7.t1_2
 import app.ticket2.Amount9
 import app.ticket2.CategoryGroup
-import app.ticket9.CouponListData
+import app.ticket9.CouponList
 import app.ticket9.Hold2
 import app.ticket9.OptionList2
 import app.ticket9.SpotItem
@@ -58,7 +58,7 @@ object CouponAdapter2 : a_2<Ticket3> {
         var availableArea: AvailableArea3? = null
         var serviceDetail: ServiceDetail? = null
         var spotList: List<SpotItem?>? = null
-        var couponList: List<CouponListData?>? = null
+        var couponList: List<CouponList?>? = null
         var optionList: List<OptionList2?>? = null
         var catalogList: List<CatalogList2?>? = null
         var campaigns: List<Campaign?>? = null
@@ -99,7 +99,7 @@ object CouponAdapter2 : a_2<Ticket3> {
                 22 -> availableArea = c_2.b(c_2.c(VariantAdapter.ADAPTER_5, true)).w(reader, customScalarAdapters) as AvailableArea3?
                 23 -> serviceDetail = c_2.b(c_2.c(VariantAdapter.ADAPTER_22, true)).w(reader, customScalarAdapters) as ServiceDetail?
                 24 -> spotList = c_2.b(c_2.a(c_2.b(c_2.c(ShopAdapter, false)))).w(reader, customScalarAdapters)
-                25 -> couponList = c_2.b(c_2.a(c_2.b(c_2.c(CouponListAdapter, false)))).w(reader, customScalarAdapters)
+                25 -> couponList = c_2.b(c_2.a(c_2.b(c_2.c(CouponDetailAdapter, false)))).w(reader, customScalarAdapters)
                 26 -> optionList = c_2.b(c_2.a(c_2.b(c_2.c(UsageGuideAdapter2, false)))).w(reader, customScalarAdapters)
                 27 -> catalogList = c_2.b(c_2.a(c_2.b(c_2.c(TicketDetailAdapter2, false)))).w(reader, customScalarAdapters)
                 28 -> campaigns = c_2.b(c_2.a(c_2.b(c_2.c(CampaignBannerAdapter, false)))).w(reader, customScalarAdapters)
@@ -187,7 +187,7 @@ object CouponAdapter2 : a_2<Ticket3> {
         writer.P0("spot_list")
         c_2.b(c_2.a(c_2.b(c_2.c(ShopAdapter, false)))).H(writer, customScalarAdapters, value.spotList)
         writer.P0("coupon_list")
-        c_2.b(c_2.a(c_2.b(c_2.c(CouponListAdapter, false)))).H(writer, customScalarAdapters, value.couponList)
+        c_2.b(c_2.a(c_2.b(c_2.c(CouponDetailAdapter, false)))).H(writer, customScalarAdapters, value.couponList)
         writer.P0("option_list")
         c_2.b(c_2.a(c_2.b(c_2.c(UsageGuideAdapter2, false)))).H(writer, customScalarAdapters, value.optionList)
         writer.P0("catalog_list")

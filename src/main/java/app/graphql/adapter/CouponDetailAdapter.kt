@@ -1,6 +1,10 @@
 package app.graphql.adapter
 
+import app.ticket9.BenefitsText1
 import app.ticket9.CompanyInfo
+import app.ticket9.ConditionText
+import app.ticket9.HowToUse
+import app.ticket9.Note
 import app.ticket9.CouponList
 import app.ticket9.ImageUrl1
 import app.bff.param.a_2
@@ -19,13 +23,13 @@ object CouponDetailAdapter : a_2<CouponList> {
         customScalarAdapters: m_2,
     ): CouponList {
         var cd: Int? = null
-        var conditionText: List<String?>? = null
-        var benefitsText: List<String?>? = null
+        var conditionText: List<ConditionText?>? = null
+        var benefitsText: List<BenefitsText1?>? = null
         var name: String? = null
         var imageUrl: ImageUrl1? = null
         var company: CompanyInfo? = null
-        var howToUse: List<String?>? = null
-        var notes: List<String?>? = null
+        var howToUse: List<HowToUse?>? = null
+        var notes: List<Note?>? = null
         while (true) {
             // Branch numbers follow fieldNames positions: 0 is "cd" and 7 is "notes". A new key
             // needs both an entry in fieldNames and a branch numbered with its position.
@@ -33,29 +37,29 @@ object CouponDetailAdapter : a_2<CouponList> {
                 0 -> cd = c_2.h.w(reader, customScalarAdapters)
                 1 -> conditionText =
                     c_2.b(c_2.a(c_2.b(c_2.c(
-                        CouponTextAdapters.conditionTextAdapter,
+                        VariantAdapter.ADAPTER_12,
                         true
-                    )))).w(reader, customScalarAdapters)
+                    )))).w(reader, customScalarAdapters) as List<ConditionText?>?
                 2 -> benefitsText =
                     c_2.b(c_2.a(c_2.b(c_2.c(
-                        CouponTextAdapters.benefitsTextAdapter,
+                        VariantAdapter.ADAPTER_8,
                         true
-                    )))).w(reader, customScalarAdapters)
+                    )))).w(reader, customScalarAdapters) as List<BenefitsText1?>?
                 3 -> name = c_2.f.w(reader, customScalarAdapters)
                 4 -> imageUrl = c_2.b(c_2.c(ImageUrlsAdapter2, false))
-                    .w(reader, customScalarAdapters)
+                    .w(reader, customScalarAdapters) as ImageUrl1?
                 5 -> company = c_2.b(c_2.c(
-                    CouponTextAdapters.companyAdapter,
+                    VariantAdapter.ADAPTER_10,
                     true
-                )).w(reader, customScalarAdapters)
+                )).w(reader, customScalarAdapters) as CompanyInfo?
                 6 -> howToUse = c_2.b(c_2.a(c_2.b(c_2.c(
-                    CouponTextAdapters.howToUseAdapter,
+                    VariantAdapter.ADAPTER_14,
                     true
-                )))).w(reader, customScalarAdapters)
+                )))).w(reader, customScalarAdapters) as List<HowToUse?>?
                 7 -> notes = c_2.b(c_2.a(c_2.b(c_2.c(
-                    CouponTextAdapters.notesAdapter,
+                    VariantAdapter.ADAPTER_15,
                     true
-                )))).w(reader, customScalarAdapters)
+                )))).w(reader, customScalarAdapters) as List<Note?>?
                 else -> break
             }
         }
@@ -85,13 +89,13 @@ object CouponDetailAdapter : a_2<CouponList> {
         c_2.h.H(writer, customScalarAdapters, value.cd)
         writer.P0("condition_text")
         c_2.b(c_2.a(c_2.b(c_2.c(
-            CouponTextAdapters.conditionTextAdapter,
+            VariantAdapter.ADAPTER_12,
             true
         ))))
             .H(writer, customScalarAdapters, value.conditionText)
         writer.P0("benefits_text")
         c_2.b(c_2.a(c_2.b(c_2.c(
-            CouponTextAdapters.benefitsTextAdapter,
+            VariantAdapter.ADAPTER_8,
             true
         ))))
             .H(writer, customScalarAdapters, value.benefitsText)
@@ -102,19 +106,19 @@ object CouponDetailAdapter : a_2<CouponList> {
             .H(writer, customScalarAdapters, value.imageUrl)
         writer.P0("company")
         c_2.b(c_2.c(
-            CouponTextAdapters.companyAdapter,
+            VariantAdapter.ADAPTER_10,
             true
         ))
             .H(writer, customScalarAdapters, value.company)
         writer.P0("how_to_use")
         c_2.b(c_2.a(c_2.b(c_2.c(
-            CouponTextAdapters.howToUseAdapter,
+            VariantAdapter.ADAPTER_14,
             true
         ))))
             .H(writer, customScalarAdapters, value.howToUse)
         writer.P0("notes")
         c_2.b(c_2.a(c_2.b(c_2.c(
-            CouponTextAdapters.notesAdapter,
+            VariantAdapter.ADAPTER_15,
             true
         ))))
             .H(writer, customScalarAdapters, value.notes)
