@@ -1,6 +1,8 @@
 package app.ticket.ui
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.viewmodel.benefit.myticket.PaymentList
 
@@ -43,6 +45,24 @@ data class TicketBuyingPaymentBottomSheetDialogArgs(
                         throw IllegalArgumentException("Argument \"payMeansCodes\" is marked as non-null but was passed a null value.")
             } else {
                 __payMeansCodes = ""
+            }
+            return TicketBuyingPaymentBottomSheetDialogArgs(__paymentLists, __payMeansCodes)
+        }
+
+        /** The same arguments from a view model's saved state, as its bottom sheet's view model reads them. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TicketBuyingPaymentBottomSheetDialogArgs {
+            if (!savedStateHandle.contains("paymentListData")) {
+                throw IllegalArgumentException("Required argument \"paymentListData\" is missing and does not have an android:defaultValue")
+            }
+            val __paymentLists = savedStateHandle.get<Array<Parcelable>>("paymentListData")?.let { array ->
+                Array(array.size) { i -> array[i] as PaymentList }
+            }
+            val __payMeansCodes = if (savedStateHandle.contains("payMeansCodes")) {
+                savedStateHandle.get<String>("payMeansCodes")
+                    ?: throw IllegalArgumentException("Argument \"payMeansCodes\" is marked as non-null but was passed a null value.")
+            } else {
+                ""
             }
             return TicketBuyingPaymentBottomSheetDialogArgs(__paymentLists, __payMeansCodes)
         }
