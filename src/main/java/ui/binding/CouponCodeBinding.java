@@ -81,7 +81,7 @@ public final class CouponCodeBinding extends SearchInputBinding {
         if (changed != 0L) {
             kotlinx.coroutines.flow.MutableStateFlow mainText = null;
             if (main != null) {
-                mainText = main.uiState;
+                mainText = main.getUiState();
             }
 
             // Local field 0 gets the current uiState, which is null when no view model is set; n()
