@@ -91,7 +91,7 @@ public final class CouponDetailBinding extends ComposeScreenBinding {
         // Mask 14 is bits 2, 4 and 8. A header-only change (bit 1) skips this block.
         if ((dirtyFlagsLocal & 14L) != 0) {
 
-            androidx.lifecycle.LiveData value = (viewModelLocal != null) ? viewModelLocal.couponInfo : null;
+            androidx.lifecycle.LiveData value = (viewModelLocal != null) ? viewModelLocal.getCouponInfo() : null;
             u(1, value);
 
             Coupon couponValue = (value != null) ? (Coupon) value.getValue() : null;

@@ -86,7 +86,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
             Boolean viewModelLoadingGetValue = null;
             kotlinx.coroutines.flow.MutableStateFlow mutableViewModelLoading;
             if (viewModel != null) {
-                mutableViewModelLoading = viewModel.loading;
+                mutableViewModelLoading = viewModel.getLoading();
             } else {
                 mutableViewModelLoading = null;
             }

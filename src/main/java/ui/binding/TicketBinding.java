@@ -98,7 +98,7 @@ public final class TicketBinding extends ReserveBinding {
         if (mobilityDirty != 0L) {
             androidx.lifecycle.MutableLiveData stateMobility;
             if (state != null) {
-                stateMobility = state.mobility;
+                stateMobility = state.getMobility();
             } else {
                 stateMobility = null;
             }
