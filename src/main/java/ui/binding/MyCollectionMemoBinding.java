@@ -17,7 +17,7 @@ import app.collection.group.MemoListViewModel;
 
 import app.ui7.qf_2;
 
-import app.ui8.fe_2;
+import app.ui8.ImageViewUtils;
 
 /**
  * Binds the memo collection list. Dirty bits: 1 memo count, 2 total visible, 4 next page number, 8
@@ -164,22 +164,22 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
 
             if ((dirtyFlagsLocal & 385L) != 0) {
 
-                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.memoCountFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.getMemoCountFlow() : null;
                 // Slot 0 here pairs with case 0 in n(), which sets bit 1. Keep slot numbers and
                 // bits aligned, or a change will dirty the wrong block.
                 p6.l.b(this, 0, value);
 
-                Integer valueInt = (value != null) ? (Integer) value.d.getValue() : null;
+                Integer valueInt = (value != null) ? (Integer) value.getValue() : null;
 
                 // A missing flow or a null value shows "0"; a value of 7 shows "7".
                 memoCountValue = Integer.toString(valueInt == null ? 0 : valueInt.intValue());
             }
             if ((dirtyFlagsLocal & 386L) != 0) {
 
-                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.totalVisibleFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.getTotalVisibleFlow() : null;
                 p6.l.b(this, 1, value);
 
-                boolean totalVisible = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);
+                boolean totalVisible = p6.k.q((value != null) ? (Boolean) value.getValue() : null);
 
                 if ((dirtyFlagsLocal & 386L) != 0) {
                     dirtyFlagsLocal |= (totalVisible ? 1024L : 512L);
@@ -190,10 +190,10 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 388L) != 0) {
 
-                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.nextPageNoFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.getNextPageNoFlow() : null;
                 p6.l.b(this, 2, value);
 
-                Integer valueInt = (value != null) ? (Integer) value.d.getValue() : null;
+                Integer valueInt = (value != null) ? (Integer) value.getValue() : null;
 
                 // The number comes first, followed by the my_collection_count string. A null value
                 // gives "0" plus that string.
@@ -209,28 +209,28 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
                     commandSort = new DebouncedClickListener(4);
                     memoClickListener = commandSort;
                 }
-                commandSort.target = viewModelLocal;
+                commandSort.setPresenter(viewModelLocal);
 
                 commandEdit = editClickListener;
                 if (commandEdit == null) {
                     commandEdit = new DebouncedClickListener(2);
                     editClickListener = commandEdit;
                 }
-                commandEdit.target = viewModelLocal;
+                commandEdit.setPresenter(viewModelLocal);
 
                 commandDelete = deleteClickListener;
                 if (commandDelete == null) {
                     commandDelete = new DebouncedClickListener(3);
                     deleteClickListener = commandDelete;
                 }
-                commandDelete.target = viewModelLocal;
+                commandDelete.setPresenter(viewModelLocal);
             }
             if ((dirtyFlagsLocal & 392L) != 0) {
 
-                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.canDeleteFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.getCanDeleteFlow() : null;
                 p6.l.b(this, 3, value);
 
-                boolean valueCl = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);
+                boolean valueCl = p6.k.q((value != null) ? (Boolean) value.getValue() : null);
 
                 if ((dirtyFlagsLocal & 392L) != 0) {
                     dirtyFlagsLocal |= (valueCl ? 1048576L : 524288L);
@@ -240,7 +240,7 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 400L) != 0) {
 
-                kotlinx.coroutines.flow.MutableStateFlow value = (viewModelLocal != null) ? viewModelLocal.isEditingState : null;
+                kotlinx.coroutines.flow.MutableStateFlow value = (viewModelLocal != null) ? viewModelLocal.getIsEditingState() : null;
                 p6.l.b(this, 4, value);
 
                 // This state's value is read through getValue() directly, not through d.
@@ -257,10 +257,10 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 416L) != 0) {
 
-                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.listVisibleFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.getListVisibleFlow() : null;
                 p6.l.b(this, 5, value);
 
-                boolean valueCl = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);
+                boolean valueCl = p6.k.q((value != null) ? (Boolean) value.getValue() : null);
 
                 if ((dirtyFlagsLocal & 416L) != 0) {
                     dirtyFlagsLocal |= (valueCl ? 4096L : 2048L);
@@ -270,10 +270,10 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
             }
             if ((dirtyFlagsLocal & 448L) != 0) {
 
-                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.allSelectedFlow : null;
+                kotlinx.coroutines.flow.StateFlow value = (viewModelLocal != null) ? viewModelLocal.getAllSelectedFlow() : null;
                 p6.l.b(this, 6, value);
 
-                allSelected = p6.k.q((value != null) ? (Boolean) value.d.getValue() : null);
+                allSelected = p6.k.q((value != null) ? (Boolean) value.getValue() : null);
 
                 if ((dirtyFlagsLocal & 448L) != 0) {
                     dirtyFlagsLocal |= (allSelected ? 4456448L : 2228224L);
@@ -289,9 +289,9 @@ public final class MyCollectionMemoBinding extends ScrollableListBinding {
         // untouched defaults, such as 0 (VISIBLE) or null text, over the current view state.
         if ((dirtyFlagsLocal & 448L) != 0) {
             leadingImage.setEnabled(allSelected);
-            fe_2.a(leadingImage, colorBack);
+            ImageViewUtils.applyColorFilter(leadingImage, colorBack);
             trailingImage.setEnabled(allSelected);
-            fe_2.a(trailingImage, colorCtrl);
+            ImageViewUtils.applyColorFilter(trailingImage, colorCtrl);
         }
         if ((dirtyFlagsLocal & 384L) != 0) {
             // The edit listener goes on trailingImage. memoClickListener goes on the sort button.
