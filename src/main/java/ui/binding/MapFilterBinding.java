@@ -69,9 +69,9 @@ public final class MapFilterBinding extends ServiceInfoBinding {
          String tel;
          boolean bookmarked;
          if(serviceInfo != null) {
-            catchphrase = serviceInfo.catchphrase;
-            tel = serviceInfo.tel;
-            bookmarked = serviceInfo.bookmarkFlg;
+            catchphrase = serviceInfo.getCatchphrase();
+            tel = serviceInfo.getTel();
+            bookmarked = serviceInfo.getBookmarkFlg();
          } else {
             catchphrase = null;
             tel = null;
@@ -114,7 +114,7 @@ public final class MapFilterBinding extends ServiceInfoBinding {
       }
 
       // The route address is read only when bit 128 marked the catchphrase as empty.
-      String routeAddress = (dirtyFlags & 128L) != 0L && serviceInfo != null ? serviceInfo.routeAddress : null;
+      String routeAddress = (dirtyFlags & 128L) != 0L && serviceInfo != null ? serviceInfo.getRouteAddress() : null;
       long textChanged = dirtyFlags & 3L;
       if(textChanged != 0L) {
          // an empty catchphrase falls back to the route address

@@ -53,7 +53,7 @@ public final class MapFilterBinding2 extends TextAreaBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MapPinInfo viewModel = super.viewModel;
+        MapPinInfo viewModel = super.pinInfo;
         long viewModelChanged = dirtyFlags & 3L;
         String subtitle = null;
         int fallbackResId = 0;
@@ -70,10 +70,10 @@ public final class MapFilterBinding2 extends TextAreaBinding {
         if (viewModelChanged != 0L) {
             boolean descriptionVisible;
             if (viewModel != null) {
-                descriptionVisible = viewModel.descriptionVisible;
-                name = viewModel.name;
-                description = viewModel.description;
-                title = viewModel.title;
+                descriptionVisible = viewModel.getDescriptionVisible();
+                name = viewModel.getName();
+                description = viewModel.getDescription();
+                title = viewModel.getTitle();
             } else {
                 name = null;
                 description = null;
@@ -134,12 +134,12 @@ public final class MapFilterBinding2 extends TextAreaBinding {
             nameEmpty = false;
             descriptionEmpty = false;
         }
-        String alternativeName = (0x20L & dirtyFlags) != 0L && viewModel != null ? viewModel.alternativeName : null;
+        String alternativeName = (0x20L & dirtyFlags) != 0L && viewModel != null ? viewModel.getAlternativeName() : null;
         String emptyDescription;
         if ((0x80L & dirtyFlags) != 0L) {
             // The fallback id 0 applies only when viewModel is null. Then description is null,
             // descriptionEmpty is false and 0x80 is never set, so this branch is skipped.
-            int descriptionResId = viewModel != null ? viewModel.descriptionResId : fallbackResId;
+            int descriptionResId = viewModel != null ? viewModel.getDescriptionResId() : fallbackResId;
             emptyDescription = e.getContext().getString(descriptionResId);
         } else {
             emptyDescription = null;
@@ -194,7 +194,7 @@ public final class MapFilterBinding2 extends TextAreaBinding {
      */
     @Override
     public final boolean t(Object variable) {
-        super.viewModel = (MapPinInfo) variable;
+        super.pinInfo = (MapPinInfo) variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -26,6 +26,11 @@ public abstract class TextAreaBinding extends p6.k {
     @NonNull
     public final TextView footerMessage;
 
+    /** The same views under the names that MapFilterBinding2 reads. */
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView footerView;
+
     static {
         NONE = 0;
     }
@@ -36,6 +41,9 @@ public abstract class TextAreaBinding extends p6.k {
         this.message = message;
         this.actionButton = actionButton;
         this.footerMessage = footerMessage;
+        this.titleView = title;
+        this.subtitleView = message;
+        this.footerView = footerMessage;
     }
 
 }
