@@ -57,7 +57,7 @@ class ReasonableTopInfoLoader(
                 && regionList.isNotEmpty()
                 && tabData.sectionList != null
                 && tabData.sectionList.any { section ->
-            section.layoutPattern !in LayoutPatterns.layoutPatternIds
+            section.layoutPattern !in LayoutPatterns.layoutPatternIds()
         }
                 && tabData.categoryList.isNotEmpty()
 
@@ -81,7 +81,7 @@ class ReasonableTopInfoLoader(
             history = when (ticketType) {
                 ProductType.RESERVE -> response.historyReserveList
                 else -> response.historyList
-            }
+            }?.filterNotNull()
 
             val (itemList, rawSectionList) = when (ticketType) {
                 ProductType.TICKET,
@@ -100,7 +100,7 @@ class ReasonableTopInfoLoader(
             // selectedArea is the response's default area, not area, so a passed-in area that
             // differs from it triggers the item reload below.
             currentTabData = BenefitContentsTabData(
-                itemList = itemList ?: emptyList(),
+                itemList = itemList?.filterNotNull() ?: emptyList(),
                 isLogin = isLogin,
                 selectedArea = response.defaultArea,
                 sectionList = rawSectionList,
@@ -113,7 +113,7 @@ class ReasonableTopInfoLoader(
 
         // 引数のエリアコードが有効ならそのエリアを選択する
         val newArea: Region.Area? = if (areaCode != null) {
-            val areaCodeList = OptionalModules.convertAreaCodeList(areaCode)
+            val areaCodeList = OptionalModules.parseLibraryList(areaCode)
             val validAreaCodeList = if (ProductType.isValid(ticketType.value)
                 && currentRegionList.containsAreaCode(areaCodeList)
             ) {
@@ -170,7 +170,7 @@ class ReasonableTopInfoLoader(
             val adUnitId = newArea?.adUnitId
             if (adUnitId != null) {
                 sectionList = sectionList.map {
-                    when (it.isAdmob()) {
+                    when (it.isAdmob) {
                         true -> it.copy(
                             adMobData = AdMobData(
                                 adUnitId = adUnitId
@@ -187,7 +187,7 @@ class ReasonableTopInfoLoader(
         if (AppPrefs.residenceCountries != ResidenceCountries.JAPAN) {
             resultTabData = resultTabData.copy(
                 sectionList = resultTabData.sectionList?.filter { info ->
-                    info.layoutPattern !in LayoutPatterns.layoutPatternIds
+                    info.layoutPattern !in LayoutPatterns.layoutPatternIds()
                 }
             )
         }
