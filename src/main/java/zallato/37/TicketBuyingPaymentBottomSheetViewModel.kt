@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.ticket8.GmoPaymentClient as PaymentRepository
-import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingPaymentBottomSheetArgs
+import app.ticket.ui.TicketBuyingPaymentBottomSheetDialogArgs as TicketBuyingPaymentBottomSheetArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class TicketBuyingPaymentBottomSheetViewModel(
     init {
         viewModelScope.launch {
             // When the nav args carry no payment list, the state keeps its initial empty list.
-            navArgs.paymentLists?.toList()?.let {
+            navArgs.paymentListData?.toList()?.let {
                 paymentListState.emit(it)
             }
         }
