@@ -502,14 +502,16 @@ class TicketRepository(
                 null
             }
 
+        // The applicant's name, phone and e-mail have no place in this version's request, and the
+        // payment means is no value this function has: the amount is the tickets' prices times
+        // their counts (the campaign's discount goes in campaign), the payment fields stay empty.
         return PostTicketPurchasesRequest(
             ticketCd = ticketInfo.cd.toString(),
-            optionCdList = null,
             purchaseNumbers = nums,
-            applicantLastName = applicantLastName,
-            applicantFirstName = applicantFirstName,
-            applicantPhone = applicantPhone,
-            applicantEmailAddr = applicantEmailAddr,
+            amount = ticketInfo.ticketPrice.sumOf { it.price * it.currentCount }.toString(),
+            payMeansCode = "",
+            payDetailCode = null,
+            payInfo = null,
             campaign = campaign,
             optionList = options,
             token = ecServiceToken
