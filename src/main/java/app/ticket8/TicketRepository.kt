@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.ui7.RouteMapper
 import app.ui7.toCouponSectionItem
-import app.core2.TransportMapper
+import app.core2.mapReservationsToBannerInfo
 import ticket.BenefitCategory
 import ticket.TransportationReservationBizListResult
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
@@ -943,7 +943,7 @@ class TicketRepository(
                 routeIds = lineIds,
                 mode = profile.code,
                 limit = limit
-            ).ticketList.orEmpty().map { RouteMapper.toRouteItem(it) }
+            ).ticketList.orEmpty().filterNotNull().map { RouteMapper.toRouteItem(it) }
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
@@ -953,7 +953,7 @@ class TicketRepository(
 
     suspend fun convertShopList(ids: List<String>) = try {
         val token = tokenProvider.getCachedValue()
-        api.loadPageList(token, ids, null).couponList.map { it.toCouponSectionItem() }
+        api.loadPageList(token, ids, null).couponList.filterNotNull().map { it.toCouponSectionItem() }
     } catch (e: ActionRequiredApiException) {
         throw e
     } catch (e: Exception) {
@@ -979,7 +979,7 @@ class TicketRepository(
                 client.getTransportationReservationBizList(requests)
             // A null mapping result becomes an empty list, so a successful result never carries a
             // null mobility list.
-            val mobilities = TransportMapper.mapMobilities(response, xx, yy)
+            val mobilities = mapReservationsToBannerInfo(response, xx, yy)
             TransportationReservationBizListResult(
                 true,
                 mobilities = mobilities ?: emptyList()
