@@ -167,10 +167,11 @@ object Adapters {
     operator fun <T> get(adapter: Adapter<T>) = obj(adapter)
 }
 
-/** The same facade under its shorter renamed name: a, f, h, i, g, d are scalars; a(), b(), c(), d() wrap. */
+/** The same facade under its shorter renamed name: a, b, c, d, f, g, h, i are scalars; a(), b(), c(), d() wrap. */
 object c_2 {
     @JvmField val a = stringAdapter
     @JvmField val b = intAdapter
+    @JvmField val c = doubleAdapter
     @JvmField val d = booleanAdapter
     @JvmField val f = nullableStringAdapter
     @JvmField val g = nullableDoubleAdapter

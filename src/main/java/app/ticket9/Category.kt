@@ -4,5 +4,5 @@ package app.ticket9
  * Holds cd as an untyped list and keeps the default toString.
  */
 data class Category(
-    val cd: ArrayList<*>
+    val cd: List<Int?>
 )

@@ -3,7 +3,7 @@ package app.ticket9
 data class CouponList2(
     val cd: Int,
     val setNo: Int,
-    val couponSetNoList: List<Any>?,
+    val couponSetNoList: List<Int>?,
     val usageKind: Int,
     val status: Int,
     val name: String,

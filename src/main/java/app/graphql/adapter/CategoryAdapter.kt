@@ -21,7 +21,7 @@ object CategoryAdapter : Adapter<Category> {
         value: Category,
     ) {
         writer.name("cd")
-        Adapters.list(Adapters.nullableIntAdapter).writeValue(writer, customScalarAdapters, value.cds)
+        Adapters.list(Adapters.nullableIntAdapter).writeValue(writer, customScalarAdapters, value.cd)
     }
 
     override fun read(
@@ -35,6 +35,6 @@ object CategoryAdapter : Adapter<Category> {
 
         // An empty list passes this check; only an absent "cd" key fails the read. Elements may
         // still be null.
-        return Category(cds = requireNotNull(cd) { RequestBodies.throwMissingField(reader, "cd") })
+        return Category(cd = requireNotNull(cd) { RequestBodies.throwMissingField(reader, "cd") })
     }
 }

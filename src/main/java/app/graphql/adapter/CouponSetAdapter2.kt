@@ -34,7 +34,7 @@ object CouponSetAdapter2 : Adapter<CouponList2> {
     writer.name("name")
     Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
     writer.name("image_url")
-    Adapters.nullable(Adapters.obj(SpacingDefaults, false)).write(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(ThumbnailSetAdapter, false)).write(writer, customScalarAdapters,
         value.imageUrl)
     writer.name("use_button")
     Adapters.obj(TextEnableAdapter2, false).write(writer, customScalarAdapters, value.useButton)
@@ -61,7 +61,7 @@ object CouponSetAdapter2 : Adapter<CouponList2> {
         3 -> usageKind = Adapters.intAdapter.read(reader, customScalarAdapters)
         4 -> status = Adapters.intAdapter.read(reader, customScalarAdapters)
         5 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        6 -> imageUrl = Adapters.nullable(Adapters.obj(SpacingDefaults, false)).read(reader,
+        6 -> imageUrl = Adapters.nullable(Adapters.obj(ThumbnailSetAdapter, false)).read(reader,
             customScalarAdapters)
         7 -> useButton = Adapters.obj(TextEnableAdapter2, false).read(reader, customScalarAdapters)
         else -> break

@@ -29,8 +29,8 @@ object GeoPointAdapter : a_2<Location2> {
         // Both coordinates are required. 0.0 is kept as a valid value; only an absent key falls to
         // t1_2.b.
         return Location2(
-            latitude = _latitude ?: t1_2.b(reader, "latitude"),
-            longitude = _longitude ?: t1_2.b(reader, "longitude"),
+            _latitude ?: t1_2.b(reader, "latitude"),
+            _longitude ?: t1_2.b(reader, "longitude"),
         )
     }
 

@@ -5,10 +5,13 @@ import app.bff.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import app.bff.param.CustomScalarAdapters
+import app.bff.param.list
+import app.bff.param.nullable
+import app.bff.param.obj
 import app.ticket9.CatalogList
 import app.ticket9.ImageUrlPair
 import app.ticket9.PreScanQrPopup3
-import app.ticket9.SaleUsageLink
+import app.ticket9.TicketId
 import app.ticket9.UseButton1
 import app.ticket9.UsageNotes
 import app.ui7.RequestBodies
@@ -28,7 +31,7 @@ object QrCodeAdapter : Adapter<CatalogList> {
         var qrFlg: Boolean? = null
         var qrType: Int? = null
         var preScanQrPopup: PreScanQrPopup3? = null
-        var ticketKey: List<SaleUsageLink>? = null
+        var ticketKey: List<TicketId>? = null
         var name: String? = null
         var imageUrl: ImageUrlPair? = null
         var usageNotes: UsageNotes? = null
@@ -41,14 +44,14 @@ object QrCodeAdapter : Adapter<CatalogList> {
                 1 -> status = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
                 2 -> qrFlg = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
                 3 -> qrType = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                4 -> preScanQrPopup = QrScanScreen3Adapter1.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> preScanQrPopup = QrScanScreenAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // ticket_key is a required list. An empty list passes the check below, and only an
                 // absent key fails it.
-                5 -> ticketKey = SaleUsageLinkAdapter5.obj().list().fromJson(reader, customScalarAdapters)
+                5 -> ticketKey = SaleUsageLinkAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 6 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> imageUrl = ThumbnailImages2Adapter1.obj().nullable().fromJson(reader, customScalarAdapters)
-                8 -> usageNotes = UsageNotesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                9 -> useButton = TextEnableAdapter4.obj().fromJson(reader, customScalarAdapters)
+                7 -> imageUrl = ThumbnailImagesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                8 -> usageNotes = TitleMessageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                9 -> useButton = app.graphql.adapter3.TextEnableAdapter4.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -121,16 +124,16 @@ object QrCodeAdapter : Adapter<CatalogList> {
                 nextFieldName = "pre_scan_qr_popup"
         )
         // Likewise, "pre_scan_qr_popup" was supplied as nextFieldName by the previous call.
-        QrScanScreen3Adapter1.obj().nullable().toJson(writer, customScalarAdapters, value.preScanQrPopup)
+        QrScanScreenAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.preScanQrPopup)
         writer.name("ticket_key")
-        SaleUsageLinkAdapter5.obj().list().toJson(writer, customScalarAdapters, value.ticketKey)
+        SaleUsageLinkAdapter.obj().list().toJson(writer, customScalarAdapters, value.ticketKey)
         writer.name("name")
         Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("image_url")
-        ThumbnailImages2Adapter1.obj().nullable().toJson(writer, customScalarAdapters, value.imageUrl)
+        ThumbnailImagesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.imageUrl)
         writer.name("usage_notes")
-        UsageNotesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.usageNotes)
+        TitleMessageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.usageNotes)
         writer.name("use_button")
-        TextEnableAdapter4.obj().toJson(writer, customScalarAdapters, value.useButton)
+        app.graphql.adapter3.TextEnableAdapter4.obj().toJson(writer, customScalarAdapters, value.useButton)
     }
 }

@@ -35,7 +35,7 @@ object TicketValidityAdapter: Adapter<UsageHistoryInfo> {
   ): UsageHistoryInfo {
     var validAt: String? = null
     var validEndLimitAt: String? = null
-    var ticketKey: List<Int>? = null
+    var ticketKey: List<Any>? = null
     while (true) {
       // Each branch number is a position in RESPONSE_KEYS, so the list and these branches must
       // change together. Any other result ends the loop, and a repeated key overwrites the earlier

@@ -14,9 +14,9 @@ import runtime.json.JsonWriter
 object CodeNameAdapter5 : Adapter<UseTypeRecord> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseTypeRecord) {
         writer.name("cd")
-        Adapters.nullableInt.write(writer, customScalarAdapters, value.useTypeCd)
+        Adapters.nullableInt.write(writer, customScalarAdapters, value.cd)
         writer.name("name")
-        Adapters.nullableString.write(writer, customScalarAdapters, value.useTypeName)
+        Adapters.nullableString.write(writer, customScalarAdapters, value.name)
     }
 
     override fun read(
@@ -33,8 +33,8 @@ object CodeNameAdapter5 : Adapter<UseTypeRecord> {
             }
         }
         return UseTypeRecord(
-            useTypeCd = useTypeCd,
-            useTypeName = useTypeName
+            cd = useTypeCd,
+            name = useTypeName
         )
     }
 
