@@ -12,10 +12,10 @@ data class CatalogList(
 	val qrFlg: Boolean,
 	val qrType: Int,
 	val preScanQrPopup: PreScanQrPopup3?,
-	val ticketKey: ArrayList<*>,
+	val ticketKey: List<TicketId>,
 	val name: String,
 	val imageUrl: ImageUrlPair?,
-	val usageNotes: UsageNotes?,
+	val usageNotes: app.ticket.UsageNotes?,
 	val useButton: PurchaseButton6
 ) {
 	override fun toString(): String =

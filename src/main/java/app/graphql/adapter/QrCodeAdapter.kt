@@ -13,7 +13,7 @@ import app.ticket9.ImageUrlPair
 import app.ticket9.PreScanQrPopup3
 import app.ticket9.TicketId
 import app.ticket9.UseButton1
-import app.ticket9.UsageNotes
+import app.ticket.UsageNotes
 import app.ui7.RequestBodies
 import util.ParcelUtils
 import app.ticket2.PurchaseButton6
