@@ -19,7 +19,9 @@ public enum AnalyticsEvent {
 
     VIEW_APP_ODEKAKE_TOP_SECOND_LAUNCH("view_app_odekake_top_second_launch"),
 
-    TAP_MYSTATION_TIMETABLE_MYSTATION("tap_mystation_timetable_mystation");
+    TAP_MYSTATION_TIMETABLE_MYSTATION("tap_mystation_timetable_mystation"),
+
+    TAP_COUNTRY_SELECTION("tap_country_selection");
 
     @NotNull
     private final String value;
