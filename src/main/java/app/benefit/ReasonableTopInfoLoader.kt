@@ -158,7 +158,7 @@ class ReasonableTopInfoLoader(
                 }
             }
             currentTabData = currentTabData.copy(
-                itemList = itemList,
+                itemList = itemList.filterNotNull(),
                 selectedArea = newArea,
             )
         }
