@@ -1,5 +1,7 @@
 package app.route3
 
+import galdebex.GaldeBexRoute as RoutePoint
+
 /**
  * Snapshot for the route list. routes is empty until the initial fetch completes.
  */

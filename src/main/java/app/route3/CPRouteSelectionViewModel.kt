@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.KarteClient
 import app.ticket8.GaldeBexRepository
+import galdebex.GaldeBexRoute as RoutePoint
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,8 +20,8 @@ class CPRouteSelectionViewModel(
     private val cpRepository: GaldeBexRepository,
     private val karteClient: KarteClient
 ): ViewModel() {
-    private val routeSelectionArgs: CPRouteSelectionFragmentArgs
-    private val uiStateFlow: MutableStateFlow<CPRouteSelectionUiState>
+    val routeSelectionArgs: CPRouteSelectionFragmentArgs
+    val uiStateFlow: MutableStateFlow<CPRouteSelectionUiState>
     val uiState: StateFlow<CPRouteSelectionUiState>
 
     init {

@@ -1,5 +1,6 @@
 package app.spot
 
+import app.banner.SectionManageInfoList as SectionManageInfo
 import group.save.MyGroupSaveInfo
 import zallato.`fun`.myroute.data.entity.map.Facility
 
