@@ -4,6 +4,6 @@ package app.spot
  * trafficSpotList may be null, while allSpotList is always non-null.
  */
 data class SearchSpotResult(
-    val trafficSpotList: List<SpotInfoCustom>?,
-    val allSpotList: List<SpotInfoCustom>,
+    val trafficSpotList: List<Any>?,
+    val allSpotList: List<Any>,
 )

@@ -4,7 +4,7 @@ import coroutines.CoroutineLauncher
 import app.coroutines.EmptyContinuation
 import app.coroutines.Job
 import app.engine.engineCapabilitiesKey
-import app.flow.ResultCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.ticket.usage2.ActionHandler
 import app.request.ExternalActionHost
 import app.send.RequestHandler
@@ -19,17 +19,17 @@ import com.google.firebase.perf.metrics.h_2
 import java.util.Objects
 
 class AutocompleteLambda private constructor(
-  private val viewModel: PeltaRiaViewModel?,
+  private val viewModel: PlaceSearchViewModel?,
   private val requestTimeoutMillis: Long?,
   private val connectTimeoutMillis: Long?,
   private val socketTimeoutMillis: Long?,
-) {
-  constructor(viewModel: PeltaRiaViewModel) : this(viewModel, null, null, null)
+) : suspend (FlowCollector<SearchSpotResult>, String) -> Unit {
+  constructor(viewModel: PlaceSearchViewModel) : this(viewModel, null, null, null)
 
   constructor(requestTimeoutMillis: Long?, connectTimeoutMillis: Long?, socketTimeoutMillis: Long?) :
     this(null, requestTimeoutMillis, connectTimeoutMillis, socketTimeoutMillis)
 
-  suspend operator fun invoke(flowCollector: ResultCollector, query: String) {
+  override suspend operator fun invoke(flowCollector: FlowCollector<SearchSpotResult>, query: String) {
     // Only the view-model constructor sets this, so calling it on a timeout-built instance throws
     // NullPointerException.
     val viewModel = this.viewModel!!
@@ -37,14 +37,14 @@ class AutocompleteLambda private constructor(
     val poiStart = viewModel.poiSearchRepository.searchPois(query)
     try {
       try {
-        val places = viewModel.placesRepository.autocomplete(query, viewModel.searchDebouncer.token as AutocompleteSessionToken) as List<*>
+        val places = viewModel.placesRepository.autocomplete(query, viewModel.searchDebouncer.target as AutocompleteSessionToken) as List<Any>
         Objects.toString(places)
         h_2.i()
         flowCollector.emit(SearchSpotResult(poiStart, places))
       } catch (autocompleteError2: ApiException) {
         // An autocomplete ApiException only dismisses the popup, then falls through to clear
         // isLoading below.
-        PeltaRiaViewModel.dismissPopup(viewModel)
+        viewModel.dismissPopup()
       }
     } catch (th: Throwable) {
       // Any other failure still resets isLoading before rethrowing, so loading never stays on.

@@ -4,16 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
 import app.core2.MySpotRepository
-import app.db.createFlow
+import androidx.room.coroutines.createFlow
 import app.debounce.QueryFlow
 import app.filter.QueryFilterFlow
 import app.flow.MappedFlow
-import app.history.SearchHistoryDaoImpl
+import app.db.ItemFlusher as SearchHistoryDaoImpl
 import app.altarix.AltaRixSearchUiState
 import app.map.support.AltaRixSearchFragmentArgs
 import app.prefs.AppPrefs
-import app.query.SearchHistoryQuery
-import app.result.SearchResultState
+import app.ui.compose.MultiActionFunction as SearchHistoryQuery
+import app.spot.SearchSpotResult as SearchResultState
 import app.search.MapSearchHistory
 import app.support2.ComponentDelegate
 import app.ticket8.PlaceSearcher
@@ -25,19 +25,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PlaceSearchViewModel(
-    private val placesRepository: PlaceSearcher,
-    private val historyRepository: ComponentDelegate,
+    val placesRepository: PlaceSearcher,
+    val historyRepository: ComponentDelegate,
     private val mySpotRepository: MySpotRepository,
     savedStateHandle: SavedStateHandle,
-    private val poiSearchRepository: PoiSearchRepository
+    val poiSearchRepository: PoiSearchRepository
 ) : DebouncedClickView() {
 
     // Navigation 引数を SavedStateHandle から読み出す
@@ -78,7 +78,7 @@ class PlaceSearchViewModel(
     }
 
     // 現在地の表示は日本居住の場合のみ
-    private val state =
+    val state =
         IdleStateFields(
             args.showMySpot,
             args.showCurrentLocation && AppPrefs.getResidenceCountries() == ResidenceCountries.JAPAN
@@ -103,12 +103,12 @@ class PlaceSearchViewModel(
             2
         ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val searchDebouncer = ObjectWrapper<String>(periodMs = 20)
+    val searchDebouncer = ObjectWrapper(20)
 
     private val _searchResult = MutableStateFlow<String?>(null)
     val searchResult = _searchResult.asStateFlow()
 
-    private val _isSearching = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage = _errorMessage.asStateFlow()
@@ -121,15 +121,15 @@ class PlaceSearchViewModel(
      * running when a newer query arrives.
      */
     val uiState: StateFlow<SearchUiState> =
-        combine(
-            _isSearching,
+        combineTransform(
+            isLoading,
             _searchQuery,
             QueryFilterFlow(QueryFilterFlow(QueryFlow(_searchQuery.debounce(300L), 6), 5), 6)
-                .mapLatest(AutocompleteLambda(this))
+                .transformLatest(AutocompleteLambda(this))
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SearchResultState(null, emptyList())),
             history2,
             searchHistory,
-            SearchStateCombiner(this)
+            SearchStateUpdater(this)
         ).stateIn(viewModelScope, SharingStarted.Eagerly, Idle(state, emptyList(), emptyList()))
 
     fun selectHistory(history: MapSearchHistory) {

@@ -3,14 +3,15 @@ package app.route.search
 import app.spot.SearchSpotResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class SearchStateUpdater(private val outer: PlaceSearchViewModel) {
-    suspend operator fun invoke(
-        collector: FlowCollector<Any?>,
+class SearchStateUpdater(private val outer: PlaceSearchViewModel) :
+    suspend (FlowCollector<SearchUiState>, Boolean, String?, SearchSpotResult, List<Any>, List<Any>) -> Unit {
+    override suspend operator fun invoke(
+        collector: FlowCollector<SearchUiState>,
         isLoading: Boolean,
         searchQuery: String?,
         coordinates: SearchSpotResult,
-        spotCategories: List<*>,
-        transportationCategories: List<*>
+        spotCategories: List<Any>,
+        transportationCategories: List<Any>
     ) {
         collector.emit(
             when {
@@ -30,8 +31,8 @@ class SearchStateUpdater(private val outer: PlaceSearchViewModel) {
                 }
 
                 else -> {
-                    SaveRoutesContinuation(
-                        outer._idleState,
+                    Idle(
+                        outer.state,
                         spotCategories,
                         transportationCategories
                     )
