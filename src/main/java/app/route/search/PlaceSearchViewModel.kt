@@ -10,6 +10,8 @@ import app.filter.QueryFilterFlow
 import app.flow.MappedFlow
 import app.db.ItemFlusher as SearchHistoryDaoImpl
 import app.altarix.AltaRixSearchUiState
+import app.altarix.NetworkErrorAction
+import app.altarix.NoAction
 import app.map.support.AltaRixSearchFragmentArgs
 import app.prefs.AppPrefs
 import app.ui.compose.MultiActionFunction as SearchHistoryQuery
@@ -113,7 +115,7 @@ class PlaceSearchViewModel(
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage = _errorMessage.asStateFlow()
 
-    private val _popupState = MutableStateFlow(AltaRixSearchUiState(AltaRixSearchUiState.Action.NONE))
+    private val _popupState = MutableStateFlow(AltaRixSearchUiState(NoAction))
     val popupState = _popupState.asStateFlow()
 
     /**
@@ -139,10 +141,10 @@ class PlaceSearchViewModel(
     }
 
     fun dismissPopup() {
-        // Dismissing moves the action to CONTINUOUS rather than back to NONE, and copy keeps every
-        // other field.
+        // Called when autocomplete fails: the action becomes the network error (the screen shows its
+        // dialog and goes back to NoAction), and copy keeps every other field.
         _popupState.update {
-            it.copy(action = AltaRixSearchUiState.Action.CONTINUOUS)
+            it.copy(action = NetworkErrorAction)
         }
     }
 
