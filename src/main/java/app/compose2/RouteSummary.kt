@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.content.DateTimeFormats
-import app.core2.LanguageResolver
+import app.core2.resolveLanguage
 import app.platform.LocalLocaleWrapper
 import app.compose2.NumberFormats
 import app.ui8.TextStylesKt
@@ -69,7 +69,7 @@ fun RouteSummary(
             // The more-symbol suffix is only added when a note is shown.
             var totalString: String? = null
             if (note != null) {
-                val language = LanguageResolver.resolveLanguage(LocalLocaleWrapper.current.locale)
+                val language = resolveLanguage(LocalLocaleWrapper.current.locale)
                 // English puts a space before the more-symbol, while other languages attach it
                 // directly.
                 val symbol = if (language == "en") {

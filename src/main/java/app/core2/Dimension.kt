@@ -2,7 +2,7 @@ package app.core2
 
 import app.ui7.AppContextHolder
 import app.map2.MapPinItem
-import app.navigation.MapPinInfo
+import app.route.search.MapPinInfo2 as MapPinInfo
 
 fun dpToPx(dp: Float): Int {
     // Both conversions throw when AppContextHolder.context is still null.

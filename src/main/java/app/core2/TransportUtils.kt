@@ -1,6 +1,6 @@
 package app.core2
 
-import app.myroute.async.AirportAndFerryItem
+import app.myroute.async.AirportAndFerry
 import app.myroute.async.MobilityOption
 import app.myroute.async.MobilityType
 import app.route.model.StationDetail
@@ -10,9 +10,9 @@ internal fun StationDetail.toTransportKind(): MobilityOption? {
     return when (trsType) {
         TransportType.TRAIN.code -> MobilityType.TRAIN
         TransportType.BUS.code, TransportType.HIGHWAY_BUS.code -> MobilityType.BUS
-        // Ship and airplane keep the raw trsType inside AirportAndFerryItem so the two stay
+        // Ship and airplane keep the raw trsType inside AirportAndFerry so the two stay
         // distinct; unknown codes give null.
-        TransportType.SHIP.code, TransportType.AIRPLANE.code -> AirportAndFerryItem(trsType)
+        TransportType.SHIP.code, TransportType.AIRPLANE.code -> AirportAndFerry(trsType)
         else -> null
     }
 }

@@ -4,6 +4,8 @@ package app.ui8
 
 import androidx.compose.ui.graphics.Color
 import app.ui.compose4.ColorScheme
+import theme.textPrimaryColor
+import theme.textSecondaryColor
 
 /** The accent that buttons and placeholders fill with. */
 val androidx.compose.material3.ColorScheme.highlight: Color get() = Color(0xFF1565C0)
@@ -176,3 +178,7 @@ object ColorResources {
     @JvmStatic fun cautionBackgroundColor(colors: Any?): Long = packed(0xFFFFF3E0)
     @JvmStatic fun cautionIconColor(colors: Any?): Long = packed(0xFFEF6C00)
 }
+
+/** A list row's label and its description line (the spot rows), as the screens call them off their scheme. */
+fun androidx.compose.material3.ColorScheme.labelColor(): Color = textPrimaryColor
+fun androidx.compose.material3.ColorScheme.descColor(): Color = textSecondaryColor

@@ -19,6 +19,12 @@ val androidx.compose.material3.Typography.badgeText: TextStyle get() = TextStyle
 fun tertiaryCaptionDefault(typography: androidx.compose.material3.Typography): TextStyle =
     typography.labelLarge.copy(fontSize = 12.sp, fontWeight = x4.l.L, lineHeight = 18.sp)
 
+/** TextStylesKt.kt's tertiaryBodyDefault and tertiaryCaptionStyle, as the Material 3 rows call them off their type scale. */
+fun androidx.compose.material3.Typography.tertiaryBodyDefault(): TextStyle =
+    labelLarge.copy(fontSize = 14.sp, fontWeight = x4.l.L, lineHeight = 21.sp)
+fun androidx.compose.material3.Typography.tertiaryCaptionStyle(): TextStyle =
+    labelLarge.copy(fontSize = 12.sp, fontWeight = x4.l.v, lineHeight = 18.sp)
+
 /** The label and the title of the ticket banner. */
 val androidx.compose.material3.Typography.labelStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
 val androidx.compose.material3.Typography.bannerTitleStyle: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)

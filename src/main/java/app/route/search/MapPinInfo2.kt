@@ -67,7 +67,7 @@ data class MapPinInfo2(
      * Null means data is not Favoritable, as distinct from false.
      */
     var favorite: Boolean? = when (data) {
-        is Favoritable -> data.isFavorite()
+        is Favoritable -> data.isFavorite
         else -> null
     }
 
