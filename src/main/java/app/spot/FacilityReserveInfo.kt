@@ -5,7 +5,7 @@ package app.spot
  */
 data class FacilityReserveInfo(
     //予約運用情報
-    val msgList: List<UniMsg>,
+    val msgList: List<String>,
     //オンライン検索時刻
     val searchTime: String,
     //自転車可否文言
