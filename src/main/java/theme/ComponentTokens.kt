@@ -28,6 +28,13 @@ val ColorScheme.tagBackgroundColor: Color get() = packed(ColorTokensKt.tagBackgr
 val ColorScheme.textPrimaryColor: Color get() = packed(ColorTokensKt.textPrimary(this))
 val ColorScheme.textSecondaryColor: Color get() = packed(ColorTokensKt.secondaryText(this))
 
+/** The replace texts' tokens (app/legal): body text and its links, the privacy notes' tinted box, the caution heading. */
+val ColorScheme.primaryTextColor: Color get() = packed(ColorTokensKt.primaryTextColor(this))
+val ColorScheme.linkTextColor: Color get() = packed(ColorTokensKt.linkColor(this))
+val ColorScheme.boxBackgroundColor: Color get() = packed(ColorTokensKt.sectionBackground(this))
+val Typography.bodyTextStyle: TextStyle get() = TextStylesKt.bodyStyle(this)
+val Typography.overlineStyle: TextStyle get() = TextStylesKt.captionStyle(this)
+
 /** The bottom sheet's scrim: Material's default, black at 32%. */
 val ColorScheme.sheetScrimColor: Color get() = Color.Black.copy(alpha = 0.32f)
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import jp.co.toyota.myroute.R
-import replacement.ReplaceItem
+import ticket.ReplaceItem
 import theme.boxBackgroundColor
 import theme.overlineStyle
 import theme.primaryTextColor

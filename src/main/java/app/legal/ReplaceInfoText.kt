@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
-import replacement.ReplaceItem
+import ticket.ReplaceItem
 import theme.bodyTextStyle
 import theme.linkTextColor
 import theme.primaryTextColor

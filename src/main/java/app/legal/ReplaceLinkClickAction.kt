@@ -2,7 +2,7 @@ package app.legal
 
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
-import replacement.ReplaceItem
+import ticket.ReplaceItem
 
 /**
  * A click reports the bound item to the callback, not the annotation that was clicked.

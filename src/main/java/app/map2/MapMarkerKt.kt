@@ -3,6 +3,7 @@ package app.map2
 import app.banner.TransportType
 import app.category.CategoryTag
 import app.collection.MyCollectionInfo
+import app.rank.Favoritable
 import app.route.search.MapPinInfo
 import app.spot.SpotCategoryInfo
 import com.google.android.gms.maps.model.LatLng
@@ -198,7 +199,7 @@ fun CategoryTag.toSpotCategory(): SpotCategoryInfo = when (this) {
     CategoryTag.EAT -> SpotCategoryInfo("60510", "")
     CategoryTag.SHOPPING -> SpotCategoryInfo("60520", "")
     CategoryTag.BEAUTY -> SpotCategoryInfo("60580", "")
-    CategoryTag.OTHER -> SpotCategoryInfo("", "")
+    CategoryTag.OTHER, CategoryTag.UNKNOWN -> SpotCategoryInfo("", "")
 }
 
 /**
@@ -210,7 +211,7 @@ fun MyCollectionInfo.toMapSpot(): MapPinItem? {
     val item = velraTiaContentInfo ?: facilityDetail ?: googleMapInfo ?: memoInfo
     // Copies favoriteFlg onto the chosen item before wrapping. This is skipped when no source is
     // set.
-    item?.favorite = favoriteFlg
+    (item as? Favoritable)?.isFavorite = favoriteFlg
     val pos = latLng
     return if (item != null && pos != null) MapPinItem(
         item,
@@ -242,7 +243,7 @@ fun MapPinItem.toSpotItem(): MapPinInfo = MapPinInfo(
  */
 fun MyCollectionInfo.toWantToGoSpot(distance: Double?): MapPinItem? {
     val item = velraTiaContentInfo ?: facilityDetail ?: googleMapInfo
-    item?.favorite = favoriteFlg
+    (item as? Favoritable)?.isFavorite = favoriteFlg
     val pos = latLng
     return if (item != null && pos != null) MapPinItem(
         item,
@@ -288,7 +289,7 @@ fun MySpot.toMySpot(): MapPinItem {
  */
 fun DalvoNiaItem.toDalvoNia(): MapPinItem = MapPinItem(
     this,
-    location!!.let { LatLng(it.latitude, it.longitude) }
+    location!!.let { LatLng(it.latitude.toDouble(), it.longitude.toDouble()) }
 )
 
 /**
@@ -349,7 +350,7 @@ fun Facility.toFacilitySpot(): MapPinItem {
                 R.drawable.ic_map_pin_status_off_coupon_off_category_ship,
                 R.drawable.ic_map_pin_status_on_coupon_off_category_ship,
             )
-            TransportType.AIRPORT -> MapPinItem.ResPair(
+            TransportType.AIRPLANE -> MapPinItem.ResPair(
                 R.drawable.ic_map_pin_status_off_coupon_off_category_airport,
                 R.drawable.ic_map_pin_status_on_coupon_off_category_airport,
             )
@@ -376,7 +377,7 @@ fun Facility.toFacilitySpot(): MapPinItem {
     return MapPinItem(
         this,
         pos, res,
-        hasCouponTag = hasCoupon,
+        hasCoupon = hasCoupon,
     )
 }
 
