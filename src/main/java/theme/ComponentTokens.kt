@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.ui8.ColorTokens
 import app.ui8.ColorTokensKt
+import app.ui8.TextStyles
 import app.ui8.TextStylesKt
 
 /*
@@ -34,6 +35,17 @@ val ColorScheme.linkTextColor: Color get() = packed(ColorTokensKt.linkColor(this
 val ColorScheme.boxBackgroundColor: Color get() = packed(ColorTokensKt.sectionBackground(this))
 val Typography.bodyTextStyle: TextStyle get() = TextStylesKt.bodyStyle(this)
 val Typography.overlineStyle: TextStyle get() = TextStylesKt.captionStyle(this)
+
+/** The ticket rows' tokens (app/ui7/TicketList.kt): the list's tinted background, the benefit badge, the row texts. */
+val ColorScheme.backgroundSecondary: Color get() = packed(ColorTokensKt.sectionBackground(this))
+val ColorScheme.badgeBackground: Color get() = packed(ColorTokensKt.tagBackground(this))
+val ColorScheme.badgeText: Color get() = packed(ColorTokensKt.textPrimary(this))
+val ColorScheme.textPrimary: Color get() = packed(ColorTokensKt.textPrimary(this))
+val ColorScheme.textSecondary: Color get() = packed(ColorTokensKt.secondaryText(this))
+val Typography.badgeStyle: TextStyle get() = TextStylesKt.smallBoldStyle(this)
+val Typography.itemTitleStyle: TextStyle get() = TextStyles.cardTitleStyle(this)
+val Typography.itemBodyStyle: TextStyle get() = TextStylesKt.bodyStyle(this)
+val Typography.itemCaptionStyle: TextStyle get() = TextStyles.cardCaptionStyle(this)
 
 /** The bottom sheet's scrim: Material's default, black at 32%. */
 val ColorScheme.sheetScrimColor: Color get() = Color.Black.copy(alpha = 0.32f)
