@@ -106,7 +106,7 @@ data class PlaceInfo(
      * Returns null when either coordinate is missing. For example, lat "35.5" and lng "139.7" give
      * LatLng(35.5, 139.7). A non-numeric string throws NumberFormatException.
      */
-    fun getLatLng(): LatLng? = if (lat != null && lng != null) {
+    val latLng: LatLng? get() = if (lat != null && lng != null) {
         LatLng(lat!!.toDouble(), lng!!.toDouble())
     } else {
         null
