@@ -4,8 +4,8 @@ import app.collection.GetMyCollectionContent
 import app.favorite.result.FavoriteIdle
 import app.favorite.result.FavoriteSuccess
 import app.remote.DetailMapper
-import app.ui8.FavoriteMapper
-import app.ui8.ResponseMapper
+import app.collection.MyCollectionInfo
+import app.ui8.toFavoriteGroup
 import app.ui8.toFavoriteKey
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
@@ -32,7 +32,7 @@ class FavoriteRepository(
     )
     val updatesFlow = updates.asSharedFlow()
 
-    private val favoriteList = MutableStateFlow<List<MyCollectionList>>(emptyList())
+    val favoriteList = MutableStateFlow<List<MyCollectionInfo>>(emptyList())
     private val hasCollection = MutableStateFlow(false)
 
     init {
@@ -42,7 +42,7 @@ class FavoriteRepository(
     }
 
     suspend fun syncFavorites(
-        facilities: List<KeyInfoInput>? = null,
+        facilities: List<String>? = null,
         spot: KeyInfoInput? = null
     ): Boolean? {
         // Returns null on failure, false when procCode is not "1", and rethrows
@@ -122,7 +122,7 @@ class FavoriteRepository(
                 direction,
                 "android"
             )
-            ResponseMapper.mapToDomain(response)
+            response
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
@@ -131,7 +131,7 @@ class FavoriteRepository(
     }
 
     suspend fun updateFavoriteStates(
-        favorites: List<KeyInfoInput>? = null,
+        favorites: List<String>? = null,
         facilityList: List<KeyInfoInput>? = null,
         reloadFlg: String = "0",
         memberFixedTicketFlg: String = "0",
@@ -140,7 +140,7 @@ class FavoriteRepository(
             val facilityId = confidentialInfoRepository.getCachedValue()
             val spotKeys = facilityList?.map { it.toFavoriteKey() }
             val response = myRouteApi.getCardPayments(facilityId, favorites, spotKeys, reloadFlg, memberFixedTicketFlg)
-            val myCollection = FavoriteMapper.toFavoriteGroup(response)
+            val myCollection = response.toFavoriteGroup()
             myCollection.myCollectionContentList?.forEach {
                 val placeKey = it.keyInfo
                 // Any favoriteFlg other than "1" is recorded as false.

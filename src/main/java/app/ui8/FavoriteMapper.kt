@@ -2,9 +2,9 @@ package app.ui8
 
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 
-import result.GetMyCollectionContent
+import app.mycollection.graphql.GetMyCollectionContent
 import app.collection.MyCollectionContentList
-import collection.MyCollectionContentResult
+import app.collection.GetMyCollectionContent as MyCollectionContentResult
 
 internal const val DEFAULT_VERSION = 0
 
@@ -15,8 +15,8 @@ internal const val DEFAULT_VERSION = 0
 internal fun GetMyCollectionContent.toFavoriteGroup(): MyCollectionContentResult {
     return MyCollectionContentResult(
         procCode = procCode,
-        message = message,
-        myCollectionContentList = myCollectionContentList.map {
+        msg = msg,
+        myCollectionContentList = myCollectionContentList?.map {
             MyCollectionContentList(
                 userId = it.userId,
                 collectionId = it.collectionId,
