@@ -1,8 +1,5 @@
 package app.collection2
 
-import app.departures.ActionDispatcher
-import app.myroute.async.ActionFunction
-
 data class GroupCreationUiState(
     val isLoading: Boolean,
     val isEdit: Boolean,
@@ -10,8 +7,8 @@ data class GroupCreationUiState(
     val isSuccessApiResult: Boolean,
     val groupId: String,
     val groupNameString: String,
-    val onGroupNameStringChanged: ActionDispatcher,
-    val onNextClicked: ActionFunction
+    val onGroupNameStringChanged: (String) -> Unit,
+    val onNextClicked: () -> Unit
 ) {
     /**
      * Derived once at construction and counted in UTF-16 chars. For example, 10 chars is allowed
