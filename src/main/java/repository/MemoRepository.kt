@@ -23,6 +23,7 @@ import app.loader.DataLoader
 import mapper.toEntity
 import app.banner.MyCollectionMemoResponse
 import app.remote.DetailMapper
+import app.ticket8.ConfidentialInfoRepository
 
 class MemoRepository(
     private val restApi: RouteSectionApi,
@@ -97,7 +98,7 @@ class MemoRepository(
         val merged = list + currentMemos()
         // distinctBy keeps the first occurrence, so an incoming memo wins over a held one with the
         // same id. The merged result is then ordered oldest first by createdAt.
-        val deduped = merged.distinctBy { it.id }.sortedBy { it.createdAt }
+        val deduped = merged.distinctBy { it.id }.sortedBy { it.createdTime }
         _memos.value = deduped
         withContext(Dispatchers.IO) {
             odekakeMemoDao.replaceAll(list.map { it.toEntity() })
@@ -162,7 +163,7 @@ class MemoRepository(
             val raw = assetStore.fetch(
                 "official_memo.json",
                 OfficialMemoJsonModel::class.java
-            )
+            ) as OfficialMemoJsonModel
 
             // Only the first area's memoList is returned. No areas or a null memoList give an
             // empty list. Only JsonSyntaxException is caught; any other failure reaches the
@@ -213,10 +214,10 @@ class MemoRepository(
 
             MyCollectionMemoResponse(
                 procCode = response.procCode,
-                message = response.message ?: "",
+                msg = response.msg ?: "",
                 nextPageNo = response.nextPageNo ?: "",
-                memo = response.memoInfo.map { it.asMemo() },
-                count = totalCount
+                memoInfo = response.memoInfo.orEmpty().map { it.asMemo() },
+                memoTotalCount = totalCount
             )
 
         } catch (e: ActionRequiredApiException) {
@@ -280,17 +281,18 @@ class MemoRepository(
             val newFiles = new.imageFiles
                 ?.map { it.absolutePath }
                 ?.takeIf { it.isNotEmpty() }
+                ?.let { ArrayList(it) }
 
             return UpdateMemoDto(
                 title = new.title,
                 url = new.url,
-                memoContent = new.notes,
-                id = new.place?.placeId,
+                note = new.notes,
+                placeId = new.place?.placeId,
                 lat = new.place?.lat,
                 lng = new.place?.lng,
                 address = new.place?.address,
-                deleteImageLinks = deleteImageLinks,
-                newFiles = newFiles
+                deleteImageUrls = deleteImageLinks,
+                imageList = newFiles
             )
         }
 
@@ -304,7 +306,7 @@ class MemoRepository(
                 title = memo.title,
                 url = memo.url,
                 imageFiles = memo.imageFiles,
-                memoContent = memo.notes,
+                notes = memo.notes,
                 place = memo.place?.let {
                     Place2(
                         id = it.placeId,
@@ -314,18 +316,18 @@ class MemoRepository(
                         address = it.address,
                         tel = it.tel,
                         businessHour = it.businessHour,
-                        url = it.facilityUrl,
+                        facilityUrl = it.facilityUrl,
                         charge = it.charge,
-                        holiday = it.holidayText,
+                        holidayText = it.holidayText,
                         access = it.access
                     )
                 },
-                imageUrls = pickedUrls
+                groupIdList = pickedUrls
             )
 
         // PaymentRecord -> Memo
         fun toMemo(payment: PaymentRecord): Memo {
-            // The record's status supplies the place, so both placeId and place.placeId come from
+            // The record's status supplies the place, so both spotId and place.placeId come from
             // it. imageFiles is always null here; only imageLinks are filled from the record.
             val placeDto = payment.status
 
@@ -335,11 +337,10 @@ class MemoRepository(
                 notes = payment.description,
                 imageLinks = payment.tags,
                 imageFiles = null,
-                placeId = placeDto.id,
-                code = payment.code,
-                createdAt = payment.createdTime.toInstant(),
-                updatedAt = payment.updatedTime.toInstant(),
-                place = PlaceInfo(
+                spotId = placeDto?.id,
+                createdTime = payment.createdTime.toInstant(),
+                updatedTime = payment.updatedTime.toInstant(),
+                place = placeDto?.let { placeDto -> PlaceInfo(
                     placeId = placeDto.id,
                     name = placeDto.name,
                     lat = placeDto.lat,
@@ -347,11 +348,11 @@ class MemoRepository(
                     address = placeDto.address,
                     tel = placeDto.tel,
                     businessHour = placeDto.businessHour,
-                    facilityUrl = placeDto.url,
+                    facilityUrl = placeDto.facilityUrl,
                     charge = placeDto.charge,
-                    holidayText = placeDto.holiday,
+                    holidayText = placeDto.holidayText,
                     access = placeDto.access
-                )
+                ) }
             )
         }
 

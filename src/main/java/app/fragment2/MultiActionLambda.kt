@@ -17,7 +17,7 @@ import app.navigation.NavOptionsBuilder
 import app.navigation.NavOptionsBuilder2
 import app.core2.CursorColumns
 import app.textfield.TextInputHandle
-import app.ticket6.QuaneToEntity
+import zallato.`fun`.myroute.data.entity.memo.QuaneToEntity
 import app.ui.scope.ContentScope
 import app.ui.state.ScreenEvent
 import app.viewmodel.ViewModelExtras
