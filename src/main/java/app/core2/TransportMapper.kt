@@ -58,15 +58,15 @@ fun mapReservationsToBannerInfo(
                 bizGroupName = it.bizGroupName,
                 thumbnailImgUrl = it.thumbnailImgUrl,
                 description = it.description ?: "",
-                regionName = RegionLookup.findRegionByCode(it.reserveDisplayCd),
+                reserveDisplayMethod = RegionLookup.findRegionByCode(it.reserveDisplayCd),
                 reserveBtnText = it.reserveBtnText ?: "",
                 reserveUrl = it.reserveUrl ?: "",
                 mobilityGuideText = it.mobilityGuideText ?: "",
                 mobilityGuideUrl = it.mobilityGuideUrl ?: "",
-                kindCd = it.trsType,
+                trsType = it.trsType,
                 urlScheme = it.urlScheme ?: "",
                 storeUrl = it.storeUrl ?: "",
-                note = it.note ?: "",
+                notes = it.note ?: "",
                 subCategoryCode = it.subCategoryCode,
                 descriptionInfos = it.descriptionInfos?.map { info ->
                     DescriptionInfo2(
@@ -75,8 +75,8 @@ fun mapReservationsToBannerInfo(
                         unit = info.unit
                     )
                 } ?: emptyList(),
-                latitude = lat,
-                longitude = lng
+                lat = lat,
+                lng = lng
             )
         )
     }
