@@ -2,7 +2,7 @@ package app.ticket9
 
 /**
  * Most collections here are nullable, but ticket_key and usage_history_info are non-null
- * ArrayLists. List<*> elements are untyped, so callers must check element types before use.
+ * lists. List<*> elements are untyped, so callers must check element types before use.
  */
 data class Ticket(
     val cd: Int,
@@ -13,7 +13,7 @@ data class Ticket(
     val qr_flg: Boolean,
     val qr_type: Int,
     val name: String,
-    val available_number: List<*>?,
+    val available_number: List<AvailableNumber?>?,
     val image_url: ImageUrls?,
     val image_background_color: String?,
     val produce_ticket: List<*>?,
@@ -28,10 +28,10 @@ data class Ticket(
     val privacy_policies: List<*>?,
     val show_used_watermark: Boolean,
     val facility_usage_info: FacilityUsageInfo?,
-    val coupon_list: List<*>?,
-    val spot_list: List<*>?,
-    val catalog_list: List<*>?,
-    val ticket_key: ArrayList<*>,
-    val usage_history_info: ArrayList<*>,
-    val qr_ticket_infos: List<*>?,
+    val coupon_list: List<CouponList2?>?,
+    val spot_list: List<SpotList?>?,
+    val catalog_list: List<CatalogList?>?,
+    val ticket_key: List<Any>,
+    val usage_history_info: List<UsageHistoryInfo>,
+    val qr_ticket_infos: List<Any>?,
 )
