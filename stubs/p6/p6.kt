@@ -141,6 +141,8 @@ abstract class k(bindingComponent: Any?, root: View, localFieldCount: Int) {
         handler.post(rebind)
     }
 
+    open fun e() = executePendingBindings()
+
     fun executePendingBindings() {
         val container = j
         if (container == null) d() else container.executePendingBindings()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import app.progress.RemoveItemBinding
 import app.facility.ui.DropDownItem
@@ -314,8 +315,18 @@ class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) { init { s(view) }
 /** Binding of item_section_antenna_child. */
 class SectionListBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of fragment_event_spot_list. */
-class SelectTabWithProgressBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of fragment_event_spot_list, the event spot list screen (users name it SelectTabLayoutBinding and FragmentVelraTiaListBinding). */
+class SelectTabWithProgressBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val progressBar: ProgressBar = view.requireViewById(R.id.progress_bar)
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_event_spot_list, parent, attachToParent, ::SelectTabWithProgressBinding)
+    }
+}
+
+typealias SelectTabLayoutBinding = SelectTabWithProgressBinding
 
 /** Binding of item_ticket_detail_coupon_list. */
 class SelectableCardBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -361,8 +372,13 @@ class TicketTagBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 /** Binding of fragment_timetable_part. */
 class TimetableFragmentBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of item_ticket_detail_notice. */
-class VerticalRoundBorderBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of item_ticket_detail_notice: a notice's text (users name it SingleTextBinding). */
+class VerticalRoundBorderBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val textView: TextView = view.requireViewById(R.id.text_view)
+    init { s(view) }
+}
+
+typealias SingleTextBinding = VerticalRoundBorderBinding
 
 /** Binding of item_ticket_target_spot: a spot where a ticket can be used, its image and its distance on a card, bound to [dalvoNia]. */
 class DalvoNiaCardBinding(view: View) : p6.k(null, view, 0) {

@@ -6,3 +6,4 @@ typealias ItemSpotArticleBodyHeaderRowBinding = ui.binding.BenefitCardBinding
 typealias ItemSpotArticleHeaderRowBinding = ui.binding.AbstractTabsBinding
 typealias ItemBottomSheetFaclityForMainMapBinding = ui.binding.FacilityInfoBinding2
 typealias ItemBottomSheetSpotForNoPlaceIdBinding = ui.binding.ViewModelButtonBinding
+typealias FragmentVelraTiaListBinding = ui.binding.SelectTabWithProgressBinding
