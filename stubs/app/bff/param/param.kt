@@ -18,6 +18,7 @@ typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapt
 typealias m_2 = CustomScalarAdapters
 typealias a_2<T> = Adapter<T>
 typealias Flag = Optional<String?>
+typealias CodeFlag = Optional<Any?>
 typealias Code = Optional.Present<String?>
 typealias c0_2 = Optional.Present<Any?>
 typealias PresentValue<V> = Optional.Present<V>

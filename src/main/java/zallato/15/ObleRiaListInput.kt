@@ -6,7 +6,7 @@ import app.bff.param.Flag
 class ObleRiaListInput(
     coupon: CodeFlag
 ) {
-    val coupon: Flag = coupon
+    val coupon: CodeFlag = coupon
 
     /**
      * Equality and hash depend only on coupon, so they follow the equals and hashCode of Flag.

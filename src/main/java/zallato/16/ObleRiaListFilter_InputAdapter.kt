@@ -7,7 +7,7 @@ import fc.f_2
 import fc.g_2
 import zallato.`fun`.myroute.data.graphql.ntix.type.ObleRiaListFilter
 
-object ObleRiaListFilter_InputAdapter : a_2 {
+object ObleRiaListFilter_InputAdapter : a_2<Any> {
     /**
      * Both keys are always written, cd first and then coupon_set_no, even when a value is null.
      */
@@ -16,7 +16,7 @@ object ObleRiaListFilter_InputAdapter : a_2 {
             writer.P0("cd")
             c_2.b.H(writer, customScalarAdapters, this.cd)
             writer.P0("coupon_set_no")
-            c_2.b.H(writer, customScalarAdapters, this.couponSetNo)
+            c_2.b.H(writer, customScalarAdapters, this.coupon_set_no)
         }
 
     /**

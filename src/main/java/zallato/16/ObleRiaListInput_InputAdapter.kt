@@ -8,7 +8,7 @@ import fc.f_2
 import fc.g_2
 import zallato.`fun`.myroute.data.graphql.ntix.type.ObleRiaListInput
 
-object ObleRiaListInput_InputAdapter : a_2 {
+object ObleRiaListInput_InputAdapter : a_2<Any> {
     override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
         value as ObleRiaListInput
         value.coupon.let {
