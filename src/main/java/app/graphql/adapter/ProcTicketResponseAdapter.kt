@@ -7,7 +7,7 @@ import app.bff.param.m_2
 import fc.f_2
 import fc.g_2
 import app.ui7.t1_2
-import app.ticket9.UsedTicketInfo
+import app.ticket9.Ticket
 
 /**
  * Maps UsingTicketDetail2 to and from the "procCode", "msg" and "ticket" keys. H writes them in
@@ -20,18 +20,18 @@ object ProcTicketResponseAdapter : a_2<UsingTicketDetail2> {
         writer.P0("msg")
         c_2.f.H(writer, customScalarAdapters, value.msg)
         writer.P0("ticket")
-        c_2.b(c_2.c(TicketAdapter, false)).H(writer, customScalarAdapters, value.ticket)
+        c_2.b(c_2.c(PassAdapter, false)).H(writer, customScalarAdapters, value.ticket)
     }
 
     override fun w(reader: f_2, customScalarAdapters: m_2): UsingTicketDetail2 {
         var procCode: String? = null
         var msg: String? = null
-        var ticket: UsedTicketInfo? = null
+        var ticket: Ticket? = null
         while (true) {
             when (reader.G0(fieldNames)) {
                 0 -> procCode = c_2.a.w(reader, customScalarAdapters)
                 1 -> msg = c_2.f.w(reader, customScalarAdapters)
-                2 -> ticket = c_2.b(c_2.c(TicketAdapter, false)).w(reader, customScalarAdapters)
+                2 -> ticket = c_2.b(c_2.c(PassAdapter, false)).w(reader, customScalarAdapters)
                 else -> break
             }
         }
