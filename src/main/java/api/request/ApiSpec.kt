@@ -54,6 +54,9 @@ import zallato.`fun`.myroute.data.client.rest.response.PostPaymentResultCheckRes
 import zallato.`fun`.myroute.data.client.rest.response.PaymentResultCancelResponse
 import app.ticket5.TicketActivationResult
 import app.ticket5.TaxiCompanyList
+import app.ticket5.AddMemo
+import app.ticket5.PaymentRecord
+import app.ticket5.UpdateMemoDto
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 import retrofit2.http.Body
@@ -130,6 +133,15 @@ interface ApiSpec {
 
     @POST("api/SaveTelNo")
     suspend fun saveTelNo(@Body request: SaveTelNoRequest): ErrorBody
+
+    @POST("api/AddMemo")
+    suspend fun addMemo(@Body request: AddMemo): PaymentRecord
+
+    @POST("api/JoinCodes")
+    suspend fun joinCodes(@Body ids: List<String>): ErrorBody
+
+    @POST("api/UpdateMemo")
+    suspend fun updateMemo(@Query("id") id: String, @Body request: UpdateMemoDto): PaymentRecord
 
     @GET("api/GetCountries")
     suspend fun getCountries(@Query("language") language: String): GetCountriesResponse

@@ -21,6 +21,9 @@ import zallato.`fun`.myroute.data.client.rest.response.PaymentResultCancelRespon
 import app.ticket5.TicketActivationResult
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import app.ticket5.AddressDto
+import app.ticket5.AddMemo
+import app.ticket5.PaymentRecord
+import app.ticket5.UpdateMemoDto
 import app.ticket5.CreateMySpotDto
 import app.ticket5.NotificationSettings
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
@@ -91,6 +94,13 @@ interface RouteSectionApi {
     suspend fun updateMySpt(id: String, dto: UpdateMySpotDto)
 
     suspend fun saveTelNo(loginId: String, password: String): ErrorBody
+
+    suspend fun addMemo(memo: AddMemo): PaymentRecord
+
+    /** Deletes the memos with these ids. */
+    suspend fun joinCodes(vararg ids: String): ErrorBody
+
+    suspend fun updateMemo(id: String, memo: UpdateMemoDto): PaymentRecord
 
     suspend fun ticketUsageQrInfo(request: TicketUsageQrInfoRequest): TicketUsageQrInfoResponse
 

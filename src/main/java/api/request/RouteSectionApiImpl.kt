@@ -12,7 +12,9 @@ import zallato.`fun`.myroute.data.client.rest.request.PostPaymentResultCheckRequ
 import zallato.`fun`.myroute.data.client.rest.request.PaymentResultCancelRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import zallato.myroute.shared.api.exception.ApiException
+import app.ticket5.AddMemo
 import app.ticket5.CreateMySpotDto
+import app.ticket5.UpdateMemoDto
 import app.ticket5.NotificationSettings
 import java.io.IOException
 import kotlinx.coroutines.delay
@@ -113,6 +115,12 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     }
 
     override suspend fun saveTelNo(loginId: String, password: String) = apiSpec.saveTelNo(SaveTelNoRequest(loginId, password))
+
+    override suspend fun addMemo(memo: AddMemo) = apiSpec.addMemo(memo)
+
+    override suspend fun joinCodes(vararg ids: String) = apiSpec.joinCodes(ids.toList())
+
+    override suspend fun updateMemo(id: String, memo: UpdateMemoDto) = apiSpec.updateMemo(id, memo)
 
     override suspend fun ticketUsageQrInfo(request: TicketUsageQrInfoRequest) = apiSpec.ticketUsageQrInfo(request)
 
