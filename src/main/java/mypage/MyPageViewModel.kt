@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import campaign.CampaignRepository
 import featureflag.DigitalPassportFlagController
 import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.feature.mypage.memo.MyPageMemoModel
+import app.action.MyPageMemoModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
