@@ -3,7 +3,7 @@ package app.ui8
 import io.ktor.http.content.NullBody
 import io.ktor.serialization.ContentConvertException
 import io.ktor.serialization.ContentConverter
-import app.reflect.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
 
 import java.nio.charset.Charset

@@ -27,7 +27,7 @@ object ResponseParser {
                 val data = jsonElement["data"] as? JsonObject
                 // Only the first key under data is read, so any further operations in the response
                 // are ignored.
-                val operationKey = data?.content?.keys?.firstOrNull()
+                val operationKey = data?.keys?.firstOrNull()
                 val operationData = operationKey?.let { data?.get(it) as? JsonObject }
                 Pair(
                     (operationData?.get("procCode") as? JsonElement)?.toStringValue(),
@@ -49,7 +49,7 @@ object ResponseParser {
     fun JsonElement.toStringValue(): String? {
         return when (this) {
             is JsonNull -> null
-            else -> runCatching { JsonElements.toPrimitive(this).content() as? String }.getOrNull()
+            else -> runCatching { JsonElements.toPrimitive(this).content as? String }.getOrNull()
         }
     }
 

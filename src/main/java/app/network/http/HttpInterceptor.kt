@@ -4,21 +4,22 @@ import app.analytics3.RequestErrorLogger
 import app.api.response.ResponseParser
 import app.concurrent.FailureDetail
 import app.di5.TokenPair
-import app.events.InterceptorChain
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.network.http.HttpInterceptorChain as InterceptorChain
 import buffers.BufferSegment
-import http.HttpRequestData
+import com.apollographql.apollo3.api.http.HttpRequest as HttpRequestData
 import http.HttpResponseData
 import json.EnumNameMap
 import json.JsonObject
-import logging.LogLevel
-import logging.Logger2
+import co.touchlab.kermit.Severity as LogLevel
+import co.touchlab.kermit.Logger as Logger2
 import media.ContentTypes
 
 /**
  * The constructor used fixes kind, and intercept casts delegated back to the matching type; a
  * mismatch throws ClassCastException.
  */
-class HttpInterceptor {
+class HttpInterceptor : com.apollographql.apollo3.network.http.HttpInterceptor {
   val kind: Int
   val delegated: Any
 
@@ -56,7 +57,7 @@ class HttpInterceptor {
   }
 
   @Suppress("UNCHECKED_CAST")
-  suspend fun intercept(request: HttpRequestData, chain: InterceptorChain): HttpResponseData {
+  override suspend fun intercept(request: HttpRequestData, chain: InterceptorChain): com.apollographql.apollo3.api.http.HttpResponse {
     when (kind) {
       0 -> {
         // Kind 0 never calls chain.proceed: the handler produces the response, so the rest of the
@@ -65,18 +66,18 @@ class HttpInterceptor {
       }
       1 -> {
         val delegated = delegated as ArrayList<Pair<String, String>>
-        val newRequest = request.toRequest().apply {
+        val newRequest = request.newBuilder().apply {
           // The headers are appended to the existing ones; none are removed.
-          headers.addAll(delegated)
+          addHeaders(delegated.map { HttpHeader(it.first, it.second) })
         }.build()
         return chain.proceed(newRequest)
       }
       2 -> {
         val header = delegated as TokenPair
-        val newRequest = request.toRequest().apply {
+        val newRequest = request.newBuilder().apply {
           addHeader("Version", "MyRoute:A:4.34.0")
           addHeader("Content-Language", header.options.language)
-          addHeader("terminalId", header.key.terminalId())
+          addHeader("terminalId", header.key.getToken())
           addHeader("Accept", ContentTypes.acceptType.toString())
         }.build()
         return chain.proceed(newRequest)
@@ -84,7 +85,7 @@ class HttpInterceptor {
       3 -> {
         val logger = delegated as Logger2
         // Joined with the default ", " separator, as "name: value, name: value".
-        val headersText = request.headers.joinToString { "${it.first}: ${it.second}" }
+        val headersText = request.headers.joinToString { "${it.name}: ${it.value}" }
         if (logger.config.minSeverity <= LogLevel.Debug) {
           logger.log(LogLevel.Debug, logger.tag, null, "REQUEST: ${request.method.name} ${request.url}")
         }
@@ -101,11 +102,11 @@ class HttpInterceptor {
           if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, logger.tag, null, "REQUEST BODY: " + value.utf8())
           }
-          mutRequest = mutRequest.toRequest().apply {
-            this.body = FailureDetail(
+          mutRequest = mutRequest.newBuilder().apply {
+            body(FailureDetail(
               contentType = body.contentType,
               ba = value,
-            )
+            ))
           }.build()
         }
 
@@ -114,7 +115,7 @@ class HttpInterceptor {
         // with the same text so callers can still read it.
         val body = response.body?.readUtf8()
         if (logger.config.minSeverity <= LogLevel.Debug) {
-          logger.log(LogLevel.Debug, logger.tag, null, "RESPONSE: ${response.status} ${mutRequest.url}")
+          logger.log(LogLevel.Debug, logger.tag, null, "RESPONSE: ${response.statusCode} ${mutRequest.url}")
         }
         if (body != null) {
           if (logger.config.minSeverity <= LogLevel.Debug) {
@@ -123,7 +124,7 @@ class HttpInterceptor {
         }
 
         return HttpResponseData(
-          status = response.status,
+          status = response.statusCode,
           headers = ArrayList(response.headers),
           ba = body?.let { BufferSegment().apply { writeUtf8(it) } },
         )
@@ -137,8 +138,8 @@ class HttpInterceptor {
           // and no body is logged.
           val written = runCatching { body.writeTo(buffer) }
           val bytes = buffer.readByteArray(buffer.size)
-          val newRequest = request.toRequest().apply {
-            this.body = FailureDetail(body, bytes)
+          val newRequest = request.newBuilder().apply {
+            body(FailureDetail(body, bytes))
           }.build()
           newRequest to (if (written.isSuccess) bytes.decodeToString() else null)
         } ?: (request to null)
@@ -147,7 +148,7 @@ class HttpInterceptor {
         val responseBody = response.body?.readUtf8()
         val data = ResponseParser.parseProcResult(responseBody)
         // Errors are reported only when the parsed result calls for a retry.
-        if (ResponseParser.shouldRetry(response.status, data.first)) {
+        if (ResponseParser.shouldRetry(response.statusCode, data.first)) {
           val title = bodyToLog?.let { bodyToLog ->
             runCatching {
               // The title is the JSON "operationName" when the body parses as an object; otherwise
@@ -155,7 +156,7 @@ class HttpInterceptor {
               val request = EnumNameMap.Default.parse(bodyToLog)
               if (request is JsonObject) {
                 request["operationName"]?.let { name ->
-                  ResponseParser.toStringValue(name)
+                  with(ResponseParser) { name.toStringValue() }
                 }
               } else {
                 null
@@ -165,17 +166,17 @@ class HttpInterceptor {
           // Failures while reporting are swallowed, so they never change the response returned.
           runCatching {
             reporter.logRequestError(
-              title = title ?: sentRequest.url,
-              errors = data.first,
-              debug = data.second,
-              status = response.status.toString(),
-              body = responseBody,
+              api = title ?: sentRequest.url,
+              procCode = data.first,
+              procMessage = data.second,
+              httpStatus = response.statusCode.toString(),
+              message = responseBody,
             )
           }
         }
 
         return HttpResponseData(
-          status = response.status,
+          status = response.statusCode,
           headers = ArrayList(response.headers),
           ba = responseBody?.let { BufferSegment().apply { writeUtf8(it) } },
         )
