@@ -21,7 +21,6 @@ import app.auth.ProfileRepository
 import app.container.FeatureFlagRepository
 import app.container.ServiceContainer
 import app.di4.ScopedSupplier
-import app.draw.ObjectHolder
 import app.loader.DataLoader
 import app.prefs.AppPreference
 import app.prefs.Cryptography
@@ -87,6 +86,7 @@ import tracking.SearchShopsUseCase
 import zallato.`fun`.myroute.database.AppDatabase
 import zallato.`fun`.myroute.workmanager.AppInitializationWorker
 import zallato.`fun`.myroute.workmanager.FCMTokenUploadWorker
+import zallato.`fun`.myroute.data.repository.BffLocalCache
 
 /** The component's provider for one index, built once (GeneralUtils.scopedProvider: ScopedProvider over a ProviderFactory). */
 @Suppress("UNCHECKED_CAST", "UnusedReceiverParameter")
@@ -153,7 +153,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 32 -> PopupPreferences(context)
                 33 -> (database.get() as AppDatabase).getSpotDao()
                 34 -> (database.get() as AppDatabase).getTicketDao()
-                35 -> RouteRepository(myRouteApi.get(), ObjectHolder(remoteConfigRepository.get()), locationRepository.get(), remoteConfigRepository.get(), confidentialInfoRepository.get())
+                35 -> RouteRepository(myRouteApi.get(), BffLocalCache(), locationRepository.get(), remoteConfigRepository.get(), confidentialInfoRepository.get())
                 36 -> TicketRepository(locationRepository.get(), confidentialInfoRepository.get(), restApi.get(), myRouteApi.get(), preferenceStore.get() as PreferenceStore, sessionStore.get() as SessionStore)
                 37 -> PreferenceStore(context)
                 38 -> SessionStore()
