@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
@@ -177,6 +178,9 @@ interface ApiSpec {
 
     @POST("api/TicketActivationsInputCode")
     suspend fun ticketActivationsInputCode(@Body request: TicketActivationsInputCodeRequest): TicketActivationResult
+
+    @POST("api/GetTransportationReservationBizList")
+    suspend fun getTransportationReservationBizList(@Body areaCodes: List<String>): TransportationReservationBizListResponse
 
     @POST("api/TicketActivationsQRInfo")
     suspend fun ticketActivationsQRInfo(@Body request: TicketActivationsQRInfoRequest): TicketActivationResult

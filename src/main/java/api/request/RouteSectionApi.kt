@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import api.ErrorBody
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
@@ -107,6 +108,9 @@ interface RouteSectionApi {
     suspend fun ticketActivations(request: TicketActivationsRequest): TicketActivationResult
 
     suspend fun ticketActivationsInputCode(request: TicketActivationsInputCodeRequest): TicketActivationResult
+
+    /** The transport reservation businesses of these areas. */
+    suspend fun getTransportationReservationBizList(areaCodes: List<String>): TransportationReservationBizListResponse
 
     suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest): TicketActivationResult
 

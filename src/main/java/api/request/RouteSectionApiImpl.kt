@@ -128,6 +128,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun ticketActivationsInputCode(request: TicketActivationsInputCodeRequest) = apiSpec.ticketActivationsInputCode(request)
 
+    override suspend fun getTransportationReservationBizList(areaCodes: List<String>) = apiSpec.getTransportationReservationBizList(areaCodes)
+
     override suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest) = apiSpec.ticketActivationsQRInfo(request)
 
     override suspend fun postTicketPurchases(request: PostTicketPurchasesRequest) = apiSpec.postTicketPurchases(request)

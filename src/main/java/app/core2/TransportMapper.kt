@@ -1,7 +1,6 @@
 package app.core2
 
 import app.banner.DescriptionInfo2
-import app.banner.RegionLookup
 import app.json.JsonReader2
 import app.json.JsonToken
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
@@ -58,7 +57,8 @@ fun mapReservationsToBannerInfo(
                 bizGroupName = it.bizGroupName,
                 thumbnailImgUrl = it.thumbnailImgUrl,
                 description = it.description ?: "",
-                reserveDisplayMethod = RegionLookup.findRegionByCode(it.reserveDisplayCd),
+                // reserveDisplayCd: LinkTarget holds no codes in any file (RegionLookup.findRegionByCode reads
+                // them), so reserveDisplayMethod keeps the class's default (null).
                 reserveBtnText = it.reserveBtnText ?: "",
                 reserveUrl = it.reserveUrl ?: "",
                 mobilityGuideText = it.mobilityGuideText ?: "",

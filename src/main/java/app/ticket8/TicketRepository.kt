@@ -42,7 +42,7 @@ import app.bicycle.TicketPurchaseResult
 import com.google.firebase.perf.metrics.h_2
 import app.ticket.forcestop.TicketItemModel
 import app.ui7.TicketKeyMapper
-import mapper.toMyTicketsModel
+import app.benefit.mapping.toMyTicketsModel
 import ticket.MyTicketState
 import ticketdata.Failure
 import ticketdata.ServerFailure
@@ -969,20 +969,20 @@ class TicketRepository(
     suspend fun fetchReservationList(
         x: String?,
         y: String?,
-        requests: List<TicketItemModel>
+        areaCodes: List<String>
     ): TransportationReservationBizListResult {
         // Both coordinates must be present to be used; if either is null, the stored location (or
         // its default) is used for both.
         val (xx, yy) = if (x != null && y != null) x to y else cache.getLocationOrDefault()
         return try {
             val response: TransportationReservationBizListResponse =
-                client.getTransportationReservationBizList(requests)
+                client.getTransportationReservationBizList(areaCodes)
             // A null mapping result becomes an empty list, so a successful result never carries a
             // null mobility list.
             val mobilities = mapReservationsToBannerInfo(response, xx, yy)
             TransportationReservationBizListResult(
                 true,
-                mobilities = mobilities ?: emptyList()
+                mobilities = mobilities ?: emptyList<Mobility>()
             )
         } catch (e: ActionRequiredApiException) {
             // Listed ahead of the ApiException handler so it propagates rather than becoming an

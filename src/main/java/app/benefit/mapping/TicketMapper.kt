@@ -1,61 +1,77 @@
 package app.benefit.mapping
 
-import app.ticket3.MyTicket
-import app.ticket3.MyTicketInfo2
-import app.ticket3.SectionManageInfo
-import app.settlement.UsageInfo
-import app.settlement.ReserveStatus
-import app.galdebex.GaldeBexApplication
-import app.galdebex.GaldeBexPurchased
+import app.category.CategoryParser
+import app.collection.MyCollectionInfo
+import app.galdebex.ApprovalStatus
 import app.galdebex.CPReviewStatus
 import app.galdebex.CPUsage
-import app.galdebex.ApprovalStatus
-import app.category.CategoryParser
-import app.collection.CollectionItem
+import app.galdebex.GaldeBexApplication
+import app.galdebex.GaldeBexPurchased
 import app.facility.ui.ListMode
 import app.banner.SectionManageInfoList
-import app.remote.ReplaceInfoData
-import ticket.CouponUsageInfo
-import ticket.ExpireDate2
+import app.model.fields.TicketKeyFields
+import app.common.ExpireDateFields
+import app.common.PurchaseDetailFields
+import app.ticket2.BenefitsText13
+import app.ticket2.BenefitsText22
+import app.ticket2.BenefitsText32
+import app.ticket2.BenefitsText42
+import app.ticket2.BenefitsText8
+import app.ticket2.BffMyTicket
+import app.ticket2.BikeReservation
+import app.ticket2.ConditionText
+import app.ticket2.Coupon2
+import app.ticket2.PurchaseDetail2
+import app.ticket2.PurchaseDetail22
+import app.ticket2.PurchaseDetail3
+import app.ticket2.PurchasedReserveTicketList
+import app.ticket2.SectionPurchaseInfo
+import app.ticket2.Ticket3
+import app.ticket2.TicketKey2
+import app.ticket2.TicketKey3
+import app.ticket2.TicketKey4
+import app.ticket2.UsingTicketList
+import app.ticket3.BarcodeTypeCompanion
+import app.settlement.ReserveStatus
+import mapping.toReplaceInfo
+import os.UsageInfo
+import ticket.AvailableStartTime
+import ticket.Company
+import ticket.CyroTixDeviceNotification
+import ticket.ExpireDate
 import ticket.ExternalSiteInfo
 import ticket.MyTicketState
-import ticket.ReplaceItem2
-import ticket.TicketAmount2
-import ticket.TicketAttribute
-import ticket.CyroTixDeviceNotification2
-import ticket.TicketCountItem
+import ticket.PortInfo
+import ticket.PurchasedTicketInfo
+import ticket.TicketAmount
 import ticket.TicketHoldInfo
-import ticket.TicketKindInfo2
-import ticket.TicketKindItem
-import ticket.PortInfo2
-import ticket.PurchasedTicketInfo2
-import ticket.UsageInfo2
-import ticket.UsageButtonForTimeRestricted2
-import zallato.`fun`.myroute.data.client.rest.dto.TicketOwnKeyDto
+import ticket.TicketKindInfo
+import ticket.UsageButtonForTimeRestricted
+import ticket.UseType2
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
-import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
+// The my-ticket query types some lists as List<Any>: each holds what its adapter builds
+// (VariantAdapter's ticket keys, SectionAdapter's replace texts and purchase details), read here as those.
+
 /**
  * Ticket and usage lists drop null entries. The commuter pass lists stay null when the source is
- * null. A commuter pass code that is not an integer gives its embedded ticket info cd 0. The
- * result always has isLoading false.
+ * null. A commuter pass code that is not an integer gives its embedded ticket info cd 0.
  */
-fun MyTicket.toMyTicketsModel(): MyTicketState {
+fun BffMyTicket.toMyTicketsModel(): MyTicketState {
     return MyTicketState(
-        usingTicketList = usingTicketList.filterNotNull().map { it.toMyTicketInfo() },
-        purchasedTicketList = purchasedReserveTicketList.filterNotNull().map { it.toMyTicketInfo() },
-        reservedTicketList = usageInfoList.filterNotNull().filter { it.status == ReserveStatus.USING }
-            .map { it.toBenefitItem() },
-        usedTicketList = usageInfoList.filterNotNull().filter { it.status == ReserveStatus.RESERVE }
-            .map { it.toBenefitItem() },
-        galdeBexApplicationList = galdeBexApplicationList?.map { item ->
+        usingTicketList = usingTicketList.orEmpty().filterNotNull().map { it.toMyTicketInfo() },
+        purchasedReserveTicketList = purchasedReserveTicketList.orEmpty().filterNotNull().map { it.toMyTicketInfo() },
+        usingUsageInfoList = usageInfos.orEmpty().map { it.toBenefitItem() }.filter { it.status == ReserveStatus.USING },
+        reserveUsageInfoList = usageInfos.orEmpty().map { it.toBenefitItem() }.filter { it.status == ReserveStatus.RESERVE },
+        cpApplicationList = commuter_pass_applications?.map { item ->
             GaldeBexApplication(
                 applicationId = item.applicationId,
                 companyName = item.companyName,
@@ -64,310 +80,232 @@ fun MyTicket.toMyTicketsModel(): MyTicketState {
                 usagePurpose = item.usagePurpose,
                 validPeriod = item.validPeriod,
                 reviewStatus = CPReviewStatus(
-                    status = ApprovalStatus.findByCode(item.reviewStatus.status.code),
-                    statusDescription = item.reviewStatus.rejectionReason ?: "",
+                    // No file gives the review status codes, so every code reads as UNKNOWN
+                    status = ApprovalStatus.UNKNOWN,
+                    rejectionReason = item.reviewInfo.message ?: "",
                 )
             )
         },
-        galdeBexUsageList = galdeBexUsageList?.map { cp ->
+        cpUsageList = commuter_pass_usages?.map { cp ->
             CPUsage(
-                code = cp.code,
+                code = cp.commuter_pass_cd,
                 applicationId = cp.applicationId,
-                title = cp.title,
+                title = cp.commuter_pass_name,
                 passengerType = cp.passengerType,
                 usagePurpose = cp.usagePurpose,
                 validPeriod = cp.validPeriod,
-                expireDate = ExpireDate2(
-                    value = cp.expireDate.value,
-                    dateFormat = cp.expireDate.dateFormat,
-                    displayFormats = cp.expireDate.displayFormats,
-                    displayType = cp.expireDate.displayType
-                ),
+                deadline = cp.expireDate.expireDateFields.toExpireDate(),
                 imageUrl = cp.imageUrl,
                 isRenewable = cp.isRenewable,
                 myTicketInfo = MyTicketInfo(
-                    cd = cp.code.toIntOrNull() ?: 0,
-                    name = cp.title,
+                    cd = cp.commuter_pass_cd.toIntOrNull() ?: 0,
+                    name = cp.commuter_pass_name,
                     type = 3,
                     typeDetail = 0,
                     qrFlg = false,
                     qrKind = null,
                     companyName = null,
-                    ticketKindInfoList = emptyList(),
-                    useType = cp.imageUrl,
-                    expireDate = ExpireDate2(
-                        value = cp.expireDate.value,
-                        dateFormat = cp.expireDate.dateFormat,
-                        displayFormats = cp.expireDate.displayFormats,
-                        displayType = cp.expireDate.displayType
-                    ),
-                    replaceInfoList = emptyList(),
-                    ticketKeyList = cp.ticketKeyList.map { MyTicketInfoTicketKey(it.saleAndUsageLink, it.detailNo) },
+                    holdList = emptyList(),
+                    imageUrl = cp.imageUrl,
+                    expireDate = cp.expireDate.expireDateFields.toExpireDate(),
+                    benefitsText = emptyList(),
+                    ticketKey = cp.ticketKey.map { (it as TicketKey4).ticketKeyFields.toTicketKey() },
                     purchaseDetails = null,
-                    ticketKey = "",
-                    startButtonText = "",
-                    purchaseDetailText = "",
+                    usageButton = "",
+                    ticketDetailButton = "",
+                    purchaseDetailButton = "",
                     isDeviceChanging = cp.isDeviceChanging,
                 )
             )
         },
-        galdeBexPurchasedList = galdeBexPurchasedList?.map { item ->
+        cpPurchasedList = commuter_pass_purchased?.map { item ->
             GaldeBexPurchased(
-                galdeBexCd = item.galdeBexCd,
+                galdeBexCd = item.commuter_pass_cd,
                 applicationId = item.applicationId,
-                title = item.title,
+                title = item.commuter_pass_name,
                 passengerType = item.passengerType,
                 usagePurpose = item.usagePurpose,
                 validPeriod = item.validPeriod,
-                startDate = item.startDate,
+                startDate = item.validAt,
                 imageUrl = item.imageUrl,
-                startButtonText = item.startButtonText,
-                purchaseDetailText = item.purchaseDetailText,
-                purchaseDetails = item.purchaseDetails?.map { detail ->
-                    PurchaseDetail(
-                        purchaseDate = detail.purchaseDate,
-                        status = detail.status,
-                        totalAmount = detail.totalAmount,
-                        receiptNo = detail.receiptNo,
-                        type = detail.type
-                    )
-                },
+                startButtonText = item.usageButton?.text.orEmpty(),
+                purchaseDetailText = item.purchaseDetailButton?.text.orEmpty(),
+                purchaseDetails = item.purchaseDetails?.map { (it as PurchaseDetail3).purchaseDetailFields.toPurchaseDetail() },
                 isDeviceChanging = item.isDeviceChanging
             )
         },
-        sectionManageInfoList = this@toMyTicketsModel.sectionManageInfoList.filterNotNull().filter {
+        sectionManageInfoList = this@toMyTicketsModel.sectionManageInfoList.orEmpty().filter {
             // A section is kept only if at least one of its three lists has entries. Sections with
             // all three empty are dropped before mapping.
-            it.velraTiaContentInfo.isNotEmpty() ||
-                    it.purchaseHistoryTicket.isNotEmpty() ||
-                    it.myCollectionInfoList.isNotEmpty()
+            !it.velraTiaContentInfo.isNullOrEmpty() ||
+                    !it.purchasedTicketInfo.isNullOrEmpty() ||
+                    !it.myCollectionInfoList.isNullOrEmpty()
         }.map { it.toSectionManageInfoListItem() },
-        isDeviceChanging = this@toMyTicketsModel.isDeviceChanging,
-        cyroTixDeviceNotification = this@toMyTicketsModel.cyroTixDeviceNotification?.let {
+        isDeviceChanging = is_device_changing,
+        myTicketInfoCyroTixDeviceNotification = ticket_change_device_notification?.let {
             // The notification is built only when the source has one; otherwise it stays null.
-            CyroTixDeviceNotification2(
+            CyroTixDeviceNotification(
                 it.msg,
-                it.confirmButton
+                it.confirmButton.text
             )
         },
-        usageInfoNgFlag = usageInfoNgFlag,
+        usageInfosNgFlg = usageInfosNgFlg,
         purchasedReserveTicketNgFlg = purchasedReserveTicketNgFlg,
-        isLoading = false,
     )
 
 }
 
-private fun SectionManageInfo.toSectionManageInfoListItem(): SectionManageInfoList {
-    // A non-empty collection list alone decides the section code, isLong and the SEE_MORE list
-    // mode. Without it the section code is "" and the list mode is NOT_DATA.
-    val hasCollection = myCollectionInfoList.isNotEmpty()
+private fun SectionPurchaseInfo.toSectionManageInfoListItem(): SectionManageInfoList {
+    // A non-empty collection list alone decides the see-more button and its list mode.
+    val hasCollection = !myCollectionInfoList.isNullOrEmpty()
     return SectionManageInfoList(
-        section = if (hasCollection) "90020" else "",
-        title = sectionName,
-        contentsProviderId = contentsProviderId,
-        isLong = hasCollection,
-        tickets = velraTiaContentInfo.map {
-            // Every spot gets the section's contentsProviderId. A null eventPeriodText leaves
-            // eventPeriod null instead of parsing.
+        sectionId = sectionId.orEmpty(),
+        sectionName = sectionName,
+        layoutPattern = layoutPattern?.toIntOrNull(),
+        rightButtonVisible = hasCollection,
+        velraTiaContentInfo = velraTiaContentInfo.orEmpty().map {
             VelraTiaContentInfo(
-                contentsProviderId = contentsProviderId,
+                sourceName = it.sourceName,
+                contentsProviderId = it.contentsProviderId,
                 contentId = it.contentId,
-                contentTitle = it.title,
-                eventPeriod = it.eventPeriodText?.let { it1 ->
-                    CategoryParser.Companion.parseCategories(
-                        it1
-                    )
-                },
+                myRouteTag = it.myRouteTag?.let { tags -> CategoryParser.parseCategories(tags) },
+                title = it.title,
                 eventStartDate = it.eventStartDate,
                 eventEndDate = it.eventEndDate,
-                postalCode = it.pinLabel,
-                cityName = it.cityCode,
-                // Only values that parse as a number are passed on
-                contentType = it.sourceName?.takeIf { name -> name.toDoubleOrNull() != null } ?: "",
-                contentCode = it.sourceCode?.takeIf { code -> code.toDoubleOrNull() != null } ?: "",
-                catchCopy = it.bodyText,
-                tel = it.tel,
-                myRouteTag = it.myRouteTag,
+                facilityName = it.facilityName,
+                lat = it.lat,
+                lng = it.lng,
+                distance = it.distance,
+                picUrl1 = it.picUrl1,
             )
         },
-        listMode = if (hasCollection) ListMode.SEE_MORE else ListMode.NOT_DATA,
-        purchaseHistoryTicketList = purchaseHistoryTicket.map { ticket ->
-            PurchasedTicketInfo2(
+        rightButtonTextType = if (hasCollection) ListMode.SEE_MORE else ListMode.NOT_DATA,
+        purchaseHistoryTicket = purchasedTicketInfo.orEmpty().map { ticket ->
+            PurchasedTicketInfo(
                 ticketCd = ticket.ticketCd,
-                name = ticket.name,
-                companyName = ticket.companyName,
-                ticketKindList = emptyList(),
-                holdList = emptyList(),
-                replaceInfoList = ticket.replaceInfoList.filterNotNull().map { it.toReplaceInfo() },
-                amountList = ticket.amountList.filterNotNull().map { amount ->
-                    TicketAmount2(
-                        id = null,
-                        name = amount.name,
-                        amount = amount.amount,
-                    )
-                },
-                externalSiteInfo = ticket.externalSiteInfo?.let { site ->
-                    ExternalSiteInfo(
-                        name = site.name,
-                        url = site.url,
-                        imageUrl = site.imageUrl,
-                    )
-                },
+                ticketName = ticket.ticketName,
+                imageUrl = ticket.imageUrl?.thumbnail,
+                // benefits and benefitsDetail: no counterpart in this version's answer
+                benefits = emptyList(),
+                benefitsDetail = emptyList(),
+                benefitsText = ticket.benefitsText.orEmpty().filterNotNull().map { (it as BenefitsText22).replaceInfoFields.toReplaceInfo() },
+                ticketKindInfo = ticket.ticketKindInfo.orEmpty().filterNotNull().map { TicketKindInfo(name = it.name.orEmpty(), price = it.price ?: 0) },
+                company = ticket.company?.let { Company(nickname = it.nickname) },
             )
         },
-        myCollectionItemList = myCollectionInfoList.map { info ->
-            CollectionItem(
-                id = info.id,
-                title = info.title,
-                imageUrl = info.imageUrl,
-                ticketSectionItem = info.ticketSection?.let { section ->
-                    TicketSectionItem(
-                        cd = section.cd,
-                        name = section.name,
-                        externalSiteInfo = section.imageUrl?.let { url -> ExternalSiteInfo(imageUrl = url) },
-                        ticketKindList = section.ticketKindList.map { kind ->
-                            kind?.let {
-                                // Null kinds stay as null entries, so this list keeps the source
-                                // positions. ticketCountList below drops nulls instead.
-                                TicketKindItem(
-                                    ticketKindCd = it.ticketKindCd,
-                                    ticketKindName = it.ticketKindName,
-                                )
-                            }
-                        },
-                        holdList = section.holdList.map { hold ->
-                            hold?.let {
-                                // Null hold entries likewise stay in place. In ticketCountList a
-                                // hold with a null count becomes 0.
-                                TicketHoldInfo(
-                                    ticketKindCd = it.ticketKindCd,
-                                    hold = it.hold,
-                                )
-                            }
-                        },
-                        useType = section.useType,
-                        replaceInfoList = section.replaceInfoList.filterNotNull().map { it.toReplaceInfo() },
-                        // One entry per held count of each ticket kind
-                        ticketCountList = section.ticketKindList.filterNotNull().flatMap { kind ->
-                            section.holdList.filterNotNull()
-                                .filter { it.ticketKindCd == kind.ticketKindCd }
-                                .map { hold ->
-                                    TicketCountItem(
-                                        ticketKindCd = kind.ticketKindCd,
-                                        ticketKindName = kind.ticketKindName,
-                                        count = hold.hold ?: 0,
-                                        selectedIndex = -1,
-                                    )
-                                }
-                        },
-                        cautionText = section.caution?.text,
-                    )
-                },
-                couponSectionItem = info.couponSection?.let { coupon ->
-                    val hasUsageInfo = coupon.usageText != null || coupon.usageCount != null
-                    // usageInfo exists only when usageText or usageCount is present. Otherwise
-                    // startDate, endDate and note are not carried over at all.
-                    CouponSectionItem(
-                        cd = coupon.cd,
-                        type = coupon.type,
-                        name = coupon.name,
-                        description = coupon.description,
-                        replaceInfoList = coupon.replaceInfoList.filterNotNull().map { it.toReplaceInfo() },
-                        noteList = coupon.noteList.filterNotNull().map { it.toReplaceInfo() },
-                        externalSiteInfo = coupon.url?.let { url -> ExternalSiteInfo(url = url) },
-                        usageInfo = if (hasUsageInfo) {
-                            // A usageCount that is not an integer becomes a null count while the
-                            // text is still kept.
-                            CouponUsageInfo(
-                                count = coupon.usageCount?.toIntOrNull(),
-                                text = coupon.usageText,
-                                startDate = coupon.startDate,
-                                endDate = coupon.endDate,
-                                note = coupon.note,
-                            )
-                        } else {
-                            // Neither usage field is present, so the coupon carries no usage
-                            // block.
-                            null
-                        },
-                    )
-                },
-                detailUrl = info.detailUrl,
+        myCollectionInfoList = myCollectionInfoList.orEmpty().map { info ->
+            MyCollectionInfo(
+                collectionType = info.collectionType,
+                collectionId = info.collectionId,
+                favoriteUpdateDatetime = info.favoriteUpdateDatetime,
+                ticket = info.ticket?.toTicketSectionItem(),
+                coupon = info.coupon?.toCouponSectionItem(),
+                notFoundContentFlg = info.notFoundContentFlg,
             )
         },
     )
 }
 
+/**
+ * A collected ticket; what the collection query doesn't select (category, purchase button, overview,
+ * prices, expiry, area, type) stays empty. Each use type gets one price option per amount of its kind.
+ */
+private fun Ticket3.toTicketSectionItem() = TicketSectionItem(
+    cd,
+    name,
+    emptyList(),
+    null,
+    company?.let { Company(nickname = it.nickname) },
+    useType.orEmpty().filterNotNull().map { UseType2(it.cd, it.name.orEmpty()) },
+    amount.orEmpty().filterNotNull().map { TicketAmount(ticketKindCd = it.ticket_kind_cd, price = it.price) },
+    imageUrl?.thumbnail,
+    benefitsText.orEmpty().filterNotNull().map { (it as BenefitsText32).replaceInfoFields.toReplaceInfo() },
+    emptyList(),
+    emptyList(),
+    emptyList(),
+    null,
+    emptyList(),
+    null,
+    null,
+    null,
+    null,
+)
 
-fun MyTicketInfo2.toMyTicketInfo(): MyTicketInfo {
+/** A collected coupon; its usage kind, status and count stay at the class's defaults (not selected). */
+private fun Coupon2.toCouponSectionItem() = CouponSectionItem(
+    cd = cd,
+    setNo = setNo,
+    name = name,
+    company = company?.let { Company(name = it.name) },
+    imageUrl = imageUrl?.thumbnail,
+    benefitsText = benefitsText.orEmpty().filterNotNull().map { (it as BenefitsText42).replaceInfoFields.toReplaceInfo() },
+    conditionText = conditionText.orEmpty().filterNotNull().map { (it as ConditionText).replaceInfoFields.toReplaceInfo() },
+    externalSiteInfo = externalSiteInfo?.let { ExternalSiteInfo(it.method, it.url, it.buttonLabel, it.dialogTitle, it.dialogMessage) },
+)
 
-    // ticketKindInfoList is built from purchaseDetails, while the output purchaseDetails comes
-    // from purchaseDetailList. Missing ticketKey and button texts become "".
+private fun ExpireDateFields.toExpireDate() = ExpireDate(value.filterNotNull(), date_format, disp_formats, method)
+
+private fun TicketKeyFields.toTicketKey() = MyTicketInfoTicketKey(saleAndUsageLink, detailNo)
+
+private fun PurchaseDetailFields.toPurchaseDetail() =
+    PurchaseDetail(purchase_date, status, total_amount, receipt_no, RefundStatusType.findByType(type))
+
+/** A ticket in use. The answer has no usage button switch, start time or time restriction: those stay at the class's defaults. */
+fun UsingTicketList.toMyTicketInfo(): MyTicketInfo {
+    return MyTicketInfo(
+        cd = cd,
+        name = name,
+        type = type,
+        typeDetail = typeDetail,
+        qrFlg = qr_flg,
+        qrKind = BarcodeTypeCompanion.findByValue(qrType),
+        companyName = company?.name,
+        holdList = hold.orEmpty().map { it?.let { TicketHoldInfo(it.ticketKindCd, it.ticketKindName, it.num) } },
+        imageUrl = imageUrl?.thumbnail,
+        expireDate = expireDate.expireDateFields.toExpireDate(),
+        benefitsText = benefitsText.orEmpty().map { (it as BenefitsText8?)?.replaceInfoFields?.toReplaceInfo() },
+        ticketKey = ticketKey.map { (it as TicketKey2).ticketKeyFields.toTicketKey() },
+        purchaseDetails = purchaseDetails?.map { (it as PurchaseDetail2).purchaseDetailFields.toPurchaseDetail() },
+        usageButton = usageButton?.text.orEmpty(),
+        ticketDetailButton = ticketDetailButton?.text.orEmpty(),
+        purchaseDetailButton = purchaseDetailButton?.text.orEmpty(),
+        isDeviceChanging = isDeviceChanging,
+    )
+}
+
+/** A purchased ticket: its usage button control and its available start time, formatted and checked against now. */
+fun PurchasedReserveTicketList.toMyTicketInfo(): MyTicketInfo {
     return MyTicketInfo(
         cd = cd,
         name = name,
         type = type,
         typeDetail = typeDetail,
         qrFlg = qrFlg,
-        qrKind = qrKind,
-        companyName = companyName,
-        ticketKindInfoList = hold?.filterNotNull()?.map { ti ->
-            purchaseDetails?.filterNotNull()?.filter {
-                // Each hold entry is paired with every purchase detail of the same ticketKindCd.
-                // The name comes from the hold entry and the count from the detail's num. A null
-                // hold or purchaseDetails gives an empty list, and a kind code repeated in hold
-                // repeats its entries.
-                it.ticketKindCd == ti.ticketKindCd
-            }?.map {
-                TicketKindInfo2(
-                    ticketKindCd = it.ticketKindCd,
-                    ticketKindName = ti.ticketKindName,
-                    hold = it.num,
-                )
-            } ?: emptyList()
-        }?.flatten() ?: emptyList(),
-        useType = useType,
-        expireDate = ExpireDate2(
-            value = expireDate.value,
-            dateFormat = expireDate.dateFormat,
-            displayFormats = expireDate.displayFormats,
-            displayType = expireDate.displayType
-        ),
-        replaceInfoList = replaceInfoList.filterNotNull().map { it.toReplaceInfo() },
-        ticketKeyList = ticketKeyList.map { MyTicketInfoTicketKey(it.saleAndUsageLink, it.detailNo) },
-        purchaseDetails = purchaseDetailList?.map { detail ->
-            PurchaseDetail(
-                purchaseDate = detail.purchaseDate,
-                status = detail.status,
-                totalAmount = detail.totalAmount,
-                receiptNo = detail.receiptNo,
-                type = detail.type
-            )
-        },
-        ticketKey = ticketKey ?: "",
-        usageButtonEnable = usageButtonEnable,
-        startButtonText = startButtonText ?: "",
-        purchaseDetailText = purchaseDetailText ?: "",
-        isDeviceChanging = isDeviceChanging,
-        usageButtonForTimeRestricted = usageButtonForTimeRestricted?.let {
+        qrKind = BarcodeTypeCompanion.findByValue(qrType),
+        companyName = company?.name,
+        holdList = hold.orEmpty().map { it?.let { TicketHoldInfo(it.ticketKindCd, it.ticketKindName, it.num) } },
+        imageUrl = imageUrl?.thumbnail,
+        expireDate = expireDate.expireDateFields.toExpireDate(),
+        benefitsText = benefitsText.orEmpty().map { (it as BenefitsText13?)?.replaceInfoFields?.toReplaceInfo() },
+        ticketKey = ticketKey.map { (it as TicketKey3).ticketKeyFields.toTicketKey() },
+        purchaseDetails = purchaseDetails?.map { (it as PurchaseDetail22).purchaseDetailFields.toPurchaseDetail() },
+        usageButton = usageButton?.text.orEmpty(),
+        usageButtonEnable = usageButtonControl?.enable ?: false,
+        ticketDetailButton = ticketDetailButton?.text.orEmpty(),
+        purchaseDetailButton = purchaseDetailButton?.text.orEmpty(),
+        availableStartTime = availableStartTime?.let {
             // The display text and the availability flag are both derived from the same values
             // list.
-            UsageButtonForTimeRestricted2(
-                values = it.values,
+            AvailableStartTime(
+                value = it.value,
                 dateFormat = it.dateFormat,
-                displayFormat = it.displayFormat,
-                message = it.message,
-                displayText = formatTimeRange(it.values, it.dateFormat, it.displayFormat),
-                isAvailable = isWithinTimeRange(it.values),
+                displayFormat = it.dispFormat,
+                method = it.method,
+                formattedText = formatTimeRange(it.value, it.dateFormat, it.dispFormat),
+                isWithinAvailableTime = isWithinTimeRange(it.value),
             )
         },
-        ticketAttribute = ticketAttribute?.let {
-            // A missing attribute stays null.
-            TicketAttribute(
-                title = it.title,
-                text = it.text,
-            )
-        },
+        usageButtonForTimeRestricted = usageButtonControl?.let { UsageButtonForTimeRestricted(it.text, it.enable) },
     )
 }
 
@@ -425,33 +363,13 @@ private fun isWithinTimeRange(values: List<String>): Boolean {
 }
 
 /**
- * Callers filter out null ReplaceInfoData before calling this; only the inner items may be null.
+ * Field-for-field copy. The status's server codes are in no file (EnumFinder reads them through a
+ * value() that ReserveStatus lacks), so it stays null; the port's availability is a text whose codes no
+ * file gives either, so it stays null too.
  */
-fun ReplaceInfoData.toReplaceInfo() = ReplaceInfo(
-    text = text,
-    replaceList = replaceList.map {
-        // Null replace items are kept as null entries, so positions in replaceList match the
-        // source.
-        it?.let {
-            ReplaceItem2(
-                link = it.link,
-                url = it.url,
-                dialog = it.dialog,
-                bold = it.bold,
-                color = it.color,
-                bgColor = it.bgColor,
-            )
-        }
-    },
-)
-
-/**
- * Field-for-field copy. Only the casing of onBoardUnitImgURL and thumbnailImgUrl changes in the
- * target names.
- */
-fun UsageInfo.toBenefitItem() = UsageInfo2(
+fun BikeReservation.toBenefitItem() = UsageInfo(
     type = type,
-    status = status,
+    status = null,
     reserveId = reserveId,
     paymentStatus = paymentStatus,
     statusExplain = statusExplain,
@@ -459,7 +377,7 @@ fun UsageInfo.toBenefitItem() = UsageInfo2(
     bikeCSAType = bikeCSAType,
     bikeCSATypeIconURL = bikeCSATypeIconURL,
     reservationWord = reservationWord,
-    onboardUnitImgURL = onBoardUnitImgURL,
+    onBoardUnitImgURL = onBoardUnitImgURL,
     passcode = passcode,
     passcodeExplain = passcodeExplain,
     passcodeHelpUrl = passcodeHelpUrl,
@@ -467,23 +385,23 @@ fun UsageInfo.toBenefitItem() = UsageInfo2(
     reservedDatetime = reservedDatetime,
     startPortInfo = startPortInfo?.let {
         // Port info is built only when a start port is present.
-        PortInfo2(
-            portId = it.portId,
+        PortInfo(
+            portId = it.portId.orEmpty(),
             name = it.name,
             lat = it.lat,
             lng = it.lng,
             address = it.address,
             distance = it.distance,
             openingHours = it.openingHours,
-            imageUrl = it.imageUrl,
-            available = it.available
+            imageUrl = it.url,
+            available = null
         )
     },
     howToUse = howToUse,
     usageStartDatetime = usageStartDatetime,
     usageEndDatetime = usageEndDatetime,
     usageFee = usageFee,
-    thumbnailImgURL = thumbnailImgUrl,
+    thumbnailImgUrl = thumbnailImgUrl,
     supportId = supportId,
     supportGuide = supportGuide,
     entName = entName,
