@@ -115,6 +115,10 @@ class DetailMapper internal constructor(
         attributes: String?, routeType: String?, direction: String?, platform: String,
     ) = remoteApi.getResultServiceResponse(token.orEmpty(), batchNum, sortNum, lat, lng, outNm, attributes, routeType, direction, platform)
 
+    // the outing top's page: value5 is the mobile id, value6 the OS type
+    suspend fun fetchOutingInfoTop(token: String?, lat: String, lng: String, pageNo: Int, countPerPage: Int, deviceId: String, osType: String) =
+        remoteApi.getLatestMessages(token.orEmpty(), lat, lng, pageNo, countPerPage, deviceId, osType)
+
     suspend fun fetchAndConvert(token: String, lat: String, lng: String, deviceId: String) =
         remoteApi.getMyTicketData(token, lat, lng, deviceId)
 

@@ -1,30 +1,33 @@
 package app.ticket8
 
-import app.benefit.mapping.BenefitResponseMapper
-import app.benefit.mapping.TicketListMapper
-import app.draw.ObjectHolder
-import app.mapper.SpotResponseMapper
+import app.banner.BffOutingInfoTopResponse
+import app.banner.SectionManageInfoList
+import app.prefs.AppPrefs
 import app.remote.DetailMapper
-import app.spot.FacilityDetail
-import app.ui8.toPlaceResult
-import app.ui8.toPlaceSearchResult
+import app.ticket2.BffReasonablePick
+import app.ticket2.BffSpotArticle
+import app.ticket2.BffSpotDetailArticle
+import app.ticket2.OutingMemoDetail
+import app.ticket2.TrafficDetail
 import logging.PerfLogger
+import logging.broadcastD
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ServerSystemException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import remoteconfig.RemoteConfigRepository
+import zallato.`fun`.myroute.data.repository.BffLocalCache
 
 class RouteRepository(
     private val myRouteApi: DetailMapper,
-    private val localCache: ObjectHolder,
+    private val localCache: BffLocalCache,
     private val locationRepository: LocationRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val confidentialInfoRepository: ConfidentialInfoManager,
 ) {
 
     // データを保存
-    suspend fun saveList(dataList: List<Any>) {
+    suspend fun saveList(dataList: List<SectionManageInfoList>) {
         // The write runs on the IO dispatcher so it does not block the caller's dispatcher.
         withContext(Dispatchers.IO) {
             localCache.save(dataList)
@@ -32,14 +35,12 @@ class RouteRepository(
     }
 
     // ユーザーの特典一覧を取得
-    suspend fun loadUserInfo(spotId: String): TicketList? {
+    suspend fun loadUserInfo(spotId: String): BffReasonablePick? {
         return try {
-            val accessToken: String = confidentialInfoRepository.getCachedValue()
-            TicketListMapper.toTicketList(
-                response = myRouteApi.getBenefitList(
-                    accessToken = accessToken,
-                    guideMapId = spotId,
-                ),
+            val accessToken = confidentialInfoRepository.getCachedValue() as String
+            myRouteApi.getBenefitList(
+                accessToken = accessToken,
+                guideMapId = spotId,
             )
         } catch (e: ActionRequiredApiException) {
             // Must stay ahead of the generic catch. Kotlin uses the first matching clause, so
@@ -55,12 +56,12 @@ class RouteRepository(
         spotId: String,
         floorId: String,
         pinId: String,
-    ): PlaceResult? {
+    ): BffSpotArticle? {
         // The location is read outside the try, so a failure here propagates to the caller rather
         // than becoming null.
         val (lat, lon) = locationRepository.getLocationOrDefault()
         return try {
-            val accessToken: String = confidentialInfoRepository.getCachedValue()
+            val accessToken = confidentialInfoRepository.getCachedValue() as String
             val response = myRouteApi.fetchDetails(
                 accessToken = accessToken,
                 latitude = lat,
@@ -69,7 +70,7 @@ class RouteRepository(
                 floorId = floorId,
                 pinId = pinId,
             )
-            response.toPlaceResult()
+            response
         } catch (e: ServerSystemException) {
             throw e
         } catch (e: ActionRequiredApiException) {
@@ -80,7 +81,7 @@ class RouteRepository(
     }
 
     suspend fun fetchRouteDetail(articleId: String, pinId: String, floorId: String
-    ): BenefitResult? {
+    ): BffSpotDetailArticle? {
         val (lat, lon) = locationRepository.getLocationOrDefault()
         return try {
             val accessToken = confidentialInfoRepository.getCachedValue() as String
@@ -92,7 +93,7 @@ class RouteRepository(
                 latitude = lat,
                 longitude = lon,
             )
-            BenefitResponseMapper.toBenefitResult(response)
+            response
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: Exception) {
@@ -100,10 +101,10 @@ class RouteRepository(
         }
     }
 
-    suspend fun loadFacilityInfo(id: String, pin_id: String, spot_name: String?): FacilityDetail? {
+    suspend fun loadFacilityInfo(id: String, pin_id: String, spot_name: String?): TrafficDetail? {
         PerfLogger.instance.broadcastD()
         val (latitude, longitude) = locationRepository.getLocationOrDefault()
-        var response: FacilityDetail? = try {
+        var response: TrafficDetail? = try {
             val accessToken = confidentialInfoRepository.getCachedValue() as String
             val response = myRouteApi.loadDetail(
                 accessToken = accessToken,
@@ -113,7 +114,7 @@ class RouteRepository(
                 longitude = longitude,
             )
             // 名前が渡された場合は施設情報の名前を差し替える
-            val spotResult = SpotResponseMapper.toSpotResult(response)
+            val spotResult = response
             // The name is replaced only when spot_name and the facility detail are both non-null.
             // Otherwise the mapped result is returned unchanged.
             val correctSpotResult = spot_name?.let {
@@ -138,30 +139,27 @@ class RouteRepository(
         return response
     }
 
-    suspend fun refreshLocation(floorId: Int, spotId: Int): Result? {
+    suspend fun refreshLocation(page: Int, designType: Int): BffOutingInfoTopResponse {
         val (lat, lon) = locationRepository.getLocationOrDefault()
         return withContext(Dispatchers.IO) {
-            // The cache key is built from position, floor and spot, so a changed location looks up
-            // a different entry. The result is null when nothing is stored for that key.
-            val requestParams = RequestParams(lat = lat, lon = lon, floorId = floorId, spotId = spotId)
-            localCache.load<String>(requestParams.key)?.let { json ->
-
-                sharedJson.decodeFromString<Result>(json)
-            }
+            // The outing top's page at the current position; designType is the count per page.
+            myRouteApi.fetchOutingInfoTop(
+                confidentialInfoRepository.getCachedValue(), lat, lon, page, designType, AppPrefs.deviceId, "android"
+            ).toResponse()
         }
 
     }
 
-    suspend fun fetchNotice(id: String): PlaceSearchResult? {
+    suspend fun fetchNotice(id: String): OutingMemoDetail? {
         val (lat, lon) = locationRepository.getLocationOrDefault()
         return try {
-            val accessToken: String = confidentialInfoRepository.getCachedValue()
+            val accessToken = confidentialInfoRepository.getCachedValue() as String
             myRouteApi.mapDetail(
                 accessToken = accessToken,
                 id = id,
                 latitude = lat,
                 longitude = lon
-            ).toPlaceSearchResult()
+            )
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: Exception) {

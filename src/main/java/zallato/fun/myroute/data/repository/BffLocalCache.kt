@@ -3,11 +3,11 @@ package zallato.`fun`.myroute.data.repository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
-import zallato.`fun`.myroute.utils.ApplicationContextProvider
+import app.ui7.AppContextHolder as ApplicationContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import model.SectionManageInfo
+import app.banner.SectionManageInfoList as SectionManageInfo
 
 class BffLocalCache {
 
