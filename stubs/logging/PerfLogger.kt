@@ -17,6 +17,9 @@ object PerfLogger {
     /** h_2.e under this name (BannerAdFactory logs a failed ad setup with it). */
     fun logError(vararg args: Any?) = h_2.e(*args)
 
+    /** h_2.e under its own name (MyStationRepository logs a failed fetch with it). */
+    fun e(vararg args: Any?) = h_2.e(*args)
+
     /** h_2.D and h_2.l under these names (KarteAttributes logs the attributes it sends). */
     fun D(vararg args: Any?) = h_2.D(*args)
     fun l(vararg args: Any?) = h_2.l(*args)

@@ -63,6 +63,15 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
+import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
 
 /**
  * The REST endpoints the app calls, each at api/ plus its name; a response's procCode tells
@@ -154,6 +163,31 @@ interface ApiSpec {
 
     @POST("api/SendSms")
     suspend fun sendSms(@Body request: SendSmsRequest): SendSmsResponse
+
+    @POST("api/AddMyStationInfo")
+    suspend fun addMyStationInfo(@Body request: AddMyStationInfoRequest): AddMyStationInfoResponse
+
+    @POST("api/DeleteMyStationInfo")
+    suspend fun deleteMyStationInfo(@Query("id") id: Int): DeleteMyStationInfoResponse
+
+    @GET("api/GetBusStationSearch")
+    suspend fun getBusStationSearch(
+        @Query("linkIconFileName") linkIconFileName: String,
+        @Query("lon") lon: String,
+        @Query("lat") lat: String,
+    ): GetBusStationSearchResponse
+
+    @GET("api/GetMyStationInfo")
+    suspend fun getMyStationInfo(): GetMyStationInfoResponse
+
+    @GET("api/GetTrainOperation")
+    suspend fun getTrainOperation(@Query("id") id: String): GetTrainOperationResponse
+
+    @GET("api/GetSavedInfoList")
+    suspend fun getSavedInfoList(): GetSavedInfoListResponse
+
+    @POST("api/UpdateMyStationDisplayNo")
+    suspend fun updateMyStationDisplayNo(@Body request: UpdateMyStationDisplayNoRequest): UpdateMyStationDisplayNoResponse
 
     @POST("api/Login")
     suspend fun login(): ErrorBody

@@ -52,6 +52,15 @@ import zallato.`fun`.myroute.data.client.rest.response.CheckAuthMailResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCountriesResponse
 import zallato.`fun`.myroute.data.client.rest.response.SendAuthMailResponse
 import zallato.`fun`.myroute.data.client.rest.response.SendSmsResponse
+import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
+import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
 
 interface RouteSectionApi {
 
@@ -132,6 +141,20 @@ interface RouteSectionApi {
     suspend fun checkAuthMail(request: CheckAuthMailRequest): CheckAuthMailResponse
 
     suspend fun sendSms(request: SendSmsRequest): SendSmsResponse
+
+    suspend fun addMyStationInfo(request: AddMyStationInfoRequest): AddMyStationInfoResponse
+
+    suspend fun deleteMyStationInfo(id: Int): DeleteMyStationInfoResponse
+
+    suspend fun getBusStationSearch(linkIconFileName: String, lon: String, lat: String): GetBusStationSearchResponse
+
+    suspend fun getMyStationInfo(): GetMyStationInfoResponse
+
+    suspend fun getTrainOperation(id: String): GetTrainOperationResponse
+
+    suspend fun getSavedInfoList(): GetSavedInfoListResponse
+
+    suspend fun updateMyStationDisplayNo(request: UpdateMyStationDisplayNoRequest): UpdateMyStationDisplayNoResponse
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

@@ -33,6 +33,15 @@ import zallato.`fun`.myroute.data.client.rest.request.SaveTelNoRequest
 import zallato.`fun`.myroute.data.client.rest.request.CheckAuthMailRequest
 import zallato.`fun`.myroute.data.client.rest.request.SendAuthMailRequest
 import zallato.`fun`.myroute.data.client.rest.request.SendSmsRequest
+import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
+import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
 
 /** The REST repository under the names its other callers give it. */
 typealias PaymentRepository = RouteSectionApiImpl
@@ -158,6 +167,21 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun checkAuthMail(request: CheckAuthMailRequest) = apiSpec.checkAuthMail(request)
 
     override suspend fun sendSms(request: SendSmsRequest) = apiSpec.sendSms(request)
+
+    override suspend fun addMyStationInfo(request: AddMyStationInfoRequest) = apiSpec.addMyStationInfo(request)
+
+    override suspend fun deleteMyStationInfo(id: Int) = apiSpec.deleteMyStationInfo(id)
+
+    override suspend fun getBusStationSearch(linkIconFileName: String, lon: String, lat: String) =
+        apiSpec.getBusStationSearch(linkIconFileName, lon, lat)
+
+    override suspend fun getMyStationInfo() = apiSpec.getMyStationInfo()
+
+    override suspend fun getTrainOperation(id: String) = apiSpec.getTrainOperation(id)
+
+    override suspend fun getSavedInfoList() = apiSpec.getSavedInfoList()
+
+    override suspend fun updateMyStationDisplayNo(request: UpdateMyStationDisplayNoRequest) = apiSpec.updateMyStationDisplayNo(request)
 
     private companion object {
         const val RETRIES = 3

@@ -10,7 +10,6 @@ import app.route.model.RouteSection
 import app.route.model.SectionManageInfoList
 import app.route.model.TimetableInfo
 import app.route.model.Timetable
-import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
@@ -203,23 +202,5 @@ fun app.model3.ReplaceInfo2.toReplaceInfo(): ReplaceInfo {
                 )
             }
         }
-    )
-}
-/**
- * Missing fields get fixed defaults: id and displayNo become 0, names and ids become empty
- * strings, and direction becomes "up". For example, a station with only nodeId set maps to id 0,
- * displayNo 0 and direction "up".
- */
-fun GetMyStationInfoResponse.StationInfo.toStationInfo(): app.route.model.MyStation {
-    return app.route.model.MyStation(
-        id = this.id ?: 0,
-        displayNo = this.displayNo ?: 0,
-        nodeId = this.nodeId ?: "",
-        nodeName = this.nodeName ?: "",
-        linkId = this.linkId.orEmpty(),
-        linkName = this.linkName.orEmpty(),
-        direction = this.direction ?: "up",
-        destination = this.destination.orEmpty(),
-        trsType = this.trsType ?: ""
     )
 }

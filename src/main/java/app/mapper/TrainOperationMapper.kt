@@ -12,9 +12,9 @@ import app.route.model.RouteSection
  */
 fun GetTrainOperationResponse.toTrainOperationInfo(): TrainOperationInfo {
     return TrainOperationInfo(
-        idNumeric = id ?: "",
+        id = id ?: "",
         delayJudgment = delayJudgment.equals("true", ignoreCase = false),
-        informations = informations?.map { info ->
+        information = informations?.map { info ->
                 Information(
                     conditionId = info.conditionId ?: "",
                     condition = info.condition ?: "",

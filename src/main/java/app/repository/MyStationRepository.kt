@@ -2,10 +2,10 @@ package app.repository
 
 import androidx.core.content.edit
 import api.request.RouteSectionApi
-import app.mapper.TrainOperationMapper
-import app.mapper.toMyStation
+import app.mapper.toStationInfo
+import app.mapper.toTrainOperationInfo
 import app.mapper.toTimetable
-import app.remote.MyRouteApi
+import app.remote.DetailMapper
 import app.route.model.BusLocationInfo
 import app.route.model.Link
 import app.route.model.MyStation
@@ -27,10 +27,12 @@ import kotlinx.coroutines.flow.combine
 import logging.PerfLogger
 import myroute.data.DestinationInfo
 import app.prefs.AppPrefs
+import app.ticket8.ConfidentialInfoRepository
+import app.ticket8.LocationRepository
 
 class MyStationRepository(
     private val dao: MyStationDao,
-    private val myRouteApi: MyRouteApi,
+    private val myRouteApi: DetailMapper,
     private val restApi: RouteSectionApi,
     private val confidentialInfoRepository: ConfidentialInfoRepository,
     private val locationRepository: LocationRepository,
@@ -90,9 +92,7 @@ class MyStationRepository(
             }
             // The local row is removed only after the server delete succeeds. If the API fails,
             // the local data stays as it was.
-            dao.withTransactionSuspend {
-                deleteMyStationById(stationId)
-            }
+            dao.deleteMyStationById(stationId)
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
@@ -154,7 +154,7 @@ class MyStationRepository(
                         id = link.linkId,
                         name = link.linkName,
                         color = link.color,
-                        type = station.trsType,
+                        trsType = station.trsType,
                         linkIconFileName = station.linkIconFileName,
                     )
                 }
@@ -170,8 +170,8 @@ class MyStationRepository(
 
         // Nodes and links are written here as a side effect of the search, outside any
         // transaction.
-        dao.insertNodes(*nodes.toTypedArray())    // nodes
-        dao.insertLinks(*links.toTypedArray())    // links
+        dao.insertNodes(nodes.toTypedArray())    // nodes
+        dao.insertLinks(links.toTypedArray())    // links
 
         return stations
     }
@@ -182,7 +182,7 @@ class MyStationRepository(
                 getMyStationInfo()
             }
             response.myStationInfos?.map {
-                it.toMyStation()
+                it.toStationInfo()
             } ?: emptyList()
         } catch (e: ActionRequiredApiException) {
             throw e
@@ -193,9 +193,7 @@ class MyStationRepository(
             // stored stations are not cleared.
             emptyList()
         }
-        dao.withTransaction {
-            insertMyStations(*stationsFromAPI.toTypedArray())
-        }
+        dao.insertStationsNotDeleteBusLocationInfo(stationsFromAPI.toTypedArray())
 
         return stationsFromAPI
     }
@@ -209,7 +207,7 @@ class MyStationRepository(
             val res = restApi.withRetry {
                 getTrainOperation(id)
             }
-            TrainOperationMapper.toTrainOperationInfo(res)
+            res.toTrainOperationInfo()
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
@@ -230,7 +228,7 @@ class MyStationRepository(
                 id = it.linkId ?: "",
                 name = it.linkName ?: "",
                 color = it.color,
-                type = it.trsType ?: "",
+                trsType = it.trsType ?: "",
                 linkIconFileName = it.linkIconFileName,
             )
             val node = StationNode(
@@ -240,11 +238,11 @@ class MyStationRepository(
             val timetable = it.timetables?.map { tt ->
                 MyStationOperation(
                     id = tt.operationId!!,
-                    myStationTopId = it.id!!,
+                    stationId = it.id!!,
                     time = OffsetDateTimeParser.parseOffsetDateTime(tt.time)!!,
-                    destination = tt.type ?: "",
-                    heading = tt.name ?: "",
-                    icon = tt.color ?: "",
+                    type = tt.type ?: "",
+                    name = tt.name ?: "",
+                    color = tt.color ?: "",
                 )
             }
             val station = MyStation(
@@ -256,23 +254,21 @@ class MyStationRepository(
                 linkName = link.name,
                 direction = it.direction ?: "",
                 destination = "",
-                type = it.trsType ?: "",
+                trsType = it.trsType ?: "",
             )
 
             StationTopDetail(
                 station = station,
                 node = node,
                 link = link,
-                busInfo = BusLocationInfo(
-                    stationId = it.id!!,
-                    isBusLocationAvailable = it.busLocation == "1"
+                busLocationInfo = BusLocationInfo(
+                    it.id!!,
+                    it.busLocation == "1"
                 ),
-                timetable = timetable ?: emptyList(),
+                operations = timetable ?: emptyList(),
             )
         } ?: emptyList()
-        dao.withTransaction {
-            insertStationTopDetails(*stations.toTypedArray())
-        } // push MyStation data in DB
+        dao.deleteNotExistingStationAndAddStations(stations.toTypedArray()) // push MyStation data in DB
 
         // The flag is only ever set to true here. An empty sync leaves an earlier value in place.
         if (stations.isNotEmpty()) {
@@ -290,7 +286,7 @@ class MyStationRepository(
         }
 
         val request = UpdateMyStationDisplayNoRequest(
-            myStations = updatedStations.map {
+            myStationInfos = updatedStations.map {
                 UpdateMyStationDisplayNoRequest.UpdateMyStationDisplayNoItem(
                     id = it.id,
                     displayNo = it.displayNo
@@ -307,9 +303,7 @@ class MyStationRepository(
             if (response.procCode != "000") {
                 return Result.Failure(response.procMsg)
             }
-            dao.withTransaction {
-                insertMyStations(*updatedStations.toTypedArray())
-            }
+            dao.insertStationsNotDeleteBusLocationInfo(updatedStations.toTypedArray())
             Result.Success
         } catch (e: ActionRequiredApiException) {
             throw e
@@ -327,12 +321,12 @@ class MyStationRepository(
     ): TimetableDetail {
         // The location is fetched outside the try, so its exceptions propagate instead of
         // producing an empty timetable.
-        val (locationLat: String, locationLon: String) = locationRepository.fetchLocation()
+        val (locationLat: String, locationLon: String) = locationRepository.getLocationOrDefault()
 
         val response = try {
-            val myRouteApiKey = confidentialInfoRepository.getMyRouteApiKey()
+            val myRouteApiKey = confidentialInfoRepository.getCachedValue()
             val response =
-                myRouteApi.fetchSchedule(
+                myRouteApi.loadCourse(
                     myRouteApiKey,
                     linkId,
                     destinationId,
@@ -354,5 +348,8 @@ class MyStationRepository(
 
         return response
     }
+
+    /** Drops every saved station with its operations and bus location rows (the DAO's path for an empty station list). */
+    suspend fun removeAll() = dao.deleteNotExistingStationAndAddStations(emptyArray())
 
 }

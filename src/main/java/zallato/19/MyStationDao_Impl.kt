@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
@@ -95,11 +96,25 @@ class MyStationDao_Impl(private val database: RoomDatabase) : MyStationDao {
     }
 
     /** Each station with its node, link, bus location info and operations, matched by nodeId, linkId and id. */
-    override suspend fun loadAllStations(): List<StationTopDetail> = performSuspending(database, true, true) { connection ->
+    override suspend fun loadAllStations(): List<StationTopDetail> = performSuspending(database, true, true) { readAllStations(it) }
+
+    override fun observeStations() =
+        createFlow(database, true, arrayOf("MyStation", "Node", "Link", "BusLocationInfo", "MyStationOperation")) { readAllStations(it) }
+
+    override fun observeNode(id: String) = createFlow(database, false, arrayOf("Node")) { connection ->
+        connection.prepare("SELECT * FROM `Node` WHERE `id` = ?").use {
+            it.bindText(1, id)
+            if (it.step()) StationNode(it.getText(0), it.getText(1)) else null
+        }
+    }
+
+    override suspend fun deleteMyStationById(id: Int) = execute("DELETE FROM myStation WHERE id = ?", listOf(id))
+
+    private fun readAllStations(connection: SQLiteConnection): List<StationTopDetail> {
         val stations = connection.prepare("SELECT * FROM myStation").use {
             buildList { while (it.step()) add(readStation(it)) }
         }
-        stations.map { station ->
+        return stations.map { station ->
             StationTopDetail(
                 station,
                 connection.prepare("SELECT * FROM `Node` WHERE `id` = ?").use {

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface MyStationDao {
@@ -90,5 +91,15 @@ interface MyStationDao {
 
     @Query("DELETE FROM busLocationInfo WHERE stationId NOT IN (:id)")
     suspend fun deleteRemovedBusLocationInfo(id: List<Int>)
+
+    @Query("DELETE FROM myStation WHERE id = :id")
+    suspend fun deleteMyStationById(id: Int)
+
+    @Transaction
+    @Query("SELECT * FROM myStation")
+    fun observeStations(): Flow<List<StationTopDetail>>
+
+    @Query("SELECT * FROM Node WHERE id = :id")
+    fun observeNode(id: String): Flow<StationNode?>
 
 }
