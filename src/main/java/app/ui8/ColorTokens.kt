@@ -36,6 +36,8 @@ val androidx.compose.material.Colors.highlightArgb: Color get() = Color(0xFF1565
 // ColorTokensKt.kt keep its values; the card is white, the placeholder hint grey, the selected border the accent.
 fun iconArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4293326573)
 fun successArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4278366086)
+/** The same token packed, as the decompiled composable lambdas read it off the Material 2 colours they consume. */
+fun successArgb(colors: ColorScheme): Long = ColorTokensKt.successArgb(colors)
 fun whiteArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4294967295)
 fun surfaceTintArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4292335572)
 fun cardBackgroundArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(0xFFFFFFFF)
