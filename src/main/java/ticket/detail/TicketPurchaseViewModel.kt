@@ -3,7 +3,7 @@ package ticket.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
-import app.ticket.ui.TicketDetailFragmentArgs
+import app.ticket.ui.InsuranceContractFragmentArgs as TicketDetailFragmentArgs
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class TicketPurchaseViewModel(
     /** Danh sách mục vé hiển thị trên UI. */
     val ticketItems = MutableStateFlow(emptyList<TicketSectionItem>())
     /** Cờ hiển thị trạng thái loading UI. */
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
 
     init {
         // Loading runs in viewModelScope. It starts as soon as the view model is created and is

@@ -269,4 +269,18 @@ data class MapPinInfo(
         is PoiSearch -> data.trsFacilityType
         else -> null
     }
+
+    /** The names that the bottom sheet's header rows bind (ServiceInfoBinding, TextAreaBinding). */
+    val catchphrase get() = description
+    val tel get() = when (data) {
+        is VelraTiaContentInfo -> data.tel
+        is PlaceInfo -> data.tel
+        else -> null
+    }
+    val bookmarkFlg get() = favorite
+    val routeAddress get() = address
+    val descriptionVisible get() = hasContent
+    val title get() = sourceType
+    val alternativeName get() = address
+    val descriptionResId get() = emptyMessageResId
 }

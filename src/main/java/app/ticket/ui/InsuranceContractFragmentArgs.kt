@@ -18,6 +18,11 @@ data class InsuranceContractFragmentArgs(
 ) : NavArgs {
     @Suppress("CyclomaticComplexMethod")
     companion object {
+        /** The same arguments from a view model's saved state (TicketPurchaseViewModel reads them so). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): InsuranceContractFragmentArgs =
+            fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
+
         @JvmStatic
         @Throws(IllegalArgumentException::class)
         @Suppress("DEPRECATION")

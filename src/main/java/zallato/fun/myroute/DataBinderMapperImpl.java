@@ -31,8 +31,8 @@ import ui.binding.CheckableCardBinding;
 import ui.binding.CollectionButtonBinding;
 import ui.binding.CollectionGridBinding;
 import ui.binding.ContainerBinding;
-import ui.binding.CouponCodeBinding;
-import ui.binding.CouponDetailBinding;
+// import ui.binding.CouponCodeBinding;
+// import ui.binding.CouponDetailBinding;
 import ui.binding.CouponTicketBinding;
 import ui.binding.DividerBinding;
 import ui.binding.EmptyContentBinding;
@@ -45,7 +45,7 @@ import ui.binding.FacilityBinding2;
 import ui.binding.FacilityInfoBinding;
 import ui.binding.FacilityInfoBinding2;
 import ui.binding.FragmentMemoDetailBinding;
-import ui.binding.FragmentRouteReservationListBinding;
+// import ui.binding.FragmentRouteReservationListBinding;
 import ui.binding.GridImageBinding;
 import ui.binding.HeaderImagesBinding;
 import ui.binding.IconButtonBinding;
@@ -65,16 +65,16 @@ import ui.binding.MapBottomSheetBinding;
 import ui.binding.MapFilterBinding;
 import ui.binding.MapFilterBinding2;
 import ui.binding.MapFilterItemBinding;
-import ui.binding.MapToolbarBinding;
-import ui.binding.MapViewBinding;
+// import ui.binding.MapToolbarBinding;
+// import ui.binding.MapViewBinding;
 import ui.binding.MemoDateBinding;
 import ui.binding.MemoDetailBinding;
-import ui.binding.MobilityDetailBinding;
+// import ui.binding.MobilityDetailBinding;
 import ui.binding.MultiLayoutBinding3;
 import ui.binding.MyCollectionBinding;
 import ui.binding.MyCollectionBinding2;
-import ui.binding.MyCollectionBinding3;
-import ui.binding.MyCollectionMemoBinding;
+// import ui.binding.MyCollectionBinding3;
+// import ui.binding.MyCollectionMemoBinding;
 import ui.binding.MySpotBinding;
 import ui.binding.MySpotItemBinding;
 import ui.binding.MyStationBinding;
@@ -82,9 +82,9 @@ import ui.binding.NameButtonBinding;
 import ui.binding.EditFormBinding;
 import ui.binding.NameTextBinding;
 import ui.binding.NearbyTrafficBinding;
-import ui.binding.NearbyTrafficBinding2;
+// import ui.binding.NearbyTrafficBinding2;
 import ui.binding.PassSmsDialogBinding;
-import ui.binding.PaymentHistoryBinding;
+// import ui.binding.PaymentHistoryBinding;
 import ui.binding.ProgressButtonBinding;
 import ui.binding.ReserveStationBinding;
 import ui.binding.ResultsBinding;
@@ -120,9 +120,9 @@ import ui.binding.TabTicketBinding;
 import ui.binding.DalvoNiaBinding;
 import ui.binding.TextBinding;
 import ui.binding.TextItemBinding;
-import ui.binding.TicketBinding;
+// import ui.binding.TicketBinding;
 import ui.binding.TicketDetailBinding;
-import ui.binding.TicketDetailBinding2;
+// import ui.binding.TicketDetailBinding2;
 import ui.binding.TicketHistoryBinding;
 import ui.binding.TicketHistoryBinding2;
 import binding.TicketNumberBinding;
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends c_2 {
           // ClassCastException. The match is exact and case-sensitive. Only this name with the
           // "_0" suffix is accepted, and any other suffix or spelling throws.
           if ("layout/fragment_coupon_detail_0".equals(tag)) {
-            return new CouponDetailBinding(view);
+            // return new CouponDetailBinding(view); (waits on app.coupon.usage.CouponUseViewModel: README)
           }
           // Every case has the same shape: one accepted tag, one binding type, and otherwise an
           // IllegalArgumentException. Its message is built from the received tag and a text that
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends c_2 {
             // NearbyTrafficBinding2 belongs to fragment_main_map_nearby_traffic.
             // NearbyTrafficBinding without the suffix belongs to item_nearby_traffic_spot at case
             // 81.
-            return new NearbyTrafficBinding2(view);
+            // return new NearbyTrafficBinding2(view); (waits on app.route.search.NearestSearchViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_main_map_nearby_traffic is invalid. Received: "));
         }
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  11: {
           if ("layout/fragment_my_collection_list_0".equals(tag)) {
-            return new MyCollectionMemoBinding(view);
+            // return new MyCollectionMemoBinding(view); (waits on app.collection.group.MemoListViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_my_collection_list is invalid. Received: "));
         }
@@ -450,19 +450,19 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  14: {
           if ("layout/fragment_reserve_common_detail_0".equals(tag)) {
-            return new MobilityDetailBinding(view);
+            // return new MobilityDetailBinding(view); (waits on reserve.ui.MobilityViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_reserve_common_detail is invalid. Received: "));
         }
         case  15: {
           if ("layout/fragment_reserve_ticket_detail_0".equals(tag)) {
-            return new TicketBinding(view);
+            // return new TicketBinding(view); (waits on reserve.ui.MobilityDetailViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_reserve_ticket_detail is invalid. Received: "));
         }
         case  16: {
           if ("layout/fragment_route_detail_0".equals(tag)) {
-            return new MapToolbarBinding(view);
+            // return new MapToolbarBinding(view); (waits on app.route.search.RouteSearchViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_route_detail is invalid. Received: "));
         }
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  18: {
           if ("layout/fragment_route_reservation_list_0".equals(tag)) {
-            return new FragmentRouteReservationListBinding(view);
+            // return new FragmentRouteReservationListBinding(view); (waits on app.route.search.ReservationInfoViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_route_reservation_list is invalid. Received: "));
         }
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  23: {
           if ("layout/fragment_terms_of_use_input_code_dialog_0".equals(tag)) {
-            return new CouponCodeBinding(view);
+            // return new CouponCodeBinding(view); (waits on app.coroutine.TicketStateViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_terms_of_use_input_code_dialog is invalid. Received: "));
         }
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends c_2 {
             // A name with a number suffix is a separate class bound to a separate layout.
             // TicketDetailBinding2 is built here for fragment_ticket_detail, while
             // TicketDetailBinding belongs to item_payment_history_list at case 82.
-            return new TicketDetailBinding2(view);
+            // return new TicketDetailBinding2(view); (waits on ticket.detail.TicketDetailViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_ticket_detail is invalid. Received: "));
         }
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  26: {
           if ("layout/fragment_ticket_history_list_0".equals(tag)) {
-            return new PaymentHistoryBinding(view);
+            // return new PaymentHistoryBinding(view); (waits on ticket.detail.TicketHistoryViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_ticket_history_list is invalid. Received: "));
         }
@@ -545,13 +545,13 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  28: {
           if ("layout/fragment_view_on_a_map_0".equals(tag)) {
-            return new MapViewBinding(view);
+            // return new MapViewBinding(view); (waits on zallato.fun.myroute.viewmodel.map.ViewOnAMapViewModel: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_view_on_a_map is invalid. Received: "));
         }
         case  29: {
           if ("layout/fragment_want_to_go_0".equals(tag)) {
-            return new MyCollectionBinding3(view);
+            // return new MyCollectionBinding3(view); (waits on wanttogo.WantToGoUiState: README)
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_want_to_go is invalid. Received: "));
         }
