@@ -59,6 +59,17 @@ import app.ticket5.PaymentRecord
 import app.ticket5.UpdateMemoDto
 import java.math.BigDecimal
 import java.time.OffsetDateTime
+import zallato.`fun`.myroute.data.client.rest.request.GetDocomoBSUsageInfosRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostDocomoBSBicyclePreReservedRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveToyotaWalletAccessTokenRequest
+import zallato.`fun`.myroute.data.client.rest.request.UnlockDocomoBSBicycleRequest
+import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSUsageInfosResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPoiSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostDocomoBSBicyclePreReservedResponse
+import zallato.`fun`.myroute.data.client.rest.response.SaveToyotaWalletAccessTokenResponse
+import zallato.`fun`.myroute.data.client.rest.response.UnlockDocomoBSBicycleResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -201,4 +212,38 @@ interface ApiSpec {
 
     @POST("api/PostUseCoupon")
     suspend fun postUseCoupon(@Body request: PostUseCouponShowRequest): PostUseCouponShowResponse
+
+    @GET("api/GetBizCompanyListInRange")
+    suspend fun getBizCompanyListInRange(
+        @Query("id") id: String,
+        @Query("distance") distance: String,
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+    ): GetBizCompanyListInRangeResponse
+
+    @GET("api/GetBusStationSearch")
+    suspend fun searchBusStations(
+        @Query("name") name: String,
+        @Query("level") level: String,
+        @Query("startId") startId: String,
+    ): GetBusStationSearchResponse
+
+    @GET("api/GetPoiSearch")
+    suspend fun searchPoi(
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+        @Query("query") query: String,
+    ): GetPoiSearchResponse
+
+    @POST("api/GetDocomoBSUsageInfos")
+    suspend fun getDocomoBicycleUsageInfos(@Body request: GetDocomoBSUsageInfosRequest): GetDocomoBSUsageInfosResponse
+
+    @POST("api/PostDocomoBSBicyclePreReserved")
+    suspend fun preReserveDocomoBicycle(@Body request: PostDocomoBSBicyclePreReservedRequest): PostDocomoBSBicyclePreReservedResponse
+
+    @POST("api/SaveToyotaWalletAccessToken")
+    suspend fun saveToyotaWalletAccessToken(@Body request: SaveToyotaWalletAccessTokenRequest): SaveToyotaWalletAccessTokenResponse
+
+    @POST("api/UnlockDocomoBSBicycle")
+    suspend fun unlockDocomoBicycle(@Body request: UnlockDocomoBSBicycleRequest): UnlockDocomoBSBicycleResponse
 }

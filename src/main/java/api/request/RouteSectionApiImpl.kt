@@ -48,6 +48,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     val api: ApiSpec get() = apiSpec
 
+    val authStore = AuthStore()
+
     /**
      * Runs [f] on this API; a network failure (IOException) is tried again after 300 ms, then
      * 600 ms, and the third failure reaches the caller. Other exceptions pass at once.

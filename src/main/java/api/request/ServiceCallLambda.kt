@@ -6,18 +6,24 @@ import zallato.`fun`.myroute.data.client.rest.request.PostDocomoBSBicyclePreRese
 import zallato.`fun`.myroute.data.client.rest.request.SaveToyotaWalletAccessTokenRequest
 import zallato.`fun`.myroute.data.client.rest.request.UnlockDocomoBSBicycleRequest
 import zallato.myroute.shared.api.exception.ApiException
+import kotlin.coroutines.Continuation
 
 /**
  * The three strings mean different things per kind: kind 0 reads distance, latitude and longitude,
- * kind 1 reads name, level and startId, and kind 3 reads latitude, longitude and query.
+ * kind 1 reads name, level and startId, and kind 3 reads query, latitude and longitude.
+ * Handed to [RouteSectionApi.withRetry] as its block, answering what the caller's kind gives.
  */
-class ServiceCallLambda(
+class ServiceCallLambda<T>(
     private val kind: Int,
-    private val repository: PaymentRepository,
     private val firstArg: String,
     private val secondArg: String,
-    private val thirdArg: String
-) {
+    private val thirdArg: String,
+    completion: Continuation<*>?,
+    private val repository: PaymentRepository
+) : suspend (RouteSectionApi) -> T {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(api: RouteSectionApi): T = execute() as T
+
     suspend fun execute(): Any? {
         val api = repository.apiSpec
         return when (kind) {
@@ -43,9 +49,9 @@ class ServiceCallLambda(
             2 -> {
                 val response = api.getDocomoBicycleUsageInfos(
                     request = GetDocomoBSUsageInfosRequest(
-                        pairNo = firstArg,
-                        portNo = secondArg,
-                        exitMode = thirdArg
+                        baseDate = firstArg,
+                        period = secondArg,
+                        reserveId = thirdArg
                     )
                 )
                 if (!response.isSuccessful) {
@@ -55,9 +61,9 @@ class ServiceCallLambda(
             }
             3 -> {
                 val response = api.searchPoi(
-                    latitude = firstArg,
-                    longitude = secondArg,
-                    query = thirdArg
+                    latitude = secondArg,
+                    longitude = thirdArg,
+                    query = firstArg
                 )
                 if (!response.isSuccessful) {
                     throw ApiException(response.procMsg, response = response)
@@ -72,9 +78,9 @@ class ServiceCallLambda(
             // Kinds 1, 4 and 5 return the response without checking isSuccessful.
             4 -> api.preReserveDocomoBicycle(
                 PostDocomoBSBicyclePreReservedRequest(
-                    departurePairNo = firstArg,
-                    portNo = secondArg,
-                    exitMode = thirdArg
+                    bizCompanyCd = firstArg,
+                    bikeId = secondArg,
+                    portId = thirdArg
                 )
             )
             5 -> {
@@ -83,19 +89,19 @@ class ServiceCallLambda(
                 val mailAddress = repository.authStore.source.read() as String
                 api.saveToyotaWalletAccessToken(
                     request = SaveToyotaWalletAccessTokenRequest(
-                        mailAddress = mailAddress,
                         token = firstArg,
-                        subscriberKey = secondArg,
-                        wtUid = thirdArg
+                        code = secondArg,
+                        codeVerifier = thirdArg,
+                        redirectUri = mailAddress
                     )
                 )
             }
             else -> {
                 val response = api.unlockDocomoBicycle(
                     request = UnlockDocomoBSBicycleRequest(
-                        pairNo = firstArg,
-                        portNo = secondArg,
-                        exitMode = thirdArg
+                        bikeCSAType = firstArg,
+                        qrCodeText = secondArg,
+                        reserveId = thirdArg
                     )
                 )
                 if (!response.isSuccessful) {
