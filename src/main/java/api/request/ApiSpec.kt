@@ -79,7 +79,6 @@ import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
 import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
-import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
