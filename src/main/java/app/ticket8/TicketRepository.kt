@@ -279,12 +279,12 @@ class TicketRepository(
     ) = purchaseTicket(
         requestTicketPurchase(
             ticketInfo = departure,
-            applicantLastName = arrival,
-            applicantFirstName = payAmount,
-            applicantPhone = tentativeTradeId,
+            amount = arrival,
+            payMeansCode = payAmount,
+            payDetailCode = tentativeTradeId,
             ticketTypePattern = tradeAmount,
             ticketCampaign = campaign,
-            applicantEmailAddr = passenger,
+            payInfo = passenger,
             ecServiceToken = brandCode,
         ),
     )
@@ -304,12 +304,12 @@ class TicketRepository(
     ) = purchaseTicketWithPayPay(
         requestTicketPurchase(
             ticketInfo = departure,
-            applicantLastName = arrival,
-            applicantFirstName = payAmount,
-            applicantPhone = tentativeTradeId,
+            amount = arrival,
+            payMeansCode = payAmount,
+            payDetailCode = tentativeTradeId,
             ticketTypePattern = tradeAmount,
             ticketCampaign = campaign,
-            applicantEmailAddr = passenger,
+            payInfo = passenger,
             ecServiceToken = brandCode,
         ),
     )
@@ -445,12 +445,12 @@ class TicketRepository(
 
     suspend fun requestTicketPurchase(
         ticketInfo: Ticket,
-        applicantLastName: String,
-        applicantFirstName: String,
-        applicantPhone: String,
+        amount: String,
+        payMeansCode: String,
+        payDetailCode: String?,
         ticketTypePattern: TicketTypePattern,
         ticketCampaign: Campaign?,
-        applicantEmailAddr: String?
+        payInfo: String?
 
         , ecServiceToken: String
 
@@ -502,16 +502,15 @@ class TicketRepository(
                 null
             }
 
-        // The applicant's name, phone and e-mail have no place in this version's request, and the
-        // payment means is no value this function has: the amount is the tickets' prices times
-        // their counts (the campaign's discount goes in campaign), the payment fields stay empty.
+        // The callers pass the total price, the payment means and its detail, and the payment's label
+        // where the other version's request took the applicant's name, phone and e-mail.
         return PostTicketPurchasesRequest(
             ticketCd = ticketInfo.cd.toString(),
             purchaseNumbers = nums,
-            amount = ticketInfo.ticketPrice.sumOf { it.price * it.currentCount }.toString(),
-            payMeansCode = "",
-            payDetailCode = null,
-            payInfo = null,
+            amount = amount,
+            payMeansCode = payMeansCode,
+            payDetailCode = payDetailCode,
+            payInfo = payInfo,
             campaign = campaign,
             optionList = options,
             token = ecServiceToken
@@ -1064,6 +1063,12 @@ class TicketRepository(
     /** The detail of a catalog's tickets, by the catalog's ticket keys. */
     suspend fun getUsingTicketDetailForCatalog(info: TicketCatalogInfo, localOnly: Boolean) =
         getUsingTicketDetail(info.ticketKey.orEmpty(), localOnly)
+
+    /**
+     * What logout waits for before it clears the stored values. The other version trims its ticket cache
+     * tables here; this class keeps its tickets in memory and starts no job of its own, so nothing is pending.
+     */
+    suspend fun awaitBackgroundJobs() = Unit
 
     suspend fun resetFlows() {
         // Back to the values before any notice: no notice, no tickets, nothing enabled.

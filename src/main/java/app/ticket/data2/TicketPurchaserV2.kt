@@ -14,26 +14,27 @@ class TicketPurchaserV2(private val ticketRepository: TicketRepository) {
     private val mutex = Mutex()
 
     suspend fun purchase(
-        count: Int,
-        ticketId: String,
-        routeId: String,
-        fromStation: String,
-        toStation: String,
-        date: String
+        ticketCd: Int,
+        applicationId: String,
+        amount: String,
+        payMeansCode: String,
+        payDetailCode: String?,
+        payInfo: String
     ): TicketPurchasePayResult = mutex.withLock {
-        val tokenResult = ticketRepository.generateTicketPurchaseToken(count)
+        val tokenResult = ticketRepository.generateTicketPurchaseToken(ticketCd)
         // An empty token skips purchaseTicketWithPayPay and returns the token's detail code and
         // message as a failed result.
         if (tokenResult.token.isNotEmpty()) {
+            // This version's request: a commuter pass (its application) has no ticket kinds to count.
             val request = PostTicketPurchasesRequest(
-                count = count.toString(),
-                gooodsTmpId = ticketId,
-                leagType = emptyList(),
-                routeId = routeId,
-                startStation = fromStation,
-                endStation = toStation,
-                travalDate = date,
-                ticketPurchaseToken = tokenResult.token
+                ticketCd = ticketCd.toString(),
+                applicationId = applicationId,
+                purchaseNumbers = emptyList(),
+                amount = amount,
+                payMeansCode = payMeansCode,
+                payDetailCode = payDetailCode,
+                payInfo = payInfo,
+                token = tokenResult.token
             )
             ticketRepository.purchaseTicketWithPayPay(request)
         } else {
