@@ -2,6 +2,7 @@ package app.container
 
 import android.content.Context
 import app.auth.ProductionFlavorConfig
+import app.ticket8.PreferenceStore as PreferencesStore
 
 class ServiceContainer(
     val context: Context,

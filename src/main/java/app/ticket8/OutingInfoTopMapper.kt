@@ -50,9 +50,9 @@ fun BffOutingInfoTop.toResponse() = BffOutingInfoTopResponse(
     nextPageNo = nextPageNo?.toIntOrNull(),
     ticketNotice = ticketNotice?.let { notice ->
         TicketNotice(
-            notice.unusedTicketInfo?.mapNotNull { it?.let { TicketInfo(it.status, it.ticketCd, null, it.ticketKindCd, it.ticketName, it.limitAt) } },
+            notice.unusedTicketInfo?.mapNotNull { it?.let { ticketInfo(it.status, it.ticketCd, it.ticketKindCd, it.ticketName, it.limitAt) } },
             notice.imminentInvalidityTicketSize,
-            notice.usedTicketInfo.orEmpty().mapNotNull { it?.let { TicketInfo(it.status, it.ticketCd, null, it.ticketKindCd, it.ticketName, it.limitAt) } },
+            notice.usedTicketInfo.orEmpty().mapNotNull { it?.let { ticketInfo(it.status, it.ticketCd, it.ticketKindCd, it.ticketName, it.limitAt) } },
             notice.expiringSoonTicketSize,
             notice.ticketKey?.mapNotNull { it?.let { MyTicketInfoTicketKey(it.saleAndUsageLink, it.detailNo) } },
             notice.type,
@@ -89,6 +89,9 @@ fun BffOutingInfoTop.toResponse() = BffOutingInfoTopResponse(
     },
     noticeDisplayFlag = noticeBadge?.displayFlg == "1",
 )
+
+private fun ticketInfo(status: Int?, ticketCd: Int?, ticketKindCd: Int?, ticketName: String?, limitAt: String?) =
+    TicketInfo(status = status, ticketCd = ticketCd, ticketKindCd = ticketKindCd, ticketName = ticketName, limitAt = limitAt)
 
 /** A memo of the personal section, read as the collection query's memo is (converter.asMemo). */
 private fun Facility2.toMemo() = Memo(
@@ -157,7 +160,6 @@ private fun SectionManageInfoList8.toSection() = SectionManageInfoList(
             channel.contents.orEmpty().map { Content(it.title.orEmpty(), it.imageUrl, it.media, it.url) },
         )
     },
-    channelsNameList = channels?.map { it.channelName },
     ticketList = ticketList.orEmpty().map { it.toTicketSectionItem() },
     mobilities = mobilities.orEmpty().map {
         Mobility(

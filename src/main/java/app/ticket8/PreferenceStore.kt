@@ -2,5 +2,5 @@ package app.ticket8
 
 import android.content.Context
 
-/** The ticket repository's preferences, on the application context. */
+/** The app's preferences on the application context (the ticket repository's, and the one ServiceContainer creates). */
 class PreferenceStore(val context: Context)
