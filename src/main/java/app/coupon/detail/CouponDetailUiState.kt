@@ -1,6 +1,5 @@
 package app.coupon.detail
 
-import app.benefit.viewmodel.ActionFunctionRef
 import app.coupon3.CouponUsageKind
 import ticket.Coupon
 
@@ -10,7 +9,7 @@ data class CouponDetailUiState(
     val isUseLater: Boolean,
     val action: Banner,
     val dialog: CouponDialogState,
-    val onClickUseLater: ActionFunctionRef,
+    val onClickUseLater: () -> Unit,
     val isLoading: Boolean,
     val isUseButtonEnable: Boolean,
     val isUsingCoupon: Boolean
