@@ -56,7 +56,7 @@ class TicketRepositoryAdapter : Callback<Any?> {
         try {
             val tokenResult = (ticketRepo as TicketRepository).generateTicketPurchaseToken(ticket.cd)
             val token = tokenResult.token
-            // An empty token skips the purchase and returns code 6 with the token call's detail
+            // An empty token skips the purchase and returns a failure with the token call's detail
             // code and message.
             if (token.length != 0) {
                 return (ticketRepo as TicketRepository).purchaseTicketAlt(
@@ -70,7 +70,7 @@ class TicketRepositoryAdapter : Callback<Any?> {
                     token
                 )
             }
-            return TicketPurchasePayResult(6, null, null, tokenResult.detailCode, tokenResult.errorMessage, false)
+            return TicketPurchasePayResult(isSuccess = false, detailCode = tokenResult.detailCode, errorMsg = tokenResult.errorMessage)
         } finally {
             // Released in finally, so a throwing token or purchase call still frees the lock.
             lock.unlock(null)
