@@ -4,8 +4,11 @@ import androidx.room.util.performSuspending
 import app.db.ItemFlusher
 import app.db.SearchHistory
 import app.search.MapSearchHistory
+import app.map.support.ProductKind
 import app.ui.compose.MultiActionFunction
 import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The history rows that the search-history repository hands out. */
 typealias ComponentItem = SearchHistory
@@ -13,7 +16,8 @@ typealias ComponentItem = SearchHistory
 /**
  * One class merged from the search-history repository (target/dao is the search-history DAO) and
  * the holders that the view model component builds over a repository ([source]): the facility
- * history, the residence-country use case and the QR screen's helper.
+ * history, the residence-country use case and the QR screen's helper, and the map settings
+ * repository (source 21: the map type code, one value for every instance).
  */
 class ComponentDelegate(val source: Any?) {
     constructor() : this(null)
@@ -21,6 +25,13 @@ class ComponentDelegate(val source: Any?) {
     var target: ItemFlusher? = null
 
     val dao: ItemFlusher? get() = target
+
+    /** The stored map type code ([ProductKind.code]). */
+    val mapTypeFlow: Flow<Int> get() = mapType
+
+    private companion object {
+        val mapType = MutableStateFlow(ProductKind.Default.code)
+    }
 
     /** Stores the place as the newest history row; the DAO keeps the latest 20. */
     suspend fun saveLocation(history: MapSearchHistory) {

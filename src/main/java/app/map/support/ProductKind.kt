@@ -1,0 +1,10 @@
+package app.map.support
+
+/**
+ * The map type that the map screens show, stored as its [code] (the map repository's mapTypeFlow);
+ * a code that matches no kind reads as [Default].
+ */
+enum class ProductKind(val code: Int) {
+    /** The plain road map, the map view's normal type (1). */
+    Default(1),
+}
