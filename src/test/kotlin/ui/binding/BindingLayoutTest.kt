@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.benefit.click.NearbyTrafficViewHolder
+import app.fragment2.SpotArticleHeaderInflater
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,13 +28,13 @@ class BindingLayoutTest {
     private fun inflate(layout: Int): View = inflater.inflate(layout, null, false)
 
     @Test
-    fun bindingFindsEachViewItBinds() {
-        val root = inflate(R.layout.item_map_spot_info_header)
-        val binding = AroundSpotBinding(root)
-        assertSame(root.findViewById<View>(R.id.aroundHeaderId), binding.titleText)
-        assertSame(root.findViewById<View>(R.id.goToSpotDetailPage), binding.subtitleText)
-        assertSame(root.findViewById<View>(R.id.map_spot_info_contents_list), binding.itemList)
-        assertSame(root.findViewById<View>(R.id.view_overlay), binding.divider)
+    fun aLayoutInflatedThroughTheMapperFindsEachViewItBinds() {
+        val binding = SpotArticleHeaderInflater(inflater, FrameLayout(inflater.context), false)
+        val root = binding.root
+        assertTrue(binding is HeaderImagesBinding)
+        assertSame(root.findViewById<View>(R.id.header_images), binding.headerImages)
+        assertSame(root.findViewById<View>(R.id.header_images_container), binding.headerImagesContainer)
+        assertSame(root.findViewById<View>(R.id.header_pager_indicator), binding.headerPagerIndicator)
         assertSame(binding, root.getTag(R.id.dataBinding))
     }
 
