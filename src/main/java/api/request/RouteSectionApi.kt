@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import api.ErrorBody
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
@@ -52,6 +53,15 @@ import zallato.`fun`.myroute.data.client.rest.response.CheckAuthMailResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCountriesResponse
 import zallato.`fun`.myroute.data.client.rest.response.SendAuthMailResponse
 import zallato.`fun`.myroute.data.client.rest.response.SendSmsResponse
+import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
+import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
 
 interface RouteSectionApi {
 
@@ -108,6 +118,9 @@ interface RouteSectionApi {
 
     suspend fun ticketActivationsInputCode(request: TicketActivationsInputCodeRequest): TicketActivationResult
 
+    /** The transport reservation businesses of these areas. */
+    suspend fun getTransportationReservationBizList(areaCodes: List<String>): TransportationReservationBizListResponse
+
     suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest): TicketActivationResult
 
     suspend fun postTicketPurchases(request: PostTicketPurchasesRequest): PostTicketPurchasesResponse
@@ -132,6 +145,20 @@ interface RouteSectionApi {
     suspend fun checkAuthMail(request: CheckAuthMailRequest): CheckAuthMailResponse
 
     suspend fun sendSms(request: SendSmsRequest): SendSmsResponse
+
+    suspend fun addMyStationInfo(request: AddMyStationInfoRequest): AddMyStationInfoResponse
+
+    suspend fun deleteMyStationInfo(id: Int): DeleteMyStationInfoResponse
+
+    suspend fun getBusStationSearch(linkIconFileName: String, lon: String, lat: String): GetBusStationSearchResponse
+
+    suspend fun getMyStationInfo(): GetMyStationInfoResponse
+
+    suspend fun getTrainOperation(id: String): GetTrainOperationResponse
+
+    suspend fun getSavedInfoList(): GetSavedInfoListResponse
+
+    suspend fun updateMyStationDisplayNo(request: UpdateMyStationDisplayNoRequest): UpdateMyStationDisplayNoResponse
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.
