@@ -13,6 +13,11 @@ data class ReserveCommonDetailFragmentArgs(
     val mobility: Mobility?
 ) : NavArgs {
     companion object {
+        /** The same arguments from a view model's saved state (MobilityViewModel reads them so). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): ReserveCommonDetailFragmentArgs =
+            fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): ReserveCommonDetailFragmentArgs {
             bundle.classLoader = ReserveCommonDetailFragmentArgs::class.java.classLoader

@@ -25,6 +25,11 @@ public final class DetailBindingBase implements r9.a_2 {
         this.moreButton = rootView.findViewById(R.id.moreButton);
     }
 
+    /** The map's spot list sheet (MapViewBinding): its root is the list's layout. */
+    public DetailBindingBase(View rootView, View layout, RecyclerView recyclerView, int kind) {
+        this(rootView, null, recyclerView);
+    }
+
     public static DetailBindingBase bind(View view) {
         View headerView = view.findViewById(R.id.headerLayout);
         return new DetailBindingBase(view, headerView != null ? BenefitBinding.bind(headerView) : null,

@@ -55,8 +55,8 @@ public final class MapViewBinding extends SelectorBinding {
     /**
      * An empty slot yields a null binding instead of a failed bind.
      */
-    private static SharedViewBinding bindAnchoredButton(Object view) {
-        return view != null ? SharedViewBinding.bind((View) view) : null;
+    private static DetailBindingBase bindAnchoredButton(Object view) {
+        return view != null ? DetailBindingBase.bind((View) view) : null;
     }
 
     /**
@@ -64,7 +64,7 @@ public final class MapViewBinding extends SelectorBinding {
      * contain R.id.mapSpotList; if that is missing, a NullPointerException naming the resource is
      * thrown.
      */
-    private static SharedViewBinding bindBottomSheet(Object view) {
+    private static DetailBindingBase bindBottomSheet(Object view) {
         if (view == null) {
             return null;
         }
@@ -75,7 +75,7 @@ public final class MapViewBinding extends SelectorBinding {
             String resourceName = sheetView.getResources().getResourceName(R.id.mapSpotList);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new SharedViewBinding(layout, layout, spotList, 9);
+        return new DetailBindingBase(layout, layout, spotList, 9);
     }
 
     @Override
@@ -107,14 +107,14 @@ public final class MapViewBinding extends SelectorBinding {
             }
             androidx.lifecycle.MutableLiveData viewModelB;
             if (selection != null) {
-                viewModelB = selection.address;
+                viewModelB = selection.getQuery();
             } else {
                 viewModelB = null;
             }
             // Id 1 must match case 1 in n(), which turns an address change into bit 0x2.
             u(1, viewModelB);
             // The title is null when the selection, its address or the held value is null.
-            viewModelBVoitureAddress = viewModelB != null ? (String) viewModelB.d() : null;
+            viewModelBVoitureAddress = viewModelB != null ? (String) viewModelB.getValue() : null;
         } else {
             viewModelBVoitureAddress = null;
         }

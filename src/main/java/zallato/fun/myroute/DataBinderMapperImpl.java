@@ -66,10 +66,10 @@ import ui.binding.MapFilterBinding;
 import ui.binding.MapFilterBinding2;
 import ui.binding.MapFilterItemBinding;
 // import ui.binding.MapToolbarBinding;
-// import ui.binding.MapViewBinding;
+import ui.binding.MapViewBinding;
 import ui.binding.MemoDateBinding;
 import ui.binding.MemoDetailBinding;
-// import ui.binding.MobilityDetailBinding;
+import ui.binding.MobilityDetailBinding;
 import ui.binding.MultiLayoutBinding3;
 import ui.binding.MyCollectionBinding;
 import ui.binding.MyCollectionBinding2;
@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  14: {
           if ("layout/fragment_reserve_common_detail_0".equals(tag)) {
-            // return new MobilityDetailBinding(view); (waits on reserve.ui.MobilityViewModel: README)
+            return new MobilityDetailBinding(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_reserve_common_detail is invalid. Received: "));
         }
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  28: {
           if ("layout/fragment_view_on_a_map_0".equals(tag)) {
-            // return new MapViewBinding(view); (waits on zallato.fun.myroute.viewmodel.map.ViewOnAMapViewModel: README)
+            return new MapViewBinding(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_view_on_a_map is invalid. Received: "));
         }
