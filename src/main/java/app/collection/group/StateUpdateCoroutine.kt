@@ -9,11 +9,20 @@ import app.mycollection.ErrorState
 import logging.PerfLogger
 import mycollection.MyCollectionMemoModel
 import text.StringBuilderHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kind picks a single state update. Kinds above 4 all share the last branch.
+ * Kind picks a single state update. Kinds above 4 all share the last branch. Launched as a
+ * coroutine's block, as its callers hand it on.
  */
-internal class StateUpdateCoroutine(private val viewModel: MemoListViewModel, private val kind: Int) {
+internal class StateUpdateCoroutine(
+    private val viewModel: MemoListViewModel,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         if (kind == 0) {
