@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
@@ -74,6 +75,14 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
+import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
 
 /**
  * The REST endpoints the app calls, each at api/ plus its name; a response's procCode tells
@@ -166,6 +175,31 @@ interface ApiSpec {
     @POST("api/SendSms")
     suspend fun sendSms(@Body request: SendSmsRequest): SendSmsResponse
 
+    @POST("api/AddMyStationInfo")
+    suspend fun addMyStationInfo(@Body request: AddMyStationInfoRequest): AddMyStationInfoResponse
+
+    @POST("api/DeleteMyStationInfo")
+    suspend fun deleteMyStationInfo(@Query("id") id: Int): DeleteMyStationInfoResponse
+
+    @GET("api/GetBusStationSearch")
+    suspend fun getBusStationSearch(
+        @Query("linkIconFileName") linkIconFileName: String,
+        @Query("lon") lon: String,
+        @Query("lat") lat: String,
+    ): GetBusStationSearchResponse
+
+    @GET("api/GetMyStationInfo")
+    suspend fun getMyStationInfo(): GetMyStationInfoResponse
+
+    @GET("api/GetTrainOperation")
+    suspend fun getTrainOperation(@Query("id") id: String): GetTrainOperationResponse
+
+    @GET("api/GetSavedInfoList")
+    suspend fun getSavedInfoList(): GetSavedInfoListResponse
+
+    @POST("api/UpdateMyStationDisplayNo")
+    suspend fun updateMyStationDisplayNo(@Body request: UpdateMyStationDisplayNoRequest): UpdateMyStationDisplayNoResponse
+
     @POST("api/Login")
     suspend fun login(): ErrorBody
 
@@ -188,6 +222,9 @@ interface ApiSpec {
 
     @POST("api/TicketActivationsInputCode")
     suspend fun ticketActivationsInputCode(@Body request: TicketActivationsInputCodeRequest): TicketActivationResult
+
+    @POST("api/GetTransportationReservationBizList")
+    suspend fun getTransportationReservationBizList(@Body areaCodes: List<String>): TransportationReservationBizListResponse
 
     @POST("api/TicketActivationsQRInfo")
     suspend fun ticketActivationsQRInfo(@Body request: TicketActivationsQRInfoRequest): TicketActivationResult
