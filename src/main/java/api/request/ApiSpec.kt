@@ -271,7 +271,7 @@ interface ApiSpec {
     @POST("api/PostDocomoBSBicyclePreReserved")
     suspend fun preReserveDocomoBicycle(@Body request: PostDocomoBSBicyclePreReservedRequest): PostDocomoBSBicyclePreReservedResponse
 
-    @POST("api/SaveToyotaWalletAccessToken")
+    @POST("api/SaveWalletAccessToken")
     suspend fun saveToyotaWalletAccessToken(@Body request: SaveToyotaWalletAccessTokenRequest): SaveToyotaWalletAccessTokenResponse
 
     @POST("api/UnlockDocomoBSBicycle")
