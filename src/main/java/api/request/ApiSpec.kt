@@ -1,5 +1,13 @@
 package api.request
 
+import retrofit2.http.PUT
+import retrofit2.http.HTTP
+import zallato.`fun`.myroute.data.client.rest.response.PutReceiveCyroTixDeviceResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostChangeDeviceStartResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteCyroTixDeviceCancelResponse
+import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
+import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
@@ -181,6 +189,15 @@ interface ApiSpec {
 
     @POST("api/GetTransportationReservationBizList")
     suspend fun getTransportationReservationBizList(@Body areaCodes: List<String>): TransportationReservationBizListResponse
+
+    @HTTP(method = "DELETE", path = "api/CyroTixDeviceCancel", hasBody = true)
+    suspend fun deleteCyroTixDeviceCancel(@Body request: DeleteCyroTixDeviceCancelRequest): DeleteCyroTixDeviceCancelResponse
+
+    @POST("api/CyroTixDeviceStart")
+    suspend fun postCyroTixDeviceStart(@Body request: PostCyroTixDeviceStartRequest): PostChangeDeviceStartResponse
+
+    @PUT("api/ReceiveCyroTixDevice")
+    suspend fun putReceiveCyroTixDevice(@Body request: ReceiveCyroTixDeviceRequest): PutReceiveCyroTixDeviceResponse
 
     @POST("api/TicketActivationsQRInfo")
     suspend fun ticketActivationsQRInfo(@Body request: TicketActivationsQRInfoRequest): TicketActivationResult

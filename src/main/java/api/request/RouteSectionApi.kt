@@ -1,5 +1,11 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.PutReceiveCyroTixDeviceResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostChangeDeviceStartResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteCyroTixDeviceCancelResponse
+import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
+import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import api.ErrorBody
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
@@ -111,6 +117,13 @@ interface RouteSectionApi {
 
     /** The transport reservation businesses of these areas. */
     suspend fun getTransportationReservationBizList(areaCodes: List<String>): TransportationReservationBizListResponse
+
+    /** The device change's three steps: end (cancel), start, and receive on the new device. */
+    suspend fun deleteCyroTixDeviceCancel(request: DeleteCyroTixDeviceCancelRequest): DeleteCyroTixDeviceCancelResponse
+
+    suspend fun postCyroTixDeviceStart(request: PostCyroTixDeviceStartRequest): PostChangeDeviceStartResponse
+
+    suspend fun putReceiveCyroTixDevice(request: ReceiveCyroTixDeviceRequest): PutReceiveCyroTixDeviceResponse
 
     suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest): TicketActivationResult
 

@@ -1,5 +1,8 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
+import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import app.rest.RestClient
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
@@ -129,6 +132,12 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun ticketActivationsInputCode(request: TicketActivationsInputCodeRequest) = apiSpec.ticketActivationsInputCode(request)
 
     override suspend fun getTransportationReservationBizList(areaCodes: List<String>) = apiSpec.getTransportationReservationBizList(areaCodes)
+
+    override suspend fun deleteCyroTixDeviceCancel(request: DeleteCyroTixDeviceCancelRequest) = apiSpec.deleteCyroTixDeviceCancel(request)
+
+    override suspend fun postCyroTixDeviceStart(request: PostCyroTixDeviceStartRequest) = apiSpec.postCyroTixDeviceStart(request)
+
+    override suspend fun putReceiveCyroTixDevice(request: ReceiveCyroTixDeviceRequest) = apiSpec.putReceiveCyroTixDevice(request)
 
     override suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest) = apiSpec.ticketActivationsQRInfo(request)
 

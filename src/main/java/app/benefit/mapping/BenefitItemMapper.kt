@@ -27,17 +27,27 @@ fun toReplaceInfo(info: ReplaceInfo2): ReplaceInfo =
 
 /**
  * A missing name becomes "" and a missing category becomes an empty code list. The other fields
- * are reused as is.
+ * are reused as is; what a browsed ticket doesn't carry (purchase button, overview, prices, expiry,
+ * area, type detail) stays empty.
  */
 fun BrowseTicketHistory.toTicketSectionItem(): TicketSectionItem =
     TicketSectionItem(
-        sectionCd = cd,
-        sectionName = name ?: "",
+        cd = cd,
+        name = name ?: "",
         category = category?.cd ?: emptyList(),
+        purchaseButton = null,
         company = company,
         useType = useType,
         amount = amount,
         imageUrl = imageUrl,
         benefitsText = benefitsText,
-        ticketType = type
+        overview = emptyList(),
+        benefitsDetail = emptyList(),
+        ticketPrice = emptyList(),
+        expireDate = null,
+        benefits = emptyList(),
+        availableArea = null,
+        serviceDetail = null,
+        type = type,
+        typeDetail = null,
     )
