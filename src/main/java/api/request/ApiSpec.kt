@@ -68,10 +68,29 @@ import app.ticket5.PaymentRecord
 import app.ticket5.UpdateMemoDto
 import java.math.BigDecimal
 import java.time.OffsetDateTime
+import zallato.`fun`.myroute.data.client.rest.request.GetDocomoBSUsageInfosRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostDocomoBSBicyclePreReservedRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveToyotaWalletAccessTokenRequest
+import zallato.`fun`.myroute.data.client.rest.request.UnlockDocomoBSBicycleRequest
+import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSUsageInfosResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPoiSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostDocomoBSBicyclePreReservedResponse
+import zallato.`fun`.myroute.data.client.rest.response.SaveToyotaWalletAccessTokenResponse
+import zallato.`fun`.myroute.data.client.rest.response.UnlockDocomoBSBicycleResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
+import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
+import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
 
 /**
  * The REST endpoints the app calls, each at api/ plus its name; a response's procCode tells
@@ -164,6 +183,24 @@ interface ApiSpec {
     @POST("api/SendSms")
     suspend fun sendSms(@Body request: SendSmsRequest): SendSmsResponse
 
+    @POST("api/AddMyStationInfo")
+    suspend fun addMyStationInfo(@Body request: AddMyStationInfoRequest): AddMyStationInfoResponse
+
+    @POST("api/DeleteMyStationInfo")
+    suspend fun deleteMyStationInfo(@Query("id") id: Int): DeleteMyStationInfoResponse
+
+    @GET("api/GetMyStationInfo")
+    suspend fun getMyStationInfo(): GetMyStationInfoResponse
+
+    @GET("api/GetTrainOperation")
+    suspend fun getTrainOperation(@Query("id") id: String): GetTrainOperationResponse
+
+    @GET("api/GetSavedInfoList")
+    suspend fun getSavedInfoList(): GetSavedInfoListResponse
+
+    @POST("api/UpdateMyStationDisplayNo")
+    suspend fun updateMyStationDisplayNo(@Body request: UpdateMyStationDisplayNoRequest): UpdateMyStationDisplayNoResponse
+
     @POST("api/Login")
     suspend fun login(): ErrorBody
 
@@ -222,4 +259,38 @@ interface ApiSpec {
 
     @POST("api/PostUseCoupon")
     suspend fun postUseCoupon(@Body request: PostUseCouponShowRequest): PostUseCouponShowResponse
+
+    @GET("api/GetBizCompanyListInRange")
+    suspend fun getBizCompanyListInRange(
+        @Query("id") id: String,
+        @Query("distance") distance: String,
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+    ): GetBizCompanyListInRangeResponse
+
+    @GET("api/GetBusStationSearch")
+    suspend fun searchBusStations(
+        @Query("name") name: String,
+        @Query("level") level: String,
+        @Query("startId") startId: String,
+    ): GetBusStationSearchResponse
+
+    @GET("api/GetPoiSearch")
+    suspend fun searchPoi(
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+        @Query("query") query: String,
+    ): GetPoiSearchResponse
+
+    @POST("api/GetDocomoBSUsageInfos")
+    suspend fun getDocomoBicycleUsageInfos(@Body request: GetDocomoBSUsageInfosRequest): GetDocomoBSUsageInfosResponse
+
+    @POST("api/PostDocomoBSBicyclePreReserved")
+    suspend fun preReserveDocomoBicycle(@Body request: PostDocomoBSBicyclePreReservedRequest): PostDocomoBSBicyclePreReservedResponse
+
+    @POST("api/SaveToyotaWalletAccessToken")
+    suspend fun saveToyotaWalletAccessToken(@Body request: SaveToyotaWalletAccessTokenRequest): SaveToyotaWalletAccessTokenResponse
+
+    @POST("api/UnlockDocomoBSBicycle")
+    suspend fun unlockDocomoBicycle(@Body request: UnlockDocomoBSBicycleRequest): UnlockDocomoBSBicycleResponse
 }
