@@ -220,7 +220,7 @@ private fun TicketList3.toTicketSectionItem(): TicketSectionItem {
         benefitsDetail.orEmpty().filterNotNull().map { (it as BenefitsDetail).replaceInfoFields.toReplaceInfo() },
         useTypes.flatMap { use ->
             amounts.filter { it.ticketKindCd == use.cd }
-                .map { TicketDetailAmount(use.cd, use.name, it.price ?: 0, ticketPriceId = it.id!!) }
+                .map { TicketDetailAmount(use.cd, use.name, it.price ?: 0, ticketPriceId = it.id ?: 0) }
         },
         expireDate,
         benefits.orEmpty().filterNotNull().map { (it as Benefit7).replaceInfoFields.toReplaceInfo() },
