@@ -181,6 +181,13 @@ interface ApiSpec {
     @POST("api/DeleteMyStationInfo")
     suspend fun deleteMyStationInfo(@Query("id") id: Int): DeleteMyStationInfoResponse
 
+    @GET("api/GetBusStationSearch")
+    suspend fun getBusStationSearch(
+        @Query("linkIconFileName") linkIconFileName: String,
+        @Query("lon") lon: String,
+        @Query("lat") lat: String,
+    ): GetBusStationSearchResponse
+
     @GET("api/GetMyStationInfo")
     suspend fun getMyStationInfo(): GetMyStationInfoResponse
 

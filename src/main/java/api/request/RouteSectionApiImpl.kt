@@ -177,7 +177,7 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun deleteMyStationInfo(id: Int) = apiSpec.deleteMyStationInfo(id)
 
     override suspend fun getBusStationSearch(linkIconFileName: String, lon: String, lat: String) =
-        apiSpec.searchBusStations(linkIconFileName, lon, lat)
+        apiSpec.getBusStationSearch(linkIconFileName, lon, lat)
 
     override suspend fun getMyStationInfo() = apiSpec.getMyStationInfo()
 
