@@ -8,6 +8,11 @@ import app.ui8.ColorTokens
 import app.ui8.ColorTokensKt
 import app.ui8.TextStyles
 import app.ui8.TextStylesKt
+import app.ui8.errorDefault
+import app.ui8.primaryBodyDefault
+import app.ui8.primaryBodyStyle
+import app.ui8.primaryTitleStyle
+import app.ui8.warningTitleStyle
 
 /*
  * The colour and text tokens that the shared components (app/ui3/ComponentsKt.kt) read off the
@@ -60,3 +65,18 @@ val Typography.subButtonText: TextStyle get() = TextStylesKt.outlinedButtonTextS
 val Typography.subtitleText: TextStyle get() = TextStylesKt.subtitleStyle(this)
 val Typography.tagText: TextStyle get() = TextStylesKt.smallBoldStyle(this)
 val Typography.toolbarActionText: TextStyle get() = TextStylesKt.buttonTextStyle(this)
+
+// The coupon detail's tokens (app/ui7/TicketDetailUi.kt) as functions of the Material 3 scheme and type scale: the colours of
+// app/ui8/ColorTokensKt.kt and the text styles of app/ui8/TextStylesKt.kt (over the Material 2 type scale); the title is its
+// primaryTitleStyle, the benefit figure its primaryBodyDefault.
+private val materialTwoTypography = app.ui.compose4.Typography(androidx.compose.material.Typography())
+
+fun blackArgb(colors: ColorScheme): Color = Color(4294967295)
+fun cursorArgb(colors: ColorScheme): Color = Color(4286019445)
+fun transparentArgb(colors: ColorScheme): Color = Color(4279045389)
+fun primaryContainerArgb(colors: ColorScheme): Color = ColorTokensKt.primaryContainerArgb(colors)
+fun surfaceDefault(typography: Typography): TextStyle = materialTwoTypography.primaryTitleStyle
+fun primaryBodyStyle(typography: Typography): TextStyle = materialTwoTypography.primaryBodyStyle
+fun TickerStyle(typography: Typography): TextStyle = materialTwoTypography.primaryBodyDefault
+fun errorDefault(typography: Typography): TextStyle = materialTwoTypography.errorDefault
+fun warningTitleStyle(typography: Typography): TextStyle = materialTwoTypography.warningTitleStyle

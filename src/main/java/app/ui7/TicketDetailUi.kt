@@ -21,8 +21,8 @@ import components.LabelWithIcon
 import components.StyledText
 import app.coupon.detail.CouponDetailUiState
 import jp.co.toyota.myroute.R
-import language.resolveLanguage
-import locals.localeWrapper
+import app.core2.resolveLanguage
+import app.platform.LocalLocaleWrapper as localeWrapper
 import theme.TickerStyle
 import theme.blackArgb
 import theme.cursorArgb
