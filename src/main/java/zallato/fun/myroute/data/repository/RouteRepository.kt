@@ -5,10 +5,10 @@ import app.route.RouteSearchResponse
 import app.ticket8.RouteNavigationType
 import api.request.RouteSectionApi
 import app.content.DateTimeFormats
-import mapper.toBusOperationStatus
-import mapper.toPolyline
-import mapper.toRouteDetail
-import mapper.toRouteList
+import app.mapper.toBusOperationStatus
+import app.mapper.toPolyline
+import app.mapper.toRouteDetail
+import app.mapper.toRouteList
 import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.data.client.rest.request.GetBusLocationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
