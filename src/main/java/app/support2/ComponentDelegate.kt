@@ -5,6 +5,7 @@ import app.db.ItemFlusher
 import app.db.SearchHistory
 import app.search.MapSearchHistory
 import app.map.support.ProductKind
+import flows.IndexedFlow
 import app.ui.compose.MultiActionFunction
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
@@ -28,6 +29,9 @@ class ComponentDelegate(val source: Any?) {
 
     /** The stored map type code ([ProductKind.code]). */
     val mapTypeFlow: Flow<Int> get() = mapType
+
+    /** The stored map type as its [ProductKind]. */
+    val mapState: Flow<ProductKind> get() = IndexedFlow(mapType, 10)
 
     private companion object {
         val mapType = MutableStateFlow(ProductKind.Default.code)
