@@ -38,15 +38,15 @@ class PoiSearchRepository(
         // fields become empty strings.
         return response.poiList?.map { poi ->
             PoiSearch(
-                lat = poi.getLat(),
-                lng = poi.getLng(),
-                name = poi.getName() ?: "",
-                address = poi.getAddress() ?: "",
-                mobPointCd = poi.getMobPointCd() ?: "",
-                trsType = TransportTypeLookup.findByCode(poi.getTrsType()),
-                distance = poi.getDistance(),
-                iconType = poi.getIconType(),
-                trsFacilityType = poi.getTrsFacilityType()
+                lat = poi.lat,
+                lng = poi.lng,
+                name = poi.name ?: "",
+                address = poi.address ?: "",
+                mobPointCd = poi.mobPointCd ?: "",
+                trsType = TransportTypeLookup.findByCode(poi.trsType),
+                distance = poi.distance,
+                iconType = poi.iconType,
+                trsFacilityType = poi.trsFacilityType
             )
         } ?: emptyList()
     }
