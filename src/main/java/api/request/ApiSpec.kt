@@ -87,6 +87,8 @@ import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
 import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetFeatureAllResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetFeatureDetailResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
@@ -300,4 +302,22 @@ interface ApiSpec {
 
     @POST("api/UnlockDocomoBSBicycle")
     suspend fun unlockDocomoBicycle(@Body request: UnlockDocomoBSBicycleRequest): UnlockDocomoBSBicycleResponse
+
+    @GET("api/GetFeatureAll")
+    suspend fun getFeatureSpotList(
+        @Query("centerLat") centerLat: String,
+        @Query("centerLon") centerLon: String,
+        @Query("base_date") baseDate: String,
+        @Query("parkingId") parkingId: String,
+    ): GetFeatureAllResponse
+
+    @GET("api/GetFeatureDetail")
+    suspend fun getFeatureSpotDetail(
+        @Query("parkingId") parkingId: String,
+        @Query("centerLat") centerLat: String,
+        @Query("centerLon") centerLon: String,
+        @Query("base_date") baseDate: String,
+        @Query("featureCode") featureCode: String?,
+        @Query("radius") radius: String?,
+    ): GetFeatureDetailResponse
 }

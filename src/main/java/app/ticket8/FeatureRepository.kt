@@ -6,9 +6,8 @@ import api.request.ApiRequestLambda
 import api.request.FeatureDetailLambda
 import api.request.PaymentRepository
 import api.request.RouteSectionApi
-import app.data.mapper.Feature
-import app.data.mapper.FeatureDetail
-import app.data.mapper.FeatureMapper
+import zallato.`fun`.myroute.data.client.rest.response.GetFeatureAllResponse.Feature
+import zallato.`fun`.myroute.data.client.rest.response.GetFeatureDetailResponse as FeatureDetail
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 
 /**
@@ -43,8 +42,8 @@ class FeatureRepository(
                     featureCode = featureCode,
                     radius = radius,
                     null)).let { response ->
-                    return if (response.isSuccessful()) {
-                        FeatureMapper.toFeatureDetail(response)
+                    return if (response.isSuccessful) {
+                        response
                     } else {
                         null
                     }
@@ -84,8 +83,8 @@ class FeatureRepository(
 
                 // A failed request and a genuinely empty result both return an empty list, so
                 // callers cannot tell them apart.
-                return if (response.isSuccessful()) {
-                    FeatureMapper.toFeatureList(response)
+                return if (response.isSuccessful) {
+                    response.featureList.orEmpty()
                 } else {
                     emptyList()
                 }
