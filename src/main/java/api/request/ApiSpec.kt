@@ -90,6 +90,9 @@ import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoRespon
 import zallato.`fun`.myroute.data.client.rest.response.GetFeatureAllResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetFeatureDetailResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPosAddressResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
 import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
@@ -320,4 +323,21 @@ interface ApiSpec {
         @Query("featureCode") featureCode: String?,
         @Query("radius") radius: String?,
     ): GetFeatureDetailResponse
+
+    @GET("api/GetPosAddress")
+    suspend fun getPosAddress(@Query("lat") lat: String, @Query("lng") lng: String): GetPosAddressResponse
+
+    @GET("api/GetTransportationFacility")
+    suspend fun getTransportationFacility(
+        @Query("bannerUrl") bannerUrl: String,
+        @Query("contentType") contentType: String,
+        @Query("mainTitle") mainTitle: String,
+        @Query("size") size: String,
+        @Query("filter") filter: String?,
+        @Query("lat") lat: String?,
+        @Query("lon") lon: String?,
+    ): GetTransportationFacilityResponse
+
+    @GET("api/GetTransportationFacilityDetail")
+    suspend fun getTransportationFacilityDetail(@Query("codes") codes: String): GetTransportationFacilityDetailResponse
 }

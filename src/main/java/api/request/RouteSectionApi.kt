@@ -65,6 +65,10 @@ import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPosAddressResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
 import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
@@ -172,6 +176,15 @@ interface RouteSectionApi {
     suspend fun getSavedInfoList(): GetSavedInfoListResponse
 
     suspend fun updateMyStationDisplayNo(request: UpdateMyStationDisplayNoRequest): UpdateMyStationDisplayNoResponse
+
+    /** StationRouteRepository's calls: the address at a position (ido latitude, keido longitude), the facilities and their details, the businesses in range. */
+    suspend fun loadPoiAddress(ido: String, keido: String): GetPosAddressResponse
+
+    suspend fun loadTrsList(bannerUrl: String, contentType: String, mainTitle: String, size: String, filter: String?, lat: String?, lon: String?): GetTransportationFacilityResponse
+
+    suspend fun loadTrsDetailList(codes: String): GetTransportationFacilityDetailResponse
+
+    suspend fun loadBizCompanyListInRange(distance: String, latitude: String, longitude: String): GetBizCompanyListInRangeResponse
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

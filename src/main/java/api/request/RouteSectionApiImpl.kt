@@ -196,6 +196,17 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun updateMyStationDisplayNo(request: UpdateMyStationDisplayNoRequest) = apiSpec.updateMyStationDisplayNo(request)
 
+    override suspend fun loadPoiAddress(ido: String, keido: String) = apiSpec.getPosAddress(ido, keido)
+
+    override suspend fun loadTrsList(bannerUrl: String, contentType: String, mainTitle: String, size: String, filter: String?, lat: String?, lon: String?) =
+        apiSpec.getTransportationFacility(bannerUrl, contentType, mainTitle, size, filter, lat, lon)
+
+    override suspend fun loadTrsDetailList(codes: String) = apiSpec.getTransportationFacilityDetail(codes)
+
+    /** The same search as ServiceCallLambda's kind 0 (id "101"). */
+    override suspend fun loadBizCompanyListInRange(distance: String, latitude: String, longitude: String) =
+        apiSpec.getBizCompanyListInRange("101", distance, latitude, longitude)
+
     private companion object {
         const val RETRIES = 3
         const val RETRY_DELAY_MS = 300L

@@ -1,16 +1,19 @@
 package app.ticket8
 
-import mapper.SpotContentMapper
 import api.request.RouteSectionApi
 import app.banner.BizCompanyInfo
-import app.mapper.FacilityMapper
-import app.model3.SectionManageInfo
+import app.mapper.toFacilities
+import app.mapper.toFacilityDetails
+import app.velratia.SectionManageInfo
 import app.prefs.AppPrefs
 import app.prefs.CacheHolder
 import app.remote.DetailMapper
 import app.route.model.MyStationDao
 import app.route.model.StationNode
-import catalog.RouteResponse
+import app.ticket2.BffMapSearchTop as RouteInfo
+import app.ticket2.BffMapSearchTop as RouteResponse
+import app.ticket2.MyStationDetail
+import app.velratia.VelraTiaSectionManageInfo
 import logging.PerfLogger
 import javax.inject.Inject
 import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
@@ -63,15 +66,15 @@ class StationRouteRepository @Inject constructor(
             val res = restApi.withRetry {
                 loadTrsList(bannerUrl, contentType, mainTitle, size, filter, lat, lon)
             } as GetTransportationFacilityResponse
-            val res2 = FacilityMapper.toFacilities(res)
+            val res2 = res.toFacilities()
             // Only facilities with a transport type are stored as stations.
             val filtered = res2.filter { it.trsType != null }
             val nodes = filtered.map { info ->
-                StationNode(trsName = info.name, trsId = info.facilityId)
+                StationNode(id = info.facilityId, name = info.name)
             }
             // The DAO insert runs inside the try, so if storing fails the caller gets an empty
             // list even though the request succeeded.
-            myStationDao.insertNodes(*nodes.toTypedArray())
+            myStationDao.insertNodes(nodes.toTypedArray())
             // Returns every mapped facility, including those without a transport type that were
             // not stored.
             res2
@@ -89,13 +92,13 @@ class StationRouteRepository @Inject constructor(
             val encoded = codes.joinToString(",") { (first, second) -> "$first,$second" }
             val res = restApi.withRetry { loadTrsDetailList(encoded) }
                     as GetTransportationFacilityDetailResponse
-            val res2 = FacilityMapper.toFacilityDetails(res)
+            val res2 = res.toFacilityDetails()
             // Only facilities with a transport type are stored as stations.
             val filtered = res2.filter { it.trsType != null }
             val nodes = filtered.map { detail ->
-                StationNode(trsName = detail.name, trsId = detail.facilityId)
+                StationNode(id = detail.facilityId, name = detail.name)
             }
-            myStationDao.insertNodes(*nodes.toTypedArray())
+            myStationDao.insertNodes(nodes.toTypedArray())
             res2
         } catch (ex: ActionRequiredApiException) {
             throw ex
@@ -108,13 +111,10 @@ class StationRouteRepository @Inject constructor(
         siteId: String,
         appVer: String,
         trsType: String
-    ): Spot? {
+    ): MyStationDetail? {
         return try {
             val (lat, lng) = locationRepository.getLocationOrDefault()
-            myRouteApi.loadCourse(confidentialInfoRepository.getCachedValue(), siteId, appVer, trsType, lat, lng)?.let {
-                val res = it as SectionManageInfo
-                SpotContentMapper.toDomainSpot(res)
-            }
+            myRouteApi.loadCourse(confidentialInfoRepository.getCachedValue(), siteId, appVer, trsType, lat, lng)
         } catch (ex: ActionRequiredApiException) {
             throw ex
         } catch (e: Exception) {
@@ -125,13 +125,10 @@ class StationRouteRepository @Inject constructor(
     suspend fun fetchRouteById(
         spotId: String,
         placeId: String
-    ): Spot? {
+    ): VelraTiaSectionManageInfo? {
         return try {
             val (lat, lng) = locationRepository.getLocationOrDefault()
-            myRouteApi.loadDetails(confidentialInfoRepository.getCachedValue(), spotId, placeId, lat, lng)?.let {
-                val res = it as SectionManageInfo
-                SpotContentMapper.toDomainSpot(res)
-            }
+            myRouteApi.loadDetails(confidentialInfoRepository.getCachedValue(), spotId, placeId, lat, lng).sectionManageInfo
         } catch (ex: ActionRequiredApiException) {
             throw ex
         } catch (e: Exception) {
@@ -144,15 +141,12 @@ class StationRouteRepository @Inject constructor(
         originId: String,
         displayName: String,
         position: Pair<String, String>?
-    ): Spot? {
+    ): SectionManageInfo? {
         return try {
             // An explicit position takes priority; the device location (or its default) is used
             // only when none is given.
             val (origLat, origLng) = position ?: locationRepository.getLocationOrDefault()
-            myRouteApi.loadExtendedDetails(confidentialInfoRepository.getCachedValue(), spotId, originId, displayName, origLat, origLng)?.let {
-                val res = it as SectionManageInfo
-                SpotContentMapper.toDomainSpot(res)
-            }
+            myRouteApi.loadExtendedDetails(confidentialInfoRepository.getCachedValue(), spotId, originId, displayName, origLat, origLng).sectionManageInfo
         } catch (ex: ActionRequiredApiException) {
             throw ex
         } catch (e: Exception) {
@@ -174,7 +168,7 @@ class StationRouteRepository @Inject constructor(
                 lng?.toString(),
                 CacheHolder.lazyCache.let { AppPrefs.deviceId() }
             ) as RouteResponse
-            FacilityMapper.toRouteInfo(res)
+            res
         } catch (ex: ActionRequiredApiException) {
             throw ex
         } catch (ex: ApiException) {
@@ -195,7 +189,7 @@ class StationRouteRepository @Inject constructor(
             // stays an empty list.
             res.bizCompanyList?.let { list ->
                 list.map { item ->
-                    BizCompanyInfo(corpCode = item.bizCompanyCd, corpName = item.bizName)
+                    BizCompanyInfo(bizCompanyCd = item.bizCompanyCd, bizName = item.bizName)
                 }
             }
         } catch (ex: ActionRequiredApiException) {
