@@ -186,6 +186,18 @@ class DetailMapper internal constructor(
     suspend fun fetchLocation(confidentialInfo: String?, groupId: String?, isSend: String?) =
         groupApi.lookupCode(confidentialInfo, groupId, isSend)
 
+    /**
+     * MyRouteRepository's group contents: the group detail list query by group id and list type
+     * (no search position), answering the group's collection entries.
+     */
+    suspend fun collectionList(confidentialInfo: String?, groupId: String, listType: String) =
+        remoteApi.getBookingInfo(confidentialInfo.orEmpty(), groupId, "", "", null, null, listType, null, null, null, "android")
+            .myGroupInfo?.myCollectionInfoList.orEmpty()
+
+    /** MyRouteRepository.updateMyGroup: an item's groups, sent as the memo's group save is (key and group ids). */
+    suspend fun fetchSession(confidentialInfo: String?, key: String?, myGroupInfoList: List<MyCollectionGroup>) =
+        saveGroupForMemo(confidentialInfo, key, myGroupInfoList)
+
     suspend fun loadProgress(token: String?, collectionIds: List<String>?, keyInfo: KeyInfoInput2?) =
         groupApi.submitItems(token, collectionIds, keyInfo)
 

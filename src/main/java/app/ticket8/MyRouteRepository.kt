@@ -1,16 +1,14 @@
 package app.ticket8
 
 import api.response.ApiErrorResponse
-import app.collection.BffMyGroupDetailList
+import app.ticket2.BffMyGroupDetailList
 import app.collection.BffMyGroupList
 import app.collection.CollectionInfoInput
 import app.collection.CollectionResult
 import app.collection.MyCollectionGroup
-import app.mapping.toRouteItem
 import app.remote.DetailMapper
-import app.ui7.ViewClickBinder
+import app.mapping.toRouteItem
 import app.ui8.ModelMapper
-import app.ui8.RouteResponseMapper
 import app.ui8.toFavoriteKey
 import group.save.GetMyGroupSaveInfoResult
 import group.save.SaveMyGroupBasedOnKeyInfoResult
@@ -73,7 +71,7 @@ class MyRouteRepository(
 
                     CollectionResult(
                         isSuccess = true,
-                        message = result.message ?: "",
+                        msg = result.msg ?: "",
                         groupId = result.groupId
                     )
                 }
@@ -82,8 +80,8 @@ class MyRouteRepository(
                     // groupId is returned.
                     CollectionResult(
                         isSuccess = false,
-                        message = result.message ?: "",
-                        isNeedPasswordChange = true
+                        msg = result.msg ?: "",
+                        isLimit = true
                     )
                 }
                 else -> {
@@ -97,7 +95,7 @@ class MyRouteRepository(
 
                     CollectionResult(
                         isSuccess = false,
-                        message = result.message ?: "",
+                        msg = result.msg ?: "",
                         groupId = result.groupId
                     )
                 }
@@ -114,8 +112,8 @@ class MyRouteRepository(
             if (errorResponse != null) {
                 CollectionResult(
                     isSuccess = false,
-                    message = errorResponse.procMsg ?: "",
-                    isNeedPasswordChange = false
+                    msg = errorResponse.procMsg ?: "",
+                    isLimit = false
                 )
             } else {
                 // Null means the error carried no ApiErrorResponse payload, which is different
@@ -135,13 +133,13 @@ class MyRouteRepository(
             if (result.procCode == "000") {
                 val collectionResult = CollectionResult(
                     isSuccess = true,
-                    message = result.message ?: ""
+                    msg = result.msg ?: ""
                 )
                 collectionResult
             } else {
                 val collectionResult = CollectionResult(
                     isSuccess = false,
-                    message = result.message ?: ""
+                    msg = result.msg ?: ""
                 )
                 collectionResult
             }
@@ -153,7 +151,7 @@ class MyRouteRepository(
             if (errorResponse != null) {
                 CollectionResult(
                     isSuccess = false,
-                    message = errorResponse.procMsg ?: ""
+                    msg = errorResponse.procMsg ?: ""
                 )
             } else {
                 null
@@ -173,7 +171,7 @@ class MyRouteRepository(
 
             // An empty media list gives an empty item list. Null is returned only when an
             // exception is caught.
-            val items = mediaList.map { media -> ViewClickBinder.toItem(media) }
+            val items = mediaList
 
             items
         } catch (e: ActionRequiredApiException) {
@@ -214,7 +212,7 @@ class MyRouteRepository(
             )
             // Returns null when the call or the mapping throws. An empty list from the server
             // still maps normally.
-            val result = RouteResponseMapper.toRouteResult(rawResult)
+            val result = rawResult
 
             result
         } catch (e: ActionRequiredApiException) {
@@ -244,7 +242,7 @@ class MyRouteRepository(
             )
             // The mapped result is returned even when procCode is not "000". Callers must check
             // the code themselves.
-            val result = ModelMapper.toDomain(rawResult)
+            val result = with(ModelMapper) { rawResult.toDomain() }
 
             // ✅ 그룹 정보 업데이트
             if (result.procCode == "000") {
@@ -275,21 +273,21 @@ class MyRouteRepository(
                 userId = userId,
                 requestKey = requestKey,
                 keyInfo = keyInfo
-            )
+            ).toSaveInfoResult()
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {
             // Only the exception message is used here. The payload is not inspected.
             GetMyGroupSaveInfoResult(
-                success = false,
+                isSuccess = false,
                 message = e.message,
-                groupResult = null
+                savedInfo = null
             )
         }
     }
 
     suspend fun saveMyGroupBasedOnCollection(
-        collections: List<Any/* collection */>,
+        collections: List<String>,
         keyInfo: Boolean,
         myGroupInfoList: ArrayList<MyCollectionGroup>
     ): SaveMyGroupBasedOnCollectionResult {
@@ -308,13 +306,13 @@ class MyRouteRepository(
                 "000" -> {
                     SaveMyGroupBasedOnCollectionResult(
                         success = true,
-                        message = null
+                        errorMessage = null
                     )
                 }
                 else -> {
                     SaveMyGroupBasedOnCollectionResult(
                         success = false,
-                        message = result.message
+                        errorMessage = result.msg
                     )
                 }
             }
@@ -327,7 +325,7 @@ class MyRouteRepository(
             // no payload or it has no message.
             SaveMyGroupBasedOnCollectionResult(
                 success = false,
-                message = errorResponse?.procMsg ?: e.message
+                errorMessage = errorResponse?.procMsg ?: e.message
             )
         }
     }
@@ -346,7 +344,7 @@ class MyRouteRepository(
                 keyInfoFlag = keyInfoFlag,
                 myGroupInfoList = myGroupInfoList
             )
-            result
+            SaveMyGroupBasedOnKeyInfoResult(result.procCode == "000", result.msg, result.procCode)
 
         } catch (e: ActionRequiredApiException) {
             // ✅ Application 승격
@@ -358,8 +356,8 @@ class MyRouteRepository(
             // otherwise.
             SaveMyGroupBasedOnKeyInfoResult(
                 success = false,
-                message = errorResponse?.procMsg ?: e.message,
-                code = errorResponse?.procCode
+                errorMessage = errorResponse?.procMsg ?: e.message,
+                procCode = errorResponse?.procCode
             )
         }
     }
@@ -378,7 +376,7 @@ class MyRouteRepository(
             // Success only on "000". The message comes from the msg field, not message.
             SaveMyGroupForMemoResult(
                 success = result.procCode == "000",
-                message = result.msg
+                errorMessage = result.msg
             )
         } catch (e: ActionRequiredApiException) {
             throw e
@@ -386,7 +384,7 @@ class MyRouteRepository(
             val errorResponse = e.payload as? ApiErrorResponse
             SaveMyGroupForMemoResult(
                 success = false,
-                message = errorResponse?.procMsg ?: e.message
+                errorMessage = errorResponse?.procMsg ?: e.message
             )
         }
     }
@@ -405,7 +403,7 @@ class MyRouteRepository(
             // API 응답을 CollectionResult로 변환
             CollectionResult(
                 isSuccess = result.procCode == "000",
-                message = result.message
+                msg = result.msg
             )
         } catch (e: ActionRequiredApiException) {
             // ✅ Application으로 예외 전파
@@ -416,7 +414,7 @@ class MyRouteRepository(
             // payload, because there is no fallback to e.message.
             CollectionResult(
                 isSuccess = false,
-                message = errorResponse?.procMsg
+                msg = errorResponse?.procMsg
             )
         }
     }
@@ -437,7 +435,7 @@ class MyRouteRepository(
             // returned.
             val collectionResult = CollectionResult(
                 isSuccess = result.procCode == "000",
-                message = result.message
+                msg = result.msg
             )
             return collectionResult
         } catch (e: ActionRequiredApiException) {
@@ -447,7 +445,7 @@ class MyRouteRepository(
             val errorResponse = e.payload as? ApiErrorResponse
             val errorResult = CollectionResult(
                 isSuccess = false,
-                message = errorResponse?.procMsg
+                msg = errorResponse?.procMsg
             )
 
             return errorResult

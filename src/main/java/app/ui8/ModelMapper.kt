@@ -6,7 +6,7 @@ import app.collection.GroupCountInfo
 import app.collection.GroupSaveInfo
 import app.collection.MyCollectionGroup
 import app.collection.MyCollectionInfo
-import app.result.MyGroupList
+import app.ticket2.BffMyGroupList as MyGroupList
 
 object ModelMapper {
 
@@ -31,12 +31,12 @@ object ModelMapper {
             totalCount = totalCount,
             nextPageNo = nextPageNo ?: "",
             myGroupInfoList =
-            myGroupInfoList.map {
+            myGroupInfoList.orEmpty().map {
                 MyCollectionGroup(
                     groupId = it.groupId,
                     groupName = it.groupName,
                     myCollectionInfoList =
-                    it.myCollectionInfoList.map { collectionInfo ->
+                    it.myCollectionInfoList.orEmpty().map { collectionInfo ->
                         MyCollectionInfo(
                             collectionType = collectionInfo.collectionType,
                             collectionId = collectionInfo.collectionId,
