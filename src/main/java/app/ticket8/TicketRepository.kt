@@ -1007,6 +1007,9 @@ class TicketRepository(
     val myTicketState: StateFlow<MyTicketState?>
         get() = myTicketStateFlow
 
+    /** The user's tickets as a flow: the payment completed screen collects it while it lives. */
+    fun getTicketsMap(): StateFlow<MyTicketState?> = myTicketState
+
     /** Loads the ticket sections' notice again and publishes it, with its counts. */
     suspend fun refresh() {
         fetchTicketSections(ProductType.TICKET.value, null, null).ticketNotice?.let { updateTicketCounts(it) }
