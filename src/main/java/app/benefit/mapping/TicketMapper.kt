@@ -250,7 +250,10 @@ private fun TicketKeyFields.toTicketKey() = MyTicketInfoTicketKey(saleAndUsageLi
 private fun PurchaseDetailFields.toPurchaseDetail() =
     PurchaseDetail(purchase_date, status, total_amount, receipt_no, RefundStatusType.findByType(type))
 
-/** A ticket in use. The answer has no usage button switch, start time or time restriction: those stay at the class's defaults. */
+/**
+ * A ticket in use. Its answer has a usage button but no control for it (a purchased ticket's answer has
+ * one), so a button that is there is enabled; it has no start time or time restriction (the class's defaults).
+ */
 fun UsingTicketList.toMyTicketInfo(): MyTicketInfo {
     return MyTicketInfo(
         cd = cd,
@@ -267,6 +270,7 @@ fun UsingTicketList.toMyTicketInfo(): MyTicketInfo {
         ticketKey = ticketKey.map { (it as TicketKey2).ticketKeyFields.toTicketKey() },
         purchaseDetails = purchaseDetails?.map { (it as PurchaseDetail2).purchaseDetailFields.toPurchaseDetail() },
         usageButton = usageButton?.text.orEmpty(),
+        usageButtonEnable = usageButton != null,
         ticketDetailButton = ticketDetailButton?.text.orEmpty(),
         purchaseDetailButton = purchaseDetailButton?.text.orEmpty(),
         isDeviceChanging = isDeviceChanging,
