@@ -189,6 +189,13 @@ interface ApiSpec {
     @POST("api/DeleteMyStationInfo")
     suspend fun deleteMyStationInfo(@Query("id") id: Int): DeleteMyStationInfoResponse
 
+    @GET("api/GetBusStationSearch")
+    suspend fun getBusStationSearch(
+        @Query("linkIconFileName") linkIconFileName: String,
+        @Query("lon") lon: String,
+        @Query("lat") lat: String,
+    ): GetBusStationSearchResponse
+
     @GET("api/GetMyStationInfo")
     suspend fun getMyStationInfo(): GetMyStationInfoResponse
 
@@ -288,7 +295,7 @@ interface ApiSpec {
     @POST("api/PostDocomoBSBicyclePreReserved")
     suspend fun preReserveDocomoBicycle(@Body request: PostDocomoBSBicyclePreReservedRequest): PostDocomoBSBicyclePreReservedResponse
 
-    @POST("api/SaveToyotaWalletAccessToken")
+    @POST("api/SaveWalletAccessToken")
     suspend fun saveToyotaWalletAccessToken(@Body request: SaveToyotaWalletAccessTokenRequest): SaveToyotaWalletAccessTokenResponse
 
     @POST("api/UnlockDocomoBSBicycle")
