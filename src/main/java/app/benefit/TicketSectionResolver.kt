@@ -1,17 +1,8 @@
 package app.benefit
 
 import app.region.containsAreaCode
-<<<<<<< HEAD
-import app.region.findMatchingArea
-import ticket.AreaValidator
-=======
 import app.region.findAreaByNullableCode
-<<<<<<< HEAD
-import ticket.AreaCode
->>>>>>> main
-=======
 import ticket.AreaValidator
->>>>>>> part/accounts
 import app.ticket8.ProductType
 import app.ticket8.RegionAreaManager
 import app.ticket8.TicketRepository
@@ -57,6 +48,6 @@ class TicketSectionResolver(
         if (category == null || sectionCd == null) return null
 
         val sectionCode = sectionCd.toIntOrNull() ?: return null
-        return ticketList?.firstOrNull { it.cd == sectionCode }?.cd
+        return ticketList?.firstOrNull { it?.cd == sectionCode }?.cd
     }
 }
