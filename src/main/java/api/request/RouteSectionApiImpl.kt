@@ -1,5 +1,8 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
+import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import app.rest.RestClient
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
@@ -141,6 +144,12 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun getTransportationReservationBizList(areaCodes: List<String>) = apiSpec.getTransportationReservationBizList(areaCodes)
 
+    override suspend fun deleteCyroTixDeviceCancel(request: DeleteCyroTixDeviceCancelRequest) = apiSpec.deleteCyroTixDeviceCancel(request)
+
+    override suspend fun postCyroTixDeviceStart(request: PostCyroTixDeviceStartRequest) = apiSpec.postCyroTixDeviceStart(request)
+
+    override suspend fun putReceiveCyroTixDevice(request: ReceiveCyroTixDeviceRequest) = apiSpec.putReceiveCyroTixDevice(request)
+
     override suspend fun ticketActivationsQRInfo(request: TicketActivationsQRInfoRequest) = apiSpec.ticketActivationsQRInfo(request)
 
     override suspend fun postTicketPurchases(request: PostTicketPurchasesRequest) = apiSpec.postTicketPurchases(request)
@@ -177,7 +186,7 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun deleteMyStationInfo(id: Int) = apiSpec.deleteMyStationInfo(id)
 
     override suspend fun getBusStationSearch(linkIconFileName: String, lon: String, lat: String) =
-        apiSpec.searchBusStations(linkIconFileName, lon, lat)
+        apiSpec.getBusStationSearch(linkIconFileName, lon, lat)
 
     override suspend fun getMyStationInfo() = apiSpec.getMyStationInfo()
 
