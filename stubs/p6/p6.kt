@@ -129,7 +129,7 @@ abstract class k(bindingComponent: Any?, root: View, localFieldCount: Int) {
     private fun schedule() {
         val container = j
         if (container != null) {
-            container.requestRebind()
+            container.schedule()
             return
         }
         val owner = lifecycleOwner

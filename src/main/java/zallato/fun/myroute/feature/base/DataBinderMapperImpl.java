@@ -6,11 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.c_2;
+import app.progress.ProgressIndicatorBinding;
+import jp.co.toyota.myroute.R;
 import p6.k;
 
 /**
  * The binder mapper of the base feature module, which the app's mapper collects: the module's screens use view
- * bindings, so it maps no data binding layout, and it depends on the library's mapper.
+ * bindings, so it maps only the progress bar that the app's layouts include, and it depends on the library's mapper.
  */
 public class DataBinderMapperImpl extends c_2 {
   @Override
@@ -22,6 +24,9 @@ public class DataBinderMapperImpl extends c_2 {
 
   @Override
   public k b(View view, int layoutId) {
+    if (layoutId == R.layout.layout_progress_bar && "layout/layout_progress_bar_0".equals(view.getTag())) {
+      return new ProgressIndicatorBinding(view);
+    }
     return null;
   }
 
