@@ -1,4 +1,4 @@
-// The stand-in server's own small data set (see StandInServer): a few areas, their ticket sections and banners.
+// The stand-in server's own small data set (see StandInServer): a few areas, their ticket sections and banners, and the devices registered for push.
 package server
 
 /** Tickets and banners by area alias code; an absent code means the first area. */
@@ -16,6 +16,18 @@ class StandInData {
         val code = areaAliasCode ?: areas.keys.first()
         val sections = areas[code] ?: return mapOf("procCode" to "101", "msg" to "unknown area $code", "sectionManageInfoList" to null)
         return mapOf("procCode" to "00", "msg" to null, "sectionManageInfoList" to sections.map { it + ("areaBannerList" to listOf(banner(code))) })
+    }
+
+    /** Push tokens registered by the app, by device id. */
+    val notificationUsers: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+    /** Registers a device's push token; a call without a token or device id is refused. */
+    fun registerNotificationUser(request: Map<String, Any?>): Map<String, Any?> {
+        val deviceId = request["deviceId"] as String?
+        val token = request["deviceToken"] as String?
+        if (deviceId.isNullOrEmpty() || token.isNullOrEmpty()) return mapOf("procCode" to "101", "msg" to "deviceId and deviceToken are required")
+        notificationUsers[deviceId] = token
+        return mapOf("procCode" to "000", "msg" to null)
     }
 
     private fun section(name: String, layout: String, vararg tickets: Map<String, Any?>) =

@@ -1,5 +1,5 @@
-// Stand-in for the app's GraphQL servers (which can't be had): a small server on loopback that answers the
-// operations the built jobs send, executing them with graphql-java against its own small data set.
+// Stand-in for the app's GraphQL and REST servers (which can't be had): a small server on loopback that answers the
+// operations and calls the built jobs send, executing them with graphql-java or its own handlers against its own small data set.
 @file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
 
 package server
@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.api.json.readAny
 import com.apollographql.apollo3.api.json.writeAny
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import graphql.ExecutionInput
 import graphql.GraphQL
@@ -35,6 +36,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         },
     )
 
+    /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
+    private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
+        "/api/NotificationUser" to data::registerNotificationUser,
+    )
+
     fun start(): String {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         for ((path, graphQl) in endpoints) {
@@ -45,10 +51,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
                     .operationName(request["operationName"] as String?)
                     .variables((request["variables"] as Map<String, Any?>?).orEmpty())
                     .build()
-                val body = buildJsonString { writeAny(graphQl.execute(input).toSpecification()) }.toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
+                answer(exchange, graphQl.execute(input).toSpecification())
+            }
+        }
+        for ((path, call) in calls) {
+            server.createContext(path) { exchange ->
+                answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>))
             }
         }
         server.start()
@@ -58,6 +66,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
 
     fun stop() {
         http?.stop(0)
+    }
+
+    private fun answer(exchange: HttpExchange, json: Map<String, Any?>) {
+        val body = buildJsonString { writeAny(json) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
     }
 
     private fun graphQl(sdl: String, wiring: (RuntimeWiring.Builder) -> RuntimeWiring.Builder): GraphQL {
