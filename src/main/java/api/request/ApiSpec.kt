@@ -1,5 +1,13 @@
 package api.request
 
+import retrofit2.http.PUT
+import retrofit2.http.HTTP
+import zallato.`fun`.myroute.data.client.rest.response.PutReceiveCyroTixDeviceResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostChangeDeviceStartResponse
+import zallato.`fun`.myroute.data.client.rest.response.DeleteCyroTixDeviceCancelResponse
+import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
+import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
+import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
@@ -79,6 +87,8 @@ import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
 import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetFeatureAllResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetFeatureDetailResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
@@ -226,6 +236,15 @@ interface ApiSpec {
     @POST("api/GetTransportationReservationBizList")
     suspend fun getTransportationReservationBizList(@Body areaCodes: List<String>): TransportationReservationBizListResponse
 
+    @HTTP(method = "DELETE", path = "api/CyroTixDeviceCancel", hasBody = true)
+    suspend fun deleteCyroTixDeviceCancel(@Body request: DeleteCyroTixDeviceCancelRequest): DeleteCyroTixDeviceCancelResponse
+
+    @POST("api/CyroTixDeviceStart")
+    suspend fun postCyroTixDeviceStart(@Body request: PostCyroTixDeviceStartRequest): PostChangeDeviceStartResponse
+
+    @PUT("api/ReceiveCyroTixDevice")
+    suspend fun putReceiveCyroTixDevice(@Body request: ReceiveCyroTixDeviceRequest): PutReceiveCyroTixDeviceResponse
+
     @POST("api/TicketActivationsQRInfo")
     suspend fun ticketActivationsQRInfo(@Body request: TicketActivationsQRInfoRequest): TicketActivationResult
 
@@ -283,4 +302,22 @@ interface ApiSpec {
 
     @POST("api/UnlockDocomoBSBicycle")
     suspend fun unlockDocomoBicycle(@Body request: UnlockDocomoBSBicycleRequest): UnlockDocomoBSBicycleResponse
+
+    @GET("api/GetFeatureAll")
+    suspend fun getFeatureSpotList(
+        @Query("centerLat") centerLat: String,
+        @Query("centerLon") centerLon: String,
+        @Query("base_date") baseDate: String,
+        @Query("parkingId") parkingId: String,
+    ): GetFeatureAllResponse
+
+    @GET("api/GetFeatureDetail")
+    suspend fun getFeatureSpotDetail(
+        @Query("parkingId") parkingId: String,
+        @Query("centerLat") centerLat: String,
+        @Query("centerLon") centerLon: String,
+        @Query("base_date") baseDate: String,
+        @Query("featureCode") featureCode: String?,
+        @Query("radius") radius: String?,
+    ): GetFeatureDetailResponse
 }
