@@ -20,3 +20,6 @@ interface c_2 { fun G(connectionResult: com.google.android.gms.common.b_2) }
 
 /** Stand-in for a Play services client under its renamed name; with no Play services here it has no service (n). */
 open class e_2 { open fun n(): Any? = null }
+
+/** `t_2`: stand-in for Play services' telemetry logging options, naming the API that a telemetry client logs for (ML Kit's "mlkit:vision"); the client stand-in `fe.b_2` sends nothing. */
+class t_2(@JvmField val api: String)
