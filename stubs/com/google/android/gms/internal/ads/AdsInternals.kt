@@ -63,7 +63,7 @@ object eb_2 {
 /** The SDK's logger. */
 object sm_2 {
     @JvmStatic fun m(message: String) { Log.i("Ads", message) }
-    @JvmStatic fun s(message: String) { Log.w("Ads", message) }
+    @JvmStatic fun s(message: String?) { Log.w("Ads", message.toString()) }
     @JvmStatic fun q(message: String, error: Throwable?) { Log.e("Ads", message, error) }
     @JvmStatic fun t(message: String, error: Throwable?) { Log.w("Ads", message, error) }
     @JvmStatic fun u(message: String, error: Throwable?) { Log.w("Ads", message, error) }
@@ -92,7 +92,13 @@ object en0 {
 }
 
 /** The SDK's flags; with no server each stands at its default value. */
-object bf_2 { @JvmField val Y9: Any = 0L; @JvmField val Z9: Any = 0L }
+object bf_2 {
+    @JvmField val Y9: Any = 0L; @JvmField val Z9: Any = 0L
+    /** The custom-tab opt-out (T3) and intent-handler (S3) flags, off by default. */
+    @JvmField val T3: Any = false; @JvmField val S3: Any = false
+    /** Loads the flags for a context: they keep their defaults here. */
+    @JvmStatic fun a(context: android.content.Context) {}
+}
 
 /** A loader task: started once (e), with its request (Q), its result future (d) and scheduler (L). */
 open class j90_2 {
