@@ -1010,6 +1010,12 @@ class TicketRepository(
     /** The user's tickets as a flow: the payment completed screen collects it while it lives. */
     fun getTicketsMap(): StateFlow<MyTicketState?> = myTicketState
 
+    /** What updateUsageState publishes, read by the in-use ticket state (app.ticket6.ResourceHolder.createStateFlow). */
+    val userNameFlowView: StateFlow<String?> get() = errorCode
+    val nfcModeFlowView: StateFlow<Boolean> get() = enabledFlow
+    val registDateFlowView: StateFlow<String?> get() = apiClient
+    val uiFlowView: StateFlow<Boolean> get() = activationFlag
+
     /** Loads the ticket sections' notice again and publishes it, with its counts. */
     suspend fun refresh() {
         fetchTicketSections(ProductType.TICKET.value, null, null).ticketNotice?.let { updateTicketCounts(it) }
