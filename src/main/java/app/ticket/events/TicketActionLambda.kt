@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ticket.events
 
 import android.content.Context
@@ -5,8 +7,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import app.navigation.NavHandle
+import app.navigation.popBack
 import app.select.ContentsDetail
 import app.ui.density.DensityHelper
+import app.ui.density.dpToPx
 import app.ui.density.PixelOffset
 import charset.CharsetNames
 import config.PluginFactory
@@ -17,6 +21,8 @@ import http.CharsetComparator
 import http.DefaultPluginConfig
 import http.EmptyPluginConfig
 import http.ErrorHandlerRunner
+import http.exceptionHandlers
+import http.fallbackCharset
 import http.HttpHooks
 import http.PlainTextConfig
 import http.PluginRegistry
@@ -27,7 +33,6 @@ import interceptor.ResponseInterceptor
 import item.ItemHolder
 import java.nio.charset.Charset
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
-import kotlin.collections.CollectionsKt
 import kotlin.text.Charsets
 import layout.LayoutReceiver
 import mathutil.Rounding
@@ -41,7 +46,7 @@ import textfield.TextFieldState
 import textfield.isDragging
 import textfield.isReady
 import textfield.isSelecting
-import ticket.UsingTicket
+import ticket.IdoneoTicketInfo as UsingTicket
 import timeout.TimeoutHandler
 import transform.CharsetResponseHandler
 import transform.TransformHandler
@@ -159,7 +164,7 @@ class TicketActionLambda(
             }
             13 -> {
                 val list = p0 as ContentsList
-                return CollectionsKt.H(list.contentsDetail)
+                return list.contentsDetail.asSequence()
             }
             14 -> {
                 val navHandle = p0 as NavHandle
@@ -229,11 +234,11 @@ class TicketActionLambda(
             }
             25 -> {
                 val builder = p0 as PluginBuilder<*>
-                val validators = CollectionsKt.d0((builder.pluginConfig as ResponseValidatorConfig).responseValidators)
+                val validators = (builder.pluginConfig as ResponseValidatorConfig).responseValidators.reversed()
                 // The config is read once at install. Later changes to it do not reach the
                 // installed handlers.
                 val config = builder.pluginConfig as ResponseValidatorConfig
-                val exceptionHandlers = CollectionsKt.d0(config.exceptionHandlers)
+                val exceptionHandlers = config.exceptionHandlers.reversed()
                 val expectSuccess = config.expectSuccess
                 builder.on(ClientHooks.setupRequest, ExpectSuccessHandler(expectSuccess, null))
                 builder.on(ClientHooks.send, TransformHandler(validators, null, 13))
