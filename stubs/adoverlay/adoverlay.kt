@@ -15,7 +15,17 @@ class OverlayParams(
     @JvmField val field5: String?, @JvmField val field6: String?, @JvmField val clientPlatform: String?,
     @JvmField val custom: String?, @JvmField val intent: Intent?, @JvmField val binder: IBinder?,
     @JvmField val flag: Boolean,
-) : ParcelableBase() {
+) : ParcelableBase(), pd.c_2 {
+    // The launcher fields as the SDK reads them (fields 3 to 7, 9 and 11); no result listener comes over the binder.
+    override fun getZzb(): String? = productName
+    override fun getZzc(): String? = memberIdentifier
+    override fun getZzd(): String? = field5
+    override fun getZze(): String? = field6
+    override fun getZzf(): String? = clientPlatform
+    override fun getZzh(): Intent? = intent
+    override fun getZzi(): pd.h_2? = null
+    override fun getZzj(): Boolean = flag
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = W.beginObjectHeader(dest)
         listOf(packageName, productName, memberIdentifier, field5, field6, clientPlatform, custom)

@@ -1,16 +1,18 @@
-// pd.c_2: the ads SDK's launcher intent info parcel (zzb url, zzc mime type, zzd package, zze component, zzf flags,
-// zzh a ready intent, zzj whether to report the launch result) under its renamed name; a plain stand-in (no ads are
-// shown), in Java so that the callers read its strings as the SDK types them.
+// pd.c_2: the ads SDK's launcher intent info (zzb url, zzc mime type, zzd package, zze component, zzf flags, zzh a ready
+// intent, zzi the launch result listener, zzj whether to report the launch result) under its renamed name, as
+// ticket.detail.CardViewDelegate reads it; adoverlay.OverlayParams (the parcel the creators read) implements it. In Java
+// so that the callers read its strings as the SDK types them.
 package pd;
 
 import android.content.Intent;
 
-public class c_2 {
-    public String zzb;
-    public String zzc;
-    public String zzd;
-    public String zze;
-    public String zzf;
-    public Intent zzh;
-    public boolean zzj;
+public interface c_2 {
+    String getZzb();
+    String getZzc();
+    String getZzd();
+    String getZze();
+    String getZzf();
+    Intent getZzh();
+    h_2 getZzi();
+    boolean getZzj();
 }

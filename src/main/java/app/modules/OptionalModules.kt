@@ -25,8 +25,6 @@ import talterio.CacheSizeTracker
 import talterio.ConfidentialInfoRepository
 import talterio.ItemMapBuilder
 
-import kotlin.collections.h_2
-
 import legacymodules.InteropComponent
 import legacymodules.InteropComponentProvider
 import legacymodules.NativeComponent
@@ -147,7 +145,7 @@ class OptionalModules(private val variant: Int) : modulepolicy.ModuleSelectionPo
         @JvmStatic
         fun parseLibraryList(libList: String?): List<String> {
             // A null list yields an empty list.
-            val libraries = libList?.let { h_2.c(it) } ?: emptyList()
+            val libraries = libList?.let { listOf(it) } ?: emptyList()
             // Exactly one entry equal to "40" is replaced by LocationHelper.areaCodes; any other
             // list is returned as given.
             return if (libraries.size == 1 && libraries[0] == "40") {

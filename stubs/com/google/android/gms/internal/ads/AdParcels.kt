@@ -9,6 +9,9 @@ import app.parcels.ParcelableBase
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 class zr : ParcelableBase() {
+    /** Whether the overlay runs from the client jar: it does not, as no ad SDK is loaded. */
+    @JvmField val zzd = false
+
     override fun writeToParcel(dest: Parcel, flags: Int) =
         SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest))
 

@@ -19,6 +19,24 @@ class AdOverlayInfoParcel(
     val adConfig: OverlayAdConfig?, val binder18: IBinder?, val string19: String?, val string24: String?,
     val string25: String?, val binder26: IBinder?, val binder27: IBinder?, val binder28: IBinder?, val flag29: Boolean,
 ) : ParcelableBase() {
+    // The fields as app.modules.OptionalModules reads them: the launcher info (zza), the overlay kind (zzk) and the
+    // version info (zzm). No ad client sits behind the binders, so the listeners (zzb, zzc, zzi, zzu) are absent and
+    // the ad view (zzd) has no activity.
+    val zza: pd.c_2? get() = overlayParams
+    val zzb: ClickListener? get() = null
+    val zzc: Any? get() = null
+    val zzd: AdView get() = AdView
+    val zzi: pd.a_2? get() = null
+    val zzk: Int get() = int12
+    val zzm: zr get() = versionInfo ?: zr()
+    val zzu: OverlayListener? get() = null
+
+    fun interface ClickListener { fun onClicked() }
+
+    fun interface OverlayListener { fun f() }
+
+    object AdView { fun zzi(): android.app.Activity? = null }
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = W.beginObjectHeader(dest)
         P.writeParcelable(dest, 2, overlayParams, flags)
