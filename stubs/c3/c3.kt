@@ -1,4 +1,4 @@
-// Maps the renamed composable-lambda names of c3 (h_2 factories, g_2 lambda) onto the served androidx.compose.runtime.internal.ComposableLambda.
+// Maps the renamed composable-lambda names of c3 (h_2 factories, g_2 lambda) onto the served androidx.compose.runtime.internal.ComposableLambda; h_2.c/h_2.d and n_2.a are the runtime's thread-local helpers (empty thread map, current thread id, main thread id).
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
 
 package c3
@@ -15,6 +15,18 @@ object h_2 {
     /** composableLambdaInstance(key, tracked = true, block) */
     @JvmStatic
     fun c(key: Int, block: Any): ComposableLambda = runtime.snapshot.composableLambda(key, true, block)
+
+    /** The empty thread map that a snapshot thread-local starts from. */
+    @JvmField val c = app.dispatch4.m_2(LongArray(0), arrayOfNulls(0))
+
+    /** The current thread's id. */
+    @JvmStatic
+    fun d(): Long = Thread.currentThread().id
+}
+
+object n_2 {
+    /** The main thread's id, whose value a snapshot thread-local keeps outside its map. */
+    @JvmField val a: Long = android.os.Looper.getMainLooper().thread.id
 }
 
 /** ComposableLambdaImpl(key, tracked, block) */

@@ -1,4 +1,4 @@
-// androidx.appcompat.widget.j2: renamed ResourceManagerInternal (b = get, c = getDrawable).
+// androidx.appcompat.widget.j2: renamed ResourceManagerInternal (b = get, c = getDrawable, d = getDrawable with failIfNotKnown).
 package androidx.appcompat.widget
 
 import android.content.Context
@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable
 
 class j2 private constructor(private val manager: ResourceManagerInternal) {
     fun c(context: Context, resId: Int): Drawable? = manager.getDrawable(context, resId)
+
+    fun d(context: Context, resId: Int, failIfNotKnown: Boolean): Drawable? = manager.getDrawable(context, resId, failIfNotKnown)
 
     companion object {
         @JvmStatic

@@ -68,12 +68,15 @@ import app.ticket5.PaymentRecord
 import app.ticket5.UpdateMemoDto
 import java.math.BigDecimal
 import java.time.OffsetDateTime
+import zallato.`fun`.myroute.data.client.rest.request.GetDocomoBSBicycleReservedRequest
 import zallato.`fun`.myroute.data.client.rest.request.GetDocomoBSUsageInfosRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostDocomoBSBicyclePreReservedRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveToyotaWalletAccessTokenRequest
 import zallato.`fun`.myroute.data.client.rest.request.UnlockDocomoBSBicycleRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.DocomoBSBicycleReservedCancelResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSBicycleReservedResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSUsageInfosResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetPoiSearchResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostDocomoBSBicyclePreReservedResponse
@@ -288,6 +291,12 @@ interface ApiSpec {
         @Query("lng") longitude: String,
         @Query("query") query: String,
     ): GetPoiSearchResponse
+
+    @POST("api/GetDocomoBSBicycleReserved")
+    suspend fun fetchDocomoBicycleReservation(@Body request: GetDocomoBSBicycleReservedRequest): GetDocomoBSBicycleReservedResponse
+
+    @POST("api/DocomoBSBicycleReservedCancel")
+    suspend fun cancelDocomoBicycleReservation(): DocomoBSBicycleReservedCancelResponse
 
     @POST("api/GetDocomoBSUsageInfos")
     suspend fun getDocomoBicycleUsageInfos(@Body request: GetDocomoBSUsageInfosRequest): GetDocomoBSUsageInfosResponse

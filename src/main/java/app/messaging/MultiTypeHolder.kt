@@ -55,13 +55,13 @@ import dh.l
 
 import app.concurrent.c3_2
 import app.concurrent.c4_2
-import app.concurrent.d4_2
+import app.concurrent.PackageQueryHelper as d4_2
 import app.concurrent.q0_2
 
 import i4.k2
 import i4.l0_2
 
-import app.remote.n1_2
+import app.remote.DetailMapper as n1_2
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -104,9 +104,9 @@ import app.accountsetup.n_2
 
 import runtime.snapshot.d2_2
 
-import api.request.z_2
+import api.request.PaymentRepository as z_2
 
-import app.ticket5.e0_2
+import app.ticket5.TicketPurchasesRefundResult as e0_2
 
 import app.lifecycle.ext.b0_2
 import app.lifecycle.ext.c0_2
@@ -118,15 +118,16 @@ import app.session.k
 
 import app.ui7.xe_2
 
-import app.ticket8.c1_2
-import app.ticket8.v4_2
+import app.ticket8.ConfidentialInfoManager as c1_2
+import app.ticket8.TokenStore as v4_2
 
-import app.auth.x0_2
+import app.auth.LoginFlow as x0_2
 
 import talterio.p0_2
 
 import app.ui8.jc_2
-import app.ui8.qb_2
+import app.prefs.UuidKeys
+import storage.DataStoreEdits
 import app.ui8.qd_2
 
 /**
@@ -327,10 +328,10 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
    * layout returns -1.
    */
   fun countVisibleItems(): Int {
-    if (getLayoutInfo().a.isEmpty()) {
+    if (getLayoutInfo().visiblePagesInfo.isEmpty()) {
       return -1
     }
-    val last = (getLayoutInfo().a.last() as p1.f_2).a.toLong() + getLayoutInfo().h
+    val last = (getLayoutInfo().visiblePagesInfo.last() as p1.f_2).index.toLong() + getLayoutInfo().beyondViewportPageCount
     val totalItemsCount = getItemCount() - 1L
     return (if (last > totalItemsCount) totalItemsCount else last).toInt()
   }
@@ -353,21 +354,21 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   }
 
   fun getTotalDistance(): Int {
-    if (getLayoutInfo().a.isEmpty()) {
+    if (getLayoutInfo().visiblePagesInfo.isEmpty()) {
       return 0
     }
     // The absolute value is taken, so the result never shows the sign of the sum.
     return Math.abs(
-      (getLayoutInfo().a.last() as p1.f_2).j + getLayoutInfo().b + getLayoutInfo().c - getLayoutInfo().g,
+      (getLayoutInfo().visiblePagesInfo.last() as p1.f_2).offset + getLayoutInfo().pageSize + getLayoutInfo().pageSpacing - getLayoutInfo().viewportEndOffset,
     )
   }
 
   fun getOverscroll(): Int {
-    if (getLayoutInfo().a.isEmpty()) {
+    if (getLayoutInfo().visiblePagesInfo.isEmpty()) {
       return 0
     }
     // Only a non-positive offset counts. A first item sitting past f reports 0, not its distance.
-    val offset = (getLayoutInfo().a.first() as p1.f_2).j + -getLayoutInfo().f
+    val offset = (getLayoutInfo().visiblePagesInfo.first() as p1.f_2).offset + -getLayoutInfo().viewportStartOffset
     return Math.abs(if (offset <= 0) offset else 0)
   }
 
@@ -803,14 +804,14 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
 
   suspend fun fetchAndroidId() {
     val androidId: String = Settings.Secure.getString(
-      (this.primary as d4_2).d.contentResolver,
+      (this.primary as d4_2).context.contentResolver,
       "android_id",
     )
     val preferences = this.thirdValue as v4_2
     // The id is stored in the preference before the user repository is called.
-    preferences.c = androidId
-    qb_2.a(preferences.a, a20.k(ut.c_2.a, androidId, null, 17))
-    (this.secondary as x0_2).g()
+    preferences.cachedToken = androidId
+    DataStoreEdits.edit(preferences.dataStore, a20.k(UuidKeys.uuidKey, androidId, null, 17))
+    (this.secondary as x0_2).login()
   }
 
   fun hasPendingItems(): Boolean {
@@ -837,15 +838,15 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   ): xt.a_2 {
     try {
       val restClient = (this.primary as sr.b_2) as z_2
-      val response = restClient.l(sr.k(4, s, s2, s3, null, restClient)) as PostDocomoBSBicyclePreReservedResponse
+      val response = restClient.withRetry(sr.k(4, s, s2, s3, null, restClient)) as PostDocomoBSBicyclePreReservedResponse
       return xt.a_2(
-        response.f(),
-        response.c(),
-        response.d(),
-        response.j(),
-        response.g(),
-        response.h(),
-        response.i(),
+        response.isSuccessful,
+        response.procCode,
+        response.procMsg,
+        response.reserveId,
+        response.bikeId,
+        response.orderNo,
+        response.redirectUrl,
       )
     } catch (actionRequiredApiException: ActionRequiredApiException) {
       throw actionRequiredApiException
@@ -853,7 +854,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       val errorResponse: BaseResponse = apiException.payload as ErrorResponse
       apiException.toString()
       com.google.firebase.perf.metrics.h_2.m()
-      return xt.a_2(false, errorResponse.c(), errorResponse.d(), null, null, null, null)
+      return xt.a_2(false, errorResponse.procCode, errorResponse.procMsg, null, null, null, null)
     }
   }
 
@@ -928,7 +929,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   ): UnlockDocomoBSBicycleResponse? {
     try {
       val restClient = (this.primary as sr.b_2) as z_2
-      return restClient.l(sr.k(6, s, s2, s3, null, restClient)) as UnlockDocomoBSBicycleResponse?
+      return restClient.withRetry(sr.k(6, s, s2, s3, null, restClient)) as UnlockDocomoBSBicycleResponse?
     } catch (actionRequiredApiException: ActionRequiredApiException) {
       throw actionRequiredApiException
     } catch (e: Exception) {
@@ -1143,7 +1144,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   suspend fun cancelReservation(): Boolean {
     return try {
       val restClient = (this.primary as sr.b_2) as z_2
-      (restClient.l(sr.g_2(restClient, null, 2)) as DocomoBSBicycleReservedCancelResponse).f()
+      (restClient.withRetry(sr.g_2(restClient, null, 2)) as DocomoBSBicycleReservedCancelResponse).isSuccessful
     } catch (actionRequiredApiException: ActionRequiredApiException) {
       throw actionRequiredApiException
     } catch (e: Exception) {
@@ -1167,7 +1168,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     if (encoder == null) {
       throw EncodingException("No encoder for " + o.javaClass.toString())
     }
-    encoder.a(o, context)
+    encoder.encode(o, context)
   }
 
   fun getCachedValue(): Any? {
@@ -1188,7 +1189,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   suspend fun fetchStation(d: String?): Any? {
     try {
       val myRouteApi = this.secondary as n1_2
-      val token = (this.thirdValue as c1_2).d() as String
+      val token = (this.thirdValue as c1_2).loadAccessToken() as String
       val response = myRouteApi.l(token, d) as w50.b_2?
       if (response != null) {
         return xe_2.b(response)
@@ -1284,8 +1285,8 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     try {
       val restClient = (this.primary as sr.b_2) as z_2
       val boolStr = b?.toString()
-      val result = restClient.l(sr.l(restClient, s, s3, s2, boolStr, null, 1)) as e0_2
-      val response = result.d as GetDocomoBSBicycleReservedResponse
+      val result = restClient.withRetry(sr.l(restClient, s, s3, s2, boolStr, null, 1)) as e0_2
+      val response = result.data as GetDocomoBSBicycleReservedResponse
       val reservation = xr.f_2.a(response)
       return e0_2(true, null, null, reservation, null)
     } catch (actionRequiredApiException: ActionRequiredApiException) {
@@ -1296,7 +1297,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       // only the exception message is kept.
       return if (payload is GetDocomoBSBicycleReservedResponse) {
         val response: BaseResponse = payload
-        e0_2(false, response.a(), response.b() ?: response.d(), null, response.c())
+        e0_2(false, response.detailCode, response.msg ?: response.procMsg, null, response.procCode)
       } else {
         e0_2(false, null, apiException.message, null, null)
       }
@@ -1306,7 +1307,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   suspend fun getUsageInfos(s: String?, s2: String?, s3: String?): Serializable? {
     try {
       val restClient = (this.primary as sr.b_2) as z_2
-      val response = restClient.l(sr.k(2, s, s2, s3, null, restClient)) as GetDocomoBSUsageInfosResponse
+      val response = restClient.withRetry(sr.k(2, s, s2, s3, null, restClient)) as GetDocomoBSUsageInfosResponse
       return xr.f_2.b(response)
     } catch (actionRequiredApiException: ActionRequiredApiException) {
       throw actionRequiredApiException
@@ -1372,12 +1373,12 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   }
 
   fun getScrollOffset(): Int {
-    if (getLayoutInfo().a.isEmpty()) {
+    if (getLayoutInfo().visiblePagesInfo.isEmpty()) {
       return -1
     }
     // Example: first laid-out index 3 with h of 5 gives -2, which is clamped to 0. An empty layout
     // returns -1.
-    val index = (getLayoutInfo().a.first() as p1.f_2).a.toLong() - getLayoutInfo().h
+    val index = (getLayoutInfo().visiblePagesInfo.first() as p1.f_2).index.toLong() - getLayoutInfo().beyondViewportPageCount
     return (if (index < 0L) 0L else index).toInt()
   }
 
@@ -1404,7 +1405,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   }
 
   fun hasItems(): Boolean {
-    return !getLayoutInfo().a.isEmpty()
+    return !getLayoutInfo().visiblePagesInfo.isEmpty()
   }
 
   companion object {
