@@ -22,15 +22,15 @@ import app.remote.DetailMapper
 import app.shared.NetworkErrorReporter
 import app.ticket.events.TicketActionLambda
 import app.ui3.IconWithTint
-import app.ui8.CategoryComponents
+import app.ui8.LoadingIndicator
 import app.ui8.CountryCodeGuide
 import app.ui8.createApiClient
 import app.ui8.successArgb
-import app.webview.WebViewScreens
 import app.ui.compose4.g1_2
 import app.ui.compose4.o8_2
 import app.ui.compose4.r1_2
 import jp.co.toyota.myroute.R
+import runtime.snapshot.compose
 import runtime.snapshot.h_2
 import runtime.snapshot.i0_2
 import s90.a
@@ -325,7 +325,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         22 -> {
             val composer = p1 as i0_2
-            WebViewScreens.ShowWebViewContent(h_2.Q(1), composer)
+            composer.compose { WebViewScreens.ShowWebViewContent() }
             Unit
         }
         23 -> {
@@ -339,12 +339,12 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         24 -> {
             val composer = p1 as i0_2
-            CategoryComponents.LoadingIndicator(h_2.Q(1), composer)
+            composer.compose { LoadingIndicator() }
             Unit
         }
         25 -> {
             val composer = p1 as i0_2
-            CountryCodeGuide.Content(h_2.Q(1), composer)
+            composer.compose { CountryCodeGuide() }
             Unit
         }
         26 -> (p2 as g1_2).a.g.value

@@ -61,17 +61,6 @@ fun CategoryContent(
 }
 
 @Composable
-fun LoadingIndicator() {
-    // Fixed 58dp height keeps room for the spinner while loading.
-    Box(
-        modifier = Modifier.fillMaxWidth().height(58.dp),
-        contentAlignment = Alignment.Center,
-    ) {
-        CircularProgressIndicator(color = ColorResources.successArgb(MaterialTheme.colorScheme))
-    }
-}
-
-@Composable
 fun EmptyContent(
     status: ShareCycleBizCompanyList2,
     listState: LazyListState,

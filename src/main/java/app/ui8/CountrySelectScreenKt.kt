@@ -69,21 +69,6 @@ fun CountrySelectScreen(viewModel: CountryListViewModel, fragment: CountryCodeSe
 }
 
 @Composable
-fun CountryCodeGuide() {
-	Column(
-		modifier = Modifier.padding(vertical = 24.dp).fillMaxWidth(),
-		verticalArrangement = Arrangement.Center,
-		horizontalAlignment = Alignment.CenterHorizontally
-	) {
-		Text(
-			text = stringResource(id = R.string.country_code_guide_contents),
-			color = MaterialTheme.colors.transparentArgb,
-			style = MaterialTheme.typography.body1,
-		)
-	}
-}
-
-@Composable
 fun CountrySelectScaffold(
 	viewModel: CountryListViewModel,
 	fragment: CountryCodeSelectFragment,
