@@ -6,4 +6,6 @@ import com.google.firebase.components.ComponentContainer
 
 open class ServiceLocator(private val container: ComponentContainer? = null) {
     fun <T> get(type: Class<T>): T? = container?.get(type)
+
+    fun <T> getProvider(type: Class<T>): Any? = container?.getProvider(type)
 }

@@ -21,7 +21,8 @@ import app.font2.FontWeight
 import app.modules.OptionalModules
 import options.HelperOptions
 import app.ticket6.ServiceLocator
-import app.region.RegionLookup
+import app.region.Region
+import app.region.containsAreaCode
 import service.ContextService
 import service.ServiceConfig
 import servicecore.CoreService
@@ -129,7 +130,7 @@ open class TabIndicatorHelper(val type: Int) : com.google.crypto.tink.shaded.pro
         // parsed area code, and a code is selected. Otherwise the result is null.
         val list = OptionalModules.parseLibraryList(truckCodeList)
 
-        if (AreaValidator.isValid(truckAmount) && RegionLookup.containsAreaCode(regionList, list) && selectedCategoryCode != null) {
+        if (AreaValidator.isValid(truckAmount) && (regionList as List<Region>).containsAreaCode(list) && selectedCategoryCode != null) {
             val selectedCat = selectedCategoryCode
             // Returns the first category whose cd matches, or null if none does.
             return categoryList.find { it.cd == selectedCat }
@@ -158,7 +159,7 @@ open class TabIndicatorHelper(val type: Int) : com.google.crypto.tink.shaded.pro
             return when {
                 // A missing view gives an empty rectangle at the origin.
                 tabView == null -> RectF()
-                !tabLayout.P0 && tabView is TabView -> {
+                !tabLayout.isTabIndicatorFullWidth && tabView is TabView -> {
                     val tabViewContentWidth = tabView.contentWidth
                     val tabViewContentHeight = tabView.contentHeight
                     // The content width is raised to at least m_2.e's value for 24, so short
