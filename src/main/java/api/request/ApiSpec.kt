@@ -68,12 +68,15 @@ import app.ticket5.PaymentRecord
 import app.ticket5.UpdateMemoDto
 import java.math.BigDecimal
 import java.time.OffsetDateTime
+import zallato.`fun`.myroute.data.client.rest.request.GetDocomoBSBicycleReservedRequest
 import zallato.`fun`.myroute.data.client.rest.request.GetDocomoBSUsageInfosRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostDocomoBSBicyclePreReservedRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveToyotaWalletAccessTokenRequest
 import zallato.`fun`.myroute.data.client.rest.request.UnlockDocomoBSBicycleRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.DocomoBSBicycleReservedCancelResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSBicycleReservedResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSUsageInfosResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetPoiSearchResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostDocomoBSBicyclePreReservedResponse
@@ -90,6 +93,9 @@ import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoRespon
 import zallato.`fun`.myroute.data.client.rest.response.GetFeatureAllResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetFeatureDetailResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPosAddressResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetSavedInfoListResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTrainOperationResponse
 import zallato.`fun`.myroute.data.client.rest.response.UpdateMyStationDisplayNoResponse
@@ -291,6 +297,12 @@ interface ApiSpec {
         @Query("query") query: String,
     ): GetPoiSearchResponse
 
+    @POST("api/GetDocomoBSBicycleReserved")
+    suspend fun fetchDocomoBicycleReservation(@Body request: GetDocomoBSBicycleReservedRequest): GetDocomoBSBicycleReservedResponse
+
+    @POST("api/DocomoBSBicycleReservedCancel")
+    suspend fun cancelDocomoBicycleReservation(): DocomoBSBicycleReservedCancelResponse
+
     @POST("api/GetDocomoBSUsageInfos")
     suspend fun getDocomoBicycleUsageInfos(@Body request: GetDocomoBSUsageInfosRequest): GetDocomoBSUsageInfosResponse
 
@@ -320,4 +332,21 @@ interface ApiSpec {
         @Query("featureCode") featureCode: String?,
         @Query("radius") radius: String?,
     ): GetFeatureDetailResponse
+
+    @GET("api/GetPosAddress")
+    suspend fun getPosAddress(@Query("lat") lat: String, @Query("lng") lng: String): GetPosAddressResponse
+
+    @GET("api/GetTransportationFacility")
+    suspend fun getTransportationFacility(
+        @Query("bannerUrl") bannerUrl: String,
+        @Query("contentType") contentType: String,
+        @Query("mainTitle") mainTitle: String,
+        @Query("size") size: String,
+        @Query("filter") filter: String?,
+        @Query("lat") lat: String?,
+        @Query("lon") lon: String?,
+    ): GetTransportationFacilityResponse
+
+    @GET("api/GetTransportationFacilityDetail")
+    suspend fun getTransportationFacilityDetail(@Query("codes") codes: String): GetTransportationFacilityDetailResponse
 }
