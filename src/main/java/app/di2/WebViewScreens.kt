@@ -24,7 +24,7 @@ import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.TypographyLocal
 import app.ui3.LoadingOverlay
 import app.ui3.rememberWebView
-import app.ui8.ConfirmDialogs
+import app.ui8.ConfirmDialog
 import jp.co.toyota.myroute.R
 
 /**
@@ -88,12 +88,11 @@ object WebViewScreens {
             StampRallyDialogs -> {
                 // 非表示
             }
-            is ErrorState -> ConfirmDialogs.ConfirmDialog(
+            is Error -> ConfirmDialog(
                 title = stringResource(R.string.ma_apply_failed),
                 message = stringResource(R.string.ma_apply_failed_message),
-                confirmText = stringResource(R.string.dialog_ok_button),
-                onConfirm = dialogState.onDismiss,
-                onDismiss = dialogState.onDismiss
+                textConfirm = stringResource(R.string.dialog_ok_button),
+                onDismissRequest = dialogState.onDismiss
             )
         }
     }
