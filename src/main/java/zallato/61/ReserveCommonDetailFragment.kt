@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import base.BaseDetailFragment
+import viewbinding.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.databinding.FragmentReserveCommonBinding
 import zallato.`fun`.myroute.data.entity.common.BizCompany
@@ -22,7 +22,7 @@ import java.util.Objects
  */
 @AndroidEntryPoint
 class ReserveCommonDetailFragment :
-    BaseDetailFragment<FragmentReserveCommonBinding>(FragmentReserveCommonBinding::inflate) {
+    ViewBindingFragment<FragmentReserveCommonBinding>(FragmentReserveCommonBinding::inflate) {
     private val viewModel: MobilityViewModel by viewModels()
     private val navArgs by navArgs<ReserveCommonDetailFragmentArgs>()
 

@@ -81,7 +81,7 @@ import app.lifecycle.ext.i1_2
 import app.hilt.ext.s_2
 import uisupport.Analytics
 import uisupport.ClickThrottle
-import uisupport.FunctionInductionDialog
+import app.core2.showImagePopupDialog
 import app.ui7.ld_2
 import app.ui7.ne_2
 import app.core2.s6_2
@@ -562,7 +562,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         activityContext.registerReceiver(this.timeTickReceiver, filter)
         FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "WALK_THROUGH_PUSH_RESULT", BrivoZoAction(this, 13))
         // These keys must match the request keys used elsewhere; for example,
-        // "LOCATION_FUNCTION_INDUCTION" is passed to FunctionInductionDialog.show in
+        // "LOCATION_FUNCTION_INDUCTION" is passed to showImagePopupDialog in
         // showLocationFunctionInduction.
         FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "WALK_THROUGH_LOCATION_RESULT", BrivoZoAction(this, 0))
         FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "LOCATION_FUNCTION_INDUCTION", BrivoZoAction(this, 1))
@@ -588,18 +588,14 @@ class BrivoZoFragment : Fragment(), b_2 {
 
     fun showLocationFunctionInduction() {
         if (getViewModel().shouldShowLocationInduction()) {
-            FunctionInductionDialog.show(
-                this,
+            showImagePopupDialog(
                 2131165793,
                 this.getString(R.string.dialog_outing_top_location_function_induction_title),
                 this.getString(R.string.dialog_outing_top_location_function_induction_contents),
-                null,
-                R.drawable.ic_common_spot,
-                this.getString(R.string.dialog_location_function_induction_action_button),
-                this.getString(R.string.dialog_function_induction_cancel_button),
-                "LOCATION_FUNCTION_INDUCTION",
-                null,
-                264
+                actionButtonIconResId = R.drawable.ic_common_spot,
+                actionButton = this.getString(R.string.dialog_location_function_induction_action_button),
+                cancelButton = this.getString(R.string.dialog_function_induction_cancel_button),
+                resultKey = "LOCATION_FUNCTION_INDUCTION"
             )
         }
     }
