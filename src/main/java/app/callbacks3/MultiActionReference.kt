@@ -3,7 +3,7 @@ package app.callbacks3
 import android.view.View
 import app.screen.AnalyticsEvent
 import app.analytics.log.AnalyticsLog
-import app.company.CompanySelectFragment
+import app.viewmodel2.GaldeBexFragment
 import app.multimodal.MultiModalSettingViewModel
 import app.multimodal.model.ContentsList
 import app.multimodal.model.SectionList
@@ -57,7 +57,7 @@ public class MultiActionReference(
                 val actionSheet    = (a as List<String>).toTypedArray()
                 val companyCd      = b as String
                 val companyName    = c as String
-                val fragment       = boundReceiver as CompanySelectFragment
+                val fragment       = boundReceiver as GaldeBexFragment
                 v8_2.a(fragment).j(CompanyAreaDirections(companyCd, companyName, actionSheet))
                 Unit
             }
