@@ -86,6 +86,12 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import okhttp3.MultipartBody
+import zallato.`fun`.myroute.data.client.rest.request.CPDeleteApplicationRequest
+import zallato.`fun`.myroute.data.client.rest.response.CPApplicationResponse
+import zallato.`fun`.myroute.data.client.rest.response.CPDeleteApplicationResponse
 import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
 import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
@@ -349,4 +355,12 @@ interface ApiSpec {
 
     @GET("api/GetTransportationFacilityDetail")
     suspend fun getTransportationFacilityDetail(@Query("codes") codes: String): GetTransportationFacilityDetailResponse
+
+    /** A commuter-pass application: its settings as JSON parts and the two certificate images. */
+    @Multipart
+    @POST("api/CPApplication")
+    suspend fun postCPApplication(@Part parts: List<MultipartBody.Part>): CPApplicationResponse
+
+    @POST("api/CPDeleteApplication")
+    suspend fun deleteCPApplication(@Body request: CPDeleteApplicationRequest): CPDeleteApplicationResponse
 }

@@ -20,6 +20,13 @@ import app.ticket5.CreateMySpotDto
 import app.ticket5.UpdateMemoDto
 import app.ticket5.NotificationSettings
 import java.io.IOException
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import zallato.`fun`.myroute.data.client.rest.request.CPApplicationRequest
+import zallato.`fun`.myroute.data.client.rest.request.CPDeleteApplicationRequest
+import zallato.`fun`.myroute.data.client.rest.response.BaseResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 import zallato.`fun`.myroute.data.client.rest.dto.MySpotDto
@@ -206,6 +213,30 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     /** The same search as ServiceCallLambda's kind 0 (id "101"). */
     override suspend fun loadBizCompanyListInRange(distance: String, latitude: String, longitude: String) =
         apiSpec.getBizCompanyListInRange("101", distance, latitude, longitude)
+
+    /**
+     * The commuter-pass REST calls that GaldeBexRepository sends by their request: an application
+     * (multipart: the code, each settings list as JSON, each certificate image given) or its
+     * withdrawal.
+     */
+    suspend fun simpleRequest(request: Any): BaseResponse = when (request) {
+        is CPApplicationRequest -> apiSpec.postCPApplication(
+            listOfNotNull(
+                MultipartBody.Part.createFormData("galdeBexCd", request.galdeBexCd),
+                MultipartBody.Part.createFormData("galdeBexSetting", Gson().toJson(request.galdeBexSetting)),
+                MultipartBody.Part.createFormData("userSetting", Gson().toJson(request.userSetting)),
+                MultipartBody.Part.createFormData("certificateSetting", Gson().toJson(request.certificateSetting)),
+                request.certificateImage1?.let {
+                    MultipartBody.Part.createFormData("certificateImage1", it.name, it.asRequestBody("image/*".toMediaType()))
+                },
+                request.certificateImage2?.let {
+                    MultipartBody.Part.createFormData("certificateImage2", it.name, it.asRequestBody("image/*".toMediaType()))
+                },
+            )
+        )
+        is CPDeleteApplicationRequest -> apiSpec.deleteCPApplication(request)
+        else -> throw IllegalArgumentException("No REST call for ${request::class.java.simpleName}")
+    }
 
     private companion object {
         const val RETRIES = 3

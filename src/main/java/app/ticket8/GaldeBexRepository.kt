@@ -1,7 +1,6 @@
 package app.ticket8
 
 import galdebex.CPApplicationCheckResult
-import galdebex.CPCertificateInfo
 import galdebex.CPSettingInfo
 import galdebex.CPTermsAndConditions
 import galdebex.InputType
@@ -22,12 +21,17 @@ import zallato.`fun`.myroute.data.client.rest.response.CPApplicationResponse
 import zallato.`fun`.myroute.data.client.rest.response.CPDeleteApplicationResponse
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import app.remote.DetailMapper
-import rest.ApiRepository
+import api.request.ApiRepository
 import api.request.RouteSectionApi
+import app.ticket.request.IndexOptionHolder
+import app.ticket9.CompanyNameRef
+import app.ticket9.GaldeBexCertificateInfo
+import app.ticket9.PersonalInfo
+import galdebex.GaldeBexRoute
 import app.banner.Gender
 import app.ui7.PassInfoMapper
 import app.ui7.PassMapper
-import util.RoomCoroutines
+import app.ui7.RoomCoroutines
 
 class GaldeBexRepository(
     val restClient: RouteSectionApi,
@@ -44,14 +48,14 @@ class GaldeBexRepository(
     suspend fun requestApplication(
         memberId: String,
         password: String,
-        routes: ArrayList<String>,
+        routes: List<IndexOptionHolder>,
     ): CPApplicationCheckResult? {
         // ActionRequiredApiException is rethrown before the general catch so callers still see it,
         // and every other failure becomes null. The remote calls below all use this same catch
         // order.
         return try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
-            myRouteApi.loadStatus(confidentialInfo, memberId, password, routes)
+            PassMapper.map(myRouteApi.loadStatus(confidentialInfo, memberId, password, routes))
         } catch (exception: ActionRequiredApiException) {
             throw exception
         } catch (_: Exception) {
@@ -121,7 +125,7 @@ class GaldeBexRepository(
             null
         }
 
-    suspend fun loadPassDetail(spreadsheetId: String): CPCertificateInfo? {
+    suspend fun loadPassDetail(spreadsheetId: String): GaldeBexCertificateInfo? {
         return try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
             myRouteApi.fetchRouteSummary(confidentialInfo, spreadsheetId)
@@ -161,17 +165,17 @@ class GaldeBexRepository(
                 // Null order numbers sort first and tie with each other, and the rest ascend. For
                 // example, [3, null, 1] becomes [null, 1, 3]. sortedWith is stable, so ties keep
                 // the DAO's order.
-                o1.orderNumber == null && o2.orderNumber == null -> 0
-                o1.orderNumber == null -> -1
-                o2.orderNumber == null -> 1
-                else -> o1.orderNumber - o2.orderNumber
+                o1.itemNumber == null && o2.itemNumber == null -> 0
+                o1.itemNumber == null -> -1
+                o2.itemNumber == null -> 1
+                else -> o1.itemNumber - o2.itemNumber
             }
         }
 
-    suspend fun updateCommuterPasses(applicationList: List<CPApplicationResultItem>): List<CPResultPass> =
+    suspend fun updateCommuterPasses(applicationList: List<String>): List<CompanyNameRef> =
         try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
-            myRouteApi.fetchFares(confidentialInfo, applicationList)
+            myRouteApi.fetchFares(confidentialInfo, applicationList).companies
         } catch (exception: ActionRequiredApiException) {
             throw exception
         } catch (_: Exception) {
@@ -181,7 +185,7 @@ class GaldeBexRepository(
         }
 
     // Reads the stored passes and then clears them.
-    suspend fun refreshPasses(memberId: String): List<CPResultPass> {
+    suspend fun refreshPasses(memberId: String): List<CPCertificateInfoEntity> {
         val commuterPasses =
             RoomCoroutines.withTransactionSuspend(
                 galdeBexDao.database,
@@ -226,10 +230,10 @@ class GaldeBexRepository(
             when {
                 // This uses the same ordering as observeCommuterPasses, applied to displayOrder:
                 // nulls first, then ascending.
-                o1.displayOrder == null && o2.displayOrder == null -> 0
-                o1.displayOrder == null -> -1
-                o2.displayOrder == null -> 1
-                else -> o1.displayOrder - o2.displayOrder
+                o1.itemNumber == null && o2.itemNumber == null -> 0
+                o1.itemNumber == null -> -1
+                o2.itemNumber == null -> 1
+                else -> o1.itemNumber - o2.itemNumber
             }
         }
 
@@ -255,14 +259,14 @@ class GaldeBexRepository(
         return routes
     }
 
-    suspend fun fetchRoutes(routeId: String, ignoredIds: List<String>): List<RoutePassesPair> =
+    suspend fun fetchRoutes(routeId: String, ignoredIds: List<String>): List<GaldeBexRoute> =
         try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
             myRouteApi.fetchSchedules(
                 confidentialInfo,
                 routeId,
                 ignoredIds
-            )
+            ).galdeBexRoutes.map { GaldeBexRoute(it.commuter_pass_cd, it.route_name) }
         } catch (exception: ActionRequiredApiException) {
             throw exception
         } catch (_: Exception) {
@@ -273,7 +277,7 @@ class GaldeBexRepository(
     suspend fun fetchPassInfo(routeId: String, shouldUpdate: Boolean?): CPSettingInfo? =
         try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
-            myRouteApi.fetchTripPlan(confidentialInfo, routeId, shouldUpdate)
+            PassMapper.map(myRouteApi.fetchTripPlan(confidentialInfo, routeId, shouldUpdate))
         } catch (exception: ActionRequiredApiException) {
             throw exception
         } catch (_: Exception) {
@@ -284,10 +288,10 @@ class GaldeBexRepository(
         RoomCoroutines.performTransaction(galdeBexDao.database) { it.deleteExpiredPasses() }
     }
 
-    suspend fun fetchRouteSummary(routeId: String): List<CPRouteSection>? =
+    suspend fun fetchRouteSummary(routeId: String): List<PersonalInfo>? =
         try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
-            myRouteApi.loadItems(confidentialInfo, routeId)
+            myRouteApi.loadItems(confidentialInfo, routeId).personalInfo
         } catch (exception: ActionRequiredApiException) {
             throw exception
         } catch (_: Exception) {
@@ -322,32 +326,28 @@ class GaldeBexRepository(
                 CPInputRequest(
                     ContentsRepository.LAST_NAME.code,
                     null,
-                    userInfo.lastName,
-                    2
+                    userInfo.lastName
                 )
             )
             userInfoInputs.add(
                 CPInputRequest(
                     ContentsRepository.FIRST_NAME.code,
                     null,
-                    userInfo.firstName,
-                    2
+                    userInfo.firstName
                 )
             )
             userInfoInputs.add(
                 CPInputRequest(
                     ContentsRepository.LAST_NAME_KANA.code,
                     null,
-                    userInfo.lastNameKana,
-                    2
+                    userInfo.lastNameKana
                 )
             )
             userInfoInputs.add(
                 CPInputRequest(
                     ContentsRepository.FIRST_NAME_KANA.code,
                     null,
-                    userInfo.firstNameKana,
-                    2
+                    userInfo.firstNameKana
                 )
             )
             // The birth date goes through formatBirthDate, so a date not in the expected form is
@@ -356,8 +356,7 @@ class GaldeBexRepository(
                 CPInputRequest(
                     ContentsRepository.BIRTH_DATE.code,
                     null,
-                    formatBirthDate(userInfo.birthDate),
-                    2
+                    formatBirthDate(userInfo.birthDate)
                 )
             )
             when (userInfo.gender) {
@@ -366,8 +365,7 @@ class GaldeBexRepository(
                     CPInputRequest(
                         ContentsRepository.GENDER.code,
                         1,
-                        null,
-                        4
+                        null
                     )
                 )
 
@@ -375,8 +373,7 @@ class GaldeBexRepository(
                     CPInputRequest(
                         ContentsRepository.GENDER.code,
                         2,
-                        null,
-                        4
+                        null
                     )
                 )
 
@@ -387,8 +384,7 @@ class GaldeBexRepository(
                 CPInputRequest(
                     ContentsRepository.PHONE_NUMBER.code,
                     null,
-                    userInfo.phoneNumber,
-                    2
+                    userInfo.phoneNumber
                 )
             )
 
@@ -433,16 +429,14 @@ class GaldeBexRepository(
                 InputType.DROP_DOWN, InputType.BUTTON -> CPInputRequest(
                     itemNumber,
                     selectedOptionNumber,
-                    null,
-                    4
+                    null
                 )
 
                 // A text field is still sent when inputValue is null, with a null value.
                 InputType.TEXT_FIELD -> CPInputRequest(
                     itemNumber,
                     null,
-                    inputValue,
-                    2
+                    inputValue
                 )
 
                 // A date with no value yields null and is left out of the request. A non-null date
@@ -451,8 +445,7 @@ class GaldeBexRepository(
                     CPInputRequest(
                         itemNumber,
                         null,
-                        formatBirthDate(it),
-                        2
+                        formatBirthDate(it)
                     )
                 }
 

@@ -1,0 +1,17 @@
+package app.galdebex
+
+/**
+ * A commuter-pass application as its detail screen shows it (CPApplicationDetailUiState takes each
+ * field as it is): the ticket, its review status, the pass, user and certificate items as display
+ * lines, the certificate image, the notes and the purchase deadline (yyyy/MM/dd).
+ */
+data class GaldeBexApplicationDetail(
+    val ticketCd: Int,
+    val reviewStatus: CPReviewStatus,
+    val galdeBexInfo: List<String>,
+    val userInfo: List<String>,
+    val certificateInfo: List<String>,
+    val imageUrl: String,
+    val notes: String?,
+    val purchaseDeadline: String
+)

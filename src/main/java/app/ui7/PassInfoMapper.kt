@@ -1,0 +1,29 @@
+package app.ui7
+
+import app.galdebex.ApprovalStatus
+import app.galdebex.CPReviewStatus
+import app.galdebex.GaldeBexApplicationDetail
+import app.ticket9.GaldeBexApplicationDetail as GaldeBexApplicationDetailAnswer
+
+/** The commuter-pass application detail query's answer as the detail screen shows it. */
+object PassInfoMapper {
+
+    /** An answer without its detail throws, as a failed load. Each item becomes one "name: value" line. */
+    fun map(answer: GaldeBexApplicationDetailAnswer): GaldeBexApplicationDetail {
+        val detail = checkNotNull(answer.applicationDetail) { answer.msg.orEmpty() }
+        return GaldeBexApplicationDetail(
+            ticketCd = detail.ticketCd,
+            reviewStatus = CPReviewStatus(
+                // No file gives the review status codes, so every code reads as UNKNOWN
+                status = ApprovalStatus.UNKNOWN,
+                rejectionReason = detail.reviewStatus.rejectionReason,
+            ),
+            galdeBexInfo = detail.galdeBexInfo.items.map { "${it.name}: ${it.value}" },
+            userInfo = detail.userInfo.items.map { "${it.name}: ${it.value}" },
+            certificateInfo = detail.certificateInfo.items.map { "${it.name}: ${it.value}" },
+            imageUrl = detail.imageUrl,
+            notes = detail.notes,
+            purchaseDeadline = detail.purchaseDeadline,
+        )
+    }
+}
