@@ -2,7 +2,7 @@ package ticket.detail
 
 import app.mapcontrols.RentaTixUiState
 import rentatix.InitialAction
-import rentatix.InitialDialog
+import app.mapcontrols.HiddenDialog
 import zallato.`fun`.myroute.data.entity.benefit.Coupon
 import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`fun`.myroute.data.entity.rentaTix.RentaTixMyCollectionInfo
@@ -40,7 +40,7 @@ class MyCollectionViewModel(
             onClickCheckBox = ::onClickCheckBox,
             onClickTrashIcon = ::onClickTrashIcon,
             action = InitialAction,
-            dialog = InitialDialog
+            dialog = HiddenDialog
         )
     )
 

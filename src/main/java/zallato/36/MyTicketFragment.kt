@@ -46,7 +46,7 @@ import app.ticket.nav.TicketDetailScreen
 import ticketstate.TicketLinkScreen
 import ticketstate.TicketListScreen
 import app.ticket.nav.TicketPurchaseDetailScreen
-import app.ticket.nav.TicketPurchaseHistoryDialog
+import app.ticket.nav.GoTicketPurchaseHistoryBottomSheetDialog
 import app.ticket.nav.TicketScreenAction
 import app.ticket.nav.TicketsAvailableState
 import ticketstate.UsageInfoScreen
@@ -308,8 +308,8 @@ class MyTicketFragment : HiltBaseFragment(11) {
                         MyTicketInfoNavigation(ticketInfo, 1)
                     )
                 }
-                is TicketPurchaseHistoryDialog -> {
-                    val ticketInfo = action.ticketInfo
+                is GoTicketPurchaseHistoryBottomSheetDialog -> {
+                    val ticketInfo = action.myTicketInfo
                     FragmentExtensions.navigateFrom(
                         fragment,
                         R.id.myTicketFragment,

@@ -47,7 +47,7 @@ class GaldeBexViewModel(
                 aboutRefund = emptyList(),
                 privacyPolicy = emptyList(),
                 availableArea = null,
-                dialog = NoTermsDialog,
+                dialog = CPTermsNoDialog,
                 alignment = DefaultAlignment
             )
         )

@@ -7,7 +7,7 @@ import app.benefit.ui.BenefitReserveFragment
 import app.benefit.ui.BenefitTempoContentsFragment
 import app.benefit.ui.BenefitTicketContentsFragment
 import app.mapcontrols.ConfirmRemoveDialog
-import rentatix.HiddenDialog
+import app.mapcontrols.HiddenDialog
 import app.ui.compose5.ClickDebouncer
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update

@@ -4,18 +4,18 @@ import app.screen.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import bridge.ConnectionHolder
-import cpsettings.CancelConfirmDialog
+import app.galdebex.settings.CancelConfirmDialog
 import app.galdebex.settings.CpSettingsViewModel
-import cpsettings.HideSettingsDialog
+import app.galdebex.settings.NoDialog
 import cpsettings.NavigateBackAction
 import app.galdebex.settings.SubmitLambda
 import cpterms.CPTermsAction
 import app.galdebex.terms.CPTermsNavigateNextAction
 import cpterms.CPTermsNoAction
-import cpterms.CancelTermsDialog
+import app.galdebex.terms.CPTermsCancelDialog
 import cpterms.GaldeBexLambda
 import app.galdebex.terms.GaldeBexViewModel
-import cpterms.HideTermsDialog
+import app.galdebex.terms.CPTermsNoDialog
 import app.ui.compose5.ClickDebouncer
 import app.view.navigation.ActionSystemMaintenanceToMyTicket
 import app.view.navigation.ActionUpdateRequiredToMyTicket
@@ -88,7 +88,7 @@ class StateUpdateAction(
 				Unit
 			}
 			8 -> {
-				(receiver as CpSettingsViewModel).mutableState.update { it.copy(dialog = HideSettingsDialog) }
+				(receiver as CpSettingsViewModel).mutableState.update { it.copy(dialog = NoDialog) }
 				Unit
 			}
 			9 -> {
@@ -173,7 +173,7 @@ class StateUpdateAction(
 			}
 			19 -> {
 				val viewModel = receiver as GaldeBexViewModel
-				viewModel.mutableState.update { it.copy(dialog = CancelTermsDialog) }
+				viewModel.mutableState.update { it.copy(dialog = CPTermsCancelDialog) }
 				AnalyticsTracker.track(viewModel.analytics, AnalyticsEvent.TAP_OTOKU_TEIKI_PROVISIONS_CANCEL)
 				Unit
 			}
@@ -195,7 +195,7 @@ class StateUpdateAction(
 				Unit
 			}
 			21 -> {
-				(receiver as GaldeBexViewModel).mutableState.update { it.copy(dialog = HideTermsDialog) }
+				(receiver as GaldeBexViewModel).mutableState.update { it.copy(dialog = CPTermsNoDialog) }
 				Unit
 			}
 			22 -> {
