@@ -21,7 +21,7 @@ import core.ChannelCancellation
 import coupondetail.CouponDetailViewModel
 import app.coupon.detail.CouponDetailUiState
 import coupondialog.CouponUseConfirmDialog
-import coupondialog.CouponUsedDialog
+import app.coupon.detail.NoOpAction as CouponUsedDialog
 import couponusage.CouponUsage
 import flowobserve.FlowObserveJob
 import fragmentjob.FragmentCollectJob

@@ -8,7 +8,7 @@ import common.Snackbar
 import coupondirections.ToCouponUsedDialogAction
 import coupondirections.ToMultipleCouponUsageSuccessAction
 import ticket.ObleRiaUsedAt
-import couponmodel.CouponUsedDialog
+import ticket.AppDetails as CouponUsedDialog
 import couponviewmodel.CouponDetailViewModelTask
 import eventlog.logSnackbarShown
 import fragmentaction.FragmentAction

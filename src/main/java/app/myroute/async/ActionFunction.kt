@@ -2,7 +2,7 @@
 package app.myroute.async
 
 import androidx.lifecycle.viewModelScope
-import app.agreement2.ResidenceCountryDialog
+import agreement2.DialogState.Hidden as ResidenceCountryDialog
 import agreement2.ResidenceCountryViewModel
 import app.analytics2.KarteClient
 import app.collection.group.GroupInputViewModel
