@@ -1,4 +1,9 @@
-// lf.i_2: Play services' task completion source under its renamed name, as app.gateway.ResultWrapper names it (a plain stand-in).
+// lf.i_2: Play services' task completion source under its renamed name (the served TaskCompletionSource; a = its task), as app.gateway.ResultWrapper and app.messaging.MultiTypeHolder name it.
 package lf
 
-class i_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+
+class i_2 : TaskCompletionSource<Any?>() {
+    val a: Task<Any?> get() = task
+}

@@ -47,6 +47,10 @@ import com.google.android.gms.internal.measurement.g6_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.android.gms.tasks.Task
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.floatingactionbutton.Z0
+import com.google.android.material.floatingactionbutton.a1
+import com.google.android.material.floatingactionbutton.g1
+import com.google.android.material.floatingactionbutton.h1
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.o_2
@@ -129,6 +133,8 @@ import app.ui8.jc_2
 import app.prefs.UuidKeys
 import storage.DataStoreEdits
 import app.ui8.qd_2
+import app.benefit.mapping.toBicycleReservation
+import app.benefit.mapping.toUsageInfos
 
 /**
  * A simple multi-type holder for storing various types of data.
@@ -1287,7 +1293,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       val boolStr = b?.toString()
       val result = restClient.withRetry(sr.l(restClient, s, s3, s2, boolStr, null, 1)) as e0_2
       val response = result.data as GetDocomoBSBicycleReservedResponse
-      val reservation = xr.f_2.a(response)
+      val reservation = response.toBicycleReservation()
       return e0_2(true, null, null, reservation, null)
     } catch (actionRequiredApiException: ActionRequiredApiException) {
       throw actionRequiredApiException
@@ -1308,7 +1314,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     try {
       val restClient = (this.primary as sr.b_2) as z_2
       val response = restClient.withRetry(sr.k(2, s, s2, s3, null, restClient)) as GetDocomoBSUsageInfosResponse
-      return xr.f_2.b(response)
+      return ArrayList(response.toUsageInfos())
     } catch (actionRequiredApiException: ActionRequiredApiException) {
       throw actionRequiredApiException
     } catch (e: Exception) {

@@ -4,11 +4,10 @@ import app.bicycle.BicycleReservedData
 import app.bicycle.CycleServiceData
 import app.bicycle.DescriptionData
 import app.bicycle.StartPortData
-import app.settlement.ReserveStatus
 import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSBicycleReservedResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSUsageInfosResponse
-import ticket.PortInfo
-import ticket.UsageInfo
+import os.UsageInfo
+import ticket.PortInfo as StartPortInfo
 
 /**
  * Every missing string becomes "", so callers cannot tell an absent field from an empty one. A
@@ -16,32 +15,32 @@ import ticket.UsageInfo
  */
 fun GetDocomoBSBicycleReservedResponse.toBicycleReservation(): BicycleReservedData {
     return BicycleReservedData(
-        id = reserveId ?: "",
+        reserveId = reserveId ?: "",
         bikeId = bikeId ?: "",
         passcode = passcode ?: "",
         passcodeExplain = passcodeExplain ?: "",
         passcodeHelpUrl = passcodeHelpUrl ?: "",
         bikeBizName = bikeBizName ?: "",
         reservedDatetime = reservedDatetime ?: "",
-        startPort = startPortInfo?.let {
+        startPortInfo = startPortInfo?.let {
             // String.toBoolean() is true only for "true" in any letter case. "1", "yes" or a null
             // value all give false.
             StartPortData(
                 portId = it.portId ?: "",
-                portName = it.name ?: "",
+                name = it.name ?: "",
                 lat = it.lat ?: "",
                 lng = it.lng ?: "",
                 address = it.address ?: "",
                 distance = it.distance ?: "",
-                open = it.openingHours ?: "",
+                openingHours = it.openingHours ?: "",
                 url = it.url ?: "",
                 available = it.available?.toBoolean() ?: false
             )
         },
         howToUse = howToUse ?: "",
-        supportedId = supportId ?: "",
-        csaType = bikeCSAType ?: "",
-        csaTypeIconUrl = bikeCSATypeIconURL ?: "",
+        supportId = supportId ?: "",
+        bikeCSAType = bikeCSAType ?: "",
+        bikeCSATypeIconURL = bikeCSATypeIconURL ?: "",
         reservationWord = reservationWord ?: "",
         onBoardUnitImgURL = onBoardUnitImgURL ?: "",
         cycleServiceInfo = cycleServiceInfo?.let {
@@ -51,8 +50,8 @@ fun GetDocomoBSBicycleReservedResponse.toBicycleReservation(): BicycleReservedDa
                 mobilityGuideUrl = it.mobilityGuideUrl ?: "",
                 descriptionInfos = it.descriptionInfos?.map { description ->
                     DescriptionData(
-                        fare = description.fee ?: "0",
-                        detail = description.description ?: "",
+                        fee = description.fee ?: "0",
+                        description = description.description ?: "",
                         unit = description.unit ?: ""
                     )
                 } ?: listOf()
@@ -63,8 +62,7 @@ fun GetDocomoBSBicycleReservedResponse.toBicycleReservation(): BicycleReservedDa
 
 /**
  * Produces one UsageInfo per entry in the same order, and an empty list gives an empty result.
- * Unlike the other fields, the status is passed to findByValue even when null, and usageFee is
- * copied without a default.
+ * usageFee is copied without a default.
  */
 fun GetDocomoBSUsageInfosResponse.toUsageInfos(): List<UsageInfo> {
     return usageInfos.map {
@@ -72,13 +70,15 @@ fun GetDocomoBSUsageInfosResponse.toUsageInfos(): List<UsageInfo> {
         // PortInfo. Change both together so the two screens stay consistent.
         UsageInfo(
             type = it.type ?: "",
-            statusInfo = ReserveStatus.findByValue(it.status),
-            id = it.reserveId ?: "",
+            // The status's server codes are in no file (EnumFinder reads a value() that ReserveStatus
+            // lacks), so it stays null, as in TicketMapper's toBenefitItem.
+            status = null,
+            reserveId = it.reserveId ?: "",
             paymentStatus = it.paymentStatus ?: "",
             statusExplain = it.statusExplain ?: "",
             bikeId = it.bikeId ?: "",
-            csaType = it.bikeCSAType ?: "",
-            csaTypeIconUrl = it.bikeCSATypeIconURL ?: "",
+            bikeCSAType = it.bikeCSAType ?: "",
+            bikeCSATypeIconURL = it.bikeCSATypeIconURL ?: "",
             reservationWord = it.reservationWord ?: "",
             onBoardUnitImgURL = it.onBoardUnitImgURL ?: "",
             passcode = it.passcode ?: "",
@@ -86,37 +86,37 @@ fun GetDocomoBSUsageInfosResponse.toUsageInfos(): List<UsageInfo> {
             passcodeHelpUrl = it.passcodeHelpUrl ?: "",
             bikeBizName = it.bikeBizName ?: "",
             reservedDatetime = it.reservedDatetime ?: "",
-            startPort = it.startPortInfo?.let { portInfo ->
-                PortInfo(
+            startPortInfo = it.startPortInfo?.let { portInfo ->
+                StartPortInfo(
                     portId = portInfo.portId ?: "",
-                    portName = portInfo.name ?: "",
+                    name = portInfo.name ?: "",
                     lat = portInfo.lat ?: "",
                     lng = portInfo.lng ?: "",
                     address = portInfo.address ?: "",
                     distance = portInfo.distance ?: "",
-                    open = portInfo.openingHours ?: "",
-                    url = portInfo.url ?: "",
+                    openingHours = portInfo.openingHours ?: "",
+                    imageUrl = portInfo.url ?: "",
                     available = portInfo.available?.toBoolean() ?: false
                 )
             },
             howToUse = it.howToUse ?: "",
             usageStartDatetime = it.usageStartDatetime ?: "",
             usageEndDatetime = it.usageEndDatetime ?: "",
-            fare = it.usageFee,
+            usageFee = it.usageFee,
             thumbnailImgUrl = it.thumbnailImgUrl ?: "",
-            supportedId = it.supportId ?: "",
+            supportId = it.supportId ?: "",
             supportGuide = it.supportGuide ?: "",
             entName = it.entName ?: "",
             operatorName = it.operatorName ?: "",
             paymentName = it.paymentName ?: "",
             totalTime = it.totalTime ?: "",
-            cycleService = it.cycleServiceInfo?.let { cycleServiceInfo ->
+            cycleServiceInfo = it.cycleServiceInfo?.let { cycleServiceInfo ->
                 CycleServiceData(
                     mobilityGuideUrl = cycleServiceInfo.mobilityGuideUrl ?: "",
                     descriptionInfos = cycleServiceInfo.descriptionInfos?.map { description ->
                         DescriptionData(
-                            fare = description.fee ?: "0",
-                            detail = description.description ?: "",
+                            fee = description.fee ?: "0",
+                            description = description.description ?: "",
                             unit = description.unit ?: ""
                         )
                     } ?: listOf()

@@ -1,0 +1,6 @@
+// app.concurrent: q0_2 = the measurement SDK's network-upload callback (p = completed: key, HTTP status, error, body, headers), an internal interface no served artifact exposes.
+package app.concurrent
+
+interface q0_2 {
+    fun p(key: String?, status: Int, error: Throwable?, body: ByteArray?, headers: Map<String, List<String>>?)
+}
