@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.LoginFlow
 import app.container.ServiceContainer
-import app.datastore.PreferenceRepository
+import app.ticket8.TokenStore as PreferenceRepository
 import app.prefs.AppPreference
 import featureflag.DigitalPassportFlagController
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import lambdas.IndexedFunction
 import app.benefit.click.LayoutPattern
-import repository.BffRepository
-import repository.FacilitySearchRepository
-import repository.MyCollectionRepository
+import app.ticket8.RouteRepository as BffRepository
+import app.ticket8.StationRouteRepository as FacilitySearchRepository
+import app.ticket8.MyRouteRepository as MyCollectionRepository
 import app.banner.SectionManageInfoList
 import spot.SpotDetail
-import usecase.FacilityAvailabilityUseCase
+import facilitymap.MapSearchPresenter as FacilityAvailabilityUseCase
 
 /** Holds the state of a facility sheet and reloads its category sections. */
 class FacilityViewModel(
