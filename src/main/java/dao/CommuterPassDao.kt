@@ -38,44 +38,30 @@ class CommuterPassDao(val database: RoomDatabase) {
 
         /** The certificate items saved for a pass. */
         fun getPasses(passCd: String): List<CPCertificateInfoEntity> =
-            connection.prepare("SELECT * FROM CPCertificateInfoEntity WHERE passCd = ?").use {
-                it.bindText(1, passCd)
-                val items = mutableListOf<CPCertificateInfoEntity>()
-                while (it.step()) {
-                    items.add(
-                        CPCertificateInfoEntity(
-                            passCd = text(it, "passCd"),
-                            itemName = text(it, "itemName"),
-                            itemNumber = intOrNull(it, "itemNumber")!!,
-                            inputType = intOrNull(it, "inputType")!!,
-                            inputValue = text(it, "inputValue"),
-                            selectedOptionNumber = intOrNull(it, "selectedOptionNumber"),
-                        )
-                    )
-                }
-                items
+            readAll("SELECT * FROM CPCertificateInfoEntity WHERE passCd = ?", passCd) {
+                CPCertificateInfoEntity(
+                    passCd = text(it, "passCd"),
+                    itemName = text(it, "itemName"),
+                    itemNumber = intOrNull(it, "itemNumber")!!,
+                    inputType = intOrNull(it, "inputType")!!,
+                    inputValue = text(it, "inputValue"),
+                    selectedOptionNumber = intOrNull(it, "selectedOptionNumber"),
+                )
             }
 
         fun clearSavedPasses(passCd: String) = delete("DELETE FROM CPCertificateInfoEntity WHERE passCd = ?", passCd)
 
         /** The pass setting items saved for a pass. */
         fun getRoutes(galdeBexCode: String): List<CPUserSelectionEntity> =
-            connection.prepare("SELECT * FROM CPUserSelectionEntity WHERE galdeBexCode = ?").use {
-                it.bindText(1, galdeBexCode)
-                val items = mutableListOf<CPUserSelectionEntity>()
-                while (it.step()) {
-                    items.add(
-                        CPUserSelectionEntity(
-                            galdeBexCode = text(it, "galdeBexCode"),
-                            itemName = text(it, "itemName"),
-                            itemNumber = intOrNull(it, "itemNumber")!!,
-                            inputType = intOrNull(it, "inputType")!!,
-                            inputValue = text(it, "inputValue"),
-                            selectedOptionNumber = intOrNull(it, "selectedOptionNumber"),
-                        )
-                    )
-                }
-                items
+            readAll("SELECT * FROM CPUserSelectionEntity WHERE galdeBexCode = ?", galdeBexCode) {
+                CPUserSelectionEntity(
+                    galdeBexCode = text(it, "galdeBexCode"),
+                    itemName = text(it, "itemName"),
+                    itemNumber = intOrNull(it, "itemNumber")!!,
+                    inputType = intOrNull(it, "inputType")!!,
+                    inputValue = text(it, "inputValue"),
+                    selectedOptionNumber = intOrNull(it, "selectedOptionNumber"),
+                )
             }
 
         fun clearRoutes(galdeBexCode: String) = delete("DELETE FROM CPUserSelectionEntity WHERE galdeBexCode = ?", galdeBexCode)
@@ -86,6 +72,15 @@ class CommuterPassDao(val database: RoomDatabase) {
                 connection.prepare("DELETE FROM `$table`").use { it.step() }
             }
         }
+
+        /** Every row that [sql] selects for [key], each read by [row]. */
+        private fun <T> readAll(sql: String, key: String, row: (SQLiteStatement) -> T): List<T> =
+            connection.prepare(sql).use {
+                it.bindText(1, key)
+                val items = mutableListOf<T>()
+                while (it.step()) items.add(row(it))
+                items
+            }
 
         private fun delete(sql: String, key: String) {
             connection.prepare(sql).use {
