@@ -1,4 +1,4 @@
-// Maps the renamed composable-lambda names of c3 (h_2 factories, g_2 lambda) onto the served androidx.compose.runtime.internal.ComposableLambda; h_2.c/h_2.d and n_2.a are the runtime's thread-local helpers (empty thread map, current thread id, main thread id).
+// Maps the renamed composable-lambda names of c3 (h_2 factories, g_2 lambda) onto the served androidx.compose.runtime.internal.ComposableLambda; h_2.c/h_2.d and n_2.a are the runtime's thread-local helpers (empty thread map, current thread id, main thread id); a_2 the atomic counter, d_2 the growable vector.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
 
 package c3
@@ -31,3 +31,9 @@ object n_2 {
 
 /** ComposableLambdaImpl(key, tracked, block) */
 class g_2(key: Int, tracked: Boolean, block: Any) : ComposableLambda by runtime.snapshot.composableLambda(key, tracked, block)
+
+/** a_2: the runtime's atomic counter (kind 23 of app.messaging.MultiTypeHolder starts one at 0). */
+typealias a_2 = java.util.concurrent.atomic.AtomicInteger
+
+/** d_2: the runtime's growable vector, as a plain list. */
+typealias d_2 = java.util.ArrayList<Any?>

@@ -4,3 +4,11 @@ package app.concurrent
 interface q0_2 {
     fun p(key: String?, status: Int, error: Throwable?, body: ByteArray?, headers: Map<String, List<String>>?)
 }
+
+/** c4_2: the measurement service's upload result handler (x); the SDK is not in the app, so it keeps nothing. */
+class c4_2 {
+    fun x(
+        success: Boolean, status: Int, error: Throwable?, body: ByteArray?, key: String, pending: ArrayList<*>,
+        headers: Map<String, List<String>>?,
+    ) {}
+}

@@ -303,3 +303,6 @@ inline fun <T> remember(key1: Any?, crossinline calculation: @androidx.compose.r
 @androidx.compose.runtime.Composable
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @androidx.compose.runtime.Composable () -> Unit) =
     androidx.compose.runtime.CompositionLocalProvider(*values, content = content)
+
+/** d2_2: a state observer's executor of change callbacks (kind 23 of app.messaging.MultiTypeHolder). */
+typealias d2_2 = (() -> Unit) -> Unit

@@ -120,7 +120,7 @@ import app.ticket6.q_2
 
 import app.session.k
 
-import app.ui7.xe_2
+import app.ui7.toBicyclePortInfo
 
 import app.ticket8.ConfidentialInfoManager as c1_2
 import app.ticket8.TokenStore as v4_2
@@ -473,7 +473,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       } catch (e: PackageManager.NameNotFoundException) {
         return@run null
       }
-      val notificationManager = context.getSystemService(NotificationManager::class.java)
+      val notificationManager = context.getSystemService(NotificationManager::class.java)!!
       // Channel choice: the id requested in the payload if that channel exists, then the manifest
       // default if it exists, then the fallback channel.
       if (!TextUtils.isEmpty(requestedChannelId)) {
@@ -767,8 +767,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
         if (bitmap == null) {
           largeIcon = null
         } else {
-          largeIcon = IconCompat(1)
-          largeIcon.b = bitmap
+          largeIcon = IconCompat.createWithBitmap(bitmap)
         }
         builder.h = largeIcon
         val pictureStyle = t5.k()
@@ -776,8 +775,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
         if (bitmap == null) {
           picture = null
         } else {
-          picture = IconCompat(1)
-          picture.b = bitmap
+          picture = IconCompat.createWithBitmap(bitmap)
         }
         pictureStyle.e = picture
         pictureStyle.f = null
@@ -1196,9 +1194,9 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     try {
       val myRouteApi = this.secondary as n1_2
       val token = (this.thirdValue as c1_2).loadAccessToken() as String
-      val response = myRouteApi.l(token, d) as w50.b_2?
+      val response = myRouteApi.fetchPortInfo(token, d)
       if (response != null) {
-        return xe_2.b(response)
+        return response.toBicyclePortInfo()
       }
       return null
     } catch (actionRequiredApiException: ActionRequiredApiException) {
@@ -1240,7 +1238,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
         val size = locales.size()
         val localeList = ArrayList<a5.a_2>(size)
         for (index in 0 until size) {
-          localeList.add(a5.a_2(locales.get(index)))
+          localeList.add(a5.a_2(locales.get(index).toLanguageTag()))
         }
         val result = a5.b_2(localeList)
         this.primary = locales
@@ -1440,14 +1438,14 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     }
 
     @JvmStatic
-    @Throws(d_2::class)
+    @Throws(AppSetStorageException::class)
     fun recordAppSetIdUsage(context: Context) {
       val preferences = getAppSetPreferences(context)
       val currentTimeMillis = System.currentTimeMillis()
-      // commit() writes synchronously, so a failed write is reported here as d_2 and not lost.
+      // commit() writes synchronously, so a failed write is reported here as AppSetStorageException and not lost.
       if (!preferences.edit().putLong("app_set_id_last_used_time", currentTimeMillis).commit()) {
         Log.e("AppSet", "Failed to store app set ID last used time for App " + context.packageName)
-        throw d_2("Failed to store the app set ID last used time.")
+        throw AppSetStorageException("Failed to store the app set ID last used time.")
       }
     }
   }

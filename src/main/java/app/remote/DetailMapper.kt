@@ -108,6 +108,9 @@ class DetailMapper internal constructor(
 
     suspend fun loadItems(token: String?, routeId: String) = serviceCalls.deleteAccount(token.orEmpty(), routeId)
 
+    // The bike-share port's details (AuthClient): the port query by port id
+    suspend fun fetchPortInfo(token: String?, portId: String?) = authClient.login(token.orEmpty(), portId.orEmpty())
+
     // BFF screen queries (RemoteApi)
 
     suspend fun loadSearchResults(
