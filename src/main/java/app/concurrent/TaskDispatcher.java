@@ -242,7 +242,7 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         // Using an existing ID refreshes its last-used time, which extends its
                         // life by another 390 days.
-                        MultiTypeHolder.storeAppSetLastUsedTime(context);
+                        MultiTypeHolder.recordAppSetIdUsage(context);
                     } catch (AppSetStorageException exception) {
                         completion.setFailure(exception);
                         return;
@@ -261,7 +261,7 @@ public final class TaskDispatcher implements Runnable {
                             }
                             throw new AppSetStorageException("Failed to store the app set ID.");
                         }
-                        MultiTypeHolder.storeAppSetLastUsedTime(context);
+                        MultiTypeHolder.recordAppSetIdUsage(context);
                         SharedPreferences preferences = context.getSharedPreferences("app_set_id_storage", 0);
                         long currentTimeMillis = System.currentTimeMillis();
                         if (!preferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
