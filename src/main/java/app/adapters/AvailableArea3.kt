@@ -23,7 +23,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
 import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`56`.RegistrationInfoFragment
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import kotlinx.coroutines.CancellableContinuation
 import license.ui.SessionSuccessState
 import mypage.MyPageNavigationHandler

@@ -14,7 +14,7 @@ import content.ScreenModel
 import detail.TicketDetailState
 import zallato.`59`.CatalogTicketFragment
 import zallato.`59`.TicketBuyingFragment
-import zallato.`59`.TicketDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketDetailFragment
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
 import app.compose.util.k2
 import app.compose.util.v2_2

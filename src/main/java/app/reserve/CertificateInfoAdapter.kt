@@ -7,7 +7,7 @@ import app.navigation.args.ActionGlobalToCreditCardInfoRegistration
 import app.mycollection.DispatchRunnable
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.CreditCardPaymentInfo
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

@@ -6,7 +6,7 @@ import common.onDestinationReached
 import common.showAlertDialog
 import app.navigation.args.ActionGlobalToCompleteFragment
 import jp.co.toyota.myroute.R
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
 import reservation.CardExpiredError
 import reserve.ui.FailedResult

@@ -2,7 +2,7 @@ package app.reserve
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import kotlinx.coroutines.CoroutineScope
 
 class ReserveLifecycleCollector(

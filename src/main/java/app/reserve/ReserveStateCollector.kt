@@ -1,6 +1,6 @@
 package app.reserve
 
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

@@ -54,7 +54,7 @@ import zallato.`59`.TicketBuyingFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketUsageHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.CarShareReserveDateSelectFragment
 
 // Shared callback class; caseIndex selects which action runs on the given target.

@@ -23,7 +23,7 @@ import zallato.`fun`.myroute.view.fragment.benefit.myticket.CouponInputFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
 import zallato.`59`.TicketBuyingFragment
 import zallato.`fun`.myroute.feature.ticketBuyingPaymentBottomSheet.TicketBuyingPaymentBottomSheetDialog
-import zallato.`59`.TicketDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketDetailFragment
 import zallato.`59`.TicketSelectBottomSheetDialog
 import zallato.`59`.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment

@@ -23,7 +23,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import zallato.`fun`.myroute.view.activity.MainActivity
-import zallato.`59`.TicketDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketDetailFragment
 import java.util.Objects
 
 class TicketDetailClickHandler(

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui7.AppContextHolder
 import app.ui7.showFragmentMessage
 import zallato.`fun`.myroute.data.entity.benefit.Ticket
-import zallato.`59`.TicketDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketDetailFragment
 
 /**
  * Kind 0 reads the ticket's serviceDetail. Any other kind reads availableArea, with identical
