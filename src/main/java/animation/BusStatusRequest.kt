@@ -62,7 +62,7 @@ import shelter.ShelterClickLambda
 import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionFragment
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
-import zallato.`69`.EnqueteDialog
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import zallato.`fun`.myroute.feature.benefitTicketFeatureList.BraleNixFragment
 import zallato.`fun`.myroute.feature.coupon.shopList.CouponSetsShopListFragment
 import zallato.`fun`.myroute.feature.toyotaWallet.ToyotaWalletAuthFragment

@@ -8,7 +8,7 @@ import app.contents.viewmodel.FetchSelectionLambda
 import app.mycollection.ConstantSupplier
 import animation.ActionDispatcher
 import app.ui8.setNavResult
-import zallato.`69`.EnqueteDialog
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.launch
 import java.util.Objects
 

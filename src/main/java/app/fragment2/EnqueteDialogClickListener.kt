@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.contents.viewmodel.CloseActionLambda
 import app.core2.EventSender
 import app.ui7.AppContextHolder
-import zallato.`69`.EnqueteDialog
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.launch
 
 /**

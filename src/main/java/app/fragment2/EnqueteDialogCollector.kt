@@ -1,7 +1,7 @@
 package app.fragment2
 
 import app.mycollection.SwitchedSuspendLambda
-import zallato.`69`.EnqueteDialog
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

@@ -1,6 +1,6 @@
 package app.fragment2
 
-import zallato.`69`.EnqueteDialog
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.repeatOnLifecycle
 

@@ -2,7 +2,7 @@ package app.fragment2
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import zallato.`69`.EnqueteDialog
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 
 class EnqueteDialogVisibilityJob(
     private val kind: Int,

@@ -4,7 +4,7 @@ import app.collectors.DialogFlowCollector
 import app.flow.collectWith
 import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.repeatOnLifecycle
-import zallato.`69`.OperationStatusBottomSheetDialog
+import zallato.`fun`.myroute.view.fragment.spot.OperationStatusBottomSheetDialog
 
 /**
  * kind 0 collects infoState into the dialog. Any other value runs that same collection under

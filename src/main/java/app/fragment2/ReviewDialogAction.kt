@@ -5,7 +5,7 @@ import app.common.EventLogger
 import app.common.findNavController
 import app.support.CallTracer
 import com.google.firebase.perf.metrics.h_2
-import zallato.`69`.InAppReviewDialog
+import zallato.`fun`.myroute.view.fragment.spot.InAppReviewDialog
 import kotlin.collections.w_2
 
 /**

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.account.model.CardEditViewModel
 import app.bralenix.BraleNixAction.None
-import app.bralenix.BraleNixDialog
+import app.bralenix.None as BraleNixNoDialog
 import app.bralenix.BraleNixViewModel
 import app.collection.group.GroupEditViewModel
 import app.concurrency.ThreadAssertions
@@ -95,7 +95,7 @@ class ActionFunction(
             4 -> with(receiver as BraleNixViewModel) {
                 // Resets action and dialog in one update, so collectors never see only one of them
                 // cleared.
-                uiState.update { it.copy(action = None, dialog = BraleNixDialog.None) }
+                uiState.update { it.copy(action = None, dialog = BraleNixNoDialog) }
             }
 
             5 -> (receiver as ClickDebouncer).handleClick()

@@ -41,7 +41,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
-import zallato.`23`.PelviRaDetailsFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsFragment
 import zallato.`fun`.myroute.feature.login.view.fragment.login.MemberRegistFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationLinkDetailFragment

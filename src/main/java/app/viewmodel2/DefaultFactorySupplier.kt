@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.fragment.app.Fragment
 import payment.history.PaymentHistoryFragment
 import payment.history.TicketUsageHistoryFragment
-import zallato.`21`.CPApplicationDetailFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.applicationDetail.CPApplicationDetailFragment
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginTwoStepAuthFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFragment

@@ -7,7 +7,7 @@ import args.ViewModelArgs
 import zallato.`fun`.myroute.feature.accountWithdrawalDone.AccountWithdrawalDoneFragment
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.ResidenceCountryUpdateFragment
-import zallato.`23`.PelviRaDetailsFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsFragment
 import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`fun`.myroute.feature.myCollection.group.MyCollectionGroupCreationFragment
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment

@@ -1,4 +1,10 @@
 package app.galdebex.confirmation
 
 /** The dialog the screen shows, if any. */
-sealed interface DialogState
+sealed interface DialogState {
+    /** Set when the cancel button is tapped (app.myroute.coroutine.ActionFunction kind 6). */
+    data object Dismissed : DialogState
+
+    /** No dialog: what the dialog's reset stores (ActionFunction kind 7). */
+    data object Hidden : DialogState
+}

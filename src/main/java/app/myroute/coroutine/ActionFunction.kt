@@ -7,7 +7,7 @@ import app.analytics4.AnalyticsLogger
 import app.galdebex.ApprovalStatus
 import app.galdebex.confirmation.CPApplicationConfirmationUiState
 import app.galdebex.confirmation.CPApplicationConfirmationViewModel
-import app.confirmation.ConfirmationDialog
+import app.galdebex.confirmation.DialogState as ConfirmationDialog
 import app.galdebex.confirmation.ConfirmationSubmitLambda
 import app.core2.AnalyticsTracker
 import app.coroutine.TicketStateUpdater

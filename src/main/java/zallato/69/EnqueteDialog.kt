@@ -1,0 +1,13 @@
+package zallato.`fun`.myroute.view.fragment.spot
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import app.contents.viewmodel.ContentsViewModel
+
+/**
+ * The questionnaire dialog (destination enqueteDialog; its arguments are
+ * app.fragment2.EnqueteDialogArgs, which its view model reads).
+ */
+class EnqueteDialog : DialogFragment() {
+    val viewModel by viewModels<ContentsViewModel>()
+}
