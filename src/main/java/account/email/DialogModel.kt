@@ -3,6 +3,6 @@ package account.email
 /**
  * A dialog of the phone number screen: CommonAlertDialog or DeleteConfirmationDialog.
  */
-sealed interface DialogModel {
+sealed interface DialogModel : RegistrationPhoneNumberDialog {
     val onDismissRequest: () -> Unit
 }

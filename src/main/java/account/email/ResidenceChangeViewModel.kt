@@ -4,11 +4,14 @@ import agreement.Agreement
 import agreement.TermsMode
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.PerfLogger
 import app.registration.ResidenceChangeFragmentArgs
 import app.prefs.AppPrefs
 import app.ticket8.MyRouteAgreementRepository
@@ -72,6 +75,31 @@ class ResidenceChangeViewModel(
         }
     }
 
+
+    private fun onClickChangeResidence(residence: ResidenceCountries) {
+        viewModelScope.launch {
+            mutableUiState.update { it.copy(isLoading = true) }
+            try {
+                fetchAgreement(residence)
+                // Terms still to be agreed to go to the additional agreement screen first;
+                // without any, the change is submitted at once.
+                val countries = uiState.value.agreementCountries
+                if (!countries.isNullOrEmpty()) {
+                    mutableUiState.update { it.copy(action = ResidenceChangeAction.ShowAgreements(countries)) }
+                } else {
+                    submitAgreement(uiState.value.agreement, residence)
+                }
+            } catch (e: Exception) {
+                PerfLogger.e(e)
+            } finally {
+                mutableUiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    private fun onAppRestartConfirmed() {
+        mutableUiState.update { it.copy(dialog = JoinLabelFunction, action = ResidenceChangeAction.Restart) }
+    }
 
     //region AlertDialog
     fun requestAppRestart(residence: ResidenceCountries) {

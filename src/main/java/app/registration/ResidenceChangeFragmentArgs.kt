@@ -2,6 +2,7 @@ package app.registration
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import java.io.Serializable
@@ -44,6 +45,22 @@ data class ResidenceChangeFragmentArgs(
                 )
             }
             return ResidenceChangeFragmentArgs(__countryOfResidence)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ResidenceChangeFragmentArgs {
+            if (!savedStateHandle.contains("countryOfResidence")) {
+                throw IllegalArgumentException(
+                    "Required argument \"countryOfResidence\" is missing and does not have an" +
+                            " android:defaultValue"
+                )
+            }
+            val countryOfResidence = savedStateHandle.get<ResidenceCountries>("countryOfResidence")
+                ?: throw IllegalArgumentException(
+                    "Argument \"countryOfResidence\" is marked as non-null but was passed a" +
+                            " null value."
+                )
+            return ResidenceChangeFragmentArgs(countryOfResidence)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.account.settings
 
+import account.email.RegistrationPhoneNumberAction
+import account.email.RegistrationPhoneNumberDialog
 import account.email.RegistrationPhoneNumberUiState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -35,12 +37,16 @@ class PhoneNumberViewModel @Inject constructor(
 
   private val uiState: MutableStateFlow<RegistrationPhoneNumberUiState> = MutableStateFlow(
     RegistrationPhoneNumberUiState(
+      isLoading = false,
       phoneNumber = phoneNumber.numberBody,
       country = phoneNumber.country,
-      onTextChange = ::onTextChangedPhoneNumber,
-      onClickCountry = ::onClickCountryCode,
-      onClickDelete = ::onClickDeletePhoneNumber,
-      onClickSend = ::onClickSendCertificationCode,
+      isSendButtonEnabled = phoneNumber.numberBody.isNotEmpty(),
+      dialog = RegistrationPhoneNumberDialog.None,
+      action = RegistrationPhoneNumberAction.None,
+      onPhoneNumberChange = ::onTextChangedPhoneNumber,
+      onClickCountryCode = ::onClickCountryCode,
+      onDeleteClick = ::onClickDeletePhoneNumber,
+      onSendClick = ::onClickSendCertificationCode,
     )
   )
   val uiStateFlow: StateFlow<RegistrationPhoneNumberUiState> = uiState.asStateFlow()
@@ -71,7 +77,7 @@ class PhoneNumberViewModel @Inject constructor(
   private fun onClickCountryCode() {
     viewModelScope.launch {
       sideEffects.emit(
-        RegistrationPhoneNumberSideEffect.SelectCountry(uiState.value.country.value)
+        RegistrationPhoneNumberSideEffect.SelectCountry(uiState.value.country)
       )
     }
   }
@@ -88,7 +94,7 @@ class PhoneNumberViewModel @Inject constructor(
         RegistrationPhoneNumberSideEffect.GoToAuthCode(
           TwoStepAuthKind.Login,
           PhoneNumber(
-            uiStateFlow.value.country.value,
+            uiStateFlow.value.country,
             uiStateFlow.value.phoneNumber,
           ),
           null,
@@ -99,6 +105,6 @@ class PhoneNumberViewModel @Inject constructor(
 
   internal fun onTextChangedPhoneNumber(value: String) {
     // Any non-empty text enables the button, even "0", because the format is not checked here.
-    uiState.value = uiState.value.copy(phoneNumber = value, isEnableNextButton = value.isNotEmpty())
+    uiState.value = uiState.value.copy(phoneNumber = value, isSendButtonEnabled = value.isNotEmpty())
   }
 }
