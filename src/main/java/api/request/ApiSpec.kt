@@ -1,5 +1,8 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.PostMyRouteAgreementRequest
+import zallato.`fun`.myroute.data.client.rest.response.GetMyRouteAgreementResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostMyRouteAgreementResponse
 import retrofit2.http.PUT
 import retrofit2.http.HTTP
 import zallato.`fun`.myroute.data.client.rest.response.PutReceiveCyroTixDeviceResponse
@@ -196,6 +199,12 @@ interface ApiSpec {
 
     @POST("api/SendSms")
     suspend fun sendSms(@Body request: SendSmsRequest): SendSmsResponse
+
+    @GET("api/GetMyRouteAgreement")
+    suspend fun getMyRouteAgreement(@Query("type") type: String, @Query("country") country: String): GetMyRouteAgreementResponse
+
+    @POST("api/PostMyRouteAgreement")
+    suspend fun postMyRouteAgreement(@Body request: PostMyRouteAgreementRequest): PostMyRouteAgreementResponse
 
     @POST("api/AddMyStationInfo")
     suspend fun addMyStationInfo(@Body request: AddMyStationInfoRequest): AddMyStationInfoResponse

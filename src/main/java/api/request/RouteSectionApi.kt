@@ -1,5 +1,8 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.PostMyRouteAgreementRequest
+import zallato.`fun`.myroute.data.client.rest.response.GetMyRouteAgreementResponse
+import zallato.`fun`.myroute.data.client.rest.response.PostMyRouteAgreementResponse
 import zallato.`fun`.myroute.data.client.rest.response.PutReceiveCyroTixDeviceResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostChangeDeviceStartResponse
 import zallato.`fun`.myroute.data.client.rest.response.DeleteCyroTixDeviceCancelResponse
@@ -162,6 +165,10 @@ interface RouteSectionApi {
     suspend fun checkAuthMail(request: CheckAuthMailRequest): CheckAuthMailResponse
 
     suspend fun sendSms(request: SendSmsRequest): SendSmsResponse
+
+    suspend fun getMyRouteAgreement(type: String, country: String): GetMyRouteAgreementResponse
+
+    suspend fun postMyRouteAgreement(request: PostMyRouteAgreementRequest): PostMyRouteAgreementResponse
 
     suspend fun addMyStationInfo(request: AddMyStationInfoRequest): AddMyStationInfoResponse
 

@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.PostMyRouteAgreementRequest
 import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
 import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
@@ -187,6 +188,10 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun checkAuthMail(request: CheckAuthMailRequest) = apiSpec.checkAuthMail(request)
 
     override suspend fun sendSms(request: SendSmsRequest) = apiSpec.sendSms(request)
+
+    override suspend fun getMyRouteAgreement(type: String, country: String) = apiSpec.getMyRouteAgreement(type, country)
+
+    override suspend fun postMyRouteAgreement(request: PostMyRouteAgreementRequest) = apiSpec.postMyRouteAgreement(request)
 
     override suspend fun addMyStationInfo(request: AddMyStationInfoRequest) = apiSpec.addMyStationInfo(request)
 

@@ -165,7 +165,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 44 -> LoginAnalytics()
                 45 -> ResourceProvider(context)
                 46 -> ErrorHandler()
-                47 -> MyRouteAgreementRepository()
+                47 -> MyRouteAgreementRepository(restApi.get())
                 48 -> RegionAreaManager()
                 49 -> GaldeBexRepository(restApi.get(), myRouteApi.get(), confidentialInfoRepository.get(), commuterPassDao.get() as CommuterPassDao)
                 50 -> EventTracker()

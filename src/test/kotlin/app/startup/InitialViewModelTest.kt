@@ -2,12 +2,16 @@ package app.startup
 
 import android.app.Application
 import android.os.Looper
+import api.request.RouteSectionApiImpl
 import app.container.FeatureFlagRepository
 import app.prefs.AppPreference
 import app.prefs.AppPrefs
+import app.rest.RestClient
+import app.startup2.NetworkConfig
 import app.ticket8.MyRouteAgreementRepository
 import app.ticket8.PopupPreferences
 import featureflag.DigitalPassportFlagController
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +28,7 @@ class InitialViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val viewModel = InitialViewModel(
             AppPreference(),
-            MyRouteAgreementRepository(),
+            MyRouteAgreementRepository(RouteSectionApiImpl(RestClient(NetworkConfig(language = "ja"), OkHttpClient()))),
             PopupPreferences(context),
             DigitalPassportFlagController(FeatureFlagRepository(context)),
         )
