@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.fragment.app.Fragment
 import payment.history.PaymentHistoryFragment
 import payment.history.TicketUsageHistoryFragment
-import zallato.`21`.CPApplicationDetailFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.applicationDetail.CPApplicationDetailFragment
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginTwoStepAuthFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFragment
@@ -23,7 +23,7 @@ import zallato.`fun`.myroute.view.fragment.benefit.myticket.CouponInputFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
 import zallato.`59`.TicketBuyingFragment
 import zallato.`fun`.myroute.feature.ticketBuyingPaymentBottomSheet.TicketBuyingPaymentBottomSheetDialog
-import zallato.`59`.TicketDetailFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketDetailFragment
 import zallato.`59`.TicketSelectBottomSheetDialog
 import zallato.`59`.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
