@@ -27,7 +27,7 @@ import zallato.`fun`.myroute.feature.stampRally.StampRallyCompletedFragment
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 import zallato.`56`.AdditionalAgreementFragment
-import zallato.`59`.TicketBuyingFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
 import zallato.`60`.TicketPurchaseHistoryDetailFragment
 import zallato.`62`.TicketTermsOfUseBottomSheetDialog
 import zallato.`65`.FeatureSummaryListFragment

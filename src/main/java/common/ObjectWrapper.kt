@@ -40,7 +40,7 @@ import http.HeaderUtils
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import jp.co.toyota.myroute.R
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import lambdas.TripleArgCallback

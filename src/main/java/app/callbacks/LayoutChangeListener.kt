@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.activity.MainActivity
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 
 class LayoutChangeListener(
     val target: Any,

@@ -49,7 +49,7 @@ import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.ObleRiaListBottomSheetDialog
-import zallato.`59`.UsingTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment

@@ -77,7 +77,7 @@ import zallato.`fun`.myroute.data.entity.ticket.BicycleInfo
 import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.feature.ticket.using.galdebex.CPUsingFragment
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment

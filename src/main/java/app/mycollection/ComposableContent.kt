@@ -12,8 +12,8 @@ import app.ticket.reserve.ReserveConfirmAction
 import content.ScreenContent
 import content.ScreenModel
 import detail.TicketDetailState
-import zallato.`59`.CatalogTicketFragment
-import zallato.`59`.TicketBuyingFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketDetailFragment
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
 import app.compose.util.k2

@@ -2,7 +2,7 @@ package app.purchase
 
 import androidx.lifecycle.viewModelScope
 import jp.co.toyota.myroute.R
-import zallato.`59`.TicketBuyingFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
 import kotlinx.coroutines.launch
 import ticket.detail.PaymentRequestJob
 import ticket.ui.CardSelection

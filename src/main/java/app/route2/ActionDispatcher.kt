@@ -50,7 +50,7 @@ import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponQrCodeDialog
 import zallato.`59`.RentaTixFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingBottomSheetDialog
-import zallato.`59`.TicketBuyingFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketUsageHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment

@@ -18,14 +18,14 @@ import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponInputCodeDialog
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.ObleRiaListBottomSheetDialog
 import zallato.`59`.RentaTixFragment
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.CouponInputFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
-import zallato.`59`.TicketBuyingFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
 import zallato.`fun`.myroute.feature.ticketBuyingPaymentBottomSheet.TicketBuyingPaymentBottomSheetDialog
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketDetailFragment
 import zallato.`59`.TicketSelectBottomSheetDialog
-import zallato.`59`.UsingTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketHistoryFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment

@@ -40,7 +40,7 @@ import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFr
 import zallato.`fun`.myroute.view.fragment.benefit.BenefitNoticeDialog
 import zallato.`fun`.myroute.view.fragment.benefit.completed.PaymentCompletedFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponUsingSuccessPopupDialog
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.DocomoBikeGuidDialog
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment

@@ -54,8 +54,8 @@ import zallato.`fun`.myroute.data.entity.ticket.BicycleInfo
 import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
 import zallato.`fun`.myroute.feature.ticket.using.galdebex.CPUsingFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingBottomSheetDialog
-import zallato.`59`.TicketBuyingFragment
-import zallato.`59`.UsingTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.ReserveCommonDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.CarShareReserveDateSelectFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment

@@ -5,7 +5,7 @@ import app.core2.EventSender.navControllerOf
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import ticket.UsingTicketType
 import app.content.MobilityNavigator
 

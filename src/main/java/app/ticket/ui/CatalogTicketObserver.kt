@@ -9,7 +9,7 @@ import app.core2.EventSender.navControllerOf
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import kotlinx.coroutines.launch
 import app.map3.SuspendActionLambda
 import ticket.UsingTicketDetailCoupon

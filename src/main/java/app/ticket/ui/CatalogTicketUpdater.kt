@@ -3,7 +3,7 @@ package app.ticket.ui
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import jp.co.toyota.myroute.R
-import zallato.`59`.CatalogTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import kotlinx.coroutines.launch
 import app.dialog.DialogClickListener
 import app.progress.ProgressIndicatorView

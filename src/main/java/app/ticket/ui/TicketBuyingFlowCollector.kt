@@ -5,7 +5,7 @@ import app.core.showCommonDialogForFragmentWithDefaults
 import app.core.showImagePopupDialog
 import app.ui.observeNavResult
 import jp.co.toyota.myroute.R
-import zallato.`59`.TicketBuyingFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import ticket.detail.LastCancellationSuccess

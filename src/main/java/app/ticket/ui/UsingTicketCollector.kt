@@ -1,7 +1,7 @@
 package app.ticket.ui
 
 import app.mycollection.CollectSuspendLambda
-import zallato.`59`.UsingTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import kotlinx.coroutines.flow.collectLatest
 
 class UsingTicketCollector(

@@ -13,7 +13,7 @@ import app.dialogs.AlertButton
 import app.navigation.args.ActionGlobalToDalvoNiaDetailFragment
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
-import zallato.`59`.UsingTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import kotlinx.coroutines.launch
 
 class UsingTicketObserver(private val fragment: UsingTicketFragment,

@@ -14,7 +14,7 @@ import java.util.MissingFormatArgumentException
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
-import zallato.`59`.UsingTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import app.facility.ui.MultiViewTypeListAdapter
 import ticket.UsingTicketType
 import app.model.formatDates

@@ -43,7 +43,7 @@ import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.value.Country
-import zallato.`59`.UsingTicketFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
