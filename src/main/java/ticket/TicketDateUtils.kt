@@ -101,4 +101,6 @@ fun ExpireDate.parseFirstDate(): ZonedDateTime =
 /** The expiry helpers in the form that the screens call them, the ExpireDate first. */
 object TicketDateUtils {
     fun parseFirstDate(expireDate: ExpireDate): ZonedDateTime = expireDate.parseFirstDate()
+
+    fun formatDates(expireDate: ExpireDate, errorMessage: () -> Any): String = expireDate.formatDates(errorMessage)
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  * Only procCode "000" counts as success. Any other code clears the ticket list and shows a dialog
  * whose dismiss goes back.
  */
-internal suspend fun CyroTixDeviceViewModel.refreshTicketInfo() {
+internal suspend fun TicketReceiveViewModel.refreshTicketInfo() {
     val result = repository.fetchTicketInfo()
     if (result.procCode == "000") {
         state.update {
@@ -45,7 +45,7 @@ internal suspend fun CyroTixDeviceViewModel.refreshTicketInfo() {
         }
     }
 }
-internal suspend fun CyroTixDeviceViewModel.receiveTicket() {
+internal suspend fun TicketReceiveViewModel.receiveTicket() {
     state.update { it.copy(isProcessing = true) }
     // Reads the list from state, so the event reports what the last refresh loaded.
     val currentDevice = state.value.changeDeviceTicketList
@@ -63,7 +63,7 @@ internal suspend fun CyroTixDeviceViewModel.receiveTicket() {
     val responseMessage = result.msg
     // Success needs both procCode "000" and detailCode "0".
     if (result.procCode == "000" && result.detailCode == "0") {
-        state.update({ it: TicketReceiveChangeDeviceUiState ->
+        state.update({ it: TicketReceiveUiState ->
             it.copy(
                 isProcessing = false,
                 action = ConfirmationAction(responseMessage)
@@ -71,14 +71,28 @@ internal suspend fun CyroTixDeviceViewModel.receiveTicket() {
         })
     } else {
         // Unlike a failed refresh, dismissing this dialog only closes it and stays on the screen.
-        state.update({ prev: TicketReceiveChangeDeviceUiState ->
+        state.update({ prev: TicketReceiveUiState ->
             prev.copy(
                 isProcessing = false,
                 dialog = ErrorDialogState(
-                    onDismiss = this::closeDialog,
+                    onDismissRequest = this::closeDialog,
                     message = responseMessage
                 )
             )
         })
+    }
+}
+
+/** The view model's coroutine bodies: kind 0 loads the tickets to receive, any other kind receives them. */
+class ReceiveTicketLambda(
+    val viewModel: TicketReceiveViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+    val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.refreshTicketInfo()
+            else -> viewModel.receiveTicket()
+        }
     }
 }
