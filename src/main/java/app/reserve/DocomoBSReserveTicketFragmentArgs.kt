@@ -1,6 +1,7 @@
 package app.reserve
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 
 import app.navigation.NavArgs
 
@@ -22,6 +23,19 @@ data class DocomoBSReserveTicketFragmentArgs(
                 throw IllegalArgumentException("Required argument \"reserveId\" is missing and does not have an android:defaultValue")
             }
             return DocomoBSReserveTicketFragmentArgs(reserveId)
+        }
+
+        /** The same rules as fromBundle, read from the saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DocomoBSReserveTicketFragmentArgs {
+            fun <T> required(key: String): T {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<T>(key)
+                    ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            }
+            return DocomoBSReserveTicketFragmentArgs(required("reserveId"))
         }
     }
 }

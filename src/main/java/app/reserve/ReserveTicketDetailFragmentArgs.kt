@@ -1,6 +1,7 @@
 package app.reserve
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
@@ -71,6 +72,25 @@ data class ReserveTicketDetailFragmentArgs(
                 lat = if (bundle.containsKey("lat")) bundle.getString("lat") else null,
                 lng = if (bundle.containsKey("lng")) bundle.getString("lng") else null
             )
+        }
+
+        /** The same rules as fromBundle, read from the saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ReserveTicketDetailFragmentArgs {
+            fun <T> required(key: String): T {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<T>(key)
+                    ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            }
+            fun <T> present(key: String): T? {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<T>(key)
+            }
+            return ReserveTicketDetailFragmentArgs(present("mobility"), required("bizCompany"), savedStateHandle.get("lat"), savedStateHandle.get("lng"))
         }
     }
 }

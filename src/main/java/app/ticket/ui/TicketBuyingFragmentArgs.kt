@@ -1,6 +1,7 @@
 package app.ticket.ui
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import app.navigation.i_2
 import java.io.Serializable
@@ -67,5 +68,18 @@ public data class TicketBuyingFragmentArgs(
       }
       return TicketBuyingFragmentArgs(__ticket, __ticketType, __isInsuranceShow, __isFromMainMap)
     }
+
+      /** The same rules as fromBundle, read from the saved state. */
+      @JvmStatic
+      fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TicketBuyingFragmentArgs {
+          fun <T> required(key: String): T {
+              if (!savedStateHandle.contains(key)) {
+                  throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+              }
+              return savedStateHandle.get<T>(key)
+                  ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+          }
+          return TicketBuyingFragmentArgs(required("ticket"), required("ticketType"), required("isInsuranceShow"), savedStateHandle.get<Boolean>("isFromMainMap") ?: false)
+      }
   }
 }

@@ -1,6 +1,7 @@
 package app.ticket.ui
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
@@ -69,5 +70,18 @@ public data class TicketDetailFragmentArgs2(
       return TicketDetailFragmentArgs2(__ticketId, __ticketData, __isCloseIcon, __isFromMainMap,
           __isFromMyTicket)
     }
+
+      /** The same rules as fromBundle, read from the saved state. */
+      @JvmStatic
+      fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TicketDetailFragmentArgs2 {
+          fun <T> required(key: String): T {
+              if (!savedStateHandle.contains(key)) {
+                  throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+              }
+              return savedStateHandle.get<T>(key)
+                  ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+          }
+          return TicketDetailFragmentArgs2(required("ticketId"), savedStateHandle.get("ticketData"), savedStateHandle.get<Boolean>("isCloseIcon") ?: false, savedStateHandle.get<Boolean>("isFromMainMap") ?: false, savedStateHandle.get<Boolean>("isFromMyTicket") ?: false)
+      }
   }
 }

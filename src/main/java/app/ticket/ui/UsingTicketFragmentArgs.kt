@@ -1,6 +1,7 @@
 package app.ticket.ui
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import app.navigation.i_2
 import java.io.Serializable
@@ -90,6 +91,25 @@ data class UsingTicketFragmentArgs(
                 myTicketMode = MyTicketMode.Default
             }
             return UsingTicketFragmentArgs(myTicketInfo, termsOfUse, catalogInfo, usingTicketDetail, isActivated, myTicketMode)
+        }
+
+        /** The same rules as fromBundle, read from the saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): UsingTicketFragmentArgs {
+            fun <T> required(key: String): T {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<T>(key)
+                    ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            }
+            fun <T> present(key: String): T? {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<T>(key)
+            }
+            return UsingTicketFragmentArgs(present("myTicketInfo"), present("termsOfUse"), present("catalogInfo"), savedStateHandle.get("usingTicketDetail"), savedStateHandle.get<Boolean>("isActivated") ?: false, if (savedStateHandle.contains("myTicketMode")) required("myTicketMode") else MyTicketMode.Default)
         }
     }
 }
