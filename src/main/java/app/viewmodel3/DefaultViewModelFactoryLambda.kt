@@ -29,10 +29,10 @@ import zallato.`64`.MultiLogInAlertDialog
 import zallato.`fun`.myroute.view.fragment.feature.VelraTiaListFragment
 import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
-import zallato.`66`.BusRouteMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 import zallato.`66`.FacilityDetailFragment
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import ui.ViewModelHelper
 
 /**

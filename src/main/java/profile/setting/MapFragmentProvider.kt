@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.map.support.RouteEditFragmentLambda
 import app.walkthrough.lambdas.FragmentProviderFunction
 import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
-import zallato.`66`.BusRouteMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 import zallato.`66`.FacilityDetailFragment
-import zallato.`66`.MainMapFragment
-import zallato.`66`.MainMapNearbyTrafficFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapNearbyTrafficFragment
 import zallato.`fun`.myroute.view.fragment.map.AltaRixSearchFragment
 import zallato.`fun`.myroute.view.fragment.map.MapSelectFragment
 import zallato.`fun`.myroute.view.fragment.map.MapTypeSelectDialog

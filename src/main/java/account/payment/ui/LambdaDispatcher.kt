@@ -26,7 +26,7 @@ import zallato.`fun`.myroute.data.entity.account.CreditCardPaymentInfo
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import app.ui7.AppContextHolder
 import com.google.android.gms.maps.model.Marker
 import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
 import zallato.`fun`.myroute.data.entity.account.MySpot
-import zallato.`66`.BusRouteMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 
 /**
  * One callback shared by several BusRouteMapFragment listeners. caseIndex picks the branch and the

@@ -2,7 +2,7 @@ package app.map.support
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import zallato.`66`.BusRouteMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 import kotlinx.coroutines.flow.collectLatest
 
 class BusRouteMapCollector2(

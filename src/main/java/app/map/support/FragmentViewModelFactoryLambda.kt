@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
-import zallato.`66`.MainMapNearbyTrafficFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapNearbyTrafficFragment
 import zallato.`fun`.myroute.view.fragment.map.AltaRixSearchFragment
 import zallato.`fun`.myroute.view.fragment.map.MapSelectFragment
 import zallato.`fun`.myroute.view.fragment.map.MapTypeSelectDialog

@@ -1,6 +1,6 @@
 package app.map.support
 
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import mapcore.CameraIdleListener
 
 class MainMapCameraListener(

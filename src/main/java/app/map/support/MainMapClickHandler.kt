@@ -8,7 +8,7 @@ import app.ui7.AppContextHolder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import zallato.`fun`.myroute.data.entity.account.MySpot
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 /**

@@ -8,7 +8,7 @@ import app.maps.listener.OnMapLongClickListener
 import app.ui8.observeNavResult
 import com.google.android.gms.maps.model.LatLng
 import jp.co.toyota.myroute.R
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import kotlinx.coroutines.launch
 import ticket.PortInfo
 

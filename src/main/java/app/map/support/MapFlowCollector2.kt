@@ -3,7 +3,7 @@ package app.map.support
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn

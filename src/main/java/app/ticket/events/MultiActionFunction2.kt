@@ -41,7 +41,7 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
 import zallato.`fun`.myroute.view.fragment.feature.VelraTiaListFragment
 import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
-import zallato.`66`.BusRouteMapFragment
+import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 import zallato.`fun`.myroute.view.fragment.map.ViewOnAMapFragment
 import kotlin.jvm.functions.Function2

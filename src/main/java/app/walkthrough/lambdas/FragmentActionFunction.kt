@@ -8,7 +8,7 @@ import app.campaign.MultiTypeAdapter
 import com.google.android.material.tabs.TabLayout
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import app.map.support.TicketBottomSheetInflater
 import app.ticket.events.MultiActionFunction2
 import tracing.CallTracer

@@ -11,7 +11,7 @@ import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkT
 import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
-import zallato.`66`.MainMapFragment
+import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import mapui.MapBottomSheetUtils
 import screen.ScreenshotDetection
 import app.core2.AnalyticsLogger
