@@ -78,6 +78,8 @@ import zallato.`fun`.myroute.data.client.rest.request.SaveToyotaWalletAccessToke
 import zallato.`fun`.myroute.data.client.rest.request.UnlockDocomoBSBicycleRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetNearestSearchResponse
+import zallato.`fun`.myroute.data.client.rest.request.NearestSearchRequest
 import zallato.`fun`.myroute.data.client.rest.response.DocomoBSBicycleReservedCancelResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSBicycleReservedResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetDocomoBSUsageInfosResponse
@@ -372,4 +374,7 @@ interface ApiSpec {
 
     @POST("api/CPDeleteApplication")
     suspend fun deleteCPApplication(@Body request: CPDeleteApplicationRequest): CPDeleteApplicationResponse
+
+    @POST("api/NearestSearch")
+    suspend fun nearestSearch(@Body request: NearestSearchRequest): GetNearestSearchResponse
 }

@@ -67,6 +67,8 @@ import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRe
 import zallato.`fun`.myroute.data.client.rest.response.AddMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.DeleteMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetBusStationSearchResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetNearestSearchResponse
+import zallato.`fun`.myroute.data.client.rest.request.NearestSearchRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetMyStationInfoResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetPosAddressResponse
@@ -175,6 +177,9 @@ interface RouteSectionApi {
     suspend fun deleteMyStationInfo(id: Int): DeleteMyStationInfoResponse
 
     suspend fun getBusStationSearch(linkIconFileName: String, lon: String, lat: String): GetBusStationSearchResponse
+
+    /** The transport spots within range (meters) of a position, nearest first. */
+    suspend fun nearestSearch(request: NearestSearchRequest): GetNearestSearchResponse
 
     suspend fun getMyStationInfo(): GetMyStationInfoResponse
 

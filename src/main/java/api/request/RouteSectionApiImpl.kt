@@ -5,6 +5,7 @@ import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceReques
 import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
 import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import app.rest.RestClient
+import zallato.`fun`.myroute.data.client.rest.request.NearestSearchRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketUsageQrInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsRequest
 import zallato.`fun`.myroute.data.client.rest.request.TicketActivationsInputCodeRequest
@@ -199,6 +200,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun getBusStationSearch(linkIconFileName: String, lon: String, lat: String) =
         apiSpec.getBusStationSearch(linkIconFileName, lon, lat)
+
+    override suspend fun nearestSearch(request: NearestSearchRequest) = apiSpec.nearestSearch(request)
 
     override suspend fun getMyStationInfo() = apiSpec.getMyStationInfo()
 

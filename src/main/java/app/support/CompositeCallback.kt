@@ -91,7 +91,7 @@ class CompositeCallback(@JvmField val target: Any?, @JvmField val kind: Int) : g
              16 -> {
                  val fragment = target as MainMapNearbyTrafficFragment
                  if (o as Boolean) {
-                     (fragment.trafficViewModel.value as NearestSearchViewModel).refresh()
+                     (fragment.trafficViewModel.value as NearestSearchViewModel).launchLoaders()
                  }
                  return
 

@@ -1,6 +1,9 @@
 package app.ticket8
 
 import api.request.RouteSectionApi
+import app.banner.TransportType
+import app.spot.NearestSpotInfo
+import zallato.`fun`.myroute.data.client.rest.request.NearestSearchRequest
 import zallato.`fun`.myroute.data.client.rest.request.CheckAuthMailRequest
 import zallato.`fun`.myroute.data.client.rest.request.SendAuthMailRequest
 import zallato.`fun`.myroute.data.client.rest.response.CheckAuthMailResponse
@@ -27,6 +30,17 @@ class AuthRestClient(private val restApi: RouteSectionApi, val kind: Int) {
 
     /** Checks the code that was mailed; null when the request fails. */
     suspend fun checkAuthMail(authCode: String): CheckAuthMailResponse? = orNull { checkAuthMail(CheckAuthMailRequest(authCode)) }
+
+    /** The transport spots within [range] meters of a position, as the nearby traffic list shows them. */
+    suspend fun fetchNearest(lat: Double, lng: Double, range: Int): List<NearestSpotInfo> =
+        restApi.withRetry { nearestSearch(NearestSearchRequest(lat.toString(), lng.toString(), range.toString())) }
+            .searchList.orEmpty().mapNotNull {
+                NearestSpotInfo(
+                    it.lat?.toDoubleOrNull() ?: return@mapNotNull null, it.lng?.toDoubleOrNull() ?: return@mapNotNull null,
+                    it.name.orEmpty(), it.mobPointCd.orEmpty(), TransportType.fromCode(it.trsType), it.address.orEmpty(),
+                    it.distance.toDoubleOrNull() ?: 0.0, it.iconType, it.trsFacilityType.orEmpty(), it.trsFacilityName.orEmpty(),
+                )
+            }
 
     /** ActionRequiredApiException reaches the caller, as in the other repositories. */
     private suspend fun <T> orNull(call: suspend RouteSectionApi.() -> T): T? = try {

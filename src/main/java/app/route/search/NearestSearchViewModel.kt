@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
 import app.content.LocationHelper
 import app.map3.SuspendActionLambda
-import ticket.detail.ResumableTask
+import app.spot.NearestSpotInfo
 import app.ticket8.AuthRestClient
 import app.ticket8.LocationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ class NearestSearchViewModel(
 ) : DebouncedClickView() {
 
     val locationState = locationRepository.locationFlow
-    val nearestListState = MutableStateFlow(emptyList<NearestRoute>())
+    val nearestListState = MutableStateFlow(emptyList<NearestSpotInfo>())
     val nearestListFlow = nearestListState.asStateFlow()
     val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState.asStateFlow()
@@ -30,7 +30,7 @@ class NearestSearchViewModel(
     fun launchLoaders() {
         // Both tasks run independently in viewModelScope and are cancelled when the view model is
         // cleared.
-        viewModelScope.launch { ResumableTask(this@NearestSearchViewModel, 25).invoke() }
+        viewModelScope.launch { SuspendActionLambda(this@NearestSearchViewModel, 25).invoke() }
         viewModelScope.launch { SuspendActionLambda(this@NearestSearchViewModel, 27).invoke() }
     }
 }
