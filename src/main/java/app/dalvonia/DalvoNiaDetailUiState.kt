@@ -1,6 +1,6 @@
 package app.dalvonia
 
-import app.facility.ui.DetailRow
+import app.facility.ui.Row as DetailRow
 import com.google.android.gms.maps.model.LatLng
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category.RouteTagCategory
 import app.contents.viewmodel.SpotDetail
-import app.facility.ui.DetailRow
+import app.facility.ui.Row as DetailRow
 import app.facility.ui.FacilityField
 import app.facility.ui.SectionType
 import app.fragment2.DalvoNiaDetailFragmentArgs

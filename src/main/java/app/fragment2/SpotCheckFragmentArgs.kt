@@ -1,6 +1,8 @@
 package app.fragment2
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import app.compose.search.GeneralUtils
 import app.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
@@ -40,6 +42,16 @@ data class SpotCheckFragmentArgs(
             } else
                 null
             return SpotCheckFragmentArgs(otargetSpotData, ospotTitle)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SpotCheckFragmentArgs {
+            if (!savedStateHandle.contains("dalvoNiaData")) {
+                throw IllegalArgumentException("Required argument \"dalvoNiaData\" is missing and does not have an android:defaultValue")
+            }
+            val dalvoNiaData = savedStateHandle.get<Array<Parcelable>>("dalvoNiaData")?.map { it as DalvoNiaItem }?.toTypedArray()
+                ?: throw IllegalArgumentException("Argument \"dalvoNiaData\" is marked as non-null but was passed a null value")
+            return SpotCheckFragmentArgs(dalvoNiaData, savedStateHandle.get<String>("spotTitle"))
         }
     }
 

@@ -2,7 +2,7 @@ package app.spotcheck
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.facility.ui.DetailRow
+import app.facility.ui.Row as DetailRow
 import app.facility.ui.FacilityField
 import app.facility.ui.SectionType
 import app.fragment2.SpotCheckFragmentArgs
