@@ -2,18 +2,19 @@ package ticket.detail
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import datetime.CurrentDateTime
-import filter.FilterItem
-import filter.FilterItemType
+import java.time.LocalDate as CurrentDateTime
+import app.facility.ui.DropDown as FilterItem
+import app.facility.ui.SearchMode as FilterItemType
 import jp.co.toyota.myroute.R
 import app.ticket8.TicketRepository
-import zallato.`fun`.myroute.utils.ApplicationContextProvider
+import app.ui7.AppContextHolder as ApplicationContextProvider
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TimetableFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import model.PaymentHistoryItem
-import model.UsageHistoryItem
+import ticket.SettlementHistory as PaymentHistoryItem
+import app.ticket9.TicketList2 as UsageHistoryItem
+import ticket.detail.PeriodType as TimetableFilterArgs
 
 class TicketHistoryViewModel(private val ticketRepository: TicketRepository) : BaseViewModel() {
 
@@ -75,7 +76,7 @@ class TicketHistoryViewModel(private val ticketRepository: TicketRepository) : B
                 FilterItemType.TICKET_HISTORY
             )
             val periods = listOf(period1, period2, period3, period4, period5)
-            this.periodItems.emit(periods)
+            periodItems.emit(periods)
         }
     }
 

@@ -2,6 +2,7 @@ package app.coupon.detail
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import java.io.Serializable
@@ -31,6 +32,16 @@ data class ObleRiaListBottomSheetDialogArgs(
                 // No default exists, so a missing obleRia always fails.
                 throw IllegalArgumentException("Required argument \"obleRia\" is missing and does not have an android:defaultValue")
             }
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ObleRiaListBottomSheetDialogArgs {
+            if (!savedStateHandle.contains("obleRia")) {
+                throw IllegalArgumentException("Required argument \"obleRia\" is missing and does not have an android:defaultValue")
+            }
+            val obleRia = savedStateHandle.get<ObleRia>("obleRia")
+                ?: throw IllegalArgumentException("Argument \"obleRia\" is marked as non-null but was passed a null value.")
+            return ObleRiaListBottomSheetDialogArgs(obleRia = obleRia)
         }
     }
 }

@@ -19,7 +19,7 @@ class CouponUseViewModel2(savedStateHandle: SavedStateHandle, val ticketReposito
     /**
      * Starts with the argument shop, so the screen has a shop before any request returns.
      */
-    val shopState: MutableStateFlow<ObleRia> = MutableStateFlow(shopHolder.shop)
+    val shopState: MutableStateFlow<ObleRia> = MutableStateFlow(shopHolder.obleRia)
     val couponsState: MutableStateFlow<List<ObleRia>> = MutableStateFlow(emptyList())
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**

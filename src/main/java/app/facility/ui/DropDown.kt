@@ -35,6 +35,6 @@ data class DropDown(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<DropDown> = ParcelCreator(19) as Parcelable.Creator<DropDown>
+        val CREATOR: Parcelable.Creator<DropDown> = ParcelCreator<DropDown>(19) as Parcelable.Creator<DropDown>
     }
 }
