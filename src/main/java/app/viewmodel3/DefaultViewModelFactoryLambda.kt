@@ -7,7 +7,7 @@ import args.ViewModelArgs
 import zallato.`fun`.myroute.feature.accountWithdrawalDone.AccountWithdrawalDoneFragment
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.ResidenceCountryUpdateFragment
-import zallato.`23`.PelviRaDetailsFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsFragment
 import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`fun`.myroute.feature.myCollection.group.MyCollectionGroupCreationFragment
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
@@ -19,7 +19,7 @@ import zallato.`fun`.myroute.feature.ticket.using.entryandexit.EntryExitUsingTic
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.ReserveCommonDetailFragment
 import zallato.`61`.ReserveTicketDetailFragment
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import zallato.`62`.TermsOfUseInputCodeDialog
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketPreUsingQrScanDialog
