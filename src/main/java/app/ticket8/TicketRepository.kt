@@ -1,5 +1,7 @@
 package app.ticket8
 
+import convert.toResponseModel
+import ticket.PaymentHistory
 import api.request.RouteSectionApi
 import app.bicycle.Failed
 import app.contact.Campaign
@@ -924,6 +926,21 @@ class TicketRepository(
         return try {
             val p = tokenProvider.getCachedValue() as String
             api.fetchTicketInfo(p, token, ticketCd)
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * One page ([pageNo], [countPerPage] entries) of the payments in the period [range], around the
+     * stored location; null when the request fails, as fetchTicketInfo answers.
+     */
+    suspend fun fetchPaymentHistory(range: String, pageNo: String, countPerPage: String): PaymentHistory? {
+        return try {
+            val (lat, lng) = cache.getLocationOrDefault()
+            api.getPaymentHistory(tokenProvider.getCachedValue() as String, lat, lng, range, pageNo, countPerPage).toResponseModel()
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: Exception) {

@@ -126,16 +126,16 @@ class TicketHistoryViewModel(private val ticketRepository: TicketRepository) : B
             val data = ticketRepository.fetchPaymentHistory(periodState.value, nextPageState.value, "30")
             // The first page replaces the list, later pages are appended to it
             val history = if (nextPageState.value == "1") {
-                data?.items ?: listOf()
+                data?.settlementHistoryList ?: listOf()
             } else {
                 val prevItems = paymentHistoryState.value
-                val newItems = data?.items ?: listOf()
+                val newItems = data?.settlementHistoryList ?: listOf()
                 prevItems + newItems
             }
             paymentHistoryState.emit(history)
             // A null response or a missing nextPage leaves an empty token, which makes canLoadMore
             // return false and stops paging.
-            nextPageState.value = data?.nextPage ?: ""
+            nextPageState.value = data?.nextPageNo ?: ""
             setLoading(false)
         }
     }
