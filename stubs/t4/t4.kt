@@ -1,4 +1,4 @@
-// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, PackedRange/PackedRanges TextRange's members on packed values, p0_2 the boxed TextRange, AnnotatedText, PlatformTextStyle) onto the served androidx.compose.ui.text.
+// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, PackedRange/PackedRanges TextRange's members on packed values, p0_2 the boxed TextRange, AnnotatedText, PlatformTextStyle, TextResult the layout result) onto the served androidx.compose.ui.text.
 package t4
 
 import androidx.compose.runtime.Composer
@@ -124,3 +124,6 @@ class p0_2(@JvmField val a: Long) {
         @JvmStatic fun b(range: p0_2?, packed: Long): Boolean = range != null && range.a == packed
     }
 }
+
+/** TextResult: a text's layout result. */
+typealias TextResult = androidx.compose.ui.text.TextLayoutResult

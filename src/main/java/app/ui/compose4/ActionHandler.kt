@@ -27,7 +27,7 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
         return when (kind) {
             0 -> {
                 val receiver = value as AnimatedView
-                receiver.setProperty(PrefKeys.flagKey, true)
+                receiver.set(PrefKeys.flagKey, true)
                 Unit
             }
             // Scales by 0.7, so 10f becomes 7f.
@@ -40,11 +40,11 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
             4 -> {
                 val builder = value as SerialDescriptorBuilder
                 // The names and order of the five JSON element kinds are fixed here.
-                SerialDescriptorBuilder.addElement(builder, "JsonPrimitive", JsonElementDescriptor(DescriptorSupplier(8)))
-                SerialDescriptorBuilder.addElement(builder, "JsonNull", JsonElementDescriptor(DescriptorSupplier(9)))
-                SerialDescriptorBuilder.addElement(builder, "JsonLiteral", JsonElementDescriptor(DescriptorSupplier(10)))
-                SerialDescriptorBuilder.addElement(builder, "JsonObject", JsonElementDescriptor(DescriptorSupplier(11)))
-                SerialDescriptorBuilder.addElement(builder, "JsonArray", JsonElementDescriptor(DescriptorSupplier(12)))
+                builder.element("JsonPrimitive", JsonElementDescriptor(DescriptorSupplier(8)))
+                builder.element("JsonNull", JsonElementDescriptor(DescriptorSupplier(9)))
+                builder.element("JsonLiteral", JsonElementDescriptor(DescriptorSupplier(10)))
+                builder.element("JsonObject", JsonElementDescriptor(DescriptorSupplier(11)))
+                builder.element("JsonArray", JsonElementDescriptor(DescriptorSupplier(12)))
                 Unit
             }
             5 -> {
@@ -110,7 +110,7 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
             22 -> KClassNames.fullName(value as KClass<*>)
             23 -> {
                 val receiver = value as AnimatedView
-                receiver.setProperty(SemanticsFlags.flagKey, true)
+                receiver.set(SemanticsFlags.flagKey, true)
                 Unit
             }
             24 -> {
