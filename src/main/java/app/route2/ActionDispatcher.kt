@@ -41,7 +41,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
-import zallato.`23`.PelviRaDetailsFragment
+import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsFragment
 import zallato.`fun`.myroute.feature.login.view.fragment.login.MemberRegistFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationLinkDetailFragment
@@ -54,7 +54,7 @@ import zallato.`59`.TicketBuyingFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketUsageHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
-import zallato.`61`.TicketReserveConfirmFragment
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.CarShareReserveDateSelectFragment
 
 // Shared callback class; caseIndex selects which action runs on the given target.
