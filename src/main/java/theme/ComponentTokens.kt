@@ -12,6 +12,7 @@ import app.ui8.errorDefault
 import app.ui8.primaryBodyDefault
 import app.ui8.primaryBodyStyle
 import app.ui8.primaryTitleStyle
+import app.ui8.tertiaryBodyDefault
 import app.ui8.warningTitleStyle
 
 /*
@@ -80,3 +81,22 @@ fun primaryBodyStyle(typography: Typography): TextStyle = materialTwoTypography.
 fun TickerStyle(typography: Typography): TextStyle = materialTwoTypography.primaryBodyDefault
 fun errorDefault(typography: Typography): TextStyle = materialTwoTypography.errorDefault
 fun warningTitleStyle(typography: Typography): TextStyle = materialTwoTypography.warningTitleStyle
+
+// The coupon inventory card's tokens (app/ui7/InventoryComposables.kt): a white card, the ticket area's grey border and
+// sold-out grey, and a colour pair per stock state (green in stock, orange low, grey sold out) on a light label of the same hue.
+val ColorScheme.cardBackground: Color get() = Color(0xFFFFFFFF)
+val ColorScheme.cursor: Color get() = cursorArgb(this)
+val ColorScheme.hint: Color get() = packed(ColorTokensKt.hintColor(this))
+val ColorScheme.link: Color get() = packed(ColorTokensKt.linkColor(this))
+val ColorScheme.secondaryText: Color get() = packed(ColorTokensKt.secondaryText(this))
+val ColorScheme.ticketBorder: Color get() = packed(ColorTokensKt.borderColor(this))
+val ColorScheme.ticketSoldOut: Color get() = Color(0xFFF5F5F5)
+val ColorScheme.inStockAccent: Color get() = Color(0xFF2E7D32)
+val ColorScheme.inStockLabelBackground: Color get() = Color(0xFFE8F5E9)
+val ColorScheme.lowStockAccent: Color get() = Color(0xFFEF6C00)
+val ColorScheme.lowStockLabelBackground: Color get() = Color(0xFFFFF3E0)
+val ColorScheme.soldOutAccent: Color get() = Color(0xFF616161)
+val ColorScheme.soldOutLabelBackground: Color get() = Color(0xFFEEEEEE)
+val Typography.defaultTextStyle: TextStyle get() = TextStylesKt.captionStyle(this)
+val Typography.primaryTitleStyle: TextStyle get() = materialTwoTypography.primaryTitleStyle
+val Typography.tertiaryBodyStyle: TextStyle get() = tertiaryBodyDefault()

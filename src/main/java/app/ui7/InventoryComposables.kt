@@ -38,8 +38,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.coupon.CouponSpotInventory
 import app.coupon.StockStatus
-import locale.LocalAppLocale
-import locale.resolveLanguage
+import app.platform.LocalLocaleWrapper as LocalAppLocale
+import app.core2.resolveLanguage
 import theme.cardBackground
 import theme.cursor
 import theme.defaultTextStyle

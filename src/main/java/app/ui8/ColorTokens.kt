@@ -32,6 +32,11 @@ val androidx.compose.material.Colors.successArgb: Color get() = Color(4278366086
 
 val androidx.compose.material.Colors.highlightArgb: Color get() = Color(0xFF1565C0)
 
+/** The promotion code screen's Material 2 tokens: the accent register button, near-black label and input text. */
+val androidx.compose.material.Colors.primaryButtonColor: Color get() = Color(0xFF1565C0)
+val androidx.compose.material.Colors.labelTextColor: Color get() = Color(0xFF212121)
+val androidx.compose.material.Colors.inputTextColor: Color get() = Color(0xFF212121)
+
 // The tokens that the shared components (app/ui3/AppComponents.kt) pass the Material 3 scheme to: those of
 // ColorTokensKt.kt keep its values; the card is white, the placeholder hint grey, the selected border the accent.
 fun iconArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4293326573)

@@ -27,10 +27,11 @@ import androidx.compose.ui.unit.dp
 import com.google.zxing.WriterException
 import app.ui.compose5.ClickDebouncer
 import hl.CodeFormat
-import app.core.FlagFactory
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
 import jp.co.toyota.myroute.R
 import ol.BarcodeMatrix
-import app.ui7.InventoryComposables
+import app.ui7.OutlinedValueField
 
 /**
  * プロモーションコード登録画面
@@ -133,7 +134,7 @@ object PromotionCodeScreens {
             ) {
                 // The field takes weight(1f) and fills whatever width is left after the 12dp
                 // spacer and the button. Both are 45dp high from the Row.
-                InventoryComposables.OutlinedValueField(
+                OutlinedValueField(
                     couponCode,
                     { onCouponCodeChanged(it) },
                     Modifier
@@ -141,16 +142,10 @@ object PromotionCodeScreens {
                         .fillMaxHeight(),
                     false,
                     MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.inputTextColor),
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    Modifier
+                    innerModifier = Modifier
                         .padding(horizontal = 12.dp)
                         .fillMaxHeight(),
-                    { onClickCamera() }
+                    onClear = { onClickCamera() }
                 )
 
                 Spacer(Modifier.width(12.dp))
@@ -179,7 +174,7 @@ object PromotionCodeScreens {
         // than wrapped twice, and any other exception is wrapped, so callers handle just the
         // declared type.
         val bitMatrix: BarcodeMatrix = try {
-            FlagFactory(27).encode(text, barcodeFormat, width, height, hints)
+            @Suppress("UNCHECKED_CAST") MultiFormatWriter().encode(text, barcodeFormat, width, height, hints as Map<EncodeHintType, *>?)
         } catch (writerException: WriterException) {
             throw writerException
         } catch (exception: Exception) {
@@ -198,7 +193,7 @@ object PromotionCodeScreens {
             for (x in 0 until matrixWidth) {
                 // Set modules become opaque black and all others opaque white, with no transparent
                 // pixels.
-                pixels[offset + x] = if (bitMatrix.isSet(x, y)) Color.BLACK else Color.WHITE
+                pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
             }
         }
 

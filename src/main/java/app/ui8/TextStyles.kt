@@ -29,6 +29,10 @@ fun androidx.compose.material3.Typography.tertiaryCaptionStyle(): TextStyle =
 val androidx.compose.material3.Typography.labelStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
 val androidx.compose.material3.Typography.bannerTitleStyle: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
 
+/** The promotion code screen's Material 2 styles: its button label and its bold heading. */
+val androidx.compose.material.Typography.buttonTextStyle: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
+val androidx.compose.material.Typography.headingTextStyle: TextStyle get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
+
 /**
  * Text styles that the screens read by name. The styles that TextStylesKt.kt defines on the
  * theme's type scale are read from there; the others are fixed sizes and weights, 14sp body text,
