@@ -6,7 +6,7 @@ import android.view.View
 
 import app.collection.MyCollectionInfo
 import app.collection.group.GroupCreateCallback
-import app.core2.navigateTo
+import app.core2.onDestinationReached as navigateTo
 import app.di2.MultiPurposeLambda
 import app.dialogs.AlertButton
 import app.mycollection.DispatchRunnable

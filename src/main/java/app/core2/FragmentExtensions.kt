@@ -56,7 +56,7 @@ fun RegistrationInfoFragment.observeSavedStateValue(key: String, onChanged: (val
  */
 fun Fragment.onDestinationReached(
     @IdRes destinationId: Int,
-    action: (NavController) -> Unit
+    action: (NavController) -> Any?
 ) {
     // findNavController needs an attached fragment, so a detached one does nothing.
     if (!isAdded) return

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import app.contents.viewmodel.MyStationLoadLambda
 import app.core2.EventSender
-import app.core2.FragmentExtensions
+import app.core2.hideKeyboard
 import app.core2.showCommonDialogForFragmentWithDefaults
 import app.myticket.ui.MyTicketViewModel
 import app.navigation.args.ActionGlobalToEnqueteDialog
@@ -49,12 +49,12 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
                 // The station load is launched before the destination check, so it runs whether or
                 // not the dialog is opened.
                 o70.j0.q(u7.b1_2.l(viewModel), null, null, MyStationLoadLambda(viewModel, null, 0), 3)
-                val destination = EventSender.findNavController(fragment).b.h()
+                val destination = EventSender.findNavController(fragment).currentDestination
                 // The enquete dialog opens only when the current destination's id is
                 // spotFragmentRenewal; a null destination skips it.
-                if (destination != null && destination.e.a == R.id.spotFragmentRenewal) {
+                if (destination != null && destination.id == R.id.spotFragmentRenewal) {
                     val sender = EventSender.findNavController(fragment)
-                    sender.j(ActionGlobalToEnqueteDialog(spots, true))
+                    sender.navigate(ActionGlobalToEnqueteDialog(spots, true))
                 }
                 Unit
             }
@@ -119,7 +119,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
             9 -> {
                 // The keyboard is hidden only on false; true is ignored.
                 if ((value as Boolean).not()) {
-                    FragmentExtensions.hideKeyboard(target as RegistrationPhoneNumberFragment)
+                    (target as RegistrationPhoneNumberFragment).hideKeyboard()
                     Unit
                 } else Unit
             }

@@ -10,7 +10,7 @@ import accountstate.PhoneNumberAction
 import accountstate.RegistrationInfoEvent
 import account.email.RegistrationInfoUiState
 import account.email.RegistrationPhoneNumberUiState
-import accountstate.ResidenceChangeAction
+import account.email.ResidenceChangeAction
 import account.email.ResidenceChangeUiState
 import app.dispatch4.MapBuilder2
 import analyticsevents.AnalyticsEvent
@@ -74,7 +74,7 @@ import coupon.CouponUsedLocation
 import ticket.CouponUsing
 import obleria.ObleRiaListLambda
 import ext.navigateBack
-import ext.navigateTo
+import app.core2.onDestinationReached as navigateTo
 import ext.showCommonDialog
 import ext.trackEvent
 import instrumentation.MethodTrace
@@ -90,18 +90,18 @@ import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentService
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`fun`.myroute.feature.ticket.cyroTix.CyroTixDeviceFragment
 import zallato.`fun`.myroute.feature.ticket.ticketReceive.TicketReceiveChangeDeviceFragment
-import zallato.`53`.JaltaVikFragment
-import zallato.`54`.MobileAuthenticationFragment
+import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikFragment
+import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
 import zallato.`fun`.myroute.view.fragment.account.push.PushSettingFragment
 import zallato.`56`.AdditionalAgreementFragment
 import zallato.`56`.EmailAuthCodeFragment
-import zallato.`56`.EmailChangeFragment
-import zallato.`56`.RegistrationInfoFragment
-import zallato.`56`.RegistrationPhoneNumberFragment
-import zallato.`56`.ResidenceChangeFragment
-import zallato.`56`.SMSAuthCodeFragment
-import zallato.`56`.TwoStepVerificationFragment
-import zallato.`57`.BenefitFragment
+import zallato.`fun`.myroute.view.fragment.account.registration.EmailChangeFragment
+import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationInfoFragment
+import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationPhoneNumberFragment
+import zallato.`fun`.myroute.view.fragment.account.registration.ResidenceChangeFragment
+import zallato.`fun`.myroute.view.fragment.account.registration.SMSAuthCodeFragment
+import zallato.`fun`.myroute.view.fragment.account.registration.TwoStepVerificationFragment
+import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponInputCodeDialog
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.ObleRiaListBottomSheetDialog
@@ -816,7 +816,7 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 }
-                fragment.viewModel.uiState.update { it.copy(action = ResidenceChangeAction.None) }
+                fragment.viewModel.mutableUiState.update { it.copy(action = ResidenceChangeAction.None) }
                 Unit
             }
             13 -> {
