@@ -29,7 +29,7 @@ class TrainOperationViewModel(
             infoFlow = MutableStateFlow(info)
             infoState = infoFlow.asStateFlow()
             // 運行情報取得
-            if (!linkId.isNullOrEmpty()) viewModelScope.launch { myStationRepository.getTrainOperationResponse(linkId) }
+            if (!linkId.isNullOrEmpty()) viewModelScope.launch { myStationRepository.fetchTrainOperation(linkId) }
         }
     }
 }

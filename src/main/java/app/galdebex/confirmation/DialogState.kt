@@ -2,7 +2,10 @@ package app.galdebex.confirmation
 
 /** The dialog the screen shows, if any. */
 sealed interface DialogState {
-    /** Set when the cancel button is tapped (app.myroute.coroutine.ActionFunction kind 6). */
+    /**
+     * Set when the cancel button is tapped, which asks whether to drop the application
+     * (app.myroute.coroutine.ActionFunction kind 6).
+     */
     data object Dismissed : DialogState
 
     /** No dialog: what the dialog's reset stores (ActionFunction kind 7). */
