@@ -3,7 +3,7 @@ package reserve.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.account.state.DebouncedClickView
-import facility.FacilityHistoryRepository
+import app.support2.ComponentDelegate as FacilityHistoryRepository
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import app.reserve.ReserveTicketDetailFragmentArgs
@@ -47,9 +47,9 @@ class MobilityDetailViewModel(
         }
 
         val response = ticketRepository.fetchTicketSections(
-            productId = ProductType.RESERVE.value,
-            lat = lat,
-            lng = lng
+            displayType = ProductType.RESERVE.value,
+            areaLat = lat,
+            areaLng = lng
         )
         // A non-"000" code or an empty section list returns an empty Mobility instead of failing,
         // so callers always get a value.
