@@ -2,12 +2,12 @@ package threeds
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import destination.onDestinationReached
+import app.core2.onDestinationReached
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import navresult.setNavResult
+import app.ui8.setNavResult
 
 class Ticket3dsSetupCoroutine(private val fragment: Ticket3dsWebViewFragment, private val id: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,7 +23,7 @@ class Ticket3dsSetupCoroutine(private val fragment: Ticket3dsWebViewFragment, pr
                         orderNo)
                 // The pop is tied to this fragment's destination id, so it targets this screen.
                 fragment.onDestinationReached(R.id.ticket3dsWebViewFragment) {
-                        popBackStack()
+                        it.popBackStack()
                     }
             }
             else -> {
