@@ -74,6 +74,7 @@ object TextStylesKt {
     @JvmStatic fun primaryBodyStyle(typography: Typography): TextStyle = typography.primaryBodyStyle
     @JvmStatic fun primaryCaptionStyle(typography: Typography): TextStyle = typography.primaryCaptionStyle
     @JvmStatic fun tertiaryBodyDefault(typography: Typography): TextStyle = typography.tertiaryBodyDefault
+    @JvmStatic fun tertiaryCaptionDefault(typography: Typography): TextStyle = typography.tertiaryCaptionDefault
     @JvmStatic fun tertiaryHeadlineStyle(typography: Typography): TextStyle = typography.tertiaryHeadlineStyle
     @JvmStatic fun tertiaryLabelSmall(typography: Typography): TextStyle = typography.tertiaryLabelSmall
     @JvmStatic fun errorDefault(typography: Typography): TextStyle = typography.errorDefault
