@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package animation
 
@@ -12,10 +12,10 @@ import app.ui8.ThemeAttrs
 import app.nearmiss.usecase.GetNearMissAreaUseCase
 import com.google.android.gms.maps.model.LatLng
 import common.AnalyticsTracker
-import common.FragmentNavigation
+import app.core2.EventSender as FragmentNavigation
 import coroutines.CoroutineLauncher
 import diskcache.IndexedCollector
-import events.AnalyticsEvent
+import app.events.AnalyticsEvent
 import app.network.BufferFactory
 import app.network.BufferSink
 import java.io.IOException
@@ -34,7 +34,7 @@ import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import lifecycle.ViewModelScopes
+import app.lifecycle.ext.ViewModelScopes
 import logging.PerfLogger
 import app.map2.MapMarkerKt
 import maps.MapsPlayServices
@@ -249,7 +249,7 @@ class DispatchSuspendLambda(
                 val ticketPurchaseDetail = (refundViewModel.uiState.stateFlow.value as TicketPurchaseHistoryUiState).detail
                 // Nothing is logged until the purchase detail has been loaded.
                 if (ticketPurchaseDetail != null) {
-                    ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_OTOKU_HISTORY_DETAIL, ticketPurchaseDetail.name, null, null, null, null, 60)
+                    ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_OTOKU_HISTORY_DETAIL, ticketPurchaseDetail.name)
                 }
                 Unit
             }
@@ -355,7 +355,7 @@ class DispatchSuspendLambda(
                     if (info != null) {
                         val hashMyrouteId = info.hashMyrouteId
                         if (hashMyrouteId != null) {
-                            val sharedPreferences = CacheHolder.sharedPreferences()
+                            val sharedPreferences = CacheHolder.sharedPreferences
                             val editor = sharedPreferences.edit()
                             editor.putString("HASH_MY_ROUTE_ID", hashMyrouteId)
                             // apply writes asynchronously, so a read right after this loop may

@@ -12,6 +12,7 @@ import app.navigation.args.ActionGlobalToEnqueteDialog
 import app.ticket.nav.TicketScreenState
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
 import jp.co.toyota.myroute.R
+import kotlinx.coroutines.launch
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationPhoneNumberFragment
@@ -48,7 +49,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
                 val viewModel = fragment.getViewModel()
                 // The station load is launched before the destination check, so it runs whether or
                 // not the dialog is opened.
-                o70.j0.q(u7.b1_2.l(viewModel), null, null, MyStationLoadLambda(viewModel, null, 0), 3)
+                u7.b1_2.l(viewModel).launch { MyStationLoadLambda(viewModel, 0)(this) }
                 val destination = EventSender.findNavController(fragment).currentDestination
                 // The enquete dialog opens only when the current destination's id is
                 // spotFragmentRenewal; a null destination skips it.

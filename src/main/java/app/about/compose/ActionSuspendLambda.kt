@@ -13,7 +13,7 @@ import account.email.RegistrationPhoneNumberUiState
 import account.email.ResidenceChangeAction
 import account.email.ResidenceChangeUiState
 import app.dispatch4.MapBuilder2
-import analyticsevents.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -76,7 +76,7 @@ import obleria.ObleRiaListLambda
 import ext.navigateBack
 import app.core2.onDestinationReached as navigateTo
 import ext.showCommonDialog
-import ext.trackEvent
+import app.core2.AnalyticsTracker.trackEvent
 import instrumentation.MethodTrace
 import java.util.concurrent.CancellationException
 import jp.co.toyota.myroute.R
@@ -132,14 +132,14 @@ import timetable.TimetableUiState
 import timetablenav.ActionTimetableToBusLocation
 import util.OssLicensesTheme
 import util.background
-import util.logExternalService
-import util.logScreenView
-import util.logSnackbarShown
-import util.logTapEvent
+import app.ui8.EventLogger.logExternalService
+import app.ui8.ThemeAttrs.logViewWithLocation as logScreenView
+import app.ui8.EventLogger.logViewSnackbar as logSnackbarShown
+import app.ui8.EventLogger.logEventWithId as logTapEvent
 import util.onPrimary
 import util.onSurface
 import util.primary
-import util.setNavResult
+import app.ui8.setNavResult
 import util.surface
 
 /**
