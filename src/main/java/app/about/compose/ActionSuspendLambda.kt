@@ -90,6 +90,9 @@ import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentService
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`fun`.myroute.feature.ticket.cyroTix.CyroTixDeviceFragment
 import zallato.`fun`.myroute.feature.ticket.ticketReceive.TicketReceiveChangeDeviceFragment
+import app.ixsavan.ConfirmationAction as ReceiveConfirmation
+import app.ixsavan.TicketReceiveEvent
+import app.ixsavan.TicketReceiveUiState
 import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikFragment
 import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
 import zallato.`fun`.myroute.view.fragment.account.push.PushSettingFragment
@@ -368,17 +371,17 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun handleReceiveChangeDevice(result: Result<Any?>): Any? {
         result.getOrThrow()
         val fragment = `L$0` as TicketReceiveChangeDeviceFragment
-        when (val action = (target as ReceiveUiState).action) {
-            is ReceiveAction.None -> Unit
-            is ReceiveAction.Result -> {
+        when (val action = (target as TicketReceiveUiState).action) {
+            is TicketReceiveEvent.None -> Unit
+            is ReceiveConfirmation -> {
                 // The received value is passed back before popping. Back pops with no result.
-                fragment.setNavResult("RECEIVE_TICKET_CHANGE_DEVICE_RESULT", action.value)
+                fragment.setNavResult("RECEIVE_TICKET_CHANGE_DEVICE_RESULT", action.message)
                 fragment.findNavController().popBackStack()
             }
-            is ReceiveAction.Back -> fragment.findNavController().popBackStack()
+            is TicketReceiveEvent.Back -> fragment.findNavController().popBackStack()
         }
         // Reset after handling, so a re-collected state does not pop twice.
-        fragment.viewModel.uiState.update { it.copy(action = ReceiveAction.None) }
+        fragment.viewModel.value.resetState()
         return Unit
     }
 
