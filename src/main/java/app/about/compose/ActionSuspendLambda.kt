@@ -13,7 +13,7 @@ import account.email.RegistrationPhoneNumberUiState
 import account.email.ResidenceChangeAction
 import account.email.ResidenceChangeUiState
 import app.dispatch4.MapBuilder2
-import analyticsevents.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -76,7 +76,7 @@ import obleria.ObleRiaListLambda
 import ext.navigateBack
 import app.core2.onDestinationReached as navigateTo
 import ext.showCommonDialog
-import ext.trackEvent
+import app.core2.AnalyticsTracker.trackEvent
 import instrumentation.MethodTrace
 import java.util.concurrent.CancellationException
 import jp.co.toyota.myroute.R
@@ -90,6 +90,9 @@ import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentService
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
 import zallato.`fun`.myroute.feature.ticket.cyroTix.CyroTixDeviceFragment
 import zallato.`fun`.myroute.feature.ticket.ticketReceive.TicketReceiveChangeDeviceFragment
+import app.ixsavan.ConfirmationAction as ReceiveConfirmation
+import app.ixsavan.TicketReceiveEvent
+import app.ixsavan.TicketReceiveUiState
 import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikFragment
 import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
 import zallato.`fun`.myroute.view.fragment.account.push.PushSettingFragment
@@ -132,14 +135,14 @@ import timetable.TimetableUiState
 import timetablenav.ActionTimetableToBusLocation
 import util.OssLicensesTheme
 import util.background
-import util.logExternalService
-import util.logScreenView
-import util.logSnackbarShown
-import util.logTapEvent
+import app.ui8.EventLogger.logExternalService
+import app.ui8.ThemeAttrs.logViewWithLocation as logScreenView
+import app.ui8.EventLogger.logViewSnackbar as logSnackbarShown
+import app.ui8.EventLogger.logEventWithId as logTapEvent
 import util.onPrimary
 import util.onSurface
 import util.primary
-import util.setNavResult
+import app.ui8.setNavResult
 import util.surface
 
 /**
@@ -368,17 +371,17 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun handleReceiveChangeDevice(result: Result<Any?>): Any? {
         result.getOrThrow()
         val fragment = `L$0` as TicketReceiveChangeDeviceFragment
-        when (val action = (target as ReceiveUiState).action) {
-            is ReceiveAction.None -> Unit
-            is ReceiveAction.Result -> {
+        when (val action = (target as TicketReceiveUiState).action) {
+            is TicketReceiveEvent.None -> Unit
+            is ReceiveConfirmation -> {
                 // The received value is passed back before popping. Back pops with no result.
-                fragment.setNavResult("RECEIVE_TICKET_CHANGE_DEVICE_RESULT", action.value)
+                fragment.setNavResult("RECEIVE_TICKET_CHANGE_DEVICE_RESULT", action.message)
                 fragment.findNavController().popBackStack()
             }
-            is ReceiveAction.Back -> fragment.findNavController().popBackStack()
+            is TicketReceiveEvent.Back -> fragment.findNavController().popBackStack()
         }
         // Reset after handling, so a re-collected state does not pop twice.
-        fragment.viewModel.uiState.update { it.copy(action = ReceiveAction.None) }
+        fragment.viewModel.value.resetState()
         return Unit
     }
 
