@@ -53,8 +53,8 @@ class ShelterViewModel(private val locationRepository: LocationRepository) :
     // 最寄りの待避所データを取得
     fun loadNearestShelter(navigate: (Pair<String, String>) -> Unit) {
         viewModelScope.launch {
-            val pair = locationRepository.nearestShelter()
-            // navigate runs inside viewModelScope, after nearestShelter returns.
+            val pair = locationRepository.getLocationOrDefault()
+            // navigate runs inside viewModelScope, after the location returns.
             navigate(pair)
         }
     }
