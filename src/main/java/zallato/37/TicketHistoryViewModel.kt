@@ -154,7 +154,7 @@ class TicketHistoryViewModel(private val ticketRepository: TicketRepository) : B
      * request for the same page.
      */
     fun canLoadMore(): Boolean {
-        return nextPageState.value.isNotEmpty() && loadingState.value == false
+        return nextPageState.value.isNotEmpty() && loadingState().value == false
     }
 
     /**

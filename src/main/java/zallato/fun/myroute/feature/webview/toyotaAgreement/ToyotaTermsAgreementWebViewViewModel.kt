@@ -44,7 +44,7 @@ class ToyotaTermsAgreementWebViewViewModel(
         return isMyRouteDomainUseCase(url)
     }
 
-    fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         // Only a loaded page state carries a loading flag.
         uiState.update {
             when (it) {
