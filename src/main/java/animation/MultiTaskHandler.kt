@@ -28,7 +28,7 @@ import flags.FlagProvider
 import functions.ResultFunction
 import insets.InsetsListener
 import insets.WindowInsetsHolder
-import zallato.`51`.CustomQRScannerActivity
+import zallato.`fun`.myroute.view.activity.CustomQRScannerActivity
 import maps.MapClickListener
 import messages.EncodableMessage
 import priority.PriorityMapper

@@ -32,7 +32,7 @@ import com.google.firebase.perf.metrics.h_2
 import jp.co.toyota.myroute.R
 
 import zallato.`fun`.myroute.feature.base.view.fragment.common.CustomLayoutDialog
-import zallato.`51`.CustomQRScannerActivity
+import zallato.`fun`.myroute.view.activity.CustomQRScannerActivity
 import zallato.`52`.InviteFriendCampaignFragment
 import zallato.`fun`.myroute.view.fragment.account.WebInfoDialog
 import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewFragment
