@@ -13,7 +13,7 @@ import account.email.AuthCodeViewModel
 
 @AndroidEntryPoint
 class EmailAuthCodeFragment: Fragment() {
-    private val viewModel: AuthCodeViewModel by viewModels()
+    val viewModel: AuthCodeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
