@@ -20,7 +20,6 @@ import app.core2.PresenterFactory
 import app.callbacks2.Provider
 import app.callbacks3.y2_2
 import shelter.ShelterEntryPoint
-import shelter.ShelterViewModel
 import app.ui7.TicketUsageQrUtils
 
 /**
