@@ -171,7 +171,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
             }
             18 -> {
                 val v = value as TicketScreenState
-                (target as MyTicketViewModel).mutableUiState.l(v)
+                (target as MyTicketViewModel).mutableUiState.value = v
             }
             19 -> (target as u7.i0_2<Any?>).a(value)
             20 -> {
