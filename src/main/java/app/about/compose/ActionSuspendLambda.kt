@@ -6,7 +6,9 @@ import accountstate.AuthCodeEvent
 import account.email.AuthCodeUiState
 import accountstate.EmailChangeAction
 import account.email.EmailChangeUiState
-import accountstate.PhoneNumberAction
+import account.email.RegistrationPhoneNumberAction as PhoneNumberAction
+import account.email.GoToCountryCodeSelect
+import account.email.GoToSMSVerificationScreen
 import accountstate.RegistrationInfoEvent
 import account.email.RegistrationInfoUiState
 import account.email.RegistrationPhoneNumberUiState
@@ -767,7 +769,7 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         navController.previousBackStackEntry?.savedStateHandle?.set("is phone number deleted", true)
                         navController.popBackStack()
                     }
-                    is PhoneNumberAction.SendSms -> {
+                    is GoToSMSVerificationScreen -> {
                         val title = fragment.getString(R.string.ma_common_phone_number)
                         val directions = ActionRegistrationPhoneNumberToSMSAuthCodeFragment(
                             action.secretNumber,
@@ -778,7 +780,7 @@ class ActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         )
                         fragment.navigateTo(R.id.registrationPhoneNumber, NavigateLambda(directions, 24))
                     }
-                    is PhoneNumberAction.SelectCountry -> {
+                    is GoToCountryCodeSelect -> {
                         val directions = ActionRegistrationPhoneNumberToCountryCodeSelectFragment(
                             action.countries.toTypedArray()
                         )
