@@ -35,7 +35,7 @@ class PhoneNumberViewModel @Inject constructor(
    */
   private val phoneNumber = args.secretNumber ?: PhoneNumber.EMPTY
 
-  private val uiState: MutableStateFlow<RegistrationPhoneNumberUiState> = MutableStateFlow(
+  val uiState: MutableStateFlow<RegistrationPhoneNumberUiState> = MutableStateFlow(
     RegistrationPhoneNumberUiState(
       isLoading = false,
       phoneNumber = phoneNumber.numberBody,
