@@ -27,6 +27,13 @@ object PerfLogger {
     /** h_2.d under this name (the ticket repository logs a failed payment check with it). */
     fun d(vararg args: Any?) = h_2.d(*args)
 
+    /** The facade under its getter's name (TicketSelectViewModel logs a 3-D Secure failure through it). */
+    @JvmName("metricsFacade")
+    fun getMetrics() = this
+
+    /** An analytics event with its parameters, as CommonHelpers.reportMetric logs it. */
+    fun reportMetric(eventName: String, parameters: Map<String, String>) = app.core2.u6_2.a(eventName, parameters)
+
     /** h_2.G under this name. */
     fun broadcastG(vararg args: Any?) = h_2.G(*args)
 }

@@ -2,8 +2,30 @@ package ticket.detail
 
 import ticket.ui.CampaignAvailable
 import ticket.ui.CampaignUnavailable
-import ticket.ui.CampaignsFilter
+import ticket.ui.CampaignFilter as CampaignsFilter
 import ticket.ui.ShowCouponList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import ticket.detail.PaymentEventIdle as ClearAction
+
+/**
+ * Runs one of this file's bodies on [owner], picked by [kind] in their order: 0 loadCampaignFilter
+ * (the view model's start), 1 clearOrderNo, 2 loadCouponCampaigns, 3 requestCampaign,
+ * 4 clearDialog.
+ */
+internal class CampaignListLambda(
+    private val owner: TicketSelectViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> owner.loadCampaignFilter()
+        1 -> owner.clearOrderNo()
+        2 -> owner.loadCouponCampaigns()
+        3 -> owner.requestCampaign()
+        else -> owner.clearDialog()
+    }
+}
 
 /**
  * キャンペーンリストの取得。キャンペーンリストとフィルター情報を価格状態にセットする。
@@ -58,7 +80,7 @@ internal suspend fun TicketSelectViewModel.loadCouponCampaigns() {
 }
 
 internal suspend fun TicketSelectViewModel.requestCampaign() {
-    navigationState.value = Request.CampaignRequest
+    navigationState.value = PaymentUiIdle
 }
 
 internal suspend fun TicketSelectViewModel.clearDialog() {

@@ -4,6 +4,22 @@ import app.bicycle.FailedStatus
 import app.bicycle.LoadingState
 import app.bicycle.UnknownStatus
 import app.bicycle.WaitingPaymentStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Checks the payment result of [orderNo] on [owner]: kind 0 shows it as a dialog
+ * (fetchResultToDialog), kind 1 as a navigation state (fetchResultToNavigation).
+ */
+internal class FetchResultLambda(
+    private val owner: TicketSelectViewModel,
+    private val orderNo: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        if (kind == 0) owner.fetchResultToDialog(orderNo) else owner.fetchResultToNavigation(orderNo)
+}
 
 /**
  * The finally block resets isBusy even when checkPaymentResult throws, so the busy indicator
@@ -15,7 +31,7 @@ internal suspend fun TicketSelectViewModel.fetchResultToDialog(orderNo: String) 
         val result = ticketRepository.checkPaymentResult(orderNo)
         when (val status = result.status) {
             is LoadingState -> {
-                inAppReviewRepository.requestReview()  // レビューのポップアップ表示を試行
+                inAppReviewRepository.incrementTicketPurchaseCount()  // レビューのポップアップ表示を試行
                 dialogState.value = PurchaseCompletedEvent
             }
 
@@ -30,7 +46,7 @@ internal suspend fun TicketSelectViewModel.fetchResultToDialog(orderNo: String) 
             }
             is FailedStatus -> {
                 // Only failures are logged, with procCode, before the dialog is shown.
-                logAuthenticationFailed(status = result.procCode, cause = status.message)
+                TicketSelectViewModel.logAuthenticationFailed(this, result.procCode ?: "", status.message)
                 dialogState.value = Fail2(NormalState(status.message))
             }
         }
@@ -47,20 +63,20 @@ internal suspend fun TicketSelectViewModel.fetchResultToNavigation(orderNo: Stri
         // failure.
         when (val status = result.status) {
             is LoadingState -> {
-                inAppReviewRepository.requestReview()  // レビューのポップアップ表示を試行
+                inAppReviewRepository.incrementTicketPurchaseCount()  // レビューのポップアップ表示を試行
                 navigationState.value = PaymentCompleted
             }
 
             is FailedStatus -> {
-                navigationState.value = PurchaseError.Fail(PurchaseError.Normal(status.message))
+                navigationState.value = Fail(NormalMessage(status.message))
             }
 
             is WaitingPaymentStatus -> {
-                navigationState.value = PurchaseError.Fail(PurchaseError.Waiting(status.message, orderNo))
+                navigationState.value = Fail(WaitingMessage(status.message, orderNo))
             }
 
             is UnknownStatus -> {
-                navigationState.value = PurchaseError.Fail(PurchaseError.Unknown(status.message))
+                navigationState.value = Fail(UnknownMessage(status.message))
             }
         }
     } finally {

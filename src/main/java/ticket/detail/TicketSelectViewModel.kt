@@ -16,7 +16,7 @@ import mapping.StateMapper
 import app.ticket.ui.TicketBuyingFragmentArgs
 import app.ticket5.PaymentDto
 import ticket.ui.CampaignUnavailable
-import purchase.TicketBuyingAction
+import ticket.ui.NoAction as TicketBuyingAction
 import ticket.ui.TicketBuyingUiState
 import app.ticket8.GmoPaymentClient
 import app.ticket8.PaymentMethod
@@ -26,17 +26,20 @@ import sharing.SharingStrategies
 import app.webview.ViewTaskCoroutine
 import usecase.TicketPurchase3dsUseCase
 import app.ticket.data2.TicketRepositoryAdapter
+import ticket.detail.PaymentEventIdle as ClearAction
+import ticket.detail.PaymentUiIdle as CampaignRequest
+import ticket.detail.PaymentUiIdle as LoadPassDetailContinuation
 
 internal class TicketSelectViewModel(
     savedStateHandle: SavedStateHandle,
-    private val errorHandler: ErrorHandler,
-    private val inAppReviewRepository: PopupPreferences,
-    private val campaignRepository: CampaignRepository,
-    private val ticketRepository: TicketRepository,
-    private val ticketPurchase3dsUseCase: TicketPurchase3dsUseCase,
-    private val ticketPurchasePayPayUseCase: TicketRepositoryAdapter,
-    private val paymentRepository: GmoPaymentClient,
-    private val accountTypeRepository: AccountTypeStore,
+    internal val errorHandler: ErrorHandler,
+    internal val inAppReviewRepository: PopupPreferences,
+    internal val campaignRepository: CampaignRepository,
+    internal val ticketRepository: TicketRepository,
+    internal val ticketPurchase3dsUseCase: TicketPurchase3dsUseCase,
+    internal val ticketPurchasePayPayUseCase: TicketRepositoryAdapter,
+    internal val paymentRepository: GmoPaymentClient,
+    internal val accountTypeRepository: AccountTypeStore,
 ) : DebouncedClickView() {
 
     /**
@@ -51,7 +54,7 @@ internal class TicketSelectViewModel(
      * Starts from the ticket's own price, with the two nullable fields empty until later updates
      * fill them.
      */
-    private val priceState = MutableStateFlow(
+    internal val priceState = MutableStateFlow(
         TicketBuyingUiState(
             selectionParams.ticket.ticketPrice,
             null,
@@ -87,9 +90,9 @@ internal class TicketSelectViewModel(
     val purchaseResultState = MutableStateFlow<Any?>(null)
     val isPurchasing = MutableStateFlow(false)
     /**
-     * Private so only this class can change it; the UI sees the read-only view below.
+     * Changed by this class and its purchase lambdas; the UI sees the read-only view below.
      */
-    private val dialogState = MutableStateFlow<Any>(ClearAction)
+    internal val dialogState = MutableStateFlow<Any>(ClearAction)
     val dialogStateFlow: StateFlow<Any> = dialogState.asStateFlow()
     val isBusy = MutableStateFlow(false)
     val orderNoState = MutableStateFlow<String?>(null)
