@@ -3,7 +3,7 @@
 package animation
 
 import agreement.AgreementUpdateFragmentDirections
-import analytics.AnalyticsParams
+import text.StringBuilderHelper as AnalyticsParams
 import android.app.Application
 import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassificationManager
@@ -176,12 +176,12 @@ class DispatchSuspendLambda(
                 Unit
             }
             8 -> {
-                val args = (creationContext as StampRallyCompletedFragment).viewModelLazy.value as StampRallyCompletedFragmentArgs
-                val params = AnalyticsParams.eventParams("encrypted_user_id", args.encryptedUserId,
+                val args = (creationContext as StampRallyCompletedFragment).args
+                val params = AnalyticsParams.buildFive("encrypted_user_id", args.encryptedUserId,
                     "view_apply_stamprally_complete_application_information", "eventName", "value")
-                val log = PerfLogger.log
+                val log = PerfLogger.metrics
                 Objects.toString(params)
-                AnalyticsUtil.reportMetric(log, arrayOf(), "view_apply_stamprally_complete_application_information", params)
+                CommonHelpers.reportMetric(log, arrayOf(), "view_apply_stamprally_complete_application_information", params)
                 Unit
             }
             9 -> {

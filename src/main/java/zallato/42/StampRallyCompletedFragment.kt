@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
+import app.ui8.AppTheme
 import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import app.di2.StampRallyCompletedFragmentArgs
