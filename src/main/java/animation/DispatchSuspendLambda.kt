@@ -402,7 +402,7 @@ class DispatchSuspendLambda(
             }
             else -> {
                 // This branch handles kind 29 and every kind clamped to it in create.
-                val viewModel = (creationContext as FeatureSummaryListFragment).getFeatureSummaryListViewModel()
+                val viewModel = (creationContext as FeatureSummaryListFragment).viewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, ViewModelTaskLambda(viewModel, null, 20), 3)
                 Unit
             }

@@ -563,7 +563,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "WALK_THROUGH_PUSH_RESULT", BrivoZoAction(this, 13))
         // These keys must match the request keys used elsewhere; for example,
         // "LOCATION_FUNCTION_INDUCTION" is passed to showImagePopupDialog in
-        // showLocationFunctionInduction.
+        // showLocationInduction.
         FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "WALK_THROUGH_LOCATION_RESULT", BrivoZoAction(this, 0))
         FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "LOCATION_FUNCTION_INDUCTION", BrivoZoAction(this, 1))
         FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "PUSH_FUNCTION_INDUCTION", BrivoZoAction(this, 2))
@@ -586,7 +586,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         composeView.setContent(c3.h_2.c(586078265, BrivoZoScreenContent(this, 0)))
     }
 
-    fun showLocationFunctionInduction() {
+    fun showLocationInduction() {
         if (getViewModel().shouldShowLocationInduction()) {
             showImagePopupDialog(
                 2131165793,
