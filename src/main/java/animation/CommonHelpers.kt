@@ -130,6 +130,13 @@ object CommonHelpers {
         u6_2.a(mapName, params)
     }
 
+    /** [reportMetric] as app.analytics4.AnalyticsLogger calls it: the facade by its type name, the event and its parameters by name. */
+    @JvmStatic
+    fun reportMetric(facade: com.google.firebase.perf.metrics.h_2.Companion, vararg parsed: Any?, eventName: String, params: Map<*, *>) {
+        com.google.firebase.perf.metrics.h_2.D(*parsed)
+        u6_2.a(eventName, params)
+    }
+
     /** [reportMetric] as the login events call it, with the log facade under its app.perf name. */
     @JvmStatic
     fun trackEvent(tracker: app.perf.PerfLogger, parsed: Array<Any?>, eventName: String, params: Map<*, *>) {

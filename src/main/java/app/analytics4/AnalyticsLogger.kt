@@ -1,7 +1,7 @@
 package app.analytics4
 
 import android.content.Context
-import animation.AnalyticsUtil
+import animation.CommonHelpers as AnalyticsUtil
 import app.analytics.AnalyticsEvent
 import app.content.DateTimeFormats
 import app.content.LocationHelper
@@ -13,7 +13,7 @@ import app.prefs.AppPrefs
 import app.route.model.StationTopDetail
 import app.route.search.MapPinInfo
 import app.route.search.ResultSettings
-import app.searchdate.DateType
+import app.route.StopPosition as DateType
 import app.ui7.AppContextHolder
 import app.ui7.TokyoTime
 import com.appsflyer.AppsFlyerLib
@@ -437,7 +437,7 @@ object AnalyticsLogger {
         val title = if (spotResult != null) spotResult.name else item.name
         val placeId = if (spotResult != null) spotResult.placeId else item.placeId
         val param =
-            mapOf<String, Any>(
+            mapOf<String, Any?>(
                 "title" to title,
                 "ID" to placeId,
             )
@@ -505,10 +505,10 @@ object AnalyticsLogger {
         // is logged.
         val eventScreenName =
             toScreenEvent(
-                event = viewEventName,
-                eventCategory = "",
-                viewName = "",
-            ).viewName
+                viewEventName = viewEventName,
+                params1 = "",
+                params2 = "",
+            ).viewEventName
         val params = buildMap<String, Any> { put("view_name", eventScreenName) }
         AnalyticsUtil.reportMetric(
             PerfLogger,
@@ -531,12 +531,12 @@ object AnalyticsLogger {
         val formatter = DateTimeFormats.createFormatter("yyyy/MM/dd HH:mm")
         val endDate = formatter.format(startTime)
         LocationHelper.requestLocation(
-            isCheckPermissionGranted = false,
-            listener =
+            forLogEvent = false,
+            callBack =
                 MyTicketComposeContent(
-                    param = param,
-                    info = info,
-                    endDate = endDate,
+                    firstArg = param,
+                    secondArg = info,
+                    thirdArg = endDate,
                     2,
                 ),
         )
@@ -573,7 +573,7 @@ object AnalyticsLogger {
         if (type == SearchTrsType.WALKING) {
             val walk = res.findSelectedWalkSpeed()
             // A null walk speed is sent as the string "null".
-            param["walkspeed"] = walk?.getTitleString().toString()
+            param["walkspeed"] = walk?.titleString.toString()
         }
         // highway_switch is sent only for CAR and TRAIN_AND_BUS, even though the toll setting
         // exists for every mode.
