@@ -54,10 +54,10 @@ import app.navigation5.NearMissViewModel
 import app.banner.PersonalizeWebViewInfo
 import player.PlayerController
 import app.prefs.CacheHolder
-import profile.EmailChangeDefaultState
+import account.email.UiResult.None as EmailChangeDefaultState
 import account.email.EmailChangeUiState
-import profile.LoginViewModelState
-import profile.ResidenceChangeDefaultState
+import account.email.SendAuthCodeViewModel as LoginViewModelState
+import account.email.JoinLabelFunction as ResidenceChangeDefaultState
 import account.email.ResidenceChangeUiState
 import account.email.ResidenceChangeViewModel
 import app.dispatch6.TicketPurchaseHistoryUiState
@@ -141,18 +141,18 @@ class DispatchSuspendLambda(
                 Unit
             }
             5 -> {
-                val uiState = (creationContext as LoginViewModelState).uiState
+                val uiState = (creationContext as LoginViewModelState).mutableUiState
                 while (true) {
                     val value = uiState.value
-                    if (uiState.compareAndSet(value, (value as EmailChangeUiState).copy(screenState = EmailChangeDefaultState))) break
+                    if (uiState.compareAndSet(value, (value as EmailChangeUiState).copy(dialog = EmailChangeDefaultState))) break
                 }
                 Unit
             }
             6 -> {
-                val uiState = (creationContext as ResidenceChangeViewModel).uiState
+                val uiState = (creationContext as ResidenceChangeViewModel).mutableUiState
                 while (true) {
                     val value = uiState.value
-                    if (uiState.compareAndSet(value, (value as ResidenceChangeUiState).copy(screenState = ResidenceChangeDefaultState))) break
+                    if (uiState.compareAndSet(value, (value as ResidenceChangeUiState).copy(dialog = ResidenceChangeDefaultState))) break
                 }
                 Unit
             }

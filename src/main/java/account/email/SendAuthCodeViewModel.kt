@@ -26,7 +26,7 @@ class SendAuthCodeViewModel(
      * an empty field. The callbacks are method references, so the UI calls back into this view
      * model.
      */
-    private val mutableUiState = MutableStateFlow<EmailChangeUiState>(
+    internal val mutableUiState = MutableStateFlow<EmailChangeUiState>(
             EmailChangeUiState(
                 isLoading = false,
                 email = notificationEmail ?: "",
