@@ -183,7 +183,7 @@ class MemoRepository(
     /**
      * A null list, either not loaded yet or reset, is read as empty.
      */
-    private fun currentMemos(): List<Memo> = memos.value ?: emptyList()
+    internal fun currentMemos(): List<Memo> = memos.value ?: emptyList()
 
     suspend fun uploadMemo(
         maxResults: String? = null,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.Serializable
-import memo.detail.MemoDetailAction
+import memo.detail.MemoAction as MemoDetailAction
 import memo.detail.MemoDetailUiState
 
 /**
@@ -34,7 +34,7 @@ import memo.detail.MemoDetailUiState
  */
 
 class MemoDetailViewModel(
-    private val memoRepository: MemoRepository,
+    internal val memoRepository: MemoRepository,
     private val bffRepository: RouteRepository,
     savedStateHandle: SavedStateHandle,
     private val facilitySearchRepository: StationRouteRepository,
@@ -42,7 +42,7 @@ class MemoDetailViewModel(
     private val inAppReviewRepository: PopupPreferences,
 ) : DebouncedClickView() {
 
-    private val memoId: String
+    internal val memoId: String
 
     /**
      * Reads the navigation arguments by hand. "id" must be present and non-null, or construction
@@ -86,21 +86,21 @@ class MemoDetailViewModel(
             false
         }
         val args = MemoDetailFragmentArgs(
-                memoId = memoId,
+                id = memoId,
                 karteViewTitle = pageTitle,
                 memoResultType = memoResultType,
                 fromMyCollection = fromMyCollection
             )
 
         // Only the memo id is kept. The other arguments are validated and then dropped.
-        this.memoId = args.memoId
+        this.memoId = args.id
     }
 
     /**
      * Starts empty with no-op click handlers, so collectors can render before the first fetch
      * finishes.
      */
-    private val memoState = MutableStateFlow(
+    internal val memoState = MutableStateFlow(
         MemoDetailUiState(
             isLoading = false,
             savedCount = 0,
@@ -153,7 +153,7 @@ class MemoDetailViewModel(
     suspend fun loadMemo() {
         // The steps run in order, so if deleteMemo throws, the collection count is left unchanged.
         memoRepository.deleteMemo(id = memoId)
-        inAppReviewRepository.addCollectionCount(diff = -1)
+        inAppReviewRepository.addCollectionCount(count = -1)
     }
 
     // メモ保存 サーバ保存済みのメモデータからアプリ内データベースのみを更新する
@@ -164,7 +164,7 @@ class MemoDetailViewModel(
         // loaded memo.
         val newMemoInternal = memoInternal.copy(deletedAt = null, syncedAt = null)
         return memoRepository.updateMemo(
-            currentMemo = memoInternal,
+            oldMemo = memoInternal,
             newMemo = newMemoInternal
         ).also {
             // The refetch is launched whatever updateMemo returned, and the result is returned
@@ -244,7 +244,7 @@ class MemoDetailViewModel(
                 state.copy(isLoading = true)
             }
             try {
-                val karteDetailResponse = bffRepository.fetchNotice(memoId = memoId)
+                val karteDetailResponse = bffRepository.fetchNotice(id = memoId)
                 if (karteDetailResponse != null) {
                     // 取得したメモ詳細を state に反映
                     memoState.update { state ->

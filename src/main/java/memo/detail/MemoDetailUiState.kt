@@ -1,7 +1,5 @@
 package memo.detail
 
-import app.coroutines.StateUpdater
-import app.mycollection.CameraMoveEvent
 import zallato.`fun`.myroute.entity.Memo
 
 /**
@@ -13,11 +11,11 @@ data class MemoDetailUiState(
     val savedCount: Int,
     val memo: Memo?,
     val action: MemoAction,
-    val onClickSavedButton: StateUpdater,
-    val onClickMoreButton: StateUpdater,
-    val onClickShareButton: StateUpdater,
-    val onClickUrl: StateUpdater,
-    val onClickImage: CameraMoveEvent,
-    val onClickEdit: StateUpdater,
-    val onClickLocationButton: StateUpdater
+    val onClickSavedButton: () -> Unit,
+    val onClickMoreButton: () -> Unit,
+    val onClickShareButton: () -> Unit,
+    val onClickUrl: () -> Unit,
+    val onClickImage: () -> Unit,
+    val onClickEdit: () -> Unit,
+    val onClickLocationButton: () -> Unit
 )
