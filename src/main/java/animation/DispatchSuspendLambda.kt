@@ -36,7 +36,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.lifecycle.ext.ViewModelScopes
 import logging.PerfLogger
-import app.map2.MapMarkerKt
+import app.map2.MapPinItem
+import app.map2.toDalvoNia
 import maps.MapsPlayServices
 import app.maps.listener.PlayServicesVersion
 import app.coroutines.MemoDetailViewModel
@@ -158,21 +159,9 @@ class DispatchSuspendLambda(
             }
             7 -> {
                 val playerController = creationContext as PlayerController
-                val player = playerController.player
-                // Both the job cancel and the observer removal are skipped when no player is
-                // attached, yet the field is still reset to null below.
-                if (player != null) {
-                    val lifecycle = player.lifecycle
-                    // The job is cancelled before the observers are removed, then the target is
-                    // unregistered before the player itself.
-                    player.job.cancel(null)
-                    val target = player.target
-                    if (target != null) {
-                        lifecycle.removeObserver(target)
-                    }
-                    lifecycle.removeObserver(player)
-                }
-                playerController.player = null
+                // Coil's own member for this body: it disposes the current request (its job cancelled, its
+                // observers removed from the lifecycle) and clears it.
+                playerController.setRequest(null)
                 Unit
             }
             8 -> {
@@ -263,17 +252,17 @@ class DispatchSuspendLambda(
                     val dalvoNiaItem = dalvoNiaItems.firstOrNull()
                     // With no target items, the pin already in the UI state is kept.
                     val selectedPin = if (dalvoNiaItem != null) {
-                        MapMarkerKt.toSelectedPin(dalvoNiaItem)
+                        dalvoNiaItem.toDalvoNia()
                     } else {
-                        (spotCheckViewModel.uiStateFlow.stateFlow.value as SpotCheckUiState).selectedPin
+                        (spotCheckViewModel.uiStateFlow.value as SpotCheckUiState).selectedPin
                     }
-                    val markerPositions = ArrayList<LatLng>()
+                    val markerPositions = ArrayList<MapPinItem>()
                     for (item in dalvoNiaItems) {
                         val location = item.location
                         // Items without a location are dropped, so the list can be shorter than
                         // dalvoNiaItems. For example, 3 items with one missing a location give 2
                         // positions.
-                        val position = if (location != null) LatLng(location.latitude, location.longitude) else null
+                        val position = if (location != null) MapPinItem(item, LatLng(location.latitude.toDouble(), location.longitude.toDouble())) else null
                         if (position != null) {
                             markerPositions.add(position)
                         }
@@ -283,7 +272,7 @@ class DispatchSuspendLambda(
                         val value = uiState.value
                         // The name is recomputed on every retry. A null name or address is stored
                         // as "".
-                        val name = MapMarkerKt.markerInfo(selectedPin).title
+                        val name = selectedPin.name
                         val address = selectedPin.address
                         val sheetUiState = (value as SpotCheckUiState).sheetUiState.copy(name = name ?: "", address = address ?: "")
                         // Only sheetUiState is carried over from the current value. The marker
@@ -341,7 +330,7 @@ class DispatchSuspendLambda(
                 // The nine areas are always set in this fixed order, replacing any areas already
                 // in the state.
                 val areas = GetNearMissAreaUseCase()()
-                val uiState = nearMissViewModel.uiState
+                val uiState = nearMissViewModel._uiState
                 while (true) {
                     val value = uiState.value
                     if (uiState.compareAndSet(value, (value as NearMissUiState).copy(areaList = areas))) break
