@@ -119,7 +119,7 @@ class DispatchSuspendLambda(
                 // If no memo matches memoId, memo is null and the copy below clears the memo in
                 // the state.
                 val memo = memoRepository.currentMemos().firstOrNull { (it as Memo).id == memoId } as Memo?
-                val stateFlow = memoDetailViewModel.memo
+                val stateFlow = memoDetailViewModel.memoState
                 // Retry until the compare-and-set wins.
                 while (true) {
                     val value = stateFlow.value
