@@ -21,7 +21,7 @@ class NearMissViewModel(
      * Method references bind to this view model, so the state carries its own click handlers to
      * the screen.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         NearMissUiState(
             onAreaClick = ::onAreaClick,
             onDataSourceClick = ::onDataSourceClick,
