@@ -20,4 +20,5 @@ object ViewCompositionStrategies : ViewCompositionStrategy by ViewCompositionStr
     val INSTANCE: ViewCompositionStrategy get() = this
     val DEFAULT: ViewCompositionStrategy get() = this
     val Default: ViewCompositionStrategy get() = this
+    val disposeStrategy: ViewCompositionStrategy get() = this
 }

@@ -28,13 +28,13 @@ import futures.TaskFuture
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.map.Facility
-import zallato.`fun`.myroute.view.fragment.map.MoreHistoryFragment
+import zallato.`66`.MoreHistoryFragment
 import logfactory.LoggerRegistry
 import logfactory.NamedLogger
 import logging.LogWriter
 import mapping.Mapper
 import app.ui8.FragmentResultsKt
-import org.slf4j.helpers.Util
+import org.slf4j.helpers.CallerLookup as Util
 import org.slf4j.helpers.g_2
 import org.slf4j.helpers.j_2
 import app.resources.ResourceProvider
@@ -215,31 +215,31 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
     fun buildFacilityInfo(facility: Facility): FacilityReserveInfo {
         val resources = target as ResourceProvider
         val info = FacilityReserveInfo(
-            normalTextList = facility.msgList ?: emptyList(),
+            msgList = facility.msgList ?: emptyList(),
             availabilityText = "",
             availableCycleText = "",
             availableParkingText = "",
             availableCycleNumber = 0,
             cautionText = "",
             searchTime = "",
-            shouldHideNavigationButton = facility.reserveDisplayMethod == LinkTarget.IN_APP
+            isInApp = facility.reserveDisplayMethod == LinkTarget.IN_APP
         )
 
         // Matches an optional minus, digits and an optional decimal part, such as "-3" or "12.5";
         // "1e3" and "abc" do not match.
         val regexNum = "-?\\d+(\\.\\d+)?".toRegex()
         val bizCompanyCd = facility.mobBizId ?: ""
-        val isCycleShare = bizCompanyCd == BizCompany.DOCOMO_BIKE_SHARE.code ||
-            bizCompanyCd == BizCompany.HELLO_CYCLING.code ||
-            bizCompanyCd == BizCompany.DOCOMO_BIKE_SHARE_CARITECO.code ||
-            bizCompanyCd == BizCompany.CYCLO_CITY.code ||
-            bizCompanyCd == BizCompany.MERCHARI.code ||
-            bizCompanyCd == BizCompany.MERCHARI_KUMAMOTO.code ||
-            bizCompanyCd == BizCompany.PIPPA_PIP.code ||
-            bizCompanyCd == BizCompany.PIPPA_PTK.code ||
-            bizCompanyCd == BizCompany.PIPPA_PTS.code ||
-            bizCompanyCd == BizCompany.SHARE_CYCLE.code ||
-            bizCompanyCd == BizCompany.LUUP.code
+        val isCycleShare = bizCompanyCd == BizCompany.DOCOMO_BIKE_SHARE.bizCompanyCd ||
+            bizCompanyCd == BizCompany.HELLO_CYCLING.bizCompanyCd ||
+            bizCompanyCd == BizCompany.DOCOMO_BIKE_SHARE_CARITECO.bizCompanyCd ||
+            bizCompanyCd == BizCompany.CYCLO_CITY.bizCompanyCd ||
+            bizCompanyCd == BizCompany.MERCHARI.bizCompanyCd ||
+            bizCompanyCd == BizCompany.MERCHARI_KUMAMOTO.bizCompanyCd ||
+            bizCompanyCd == BizCompany.PIPPA_PIP.bizCompanyCd ||
+            bizCompanyCd == BizCompany.PIPPA_PTK.bizCompanyCd ||
+            bizCompanyCd == BizCompany.PIPPA_PTS.bizCompanyCd ||
+            bizCompanyCd == BizCompany.SHARE_CYCLE.bizCompanyCd ||
+            bizCompanyCd == BizCompany.LUUP.bizCompanyCd
         // When neither count is numeric for a cycle-share operator, only the caution text is set,
         // with no search time or counts.
         if (isCycleShare) {

@@ -36,7 +36,7 @@ public final class ClientInfoParcel extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Ids start at 2; nothing is written under id 1.
-        int val = ParcelWriter.beginHeader(parcel, 20293);
+        int val = ParcelWriter.beginHeader(parcel);
         // flags is passed on, so nested parcelables are written with the caller's flags.
         ParcelWriter.writeParcelable(parcel, 2, clientInfo, flags);
         ParcelWriter.writeString(parcel, 3, name);
