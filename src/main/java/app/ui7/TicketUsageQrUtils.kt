@@ -1,14 +1,14 @@
 package app.ui7
 
 import android.content.Context
-import app.ui.ComponentHolder
+import app.ui.getEntryPoint
 import cn.FragmentGetContextFixEntryPoint
 import app.di5.AppComponent2
 import app.ui8.Preconditions
 import xg.ArrayImmutableSet
 
 fun DisableFragmentGetContextFix(context: Context): Boolean {
-    ComponentHolder.getEntryPoint(context, FragmentGetContextFixEntryPoint::class.java) as AppComponent2
+    getEntryPoint(context, FragmentGetContextFixEntryPoint::class.java) as AppComponent2
     val flags = ArrayImmutableSet.EMPTY
     // At most one binding of the flag is allowed; more than one fails checkState.
     Preconditions.checkState(
