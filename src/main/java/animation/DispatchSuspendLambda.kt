@@ -72,7 +72,7 @@ import app.di2.StampRallyCompletedFragmentArgs
 import app.di2.StampRallyUiState
 import app.gesture.state.TextClassifierHolder
 import app.gesture.state.TextClassifierType
-import ticketbuying.TicketBuyingLambda
+import ticket.detail.CampaignListLambda as TicketBuyingLambda
 import ticketbuying.ViewModelTaskLambda
 import app.analytics4.AnalyticsLogger
 import app.webview.LoadUrlLambda
@@ -228,7 +228,7 @@ class DispatchSuspendLambda(
             // Kind 16 does nothing and completes with Unit.
             16 -> Unit
             17 -> {
-                val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).getTicketBuyingViewModel()
+                val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).ticketBuyingViewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(ticketBuyingViewModel), null, null,
                     TicketBuyingLambda(ticketBuyingViewModel, null, 2), 3)
                 Unit

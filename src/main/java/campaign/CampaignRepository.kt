@@ -1,6 +1,9 @@
 package campaign
 
 import abtest.TakeNoticeAbTestState
+import app.campaign.model.CampaignTicketInput
+import app.contact.Campaign
+import app.contact.NumberOfCampaigns
 import api.request.RouteSectionApi
 import app.auth.NoticeRepository
 import app.remote.DetailMapper
@@ -9,6 +12,8 @@ import app.ticket8.MyRouteAgreementRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import remoteconfig.RemoteConfigRepository
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
+import zallato.`fun`.myroute.data.value.CampaignList
 
 /**
  * The campaigns' repository, built by the component in two forms: the campaign list over the REST and
@@ -36,4 +41,27 @@ class CampaignRepository private constructor(
     /** Whether the remote config puts this user in the group that gets the take-notice notice. */
     operator fun invoke(): Flow<Boolean> =
         TakeNoticeAbTestState(checkNotNull(remoteConfig)).eligibility.map { it.isEligible }
+
+    /**
+     * The campaigns that apply to [ticket]'s chosen amounts (each price kind with its count), from the
+     * BFF's campaign list with the stored token. A failed call answers a list with no campaigns.
+     */
+    suspend fun fetchCampaigns(ticket: Ticket): CampaignList = try {
+        val inputs = ticket.ticketPrice.filter { it.holdCount > 0 }.map {
+            CampaignTicketInput(ticket.cd, it.cd, it.price, it.holdCount, it.price * it.holdCount)
+        }
+        val token = checkNotNull(confidentialInfoRepository).loadAccessToken()
+        val answer = checkNotNull(myRouteApi).syncRunner.sendBatch(token, inputs)
+        CampaignList(
+            answer.procCode,
+            answer.msg,
+            answer.useableCampaignExists,
+            answer.numberOfCampaigns?.run { NumberOfCampaigns(total, discountNoCode, discountFixedCode, discountInviteCode, registered) },
+            answer.campaigns?.filterNotNull()?.map {
+                Campaign(it.cd, it.name, it.description, null, null, it.descriptionValue, it.discountAmount, it.expireLimitAt, it.ticketCd, it.ticketKindCd)
+            },
+        )
+    } catch (e: Exception) {
+        CampaignList("", e.message, null, null, null)
+    }
 }

@@ -6,12 +6,13 @@ import ticket.ui.CampaignFilter as CampaignsFilter
 import ticket.ui.ShowCouponList
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.ticket8.PaymentMethod
 import ticket.detail.PaymentEventIdle as ClearAction
 
 /**
  * Runs one of this file's bodies on [owner], picked by [kind] in their order: 0 loadCampaignFilter
  * (the view model's start), 1 clearOrderNo, 2 loadCouponCampaigns, 3 requestCampaign,
- * 4 clearDialog.
+ * 4 clearDialog, 5 loadPaymentInfo (the view model's start).
  */
 internal class CampaignListLambda(
     private val owner: TicketSelectViewModel,
@@ -23,7 +24,8 @@ internal class CampaignListLambda(
         1 -> owner.clearOrderNo()
         2 -> owner.loadCouponCampaigns()
         3 -> owner.requestCampaign()
-        else -> owner.clearDialog()
+        4 -> owner.clearDialog()
+        else -> owner.loadPaymentInfo()
     }
 }
 
@@ -85,4 +87,20 @@ internal suspend fun TicketSelectViewModel.requestCampaign() {
 
 internal suspend fun TicketSelectViewModel.clearDialog() {
     dialogState.value = ClearAction
+}
+
+/**
+ * The registered payment methods into creditCardState, and the selected one (a selected card, or
+ * PayPay when it is the selected payment) into paymentMethodState.
+ */
+internal suspend fun TicketSelectViewModel.loadPaymentInfo() {
+    isLoading.value = true
+    val payment = paymentRepository.fetchPaymentDetails("")
+    creditCardState.value = payment
+    paymentMethodState.value = when {
+        payment?.gmo?.cards?.any { it.selected } == true -> PaymentMethod.CREDIT_CARD
+        payment?.paypayDto != null && payment.selectedPayment == payment.paypayDto?.paypayTitle -> PaymentMethod.PAYPAY
+        else -> PaymentMethod.NONE
+    }
+    isLoading.value = false
 }

@@ -23,7 +23,6 @@ import app.ticket8.PaymentMethod
 import app.ticket8.PopupPreferences
 import app.ticket8.TicketRepository
 import sharing.SharingStrategies
-import app.webview.ViewTaskCoroutine
 import usecase.TicketPurchase3dsUseCase
 import app.ticket.data2.TicketRepositoryAdapter
 import ticket.detail.PaymentEventIdle as ClearAction
@@ -104,7 +103,7 @@ internal class TicketSelectViewModel(
      * Placed after every property, so the launched work never sees an uninitialized field.
      */
     init {
-        viewModelScope.launch(block = ViewTaskCoroutine(this, null, 16))
+        viewModelScope.launch(block = CampaignListLambda(this, null, 5))
         viewModelScope.launch(block = CampaignListLambda(this, null, 0))
     }
 
