@@ -47,8 +47,8 @@ class CampaignRepository private constructor(
      * BFF's campaign list with the stored token. A failed call answers a list with no campaigns.
      */
     suspend fun fetchCampaigns(ticket: Ticket): CampaignList = try {
-        val inputs = ticket.ticketPrice.filter { it.holdCount > 0 }.map {
-            CampaignTicketInput(ticket.cd, it.cd, it.price, it.holdCount, it.price * it.holdCount)
+        val inputs = ticket.ticketPrice.filter { it.currentCount > 0 }.map {
+            CampaignTicketInput(ticket.cd, it.cd, it.price, it.currentCount, it.price * it.currentCount)
         }
         val token = checkNotNull(confidentialInfoRepository).loadAccessToken()
         val answer = checkNotNull(myRouteApi).syncRunner.sendBatch(token, inputs)

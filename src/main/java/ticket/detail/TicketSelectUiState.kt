@@ -18,4 +18,5 @@ internal data class TicketSelectUiState(
     val purchaseButtonEnable: Boolean = false,
     val prePurchaseNotes: PrePurchaseNotes? = null,
     val prePurchaseNotesChecked: Boolean = false,
+    val isPurchasable: Boolean = false,
 )

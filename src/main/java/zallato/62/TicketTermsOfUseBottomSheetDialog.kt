@@ -18,14 +18,15 @@ import app.ticket.ui.FragmentArgumentsProvider
 import app.viewmodel3.DefaultViewModelFactoryLambda
 import agreement2.FragmentProviderLambda
 import app.ticket.events.ViewModelAccessor
-import app.ticket.usage2.BaseTermsOfUseFragment
+import app.event.HiltInjectableFragment as BaseTermsOfUseFragment
 import app.ticket.usage2.TicketContentLambda
 import app.ticket.usage2.TicketResultHandler
 import app.ticket.usage2.TicketTermsOfUseBottomSheetDialogArgs
 import app.hilt.ext.FragmentViewModels
 import app.core2.EventSender
 import wo.CampaignRepository
-import app.ui8.FragmentResultsKt
+import app.ui8.observeNavResult
+import app.ui8.setNavResultOnEntry
 
 /**
  * チケット利用規約ボトムシート
@@ -79,14 +80,12 @@ class TicketTermsOfUseBottomSheetDialog : BaseTermsOfUseFragment() {
 
         // Results from the pre-use QR dialog and the code-input screen both return to this sheet's
         // destination.
-        FragmentResultsKt.setResultListener(
-            this,
+        observeNavResult(
             R.id.ticketTermsOfUseBottomSheet,
             "TICKET_PRE_USING_QR_SCAN_DIALOG",
             TicketResultHandler(this, 0)
         )
-        FragmentResultsKt.setResultListener(
-            this,
+        observeNavResult(
             R.id.ticketTermsOfUseBottomSheet,
             "TERMS_OF_USE_INPUT_CODE",
             TicketResultHandler(this, 1)
@@ -122,7 +121,7 @@ class TicketTermsOfUseBottomSheetDialog : BaseTermsOfUseFragment() {
             val needDismiss = (mask and 2) != 0
             // The result is set before popping, so it is in place when the sheet leaves the back
             // stack.
-            FragmentResultsKt.setNavResult(EventSender.findNavController(dialog), "TICKET_TERMS_OF_USE", result)
+            EventSender.findNavController(dialog).setNavResultOnEntry("TICKET_TERMS_OF_USE", result)
 
             if (needDismiss) EventSender.findNavController(dialog).popBackStack()
         }

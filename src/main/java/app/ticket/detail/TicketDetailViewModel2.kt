@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class TicketDetailViewModel2(savedStateHandle: SavedStateHandle) : ViewModel() {
+internal class TicketDetailViewModel2(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val ticket: Ticket = TicketSelectBottomSheetDialogArgs.fromSavedStateHandle(savedStateHandle).ticket
     val mutableUiState = MutableStateFlow(TicketSelectUiState())
