@@ -108,7 +108,7 @@ class DispatchSuspendLambda(
                 Unit
             }
             1 -> {
-                val viewModel = (creationContext as MyCollectionGroupFragment).getMycollectionGroupviewmodel()
+                val viewModel = (creationContext as MyCollectionGroupFragment).viewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, MemoTaskLambda(viewModel, null, 9), 3)
                 Unit
             }

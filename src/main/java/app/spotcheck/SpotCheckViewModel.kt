@@ -27,12 +27,12 @@ class SpotCheckViewModel(
      */
     val dalvoNiaItems = SpotCheckFragmentArgs.fromSavedStateHandle(savedStateHandle).dalvoNiaData
 
-    private var initialized = false
+    internal var initialized = false
 
     /**
      * Starts with no markers and a pin for an empty DalvoNiaItem at a fixed coordinate.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         SpotCheckUiState(
             sheetUiState = DalvoNiaDetailUiState(),
             markerPositions = emptyList(),
