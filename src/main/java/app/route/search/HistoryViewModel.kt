@@ -19,4 +19,9 @@ class HistoryViewModel(private val historyRepository: ComponentDelegate) : ViewM
     init {
         viewModelScope.launch { historyRepository.start() }
     }
+
+    /** Reads the stored search history into [history]. */
+    suspend fun loadHistories() {
+        historyState.value = historyRepository.start()
+    }
 }
