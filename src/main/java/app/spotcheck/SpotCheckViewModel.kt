@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class SpotCheckViewModel(
-    private val bffRepository: RouteRepository,
+    internal val bffRepository: RouteRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
