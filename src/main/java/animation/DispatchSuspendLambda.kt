@@ -132,12 +132,12 @@ class DispatchSuspendLambda(
                 Unit
             }
             4 -> {
-                val uiState = (creationContext as MultiModalSearchViewModel).uiState
+                val uiState = (creationContext as MultiModalSearchViewModel)._uiState
                 // As in the memo branch, the copy is rebuilt from the latest value on each retry,
                 // so fields changed concurrently are kept.
                 while (true) {
                     val value = uiState.value
-                    if (uiState.compareAndSet(value, (value as MultiModalSettingsUiState).copy(page = PageUiStateDefaults))) break
+                    if (uiState.compareAndSet(value, (value as MultiModalSettingsUiState).copy(saveState = PageUiStateDefaults))) break
                 }
                 Unit
             }

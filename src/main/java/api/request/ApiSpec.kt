@@ -1,5 +1,9 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.GetTransitUseRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
+import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
+import zallato.`fun`.myroute.data.client.rest.response.SaveTransitUseResponse
 import zallato.`fun`.myroute.data.client.rest.request.PostMyRouteAgreementRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetMyRouteAgreementResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostMyRouteAgreementResponse
@@ -207,6 +211,12 @@ interface ApiSpec {
 
     @POST("api/PostMyRouteAgreement")
     suspend fun postMyRouteAgreement(@Body request: PostMyRouteAgreementRequest): PostMyRouteAgreementResponse
+
+    @POST("api/GetTransitUse")
+    suspend fun getTransitUse(@Body request: GetTransitUseRequest): GetTransitUseResponse
+
+    @POST("api/SaveTransitUse")
+    suspend fun saveTransitUse(@Body request: SaveTransitUseRequest): SaveTransitUseResponse
 
     @POST("api/AddMyStationInfo")
     suspend fun addMyStationInfo(@Body request: AddMyStationInfoRequest): AddMyStationInfoResponse

@@ -1,5 +1,8 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
+import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
+import zallato.`fun`.myroute.data.client.rest.response.SaveTransitUseResponse
 import zallato.`fun`.myroute.data.client.rest.request.PostMyRouteAgreementRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetMyRouteAgreementResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostMyRouteAgreementResponse
@@ -171,6 +174,10 @@ interface RouteSectionApi {
     suspend fun getMyRouteAgreement(type: String, country: String): GetMyRouteAgreementResponse
 
     suspend fun postMyRouteAgreement(request: PostMyRouteAgreementRequest): PostMyRouteAgreementResponse
+
+    suspend fun getTransitUse(): GetTransitUseResponse
+
+    suspend fun saveTransitUse(request: SaveTransitUseRequest): SaveTransitUseResponse
 
     suspend fun addMyStationInfo(request: AddMyStationInfoRequest): AddMyStationInfoResponse
 

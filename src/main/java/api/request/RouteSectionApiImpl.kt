@@ -1,5 +1,8 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.GetTransitUseRequest
+import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
+import app.ticket8.TransitUseSource
 import zallato.`fun`.myroute.data.client.rest.request.PostMyRouteAgreementRequest
 import zallato.`fun`.myroute.data.client.rest.request.ReceiveCyroTixDeviceRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequest
@@ -193,6 +196,11 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun getMyRouteAgreement(type: String, country: String) = apiSpec.getMyRouteAgreement(type, country)
 
     override suspend fun postMyRouteAgreement(request: PostMyRouteAgreementRequest) = apiSpec.postMyRouteAgreement(request)
+
+    /** Also kept as TransitUseSource's copy, which TransitUseRepository.fetchSections reads apart from this client. */
+    override suspend fun getTransitUse() = apiSpec.getTransitUse(GetTransitUseRequest(null)).also { TransitUseSource.latest = it }
+
+    override suspend fun saveTransitUse(request: SaveTransitUseRequest) = apiSpec.saveTransitUse(request)
 
     override suspend fun addMyStationInfo(request: AddMyStationInfoRequest) = apiSpec.addMyStationInfo(request)
 

@@ -1,7 +1,7 @@
 package app.ticket8
 
-import api.request.RestApi
-import app.data.mapper.TransitUseMapper
+import api.request.RouteSectionApi
+import app.data.mapper.toTransitUse
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest.ElementList
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest.TrsTypeList
@@ -12,27 +12,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import multimodal.MultiModalContentsItem
 import multimodal.ElementType
+import multimodal.MultiModalSectionList
 
-class TransitUseRepository(private val restApi: RestApi) {
+class TransitUseRepository(private val restApi: RouteSectionApi) {
 
     // restApi を使わず、IO スレッドで取得する
-    suspend fun fetchSections(): List<TransitUse>? {
+    suspend fun fetchSections(): List<MultiModalSectionList>? {
         // The sections are loaded from TransitUseSource on the IO dispatcher, not through restApi.
         val response: GetTransitUseResponse = withContext(Dispatchers.IO) {
             TransitUseSource.load()
         }
         // Returns null when the response has no sections, unlike fetchSectionsOrEmpty.
-        return response.sections?.map { TransitUseMapper.toTransitUse(it) }
+        return response.sections?.map { it.toTransitUse() }
     }
 
     /**
      * ApiException の場合は空リストを返す。
      * ActionRequiredApiException は再スロー。
      */
-    suspend fun fetchSectionsOrEmpty(): List<TransitUse> {
+    suspend fun fetchSectionsOrEmpty(): List<MultiModalSectionList> {
         return try {
             val response = restApi.getTransitUse()
-            response.sections?.map { TransitUseMapper.toTransitUse(it) } ?: emptyList()
+            response.sections?.map { it.toTransitUse() } ?: emptyList()
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: ApiException) {

@@ -6,6 +6,7 @@ import app.analytics2.KarteClient
 import app.callbacks4.MultiModalSettingsUiState
 import app.callbacks4.SettingsNotSaved
 import app.callbacks4.SettingsSaved
+import app.screen.ScreenId
 import app.ticket8.TransitUseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,7 +18,7 @@ class MultiModalSearchViewModel(
     private val karteClient: KarteClient,
 ): ViewModel(){
 
-    private val _uiState = MutableStateFlow(MultiModalSettingsUiState())
+    internal val _uiState = MutableStateFlow(MultiModalSettingsUiState())
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -25,7 +26,7 @@ class MultiModalSearchViewModel(
      */
     init {
         viewModelScope.launch {
-            karteClient.mapView()
+            karteClient.logViewEvent(ScreenId.APP_MYPAGE_MULTIMODAL_SETTINGS)
         }
         viewModelScope.launch {
             _uiState.update {
@@ -66,7 +67,7 @@ class MultiModalSearchViewModel(
                         else -> emptySequence()
                     }
                 }
-            val saved = multiModalSearchRepository.saveSettings(selectedItems)
+            val saved = multiModalSearchRepository.saveTransitUse(ArrayList(selectedItems))
             // isLoading is cleared whether or not the save succeeded. saveState follows the
             // returned boolean.
             _uiState.update {

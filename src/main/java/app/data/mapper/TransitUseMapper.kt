@@ -23,11 +23,11 @@ fun GetTransitUseResponse.Sections.toTransitUse(): MultiModalSectionList {
                         code = it.code.orEmpty(),
                         value = it.value == "1",
                         systemSet = it.systemSet,
-                        imarkSource = it.imark,
+                        imark = it.imark,
                         description = it.description,
-                        webSource = it.url,
+                        url = it.url,
                         type = null,
-                        elementType = ElementType.TrsType,
+                        isElementType = ElementType.TrsType,
                     )
                 },
                 element = transitUseResponse.element?.let {
@@ -35,11 +35,11 @@ fun GetTransitUseResponse.Sections.toTransitUse(): MultiModalSectionList {
                         name = it.name.orEmpty(),
                         code = it.code,
                         value = it.value == "1",
-                        webSource = it.url,
+                        url = it.url,
                         type = it.type,
-                        elementType = ElementType.Element,
-                        rawValue = it.value,
-                        imarkSource = null,
+                        isElementType = ElementType.Element,
+                        elementValue = it.value,
+                        imark = null,
                         description = null,
                         systemSet = null,
                     )
@@ -49,15 +49,15 @@ fun GetTransitUseResponse.Sections.toTransitUse(): MultiModalSectionList {
                         name = it.name.orEmpty(),
                         description = it.description,
                         value = it.value == "1",
-                        imarkSource = null,
-                        webSource = null,
+                        imark = null,
+                        url = null,
                         type = null,
-                        elementType = ElementType.ElementList,
-                        rawValue = it.value,
+                        isElementType = ElementType.ElementList,
+                        elementValue = it.value,
                         systemSet = null,
                     )
                 }.orEmpty(),
-                speedList = if (transitUseResponse.element?.code == "11") {
+                walkSpeedInfo = if (transitUseResponse.element?.code == "11") {
                     // Walk speeds come from elementList only when the element code is "11". A null
                     // elementList then leaves speedList null rather than empty.
                     transitUseResponse.elementList?.map {
