@@ -12,7 +12,7 @@ data class ToyotaWalletDto(
     val url : URL,
     val help : URL,
     val payMeansCode : String,
-    val paymentMethods : List<Any>,
+    val paymentMethods : List<ToyotaWalletMethodDto>,
     val warnMsgTitle : String,
     val warnMsg : String,
     val faqUrl : String,

@@ -55,7 +55,7 @@ internal data class PaymentInfoUiState(
                     val paymentMethod = paymentDto.paymentMethods.firstOrNull()
                     ToyotaWallet(
                         title = paymentMethod?.name ?: paymentDto.title,
-                        description = paymentMethod?.result,
+                        description = paymentMethod?.content,
                         isLinked = paymentDto.paymentMethods.isNotEmpty(),
                         url = paymentDto.url.toString()
                     )
@@ -68,21 +68,21 @@ internal data class PaymentInfoUiState(
                     // A null title is shown as an empty string.
                     return@createState Gmo(
                         title = paymentDto.title ?: "",
-                        description = paymentDto.firstCard?.maskingNo,
+                        description = paymentDto.firstCard?.number,
                         isLinked = isLinked,
                         isExpired = isExpired,
                         creditCard = paymentDto.firstCard?.run {
                             CreditCardPaymentInfo(
-                                number = maskingNo,
+                                cardNumber = number,
                                 expire = expire,
-                                holder = requestUrl
+                                holderName = holder
                             )
                         }
                     )
                 }
 
                 is PayPayDto -> {
-                    PayPay(paymentDto.title)
+                    PayPay(paymentDto.paypayTitle)
                 }
 
                 else -> null

@@ -26,8 +26,8 @@ class PaymentInfoViewModel(
 
     private val cpcSettingEnabledFlag = accountTypeRepository.getFeatureFlags()
 
-    private val _uiState = MutableStateFlow(PaymentInfoUiState())
-    val uiState = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(PaymentInfoUiState(isLoading = false))
+    internal val uiState = _uiState.asStateFlow()
 
     /**
      * The buffered channel lets sends queue while no one collects; receiveAsFlow hands each event
