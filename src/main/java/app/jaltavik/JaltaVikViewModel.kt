@@ -78,7 +78,7 @@ class JaltaVikViewModel(
             // Residence is read only once, at construction. Later preference changes are not
             // reflected in isJapan.
             val isJapan = AppPrefs.getResidenceCountries() == ResidenceCountries.JAPAN
-            val action = JaltaVikNoAction
+            val action = JaltaVikAction.None
 
             _uiState = MutableStateFlow(
                 JaltaVikUiState(
@@ -114,7 +114,7 @@ class JaltaVikViewModel(
                 builder.append("_guest")
                 type = 4
             }
-            confidentialInfoRepository.getConfidentialInfo(type).forEachIndexed { index, value ->
+            confidentialInfoRepository.loadRecentIds(type).forEachIndexed { index, value ->
                 if (AppPrefs.isLoggedIn() || index != 0) {
                     builder.append("_")
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import app.model.SpotDetailArticle
 import app.ticket8.MyRouteRepository
 import app.ticket8.RouteRepository
-import savemessage.SaveMessage
+import savemessage.ChildUiEvent as SaveMessage
 
 class SpotDetailViewModel(
     private val bffRepository: RouteRepository,

@@ -20,7 +20,7 @@ class LocationStationViewModel(
     private val _uiState = MutableStateFlow(
         MyStationSearchUiState(
             isLoading = false,
-            searchResultList = listOf(),
+            spotList = listOf(),
         )
     )
     val uiStateFlow: StateFlow<MyStationSearchUiState> = _uiState.asStateFlow()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class MyStationEditViewModel(
-    private val myStationRepository: MyStationRepository
+    internal val myStationRepository: MyStationRepository
 ) : DebouncedClickView() {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -20,7 +20,7 @@ class MyStationEditViewModel(
     /**
      * null means no data has arrived yet, which is distinct from an empty list.
      */
-    private val mutableData =
+    internal val mutableData =
         MutableStateFlow<List<StationTopDetail>?>(null)
     val dataFlow: StateFlow<List<StationTopDetail>?> = mutableData.asStateFlow()
 

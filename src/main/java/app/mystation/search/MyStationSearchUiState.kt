@@ -1,5 +1,7 @@
 package app.mystation.search
 
+import app.route.model.StationDetail as MyStationSearchData
+
 /**
  * Screen state: loading flag plus the spot list, which may be empty.
  */
