@@ -24,7 +24,7 @@ import app.remote.DetailMapper
 import api.request.ApiRepository
 import api.request.RouteSectionApi
 import app.ticket.request.IndexOptionHolder
-import app.ticket9.CompanyNameRef
+import galdebex.GaldeBexCompany
 import app.ticket9.GaldeBexCertificateInfo
 import app.ticket9.PersonalInfo
 import galdebex.GaldeBexRoute
@@ -172,10 +172,10 @@ class GaldeBexRepository(
             }
         }
 
-    suspend fun updateCommuterPasses(applicationList: List<String>): List<CompanyNameRef> =
+    suspend fun updateCommuterPasses(applicationList: List<String>): List<GaldeBexCompany> =
         try {
             val confidentialInfo = confidentialInfoRepository.getCachedValue()
-            myRouteApi.fetchFares(confidentialInfo, applicationList).companies
+            myRouteApi.fetchFares(confidentialInfo, applicationList).companies.map { GaldeBexCompany(it.cd, it.name) }
         } catch (exception: ActionRequiredApiException) {
             throw exception
         } catch (_: Exception) {

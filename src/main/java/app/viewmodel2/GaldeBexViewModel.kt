@@ -25,7 +25,7 @@ class GaldeBexViewModel @Inject constructor(
      */
     val _uiState = MutableStateFlow(
         GaldeBexUiState(
-            admobId = areaRepository.defaultAreaFlowView.stateFlow.value?.adUnitId
+            admobId = areaRepository.selectedArea.value?.adUnitId
         )
     )
     val uiState: StateFlow<GaldeBexUiState> = _uiState.asStateFlow()
@@ -34,8 +34,7 @@ class GaldeBexViewModel @Inject constructor(
         // 現状のデフォルトエリアのエリアコードを用いて定期券を更新する
         viewModelScope.launch {
             areaRepository
-                .defaultAreaFlowView
-                .stateFlow
+                .selectedArea
                 .collect { defaultArea ->
                     if (defaultArea == null) return@collect
                     _uiState.update {
