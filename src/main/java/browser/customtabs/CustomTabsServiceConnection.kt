@@ -5,12 +5,13 @@ import android.content.Context
 import android.os.RemoteException
 import tabs.TabsClient
 import tabs.TabsServiceConnection
+import tabs.service
 import tabsservice.TabsService
 
 class CustomTabsServiceConnection(
     val manager: CustomTabsManager,
     val callback: ((Boolean) -> Unit)?,
-    context: Context,
+    var applicationContext: Context,
 ) : TabsServiceConnection() {
 
     /**

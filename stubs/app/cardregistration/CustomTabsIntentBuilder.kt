@@ -1,0 +1,22 @@
+// app.cardregistration.CustomTabsIntentBuilder: androidx.browser's CustomTabsIntent.Builder under its renamed name. Extras put on
+// `intent` go onto the built intent; build() answers that intent (primary) and its start-animation bundle (secondary).
+package app.cardregistration
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsSession
+
+class CustomTabsIntentBuilder(session: CustomTabsSession?) {
+    private val builder = CustomTabsIntent.Builder(session)
+
+    val intent = Intent()
+
+    fun build(): Built {
+        val tabsIntent = builder.build()
+        tabsIntent.intent.putExtras(intent)
+        return Built(tabsIntent.intent, tabsIntent.startAnimationBundle)
+    }
+
+    class Built(val primary: Any, val secondary: Bundle?)
+}
