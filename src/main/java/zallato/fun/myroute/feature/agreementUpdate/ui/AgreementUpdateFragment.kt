@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.feature.agreementUpdate.ui
 
 import agreement.AgreementComponentEntryPoint
-import agreement.AgreementUpdateViewModel
+import agreement2.ResidenceVisitViewModel as AgreementUpdateViewModel
 import app.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.ui8.ThemeAttrs
 
 class AgreementUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
-    private var binding: FragmentHolder? = null
+    lateinit var externalActions: FragmentHolder
 
     private val viewModel: AgreementUpdateViewModel by viewModels()
 
@@ -50,7 +50,7 @@ class AgreementUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
             // This runs only on the first attach, since both onAttach overloads reach here. The
             // component is cast to FragmentComponentImpl, and its fragment is wrapped in a
             // FragmentHolder.
-            binding = ((generatedComponent() as AgreementComponentEntryPoint) as FragmentComponentImpl).fragment.let {
+            externalActions = ((generatedComponent() as AgreementComponentEntryPoint) as FragmentComponentImpl).fragment.let {
                 FragmentHolder(
                     it,
                     0
@@ -71,7 +71,7 @@ class AgreementUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
         initializeContextWrapper()
         if (!injected) {
             injected = true
-            binding = ((generatedComponent() as AgreementComponentEntryPoint) as FragmentComponentImpl).fragment.let {
+            externalActions = ((generatedComponent() as AgreementComponentEntryPoint) as FragmentComponentImpl).fragment.let {
                 FragmentHolder(
                     it,
                     0
@@ -143,7 +143,7 @@ class AgreementUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onResume()
         // Data is fetched only while no visit date is selected, so coming back to the screen keeps
         // an existing selection instead of reloading.
-        if (viewModel.selectedVisitDate.value == null) {
+        if (viewModel.selectedVisitDateState.value == null) {
             viewModel.fetchDataInternal()
         }
         // ログ設定

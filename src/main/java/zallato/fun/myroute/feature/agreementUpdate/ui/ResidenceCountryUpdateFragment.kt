@@ -25,7 +25,7 @@ import fragmentutil.registerFragmentCallback
 import app.fragment3.FragmentHolder
 
 class ResidenceCountryUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
-    private var binding: FragmentHolder? = null
+    lateinit var externalActions: FragmentHolder
 
     private val viewModel: ResidenceCountryViewModel by viewModels()
 
@@ -43,7 +43,7 @@ class ResidenceCountryUpdateFragment : Fragment(), GeneratedComponentManager<Any
             injected = true
             // This runs only on the first attach, even though AndroidX calls both onAttach
             // overloads. The fragment from FragmentComponentImpl is wrapped in a FragmentHolder.
-            binding =
+            externalActions =
                 ((generatedComponent() as ResidenceCountryComponentEntryPoint) as FragmentComponentImpl).fragment.let { FragmentHolder(it, 0) }
         }
     }
@@ -60,7 +60,7 @@ class ResidenceCountryUpdateFragment : Fragment(), GeneratedComponentManager<Any
         initializeContextWrapper()
         if (!injected) {
             injected = true
-            binding =
+            externalActions =
                 ((generatedComponent() as ResidenceCountryComponentEntryPoint) as FragmentComponentImpl).fragment.let { FragmentHolder(it, 0) }
         }
     }
