@@ -76,7 +76,6 @@ import ticketbuying.TicketBuyingLambda
 import ticketbuying.ViewModelTaskLambda
 import app.analytics4.AnalyticsLogger
 import app.webview.LoadUrlLambda
-import app.webview.WebViewModel
 
 // Runs one of several small coroutine bodies, selected by [kind], on [creationContext].
 class DispatchSuspendLambda(
@@ -183,7 +182,7 @@ class DispatchSuspendLambda(
                 // If the activity intent carries no data, url is null and that null is passed to
                 // the load task.
                 val uriData = commonWebViewFragment.requireActivity().intent.data
-                val webViewModel = commonWebViewFragment.viewModel.value as WebViewModel
+                val webViewModel = commonWebViewFragment.viewModel
                 val url = uriData?.toString()
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(webViewModel), null, null, LoadUrlLambda(webViewModel, url, null, 2), 3)
                 Unit

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import webview.WebViewContent
-import webview.WebViewModel
+import app.webview.WebViewModel
 
 @AndroidEntryPoint
 class CommonWebViewFragment : Fragment() {
 
-    private val viewModel: WebViewModel by viewModels()
+    internal val viewModel: WebViewModel by viewModels()
 
     /**
      * Set by WebViewContent's onCreated callback; null before the composable creates it and after

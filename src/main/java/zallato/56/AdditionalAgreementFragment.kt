@@ -18,7 +18,7 @@ import tracking.AnalyticsEvent
 
 @AndroidEntryPoint
 class AdditionalAgreementFragment: Fragment() {
-    private val viewModel: AgreementCountryViewModel by viewModels()
+    internal val viewModel: AgreementCountryViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
