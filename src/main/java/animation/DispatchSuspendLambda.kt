@@ -34,6 +34,7 @@ import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import app.lifecycle.ext.ViewModelScopes
 import logging.PerfLogger
 import app.map2.MapPinItem
@@ -208,8 +209,10 @@ class DispatchSuspendLambda(
                 val sessionHolder = creationContext as SessionHolder
                 // The session task is launched only while the state is not already a success, so a
                 // repeated call after success does nothing.
-                if (sessionHolder.state.value !is SessionSuccessState) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(sessionHolder), null, null, ScopedTaskLambda(sessionHolder, null, 21), 3)
+                if (sessionHolder.uiState.value !is SessionSuccessState) {
+                    // The load task: SuspendTask's kind 21, moved out as loadLicenses.
+                    val scopedTaskLambda: suspend CoroutineScope.() -> Unit = { loadLicenses(sessionHolder) }
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(sessionHolder), null, null, scopedTaskLambda, 3)
                 }
                 Unit
             }

@@ -1,7 +1,6 @@
 package animation
 
 import analytics.AnalyticsEvent
-import android.app.Application
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.widget.Magnifier
@@ -15,12 +14,10 @@ import app.webview.state.WebViewModel
 import com.google.firebase.perf.metrics.h_2
 import config.ConfigurationCache
 import directions.WebViewDirections
-import dispatchers.AppDispatchers
 import flows.StationNameFlow
 import handlers.ChangeHandler
 import http.HttpClients
 import java.io.File
-import java.io.IOException
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewFragment
@@ -34,10 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
-import licenses.LicensesError
-import licenses.LicensesLoaded
-import licenses.LicensesViewModel
+import license.ui.SessionHolder as LicensesViewModel
 import listedit.FilterToggleViewModel
 import listedit.ListEditViewModel
 import ticket.detail.MyCollectionViewModel
@@ -442,22 +436,6 @@ class SuspendTask(
         // delay.
         delay(200L)
         navigateFrom(fragment, R.id.commonWebViewFragment, WebViewDirections(0))
-    }
-
-    // --- available licenses ---
-    private suspend fun loadLicenses(viewModel: LicensesViewModel) {
-        try {
-            val application = viewModel.getApplication<Application>()
-            // The license list is loaded on the background dispatcher, and the state is then set
-            // in this coroutine.
-            val list = withContext(AppDispatchers.background, LoaderTask(application, null, 13)) as ArrayList<*>?
-            viewModel.uiState.value = LicensesLoaded(list!!)
-        } catch (e: IOException) {
-            // Falls back to the resource message when the IOException has none.
-            val msg = e.message
-                ?: viewModel.getApplication<Application>().getString(R.string.no_licenses_available)
-            viewModel.uiState.value = LicensesError(msg)
-        }
     }
 
     // --- close webview ---
