@@ -4,13 +4,13 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.account.state.DebouncedClickView
-import button.RightButtonTextType
+import app.facility.ui.ListMode as RightButtonTextType
 import java.io.Serializable
 import karte.FacilityKarteArgs
 import zallato.`fun`.myroute.data.entity.map.Facility
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import lambdas.IndexedFunction
+import app.route2.ActionDispatcher as IndexedFunction
 import app.benefit.click.LayoutPattern
 import app.ticket8.RouteRepository as BffRepository
 import app.ticket8.StationRouteRepository as FacilitySearchRepository
