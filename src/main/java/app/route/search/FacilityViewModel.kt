@@ -99,9 +99,9 @@ class FacilityViewModel(
                 layoutPattern2 == LayoutPattern.LayoutPattern05.code &&
                 categoryCode == "70030"
             ) {
-                facilitySearchRepository.searchAreaSection(categoryCode, facility.lat, facility.lng)
+                facilitySearchRepository.fetchRouteByLocation(categoryCode, facility.lat, facility.lng)
             } else {
-                facilitySearchRepository.searchSection(categoryCode, facility.lat, facility.lng, null)
+                facilitySearchRepository.fetchRouteWithOrigin(categoryCode, facility.lat, facility.lng, null)
             }
 
         // If the search returns null, the old section stays at index but still gets the map search
