@@ -1,7 +1,8 @@
 package app.mapcontrols
 
-import app.chat.ActionHandler
-import app.route.ui.ActionReference
+import app.rentatix.RentaTixMyCollectionInfo
+import ticket.Coupon
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 
 /**
  * Lists are typed Any, so they can hold mixed item types; action and dialog are always set.
@@ -10,14 +11,14 @@ data class RentaTixUiState(
     val isLoading: Boolean,
     val rentaTixList: List<Any>,
     val removeRentaTixChecklist: List<Any>,
-    val onRemoveRentaTix: ActionHandler,
+    val onRemoveRentaTix: (RentaTixMyCollectionInfo) -> Unit,
     val isEditMode: Boolean,
-    val onClickEdit: ActionReference,
-    val onClickEditCancel: ActionReference,
-    val onClickTicket: ActionHandler,
-    val onClickCoupon: ActionHandler,
-    val onClickCheckBox: ActionHandler,
-    val onClickTrashIcon: ActionReference,
+    val onClickEdit: () -> Unit,
+    val onClickEditCancel: () -> Unit,
+    val onClickTicket: (Ticket) -> Unit,
+    val onClickCoupon: (Coupon) -> Unit,
+    val onClickCheckBox: (RentaTixMyCollectionInfo) -> Unit,
+    val onClickTrashIcon: () -> Unit,
     val action: RentaTixAction,
     val dialog: RentaTixDialog
 );

@@ -3,9 +3,9 @@ package ticket.detail
 import app.mapcontrols.RentaTixUiState
 import rentatix.InitialAction
 import app.mapcontrols.HiddenDialog
-import zallato.`fun`.myroute.data.entity.benefit.Coupon
+import ticket.Coupon
 import zallato.`fun`.myroute.data.entity.benefit.Ticket
-import zallato.`fun`.myroute.data.entity.rentaTix.RentaTixMyCollectionInfo
+import app.rentatix.RentaTixMyCollectionInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +53,7 @@ class MyCollectionViewModel(
      * ViewModel's lifecycle scope and reports false before the first emission.
      */
     val refreshing: StateFlow<Boolean> = uiState
-        .map(RentaTixUiState::isLoading)
+        .map { it.isLoading }
         .stateIn(
             scope = LifecycleScopes.scopeOf(this),
             started = WhileSubscribed(),
