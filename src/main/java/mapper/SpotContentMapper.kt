@@ -1,8 +1,8 @@
 package mapper
 
 import app.banner.SectionManageInfoList
-import app.category.CategoryTag
-import app.model3.SectionManageInfo
+import app.category.CategoryParser
+import app.velratia.SectionManageInfo
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 
 /**
@@ -11,9 +11,7 @@ import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
  */
 fun SectionManageInfo.toDomainSpot(): SectionManageInfoList {
     val sectionId = this.sectionId ?: ""
-    // Kept as the raw string because its two uses differ. Each item uses toIntOrNull() ?: 0, but
-    // the section uses toIntOrNull() with no default, so "x" gives 0 per item and null for the
-    // section.
+    // Kept as the raw string; the section reads it with toIntOrNull(), so "x" gives null.
     val layoutPattern = this.layoutPattern
     val sectionName = this.sectionName ?: ""
     val sectionType = this.sectionType
@@ -21,20 +19,19 @@ fun SectionManageInfo.toDomainSpot(): SectionManageInfoList {
     // VelraTiaContentInfoListの中身を変換して新しいListを作る
     val items = this.velraTiaContentInfo?.map { dto ->
         VelraTiaContentInfo(
-            layoutPatternInt = layoutPattern?.toIntOrNull() ?: 0,
-            cityName = dto.sourceName,
+            sourceName = dto.sourceName,
             contentsProviderId = dto.contentsProviderId ?: "",
             contentId = dto.contentId ?: "",
-            categories = dto.myRouteTag?.let { CategoryTag.parseCategories(it) },
+            categories = dto.myRouteTag?.let { CategoryParser.parseCategories(it) },
             title = dto.title ?: "",
             eventStartDate = dto.eventStartDate ?: "", eventEndDate = dto.eventEndDate ?: "",
             facilityName = dto.facilityName ?: "",
             address = dto.address, lat = dto.lat ?: "", lng = dto.lng ?: "",
             picUrl1 = dto.picUrl1 ?: "",
-            phoneNumber = dto.tel, eventPeriodText = dto.eventPeriodText,
-            hoursText = dto.businessHoursText,
-            secondaryCityCode = dto.cityCode, cityCode = dto.areaCode,
-            createDateTime = dto.createDatetime, updateDateTime = dto.updateDatetime, isFavorite = dto.favoriteFlg == "1",
+            tel = dto.tel, eventPeriodText = dto.eventPeriodText,
+            businessHoursText = dto.businessHoursText,
+            cityCode = dto.cityCode, areaCode = dto.areaCode,
+            createDatetime = dto.createDatetime, updateDatetime = dto.updateDatetime, favoriteFlg = dto.favoriteFlg,
             distance = dto.distance,
             placeId = dto.placeId, pinLabel = dto.pinLabel, bodyText = dto.bodyText
         )
@@ -44,9 +41,9 @@ fun SectionManageInfo.toDomainSpot(): SectionManageInfoList {
     val sectionItems = SectionManageInfoList(
         sectionId = sectionId, sectionName = sectionName, sectionType = sectionType,
         layoutPattern = layoutPattern?.toIntOrNull(),
-        displayStartDate = this.displayStartDate,
-        displayEndDate = this.displayEndDate,
-        items = items,
+        dispStartDate = this.dispStartDate,
+        dispEndDate = this.dispEndDate,
+        velraTiaContentInfo = items,
     )
 
     return sectionItems

@@ -209,16 +209,16 @@ class MemoDetailViewModel(
         // レイアウトパターン05 かつ 31020 の場合は位置から検索
         val pickedFacility: SectionManageInfoList? = if (layoutPattern != null && layoutPattern == LayoutPattern.LayoutPattern05.value && answerCode == "31020") {
             facilitySearchRepository.fetchRouteByLocation(
-                cityCode = answerCode,
+                sectionId = answerCode,
                 lat = position.lat,
                 lng = position.lng
             )
         } else {
             facilitySearchRepository.fetchRouteWithOrigin(
-                cityCode = answerCode,
+                sectionId = answerCode,
                 lat = position.lat,
                 lng = position.lng,
-                crs = null
+                position = null
             )
         }
         // リストの更新

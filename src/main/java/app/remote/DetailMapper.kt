@@ -159,8 +159,12 @@ class DetailMapper internal constructor(
     suspend fun mapDetail(accessToken: String?, id: String, latitude: String, longitude: String) =
         remoteApi.getMediaMetadata(accessToken.orEmpty(), id, latitude, longitude)
 
-    suspend fun loadCourse(token: String?, siteId: String, appVer: String, trsType: String, lat: String, lng: String) =
+    suspend fun fetchSchedule(token: String?, siteId: String, appVer: String, trsType: String, lat: String, lng: String) =
         remoteApi.getSyncSettings(token.orEmpty(), siteId, appVer, trsType, lat, lng)
+
+    /** The area's free section around one spot (sectionId, the spot's lat/lng) from the current position. */
+    suspend fun loadCourse(token: String?, sectionId: String?, lat: String?, lng: String?, currentLat: String, currentLng: String) =
+        routeApi.fetchArrivalTimes(token.orEmpty(), sectionId, lat, lng, currentLat, currentLng)
 
     // Spot queries (RouteRepository)
 

@@ -326,7 +326,7 @@ class MyStationRepository(
         val response = try {
             val myRouteApiKey = confidentialInfoRepository.getCachedValue()
             val response =
-                myRouteApi.loadCourse(
+                myRouteApi.fetchSchedule(
                     myRouteApiKey,
                     linkId,
                     destinationId,

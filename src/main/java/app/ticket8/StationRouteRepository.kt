@@ -2,6 +2,7 @@ package app.ticket8
 
 import api.request.RouteSectionApi
 import app.banner.BizCompanyInfo
+import app.banner.SectionManageInfoList
 import app.mapper.toFacilities
 import app.mapper.toFacilityDetails
 import app.velratia.SectionManageInfo
@@ -12,9 +13,9 @@ import app.route.model.MyStationDao
 import app.route.model.StationNode
 import app.ticket2.BffMapSearchTop as RouteInfo
 import app.ticket2.BffMapSearchTop as RouteResponse
-import app.ticket2.MyStationDetail
 import app.velratia.VelraTiaSectionManageInfo
 import logging.PerfLogger
+import mapper.toDomainSpot
 import javax.inject.Inject
 import zallato.`fun`.myroute.data.client.rest.response.GetBizCompanyListInRangeResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetPosAddressResponse
@@ -108,13 +109,18 @@ class StationRouteRepository @Inject constructor(
     }
 
     suspend fun fetchRouteByLocation(
-        siteId: String,
-        appVer: String,
-        trsType: String
-    ): MyStationDetail? {
+        sectionId: String?,
+        lat: String?,
+        lng: String?
+    ): SectionManageInfoList? {
         return try {
-            val (lat, lng) = locationRepository.getLocationOrDefault()
-            myRouteApi.loadCourse(confidentialInfoRepository.getCachedValue(), siteId, appVer, trsType, lat, lng)
+            val (currentLat, currentLng) = locationRepository.getLocationOrDefault()
+            myRouteApi.loadCourse(confidentialInfoRepository.getCachedValue(), sectionId, lat, lng, currentLat, currentLng)
+                .sectionManageInfo?.let {
+                    // The free section answers the same fields as the surrounding one.
+                    val res = SectionManageInfo(it.sectionId, it.sectionName, it.sectionType, it.layoutPattern, it.dispStartDate, it.dispEndDate, it.velraTiaContentInfo)
+                    res.toDomainSpot()
+                }
         } catch (ex: ActionRequiredApiException) {
             throw ex
         } catch (e: Exception) {
@@ -137,16 +143,16 @@ class StationRouteRepository @Inject constructor(
     }
 
     suspend fun fetchRouteWithOrigin(
-        spotId: String,
-        originId: String,
-        displayName: String,
+        sectionId: String?,
+        lat: String?,
+        lng: String?,
         position: Pair<String, String>?
-    ): SectionManageInfo? {
+    ): SectionManageInfoList? {
         return try {
             // An explicit position takes priority; the device location (or its default) is used
             // only when none is given.
             val (origLat, origLng) = position ?: locationRepository.getLocationOrDefault()
-            myRouteApi.loadExtendedDetails(confidentialInfoRepository.getCachedValue(), spotId, originId, displayName, origLat, origLng).sectionManageInfo
+            myRouteApi.loadExtendedDetails(confidentialInfoRepository.getCachedValue(), sectionId, lat, lng, origLat, origLng).sectionManageInfo?.toDomainSpot()
         } catch (ex: ActionRequiredApiException) {
             throw ex
         } catch (e: Exception) {

@@ -140,16 +140,16 @@ class VelraTiaViewModel(
         val spotCategoryList =
             if (categoryLayoutPattern == LayoutPattern.LayoutPattern05.value && facilityId == "20020") {
                 facilitySearchRepository.fetchRouteByLocation(
-                    contentsProviderId = facilityId,
+                    sectionId = facilityId,
                     lat = latitude,
                     lng = longitude,
                 )
             } else {
                 facilitySearchRepository.fetchRouteWithOrigin(
-                    contentsProviderId = facilityId,
+                    sectionId = facilityId,
                     lat = latitude,
                     lng = longitude,
-                    entrance = null,
+                    position = null,
                 )
             }
 
