@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import mapper.toMemo
+import mapper.toSection
 import java.io.Serializable
 import memo.detail.MemoAction as MemoDetailAction
 import memo.detail.MemoDetailUiState
@@ -160,9 +162,9 @@ class MemoDetailViewModel(
     suspend fun saveMemo(): Boolean {
         // Returns false without touching the database when no memo has been loaded yet.
         val memoInternal = memoState.value.memo ?: return false
-        // Only deletedAt and syncedAt are cleared. Every other field is carried over from the
-        // loaded memo.
-        val newMemoInternal = memoInternal.copy(deletedAt = null, syncedAt = null)
+        // Every field is carried over from the loaded memo (this version's Memo has no
+        // deletedAt/syncedAt markers to clear).
+        val newMemoInternal = memoInternal.copy()
         return memoRepository.updateMemo(
             oldMemo = memoInternal,
             newMemo = newMemoInternal
@@ -250,12 +252,12 @@ class MemoDetailViewModel(
                     memoState.update { state ->
                         state.copy(
                             isLoading = false,
-                            savedCount = karteDetailResponse.savedInfo?.savedCount ?: 0,
-                            memo = karteDetailResponse.memo
+                            savedCount = karteDetailResponse.groupSaveInfo?.savedCount?.toIntOrNull() ?: 0,
+                            memo = karteDetailResponse.memoDetail?.toMemo()
                         )
                     }
                     // facility(施設情報リスト) to local(Karte詳細スクリーン用flow)
-                    facilitiesFlow.emit(karteDetailResponse.facilities)
+                    facilitiesFlow.emit(karteDetailResponse.sectionManageInfoList?.map { it.toSection() })
                 } else {
                     // A null response leaves memo, savedCount and facilities unchanged.
                     isLoading.emit(true)
