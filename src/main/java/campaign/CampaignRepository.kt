@@ -1,5 +1,7 @@
 package campaign
 
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
+import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import abtest.TakeNoticeAbTestState
 import api.request.RouteSectionApi
 import app.auth.NoticeRepository
@@ -32,6 +34,15 @@ class CampaignRepository private constructor(
         noticeRepository: NoticeRepository,
         agreementRepository: MyRouteAgreementRepository,
     ) : this(null, null, null, favoriteDetailMapper, noticeRepository, agreementRepository)
+
+    /** The campaign's detail (CampaignDetailViewModel), null when the call fails. */
+    suspend fun getCampaign(campaignCd: Int): GetCampaignsDetailResponse? = try {
+        checkNotNull(restApi).getCampaignDetail(campaignCd)
+    } catch (e: ActionRequiredApiException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
 
     /** Whether the remote config puts this user in the group that gets the take-notice notice. */
     operator fun invoke(): Flow<Boolean> =

@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.`fun`.myroute.data.client.rest.request.GetTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
@@ -217,6 +218,9 @@ interface ApiSpec {
 
     @POST("api/SaveTransitUse")
     suspend fun saveTransitUse(@Body request: SaveTransitUseRequest): SaveTransitUseResponse
+
+    @GET("api/GetCampaignsDetail")
+    suspend fun getCampaignDetail(@Query("id") id: Int): GetCampaignsDetailResponse
 
     @POST("api/AddMyStationInfo")
     suspend fun addMyStationInfo(@Body request: AddMyStationInfoRequest): AddMyStationInfoResponse

@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
 import zallato.`fun`.myroute.data.client.rest.response.SaveTransitUseResponse
@@ -178,6 +179,8 @@ interface RouteSectionApi {
     suspend fun getTransitUse(): GetTransitUseResponse
 
     suspend fun saveTransitUse(request: SaveTransitUseRequest): SaveTransitUseResponse
+
+    suspend fun getCampaignDetail(id: Int): GetCampaignsDetailResponse
 
     suspend fun addMyStationInfo(request: AddMyStationInfoRequest): AddMyStationInfoResponse
 

@@ -202,6 +202,10 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun saveTransitUse(request: SaveTransitUseRequest) = apiSpec.saveTransitUse(request)
 
+    override suspend fun getCampaignDetail(id: Int) = apiSpec.getCampaignDetail(id).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
+
     override suspend fun addMyStationInfo(request: AddMyStationInfoRequest) = apiSpec.addMyStationInfo(request)
 
     override suspend fun deleteMyStationInfo(id: Int) = apiSpec.deleteMyStationInfo(id)

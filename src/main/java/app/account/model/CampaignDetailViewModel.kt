@@ -10,6 +10,7 @@ import app.ticket8.LocationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse as Campaign
 
 class CampaignDetailViewModel(
     locationRepository: LocationRepository,
