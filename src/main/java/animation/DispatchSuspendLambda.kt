@@ -34,6 +34,7 @@ import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import app.lifecycle.ext.ViewModelScopes
 import logging.PerfLogger
 import app.map2.MapPinItem
@@ -72,11 +73,10 @@ import app.di2.StampRallyCompletedFragmentArgs
 import app.di2.StampRallyUiState
 import app.gesture.state.TextClassifierHolder
 import app.gesture.state.TextClassifierType
-import ticketbuying.TicketBuyingLambda
+import ticket.detail.CampaignListLambda as TicketBuyingLambda
 import ticketbuying.ViewModelTaskLambda
 import app.analytics4.AnalyticsLogger
 import app.webview.LoadUrlLambda
-import app.webview.WebViewModel
 
 // Runs one of several small coroutine bodies, selected by [kind], on [creationContext].
 class DispatchSuspendLambda(
@@ -108,7 +108,7 @@ class DispatchSuspendLambda(
                 Unit
             }
             1 -> {
-                val viewModel = (creationContext as MyCollectionGroupFragment).getMycollectionGroupviewmodel()
+                val viewModel = (creationContext as MyCollectionGroupFragment).viewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, MemoTaskLambda(viewModel, null, 9), 3)
                 Unit
             }
@@ -183,7 +183,7 @@ class DispatchSuspendLambda(
                 // If the activity intent carries no data, url is null and that null is passed to
                 // the load task.
                 val uriData = commonWebViewFragment.requireActivity().intent.data
-                val webViewModel = commonWebViewFragment.viewModel.value as WebViewModel
+                val webViewModel = commonWebViewFragment.viewModel
                 val url = uriData?.toString()
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(webViewModel), null, null, LoadUrlLambda(webViewModel, url, null, 2), 3)
                 Unit
@@ -208,8 +208,10 @@ class DispatchSuspendLambda(
                 val sessionHolder = creationContext as SessionHolder
                 // The session task is launched only while the state is not already a success, so a
                 // repeated call after success does nothing.
-                if (sessionHolder.state.value !is SessionSuccessState) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(sessionHolder), null, null, ScopedTaskLambda(sessionHolder, null, 21), 3)
+                if (sessionHolder.uiState.value !is SessionSuccessState) {
+                    // The load task: SuspendTask's kind 21, moved out as loadLicenses.
+                    val scopedTaskLambda: suspend CoroutineScope.() -> Unit = { loadLicenses(sessionHolder) }
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(sessionHolder), null, null, scopedTaskLambda, 3)
                 }
                 Unit
             }
@@ -228,7 +230,7 @@ class DispatchSuspendLambda(
             // Kind 16 does nothing and completes with Unit.
             16 -> Unit
             17 -> {
-                val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).getTicketBuyingViewModel()
+                val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).ticketBuyingViewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(ticketBuyingViewModel), null, null,
                     TicketBuyingLambda(ticketBuyingViewModel, null, 2), 3)
                 Unit
