@@ -13,6 +13,9 @@ import app.ticket.nav.TicketScreenState
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
+import q70.l
+import q70.m
+import u7.a
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationPhoneNumberFragment
@@ -97,13 +100,10 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
                         R.id.nav_benefit_graph,
                         R.id.nav_my_page_graph
                     )
-                    // The four tab ids are checked in this order, and the call inside the if can
-                    // run once per matching tab, so up to four times per event.
+                    // The four tabs' saved back stacks are cleared in this order; each cleared one
+                    // dispatches a destination change.
                     for (tab in tabs) {
-                        val navController = activity.navController
-                        if (navController.b.b(tab)) {
-                            navController.b.c()
-                        }
+                        activity.navController.clearBackStack(tab)
                     }
                     Unit
                 } else throw NoWhenBranchMatchedException()
@@ -138,7 +138,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
                 o70.j0.v(viewModel.b, a1.g_2(it, viewModel, null, 26))
             }
             14 -> {
-                val obs = (target as wo.c_2).v as p6.m_2<*>
+                val obs = (target as wo.c_2).v
                 val result = obs.get() as p6.k?
                 if (result == null) obs.a()
                 if (result != null) result.h(obs.b, 0, obs.c)
