@@ -30,30 +30,30 @@ internal class SelectRegionViewModel(
     init {
         // This is a snapshot of the current selection. When it is null, no row is selected and no
         // header is expanded. A header is expanded when any of its areas matches the selection.
-        val selectedArea = areaRepository.areaSelection.areaFlowView.value
+        val selectedArea = areaRepository.selectedArea.value
         viewModelScope.launch(block = SuspendTaskLambda(this, null, 11))
         // Area codes are compared as sets, so their order does not matter.
         _state = MutableStateFlow(
             SelectRegionUiState(
-                action = ApiService,
+                action = SelectRegionAction.None,
                 accordionModels = _accordionModels.map { region ->
                     AccordionModel(
-                        sectionName = region.name,
-                        headerModels = region.prefectureList.map { prefecture ->
+                        name = region.name,
+                        headers = ArrayList(region.prefectureList.map { prefecture ->
                             HeaderModel(
-                                title = prefecture.name,
-                                expanded = prefecture.areaList.any { area ->
+                                name = prefecture.name,
+                                isExpanded = prefecture.areaList.any { area ->
                                     area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet()
                                 },
                                 rows = prefecture.areaList.map { area ->
                                     RowModel(
-                                        title = area.name,
+                                        name = area.name,
                                         selected = area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet(),
                                         areaCodeList = area.areaCodeList
                                     )
                                 }
                             )
-                        }
+                        })
                     )
                 },
                 onTappedHeader = ::onTappedHeader,
@@ -70,7 +70,7 @@ internal class SelectRegionViewModel(
         // A header tap only resets the action; expanded flags stay as first built.
         _state.update {
             it.copy(
-                action = ApiService
+                action = SelectRegionAction.None
             )
         }
     }
