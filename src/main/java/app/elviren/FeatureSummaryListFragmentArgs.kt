@@ -1,6 +1,7 @@
 package app.elviren
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class FeatureSummaryListFragmentArgs(
@@ -33,6 +34,17 @@ data class FeatureSummaryListFragmentArgs(
                 throw IllegalArgumentException("Required argument \"karte_view_title\" is missing and does not have an android:defaultValue")
             }
             return FeatureSummaryListFragmentArgs(featureId, id, karteViewTitle)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FeatureSummaryListFragmentArgs {
+            fun required(key: String): String? {
+                if (!savedStateHandle.contains(key)) {
+                    throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+                }
+                return savedStateHandle.get<String>(key)
+            }
+            return FeatureSummaryListFragmentArgs(required("featureId"), required("summaryId"), required("karte_view_title"))
         }
     }
 }

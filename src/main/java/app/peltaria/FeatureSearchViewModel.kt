@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import app.elviren.FeatureSummaryListFragmentArgs
 import app.elviren.SortOption
 import app.feature.summary.ContentNone
+import app.feature.summary.FeatureSummaryAction
 import app.feature.summary.FeatureSummaryListUiState
 import app.feature.summary.LayoutType
 import app.lifecycle.ext.BaseViewModel
@@ -12,6 +13,7 @@ import app.ticket8.FeatureRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 class FeatureSearchViewModel(
     private val peltaRiaRepository: FeatureRepository,
@@ -34,8 +36,8 @@ class FeatureSearchViewModel(
     private val featureItemsState: MutableStateFlow<FeatureSummaryListUiState?> = MutableStateFlow(
         FeatureSummaryListUiState(
             layoutType = LayoutType.VERTICAL_LIST,
-            featureItems = listOf(),
-            content = ContentNone,
+            featureSummaryList = listOf(),
+            action = ContentNone,
             goToFeatureDetail = ::setGoToFeatureDetailAction
         )
     )
@@ -73,4 +75,9 @@ class FeatureSearchViewModel(
     val historyFlow = searchQueryState.map { query ->
         !query.isNullOrEmpty()
     }.asLiveData()
+
+    /** The list's tap on a feature: the screen then opens what [action] names. */
+    private fun setGoToFeatureDetailAction(action: FeatureSummaryAction) {
+        featureItemsState.update { it?.copy(action = action) }
+    }
 }
