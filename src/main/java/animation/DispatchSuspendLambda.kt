@@ -34,6 +34,7 @@ import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import app.lifecycle.ext.ViewModelScopes
 import logging.PerfLogger
 import app.map2.MapPinItem
@@ -72,7 +73,7 @@ import app.di2.StampRallyCompletedFragmentArgs
 import app.di2.StampRallyUiState
 import app.gesture.state.TextClassifierHolder
 import app.gesture.state.TextClassifierType
-import ticketbuying.TicketBuyingLambda
+import ticket.detail.CampaignListLambda as TicketBuyingLambda
 import ticketbuying.ViewModelTaskLambda
 import app.analytics4.AnalyticsLogger
 import app.webview.LoadUrlLambda
@@ -107,7 +108,7 @@ class DispatchSuspendLambda(
                 Unit
             }
             1 -> {
-                val viewModel = (creationContext as MyCollectionGroupFragment).getMycollectionGroupviewmodel()
+                val viewModel = (creationContext as MyCollectionGroupFragment).viewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, MemoTaskLambda(viewModel, null, 9), 3)
                 Unit
             }
@@ -131,12 +132,12 @@ class DispatchSuspendLambda(
                 Unit
             }
             4 -> {
-                val uiState = (creationContext as MultiModalSearchViewModel).uiState
+                val uiState = (creationContext as MultiModalSearchViewModel)._uiState
                 // As in the memo branch, the copy is rebuilt from the latest value on each retry,
                 // so fields changed concurrently are kept.
                 while (true) {
                     val value = uiState.value
-                    if (uiState.compareAndSet(value, (value as MultiModalSettingsUiState).copy(page = PageUiStateDefaults))) break
+                    if (uiState.compareAndSet(value, (value as MultiModalSettingsUiState).copy(saveState = PageUiStateDefaults))) break
                 }
                 Unit
             }
@@ -207,8 +208,10 @@ class DispatchSuspendLambda(
                 val sessionHolder = creationContext as SessionHolder
                 // The session task is launched only while the state is not already a success, so a
                 // repeated call after success does nothing.
-                if (sessionHolder.state.value !is SessionSuccessState) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(sessionHolder), null, null, ScopedTaskLambda(sessionHolder, null, 21), 3)
+                if (sessionHolder.uiState.value !is SessionSuccessState) {
+                    // The load task: SuspendTask's kind 21, moved out as loadLicenses.
+                    val scopedTaskLambda: suspend CoroutineScope.() -> Unit = { loadLicenses(sessionHolder) }
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(sessionHolder), null, null, scopedTaskLambda, 3)
                 }
                 Unit
             }
@@ -227,7 +230,7 @@ class DispatchSuspendLambda(
             // Kind 16 does nothing and completes with Unit.
             16 -> Unit
             17 -> {
-                val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).getTicketBuyingViewModel()
+                val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).ticketBuyingViewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(ticketBuyingViewModel), null, null,
                     TicketBuyingLambda(ticketBuyingViewModel, null, 2), 3)
                 Unit
