@@ -37,6 +37,10 @@ object CoroutineScopes {
 
     @JvmStatic
     fun cancel(scope: CoroutineScope) = scope.cancel()
+
+    /** coroutineScope(block), the block a suspend lambda of the scope (a compiled merged lambda such as animation.MultiStepSuspendLambda). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runInScope(block: Any): Any? = kotlinx.coroutines.coroutineScope { (block as suspend (CoroutineScope) -> Any?).invoke(this) }
 }
 
 object CoroutineDispatchers {

@@ -58,3 +58,8 @@ class UncaughtExceptionCall(
 object TaskAwaiter {
     @JvmStatic fun <T> await(task: Task<T>): T = Utils.awaitEvenIfOnMainThread(task)
 }
+
+/** The crash reporter's analytics sink: the breadcrumb event it logs for a crash (app.draw.ObjectHolder hands it to the analytics connector). */
+interface CrashEventSink {
+    fun logCrashEvent(bundle: android.os.Bundle?)
+}

@@ -18,7 +18,7 @@ import app.banner.LinkInfo
 import app.banner.LinkKind
 import app.bicycle.Failed
 import app.bicycle.StatusWrapper
-import app.bicycle.Warning
+import app.bicycle.Success as Warning
 import app.cardregistration.CoroutineScopeWrapper
 import app.multipart.CloseableBody
 import app.ticket3.BarcodeType
@@ -86,7 +86,7 @@ import tasks.ResultListener
  * Holds one untyped target that each method casts to the type it needs, so calling a method on a
  * holder built for another role throws ClassCastException.
  */
-open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Void>, FailureListener, ur0<InitResult>,
+open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Void>, FailureListener, ur0,
     CrashEventSink, MediaTypeMatcher {
     @JvmField
     var target: Any? = value
@@ -425,7 +425,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
         }
     }
 
-    override fun uri(): Uri {
+    override fun getUri(): Uri {
         val builder = Uri.Builder()
         builder.scheme("merchari")
         builder.authority("map")
@@ -443,15 +443,15 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
         return builder.build()
     }
 
-    override fun secondaryText(): String? {
+    override fun getPackageName(): String? {
         return null
     }
 
-    override fun kind(): LinkKind {
+    override fun getKind(): LinkKind {
         return LinkKind.URI
     }
 
-    override fun fallbackUrl(): String {
+    override fun getLabel(): String {
         return "market://details?id=com.souzoh.android.merchari"
     }
 
@@ -501,7 +501,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
 
     override fun onSuccess(result: Void?) {}
 
-    override fun zzb(result: InitResult?) {
+    override fun zzb(result: Any?) {
         val d = target as SignalGenerator
         sm_2.m("Initialized webview successfully for SDKCore.")
         // The success event and the ready mark are produced only while this flag is on.
@@ -588,16 +588,17 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
             val status = match?.status
             if (status is Warning) {
                 // A missing warning message becomes an empty string.
-                return ValidationError(status.message ?: "", status.detail, true)
+                return ValidationError(status.msg ?: "", status.msgTitle, true)
             }
             if (status is Failed) {
-                return ValidationError(status.message, status.detail, false)
+                return ValidationError(status.errorMessage, status.errorTitle, false)
             }
         } else {
             // Other types, including a null type, report the first failure as a message. They pass
             // only when every result is a warning, or when there are no results at all.
             if (match != null) {
-                return ApiMessage((match.status as Failed).message)
+                val failed = match.status as Failed
+                return ApiMessage(failed.errorMessage, failed.errorTitle, false)
             }
             if (!hasOther) {
                 return ValidationPassed

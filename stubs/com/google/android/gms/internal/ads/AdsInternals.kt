@@ -96,6 +96,8 @@ object bf_2 {
     @JvmField val Y9: Any = 0L; @JvmField val Z9: Any = 0L
     /** The custom-tab opt-out (T3) and intent-handler (S3) flags, off by default. */
     @JvmField val T3: Any = false; @JvmField val S3: Any = false
+    /** The query-info executor (J9) and the signal web view's ready mark (B8) flags, off; C8 its retry limit. */
+    @JvmField val J9: Any = false; @JvmField val B8: Any = false; @JvmField val C8: Any = 0
     /** Loads the flags for a context: they keep their defaults here. */
     @JvmStatic fun a(context: android.content.Context) {}
 }
