@@ -432,7 +432,7 @@ class LoginFlow(
     /**
      * 既にFCMtokenを保持している場合はtoken付きで端末情報を登録する
      */
-    private suspend fun sendStoredFcmToken() {
+    internal suspend fun sendStoredFcmToken() {
         val fcmToken: String =
             CacheHolder.sharedPreferences.getString("FCM_TOKEN", "").orEmpty()
         // No stored FCM token means nothing is registered.

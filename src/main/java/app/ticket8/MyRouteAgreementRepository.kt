@@ -45,7 +45,7 @@ class MyRouteAgreementRepository(private val restApi: RouteSectionApi) {
         }.let(::Agreement)
 
     /** Agrees to [terms] (by category and version) for [country]. */
-    suspend fun postAgreements(country: String, terms: List<AgreementTerm>): PostMyRouteAgreementResponse =
+    suspend fun postAgreements(country: String?, terms: List<AgreementTerm>): PostMyRouteAgreementResponse =
         restApi.withRetry {
             postMyRouteAgreement(
                 PostMyRouteAgreementRequest(

@@ -3,7 +3,7 @@ package app.walkthrough
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 import agreement.AgreementTerm
-import targetcountry.ItemState
+import app.selection.ItemState
 
 data class WalkThroughUiState(
     val isLoading: Boolean,

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import animation.MultiStateSuspendLambda
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.ext.BaseViewModel
-import app.myroute.composables.SuspendBody
 import app.prefs.AppPreference
 import app.prefs.AppPrefs
 import app.ui7.ContentColors
@@ -30,8 +29,8 @@ import memo.OfficialMemoSaveUseCase
 import kotlin.time.Duration.Companion.seconds
 
 class WalkThroughViewModel(
-    private val officialMemoSaveUseCase: OfficialMemoSaveUseCase,
-    private val visitRepository: MyRouteAgreementRepository,
+    internal val officialMemoSaveUseCase: OfficialMemoSaveUseCase,
+    internal val visitRepository: MyRouteAgreementRepository,
     private val permissionRepository: AppContextHolder,
     private val appPreference: AppPreference,
     private val userRepository: LoginFlow,
@@ -49,7 +48,7 @@ class WalkThroughViewModel(
         featureFlags.resetDigitalPassport()
     }
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         WalkThroughUiState(
             isLoading = false,
             chosenCountry = null,
@@ -87,7 +86,7 @@ class WalkThroughViewModel(
     }
 
     fun loadData() {
-        viewModelScope.launch(block = SuspendBody(this@WalkThroughViewModel))
+        viewModelScope.launch { AgreementSubmitTask(this@WalkThroughViewModel).run() }
     }
 
     /**
@@ -96,7 +95,7 @@ class WalkThroughViewModel(
      */
     suspend fun awaitTermsWithTimeout() {
         withTimeoutOrNull(10.seconds) {
-            while (confidentialInfoRepository.getCachedValue().isEmpty()) {
+            while (confidentialInfoRepository.getCachedValue().isNullOrEmpty()) {
                 delay(1.seconds)
             }
         }

@@ -15,7 +15,7 @@ import ticket.detail.TicketSelectViewModel
 import app.ui.compose4.ActionButton
 import app.ui.compose4.ActionToggle
 import app.ui.compose4.ConfigLoader
-import app.walkthrough.WalkThroughUiState
+import app.walkthrough.AgreementSubmitTask
 import app.walkthrough.WalkThroughViewModel
 import jalnoza.GaldeBexKt
 import app.gesture.state.y0_2
@@ -41,23 +41,7 @@ class SuspendBody(
         when (kind) {
             // Loading happens only when flag is false; a true flag makes this branch do nothing.
             0 -> if (!flag) (target as ConfigLoader).load(SpotDeleteMode.Default)
-            1 -> {
-                val vm = target as WalkThroughViewModel
-                // Re-entry guard: a second call while a submit is loading returns without
-                // submitting again.
-                if (vm.stateFlow.value.isLoading) return
-                vm.stateFlow.update { it.copy(isLoading = true) }
-                try {
-                    if (vm.submitAgreement()) {
-                        vm.officialMemoSaveUseCase.execute()
-                        // The action is reset to None only when submitAgreement returns true.
-                        vm.stateFlow.update { it.copy(isLoading = false, action = WalkThroughUiState.Action.None) }
-                    }
-                } catch (e: Throwable) { vm.stateFlow.update { it.copy(isLoading = false) }; throw e }
-                // The loading flag is cleared on every exit path: here, after success, and after a
-                // rethrown failure.
-                vm.stateFlow.update { it.copy(isLoading = false) }
-            }
+            1 -> AgreementSubmitTask(target as WalkThroughViewModel).run()
             2 -> {
                 val state = target as y0_2
                 var text: g_2? = null
