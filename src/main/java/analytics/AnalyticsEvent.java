@@ -21,7 +21,15 @@ public enum AnalyticsEvent {
 
     TAP_MYSTATION_TIMETABLE_MYSTATION("tap_mystation_timetable_mystation"),
 
-    TAP_COUNTRY_SELECTION("tap_country_selection");
+    TAP_COUNTRY_SELECTION("tap_country_selection"),
+
+    TAP_TEIKI_USAGE_HISTORY_BUTTON("tap_teiki_usage_history_button"),
+
+    TAP_TEIKI_CHARGE_USAGE_HISTORY("tap_teiki_charge_usage_history"),
+
+    TAP_TEIKI_PRESENTATION_CLOSE("tap_teiki_presentation_close"),
+
+    TAP_TEIKI_DETAIL_CLOSE("tap_teiki_detail_close");
 
     @NotNull
     private final String value;

@@ -1,7 +1,7 @@
 package jalnoza
 
 import android.graphics.Color
-import zallato.`fun`.myroute.R
+import jp.co.toyota.myroute.R
 
 /**
  * 背景色に応じた[TicketBackground]のスタイルを扱うオブジェクト
@@ -36,9 +36,9 @@ internal object BackgroundStyles {
         }
 
         return TicketBackground(
-            icon = iconByColor[bgColor.uppercase()] ?: R.drawable.cp_ticket_green,
+            iconByColor[bgColor.uppercase()] ?: R.drawable.cp_ticket_green,
 
-            color = color
+            color.value.toLong()
         )
     }
 }

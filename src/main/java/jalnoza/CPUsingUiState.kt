@@ -1,12 +1,13 @@
 package jalnoza
 
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
+import ticket.ReplaceItem
 
 /**
  * UI状態を表すデータクラス
  */
 data class CPUsingUiState(
-    val isProduction: Boolean = true,
     val isLoading: Boolean,
     val isOffline: Boolean,
     val isForceStop: Boolean,
@@ -19,9 +20,10 @@ data class CPUsingUiState(
     val onBackClick: () -> Unit,
     val onCancelClick: () -> Unit,
     val onShowGaldeBexClick: () -> Unit,
-    val onAvailableAreaClick: (String) -> Unit,
+    val onAvailableAreaClick: (ReplaceInfo) -> Unit,
     val onPaymentHistoryClick: () -> Unit,
     val onUsageHistoryClick: () -> Unit,
-    val onLinkClick: (String) -> Unit,
-    val onClickTicketReload: () -> Unit
+    val onLinkClick: (ReplaceItem) -> Unit,
+    val onClickTicketReload: () -> Unit,
+    val isProduction: Boolean = true
 )

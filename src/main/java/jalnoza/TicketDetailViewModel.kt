@@ -19,10 +19,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ticket.ForceStop
-import ticket.Loaded
+import ticketdata.Failure as ForceStop
+import ticketdata.ServerFailure as Loaded
 import ticket.ReplaceItem
-import ticket.UpdateFavoriteContinuation
+import ticketdata.UpdateFavoriteContinuation
+import app.prefs.AppPrefs
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 
 /**
  * 「定期詳細」画面のViewModel
@@ -119,7 +121,7 @@ class TicketDetailViewModel @Inject constructor(
 
         // A null myTicketInfo leaves ticketKey null.
         val ticketKey = myTicketInfo?.ticketKey
-        val isOffline = config.isOffline()
+        val isOffline = AppPrefs.isOffline()
 
         // Positional values must follow CPUsingUiState's constructor order. The screen starts in
         // LARGE_COMMUTER_PASS with no detail loaded.
@@ -222,13 +224,13 @@ class TicketDetailViewModel @Inject constructor(
      * requiresUserAction() of the mode is passed with the key, so the same ticket may be fetched
      * differently per mode.
      */
-    private suspend fun fetchTicketDetail(ticketKey: List<String>?) {
-        when (val repositoryResult = ticketRepository.getCPUsingTicketDetailServerInfo(
-            ticketKey,
+    private suspend fun fetchTicketDetail(ticketKey: List<MyTicketInfoTicketKey>?) {
+        when (val repositoryResult = ticketRepository.getUsingTicketDetail(
+            ticketKey.orEmpty(),
             args.myTicketMode.requiresUserAction
         )) {
             is Loaded -> {
-                val cpUsingTicketDetail = repositoryResult.data
+                val cpUsingTicketDetail = repositoryResult.usingTicketDetail
                 val bgColor = cpUsingTicketDetail?.imageBackgroundColor
 
                 // 取得した詳細には申込IDを引き継がないため、表示中の値を残す
@@ -255,11 +257,11 @@ class TicketDetailViewModel @Inject constructor(
 
             is UpdateFavoriteContinuation -> {
                 // The detail is taken as returned, replacing the shown one in full.
-                val bgColor = repositoryResult.cpUsingTicketDetail?.imageBackgroundColor
+                val bgColor = repositoryResult.usingTicketDetail?.imageBackgroundColor
 
                 _state.update {
                     it.copy(
-                        cpUsingTicketDetail = repositoryResult.cpUsingTicketDetail,
+                        cpUsingTicketDetail = repositoryResult.usingTicketDetail,
                         ticketBackground = BackgroundStyles.parseStyle(bgColor)
                     )
                 }
