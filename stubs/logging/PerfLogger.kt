@@ -32,7 +32,7 @@ object PerfLogger {
     fun getMetrics() = this
 
     /** An analytics event with its parameters, as CommonHelpers.reportMetric logs it. */
-    fun reportMetric(eventName: String, parameters: Map<String, String>) = app.core2.u6_2.a(eventName, parameters)
+    fun reportMetric(eventName: String, parameters: Map<String, *>) = app.core2.u6_2.a(eventName, parameters)
 
     /** h_2.G under this name. */
     fun broadcastG(vararg args: Any?) = h_2.G(*args)

@@ -1,6 +1,7 @@
 package timetable2
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -48,6 +49,17 @@ data class TimetableFilterFragmentArgs(
             // All four parameters are Strings, so a change in argument order would still compile
             // but swap values.
             return TimetableFilterFragmentArgs(nodeId, nodeName, lineName, direction)
+        }
+
+        /** The same arguments from a view model's SavedStateHandle (the Safe Args form). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TimetableFilterFragmentArgs {
+            fun arg(key: String): String = if (savedStateHandle.contains(key)) {
+                savedStateHandle.get<String>(key) ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            } else {
+                throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+            }
+            return TimetableFilterFragmentArgs(arg("nodeId"), arg("nodeName"), arg("lineName"), arg("direction"))
         }
     }
 }

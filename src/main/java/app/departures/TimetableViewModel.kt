@@ -29,7 +29,7 @@ class TimetableViewModel @Inject constructor(
             action = TimetableInitialState,
             onTypeClick = ::onTypeClick,
             onDestinationClick = ::onDestinationClick,
-            goBack = ::goBackMyStationTimetable
+            onDoneClick = ::goBackMyStationTimetable
         )
     )
     val filterStateFlow = filterState.asStateFlow()
@@ -53,7 +53,7 @@ class TimetableViewModel @Inject constructor(
     private fun onTypeClick(filter: TimetableFilter, isSelected: Boolean) {
         filterState.update {
             // Every entry equal to the filter is changed. Equal duplicates toggle together.
-            val types = it.types.map { type -> if (type == filter) type.copy(isSelected = isSelected) else type }
+            val types = it.types.map { type -> if (type == filter) TimetableFilter.withSelected(type, isSelected) else type }
             it.copy(types = types)
         }
     }
@@ -61,7 +61,7 @@ class TimetableViewModel @Inject constructor(
     private fun onDestinationClick(filter: TimetableFilter, isSelected: Boolean) {
         filterState.update {
             val destinations = it.destinations.map { destination ->
-                if (destination == filter) destination.copy(isSelected = isSelected) else destination
+                if (destination == filter) TimetableFilter.withSelected(destination, isSelected) else destination
             }
             it.copy(destinations = destinations)
         }

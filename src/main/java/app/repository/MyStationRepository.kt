@@ -15,6 +15,7 @@ import app.route.model.StationDetail
 import app.route.model.StationNode
 import app.route.model.StationTopDetail
 import app.route.model.TimetableDetail
+import app.route.model.TimetableFilter
 import app.time.OffsetDateTimeParser
 import zallato.`fun`.myroute.data.client.rest.request.AddMyStationInfoRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMyStationDisplayNoRequest
@@ -42,12 +43,12 @@ class MyStationRepository(
      * State flows
      * -------------------------------------------------------- */
 
-    private val stationsFlow = MutableStateFlow<List<StationTopDetail>>(emptyList())
+    internal val stationsFlow = MutableStateFlow<List<TimetableFilter>>(emptyList())
     /**
      * Both flows start as empty lists, so combinedFlow emits a pair of empty lists at once and
      * then re-emits whenever either one changes.
      */
-    private val busLocationsFlow = MutableStateFlow<List<TimetableDetail>>(emptyList())
+    internal val busLocationsFlow = MutableStateFlow<List<TimetableFilter>>(emptyList())
 
     /* --------------------------------------------------------
      * Combine
@@ -57,6 +58,12 @@ class MyStationRepository(
         stationsFlow,
         busLocationsFlow,
     ) { station, busLocations -> Pair(station, busLocations) }
+
+    /** The timetable's type filters (combinedFlow's first list), one entry a name. */
+    fun getUniqueArrivalTypes(types: List<TimetableFilter>): List<TimetableFilter> = types.distinctBy { it.name }
+
+    /** The timetable's destination filters (combinedFlow's second list), one entry a name. */
+    fun getUniqueBusLocations(destinations: List<TimetableFilter>): List<TimetableFilter> = destinations.distinctBy { it.name }
 
 
 
