@@ -42,7 +42,7 @@ class CPApplicationConfirmationViewModel(
      * Initial state: not loading, empty info, and an empty, hidden certificate list.
      */
     val mutableState = MutableStateFlow<CPApplicationConfirmationUiState>(CPApplicationConfirmationUiState(false, GaldeBexInfo(),
-        CPUserInfo(), CPConfirmationCertificateInfo(emptyList()), false, Banner.none, GaldeBexStatus.none))
+        CPUserInfo(), CPConfirmationCertificateInfo(emptyList()), false, ConfirmationAction.None, DialogState.Hidden))
 
     val state: StateFlow<CPApplicationConfirmationUiState> = mutableState.asStateFlow()
 

@@ -21,7 +21,7 @@ class ConfirmationSubmitLambda(private val viewModel: CPApplicationConfirmationV
                             value,
                             value.copy(
                                 isLoading = true,
-                                dialog = GaldeBexStatus.none
+                                dialog = DialogState.Hidden
                             )
                         )
                     ) {
@@ -35,7 +35,7 @@ class ConfirmationSubmitLambda(private val viewModel: CPApplicationConfirmationV
                                     value2,
                                     value2.copy(
                                         isLoading = false,
-                                        action = ApiService.defaultAction
+                                        action = ConfirmationAction.None
                                     )
                                 )
                             ) {
