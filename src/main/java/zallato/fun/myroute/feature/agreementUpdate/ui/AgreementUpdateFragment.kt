@@ -33,7 +33,7 @@ import app.ui8.ThemeAttrs
 class AgreementUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
     lateinit var externalActions: FragmentHolder
 
-    private val viewModel: AgreementUpdateViewModel by viewModels()
+    internal val viewModel: AgreementUpdateViewModel by viewModels()
 
     private var contextWrapper: ContextWrapper? = null
     private var hasContextWrapperFactory = false
