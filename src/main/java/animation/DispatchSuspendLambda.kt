@@ -8,14 +8,12 @@ import android.app.Application
 import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassificationManager
 import app.ui8.AppStartup
-import app.ui8.ThemeAttrs
 import app.nearmiss.usecase.GetNearMissAreaUseCase
 import com.google.android.gms.maps.model.LatLng
 import common.AnalyticsTracker
 import app.core2.EventSender as FragmentNavigation
 import coroutines.CoroutineLauncher
 import diskcache.IndexedCollector
-import app.events.AnalyticsEvent
 import app.network.BufferFactory
 import app.network.BufferSink
 import java.io.IOException
@@ -28,8 +26,6 @@ import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragmen
 import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 import zallato.`56`.AdditionalAgreementFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
-import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
-import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketTermsOfUseBottomSheetDialog
 import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
@@ -42,15 +38,10 @@ import app.map2.toDalvoNia
 import maps.MapsPlayServices
 import app.maps.listener.PlayServicesVersion
 import app.coroutines.MemoDetailViewModel
-import memo.MemoTaskLambda
 import memo.detail.MemoDetailUiState
 import app.account.model.MultiModalSearchViewModel
 import app.callbacks4.MultiModalSettingsUiState
 import app.callbacks4.PageUiStateDefaults
-import app.mycollection.MyCollectionGroupFragment
-import app.myroute.async.MyStationViewModel
-import mystationstate.MyStationListState
-import app.mystation2.MyStationUiState
 import app.navigation5.NearMissUiState
 import app.navigation5.NearMissViewModel
 import app.banner.PersonalizeWebViewInfo
@@ -62,20 +53,16 @@ import account.email.SendAuthCodeViewModel as LoginViewModelState
 import account.email.JoinLabelFunction as ResidenceChangeDefaultState
 import account.email.ResidenceChangeUiState
 import account.email.ResidenceChangeViewModel
-import app.dispatch6.TicketPurchaseHistoryUiState
-import app.viewmodel.RefundViewModel
 import app.route.RouteSearchResponse
 import license.ui.SessionHolder
 import license.ui.SessionSuccessState
 import app.spotcheck.SpotCheckUiState
 import app.spotcheck.SpotCheckViewModel
 import app.di2.StampRallyCompletedFragmentArgs
-import app.di2.StampRallyUiState
 import app.gesture.state.TextClassifierHolder
 import app.gesture.state.TextClassifierType
 import ticket.detail.CampaignListLambda as TicketBuyingLambda
 import ticketbuying.ViewModelTaskLambda
-import app.analytics4.AnalyticsLogger
 import app.webview.LoadUrlLambda
 
 // Runs one of several small coroutine bodies, selected by [kind], on [creationContext].
@@ -105,11 +92,6 @@ class DispatchSuspendLambda(
         return when (kind) {
             0 -> {
                 (creationContext as Function0<*>).invoke()
-                Unit
-            }
-            1 -> {
-                val viewModel = (creationContext as MyCollectionGroupFragment).viewModel
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, MemoTaskLambda(viewModel, null, 9), 3)
                 Unit
             }
             2 -> {
@@ -173,11 +155,6 @@ class DispatchSuspendLambda(
                 CommonHelpers.reportMetric(log, arrayOf(), "view_apply_stamprally_complete_application_information", params)
                 Unit
             }
-            9 -> {
-                val stampRallyUiState = creationContext as StampRallyUiState
-                AnalyticsLogger.logWebviewDetail(null, stampRallyUiState.url, null, null, 45, stampRallyUiState.deepLinkUrl, null)
-                Unit
-            }
             10 -> {
                 val commonWebViewFragment = creationContext as CommonWebViewFragment
                 // If the activity intent carries no data, url is null and that null is passed to
@@ -233,15 +210,6 @@ class DispatchSuspendLambda(
                 val ticketBuyingViewModel = (creationContext as TicketBuyingFragment).ticketBuyingViewModel
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(ticketBuyingViewModel), null, null,
                     TicketBuyingLambda(ticketBuyingViewModel, null, 2), 3)
-                Unit
-            }
-            18 -> {
-                val refundViewModel = (creationContext as TicketPurchaseHistoryDetailFragment).viewModelDelegate.value as RefundViewModel
-                val ticketPurchaseDetail = (refundViewModel.uiState.stateFlow.value as TicketPurchaseHistoryUiState).detail
-                // Nothing is logged until the purchase detail has been loaded.
-                if (ticketPurchaseDetail != null) {
-                    ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_OTOKU_HISTORY_DETAIL, ticketPurchaseDetail.name)
-                }
                 Unit
             }
             19 -> {
@@ -303,28 +271,11 @@ class DispatchSuspendLambda(
                 AnalyticsTracker.logEvent("view_search_result", linkedHashMap)
                 Unit
             }
-            21 -> {
-                val uiState = (creationContext as MyStationViewModel).uiState
-                while (true) {
-                    val value = uiState.value
-                    if (uiState.compareAndSet(value, (value as MyStationUiState).copy(listState = MyStationListState))) break
-                }
-                Unit
-            }
             22 -> {
                 val externalActions = (creationContext as AgreementUpdateFragment).externalActions
                 val directions = AgreementUpdateFragmentDirections.showBottomNavAccount()
                 // Navigation uses the fragment held by externalActions, not the receiver itself.
                 FragmentNavigation.findNavController(externalActions.fragment).navigate(directions)
-                Unit
-            }
-            23 -> {
-                val ticketTermsOfUseBottomSheetDialog = creationContext as TicketTermsOfUseBottomSheetDialog
-                val categoryId = ticketTermsOfUseBottomSheetDialog.getTicketViewModel().categoryId
-                val cd = ticketTermsOfUseBottomSheetDialog.getTicketViewModel().ticket.cd.toString()
-                val title = ticketTermsOfUseBottomSheetDialog.getTicketViewModel().title
-                // A missing title is sent as an empty string.
-                AnalyticsLogger.logTicketEvent("tap_ticket_detail_before_using_bottom_next", categoryId, cd, title ?: "")
                 Unit
             }
             24 -> {
