@@ -972,7 +972,7 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
         if (enumFactory != null) {
             return enumFactory
         }
-        val filterResult = TypeHelper.filterResult(instanceB as List<*>)
+        val filterResult = TypeHelper.filterResult(instanceB as List<*>, rawType)
         var factory: InstanceFactory? = null
         if (!Modifier.isAbstract(rawType.modifiers)) {
             val declaredConstructor: Constructor<*>? = try {
