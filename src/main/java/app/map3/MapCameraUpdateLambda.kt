@@ -2,8 +2,8 @@ package app.map3
 
 import app.banner.TransportType
 import app.banner.TransportTypeLookup
-import app.core2.TransportColors
-import app.core2.distanceMeters
+import app.core2.colorFor
+import com.google.maps.android.SphericalUtil.computeDistanceBetween as distanceMeters
 import app.departures.HeaderState
 import app.route.model.Link
 import com.google.android.gms.maps.model.CameraPosition
@@ -46,20 +46,20 @@ class MapCameraUpdateLambda {
         // An explicit link color wins over the transport type's color.
         val colorInt = if (selected?.color.isNullOrBlank()) {
             // Opaque white as ARGB; toInt() keeps the bits, so the value is -1.
-            if (transportType != null) TransportColors.colorFor(transportType) else 0xFFFFFFFF.toInt()
+            if (transportType != null) transportType.colorFor() else 0xFFFFFFFF.toInt()
         } else {
             // parseColor throws on a string it cannot read.
             android.graphics.Color.parseColor(selected?.color)
         }
         return HeaderState(
-            isDestinationPanelExpanded = userInitiated == true,
-            title = title ?: "",
-            departureArrow = selected?.name ?: "",
-            lineName = lineName,
-            lineColorArgb = colorInt,
+            isMyStation = userInitiated == true,
+            nodeName = title ?: "",
+            linkName = selected?.name ?: "",
+            linkDestination = lineName.orEmpty(),
+            linkColor = colorInt,
             isTrain = transportType == TransportType.TRAIN,
-            destinationIndex = transportType,
-            iconUrl = selected?.linkIconFileName,
+            trsType = transportType,
+            iconFileName = selected?.linkIconFileName,
         )
     }
 }

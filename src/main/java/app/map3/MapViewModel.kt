@@ -1,5 +1,7 @@
 package app.map3
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
@@ -29,6 +31,9 @@ class MapViewModel(
     private val resourceProvider: ResourceProvider,
     locationRepository: LocationRepository,
 ) : DebouncedClickView() {
+
+    val loading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = loading
 
     private val categoryCode = MutableStateFlow("101")
 

@@ -40,7 +40,7 @@ internal class SpotMapViewModel @Inject constructor(
      * Seeded with the tracker's current value, so location has a value before any collection
      * emits.
      */
-    private val _location = MutableStateFlow(locationRepository.tracker.locationFlow.value)
+    private val _location = MutableStateFlow(locationRepository.locationFlow.value)
     val location = _location.asStateFlow()
     private var activeJob: Job? = null
 

@@ -9,7 +9,7 @@ import app.ticket8.TicketRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class TicketListViewModel(
+internal class TicketListViewModel(
     savedStateHandle: SavedStateHandle,
     private val ticketRepository: TicketRepository
 ) : ViewModel() {
