@@ -166,7 +166,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 45 -> ResourceProvider(context)
                 46 -> ErrorHandler()
                 47 -> MyRouteAgreementRepository(restApi.get())
-                48 -> RegionAreaManager()
+                48 -> RegionAreaManager(ticketRepository.get())
                 49 -> GaldeBexRepository(restApi.get(), myRouteApi.get(), confidentialInfoRepository.get(), commuterPassDao.get() as CommuterPassDao)
                 50 -> EventTracker()
                 51 -> GmoPaymentClient()

@@ -2,7 +2,6 @@ package app.selectregion
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.myroute.async.SuspendTaskLambda
 import app.region.Region2
 import app.ticket8.RegionAreaManager
 import app.ui3.AccordionModel
@@ -31,7 +30,7 @@ internal class SelectRegionViewModel(
         // This is a snapshot of the current selection. When it is null, no row is selected and no
         // header is expanded. A header is expanded when any of its areas matches the selection.
         val selectedArea = areaRepository.selectedArea.value
-        viewModelScope.launch(block = SuspendTaskLambda(this, null, 11))
+        viewModelScope.launch(block = RegionListFetchTask(areaRepository))
         // Area codes are compared as sets, so their order does not matter.
         _state = MutableStateFlow(
             SelectRegionUiState(

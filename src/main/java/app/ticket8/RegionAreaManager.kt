@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import zallato.myroute.shared.api.exception.ApiException
 
 /**
  * The app-wide region list (from the benefit top response) and the area selected in it, shared by
  * the benefit, home and region-select screens.
  */
-class RegionAreaManager {
+class RegionAreaManager(private val ticketRepository: TicketRepository) {
     private val areaListState = MutableStateFlow<List<Region>>(emptyList())
 
     val areaListFlowView: StateFlow<List<Region>> = areaListState.asStateFlow()
@@ -23,6 +25,19 @@ class RegionAreaManager {
 
     fun updateAreaList(regionList: List<Region>) {
         areaListState.value = regionList
+    }
+
+    /**
+     * Fetches the region list (the ticket top's regions) and holds it; a failed call keeps the
+     * list as it is.
+     */
+    suspend fun fetchAreaList() {
+        try {
+            ticketRepository.fetchTicketSections(ProductType.TICKET.value, null, null).regionList?.let(::updateAreaList)
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+        }
     }
 
     /** Suspends until a non-empty region list is held. */
