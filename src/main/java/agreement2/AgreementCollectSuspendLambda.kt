@@ -1,7 +1,6 @@
 package agreement2
 
 import app.mycollection.CollectSuspendLambda
-import animation.DispatchSuspendLambda
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 
 /**
@@ -14,7 +13,7 @@ class AgreementCollectSuspendLambda(
 
     suspend fun run() {
         // Type 0 uses screenState with CollectSuspendLambda; any other type uses events with
-        // DispatchSuspendLambda.
+        // AgreementUpdateDoneNavigation.
         when (type) {
             0 -> {
                 val viewModel = fragment.viewModel
@@ -23,7 +22,7 @@ class AgreementCollectSuspendLambda(
 
             else -> {
                 val viewModel = fragment.viewModel
-                r70.t_2.h(viewModel.events, DispatchSuspendLambda(fragment, null, 22))
+                r70.t_2.h(viewModel.events, AgreementUpdateDoneNavigation(fragment))
             }
         }
     }

@@ -2,7 +2,6 @@
 
 package animation
 
-import agreement.AgreementUpdateFragmentDirections
 import text.StringBuilderHelper as AnalyticsParams
 import android.app.Application
 import android.view.textclassifier.TextClassificationContext
@@ -11,7 +10,6 @@ import app.ui8.AppStartup
 import app.nearmiss.usecase.GetNearMissAreaUseCase
 import com.google.android.gms.maps.model.LatLng
 import common.AnalyticsTracker
-import app.core2.EventSender as FragmentNavigation
 import coroutines.CoroutineLauncher
 import diskcache.IndexedCollector
 import app.network.BufferFactory
@@ -20,14 +18,9 @@ import java.io.IOException
 import java.util.Objects
 import zallato.`fun`.myroute.app.MyrouteApplication
 import zallato.`fun`.myroute.entity.Memo
-import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import zallato.`fun`.myroute.feature.stampRally.StampRallyCompletedFragment
 import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragment
-import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
-import zallato.`56`.AdditionalAgreementFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
-import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
-import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +56,6 @@ import app.gesture.state.TextClassifierHolder
 import app.gesture.state.TextClassifierType
 import ticket.detail.CampaignListLambda as TicketBuyingLambda
 import ticketbuying.ViewModelTaskLambda
-import app.webview.LoadUrlLambda
 
 // Runs one of several small coroutine bodies, selected by [kind], on [creationContext].
 class DispatchSuspendLambda(
@@ -73,8 +65,7 @@ class DispatchSuspendLambda(
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     /**
-     * Any kind outside 0..28 is clamped to 29, so an unknown kind runs the else branch and expects
-     * a FeatureSummaryListFragment as creationContext.
+     * Any kind outside 0..28 is clamped to 29, so an unknown kind runs the else branch.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         DispatchSuspendLambda(creationContext, completion as Continuation<Any?>, if (kind in 0..28) kind else 29)
@@ -107,10 +98,6 @@ class DispatchSuspendLambda(
                     val value = stateFlow.value
                     if (stateFlow.compareAndSet(value, (value as MemoDetailUiState).copy(memo = memo))) break
                 }
-                Unit
-            }
-            3 -> {
-                (creationContext as BrivoZoFragment).showLocationInduction()
                 Unit
             }
             4 -> {
@@ -155,16 +142,6 @@ class DispatchSuspendLambda(
                 CommonHelpers.reportMetric(log, arrayOf(), "view_apply_stamprally_complete_application_information", params)
                 Unit
             }
-            10 -> {
-                val commonWebViewFragment = creationContext as CommonWebViewFragment
-                // If the activity intent carries no data, url is null and that null is passed to
-                // the load task.
-                val uriData = commonWebViewFragment.requireActivity().intent.data
-                val webViewModel = commonWebViewFragment.viewModel
-                val url = uriData?.toString()
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(webViewModel), null, null, LoadUrlLambda(webViewModel, url, null, 2), 3)
-                Unit
-            }
             11 -> {
                 val textClassifierHolder = creationContext as TextClassifierHolder
                 val context = textClassifierHolder.context
@@ -194,12 +171,6 @@ class DispatchSuspendLambda(
             }
             // The result of initialize is returned as-is rather than Unit.
             13 -> AppStartup.initialize(creationContext as Application)
-            14 -> {
-                val fragment = creationContext as AdditionalAgreementFragment
-                val directions = AgreementUpdateFragmentDirections.showBottomNavAccount()
-                FragmentNavigation.findNavController(fragment).navigate(directions)
-                Unit
-            }
             15 -> {
                 (creationContext as Ticket3dsWebViewFragment).cancelTimers()
                 Unit
@@ -271,13 +242,6 @@ class DispatchSuspendLambda(
                 AnalyticsTracker.logEvent("view_search_result", linkedHashMap)
                 Unit
             }
-            22 -> {
-                val externalActions = (creationContext as AgreementUpdateFragment).externalActions
-                val directions = AgreementUpdateFragmentDirections.showBottomNavAccount()
-                // Navigation uses the fragment held by externalActions, not the receiver itself.
-                FragmentNavigation.findNavController(externalActions.fragment).navigate(directions)
-                Unit
-            }
             24 -> {
                 val nearMissViewModel = creationContext as NearMissViewModel
                 // The nine areas are always set in this fixed order, replacing any areas already
@@ -342,12 +306,9 @@ class DispatchSuspendLambda(
                 }
                 Unit
             }
-            else -> {
-                // This branch handles kind 29 and every kind clamped to it in create.
-                val viewModel = (creationContext as FeatureSummaryListFragment).viewModel
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, ViewModelTaskLambda(viewModel, null, 20), 3)
-                Unit
-            }
+            // Kind 29, which create clamps every other kind to, is FeatureSummaryLoadTask, moved out with the kinds
+            // that can't compile yet (1, 3, 9, 10, 14, 18, 21, 22, 23): none of them runs here.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

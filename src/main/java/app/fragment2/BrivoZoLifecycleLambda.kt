@@ -5,7 +5,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.cachedIn
-import animation.DispatchSuspendLambda
 import animation.SectionPagingConfig
 import app.account.model.SpotFavoriteFlow
 import app.editor.CouponDetailAdapter
@@ -28,7 +27,7 @@ class BrivoZoLifecycleLambda(
         // Any index outside 0 to 9, including negative ones, falls to else, which runs case 9.
         when (caseIndex) {
             0 ->
-                fragment.getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED, DispatchSuspendLambda(fragment, null, 3))
+                fragment.getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED, BrivoZoLocationInductionTask(fragment))
             1 ->
                 fragment.viewModel.shouldShowBenefitSpotlight.collectLatest(SpotBenefitPromptLambda(fragment, 0))
             2 ->

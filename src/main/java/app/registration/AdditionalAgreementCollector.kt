@@ -1,6 +1,5 @@
 package app.registration
 
-import animation.DispatchSuspendLambda
 
 import app.mycollection.CollectSuspendLambda
 
@@ -19,6 +18,6 @@ class AdditionalAgreementCollector(
 
     suspend fun collectSubmitState() {
         val flow = fragment.viewModel.submitStateFlow
-        r70.t_2.h(flow, DispatchSuspendLambda(fragment, null, 14))
+        r70.t_2.h(flow, AdditionalAgreementDoneNavigation(fragment))
     }
 }
