@@ -5,6 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import galdebex.entity.CPCertificateInfoEntity
+import galdebex.entity.CPInfoEntity
 import galdebex.entity.CPUserInfoEntity
 import galdebex.entity.CPUserSelectionEntity
 
@@ -33,6 +34,12 @@ class CommuterPassDao(val database: RoomDatabase) {
                     phoneNumber = text(it, "phoneNumber"),
                 )
             }
+
+        /** The pass saved for [passCd] (company, route and price), or null. */
+        fun getInfo(passCd: String): CPInfoEntity? =
+            readAll("SELECT * FROM CPInfoEntity WHERE passCd = ?", passCd) {
+                CPInfoEntity(text(it, "passCd"), text(it, "companyName"), text(it, "routeName"), intOrNull(it, "price")!!)
+            }.firstOrNull()
 
         fun clearSavedRoutes(passCd: String) = delete("DELETE FROM CPUserInfoEntity WHERE passCd = ?", passCd)
 

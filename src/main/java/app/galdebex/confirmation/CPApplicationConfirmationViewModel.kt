@@ -4,8 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import animation.MultiStepCoroutine
-
 import app.analytics2.KarteClient
 
 import app.galdebex.CPUserInfo
@@ -58,7 +56,7 @@ class CPApplicationConfirmationViewModel(
 
             // Launched only after args is assigned, because the block receives this view model.
             viewModelScope.launch(
-                block = MultiStepCoroutine(this, null, 28)
+                block = ApplicationLoadTask(this)
             )
         }
     }
