@@ -2,6 +2,7 @@ package campaign
 
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import abtest.PurchaseEligibility
 import abtest.TakeNoticeAbTestState
 import app.campaign.model.CampaignTicketInput
 import app.contact.Campaign
@@ -49,9 +50,12 @@ class CampaignRepository private constructor(
         null
     }
 
+    /** The take-notice A/B group that the remote config assigns to this user (MainActivityViewModel reads it). */
+    val eligibility: Flow<PurchaseEligibility>
+        get() = TakeNoticeAbTestState(checkNotNull(remoteConfig)).eligibility
+
     /** Whether the remote config puts this user in the group that gets the take-notice notice. */
-    operator fun invoke(): Flow<Boolean> =
-        TakeNoticeAbTestState(checkNotNull(remoteConfig)).eligibility.map { it.isEligible }
+    operator fun invoke(): Flow<Boolean> = eligibility.map { it.isEligible }
 
     /**
      * The campaigns that apply to [ticket]'s chosen amounts (each price kind with its count), from the

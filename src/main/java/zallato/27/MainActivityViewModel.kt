@@ -1,7 +1,6 @@
 package zallato.`fun`.myroute.view.activity
 
 import abtest.PurchaseEligibility
-import abtest.TakeNoticeAbTestState
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -9,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.LoginFlow
 import app.auth.NoticeRepository
 import base.BaseViewModel
+import campaign.CampaignRepository
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.channels.ProducerScope
@@ -48,7 +48,7 @@ private class BooleanMapCollector(
  */
 class MainActivityViewModel(
     private val context: Context,
-    takeNoticeOtokuniOdekakeAbTestState: TakeNoticeAbTestState,
+    takeNoticeOtokuniOdekakeAbTestState: CampaignRepository,
     private val userRepository: LoginFlow,
     brileRexRepository: NoticeRepository,
 ) : BaseViewModel() {

@@ -1,0 +1,322 @@
+package app.di5;
+
+import app.account.model.MySpotEditViewModel;
+import app.account.settings.AccountSettingsViewModel;
+import app.account.settings.SecretNumberViewModel;
+import app.benefit.viewmodel.BenefitTicketBannerViewModel;
+import app.benefit.viewmodel.BenefitTicketViewModel;
+import app.benefit.viewmodel.BenefitTopViewModel;
+import app.benefit.AreaAliasChecker;
+import app.ticket6.ServiceBridge;
+import browser.customtabs.CustomTabsManager;
+import app.chat.InquiryChatViewModel;
+import app.contents.viewmodel.VelraTiaViewModel;
+import app.contents.viewmodel.HomeViewModel;
+import app.myroute.async.MyStationViewModel;
+import app.coupon2.CouponSetsShopListViewModel;
+import app.coupon.usage.CouponUseViewModel;
+import app.accountsetup.CertificateViewModel;
+import app.usage.HistoryDetailViewModel;
+import pelviRa.RefundViewModel;
+import app.galdebex.settings.CpSettingsViewModel;
+import app.debug.DebugViewModel;
+import app.support2.ComponentDelegate;
+import app.peltaria.PeltaRiaViewModel;
+import facilitymap.MapSearchPresenter;
+import facilitymap.RemainingTimeFormatter;
+import app.gateway.ApiClient;
+import app.gateway.ComponentHolder;
+import app.gateway.ResourceHolder;
+import app.draw.ObjectHolder;
+import zallato.fun.myroute.data.repository.RouteRepository;
+import app.login2.LoginViewModel;
+import app.map3.MapViewModel;
+import app.coroutines.MemoCreationViewModel;
+import usecase.AvailableArea2;
+import reserve.ui.BicycleViewModel;
+import app.modules.OptionalModules;
+import mypage.MyPageViewModel;
+import app.ticket.events.MyTicketViewModel;
+import profile.setting.ProfileSettingViewModel;
+import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
+import app.camera.StateHolder;
+import invitation.MyStationInvitationUseCase;
+import app.ticket8.TransitUseRepository;
+import app.ticket8.UserAttributeFetcher;
+import app.viewmodel.ReserveViewModel;
+import app.route.search.BusRouteMapViewModel;
+import app.route.search.FacilityViewModel;
+import app.route.search.PlaceSearchViewModel;
+import app.route.search.ReservationInfoViewModel;
+import app.route.search.RouteEditViewModel;
+import app.route.search.RouteSearchViewModel;
+import app.route.search.SpotMapViewModel;
+import app.route.search.TicketListViewModel;
+import app.di2.StampRallyWebViewModel;
+import app.dalvonia.DalvoNiaDetailViewModel;
+import app.coroutine.TicketTermsViewModel;
+import app.cyrotix.CyroTixDeviceViewModel;
+import app.ticket.data2.QrCodes;
+import app.coupon.usage.CouponFlowUseCase;
+import ticket.detail.CardViewDelegate;
+import ticket.detail.MyTicketDetailViewModel;
+import ticket.detail.TicketDetailViewModel3;
+import app.bralenix.BraleNixViewModel;
+import app.departures.MyStationTimetableViewModel;
+import app.ui6.FontCompatApi29Impl;
+import app.ui6.TabIndicatorHelper;
+import wanttogo.WantToGoViewModel;
+import app.webview.WebViewModel;
+
+/**
+ * SwitchingProvider.get()'s cases whose view models wait on other versions' classes, moved out as they stand
+ * (unchanged lines, comments with them). This file stays outside the build, and nothing constructs it:
+ * SwitchingProvider's inner defaults throw for these ids. When a view model joins the build, its case moves back
+ * into SwitchingProvider in the same commit. What each case waits on:
+ * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
+ * - 8 app.route.search.SpotMapViewModel: the location-update flow it reads (OptionsFlow, startLocationUpdates) stands in no file
+ * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
+ * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
+ * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file
+ * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
+ * - 16 BenefitTicketViewModel: TicketClickReference, AreaSelectedFlow and HeaderState stand in no file
+ * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda; and zallato's RouteRepository, outside the build
+ * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
+ * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
+ * - 23 app.galdebex.ui.GaldeBexViewModel: the renamed name hf_2 and another version's NoAction/NoDialog
+ * - 24 CpSettingsViewModel: PurchaseSettingsUiState, PurchaseSettingsArgs, ContentTypes, GaldeBexRepository.getPassSettings
+ * - 25 app.galdebex.ui2.GaldeBexViewModel: app.ticket8.GaldeBexField and app.ui7.AppDetailsUtils stand in no file
+ * - 27 app.galdebex.terms.GaldeBexViewModel: ExternalSiteInfo, GaldeBexRepository.getGaldeBexTerms, its arguments' fromSavedStateHandle
+ * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView
+ * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
+ * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
+ * - 35 CouponInputViewModel: coupon.CouponResult stands in no file
+ * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build (its own file waits only on it)
+ * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file
+ * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail
+ * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
+ * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
+ * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
+ * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
+ * - 56 LoginViewModel: ClearErrorAction, LoginSignUpEvent, reportSignInOrSignUp, getPushMessage
+ * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem stands in no file
+ * - 61 app.route.search.MapViewModel: app.filter.SpotQueryCombiner and app.flow.QueryFlowLambda stand in no file; app/spot/MapSearchTop.kt is outside the build
+ * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
+ * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
+ * - 71 GroupInputViewModel: the renamed flow names r70.asStateFlow/update stand in no stub
+ * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
+ * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
+ * - 74 MyPageViewModel: DebugPassCodeDialogState and loadMemoList
+ * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
+ * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle
+ * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
+ * - 81 app.myticket.ui.MyTicketViewModel: TicketCategory, EventTracker, its arguments' fromSavedStateHandle
+ * - 84 app.account.model.ContentsViewModel: outside the build (its imports resolve; not yet compiled alone)
+ * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
+ * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names
+ * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
+ * - 96 RouteSearchViewModel: ValuePairLambda, MapPoint, RouteLaunchLambda; and zallato's RouteRepository, outside the build
+ * - 97 MapViewModel2: SearchItem and the memo/favorite pins
+ * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
+ * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState; and zallato's RouteRepository, outside the build
+ * - 102 TicketListViewModel: RouteMapSuspendLambda stands in no file
+ * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
+ * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
+ * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
+ * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
+ * - 112 StampRallyWebViewModel: StampRallyTask, StampRallyBackHandler, DeepLinkAction
+ * - 113 DalvoNiaDetailViewModel: RouteTagCategory, DalvoNiaTrsType, resolveSpotDetail
+ * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file
+ * - 120 TicketDetailViewModel3: another version's TicketDetailAction (onClickSelectNumberOfTicket, canBuy)
+ * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory
+ * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
+ * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox
+ * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
+ * - 130 MyStationTimetableViewModel: TableSectionItem and another version's callbacks
+ * - 131 HomeViewModel: another version's state (NoticeUiModel, NoticeBannerState, MyStationState)
+ * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
+ * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs
+ * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
+ * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
+ */
+final class PendingViewModelCases {
+    public final AppComponent2 component;
+    public final RepositoryModule module;
+    public final int providerId;
+
+    PendingViewModelCases(AppComponent2 appComponent2, RepositoryModule repositoryModule, int i) {
+        this.component = appComponent2;
+        this.module = repositoryModule;
+        this.providerId = i;
+    }
+
+    final Object get() {
+        switch (this.providerId / 100) {
+            case 0:
+                switch (this.providerId) {
+                    case 5:
+                        return new MySpotEditViewModel(this.component.createWeGateway(), this.component.resourceProvider.get(), this.module.scope);
+                    case 8:
+                        return new SpotMapViewModel(this.component.locationRepository.get(), new ComponentDelegate(21));
+                    case 10:
+                        // The TabIndicatorHelper and its OptionalModules are created anew here.
+                        // Ids 12, 13 and 15 build their own copies in the same way, so no state is
+                        // shared between these view models through these helpers.
+                        return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
+                    case 12:
+                        return new BenefitTopViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
+                    case 14:
+                        return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
+                    case 15:
+                        return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
+                    case 16:
+                        return new BenefitTicketViewModel(this.component.ticketRepository.get(), this.module.scope, this.module.createStoreFactory(), this.component.myRouteAgreementRepository.get(), this.component.regionAreaManager.get(), this.component.productionFlavorConfig.get());
+                    case 17:
+                        return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
+                    case 21:
+                        return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 22:
+                        return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
+                    case 23:
+                        return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
+                    case 24:
+                        return new CpSettingsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 25:
+                        return new app.galdebex.ui2.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
+                    case 27:
+                        return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 28:
+                        return new HistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    // The braces keep mainDispatcher scoped to this case. Without them, the local
+                    // variable would remain in scope for every later case in the switch.
+                    case 31: {
+                        // main dispatcher, checked as a provided value before use
+                        p70.d_2 mainDispatcher = t70.n_2.a;
+                        // Runs before the WebViewModel is constructed. If this call throws, no
+                        // view model is created and the exception propagates out of get().
+                        xe.fc_2.a(mainDispatcher);
+                        // Gets the same dispatcher value that was just passed to the check above,
+                        // not a second read of the static field.
+                        return new WebViewModel(this.component.resourceProvider.get(), new UserAttributeFetcher(this.component.restApi.get(), this.component.locationRepository.get()), new FontCompatApi29Impl(), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), mainDispatcher, this.module.scope);
+                    }
+                    case 33:
+                        // ticketRepository is fetched twice here: once directly, and once through
+                        // module.component for the CouponFlowUseCase. Each is a separate get()
+                        // call.
+                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
+                    case 35:
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
+                    case 36:
+                        return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()));
+                    case 39:
+                        return new DebugViewModel(this.component.loginFlow.get(), this.component.routeService.get(), this.component.appPreference.get(), this.component.featureFlags.get(), this.component.serviceContainer.get());
+                    case 40:
+                        return new ReserveViewModel(this.module.scope, this.module.createRouteSource());
+                    case 45:
+                        return new MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), new app.ticket.data2.TicketLookup(this.module.component.ticketRepository.get()), new QrCodes(), new StateHolder(this.module.component.webSocketConfig.get()), new ObjectHolder(this.module.component.ticketRepository.get()), this.component.karteClient.get(), this.component.productionFlavorConfig.get());
+                    case 47:
+                        return new PeltaRiaViewModel(this.component.featureRepository.get(), this.component.regionAreaManager.get(), this.module.scope);
+                    case 48:
+                        return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
+                    case 52:
+                        return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
+                    case 56:
+                        return new LoginViewModel(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), this.component.accountTypeStore.get(), this.component.loginModuleConfig.get(), this.module.scope, this.component.loginAnalytics.get(), this.component.featureFlags.get());
+                    case 60:
+                        return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
+                    case 61:
+                        return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
+                    case 63:
+                        return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
+                    case 70:
+                        return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
+                    case 71:
+                        return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
+                    case 72:
+                        return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
+                    case 73:
+                        return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
+                    case 74:
+                        return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
+                    case 76:
+                        return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
+                    case 77:
+                        return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
+                    case 78:
+                        // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
+                        // id 100. Keep it per case when editing.
+                        return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
+                    case 81:
+                        return new app.myticket.ui.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 84:
+                        return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
+                    case 87:
+                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
+                    case 88:
+                        return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
+                    case 90:
+                        return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
+                    case 96:
+                        return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 97:
+                        return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
+                    case 99:
+                        return new ReservationInfoViewModel(this.module.scope);
+                    default:
+                        throw new AssertionError(this.providerId);
+                }
+            case 1:
+                switch (this.providerId) {
+                    case 100:
+                        return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
+                    case 102:
+                        return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 103:
+                        return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
+                    case 105:
+                        return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
+                    case 108:
+                        return new VelraTiaViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get());
+                    case 111:
+                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
+                    case 112:
+                        return new StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
+                    case 113:
+                        return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
+                    case 119:
+                        // cyroTixRepository and ticketRepository are fetched three times
+                        // each: once directly, and twice through module.component for the
+                        // ApiClient and the ComponentHolder. Each fetch is a separate get() call.
+                        return new CyroTixDeviceViewModel(this.component.resourceProvider.get(), this.component.cyroTixRepository.get(), new ApiClient(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()), new ComponentHolder(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()));
+                    case 120:
+                        return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
+                    case 123:
+                        return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()));
+                    case 125:
+                        return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
+                    case 127:
+                        return new TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 128:
+                        return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 130:
+                        return new MyStationTimetableViewModel(this.module.scope, this.component.myStationRepository.get());
+                    case 131:
+                        // Takes fifteen arguments, the most of any id here. The last three are new
+                        // objects built for this call only.
+                        return new HomeViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.component.myStationRepository.get(), this.component.contentsRepository.get(), this.component.noticeRepository.get(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.accountTypeStore.get(), this.component.recentlyShownTracker.get(), this.module.createStoreFactory(), this.module.createRemoteRouteRepository(), new MyStationInvitationUseCase(this.module.component.remoteConfigRepository.get()), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1));
+                    case 132:
+                        return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
+                    case 134:
+                        return new SecretNumberViewModel(this.component.createMbService(), this.module.scope);
+                    case 136:
+                        return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
+                    case 139:
+                        return new WantToGoViewModel(this.component.myRouteRepository.get(), this.component.favoriteRepository.get());
+                    default:
+                        throw new AssertionError(this.providerId);
+                }
+            default:
+                throw new AssertionError(this.providerId);
+        }
+    }
+}
