@@ -8,6 +8,10 @@ import java.util.Collections
 object MeasurementFlags {
     @JvmField
     val items: MutableList<Any?> = Collections.synchronizedList(ArrayList())
+
+    /** The same list under the name that app.hilt.ext.UrlConnectionStack reads. */
+    @JvmField
+    val FLAGS: MutableList<Any?> = items
 }
 
 interface BoxLayoutPolicy

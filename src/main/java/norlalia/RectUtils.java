@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.h_2;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui8.b2_2;
+import app.ui8.ImageRegion;
 
 /** Helpers for rotated rectangles and their corner points. */
 public abstract class RectUtils {
@@ -19,7 +19,7 @@ public abstract class RectUtils {
    * @param rect the rotated rectangle
    * @return a list of points (start from left-top, go clockwise)
    */
-  public static List cornerPoints(b2_2 rect) {
+  public static List cornerPoints(ImageRegion rect) {
     Point[] points = new Point[4];
     // zze is an angle in degrees. Corners rotate about the left-top point, with zzc along the
     // rotated x axis and zzd perpendicular to it. At 0 degrees the corners are (x,y), (x+zzc,y),

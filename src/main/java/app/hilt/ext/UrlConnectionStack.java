@@ -40,10 +40,10 @@ import app.ui8.ImmutableIndexedCollection;
 import app.ui8.ImmutableSequence;
 import app.ui8.StringUtils;
 
-import network.Header;
+import com.android.volley.Header;
 import network.Request;
 
-import recognition.RecognizedElement;
+import recognition.RecognizedText;
 
 import settings.Settings;
 import settings.SettingsParser;
@@ -255,7 +255,7 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
       // A null or empty label becomes "". A null or empty tag becomes "und", the language code for
       // undetermined.
       DetectedObject detected = (DetectedObject)input;
-      List corners = RectUtils.cornerPoints(detected.polygon);
+      List corners = RectUtils.cornerPoints(detected.boundingBox);
       String label;
       if (StringUtils.isNullOrEmpty(detected.label)) {
          label = "";
@@ -269,10 +269,10 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
       } else {
          language = detected.tag;
       }
-      float angle = detected.polygon.angle;
+      float angle = detected.boundingBox.zze;
       ImmutableSequence emptySequence = ImmutableIndexedCollection.EMPTY;
       ArrayImmutableList emptyList = ArrayImmutableList.EMPTY;
-      return new RecognizedElement(label, bounds, corners, language);
+      return new RecognizedText(label, bounds, corners, language);
    }
 
    /**
@@ -347,7 +347,7 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
 
    }
 
-   public com.android.volley.toolbox.a_2 performRequest(Request request, Map<String, String> additionalHeaders) throws IOException {
+   public com.android.volley.toolbox.HttpResponse performRequest(Request request, Map<String, String> additionalHeaders) throws IOException {
       String url = request.getUrl();
       HashMap headers = new HashMap();
       headers.putAll(additionalHeaders);
@@ -369,7 +369,7 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
       connection.setDoInput(true);
       "https".equals(parsedUrl.getProtocol());
 
-      com.android.volley.toolbox.a_2 response;
+      com.android.volley.toolbox.HttpResponse response;
       try {
          Iterator keys = headers.keySet().iterator();
 
@@ -395,11 +395,11 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
          // for closing it.
          if (request.getMethod() != 4 && (100 > responseCode || responseCode >= 200) && responseCode != 204 && responseCode != 304) {
             keepConnection = true;
-            return new com.android.volley.toolbox.a_2(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(), new com.android.volley.toolbox.e_2(connection, 0));
+            return new com.android.volley.toolbox.HttpResponse(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(), new com.android.volley.toolbox.e_2(connection, 0));
          }
 
          // Bodyless responses carry length -1 and no stream. The connection is closed below.
-         response = new com.android.volley.toolbox.a_2(responseCode, toHeaderList(connection.getHeaderFields()), -1, null);
+         response = new com.android.volley.toolbox.HttpResponse(responseCode, toHeaderList(connection.getHeaderFields()), -1, null);
       } catch (Throwable error) {
          // Any failure before the body stream takes ownership releases the connection, then
          // rethrows the original error unchanged.
