@@ -1,6 +1,6 @@
 package timetable2;
 
-import app.about.compose.ActionSuspendLambda;
+import zallato.fun.myroute.feature.mystation.view.fragment.TimetableActionCollector;
 import app.dispatch4.ComposableLambdas;
 import material.BorderFactory;
 import app.ui.route.TrainInfoScreenKt;
@@ -69,7 +69,7 @@ public final class TimetableContent implements Function2 {
                     Object effect = $composer3.rememberedValue();
                     // Recreate the effect block only when its inputs changed or nothing is remembered yet
                     if (changed || effect == Slots.EMPTY) {
-                        effect = new ActionSuspendLambda(timetableFragment, uiState, null, 27);
+                        effect = new TimetableActionCollector(timetableFragment, uiState);
                         $composer3.updateRememberedValue(effect);
                     }
                     // The block is rebuilt on any fragment or uiState change, but the effect is

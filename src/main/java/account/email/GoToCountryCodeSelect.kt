@@ -1,6 +1,6 @@
 package account.email
 
-import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
+import zallato.`fun`.myroute.data.value.Country as AgreementCountry
 
 /**
  * Navigation state carrying the countries offered by the country-code picker.

@@ -3,7 +3,7 @@ package app.dispatch6
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import app.about.compose.ActionSuspendLambda
+import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterActionCollector
 import app.content.MobilityNavigator
 import app.core2.ClickUtils
 import app.core2.FormScreens
@@ -185,7 +185,7 @@ class ComposeActionLambda(
                     // The lambda is rebuilt only when the fragment or state instance changes, or
                     // when nothing has been stored yet.
                     if (effectInvalid || effect === empty) {
-                        effect = ActionSuspendLambda(fragment, uiState, null, 26)
+                        effect = TimetableFilterActionCollector(fragment, uiState)
                         composer.updateRememberedValue(effect)
                     }
                     Effects.launchedEffect(effectKey, effect as Function2<*, *, *>, composer)

@@ -1,6 +1,6 @@
 package app.route2
 
-import app.about.compose.ActionSuspendLambda
+import app.coroutine.TicketTermsStateUpdate
 import app.analytics.EventParams
 import app.auth.AuthNavigator
 import app.common.DiLogger
@@ -98,7 +98,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseIndex: Int)
             6 -> {
                 val viewModel2 = target as TicketTermsViewModel
                 val optionList = viewModel2.termsInfo.detail.optionList
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel2), null, null, ActionSuspendLambda(viewModel2, optionList, null, 25), 3)
+                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel2), null, null, TicketTermsStateUpdate(viewModel2, optionList, 25), 3)
                 Unit
             }
             7 -> {
