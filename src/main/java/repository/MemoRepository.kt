@@ -185,6 +185,12 @@ class MemoRepository(
      */
     internal fun currentMemos(): List<Memo> = memos.value ?: emptyList()
 
+    /** Loads the user's memos from the server and merges them into the held ones; none loaded leaves them as they are. */
+    suspend fun sync() {
+        val loaded = uploadMemo().memoInfo
+        if (loaded.isNotEmpty()) replaceAllMemos(loaded)
+    }
+
     suspend fun uploadMemo(
         maxResults: String? = null,
         title: String? = null,

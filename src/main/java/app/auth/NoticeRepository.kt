@@ -9,8 +9,10 @@ import app.ticket5.NotificationSettings
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationsRequest
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 
 class NoticeRepository constructor(private val apiService: RouteSectionApi) {
     //キャンペーン通知状態
@@ -26,6 +28,11 @@ class NoticeRepository constructor(private val apiService: RouteSectionApi) {
     //通知既読状態
     val allRead: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val allReadFlow: StateFlow<Boolean> = allRead
+
+    /** Every notice held, campaign and maintenance together (the home screen picks its banner from them). */
+    val notices: Flow<List<Notice>> = combine(campaignNoticesFlow, maintenanceNoticesFlow) { campaign, maintenance ->
+        campaign + maintenance
+    }
 
 
     /**
@@ -211,6 +218,14 @@ class NoticeRepository constructor(private val apiService: RouteSectionApi) {
             return false
         }
         return isRead
+    }
+
+    /** Marks the held notice with this id read, on the server and in its list; false if none has it. */
+    suspend fun markAsRead(noticeId: Int): Boolean {
+        val type = if (maintenanceNotices.value.any { it.noticeId == noticeId }) TicketType.MAINTENANCE else TicketType.CAMPAIGN
+        val list = if (type == TicketType.MAINTENANCE) maintenanceNotices.value else campaignNotices.value
+        val index = list.indexOfFirst { it.noticeId == noticeId }
+        return index >= 0 && postNoticeReadStatus(listOf(list[index]), type, false, index)
     }
 
     /**

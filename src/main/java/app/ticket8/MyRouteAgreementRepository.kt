@@ -55,6 +55,12 @@ class MyRouteAgreementRepository(private val restApi: RouteSectionApi) {
             )
         }
 
+    /** How many times the outing top has been shown (OUTING_INFORMATION, which the home screen counts). */
+    fun getMyVisitInformation(): Int = preferences.getInt("OUTING_INFORMATION", 0)
+
+    /** How many times the app has started (APP_START_COUNT, which InitialViewModel counts). */
+    fun getMyVisitCount(): Int = preferences.getInt("APP_START_COUNT", 0)
+
     companion object {
         /** Dates of visits are those of Japan. */
         @JvmField

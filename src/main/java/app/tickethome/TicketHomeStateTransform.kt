@@ -1,16 +1,14 @@
 package app.tickethome
 
+import app.ticket.data2.TicketInUseState
 import app.ticket6.ResourceHolder
 
 /**
- * The in-use ticket text that ResourceHolder.createStateFlow combines from the ticket repository's usage flows:
- * null while no ticket is in use, the ticket's name for one, and the number in use for several.
+ * The in-use ticket state that ResourceHolder.createStateFlow combines from the ticket repository's
+ * usage flows: the card's text is the ticket's name for one ticket in use and the number in use for
+ * several.
  */
-class TicketHomeStateTransform(val holder: ResourceHolder) : suspend (String?, Boolean, String?, Boolean) -> String? {
-    override suspend fun invoke(ticketName: String?, inUse: Boolean, count: String?, several: Boolean): String? =
-        when {
-            !inUse -> null
-            several -> count
-            else -> ticketName
-        }
+class TicketHomeStateTransform(val holder: ResourceHolder) : suspend (String?, Boolean, String?, Boolean) -> TicketInUseState {
+    override suspend fun invoke(ticketName: String?, inUse: Boolean, count: String?, several: Boolean): TicketInUseState =
+        TicketInUseState(isInUse = inUse, ticket = if (several) count else ticketName, isActive = several)
 }

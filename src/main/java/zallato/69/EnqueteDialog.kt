@@ -10,4 +10,9 @@ import app.contents.viewmodel.ContentsViewModel
  */
 class EnqueteDialog : DialogFragment() {
     val viewModel by viewModels<ContentsViewModel>()
+
+    companion object {
+        /** The questionnaire's languages: those the app resolves its content to (app.core2.resolveLanguage). */
+        val supportedLanguages: Set<String> = setOf("ja", "en", "ko", "zh")
+    }
 }

@@ -5,14 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import campaign.CampaignRepository
-import common.Preferences
-import app.callbacks2.Provider
+import app.prefs.AppPrefs
 import app.auth.AccountTypeStore
 import app.auth.ContentsRepository
 import app.auth.NoticeRepository
 import invitation.MyStationInvitationUseCase
 import javax.inject.Inject
-import zallato.`fun`.myroute.model.NoticeUiModel
+import app.shared.NoticeUiModel
 import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +26,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.content.LocationHelper
 import logging.Logger
-import notice.NoticeBannerState
 import zallato.`fun`.myroute.data.repository.InAppReviewRepository
 import repository.MemoRepository
 import app.ticket8.MyRouteAgreementRepository
@@ -40,6 +38,7 @@ import app.ticket.domain.TicketType
 import app.ticket6.ResourceHolder
 import facilitymap.RemainingTimeFormatter
 import brivozo.BrivoZoNoticeModel
+import app.banner.Notice
 import tracking.SearchShopsUseCase
 
 class HomeViewModel @Inject constructor(
@@ -62,9 +61,9 @@ class HomeViewModel @Inject constructor(
 
     private val uiState = MutableStateFlow(
         BrivoZoUiState(
-            noticeState = NoticeBannerState(onNoticeShown = ::postMaintenanceNotice),
+            noticeModel = BrivoZoNoticeModel(noticeClicked = { notice -> notice?.let(::postMaintenanceNotice) }),
             onMyTicketClick = ::onMyTicketClick,
-            onClickUsedTicket = ::onClickUsedTicket,
+            onInUseTicketClick = ::onClickUsedTicket,
         ),
     )
     val uiStateFlow: StateFlow<BrivoZoUiState> = uiState.asStateFlow()
@@ -111,7 +110,7 @@ class HomeViewModel @Inject constructor(
 
     private val isTicketRequested = MutableStateFlow(false)
 
-    val myStationStateFlow = myStationRepository.getMyStations()
+    val myStationStateFlow = myStationRepository.observeStations()
         .map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
@@ -144,8 +143,8 @@ class HomeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             launch {
-                inUseTicketInfoUseCase.inUseTicketInfoEvent.collect { info ->
-                    uiState.update { it.copy(inUseTicketInfo = info) }
+                inUseTicketInfoUseCase.createStateFlow().collect { info ->
+                    uiState.update { it.copy(ticketInUseState = info) }
                 }
             }
             launch {
@@ -160,13 +159,13 @@ class HomeViewModel @Inject constructor(
                     uiState.update {
                         // A null ticket state counts as zero imminent tickets, so the flag is
                         // false.
-                        it.copy(hasImminentInvalidityTicket = (ticket?.imminentInvalidityTicketSize ?: 0) > 0)
+                        it.copy(showTicketExpiringAlert = (ticket?.imminentInvalidityTicketSize ?: 0) > 0)
                     }
                 }
             }
             launch {
                 brileRexRepository.notices.collect { notices ->
-                    uiState.update { it.copy(noticeState = it.noticeState.copy(notice = findUnreadNotice(notices))) }
+                    uiState.update { it.copy(noticeModel = it.noticeModel.copy(notice = findUnreadNotice(notices))) }
                 }
             }
         }
@@ -174,7 +173,7 @@ class HomeViewModel @Inject constructor(
 
     private fun postMaintenanceNotice(notice: NoticeUiModel) {
         viewModelScope.launch {
-            brileRexRepository.markAsRead(notice.noticeId)
+            brileRexRepository.markAsRead(notice.id)
         }
     }
 
@@ -194,7 +193,7 @@ class HomeViewModel @Inject constructor(
 
     fun reloadHome() {
         viewModelScope.launch {
-            contentsRepository.getAllContents()
+            contentsRepository.fetchContents()
         }
     }
 
@@ -219,8 +218,8 @@ class HomeViewModel @Inject constructor(
     private suspend fun loadTicketPairs() {
         // Operation info is fetched only for stations whose type code is "10"
         val pairs = myStationStateFlow.value.mapNotNull {
-            if (it.station.type == "10") {
-                val code = it.link.code
+            if (it.station.trsType == "10") {
+                val code = it.link.id
                 code to myStationRepository.fetchTrainOperation(code)
             } else {
                 null
@@ -233,16 +232,16 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun BrivoZoNoticeModel.isReleasedNotice(): Boolean {
+    private fun Notice.isReleasedNotice(): Boolean {
         return !readStatus
     }
 
     /**
      * お知らせ モデルを抽出処理
-     * @param list List<BrivoZoNoticeModel>
+     * @param list List<Notice>
      * @return NoticeUiModel?
      */
-    private fun findUnreadNotice(list: List<BrivoZoNoticeModel>): NoticeUiModel? {
+    private fun findUnreadNotice(list: List<Notice>): NoticeUiModel? {
         // Only the first notice of each type is checked. If that first maintenance notice is
         // already read, a later unread one is not shown and the campaign notice is tried instead.
         val maintenance = list.firstOrNull { it.noticeType == TicketType.MAINTENANCE.getCode() }
@@ -257,7 +256,7 @@ class HomeViewModel @Inject constructor(
             campaign != null && campaign.isReleasedNotice() -> NoticeUiModel(
                 campaign.noticeId,
                 campaign.title.orEmpty(), campaign.noticeUrl.orEmpty(),
-                TicketType.CAMPAIGN,
+                type = TicketType.CAMPAIGN,
             )
             else -> null
         }
@@ -269,7 +268,7 @@ class HomeViewModel @Inject constructor(
      */
     fun shouldShowOutingPopup(): Boolean {
         val shouldShow = visitRepository.getMyVisitInformation() == 2 &&
-                !LocationHelper.hasLocationPermission() && !Preferences.isMapLocationPermissionPopupDisplay()
+                !LocationHelper.hasLocationPermission() && !AppPrefs.sharedPreferences.getBoolean("IS_MAP_LOCATION_PERMISSION_POPUP_DISPLAY", false)
         Logger.instance.D()
         return shouldShow
     }
@@ -281,7 +280,7 @@ class HomeViewModel @Inject constructor(
             if (shouldShowOutingPopup()) return
             // This fires when the visit count is a multiple of 20, for example 20 or 40. A count
             // of 0 also matches.
-            if (Provider.isLoggedIn() && visitRepository.getMyVisitCount() % 20 == 0) {
+            if (AppPrefs.isLoggedIn() && visitRepository.getMyVisitCount() % 20 == 0) {
                 if (EnqueteDialog.supportedLanguages.contains(Locale.current.language)) {
                     viewModelScope.launch {
                         event.emit(Unit)
