@@ -8,6 +8,9 @@ import jp.co.toyota.myroute.R
 class RemainingTimeFormatter(
     private val resourceProvider: ResourceProvider,
 ) {
+    /** The view model component's form, which names the variant per case (0 or 1); both format alike here. */
+    constructor(resourceProvider: ResourceProvider, kind: Int) : this(resourceProvider)
+
     fun formatRemainingTime(dateTime: OffsetDateTime): String {
         val now = TokyoTime.nowInTokyo()
         // Integer division truncates, so 90.5 minutes away gives 90, and a past time gives a
