@@ -11,7 +11,6 @@ import app.collection.MyCollectionGroup
 import app.collection2.MemoItem
 import app.collection2.OriginalGroupItem
 import app.collection2.WantToGoItem
-import app.common.AnalyticsLogger
 import app.common.NavigationLookup
 import app.core2.SerialDescriptors
 import app.common.withCurrentDestination
@@ -321,19 +320,7 @@ class BusStatusRequest(val payload: Any?, val type: Int) : () -> Any? {
                 return totalBytes
             }
             18 -> { (payload as CouponSetsShopListFragment).withCurrentDestination(R.id.couponSetsShopListFragment, ReadyCallback(12)); return Unit }
-            19 -> {
-                payload as WalkThroughFragment
-                AnalyticsLogger.log("tap_wt_start", emptyMap())
-                AnalyticsLogger.log("tap_terms_agreement_ok", mapOf("title" to "ウォークスルー_自己紹介"))
-                // When permission is already granted the flow continues directly; otherwise fine
-                // location is requested.
-                if(payload.permissionChecker().isGranted()) {
-                    payload.permissionChecker().proceed()
-                } else {
-                    payload.permissionLauncher.launch(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                }
-                return Unit
-            }
+            19 -> return app.walkthrough.lambdas.WalkThroughStartClick(payload as WalkThroughFragment)()
             20 -> return (payload as TextInputFactory).create()
             // "input_method" is the system service name for the input method manager.
             21 -> { payload as FilePathHolder; return (payload.view as View).context.getSystemService("input_method") as InputMethodManager }

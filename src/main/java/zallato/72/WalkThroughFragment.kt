@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -24,17 +23,23 @@ import androidx.navigation.navGraphViewModels
 import common.StateChecks
 import app.core2.AnalyticsLogger
 import app.core2.PresenterFactory
+import app.di5.ProviderFactory as ComponentProvider
 import app.di5.FragmentComponent
 import injection.GeneratedComponentHolder
-import jp.co.toyota.myroute.BuildConfig
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import fn.ComponentManager
 import fn.FragmentContextWrapper
-import providers.ComponentProvider
 import support.GetContextFix
 import support.registerOnBackPressed
-import walkthrough.WalkThroughFragmentInjector
+import app.walkthrough.lambdas.GaldeBexStatus as WalkThroughFragmentInjector
+import app.walkthrough.lambdas.FragmentActionFunction
+import app.walkthrough.lambdas.WalkThroughCallbacks
+import app.walkthrough.lambdas.WalkThroughTermsFunction
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import app.ui8.AppTheme as MyRouteTheme
+import runtime.snapshot.ComposerArguments
 import app.walkthrough.WalkThroughViewModel
 
 /**
@@ -60,19 +65,8 @@ class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
         defaultViewModelProviderFactory
     }
 
-    /**
-     * Registered as a property initializer, so it exists before the fragment is created. Only
-     * RESULT_OK with non-null data reaches the view model; the URL extra itself may still be null.
-     */
-    val resultLauncher = registerForActivityResult(y0_2(4)) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            val intent = result.data
-            intent?.let {
-                val authUrl = it.getStringExtra(WebActivity.EXTRA_RESULT_URL)
-                viewModel.handleOpenWebView(authUrl)
-            }
-        }
-    }
+    /** The start button's location request (animation.BusStatusRequest kind 19); any answer goes on to the agreement submit. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), WalkThroughCallbacks(this, 0)::a)
 
     /**
      * The injected flag makes componentProvider get assigned once, whichever onAttach overload
@@ -86,7 +80,7 @@ class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
             // The component must implement both interfaces, or this cast throws. componentProvider
             // is built from its singleton component.
             val component = generatedComponent() as WalkThroughFragmentInjector as FragmentComponent
-            componentProvider = ComponentProvider(component.singletonComponent, 1)
+            componentProvider = ComponentProvider(component.module, 1)
         }
     }
 
@@ -105,7 +99,7 @@ class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
         if (!injected) {
             injected = true
             val component = generatedComponent() as WalkThroughFragmentInjector as FragmentComponent
-            componentProvider = ComponentProvider(component.singletonComponent, 1)
+            componentProvider = ComponentProvider(component.module, 1)
         }
     }
 
@@ -160,16 +154,8 @@ class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
                         modifier = Modifier
                             .fillMaxSize()
                             .background(Color.White),
-
-                        topBar = if (viewModel.showImage.value) {
-                            {
-                                TopBar()
-                            }
-                        } else {
-                            {}
-                        }
                     ) {
-                        ScreenContent(viewModel = viewModel)
+                        ComposerArguments(WalkThroughTermsFunction(this@WalkThroughFragment, 0))(currentComposer, 0)
                     }
                 }
             }
@@ -195,19 +181,7 @@ class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
         // Setup WalkThrough Logic back pressed
         requireActivity().onBackPressedDispatcher.registerOnBackPressed(viewLifecycleOwner) {
             // Tied to viewLifecycleOwner, so the handler is dropped when the view is destroyed.
-            viewModel.resetToDefaultScreen()
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // The block restarts each time the view reaches STARTED, so in the dev flavor the
-            // mocked data is reloaded on every start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    if (BuildConfig.FLAVOR == "dev") {
-                        viewModel.loadMockedPcarInfo()
-                    }
-                }
-            }
+            FragmentActionFunction(this@WalkThroughFragment, 0)(this)
         }
     }
 }

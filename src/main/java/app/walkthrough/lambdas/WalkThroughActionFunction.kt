@@ -5,7 +5,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
 import kotlinx.coroutines.flow.update
-import shared.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 
 /**
  * Dispatches on arity: 0 stores the picked residence country, 1 navigates to the top spot screen,
@@ -21,13 +21,13 @@ class WalkThroughActionFunction(
             val countryCode = arg as ResidenceCountries
             // The check-all flag can only stay on or be switched off here: it stays on only if it
             // was already on and every term, read after the country change, is AGREED.
-            fragment.viewModel.stateFlow.update { current ->
+            fragment.viewModel._state.update { current ->
                 val next = current.copy(chosenCountry = countryCode)
 
                 current.copy(
                     chosenCountry = countryCode,
                     isAllTermCheckButtonEnabled = current.isAllTermCheckButtonEnabled
-                        && next.terms.all { term ->
+                        && next.termsOfChosenCountry.all { term ->
                         term.agreeFlag == AgreementFlag.AGREED
                     }
                 )
@@ -36,15 +36,15 @@ class WalkThroughActionFunction(
 
         1 -> {
             val directions = d8.a_2(R.id.actionWalkThroughFragmentBrivoZoFragment)
-            NavigationHelper.findNavController(fragment.externalActions.host).j(directions)
+            NavigationHelper.findNavController(fragment).navigate(directions)
             Unit
         }
 
         else -> {
             val agreed = arg as Boolean
-            fragment.viewModel.stateFlow.update { current ->
-                val newTerms = current.targetCountries.map { ac ->
-                    if (ac.country == (current.chosenCountryName ?: ResidenceCountries.JAPAN.code)) {
+            fragment.viewModel._state.update { current ->
+                val newTerms = current.termsOfCountries.map { ac ->
+                    if (ac.country == (current.chosenCountryName ?: ResidenceCountries.JAPAN.value)) {
                         ac.copy(terms = ac.terms.map {
                             // Unticking leaves each flag as it was, so only ticking changes any
                             // term.
@@ -57,7 +57,7 @@ class WalkThroughActionFunction(
 
                 current.copy(
                     isAllTermCheckButtonEnabled = agreed,
-                    targetCountries = newTerms
+                    termsOfCountries = newTerms
                 )
             }
         }

@@ -1,15 +1,14 @@
 package app.walkthrough.lambdas
 
 import agreement.AgreementFlag
-import callbacks.FragmentCallbackFunction
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
 import kotlinx.coroutines.flow.update
 import app.navigation.args.ActionJaltaVikToWebFragment
 import runtime.snapshot.i0_2
 import runtime.snapshot.l
-import app.ui8.NavigationComposeUtils
-import shared.NavigationHelper
+import runtime.snapshot.ComposeUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import shared.WalkThroughScreen
 import app.walkthrough.WalkThroughUiState
 
@@ -29,7 +28,7 @@ class WalkThroughTermsFunction(
             // When (changed and 3) == 2, the call counts as skippable and the else branch skips
             // rendering.
             if (composer.V(changed and 1, (changed and 3) != 2)) {
-                val state = NavigationComposeUtils.collectAsState(root.viewModel.uiState, composer)
+                val state = ComposeUtils.collectAsState(root.viewModel.state, composer)
                     .value as WalkThroughUiState
                 // Each callback is remembered and only recreated when the fragment instance changes.
                 composer.f0(1130932783)
@@ -64,8 +63,8 @@ class WalkThroughTermsFunction(
                 val nextChanged = composer.h(root)
                 var onNext = composer.Q()
                 if (nextChanged || onNext == l.a) {
-                    // Uses case 19 of FragmentCallbackFunction.
-                    onNext = FragmentCallbackFunction(root, 19)
+                    // Uses case 19 of animation.BusStatusRequest.
+                    onNext = WalkThroughStartClick(root)
                     composer.q0(onNext)
                 }
                 WalkThroughScreen.render(
@@ -89,10 +88,10 @@ class WalkThroughTermsFunction(
         1 -> {
             val category = runtime as String
             val ticked = arg1 as Boolean
-            root.viewModel.stateFlow.update { current ->
+            root.viewModel._state.update { current ->
                 val enabled = current.isAllTermCheckButtonEnabled && ticked
-                val newCountries = current.targetCountries.map { ac ->
-                    if (ac.country == (current.chosenCountryName ?: ResidenceCountries.JAPAN.code)) {
+                val newCountries = current.termsOfCountries.map { ac ->
+                    if (ac.country == (current.chosenCountryName ?: ResidenceCountries.JAPAN.value)) {
                         ac.copy(terms = ac.terms.map {
                             // Matching is by category, so every term in that country sharing the
                             // category gets the same flag.
@@ -106,7 +105,7 @@ class WalkThroughTermsFunction(
                 }
                 current.copy(
                     isAllTermCheckButtonEnabled = enabled,
-                    targetCountries = newCountries
+                    termsOfCountries = newCountries
                 )
             }
         }
@@ -116,7 +115,7 @@ class WalkThroughTermsFunction(
             val url = arg1 as String
             // The constructor takes url first, while invoke receives title first.
             val directions = ActionJaltaVikToWebFragment(url, title)
-            NavigationHelper.findNavController(root.externalActions.host).j(directions)
+            NavigationHelper.findNavController(root).navigate(directions)
             Unit
         }
     }
