@@ -1,9 +1,5 @@
 package app.core2
 
-import analytics.events.EventName
-import eventdata.UserId
-import analytics.events.UserIdUpdater
-import tracking.AnalyticsClient
 import java.util.Objects
 
 object AnalyticsLogger {
@@ -18,15 +14,13 @@ object AnalyticsLogger {
 
     fun identifyUser(userId: String, value: Map<String, Any?>) {
         value.toString()
-        com.google.firebase.perf.metrics.h_2.D(arrayOf())
-        // The user id travels as a property of the Identify event.
-        val event = UserIdUpdater(EventName.Identify, withProperty(value, UserId(userId, 0)))
-        // With no tracker set, the event is dropped without error.
-        AnalyticsClient.tracker?.track(event, null)
+        com.google.firebase.perf.metrics.h_2.D(*arrayOf())
+        // The user id and attributes go to the marketing SDK's identify (its stand-in records nothing).
+        AnalyticsTracker.identifyUser(userId, value)
     }
 
     fun logWalkThroughIntro() {
-        sendEvent("walk_through_introduction", "ウォークスルー_自己紹介")
+        logEvent("walk_through_introduction", mapOf("title" to "ウォークスルー_自己紹介"))
     }
 
 
