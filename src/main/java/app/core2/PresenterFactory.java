@@ -1,7 +1,7 @@
 package app.core2;
 
 import androidx.fragment.app.Fragment;
-import app.camera.CameraUtils;
+import dagger.hilt.EntryPoints;
 import app.di4.ModelProviderMap;
 import app.di5.FragmentComponent;
 import app.gateway.ComponentHolder;
@@ -18,7 +18,7 @@ public abstract class PresenterFactory {
     public static DelegatingViewModelFactory createPresenter(Fragment fragment, ViewModelProvider.Factory viewModelFactory) {
         // The fragment's component must be the view model entry point (AvailableArea2), a FragmentComponent,
         // or a ClassCastException is thrown.
-        AvailableArea2 presenterComponent = (AvailableArea2) CameraUtils.unwrapComponent(fragment, AvailableArea2.class);
+        AvailableArea2 presenterComponent = EntryPoints.get(fragment, AvailableArea2.class);
         ComponentHolder holder = ((FragmentComponent) presenterComponent).appComponent.createFeatureFlags();
         ModelProviderMap primary = (ModelProviderMap) holder.primary;
         ViewModelProvider.Factory secondary = viewModelFactory;
