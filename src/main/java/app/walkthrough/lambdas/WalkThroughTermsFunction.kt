@@ -9,9 +9,11 @@ import runtime.snapshot.i0_2
 import runtime.snapshot.l
 import runtime.snapshot.ComposeUtils
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
-import shared.WalkThroughScreen
+import app.core2.GaldeBexComponents
+import runtime.snapshot.compose
 import app.walkthrough.WalkThroughUiState
 
+@Suppress("UNCHECKED_CAST")
 class WalkThroughTermsFunction(
     val root: WalkThroughFragment,
     val selector: Int,
@@ -67,17 +69,14 @@ class WalkThroughTermsFunction(
                     onNext = WalkThroughStartClick(root)
                     composer.q0(onNext)
                 }
-                WalkThroughScreen.render(
+                composer.compose { GaldeBexComponents.RegistrationScreen(
                     state,
-                    onCheckAll as Function1<*, *>,
-                    onTermChecked as Function2<*, *, *>,
-                    onTermOpen as Function2<*, *, *>,
-                    onCountrySelected as Function1<*, *>,
-                    onNext as Function0<*>,
-                    null,
-                    composer,
-                    0
-                )
+                    onCheckAll as (Boolean) -> Unit,
+                    onTermChecked as (String, Boolean) -> Unit,
+                    onTermOpen as (String, String) -> Unit,
+                    onCountrySelected as (ResidenceCountries) -> Unit,
+                    onNext as () -> Unit,
+                ) }
                 composer.q(false)
             } else {
                 composer.Y()
