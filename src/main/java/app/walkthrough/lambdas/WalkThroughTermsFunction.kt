@@ -1,18 +1,19 @@
 package app.walkthrough.lambdas
 
 import agreement.AgreementFlag
-import callbacks.FragmentCallbackFunction
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.feature.walkthrough.view.fragment.walkthrough.WalkThroughFragment
 import kotlinx.coroutines.flow.update
 import app.navigation.args.ActionJaltaVikToWebFragment
 import runtime.snapshot.i0_2
 import runtime.snapshot.l
-import app.ui8.NavigationComposeUtils
-import shared.NavigationHelper
-import shared.WalkThroughScreen
+import runtime.snapshot.ComposeUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import app.core2.GaldeBexComponents
+import runtime.snapshot.compose
 import app.walkthrough.WalkThroughUiState
 
+@Suppress("UNCHECKED_CAST")
 class WalkThroughTermsFunction(
     val root: WalkThroughFragment,
     val selector: Int,
@@ -29,7 +30,7 @@ class WalkThroughTermsFunction(
             // When (changed and 3) == 2, the call counts as skippable and the else branch skips
             // rendering.
             if (composer.V(changed and 1, (changed and 3) != 2)) {
-                val state = NavigationComposeUtils.collectAsState(root.viewModel.uiState, composer)
+                val state = ComposeUtils.collectAsState(root.viewModel.state, composer)
                     .value as WalkThroughUiState
                 // Each callback is remembered and only recreated when the fragment instance changes.
                 composer.f0(1130932783)
@@ -64,21 +65,18 @@ class WalkThroughTermsFunction(
                 val nextChanged = composer.h(root)
                 var onNext = composer.Q()
                 if (nextChanged || onNext == l.a) {
-                    // Uses case 19 of FragmentCallbackFunction.
-                    onNext = FragmentCallbackFunction(root, 19)
+                    // Uses case 19 of animation.BusStatusRequest.
+                    onNext = WalkThroughStartClick(root)
                     composer.q0(onNext)
                 }
-                WalkThroughScreen.render(
+                composer.compose { GaldeBexComponents.RegistrationScreen(
                     state,
-                    onCheckAll as Function1<*, *>,
-                    onTermChecked as Function2<*, *, *>,
-                    onTermOpen as Function2<*, *, *>,
-                    onCountrySelected as Function1<*, *>,
-                    onNext as Function0<*>,
-                    null,
-                    composer,
-                    0
-                )
+                    onCheckAll as (Boolean) -> Unit,
+                    onTermChecked as (String, Boolean) -> Unit,
+                    onTermOpen as (String, String) -> Unit,
+                    onCountrySelected as (ResidenceCountries) -> Unit,
+                    onNext as () -> Unit,
+                ) }
                 composer.q(false)
             } else {
                 composer.Y()
@@ -89,10 +87,10 @@ class WalkThroughTermsFunction(
         1 -> {
             val category = runtime as String
             val ticked = arg1 as Boolean
-            root.viewModel.stateFlow.update { current ->
+            root.viewModel._state.update { current ->
                 val enabled = current.isAllTermCheckButtonEnabled && ticked
-                val newCountries = current.targetCountries.map { ac ->
-                    if (ac.country == (current.chosenCountryName ?: ResidenceCountries.JAPAN.code)) {
+                val newCountries = current.termsOfCountries.map { ac ->
+                    if (ac.country == (current.chosenCountryName ?: ResidenceCountries.JAPAN.value)) {
                         ac.copy(terms = ac.terms.map {
                             // Matching is by category, so every term in that country sharing the
                             // category gets the same flag.
@@ -106,7 +104,7 @@ class WalkThroughTermsFunction(
                 }
                 current.copy(
                     isAllTermCheckButtonEnabled = enabled,
-                    targetCountries = newCountries
+                    termsOfCountries = newCountries
                 )
             }
         }
@@ -116,7 +114,7 @@ class WalkThroughTermsFunction(
             val url = arg1 as String
             // The constructor takes url first, while invoke receives title first.
             val directions = ActionJaltaVikToWebFragment(url, title)
-            NavigationHelper.findNavController(root.externalActions.host).j(directions)
+            NavigationHelper.findNavController(root).navigate(directions)
             Unit
         }
     }
