@@ -11,7 +11,6 @@ import app.ticket6.ServiceBridge;
 import browser.customtabs.CustomTabsManager;
 import app.chat.InquiryChatViewModel;
 import app.contents.viewmodel.VelraTiaViewModel;
-import app.contents.viewmodel.HomeViewModel;
 import app.myroute.async.MyStationViewModel;
 import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.CouponUseViewModel;
@@ -40,7 +39,6 @@ import app.ticket.events.MyTicketViewModel;
 import profile.setting.ProfileSettingViewModel;
 import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 import app.camera.StateHolder;
-import invitation.MyStationInvitationUseCase;
 import app.ticket8.TransitUseRepository;
 import app.ticket8.UserAttributeFetcher;
 import app.viewmodel.ReserveViewModel;
@@ -133,7 +131,6 @@ import app.webview.WebViewModel;
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 130 MyStationTimetableViewModel: TableSectionItem and another version's callbacks
- * - 131 HomeViewModel: another version's state (NoticeUiModel, NoticeBannerState, MyStationState)
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
  * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
@@ -300,10 +297,6 @@ final class PendingViewModelCases {
                         return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 130:
                         return new MyStationTimetableViewModel(this.module.scope, this.component.myStationRepository.get());
-                    case 131:
-                        // Takes fifteen arguments, the most of any id here. The last three are new
-                        // objects built for this call only.
-                        return new HomeViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.component.myStationRepository.get(), this.component.contentsRepository.get(), this.component.noticeRepository.get(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.accountTypeStore.get(), this.component.recentlyShownTracker.get(), this.module.createStoreFactory(), this.module.createRemoteRouteRepository(), new MyStationInvitationUseCase(this.module.component.remoteConfigRepository.get()), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1));
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 134:

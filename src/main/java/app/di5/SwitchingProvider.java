@@ -34,6 +34,7 @@ import browser.customtabs.CustomTabsManager;
 import app.viewmodel2.GaldeBexViewModel;
 
 import app.contents.viewmodel.ContentsViewModel;
+import app.contents.viewmodel.HomeViewModel;
 import app.contents.viewmodel.InAppReviewViewModel;
 import app.contents.viewmodel.SpotDetailViewModel;
 
@@ -68,6 +69,7 @@ import app.event.EventListViewModel;
 import app.peltaria.FeatureSearchViewModel;
 
 import facilitymap.MapSearchPresenter;
+import facilitymap.RemainingTimeFormatter;
 
 
 import app.di4.ScopedSupplier;
@@ -104,6 +106,8 @@ import account.payment.ui.PaymentInfoViewModel;
 import app.auth.phone.CountryListViewModel;
 import app.auth.phone.PhoneInputViewModel;
 
+
+import invitation.MyStationInvitationUseCase;
 
 import app.ticket8.AuthRestClient;
 import app.ticket8.TransitUseRepository;
@@ -373,6 +377,10 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketCompleteViewModel(this.module.scope);
                     case 129:
                         return new TimetableViewModel(this.module.scope, this.component.myStationRepository.get());
+                    case 131:
+                        // Takes fifteen arguments, the most of any id here. The last three are new
+                        // objects built for this call only.
+                        return new HomeViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.component.myStationRepository.get(), this.component.contentsRepository.get(), this.component.noticeRepository.get(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.accountTypeStore.get(), this.component.recentlyShownTracker.get(), this.module.createStoreFactory(), this.module.createRemoteRouteRepository(), new MyStationInvitationUseCase(this.module.component.remoteConfigRepository.get()), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1));
                     case 133:
                         return new ModelHolder(this.component.loginHandler.get());
                     case 135:

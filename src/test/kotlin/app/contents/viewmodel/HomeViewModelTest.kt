@@ -1,12 +1,11 @@
 package app.contents.viewmodel
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import app.di5.AppComponent2
+import app.di5.RepositoryModule
+import app.di5.ScopeComponent
 import app.ticket.data2.TicketInUseState
-import app.ticket6.ResourceHolder
-import campaign.CampaignRepository
-import facilitymap.RemainingTimeFormatter
-import invitation.MyStationInvitationUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,15 +24,9 @@ class HomeViewModelTest {
     fun showsTheTicketInUseOfTheTicketNotice() {
         val application = RuntimeEnvironment.getApplication() as MyrouteApplication
         val c = application.componentHolder.get() as AppComponent2
-        // As the view model component's case builds it.
-        val viewModel = HomeViewModel(
-            c.memoRepository.get(), c.spotRepository.get(), c.myStationRepository.get(), c.contentsRepository.get(),
-            c.noticeRepository.get(), c.regionAreaManager.get(), c.ticketRepository.get(), c.myRouteAgreementRepository.get(),
-            c.popupPreferences.get(), c.accountTypeStore.get(), c.recentlyShownTracker.get(),
-            ResourceHolder(c.ticketRepository.get(), c.resourceProvider.get()),
-            CampaignRepository(c.remoteConfigRepository.get(), c.noticeRepository.get(), c.myRouteAgreementRepository.get()),
-            MyStationInvitationUseCase(c.remoteConfigRepository.get()), RemainingTimeFormatter(c.resourceProvider.get(), 1),
-        )
+        // The view model component's case 131 builds it.
+        val module = RepositoryModule(c, ScopeComponent(c), SavedStateHandle())
+        val viewModel = module.provider131.get() as HomeViewModel
         shadowOf(Looper.getMainLooper()).idle()
 
         val used = listOf(TicketInfo(ticketName = "one-day pass"))
