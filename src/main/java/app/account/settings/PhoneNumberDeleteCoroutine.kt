@@ -13,9 +13,10 @@ import model.DeletePhoneNumberResult
  * ActionCoroutine's kind 26, moved out as it stands: the phone number deleted, PhoneNumberDeleted published on success
  * and loading cleared. caseId picks the body and never changes after construction; holder and captured are its inputs.
  *
- * It stays outside the build: it reads another version's PhoneNumberViewModel: account.PhoneNumberUiState,
- * PhoneNumberDeleted and model.DeletePhoneNumberResult are in no file, and the view model here (outside the build)
- * holds RegistrationPhoneNumberUiState and no accountRepository; nothing constructs this kind.
+ * It stays outside the build: it reads another version's PhoneNumberViewModel: account.PhoneNumberUiState and
+ * model.DeletePhoneNumberResult are in no file, and the view model here (outside the build) holds
+ * RegistrationPhoneNumberUiState and no accountRepository; nothing constructs this kind. (account.PhoneNumberDeleted is
+ * account.email.RegistrationPhoneNumberAction.Deleted, for an import alias when the kind joins.)
  */
 class PhoneNumberDeleteCoroutine(
     @JvmField var holder: Any?,
