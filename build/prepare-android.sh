@@ -37,12 +37,12 @@ if [ ! -f "$target/aar-res/.done" ] || [ -n "$(find "$target/aar" -maxdepth 2 -n
 fi
 gen="$target/generated-sources/r"
 apk="$target/resources.ap_"
-if [ ! -f "$apk" ] || [ ! -d "$gen/jp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$target/aar-res/.done" -newer "$apk" | head -1)" ]; then
+if [ ! -f "$apk" ] || [ ! -d "$gen/jp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" "$target/aar-res/.done" -newer "$apk" | head -1)" ]; then
   res_args=(-S "$base/src/main/res")
   for dir in "$target"/aar-res/*/; do res_args+=(-S "$dir"); done
   rm -rf "$gen" "$apk"; mkdir -p "$gen"
   aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-    -I "$framework" -J "$gen" -F "$apk" 2>&1 | grep -v 'nothing matches overlay' || true
+    -A "$base/src/main/assets" -I "$framework" -J "$gen" -F "$apk" 2>&1 | grep -v 'nothing matches overlay' || true
   [ -f "$apk" ] || { echo "aapt failed" >&2; exit 1; }
   python3 "$base/build/library-r.py" "$gen" "$target/aar"
 fi
