@@ -8,7 +8,7 @@ import kotlin.Unit
 import app.qrticket.OnRedirectToSms
 import app.route2.ActionDispatcher
 import app.core2.PriveLixSettingsScreens
-import app.core2.GaldeBexComponents
+import app.core2.PelviRaDetailsComponents
 import app.core2.onDestinationReached
 import app.ui8.AppTheme
 
@@ -58,6 +58,6 @@ internal class PaymentHistoryDetailLambda(
     private val screenContent: @Composable () -> Unit = {
         val viewModel = fragment.viewModel
         PriveLixSettingsScreens.PriveLixSettingsEvents(viewModel.events, remember(fragment) { PaymentHistoryDetailLambda(2, fragment) })
-        GaldeBexComponents.DetailsScreen(remember(fragment) { ActionDispatcher(fragment, 21) }, viewModel)
+        PelviRaDetailsComponents.DetailsScreen(remember(fragment) { ActionDispatcher(fragment, 21) }, viewModel)
     }
 }

@@ -82,6 +82,10 @@ fun TickerStyle(typography: Typography): TextStyle = materialTwoTypography.prima
 fun errorDefault(typography: Typography): TextStyle = materialTwoTypography.errorDefault
 fun warningTitleStyle(typography: Typography): TextStyle = materialTwoTypography.warningTitleStyle
 
+/** The walk-through introduction's title (app/core2/WalkThroughIntro.kt): the near-black of transparentArgb in the error style. */
+val ColorScheme.transparent: Color get() = transparentArgb(this)
+val Typography.errorDefault: TextStyle get() = errorDefault(this)
+
 // The coupon inventory card's tokens (app/ui7/InventoryComposables.kt): a white card, the ticket area's grey border and
 // sold-out grey, and a colour pair per stock state (green in stock, orange low, grey sold out) on a light label of the same hue.
 val ColorScheme.cardBackground: Color get() = Color(0xFFFFFFFF)

@@ -23,58 +23,23 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import agreement.AgreementFlag
-import app.terms.TermsScreen
+import app.terms.TermsAgreement.Companion.TermsScreen
+import app.ui3.ActionButton
+import app.ui3.AdBannerCard
 import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.TypographyLocal
 import app.ui.compose5.ClickDebouncer
 import app.ui8.ColorResources
 import app.ui8.StyledLabel
 import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
-import app.ui8.primaryCaptionStyle
+import app.ui8.TextStylesKt.primaryCaptionStyle
 import app.walkthrough.WalkThroughUiState
-import pelviRa.PelviRaDetailsUiState
-import pelviRa.RefundViewModel
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
-import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsAction
 import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import ticket.SettlementInfo
 
 object GaldeBexComponents {
-
-    @Composable
-    fun PaymentHistoryList(items: List<PelviRaListUiState>) {
-
-        ContentColumn {
-            items.forEachIndexed { index, item ->
-                if (index > 0) {
-                    // The divider is drawn only between items, never above the first, so an empty
-                    // list renders an empty column and a single item has no divider.
-                    BorderedHorizontalDivider(modifier = Modifier.padding(vertical = 12.dp))
-                }
-                // Numbering is 1-based: the first item is shown as 1.
-                PelviRaListItem(index = index + 1, item = item)
-            }
-        }
-    }
-
-    @Composable
-    fun RefundAmountRow(
-        info: SettlementInfo,
-        refundStatusType: RefundStatusType
-    ) {
-
-        ContentColumn {
-            // The refund arrow appears only while a refund is REFUNDING or REFUNDED; every other
-            // status hides it.
-            TicketDetailContent(
-                settlementInfo = info,
-                refundStatusType = refundStatusType,
-                yenUnit = stringResource(R.string.yen),
-                refundArrowVisible = refundStatusType in listOf(RefundStatusType.REFUNDING, RefundStatusType.REFUNDED)
-            )
-        }
-    }
 
     @Composable
     fun ContentColumn(
@@ -129,82 +94,11 @@ object GaldeBexComponents {
     }
 
     @Composable
-    fun DetailsScreen(
-        onBackClick: () -> Unit,
-        viewModel: RefundViewModel
-    ) {
-        val uiState by collectWithCurrentLifecycle(viewModel.stateFlow)
-        // The dialog state is cleared every time the screen resumes, so a dialog that was open
-        // when the screen was left is not shown again on return.
-        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.clearDialog()
-        }
-        DetailsScaffold(uiState, onBackClick, viewModel::onAction)
-        // The dialog is driven only by uiState.dialog and reports through the same onAction as the
-        // scaffold.
-        DialogUtils.DialogContent(uiState.dialog, viewModel::onAction)
-    }
-
-    @Composable
-    fun DetailsScaffold(
-        uiState: PelviRaDetailsUiState,
-        onBackClick: () -> Unit,
-        onAction: (PelviRaDetailsAction) -> Unit
-    ) {
-        ScaffoldView(
-            topBar = {
-                CustomTopAppBarWithBackButton(
-                    title = uiState.screenTitle,
-                    onBackClick = onBackClick
-                )
-            },
-        ) { padding ->
-            val backgroundSecondaryColor = ColorResources.backgroundSecondaryColor(ColorSchemeLocal.current)
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(backgroundSecondaryColor)
-                    .padding(padding),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                RefundAmountRow(
-                    info = uiState.settlementInfo,
-                    refundStatusType = uiState.refundStatusType
-                )
-                PriceBreakdown(
-                    breakdownItems = uiState.breakdownItems,
-                    attentionMessage = uiState.breakdownAttentionMessage,
-                    teikiContent = uiState.teikiContent,
-                )
-                // The remarks card is added only when remarks is non-null.
-                uiState.remarks?.let {
-                    CardArea(attentionNotice = AttentionNoticeParam(it))
-                }
-                // The country is fixed to Japan. The checkbox stays checked with a no-op setter,
-                // and the edit and check buttons are disabled, so the user cannot change any of
-                // them here.
-                RefundBankAccountInfoRow(
-                    ResidenceCountries.JAPAN.countryCode(),
-                    bankAccountInfo = BankAccountInfo(uiState.recipientName, uiState.accountAtRefunding.toBankAccountInfo()),
-                    onInterruptLinkClick = { onAction(PelviRaDetailsAction.NavigateToBankAccountInputScreen) },
-                    enableEditButton = false,
-                    onClick = { },
-                    title = stringResource(R.string.cp_cannot_recept_refund_from_other_country_create_bank_account),
-                    isChecked = true,
-                    setChecked = { },
-                    enableLink = uiState.accountCreationURL.isNotBlank(),
-                    enableCheckButton = false
-                )
-            }
-        }
-    }
-
-    @Composable
     fun RegistrationScreen(
         uiState: WalkThroughUiState,
         isAllChecked: (Boolean) -> Unit,
-        updateCheckBoxState: (TermCases, TermAction) -> Unit,
-        onTermsLinkClick: (TermCases, TermAction) -> Unit,
+        updateCheckBoxState: (String, Boolean) -> Unit,
+        onTermsLinkClick: (String, String) -> Unit,
         onCountryOfResidenceChanged: (ResidenceCountries) -> Unit,
         onStartImmediatelyButtonClicked: () -> Unit,
         modifier: Modifier = Modifier
@@ -230,9 +124,9 @@ object GaldeBexComponents {
                 // pinned at the bottom.
                 TermsScreen(
                     isAllTermCheckButtonEnabled = uiState.isAllTermCheckButtonEnabled,
-                    termsOfChosenCountry = uiState.termsOfChosenCountry,
+                    terms = uiState.termsOfChosenCountry,
                     chosenCountry = uiState.chosenCountry,
-                    onUpdateAllCheckBox = isAllChecked,
+                    isAllChecked = isAllChecked,
                     updateCheckBoxState = updateCheckBoxState,
                     onTermsLinkClick = onTermsLinkClick,
                     onCountryOfResidenceChanged = onCountryOfResidenceChanged,
@@ -245,7 +139,7 @@ object GaldeBexComponents {
             if (uiState.isLoading) {
                 StyledLabel(
                     color = ColorResources.loadingIndicatorColor(ColorSchemeLocal.current),
-                    backgroundColor = Color.White
+                    background = Color.White
                 )
             }
         }
@@ -263,7 +157,7 @@ object GaldeBexComponents {
             text = walkThroughStartButtonText,
             enabled = enabled,
             modifier = modifier.fillMaxWidth().padding(16.dp).testTag(startButtonTestTag),
-            onClick = clickDebouncer::onClick,
+            onClick = clickDebouncer::handleClick,
         )
     }
 }

@@ -32,9 +32,9 @@ fun WalkThroughIntroduction(
     items: List<CheckBoxItem>?,
     countryOfResidence: ResidenceCountries?,
     isAllChecked: (isChecked: Boolean) -> Unit,
-    updateCheckBoxState: (index: Int, isChecked: Boolean) -> Unit,
+    updateCheckBoxState: (category: String, isChecked: Boolean) -> Unit,
     onTermsLinkClick: (String, String) -> Unit,
-    onCountryOfResidenceChanged: (ResidenceCountries?) -> Unit
+    onCountryOfResidenceChanged: (ResidenceCountries) -> Unit
 ) {
     val scrollState = rememberScrollState()
     // The header, picker and terms list scroll together as one column, so the terms stay reachable

@@ -17,6 +17,9 @@ val androidx.compose.material3.ColorScheme.accentColor: Color get() = Color(0xFF
 /** The warning red (ColorTokensKt.warningColor) as the Material 3 dialogs read it off their scheme. */
 val androidx.compose.material3.ColorScheme.warning: Color get() = Color(0xFFC62828)
 
+/** The light grey that full screens lay under their content (the terms screen), as the stamp rally screens do. */
+val androidx.compose.material3.ColorScheme.screenBackground: Color get() = Color(0xFFF5F5F5)
+
 /** The ticket banner: white text on the accent. */
 val androidx.compose.material3.ColorScheme.bannerBackground: Color get() = Color(0xFF1565C0)
 val androidx.compose.material3.ColorScheme.bannerContent: Color get() = Color(0xFFFFFFFF)
