@@ -1,5 +1,10 @@
-// The stand-in server's own small data set (see StandInServer): a few areas, their ticket sections and banners, and the devices registered for push.
+// The stand-in server's own small data set (see StandInServer): a few areas, their ticket sections and banners, the user's
+// memos, notices and tickets held, and the devices registered for push.
 package server
+
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /** Tickets and banners by area alias code; an absent code means the first area. */
 class StandInData {
@@ -18,6 +23,53 @@ class StandInData {
         return mapOf("procCode" to "00", "msg" to null, "sectionManageInfoList" to sections.map { it + ("areaBannerList" to listOf(banner(code))) })
     }
 
+    /** Each area's centre (lat, lng): the outing top answers with the area nearest the position sent. */
+    val centres: Map<String, Pair<Double, Double>> = mapOf("tokyo" to (35.681 to 139.767), "osaka" to (34.702 to 135.496))
+
+    /** The user's memos (the outing top's personal section). */
+    val memos: List<Map<String, Any?>> = listOf(
+        memo("c1", "Harbor walk", "Bay Park", 35.626, 139.777, "2026/11/02 10:00:00"),
+        memo("c2", "Castle visit", "Castle Park", 34.687, 135.526, "2026/11/20 15:30:00"),
+    )
+
+    /** Notices: noticeType 13 maintenance, 4 campaign; readStatus 1 once read. */
+    val notices: List<Map<String, Any?>> = listOf(
+        notice(1, "13", "Maintenance on Sunday night", "2026/12/10 09:00:00", read = false),
+        notice(2, "4", "Winter day pass campaign", "2026/12/01 09:00:00", read = true),
+    )
+
+    /** The tickets the user holds: the area ticket they are of, and how long each stays valid from now (negative: used up). */
+    val heldTickets: List<Map<String, Any?>> = listOf(held(101, 1, 12), held(103, 2, 24 * 5), held(102, 3, -2))
+
+    /**
+     * The outing top at a position: the nearest area's sections, countPerPage to a page (pageNo from 1, nextPageNo while more
+     * remain), the memos, the notices and what the held tickets come to. A request without a position or page is refused.
+     */
+    fun outingInfoTop(request: Map<String, Any?>): Map<String, Any?> {
+        val lat = (request["lat"] as String?)?.toDoubleOrNull()
+        val lng = (request["lng"] as String?)?.toDoubleOrNull()
+        val pageNo = (request["pageNo"] as String?)?.toIntOrNull() ?: 0
+        val count = (request["countPerPage"] as String?)?.toIntOrNull() ?: 0
+        if (lat == null || lng == null || pageNo < 1 || count < 1) return mapOf("procCode" to "101", "msg" to "position and page are required")
+        val code = centres.minBy { (_, c) -> (c.first - lat) * (c.first - lat) + (c.second - lng) * (c.second - lng) }.key
+        val sections = areas.getValue(code).mapIndexed { i, section -> section + ("sectionId" to "$code-${i + 1}") }
+        val now = System.currentTimeMillis()
+        val (unused, used) = heldTickets.partition { (it["validUntil"] as Long) > now }
+        fun within(hours: Int) = unused.count { (it["validUntil"] as Long) - now < hours * 3_600_000L }
+        return mapOf(
+            "procCode" to "00", "msg" to null,
+            "nextPageNo" to if (pageNo * count < sections.size) "${pageNo + 1}" else null,
+            "ticketNotice" to mapOf(
+                "unused_ticket_info" to unused, "used_ticket_info" to used, "ticket_key" to unused,
+                "imminent_invalidity_ticket_size" to within(24), "expiring_soon_ticket_size" to within(24 * 7),
+            ),
+            "noticeBadge" to mapOf("displayFlg" to if (notices.any { it["readStatus"] == 0 }) "1" else "0"),
+            "noticeList" to notices,
+            "personalInfoList" to listOf(mapOf("sectionId" to "memo", "sectionName" to "Memos", "sectionType" to "MEMO", "layoutPattern" to "1", "memoInfo" to memos)),
+            "sectionManageInfoList" to sections.drop((pageNo - 1) * count).take(count),
+        )
+    }
+
     /** Push tokens registered by the app, by device id. */
     val notificationUsers: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
@@ -34,15 +86,45 @@ class StandInData {
         mapOf("sectionName" to name, "layoutPattern" to layout, "ticket_list" to tickets.toList())
 
     private fun ticket(cd: Int, name: String, price: Int, company: String) = mapOf(
-        "cd" to cd, "name" to name, "category" to mapOf("cd" to listOf("PASS")), "company" to mapOf("nickname" to company),
-        "use_type" to listOf(mapOf("cd" to 1, "name" to "QR")), "amount" to listOf(mapOf("ticket_kind_cd" to 1, "price" to price)),
+        "cd" to cd, "name" to name, "type" to 1, "type_detail" to 1, "category" to mapOf("cd" to listOf(1)),
+        "purchase_button" to mapOf("text" to "Buy", "enable" to true), "company" to mapOf("cd" to company.lowercase(), "name" to company, "nickname" to company),
+        "use_type" to listOf(mapOf("cd" to 1, "name" to "QR")), "amount" to listOf(mapOf("ticket_kind_cd" to 1, "price" to price, "id" to cd * 10 + 1)),
         "image_url" to mapOf("thumbnail" to "https://img.example/$cd.png"),
         "benefits_text" to listOf(mapOf("text" to "$name for $price yen", "replaceList" to emptyList<Any>())),
+        "overview" to listOf(mapOf("text" to "$name by $company", "replaceList" to emptyList<Any>())),
         "external_site_sales_info" to mapOf("url" to null, "description" to null, "method" to 0, "dialog_title" to null, "dialog_message" to null),
+    )
+
+    private fun held(cd: Int, detailNo: Int, hours: Int): Map<String, Any?> {
+        val ticket = areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.first { it["cd"] == cd }
+        val validUntil = ZonedDateTime.now(TOKYO).plusHours(hours.toLong())
+        return mapOf(
+            "status" to if (hours > 0) 1 else 2, "ticket_cd" to cd, "ticket_name" to ticket["name"], "ticket_kind_cd" to 1,
+            "limit_at" to validUntil.format(DATE_TIME), "validUntil" to validUntil.toInstant().toEpochMilli(),
+            "sale_and_usage_link" to cd * 100 + detailNo, "detail_no" to detailNo,
+        )
+    }
+
+    private fun memo(id: String, title: String, place: String, lat: Double, lng: Double, created: String) = mapOf(
+        "collectionId" to id, "title" to title, "url" to "https://memo.example/$id", "image1" to "https://img.example/$id.png",
+        "image2" to "", "image3" to "", "image4" to "", "image5" to "", "note" to "$title at $place", "placeId" to "p-$id",
+        "lat" to "$lat", "lng" to "$lng", "address" to "$place, 1-1", "tel" to "03-0000-0000", "businessHour" to "9:00-17:00",
+        "facilityUrl" to "https://place.example/$id", "deleteFlg" to "0", "createDatetime" to created, "updateDatetime" to created,
+        "facilityName" to place,
+    )
+
+    private fun notice(id: Int, type: String, title: String, date: String, read: Boolean) = mapOf(
+        "noticeId" to id, "language" to "en", "title" to title, "contents" to "$title.", "noticeUrl" to "https://notice.example/$id",
+        "registDate" to date, "noticeType" to type, "readStatus" to if (read) 1 else 0,
     )
 
     private fun banner(area: String) = mapOf(
         "sortNo" to "1", "thumbnailImgUrl" to "https://img.example/$area.png", "thumbnailText" to area,
         "externalSiteUrl" to null, "transitionPattern" to "AREA", "transitionAreaAliasCode" to area,
     )
+
+    private companion object {
+        val TOKYO: ZoneId = ZoneId.of("Asia/Tokyo")
+        val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
+    }
 }

@@ -32,6 +32,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
+            }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
+                data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }) }
         },
     )
@@ -82,22 +84,66 @@ class StandInServer(private val data: StandInData = StandInData()) {
 
     companion object {
         const val BFF_SCHEMA = """
-type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonablePick }
+type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonablePick
+  bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop }
 input BffReasonablePickRequest { areaAliasCode: String }
+input BffOutingInfoTopRequest { lat: String lng: String pageNo: String countPerPage: String osType: String mobileId: String }
 type BffReasonablePick { procCode: String! msg: String sectionManageInfoList: [SectionManageInfo] }
-type SectionManageInfo { sectionName: String layoutPattern: String ticket_list: [Ticket] areaBannerList: [AreaBanner] }
-type Ticket { cd: Int! name: String category: Category! company: Company use_type: [CodeName] amount: [Amount]
-  image_url: ImageUrl benefits_text: [ReplaceInfo] external_site_sales_info: ExternalSiteSalesInfo }
-type Category { cd: [String!]! }
-type Company { nickname: String }
-type CodeName { cd: Int name: String }
-type Amount { ticket_kind_cd: Int price: Int }
+type BffOutingInfoTop { procCode: String! msg: String nextPageNo: String ticketNotice: TicketNotice noticeBadge: NoticeBadge
+  noticeList: [Notice] contentsList: [Contents] personalInfoList: [PersonalInfo] sectionManageInfoList: [SectionManageInfo] }
+type TicketNotice { unused_ticket_info: [TicketStatus] imminent_invalidity_ticket_size: Int used_ticket_info: [TicketStatus]
+  expiring_soon_ticket_size: Int ticket_key: [TicketKey] type: Int type_detail: Int qr_flg: Boolean qr_type: Int }
+type TicketStatus { status: Int ticket_cd: Int ticket_name: String ticket_kind_cd: Int limit_at: String }
+type TicketKey { sale_and_usage_link: Int! detail_no: Int! }
+type NoticeBadge { displayFlg: String }
+type Notice { noticeId: Int language: String! title: String! contents: String! noticeUrl: String! registDate: String!
+  noticeType: String! readStatus: Int }
+type Contents { contentsCode: String contentsName: String multipleFlg: String contentsDetail: [ContentsDetail] }
+type ContentsDetail { code: String name: String selectedFlg: String }
+type PersonalInfo { sectionId: String sectionName: String sectionType: String layoutPattern: String dispStartDate: String
+  dispEndDate: String memoInfo: [MemoInfo] }
+type MemoInfo { collectionId: String! title: String! url: String! image1: String! image2: String! image3: String! image4: String!
+  image5: String! note: String! placeId: String! lat: String! lng: String! address: String! tel: String! businessHour: String!
+  facilityUrl: String! deleteFlg: String! createDatetime: String! updateDatetime: String! facilityName: String! }
+type SectionManageInfo { sectionId: String sectionName: String sectionType: String layoutPattern: String dispStartDate: String
+  dispEndDate: String ticket_list: [Ticket] areaBannerList: [AreaBanner] personalizeWebViewInfo: [PersonalizeWebViewInfo]
+  myRouteBlogInfo: [MyRouteBlogInfo] velraTiaContentInfo: [VelraTiaContentInfo] channels: [Channel] mobilities: [Mobility]
+  selectedFeatureInfo: SelectedFeatureInfo campaignList: [Campaign] nearMissAndShelterInfoList: [NearMissAndShelterInfo] }
+type Ticket { cd: Int! name: String type: Int! type_detail: Int! category: TicketCategory! purchase_button: PurchaseButton!
+  company: Company use_type: [UseType] amount: [TicketAmount] image_url: ImageUrl benefits_text: [ReplaceInfo]
+  overview: [ReplaceInfo] benefits_detail: [ReplaceInfo] expire_date: String benefits: [ReplaceInfo] available_area: ReplaceInfo
+  service_detail: ReplaceInfo external_site_sales_info: ExternalSiteSalesInfo }
+type TicketCategory { cd: [Int]! }
+type PurchaseButton { text: String! enable: Boolean! }
+type Company { cd: String name: String nickname: String }
+type UseType { cd: Int name: String }
+type TicketAmount { ticket_kind_cd: Int price: Int id: Int }
 type ImageUrl { thumbnail: String }
-type ReplaceInfo { text: String replaceList: [ReplaceItem] }
+type ReplaceInfo { text: String! replaceList: [ReplaceItem!]! }
 type ReplaceItem { link: String! url: String! dialog: String! bold: String! textColor: String! backgroundColor: String! }
 type ExternalSiteSalesInfo { url: String description: String method: Int! dialog_title: String dialog_message: String }
 type AreaBanner { sortNo: String thumbnailImgUrl: String thumbnailText: String externalSiteUrl: String
   transitionPattern: String transitionAreaAliasCode: String }
+type PersonalizeWebViewInfo { webViewId: String language: String title: String facilityName: String thumbnailImgUrl: String
+  externalSiteUrl: String lat: String lng: String distance: String displayNo: String createDatetime: String updateDatetime: String
+  hashMyrouteId: String transitionType: String }
+type MyRouteBlogInfo { articleUrl: String title: String mediaUrl: String publishDate: String }
+type VelraTiaContentInfo { sourceName: String sourceImageUrl: String sourceImageUrlDark: String contentsProviderId: String
+  contentId: String myRouteTag: String title: String eventStartDate: String eventEndDate: String facilityName: String lat: String
+  lng: String picUrl1: String distance: String eventPeriodText: String placeId: String favoriteFlg: String address: String bodyText: String }
+type Channel { channelId: String channelName: String contents: [ChannelContent!] }
+type ChannelContent { title: String imageUrl: String media: String url: String }
+type Mobility { areaCode: String bizCompanyCd: String bizName: String bizGroupName: String trsType: String thumbnailImgUrl: String
+  description: String reserveDisplayCd: String reserveBtnText: String reserveUrl: String couponTicketKind: String couponId: String
+  mobilityGuideText: String mobilityGuideUrl: String notes: String urlSchemeAndroid: String storeUrlAndroid: String
+  descriptionInfos: [DescriptionInfo] }
+type DescriptionInfo { fee: String description: String unit: String }
+type SelectedFeatureInfo { title: String areaFeature: AreaFeature selectedFeature: [SelectedFeature] }
+type AreaFeature { imageUrl: String areaCode: String }
+type SelectedFeature { imageUrl: String displayType: String featureId: String summaryId: String contentsId: String
+  contentsProviderId: String webUrl: String title: String areaCode: String }
+type Campaign { campaignCd: Int languageName: String mainTitle: String bannerImgUrl: String }
+type NearMissAndShelterInfo { type: String! subTitle: String! provider: String! thumbnailImgUrl: String! displayOrder: Int! }
 """
     }
 }
