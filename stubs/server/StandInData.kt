@@ -11,7 +11,7 @@ class StandInData {
     val areas: Map<String, List<Map<String, Any?>>> = mapOf(
         "tokyo" to listOf(
             section("Day passes", "LIST", ticket(101, "Metro 24-hour ticket", 600, "Metro"), ticket(102, "Bus day pass", 500, "City Bus")),
-            section("Sightseeing", "CAROUSEL", ticket(103, "Bay cruise", 1200, "Harbor Line")),
+            section("Sightseeing", "CAROUSEL", ticket(103, "Bay cruise", 1200, "Harbor Line", category = 2)),
         ),
         "osaka" to listOf(section("Day passes", "LIST", ticket(201, "Loop line pass", 800, "Loop Rail"))),
     )
@@ -51,22 +51,78 @@ class StandInData {
         val pageNo = (request["pageNo"] as String?)?.toIntOrNull() ?: 0
         val count = (request["countPerPage"] as String?)?.toIntOrNull() ?: 0
         if (lat == null || lng == null || pageNo < 1 || count < 1) return mapOf("procCode" to "101", "msg" to "position and page are required")
-        val code = centres.minBy { (_, c) -> (c.first - lat) * (c.first - lat) + (c.second - lng) * (c.second - lng) }.key
+        val code = nearestArea(lat, lng)
         val sections = areas.getValue(code).mapIndexed { i, section -> section + ("sectionId" to "$code-${i + 1}") }
-        val now = System.currentTimeMillis()
-        val (unused, used) = heldTickets.partition { (it["validUntil"] as Long) > now }
-        fun within(hours: Int) = unused.count { (it["validUntil"] as Long) - now < hours * 3_600_000L }
         return mapOf(
             "procCode" to "00", "msg" to null,
             "nextPageNo" to if (pageNo * count < sections.size) "${pageNo + 1}" else null,
-            "ticketNotice" to mapOf(
-                "unused_ticket_info" to unused, "used_ticket_info" to used, "ticket_key" to unused,
-                "imminent_invalidity_ticket_size" to within(24), "expiring_soon_ticket_size" to within(24 * 7),
-            ),
+            "ticketNotice" to ticketNotice(),
             "noticeBadge" to mapOf("displayFlg" to if (notices.any { it["readStatus"] == 0 }) "1" else "0"),
             "noticeList" to notices,
             "personalInfoList" to listOf(mapOf("sectionId" to "memo", "sectionName" to "Memos", "sectionType" to "MEMO", "layoutPattern" to "1", "memoInfo" to memos)),
             "sectionManageInfoList" to sections.drop((pageNo - 1) * count).take(count),
+        )
+    }
+
+    /** Regions, their prefectures and the areas in each (an area's alias code keys [areas] and [centres]). */
+    val regions: List<Triple<String, String, List<String>>> = listOf(Triple("kanto", "tokyo-to", listOf("tokyo")), Triple("kansai", "osaka-fu", listOf("osaka")))
+
+    /** Ticket category names by code. */
+    val categories: Map<Int, String> = mapOf(1 to "Day pass", 2 to "Sightseeing")
+
+    /**
+     * The ticket top: the regions (the area nearest the position sent, or the first without one, marked default), the
+     * categories of that area's tickets, what the held tickets come to, and the area's sections.
+     */
+    fun reasonableTop(request: Map<String, Any?>): Map<String, Any?> {
+        val lat = (request["lat"] as String?)?.toDoubleOrNull()
+        val lng = (request["lng"] as String?)?.toDoubleOrNull()
+        val code = if (lat == null || lng == null) areas.keys.first() else nearestArea(lat, lng)
+        val flag = { isDefault: Boolean -> if (isDefault) "1" else "0" }
+        val sections = areas.getValue(code)
+        val categoryCodes = sections.flatMap { it["ticket_list"] as List<Map<String, Any?>> }
+            .flatMap { (it["category"] as Map<String, Any?>)["cd"] as List<Int> }.distinct()
+        return mapOf(
+            "procCode" to "00", "msg" to null,
+            "regionList" to regions.map { (region, prefecture, codes) ->
+                val areaList = codes.map { area ->
+                    mapOf("areaCodeList" to listOf(area), "areaName" to area.replaceFirstChar(Char::uppercase), "areaAliasCode" to area,
+                        "typicalLat" to "${centres.getValue(area).first}", "typicalLng" to "${centres.getValue(area).second}",
+                        "isDefault" to flag(area == code))
+                }
+                mapOf("regionAliasCode" to region, "regionName" to region.replaceFirstChar(Char::uppercase), "isDefault" to flag(code in codes),
+                    "prefectureList" to listOf(mapOf("prefectureAliasCode" to prefecture, "prefectureName" to prefecture,
+                        "areaList" to areaList, "isDefault" to flag(code in codes))))
+            },
+            "child_categories" to categoryCodes.map { mapOf("cd" to it, "name" to categories[it]) },
+            "ticketNotice" to ticketNotice(),
+            "sectionManageInfoList" to sections,
+        )
+    }
+
+    /** The user's memos, countPerPage to a page (pageNo from 1; all on one page without them), with their total count. */
+    fun collectionMemos(request: Map<String, Any?>): Map<String, Any?> {
+        val pageNo = (request["pageNo"] as String?)?.toIntOrNull() ?: 1
+        val count = (request["countPerPage"] as String?)?.toIntOrNull() ?: memos.size
+        if (pageNo < 1 || count < 1) return mapOf("procCode" to "101", "msg" to "pageNo and countPerPage start from 1")
+        return mapOf(
+            "procCode" to "000", "msg" to null, "totalCount" to "${memos.size}",
+            "nextPageNo" to if (pageNo * count < memos.size) "${pageNo + 1}" else null,
+            "memoInfo" to memos.drop((pageNo - 1) * count).take(count),
+        )
+    }
+
+    private fun nearestArea(lat: Double, lng: Double) =
+        centres.minBy { (_, c) -> (c.first - lat) * (c.first - lat) + (c.second - lng) * (c.second - lng) }.key
+
+    /** The held tickets: those still valid (unused, with their keys) and those used up, and how many end within a day and a week. */
+    private fun ticketNotice(): Map<String, Any?> {
+        val now = System.currentTimeMillis()
+        val (unused, used) = heldTickets.partition { (it["validUntil"] as Long) > now }
+        fun within(hours: Int) = unused.count { (it["validUntil"] as Long) - now < hours * 3_600_000L }
+        return mapOf(
+            "unused_ticket_info" to unused, "used_ticket_info" to used, "ticket_key" to unused,
+            "imminent_invalidity_ticket_size" to within(24), "expiring_soon_ticket_size" to within(24 * 7),
         )
     }
 
@@ -85,8 +141,8 @@ class StandInData {
     private fun section(name: String, layout: String, vararg tickets: Map<String, Any?>) =
         mapOf("sectionName" to name, "layoutPattern" to layout, "ticket_list" to tickets.toList())
 
-    private fun ticket(cd: Int, name: String, price: Int, company: String) = mapOf(
-        "cd" to cd, "name" to name, "type" to 1, "type_detail" to 1, "category" to mapOf("cd" to listOf(1)),
+    private fun ticket(cd: Int, name: String, price: Int, company: String, category: Int = 1) = mapOf(
+        "cd" to cd, "name" to name, "type" to 1, "type_detail" to 1, "category" to mapOf("cd" to listOf(category)),
         "purchase_button" to mapOf("text" to "Buy", "enable" to true), "company" to mapOf("cd" to company.lowercase(), "name" to company, "nickname" to company),
         "use_type" to listOf(mapOf("cd" to 1, "name" to "QR")), "amount" to listOf(mapOf("ticket_kind_cd" to 1, "price" to price, "id" to cd * 10 + 1)),
         "image_url" to mapOf("thumbnail" to "https://img.example/$cd.png"),
@@ -106,10 +162,10 @@ class StandInData {
     }
 
     private fun memo(id: String, title: String, place: String, lat: Double, lng: Double, created: String) = mapOf(
-        "collectionId" to id, "title" to title, "url" to "https://memo.example/$id", "image1" to "https://img.example/$id.png",
+        "userId" to "u1", "collectionId" to id, "title" to title, "url" to "https://memo.example/$id", "image1" to "https://img.example/$id.png",
         "image2" to "", "image3" to "", "image4" to "", "image5" to "", "note" to "$title at $place", "placeId" to "p-$id",
         "lat" to "$lat", "lng" to "$lng", "address" to "$place, 1-1", "tel" to "03-0000-0000", "businessHour" to "9:00-17:00",
-        "facilityUrl" to "https://place.example/$id", "deleteFlg" to "0", "createDatetime" to created, "updateDatetime" to created,
+        "facilityUrl" to "https://place.example/$id", "favoriteFlg" to "0", "deleteFlg" to "0", "createDatetime" to created, "updateDatetime" to created,
         "facilityName" to place,
     )
 

@@ -34,6 +34,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
             }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
+            }).dataFetcher("bffReasonableTop", DataFetcher { env ->
+                data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
+            }) }
+        },
+        "/col/graphql" to graphQl(COL_SCHEMA) {
+            it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
+                data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }) }
         },
     )
@@ -85,12 +92,23 @@ class StandInServer(private val data: StandInData = StandInData()) {
     companion object {
         const val BFF_SCHEMA = """
 type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonablePick
-  bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop }
+  bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop
+  bffReasonableTop(request: BffReasonableTopRequest!): BffReasonableTop }
 input BffReasonablePickRequest { areaAliasCode: String }
+input BffReasonableTopRequest { lat: String lng: String displayType: String mobileId: String }
 input BffOutingInfoTopRequest { lat: String lng: String pageNo: String countPerPage: String osType: String mobileId: String }
 type BffReasonablePick { procCode: String! msg: String sectionManageInfoList: [SectionManageInfo] }
 type BffOutingInfoTop { procCode: String! msg: String nextPageNo: String ticketNotice: TicketNotice noticeBadge: NoticeBadge
   noticeList: [Notice] contentsList: [Contents] personalInfoList: [PersonalInfo] sectionManageInfoList: [SectionManageInfo] }
+type BffReasonableTop { procCode: String! msg: String regionList: [Region!] child_categories: [ChildCategory] ticketNotice: TicketNotice
+  trafficCategory: [TrafficCategory] sectionManageInfoList: [SectionManageInfo!] }
+type Region { regionAliasCode: String regionName: String prefectureList: [Prefecture] isDefault: String }
+type Prefecture { prefectureAliasCode: String prefectureName: String areaList: [Area] isDefault: String }
+type Area { areaCodeList: [String] areaName: String areaAliasCode: String typicalLat: String typicalLng: String adUnitId: String
+  isDefault: String bannerList: [AreaBanner] }
+type ChildCategory { cd: Int! name: String }
+type TrafficCategory { categoryCode: Int categoryName: String subCategory: [SubCategory] }
+type SubCategory { subCategoryCode: Int! subCategoryName: String! }
 type TicketNotice { unused_ticket_info: [TicketStatus] imminent_invalidity_ticket_size: Int used_ticket_info: [TicketStatus]
   expiring_soon_ticket_size: Int ticket_key: [TicketKey] type: Int type_detail: Int qr_flg: Boolean qr_type: Int }
 type TicketStatus { status: Int ticket_cd: Int ticket_name: String ticket_kind_cd: Int limit_at: String }
@@ -108,7 +126,13 @@ type MemoInfo { collectionId: String! title: String! url: String! image1: String
 type SectionManageInfo { sectionId: String sectionName: String sectionType: String layoutPattern: String dispStartDate: String
   dispEndDate: String ticket_list: [Ticket] areaBannerList: [AreaBanner] personalizeWebViewInfo: [PersonalizeWebViewInfo]
   myRouteBlogInfo: [MyRouteBlogInfo] velraTiaContentInfo: [VelraTiaContentInfo] channels: [Channel] mobilities: [Mobility]
-  selectedFeatureInfo: SelectedFeatureInfo campaignList: [Campaign] nearMissAndShelterInfoList: [NearMissAndShelterInfo] }
+  selectedFeatureInfo: SelectedFeatureInfo campaignList: [Campaign] nearMissAndShelterInfoList: [NearMissAndShelterInfo]
+  userReferenceHistory: [Ticket!] coupon_list: [Coupon!] prefectureAreaBannerList: [Prefecture!] mobilityList: [Mobility!] }
+type Coupon { cd: Int! set_no: Int name: String type: Int usage_kind: Int status: Int usage_count: UsageCount image_url: ImageUrl
+  benefits_text: [ReplaceInfo] condition_text: [ReplaceInfo] company: Company external_site_info: ExternalSiteInfo category: CouponCategory }
+type UsageCount { available: Int used: Int }
+type ExternalSiteInfo { method: Int url: String button_label: String dialog_title: String dialog_message: String }
+type CouponCategory { cd: Int! }
 type Ticket { cd: Int! name: String type: Int! type_detail: Int! category: TicketCategory! purchase_button: PurchaseButton!
   company: Company use_type: [UseType] amount: [TicketAmount] image_url: ImageUrl benefits_text: [ReplaceInfo]
   overview: [ReplaceInfo] benefits_detail: [ReplaceInfo] expire_date: String benefits: [ReplaceInfo] available_area: ReplaceInfo
@@ -118,7 +142,7 @@ type PurchaseButton { text: String! enable: Boolean! }
 type Company { cd: String name: String nickname: String }
 type UseType { cd: Int name: String }
 type TicketAmount { ticket_kind_cd: Int price: Int id: Int }
-type ImageUrl { thumbnail: String }
+type ImageUrl { normal: String thumbnail: String }
 type ReplaceInfo { text: String! replaceList: [ReplaceItem!]! }
 type ReplaceItem { link: String! url: String! dialog: String! bold: String! textColor: String! backgroundColor: String! }
 type ExternalSiteSalesInfo { url: String description: String method: Int! dialog_title: String dialog_message: String }
@@ -136,7 +160,7 @@ type ChannelContent { title: String imageUrl: String media: String url: String }
 type Mobility { areaCode: String bizCompanyCd: String bizName: String bizGroupName: String trsType: String thumbnailImgUrl: String
   description: String reserveDisplayCd: String reserveBtnText: String reserveUrl: String couponTicketKind: String couponId: String
   mobilityGuideText: String mobilityGuideUrl: String notes: String urlSchemeAndroid: String storeUrlAndroid: String
-  descriptionInfos: [DescriptionInfo] }
+  descriptionInfos: [DescriptionInfo] subCategoryCode: Int bizNum: String note: String urlScheme: String storeUrl: String }
 type DescriptionInfo { fee: String description: String unit: String }
 type SelectedFeatureInfo { title: String areaFeature: AreaFeature selectedFeature: [SelectedFeature] }
 type AreaFeature { imageUrl: String areaCode: String }
@@ -144,6 +168,16 @@ type SelectedFeature { imageUrl: String displayType: String featureId: String su
   contentsProviderId: String webUrl: String title: String areaCode: String }
 type Campaign { campaignCd: Int languageName: String mainTitle: String bannerImgUrl: String }
 type NearMissAndShelterInfo { type: String! subTitle: String! provider: String! thumbnailImgUrl: String! displayOrder: Int! }
+"""
+
+        const val COL_SCHEMA = """
+type Query { myCollectionMemo(request: MyCollectionMemoRequest!): MyCollectionMemo }
+input MyCollectionMemoRequest { selectLimit: String lat: String lng: String rangeTo: String pageNo: String countPerPage: String }
+type MyCollectionMemo { procCode: String! msg: String totalCount: String nextPageNo: String memoInfo: [MemoInfo!] }
+type MemoInfo { userId: String collectionId: String! title: String! url: String! image1: String! image2: String! image3: String!
+  image4: String! image5: String! note: String! placeId: String! favoriteFlg: String lat: String! lng: String! address: String!
+  tel: String! businessHour: String! facilityUrl: String! deleteFlg: String! createDatetime: String! updateDatetime: String!
+  facilityName: String! }
 """
     }
 }
