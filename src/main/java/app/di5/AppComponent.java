@@ -8,9 +8,11 @@ import app.gateway.ResultWrapper;
 import app.ui8.MobilityComposables;
 import java.util.Map;
 import component.SingletonMarker;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import zallato.fun.myroute.view.activity.MainActivity;
 
-public final class AppComponent implements app.lifecycle.ApiService, SingletonMarker, app.callbacks2.ApiService, app.callbacks.DialogState, app.callbacks.ContentsRepository {
+public final class AppComponent implements app.lifecycle.ApiService, SingletonMarker, app.callbacks2.ApiService, app.callbacks.DialogState, app.callbacks.ContentsRepository, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 	public final AppComponent2 appModule;
 	public final ScopeComponent dependencies;
 	public final AppComponent self = this;
@@ -25,6 +27,12 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		activity.userRepository = appModule.loginFlow.get();
 		activity.appPreference = appModule.appPreference.get();
 		activity.errorHandlerModel = appModule.ozComponent.get();
+	}
+
+	/** Hilt's fragment component manager builds each fragment's component through this. */
+	@Override
+	public final FragmentComponentBuilder fragmentComponentBuilder() {
+		return new FragmentBuilder(this);
 	}
 
 	/**

@@ -59,6 +59,7 @@ import app.ticket8.RouteRepository
 import app.ticket8.TicketRepository
 import app.ticket8.WebSocketConfig
 import auth2.LoginModuleConfig
+import cn.FragmentGetContextFixEntryPoint
 import javax.inject.Provider
 import remoteconfig.RemoteConfigRepository
 import repository.MemoRepository
@@ -75,13 +76,17 @@ class AppComponent2(
     ClearAction,
     AnalyticsEntryPoint,
     StartupEntryPoint,
-    MemoEntryPoint {
+    MemoEntryPoint,
+    FragmentGetContextFixEntryPoint {
 
     val contextModule: ApplicationContextModule = contextModule
         get() = field
     val storage = analyticsDriverFactory
 
     val self: AppComponent2 = this
+
+    /** No @DisableFragmentGetContextFix flag is bound, so Hilt's fragment context fix stays on. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Each index tells ProviderFactory what to build. Indices 0 to 70 each appear exactly once
