@@ -18,6 +18,7 @@ import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import okio.Buffer
 
 /**
@@ -41,6 +42,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/NotificationUser" to data::registerNotificationUser,
     )
 
+    /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
+    private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = RestCalls().let { rest ->
+        mapOf("/api/GetMyRouteAgreement" to rest::myRouteAgreement)
+    }
+
     fun start(): String {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         for ((path, graphQl) in endpoints) {
@@ -57,6 +63,14 @@ class StandInServer(private val data: StandInData = StandInData()) {
         for ((path, call) in calls) {
             server.createContext(path) { exchange ->
                 answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>))
+            }
+        }
+        for ((path, call) in queries) {
+            server.createContext(path) { exchange ->
+                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+                }
+                answer(exchange, call(query))
             }
         }
         server.start()

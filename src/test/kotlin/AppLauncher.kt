@@ -47,11 +47,15 @@ class AppLauncher {
     }
 
     companion object {
+        /** What the app let fall to the process's default handler (the platform's ends the app; the host has none). */
+        val crashes = mutableListOf<Throwable>()
+
         /** Points the app's servers (myroute.server) at the stand-in server on loopback before the application is created. */
         @JvmStatic
         @BeforeClass
         fun serve() {
             if (System.getProperty("myroute.server") == null) System.setProperty("myroute.server", StandInServer().start())
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
         }
 
         /** Resolves the launcher activity from the manifest and brings it up as the host would. */
@@ -66,9 +70,16 @@ class AppLauncher {
             return activity
         }
 
-        /** Runs the main looper, frames included, until the screen has settled. */
+        /**
+         * Runs the main looper, frames included, until the screen has settled; the short sleeps let work on the app's own
+         * threads (a Lottie composition's load) post back. Fails with what crashed the app, if anything did.
+         */
         fun idle() {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+            repeat(10) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
+            synchronized(crashes) { crashes.firstOrNull() }?.let { throw AssertionError("the app crashed", it) }
         }
 
         /** Navigates the activity's navigation host to the destination with this id name. */

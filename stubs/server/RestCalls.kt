@@ -1,0 +1,33 @@
+// The stand-in server's REST answers for the start's calls (part of the stand-in server, see StandInServer.kt): the terms of
+// use to agree to, per country of residence, from its own small data set.
+package server
+
+/** REST calls that take their query parameters (GET) and answer from this data set. */
+class RestCalls {
+    /** Each country of residence with its terms: (category, title, version). */
+    private val termsByCountry = mapOf(
+        "JAPAN" to listOf(Triple("TERMS_OF_USE", "Terms of use", 3), Triple("PRIVACY_POLICY", "Privacy policy", 2)),
+        "OTHER" to listOf(Triple("TERMS_OF_USE", "Terms of use (overseas residents)", 1), Triple("PRIVACY_POLICY", "Privacy policy", 2)),
+    )
+
+    /** GET api/GetMyRouteAgreement?type=&country=: the terms of the country asked for, or of every country when none is. */
+    fun myRouteAgreement(query: Map<String, Any?>): Map<String, Any?> {
+        val country = (query["country"] as String?).orEmpty()
+        val countries = termsByCountry.filterKeys { country.isEmpty() || it == country }.map { (code, terms) ->
+            mapOf("country" to code, "terms" to terms.map { (category, title, version) ->
+                mapOf(
+                    "termsCategory" to category,
+                    "termsDivision" to query["type"],
+                    "termsName" to title,
+                    "termsTitle" to title,
+                    "termsMessage" to "Please read and agree to the $title.",
+                    "termsVersion" to version,
+                    "termsContentUrl" to "/terms/${code.lowercase()}/${category.lowercase()}.html",
+                    "termsOptionFlag" to "0",
+                    "termsAgreeFlag" to "0",
+                )
+            })
+        }
+        return mapOf("procCode" to "000", "countries" to countries)
+    }
+}
