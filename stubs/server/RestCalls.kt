@@ -2,8 +2,11 @@
 // use to agree to, per country of residence, from its own small data set.
 package server
 
-/** REST calls that take their query parameters (GET) and answer from this data set. */
+/** The agreement calls: the terms by country (GET, query parameters) and the agreements the app posts (JSON body). */
 class RestCalls {
+    /** The versions agreed to, by country and category, as the app posted them. */
+    private val agreed = mutableMapOf<Pair<String?, String>, Int>()
+
     /** Each country of residence with its terms: (category, title, version). */
     private val termsByCountry = mapOf(
         "JAPAN" to listOf(Triple("TERMS_OF_USE", "Terms of use", 3), Triple("PRIVACY_POLICY", "Privacy policy", 2)),
@@ -24,10 +27,19 @@ class RestCalls {
                     "termsVersion" to version,
                     "termsContentUrl" to "/terms/${code.lowercase()}/${category.lowercase()}.html",
                     "termsOptionFlag" to "0",
-                    "termsAgreeFlag" to "0",
+                    "termsAgreeFlag" to if ((agreed[code to category] ?: 0) >= version) "1" else "0",
                 )
             })
         }
         return mapOf("procCode" to "000", "countries" to countries)
+    }
+
+    /** POST api/PostMyRouteAgreement {country, agreement: [{termsCategory, termsVersion}]}: records each term agreed to. */
+    fun postMyRouteAgreement(body: Map<String, Any?>): Map<String, Any?> {
+        val country = body["country"] as String?
+        for (term in body["agreement"] as List<Map<String, Any?>>? ?: emptyList()) {
+            agreed[country to term["termsCategory"] as String] = (term["termsVersion"] as Number).toInt()
+        }
+        return mapOf("procCode" to "000")
     }
 }

@@ -26,6 +26,7 @@ import okio.Buffer
  * (http://127.0.0.1:port), which the start and the tests hand to the app as the system property myroute.server.
  */
 class StandInServer(private val data: StandInData = StandInData()) {
+    private val rest = RestCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -49,12 +50,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
     private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/NotificationUser" to data::registerNotificationUser,
+        "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
-    private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = RestCalls().let { rest ->
-        mapOf("/api/GetMyRouteAgreement" to rest::myRouteAgreement)
-    }
+    private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
+        "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
+    )
 
     fun start(): String {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
