@@ -1,0 +1,39 @@
+package zallato.`fun`.myroute.app
+
+import AppLauncher
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import jp.co.toyota.myroute.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import zallato.`fun`.myroute.view.activity.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun serve() = AppLauncher.serve()
+    }
+
+    /**
+     * The host creates the manifest's application, launches the launcher activity, and the first run shows the walk-through
+     * with the terms to agree to that it loaded from the (stand-in) server.
+     */
+    @Test
+    fun startsAtTheWalkThroughOnFirstRun() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyrouteApplication)
+        val activity = AppLauncher.start()
+        assertTrue(activity is MainActivity)
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first()
+        assertEquals(R.id.walkThrough, host.navController.currentDestination?.id)
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Terms of use", "Privacy policy")))
+    }
+}
