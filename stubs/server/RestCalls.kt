@@ -1,8 +1,11 @@
 // The stand-in server's REST answers for the start's calls (part of the stand-in server, see StandInServer.kt): the terms of
-// use to agree to, per country of residence, from its own small data set.
+// use to agree to, per country of residence, and the signed-in users' profiles, from its own small data set.
 package server
 
-/** The agreement calls: the terms by country (GET, query parameters) and the agreements the app posts (JSON body). */
+/**
+ * The agreement calls: the terms by country (GET, query parameters) and the agreements the app posts (JSON body); and the
+ * profile of the user that the request's access token names (GET).
+ */
 class RestCalls {
     /** The versions agreed to, by country and category, as the app posted them. */
     private val agreed = mutableMapOf<Pair<String?, String>, Int>()
@@ -41,5 +44,22 @@ class RestCalls {
             agreed[country to term["termsCategory"] as String] = (term["termsVersion"] as Number).toInt()
         }
         return mapOf("procCode" to "000")
+    }
+
+    /** Each signed-in user's profile by access token (accountType by AuthProvider's name, phoneNoAuth "1" once the phone is confirmed). */
+    private val profilesByToken = mapOf(
+        "token-u1" to mapOf(
+            "accountType" to "GOOGLE", "imageUrl" to "https://img.example/u1.png", "displayName" to "Hana", "lastName" to "Sato",
+            "firstName" to "Hana", "kanaLastName" to "Sato", "kanaFirstName" to "Hana", "birthday" to "1990/04/01", "eMail" to "hana@mail.example",
+            "notificationEMailAddress" to "hana@mail.example", "phoneNo" to "9000000001", "isAndHand" to "0", "sex" to "2", "country" to "JAPAN",
+            "isdCode" to "81", "phoneNoAuth" to "0", "inquiryNumber" to "u1",
+        ),
+    )
+
+    /** GET api/GetProfile (Authorization: the access token): the profile of the user it names, refused when it names none. */
+    fun profile(token: String?): Map<String, Any?> {
+        val profile = profilesByToken[token]
+            ?: return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "No user has this access token.")
+        return mapOf("procCode" to "000") + profile
     }
 }

@@ -58,6 +58,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
     )
 
+    /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
+    private val userCalls: Map<String, (String?) -> Map<String, Any?>> = mapOf(
+        "/api/GetProfile" to rest::profile,
+    )
+
     fun start(): String {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         for ((path, graphQl) in endpoints) {
@@ -83,6 +88,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 }
                 answer(exchange, call(query))
             }
+        }
+        for ((path, call) in userCalls) {
+            server.createContext(path) { exchange -> answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"))) }
         }
         server.start()
         http = server
