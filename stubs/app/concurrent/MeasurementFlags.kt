@@ -12,6 +12,10 @@ object MeasurementFlags {
     /** The same list under the name that app.hilt.ext.UrlConnectionStack reads. */
     @JvmField
     val FLAGS: MutableList<Any?> = items
+
+    /** Whether the app receiver takes the triggers-available broadcast; no flag server, so its plain default. */
+    @JvmField
+    val TRIGGERS_ENABLED = com.google.android.gms.internal.measurement.zc_2("triggers_enabled", false)
 }
 
 interface BoxLayoutPolicy

@@ -277,7 +277,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
             }
 
             10 -> {
-                (target as TimeHolder).setLongValue(System.currentTimeMillis())
+                (target as TimeHolder).longValue = System.currentTimeMillis()
             }
 
             else -> {

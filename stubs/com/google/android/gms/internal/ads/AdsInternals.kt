@@ -1,5 +1,6 @@
 // Mobile Ads SDK internals under their renamed names, as app.gateway.ResultWrapper (merged by R8 with the SDK's
-// callbacks, its subtitle parser and its key registry) calls them: a plain stand-in. No ad server: no ad, subtitle
+// callbacks, its subtitle parser and its key registry) and app.fragment2.MultiActionReceiver (its broadcast receivers)
+// call them: a plain stand-in. No ad server: no ad, subtitle
 // or mediation result ever arrives, flags answer their defaults, logs go to android.util.Log.
 package com.google.android.gms.internal.ads
 
@@ -251,7 +252,24 @@ object s1_2 {
 /** A pack's clock reference; none is readable here, so it is unset. */
 object w6_2 { @JvmStatic fun a(buffer: nk0): Long = -9223372036854775807L }
 class ym0 { fun b(time: Long): Long = time }
-object sn0 { @JvmField val f = ByteArray(0) }
+/** f: an empty byte array; a: the platform's SDK level. */
+object sn0 { @JvmField val f = ByteArray(0); @JvmField val a = android.os.Build.VERSION.SDK_INT }
+
+/** The receivers' targets: two SDK listeners (no ad arrives, so they hold nothing to refresh), the battery monitor's
+ * handler (w), the SDK's receiver registry (v: receiver to its filter). */
+class ia_2 { fun c() {} }
+class lb_2 { fun c(@Suppress("UNUSED_PARAMETER") reason: Int) {} }
+class bf0 { @JvmField var w: Any? = null }
+class dl0 { @JvmField val v = java.util.WeakHashMap<android.content.BroadcastReceiver, android.content.IntentFilter>() }
+
+/** The SDK's network type observer: keeps the last network type that its receiver reports (f). */
+class kj0 {
+    @JvmField var networkType = 0
+    companion object { @JvmStatic fun f(observer: kj0, networkType: Int) { observer.networkType = networkType } }
+}
+
+/** The observer's telephony callback, registered for a moment on 4G networks. */
+class oi0(@JvmField val observer: kj0) : android.telephony.TelephonyCallback()
 class ax0(@JvmField val data: ByteArray)
 class yt_2(@JvmField val input: ax0, @JvmField val length: Int, @JvmField val source: wz0?) : wz0
 class vh0 { @JvmField var v: Any? = null }

@@ -37,7 +37,11 @@ object t4_2 { @JvmField val a = g6_2() }
 object w4_2 { @JvmField val a = g6_2() }
 object f3_2 { @JvmField val e = Supplier { h3_2.a } }
 object r4_2 { @JvmField val e = Supplier { t4_2.a } }
-object u4_2 { @JvmField val e = Supplier { w4_2.a } }
+object u4_2 {
+    @JvmField val e = Supplier { w4_2.a }
+    /** Loads the registry before a flag of it is read. */
+    @JvmStatic fun a() = e.get()
+}
 
 /** A memoized flags object (d). */
 class FlagsSupplier(@JvmField val d: Any)
