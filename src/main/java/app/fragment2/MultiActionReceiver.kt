@@ -170,7 +170,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
             }
 
             5 -> {
-                (target as BaseHelper).release()
+                (target as BaseHelper).onChange()
             }
 
             6 -> {
