@@ -43,6 +43,9 @@ object CoroutineScopes {
     suspend fun runInScope(block: Any): Any? = kotlinx.coroutines.coroutineScope { (block as suspend (CoroutineScope) -> Any?).invoke(this) }
 }
 
+/** runBlocking(context, block): the calling thread waits for the block's result. */
+fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = kotlinx.coroutines.runBlocking(context, block)
+
 object CoroutineDispatchers {
     @JvmStatic
     fun background(): CoroutineDispatcher = Dispatchers.IO

@@ -1,10 +1,10 @@
 // The stand-in server's REST answers for the start's calls (part of the stand-in server, see StandInServer.kt): the terms of
-// use to agree to, per country of residence, and the signed-in users' profiles, from its own small data set.
+// use to agree to, per country of residence, the users' logins and the signed-in users' profiles, from its own small data set.
 package server
 
 /**
- * The agreement calls: the terms by country (GET, query parameters) and the agreements the app posts (JSON body); and the
- * profile of the user that the request's access token names (GET).
+ * The agreement calls: the terms by country (GET, query parameters) and the agreements the app posts (JSON body); the
+ * session login, which gives a user's access token; and the profile of the user that the request's access token names (GET).
  */
 class RestCalls {
     /** The versions agreed to, by country and category, as the app posted them. */
@@ -44,6 +44,21 @@ class RestCalls {
             agreed[country to term["termsCategory"] as String] = (term["termsVersion"] as Number).toInt()
         }
         return mapOf("procCode" to "000")
+    }
+
+    /** Each user's sign-in session (the id that the sign-in service hands the app) and what the login gives for it. */
+    private val logins = mapOf(
+        "session-u1" to mapOf(
+            "userId" to "u1", "token" to "token-u1", "refreshToken" to "refresh-u1", "termsAgreementFg" to "1", "signUpFg" to "0",
+            "country" to "JAPAN",
+        ),
+    )
+
+    /** POST api/SessionLogin {sessionId, terminalId}: the tokens and user of the session, refused when it names none. */
+    fun sessionLogin(body: Map<String, Any?>): Map<String, Any?> {
+        val login = logins[body["sessionId"]]
+            ?: return mapOf("procCode" to "101", "procMsgTitle" to "Login failed", "procMsg" to "No session has this id.")
+        return mapOf("procCode" to "000") + login
     }
 
     /** Each signed-in user's profile by access token (accountType by AuthProvider's name, phoneNoAuth "1" once the phone is confirmed). */

@@ -51,6 +51,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/NotificationUser" to data::registerNotificationUser,
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
+        "/api/SessionLogin" to rest::sessionLogin,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */

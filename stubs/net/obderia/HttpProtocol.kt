@@ -1,4 +1,15 @@
-// net.obderia.HttpProtocol: OkHttp's Protocol under its renamed name.
+// net.obderia: OkHttp's Protocol (HttpProtocol), Response (HttpResponseHandle) and Interceptor (HttpInterceptor, its chain handed on as net.chain.Chain) under their renamed names.
 package net.obderia
 
+import net.chain.Chain
+
 typealias HttpProtocol = okhttp3.Protocol
+
+typealias HttpResponseHandle = okhttp3.Response
+
+/** OkHttp's Interceptor in the form its implementations override: intercept(Chain). */
+interface HttpInterceptor : okhttp3.Interceptor {
+    fun intercept(chain: Chain): HttpResponseHandle
+
+    override fun intercept(chain: okhttp3.Interceptor.Chain): HttpResponseHandle = intercept(Chain(chain))
+}

@@ -28,6 +28,8 @@ import app.remote.DetailMapper
 import app.repository.MyStationRepository
 import app.resources.ResourceProvider
 import app.rest.RestClient
+import app.auth.network.ApiHeaderInterceptor
+import app.auth.network.addAuthorizationHeader
 import app.shared.ErrorHandler
 import app.shared.LoginHandler
 import app.shared.TrsRepository
@@ -74,6 +76,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import featureflag.DigitalPassportFlagController
 import java.util.Locale
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.runBlocking
 import javax.inject.Provider
 import app.di4.ScopedProvider
 import app.compose.search.GeneralUtils
@@ -119,7 +122,13 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 9 -> ConfidentialInfoManager(confidentialInfoDataStore.get() as ConfidentialInfoDataStore, cryptography.get() as Cryptography)
                 10 -> ConfidentialInfoDataStore(context)
                 11 -> Cryptography(context)
-                12 -> OkHttpClient()
+                // Every request carries the app's headers (ApiHeaderInterceptor) and the stored access token.
+                12 -> OkHttpClient.Builder()
+                    .addInterceptor(ApiHeaderInterceptor((muComponent.get() as NetworkConfig).language, routeService.get()))
+                    .addInterceptor { chain ->
+                        chain.proceed(runBlocking { chain.request().newBuilder().addAuthorizationHeader(confidentialInfoRepository.get()) }.build())
+                    }
+                    .build()
                 13 -> TokenStore(preferencesDataStore.get() as DataStore<Preferences>, context)
                 14 -> FirebaseRemoteConfig.getInstance()
                 15 -> AmazonCognitoConfig((muComponent.get() as NetworkConfig).amazonCognitoApiUrl)

@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import net.chain.Chain
 import net.obderia.HttpInterceptor
 import net.obderia.HttpResponseHandle
-import store.ApiHeaderStore
+import app.ticket8.TokenStore as ApiHeaderStore
 
 class ApiHeaderInterceptor(
     private val language: String,
@@ -26,7 +26,7 @@ class ApiHeaderInterceptor(
             header("Content-Language", language)
             header("Accept", "application/json")
             // Blocks the calling thread until the stored terminal id is read, once per request.
-            header("terminalId", runBlocking(EmptyCoroutineContext) { apiHeaderStore.dataStore.getTerminalId() })
+            header("terminalId", runBlocking(EmptyCoroutineContext) { apiHeaderStore.getToken() })
         }.build()
         return chain.proceed(requestBuilder)
     }

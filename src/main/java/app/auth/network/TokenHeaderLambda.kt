@@ -1,13 +1,13 @@
 package app.auth.network
 
 import httprequest.NetworkRequest
-import store.TokenStore
+import app.ticket8.ConfidentialInfoRepository as TokenStore
 
 /**
  * Sets the access token under "Authorization" and returns the same request for chaining.
  */
 suspend fun NetworkRequest.addAuthorizationHeader(tokenStore: TokenStore): NetworkRequest {
-    header("Authorization", tokenStore.dataStore.getAccessToken())
+    header("Authorization", tokenStore.getCachedValue().orEmpty())
     return this
 }
 
@@ -15,6 +15,6 @@ suspend fun NetworkRequest.addAuthorizationHeader(tokenStore: TokenStore): Netwo
  * Same token as addAuthorizationHeader, sent under the "token" header name.
  */
 suspend fun NetworkRequest.addTokenHeader(tokenStore: TokenStore): NetworkRequest {
-    header("token", tokenStore.dataStore.getAccessToken())
+    header("token", tokenStore.getCachedValue().orEmpty())
     return this
 }
