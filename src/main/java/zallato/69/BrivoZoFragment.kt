@@ -2,100 +2,50 @@ package zallato.`fun`.myroute.view.fragment.spot
 
 import android.app.Activity
 import android.content.Context
-import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appsupport.MyStationNavigator
-import appsupport.TopSpotDirections
-import appsupport.WalkThroughPages
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.google.android.play.core.review.ReviewManager
-import composeadapter.ComposeHeaderAdapter
+import common.StateChecks
 import ui.binding.FragmentBrivoZoBinding
-import datasource.DataSource
-import di.BrivoZoFragmentComponent
 import fn.f_2
 import fn.h_2
-import app.ui8.FragmentResults
-import fragmentsupport.ThemeColors
-import app.callbacks2.b_2
-import app.ui.compose4.s1_2
+import fn.FragmentContextWrapper
+import app.di5.FragmentComponent
+import app.events.AnalyticsEvent
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.callbacks3.y2_2
-import java.util.HashMap
-import jp.co.toyota.myroute.R
-import app.compose.util.j_2
-import app.compose.util.k2
-import app.compose.util.p_2
-import app.analytics2.KarteClient
-import karteevents.KarteScreen
-import kotlin.collections.w_2
-import kotlin.reflect.KFunction
-import mystation.ErrorState
-import mystation.LocationOffState
-import mystation.LoadingState
-import mystation.MyStationState
-import mystation.MyStationUiState
-import mystation.MyStationViews
-import mystation.NoStationState
-import mystation.StationState
-import mystationheader.SpotHeader
-import o70.j0
-import permissions.LocationPermission
+import common.AnalyticsTracker
 import r70.t_2
-import restartlambdas.RestartLambda
-import resultlisteners.DefaultResultListener
-import reviewflow.ReviewCompleteListener
+import injection.GeneratedComponentHolder
+import jp.co.toyota.myroute.R
+import app.compose.util.k2
+import app.core2.PresenterFactory
+import app.contents.viewmodel.HomeViewModel
+import app.goout.ui.BrivoZoUiState
+import app.auth2.BrivoZoNoticeSection
+import app.goout.ui.EmptyBrivoZoState
+import app.goout.ui.FacilityParcelCreator
+import app.goout.ui.StationStateSuccess
+import app.goout.ui.SuccessBrivoZoState
 import runtime.snapshot.i0_2
-import runtime.snapshot.l
-import sectionlist.SectionListAdapter
-import app.editor.WalkThroughAdapter
-import sharedlambdas.FactoryProducer
-import sharedlambdas.LazyOwnerLambda
-import sharedlambdas.OwnerProducer
-import sharedlambdas.SpotBackPressedCallback
-import sharedlambdas.SpotClickLambda
-import sharedlambdas.SpotScrollListener
-import spotfunctions.SpotSelectionLambda
-import spotvalues.SpotValueLambda
-import spotviewmodel.BrivoZoViewModel
-import brivozo.BrivoZoAction
-import brivozo.BrivoZoCollector
-import brivozo.BrivoZoContentLambda
-import brivozo.BrivoZoFragmentInjector
-import brivozo.BrivoZoRefreshListener
-import brivozo.BrivoZoResultCallback
-import brivozo.BrivoZoScreenContent
-import brivozo.BrivoZoTimeTickReceiver
-import app.lifecycle.ext.b1_2
-import app.lifecycle.ext.i1_2
-import app.hilt.ext.s_2
-import uisupport.Analytics
-import uisupport.ClickThrottle
+import runtime.snapshot.ComposerArguments
+import androidx.compose.runtime.currentComposer
+import support.GetContextFix
 import app.core2.showImagePopupDialog
-import app.ui7.ld_2
-import app.ui7.ne_2
-import app.core2.s6_2
-import app.core2.v8_2
 import app.ui8.ja_2
-import app.ui8.pa_2
 
-class BrivoZoFragment : Fragment(), b_2 {
+class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     @JvmField
     var binding: FragmentBrivoZoBinding? = null
-    lateinit var sectionListAdapter: SectionListAdapter
-    lateinit var walkThroughAdapter: WalkThroughAdapter
-    lateinit var karteClient: KarteClient
-    lateinit var dataSource: DataSource
 
     @JvmField
     var componentManager: h_2? = null
@@ -116,36 +66,20 @@ class BrivoZoFragment : Fragment(), b_2 {
     @JvmField
     var injected: Boolean = false
 
-    @JvmField
-    val viewModelLazy = run {
-        val ownerProducer = OwnerProducer(this, 25)
-        // LazyThreadSafetyMode.NONE: the view model lazy is unsynchronized and must only be read
-        // from one thread.
-        val lazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(ownerProducer, 26))
-        s_2.b(
-            this,
-            BrivoZoViewModel::class,
-            LazyOwnerLambda(lazy, 22),
-            LazyOwnerLambda(lazy, 23),
-            FactoryProducer(11, this, lazy)
-        )
-    }
+    val viewModel: HomeViewModel by viewModels()
 
     @JvmField
     val refreshTrigger = t_2.c(0)
-
-    @JvmField
-    val timeTickReceiver = BrivoZoTimeTickReceiver(this, 0)
 
     /**
      * registerForActivityResult is called while the fragment is being constructed, as the Activity
      * Result API requires registration before the fragment starts.
      */
     @JvmField
-    val activityResultLauncher = registerForActivityResult(y0_2(4), BrivoZoResultCallback(this, 0))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     @JvmField
-    val secondActivityResultLauncher = registerForActivityResult(y0_2(4), BrivoZoResultCallback(this, 1))
+    val secondActivityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -163,7 +97,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         val componentManager = this.componentManager
         // Fails when componentManager was already built for a different activity, so a fragment
         // re-attached to a new host is rejected rather than keeping the old one.
-        pa_2.a(
+        StateChecks.checkState(
             componentManager == null || f_2.c(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -171,7 +105,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         injectFragment()
     }
 
-    override fun a(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked creation: componentHolder is @Volatile so a thread that skips the lock
         // sees a fully built holder, and componentLock ensures only one holder is ever created.
         if (this.componentHolder == null) {
@@ -196,12 +130,11 @@ class BrivoZoFragment : Fragment(), b_2 {
         return this.componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): i1_2 {
-        return s6_2.a(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     // Content of the my-station area, chosen by the current state.
-    fun renderUiState(state: MyStationState, composer: i0_2, changed: Int) {
+    fun renderUiState(state: StationStateSuccess, composer: i0_2, changed: Int) {
         composer.h0(-1096924644)
         var dirty: Int
         // Bits 0x6 of changed carry the state parameter, bits 0x30 carry this. When the caller
@@ -218,101 +151,16 @@ class BrivoZoFragment : Fragment(), b_2 {
         // The body is skipped only when dirty and 0x13 equals 18, meaning both parameters are
         // unchanged and bit 1 is clear; any other value forces the branch to run.
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
-            val isLocationOff = state == LocationOffState
-            // The composer returns l.a from an empty remembered slot, so the comparisons below
-            // tell "never stored" apart from a stored lambda.
-            val empty = l.a
-            if (isLocationOff) {
-                // Each branch opens its own group key and closes it with t(), so switching state
-                // never reuses another branch's remembered slots.
-                composer.f0(1924220650)
-                val firstChanged = composer.h(this)
-                // Reuses the remembered lambda unless this changed, so the child sees the same
-                // instance across recompositions.
-                var first = composer.Q()
-                if (firstChanged || first === empty) {
-                    first = SpotClickLambda(this, 7)
-                    composer.q0(first)
-                }
-                val onPrimaryClick = first as KFunction<*> as Function0<Unit>
-                val secondChanged = composer.h(this)
-                var second = composer.Q()
-                if (secondChanged || second === empty) {
-                    second = SpotClickLambda(this, 8)
-                    composer.q0(second)
-                }
-                MyStationViews.LocationOffContent(
-                    onPrimaryClick,
-                    second as KFunction<*> as Function0<Unit>,
-                    null,
-                    composer,
-                    0
-                )
-                composer.t()
-            } else if (state == NoStationState) {
+            if (state is EmptyBrivoZoState) {
                 composer.f0(1924446795)
-                val firstChanged = composer.h(this)
-                var first = composer.Q()
-                if (firstChanged || first === empty) {
-                    first = SpotClickLambda(this, 9)
-                    composer.q0(first)
-                }
-                val onPrimaryClick = first as KFunction<*> as Function0<Unit>
-                val secondChanged = composer.h(this)
-                var second = composer.Q()
-                if (secondChanged || second === empty) {
-                    second = SpotClickLambda(this, 10)
-                    composer.q0(second)
-                }
-                val onSecondaryClick = second as KFunction<*> as Function0<Unit>
-                val viewModel = getViewModel()
-                val thirdChanged = composer.h(viewModel)
-                var third = composer.Q()
-                if (thirdChanged || third === empty) {
-                    third = SpotClickLambda(viewModel)
-                    composer.q0(third)
-                }
-                MyStationViews.NoStationContent(
-                    onPrimaryClick,
-                    onSecondaryClick,
-                    third as KFunction<*> as Function0<Unit>,
-                    null,
-                    composer,
-                    0
-                )
                 composer.t()
-            } else if (state == LoadingState) {
+            } else if (state == FacilityParcelCreator) {
                 // Loading draws nothing, but it still opens and closes a group to keep the group
                 // structure balanced.
                 composer.f0(1924726105)
                 composer.t()
-            } else if (state is ErrorState) {
-                composer.f0(1924816997)
-                val firstChanged = composer.h(this)
-                var first = composer.Q()
-                if (firstChanged || first === empty) {
-                    first = SpotClickLambda(this, 12)
-                    composer.q0(first)
-                }
-                val onPrimaryClick = first as KFunction<*> as Function0<Unit>
-                val secondChanged = composer.h(this)
-                var second = composer.Q()
-                if (secondChanged || second === empty) {
-                    second = SpotClickLambda(this, 13)
-                    composer.q0(second)
-                }
-                MyStationViews.ErrorContent(
-                    state,
-                    null,
-                    onPrimaryClick,
-                    second as KFunction<*> as Function0<Unit>,
-                    composer,
-                    0,
-                    2
-                )
-                composer.t()
             } else {
-                if (state !is StationState) {
+                if (state !is SuccessBrivoZoState) {
                     // The group is closed before throwing so the composer is left balanced. Any
                     // state type not listed here ends in NoWhenBranchMatchedException.
                     composer.f0(-1877591483)
@@ -320,59 +168,6 @@ class BrivoZoFragment : Fragment(), b_2 {
                     throw NoWhenBranchMatchedException()
                 }
                 composer.f0(1925090944)
-                val firstChanged = composer.h(this)
-                var first = composer.Q()
-                if (firstChanged || first === empty) {
-                    first = SpotClickLambda(this, 14)
-                    composer.q0(first)
-                }
-                val onPrimaryClick = first as KFunction<*> as Function0<Unit>
-                val secondChanged = composer.h(this)
-                var second = composer.Q()
-                if (secondChanged || second === empty) {
-                    second = SpotClickLambda(this, 15)
-                    composer.q0(second)
-                }
-                val onSecondaryClick = second as KFunction<*> as Function0<Unit>
-                val thirdChanged = composer.h(this)
-                var third = composer.Q()
-                if (thirdChanged || third === empty) {
-                    third = SpotSelectionLambda(this, 4)
-                    composer.q0(third)
-                }
-                val onFirstSelection = third as KFunction<*> as Function2<Any?, Any?, Unit>
-                val fourthChanged = composer.h(this)
-                var fourth = composer.Q()
-                if (fourthChanged || fourth === empty) {
-                    fourth = SpotSelectionLambda(this, 5)
-                    composer.q0(fourth)
-                }
-                val onSecondSelection = fourth as KFunction<*> as Function2<Any?, Any?, Unit>
-                val fifthChanged = composer.h(this)
-                var fifth = composer.Q()
-                if (fifthChanged || fifth === empty) {
-                    fifth = SpotValueLambda(this, 4)
-                    composer.q0(fifth)
-                }
-                val onFirstValue = fifth as KFunction<*> as Function1<Any?, Unit>
-                val sixthChanged = composer.h(this)
-                var sixth = composer.Q()
-                if (sixthChanged || sixth === empty) {
-                    sixth = SpotValueLambda(this, 5)
-                    composer.q0(sixth)
-                }
-                MyStationViews.StationContent(
-                    state,
-                    onPrimaryClick,
-                    onSecondaryClick,
-                    onFirstSelection,
-                    onSecondSelection,
-                    onFirstValue,
-                    sixth as KFunction<*> as Function1<Any?, Unit>,
-                    null,
-                    composer,
-                    0
-                )
                 composer.t()
             }
         } else {
@@ -382,7 +177,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         // own without rerunning the caller.
         val scope = composer.u()
         if (scope != null) {
-            scope.h(RestartLambda(this, state, changed, 6))
+            scope.d = { c, _ -> renderUiState(state, c as i0_2, s2.h_2.Q(changed or 1)) }
         }
     }
 
@@ -393,15 +188,13 @@ class BrivoZoFragment : Fragment(), b_2 {
         // is clear.
         val dirty = (if (composer.h(this)) 4 else 2) or changed
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
-            val uiState = ja_2.b(getViewModel().getUiState(), composer)
-            val backgroundColor = ThemeColors.background(s1_2.C(composer))
+            val uiState = ja_2.b(viewModel.uiStateFlow, composer)
             val modifier = j3.l.d
-            val columnModifier = c1.n_2.h(backgroundColor, modifier)
-            val columnPolicy = k1.w_2.a(j_2.c, j3.b_2.m, composer, 0)
+            val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
             val columnHash = s2.h_2.B(composer).hashCode()
             val columnLocals = composer.A()
-            val materializedColumn = j3.a_2.c(columnModifier, composer)
-            val columnFactory = i4.h_2.b()
+            val materializedColumn = j3.a_2.c(modifier, composer)
+            val columnFactory = i4.h_2.b
             // Node emission: a new node is created with its factory while inserting, otherwise the
             // existing one is reused. Policy, locals, hash and modifier are then written in this
             // fixed order.
@@ -411,35 +204,35 @@ class BrivoZoFragment : Fragment(), b_2 {
             } else {
                 composer.t0()
             }
-            s2.h_2.M(columnPolicy, i4.h_2.d(), composer)
-            s2.h_2.M(columnLocals, i4.h_2.f(), composer)
-            s2.h_2.M(columnHash, i4.h_2.c(), composer)
-            s2.h_2.J(i4.h_2.a(), composer)
-            s2.h_2.M(materializedColumn, i4.h_2.e(), composer)
-            SpotHeader.Content(uiState.value as MyStationUiState, null, composer, 0)
+            s2.h_2.M(columnPolicy, i4.h_2.f, composer)
+            s2.h_2.M(columnLocals, i4.h_2.e, composer)
+            s2.h_2.M(columnHash, i4.h_2.g, composer)
+            s2.h_2.J(i4.h_2.h, composer)
+            s2.h_2.M(materializedColumn, i4.h_2.d, composer)
+            j3.composeWith(composer) { BrivoZoNoticeSection(uiState.value as BrivoZoUiState) }
             // The same 20f goes to the box modifier and to the trailing spacer below.
             val padding = 20f
             val boxModifier = k1.d_2.v(modifier, padding, 0.0f, 2)
-            val boxPolicy = p_2.d(j3.b_2.a, false)
+            val boxPolicy = k1.p_2.d(j3.b_2.a, false)
             val boxHash = s2.h_2.B(composer).hashCode()
             val boxLocals = composer.A()
             val materializedBox = j3.a_2.c(boxModifier, composer)
-            val boxFactory = i4.h_2.b()
+            val boxFactory = i4.h_2.b
             composer.j0()
             if (composer.E()) {
                 composer.k(boxFactory)
             } else {
                 composer.t0()
             }
-            s2.h_2.M(boxPolicy, i4.h_2.d(), composer)
-            s2.h_2.M(boxLocals, i4.h_2.f(), composer)
-            s2.h_2.M(boxHash, i4.h_2.c(), composer)
-            s2.h_2.J(i4.h_2.a(), composer)
-            s2.h_2.M(materializedBox, i4.h_2.e(), composer)
+            s2.h_2.M(boxPolicy, i4.h_2.f, composer)
+            s2.h_2.M(boxLocals, i4.h_2.e, composer)
+            s2.h_2.M(boxHash, i4.h_2.g, composer)
+            s2.h_2.J(i4.h_2.h, composer)
+            s2.h_2.M(materializedBox, i4.h_2.d, composer)
             // Shifting by 3 moves this's bits from 0x6 into 0x30, which is renderUiState's slot
             // for this. For example, dirty = 4 becomes 32, meaning "changed". State bits stay 0,
             // so renderUiState compares the state itself.
-            renderUiState((uiState.value as MyStationUiState).getContentState(), composer, (dirty shl 3) and 0x70)
+            renderUiState((uiState.value as BrivoZoUiState).myStationState, composer, (dirty shl 3) and 0x70)
             // The first s() closes the box and the second, after the spacer, closes the column.
             // Their order must match the two j0() calls.
             composer.s()
@@ -450,7 +243,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         }
         val scope = composer.u()
         if (scope != null) {
-            scope.h(BrivoZoContentLambda(this, changed))
+            scope.d = { c, _ -> renderScreen(s2.h_2.Q(changed or 1), c as i0_2) }
         }
     }
 
@@ -459,7 +252,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         // The view model is initialized only on a fresh creation; a fragment restored from a saved
         // bundle leaves it as it is.
         if (bundle == null) {
-            getViewModel().initialize()
+            viewModel.loadInitialData()
         }
     }
 
@@ -476,9 +269,6 @@ class BrivoZoFragment : Fragment(), b_2 {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with the activity-level registration in onViewCreated. Each new view registers
-        // again, so each destroyed view must unregister.
-        requireActivity().unregisterReceiver(this.timeTickReceiver)
         // From here binding is null, and any binding!! access until the next onCreateView throws.
         this.binding = null
     }
@@ -487,7 +277,7 @@ class BrivoZoFragment : Fragment(), b_2 {
         val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
         // Inflated views receive a context wrapping this fragment instead of the bare inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(h_2(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(FragmentContextWrapper(onGetLayoutInflater, this))
     }
 
     override fun onResume() {
@@ -495,99 +285,28 @@ class BrivoZoFragment : Fragment(), b_2 {
         // -1 is PackageManager.PERMISSION_DENIED. The rationale flag is refreshed only while fine
         // location is denied and otherwise keeps its last value.
         if (requireContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == -1) {
-            this.showLocationRationale = LocationPermission.shouldShowRationale(requireActivity())
+            this.showLocationRationale = shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")
         }
-        updateWalkThrough()
-        this.karteClient.trackView(KarteScreen.APP_ODEKAKE_TOP)
+        logViewWithLocation(AnalyticsEvent.APP_ODEKAKE_TOP)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        // Saved scroll states are pushed into the view model before the section adapter below
-        // reads them, so the adapter starts from the restored positions.
-        val backStackEntry = v8_2.a(this).c()
-        if (backStackEntry != null) {
-            val savedStateHandle = backStackEntry.b()
-            if (savedStateHandle != null) {
-                val savedScrollStates: HashMap<*, *>? = savedStateHandle.b("scrollStates")
-                if (savedScrollStates != null) {
-                    getViewModel().getScrollStates().j(savedScrollStates)
-                }
-            }
-        }
-        val headerContent = c3.h_2.c(306186610, BrivoZoContentLambda(this, 0, 0.toByte()))
-        val headerAdapter = ComposeHeaderAdapter(headerContent)
-        val scrollStates = getViewModel().getScrollStates().d() as HashMap<*, *>?
-        val initialPosition = getViewModel().getInitialPosition().d() as Int?
-        val viewModel = getViewModel()
-        val sectionCallback = SpotValueLambda(viewModel)
-        // The adapter is seeded with the current scroll states and initial position, either of
-        // which may be null.
-        val uVar = SectionListAdapter(scrollStates, initialPosition, sectionCallback)
-        uVar.setOnSpotClickListener(BrivoZoAction(this, 4))
-        uVar.setOnHeaderClickListener(BrivoZoContentLambda(this, 1, 0.toByte()))
-        uVar.setOnMoreClickListener(BrivoZoAction(this, 5))
-        uVar.setOnFavoriteClickListener(BrivoZoAction(this, 6))
-        uVar.setOnRetryClickListener(BrivoZoAction(this, 7))
-        this.sectionListAdapter = uVar
-        uVar.setOnScrollChangedListener(BrivoZoAction(this, 8))
         val recyclerView = this.binding!!.recyclerView as RecyclerView
-        recyclerView.getContext()
-        recyclerView.setLayoutManager(LinearLayoutManager(1))
-        val adapters = arrayOf(headerAdapter, this.sectionListAdapter)
-        // The header adapter comes first, so the compose header is always the top item.
-        recyclerView.setAdapter(m_2(*adapters))
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         (this.binding!!.recyclerView as RecyclerView).setItemViewCacheSize(10)
         (this.binding!!.recyclerView as RecyclerView).setItemAnimator(null)
-        // Every collector is launched against viewLifecycleOwner, so collection is tied to this
-        // view's lifecycle.
-        j0.q(b1_2.i(viewLifecycleOwner), null, null, BrivoZoCollector(this, null, 0), 3)
-        j0.q(b1_2.i(viewLifecycleOwner), null, null, BrivoZoCollector(this, null, 2), 3)
-        j0.q(b1_2.i(viewLifecycleOwner), null, null, BrivoZoCollector(this, null, 4), 3)
-        j0.q(b1_2.i(viewLifecycleOwner), null, null, BrivoZoCollector(this, null, 6), 3)
-        j0.q(b1_2.i(viewLifecycleOwner), null, null, BrivoZoCollector(this, null, 8), 3)
-        j0.q(b1_2.i(viewLifecycleOwner), null, null, BrivoZoCollector(this, null, 10), 3)
-        val memoWriteButton = this.binding!!.memoWriteButton as ExtendedFloatingActionButton
-        ClickThrottle.setOnClick(memoWriteButton, BrivoZoAction(this, 9))
-        (this.binding!!.recyclerView as RecyclerView).j(SpotScrollListener(this, 3))
-        (this.binding!!.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener(BrivoZoRefreshListener(this))
         // The notification permission is requested on every view creation. The result goes to the
         // second launcher's callback.
-        this.secondActivityResultLauncher.b("android.permission.POST_NOTIFICATIONS")
-        getViewModel().start()
-        FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "logout result", BrivoZoAction(this, 10))
-        DefaultResultListener.setResultListener(this, R.id.spotFragmentRenewal, BrivoZoAction(this, 11))
-        FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "agreement_update_result_key", BrivoZoAction(this, 12))
-        val activityContext: Context = requireActivity()
-        val filter = IntentFilter("android.intent.action.TIME_TICK")
-        activityContext.registerReceiver(this.timeTickReceiver, filter)
-        FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "WALK_THROUGH_PUSH_RESULT", BrivoZoAction(this, 13))
-        // These keys must match the request keys used elsewhere; for example,
-        // "LOCATION_FUNCTION_INDUCTION" is passed to showImagePopupDialog in
-        // showLocationInduction.
-        FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "WALK_THROUGH_LOCATION_RESULT", BrivoZoAction(this, 0))
-        FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "LOCATION_FUNCTION_INDUCTION", BrivoZoAction(this, 1))
-        FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "PUSH_FUNCTION_INDUCTION", BrivoZoAction(this, 2))
-        FragmentResults.setResultListener(this, R.id.spotFragmentRenewal, "PAYMENTS_BACK_RESULT", BrivoZoAction(this, 3))
-        if (getViewModel().shouldNavigateOnStart()) {
-            v8_2.a(this).j(TopSpotDirections.startAction())
-        }
-        if (getViewModel().shouldRequestReview()) {
-            val reviewManager: ReviewManager = ne_2.a(requireContext())
-            val reviewFlow = reviewManager.requestReviewFlow()
-            reviewFlow.addOnCompleteListener(ReviewCompleteListener(7, reviewManager, this))
-        }
-        val backPressedCallback = SpotBackPressedCallback(this, 3)
-        val onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher()
-        // Bound to viewLifecycleOwner, so the callback is removed together with the view.
-        onBackPressedDispatcher.b(backPressedCallback, viewLifecycleOwner)
+        this.secondActivityResultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        viewModel.syncMemo()
         val composeView = this.binding!!.composeView as ComposeView
         // The composition strategy is set before setContent so it applies to this content.
         composeView.setViewCompositionStrategy(y2_2.a)
-        composeView.setContent(c3.h_2.c(586078265, BrivoZoScreenContent(this, 0)))
+        composeView.setContent { ComposerArguments({ composer: Any?, _: Any? -> renderScreen(s2.h_2.Q(1), composer as i0_2) })(currentComposer, 0) }
     }
 
     fun showLocationInduction() {
-        if (getViewModel().shouldShowLocationInduction()) {
+        if (viewModel.shouldShowOutingPopup()) {
             showImagePopupDialog(
                 2131165793,
                 this.getString(R.string.dialog_outing_top_location_function_induction_title),
@@ -600,30 +319,24 @@ class BrivoZoFragment : Fragment(), b_2 {
         }
     }
 
-    fun getViewModel(): BrivoZoViewModel {
-        return this.viewModelLazy.value as BrivoZoViewModel
-    }
-
     fun initComponentManager() {
         if (this.componentManager == null) {
             val context = super.getContext()
             this.componentManager = h_2(context, this)
             // contextReady is captured once, when componentManager is first built, and getContext
             // relies on it afterwards.
-            this.contextReady = ld_2.a(super.getContext())
+            this.contextReady = GetContextFix.isDisabled(super.getContext())
         }
     }
 
     /**
-     * Runs once per instance. The component is read through a() and must be a
-     * BrivoZoFragmentComponent, or the cast throws.
+     * Runs once per instance. The component is read through generatedComponent() and must be a
+     * FragmentComponent, or the cast throws.
      */
     fun injectFragment() {
         if (!this.injected) {
             this.injected = true
-            val component = a() as BrivoZoFragmentInjector as BrivoZoFragmentComponent
-            this.karteClient = component.singletonComponent.karteClientProvider.get() as KarteClient
-            this.dataSource = DataSource(component.activityComponent)
+            generatedComponent() as FragmentComponent
         }
     }
 
@@ -632,36 +345,18 @@ class BrivoZoFragment : Fragment(), b_2 {
      * not shown with new data.
      */
     fun refreshSections() {
-        this.sectionListAdapter.clearItems()
-        this.sectionListAdapter.resetPositions()
-        getViewModel().refresh()
-    }
-
-    fun updateWalkThrough() {
-        // Does nothing until walkThroughAdapter is assigned. Pending walk-through pages take
-        // priority; otherwise sections load only if none are loaded yet.
-        if (this::walkThroughAdapter.isInitialized) {
-            if (!WalkThroughPages.getPending(requireContext()).isEmpty()) {
-                this.walkThroughAdapter.refreshPages()
-            } else if (getViewModel().getSections().d() == null) {
-                this.sectionListAdapter.clearItems()
-                this.sectionListAdapter.resetPositions()
-                getViewModel().loadSections()
-            }
-        }
+        viewModel.reloadHome()
     }
 
     companion object {
         @JvmStatic
         fun onAddToMyStation(fragment: BrivoZoFragment) {
-            Analytics.logEvent("tap_mystation_add", w_2.f())
-            MyStationNavigator.navigateToAdd(fragment)
+            AnalyticsTracker.action("tap_mystation_add", mapOf<String, Any>())
         }
 
         @JvmStatic
         fun onTimetableClick(fragment: BrivoZoFragment) {
-            Analytics.logEvent("tap_mystation_timetable", w_2.f())
-            MyStationNavigator.navigateToTimetable(fragment)
+            AnalyticsTracker.action("tap_mystation_timetable", mapOf<String, Any>())
         }
     }
 }

@@ -3,6 +3,7 @@ package zallato.`fun`.myroute.app
 import AppLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.prefs.AppPreference
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zallato.`fun`.myroute.view.activity.MainActivity
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -35,5 +37,17 @@ class AppStartTest {
             .filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.walkThrough, host.navController.currentDestination?.id)
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Terms of use", "Privacy policy")))
+    }
+
+    /** A returning user (walk-through done) starts at the home: its fragment, its memo button shown. */
+    @Test
+    fun startsAtTheHomeOnALaterRun() {
+        AppPreference().isGoToWalkThroughPage = false
+        val activity = AppLauncher.start()
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first()
+        assertEquals(R.id.spotFragmentRenewal, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is BrivoZoFragment)
+        assertTrue(AppLauncher.visibleText(activity).contains("Memo"))
     }
 }
