@@ -1,5 +1,7 @@
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -58,9 +60,16 @@ class AppLauncher {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
         }
 
-        /** Resolves the launcher activity from the manifest and brings it up as the host would. */
+        /**
+         * Resolves the launcher activity from the manifest and brings it up as the host would, after the manifest's
+         * content providers (the host starts them with the process; Robolectric only when first asked for).
+         */
         fun start(): Activity {
             val context = RuntimeEnvironment.getApplication()
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("the manifest names no launcher activity")
             @Suppress("UNCHECKED_CAST")

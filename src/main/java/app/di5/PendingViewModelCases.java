@@ -4,7 +4,6 @@ import app.account.model.MySpotEditViewModel;
 import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
-import app.benefit.viewmodel.BenefitTicketViewModel;
 import app.benefit.viewmodel.BenefitTopViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
@@ -77,7 +76,6 @@ import app.webview.WebViewModel;
  * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
  * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
- * - 16 BenefitTicketViewModel: TicketClickReference, AreaSelectedFlow and HeaderState stand in no file
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda; and zallato's RouteRepository, outside the build
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
@@ -166,8 +164,6 @@ final class PendingViewModelCases {
                         return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
                     case 15:
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
-                    case 16:
-                        return new BenefitTicketViewModel(this.component.ticketRepository.get(), this.module.scope, this.module.createStoreFactory(), this.component.myRouteAgreementRepository.get(), this.component.regionAreaManager.get(), this.component.productionFlavorConfig.get());
                     case 17:
                         return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
                     case 21:

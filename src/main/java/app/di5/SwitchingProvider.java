@@ -1,6 +1,7 @@
 package app.di5;
 
 import app.jaltavik.JaltaVikViewModel;
+import app.benefit.viewmodel.BenefitTicketViewModel;
 import app.jaltavik.InquiryViewModel;
 
 import app.account.model.CampaignDetailViewModel;
@@ -232,6 +233,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new BenefitTicketSearchViewModel(new TicketSectionResolver(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new MobilityLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new TicketLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new CouponLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new OptionalModules(9), this.component.regionAreaManager.get(), this.module.scope);
                     case 13:
                         return new BenefitTicketDetailViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new AreaRepositoryHolder(this.module.component.regionAreaManager.get()), new TabIndicatorHelper(new OptionalModules(9)));
+                    case 16:
+                        return new BenefitTicketViewModel(this.component.ticketRepository.get(), this.module.scope, this.module.createStoreFactory(), this.component.myRouteAgreementRepository.get(), this.component.regionAreaManager.get(), this.component.productionFlavorConfig.get());
                     case 18:
                         return new MyCollectionViewModel(this.component.myRouteRepository.get(), this.component.favoriteRepository.get());
                     case 19:

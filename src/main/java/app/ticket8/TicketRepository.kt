@@ -114,7 +114,7 @@ class TicketRepository(
     val sessionStore: SessionStore,
 ) {
     private val pendingTrigger = MutableStateFlow<TicketNotice?>(null)
-    private val countFlow = MutableStateFlow<Int?>(null)
+    val countFlow = MutableStateFlow<Int?>(null)
     private val enabledFlow = MutableStateFlow(false)
     private val activationFlag = MutableStateFlow(false)
     private val errorCode = MutableStateFlow<String?>(null)

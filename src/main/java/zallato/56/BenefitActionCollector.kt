@@ -3,11 +3,12 @@ package zallato.`fun`.myroute.view.fragment.benefit
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.benefit.ui.BenefitToMyTicketDirections
-import app.content.navigateToMyTicket
-import app.content.navigateToTicketDetail
 import app.core2.onDestinationReached as navigateTo
 import benefit.BenefitAction
 import benefit.BenefitUiState
+import benefit.GoToCPUsing
+import benefit.GoToCatalogTicket
+import benefit.GoToUsingTicket
 import benefitnav.BenefitNavLambda
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +16,8 @@ import kotlinx.coroutines.flow.update
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 /**
- * app.about.compose.ActionSuspendLambda's kind 17, moved out as it stands: handles the benefit screen's action (my
- * tickets, region select, ticket detail, purchase) and clears it. It stays outside the build: BenefitFragment
- * (zallato/56) is outside the build, and no file holds benefit.BenefitUiState's action family in this form,
- * benefitnav.BenefitNavLambda, app.content.navigateToMyTicket or navigateToTicketDetail.
+ * app.about.compose.ActionSuspendLambda's kind 17, moved out beside its screen: handles the benefit screen's action
+ * (my tickets, region select) and clears it; BenefitScreenComposable runs it for each state.
  */
 class BenefitActionCollector(private val state: Any?, private val target: Any?) : suspend (CoroutineScope) -> Any? {
 
@@ -39,18 +38,9 @@ class BenefitActionCollector(private val state: Any?, private val target: Any?) 
                 val directions = ActionOnlyNavDirections(R.id.actionSelectRegionFragment)
                 fragment.navigateTo(R.id.salesFragment, BenefitNavLambda(6, fragment, directions))
             }
-            is BenefitAction.Detail -> {
-                // Detail opens the user's ticket screen, while Ticket opens ticket detail
-                // with its QR kind.
-                navigateToMyTicket(fragment.findNavController(), action.ticketInfo)
-            }
-            is BenefitAction.Ticket -> {
-                navigateToTicketDetail(fragment.findNavController(), action.ticketInfo, action.qrKind)
-            }
-            is BenefitAction.Purchase -> {
-                // Purchase hands the whole action to the navigation lambda.
-                fragment.navigateTo(R.id.salesFragment, BenefitNavLambda(7, fragment, action))
-            }
+            // The in-use card's actions: their navigation (app.content.navigateToTicketDetail/navigateToMyTicket, in
+            // no file) and another version's Detail, Ticket and Purchase branches stand in BenefitFragmentOtherVersion.kt.
+            is GoToUsingTicket, is GoToCatalogTicket, is GoToCPUsing -> Unit
         }
         fragment.viewModel.uiState.update { it.copy(action = BenefitAction.None) }
         return Unit

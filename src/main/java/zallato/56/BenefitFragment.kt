@@ -1,6 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.benefit
 
 import app.fragment.FragmentListAdapter
+import app.di2.HiltBaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,31 +13,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navGraphViewModels
 import app.benefit.ui.BenefitScreenComposable
-import app.benefit.ui.BenefitStateCollector
-import app.benefit.ui.BenefitCouponContentsFragment
 import app.benefit.ui.BenefitReserveFragment
 import app.benefit.ui.BenefitTempoContentsFragment
 import app.benefit.ui.BenefitTicketContentsFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import app.viewmodel2.GaldeBexFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.BenefitBinding
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.core2.LanguageResolver
-import app.editor.SectionPageCallback
+import app.core2.resolveLanguage
 import ticket.AreaValidatorCompanion as CouponType
 import app.benefit.viewmodel.BenefitTicketViewModel
-import views.setOnClickExt
 import java.util.Locale
 
 @AndroidEntryPoint
-class BenefitFragment : Fragment() {
+class BenefitFragment : HiltBaseFragment() {
     private lateinit var binding: BenefitBinding
 
     // Shared with the other screens of the benefit navigation graph
-    private val viewModel: BenefitTicketViewModel by navGraphViewModels(R.id.benefit_navigation) {
+    val viewModel: BenefitTicketViewModel by navGraphViewModels(R.id.benefit_navigation) {
         defaultViewModelProviderFactory
     }
 
@@ -44,8 +40,7 @@ class BenefitFragment : Fragment() {
         arrayListOf(
             BenefitTicketContentsFragment(),
             BenefitReserveFragment(),
-            BenefitTempoContentsFragment(),
-            BenefitCouponContentsFragment()
+            BenefitTempoContentsFragment()
         )
 
     override fun onCreateView(
@@ -58,32 +53,7 @@ class BenefitFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on return, so reloads only happen while
-            // the screen is visible.
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Only a true value forces a reload. Losing the connection does nothing.
-                InternetConnection.isNetworkAvailable.collect {
-                    if (it) {
-                        // Page 1 is BenefitReserveFragment, which reloads bookings. Every other
-                        // page reloads tickets.
-                        if (viewModel.getSelectedTab(binding.commonRouteTitle) == 1) {
-                            viewModel.bookingUiState.value.getItems(viewModel, viewModel.filterCondition.value, forceUpdate = true)
-                        } else {
-                            viewModel.ticketUiState.value.getItems(viewModel, viewModel.filterCondition.value, forceUpdate = true)
-                        }
-                    }
-                }
-            }
-        }
-
-        val currentLanguage = LanguageResolver.resolveLanguage(Locale.getDefault())
-        // tabFragments belongs to the fragment instance and survives view recreation, so the size
-        // check stops GaldeBexFragment from being appended again each time onViewCreated runs.
-        if (currentLanguage == Locale.JAPAN.language && tabFragments.size == 4) {
-            tabFragments.add(GaldeBexFragment())
-        }
-
+        val currentLanguage = resolveLanguage(Locale.getDefault())
         binding.commonRouteTitle.adapter = FragmentListAdapter(tabFragments, childFragmentManager, lifecycle)
         // Keeps every tab page alive instead of recreating pages when tabs switch.
         binding.commonRouteTitle.offscreenPageLimit = tabFragments.size
@@ -91,7 +61,7 @@ class BenefitFragment : Fragment() {
         binding.commonRouteTitle.isUserInputEnabled = false
         val displayType =
             CouponType
-                .fromValue(viewModel.filterCondition.value.displayType)
+                .fromValue(viewModel.filterCondition.value?.displayType)
                 .getRouteTicketDisplayTypeIndex()
         // Opens on the tab that matches the saved filter's display type, without animation.
         binding.commonRouteTitle.setCurrentItem(displayType, false)
@@ -121,26 +91,19 @@ class BenefitFragment : Fragment() {
             tab.text = tabTitles[position]
         }.attach()
 
-        binding.commonRouteTitle.registerOnPageChangeCallback(SectionPageCallback(this, tabTitles))
-        binding.ticketFabButton.setOnClickExt {
-            viewModel.benefitBookMark.set(!viewModel.benefitBookMark.value)
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch { BenefitStateCollector().collect(viewModel) }
-
         val composeView = binding.btnFavoriteBenefit
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             BenefitScreenComposable(this)
         }
-        viewModel.onViewCreated()
+        viewModel.markBenefitVisited()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The view model is scoped to the navigation graph and outlives this view, so saved
         // filters are cleared here explicitly.
-        viewModel.clearSavedFilters()
+        viewModel.clearSavedState()
     }
 
     companion object {

@@ -27,20 +27,6 @@ class ActionFunctionRef(private val receiver: Any, private val actionId: Int) : 
      * Unknown ids fall through to the ClickDebouncer branch.
      */
     override fun invoke(): Any? = when (actionId) {
-        0 -> {
-            val vm = receiver as BenefitTicketViewModel
-            // Ids 0 and 1 differ only in the kind passed to BenefitTicketLaunchLambda: 1 here, 0
-            // below.
-            vm.viewModelScope.launch(block = BenefitTicketLaunchLambda(vm, null, 1))
-            Unit
-        }
-
-        1 -> {
-            val vm = receiver as BenefitTicketViewModel
-            vm.viewModelScope.launch(block = BenefitTicketLaunchLambda(vm, null, 0))
-            Unit
-        }
-
         2 -> {
             val vm = receiver as BenefitTicketViewModel
             val flow = vm.uiState

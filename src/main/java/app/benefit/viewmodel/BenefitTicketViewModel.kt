@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.ProductionFlavorConfig
 import benefit.BenefitUiState
 import app.benefit.state.NoAction
-import app.header.HeaderState
+import app.ticket.data2.TicketInUseState
 import app.ticket8.MyRouteAgreementRepository
 import app.ticket8.RegionAreaManager
 import app.ticket8.TicketRepository
@@ -29,11 +29,11 @@ class BenefitTicketViewModel(
     config: ProductionFlavorConfig
 ) : ViewModel() {
     val _productTypeFlow: MutableStateFlow<ProductType> = MutableStateFlow(ProductType.TICKET)
-    private val ticketRepository = ticketRepository
+    internal val ticketRepository = ticketRepository
     private val savedStateHandle = savedStateHandle
-    private val inUseTicketInfoUseCase = inUseTicketInfoUseCase
+    internal val inUseTicketInfoUseCase = inUseTicketInfoUseCase
     private val visitRepository = visitRepository
-    private val areaRepository = areaRepository
+    internal val areaRepository = areaRepository
     /**
      * Navigation arguments seed the filter; a missing key gives null, and a subCategoryCd that is
      * not a decimal integer, such as "12a", also gives null instead of failing.
@@ -54,24 +54,25 @@ class BenefitTicketViewModel(
     val filterCondition: StateFlow<InputBenefitData?> = _filterState.asStateFlow()
     val isBenefitVisitedFlag: Boolean = true
     val areaNameState = AreaSelectedFlow(2, areaRepository.selectedArea, this).stateIn(viewModelScope, r70.v1_2.b, false)
-    val ticketInfo = ticketRepository.ticketState
+    val ticketInfo = ticketRepository.ticketStateFlow
     /**
      * The click references bind the handlers by method name and signature string, so renaming
      * those methods requires updating these strings.
      */
-    internal val _uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         BenefitUiState(
+            false,
             false,
             "",
             0,
-            HeaderState(false, null, 7),
+            TicketInUseState(),
             NoAction,
             TicketClickReference(0, this, BenefitTicketViewModel::class.java, "onTitleClick", "onTitleClick()V", 0, 0),
             TicketClickReference(0, this, BenefitTicketViewModel::class.java, "onMyTicketClick", "onMyTicketClick()V", 0, 1),
             TicketClickReference(0, this, BenefitTicketViewModel::class.java, "onUsingTicketClick", "onUsingTicketClick()V", 0, 2)
         )
     )
-    val uiStateFlow: StateFlow<BenefitUiState> = _uiState.asStateFlow()
+    val uiStateFlow: StateFlow<BenefitUiState> = uiState.asStateFlow()
 
     init {
         // The initial load starts as soon as the view model is created, before any collector
@@ -96,7 +97,7 @@ class BenefitTicketViewModel(
         if (!preferences.getBoolean("IS_BENEFIT_FRAGMENT_VISITED", false)) {
             val count = preferences.getInt("OUTING_INFORMATION", 0)
             if (count >= 0 && count < 2) {
-                AnalyticsLogger.log(AnalyticsEvent.VIEW_APP_OTOKU_TICKET_ON_INITIAL_LAUNCH, null)
+                AnalyticsLogger.logEvent(AnalyticsEvent.VIEW_APP_OTOKU_TICKET_ON_INITIAL_LAUNCH, null)
             }
         }
         val editor = preferences.edit()

@@ -14,7 +14,7 @@ internal class TicketStateLambda(private val owner: BenefitTicketViewModel) {
     /**
      * ticket in use 상태를 UI 상태에 반영한다.
      */
-    private suspend fun applyTicketInUse(ticketInUseState: TicketInUseState?) {
+    private suspend fun applyTicketInUse(ticketInUseState: TicketInUseState) {
         owner.uiState.value = owner.uiState.value.copy(
             ticketInUseState = ticketInUseState
         )
@@ -40,7 +40,7 @@ internal class TicketStateLambda(private val owner: BenefitTicketViewModel) {
         // uiState with a copy that changes one field.
         scope.launch {
             owner.ticketRepository.countFlow.collectLatest { count ->
-                owner.uiState.value = owner.uiState.value.copy(ticketCount = count)
+                owner.uiState.value = owner.uiState.value.copy(ticketCount = count ?: 0)
             }
         }
 
@@ -52,13 +52,13 @@ internal class TicketStateLambda(private val owner: BenefitTicketViewModel) {
         }
 
         scope.launch {
-            owner.inUseTicketInfoUseCase.observe().collectLatest { state ->
+            owner.inUseTicketInfoUseCase.createStateFlow().collectLatest { state ->
                 applyTicketInUse(state)
             }
         }
 
         scope.launch {
-            owner.ticketRepository.pendingTrigger.collectLatest { pendingTrigger ->
+            owner.ticketRepository.ticketStateFlow.collectLatest { pendingTrigger ->
                 applyTicketNotice(pendingTrigger)
             }
         }
