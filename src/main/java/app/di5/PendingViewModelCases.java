@@ -101,7 +101,6 @@ import app.webview.WebViewModel;
  * - 61 app.route.search.MapViewModel: app.filter.SpotQueryCombiner and app.flow.QueryFlowLambda stand in no file; app/spot/MapSearchTop.kt is outside the build
  * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
- * - 71 GroupInputViewModel: the renamed flow names r70.asStateFlow/update stand in no stub
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 74 MyPageViewModel: DebugPassCodeDialogState and loadMemoList
@@ -227,8 +226,6 @@ final class PendingViewModelCases {
                         return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 70:
                         return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
-                    case 71:
-                        return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 72:
                         return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:

@@ -303,6 +303,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MultiModalSearchViewModel(new TransitUseRepository(this.module.component.restApi.get()), this.component.karteClient.get());
                     case 69:
                         return new MultipleCouponUsageSuccessViewModel(this.module.scope);
+                    case 71:
+                        return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
                     case 79:

@@ -40,6 +40,11 @@ val androidx.compose.material.Colors.primaryButtonColor: Color get() = Color(0xF
 val androidx.compose.material.Colors.labelTextColor: Color get() = Color(0xFF212121)
 val androidx.compose.material.Colors.inputTextColor: Color get() = Color(0xFF212121)
 
+/** The group name screen's Material 2 tokens (app/ui8/MyCollectionScreens.kt): the light-grey screen, near-black labels, the warning red. */
+val androidx.compose.material.Colors.screenBackground: Color get() = Color(0xFFF5F5F5)
+val androidx.compose.material.Colors.labelColor: Color get() = Color(0xFF212121)
+val androidx.compose.material.Colors.errorColor: Color get() = Color(0xFFC62828)
+
 // The tokens that the shared components (app/ui3/AppComponents.kt) pass the Material 3 scheme to: those of
 // ColorTokensKt.kt keep its values; the card is white, the placeholder hint grey, the selected border the accent.
 fun iconArgb(colors: androidx.compose.material3.ColorScheme): Color = Color(4293326573)

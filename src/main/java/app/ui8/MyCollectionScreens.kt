@@ -23,12 +23,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import groupcreate.CollectionGroupCreateState
+import app.collection2.GroupCreationUiState as CollectionGroupCreateState
 import jp.co.toyota.myroute.R
-import textfield.InputTextField
-import toolbar.EmptyMenu
+import androidx.compose.foundation.text.KeyboardActions
+import app.ui3.StyledTextField as InputTextField
+import app.ui3.EmptyItem as EmptyMenu
 import app.ui3.TextItem
-import toolbar.ToolbarWithTitle
+import app.ui3.ToolbarWithTitle
 
 @Composable
 internal fun CollectionGroupCreateScreen(
@@ -53,12 +54,12 @@ internal fun CollectionGroupCreateScreen(
         // The whole toolbar is disabled while loading. The next action also depends on
         // state.isNextEnabled.
         ToolbarWithTitle(
-            title = stringResource(R.string.my_collection_group_create_title),
+            titleText = stringResource(R.string.my_collection_group_create_title),
             isLoading = state.isLoading,
-            isEnabled = !state.isLoading,
-            icon = painterResource(R.drawable.ic_common_close),
-            onBackClick = onBackButtonClicked,
-            action = TextItem(
+            isLeftButtonEnabled = !state.isLoading,
+            leftButtonPainter = painterResource(R.drawable.ic_common_close),
+            onLeftButtonClick = onBackButtonClicked,
+            rightContent = TextItem(
                 text = stringResource(R.string.memo_creation_menu_next),
                 onClickListener = state.onNextClicked,
                 enabled = state.isNextEnabled,
@@ -94,9 +95,7 @@ internal fun CollectionGroupCreateScreen(
             InputTextField(
                 value = state.groupNameString,
                 onValueChange = { state.onGroupNameStringChanged(it) },
-                onDone = { state.onNextClicked() },
-                isError = state.isNameOverLimit,
-                enabled = !state.isLoading,
+                keyboardActions = KeyboardActions(onDone = { state.onNextClicked() }),
                 modifier = Modifier.focusRequester(focusRequester)
             )
             // The 4dp gap sits inside the condition, so no extra space is left when the name is
@@ -129,9 +128,9 @@ fun MyTicketScreen(
         enabled = true
     )
     ToolbarWithTitle(
-        title = stringResource(R.string.benefit_my_ticket),
+        titleText = stringResource(R.string.benefit_my_ticket),
         isLoading = enabled,
-        onBackClick = onBackPressed,
-        action = menu
+        onLeftButtonClick = onBackPressed,
+        rightContent = menu
     )
 }

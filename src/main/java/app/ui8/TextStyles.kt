@@ -33,6 +33,11 @@ val androidx.compose.material3.Typography.bannerTitleStyle: TextStyle get() = Te
 val androidx.compose.material.Typography.buttonTextStyle: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
 val androidx.compose.material.Typography.headingTextStyle: TextStyle get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
 
+/** The group name screen's Material 2 styles: its field label, the length counter and the error line, 12sp. */
+val androidx.compose.material.Typography.labelStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
+val androidx.compose.material.Typography.counterStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
+val androidx.compose.material.Typography.errorMessageStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
+
 /**
  * Text styles that the screens read by name. The styles that TextStylesKt.kt defines on the
  * theme's type scale are read from there; the others are fixed sizes and weights, 14sp body text,

@@ -15,7 +15,7 @@ class GroupInputViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val uiState: MutableStateFlow<GroupCreationUiState>
+    internal val uiState: MutableStateFlow<GroupCreationUiState>
     val uiStateFlow: StateFlow<GroupCreationUiState>
 
     private val errorMessage = MutableStateFlow<ShowApiErrorDialog?>(null)

@@ -1,13 +1,12 @@
 package zallato.`fun`.myroute.feature.myCollection.group
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +27,7 @@ import util.sendTeaTea
  */
 
 @AndroidEntryPoint
-class MyCollectionGroupCreationFragment : Fragment() {
+class MyCollectionGroupCreationFragment : Hilt_MyCollectionGroupCreationFragment() {
     private val viewModelDelegate = navArgs<GroupCreationArgs>()
 
     private val viewModel by viewModels<GroupInputViewModel> ()
