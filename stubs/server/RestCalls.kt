@@ -1,5 +1,6 @@
 // The stand-in server's REST answers for the start's calls (part of the stand-in server, see StandInServer.kt): the terms of
-// use to agree to, per country of residence, the users' logins and the signed-in users' profiles, from its own small data set.
+// use to agree to, per country of residence, the users' logins and the signed-in users' profiles, and the train lines'
+// operation notices, from its own small data set.
 package server
 
 /**
@@ -76,5 +77,19 @@ class RestCalls {
         val profile = profilesByToken[token]
             ?: return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "No user has this access token.")
         return mapOf("procCode" to "000") + profile
+    }
+
+    /** Each train line's operation notices (delays, suspensions) by line id; a line with none runs normally. */
+    private val operationsByLine = mapOf(
+        "L1" to listOf(mapOf(
+            "conditionId" to "c1", "condition" to "Delay", "date" to "2026/12/15", "linkId" to "L1", "linkName" to "Loop line",
+            "detail" to "Trains run up to 10 minutes late.", "sections" to listOf(mapOf("from" to "Central", "to" to "Harbor")),
+        )),
+    )
+
+    /** GET api/GetTrainOperation?id=: the line's operation notices, delayed when it has any. */
+    fun trainOperation(query: Map<String, Any?>): Map<String, Any?> {
+        val notices = operationsByLine[query["id"]].orEmpty()
+        return mapOf("procCode" to "000", "id" to query["id"], "delayJudgment" to notices.isNotEmpty().toString(), "informations" to notices)
     }
 }

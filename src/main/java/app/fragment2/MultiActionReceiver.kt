@@ -54,7 +54,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
                 if (intent?.action == Intent.ACTION_TIME_TICK) {
                     val fm = (target as BrivoZoFragment).viewModel
                     launch(fm.lifecycleScope) {
-                        fm.refreshMyStationIfNeed()
+                        fm.loadInitialData()
                     }
                 }
             }
