@@ -38,6 +38,12 @@ class StandInData {
         notice(2, "4", "Winter day pass campaign", "2026/12/01 09:00:00", read = true),
     )
 
+    /** GET api/GetNotifications?userId=: the notices of the types the home lists there ("4,13": campaign and maintenance), all without any. */
+    fun notifications(query: Map<String, Any?>): Map<String, Any?> {
+        val types = (query["userId"] as String?)?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        return mapOf("procCode" to "000", "noticeList" to notices.filter { types.isEmpty() || it["noticeType"] in types })
+    }
+
     /** The tickets the user holds: the area ticket they are of, and how long each stays valid from now (negative: used up). */
     val heldTickets: List<Map<String, Any?>> = listOf(held(101, 1, 12), held(103, 2, 24 * 5), held(102, 3, -2))
 

@@ -48,7 +48,7 @@ import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`fun`.myroute.feature.webview.CommonWebViewFragment
 import zallato.`52`.MySpotFragment
 import zallato.`52`.SpecialCouponFragment
-import zallato.`69`.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.FunctionReferenceImpl

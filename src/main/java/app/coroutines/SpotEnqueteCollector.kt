@@ -18,7 +18,7 @@ class SpotEnqueteCollector(val target: Any?, val kind: Int) : r70.j_2<Any?> {
             1 -> {
                 val spots = value as ContentsList
                 val fragment = target as BrivoZoFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The station load is launched before the destination check, so it runs whether or
                 // not the dialog is opened.
                 u7.b1_2.l(viewModel).launch { MyStationLoadLambda(viewModel, 0)(this) }

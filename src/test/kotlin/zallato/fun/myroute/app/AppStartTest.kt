@@ -3,7 +3,9 @@ package zallato.`fun`.myroute.app
 import AppLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.di5.AppComponent2
 import app.prefs.AppPreference
+import kotlinx.coroutines.runBlocking
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,15 +41,20 @@ class AppStartTest {
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Terms of use", "Privacy policy")))
     }
 
-    /** A returning user (walk-through done) starts at the home: its fragment, its memo button shown. */
+    /**
+     * A returning user (walk-through done) starts at the home: its fragment, its memo button, and the unread notice of those the
+     * app holds, which the test loads from the stand-in server with the home's own notice call (MyStationLoadLambda kind 3's).
+     */
     @Test
     fun startsAtTheHomeOnALaterRun() {
         AppPreference().isGoToWalkThroughPage = false
+        val singleton = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        runBlocking { singleton.noticeRepository.get().refreshNotices("4,13") }
         val activity = AppLauncher.start()
         val host = (activity as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.spotFragmentRenewal, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is BrivoZoFragment)
-        assertTrue(AppLauncher.visibleText(activity).contains("Memo"))
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Memo", "Maintenance on Sunday night")))
     }
 }
