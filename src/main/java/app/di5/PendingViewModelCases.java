@@ -89,7 +89,7 @@ import app.webview.WebViewModel;
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 35 CouponInputViewModel: coupon.CouponResult stands in no file
- * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build (its own file waits only on it)
+ * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
  * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
@@ -105,10 +105,10 @@ import app.webview.WebViewModel;
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 74 MyPageViewModel: DebugPassCodeDialogState and loadMemoList
  * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
- * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle
+ * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle; its load, ResumableTask kind 28, is a merged class outside the build whose kind 28 loads another version's FacilityViewModel; its fragment (getLinkDetailLiveData, singleSelectLiveData) and its content lambda MyStationLinkDetailContent (uiState, title) read two other versions of it
  * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 81 app.myticket.ui.MyTicketViewModel: TicketCategory, EventTracker, its arguments' fromSavedStateHandle
- * - 84 app.account.model.ContentsViewModel: outside the build (its imports resolve; not yet compiled alone)
+ * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names
  * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
@@ -131,7 +131,7 @@ import app.webview.WebViewModel;
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 130 MyStationTimetableViewModel: TableSectionItem and another version's callbacks
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
- * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs
+ * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
  */
