@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 internal fun BenefitTicketViewModel.updateStateLambda(mode: Int): suspend CoroutineScope.() -> Unit = {
     when (mode) {
         // copy keeps every other field of the UI state and replaces only the action.
-        0 -> _uiState.update { it.copy(action = ClearErrorAction) }
-        else -> _uiState.update { it.copy(action = RetryAction) }
+        0 -> uiState.update { it.copy(action = ClearErrorAction) }
+        else -> uiState.update { it.copy(action = RetryAction) }
     }
 }
