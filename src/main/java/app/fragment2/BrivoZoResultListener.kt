@@ -1,8 +1,8 @@
 package app.fragment2
 
 import androidx.activity.result.ActivityResultCallback
-import app.analytics4.AnalyticsEvent
-import app.analytics4.AnalyticsLogger
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 
 class BrivoZoResultListener(
@@ -24,7 +24,6 @@ class BrivoZoResultListener(
             }
             else -> {
                 if (result) {
-                    val analytics = AnalyticsLogger.analytics
                     AnalyticsLogger.logEvent(AnalyticsEvent.PUSH_SUBSCRIBE_TAP_OK, null)
                 }
                 // The push setting is refreshed even on denial; only the analytics event depends

@@ -42,6 +42,7 @@ import androidx.compose.runtime.currentComposer
 import support.GetContextFix
 import app.core2.showImagePopupDialog
 import app.ui8.ja_2
+import app.fragment2.BrivoZoResultListener
 
 class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     @JvmField
@@ -76,10 +77,10 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
      * Result API requires registration before the fragment starts.
      */
     @JvmField
-    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BrivoZoResultListener(this, 0))
 
     @JvmField
-    val secondActivityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val secondActivityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BrivoZoResultListener(this, 1))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -317,6 +318,11 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
                 resultKey = "LOCATION_FUNCTION_INDUCTION"
             )
         }
+    }
+
+    /** Location is now allowed: the sections, which depend on it, load again. */
+    fun onLocationPermissionGranted() {
+        refreshSections()
     }
 
     fun initComponentManager() {

@@ -40,26 +40,27 @@ import facilitymap.RemainingTimeFormatter
 import brivozo.BrivoZoNoticeModel
 import app.banner.Notice
 import tracking.SearchShopsUseCase
+import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 
 class HomeViewModel @Inject constructor(
-    private val memoRepository: MemoRepository,
-    private val bffRepository: RouteRepository,
-    private val myStationRepository: MyStationRepository,
-    private val contentsRepository: ContentsRepository,
-    private val brileRexRepository: NoticeRepository,
-    private val areaRepository: RegionAreaManager,
-    private val ticketRepository: TicketRepository,
-    private val visitRepository: MyRouteAgreementRepository,
+    internal val memoRepository: MemoRepository,
+    internal val bffRepository: RouteRepository,
+    internal val myStationRepository: MyStationRepository,
+    internal val contentsRepository: ContentsRepository,
+    internal val brileRexRepository: NoticeRepository,
+    internal val areaRepository: RegionAreaManager,
+    internal val ticketRepository: TicketRepository,
+    internal val visitRepository: MyRouteAgreementRepository,
     private val inAppReviewRepository: InAppReviewRepository,
     private val accountTypeRepository: AccountTypeStore,
-    private val sendKarteEventOnItemViewAttachedUseCase: SearchShopsUseCase,
-    private val inUseTicketInfoUseCase: ResourceHolder,
+    internal val sendKarteEventOnItemViewAttachedUseCase: SearchShopsUseCase,
+    internal val inUseTicketInfoUseCase: ResourceHolder,
     takeNoticeOtokuniOdekakeAbTestState: CampaignRepository,
     private val myStationInvitationABTestUseCase: MyStationInvitationUseCase,
     private val getRemainingTimeUseCase: RemainingTimeFormatter,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         BrivoZoUiState(
             noticeModel = BrivoZoNoticeModel(noticeClicked = { notice -> notice?.let(::postMaintenanceNotice) }),
             onMyTicketClick = ::onMyTicketClick,
@@ -110,11 +111,16 @@ class HomeViewModel @Inject constructor(
 
     private val isTicketRequested = MutableStateFlow(false)
 
+    /** The enquete contents that MyStationLoadLambda kind 4 loads for the fragment's collector; kind 0 clears them. */
+    internal val memoEvent = MutableSharedFlow<ContentsList?>(replay = 1)
+
+    internal val isRefreshRequested = MutableStateFlow(false)
+
     val myStationStateFlow = myStationRepository.observeStations()
         .map { it.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    private val errorFlow = MutableStateFlow<Exception?>(null)
+    internal val errorFlow = MutableStateFlow<Exception?>(null)
 
     val noticeCountFlow = MutableStateFlow(0)
 
@@ -197,6 +203,13 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The push settings the server holds, kept in the preferences (after the notification permission's answer). */
+    fun refreshPushSetting() {
+        viewModelScope.launch {
+            brileRexRepository.fetchNotificationSettings()
+        }
+    }
+
     fun syncMemo() {
         viewModelScope.launch {
             memoRepository.sync()
@@ -209,13 +222,15 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             loadTicketPairs()
         }
+        // The home's notices (MyStationLoadLambda kind 3), which the header's banner shows.
+        viewModelScope.launch { MyStationLoadLambda(this@HomeViewModel, 3)(null) }
     }
 
     fun setLoadingDone() {
         loadingEvent.value = true
     }
 
-    private suspend fun loadTicketPairs() {
+    internal suspend fun loadTicketPairs() {
         // Operation info is fetched only for stations whose type code is "10"
         val pairs = myStationStateFlow.value.mapNotNull {
             if (it.station.trsType == "10") {
@@ -241,7 +256,7 @@ class HomeViewModel @Inject constructor(
      * @param list List<Notice>
      * @return NoticeUiModel?
      */
-    private fun findUnreadNotice(list: List<Notice>): NoticeUiModel? {
+    internal fun findUnreadNotice(list: List<Notice>): NoticeUiModel? {
         // Only the first notice of each type is checked. If that first maintenance notice is
         // already read, a later unread one is not shown and the campaign notice is tried instead.
         val maintenance = list.firstOrNull { it.noticeType == TicketType.MAINTENANCE.getCode() }

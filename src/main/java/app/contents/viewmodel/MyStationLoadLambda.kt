@@ -1,6 +1,5 @@
 package app.contents.viewmodel
 
-import app.ui.UiStateUpdater
 import com.google.firebase.perf.metrics.h_2
 import java.util.Objects
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
@@ -22,7 +21,7 @@ class MyStationLoadLambda(
                 1 -> isRefreshRequested.emit(true)
                 2 -> {
                     // Fetches only while the list is empty, so repeated calls do not refetch.
-                    if (areaRepository.regionListFlowView.value.isEmpty()) {
+                    if (areaRepository.areaListFlowView.value.isEmpty()) {
                         areaRepository.fetchAreaList()
                     }
                 }
@@ -42,42 +41,42 @@ class MyStationLoadLambda(
                     }
                 }
                 5 -> {
-                    val notices = brileRexRepository.getNotices("4,13")
+                    val notices = brileRexRepository.fetchNotices("4,13")
                     // When the notice is hidden, null is passed in place of the built items.
-                    if (!uiState.value.notice.isHidden) {
-                        uiState.update { UiStateUpdater.applyNotices(it, buildNoticeItems(notices), 1) }
+                    if (!uiState.value.noticeModel.hasNoticeClicked) {
+                        uiState.update { it.copy(noticeModel = it.noticeModel.copy(notice = findUnreadNotice(notices))) }
                     } else {
-                        uiState.update { UiStateUpdater.applyNotices(it, null, 1) }
+                        uiState.update { it.copy(noticeModel = it.noticeModel.copy(notice = null)) }
                     }
                 }
                 6 -> {
                     // Fails on null or a non-number value.
                     val count = (value as Number).toInt()
-                    uiState.update { it.copy(myTickets = count) }
+                    uiState.update { it.copy(ticketCount = count) }
                 }
                 // These collecting cases suspend until the flow ends or the caller is cancelled,
                 // and collectLatest drops an unfinished handler when a newer value arrives.
-                7 -> ticketRepository.ticketCountFlow
+                7 -> ticketRepository.countFlow
                     .collectLatest { MyStationLoadLambda(viewModel, 6)(it) }
-                8 -> inUseTicketInfoUseCase.observe()
-                    .collectLatest { HomeStateLambda(viewModel, 0)(it) }
+                8 -> inUseTicketInfoUseCase.createStateFlow()
+                    .collectLatest { info -> uiState.update { it.copy(ticketInUseState = info) } }
                 9 -> homeStateFlow
-                    .collectLatest { HomeStateLambda(viewModel, 1)(it) }
-                10 -> ticketRepository.ticketsFlow
-                    .collectLatest { HomeStateLambda(viewModel, 2)(it) }
+                    .collectLatest { (stations, error) -> sendKarteEventOnItemViewAttachedUseCase(stations, error) }
+                10 -> ticketRepository.ticketStateFlow
+                    .collectLatest { ticket -> uiState.update { it.copy(showTicketExpiringAlert = (ticket?.imminentInvalidityTicketSize ?: 0) > 0) } }
                 else -> {
                     try {
                         // Refresh must come first so loadMyStations sees fresh data; the error is
                         // cleared only if both succeed.
-                        myStationRepository.refresh()
-                        loadMyStations()
-                        noticeFlow.value = null
+                        myStationRepository.fetchMyStations()
+                        loadTicketPairs()
+                        errorFlow.value = null
                     } catch (e: ActionRequiredApiException) {
                         // 操作が必要なエラーは呼び出し元へそのまま伝える
                         throw e
                     } catch (e: Exception) {
                         // Other failures are published to noticeFlow instead of thrown.
-                        noticeFlow.emit(e)
+                        errorFlow.emit(e)
                     }
                 }
             }

@@ -3,9 +3,7 @@ package zallato.`fun`.myroute.app
 import AppLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.di5.AppComponent2
 import app.prefs.AppPreference
-import kotlinx.coroutines.runBlocking
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,14 +40,12 @@ class AppStartTest {
     }
 
     /**
-     * A returning user (walk-through done) starts at the home: its fragment, its memo button, and the unread notice of those the
-     * app holds, which the test loads from the stand-in server with the home's own notice call (MyStationLoadLambda kind 3's).
+     * A returning user (walk-through done) starts at the home: its fragment, its memo button, and the unread notice that the
+     * home loads from the (stand-in) server as it opens.
      */
     @Test
     fun startsAtTheHomeOnALaterRun() {
         AppPreference().isGoToWalkThroughPage = false
-        val singleton = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
-        runBlocking { singleton.noticeRepository.get().refreshNotices("4,13") }
         val activity = AppLauncher.start()
         val host = (activity as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<NavHostFragment>().first()
