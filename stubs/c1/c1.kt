@@ -30,6 +30,9 @@ object n_2 {
     /** Modifier.background with a packed colour. */
     @JvmStatic fun g(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(color(color), shape)
 
+    /** Modifier.background(color) of a packed colour, R8's outlined form (colour first). */
+    @JvmStatic fun h(color: Long, modifier: Modifier): Modifier = modifier.background(color(color))
+
     /** Modifier.border with a packed colour. */
     @JvmStatic fun i(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, color(color), shape)
 

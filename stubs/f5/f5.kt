@@ -1,4 +1,4 @@
-// f5: androidx.compose.ui.unit under renamed names: Density, LayoutDirection, a Density factory and a Dp comparison.
+// f5: androidx.compose.ui.unit under renamed names: Density, LayoutDirection, a Density factory, a Dp comparison and q0 (Density.toPx, an extension: callers import f5.q0).
 package f5
 
 typealias c_2 = androidx.compose.ui.unit.Density
@@ -11,3 +11,6 @@ fun d_2(density: Float, fontScale: Float): c_2 = androidx.compose.ui.unit.Densit
 object f_2 {
     @JvmStatic fun a(first: Float, second: Float): Int = first.compareTo(second)
 }
+
+/** Density.toPx(dp) */
+fun c_2.q0(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }

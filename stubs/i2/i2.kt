@@ -1,6 +1,6 @@
 // i2: androidx.compose.material (Material 2) under renamed names: the theme's colours and type scale, Text (plain and
 // annotated), ProvideTextStyle, IconButton, Card,
-// buttons, Divider, Surface, Icon, TopAppBar, Scaffold, the sheet values, snackbar host state and text field defaults. MaterialLocals.java reads the served locals.
+// buttons, BadgedBox, Divider, Surface, Icon, TopAppBar, Scaffold, the sheet values, snackbar host state and text field defaults. MaterialLocals.java reads the served locals.
 package i2
 
 import androidx.compose.foundation.BorderStroke
@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.BadgedBox
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
@@ -43,6 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import j3.callContent
+import runtime.snapshot.compose
 import j3.color
 import j3.composable0
 import j3.composeWith
@@ -224,8 +226,23 @@ object h3_2 {
         }
 }
 
+/** BadgedBox(badge, modifier, content); both lambdas get a BoxScope; mask 1 leaves the modifier out. */
+object l0_2 {
+    @JvmStatic
+    fun b(badge: Any?, modifier: Modifier?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeWith(composer) {
+            BadgedBox(badge = { callContent(badge, this) }, modifier = modifier ?: Modifier) { callContent(content, this) }
+        }
+}
+
 /** Card, TextButton, OutlinedButton, Divider and Surface; content lambdas keep the arity the decompiled callers give them. */
 object s1_2 {
+    /** MaterialTheme.colors, read from the colours local. */
+    @JvmStatic fun C(composer: Composer): q1_2 = composer.compose { r1_2.a.current }
+
+    /** MaterialTheme.typography, read from the type-scale local. */
+    @JvmStatic fun G(composer: Composer): q8 = composer.compose { r8_2.b.current }
+
     /** Card whose content stacks in a column; masks: 2 background colour, 4 border. */
     @JvmStatic
     fun e(

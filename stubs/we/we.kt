@@ -1,4 +1,4 @@
-// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController, x8_2 Koin's onClose) onto the served Compose unit/foundation, viewbinding and navigation.
+// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController and NavController's j navigate, n popBackStack, c currentBackStackEntry, an entry's b savedStateHandle and a handle's b get, as extensions that callers import; x8_2 Koin's onClose) onto the served Compose unit/foundation, viewbinding and navigation.
 package we
 
 import android.view.View
@@ -41,6 +41,21 @@ object q_2 {
 object v8_2 {
     @JvmStatic fun a(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }
+
+/** NavController.navigate(directions) */
+fun NavController.j(directions: androidx.navigation.NavDirections) = navigate(directions)
+
+/** NavController.popBackStack() */
+fun NavController.n(): Boolean = popBackStack()
+
+/** NavController.currentBackStackEntry */
+fun NavController.c(): androidx.navigation.NavBackStackEntry? = currentBackStackEntry
+
+/** NavBackStackEntry.savedStateHandle */
+fun androidx.navigation.NavBackStackEntry.b(): androidx.lifecycle.SavedStateHandle = savedStateHandle
+
+/** SavedStateHandle.get(key) */
+fun <T> androidx.lifecycle.SavedStateHandle.b(key: String): T? = get(key)
 
 /** Koin: KoinDefinition.onClose(callback), run when the definition's instance is dropped. */
 object x8_2 {

@@ -1,4 +1,5 @@
-// Maps the renamed text-unit names of app.core2 (sp, TextUnits) onto the served androidx.compose.ui.unit.
+// Maps the renamed text-unit names of app.core2 (sp, TextUnits) onto the served androidx.compose.ui.unit; s6_2 is the app's
+// PresenterFactory (a Hilt fragment's view-model factory) and v8_2 we.v8_2 (findNavController) under these names.
 package app.core2
 
 import androidx.compose.ui.unit.TextUnit
@@ -15,3 +16,11 @@ object TextUnits {
     @JvmStatic fun of(value: Int): Long = we.k8_2.b(value)
     @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b
 }
+
+/** PresenterFactory.createPresenter under R8's name. */
+object s6_2 {
+    @JvmStatic fun a(fragment: androidx.fragment.app.Fragment, factory: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory =
+        PresenterFactory.createPresenter(fragment, factory)
+}
+
+typealias v8_2 = we.v8_2

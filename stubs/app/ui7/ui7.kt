@@ -4,6 +4,7 @@
 // painter, string and colour resources and clickable).
 // The GraphQL client's missing-field check (its Assertions facade) under the renamed names of package app.ui7.
 // Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
+// r0_2: a plain stand-in for a merged modifier helper whose effect its callers do not show (c passes a modifier on, d starts one).
 package app.ui7
 
 import android.text.Editable
@@ -113,3 +114,13 @@ typealias kc_2 = ve.kc_2
 typealias mc_2 = ve.mc_2
 typealias jc_2 = ve.jc_2
 typealias v0_2 = ve.v0_2
+
+/**
+ * r0_2: a merged modifier helper whose callers (the my-station card and round buttons, the chat's scroll-down button)
+ * show only that it starts or extends a modifier chain; a plain stand-in: c passes the modifier on, d starts an empty one.
+ */
+object r0_2 {
+    @JvmStatic fun c(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier
+
+    @JvmStatic fun d(): androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}

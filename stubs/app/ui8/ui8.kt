@@ -1,4 +1,4 @@
-// Maps renamed helpers of app.ui8 onto served ones: qd_2 (AppCompat drawables), TextKeys (DataStore string keys) sa_2 (the crash reporter's getter, see stubs/app/logging) and analyticsContext (the analytics instance of the Firebase app).
+// Maps renamed helpers of app.ui8 onto served ones: qd_2 (AppCompat drawables), TextKeys (DataStore string keys) sa_2 (the crash reporter's getter, see stubs/app/logging) analyticsContext (the analytics instance of the Firebase app) and pa_2 (Hilt's Preconditions.checkState).
 package app.ui8
 
 import android.content.Context
@@ -25,3 +25,8 @@ object sa_2 {
 /** The analytics instance of the Firebase app. */
 fun analyticsContext(): com.google.firebase.analytics.FirebaseAnalytics =
     com.google.firebase.analytics.FirebaseAnalytics.getInstance(mh.FirebaseApp.getInstance().applicationContext)
+
+/** Hilt's Preconditions.checkState(condition, message) */
+object pa_2 {
+    @JvmStatic fun a(condition: Boolean, message: String) = dagger.hilt.internal.Preconditions.checkState(condition, message)
+}

@@ -61,6 +61,12 @@ open class ScopeInvalidated(private val scope: androidx.compose.runtime.ScopeUpd
         scope.updateScope { composer, changed -> (block ?: updateBlock ?: d)?.invoke(ComposerImpl.of(composer), changed) }
     }
 
+    /** The restart block under its renamed name. */
+    @Suppress("UNCHECKED_CAST")
+    fun h(block: Any?) {
+        this.block = block as Function2<Any?, Any?, Any?>?
+    }
+
     /** A served composable's own restart block. */
     override fun updateScope(block: (ServedComposer, Int) -> Unit) = scope.updateScope(block)
 }
