@@ -33,7 +33,6 @@ typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultView
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias g1_2 = androidx.lifecycle.ViewModel
 typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
-typealias i1_2 = androidx.lifecycle.ViewModelProvider.Factory
 typealias v_2 = androidx.lifecycle.LifecycleCoroutineScope
 
 val androidx.lifecycle.ViewModel.viewModelScope: CoroutineScope get() = servedViewModelScope

@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import app.ui3.g
 
 /**
  * Button label content. Colour always comes from colorScheme.g(), so callers choose only the text
