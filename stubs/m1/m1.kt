@@ -1,4 +1,4 @@
-// Maps the renamed lazy-list names of m1 (b_2 LazyItemScope, f_2 LazyListScope, g_2/o_2 LazyListItemInfo, a0_2.a rememberLazyListState) onto the served androidx.compose.foundation.lazy.
+// Maps the renamed lazy-list names of m1 (b_2 LazyItemScope, f_2 LazyListScope, g_2/o_2 LazyListItemInfo, x_2 LazyListState, a0_2.a rememberLazyListState) onto the served androidx.compose.foundation.lazy.
 package m1
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -11,6 +11,7 @@ typealias b_2 = androidx.compose.foundation.lazy.LazyItemScope
 typealias f_2 = androidx.compose.foundation.lazy.LazyListScope
 typealias g_2 = androidx.compose.foundation.lazy.LazyListItemInfo
 typealias o_2 = androidx.compose.foundation.lazy.LazyListItemInfo
+typealias x_2 = LazyListState
 
 object a0_2 {
     /** rememberLazyListState(initialFirstVisibleItemIndex); bit 0 of [defaults] starts at item 0. */
