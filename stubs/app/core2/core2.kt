@@ -1,5 +1,5 @@
 // Maps the renamed text-unit names of app.core2 (sp, TextUnits) onto the served androidx.compose.ui.unit; s6_2 is the app's
-// PresenterFactory (a Hilt fragment's view-model factory) and v8_2 we.v8_2 (findNavController) under these names.
+// PresenterFactory (a Hilt fragment's view-model factory), v8_2 we.v8_2 (findNavController) and k8_2 we.k8_2 (packed sp units) under these names.
 package app.core2
 
 import androidx.compose.ui.unit.TextUnit
@@ -24,3 +24,4 @@ object s6_2 {
 }
 
 typealias v8_2 = we.v8_2
+typealias k8_2 = we.k8_2
