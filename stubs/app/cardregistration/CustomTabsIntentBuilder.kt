@@ -10,6 +10,9 @@ import androidx.browser.customtabs.CustomTabsSession
 class CustomTabsIntentBuilder(session: CustomTabsSession?) {
     private val builder = CustomTabsIntent.Builder(session)
 
+    /** The merged class's kind 13: a builder with no session (the login screen's sign-in page). */
+    constructor(kind: Int) : this(null)
+
     val intent = Intent()
 
     fun build(): Built {
@@ -18,5 +21,8 @@ class CustomTabsIntentBuilder(session: CustomTabsSession?) {
         return Built(tabsIntent.intent, tabsIntent.startAnimationBundle)
     }
 
-    class Built(val primary: Any, val secondary: Bundle?)
+    class Built(val primary: Any, val secondary: Bundle?) {
+        val intent get() = primary
+        val options get() = secondary
+    }
 }

@@ -8,6 +8,9 @@ class AppLogger private constructor() {
     fun logException(throwable: Throwable) {}
     fun recordException(throwable: Throwable) {}
 
+    /** log under the name the login screen calls. */
+    fun logMessage(message: String) = log(message)
+
     /** recordException under its renamed name. */
     fun d(throwable: Throwable) = recordException(throwable)
 

@@ -11,7 +11,7 @@ data class LoginModuleConfig(
     /**
      * 新ログインのUrl
      */
-    private val urlNewOneIdLogin: String,
+    val urlNewOneIdLogin: String,
     /**
      * redirect_uri
      */

@@ -29,3 +29,7 @@ fun String.ColoredLabel(modifier: Modifier, textColor: Color, backgroundColor: C
 /** The image at the URL data (app/ui3's LabelWithIcon, with the shared placeholder). */
 @Composable
 fun LabelWithIcon(data: String?, modifier: Modifier) = app.ui3.LabelWithIcon(data, modifier)
+
+/** The string resource of the id (what the login button's content reads its label with). */
+@Composable
+fun getString(id: Int): String = androidx.compose.ui.res.stringResource(id)

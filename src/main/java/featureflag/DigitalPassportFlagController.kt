@@ -18,6 +18,9 @@ class DigitalPassportFlagController(
         }
     }
 
+    /** Development features show while any flag is overridden. */
+    fun isDevFeatureEnabled(): Boolean = FeatureFlagKey.entries.any { featureFlagOverrideRepository.getOverride(it) != null }
+
     /**
      * Resets only the DIGITAL_PASSPORT key; other flag keys are untouched.
      */

@@ -104,3 +104,4 @@ val ColorScheme.soldOutLabelBackground: Color get() = Color(0xFFEEEEEE)
 val Typography.defaultTextStyle: TextStyle get() = TextStylesKt.captionStyle(this)
 val Typography.primaryTitleStyle: TextStyle get() = materialTwoTypography.primaryTitleStyle
 val Typography.tertiaryBodyStyle: TextStyle get() = tertiaryBodyDefault()
+val Typography.tertiaryBodyDefault: TextStyle get() = tertiaryBodyStyle

@@ -10,5 +10,6 @@ data class LoginUiState(
     val isJapan: Boolean,
     val isDigitalPassportOnly: Boolean,
     val accountType: AuthProvider,
-    val dialog: UiEvent
+    val dialog: UiEvent,
+    val isDevFeatureVisible: Boolean = false,
 )

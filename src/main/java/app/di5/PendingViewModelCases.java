@@ -28,7 +28,6 @@ import app.gateway.ComponentHolder;
 import app.gateway.ResourceHolder;
 import app.draw.ObjectHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
-import app.login2.LoginViewModel;
 import app.map3.MapViewModel;
 import app.coroutines.MemoCreationViewModel;
 import usecase.AvailableArea2;
@@ -96,7 +95,6 @@ import app.webview.WebViewModel;
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 56 LoginViewModel: ClearErrorAction, LoginSignUpEvent, reportSignInOrSignUp, getPushMessage
  * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem stands in no file
  * - 61 app.route.search.MapViewModel: app.filter.SpotQueryCombiner and app.flow.QueryFlowLambda stand in no file; app/spot/MapSearchTop.kt is outside the build
  * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
@@ -217,8 +215,6 @@ final class PendingViewModelCases {
                         return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
-                    case 56:
-                        return new LoginViewModel(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), this.component.accountTypeStore.get(), this.component.loginModuleConfig.get(), this.module.scope, this.component.loginAnalytics.get(), this.component.featureFlags.get());
                     case 60:
                         return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 61:

@@ -4,6 +4,7 @@ import app.jaltavik.JaltaVikViewModel;
 import app.jaltavik.InquiryViewModel;
 
 import app.account.model.CampaignDetailViewModel;
+import app.login2.LoginViewModel;
 import app.account.model.CampaignViewModel;
 import app.account.model.CardEditViewModel;
 import app.account.model.MultiModalSearchViewModel;
@@ -278,6 +279,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CampaignDetailViewModel(this.component.locationRepository.get(), this.module.scope, this.module.createRouteRepository());
                     case 55:
                         return new TwoStepAuthViewModel(this.component.createMbService());
+                    case 56:
+                        return new LoginViewModel(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), this.component.accountTypeStore.get(), this.component.loginModuleConfig.get(), this.module.scope, this.component.loginAnalytics.get(), this.component.featureFlags.get());
                     case 57:
                         // contextModule's context is read directly, not through a provider, so
                         // its current value is used on each call.

@@ -1,7 +1,7 @@
 package app.login
 
 import app.core2.EventSender
-import app.core2.showCommonDialogForFragmentWithDefaults
+import app.core2.showCommonDialogForFragment
 import app.core2.showImagePopupDialog
 import app.identity.AuthAction
 import app.identity.ConnectionTarget
@@ -9,8 +9,8 @@ import app.identity.LoginInfo
 import app.identity.LoginStatus
 import app.identity.SignInMode
 import app.prefs.CacheHolder
-import app.ui7.ConfigBuilder
 import app.ui8.getDefaultConfig
+import app.ui8.observeNavResult
 import app.ui8.tryNavigate
 import auth2.sendAuthResult
 import jp.co.toyota.myroute.R
@@ -18,7 +18,7 @@ import zallato.`fun`.myroute.feature.login.view.fragment.login.MemberRegistFragm
 
 class LoginStatusHandler(private val fragment: MemberRegistFragment) {
     suspend operator fun invoke(loginInfo: LoginInfo) {
-        val sessionViewModel1 = fragment.getSessionViewModel()
+        val sessionViewModel1 = fragment.args
 
         when (val loginStatus = loginInfo.loginStatus) {
             // ステータスが処理未済の場合は何も行わない
@@ -26,10 +26,10 @@ class LoginStatusHandler(private val fragment: MemberRegistFragment) {
             LoginStatus.Loading -> {
                 // sendAuthResult runs for Loading, LoginFailed and LoggedIn, but not for Cancelled
                 // or the two-step case.
-                sendAuthResult(fragment, loginInfo)
+                fragment.sendAuthResult(loginInfo)
                 // A destinationId of 0 means none was set. In that case the target is
                 // nav_login_dialog when tryNavigate succeeds, and nav_auth otherwise.
-                val destinationId = if (sessionViewModel1.value.destinationId == 0) {
+                val destinationId = if (sessionViewModel1.popUpTo == 0) {
                     val navController = EventSender.findNavController(fragment)
                     if (navController.tryNavigate(R.id.nav_login_dialog)) {
                         R.id.nav_login_dialog
@@ -37,27 +37,28 @@ class LoginStatusHandler(private val fragment: MemberRegistFragment) {
                         R.id.nav_auth
                     }
                 } else {
-                    sessionViewModel1.value.destinationId
+                    sessionViewModel1.popUpTo
                 }
 
                 // 新規会員登録成功時はダイアログ表示
-                if (sessionViewModel1.value.showSignUpDialog && loginInfo.signUpStatus == SignInMode.SIGN_UP) {
+                if (sessionViewModel1.showSignUpCompleteDialog && loginInfo.signUpStatus == SignInMode.SIGN_UP) {
                     // Navigation waits until OK is tapped, so the dialog shows before the screen
                     // is left. The dialog appears only when the session asks for it and the mode
                     // is SIGN_UP.
-                    fragment.showImagePopupDialog(
-                        backgroundResId = 2131165795,
-                        title = fragment.getString(R.string.dialog_member_register_done_title),
-                        positiveText = fragment.getString(R.string.dialog_ok_button),
-                        callback = ConfigBuilder.build {
-                            // Because inclusive is true, the destination itself is popped as well.
-                            if (!EventSender.findNavController(fragment).popBackStack(
-                                    destinationId = destinationId, inclusive = true
-                                )) {
-                                // 該当ラベルがbackStackにない場合は画面を抜ける
-                                EventSender.findNavController(fragment).navigateUp()
-                            }
+                    fragment.observeNavResult<Any>(R.id.memberRegistFragment, "sign_up_done_result_key") {
+                        // Because inclusive is true, the destination itself is popped as well.
+                        if (!EventSender.findNavController(fragment).popBackStack(
+                                destinationId = destinationId, inclusive = true
+                            )) {
+                            // 該当ラベルがbackStackにない場合は画面を抜ける
+                            EventSender.findNavController(fragment).navigateUp()
                         }
+                    }
+                    fragment.showImagePopupDialog(
+                        imageResId = 2131165795,
+                        title = fragment.getString(R.string.dialog_member_register_done_title),
+                        actionButton = fragment.getString(R.string.dialog_ok_button),
+                        resultKey = "sign_up_done_result_key"
                     )
                 } else {
                     // 該当ラベルがbackStackにある場合はbackStackまで戻る
@@ -71,10 +72,10 @@ class LoginStatusHandler(private val fragment: MemberRegistFragment) {
             }
             LoginStatus.Cancelled -> {
                 // The choice the user makes comes back under this result key.
-                fragment.showCommonDialogForFragmentWithDefaults(
-                    text = fragment.getString(R.string.web_app_not_found_message),
-                    positive = fragment.getString(R.string.web_app_not_found_to_setting),
-                    negative = fragment.getString(R.string.dialog_cancel_button),
+                fragment.showCommonDialogForFragment(
+                    message = fragment.getString(R.string.web_app_not_found_message),
+                    positiveButton = fragment.getString(R.string.web_app_not_found_to_setting),
+                    negativeButton = fragment.getString(R.string.dialog_cancel_button),
                     resultKey = "web_app_not_found_result_key"
                 )
             }
@@ -85,7 +86,7 @@ class LoginStatusHandler(private val fragment: MemberRegistFragment) {
                     Exception("login failed\n step:${loginStatus.step} type:${loginStatus.type} code:${loginStatus.reasonCode}")
                 )
 
-                sendAuthResult(fragment, loginInfo)
+                fragment.sendAuthResult(loginInfo)
 
                 // This when is an expression with no else branch. A new ConnectionTarget or
                 // AuthAction value will not compile until it is given a message.
@@ -124,7 +125,7 @@ class LoginStatusHandler(private val fragment: MemberRegistFragment) {
                 )
             }
             LoginStatus.LoggedIn -> {
-                sendAuthResult(fragment, loginInfo)
+                fragment.sendAuthResult(loginInfo)
 
                 // LoggedIn is shown with the canceled title and message and uses callback case 1,
                 // while failure uses case 0.
@@ -148,7 +149,7 @@ class LoginStatusHandler(private val fragment: MemberRegistFragment) {
                         token = loginStatus.token,
                         userId = loginStatus.userId,
                         country = loginStatus.country,
-                        popUpTo = sessionViewModel1.value.destinationId
+                        popUpTo = sessionViewModel1.popUpTo
                     )
 
                 EventSender.findNavController(fragment).navigate(action)

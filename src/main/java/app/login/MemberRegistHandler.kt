@@ -9,7 +9,7 @@ import app.account2.OpenLoginWebPage
 import app.cardregistration.CustomTabsIntentBuilder
 import app.core2.EventSender
 import app.dialogs.AlertButton
-import app.dispatch3.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import app.identity.LoginInfo
 import app.identity.LoginStatus
 import app.ui8.getDefaultConfig
@@ -55,7 +55,7 @@ class MemberRegistHandler (private val fragment: MemberRegistFragment, private v
                     // through onLoginIfSucceed, so it goes down the same path as other results.
                     getDefaultConfig().logMessage("exception at startOneIdBrowser")
                     getDefaultConfig().logException(e)
-                    val viewMode = fragment.getViewModel()
+                    val viewMode = fragment.viewModel
                     val loginInfo =
                         LoginInfo(LoginStatus.Cancelled)
                     viewMode.viewModelScope.launch {

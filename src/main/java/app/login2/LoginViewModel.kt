@@ -2,6 +2,7 @@ package app.login2
 
 import android.content.Context
 import android.net.Uri
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
@@ -9,6 +10,7 @@ import app.account2.ClearErrorAction
 import app.account2.LoginUiState
 import app.analytics3.LoginAnalytics
 import app.auth.AccountTypeStore
+import app.core2.AnalyticsTracker
 import app.auth.AuthResult
 import app.auth.AuthStep
 import app.auth.LoginFlow
@@ -37,19 +39,19 @@ open class LoginViewModel(
     private val userRepository: LoginFlow,
     private val confidentialInfoRepository: ConfidentialInfoManager,
     private val preferenceRepository: TokenStore,
-    private val accountTypeRepository: AccountTypeStore,
+    internal val accountTypeRepository: AccountTypeStore,
     private val config: LoginModuleConfig,
     internal val savedStateHandle: SavedStateHandle,
     private val karteLoginProcessEventPoster: LoginAnalytics,
-    private val featureFlags: DigitalPassportFlagController,
+    internal val featureFlags: DigitalPassportFlagController,
 ) : DebouncedClickView() {
-    private val loginUiState = MutableStateFlow(
+    internal val loginUiState = MutableStateFlow(
         LoginUiState(
             isLoading = false,
-            showDigitalPassport = true,
-            showDigitalPassportSuccessPopup = false,
-            authProvider = AuthProvider.ONE_ID,
-            viewState = ClearErrorAction,
+            isJapan = false,
+            isDigitalPassportOnly = false,
+            accountType = AuthProvider.ONE_ID,
+            dialog = ClearErrorAction,
         )
     )
 
@@ -65,8 +67,8 @@ open class LoginViewModel(
      */
     internal val processState = MutableStateFlow(LoginInfo())
     val processStateFlow = processState.asStateFlow()
-    private val loginPageOpenedState = savedStateHandle.getStateFlow(LOGIN_PAGE_OPENED, false)
-    private val afterAgreementTermsState = savedStateHandle.getStateFlow<SignInMode?>(AFTER_AGREEMENT_STATE, null)
+    internal val loginPageOpenedState = savedStateHandle.getStateFlow(LOGIN_PAGE_OPENED, false)
+    internal val afterAgreementTermsState = savedStateHandle.getStateFlow<SignInMode?>(AFTER_AGREEMENT_STATE, null)
 
     suspend fun handleEvent(event: AuthResult, context: Context) {
         // On Success, isLoading stays true until processAgreementTerms has finished both
@@ -81,9 +83,9 @@ open class LoginViewModel(
             is NetworkFailed -> processState.emit(
                 LoginInfo(
                     LoginStatus.LoginFailed(
-                        loginStep = event.endpoint.toLoginStep(),
-                        connectionTarget = ConnectionTarget.Network,
-                        failedReason = ""
+                        step = event.endpoint.toLoginStep(),
+                        type = ConnectionTarget.Network,
+                        reasonCode = ""
                     )
                 )
             )
@@ -91,9 +93,9 @@ open class LoginViewModel(
             is ServerFailed -> processState.emit(
                 LoginInfo(
                     LoginStatus.LoginFailed(
-                        loginStep = event.endpoint.toLoginStep(),
-                        connectionTarget = ConnectionTarget.Server,
-                        failedReason = event.reasonCode
+                        step = event.endpoint.toLoginStep(),
+                        type = ConnectionTarget.Server,
+                        reasonCode = event.reasonCode
                     )
                 )
             )
@@ -152,6 +154,63 @@ open class LoginViewModel(
         processAgreementTerms(signInMode)
     }
 
+    /** The reports of a finished sign-in or sign-up go to the marketing SDK, which is not in the app. */
+    private suspend fun reportSignInOrSignUp() {
+        AnalyticsTracker.track("login", mapOf("account_type" to accountTypeRepository.load().value))
+    }
+
+    /** Push messages reach a logged-in user once the messaging token is registered for their account. */
+    private suspend fun getPushMessage(context: Context) {
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            userRepository.tryUploadFcmTokenIfLoggedIn()
+        }
+    }
+
+    /** Opens the sign-in page of [provider]; its answer comes back to the app as a redirect (onLoginRedirect, onSessionRedirect, retry). */
+    fun onLoginClick(provider: AuthProvider) {
+        viewModelScope.launch {
+            savedStateHandle[LOGIN_PAGE_OPENED] = true
+            accountTypeRepository.saveAccountType(provider.value)
+            loginEventChannel.send(LoginSignUpEvent(buildCtsUrl(provider.value)))
+        }
+    }
+
+    suspend fun onLoginIfSucceed(loginInfo: LoginInfo) {
+        processState.emit(loginInfo)
+    }
+
+    /** The sign-in page came back with an authorisation code. */
+    fun onLoginRedirect(code: String, context: Context) {
+        viewModelScope.launch {
+            loginUiState.update { it.copy(isLoading = true) }
+            handleEvent(userRepository.loginWithAuthCode(code), context)
+        }
+    }
+
+    /** The sign-in page came back with a session id (the digital passport). */
+    fun onSessionRedirect(sessionId: String, context: Context) {
+        viewModelScope.launch {
+            loginUiState.update { it.copy(isLoading = true) }
+            handleEvent(userRepository.requestLogin(sessionId), context)
+        }
+    }
+
+    /** The sign-in page came back with an error. */
+    fun retry(description: String) {
+        viewModelScope.launch {
+            processState.emit(LoginInfo(LoginStatus.LoginFailed(AuthAction.OneID, ConnectionTarget.Server, description)))
+        }
+    }
+
+    /** The login goes on after the terms were agreed to. */
+    fun onReLogin(signInMode: SignInMode) {
+        viewModelScope.launch { processAgreementTerms(signInMode) }
+    }
+
+    fun onLoginPageReset() {
+        viewModelScope.launch { LoginPageResetLambda(this@LoginViewModel)() }
+    }
+
     private suspend fun processAgreementTerms(signInMode: SignInMode) {
         // Kept in saved state while the FCM upload and account sync run, so it survives process
         // recreation. If either call throws, the key stays set and no Loading state is emitted.
@@ -164,7 +223,7 @@ open class LoginViewModel(
         processState.emit(
             LoginInfo(
                 LoginStatus.Loading,
-                signInMode = signInMode
+                signUpStatus = signInMode
             )
         )
         // Cleared only after Loading has been emitted with the sign-in mode.

@@ -92,11 +92,12 @@ fun <T> Fragment.observeNavArgumentResults(destinationId: Int, keys: List<String
 }
 
 /**
- * Only IllegalArgumentException is caught and reported as false.
+ * Whether the back stack holds resId (its callers pop back to it then). Only IllegalArgumentException is caught and
+ * reported as false.
  */
 fun NavController.tryNavigate(resId: Int): Boolean {
     try {
-        navigate(resId)
+        getBackStackEntry(resId)
         return true
     } catch (e: IllegalArgumentException) {
         return false

@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.feature.login.view.fragment.login
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,10 +16,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import auth2.AuthError
-import auth2.AuthSuccess
+import auth2.Error as AuthError
+import auth2.Success as AuthSuccess
 import auth2.DigitalPassportSuccess
-import auth.setAuthResult
+import auth2.sendAuthResult as setAuthResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.identity.LoginInfo
@@ -29,23 +29,26 @@ import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.login2.LoginViewModel
+import app.di2.HiltBaseFragment
+import app.login.LoginStatusHandler
 import app.login.MemberRegistFragmentArgs
+import app.login.MemberRegistHandler
 import app.prefs.AppPrefs
 import app.ui8.observeNavResult
-import util.sendTeaTea
+import app.ui8.ThemeAttrs.logViewWithLocation as sendTeaTea
 
 @AndroidEntryPoint
-class MemberRegistFragment : Fragment() {
+class MemberRegistFragment : HiltBaseFragment() {
 
     /**
      * Scoped to the login_navigation graph, so every screen in that graph shares this instance
      * while the graph stays on the back stack.
      */
-    private val viewModel: LoginViewModel by navGraphViewModels(R.id.login_navigation) {
+    internal val viewModel: LoginViewModel by navGraphViewModels(R.id.login_navigation) {
         defaultViewModelProviderFactory
     }
 
-    private val args: MemberRegistFragmentArgs by navArgs()
+    internal val args: MemberRegistFragmentArgs by navArgs()
 
     companion object {
         fun showErrorDialog(
@@ -88,11 +91,11 @@ class MemberRegistFragment : Fragment() {
 
         // Refreshed on every start, so country, flag and account type changes made elsewhere show
         // here.
-        viewModel.loginUiStateFlow.update {
+        viewModel.loginUiState.update {
             it.copy(
                 isJapan = AppPrefs.residenceCountries == ResidenceCountries.JAPAN,
                 isDevFeatureVisible = viewModel.featureFlags.isDevFeatureEnabled(),
-                accountType = viewModel.accountRepository.accountType
+                accountType = viewModel.accountTypeRepository.load()
             )
         }
     }
@@ -108,9 +111,11 @@ class MemberRegistFragment : Fragment() {
         sendTeaTea(AnalyticsEvent.MEMBER_REGISTRATION_LOGIN)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.loginEventFlow.collect { MemberRegistHandler(this@MemberRegistFragment, 2)(it) } }
+                launch { viewModel.processStateFlow.collect { LoginStatusHandler(this@MemberRegistFragment)(it) } }
             }
         }
-        observeNavResult(R.id.memberRegistFragment, "web_app_not_found_result_key") {
+        observeNavResult<Any>(R.id.memberRegistFragment, "web_app_not_found_result_key") {
             findNavController().navigateUp()
         }
         // Back reports Cancelled before leaving. The callback is tied to the view lifecycle, so it
@@ -126,7 +131,7 @@ class MemberRegistFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        val isLoginProcessing = viewModel.processStateFlow.value
+        val isLoginProcessing = viewModel.loginPageOpenedState.value
         val statusBeforeLogin = viewModel.processState.value.loginStatus
 
         // The redirect URI is read as code, then sessionId, then error_description. A URI with no
@@ -157,7 +162,7 @@ class MemberRegistFragment : Fragment() {
             "agreement_update_result_key"
         )
         // A re-login needs both a recorded login page mode and a true agreement update result.
-        val needsLoginRedirect = viewModel.loginPageOpenedState.value != null && latestResult == true
+        val needsLoginRedirect = viewModel.afterAgreementTermsState.value != null && latestResult == true
 
         // Acts only while a login is in progress that was not cancelled. A redirect URI alone is
         // not enough.
@@ -174,7 +179,7 @@ class MemberRegistFragment : Fragment() {
                 intent.data = null
                 requireActivity().intent = intent
             } else if (needsLoginRedirect) {
-                val mode = viewModel.loginPageOpenedState.value
+                val mode = viewModel.afterAgreementTermsState.value
                 if (mode != null) {
                     // The result is consumed so a later resume does not start another re-login.
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
