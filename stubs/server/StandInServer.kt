@@ -27,6 +27,7 @@ import okio.Buffer
  */
 class StandInServer(private val data: StandInData = StandInData()) {
     private val rest = RestCalls()
+    private val routeCalls = RouteCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -51,6 +52,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/NotificationUser" to data::registerNotificationUser,
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
+        "/api/SearchRouteList" to routeCalls::searchRouteList,
+        "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
+        "/api/GetPolyline" to routeCalls::polyline,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */

@@ -1,5 +1,16 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
+import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetPolylineRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetBusLocationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetRouteSectionStopStationRequest
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteListResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPolylineResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetRouteSectionStopStationResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.`fun`.myroute.data.client.rest.request.GetTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
@@ -388,6 +399,29 @@ interface ApiSpec {
 
     @POST("api/CPDeleteApplication")
     suspend fun deleteCPApplication(@Body request: CPDeleteApplicationRequest): CPDeleteApplicationResponse
+
+    @POST("api/SearchRouteList")
+    suspend fun searchRouteList(@Body request: SearchRouteListRequest): SearchRouteListResponse
+
+    @POST("api/SearchRouteDetail")
+    suspend fun searchRouteDetail(@Body request: SearchRouteDetailRequest): SearchRouteDetailResponse
+
+    @POST("api/GetPolyline")
+    suspend fun getPolyline(@Body request: GetPolylineRequest): GetPolylineResponse
+
+    @POST("api/GetBusLocationInfo")
+    suspend fun getBusLocationInfo(@Body request: GetBusLocationInfoRequest): GetBusLocationInfoResponse
+
+    @GET("api/GetBusOperationStatus")
+    suspend fun getBusOperationStatus(
+        @Query("mobKey") mobKey: String,
+        @Query("informationUpdatedType") informationUpdatedType: String,
+        @Query("depTime") depTime: String,
+        @Query("desTime") desTime: String?,
+    ): GetBusOperationStatusResponse
+
+    @POST("api/GetRouteSectionStopStation")
+    suspend fun getRouteSectionStopStations(@Body request: GetRouteSectionStopStationRequest): GetRouteSectionStopStationResponse
 
     @POST("api/NearestSearch")
     suspend fun nearestSearch(@Body request: NearestSearchRequest): GetNearestSearchResponse

@@ -1,5 +1,16 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
+import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetPolylineRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetBusLocationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetRouteSectionStopStationRequest
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteListResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPolylineResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetRouteSectionStopStationResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
@@ -207,6 +218,20 @@ interface RouteSectionApi {
     suspend fun loadTrsDetailList(codes: String): GetTransportationFacilityDetailResponse
 
     suspend fun loadBizCompanyListInRange(distance: String, latitude: String, longitude: String): GetBizCompanyListInRangeResponse
+
+    suspend fun searchRouteList(request: SearchRouteListRequest): SearchRouteListResponse
+
+    suspend fun searchRouteDetail(request: SearchRouteDetailRequest): SearchRouteDetailResponse
+
+    /** The route's line, section by section (GetPolyline). */
+    suspend fun getPolyline(routeCode: String): GetPolylineResponse
+
+    suspend fun getBusLocationInfo(request: GetBusLocationInfoRequest): GetBusLocationInfoResponse
+
+    suspend fun getBusOperationStatus(mobKey: String, informationUpdatedType: String, depTime: String, desTime: String?): GetBusOperationStatusResponse
+
+    /** The stations where a route's section stops (GetRouteSectionStopStation). */
+    suspend fun getRouteSectionStopStations(routeCode: String, sectionCode: String): GetRouteSectionStopStationResponse
 
     /**
      * Casting throws ClassCastException for any implementer other than RouteSectionApiImpl.

@@ -1,5 +1,16 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
+import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetPolylineRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetBusLocationInfoRequest
+import zallato.`fun`.myroute.data.client.rest.request.GetRouteSectionStopStationRequest
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteListResponse
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetPolylineResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetRouteSectionStopStationResponse
 import zallato.`fun`.myroute.data.client.rest.request.GetTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import app.ticket8.TransitUseSource
@@ -88,6 +99,26 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
         }
         return f()
     }
+
+    override suspend fun searchRouteList(request: SearchRouteListRequest) = apiSpec.searchRouteList(request).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
+
+    override suspend fun searchRouteDetail(request: SearchRouteDetailRequest) = apiSpec.searchRouteDetail(request).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
+
+    override suspend fun getPolyline(routeCode: String) = apiSpec.getPolyline(GetPolylineRequest(routeCode)).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
+
+    override suspend fun getBusLocationInfo(request: GetBusLocationInfoRequest) = apiSpec.getBusLocationInfo(request)
+
+    override suspend fun getBusOperationStatus(mobKey: String, informationUpdatedType: String, depTime: String, desTime: String?) =
+        apiSpec.getBusOperationStatus(mobKey, informationUpdatedType, depTime, desTime)
+
+    override suspend fun getRouteSectionStopStations(routeCode: String, sectionCode: String) =
+        apiSpec.getRouteSectionStopStations(GetRouteSectionStopStationRequest(routeCode, sectionCode))
 
     override suspend fun getContents() = apiSpec.getContents()
 

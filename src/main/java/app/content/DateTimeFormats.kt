@@ -11,6 +11,9 @@ object DateTimeFormats {
     /** A formatter for [pattern] in Tokyo time, so that a zone-less text parses to a zoned time. */
     fun createFormatter(pattern: String): DateTimeFormatter = DateTimeFormatter.ofPattern(pattern).withZone(tokyoZone)
 
+    /** The servers' date and time texts ("yyyy/MM/dd HH:mm:ss"), Tokyo time. */
+    val dateSecondFormat: DateTimeFormatter = createFormatter("yyyy/MM/dd HH:mm:ss")
+
     /** Now in Tokyo, as the servers' request times read ("yyyy/MM/dd HH:mm:ss"). */
     fun nowDateTimeString(): String = createFormatter("yyyy/MM/dd HH:mm:ss").format(ZonedDateTime.now(tokyoZone))
 }

@@ -21,10 +21,10 @@ import app.route.Route
 import app.route.RouteDetail
 import app.route.RoutePoint
 import app.route.RouteType
-import app.route.SchType
 import app.route.SettlementStatus
+import app.route.StopPosition
 import app.route.StopType
-import app.route.TaxiCompany
+import app.route.AvailableTaxiList
 import app.route.AvailableTaxi
 import app.route.CycleShare
 import app.route.Destination
@@ -34,7 +34,6 @@ import app.route.TicketIdentity
 import app.route.TicketTypeFinder
 import app.route.Trs
 import app.route.UsageStatus
-import app.banner.RegionLookup
 import app.banner.TransportTypeLookup
 import app.ui7.NavTypeResolver
 import com.google.android.gms.maps.model.LatLng
@@ -43,14 +42,13 @@ import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResp
 import zallato.`fun`.myroute.data.client.rest.response.GetPolylineResponse
 import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse
 import zallato.`fun`.myroute.data.client.rest.response.SearchRouteListResponse
-import zallato.`12`.Point.ResrvDetailInfo
 import kotlin.text.toIntOrNull
 import kotlin.time.Duration.Companion.minutes
 import app.bus.BusOperationInfo
 import app.bus.BusOperationStatus
 import app.bus.BusStatusCode
 import app.bus.BusStatusKind
-import app.json.AppConfig
+import xj.AppConfig
 
 /**
  * 路线搜索 & 路线信息
@@ -62,19 +60,19 @@ fun SearchRouteListResponse.toRouteList(): List<Route>? {
             routeNo = it.routeNo,
             depDt = it.depDt?.let { s -> DateTimeFormats.dateSecondFormat.parse(s, ZonedDateTime::from).toOffsetDateTime() },
             desDt = it.desDt?.let { s -> DateTimeFormats.dateSecondFormat.parse(s, ZonedDateTime::from).toOffsetDateTime() },
-            totalFare = it.totalFare?.fare,
-            totalFareDetail = it.totalFare?.extraDetails?.text,
+            totalMoney = it.totalFare?.fare,
+            extraDetailsText = it.totalFare?.extraDetails?.text,
             traCnt = it.traCnt?.toIntOrNull(),
-            totalDistanceKm = it.totalDistance?.toDoubleOrNull(),
+            totalDistance = it.totalDistance?.toDoubleOrNull(),
             totalTime = it.totalTime?.toIntOrNull()?.minutes,
             routeTitle = it.routeTitle,
             isSorted = it.isSorted == "1",
-            routeType = it.routeType?.let { s -> RouteType.getState(s) } ?: RouteType.NORMAL,
+            routeType = it.routeType?.let { s -> RouteType.Companion.getState(s) } ?: RouteType.NORMAL,
             priorityTypeList = it.priorityTypeList?.map { priorityType ->
                 PriorityType(
                     priorityTypeId = priorityType.priorityTypeId,
-                    priorityName = priorityType.priorityTypeName,
-                    priorityDetail = priorityType.priorityTypeIconNm
+                    priorityTypeName = priorityType.priorityTypeName,
+                    priorityTypeIconNm = priorityType.priorityTypeIconNm
                 )
             },
             mobList = it.mobList?.map { mob ->
@@ -89,7 +87,7 @@ fun SearchRouteListResponse.toRouteList(): List<Route>? {
                     trsColor = trs.trsColor?.parseColor(),
                     trsIconNm = trs.trsIconNm,
                     trsType = trs.trsType?.let { s -> TransportTypeLookup.findByCode(s) },
-                    stopSataionCnt = trs.stopStationCount?.toIntOrNull()
+                    stopStationCount = trs.stopStationCount?.toIntOrNull()
                 )
             },
             usageTicketList = it.usageTicketList?.map { usageTicket ->
@@ -104,7 +102,7 @@ fun SearchRouteListResponse.toRouteList(): List<Route>? {
             isParkAndRide = it.isParkAndRide == "1",
             isFringeParking = it.isFringeParking == "1",
             aboutParkAndRide = it.aboutParkAndRide,
-            depLineColor = it.depLineClr?.parseColor(),
+            depLineClr = it.depLineClr?.parseColor(),
             depLineNm = it.depLineNm,
             depStaNm = it.depStaNm,
             depStaTime = it.depStaTime?.let { s -> DateTimeFormats.dateSecondFormat.parse(s, ZonedDateTime::from).toOffsetDateTime() },
@@ -145,14 +143,14 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
         isRndTrip = this.isRndTrip == "1",
         isRndTripSearchBan = this.isRndTripSearchBan == "1",
         tollRoad = this.tollRoad == "1",
-        schType = this.schType?.let { SchType.fromValue(it) },
+        schType = this.schType?.let { StopPosition.Companion.fromValue(it) },
         schDt = this.schDt?.let { DateTimeFormats.dateSecondFormat.parse(it, ZonedDateTime::from).toOffsetDateTime() },
         mobList = mobList,
         couponBannerList = this.couponBannerList?.map {
             CouponBanner(
                 ticketKind = it.ticketKind,
                 couponId = it.couponId,
-                title = it.titleFormat,
+                titleFormat = it.titleFormat,
                 discount = it.discount,
                 couponName = it.couponName,
                 couponCode = it.couponCode,
@@ -163,8 +161,8 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
         routeDesc = this.routeDesc,
         depDt = this.depDt?.let { DateTimeFormats.dateSecondFormat.parse(it, ZonedDateTime::from).toOffsetDateTime() },
         desDt = this.desDt?.let { DateTimeFormats.dateSecondFormat.parse(it, ZonedDateTime::from).toOffsetDateTime() },
-        totalFare = this.totalFare?.fare,
-        totalFareDetail = this.totalFare?.extraDetails?.text,
+        totalMoney = this.totalFare?.fare,
+        extraDetailsText = this.totalFare?.extraDetails?.text,
         traCnt = this.traCnt?.toIntOrNull(),
         usageTicketList = this.usageTicketList?.map {
             Ticket2(
@@ -176,14 +174,14 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
         priorityTypeList = this.priorityTypeList?.map {
             PriorityType(
                 priorityTypeId = it.priorityTypeId,
-                priorityName = it.priorityTypeName,
-                priorityDetail = it.priorityTypeIconNm
+                priorityTypeName = it.priorityTypeName,
+                priorityTypeIconNm = it.priorityTypeIconNm
             )
         },
-        totalDistanceKm = this.totalDistance?.toDoubleOrNull(),
+        totalDistance = this.totalDistance?.toDoubleOrNull(),
         totalTime = this.totalTime?.toIntOrNull()?.minutes,
-        mySpotlng = this.mySpotLat?.toDoubleOrNull(),
-        mySpotlat = this.mySpotLng?.toDoubleOrNull(),
+        mySpotLat = this.mySpotLat?.toDoubleOrNull(),
+        mySpotLng = this.mySpotLng?.toDoubleOrNull(),
         mySpotName = this.mySpotName,
         mySpotAddress = this.mySpotAddress,
         mySpotCatCd = this.mySpotCatCd,
@@ -216,13 +214,13 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 lat = point.lat?.toDoubleOrNull(),
                 lng = point.lng?.toDoubleOrNull(),
                 onDemandNote = point.onDemandNote,
-                pointType = point.pointType?.let { StopType.fromValue(it) } ?: StopType.TRANSFER,
+                pointType = point.pointType?.let { StopType.Companion.fromValue(it) } ?: StopType.TRANSFER,
                 stayTime = point.stayTime,
                 canResrv = point.canResrv == "1",
                 mobBizId = point.mobBizId,
                 canUseValtafen = point.canUseValtafen == "1",
                 valtafenLabel = point.valtafenLabel,
-                valtafen = point.valtafenData?.let { valtafenData ->
+                valtafenData = point.valtafenData?.let { valtafenData ->
                     Valtafen(
                         clientName = valtafenData.clientName,
                         destination = valtafenData.destination?.let {
@@ -233,23 +231,12 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                         }
                     )
                 },
-                resrvStatus = point.resrvStatus?.let { ReservationStatus.fromValue(it) },
+                resrvStatus = point.resrvStatus?.let { ReservationStatus.Companion.fromValue(it) },
                 resrvUrl = point.resrvUrl,
                 resrvPageTitle = point.resrvPageTitle,
                 resrvJumpConfMsg = point.resrvJumpConfMsg,
                 resrvJumpConfTitle = point.resrvJumpConfTitle,
-                resrvDetailInfoList = point.resrvDetailInfoList?.map {
-                    ResrvDetailInfo(
-                        resrvUrl = it.resrvUrl,
-                        resrvPageTitle = it.resrvPageTitle,
-                        resrvPageDescription = it.resrvPageDescription,
-                        bizCompanyName = it.bizCompanyName,
-                        imageUrl = it.imageUrl,
-                        reserveDisplayCd = RegionLookup.findRegionByCode(it.reserveDisplayCd),
-                        resrvJumpConfTitle = it.resrvJumpConfTitle,
-                        resrvJumpConfMsg = it.resrvJumpConfMsg
-                    )
-                },
+                resrvDetailInfoList = point.resrvDetailInfoList,
                 dispatchType = point.dispatchType,
                 isFree = point.isFree == "1",
                 isTrainFree = point.isTrainFree == "1",
@@ -257,7 +244,7 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 isMultipass = point.isMultipass == "1",
                 multipass = point.multipass?.let {
                     MultiPass(
-                        identity = it.identified?.let { TicketIdentity(it.identified) },
+                        identified = it.identified?.let { TicketIdentity(it.trsType) },
                         bannerCaption = it.bannerCaption
                     )
                 },
@@ -282,8 +269,8 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 cycleShare = point.cycleShare?.let {
                     CycleShare(
                         reserveId = it.reserveId,
-                        resrvStatus = UsageStatus.fromValue(it.resrvStatus),
-                        paymentStatus = SettlementStatus.fromValue(it.paymentStatus)
+                        resrvStatus = UsageStatus.Companion.fromValue(it.resrvStatus),
+                        paymentStatus = SettlementStatus.Companion.fromValue(it.paymentStatus)
                     )
                 },
                 railSvcInfo = point.railSvcInfo?.map { railSvcInfo ->
@@ -293,7 +280,7 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                         datetime = railSvcInfo.datetime
                     )
                 },
-                isBusLocation = point.busLocation == "1",
+                busLocation = point.busLocation == "1",
                 operationTrain = point.operationTrain,
                 mobPointCd = point.mobPointCd,
                 geoFence = point.geoFence?.let {
@@ -307,7 +294,7 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 isGourmet = point.isGourmet == "1",
                 frAreaId = point.frAreaId,
                 prParkingCode = point.prParkingCode,
-                prParkingURL = point.prParkingUrl,
+                prParkingUrl = point.prParkingUrl,
                 prParkingDiscountAmount = point.prParkingDiscountAmount,
                 prParkingDiscountIconNm = point.prParkingDiscountIconNm,
                 traPosition = point.traPosition,
@@ -318,13 +305,13 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 availableTaxi = point.availableTaxi?.let { availableTaxi ->
                     AvailableTaxi(
                         availableTaxiList = availableTaxi.availableTaxiList?.map {
-                            TaxiCompany(
+                            AvailableTaxiList(
                                 procType = it.procType,
-                                bizCompanyCode = it.bizCompanyCd,
+                                bizCompanyCd = it.bizCompanyCd,
                                 bizCompanyName = it.bizCompanyName,
-                                url = it.uri,
+                                uri = it.uri,
                                 appScheme = it.urlSchemeAndroid,
-                                storeUrl = it.storeUrlAndroid
+                                storeUri = it.storeUrlAndroid
                             )
                         },
                         dialogMsg = availableTaxi.dialogMsg
@@ -332,11 +319,11 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 },
                 warning = point.warning,
                 appScheme = point.urlSchemeAndroid,
-                storeUrl = point.storeUrlAndroid,
+                storeUri = point.storeUrlAndroid,
                 externalTransitionData = point.externalTransitionData?.let {
                     ExternalTransitionData(
-                        popUpURL = it.popupUrl,
-                        webViewURL = it.webViewUrl
+                        popupUrl = it.popupUrl,
+                        webViewUrl = it.webViewUrl
                     )
                 }
             )
@@ -358,7 +345,7 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 prev = current
             }
         },
-        rawJson = AppConfig().toJson(this)
+        raw = AppConfig().toJson(this)
     )
 }
 
@@ -441,8 +428,8 @@ fun GetPolylineResponse.toPolyline(): Polyline =
                 distance = point.distance?.toDoubleOrNull(),
                 polyList = point.polyList?.map { poly ->
                     LatLng2(
-                        lat = poly.lat?.toDoubleOrNull() ?: 0.0,
-                        lng = poly.lng?.toDoubleOrNull() ?: 0.0
+                        /* lat = */ poly.lat?.toDoubleOrNull() ?: 0.0,
+                        /* lng = */ poly.lng?.toDoubleOrNull() ?: 0.0
                     )
                 }
             )

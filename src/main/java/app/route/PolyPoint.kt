@@ -4,7 +4,7 @@ package app.route
 data class PolyPoint(
     val pointNo: String,        // 구간으로 나누어지는 포인트 번호
     val distance: Double?,      // 이 지점의 거리
-    val polyList: List<Double>? // 이 지점 까지의 PolyLine
+    val polyList: List<LatLng2>? // 이 지점 까지의 PolyLine
 ) {
     /**
      * Replaces the generated text; output reads like "Point(pointNo=3, distance=12.5,

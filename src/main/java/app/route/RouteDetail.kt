@@ -37,6 +37,6 @@ data class RouteDetail(
     val mySpotName: String?,
     val mySpotAddress: String?,
     val mySpotCatCd: String?,
-    val pointList: List<Any>?,
+    val pointList: List<RoutePoint>?,
     val raw: String?
 )

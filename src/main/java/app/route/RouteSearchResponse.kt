@@ -4,6 +4,6 @@ package app.route
  * Unlike the other models here, both lists are non-null, so callers need no null checks.
  */
 data class RouteSearchResponse(
-    val routeList: List<RouteDetail>,
+    val routeList: List<Route>,
     val adUnitIds: List<Any>
 )

@@ -17,6 +17,9 @@ class GetBusLocationInfoResponse : BaseResponse(null, null, null, null, null) {
     class BusLocationList {
         var busNo: String? = null
             private set
+        /** The bus's position in the route's order of buses; the repository sorts the list by it. */
+        var curNo: String? = null
+            private set
         /**
          * Held as String; convert it and handle null or unparsable text before use.
          */

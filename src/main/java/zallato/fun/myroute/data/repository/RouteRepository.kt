@@ -28,7 +28,7 @@ class RouteRepository(val restClient: RouteSectionApi) {
         time: RouteSearchDate,
         cardPayment: Boolean?,
         cardNumber: String?,
-        routeIds: List<String>?,
+        routeIds: List<SearchRouteListRequest.Via>?,
         routeCode: String?
     ): RouteSearchResponse {
         val request = SearchRouteListRequest(
@@ -47,9 +47,9 @@ class RouteRepository(val restClient: RouteSectionApi) {
             time.dateString(),
             time.type.value,
             searchTrsType.type,
+            routeIds,
             cardPayment?.let { if (it) "1" else "0" },
             cardNumber,
-            routeIds,
         )
         request.toString()
         h_2.D()
