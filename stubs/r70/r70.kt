@@ -75,7 +75,7 @@ object Flows {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T1, T2> combine(flow: Flow<T1>, flow2: Flow<T2>, transform: Any): Flow<Any?> =
-        combine(flow, flow2, transform as suspend (T1, T2) -> Any?)
+        flowCombine(flow, flow2, transform as suspend (T1, T2) -> Any?)
 
     @JvmStatic
     fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =

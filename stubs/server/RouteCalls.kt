@@ -1,5 +1,6 @@
 // The stand-in server's route search (part of the stand-in server, see StandInServer.kt): routes between two places over its
-// own small rail line, walking to and from the stations nearest each end, and a walk-only route; their details and lines.
+// own small rail line, walking to and from the stations nearest each end, and a walk-only route; their details and lines; and
+// the user's saved spots, which the route detail marks on its map, and the addresses of places (the district nearest them).
 package server
 
 import java.time.LocalDateTime
@@ -99,6 +100,40 @@ class RouteCalls {
             )
         }
         return mapOf("procCode" to "000", "totalDistance" to "${distance(route).roundToInt()}", "pointList" to sections)
+    }
+
+    /** The user's saved spots: (no, category code, label, name, lat, lng). */
+    private val mySpots = listOf(
+        listOf("1", "0", "Home", "Office", "35.682", "139.765"), listOf("2", "1", "Work", "Harbor Tower", "35.647", "139.775"),
+    )
+
+    /** GET api/GetMySpotList: the saved spots. */
+    fun mySpotList(@Suppress("UNUSED_PARAMETER") query: Map<String, Any?>): Map<String, Any?> = mapOf(
+        "procCode" to "000",
+        "spotList" to mySpots.map { (no, category, label, name, lat, lng) ->
+            mapOf("no" to no, "catCd" to category, "msname" to label, "name" to name, "lat" to lat, "lng" to lng, "address" to name)
+        },
+    )
+
+    private operator fun <T> List<T>.component6() = this[5]
+
+    /** Districts and their centres: (prefecture, city, district, lat, lng). */
+    private val districts = listOf(
+        listOf("Tokyo", "Chiyoda", "Marunouchi", "35.681", "139.766"), listOf("Tokyo", "Chuo", "Tsukiji", "35.666", "139.771"),
+        listOf("Tokyo", "Minato", "Kaigan", "35.647", "139.760"), listOf("Tokyo", "Koto", "Ariake", "35.630", "139.790"),
+    )
+
+    /** GET api/GetAddress?lat=&lng=: the address of the district nearest the place; refused without a position. */
+    fun address(query: Map<String, Any?>): Map<String, Any?> {
+        val lat = (query["lat"] as String?)?.toDoubleOrNull()
+        val lng = (query["lng"] as String?)?.toDoubleOrNull()
+        if (lat == null || lng == null) return mapOf("procCode" to "101", "procMsg" to "a position is required")
+        val here = Place(null, lat, lng, "", null, null)
+        val (prefecture, city, district) = districts.minBy { metres(here, Place(null, it[3].toDouble(), it[4].toDouble(), "", null, null)) }
+        return mapOf(
+            "procCode" to "000", "address" to "$district, $city, $prefecture", "tod" to prefecture, "shk" to city, "oaz" to district,
+            "canTaxi" to "1", "canPayment" to "0",
+        )
     }
 
     private fun summary(route: Route): Map<String, Any?> = mapOf(

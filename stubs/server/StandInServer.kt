@@ -60,6 +60,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
     private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
+        "/api/GetMySpotList" to routeCalls::mySpotList,
+        "/api/GetAddress" to routeCalls::address,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

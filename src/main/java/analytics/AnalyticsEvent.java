@@ -13,6 +13,8 @@ public enum AnalyticsEvent {
      */
     WEBVIEW_MEMO_BUTTON_TAP("webview_memo_button_tap"),
 
+    VIEW_ROUTE_DETAIL_MOBILITYLINK("view_route_detail_mobilitylink"),
+
     PUSH_SUBSCRIBE_TAP_OK("push_subscribe_tap_ok"),
 
     VIEW_APP_OTOKU_TICKET_ON_INITIAL_LAUNCH("view_app_otoku_ticket_on_initial_launch"),

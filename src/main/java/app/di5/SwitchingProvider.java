@@ -120,6 +120,8 @@ import app.route.search.AddressSearchViewModel;
 import app.route.search.HistoryViewModel;
 import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
+import app.route.search.RouteSearchViewModel;
+import zallato.fun.myroute.data.repository.RouteRepository;
 
 import app.selectregion.SelectRegionViewModel;
 
@@ -329,6 +331,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ResidenceChangeViewModel(this.module.scope, this.component.myRouteAgreementRepository.get());
                     case 95:
                         return new ResidenceCountryViewModel(this.module.createRouteStore(), new ComponentDelegate(this.module.component.myRouteAgreementRepository.get()), this.component.karteClient.get(), this.component.resourceProvider.get());
+                    case 96:
+                        return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 98:
                         return new app.route.search.RouteEditViewModel2(this.module.scope, new FontCompatApi29Impl(), this.component.locationRepository.get());
                     // Reached by ids in block 0 that have no case, which means negative ids.

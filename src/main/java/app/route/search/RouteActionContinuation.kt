@@ -12,15 +12,15 @@ class RouteActionContinuation(private val caseIndex: Int, private val viewModel:
     suspend operator fun invoke() {
         // Indices 0 to 4 select a task. Any other index only raises the error flag.
         when (caseIndex) {
-            0 -> { viewModel.loadingFlow.value = false; viewModel.errorFlow.value = false }
+            0 -> { viewModel.primaryFlagState.value = false; viewModel.secondaryFlagState.value = false }
             1 -> {
                 // The pin flag stays raised while the detail loads. It is cleared only after
                 // destinationFlow is published.
-                viewModel.pinVisibleState.value = true
+                viewModel.firstSwitchState.value = true
                 val detail = viewModel.routeRepository.searchRouteDetail(viewModel.routeNo, RouteNavigationType.NORMAL)
                 if (detail != null) {
-                    viewModel.pins.add(detail)
-                    PerfLogger.logEvent("view_route_detail", mapOf("route_no" to viewModel.routeParams.routeNo, "route_details" to AppConfig().convert(Map::class.java, detail.raw)))
+                    viewModel.items.add(detail)
+                    PerfLogger.logEvent("view_route_detail", mapOf("route_no" to viewModel.args.routeNo, "route_details" to AppConfig().convert(Map::class.java, detail.raw)))
                 }
                 // One tracking event is sent per reservable point. Departure and arrival still
                 // come from the full point list, not the filtered one.
@@ -45,14 +45,14 @@ class RouteActionContinuation(private val caseIndex: Int, private val viewModel:
                     }
                 }
                 // Publishes null when no detail was found.
-                viewModel.destinationFlow.value = detail
-                viewModel.pinVisibleState.value = false
+                viewModel.locationState.value = detail
+                viewModel.firstSwitchState.value = false
             }
             // Replaces the flow value with the full synced list rather than merging into it.
-            2 -> viewModel.routesFlow.value = viewModel.mySpotRepository.syncMySpots().let { list -> list.map { it.toMySpot() } }
-            3 -> viewModel.polylineFlow.value = viewModel.routeRepository.getPolyline(viewModel.routeNo)
-            4 -> viewModel.loadingFlow.value = true
-            else -> viewModel.errorFlow.value = true
+            2 -> viewModel.routeListState.value = viewModel.mySpotRepository.syncMySpots().let { list -> list.map { it.toMySpot() } }
+            3 -> viewModel.spotState.value = viewModel.routeRepository.getPolyline(viewModel.routeNo)
+            4 -> viewModel.primaryFlagState.value = true
+            else -> viewModel.secondaryFlagState.value = true
         }
     }
 }

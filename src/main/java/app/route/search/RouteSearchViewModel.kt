@@ -7,8 +7,9 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RouteRepository
-import kotlin.collections.CollectionDefaults
 import app.route.MapPoint
+import app.route.Polyline
+import app.route.RouteDetail
 import reserve.ui.FlagPairLambda
 import o70.Launcher
 import app.resources.ResourceProvider
@@ -81,10 +82,10 @@ public class RouteSearchViewModel(
     public val routeListState = Flows.mutableState(emptyList<Any?>())
     public val routeList = ReadOnlyState(routeListState)
 
-    public val locationState = Flows.mutableState(null)
+    public val locationState = Flows.mutableState<RouteDetail?>(null)
     public val location = ReadOnlyState(locationState)
 
-    public val spotState = Flows.mutableState(null)
+    public val spotState = Flows.mutableState<Polyline?>(null)
 
     public val primaryFlagState = Flows.mutableState(false)
     public val primaryFlag = primaryFlagState
@@ -138,12 +139,12 @@ public class RouteSearchViewModel(
         Launcher.launch(ViewModelScopes.scopeOf(this), null, null, RouteLaunchLambda(this, null, 2), 3)
     }
 
-    public val spotMapState = Flows.mutableState(CollectionDefaults.emptyValue())
+    public val spotMapState = Flows.mutableState(emptyMap<String, Map<String, List<String>>>())
     public val spotEntries = Flows.stateIn(
         Flows.combine(locationState, spotMapState, ValuePairLambda(4, 5, null)),
         ViewModelScopes.scopeOf(this),
         SharingModes.started,
-        CollectionDefaults.emptyValue()
+        emptyMap<String, List<String>>()
     )
 
     /**
@@ -156,6 +157,6 @@ public class RouteSearchViewModel(
         }
         val label = resourceProvider.getString(R.string.ma_map_search_my_spot_now_place)
         // This is an exact, case-sensitive match against the localized string.
-        return point.name == label
+        return point.pointName == label
     }
 }
