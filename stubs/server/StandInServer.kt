@@ -27,6 +27,7 @@ import okio.Buffer
  */
 class StandInServer(private val data: StandInData = StandInData()) {
     private val rest = RestCalls()
+    private val routeCalls = RouteCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -52,12 +53,18 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/NotificationUser" to data::registerNotificationUser,
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
         "/api/SessionLogin" to rest::sessionLogin,
+        "/api/SearchRouteList" to routeCalls::searchRouteList,
+        "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
+        "/api/GetPolyline" to routeCalls::polyline,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
     private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
         "/api/GetTrainOperation" to rest::trainOperation,
+        "/api/GetNotifications" to data::notifications,
+        "/api/GetMySpotList" to routeCalls::mySpotList,
+        "/api/GetAddress" to routeCalls::address,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

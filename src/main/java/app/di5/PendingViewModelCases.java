@@ -27,7 +27,6 @@ import app.gateway.ComponentHolder;
 import app.gateway.ResourceHolder;
 import app.draw.ObjectHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
-import app.login2.LoginViewModel;
 import app.map3.MapViewModel;
 import app.coroutines.MemoCreationViewModel;
 import usecase.AvailableArea2;
@@ -46,7 +45,6 @@ import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
-import app.route.search.RouteSearchViewModel;
 import app.route.search.SpotMapViewModel;
 import app.route.search.TicketListViewModel;
 import app.di2.StampRallyWebViewModel;
@@ -87,14 +85,13 @@ import app.webview.WebViewModel;
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 35 CouponInputViewModel: coupon.CouponResult stands in no file
- * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build (its own file waits only on it)
+ * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
  * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 56 LoginViewModel: ClearErrorAction, LoginSignUpEvent, reportSignInOrSignUp, getPushMessage
  * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem stands in no file
  * - 61 app.route.search.MapViewModel: app.filter.SpotQueryCombiner and app.flow.QueryFlowLambda stand in no file; app/spot/MapSearchTop.kt is outside the build
  * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
@@ -103,14 +100,13 @@ import app.webview.WebViewModel;
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 74 MyPageViewModel: DebugPassCodeDialogState and loadMemoList
  * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
- * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle
+ * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle; its load, ResumableTask kind 28, is a merged class outside the build whose kind 28 loads another version's FacilityViewModel; its fragment (getLinkDetailLiveData, singleSelectLiveData) and its content lambda MyStationLinkDetailContent (uiState, title) read two other versions of it
  * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 81 app.myticket.ui.MyTicketViewModel: TicketCategory, EventTracker, its arguments' fromSavedStateHandle
- * - 84 app.account.model.ContentsViewModel: outside the build (its imports resolve; not yet compiled alone)
+ * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names
  * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
- * - 96 RouteSearchViewModel: ValuePairLambda, MapPoint, RouteLaunchLambda; and zallato's RouteRepository, outside the build
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState; and zallato's RouteRepository, outside the build
@@ -129,7 +125,7 @@ import app.webview.WebViewModel;
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 130 MyStationTimetableViewModel: TableSectionItem and another version's callbacks
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
- * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs
+ * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
  */
@@ -212,8 +208,6 @@ final class PendingViewModelCases {
                         return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
-                    case 56:
-                        return new LoginViewModel(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), this.component.accountTypeStore.get(), this.component.loginModuleConfig.get(), this.module.scope, this.component.loginAnalytics.get(), this.component.featureFlags.get());
                     case 60:
                         return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 61:
@@ -246,8 +240,6 @@ final class PendingViewModelCases {
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 90:
                         return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
-                    case 96:
-                        return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     case 99:

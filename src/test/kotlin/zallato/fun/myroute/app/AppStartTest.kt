@@ -39,7 +39,10 @@ class AppStartTest {
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Terms of use", "Privacy policy")))
     }
 
-    /** A returning user (walk-through done) starts at the home: its fragment, its memo button shown. */
+    /**
+     * A returning user (walk-through done) starts at the home: its fragment, its memo button, and the unread notice that the
+     * home loads from the (stand-in) server as it opens.
+     */
     @Test
     fun startsAtTheHomeOnALaterRun() {
         AppPreference().isGoToWalkThroughPage = false
@@ -48,6 +51,6 @@ class AppStartTest {
             .filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.spotFragmentRenewal, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is BrivoZoFragment)
-        assertTrue(AppLauncher.visibleText(activity).contains("Memo"))
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Memo", "Maintenance on Sunday night")))
     }
 }
