@@ -52,6 +52,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/NotificationUser" to data::registerNotificationUser,
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
+        "/api/SessionLogin" to rest::sessionLogin,
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
@@ -60,6 +61,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
     private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
+        "/api/GetNotifications" to data::notifications,
         "/api/GetMySpotList" to routeCalls::mySpotList,
         "/api/GetAddress" to routeCalls::address,
     )

@@ -4,7 +4,6 @@ import app.account.model.MySpotEditViewModel;
 import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
-import app.benefit.viewmodel.BenefitTicketViewModel;
 import app.benefit.viewmodel.BenefitTopViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
@@ -76,7 +75,6 @@ import app.webview.WebViewModel;
  * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
  * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
- * - 16 BenefitTicketViewModel: TicketClickReference, AreaSelectedFlow and HeaderState stand in no file
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda; and zallato's RouteRepository, outside the build
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
@@ -88,7 +86,7 @@ import app.webview.WebViewModel;
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 35 CouponInputViewModel: coupon.CouponResult stands in no file
- * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build (its own file waits only on it)
+ * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
  * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
@@ -100,15 +98,14 @@ import app.webview.WebViewModel;
  * - 61 app.route.search.MapViewModel: app.filter.SpotQueryCombiner and app.flow.QueryFlowLambda stand in no file; app/spot/MapSearchTop.kt is outside the build
  * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
- * - 71 GroupInputViewModel: the renamed flow names r70.asStateFlow/update stand in no stub
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 74 MyPageViewModel: DebugPassCodeDialogState and loadMemoList
  * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
- * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle
+ * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle; its load, ResumableTask kind 28, is a merged class outside the build whose kind 28 loads another version's FacilityViewModel; its fragment (getLinkDetailLiveData, singleSelectLiveData) and its content lambda MyStationLinkDetailContent (uiState, title) read two other versions of it
  * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 81 app.myticket.ui.MyTicketViewModel: TicketCategory, EventTracker, its arguments' fromSavedStateHandle
- * - 84 app.account.model.ContentsViewModel: outside the build (its imports resolve; not yet compiled alone)
+ * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names
  * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
@@ -130,7 +127,7 @@ import app.webview.WebViewModel;
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 130 MyStationTimetableViewModel: TableSectionItem and another version's callbacks
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
- * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs
+ * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
  */
@@ -164,8 +161,6 @@ final class PendingViewModelCases {
                         return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
                     case 15:
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
-                    case 16:
-                        return new BenefitTicketViewModel(this.component.ticketRepository.get(), this.module.scope, this.module.createStoreFactory(), this.component.myRouteAgreementRepository.get(), this.component.regionAreaManager.get(), this.component.productionFlavorConfig.get());
                     case 17:
                         return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
                     case 21:
@@ -225,8 +220,6 @@ final class PendingViewModelCases {
                         return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 70:
                         return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
-                    case 71:
-                        return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 72:
                         return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:
