@@ -13,6 +13,7 @@ import app.route.StopType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,22 @@ class RouteSearchViewModelTest {
         }
     }
 
+    /** The view model as the view model component makes it for the detail's arguments, once [loading] is over (at most 10 s). */
+    private fun open(singleton: AppComponent2, routeNo: String, loading: (RouteSearchViewModel) -> Boolean): RouteSearchViewModel {
+        // The detail's arguments (routeDetailFragment: routeNo, searchTrsType, walkSpeed) as the screen's default arguments.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComponentActivity::class.java)
+            .putExtra("routeNo", routeNo).putExtra("searchTrsType", SearchTrsType.TRAIN_AND_BUS)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
+        val factory = ViewModelFactory(ResultWrapper(29, singleton, ScopeComponent(singleton), false), 0)
+        val viewModel = ViewModelProvider(activity, factory)[RouteSearchViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 10_000
+        while (loading(viewModel) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel
+    }
+
     @Test
     fun loadsTheRouteDetailAndItsLineForTheRouteNumberItIsOpenedWith() {
         val singleton = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
@@ -48,18 +65,7 @@ class RouteSearchViewModelTest {
                 SearchTrsType.TRAIN_AND_BUS, RouteSearchDate(), null, null, null, null,
             ).routeList.first()
         }
-        // The detail's arguments (routeDetailFragment: routeNo, searchTrsType, walkSpeed) as the screen's default arguments.
-        val intent = Intent(RuntimeEnvironment.getApplication(), ComponentActivity::class.java)
-            .putExtra("routeNo", route.routeNo).putExtra("searchTrsType", SearchTrsType.TRAIN_AND_BUS)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
-        val factory = ViewModelFactory(ResultWrapper(29, singleton, ScopeComponent(singleton), false), 0)
-
-        val viewModel = ViewModelProvider(activity, factory)[RouteSearchViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((viewModel.locationState.value == null || viewModel.spotState.value == null || viewModel.routeListState.value.isEmpty()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val viewModel = open(singleton, route.routeNo!!) { it.locationState.value == null || it.spotState.value == null || it.routeListState.value.isEmpty() }
 
         val detail = viewModel.locationState.value!!
         assertEquals(route.routeNo, detail.routeNo)
@@ -76,5 +82,17 @@ class RouteSearchViewModelTest {
         assertEquals(35.681, sections[0].polyList!!.last().lat, 1e-9)
         // The user's saved spots, as the map marks them.
         assertEquals(2, viewModel.routeListState.value.size)
+    }
+
+    @Test
+    fun aRouteTheServerDoesNotKnowLoadsNoDetailAndClearsTheBusyFlag() {
+        val singleton = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        // The server refuses the route (procCode 101): the repository answers null and the screen has nothing to show.
+        val viewModel = open(singleton, "no-such-route") { it.firstSwitchState.value || it.routeListState.value.isEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(viewModel.locationState.value)
+        assertEquals(emptyList<Any>(), viewModel.items)
+        assertFalse(viewModel.firstSwitchState.value)
     }
 }
