@@ -64,6 +64,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetNotifications" to data::notifications,
         "/api/GetMySpotList" to routeCalls::mySpotList,
         "/api/GetAddress" to routeCalls::address,
+        "/api/GetTrainOperation" to rest::trainOperation,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
