@@ -10,10 +10,10 @@ import java.time.format.DateTimeFormatter
 class StandInData {
     val areas: Map<String, List<Map<String, Any?>>> = mapOf(
         "tokyo" to listOf(
-            section("Day passes", "LIST", ticket(101, "Metro 24-hour ticket", 600, "Metro"), ticket(102, "Bus day pass", 500, "City Bus")),
-            section("Sightseeing", "CAROUSEL", ticket(103, "Bay cruise", 1200, "Harbor Line", category = 2)),
+            section("Day passes", "01", ticket(101, "Metro 24-hour ticket", 600, "Metro"), ticket(102, "Bus day pass", 500, "City Bus")),
+            section("Sightseeing", "02", ticket(103, "Bay cruise", 1200, "Harbor Line", category = 2)),
         ),
-        "osaka" to listOf(section("Day passes", "LIST", ticket(201, "Loop line pass", 800, "Loop Rail"))),
+        "osaka" to listOf(section("Day passes", "01", ticket(201, "Loop line pass", 800, "Loop Rail"))),
     )
 
     /** The sections of one area, or an error code for an area the data set doesn't know. */

@@ -7,7 +7,7 @@ import app.ui3.RowModel
 /**
  * isLoading defaults to false when not given.
  */
-internal data class SelectRegionUiState(
+data class SelectRegionUiState(
     val isLoading: Boolean = false,
     val action: SelectRegionAction,
     val accordionModels: List<AccordionModel>,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class SelectRegionViewModel(
+class SelectRegionViewModel(
     private val areaRepository: RegionAreaManager
 ) : ViewModel() {
 
@@ -66,10 +66,13 @@ internal class SelectRegionViewModel(
      * (headerModel:HeaderModel)-> Unit
      */
     private fun onTappedHeader(headerModel: HeaderModel) {
-        // A header tap only resets the action; expanded flags stay as first built.
+        // A header tap opens or closes that header's rows and resets the action.
         _state.update {
             it.copy(
-                action = SelectRegionAction.None
+                action = SelectRegionAction.None,
+                accordionModels = it.accordionModels.map { model ->
+                    model.copy(headers = ArrayList(model.headers.map { header -> if (header == headerModel) header.copy(isExpanded = !header.isExpanded) else header }))
+                }
             )
         }
     }

@@ -7,13 +7,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.GroupedList
-import components.ToolbarWithTitle
+import app.ui3.GroupedList
+import app.ui3.ToolbarWithTitle
 import jp.co.toyota.myroute.R
 import app.paging2.n_2
+import app.paging2.p
+import app.paging2.f
 import app.selectregion.SelectRegionUiState
-import widgets.drawableResource
-import widgets.stringResource
+import androidx.compose.ui.res.painterResource as drawableResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * The close icon stands in for a back arrow, but tapping it still calls onBackButtonClicked.
@@ -26,18 +28,17 @@ fun RegionSelectScreen(
 ) {
 	Column {
 		ToolbarWithTitle(
-			title = stringResource(id = R.string.benefit_select_region),
-			onBackButtonClicked = onBackButtonClicked,
-			showDivider = false,
-			iconDrawableResource = drawableResource(id = R.drawable.ic_common_close),
+			titleText = stringResource(id = R.string.benefit_select_region),
+			onLeftButtonClick = onBackButtonClicked,
+			leftButtonPainter = drawableResource(id = R.drawable.ic_common_close),
 		)
 		// Only the list takes innerPadding, so the toolbar above it stays unpadded. Header taps
 		// and region picks go straight to the handlers held in the state.
 		GroupedList(
 			modifier = Modifier.padding(innerPadding),
-			accordionModels = state.accordionModels,
+			models = state.accordionModels,
 			onTappedHeader = state.onTappedHeader,
-			onSelectRegion = state.onSelectRegion,
+			onTapped = state.onSelectRegion,
 		)
 	}
 }

@@ -17,7 +17,7 @@ import app.callbacks3.ViewCompositionStrategies
 import app.core2.PresenterFactory
 import app.events.AnalyticsEvent
 import selectregion.SelectRegionContent
-import selectregion.SelectRegionFragmentInjector
+import app.selectregion.IndexedCollector as SelectRegionFragmentInjector
 import app.selectregion.SelectRegionViewModel
 import app.ui7.TicketUsageQrUtils
 import dagger.hilt.internal.Preconditions
@@ -83,7 +83,7 @@ class SelectRegionFragment : Fragment(), Provider {
                 }
             }
         }
-        return componentManager!!.get()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -94,9 +94,8 @@ class SelectRegionFragment : Fragment(), Provider {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
