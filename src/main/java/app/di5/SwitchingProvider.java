@@ -5,6 +5,7 @@ import app.benefit.viewmodel.BenefitTicketViewModel;
 import app.jaltavik.InquiryViewModel;
 
 import app.account.model.CampaignDetailViewModel;
+import app.login2.LoginViewModel;
 import app.account.model.CampaignViewModel;
 import app.account.model.CardEditViewModel;
 import app.account.model.MultiModalSearchViewModel;
@@ -121,6 +122,8 @@ import app.route.search.AddressSearchViewModel;
 import app.route.search.HistoryViewModel;
 import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
+import app.route.search.RouteSearchViewModel;
+import zallato.fun.myroute.data.repository.RouteRepository;
 
 import app.selectregion.SelectRegionViewModel;
 
@@ -281,6 +284,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CampaignDetailViewModel(this.component.locationRepository.get(), this.module.scope, this.module.createRouteRepository());
                     case 55:
                         return new TwoStepAuthViewModel(this.component.createMbService());
+                    case 56:
+                        return new LoginViewModel(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), this.component.accountTypeStore.get(), this.component.loginModuleConfig.get(), this.module.scope, this.component.loginAnalytics.get(), this.component.featureFlags.get());
                     case 57:
                         // contextModule's context is read directly, not through a provider, so
                         // its current value is used on each call.
@@ -334,6 +339,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ResidenceChangeViewModel(this.module.scope, this.component.myRouteAgreementRepository.get());
                     case 95:
                         return new ResidenceCountryViewModel(this.module.createRouteStore(), new ComponentDelegate(this.module.component.myRouteAgreementRepository.get()), this.component.karteClient.get(), this.component.resourceProvider.get());
+                    case 96:
+                        return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 98:
                         return new app.route.search.RouteEditViewModel2(this.module.scope, new FontCompatApi29Impl(), this.component.locationRepository.get());
                     // Reached by ids in block 0 that have no case, which means negative ids.
