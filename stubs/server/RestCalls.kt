@@ -54,6 +54,30 @@ class RestCalls {
         ),
     )
 
+    /** Each user's id token, as the sign-in service's token exchange gives it (SignInTokens), with the login it gives. */
+    private val loginsByIdToken = mapOf("id-u1" to logins.getValue("session-u1"))
+
+    /** The user that each terminal id last logged in with api/Login: GetTwoStepAuth answers for them before the app stores the token. */
+    private val userByTerminal = mutableMapOf<String?, Any?>()
+
+    /** The users who confirm each login with a second step. */
+    private val twoStepUsers = emptySet<String>()
+
+    /** POST api/Login {token (the id token), refreshToken, terminalId}: the tokens and user of the id token, refused when it names none. */
+    fun login(body: Map<String, Any?>): Map<String, Any?> {
+        val login = loginsByIdToken[body["token"]]
+            ?: return mapOf("procCode" to "101", "procMsgTitle" to "Login failed", "procMsg" to "No user has this id token.")
+        userByTerminal[body["terminalId"] as String?] = login["userId"]
+        return mapOf("procCode" to "000") + login
+    }
+
+    /** GET api/GetTwoStepAuth (terminalId header): "1" when the user who just logged in from the terminal confirms logins with a second step. */
+    fun twoStepAuth(terminalId: String?): Map<String, Any?> {
+        val user = userByTerminal[terminalId]
+            ?: return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "No login from this terminal.")
+        return mapOf("procCode" to "000", "twoStepAuth" to if (user in twoStepUsers) "1" else "0")
+    }
+
     /** POST api/SessionLogin {sessionId, terminalId}: the tokens and user of the session, refused when it names none. */
     fun sessionLogin(body: Map<String, Any?>): Map<String, Any?> {
         val login = logins[body["sessionId"]]

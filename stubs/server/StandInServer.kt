@@ -27,6 +27,7 @@ import okio.Buffer
  */
 class StandInServer(private val data: StandInData = StandInData()) {
     private val rest = RestCalls()
+    private val signIn = SignInTokens()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -52,6 +53,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/NotificationUser" to data::registerNotificationUser,
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
         "/api/SessionLogin" to rest::sessionLogin,
+        "/api/Login" to rest::login,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -91,6 +93,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 answer(exchange, call(query))
             }
         }
+        server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
+        server.createContext("/oauth2/token") { exchange ->
+            val form = String(exchange.requestBody.readBytes()).split('&').associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+            }
+            signIn.exchange(form)?.let { answer(exchange, it) } ?: answer(exchange, mapOf("error" to "invalid_grant"), 400)
+        }
         for ((path, call) in userCalls) {
             server.createContext(path) { exchange -> answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"))) }
         }
@@ -103,10 +112,10 @@ class StandInServer(private val data: StandInData = StandInData()) {
         http?.stop(0)
     }
 
-    private fun answer(exchange: HttpExchange, json: Map<String, Any?>) {
+    private fun answer(exchange: HttpExchange, json: Map<String, Any?>, status: Int = 200) {
         val body = buildJsonString { writeAny(json) }.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.sendResponseHeaders(status, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
     }
 

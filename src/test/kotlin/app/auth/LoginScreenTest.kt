@@ -53,8 +53,8 @@ class LoginScreenTest {
     private lateinit var host: NavHostFragment
     private lateinit var c: AppComponent2
 
-    /** Opens the login screen as the app's screens do, taps the digital passport and lets the sign-in page redirect with [sessionId]. */
-    private fun signInWith(sessionId: String) {
+    /** Opens the login screen as the app's screens do, taps the [service]'s button and lets its sign-in page redirect with [answer]; gives the page's address. */
+    private fun signInWith(service: Int, answer: String): Uri {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         AppLauncher.idle()
@@ -64,23 +64,24 @@ class LoginScreenTest {
         AppLauncher.idle()
         assertEquals(R.id.memberRegistFragment, host.navController.currentDestination?.id)
 
-        val button = activity.window.decorView.find(activity.getString(R.string.ma_continue_with_digital_passport))!!
+        val button = activity.window.decorView.find(activity.getString(service))!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
         AppLauncher.idle()
         val page = shadowOf(activity).nextStartedActivity.data!!
         c = (app as MyrouteApplication).componentHolder.get() as AppComponent2
-        assertEquals(runBlocking { c.routeService.get().getToken() }, page.getQueryParameter("terminalId"))
 
         // The sign-in page is in front, then hands the session back to the app by its redirect.
         controller.pause().stop()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://login?sessionId=$sessionId"))).restart().resume()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://login?$answer"))).restart().resume()
         repeat(20) { if (host.navController.currentDestination?.id == R.id.memberRegistFragment && ShadowDialog.getLatestDialog()?.isShowing != true) AppLauncher.idle() }
+        return page
     }
 
     /** The login screen opens the sign-in page; its redirect with the session logs the user in through LoginFlow. */
     @Test
     fun theLoginScreenLogsTheUserInFromTheSignInPageRedirect() {
-        signInWith("session-u1")
+        val page = signInWith(R.string.ma_continue_with_digital_passport, "sessionId=session-u1")
+        assertEquals(runBlocking { c.routeService.get().getToken() }, page.getQueryParameter("terminalId"))
         assertEquals("token-u1", runBlocking { c.confidentialInfoRepository.get().getCachedValue() })
         assertEquals("Hana", c.userInfoRepository.get().profile.value?.displayName)
         assertNotEquals(R.id.memberRegistFragment, host.navController.currentDestination?.id)
@@ -89,10 +90,18 @@ class LoginScreenTest {
     /** A session the server refuses ends in the screen's error dialog, logged out. */
     @Test
     fun aRefusedSessionShowsTheLoginError() {
-        signInWith("session-unknown")
+        signInWith(R.string.ma_continue_with_digital_passport, "sessionId=session-unknown")
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(dialog.context.getString(R.string.login_abort_error_dialog_message_server_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(R.id.memberRegistFragment, host.navController.currentDestination?.id)
         assertTrue(runBlocking { c.confidentialInfoRepository.get().getCachedValue() }.isNullOrEmpty())
+    }
+
+    /** The other services' page hands back an authorisation code: exchanged for the user's tokens, it logs them in through LoginFlow. */
+    @Test
+    fun theLoginScreenLogsTheUserInWithTheSignInPageCode() {
+        signInWith(R.string.login_google_continue, "code=code-u1")
+        assertEquals("token-u1", runBlocking { c.confidentialInfoRepository.get().getCachedValue() })
+        assertNotEquals(R.id.memberRegistFragment, host.navController.currentDestination?.id)
     }
 }
