@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -24,7 +24,7 @@ import app.ui8.ThemeAttrs
 import app.route.search.HistoryViewModel
 
 @AndroidEntryPoint
-class MoreHistoryFragment : Fragment() {
+class MoreHistoryFragment : HiltBaseFragment() {
     private var binding: MultiLayoutBinding2? = null
 
     private val viewModel by viewModels<HistoryViewModel>()
