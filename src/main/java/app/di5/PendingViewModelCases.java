@@ -27,7 +27,6 @@ import app.gateway.ComponentHolder;
 import app.gateway.ResourceHolder;
 import app.draw.ObjectHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
-import app.login2.LoginViewModel;
 import app.map3.MapViewModel;
 import app.coroutines.MemoCreationViewModel;
 import usecase.AvailableArea2;
@@ -46,7 +45,6 @@ import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
-import app.route.search.RouteSearchViewModel;
 import app.route.search.SpotMapViewModel;
 import app.route.search.TicketListViewModel;
 import app.di2.StampRallyWebViewModel;
@@ -76,7 +74,7 @@ import app.webview.WebViewModel;
  * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
  * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
- * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda; and zallato's RouteRepository, outside the build
+ * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 23 app.galdebex.ui.GaldeBexViewModel: the renamed name hf_2 and another version's NoAction/NoDialog
@@ -94,7 +92,6 @@ import app.webview.WebViewModel;
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 56 LoginViewModel: ClearErrorAction, LoginSignUpEvent, reportSignInOrSignUp, getPushMessage
  * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem stands in no file
  * - 61 app.route.search.MapViewModel: app.filter.SpotQueryCombiner and app.flow.QueryFlowLambda stand in no file; app/spot/MapSearchTop.kt is outside the build
  * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
@@ -110,10 +107,9 @@ import app.webview.WebViewModel;
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names
  * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
- * - 96 RouteSearchViewModel: ValuePairLambda, MapPoint, RouteLaunchLambda; and zallato's RouteRepository, outside the build
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
- * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState; and zallato's RouteRepository, outside the build
+ * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file
  * - 102 TicketListViewModel: RouteMapSuspendLambda stands in no file
  * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
@@ -212,8 +208,6 @@ final class PendingViewModelCases {
                         return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
-                    case 56:
-                        return new LoginViewModel(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), this.component.accountTypeStore.get(), this.component.loginModuleConfig.get(), this.module.scope, this.component.loginAnalytics.get(), this.component.featureFlags.get());
                     case 60:
                         return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 61:
@@ -246,8 +240,6 @@ final class PendingViewModelCases {
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 90:
                         return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
-                    case 96:
-                        return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     case 99:
