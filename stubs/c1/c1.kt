@@ -33,6 +33,9 @@ object n_2 {
     /** Modifier.background(color) of a packed colour, R8's outlined form (colour first). */
     @JvmStatic fun h(color: Long, modifier: Modifier): Modifier = modifier.background(color(color))
 
+    /** Modifier.background(brush) */
+    @JvmStatic fun f(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
+
     /** Modifier.border with a packed colour. */
     @JvmStatic fun i(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, color(color), shape)
 
