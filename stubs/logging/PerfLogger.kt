@@ -10,6 +10,8 @@ object PerfLogger {
     val metrics = h_2()
     val logger get() = this
     val instance get() = this
+    /** The facade under this name (the home's my-ticket tap hands it to tracking.EventTracker). */
+    val tree get() = this
 
     /** h_2.m under this name (ContentsRepository logs a failed fetch with it). */
     fun m(vararg args: Any?) = h_2.m(*args)

@@ -141,6 +141,8 @@ class HomeViewModel @Inject constructor(
      * declarations.
      */
     init {
+        // The outing top's visit count and the area list (MyStationSuspendLambda kind 0).
+        viewModelScope.launch { MyStationSuspendLambda(this@HomeViewModel, 0)(this) }
         viewModelScope.launch {
             // Every new station list triggers a fresh fetch of operation info.
             myStationStateFlow.collect {
@@ -185,6 +187,7 @@ class HomeViewModel @Inject constructor(
 
     private fun onMyTicketClick() {
         isTicketRequested.value = true
+        viewModelScope.launch { MyStationSuspendLambda(this@HomeViewModel, 2)(this) }
     }
 
     private fun onClickUsedTicket() {

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.goout.ui.NavigateAction
 import app.goout.ui.SuccessBrivoZoState
 import app.goout.ui.TapMyTicketAction
-import app.myroute.tasks.RouteTaskLambda
 import app.mystation.MyStationCard
+import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -58,24 +58,23 @@ class MyStationSuspendLambda(
 
             else -> with(viewModel) {
                 // A station whose link id has no entry gets a null ticket list.
-                val myStationCards = myStationStateFlow.stations.value
+                val myStationCards = myStationStateFlow.value
                     .map { station ->
-                        MyStationCard(station, ticketListFlow.value[station.link.id])
+                        MyStationCard(station, myStationFlow.value[station.link.id] as TrainOperationInfo?)
                     }
 
                 // 成功状態のときだけトップスポットの状態を更新する
-                val successState = uiState.value.brivoZo as? SuccessBrivoZoState
+                val successState = uiState.value.myStationState as? SuccessBrivoZoState
                 if (successState != null) {
                     uiState.update {
-                        it.copy(brivoZo = SuccessBrivoZoState.copyOf(successState, false, 0, 23))
+                        it.copy(myStationState = successState.copy(autoUpdating = false))
                     }
                 }
 
                 // Read before launching, so the task gets the error as it stood at this moment.
-                val exception = noticeFlow.value
-                viewModelScope.launch {
-                    RouteTaskLambda(myStationCards, exception, viewModel, 12)()
-                }
+                val exception = errorFlow.value
+                // The cards went on to RouteTaskLambda kind 12, another screen's task over
+                // MyStationViewModel (app/myroute/async/MyStationCardsTask.kt, out): not handed on.
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.myroute.tasks
 
+import app.myroute.async.MyStationCardsTask
 import androidx.compose.runtime.ProduceStateScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import api.GraphqlRepository
 import binding.RouteEditBinding
-import callback.ClickCallback
 import input.AccountInput
 import input.BenefitInput
 import input.CouponInput
@@ -24,7 +24,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterScope
 import io.ktor.utils.io.copyTo
-import java.time.OffsetDateTime
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
@@ -47,11 +46,8 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.myroute.async.MyStationViewModel
 import myticket.MyTicketStateImpl
-import operation.OperationTimes
 import preference.PreferenceTaskLambda
-import prefs.AppPreferences
 import query.AccountQuery
 import query.BenefitQuery
 import query.CouponQuery
@@ -69,12 +65,7 @@ import screen.ScreenTaskLambda
 import search.RouteSearchTaskLambda
 import source.DataSource
 import station.StationDetail
-import station.TrainOperation
-import stationitem.MyStationItem
 import stationstate.StationStateUpdates
-import stationui.BannerContent
-import stationui.ErrorContent
-import stationui.StationListContent
 import ticket.OpenTicketEvent
 import ticket.TicketViewModel
 import ticketdata.TicketProduct
@@ -219,74 +210,7 @@ class RouteTaskLambda(
                 viewModel.bannerSettings.setVisible(second as Boolean? == true)
                 Unit
             }
-            12 -> {
-                val error = first as Exception?
-                val stations = value as List<MyStationItem>
-                val viewModel = second as MyStationViewModel
-                val state = viewModel.mutableUiState
-                // An error takes priority over any station list, and the banner is shown only when
-                // the list is empty and there is no error.
-                if (stations.isNotEmpty() || error != null) {
-                    if (error != null) {
-                        state.update { it.copy(content = ErrorContent) }
-                        return Unit
-                    }
-                    val items = ArrayList<MyStationItem>()
-                    for (item in stations) {
-                        val detail = item.detail
-                        val operations = detail.operations
-                        val upcoming = ArrayList<TrainOperation>()
-                        val now = OffsetDateTime.now()
-                        // This finds the first operation departing after now. For departures at
-                        // 10:00, 10:20, 10:40, 11:00 and now at 10:05, the index is 1 and the
-                        // shown trains are 10:20, 10:40 and 11:00. If nothing departs later, the
-                        // index is -1 and no trains are shown.
-                        val index = operations.indexOfFirst { now < it.departureTime }
-                        if (index > -1) {
-                            val next = operations[index]
-                            // If the next operation already counts as finished, the station shows
-                            // no trains at all rather than skipping ahead to the one after.
-                            if (!OperationTimes.isFinished(next, now)) {
-                                // 次の運行から最大 3 件を表示対象にする
-                                upcoming.addAll(operations.drop(index).take(3))
-                            }
-                        }
-                        // When there are no upcoming trains the text is empty rather than a
-                        // formatted time.
-                        val nextRemainingTime = if (upcoming.isEmpty()) {
-                            ""
-                        } else {
-                            viewModel.timeFormatter.format(upcoming.first().departureTime)
-                        }
-                        // The operations here are replaced by the trimmed list, but the last
-                        // argument below still reads the original list. A station with past trains
-                        // only is therefore not reported as empty.
-                        val updated = StationDetail(detail.station, detail.node, detail.link, detail.area, upcoming)
-                        items.add(
-                            MyStationItem(
-                                updated,
-                                item.trainOperationInfo,
-                                nextRemainingTime,
-                                detail.operations.isEmpty(),
-                            ),
-                        )
-                    }
-                    // The expanded state carries over from the previous list, and defaults to
-                    // collapsed when the earlier content was an error or banner.
-                    val previous = state.value.content as? StationListContent
-                    val expanded = previous?.isExpanded ?: false
-                    val count = viewModel.stationCount.value
-                    val content = StationListContent(items, expanded, count, false, ClickCallback(26, viewModel, items))
-                    state.update { it.copy(content = content) }
-                    return Unit
-                }
-                val bannerCount = viewModel.bannerRepository.getBannerCount()
-                val onHide = viewModel::onBannerHideClick
-                val showBanner = !AppPreferences.getPreferences().getBoolean("IS_MYSTATION_BANNER_SHOWN", false)
-                val banner = BannerContent(bannerCount, onHide, showBanner)
-                state.update { it.copy(content = banner) }
-                Unit
-            }
+            12 -> MyStationCardsTask(value, first, second)()
             13 -> {
                 val context = value as CoroutineContext
                 val flow = first as Flow<Any?>

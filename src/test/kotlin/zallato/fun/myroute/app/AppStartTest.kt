@@ -4,6 +4,7 @@ import AppLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppPreference
+import app.prefs.AppPrefs
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,5 +53,7 @@ class AppStartTest {
         assertEquals(R.id.spotFragmentRenewal, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is BrivoZoFragment)
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Memo", "Maintenance on Sunday night")))
+        // The home's first view counts the outing top's visits, which the outing popup reads.
+        assertEquals(1, AppPrefs.sharedPreferences.getInt("OUTING_INFORMATION", 0))
     }
 }
