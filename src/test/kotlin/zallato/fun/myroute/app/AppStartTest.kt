@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppPreference
 import app.prefs.AppPrefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +43,8 @@ class AppStartTest {
 
     /**
      * A returning user (walk-through done) starts at the home: its fragment, its memo button, and the unread notice that the
-     * home loads from the (stand-in) server as it opens.
+     * home loads from the (stand-in) server as it opens; its first view's count, and the area list that the benefits header's
+     * region select then lists on its first opening.
      */
     @Test
     fun startsAtTheHomeOnALaterRun() {
@@ -55,5 +57,10 @@ class AppStartTest {
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Memo", "Maintenance on Sunday night")))
         // The home's first view counts the outing top's visits, which the outing popup reads.
         assertEquals(1, AppPrefs.sharedPreferences.getInt("OUTING_INFORMATION", 0))
+        // The home loaded the area list as it opened, so the benefits header's region select lists it on its first opening.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Benefit area name default")
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Kanto", "Kansai")))
     }
 }
