@@ -347,8 +347,8 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     }
 
     /**
-     * Items and positions are cleared before refreshing so stale sections and scroll offsets are
-     * not shown with new data.
+     * Reloads the home. The section list's items and positions, which were cleared first, wait on the section
+     * adapter (out of the build with SectionPagingAdapter).
      */
     fun refreshSections() {
         viewModel.reloadHome()
