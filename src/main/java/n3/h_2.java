@@ -1,7 +1,7 @@
 package n3;
 
 /**
- * Adds no members to j3.m_2 and serves only as a type tag.
+ * Adds no members to androidx.compose.ui.Modifier.Element and serves only as a type tag.
  */
-public interface h_2 extends j3.m_2 {
+public interface h_2 extends androidx.compose.ui.Modifier.Element {
 }

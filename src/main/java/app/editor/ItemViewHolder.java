@@ -2,12 +2,12 @@ package app.editor;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * RecyclerView holder that only wraps itemView and adds no behaviour of its own.
  */
-public final class ItemViewHolder extends p2_2 {
+public final class ItemViewHolder extends ViewHolder {
     public ItemViewHolder(View itemView) {
         super(itemView);
     }

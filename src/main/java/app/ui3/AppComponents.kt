@@ -131,6 +131,7 @@ fun AppSnackbarHostDefault(hostState: SnackbarHostState) {
 }
 
 @Composable
+@JvmName("CautionBalloon")
 fun CautionBalloon(
     modifier: Modifier,
     cautionBalloonText: String,
@@ -187,6 +188,7 @@ fun ContainerCard(
 }
 
 @Composable
+@JvmName("CheckableSwitch")
 fun CheckableSwitch(
     selected: Boolean,
     onCheckedChange: (Boolean) -> Unit,
@@ -213,6 +215,7 @@ fun CheckableSwitch(
 }
 
 @Composable
+@JvmName("StyledText")
 fun StyledText(
     text: String,
     modifier: Modifier = Modifier,
@@ -250,6 +253,7 @@ fun StyledText(
 }
 
 @Composable
+@JvmName("StyledTextField")
 fun StyledTextField(
     value: String,
     onValueChange: (String) -> Unit,

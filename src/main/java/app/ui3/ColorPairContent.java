@@ -12,7 +12,7 @@ public final class ColorPairContent implements Function2 {
 
     public final Function1 onChange;
 
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final long colorA;
 
@@ -26,7 +26,7 @@ public final class ColorPairContent implements Function2 {
 
     public final int mask;
 
-    public ColorPairContent(boolean enabled, Function1 onChange, j3.o_2 modifier, long colorA, long colorB, long colorC, long colorD, int changed, int mask) {
+    public ColorPairContent(boolean enabled, Function1 onChange, androidx.compose.ui.Modifier modifier, long colorA, long colorB, long colorC, long colorD, int changed, int mask) {
         this.enabled = enabled;
         this.onChange = onChange;
         this.modifier = modifier;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards a caution balloon with its start and end offsets.
  */
 public final class LabelContent implements Function2 {
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final String label;
 
@@ -17,7 +17,7 @@ public final class LabelContent implements Function2 {
 
     public final int changed;
 
-    public LabelContent(j3.o_2 modifier, String label, float start, float end, int changed) {
+    public LabelContent(androidx.compose.ui.Modifier modifier, String label, float start, float end, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.start = start;

@@ -7,12 +7,12 @@ public abstract class LifecycleEventMap {
     static {
         // Unlisted events stay 0, so cases start at 1. NoSuchFieldError is ignored, so a missing
         // constant leaves its entry unset.
-        int[] map = new int[u7.r_2.values().length];
+        int[] map = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            map[u7.r_2.ON_PAUSE.ordinal()] = 1;
+            map[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[u7.r_2.ON_RESUME.ordinal()] = 2;
+            map[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$u7$r_2 = map;
     }

@@ -10,25 +10,25 @@ import kotlin.jvm.functions.Function2;
 public final class SlotActionC implements Function2 {
     public final int variant;
     public final String text;
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long fontSize;
-    public final x4.l fontWeight;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
     public final long letterSpacing;
-    public final e5.l textDecoration;
-    public final e5.k textAlign;
+    public final androidx.compose.ui.text.style.TextDecoration textDecoration;
+    public final androidx.compose.ui.text.style.TextAlign textAlign;
     public final long lineHeight;
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
     public final int minLines;
     public final Function1 onTextLayout;
-    public final t4.q0_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public SlotActionC(String str, j3.o_2 modifier, long j, long j2, x4.l fontWeight, long j3, e5.l textDecoration, e5.k textAlign, long j4, int i, boolean z, int i2, int i3, Function1 function1, t4.q0_2 style, int i4, int i5, int i6, int variant) {
+    public SlotActionC(String str, androidx.compose.ui.Modifier modifier, long j, long j2, androidx.compose.ui.text.font.FontWeight fontWeight, long j3, androidx.compose.ui.text.style.TextDecoration textDecoration, androidx.compose.ui.text.style.TextAlign textAlign, long j4, int i, boolean z, int i2, int i3, Function1 function1, androidx.compose.ui.text.TextStyle style, int i4, int i5, int i6, int variant) {
         // Variant 0 replays AppComponents.StyledText; any other value replays i2.o8_2.b with the
         // same arguments in the same order.
         this.variant = variant;

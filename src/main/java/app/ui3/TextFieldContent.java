@@ -12,15 +12,15 @@ public final class TextFieldContent implements Function2 {
     public final String text;
     public final Function1 onChange;
 
-    public final j3.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final String hint;
 
-    public final t4.q0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
 
-    public final t1.z0_2 keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
 
-    public final t1.y0_2 keyboardActions;
+    public final androidx.compose.foundation.text.KeyboardActions keyboardActions;
 
     public final boolean singleLine;
 
@@ -30,7 +30,7 @@ public final class TextFieldContent implements Function2 {
 
     public final int mask;
 
-    public TextFieldContent(String text, Function1 onChange, j3.o_2 modifier, String hint, t4.q0_2 textStyle, t1.z0_2 keyboardOptions, t1.y0_2 keyboardActions, boolean singleLine, long color, int changed, int mask) {
+    public TextFieldContent(String text, Function1 onChange, androidx.compose.ui.Modifier modifier, String hint, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions, boolean singleLine, long color, int changed, int mask) {
         this.text = text;
         this.onChange = onChange;
         this.modifier = modifier;

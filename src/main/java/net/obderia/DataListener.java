@@ -1,5 +1,6 @@
 package net.obderia;
 
+import okhttp3.Response;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -8,5 +9,5 @@ import java.io.IOException;
  */
 public interface DataListener {
     void onFailure(Duplicable call, IOException exception);
-    void onResponse(Duplicable call, HttpResponseHandle response) throws FileNotFoundException;
+    void onResponse(Duplicable call, Response response) throws FileNotFoundException;
 }
