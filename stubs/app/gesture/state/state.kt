@@ -7,3 +7,12 @@ typealias TextSelectionColors = androidx.compose.foundation.text.selection.TextS
 
 val LocalTextSelectionColors: ProvidableCompositionLocal<TextSelectionColors> =
     androidx.compose.foundation.text.selection.LocalTextSelectionColors
+
+/**
+ * The data binding runtime's listener creator, merged by kind (`app/binding/DataBindingUtils.kt` hands kind 17, its
+ * flow watcher, to every registration): each listener watches one observable of the binding (`p6.m_2`).
+ */
+class CertificateInfoAdapter(@Suppress("UNUSED_PARAMETER") kind: Int) : p6.f_2 {
+    override fun a(binding: p6.k, localFieldId: Int, queue: java.lang.ref.ReferenceQueue<p6.k>): p6.m_2 =
+        p6.m_2(binding, localFieldId, queue)
+}

@@ -20,6 +20,7 @@ import app.constraints.StorageLowTag
 import app.coroutines.launch
 import app.lifecycle.ext.lifecycleScope
 import app.logging.LogManager
+import app.route.search.RouteLaunchLambda
 import app.screen.ScreenStateHolder
 import app.tasks.BatteryStateRunnable
 import com.google.android.gms.internal.ads.bf0
@@ -285,7 +286,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
                 // point-no defaults to 0 when the extra is absent.
                 val pointNo = intent!!.getIntExtra("point-no", 0)
                 val fragment = target as RouteDetailFragment
-                val detail = fragment.viewModel.originState.flow.value
+                val detail = fragment.viewModel.locationState.value
                 if (detail != null) {
                     val pointList = detail.pointList
                     // pointNo is held as a string, so the int is compared in string form. first()
@@ -293,7 +294,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
                     if (pointList != null && pointList.first().pointNo == pointNo.toString()) {
                         val fm = fragment.viewModel
                         launch(fm.lifecycleScope) {
-                            fm.fetchRoadDetail()
+                            RouteLaunchLambda(fm, null, 1)(this)
                         }
                     }
                 }

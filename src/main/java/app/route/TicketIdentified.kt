@@ -6,7 +6,7 @@ class TicketIdentified (
     val bizCompanyCd: String?,
     val ticketType: String?,
     val individualDispFlag: String?,
-    val ticketIdList: List<Any?>?
+    val ticketIdList: List<Int>?
 ) {
     //region generated code
 

@@ -18,7 +18,6 @@ import jp.co.toyota.myroute.R;
 import app.binding.BaseBinding;
 import app.binding.DataBindingUtils;
 import app.route.search.RouteSearchViewModel;
-import app.state.ValueFlow;
 import app.ui8.StringUtils;
 
 /**
@@ -67,15 +66,15 @@ public final class MapToolbarBinding extends ScrollableScreenBinding {
 			this.dirtyFlags = 0L;
 		}
 
-		RouteSearchViewModel viewModel = this.viewModel;
+		RouteSearchViewModel viewModel = this.dataSource;
 		// Mask 7 covers bit 1 from onFieldChange, bit 2 from setDataSource and bit 4 from
 		// invalidateAll.
 		long viewModelDirty = dirty & 7L;
 		Drawable icon = null;
 		if(viewModelDirty != 0L) {
-			ValueFlow loadingState;
+			kotlinx.coroutines.flow.MutableStateFlow<Boolean> loadingState;
 			if(viewModel != null) {
-				loadingState = viewModel.loadingState;
+				loadingState = viewModel.getPrimaryFlagState();
 			}
 			else {
 				loadingState = null;
@@ -150,7 +149,7 @@ public final class MapToolbarBinding extends ScrollableScreenBinding {
 
 	@Override  // ui.binding.ScrollableScreenBinding
 	public final void setDataSource(RouteSearchViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.dataSource = viewModel;
 		synchronized(this) {
 			this.dirtyFlags |= 2L;
 		}

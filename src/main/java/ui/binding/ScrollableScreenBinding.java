@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -10,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.button.MaterialButton;
 
 import app.route.search.RouteSearchViewModel;
+import jp.co.toyota.myroute.R;
 
 /**
  * Abstract base binding for a scrollable screen layout.
@@ -54,6 +57,11 @@ public abstract class ScrollableScreenBinding extends p6.k {
     }
 
     public abstract void setDataSource(RouteSearchViewModel dataSource);
+
+    /** Inflates fragment_route_detail and binds it through the app's binder mapper. */
+    public static ScrollableScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ScrollableScreenBinding) p6.k.j(inflater, R.layout.fragment_route_detail, parent, attachToParent, null);
+    }
 
     public static final int DEFAULT_FLAG = 0;
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
-import app.fragment.handler.BaseInjectFragment
+import app.di2.HiltBaseFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.maps.android.ktx.addPolyline
 import common.AnalyticsTracker
-import common.showCommonDialogForFragmentWithDefaults
+import app.core2.showCommonDialogForFragment
 import databinding.FragmentRouteDetailBinding
 import app.mystation.ui.DetailScreen
 import app.map.support.ActionRouteDetailToBusRouteMap
@@ -42,10 +42,10 @@ import app.map.support.RouteDetailToTicketListAction
 import app.map.support.RouteDetailUtils
 import app.map.support.RouteReservationListArgs
 import app.compat.view.ViewCompatHelper
-import extensions.setOnSingleClickListener
-import graphics.blendColor
+import app.ui7.click
+import androidx.core.graphics.ColorUtils
 import app.ui8.observeNavResult
-import helper.trackScreen
+import app.ui8.ThemeAttrs
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import zallato.`fun`.myroute.viewmodel.map.BusRouteMapOptions
@@ -54,30 +54,37 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import reservation.ReservationCalendarNavigator
 import app.route.RouteDetail
-import route.RoutePoint
-import route.RoutePolyline
+import app.route.RoutePoint
+import app.route.PolyPoint
 import app.route.StopType
 import app.route.search.RouteSearchViewModel
-import screen.ScreenName
+import app.events.AnalyticsEvent
+import app.fragment2.MultiActionReceiver
+import app.route.search.RouteLaunchLambda
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
 import timber.log.Timber
 import transport.ReservationWrapPopUpMethod
 import app.banner.TransportType
 import app.mapimage.MapHelpers
 
 class RouteDetailFragment :
-    BaseInjectFragment<FragmentRouteDetailBinding>(FragmentRouteDetailBinding::inflate), DetailScreen {
+    HiltBaseFragment(5), DetailScreen {
+
+    var dataBinding: FragmentRouteDetailBinding? = null
 
     private var mapFragment: BaseMapFragment? = null
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
-    private val viewModel: RouteSearchViewModel by viewModels()
+    val viewModel: RouteSearchViewModel by viewModels()
     private val bottomSheetItems = listOf(
         BottomSheetItem(
-            iconResId = R.drawable.ic_common_calender,
-            titleResId = R.string.route_detail_share_sheet_add_to_calendar
+            icon = R.drawable.ic_common_calender,
+            text = R.string.route_detail_share_sheet_add_to_calendar
         ),
         BottomSheetItem(
-            iconResId = R.drawable.ic_common_share,
-            titleResId = R.string.route_detail_share_sheet_image_share
+            icon = R.drawable.ic_common_share,
+            text = R.string.route_detail_share_sheet_image_share
         )
     )
 
@@ -98,7 +105,7 @@ class RouteDetailFragment :
 
     private val guideStepReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.onGuideStep(intent)
+            MultiActionReceiver(this@RouteDetailFragment, 11).onReceive(context, intent)
         }
     }
 
@@ -113,36 +120,42 @@ class RouteDetailFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen(ScreenName.APP_MAP_ROUTE_DETAIL)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MAP_ROUTE_DETAIL)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle runs this block again on every return to STARTED. The route is
                 // reloaded only when routeNo differs from prevCheckRouteNo.
-                if (viewModel.prevCheckRouteNo != viewModel.routeNo) {
-                    viewModel.loadRouteDetail()
+                if (viewModel.locationState.value?.routeNo != viewModel.routeNo) {
+                    RouteLaunchLambda(viewModel, null, 1)(this)
                 }
             }
         }
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentRouteDetailBinding.inflate(inflater, container, false).also {
+            it.lifecycleOwner = viewLifecycleOwner
+            dataBinding = it
+        }.root
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         dataBinding!!.dataSource = viewModel
-        dataBinding!!.backButton.setOnSingleClickListener {
+        dataBinding!!.button.click {
             findNavController().popBackStack()
         }
-        observeNavResult(R.id.routeDetailFragment, "routeDetailPushResult") {
-            viewModel.loadRouteDetail()
+        observeNavResult<Any?>(R.id.routeDetailFragment, "routeDetailPushResult") {
+            viewModel.viewModelScope.launch { RouteLaunchLambda(viewModel, null, 1)(this) }
         }
-        observeNavResult(R.id.routeDetailFragment, "routeDetailGuidePushResult") {
+        observeNavResult<Any?>(R.id.routeDetailFragment, "routeDetailGuidePushResult") {
             showEndNotificationDialog()
         }
         // Runs after the reservation dialog returns, using the point saved by
         // showReserveDetailDialog. It does nothing if no point was saved.
-        observeNavResult(R.id.routeDetailFragment, "ReserveDetailFragment") {
-            viewModel.pinsState?.let { point -> RouteDetailUtils.placeDestinationOrNull(this, point) }
+        observeNavResult<Any?>(R.id.routeDetailFragment, "ReserveDetailFragment") {
+            viewModel.selectedPoint?.let { point -> RouteDetailUtils.placeDestinationOrNull(this, point) }
         }
         ViewCompat.setOnApplyWindowInsetsListener(dataBinding!!.toolbar) { toolbar, insets ->
             toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
@@ -156,17 +169,17 @@ class RouteDetailFragment :
             mapFragment?.setMyLocation(true)
         }
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.loadRouteDetail()
+            RouteLaunchLambda(viewModel, null, 1)(this)
         }
         mapFragment!!.onMapReady = {
             mapFragment?.setMyLocation(false)
         }
-        bottomSheetBehavior = BottomSheetBehavior.from(dataBinding!!.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(dataBinding!!.container)
         // setPeekHeight takes pixels, so the collapsed height does not scale with screen density.
         bottomSheetBehavior.peekHeight = 300
         bottomSheetBehavior.isDraggable = true
 
-        dataBinding!!.bottomSheetComposeView.apply {
+        dataBinding!!.headerCompose.apply {
             // The composition is disposed together with the view tree's lifecycle, so it does not
             // outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -174,7 +187,7 @@ class RouteDetailFragment :
                 RouteDetailBottomSheet(viewModel = viewModel, screen = this@RouteDetailFragment)
             }
         }
-        dataBinding!!.topComposeView.setContent {
+        dataBinding!!.footerCompose.setContent {
             RouteDetailShareSheet(items = bottomSheetItems, viewModel = viewModel)
         }
         // The route is drawn once the view has been laid out and a route detail is available
@@ -187,7 +200,7 @@ class RouteDetailFragment :
         // Emits null until the first layout pass, so the route is never drawn onto a view that has
         // no size yet. Because the flag is never reset, each later routeDetail value passes
         // straight through.
-        val routeFlow = combine(isLayoutReady, viewModel.routeDetail) { isReady, routeDetail ->
+        val routeFlow = combine(isLayoutReady, viewModel.locationState) { isReady, routeDetail ->
             if (isReady) routeDetail else null
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -197,7 +210,7 @@ class RouteDetailFragment :
                 // Clearing first means a repeated emission replaces the old lines and markers
                 // instead of stacking a second copy on top.
                 googleMap.clear()
-                drawRoute(googleMap, viewModel.pointMap, viewModel.routePolylines)
+                drawRoute(googleMap, routeDetail.pointList.orEmpty().associateBy { it.pointNo }, viewModel.spotState.value?.pointList.orEmpty())
             }
         }
         // Guide-step broadcasts are passed straight to the view model until onDestroy unregisters
@@ -210,7 +223,7 @@ class RouteDetailFragment :
     private fun drawRoute(
         googleMap: GoogleMap,
         pointMap: Map<String, RoutePoint>,
-        polylines: List<RoutePolyline>
+        polylines: List<PolyPoint>
     ) {
         // LatLngBounds.Builder.build() needs at least one included point.
         val boundsBuilder = LatLngBounds.builder()
@@ -229,20 +242,20 @@ class RouteDetailFragment :
             for (polyline in polylines) {
                 // Sections with no coordinates, or whose pointNo is missing from pointMap, add no
                 // line and do not widen the bounds.
-                if (polyline.coordinates.isNullOrEmpty()) continue
+                if (polyline.polyList.isNullOrEmpty()) continue
                 val point = pointMap[polyline.pointNo] ?: continue
                 val isWalk = point.trsType == TransportType.WALK || point.trsType == TransportType.BARRIER_FREE
                 // A line color supplied by the point takes precedence over the default color for
                 // its transport type.
-                val lineColor = point.lineColor ?: requireContext().getColor(
+                val lineColor = point.trsColor ?: requireContext().getColor(
                     when (point.trsType) {
                         TransportType.WALK, TransportType.BARRIER_FREE -> R.color.light_mobility_walk
-                        TransportType.TRAIN, TransportType.SUBWAY, TransportType.SHINKANSEN -> R.color.light_mobility_train
-                        TransportType.BUS, TransportType.HIGHWAY_BUS, TransportType.COMMUNITY_BUS -> R.color.light_mobility_bus
+                        TransportType.TRAIN, TransportType.SHINKANSEN -> R.color.light_mobility_train
+                        TransportType.BUS, TransportType.HIGHWAY_BUS -> R.color.light_mobility_bus
                         else -> R.color.light_gray_300
                     }
                 )
-                val latLngs = polyline.coordinates!!.map { LatLng(it.lat, it.lng) }
+                val latLngs = polyline.polyList!!.map { LatLng(it.lat, it.lng) }
                 for (latLng in latLngs) {
                     boundsBuilder.include(latLng)
                 }
@@ -272,7 +285,7 @@ class RouteDetailFragment :
                     addAll(latLngs)
                     // The outline color is the line color blended 20% toward black, so each
                     // outline is a darker shade of its own line.
-                    color(blendColor(lineColor, 0.2f, Color.BLACK))
+                    color(ColorUtils.blendARGB(lineColor, Color.BLACK, 0.2f))
                     width(24f)
                     zIndex(0f)
                 }
@@ -280,20 +293,20 @@ class RouteDetailFragment :
         }
         // The camera is fitted before the markers are added. Markers never widen the bounds; only
         // polylines do, or the stops when there are no polylines.
-        mapFragment!!.moveCameraToBounds(boundsBuilder.build())
+        mapFragment!!.animateToBounds(boundsBuilder.build(), null)
         for (point in pointMap.values) {
             // Departure, waypoint and arrival have an "unclear" icon variant. A transfer point
             // always gets the same icon.
-            val isUnclear = viewModel.isUnclear(point)
-            val iconRes = when (point.stopType) {
+            val isUnclear = viewModel.isCurrentLocationPoint(point)
+            val iconRes = when (point.pointType) {
                 StopType.DEPARTURE -> if (isUnclear) R.drawable.ic_map_mark_start_unclear else R.drawable.ic_map_mark_start
                 StopType.WAYPOINT -> if (isUnclear) R.drawable.ic_map_mark_waypoint_unclear else R.drawable.ic_map_mark_waypoint
                 StopType.ARRIVAL -> if (isUnclear) R.drawable.ic_map_mark_goal_pin_unclear else R.drawable.ic_map_mark_goal_pin
                 StopType.TRANSFER -> R.drawable.ic_map_mark_transfer
             }
-            val icon = mapFragment!!.bitmapDescriptorFromVector(iconRes, 2131165535, null)
+            val icon = mapFragment!!.createMarkerIcon(iconRes, 2131165535, null)
             // Departure and arrival markers are raised above waypoint and transfer markers.
-            val zIndex = when (point.stopType) {
+            val zIndex = when (point.pointType) {
                 StopType.DEPARTURE, StopType.ARRIVAL -> 10f
                 else -> 0f
             }
@@ -312,39 +325,39 @@ class RouteDetailFragment :
     private fun getArrivalName(): String {
         // Returns the name of the last route point, or "" when there are no points or that name is
         // null.
-        if ((viewModel.routeDetail.value?.routePoints?.size ?: 0) > 0) {
-            viewModel.routeDetail.value?.routePoints
-                ?.get(viewModel.routeDetail.value?.routePoints?.size!! - 1)
-                ?.name?.let { return it }
+        if ((viewModel.locationState.value?.pointList?.size ?: 0) > 0) {
+            viewModel.locationState.value?.pointList
+                ?.get(viewModel.locationState.value?.pointList?.size!! - 1)
+                ?.pointName?.let { return it }
         }
         return ""
     }
 
     private fun getDepartureName(): String {
-        if ((viewModel.routeDetail.value?.routePoints?.size ?: 0) > 0) {
+        if ((viewModel.locationState.value?.pointList?.size ?: 0) > 0) {
             // Returns the name of the first route point, or "" when there are no points or that
             // name is null.
-            viewModel.routeDetail.value?.routePoints?.get(0)?.name?.let { return it }
+            viewModel.locationState.value?.pointList?.get(0)?.pointName?.let { return it }
         }
         return ""
     }
 
-    private fun getRouteNo(): String = viewModel.routeDetail.value?.routeNo ?: ""
+    private fun getRouteNo(): String = viewModel.locationState.value?.routeNo ?: ""
 
     override fun showBusStatus(point: RoutePoint) {
         val params = mapOf(
             Pair("departure", getDepartureName()),
             Pair("arrival", getArrivalName()),
             Pair("route_no", getRouteNo()),
-            Pair("line_name", point.lineName),
+            Pair("line_name", point.trsName),
             Pair("direction", point.direction)
         )
         Timber.d(params.toString())
         AnalyticsTracker.logEvent("tap_route_detail_busstatus", params)
-        val routeNo = viewModel.routeDetail.value?.routeNo ?: ""
+        val routeNo = viewModel.locationState.value?.routeNo ?: ""
         // Missing coordinates of the section start default to 0.0, while the next point's
         // coordinates stay null.
-        val options = BusRouteMapOptions.RouteSection(
+        val options = BusRouteMapOptions.CheckLocationOptions(
             point.lat ?: 0.0,
             point.lng ?: 0.0,
             routeNo,
@@ -361,15 +374,15 @@ class RouteDetailFragment :
         // The id is read before the dialog is shown, so the result listener attaches to the entry
         // that was current when the user tapped.
         val destinationId = findNavController().currentBackStackEntry!!.destination.id
-        showCommonDialogForFragmentWithDefaults(
+        showCommonDialogForFragment(
             message           = getString(R.string.dialog_go_to_external_app),
             positiveButton    = getString(R.string.dialog_ok_button),
             negativeButton    = getString(R.string.dialog_cancel_button),
-            requestKey        = "routeDetailGuideAppResult"
+            resultKey         = "routeDetailGuideAppResult"
         )
         // A new observer is registered on every tap. The guide starts only when the dialog result
         // arrives.
-        observeNavResult(destinationId, "routeDetailGuideAppResult") {
+        observeNavResult<Any?>(destinationId, "routeDetailGuideAppResult") {
             viewModel.startGuide(point)
         }
     }
@@ -438,7 +451,7 @@ class RouteDetailFragment :
                     }
                 }
             }
-            TransportType.PARK_AND_RIDE -> {
+            TransportType.CAR -> {
                 // Park-and-ride sections use the route-level URL. Area "1" gets the fringe-parking
                 // title, and the other handled cases get the park-and-ride title. A null URL does
                 // nothing.
@@ -446,7 +459,7 @@ class RouteDetailFragment :
                     true -> {
                         when(sub1) {
                             "1"  -> {
-                                val url = routeCardItem.parkAndRideUrl
+                                val url = routeCardItem.parkAndRideURL
                                 when(url) {
                                      null-> {}
                                      else -> {
@@ -460,7 +473,7 @@ class RouteDetailFragment :
                                 }
                             }
                             "2","3" -> {
-                                val url = routeCardItem.parkAndRideUrl
+                                val url = routeCardItem.parkAndRideURL
                                 when(url) {
                                     null-> {}
                                     else -> {
@@ -477,7 +490,7 @@ class RouteDetailFragment :
                         }
                     }
                     else -> {
-                        val url = routeCardItem.parkAndRideUrl
+                        val url = routeCardItem.parkAndRideURL
                         when(url) {
                             null-> {}
                             else -> {
@@ -506,14 +519,14 @@ class RouteDetailFragment :
         if(TransportType.TAXI == point.trsType && point.availableTaxi != null
             && point.availableTaxi?.availableTaxiList?.isNotEmpty() == true) {
             // Throws if the route detail has not been loaded yet.
-            val routeCardItem = viewModel.routeDetail.value!!
+            val routeCardItem = viewModel.locationState.value!!
             findNavController().navigate(
                 RouteDetailToTaxiListAction(
                     routeNo         = routeCardItem.routeNo,
                     pointNo         = point.pointNo,
                     depLat          = point.lat.toString(),
                     depLng          = point.lng.toString(),
-                    pickupDatetime  = point.frequency.toString(),
+                    pickupDatetime  = point.depDt.toString(),
                     desLat          = point.nextPoint?.lat.toString(),
                     desLng          = point.nextPoint?.lng.toString()
                 ))
@@ -586,40 +599,40 @@ class RouteDetailFragment :
 
     override fun showExternalWebDialog(url: String, title: String, point: RoutePoint) {
         trackMobilityLink(point)
-        showCommonDialogForFragmentWithDefaults(
+        showCommonDialogForFragment(
             title             = getString(R.string.ma_about_reservations_and_usage),
             message           = getString(R.string.ma_move_to_external_app),
             positiveButton    = getString(R.string.dialog_reserve_external_ok_button),
             negativeButton    = getString(R.string.dialog_reserve_external_cancel_button),
-            requestKey        = "CONFIRM_EXTERNAL_WEB_VIEW_KEY"
+            resultKey         = "CONFIRM_EXTERNAL_WEB_VIEW_KEY"
         )
         // A new observer is registered on each call. A confirmed result opens the URL through
         // openExternalUrl, which logs the link a second time.
-        this@RouteDetailFragment.observeNavResult(R.id.routeDetailFragment, "CONFIRM_EXTERNAL_WEB_VIEW_KEY") {
+        this@RouteDetailFragment.observeNavResult<Any?>(R.id.routeDetailFragment, "CONFIRM_EXTERNAL_WEB_VIEW_KEY") {
             openExternalUrl(Uri.parse(url), title, point)
         }
     }
 
     private fun showReserveDetailDialog(point: RoutePoint) {
-        showCommonDialogForFragmentWithDefaults(
+        showCommonDialogForFragment(
             title             = getString(R.string.ma_about_reservations_and_usage),
             message           = getString(R.string.ma_move_to_external_app),
             positiveButton    = getString(R.string.dialog_reserve_external_ok_button),
             negativeButton    = getString(R.string.dialog_reserve_external_cancel_button),
-            requestKey        = "ReserveDetailFragment"
+            resultKey         = "ReserveDetailFragment"
         )
         // Stores the point so the "ReserveDetailFragment" result handler in onViewCreated can find
         // it after the dialog closes.
-        viewModel.pinsState = point
+        viewModel.selectedPoint = point
     }
 
     private fun trackMobilityLink(point: RoutePoint) {
-        val title = point.title ?: ""
+        val title = point.trsLabel ?: ""
         val departure = getDepartureName()
         val arrival = getArrivalName()
-        val routeNo = viewModel.routeDetail.value?.routeNo ?: ""
-        val serviceName = point.lineName ?: ""
-        val link = point.link ?: ""
+        val routeNo = viewModel.locationState.value?.routeNo ?: ""
+        val serviceName = point.trsName ?: ""
+        val link = point.resrvUrl ?: ""
         // A LinkedHashMap keeps the keys in insertion order for the log line and the analytics
         // event.
         val params = LinkedHashMap<String, String>()

@@ -65,7 +65,7 @@ import ui.binding.MapBottomSheetBinding;
 import ui.binding.MapFilterBinding;
 import ui.binding.MapFilterBinding2;
 import ui.binding.MapFilterItemBinding;
-// import ui.binding.MapToolbarBinding;
+import ui.binding.MapToolbarBinding;
 import ui.binding.MapViewBinding;
 import ui.binding.MemoDateBinding;
 import ui.binding.MemoDetailBinding;
@@ -462,7 +462,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  16: {
           if ("layout/fragment_route_detail_0".equals(tag)) {
-            // return new MapToolbarBinding(view); (waits on app.route.search.RouteSearchViewModel: README)
+            return new MapToolbarBinding(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_route_detail is invalid. Received: "));
         }
