@@ -1,4 +1,4 @@
-// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController and NavController's j navigate, n popBackStack, c currentBackStackEntry, an entry's b savedStateHandle and a handle's b get, as extensions that callers import; x8_2 Koin's onClose) onto the served Compose unit/foundation, viewbinding and navigation.
+// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController and NavController's j navigate, n popBackStack, c currentBackStackEntry, g previousBackStackEntry, an entry's b savedStateHandle and a handle's b get, c getStateFlow, d remove, as extensions that callers import; x8_2 Koin's onClose) onto the served Compose unit/foundation, viewbinding and navigation.
 package we
 
 import android.view.View
@@ -51,11 +51,20 @@ fun NavController.n(): Boolean = popBackStack()
 /** NavController.currentBackStackEntry */
 fun NavController.c(): androidx.navigation.NavBackStackEntry? = currentBackStackEntry
 
+/** NavController.previousBackStackEntry */
+fun NavController.g(): androidx.navigation.NavBackStackEntry? = previousBackStackEntry
+
 /** NavBackStackEntry.savedStateHandle */
 fun androidx.navigation.NavBackStackEntry.b(): androidx.lifecycle.SavedStateHandle = savedStateHandle
 
 /** SavedStateHandle.get(key) */
 fun <T> androidx.lifecycle.SavedStateHandle.b(key: String): T? = get(key)
+
+/** SavedStateHandle.getStateFlow(key, initialValue), its arguments in R8's order */
+fun <T> androidx.lifecycle.SavedStateHandle.c(initialValue: T, key: String) = getStateFlow(key, initialValue)
+
+/** SavedStateHandle.remove(key) */
+fun androidx.lifecycle.SavedStateHandle.d(key: String) = remove<Any?>(key)
 
 /** Koin: KoinDefinition.onClose(callback), run when the definition's instance is dropped. */
 object x8_2 {

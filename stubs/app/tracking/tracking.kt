@@ -24,7 +24,8 @@ typealias ClickTracker = CallTracker
 
 /** The analytics event codes, sent as their name. */
 enum class EventCodes {
-    OB_032;
+    OB_032,
+    CO_004;
 
     val value: String get() = name
 }

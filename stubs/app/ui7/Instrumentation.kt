@@ -3,7 +3,7 @@ package app.ui7
 
 object cb_2 {
     @JvmStatic fun a(method: String, args: Array<Any>) {}
-    @JvmStatic fun b(args: Array<Any?>) {}
+    @JvmStatic fun b(args: Array<out Any?>) {}
 }
 
 /** ViewClickHook.record(args): the same SDK's click hook, one of AppContextHolder's hooks, which record nothing. */

@@ -1,6 +1,6 @@
 package mypage
 
-import app.action.PageMemoModel
+import app.action.MyPageMemoModel as PageMemoModel
 
 /**
  * Navigation to a memo card tapped in the memo list.

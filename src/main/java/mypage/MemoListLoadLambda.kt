@@ -1,6 +1,7 @@
 package mypage
 
-import app.action.PageMemoModel
+import app.action.MyPageMemoModel as PageMemoModel
+import app.rank.Quarter
 import kotlinx.coroutines.flow.update
 
 internal class MemoListLoadLambda(private val viewModel: MyPageViewModel) : suspend () -> Unit {
@@ -15,7 +16,7 @@ internal class MemoListLoadLambda(private val viewModel: MyPageViewModel) : susp
             viewModel.viewState.update { it.copy(memoUiState = it.memoUiState.copy(isLoading = false, isError = true, memoList = emptyList())) }
             return
         }
-        viewModel.memoRepository.saveMemos(response.memoInfo)
+        viewModel.memoRepository.replaceAllMemos(response.memoInfo)
 
         // The memo list is rebuilt each time the state update is retried.
         viewModel.viewState.update {
@@ -24,11 +25,11 @@ internal class MemoListLoadLambda(private val viewModel: MyPageViewModel) : susp
                 PageMemoModel(
                     id = memo.id,
                     title = memo.title,
-                    description = memo.notes,
+                    notes = memo.notes,
                     url = memo.url,
                     isOfficial = isOfficial,
-                    imageLink = memo.imageLinks?.firstOrNull(),
-                    defaultImage = memo.defaultImage,
+                    imageUrl = memo.imageLinks?.firstOrNull(),
+                    defaultImage = Quarter.selectFlag(memo.id),
                 )
             }
             it.copy(memoUiState = it.memoUiState.copy(isLoading = false, isError = false, memoList = memoList))

@@ -2,12 +2,12 @@ package mypage
 
 import app.identity.LoginInfo
 import app.identity.LoginStatus
-import directions.NavDirectionsFactory
+import agreement.AgreementUpdateFragmentDirections as NavDirectionsFactory
+import androidx.navigation.fragment.findNavController
+import app.core2.onDestinationReached as safeNavigate
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
-import navigation.findNavController
-import navigation.safeNavigate
-import results.setNavResult
+import app.ui8.setNavResult
 
 // kind 0 handles the logout result, any other kind reacts to login info changes.
 class MyPageEventHandler(
@@ -32,8 +32,8 @@ class MyPageEventHandler(
                     // Navigates once per pending refresh. The flag is cleared afterwards so later
                     // login emissions do nothing.
                     if (fragment.viewModel.getNeedsRefresh()) {
-                        val directions = NavDirectionsFactory.afterLogin()
-                        fragment.safeNavigate(R.id.myPageFragment) { navigate(directions) }
+                        val directions = NavDirectionsFactory.showBottomNavAccount()
+                        fragment.safeNavigate(R.id.myPageFragment) { it.navigate(directions) }
                         fragment.viewModel.resetNeedsRefresh()
                     }
                 }

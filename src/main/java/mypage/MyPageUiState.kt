@@ -9,7 +9,7 @@ import app.action.MemoUiState
 data class MyPageUiState(
     val displayName: String,
     val memoUiState: MemoUiState,
-    val action: GoTarget,
+    val action: GoTarget?,
     val isNewNotice: Boolean,
     val isLoggedIn: Boolean,
     val isProduction: Boolean,

@@ -22,14 +22,15 @@ import app.ticket8.ConfidentialInfoManager
 import app.ticket8.FlagHolder
 import repository.MemoRepository
 import app.ticket8.SessionKeys
+import app.prefs.AppPrefs
 import usecase.AvailableArea2
 
 class MyPageViewModel(
     private val brileRexRepository: NoticeRepository,
     private val registrationInfoRepository: ProfileRepository,
     private val campaignRepository: CampaignRepository,
-    private val memoRepository: MemoRepository,
-    private val isOfficialMemoUseCase: AvailableArea2,
+    internal val memoRepository: MemoRepository,
+    internal val isOfficialMemoUseCase: AvailableArea2,
     private val resourceProvider: ResourceProvider,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val debugRepository: FlagHolder,
@@ -43,12 +44,16 @@ class MyPageViewModel(
      * The initial state is built from the repositories' current values, so a name and the notice
      * flag are shown before the collectors in init deliver their first values.
      */
-    private val viewState = MutableStateFlow(
+    internal val viewState = MutableStateFlow(
         MyPageUiState(
             displayName = registrationInfoRepository.profile.value?.displayName.orEmpty(),
-            memoUiState = MemoUiState(onMemoClick = ::onMemoClick, onRefresh = ::fetchMemoList),
+            memoUiState = MemoUiState(onMemoClick = { onMemoClick(it as MyPageMemoModel) }, onReloadClick = ::fetchMemoList),
+            action = null,
             isNewNotice = brileRexRepository.allReadFlow.value,
+            isLoggedIn = AppPrefs.isLoggedIn(),
             isProduction = config.isGooglePlay,
+            isDigitalPassportUser = false,
+            campaignState = Banner(null),
             onClickProfileSetting = ::onClickProfileSetting,
             onClickNotification = ::onClickNotification,
             onClickReferFriend = ::onClickReferFriend,
@@ -67,9 +72,11 @@ class MyPageViewModel(
             onClickPushSetting = ::goPushSettingPage,
             onClickJaltaVik = ::goJaltaVikPage,
             onSavedListClick = ::onSavedListClick,
-            onClickCreateMemo = ::goToCreateMemo,
-            onClickDebugActivate = ::showDebugActivatePassCodeDialog,
-            debugPassCodeDialogState = DebugPassCodeDialogState(::closeDialog, ::updatePassCode, ::checkPassword),
+            onClickCreateMemoButton = ::goToCreateMemo,
+            onClickProfileName = ::showDebugActivatePassCodeDialog,
+            dialog = DebugActivatePassCodeDialog(::closeDialog, ::updatePassCode, ::checkPassword),
+            visibleDebugActivatePassCodeDialog = false,
+            passCode = "",
         )
     )
 
@@ -103,8 +110,7 @@ class MyPageViewModel(
      */
     fun fetchMemoList() {
         viewModelScope.launch {
-            val memoList = memoRepository.loadMemoList()
-            viewState.update { it.copy(memoUiState = it.memoUiState.copy(memoList = memoList)) }
+            MemoListLoadLambda(this@MyPageViewModel)()
         }
     }
 
@@ -208,7 +214,7 @@ class MyPageViewModel(
         if (isRegistered) {
             return registrationInfo?.displayName ?: registrationInfo?.inquiryNumber ?: ""
         }
-        val storedUserId = confidentialInfoRepository.read(SessionKeys.userIdKey)
+        val storedUserId = confidentialInfoRepository.fetchWithTimeout(SessionKeys.userIdKey)
         // Keeps the last ten characters of the zero-padded id and swaps its two halves.
         val formatted = ("0000000000" + storedUserId).substring(storedUserId.length).let { padded ->
             val firstHalf = padded.substring(0, 5)

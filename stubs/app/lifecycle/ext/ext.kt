@@ -30,6 +30,7 @@ typealias SavedStateHandle = androidx.lifecycle.SavedStateHandle
 typealias StateHandle = androidx.lifecycle.SavedStateHandle
 typealias LifecycleViewModel = androidx.lifecycle.ViewModel
 typealias SavedStateHolder = androidx.lifecycle.SavedStateHandle
+typealias y0_2 = androidx.lifecycle.SavedStateHandle
 typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>

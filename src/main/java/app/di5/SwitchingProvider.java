@@ -150,6 +150,8 @@ import app.coroutine.TicketStateViewModel;
 
 
 import usecase.TicketPurchase3dsUseCase;
+import usecase.AvailableArea2;
+import mypage.MyPageViewModel;
 import app.ticket.data2.TicketRepositoryAdapter;
 
 import ticket.detail.MyCollectionViewModel;
@@ -313,6 +315,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MultipleCouponUsageSuccessViewModel(this.module.scope);
                     case 71:
                         return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
+                    case 74:
+                        return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
                     case 79:

@@ -6,6 +6,9 @@ import app.identity.LoginStatus
 import flows.FlowCollectors
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
 import o70.f0_2
+import we.b
+import we.c
+import we.g
 
 /**
  * 保存された認証結果を監視

@@ -6,6 +6,8 @@ import app.identity.LoginStatus
 import auth2.sendAuthResult
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
 import app.lifecycle.ext.y0_2
+import we.d
+import we.n
 
 /**
  * 保存された認証結果を消費し、処理中またはログイン済みならダイアログを閉じる

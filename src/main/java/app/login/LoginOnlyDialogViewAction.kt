@@ -5,11 +5,13 @@ import app.core2.EventSender
 import app.identity.LoginInfo
 import app.identity.LoginStatus
 import auth2.sendAuthResult
+import we.j
+import we.n
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
 
 /**
  * Kind 0 sends a LoggedIn result for the dialog; any other kind sends a FacilityParcelCreator
- * built from the view model's index and enabled flag.
+ * built from the dialog's arguments (popUpTo, showSignUpCompleteDialog).
  */
 class LoginOnlyDialogViewAction(
     private val dialog: LoginOnlyDialog,
@@ -18,18 +20,16 @@ class LoginOnlyDialogViewAction(
     override fun invoke(it: View) {
         when (kind) {
             0 -> {
-                ve.cb_2.b(arrayOf<Any>(dialog, it))
+                app.ui7.cb_2.b(arrayOf<Any>(dialog, it))
                 dialog.sendAuthResult(LoginInfo(LoginStatus.LoggedIn))
                 EventSender.a(dialog).n()
             }
             else -> {
-                ve.cb_2.b(arrayOf<Any>(dialog, it))
+                app.ui7.cb_2.b(arrayOf<Any>(dialog, it))
                 val viewModel = dialog.viewModel
-                // viewModel.value must be an IndexedCollector, or this cast throws
-                // ClassCastException.
-                val value = viewModel.value as IndexedCollector
+                // The dialog's arguments are handed on to the login screen as they are.
                 EventSender.a(dialog)
-                    .j(FacilityParcelCreator(value.index, (viewModel.value as IndexedCollector).enabled))
+                    .j(FacilityParcelCreator(viewModel.popUpTo, viewModel.showSignUpCompleteDialog))
             }
         }
     }

@@ -6,22 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import app.events.AnalyticsEvent
-import auth.registerAuthResult
+import auth2.registerAuthResult
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
-import mypage.Deletion
 import mypage.MyPageEventHandler
 import mypage.MyPageResultHandler
 import mypage.MyPageViewModel
 
 @AndroidEntryPoint
-class MyPageFragment : Fragment() {
-    private val viewModel: MyPageViewModel by viewModels()
+class MyPageFragment : HiltBaseFragment() {
+    val viewModel: MyPageViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +43,7 @@ class MyPageFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume, so the list reflects changes made on screens opened from here.
-        viewModel.loadMemoList()
+        viewModel.fetchMemoList()
 
         // Logged on each resume, including returns from other screens, not only on first display.
         logViewWithLocation(AnalyticsEvent.APP_MYPAGE_TOP)
@@ -57,48 +56,33 @@ class MyPageFragment : Fragment() {
             destinationId = R.id.myPageFragment,
             key = "profile_changed"
         ) {
-            MyPageResultHandler.onEditProfileResult(
-                view = view,
-                isSuccess = it
-            )
+            MyPageResultHandler(view, this, 0)(it)
         }
 
         observeNavResult<Boolean>(
             destinationId = R.id.myPageFragment,
             key = "logout result"
         ) {
-            MyPageEventHandler.onDeleteOrLogoutResult(
-                fragment = this@MyPageFragment,
-                deleteOrLogout = Deletion.DELETE_OR_LOGOUT_RESULT_DELETE,
-            )
+            MyPageEventHandler(this@MyPageFragment, 0)(it)
         }
 
         //乗車券の機種変更結果受け取り
-        observeNavResult<Boolean>(
+        observeNavResult<String>(
             destinationId = R.id.myPageFragment,
             key = "RECEIVE_TICKET_CHANGE_DEVICE_RESULT",
         ) {
-            MyPageResultHandler.onReceiveCyroTixDeviceResult(
-                view = view,
-                isResult = it
-            )
+            MyPageResultHandler(view, this, 1)(it)
         }
 
-        observeNavResult<Boolean>(
+        observeNavResult<String>(
             destinationId = R.id.myPageFragment,
             key = "TICKET_CHANGE_DEVICE_RESULT",
         ) {
-            MyPageResultHandler.onReceiveDefinitionPassCyroTixDeviceResult(
-                view = view,
-                isResult = it
-            )
+            MyPageResultHandler(view, this, 1)(it)
         }
 
-        registerAuthResult(currentId = R.id.myPageFragment) {
-            MyPageEventHandler.onDeleteOrLogoutResult(
-                fragment = this@MyPageFragment,
-                deleteOrLogout = Deletion.DELETE_OR_LOGOUT_RESULT_LOGOUT,
-            )
+        registerAuthResult(navId = R.id.myPageFragment) {
+            MyPageEventHandler(this@MyPageFragment, 1)(it)
         }
     }
 }

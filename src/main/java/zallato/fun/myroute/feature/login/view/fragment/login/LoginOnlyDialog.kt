@@ -1,23 +1,24 @@
 package zallato.`fun`.myroute.feature.login.view.fragment.login
 
-import analytics.AvailableArea2
+import app.tracking.EventCodes as AvailableArea2
 import android.app.Dialog
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import animation.CommonHelpers
+import app.metrics.reportMetric
 import ui.binding.ButtonBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import logging.PerfLogger
-import app.login.HiltDialogFragmentBase
+import app.fragment2.HiltFragment as HiltDialogFragmentBase
 import app.login.LoginOnlyDialogArgs
+import app.login.LoginOnlyAuthObserver
 import app.login.LoginOnlyDialogViewAction
 import app.ui7.ViewClickBinder
 
 class LoginOnlyDialog : HiltDialogFragmentBase() {
 
-    private val viewModel: LoginOnlyDialogArgs by navArgs()
+    val viewModel: LoginOnlyDialogArgs by navArgs()
     private var binding: ButtonBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -25,8 +26,8 @@ class LoginOnlyDialog : HiltDialogFragmentBase() {
         // Logged each time the dialog is created, including re-creation after a configuration
         // change.
         val map =
-            mapOf("type" to AvailableArea2.CO_004.code)
-        CommonHelpers.to(
+            mapOf("type" to AvailableArea2.CO_004.value)
+        reportMetric(
             PerfLogger.logger,
             emptyArray<Any>(),
             "view_popup_member_registration_invitation",
@@ -44,7 +45,7 @@ class LoginOnlyDialog : HiltDialogFragmentBase() {
 
         // Runs in the fragment's scope, so collection stops when the dialog fragment is destroyed.
         lifecycleScope.launch {
-            collectLoginOnlyDialogEvents(this@LoginOnlyDialog)
+            LoginOnlyAuthObserver(this@LoginOnlyDialog)(this)
         }
         return MaterialAlertDialogBuilder(requireContext())
             .setView(binding!!.root).create()

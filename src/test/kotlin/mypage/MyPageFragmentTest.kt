@@ -1,0 +1,58 @@
+package mypage
+
+import AppLauncher
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.Success
+import app.di5.AppComponent2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.toyota.myroute.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import zallato.`fun`.myroute.app.MyrouteApplication
+
+@RunWith(RobolectricTestRunner::class)
+class MyPageFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun serve() = AppLauncher.serve()
+    }
+
+    /** The bottom navigation's My page item opens My page; gives its visible text. */
+    private fun openMyPage(): List<String> {
+        val activity: Activity = AppLauncher.start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
+        AppLauncher.idle()
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals(R.id.myPageFragment, host.navController.currentDestination?.id)
+        return AppLauncher.visibleText(activity)
+    }
+
+    /** Logged out, My page names the guest and offers the sign-up. */
+    @Test
+    fun aLoggedOutUserSeesTheGuestNameAndTheSignUp() {
+        val text = openMyPage()
+        assertTrue(text.toString(), text.containsAll(listOf("Ma my page", "Ma setting sign up title")))
+        assertTrue(text.toString(), text.any { it.startsWith("Ma setting guest display name: ") })
+    }
+
+    /** Logged in, it shows the profile's display name and no sign-up. */
+    @Test
+    fun aLoggedInUserSeesTheirProfileName() {
+        val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
+        val text = openMyPage()
+        assertTrue(text.toString(), text.contains("Hana"))
+        assertFalse(text.toString(), text.contains("Ma setting sign up title"))
+    }
+}
