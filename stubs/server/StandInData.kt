@@ -132,6 +132,33 @@ class StandInData {
         )
     }
 
+    /**
+     * The my-ticket answer: the held tickets still valid, as tickets bought and not yet in use (their keys, the time they stay
+     * valid in the answer's date format, the buttons' labels), none in use, no bike reservations or commuter passes.
+     */
+    fun myTickets(): Map<String, Any?> {
+        val now = System.currentTimeMillis()
+        val tickets = areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.associateBy { it["cd"] }
+        val purchased = heldTickets.filter { (it["validUntil"] as Long) > now }.map { held ->
+            val ticket = tickets.getValue(held["ticket_cd"])
+            ticket.filterKeys { it in setOf("cd", "name", "type", "type_detail", "company", "use_type", "image_url", "benefits_text") } + mapOf(
+                "qr_flg" to true, "qr_type" to 1,
+                "hold" to listOf(mapOf("ticket_kind_cd" to held["ticket_kind_cd"], "ticket_kind_name" to "Adult", "num" to 1)),
+                "expire_date" to mapOf("value" to listOf(held["limit_at"]), "date_format" to "Valid until %s", "disp_formats" to listOf("yyyy/MM/dd HH:mm"), "method" to 0),
+                "ticket_key" to listOf(mapOf("sale_and_usage_link" to held["sale_and_usage_link"], "detail_no" to held["detail_no"])),
+                "purchase_details" to emptyList<Any>(),
+                "usage_button" to mapOf("text" to "Start using"), "usage_button_control" to mapOf("text" to "Start using", "enable" to true),
+                "ticket_detail_button" to mapOf("text" to "Ticket details"), "purchase_detail_button" to mapOf("text" to "Purchase details"),
+            )
+        }
+        return mapOf(
+            "procCode" to "00", "msg" to null, "is_device_changing" to false, "ticket_change_device_notification" to null,
+            "commuter_pass_applications" to null, "commuter_pass_usages" to null, "commuter_pass_purchased" to null,
+            "usingTicketList" to emptyList<Any>(), "purchasedReserveTicketNgFlg" to false, "purchasedReserveTicketList" to purchased,
+            "usageInfosNgFlg" to false, "usageInfos" to emptyList<Any>(), "sectionManageInfoList" to emptyList<Any>(),
+        )
+    }
+
     /** Push tokens registered by the app, by device id. */
     val notificationUsers: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 

@@ -40,7 +40,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }) }
+            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() }) }
         },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
@@ -135,7 +135,49 @@ class StandInServer(private val data: StandInData = StandInData()) {
         const val BFF_SCHEMA = """
 type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonablePick
   bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop
-  bffReasonableTop(request: BffReasonableTopRequest!): BffReasonableTop }
+  bffReasonableTop(request: BffReasonableTopRequest!): BffReasonableTop
+  bffMyTicket(request: BffMyTicketRequest!): BffMyTicket }
+input BffMyTicketRequest { lat: String lng: String mobileId: String }
+type BffMyTicket { procCode: String! msg: String is_device_changing: Boolean! ticket_change_device_notification: DeviceNotification
+  commuter_pass_applications: [PassApplication!] commuter_pass_usages: [PassUsage!] commuter_pass_purchased: [PassPurchased!]
+  usingTicketList: [MyTicketInfo] purchasedReserveTicketNgFlg: Boolean! purchasedReserveTicketList: [MyTicketInfo]
+  usageInfosNgFlg: Boolean! usageInfos: [BikeReservation!] sectionManageInfoList: [PurchaseSection!] }
+type DeviceNotification { msg: String confirm_button: ButtonText }
+type ButtonText { text: String }
+type ButtonControl { text: String enable: Boolean }
+type PassApplication { application_id: String company_name: String commuter_pass_name: String passenger_type: String
+  usage_purpose: String valid_period: String review_info: ReviewInfo }
+type ReviewInfo { status: String message: String }
+type PassUsage { ticket_key: [MyTicketInfoTicketKey!] commuter_pass_cd: String application_id: String commuter_pass_name: String
+  passenger_type: String usage_purpose: String discount: String valid_period: String image_url: String
+  expire_date: MyTicketInfoExpireDate is_renewable: Boolean is_device_changing: Boolean }
+type PassPurchased { ticket_key: [MyTicketInfoTicketKey!] application_id: String commuter_pass_cd: String commuter_pass_name: String
+  passenger_type: String usage_purpose: String valid_period: String valid_at: String image_url: String usage_button: ButtonText
+  purchase_details: [MyTicketInfoPurchaseDetail!] purchase_detail_button: ButtonText is_device_changing: Boolean }
+type MyTicketInfo { cd: Int! name: String type: Int! type_detail: Int! qr_flg: Boolean qr_type: Int is_device_changing: Boolean
+  company: Company use_type: [UseType] hold: [Hold] image_url: ImageUrl expire_date: MyTicketInfoExpireDate!
+  ticket_key: [MyTicketInfoTicketKey!]! benefits_text: [ReplaceInfo] purchase_details: [MyTicketInfoPurchaseDetail!]
+  usage_button: ButtonText usage_button_control: ButtonControl ticket_detail_button: ButtonText purchase_detail_button: ButtonText
+  available_start_time: AvailableStartTime }
+type Hold { ticket_kind_cd: Int ticket_kind_name: String num: Int }
+type MyTicketInfoExpireDate { value: [String!]! date_format: String! disp_formats: [String!]! method: Int! }
+type MyTicketInfoTicketKey { sale_and_usage_link: Int! detail_no: Int! }
+type MyTicketInfoPurchaseDetail { purchase_date: String status: Int total_amount: Int receipt_no: String type: Int }
+type AvailableStartTime { value: [String] date_format: String disp_format: String method: Int }
+type BikeReservation { type: String status: String reserveId: String paymentStatus: String statusExplain: String bikeId: String
+  bikeCSAType: String bikeCSATypeIconURL: String reservationWord: String onBoardUnitImgURL: String passcode: String
+  passcodeExplain: String passcodeHelpUrl: String bikeBizName: String reservedDatetime: String startPortInfo: Port howToUse: String
+  usageStartDatetime: String usageEndDatetime: String usageFee: String thumbnailImgUrl: String supportId: String supportGuide: String
+  entName: String operatorName: String }
+type Port { portId: String name: String lat: String lng: String address: String distance: String openingHours: String url: String
+  available: String }
+type PurchaseSection { sectionId: String sectionName: String layoutPattern: String velraTiaContentInfo: [VelraTiaContentInfo]
+  purchased_ticket_info: [PurchasedTicketInfo] myCollectionInfoList: [MyCollectionInfo] }
+type PurchasedTicketInfo { ticket_cd: Int name: String ticket_name: String image_url: ImageUrl benefits_text: [ReplaceInfo]
+  ticket_kind_info: [TicketKindInfo] company: Company }
+type TicketKindInfo { name: String price: Int }
+type MyCollectionInfo { collectionType: String collectionId: String favoriteUpdateDatetime: String notFoundContentFlg: String
+  ticket: Ticket coupon: Coupon }
 input BffReasonablePickRequest { areaAliasCode: String }
 input BffReasonableTopRequest { lat: String lng: String displayType: String mobileId: String }
 input BffOutingInfoTopRequest { lat: String lng: String pageNo: String countPerPage: String osType: String mobileId: String }

@@ -31,7 +31,9 @@ public enum AnalyticsEvent {
 
     TAP_TEIKI_PRESENTATION_CLOSE("tap_teiki_presentation_close"),
 
-    TAP_TEIKI_DETAIL_CLOSE("tap_teiki_detail_close");
+    TAP_TEIKI_DETAIL_CLOSE("tap_teiki_detail_close"),
+
+    TAP_MYTICKET_REPEAT_PURCHASE("tap_myticket_repeat_purchase");
 
     @NotNull
     private final String value;

@@ -100,6 +100,9 @@ fun ExpireDate.parseFirstDate(): ZonedDateTime =
 
 /** The expiry helpers in the form that the screens call them, the ExpireDate first. */
 object TicketDateUtils {
+    /** The servers' expiry date-time format, which the my-ticket screen parses and formats reservation times with. */
+    val formatter: DateTimeFormatter get() = dateTimeFormatter
+
     fun parseFirstDate(expireDate: ExpireDate): ZonedDateTime = expireDate.parseFirstDate()
 
     fun formatDates(expireDate: ExpireDate, errorMessage: () -> Any): String = expireDate.formatDates(errorMessage)

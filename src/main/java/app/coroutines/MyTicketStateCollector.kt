@@ -3,8 +3,8 @@ package app.coroutines
 import app.myticket.ui.MyTicketViewModel
 import app.ticket.nav.TicketScreenState
 
-// Puts each collected ticket screen state into the my-ticket view model (DispatchLambda's kind 18, moved out: that
-// view model is outside the build).
+// Puts each collected ticket screen state into the my-ticket view model (DispatchLambda's kind 18, moved out beside
+// that view model, whose init collects into it).
 class MyTicketStateCollector(val target: Any?, val kind: Int) : r70.j_2<Any?> {
 
     @Suppress("UNCHECKED_CAST")

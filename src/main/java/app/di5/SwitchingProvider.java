@@ -319,6 +319,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new LocationStationViewModel(this.component.myStationRepository.get(), this.component.locationRepository.get());
                     case 80:
                         return new MyStationEditViewModel(this.component.myStationRepository.get());
+                    case 81:
+                        return new app.myticket.ui.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 82:
                         return new NearMissViewModel(new GetNearMissAreaUseCase());
                     case 83:

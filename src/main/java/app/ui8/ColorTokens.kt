@@ -197,3 +197,11 @@ object ColorResources {
 /** A list row's label and its description line (the spot rows), as the screens call them off their scheme. */
 fun androidx.compose.material3.ColorScheme.labelColor(): Color = textPrimaryColor
 fun androidx.compose.material3.ColorScheme.descColor(): Color = textSecondaryColor
+
+/** The my-ticket cards' colours: the card, its name and notes, its action links and divider, the alert badge behind a countdown. */
+val androidx.compose.material3.ColorScheme.ticketCardBackground: Color get() = Color(0xFFFFFFFF)
+val androidx.compose.material3.ColorScheme.ticketNameText: Color get() = Color(0xFF212121)
+val androidx.compose.material3.ColorScheme.ticketNoticeText: Color get() = Color(0xFF616161)
+val androidx.compose.material3.ColorScheme.ticketActionText: Color get() = Color(0xFF1565C0)
+val androidx.compose.material3.ColorScheme.ticketDivider: Color get() = Color(0xFFE0E0E0)
+val androidx.compose.material3.ColorScheme.ticketAlertBackground: Color get() = Color(0xFFFFEBEE)

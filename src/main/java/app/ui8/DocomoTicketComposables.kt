@@ -59,7 +59,7 @@ fun DocomoBikeShareCard(
         val cardModifier = if (docomoData.ticketType == TicketType.USING_TICKET) {
             // Keyed on docomoData so the same lambda instance survives recomposition and is
             // rebuilt only when a different ticket is passed in.
-            val onClick = remember(docomoData) { { docomoData.onClickDocomoTicket() } }
+            val onClick = remember(docomoData) { { docomoData.onClickDocomoTicket(docomoData.docomoBikeData) } }
             Modifier.clickable(onClick = onClick)
         } else {
             Modifier

@@ -112,3 +112,8 @@ object TextStyles {
     @JvmStatic fun cautionTitleStyle(typography: Any?): TextStyle = style(14.sp, FontWeight.Bold)
     @JvmStatic fun headline(typography: Any?): TextStyle = style(20.sp, FontWeight.Bold)
 }
+
+/** The my-ticket cards' text: the ticket's name, its notes and validity, its action links. */
+val androidx.compose.material3.Typography.ticketName: TextStyle get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
+val androidx.compose.material3.Typography.ticketNote: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
+val androidx.compose.material3.Typography.ticketAction: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.model3.Amount
 import app.ticket.nav.MyTicketDocomoBikeSingleData
 import app.ticket.nav.MyTicketSingleData
-import app.ui3.AppText
+import app.ui3.StyledText as AppText
 import app.ui3.SubTextButton
 import jp.co.toyota.myroute.R
 import ticket.TicketAmount2
@@ -45,20 +45,20 @@ fun showTicketActions(
             val usageButton = myTicketInfo.usageButton
             val validationDate = validationDate
             val infoText = remainingTime
-            val enabled = myTicketInfo.isWithinAvailableTime
+            val enabled = myTicketInfo.isWithinAvailableTime()
             showActionButton(
                 modifier = Modifier,
                 text = usageButton,
                 subText = validationDate,
                 errorMessage = infoText,
-                onClick = { onUsageButtonClick() },
+                onClick = { onClickStartUsingButton(myTicketInfo) },
                 enabled = enabled
             )
 
             // The notice appears only when there is text and the ticket is outside its available
             // time. That same flag disables the usage button above, so the notice explains the
             // disabled state.
-            if (formattedAvailableTimeText.isNotBlank() && !myTicketInfo.isWithinAvailableTime) {
+            if (formattedAvailableTimeText.isNotBlank() && !myTicketInfo.isWithinAvailableTime()) {
                 AppText(
                     text = formattedAvailableTimeText,
                     modifier = Modifier
@@ -80,7 +80,7 @@ fun showTicketActions(
                 text = stringResource(R.string.my_ticket_docomo_bike_share_start_using_button_text),
                 subText = stringResource(R.string.my_ticket_expire_date, bikeValidationDate),
                 errorMessage = "",
-                onClick = { onStartUsingButtonClick() }
+                onClick = { onClickDocomoTicket(docomoBikeData) }
             )
         }
     }
@@ -144,7 +144,7 @@ fun showTicketDetailButtons(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .clickable { ticketData.onTicketDetailButtonClick() },
+                .clickable { ticketData.onClickTicketDetailButton(myTicketInfo) },
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(
@@ -165,7 +165,7 @@ fun showTicketDetailButtons(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .clickable { ticketData.onPurchaseDetailButtonClick() },
+                .clickable { ticketData.onClickPurchaseDetailButton(myTicketInfo) },
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(

@@ -3,8 +3,8 @@ package app.ui8
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.company.Company
-import app.company.ui.Company2
+import app.ticket2.Company
+import app.model3.Company as Company2
 import app.ticket.nav.AlertDialog2
 import app.ticket.nav.DuplicateTicketUseAlertDialog
 import app.ticket.nav.NoDialog
@@ -48,12 +48,12 @@ fun ProcessingDialog(dialog: OfflineDeviceChangingAlertDialog) {
     }
 
     // The OK button and the description click both call onDismissRequest.
-    ConfirmDialogs.ConfirmDialog(
-        onDescriptionClickUrl = actionText,
-        rightButtonText = rightButtonText,
-        onRightButtonClick = rightAction,
+    ConfirmDialog(
+        onDismissRequest = actionText,
+        confirmButtonText = rightButtonText,
+        onConfirmRequest = rightAction,
         title = title,
-        descriptionText = descriptionText
+        message = descriptionText
     )
 }
 
@@ -68,14 +68,14 @@ fun AlreadyUsingDialog(dialog: DuplicateTicketUseAlertDialog) {
 
     // Back press and outside taps are disabled, so the dialog closes only through OK (confirm) or
     // Cancel (dismiss).
-    ConfirmDialogs.ConfirmDialog(
-        onDescriptionClickUrl = dialog.onDismissRequest,
-        rightButtonText = rightButtonText,
-        onRightButtonClick = rightAction,
+    ConfirmDialog(
+        onDismissRequest = dialog.onDismissRequest,
+        confirmButtonText = rightButtonText,
+        onConfirmRequest = rightAction,
         title = title,
-        descriptionText = descriptionText,
-        leftButtonText = leftButtonText,
-        onLeftButtonClick = leftAction,
+        message = descriptionText,
+        dismissButtonText = leftButtonText,
+        onDismissButtonClick = leftAction,
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
     )
@@ -96,12 +96,12 @@ fun MaintenanceDialog(dialog: SystemMaintenanceAlertDialog) {
     val rightButtonText = stringResource(R.string.dialog_ok_button)
 
     // Back press and outside taps are disabled, so only OK closes this dialog.
-    ConfirmDialogs.ConfirmDialog(
-        onDescriptionClickUrl = actionText,
-        rightButtonText = rightButtonText,
-        onRightButtonClick = rightAction,
+    ConfirmDialog(
+        onDismissRequest = actionText,
+        confirmButtonText = rightButtonText,
+        onConfirmRequest = rightAction,
         title = title,
-        descriptionText = descriptionText,
+        message = descriptionText,
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
     )

@@ -14,12 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.model3.ReplaceInfo2
-import app.entity.ReplaceItem
 import app.ticket.nav.MyIxsaVanChangingInUseData
 import app.ticket.nav.TicketsAvailableState
+import app.ui8.CpPurchasedScreen.CpPurchasedContent
 import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 
 object TicketListComposables {
     @Composable
@@ -29,7 +27,7 @@ object TicketListComposables {
                 // Resolved during composition, since stringResource cannot be called inside the
                 // onClick lambda.
                 val title = stringResource(R.string.ma_my_ticket_docomo_bike_share)
-                UsageInfoNgNotice(onClick = { uiState.onClickUsageInfoNg(title) })
+                UsageInfoNgNotice(onClick = { uiState.onClickWarningNotice(title) })
                 // 8dp full-width band separating the notice from the ticket list; shown only with
                 // the notice.
                 Box(
@@ -62,7 +60,7 @@ object TicketListComposables {
                 )
                 uiState.cpApplicationList.forEach {
                     ApplicationDetailsContent(
-                        currentApplicationCheckModel = it,
+                        cpApplicationData = it,
                         modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(8.dp))
@@ -81,7 +79,7 @@ object TicketListComposables {
                 // CPカードを表示
                 uiState.cpUsingCardList.forEach { cpCard ->
                     RenderGaldeBex(
-                        cpCard = cpCard,
+                        cpUsingData = cpCard,
                         modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(8.dp))
@@ -95,9 +93,9 @@ object TicketListComposables {
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
-                uiState.usingDocomoBikeTicketList.forEach {
+                uiState.usingUsageItems.forEach {
                     DocomoBikeShareCard(
-                        myTicketInfo = it, modifier = Modifier
+                        docomoData = it, modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
@@ -108,8 +106,8 @@ object TicketListComposables {
             if (dataChangingInUseNotification != null) {
                 MyIxsaVanChangingInUseDialog(
                     data = MyIxsaVanChangingInUseData(
-                        notification = dataChangingInUseNotification,
-                        onNegativeTapHandler = uiState.onClickDeviceChangingButton
+                        cyroTixDeviceNotification = dataChangingInUseNotification,
+                        onClickDeviceChangingButton = uiState.onClickDeviceChangingButton
                     )
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -123,7 +121,7 @@ object TicketListComposables {
                 )
                 uiState.cpPurchasedCardList.forEach { cpCard ->
                     CpPurchasedContent(
-                        cpCard = cpCard,
+                        cpPurchasedData = cpCard,
                         modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(8.dp))
@@ -138,7 +136,7 @@ object TicketListComposables {
                 }
                 uiState.purchasedDocomoBikeTicketList.forEach {
                     DocomoBikeShareCard(
-                        myTicketInfo = it, modifier = Modifier
+                        docomoData = it, modifier = Modifier
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
@@ -161,25 +159,5 @@ object TicketListComposables {
                     .padding(bottom = 8.dp)
             )
         }
-    }
-
-    /**
-     * Null list entries are dropped and null text fields become empty strings; colors are passed
-     * as they are.
-     */
-    fun ReplaceInfo2.toReplaceInfo(): ReplaceInfo {
-        return ReplaceInfo(
-            text = text,
-            replaceList = replaceList.filterNotNull().map {
-                ReplaceItem(
-                    link = it.link ?: "",
-                    url = it.url ?: "",
-                    dialog = it.dialog ?: "",
-                    bold = it.bold ?: "",
-                    textColor = it.textColor,
-                    backgroundColor = it.backgroundColor
-                )
-            }.toMutableList()
-        )
     }
 }

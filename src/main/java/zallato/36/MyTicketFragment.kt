@@ -12,55 +12,32 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
+import app.compose.search.GeneralUtils
+import app.core2.showCommonDialogForFragment
 import app.di2.HiltBaseFragment
-import app.ui8.FragmentResultsKt
+import app.ui8.observeNavResult
 import app.ui8.ThemeAttrs
 import ui.binding.PeltaRiaResultItemBinding
-import directions.StartUsingCatalogTicketDirections
-import app.core2.DeepLinkDialogKt
-import app.core2.FragmentExtensions
-import ext.FragmentNavigationKt
 import app.core2.ViewFinder
-import functions.ComposeFunction
-import app.input.pointer.LambdaDispatcher
-import java.util.Objects
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.content.MobilityNavigator
 import app.prefs.AppPrefs
-import app.qrticket.QrTicketDbAction
-import ticket.catalog.adapter.ReserveActionHandler
-import app.accountsetup.MultiCaseLambda
-import ticketstate.ClearAction
-import app.galdebex.GaldeBexPurchased
-import ticketstate.CommuterPassUsageScreen
-import app.ticket.nav.GoDocomoBikeReservationScreen
-import app.ticket.nav.GoStartUsingCatalogTicketScreen
-import ticketstate.MobilityAppScreen
+import app.ticket.nav.NoAction as ClearAction
 import app.ticket.nav.OfflineState
-import ticketstate.TicketChangeDeviceScreen
-import app.ticket.nav.TicketDetailScreen
-import ticketstate.TicketLinkScreen
-import ticketstate.TicketListScreen
-import app.ticket.nav.TicketPurchaseDetailScreen
-import app.ticket.nav.GoTicketPurchaseHistoryBottomSheetDialog
+import app.ticket.nav.TicketChangeDeviceScreen
 import app.ticket.nav.TicketScreenAction
 import app.ticket.nav.TicketsAvailableState
-import ticketstate.UsageInfoScreen
-import ticketstate.UsingTicketDetailScreen
-import app.ticket.nav.UsingTicketScreen
 import ticketui.MyTicketAdBanner
 import app.myticket.ui.MyTicketFragmentArgs
-import app.myticket.ui.MyTicketInfoNavigation
 import app.myticket.ui.MyTicketResultCallback
 import ticketui.MyTicketScreen
 import app.myticket.ui.MyTicketSnackbarAction
 import ticketui.MyTicketTitleBar
 import app.myticket.ui.MyTicketViewModel
-
 class MyTicketFragment : HiltBaseFragment(11) {
 
     /**
@@ -152,8 +129,8 @@ class MyTicketFragment : HiltBaseFragment(11) {
 
         // Online guests are sent to login. Offline guests are handled in onResume instead, so the
         // two branches never both apply.
-        if (!AppPrefs.isLoggedIn() && !AppPrefs.isOffline() && !args.networkStatus.isOffline()) {
-            val navController = FragmentNavigationKt.findNavController(this)
+        if (!AppPrefs.isLoggedIn() && !AppPrefs.isOffline() && !args.myTicketMode.requiresUserAction) {
+            val navController = findNavController()
             val currentDestination = navController.currentDestination
             // Skips navigation when the login dialog is already the current destination, so a
             // second copy is not stacked on top.
@@ -163,38 +140,18 @@ class MyTicketFragment : HiltBaseFragment(11) {
                 if (savedStateHandle != null && savedStateHandle.contains("authResult")) {
                     savedStateHandle.remove<Any>("authResult")
                 }
-                GeneralUtils.navigate(navController, "navController", R.id.nav_login_dialog, null)
+                GeneralUtils.sendResultToReceiver(navController, "navController", R.id.nav_login_dialog, null)
             }
             // Registered even when the dialog was not opened here, so a result from an already
             // showing login dialog still reaches this screen.
-            FragmentResultsKt.setResultListener(
-                this,
-                R.id.myTicketFragment,
-                "authResult",
-                MyTicketResultCallback(this, 1)
-            )
+            observeNavResult(R.id.myTicketFragment, "authResult", MyTicketResultCallback(this, 1))
         }
 
         // The three snackbar listeners differ only in result key and the selector passed to
         // MyTicketSnackbarAction.
-        FragmentResultsKt.setResultListener(
-            this,
-            R.id.myTicketFragment,
-            "RECEIVE_TICKET_CHANGE_DEVICE_RESULT",
-            MyTicketSnackbarAction(view, this, 0)
-        )
-        FragmentResultsKt.setResultListener(
-            this,
-            R.id.myTicketFragment,
-            "TICKET_CHANGE_DEVICE_RESULT",
-            MyTicketSnackbarAction(view, this, 1)
-        )
-        FragmentResultsKt.setResultListener(
-            this,
-            R.id.myTicketFragment,
-            "CP_APPLICATION_DELETED_RESULT",
-            MyTicketSnackbarAction(view, this, 2)
-        )
+        observeNavResult(R.id.myTicketFragment, "RECEIVE_TICKET_CHANGE_DEVICE_RESULT", MyTicketSnackbarAction(view, this, 0))
+        observeNavResult(R.id.myTicketFragment, "TICKET_CHANGE_DEVICE_RESULT", MyTicketSnackbarAction(view, this, 1))
+        observeNavResult(R.id.myTicketFragment, "CP_APPLICATION_DELETED_RESULT", MyTicketSnackbarAction(view, this, 2))
     }
 
     override fun onResume() {
@@ -205,26 +162,20 @@ class MyTicketFragment : HiltBaseFragment(11) {
         val isLoggedIn = AppPrefs.isLoggedIn()
         // Shown on every resume while a guest is offline, together with a fresh listener for its
         // result key.
-        if (!isLoggedIn && (AppPrefs.isOffline() || args.networkStatus.isOffline())) {
+        if (!isLoggedIn && (AppPrefs.isOffline() || args.myTicketMode.requiresUserAction)) {
             val message = getString(R.string.my_ticket_empty_offline)
-            DeepLinkDialogKt.showDialog(
-                this,
+            showCommonDialogForFragment(
                 message = message.replace("\n", "\\n"),
-                positiveButtonText = getString(R.string.dialog_ok_button),
+                positiveButton = getString(R.string.dialog_ok_button),
                 resultKey = "result_is_guest_offline",
             )
             // The key matches the resultKey of the dialog above, which is how its button result
             // comes back here.
-            FragmentResultsKt.setResultListener(
-                this,
-                R.id.myTicketFragment,
-                "result_is_guest_offline",
-                MyTicketResultCallback(this, 0)
-            )
+            observeNavResult(R.id.myTicketFragment, "result_is_guest_offline", MyTicketResultCallback(this, 0))
         }
 
         // No screen tracking for a logged-in user while offline
-        if (AppPrefs.isLoggedIn() && (AppPrefs.isOffline() || args.networkStatus.isOffline())) {
+        if (AppPrefs.isLoggedIn() && (AppPrefs.isOffline() || args.myTicketMode.requiresUserAction)) {
             return
         }
         // Reached by guests and by logged-in users who are online.
@@ -247,129 +198,11 @@ class MyTicketFragment : HiltBaseFragment(11) {
             // here harmlessly.
             when (action) {
                 is ClearAction -> Unit
-                is UsageInfoScreen -> {
-                    val usageInfo = action.usageInfo
-                    FragmentExtensions.navigateFrom(
-                        fragment,
-                        R.id.myTicketFragment,
-                        ReserveActionHandler(usageInfo, 1)
-                    )
-                }
-                is MobilityAppScreen -> {
-                    MobilityNavigator.openMobility(
-                        FragmentNavigationKt.findNavController(fragment),
-                        action.target,
-                        action.parameter
-                    )
-                }
-                is UsingTicketScreen -> {
-                    // This branch takes the network status from the fragment arguments, while
-                    // UsingTicketDetailScreen passes the action's own status.
-                    MobilityNavigator.openTicket(
-                        FragmentNavigationKt.findNavController(fragment),
-                        action.target,
-                        action.parameter,
-                        networkStatus = fragment.args.networkStatus
-                    )
-                }
-                is GoDocomoBikeReservationScreen -> {
-                    FragmentExtensions.navigateFrom(
-                        fragment,
-                        R.id.myTicketFragment,
-                        MultiCaseLambda(action, 27)
-                    )
-                }
-                is GoStartUsingCatalogTicketScreen -> {
-                    val navController = FragmentNavigationKt.findNavController(fragment)
-                    navController.navigate(
-                        StartUsingCatalogTicketDirections(
-                            action.ticketInfo,
-                            action.termsOfUse,
-                            action.myTicketMode
-                        )
-                    )
-                }
-                is UsingTicketDetailScreen -> {
-                    MobilityNavigator.openTicket(
-                        FragmentNavigationKt.findNavController(fragment),
-                        action.target,
-                        action.parameter,
-                        action.option,
-                        networkStatus = action.networkStatus
-                    )
-                }
-                is TicketDetailScreen -> {
-                    val ticketInfo = action.ticketInfo
-                    Objects.toString(fragment.view)
-                    com.google.firebase.perf.metrics.h_2.D()
-                    FragmentExtensions.navigateFrom(
-                        fragment,
-                        R.id.myTicketFragment,
-                        MyTicketInfoNavigation(ticketInfo, 1)
-                    )
-                }
-                is GoTicketPurchaseHistoryBottomSheetDialog -> {
-                    val ticketInfo = action.myTicketInfo
-                    FragmentExtensions.navigateFrom(
-                        fragment,
-                        R.id.myTicketFragment,
-                        MyTicketInfoNavigation(ticketInfo, 0)
-                    )
-                }
-                is TicketPurchaseDetailScreen -> {
-                    // Only the first purchase detail is used. When the list is null or empty,
-                    // nothing opens, but the action is still cleared below.
-                    val detail = action.ticketInfo.purchaseDetails?.firstOrNull()
-                    if (detail != null) {
-                        FragmentExtensions.navigateFrom(
-                            fragment,
-                            R.id.myTicketFragment,
-                            MultiCaseLambda(detail, 25)
-                        )
-                    }
-                }
-                is TicketListScreen -> {
-                    FragmentExtensions.navigateFrom(
-                        fragment,
-                        R.id.myTicketFragment,
-                        ComposeFunction(24)
-                    )
-                }
                 is TicketChangeDeviceScreen -> {
                     // Let the ticket graph start at the change-device screen before opening it
-                    val ticketGraph = FragmentNavigationKt.findNavController(fragment).graph.findNode(R.id.nav_ticket)
+                    val ticketGraph = fragment.findNavController().graph.findNode(R.id.nav_ticket)
                     (ticketGraph as NavGraph).setStartDestination(R.id.cyroTixDeviceFragment)
-                    FragmentNavigationKt.findNavController(fragment).navigate(R.id.nav_ticket, null, null)
-                }
-                is TicketLinkScreen -> {
-                    val primaryText = action.primaryText
-                    val secondaryText = action.secondaryText
-                    FragmentExtensions.navigateFrom(
-                        fragment,
-                        R.id.myTicketFragment,
-                        QrTicketDbAction(primaryText, secondaryText, 4)
-                    )
-                }
-                is CommuterPassUsageScreen -> {
-                    val usage = action.usage
-                    FragmentExtensions.navigateFrom(
-                        fragment,
-                        R.id.myTicketFragment,
-                        MultiCaseLambda(usage, 26)
-                    )
-                }
-                is GaldeBexPurchased -> {
-                    val purchasedInfo = action.purchasedInfo
-                    // As with purchase details above, a null or empty list skips navigation and
-                    // the action is still cleared.
-                    val detail = purchasedInfo.purchaseDetails?.firstOrNull()
-                    if (detail != null) {
-                        FragmentExtensions.navigateFrom(
-                            fragment,
-                            R.id.myTicketFragment,
-                            LambdaDispatcher(3, detail, purchasedInfo)
-                        )
-                    }
+                    fragment.findNavController().navigate(R.id.nav_ticket, null, null)
                 }
             }
             // This runs after every branch, including those that navigate nowhere, so each pending

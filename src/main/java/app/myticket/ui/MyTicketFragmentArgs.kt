@@ -2,6 +2,7 @@ package app.myticket.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import java.io.Serializable
@@ -57,5 +58,18 @@ data class MyTicketFragmentArgs(
                 tmpMyTicketMode
             )
         }
+
+        /** The same arguments from the view model's saved state (the navigation arguments it starts with), with the same defaults. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MyTicketFragmentArgs = MyTicketFragmentArgs(
+            savedStateHandle.get<Boolean>("isFromCouponInputFragment") ?: false,
+            savedStateHandle.get<Boolean>("isNavigationBottomBar") ?: true,
+            if (savedStateHandle.contains("myTicketMode")) {
+                savedStateHandle.get<MyTicketMode>("myTicketMode")
+                    ?: throw IllegalArgumentException("Argument \"myTicketMode\" is marked as non-null but was passed a null value.")
+            } else {
+                MyTicketMode.Default
+            }
+        )
     }
 }

@@ -1,12 +1,11 @@
 package app.myticket.ui
 
-import app.core.findNavController
+import androidx.navigation.fragment.findNavController
 import app.dialogs.AlertButton
 import app.identity.LoginInfo
 import app.identity.LoginStatus
 import app.logging.PerfLogger
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
-import java.util.HashMap
 
 /**
  * A callback for multiple result types using a 'kind' parameter.
@@ -31,17 +30,9 @@ class MyTicketResultCallback(val fragment: MyTicketFragment, val kind: Int) : Fu
                     LoginStatus.LoggedIn -> fragment.findNavController().navigateUp()
                     LoginStatus.Loading -> fragment.viewModel.refresh()
                     else -> {
-                        val logger = PerfLogger.logger
-                        loginInfo.toString()
-                        logger.logUnhandled()
+                        PerfLogger.d(loginInfo.toString())
                     }
                 }
-            }
-            else -> {
-                // Only the HashMap class is checked at runtime; its key and value types are
-                // erased.
-                val state = result as HashMap<String, Int?>
-                fragment.viewModel.scrollState.put(state)
             }
         }
     }

@@ -7,6 +7,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.account.state.DebouncedClickView
 import app.galdebex.CPUsage
+import app.galdebex.GaldeBexApplication
+import app.galdebex.GaldeBexPurchased
+import app.route.search.TicketStateCollector
+import app.coroutines.MyTicketStateCollector
+import ticket.UsageInfo
 import jp.co.toyota.myroute.R
 import app.analytics2.KarteClient
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
@@ -14,16 +19,26 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.logging.AppLogger
+import logging.PerfLogger
 import app.prefs.AppPrefs
 import app.ticket8.TicketRepository
 import app.resources.ResourceProvider
 import ticket.MyTicketState
-import ticketdata.TicketCategory
+import ticket.TicketCategory3 as TicketCategory
 import ticket.TicketDateUtils
+import app.ticket.nav.GoCPApplicationDetailScreen
 import app.ticket.nav.GoCPUsingScreen
+import app.ticket.nav.GoDocomoBikeReservationScreen
+import app.ticket.nav.GoPriveLixScreen
+import app.ticket.nav.GoStartUsingTicketScreen
+import app.ticket.nav.GoTicketDetailScreen
+import app.ticket.nav.GoTicketPurchaseDetailScreen
+import app.ticket.nav.GoUsingTicketScreen
+import app.ticket.nav.SystemMaintenanceAlertDialog
+import app.ticket.nav.TicketChangeDeviceScreen
 import app.ticket.nav.TicketLoadState
 import app.ticket.nav.MyTicketDocomoBikeSingleData
 import app.ticket.nav.MyTicketSingleData
@@ -42,7 +57,7 @@ class MyTicketViewModel(
     savedStateHandle: SavedStateHandle,
     private val ticketRepository: TicketRepository,
     private val resourceProvider: ResourceProvider,
-    private val karteClient: KarteClient
+    internal val karteClient: KarteClient
 ) : DebouncedClickView() {
 
     val screenArgs: MyTicketFragmentArgs = MyTicketFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -53,40 +68,29 @@ class MyTicketViewModel(
     // true while tickets are shown online
     private val offlineFlow = MutableStateFlow(!AppPrefs.isOffline() && !screenArgs.myTicketMode.requiresUserAction)
     val cleanupHandler: StateFlow<Boolean> = offlineFlow.asStateFlow()
-    private val mutableUiState: MutableStateFlow<TicketScreenState> = MutableStateFlow<TicketScreenState>(TicketLoadState)
+    val mutableUiState: MutableStateFlow<TicketScreenState> = MutableStateFlow<TicketScreenState>(TicketLoadState)
     val uiState: StateFlow<TicketScreenState> = mutableUiState
 
     init {
+        // The ticket list's state: TicketStateCollector's kind 1 builds it from the tickets and the online flag, and
+        // MyTicketStateCollector's kind 18 puts it into mutableUiState.
         viewModelScope.launch {
-            ticketRepository.myTicketState.collect { myTicketState ->
-                mutableUiState.value = if (!offlineFlow.value) {
-                    OfflineState(
-                        usingItems = buildUsingItems(myTicketState),
-                        isEmpty = checkEmpty(myTicketState)
-                    )
-                } else {
-                    TicketsAvailableState(
-                        usingItems = buildUsingItems(myTicketState),
-                        purchasedItems = myTicketState?.let(::buildPurchasedItems).orEmpty(),
-                        reserveItems = myTicketState?.let(::buildReserveItems).orEmpty(),
-                        isEmpty = checkEmpty(myTicketState)
-                    )
-                }
-            }
+            combineTransform(ticketRepository.myTicketState, offlineFlow, TicketStateCollector(1, this@MyTicketViewModel))
+                .collect(MyTicketStateCollector(this@MyTicketViewModel, 18))
         }
     }
 
     val liveEvent = MutableLiveData<Any?>(null)
 
 
-    private suspend fun fetchTermsOfUse(cd: Int): TicketTermsOfUse {
-        showLoading(true)
+    private suspend fun fetchTermsOfUse(cd: Int): TicketTermsOfUse? {
+        setClickEnabled(true)
         val termsOfUse = ticketRepository.loadTermsOfUse(cd)
-        showLoading(false)
+        setClickEnabled(false)
         return termsOfUse
     }
 
-    private fun checkEmpty(myTicketState: MyTicketState?): Boolean {
+    fun isEmptyTicketData(myTicketState: MyTicketState?): Boolean {
         return if (myTicketState == null) true
         else
             myTicketState.run {
@@ -137,10 +141,10 @@ class MyTicketViewModel(
                 )
                 purchasedReserveViewModels.add(
                     MyTicketDocomoBikeSingleData(
-                        TicketCategory.UNUSED_TICKET,
-                        usageInfo,
-                        ::onClickDocomoTicket,
-                        status
+                        ticketType = TicketCategory.UNUSED_TICKET,
+                        docomoBikeData = usageInfo,
+                        onClickDocomoTicket = ::onClickDocomoTicket,
+                        bikeValidationDate = status
                     )
                 )
             }
@@ -212,11 +216,11 @@ class MyTicketViewModel(
 
                 purchasedReserveViewModels.add(
                     MyTicketSingleData(
-                        ticketCategory = TicketCategory.UNUSED_TICKET,
-                        myTicket = ticketInfo,
-                        statusText = statusText,
-                        countDownText = countDownText,
-                        availableStartTime = ticketInfo.availableStartTime?.getFormattedText().orEmpty(),
+                        ticketType = TicketCategory.UNUSED_TICKET,
+                        myTicketInfo = ticketInfo,
+                        validationDate = statusText,
+                        remainingTime = countDownText,
+                        formattedAvailableTimeText = ticketInfo.availableStartTime?.formattedText.orEmpty(),
                         onClickStartUsingButton = ::onClickStartUsingButton,
                         onClickTicketDetailButton = ::onClickTicketDetailButton,
                         onClickPurchaseDetailButton = ::onClickPurchaseDetailButton
@@ -235,13 +239,13 @@ class MyTicketViewModel(
                 ticketInfo?.let {
                     viewModels.add(
                         MyTicketSingleData(
-                            isShownBreadCrumb = !offlineFlow.value,
-                            ticketCategory = TicketCategory.USING_TICKET,
-                            myTicket = ticketInfo,
-                            statusText = getStatusText(ticketInfo),
-                            countDownText = "",
-                            onClickItem = ::onClickUsingTicket,
-                            collectRouteMapState = { refresh() }
+                            isOffline = !offlineFlow.value,
+                            ticketType = TicketCategory.USING_TICKET,
+                            myTicketInfo = ticketInfo,
+                            validationDate = getStatusText(ticketInfo),
+                            remainingTime = "",
+                            onClickUsingTicket = ::onClickUsingTicket,
+                            onClickDeviceChangingTicket = { refresh() }
                         )
                     )
                 }
@@ -263,13 +267,13 @@ class MyTicketViewModel(
         if (ticketInfo.expireDate.method == 1) {
             return ticketInfo.formatCountdownDuration
         }
-        return TicketDateUtils.formatExpireDate(ticketInfo.expireDate) { ticketInfo.formatCountdownDuration }
+        return TicketDateUtils.formatDates(ticketInfo.expireDate) { ticketInfo.formatCountdownDuration }
     }
 
 
     fun onCpUsageClicked(cpUsage: CPUsage) {
         // Clicks are ignored only while blockedOnSingleTap is true; a null value does not block.
-        if (blockedOnSingleTap.value == true) return
+        if (clickEnabled.value == true) return
         sendUiEvent(GoCPUsingScreen(cpUsage.myTicketInfo, screenArgs.myTicketMode))
     }
 
@@ -313,6 +317,78 @@ class MyTicketViewModel(
     }
 
 
+    // The ticket list's callbacks (TicketStateCollector and the build functions above hand them to the cards). Each
+    // sends the screen's action, which the fragment carries out; taps are dropped while a load runs.
+
+    fun onClickReloadButton() {
+        // Online is evaluated again, so a reload can take the screen from offline back to its tickets.
+        offlineFlow.value = !AppPrefs.isOffline() && !screenArgs.myTicketMode.requiresUserAction
+        refresh()
+    }
+
+    fun onClickDocomoTicket(usageInfo: UsageInfo) {
+        if (clickEnabled.value == true) return
+        sendUiEvent(GoDocomoBikeReservationScreen(usageInfo))
+    }
+
+    fun onClickDeviceChangingButton() {
+        if (clickEnabled.value == true) return
+        sendUiEvent(TicketChangeDeviceScreen)
+    }
+
+    fun onClickWarningNotice(serviceName: String) {
+        mutableUiState.update {
+            when (it) {
+                is TicketsAvailableState -> it.copy(dialog = SystemMaintenanceAlertDialog(serviceName, ::closeDialog))
+                else -> it
+            }
+        }
+    }
+
+    fun onApplicationCardClick(application: GaldeBexApplication) {
+        if (clickEnabled.value == true) return
+        sendUiEvent(GoCPApplicationDetailScreen(application.applicationId, application.galdeBexName))
+    }
+
+    fun onStartButtonClick(purchased: GaldeBexPurchased) {
+        if (clickEnabled.value == true) return
+        sendUiEvent(GoPriveLixScreen(purchased))
+    }
+
+    /** The in-use commuter pass card's renewal (RepeatPurchaseClickLambda's kind 0). */
+    fun onPurchaseButtonClick(cpUsage: CPUsage) {
+        RepeatPurchaseClickLambda(cpUsage, this).invoke()
+    }
+
+    /** The in-use commuter pass card's usage history (RepeatPurchaseClickLambda's other kind). */
+    fun onConfirmUsageHistoryClick(cpUsage: CPUsage) {
+        RepeatPurchaseClickLambda(this, cpUsage, 1).invoke()
+    }
+
+    fun onClickUsingTicket(ticketInfo: MyTicketInfo) {
+        if (clickEnabled.value == true) return
+        sendUiEvent(GoUsingTicketScreen(ticketInfo.qrKind, ticketInfo, screenArgs.myTicketMode))
+    }
+
+    fun onClickTicketDetailButton(ticketInfo: MyTicketInfo) {
+        if (clickEnabled.value == true) return
+        sendUiEvent(GoTicketDetailScreen(ticketInfo))
+    }
+
+    fun onClickPurchaseDetailButton(ticketInfo: MyTicketInfo) {
+        if (clickEnabled.value == true) return
+        sendUiEvent(GoTicketPurchaseDetailScreen(ticketInfo))
+    }
+
+    /** Starts a purchased ticket: its terms of use are loaded first; without them nothing opens. */
+    fun onClickStartUsingButton(ticketInfo: MyTicketInfo) {
+        if (clickEnabled.value == true) return
+        viewModelScope.launch {
+            val termsOfUse = fetchTermsOfUse(ticketInfo.cd) ?: return@launch
+            sendUiEvent(GoStartUsingTicketScreen(ticketInfo.qrKind, ticketInfo, termsOfUse, screenArgs.myTicketMode))
+        }
+    }
+
     companion object {
         /**
          * "use_type" is always null, null entries are dropped from hold and benefits_text, and
@@ -352,8 +428,8 @@ class MyTicketViewModel(
         )
 
         fun sendEvent(eventName: String) {
-            val values = EventTracker.eventValues(eventName, "eventName", "value")
-            EventTracker.logEvent(AppLogger.instance, arrayOf<Any>(), eventName, values)
+            val values = EventTracker.createParams(eventName, "eventName", "value")
+            EventTracker.track(PerfLogger.tree, arrayOf<Any>(), eventName, values)
         }
     }
 }

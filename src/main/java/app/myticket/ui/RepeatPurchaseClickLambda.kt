@@ -21,18 +21,18 @@ class RepeatPurchaseClickLambda private constructor(
         when (variant) {
             0 -> {
                 // On variant 0, a tap on a ticket that cannot be renewed does nothing.
-                if (ticket.isRenewable()) {
+                if (ticket.isRenewable) {
                     // While a purchase is running, the tap is dropped before logging, so no
                     // analytics event and no second renew screen are produced.
-                    if (viewModel.purchaseInProgress.value == true) return Unit
+                    if (viewModel.clickEnabled.value == true) return Unit
                     viewModel.karteClient.logEvent(
                         AnalyticsEvent.TAP_MYTICKET_REPEAT_PURCHASE,
                         mapOf(
-                            "title" to ticket.getTitle(),
-                            "ID" to ticket.getCode()
+                            "title" to ticket.title,
+                            "ID" to ticket.code
                         )
                     )
-                    viewModel.postUiEvent(GoCPRenewScreen(ticket))
+                    viewModel.sendUiEvent(GoCPRenewScreen(ticket))
                 }
             }
             else -> viewModel.onCpUsageClicked(ticket)

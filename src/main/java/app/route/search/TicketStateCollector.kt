@@ -15,7 +15,7 @@ import app.ticket.nav.UsingTicketData
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import kotlinx.coroutines.flow.FlowCollector
 import ticket.MyTicketState
-import ticket.formatDeadline
+import ticket.TicketDateUtils
 
 /**
  * Combine transforms: variant 0 emits whether a car route uses only car transport types,
@@ -40,7 +40,7 @@ internal class TicketStateCollector(
                 val route = second as RouteDetail?
                 if (tollRoad) {
                     collector.emit(false)
-                } else if (vm.routeParams.searchTrsType == SearchTrsType.CAR) {
+                } else if (vm.searchTrsType == SearchTrsType.CAR) {
                     val points = route?.pointList
                     // The empty check matters because all() on an empty list returns true. Without
                     // it, a route with no points would count as car-only.
@@ -73,7 +73,7 @@ internal class TicketStateCollector(
                         if (vm.isEmptyTicketData(tState)) {
                             // canBeAddedTicket is false when tState is null or its section list is
                             // null or empty.
-                            EmptyState(canBeAddedTicket = tState?.sectionManageInfoList?.isNotEmpty() == true)
+                            EmptyState(tState?.sectionManageInfoList?.isNotEmpty() == true)
                         } else if (!vm.isEmptyTicketData(tState) && tState != null) {
                             val myTicketList = vm.buildPurchasedItems(tState)
                             val usingTicketItems = vm.buildUsingItems(tState)
@@ -99,7 +99,7 @@ internal class TicketStateCollector(
                                     } else {
                                         // The lambda supplies the countdown text, so
                                         // formatDeadline can fall back to it.
-                                        formatDeadline(usage.deadline) { usage.formatCountdownDuration }
+                                        TicketDateUtils.formatDates(usage.deadline) { usage.formatCountdownDuration }
                                     }
                                     UsingTicketData(
                                         usage.title,
@@ -113,7 +113,7 @@ internal class TicketStateCollector(
                                         tState.isDeviceChanging,
                                         { vm.onConfirmUsageHistoryClick(usage) },
                                         { vm.onPurchaseButtonClick(usage) },
-                                        { vm.showDialog() },
+                                        { vm.showOfflineDeviceChangingDialog() },
                                     )
                                 }
                             val cpPurchasedCardList = tState.cpPurchasedList.orEmpty()
@@ -161,7 +161,7 @@ internal class TicketStateCollector(
                                 val deadlineText = if (usage.deadline.method == 1) {
                                     usage.formatCountdownDuration
                                 } else {
-                                    formatDeadline(usage.deadline) { usage.formatCountdownDuration }
+                                    TicketDateUtils.formatDates(usage.deadline) { usage.formatCountdownDuration }
                                 }
                                 // Offline cards are never renewable and their usage-history click
                                 // does nothing. The purchase and dialog callbacks stay live.
@@ -177,7 +177,7 @@ internal class TicketStateCollector(
                                     usage.myTicketInfo.isDeviceChanging,
                                     {},
                                     { vm.onPurchaseButtonClick(usage) },
-                                    { vm.showDialog() },
+                                    { vm.showOfflineDeviceChangingDialog() },
                                 )
                             }
                         // The reload callback is how the screen returns to the online branch.

@@ -1,6 +1,5 @@
 package app.ticket.nav
 
-import app.accountsetup.DispatchAction
 import app.galdebex.CPReviewStatus
 
 /**
@@ -14,5 +13,5 @@ data class CPApplicationData(
     val usagePurpose: String,
     val validPeriod: String,
     val reviewStatus: CPReviewStatus,
-    val onDetailClick: DispatchAction
+    val onDetailClick: () -> Unit
 )

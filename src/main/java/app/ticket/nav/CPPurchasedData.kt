@@ -1,6 +1,7 @@
 package app.ticket.nav
 
-import app.accountsetup.DispatchAction
+import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
+
 
 /**
  * Display data for a purchased ticket; image, button text and purchase details are optional.
@@ -14,7 +15,10 @@ data class CPPurchasedData(
     val imageUrl: String?,
     val startButtonText: String?,
     val purchaseDetailText: String?,
-    val purchaseDetails: List<PurchasedTicketDetail>?,
+    val purchaseDetails: List<PurchaseDetail>?,
     val isDeviceChanging: Boolean,
-    val onPurchaseDetailClick: DispatchAction
+    val onPurchaseDetailClick: () -> Unit
 )
+
+/** The name the ticket list's collector and the purchased commuter pass card use. */
+typealias PurchasedTicketData = CPPurchasedData

@@ -20,3 +20,6 @@ data class CPUsingData(
     val onClick: () -> Unit,
     val onClickDeviceChangingTicket: () -> Unit
 )
+
+/** The name the ticket list's collector and the in-use commuter pass card use. */
+typealias UsingTicketData = CPUsingData

@@ -1,10 +1,8 @@
 package app.ticket.nav
 
-import app.accountsetup.DispatchAction
-import app.myticket.ui.TicketDialogAction
 
 // Alert dialog for a duplicate ticket use.
 data class DuplicateTicketUseAlertDialog(
-    val onDismissRequest : TicketDialogAction,
-    val onConfirmRequest : DispatchAction
+    val onDismissRequest : () -> Unit,
+    val onConfirmRequest : () -> Unit
 ) : AlertDialog2

@@ -1,6 +1,5 @@
 package app.ticket.nav
 
-import app.myroute.async.ActionFunction
 import ticket.CyroTixDeviceNotification
 
 /**
@@ -8,5 +7,5 @@ import ticket.CyroTixDeviceNotification
  */
 data class MyIxsaVanChangingInUseData(
     val cyroTixDeviceNotification: CyroTixDeviceNotification,
-    val onClickDeviceChangingButton: ActionFunction
+    val onClickDeviceChangingButton: () -> Unit
 )

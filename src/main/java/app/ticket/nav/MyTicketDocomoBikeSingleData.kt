@@ -10,7 +10,7 @@ data class MyTicketDocomoBikeSingleData(
     val isOffline: Boolean = false,
     val ticketType: TicketCategory3,
     val docomoBikeData: UsageInfo,
-    val onClickDocomoTicket: (BenefitAction.OpenBikeDetail) -> Unit,
+    val onClickDocomoTicket: (UsageInfo) -> Unit,
     val bikeValidationDate: String = "",
 ) {
     /**

@@ -1,6 +1,5 @@
 package app.ticket.nav
 
-import app.myroute.async.ActionFunction
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import ticket.MyTicketState
 
@@ -8,9 +7,9 @@ data class OfflineState(
     val action: TicketScreenAction,
     val dialog: AlertDialog2,
     val myTicket: MyTicketState?,
-    val usingTicketList: List<MyTicketInfo>,
-    val cpUsingCardList: List<CPUsingSingleData?>,
-    val onClickReloadButton: ActionFunction
+    val usingTicketList: List<MyTicketSingleData>,
+    val cpUsingCardList: List<UsingTicketData>,
+    val onClickReloadButton: () -> Unit
 ) : TicketScreenState {
     /**
      * Written out by hand, so a new property must be added here too.

@@ -4,3 +4,6 @@ package app.ticket.nav
 interface TicketScreenAction
 
 object NoAction : TicketScreenAction
+
+/** The ticket's device change screen, which the fragment opens as the ticket graph's start. */
+object TicketChangeDeviceScreen : TicketScreenAction

@@ -1,24 +1,22 @@
 package app.ticket.nav
 
-import app.departures.ActionDispatcher
-import app.myroute.async.ActionFunction
-import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
+import ticket.UsageInfo
 import ticket.MyTicketState
 import ticket.TicketCategory3
 
 data class TicketsAvailableState(
     val myTicket: MyTicketState,
-    val purchasedTicketList: List<MyTicketInfo?>,
-    val usingTicketList: List<MyTicketInfo?>,
-    val purchasedDocomoBikeTicketList: List<MyTicketDocomoBikeSingleData?>,
-    val cpApplicationList: List<MyTicketCPApplicationSingleData?>,
-    val cpUsingCardList: List<CPUsingSingleData?>,
-    val cpPurchasedCardList: List<CPUsingSingleData?>,
+    val purchasedTicketList: List<MyTicketSingleData>,
+    val usingTicketList: List<MyTicketSingleData>,
+    val purchasedDocomoBikeTicketList: List<MyTicketDocomoBikeSingleData>,
+    val cpApplicationList: List<CPApplicationData>,
+    val cpUsingCardList: List<UsingTicketData>,
+    val cpPurchasedCardList: List<PurchasedTicketData>,
     val action: TicketScreenAction,
     val dialog: AlertDialog2,
-    val onClickDocomoTicket: ActionDispatcher,
-    val onClickDeviceChangingButton: ActionFunction,
-    val onClickWarningNotice: ActionDispatcher
+    val onClickDocomoTicket: (UsageInfo) -> Unit,
+    val onClickDeviceChangingButton: () -> Unit,
+    val onClickWarningNotice: (String) -> Unit
 ) : TicketScreenState {
     // Docomo bike cards for the usage infos currently in use, skipping missing entries
     val usingUsageItems: ArrayList<MyTicketDocomoBikeSingleData> = run {
@@ -26,12 +24,11 @@ data class TicketsAvailableState(
         // Input order is kept, and null usage infos produce no item.
         for (usageInfo in myTicket.usingUsageInfoList) {
             val item = if (usageInfo != null) {
-                // Cards built here always have the USING_TICKET category and a null last argument.
+                // Cards built here always have the USING_TICKET category and no validation date.
                 MyTicketDocomoBikeSingleData(
-                    TicketCategory3.USING_TICKET,
-                    usageInfo,
-                    onClickDocomoTicket,
-                    null
+                    ticketType = TicketCategory3.USING_TICKET,
+                    docomoBikeData = usageInfo,
+                    onClickDocomoTicket = onClickDocomoTicket,
                 )
             } else {
                 null
