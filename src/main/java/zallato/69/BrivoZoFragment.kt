@@ -34,6 +34,7 @@ import app.goout.ui.BrivoZoUiState
 import app.auth2.BrivoZoNoticeSection
 import app.goout.ui.EmptyBrivoZoState
 import app.goout.ui.FacilityParcelCreator
+import app.goout.ui.MyStationPanel
 import app.goout.ui.StationStateSuccess
 import app.goout.ui.SuccessBrivoZoState
 import runtime.snapshot.i0_2
@@ -169,6 +170,8 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
                     throw NoWhenBranchMatchedException()
                 }
                 composer.f0(1925090944)
+                // The saved stations: this version's station content is the my-station panel.
+                MyStationPanel(viewModel.uiStateFlow.value, null, 0.0f, 1.0f, composer, 0)
                 composer.t()
             }
         } else {

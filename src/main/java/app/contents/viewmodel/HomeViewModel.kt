@@ -34,6 +34,7 @@ import app.ticket8.RegionAreaManager
 import app.ticket8.RouteRepository
 import app.ticket8.TicketRepository
 import app.goout.ui.BrivoZoUiState
+import app.goout.ui.SuccessBrivoZoState
 import app.ticket.domain.TicketType
 import app.ticket6.ResourceHolder
 import facilitymap.RemainingTimeFormatter
@@ -160,6 +161,8 @@ class HomeViewModel @Inject constructor(
                     viewModelScope.launch {
                         sendKarteEventOnItemViewAttachedUseCase(stations, error)
                     }
+                    // The station cards of the new list (MyStationSuspendLambda's card kind).
+                    MyStationSuspendLambda(this@HomeViewModel, 3)(this)
                 }
             }
             launch {
@@ -188,6 +191,13 @@ class HomeViewModel @Inject constructor(
     private fun onMyTicketClick() {
         isTicketRequested.value = true
         viewModelScope.launch { MyStationSuspendLambda(this@HomeViewModel, 2)(this) }
+    }
+
+    /** The station panel's expand button (SuccessBrivoZoState.onExpandClick): all saved stations, or the first. */
+    internal fun toggleStationsExpanded() {
+        uiState.update { state ->
+            (state.myStationState as? SuccessBrivoZoState)?.let { state.copy(myStationState = it.copy(isExpanded = !it.isExpanded)) } ?: state
+        }
     }
 
     private fun onClickUsedTicket() {

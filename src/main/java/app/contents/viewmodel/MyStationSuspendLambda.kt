@@ -71,10 +71,14 @@ class MyStationSuspendLambda(
                     }
                 }
 
-                // Read before launching, so the task gets the error as it stood at this moment.
-                val exception = errorFlow.value
-                // The cards went on to RouteTaskLambda kind 12, another screen's task over
-                // MyStationViewModel (app/myroute/async/MyStationCardsTask.kt, out): not handed on.
+                // The cards become the home's station state (RouteTaskLambda kind 12 stands in another screen's form, over
+                // MyStationViewModel: app/myroute/async/MyStationCardsTask.kt, out); the expanded state carries over.
+                if (myStationCards.isNotEmpty()) {
+                    uiState.update {
+                        val previous = it.myStationState as? SuccessBrivoZoState
+                        it.copy(myStationState = SuccessBrivoZoState(myStationCards, previous?.isExpanded ?: false, previous?.savedPosition ?: 0, false, ::toggleStationsExpanded))
+                    }
+                }
             }
         }
     }

@@ -1,0 +1,47 @@
+package zallato.`fun`.myroute.view.fragment.spot
+
+import AppLauncher
+import app.di5.AppComponent2
+import app.prefs.AppPreference
+import app.route.model.Link
+import app.route.model.MyStation
+import app.route.model.StationNode
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import zallato.`fun`.myroute.app.MyrouteApplication
+
+@RunWith(RobolectricTestRunner::class)
+class BrivoZoFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun serve() = AppLauncher.serve()
+    }
+
+    /** A returning user's saved stations show on the home's my-station panel: the first, then all once it is expanded. */
+    @Test
+    fun showsTheSavedStations() {
+        AppPreference().isGoToWalkThroughPage = false
+        val dao = ((RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2).favoriteDao.get()
+        runBlocking {
+            dao.insertNodes(arrayOf(StationNode("N1", "Central"), StationNode("N2", "Harbor")))
+            dao.insertLinks(arrayOf(Link("L1", "Loop line", null, "10", null), Link("L2", "Harbor bus", null, "20", null)))
+            dao.insertStationsNotDeleteBusLocationInfo(arrayOf(
+                MyStation(1, "N1", "Central", "L1", "Loop line", "up", null, "10", 1),
+                MyStation(2, "N2", "Harbor", "L2", "Harbor bus", "up", null, "20", 2),
+            ))
+        }
+        val activity = AppLauncher.start()
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Central", "Loop line")))
+        assertFalse(AppLauncher.visibleText(activity).contains("Harbor bus"))
+        AppLauncher.tap(activity, "More symbol")
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Central", "Harbor", "Harbor bus")))
+    }
+}
