@@ -72,7 +72,7 @@ import app.webview.WebViewModel;
  * - 8 app.route.search.SpotMapViewModel: the location-update flow it reads (OptionsFlow, startLocationUpdates) stands in no file
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
- * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file
+ * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file; its fragment (zallato/28) is another version's (BraleNixComposable(ticketFactories), and a BraleNixFragmentDirections action to a buy-confirm screen that the graph lacks)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
@@ -81,13 +81,13 @@ import app.webview.WebViewModel;
  * - 24 CpSettingsViewModel: PurchaseSettingsUiState, PurchaseSettingsArgs, ContentTypes, GaldeBexRepository.getPassSettings
  * - 25 app.galdebex.ui2.GaldeBexViewModel: app.ticket8.GaldeBexField and app.ui7.AppDetailsUtils stand in no file
  * - 27 app.galdebex.terms.GaldeBexViewModel: ExternalSiteInfo, GaldeBexRepository.getGaldeBexTerms, its arguments' fromSavedStateHandle
- * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView
+ * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third)
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 35 CouponInputViewModel: coupon.CouponResult stands in no file
  * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
  * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file
- * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail
+ * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
@@ -105,21 +105,21 @@ import app.webview.WebViewModel;
  * - 81 app.myticket.ui.MyTicketViewModel: TicketCategory, EventTracker, its arguments' fromSavedStateHandle
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
- * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names
+ * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names; its fragment's ProfileSettingScreen(viewModel) stands in no file (app/ui8/DisplayNameScreens.kt draws another version, the name error as uiState.action); its init task ProfileSettingCoroutine kind 0 shares a merged class with PeltaRiaFragment's and MyPageFragment's kinds, and StateUpdateAction kinds 28/29 read a third form (mutableState, validation)
  * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file
- * - 102 TicketListViewModel: RouteMapSuspendLambda stands in no file
+ * - 102 TicketListViewModel: RouteMapSuspendLambda stands in no file; its fragment (zallato/66) is another version's (TicketList(fetchAllTickets, ticketItems)); the state's content in compiled form is app/ui/compose5/ComposableLambdaDispatcher.kt kind 22, outside the build
  * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 112 StampRallyWebViewModel: StampRallyTask, StampRallyBackHandler, DeepLinkAction
- * - 113 DalvoNiaDetailViewModel: RouteTagCategory, DalvoNiaTrsType, resolveSpotDetail
+ * - 113 DalvoNiaDetailViewModel: RouteTagCategory, DalvoNiaTrsType, resolveSpotDetail; its fragment's DalvoNiaDetailScreen stands in no file
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file
  * - 120 TicketDetailViewModel3: another version's TicketDetailAction (onClickSelectNumberOfTicket, canBuy)
- * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory
+ * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
