@@ -1,0 +1,37 @@
+package zallato.`fun`.myroute.view.fragment.map
+
+import AppLauncher
+import android.widget.SearchView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.toyota.myroute.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainMapFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun serve() = AppLauncher.serve()
+    }
+
+    /** The bottom navigation's map item opens the map tab, its layout bound (MainMapBinding) with the search field shown. */
+    @Test
+    fun bottomNavigationOpensTheMapTabWithItsSearchField() {
+        val activity = AppLauncher.start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.mapFragment
+        AppLauncher.idle()
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first()
+        assertEquals(R.id.mapFragment, host.navController.currentDestination?.id)
+        val map = host.childFragmentManager.primaryNavigationFragment as MainMapFragment
+        assertTrue(map.binding!!.searchView.isShown)
+    }
+}
