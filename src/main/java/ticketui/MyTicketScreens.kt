@@ -9,23 +9,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
+import app.ticket.nav.OfflineState
 import app.ticket.nav.TicketsAvailableState
 import app.ui8.AppTheme
 import app.ui8.ShowDialog
+import app.ui8.showTicketList
 import app.ui8.MyTicketSingleCard
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
 
 /**
  * The my-ticket screen's content (what the fragment sets on its ticket view; app/dispatch6/DispatchingLambda's kind 28
  * with MyTicketComposeContent's kind 0 in compiled form): the view model's state in the app's theme, its dialog and
- * the tickets in use and bought, a card each (the fragment carries out the state's action). TicketListComposables'
- * sections, which also hold the commuter pass, bike share and device change cards, wait on those cards (README).
+ * the tickets in use and bought, a card each, or offline the offline notice with its reload button and the tickets in use
+ * (the fragment carries out the state's action). TicketListComposables' sections, which also hold the commuter pass,
+ * bike share and device change cards, wait on those cards (README).
  */
 @Composable
 fun MyTicketScreen(fragment: MyTicketFragment, view: ComposeView) {
     val uiState by fragment.viewModel.uiState.collectAsState()
     AppTheme {
         when (val state = uiState) {
+            is OfflineState -> Column {
+                ShowDialog(state.dialog)
+                showTicketList(uiState = state)
+            }
             is TicketsAvailableState -> Column(Modifier.padding(16.dp)) {
                 ShowDialog(state.dialog)
                 (state.usingTicketList + state.purchasedTicketList).forEach {

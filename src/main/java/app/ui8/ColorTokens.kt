@@ -205,3 +205,8 @@ val androidx.compose.material3.ColorScheme.ticketNoticeText: Color get() = Color
 val androidx.compose.material3.ColorScheme.ticketActionText: Color get() = Color(0xFF1565C0)
 val androidx.compose.material3.ColorScheme.ticketDivider: Color get() = Color(0xFFE0E0E0)
 val androidx.compose.material3.ColorScheme.ticketAlertBackground: Color get() = Color(0xFFFFEBEE)
+
+/** The my-ticket offline screen's colours: its background, the caution icon and its note. */
+val androidx.compose.material3.ColorScheme.screenBackgroundColor: Color get() = Color(0xFFF5F5F5)
+val androidx.compose.material3.ColorScheme.cautionColor: Color get() = Color(0xFFC62828)
+val androidx.compose.material3.ColorScheme.noteTextColor: Color get() = Color(0xFF616161)

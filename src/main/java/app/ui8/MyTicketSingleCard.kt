@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ticket.nav.MyTicketSingleData
+import app.ticket.nav.UsingTicketData
 import app.ui3.StyledText as AppText
 import ticket.TicketCategory3
 
@@ -34,5 +35,21 @@ fun MyTicketSingleCard(modifier: Modifier = Modifier, myTicket: MyTicketSingleDa
         }
         AppText(myTicket.validationDate, color = MaterialTheme.colorScheme.ticketNoticeText, style = MaterialTheme.typography.ticketNote)
         if (!inUse) showTicketActions(ticketData = myTicket)
+    }
+}
+
+/** A commuter pass in use on the offline screen (TicketScreens' in-use section): its title, validity and deadline; a tap runs its onClick. */
+@Composable
+fun InUseTicketEntryRow(entry: UsingTicketData) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.ticketCardBackground, RoundedCornerShape(8.dp))
+            .clickable { entry.onClick() }
+            .padding(16.dp)
+    ) {
+        AppText(entry.title, color = MaterialTheme.colorScheme.ticketNameText, style = MaterialTheme.typography.ticketName)
+        AppText(entry.validPeriod, color = MaterialTheme.colorScheme.ticketNoticeText, style = MaterialTheme.typography.ticketNote)
+        AppText(entry.validationDate, color = MaterialTheme.colorScheme.ticketNoticeText, style = MaterialTheme.typography.ticketNote)
     }
 }

@@ -117,3 +117,8 @@ object TextStyles {
 val androidx.compose.material3.Typography.ticketName: TextStyle get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
 val androidx.compose.material3.Typography.ticketNote: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
 val androidx.compose.material3.Typography.ticketAction: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
+
+/** The my-ticket offline screen's text: the empty message, the caution note, the section title. */
+val androidx.compose.material3.Typography.emptyMessageTextStyle: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
+val androidx.compose.material3.Typography.captionTextStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
+val androidx.compose.material3.Typography.sectionTitleTextStyle: TextStyle get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)

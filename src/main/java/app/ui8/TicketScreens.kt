@@ -1,8 +1,5 @@
 package app.ui8
 
-import actiondialog.ActionDialogState
-import actiondialog.ActionErrorDialog
-import actiondialog.NoActionDialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,29 +20,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.AppButton
+import app.ui3.ActionButton as AppButton
+import app.ui3.g
+import app.ui3.i
 import jp.co.toyota.myroute.R
-import app.ticket.nav.TicketScreenState
+import app.ticket.nav.OfflineState
+import theme.primaryTextColor
 
 @Composable
-fun showActionDialog(dialog: ActionDialogState, onAction: (Int) -> Unit) {
-    when (dialog) {
-        NoActionDialog -> Unit
-        is ActionErrorDialog -> {
-            // Dismissal reports 1 and OK reports 2 through onAction, so the caller can tell the
-            // two exits apart.
-            ConfirmDialog(
-                message = dialog.message,
-                confirmText = stringResource(R.string.dialog_ok_button),
-                onDismissRequest = { onAction(1) },
-                onConfirmClick = { onAction(2) }
-            )
-        }
-    }
-}
-
-@Composable
-fun showTicketList(modifier: Modifier = Modifier, uiState: TicketScreenState) {
+fun showTicketList(modifier: Modifier = Modifier, uiState: OfflineState) {
     Column(
         modifier = modifier.background(MaterialTheme.colorScheme.screenBackgroundColor),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -54,9 +37,9 @@ fun showTicketList(modifier: Modifier = Modifier, uiState: TicketScreenState) {
             modifier = Modifier.padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The empty illustration and message appear only when hideEmptyMessage is false and no
+            // The empty illustration and message appear only when hasSectionManageInfo is false and no
             // in-use tickets are shown. If either flag is true, this block is skipped.
-            if (!uiState.hideEmptyMessage && !uiState.showInUseTickets) {
+            if (!uiState.hasSectionManageInfo && !uiState.hasUsingTicketOrCpUsage) {
                 Spacer(Modifier.height(70.dp))
                 Image(
                     painterResource(R.drawable.il_no_active_tickets),
@@ -81,10 +64,10 @@ fun showTicketList(modifier: Modifier = Modifier, uiState: TicketScreenState) {
                 style = MaterialTheme.typography.i
             )
             Spacer(Modifier.height(16.dp))
-            // Retry forwards directly to uiState.onRetryClick. This screen holds no retry state of
+            // Retry forwards directly to uiState.onClickReloadButton. This screen holds no retry state of
             // its own.
             AppButton(
-                uiState.onRetryClick,
+                uiState.onClickReloadButton,
                 stringResource(R.string.ma_network_error_retry),
                 Modifier.fillMaxWidth()
             )
@@ -109,10 +92,10 @@ fun showTicketList(modifier: Modifier = Modifier, uiState: TicketScreenState) {
                 )
             }
         }
-        // This section is drawn only when showInUseTickets is true. Tickets come first and entries
+        // This section is drawn only when hasUsingTicketOrCpUsage is true. Tickets come first and entries
         // second, and each item is followed by an 8dp spacer, so a trailing gap remains. If both
         // lists are empty, only the section title shows.
-        if (uiState.showInUseTickets) {
+        if (uiState.hasUsingTicketOrCpUsage) {
             Column(
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.g())
@@ -124,11 +107,11 @@ fun showTicketList(modifier: Modifier = Modifier, uiState: TicketScreenState) {
                     color = MaterialTheme.colorScheme.primaryTextColor,
                     style = MaterialTheme.typography.sectionTitleTextStyle
                 )
-                uiState.inUseTickets.forEach {
-                    InUseTicketRow(it)
+                uiState.usingTicketList.forEach {
+                    MyTicketSingleCard(myTicket = it)
                     Spacer(Modifier.height(8.dp))
                 }
-                uiState.inUseTicketEntries.forEach {
+                uiState.cpUsingCardList.forEach {
                     InUseTicketEntryRow(entry = it)
                     Spacer(Modifier.height(8.dp))
                 }
