@@ -78,7 +78,9 @@ class StandInData {
 
     /**
      * The ticket top: the regions (the area nearest the position sent, or the first without one, marked default), the
-     * categories of that area's tickets, what the held tickets come to, and the area's sections.
+     * categories of that area's tickets, what the held tickets come to, and the area's sections; for the ticket display
+     * type ("1") also the tickets for sale, every ticket of the area's sections in one section of the ticket list's
+     * layout (25).
      */
     fun reasonableTop(request: Map<String, Any?>): Map<String, Any?> {
         val lat = (request["lat"] as String?)?.toDoubleOrNull()
@@ -102,7 +104,8 @@ class StandInData {
             },
             "child_categories" to categoryCodes.map { mapOf("cd" to it, "name" to categories[it]) },
             "ticketNotice" to ticketNotice(),
-            "sectionManageInfoList" to sections,
+            "sectionManageInfoList" to if (request["displayType"] != "1") sections
+                else sections + section("Tickets", "25", *sections.flatMap { it["ticket_list"] as List<Map<String, Any?>> }.toTypedArray()),
         )
     }
 

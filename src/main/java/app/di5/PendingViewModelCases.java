@@ -4,7 +4,6 @@ import app.account.model.MySpotEditViewModel;
 import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
-import app.benefit.viewmodel.BenefitTopViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
 import browser.customtabs.CustomTabsManager;
@@ -69,7 +68,6 @@ import app.webview.WebViewModel;
  * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
  * - 8 app.route.search.SpotMapViewModel: the location-update flow it reads (OptionsFlow, startLocationUpdates) stands in no file
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
- * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
  * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file; its fragment (zallato/28) is another version's (BraleNixComposable(ticketFactories), and a BraleNixFragmentDirections action to a buy-confirm screen that the graph lacks)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file
@@ -149,8 +147,6 @@ final class PendingViewModelCases {
                         // Ids 12, 13 and 15 build their own copies in the same way, so no state is
                         // shared between these view models through these helpers.
                         return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
-                    case 12:
-                        return new BenefitTopViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 14:
                         return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
                     case 15:

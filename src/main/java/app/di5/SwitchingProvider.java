@@ -2,6 +2,7 @@ package app.di5;
 
 import app.jaltavik.JaltaVikViewModel;
 import app.benefit.viewmodel.BenefitTicketViewModel;
+import app.benefit.viewmodel.BenefitTopViewModel;
 import app.jaltavik.InquiryViewModel;
 
 import app.account.model.CampaignDetailViewModel;
@@ -236,6 +237,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // four lookups plus the OptionalModules are new objects for this view
                         // model only and are not shared with other ids.
                         return new BenefitTicketSearchViewModel(new TicketSectionResolver(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new MobilityLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new TicketLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new CouponLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new OptionalModules(9), this.component.regionAreaManager.get(), this.module.scope);
+                    case 12:
+                        return new BenefitTopViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 13:
                         return new BenefitTicketDetailViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new AreaRepositoryHolder(this.module.component.regionAreaManager.get()), new TabIndicatorHelper(new OptionalModules(9)));
                     case 16:

@@ -8,7 +8,7 @@ import app.benefit.ReasonableTopInfoLoader
 import app.benefit.flow.ContentsTabFlow
 import app.ticket8.RegionAreaManager
 import app.ticket8.TicketRepository
-import app.ticket.data.SubCategory
+import ticket.Category2 as SubCategory
 import app.ui6.TabIndicatorHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,33 +28,37 @@ class BenefitTopViewModel(
     userRepository: LoginFlow
 ): ViewModel() {
 
-    private val ticketRepository = ticketRepository
-    private val takeValidSubCategoryCodeUseCase = takeValidSubCategoryCodeUseCase
-    private val getReasonableTopInfoUseCase = getReasonableTopInfoUseCase
-    private val areaRepository = areaRepository
+    internal val ticketRepository = ticketRepository
+    internal val takeValidSubCategoryCodeUseCase = takeValidSubCategoryCodeUseCase
+    internal val getReasonableTopInfoUseCase = getReasonableTopInfoUseCase
+    internal val areaRepository = areaRepository
     private val userRepository = userRepository
     /**
      * Null until a sub-category is chosen, so flows combined with it first see null.
      */
-    private val _selectedBenefitSubCategory = MutableStateFlow<SubCategory?>(null)
+    internal val _selectedBenefitSubCategory = MutableStateFlow<SubCategory?>(null)
     val selectedBenefitSubCategory = _selectedBenefitSubCategory.asStateFlow()
     private val _isSystemAvailable = MutableStateFlow(true)
     val isSystemAvailable = _isSystemAvailable.asStateFlow()
-    private val _state = MutableStateFlow(BenefitContentsTabData())
+    internal val _state = MutableStateFlow(BenefitContentsTabData())
+    /** True while RouteLoadLambda loads the tab data. */
+    val isLoadingState = MutableStateFlow(false)
+    /** The page's last request (RouteLoadLambda's update keeps only its display type). */
+    val inputData = MutableStateFlow<InputBenefitData?>(null)
     val state = combineTransform(
         ContentsTabFlow(_state, 7).stateIn(viewModelScope, r70.v1_2.b, emptyList()),
-        ticketRepository.ticketUpdates,
-        CategoryTicketCombiner(4, null)
+        ticketRepository.ticketStateFlow,
+        { sections, _ -> emit(sections) }
     ).stateIn(viewModelScope, r70.v1_2.a(2), emptyList())
     val selectedArea = ContentsTabFlow(_state, 8).stateIn(viewModelScope, r70.v1_2.b, emptyList())
     val initializationEvents = combineTransform(
         combineTransform(
             ContentsTabFlow(_state, 9).stateIn(viewModelScope, r70.v1_2.b, emptyList()),
-            ticketRepository.ticketState,
-            TicketStateCombiner(this, null)
+            ticketRepository.ticketStateFlow,
+            { items, _ -> emit(items) }
         ),
         selectedBenefitSubCategory,
-        SelectedCategoryCombiner(4, 0, null)
+        TicketFilterLambda(1)
     ).stateIn(viewModelScope, r70.v1_2.b, emptyList())
     /**
      * shareIn keeps no replay here, so each value reaches only collectors already subscribed when
@@ -63,6 +67,6 @@ class BenefitTopViewModel(
     val sideEffect = combineTransform(
         areaRepository.selectedArea,
         selectedBenefitSubCategory,
-        AreaCategoryCombiner(4, null)
+        { area, category -> PairEmitLambda()(this, area, category) }
     ).shareIn(viewModelScope, r70.v1_2.a(3))
 }

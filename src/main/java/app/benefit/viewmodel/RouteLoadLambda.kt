@@ -1,6 +1,5 @@
 package app.benefit.viewmodel
 
-import app.chat.ActionHandler
 import app.ticket8.ProductType
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import app.prefs.AppPrefs
@@ -8,14 +7,14 @@ import app.prefs.CacheHolder
 
 internal class RouteLoadLambda(
     private val viewModel: BenefitTopViewModel,
-    private val request: TopInfoRequest,
-    private val onUpdate: ActionHandler
+    private val request: InputBenefitData,
+    private val onUpdate: (InputBenefitData) -> Unit
 ) {
     suspend operator fun invoke() {
         val regionRepository = viewModel.ticketRepository
         val stateFlow = viewModel.isLoadingState
-        val areaCode = viewModel.selectedCategoryState
-        val uiState = viewModel.topInfoState
+        val areaCode = viewModel._selectedBenefitSubCategory
+        val uiState = viewModel._state
         val areaRepository = viewModel.areaRepository
         val areaCodeUseCase = viewModel.getReasonableTopInfoUseCase
         stateFlow.value = true
@@ -25,7 +24,7 @@ internal class RouteLoadLambda(
         val lastViewedTicketId = CacheHolder.lazyCache
         val isSignedIn = AppPrefs.isLoggedIn()
         val initResult = areaCodeUseCase.loadTopInfo(
-            ProductType.RESERVE,
+            ProductType.fromValue(request.displayType),
             regionList,
             selectedTopInfo,
             ticketQuery,
@@ -41,7 +40,7 @@ internal class RouteLoadLambda(
         uiState.value = initResult.tabData
 
         request.categoryCode?.let {
-            val category = viewModel.takeValidSubCategoryCodeUseCase.takeValidCategory(
+            val category = viewModel.takeValidSubCategoryCodeUseCase.findCategory(
                 request.displayType,
                 request.areaCode,
                 it,

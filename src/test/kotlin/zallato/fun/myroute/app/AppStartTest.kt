@@ -60,7 +60,7 @@ class AppStartTest {
         // The home loaded the area list as it opened, so the benefits header's region select lists it on its first opening.
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
         AppLauncher.idle()
-        AppLauncher.tap(activity, "Benefit area name default")
+        AppLauncher.tap(activity, "Tokyo")
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Kanto", "Kansai")))
     }
 }

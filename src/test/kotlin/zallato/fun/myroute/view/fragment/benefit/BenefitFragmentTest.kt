@@ -21,7 +21,7 @@ class BenefitFragmentTest {
         fun serve() = AppLauncher.serve()
     }
 
-    /** The bottom navigation's benefits item opens the benefit tab: its header (area, my tickets) and its tabs. */
+    /** The bottom navigation's benefits item opens the benefit tab: its header (the area its tickets page loads, my tickets) and its tabs. */
     @Test
     fun bottomNavigationOpensTheBenefitsTab() {
         val activity = AppLauncher.start()
@@ -32,31 +32,46 @@ class BenefitFragmentTest {
         assertEquals(R.id.salesFragment, host.navController.currentDestination?.id)
         val text = AppLauncher.visibleText(activity)
         assertTrue(text.toString(), text.containsAll(listOf(
-            "Benefit area name default", "Benefit my ticket (0)",
+            "Tokyo", "Benefit my ticket (3)",
             "Benefit transportation ticket", "Benefit transportation reserve", "Benefit shop institution",
         )))
     }
 
     /**
-     * The header's area title opens the region select; the app's area list, fetched there from the server, lists on the
-     * next opening; a prefecture opens its areas, and the picked area closes the screen and names the header.
+     * The header's area title opens the region select, which lists the regions the tickets page loaded; a prefecture opens
+     * its areas, and the picked area closes the screen and names the header.
      */
     @Test
     fun theAreaTitleOpensTheRegionSelectAndThePickedAreaNamesTheHeader() {
         val activity = AppLauncher.start()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
         AppLauncher.idle()
-        AppLauncher.tap(activity, "Benefit area name default")
-        assertTrue(AppLauncher.visibleText(activity).contains("Benefit select region"))
-        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        AppLauncher.idle()
-        AppLauncher.tap(activity, "Benefit area name default")
-        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Kanto", "tokyo-to", "Kansai", "osaka-fu")))
+        AppLauncher.tap(activity, "Tokyo")
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Benefit select region", "Kanto", "tokyo-to", "Kansai", "osaka-fu")))
         assertTrue("Osaka" !in AppLauncher.visibleText(activity))
         AppLauncher.tap(activity, "osaka-fu")
         AppLauncher.tap(activity, "Osaka")
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.salesFragment, host.navController.currentDestination?.id)
         assertTrue(AppLauncher.visibleText(activity).contains("Osaka"))
+    }
+
+    /**
+     * The tickets page lists the tickets for sale in the area the server picks (its sub-category tabs narrow them), and a
+     * tapped ticket opens its detail.
+     */
+    @Test
+    fun theTicketsPageListsTheAreasTicketsAndATapOpensItsDetail() {
+        val activity = AppLauncher.start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
+        AppLauncher.idle()
+        val text = AppLauncher.visibleText(activity)
+        assertTrue(text.toString(), text.containsAll(listOf("Tokyo", "Day pass", "Sightseeing", "Metro 24-hour ticket", "Bus day pass", "Bay cruise")))
+        assertTrue(text.toString(), "Loop line pass" !in text)
+        AppLauncher.tap(activity, "Sightseeing")
+        assertTrue("Metro 24-hour ticket" !in AppLauncher.visibleText(activity))
+        AppLauncher.tap(activity, "Bay cruise")
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals(R.id.ticketDetailFragment, host.navController.currentDestination?.id)
     }
 }
