@@ -4,7 +4,7 @@ import AppLauncher
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.compose.MultiActionFunction
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,13 +22,14 @@ class LoginOnlyDialogTest {
         fun serve() = AppLauncher.serve()
     }
 
-    /** From the app's first screen, the login request (MultiActionFunction kind 20) opens the login-only dialog; its login button opens the login screen. */
+    /** A logged-out user opening the Benefits header's my tickets gets the login-only dialog; its login button opens the login screen. */
     @Test
-    fun theLoginOnlyDialogOpensTheLoginScreen() {
-        val activity = AppLauncher.start() as FragmentActivity
-        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
-        MultiActionFunction(20)(nav)
+    fun aGuestsMyTicketsOpensTheLoginScreenThroughTheLoginOnlyDialog() {
+        val activity = AppLauncher.start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
         AppLauncher.idle()
+        AppLauncher.tap(activity, "Benefit my ticket (0)")
+        val nav = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         assertEquals(R.id.login_only_dialog, nav.currentDestination?.id)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.dialogLogin)!!.performClick()
         AppLauncher.idle()
