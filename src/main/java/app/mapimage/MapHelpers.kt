@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.k5_2
 import com.google.mlkit.common.MlKitException
 
 import java.nio.ByteBuffer
+import zk.*
 
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
@@ -48,6 +49,7 @@ import app.navigation.args.UsingTicketDirections
 
 import kotlin.math.ceil
 
+object MapHelpers {
 /** Emits a node configured with [modifier] and [mapId] and composes [content] inside it. */
 @Composable
 internal fun MapContent(
@@ -117,7 +119,7 @@ fun newSavedGroupState(
     keyInfo: KeyInfoInput? = null,
     groupId: String? = null
 ) = ActionGlobalToMyCollectionGroupBottomSheetFragment(bottomSheetTopItem,
-    selectedGroupIds,isNoGroup, contentId = contentId,
+    selectedGroupIds,isNoGroup, collectionId = contentId,
     keyInfoInput = keyInfo, groupId = groupId)
 
 fun newDefaultTicketState() = ActionGlobalToMyTicketFragment2(MyTicketMode.Default)
@@ -125,7 +127,7 @@ fun newMemoState(
     mode:MemoCreationSelectInput,
     url:String?=null,
     isFromMyCollection: Boolean = false
-) = ActionGlobalToNavMemoCreationGraph(mode = mode, url =url, isFromMyCollection = isFromMyCollection)
+) = ActionGlobalToNavMemoCreationGraph(mode = mode, url =url, fromMyCollection = isFromMyCollection)
 
 /**
  * Always passes false.
@@ -421,4 +423,5 @@ fun copyMapOptions(sourceBundle: Bundle?, targetBundle: Bundle?) {
             ambientMode
         )
     }
+}
 }
