@@ -148,7 +148,7 @@ fun newTypeState(
 
 fun newTicketState(
     ticketId: String,
-    data: TicketSectionItem,
+    data: TicketSectionItem?,
     isCloseIcon: Boolean = false,
     isFromMainMap: Boolean = false,
     isFromMyTicket: Boolean = false
