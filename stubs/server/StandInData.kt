@@ -23,6 +23,13 @@ class StandInData {
         return mapOf("procCode" to "00", "msg" to null, "sectionManageInfoList" to sections.map { it + ("areaBannerList" to listOf(banner(code))) })
     }
 
+    /** The ticket list by ticket codes: the area tickets whose codes the request names. */
+    fun ticketList(input: Map<String, Any?>): Map<String, Any?> {
+        val codes = ((input["ticket"] as Map<*, *>?)?.get("cd") as List<*>?).orEmpty().map { it.toString() }
+        val tickets = areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.filter { it["cd"].toString() in codes }
+        return mapOf("procCode" to "00", "msg" to null, "ticket_list" to tickets)
+    }
+
     /** Each area's centre (lat, lng): the outing top answers with the area nearest the position sent. */
     val centres: Map<String, Pair<Double, Double>> = mapOf("tokyo" to (35.681 to 139.767), "osaka" to (34.702 to 135.496))
 

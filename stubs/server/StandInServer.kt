@@ -42,6 +42,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }) }
         },
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
+            it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
+                data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
+            }) }
+        },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
@@ -210,6 +215,15 @@ type SelectedFeature { imageUrl: String displayType: String featureId: String su
   contentsProviderId: String webUrl: String title: String areaCode: String }
 type Campaign { campaignCd: Int languageName: String mainTitle: String bannerImgUrl: String }
 type NearMissAndShelterInfo { type: String! subTitle: String! provider: String! thumbnailImgUrl: String! displayOrder: Int! }
+"""
+
+        /** The ticket server's calls, over the BFF schema's ticket types. */
+        const val NTIX_SCHEMA = """
+extend type Query { ticketList(input: TicketListInput!): TicketList }
+extend type Ticket { notice: [ReplaceInfo] }
+input TicketListInput { ticket: TicketListFilter }
+input TicketListFilter { cd: [String] }
+type TicketList { procCode: String! msg: String ticket_list: [Ticket] }
 """
 
         const val COL_SCHEMA = """

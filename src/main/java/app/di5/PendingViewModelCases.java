@@ -46,7 +46,6 @@ import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
 import app.route.search.SpotMapViewModel;
-import app.route.search.TicketListViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.dalvonia.DalvoNiaDetailViewModel;
 import app.coroutine.TicketTermsViewModel;
@@ -110,7 +109,6 @@ import app.webview.WebViewModel;
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file
- * - 102 TicketListViewModel: RouteMapSuspendLambda stands in no file; its fragment (zallato/66) is another version's (TicketList(fetchAllTickets, ticketItems)); the state's content in compiled form is app/ui/compose5/ComposableLambdaDispatcher.kt kind 22, outside the build
  * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
@@ -251,8 +249,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 100:
                         return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
-                    case 102:
-                        return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 103:
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 105:

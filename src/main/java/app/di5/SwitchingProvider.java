@@ -123,6 +123,7 @@ import app.route.search.HistoryViewModel;
 import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
 import app.route.search.RouteSearchViewModel;
+import app.route.search.TicketListViewModel;
 import zallato.fun.myroute.data.repository.RouteRepository;
 
 import app.selectregion.SelectRegionViewModel;
@@ -356,6 +357,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // The taxi list screen's view model (the taxi list fragment imports it
                         // as taxi.ConfidentialInfoRepository).
                         return new ConfidentialInfoRepository(this.component.trsRepository.get());
+                    case 102:
+                        return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 104:
                         return new SelectRegionViewModel(this.component.regionAreaManager.get());
                     case 106:

@@ -948,6 +948,21 @@ class TicketRepository(
         }
     }
 
+    suspend fun loadRoutesFor(lineIds: List<String>): List<Any?>? {
+        return try {
+            api.fetchList(
+                token = tokenProvider.getCachedValue(),
+                routeIds = lineIds
+            ).ticketList.orEmpty().filterNotNull().map { RouteMapper.toRouteItem(it) }
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            // Only ApiException becomes null here; other exceptions propagate, and an empty list
+            // means the call succeeded with no routes.
+            null
+        }
+    }
+
     suspend fun loadRoutesByProfile(
         lineIds: List<String>,
         profile: BenefitCategory,

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks3.y2_2
+import app.di2.HiltBaseFragment
 import app.route.search.TicketListViewModel
 
 /**
  * 経路詳細画面（MaaS）：チケットリスト
  */
 @AndroidEntryPoint
-class RouteTicketListFragment : Fragment() {
+class RouteTicketListFragment : HiltBaseFragment() {
     private val viewModel: TicketListViewModel by viewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,10 +26,8 @@ class RouteTicketListFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(y2_2.a)
             setContent {
-                TicketList(
-                    fetchAllTickets = { viewModel.fetchAllTickets() },
-                    ticketItems = viewModel.ticketItems
-                )
+                // The view model loads the tickets when it is created
+                TicketList(ticketItems = viewModel.uiState)
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class TicketListViewModel(
     savedStateHandle: SavedStateHandle,
-    private val ticketRepository: TicketRepository
+    internal val ticketRepository: TicketRepository
 ) : ViewModel() {
 
     val uiState: MutableStateFlow<RouteTicketListUiState>
@@ -26,7 +26,7 @@ internal class TicketListViewModel(
         // Constructor fails before uiState exists if the argument is invalid.
         val ticketIdList = RouteTicketListFragmentArgs(intArray).ticketIdList.toList()
         // Starts loading with no tickets until the launched block updates it.
-        uiState = MutableStateFlow(RouteTicketListUiState(true, emptyList()))
+        uiState = MutableStateFlow(RouteTicketListUiState(true, emptyList<Any?>()))
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch(block = RouteMapSuspendLambda(this@TicketListViewModel, ticketIdList, null, 15))
     }
