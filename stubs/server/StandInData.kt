@@ -20,7 +20,8 @@ class StandInData {
     fun reasonablePick(areaAliasCode: String?): Map<String, Any?> {
         val code = areaAliasCode ?: areas.keys.first()
         val sections = areas[code] ?: return mapOf("procCode" to "101", "msg" to "unknown area $code", "sectionManageInfoList" to null)
-        return mapOf("procCode" to "00", "msg" to null, "sectionManageInfoList" to sections.map { it + ("areaBannerList" to listOf(banner(code))) })
+        // The pick's sections are ticket sections (layout pattern 25, as the app reads them)
+        return mapOf("procCode" to "00", "msg" to null, "sectionManageInfoList" to sections.map { it + ("layoutPattern" to "25") + ("areaBannerList" to listOf(banner(code))) })
     }
 
     /** The ticket list by ticket codes: the area tickets whose codes the request names. */

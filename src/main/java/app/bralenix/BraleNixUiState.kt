@@ -29,7 +29,7 @@ data class BraleNixUiState(
         return@let it.find {
             it.layoutPattern == BffReasonableTop.TICKET_SECTION_PATTERN.value
         }?.ticketList?.let {
-            ArrayList(it)
+            ArrayList(it.filterNotNull())
         }
     }
 

@@ -55,7 +55,6 @@ import app.coupon.usage.CouponFlowUseCase;
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
 import ticket.detail.TicketDetailViewModel3;
-import app.bralenix.BraleNixViewModel;
 import app.departures.MyStationTimetableViewModel;
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
@@ -71,7 +70,6 @@ import app.webview.WebViewModel;
  * - 8 app.route.search.SpotMapViewModel: the location-update flow it reads (OptionsFlow, startLocationUpdates) stands in no file
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
- * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file; its fragment (zallato/28) is another version's (BraleNixComposable(ticketFactories), and a BraleNixFragmentDirections action to a buy-confirm screen that the graph lacks)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
@@ -153,8 +151,6 @@ final class PendingViewModelCases {
                         return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 12:
                         return new BenefitTopViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
-                    case 14:
-                        return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
                     case 15:
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
                     case 17:

@@ -124,6 +124,7 @@ import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
 import app.route.search.RouteSearchViewModel;
 import app.route.search.TicketListViewModel;
+import app.bralenix.BraleNixViewModel;
 import zallato.fun.myroute.data.repository.RouteRepository;
 
 import app.selectregion.SelectRegionViewModel;
@@ -237,6 +238,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new BenefitTicketSearchViewModel(new TicketSectionResolver(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new MobilityLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new TicketLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new CouponLookup(this.module.component.ticketRepository.get(), this.module.component.regionAreaManager.get()), new OptionalModules(9), this.component.regionAreaManager.get(), this.module.scope);
                     case 13:
                         return new BenefitTicketDetailViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new AreaRepositoryHolder(this.module.component.regionAreaManager.get()), new TabIndicatorHelper(new OptionalModules(9)));
+                    case 14:
+                        return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
                     case 16:
                         return new BenefitTicketViewModel(this.component.ticketRepository.get(), this.module.scope, this.module.createStoreFactory(), this.component.myRouteAgreementRepository.get(), this.component.regionAreaManager.get(), this.component.productionFlavorConfig.get());
                     case 18:

@@ -52,6 +52,17 @@ class RouteRepository(
         }
     }
 
+    // エリアのチケット一覧を取得 (the BFF's pick for the area)
+    suspend fun getSectionList(areaAliasCode: String): AreaSections? {
+        return try {
+            myRouteApi.getBenefitList(confidentialInfoRepository.getCachedValue(), areaAliasCode).toAreaSections()
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     suspend fun fetchRoute(
         spotId: String,
         floorId: String,

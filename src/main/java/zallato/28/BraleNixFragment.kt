@@ -7,20 +7,19 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsEvent
 import app.bralenix.BraleNixComposable
 import app.bralenix.BraleNixViewModel
+import app.di2.HiltBaseFragment
 import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BraleNixFragment : Fragment() {
+class BraleNixFragment : HiltBaseFragment() {
 
     /**
-     * Scoped to this fragment, so ticketFactories survive configuration changes.
+     * Scoped to this fragment, so its state survives configuration changes.
      */
     private val viewModel: BraleNixViewModel by viewModels()
 
@@ -33,23 +32,8 @@ class BraleNixFragment : Fragment() {
 
     @Composable
     private fun Content() {
-        // Navigation copies each field from the chosen item's targetOw.ticket into the destination
-        // arguments. isSelected is always true on this path.
-        BraleNixComposable(
-            ticketFactories = viewModel.ticketFactories,
-            onNavigateNextPage = {
-                findNavController().navigate(BraleNixFragmentDirections.actionBraleNixFragmentToZallatoBuyConfirmFragment(
-                    uuid = it.targetOw.ticket.uuid,
-                    vehicleUuid = it.targetOw.ticket.vehicleUuid,
-                    productLabel = it.targetOw.ticket.productLabel,
-                    giveAwayKind = it.targetOw.ticket.giveAwayKind,
-                    productUuid = it.targetOw.ticket.productUuid,
-                    hasPayment = it.targetOw.ticket.hasPayment,
-                    giveAwayLabel = it.targetOw.ticket.giveAwayLabel,
-                    isSelected = true
-                ))
-            }
-        )
+        // The view model's state; the other version's buy-confirm screen is not in the navigation graph
+        BraleNixComposable(viewModel.state)
     }
 
     override fun onCreateView(
@@ -59,6 +43,6 @@ class BraleNixFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         // The composition is disposed when the fragment's view is destroyed.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        setContent { this@BraleNixFragment.Content() }
     }
 }
