@@ -29,10 +29,8 @@ import app.draw.ObjectHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
 import app.map3.MapViewModel;
 import app.coroutines.MemoCreationViewModel;
-import usecase.AvailableArea2;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
-import mypage.MyPageViewModel;
 import app.ticket.events.MyTicketViewModel;
 import profile.setting.ProfileSettingViewModel;
 import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
@@ -95,11 +93,9 @@ import app.webview.WebViewModel;
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
- * - 74 MyPageViewModel: DebugPassCodeDialogState and loadMemoList
  * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
  * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle; its load, ResumableTask kind 28, is a merged class outside the build whose kind 28 loads another version's FacilityViewModel; its fragment (getLinkDetailLiveData, singleSelectLiveData) and its content lambda MyStationLinkDetailContent (uiState, title) read two other versions of it
  * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
- * - 81 app.myticket.ui.MyTicketViewModel: TicketCategory, EventTracker, its arguments' fromSavedStateHandle
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names; its fragment's ProfileSettingScreen(viewModel) stands in no file (app/ui8/DisplayNameScreens.kt draws another version, the name error as uiState.action); its init task ProfileSettingCoroutine kind 0 shares a merged class with PeltaRiaFragment's and MyPageFragment's kinds, and StateUpdateAction kinds 28/29 read a third form (mutableState, validation)
@@ -214,8 +210,6 @@ final class PendingViewModelCases {
                         return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
-                    case 74:
-                        return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 76:
                         return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
                     case 77:
@@ -224,8 +218,6 @@ final class PendingViewModelCases {
                         // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
                         // id 100. Keep it per case when editing.
                         return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
-                    case 81:
-                        return new app.myticket.ui.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 84:
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 87:
