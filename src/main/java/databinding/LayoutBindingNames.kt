@@ -2,3 +2,4 @@
 package databinding
 
 typealias FragmentMySpotBinding = ui.binding.ListSectionBinding
+typealias FragmentViewOnAMapBinding = ui.binding.SelectorBinding

@@ -89,7 +89,7 @@ public final class CustomLayoutDialogArgs implements NavArgs {
   public final int hashCode() {
     // The hash builds layoutResId * 31, combines in buttonResId, then adds isCancelable's hash.
     var result = Integer.hashCode(layoutResId) * 31;
-    result = CommonHelpers.combineHash(buttonResId, result, 31);
+    result = CommonHelpers.hashAndMultiply(buttonResId, result, 31);
     return Boolean.hashCode(isCancelable) + result;
   }
 
@@ -98,6 +98,6 @@ public final class CustomLayoutDialogArgs implements NavArgs {
   public final String toString() {
     // The result reads like CustomLayoutDialogArgs(layoutResId=1, buttonResId=2,
     // isCancelable=true).
-    return ParcelUtils.append(GeneralUtils.buildAlternating(layoutResId,buttonResId,"CustomLayoutDialogArgs(layoutResId=", ", buttonResId=", ", isCancelable="), isCancelable, ")");
+    return CommonHelpers.INSTANCE.appendBoolChar(GeneralUtils.buildAlternating(layoutResId,buttonResId,"CustomLayoutDialogArgs(layoutResId=", ", buttonResId=", ", isCancelable="), isCancelable, ')');
   }
 }

@@ -1,12 +1,16 @@
 package ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui7.qf_2;
+
+import jp.co.toyota.myroute.R;
 
 public final class ActionIconBinding extends p6.k {
 
@@ -123,5 +127,10 @@ public final class ActionIconBinding extends p6.k {
     @Override
     public final boolean t(Object variable) {
         return false;
+    }
+
+    /** The layout layout_select_button_filter inflated through the app's binder mapper. */
+    public static ActionIconBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ActionIconBinding) p6.k.j(inflater, R.layout.layout_select_button_filter, parent, attachToParent, null);
     }
 }

@@ -98,7 +98,14 @@ class ItemVelraTiaAroundDropDownBinding(view: View) : p6.k(null, view, 0) {
 }
 
 /** Binding of item_bottom_sheet_transportation_ticket. */
-class TicketPairBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class TicketPairBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_bottom_sheet_transportation_ticket, parent, attachToParent, ::TicketPairBinding)
+    }
+}
 
 /** Binding of item_benefit_bff_contents_category. */
 class NameButtonBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -167,7 +174,14 @@ class AddGroupBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 class ArticleBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of fragment_route_taxi_list. */
-class BarHeaderBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class BarHeaderBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_route_taxi_list, parent, attachToParent, ::BarHeaderBinding)
+    }
+}
 
 /** Binding of item_benefit_area_list. */
 class BenefitAreaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -212,7 +226,14 @@ class VelraTiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 class ExpandableTicketBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of item_facility_detail_info_row. */
-class FacilityInfoBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class FacilityInfoBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_facility_detail_info_row, parent, attachToParent, ::FacilityInfoBinding)
+    }
+}
 
 /** Binding of item_image_viewpager. */
 class ImageTitleBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -227,10 +248,24 @@ class ItemVelraTiaListItemRowBinding(view: View) : p6.k(null, view, 0) { init { 
 class ItemSectionSelectedContentsAreaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of fragment_route_edit. */
-class MainMapBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class MainMapBinding2(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_route_edit, parent, attachToParent, ::MainMapBinding2)
+    }
+}
 
 /** Binding of fragment_map_select. */
-class MainMapBinding3(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class MainMapBinding3(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_map_select, parent, attachToParent, ::MainMapBinding3)
+    }
+}
 
 /** Binding of layout_share_reserve_map_bottom_sheet. */
 class MapBottomSheetBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -281,10 +316,24 @@ abstract class ProfileDetailBinding(view: View) : p6.k(null, view, 0) {
 class NearbyTrafficBinding(view: View) : ProfileDetailBinding(view) { init { s(view) } }
 
 /** Binding of fragment_mobile_authentication. */
-class PassSmsDialogBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class PassSmsDialogBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_mobile_authentication, parent, attachToParent, ::PassSmsDialogBinding)
+    }
+}
 
 /** Binding of item_car_share_station_info_bottom_sheet. */
-class ReserveStationBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class ReserveStationBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_car_share_station_info_bottom_sheet, parent, attachToParent, ::ReserveStationBinding)
+    }
+}
 
 /** Binding of fragment_feature_summary_list, under the name its fragment and inflater use. */
 abstract class AbstractResultsBinding(view: View) : p6.k(null, view, 0)
@@ -293,7 +342,14 @@ abstract class AbstractResultsBinding(view: View) : p6.k(null, view, 0)
 class ResultsBinding(view: View) : AbstractResultsBinding(view) { init { s(view) } }
 
 /** Binding of item_bottom_sheet_drop_pin_header. */
-class RouteCardBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class RouteCardBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_bottom_sheet_drop_pin_header, parent, attachToParent, ::RouteCardBinding)
+    }
+}
 
 /** Binding of item_route_edit: a route point's name and its clear button (users name it RoutePlaceItemBinding). */
 class RoutePlaceReorderBinding(view: View) : p6.k(null, view, 0) {
@@ -310,7 +366,14 @@ class RoutePlaceReorderBinding(view: View) : p6.k(null, view, 0) {
 typealias RoutePlaceItemBinding = RoutePlaceReorderBinding
 
 /** Binding of fragment_spot_article. */
-class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_spot_article, parent, attachToParent, ::ScrollRecyclerBinding)
+    }
+}
 
 /** Binding of item_section_antenna_child. */
 class SectionListBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -340,16 +403,37 @@ class SelectedContentsRoundBinding(view: View) : p6.k(null, view, 0) {
 typealias ImageItemBinding = SelectedContentsRoundBinding
 
 /** Binding of fragment_share_reserve_map. */
-class ShareMapBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class ShareMapBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_share_reserve_map, parent, attachToParent, ::ShareMapBinding)
+    }
+}
 
 /** Binding of item_bottom_sheet_item_not_found_row. */
-class SingleLayoutBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class SingleLayoutBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_bottom_sheet_item_not_found_row, parent, attachToParent, ::SingleLayoutBinding)
+    }
+}
 
 /** Binding of item_ticket_detail_spot_list. */
 class SpotDistanceBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of item_bottom_sheet_faclity_header. */
-class SpotHeaderBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class SpotHeaderBinding2(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_bottom_sheet_faclity_header, parent, attachToParent, ::SpotHeaderBinding2)
+    }
+}
 
 /** Binding of fragment_spot_search. */
 class PeltaRiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -358,7 +442,14 @@ class PeltaRiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 class TicketHistoryBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of fragment_ticket_history. */
-class TicketHistoryBinding2(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class TicketHistoryBinding2(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_ticket_history, parent, attachToParent, ::TicketHistoryBinding2)
+    }
+}
 
 /** Binding of item_ticket_price. */
 class TicketPriceItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }

@@ -1,11 +1,15 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.route.search.NearestSearchViewModel;
+
+import jp.co.toyota.myroute.R;
 
 /**
  * Abstract base binding for a recycler-based list.
@@ -43,4 +47,9 @@ public abstract class RecyclerListBinding extends p6.k {
     public abstract void setState(NearestSearchViewModel state);
 
     public static final int DEFAULT_FLAG = 0;
+
+    /** The layout fragment_main_map_nearby_traffic inflated through the app's binder mapper. */
+    public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RecyclerListBinding) p6.k.j(inflater, R.layout.fragment_main_map_nearby_traffic, parent, attachToParent, null);
+    }
 }

@@ -1,12 +1,16 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.route.search.MapPinInfo;
+
+import jp.co.toyota.myroute.R;
 
 /**
  * Base binding for the service info layout. View references are fixed at construction, and
@@ -36,4 +40,9 @@ public abstract class ServiceInfoBinding extends p6.k {
     }
 
     public abstract void setServiceInfo(MapPinInfo p0);
+
+    /** The layout item_bottom_sheet_spot_header inflated through the app's binder mapper. */
+    public static ServiceInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ServiceInfoBinding) p6.k.j(inflater, R.layout.item_bottom_sheet_spot_header, parent, attachToParent, null);
+    }
 }

@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import app.progress.PlayerControlHolder;
 
 import ticket.detail.TicketPurchaseViewModel;
+
+import jp.co.toyota.myroute.R;
 
 /**
  * Abstract holder of the ticket views. itemsState is set through setItemsState, which subclasses
@@ -55,5 +59,10 @@ public abstract class TicketAmountBinding extends p6.k {
         this.countText = countText;
         this.ticketListView = ticketListView;
         this.progressBinding = progressBinding;
+    }
+
+    /** The layout fragment_insurance_contract inflated through the app's binder mapper. */
+    public static TicketAmountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TicketAmountBinding) p6.k.j(inflater, R.layout.fragment_insurance_contract, parent, attachToParent, null);
     }
 }

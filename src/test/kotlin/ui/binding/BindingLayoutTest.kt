@@ -39,6 +39,18 @@ class BindingLayoutTest {
     }
 
     @Test
+    fun aLayoutBindsTheHeaderItIncludes() {
+        val binding = p6.e_2.inflate<p6.k>(inflater, R.layout.fragment_main_map_nearby_traffic, null, false)
+        assertTrue(binding is NearbyTrafficBinding2)
+        binding as NearbyTrafficBinding2
+        assertSame(binding.root.findViewById<View>(R.id.nearby_traffic_recyclerView), binding.recyclerView)
+        assertSame(binding.root.findViewById<View>(R.id.nearby_traffic_no_data), binding.container)
+        binding.executePendingBindings()
+        val title = (binding.header.root as android.view.ViewGroup).getChildAt(1) as android.widget.TextView
+        assertEquals(inflater.context.getString(R.string.map_search_my_spot_nearby), title.text.toString())
+    }
+
+    @Test
     fun aSetValueReachesItsViewOnTheNextFrame() {
         val binding = ActionButtonBinding(inflate(R.layout.layout_section_nearby_spot_select_tab))
         binding.setLabel("Nearby")

@@ -82,7 +82,7 @@ import ui.binding.NameButtonBinding;
 import ui.binding.EditFormBinding;
 import ui.binding.NameTextBinding;
 import ui.binding.NearbyTrafficBinding;
-// import ui.binding.NearbyTrafficBinding2;
+import ui.binding.NearbyTrafficBinding2;
 import ui.binding.PassSmsDialogBinding;
 // import ui.binding.PaymentHistoryBinding;
 import ui.binding.ProgressButtonBinding;
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends c_2 {
             // NearbyTrafficBinding2 belongs to fragment_main_map_nearby_traffic.
             // NearbyTrafficBinding without the suffix belongs to item_nearby_traffic_spot at case
             // 81.
-            // return new NearbyTrafficBinding2(view); (waits on app.route.search.NearestSearchViewModel: README)
+            return new NearbyTrafficBinding2(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_main_map_nearby_traffic is invalid. Received: "));
         }
