@@ -3,3 +3,4 @@ package databinding
 
 typealias FragmentMySpotBinding = ui.binding.ListSectionBinding
 typealias FragmentViewOnAMapBinding = ui.binding.SelectorBinding
+typealias FragmentRouteDetailBinding = ui.binding.ScrollableScreenBinding
