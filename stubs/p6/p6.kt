@@ -219,6 +219,7 @@ abstract class k(bindingComponent: Any?, root: View, localFieldCount: Int) {
 
     companion object {
         @JvmField val o: Int = Build.VERSION.SDK_INT
+        @JvmField val SDK_INT: Int = o
         @JvmField val referenceQueue = ReferenceQueue<k>()
         private val handler = Handler(Looper.getMainLooper())
         @JvmField val CREATE_LISTENER = f_2 { binding, id, queue -> m_2(binding, id, queue) }
