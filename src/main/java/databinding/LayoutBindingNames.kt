@@ -2,4 +2,5 @@
 package databinding
 
 typealias FragmentMySpotBinding = ui.binding.ListSectionBinding
+typealias FragmentViewOnAMapBinding = ui.binding.SelectorBinding
 typealias FragmentRouteDetailBinding = ui.binding.ScrollableScreenBinding

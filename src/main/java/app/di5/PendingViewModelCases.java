@@ -43,7 +43,6 @@ import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
 import app.route.search.SpotMapViewModel;
-import app.route.search.TicketListViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.dalvonia.DalvoNiaDetailViewModel;
 import app.coroutine.TicketTermsViewModel;
@@ -53,7 +52,6 @@ import app.coupon.usage.CouponFlowUseCase;
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
 import ticket.detail.TicketDetailViewModel3;
-import app.bralenix.BraleNixViewModel;
 import app.departures.MyStationTimetableViewModel;
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
@@ -68,7 +66,6 @@ import app.webview.WebViewModel;
  * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
  * - 8 app.route.search.SpotMapViewModel: the location-update flow it reads (OptionsFlow, startLocationUpdates) stands in no file
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
- * - 14 BraleNixViewModel: its action family (Idle, Success) and RouteRepository.getSectionList stand in no file; its fragment (zallato/28) is another version's (BraleNixComposable(ticketFactories), and a BraleNixFragmentDirections action to a buy-confirm screen that the graph lacks)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
@@ -77,7 +74,7 @@ import app.webview.WebViewModel;
  * - 24 CpSettingsViewModel: PurchaseSettingsUiState, PurchaseSettingsArgs, ContentTypes, GaldeBexRepository.getPassSettings
  * - 25 app.galdebex.ui2.GaldeBexViewModel: app.ticket8.GaldeBexField and app.ui7.AppDetailsUtils stand in no file
  * - 27 app.galdebex.terms.GaldeBexViewModel: ExternalSiteInfo, GaldeBexRepository.getGaldeBexTerms, its arguments' fromSavedStateHandle
- * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third)
+ * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third); fetch's query is ServiceCalls.bulkUpdate (DetailMapper.fetchProfile), whose app.ticket9.Ticket2 no file maps into ticket.usage.HistoryTicket, and fetchCpDetail's items with their indexes stand as galdebex.CPApplicationDetailResult, which no member answers (GaldeBexRepository.loadGaldeBex gives display lines); no file gives PurchaseFormField's item indexes
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 35 CouponInputViewModel: coupon.CouponResult stands in no file
@@ -104,13 +101,12 @@ import app.webview.WebViewModel;
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file
- * - 102 TicketListViewModel: RouteMapSuspendLambda stands in no file; its fragment (zallato/66) is another version's (TicketList(fetchAllTickets, ticketItems)); the state's content in compiled form is app/ui/compose5/ComposableLambdaDispatcher.kt kind 22, outside the build
  * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 112 StampRallyWebViewModel: StampRallyTask, StampRallyBackHandler, DeepLinkAction
- * - 113 DalvoNiaDetailViewModel: RouteTagCategory, DalvoNiaTrsType, resolveSpotDetail; its fragment's DalvoNiaDetailScreen stands in no file
+ * - 113 DalvoNiaDetailViewModel: RouteTagCategory, DalvoNiaTrsType, resolveSpotDetail; its fragment's DalvoNiaDetailScreen stands in no file; RouteTagCategory's nearest is app.category.RouteTagResolver, whose category enum BrileRexRepository stands in no file; kotlin.text.n_2 (the standard library under R8's name, a Java stand-in as kotlin.collections.w_2); PlaceInfo has no formattedAddress/formattedPhoneNumber/weekdayText/website; app.facility.ui.Row names iconRes/field icon/fieldsKey; the fragment's Hilt names compat.NotificationComparisons and spotdetail.DalvoNiaDetailFragmentInjector
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file
  * - 120 TicketDetailViewModel3: another version's TicketDetailAction (onClickSelectNumberOfTicket, canBuy)
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
@@ -147,8 +143,6 @@ final class PendingViewModelCases {
                         // Ids 12, 13 and 15 build their own copies in the same way, so no state is
                         // shared between these view models through these helpers.
                         return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
-                    case 14:
-                        return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
                     case 15:
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
                     case 17:
@@ -239,8 +233,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 100:
                         return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
-                    case 102:
-                        return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 103:
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 105:
