@@ -263,8 +263,10 @@ type NearMissAndShelterInfo { type: String! subTitle: String! provider: String! 
         const val NTIX_SCHEMA = """
 extend type Query { ticketList(input: TicketListInput!): TicketList }
 extend type Ticket { notice: [ReplaceInfo] }
-input TicketListInput { ticket: TicketListFilter }
+input TicketListInput { ticket: TicketListFilter area: TicketListFilter trans: TicketTransFilter option: TicketListOption }
 input TicketListFilter { cd: [String] }
+input TicketTransFilter { cd: [Int] }
+input TicketListOption { disp_order: Int }
 type TicketList { procCode: String! msg: String ticket_list: [Ticket] }
 """
 

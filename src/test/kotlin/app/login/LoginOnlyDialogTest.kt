@@ -28,7 +28,7 @@ class LoginOnlyDialogTest {
         val activity = AppLauncher.start()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
         AppLauncher.idle()
-        AppLauncher.tap(activity, "Benefit my ticket (0)")
+        AppLauncher.tap(activity, "Benefit my ticket (3)")
         val nav = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         assertEquals(R.id.login_only_dialog, nav.currentDestination?.id)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.dialogLogin)!!.performClick()

@@ -25,7 +25,8 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 /**
  * The tickets tab page of the benefit screen (zallato/56/BenefitFragment), as its siblings BenefitReserveFragment and
  * BenefitTempoContentsFragment: its view model (case 12) loads the area's ticket top (RouteLoadLambda, the ticket
- * display type) and the page lists the tickets for sale of the selected sub-category; a tap opens the ticket's detail.
+ * display type), again for each area picked, and the page lists the tickets for sale of the selected sub-category; a
+ * tap opens the ticket's detail.
  */
 @AndroidEntryPoint
 class BenefitTicketContentsFragment : HiltBaseFragment() {
@@ -52,8 +53,11 @@ class BenefitTicketContentsFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ticketViewModel.value
+        // Loads the page for the selected area (none at first: the server's pick), and again for each area picked later.
         viewLifecycleOwner.lifecycleScope.launch {
-            RouteLoadLambda(viewModel, InputBenefitData(ProductType.TICKET.value, null, null)) { viewModel.inputData.value = it }()
+            viewModel.areaRepository.selectedArea.collect {
+                RouteLoadLambda(viewModel, InputBenefitData(ProductType.TICKET.value, null, null)) { viewModel.inputData.value = it }()
+            }
         }
     }
 

@@ -65,15 +65,4 @@ class MyTicketFragmentTest {
         assertTrue(text.toString(), text.containsAll(listOf("Ma activate a new ticket offline", "Ma network error retry")))
         assertFalse(text.toString(), "Metro 24-hour ticket" in text)
     }
-
-    /** A guest's my tickets opens the login-only dialog (the screen's guest branch) instead of the list. */
-    @Test
-    fun aGuestIsAskedToLogIn() {
-        val activity = AppLauncher.start()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
-        AppLauncher.idle()
-        AppLauncher.tap(activity, "Benefit my ticket (3)")
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        assertEquals(R.id.login_only_dialog, host.navController.currentDestination?.id)
-    }
 }

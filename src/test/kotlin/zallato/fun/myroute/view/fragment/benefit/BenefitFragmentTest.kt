@@ -39,7 +39,7 @@ class BenefitFragmentTest {
 
     /**
      * The header's area title opens the region select, which lists the regions the tickets page loaded; a prefecture opens
-     * its areas, and the picked area closes the screen and names the header.
+     * its areas, and the picked area closes the screen, names the header and the tickets page lists its tickets.
      */
     @Test
     fun theAreaTitleOpensTheRegionSelectAndThePickedAreaNamesTheHeader() {
@@ -53,7 +53,7 @@ class BenefitFragmentTest {
         AppLauncher.tap(activity, "Osaka")
         val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.salesFragment, host.navController.currentDestination?.id)
-        assertTrue(AppLauncher.visibleText(activity).contains("Osaka"))
+        assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Osaka", "Loop line pass")))
     }
 
     /**
