@@ -26,6 +26,10 @@ object PerfLogger {
     fun D(vararg args: Any?) = h_2.D(*args)
     fun l(vararg args: Any?) = h_2.l(*args)
 
+    /** h_2.i and h_2.w under their own names (the map base logs its camera moves with them). */
+    fun i(vararg args: Any?) = h_2.i(*args)
+    fun w(vararg args: Any?) = h_2.e(*args)
+
     /** h_2.d under this name (the ticket repository logs a failed payment check with it). */
     fun d(vararg args: Any?) = h_2.d(*args)
 

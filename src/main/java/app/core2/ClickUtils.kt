@@ -15,6 +15,11 @@ fun View.setSingleClickListener(onSingleClick: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener { onSingleClick(it) })
 }
 
+/** setSingleClickListener under the object name its view callers use. */
+object ClickUtils {
+    @JvmStatic fun setSingleClickListener(view: View, onSingleClick: (View) -> Unit) = view.setSingleClickListener(onSingleClick)
+}
+
 fun Modifier.singleClickable(
     interactionSource: MutableInteractionSource,
     indication: Indication?,

@@ -13,6 +13,9 @@ fun dpToPx(dp: Float): Int {
     return (dp * density).toInt()
 }
 
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Int = dpToPx(this)
+
 fun pxToDp(px: Int): Float {
     val context = AppContextHolder.context
         ?: throw NullPointerException("should be initialized in application")

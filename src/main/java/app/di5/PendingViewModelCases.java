@@ -43,7 +43,6 @@ import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
-import app.route.search.SpotMapViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.dalvonia.DalvoNiaDetailViewModel;
 import app.coroutine.TicketTermsViewModel;
@@ -65,7 +64,6 @@ import app.webview.WebViewModel;
  * SwitchingProvider's inner defaults throw for these ids. When a view model joins the build, its case moves back
  * into SwitchingProvider in the same commit. What each case waits on:
  * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
- * - 8 app.route.search.SpotMapViewModel: the location-update flow it reads (OptionsFlow, startLocationUpdates) stands in no file
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
@@ -138,8 +136,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 5:
                         return new MySpotEditViewModel(this.component.createWeGateway(), this.component.resourceProvider.get(), this.module.scope);
-                    case 8:
-                        return new SpotMapViewModel(this.component.locationRepository.get(), new ComponentDelegate(21));
                     case 10:
                         // The TabIndicatorHelper and its OptionalModules are created anew here.
                         // Ids 12, 13 and 15 build their own copies in the same way, so no state is

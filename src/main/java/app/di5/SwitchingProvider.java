@@ -56,6 +56,7 @@ import app.route3.CPRouteSelectionViewModel;
 
 
 import app.support2.ComponentDelegate;
+import app.route.search.SpotMapViewModel;
 
 import app.concurrent.PackageQueryHelper;
 
@@ -230,6 +231,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new AgreementCountryViewModel(this.module.scope, this.component.myRouteAgreementRepository.get());
                     case 7:
                         return new ResidenceVisitViewModel(this.component.myRouteAgreementRepository.get(), this.component.loginFlow.get());
+                    case 8:
+                        return new SpotMapViewModel(this.component.locationRepository.get(), new ComponentDelegate(21));
                     case 9:
                         return new GaldeBexViewModel(this.component.regionAreaManager.get(), this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 11:

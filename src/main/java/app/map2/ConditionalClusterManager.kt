@@ -1,5 +1,6 @@
 package app.map2
 
+import app.algorithm.clusterLevel
 import cluster.ClusterItem
 import clusteralgo.ClusterAlgorithm
 import com.google.android.gms.maps.model.CameraPosition

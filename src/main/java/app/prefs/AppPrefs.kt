@@ -113,6 +113,10 @@ object AppPrefs {
     /** OFFLINE_STATUS: the main screen writes it from its connectivity state (true while offline). */
     fun isOffline(): Boolean = sharedPreferences.getBoolean("OFFLINE_STATUS", false)
 
+    /** Whether the map's location popup was shown once (BaseMapFragmentCallback stores it). */
+    fun isMapLocationPermissionPopupDisplay(): Boolean =
+        sharedPreferences.getBoolean("IS_MAP_LOCATION_PERMISSION_POPUP_DISPLAY", false)
+
     val isOffline: Boolean
         @JvmName("isOfflineValue") get() = isOffline()
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di2.HiltBaseFragment
-import app.draw.ObjectHolder
+import com.google.android.gms.maps.GoogleMap
 import clustering.PinClusterManager
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -28,10 +28,10 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import app.core2.ClickUtils
-import app.core2.SensorUtils
-import core.dpToPx
-import core.findNavController
-import core.showImagePopupDialog
+import app.core2.createMotionSensors
+import app.core2.dpToPx
+import androidx.navigation.fragment.findNavController
+import app.core2.showImagePopupDialog
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.FragmentMapBinding
 import factory.BitmapDescriptors
@@ -85,8 +85,10 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
     private var firstLoad = true
     private var pendingCameraPosition: CameraPosition? = null
     private var selectedOverlay: Marker? = null
-    val mapViewModel: SpotMapViewModel by viewModels()
+    internal val mapViewModel: SpotMapViewModel by viewModels()
     var zoomLevel: Float = 1f
+    /** Whether the camera moves to the current location when the map first loads. */
+    var moveCameraOnReady = true
 
     /**
      * Registered when the fragment is constructed, as the Activity Result API requires. A denial
@@ -114,10 +116,10 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         // A map callback can arrive with no view lifecycle. The view-bound observers below are
         // attached only while a view exists.
         if (viewLifecycleOwnerLiveData.value != null) {
-            mapViewModel.scope.observe(viewLifecycleOwner) { onMapReady?.invoke() }
+            mapViewModel.trackingState.observe(viewLifecycleOwner) { onMapReady?.invoke() }
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    mapViewModel.selectedOverlay.collect { marker ->
+                    mapViewModel.location.collect { marker ->
                         selectedOverlay?.remove()
                         selectedOverlay = marker?.let {
                             googleMap.addMarker(
@@ -166,16 +168,16 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
             clusterManager?.algorithm = if (simpleClustering) {
                 // Every item set uses one catch-all condition.
                 ConditionalClusterManager(
-                    arrayOf(AlgorithmCondition(cond = { true }, ItemSetWrapper(PendingItemSet())))
+                    *arrayOf(AlgorithmCondition(accept = { true }, ItemSetWrapper(PendingItemSet())))
                 )
             } else {
                 // Conditions run from narrowest to widest: all selected, then all selected or
                 // couponed, then the catch-all `{ true }`.
                 ConditionalClusterManager(
-                    arrayOf(
-                        AlgorithmCondition(cond = { items.all { it.selected } }, ItemSetWrapper(ClusterItemSet())),
-                        AlgorithmCondition(cond = { items.all { it.selected || it.coupon } }, ItemSetWrapper(ClusterItemSet())),
-                        AlgorithmCondition(cond = { true }, ItemSetWrapper(PendingItemSet()))
+                    *arrayOf(
+                        AlgorithmCondition(accept = { it == mapViewModel.selectedPin.value }, ItemSetWrapper(ClusterItemSet())),
+                        AlgorithmCondition(accept = { it == mapViewModel.selectedPin.value || (it as? MapPinItem)?.hasCoupon == true }, ItemSetWrapper(ClusterItemSet())),
+                        AlgorithmCondition(accept = { true }, ItemSetWrapper(PendingItemSet()))
                     )
                 )
             }
@@ -217,7 +219,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
      * stored. mapFragment must already be set by onViewCreated.
      */
     private suspend fun awaitMap(): CameraController = googleMap ?: suspendCancellableCoroutine { cont ->
-        mapFragment.getMapAsync { cont.resume(it) }
+        mapFragment.getMapAsync { cont.resume(it) { _, _, _ -> } }
     }
 
     private fun checkLocationPermission() {
@@ -251,13 +253,13 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         }
     }
 
-    fun animateToPoint(latLng: LatLng, zoom: Float, cb: ObjectHolder? = null) {
+    fun animateToPoint(latLng: LatLng, zoom: Float, cb: GoogleMap.CancelableCallback? = null) {
         googleMap?.animateCamera(CameraUpdates.newLatLngZoom(latLng, zoom), cb)
         // Marks this camera move as not caused by a pin.
         mapViewModel.setSelected(false)
     }
 
-    fun animateToBounds(bounds: LatLngBounds, cb: ObjectHolder?) {
+    fun animateToBounds(bounds: LatLngBounds, cb: GoogleMap.CancelableCallback?) {
         PerfLogger.i("BaseMapFragment animateToBounds:$bounds")
         // A bounds update can throw, for example before the map has been laid out. The move is
         // then skipped, but the selection is still reset.
@@ -274,6 +276,24 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         // Pin focus always uses zoom 17, with no animation.
         googleMap?.moveCamera(CameraUpdates.newLatLngZoom(latLng, 17f))
         mapViewModel.setSelected(byPin)
+    }
+
+    fun zoomIn() {
+        googleMap?.animateCamera(CameraUpdates.zoomIn())
+    }
+
+    /** Moves the camera to the current location (the default one without permission). */
+    fun setMyLocation(animate: Boolean) {
+        LocationHelper.requestLocation(false) { lat, lng ->
+            if (animate) animateToLatLng(LatLng(lat, lng), false) else moveToLatLng(LatLng(lat, lng), false)
+        }
+    }
+
+    /** Shows [latLng] in the upper half of the map, above a collapsed bottom sheet. */
+    fun moveCameraWithOffset(latLng: LatLng) {
+        googleMap?.moveCamera(CameraUpdates.newLatLngZoom(latLng, 17f))
+        googleMap?.animateCamera(CameraUpdates.scrollBy(0f, (view?.height ?: 0) / 4f))
+        mapViewModel.setSelected(false)
     }
 
     fun animateToLatLng(latLng: LatLng, byPin: Boolean) {
@@ -326,22 +346,22 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
 
         kotlin.run {
             showImagePopupDialog(
-                2131165793,
-                message = getString(R.string.dialog_map_location_function_induction_contents),
+                actionButtonIconResId = 2131165793,
+                contents = getString(R.string.dialog_map_location_function_induction_contents),
                 title = getString(R.string.dialog_map_location_function_induction_title),
-                imageRes = image,
-                positiveButton = getString(R.string.dialog_location_function_induction_action_button),
-                navigationResultKey = "base_map_location_image_popup_result",
-                negativeButton = negativeButton
+                imageResId = image,
+                actionButton = getString(R.string.dialog_location_function_induction_action_button),
+                resultKey = "base_map_location_image_popup_result",
+                cancelButton = negativeButton
             )
             // Without a destination id the popup still shows, but its button result is never
             // handled.
             if (destinationId != null) {
-                this.observeNavResult(
+                this.observeNavResult<Boolean>(
                     destinationId!!,
                     "base_map_location_image_popup_result",
                     r@{
-                        if (it == PositiveButtonAction.SELECT) {
+                        if (it) {
                             // When the platform would not show a rationale, the user is sent to
                             // app settings. Otherwise the system prompt is launched and the flag
                             // is reset.
@@ -442,8 +462,8 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         // One location request happens on the first load only. It is skipped when a camera
         // position was restored.
         if (firstLoad) {
-            LocationHelper.requestLocation(true) {
-
+            LocationHelper.requestLocation(true) { lat, lng ->
+                if (moveCameraOnReady) moveToLatLng(LatLng(lat, lng), false)
             }
             firstLoad = false
         }
@@ -547,7 +567,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         mapFragment =
             childFragmentManager.findFragmentById(R.id.mapContainer) as SupportMapFragment
         mapFragment.getMapAsync(this)
-        locationClient = SensorUtils.createMotionSensors(requireContext(), viewLifecycleOwner.lifecycleScope)
+        locationClient = createMotionSensors(requireContext(), viewLifecycleOwner.lifecycleScope)
         pendingCameraPosition = savedInstanceState?.getParcelable(KEY_CAMERA_POSITION)
         if (pendingCameraPosition != null) firstLoad = false
     }

@@ -4,10 +4,12 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
 import app.display.SpotDisplayType
-import app.flowsource.OptionsFlow
 import app.map.MapSpotRepository
-import app.options.FlowOptions
+import app.map2.MapPinItem
 import app.ticket8.LocationRepository
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -46,7 +48,7 @@ internal class SpotMapViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            locationRepository.locationUpdates.collect {
+            locationRepository.locationFlow.collect {
                 // A location update starts a collection only when none is active; after
                 // stopTracking clears activeJob, the next update restarts it.
                 if (activeJob == null) {
@@ -59,7 +61,7 @@ internal class SpotMapViewModel @Inject constructor(
     val trackingState = liveData<Unit> {
         // The liveData block runs only while trackingState has an active observer, so location
         // updates depend on the UI observing it.
-        locationRepository.startLocationUpdates().collect()
+        locationRepository.updateLocation()
     }
 
     /**
@@ -74,10 +76,9 @@ internal class SpotMapViewModel @Inject constructor(
         // Cancel and wait before replacing, so two collections never write _location at the same
         // time.
         activeJob?.cancelAndJoin()
-        activeJob = OptionsFlow(FlowOptions(2, 0, null))
+        activeJob = locationRepository.locationFlow
             .filter { _selected.value }
             .distinctUntilChanged { old, new -> old == new }
-            .map { it.location }
             .onEach { locationResult ->
                 _loading.value = false
                 _location.value = locationResult
@@ -109,5 +110,34 @@ internal class SpotMapViewModel @Inject constructor(
             stopTracking()
             collectSpots()
         }
+    }
+
+    private val _showPermissionPage = MutableStateFlow(false)
+    /** The pins the map shows; each value replaces the map's markers. */
+    val clusterItems = MutableStateFlow<List<MapPinItem>>(emptyList()).asStateFlow()
+    private val _selectedPin = MutableStateFlow<MapPinItem?>(null)
+    val selectedPin = _selectedPin.asStateFlow()
+    /** Bounds the camera is to show; null leaves the camera where it is. */
+    val visibleRange = MutableStateFlow<LatLngBounds?>(null).asStateFlow()
+    val mapType = MutableStateFlow(GoogleMap.MAP_TYPE_NORMAL).asStateFlow()
+
+    fun setShowPermissionPage(show: Boolean) {
+        _showPermissionPage.value = show
+    }
+
+    fun selectPin(item: MapPinItem) {
+        _selectedPin.value = item
+    }
+
+    /** A camera move that the user starts by a gesture is no move to a pin. */
+    fun onCameraMove(reason: Int) {
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) setSelected(false)
+    }
+
+    /** A tapped marker's pin becomes the selected pin. */
+    fun onMarkerClick(marker: Marker): Boolean {
+        val pin = marker.tag as? MapPinItem ?: return false
+        selectPin(pin)
+        return true
     }
 }

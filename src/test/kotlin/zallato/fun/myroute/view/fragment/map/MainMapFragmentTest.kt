@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +23,10 @@ class MainMapFragmentTest {
         fun serve() = AppLauncher.serve()
     }
 
-    /** The bottom navigation's map item opens the map tab, its layout bound (MainMapBinding) with the search field shown. */
+    /**
+     * The bottom navigation's map item opens the map tab, its layout bound (MainMapBinding) with the search field shown and
+     * the map base (BaseMapFragment) with its view in the map container.
+     */
     @Test
     fun bottomNavigationOpensTheMapTabWithItsSearchField() {
         val activity = AppLauncher.start()
@@ -33,5 +37,6 @@ class MainMapFragmentTest {
         assertEquals(R.id.mapFragment, host.navController.currentDestination?.id)
         val map = host.childFragmentManager.primaryNavigationFragment as MainMapFragment
         assertTrue(map.binding!!.searchView.isShown)
+        assertNotNull(map.mapFragment!!.view)
     }
 }
