@@ -4,6 +4,8 @@ import android.view.View
 import area.AvailableArea3
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.behavior.HideViewOnScrollBehavior
+import com.google.android.material.behavior.g
+import com.google.android.material.behavior.h
 import com.google.android.material.textfield.n_2
 import config.ConfigurationWatcher
 import popup.CascadingPopup

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class ScrollTrackingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     val scrollListener = ScrollChangeListener(this, 0)
-    val selectedIds = mutableSetOf<Any>()
+    @JvmField val selectedIds: LinkedHashSet<Any> = linkedSetOf()
 
     val attachListener = AttachStateListener(this, 0)
 

@@ -12,9 +12,9 @@ abstract class ScrollTrackingListAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     val scrollListener = ScrollChangeListener(this, 1)
-    val selectedIds = mutableSetOf<Any>()
+    @JvmField val selectedIds: LinkedHashSet<Any> = linkedSetOf()
     val attachListener = AttachStateListener(this, 1)
 
     abstract fun onPositionChanged(position: Int)
