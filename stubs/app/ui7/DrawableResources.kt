@@ -13,6 +13,7 @@ object DrawableResources {
     @JvmStatic fun getDrawable(id: Int, composer: Composer, changed: Int): Painter = painter(id, composer, changed)
 
     @Composable @JvmStatic @JvmName("painterOf") fun a(id: Int): Painter = painterResource(id)
+    @Composable @JvmStatic @JvmName("painterComposable") fun painter(id: Int): Painter = painterResource(id)
     @Composable @JvmStatic fun get(id: Int): Painter = painterResource(id)
     @Composable @JvmStatic fun drawableResource(id: Int): Painter = painterResource(id)
     @Composable @JvmStatic fun painterFor(id: Int): Painter = painterResource(id)

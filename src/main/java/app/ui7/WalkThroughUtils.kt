@@ -24,11 +24,11 @@ fun buildWalkThroughItems(context: Context): ArrayList<WalkThroughItem> {
     if (!LocationHelper.hasLocationPermission()) {
         items.add(
             WalkThroughItem(
-                consentType = ConsentType.LOCATION,
-                iconIds = R.drawable.ic_common_spot,
-                tintColorId = R.color.light_sub_pink,
-                bgColorId = R.color.light_sub_pink_bg,
-                descriptionText = context.getString(R.string.section_walk_through_item_location)
+                id = ConsentType.LOCATION,
+                icon = R.drawable.ic_common_spot,
+                iconTint = R.color.light_sub_pink,
+                backgroundColor = R.color.light_sub_pink_bg,
+                text = context.getString(R.string.section_walk_through_item_location)
             )
         )
     }
@@ -37,11 +37,11 @@ fun buildWalkThroughItems(context: Context): ArrayList<WalkThroughItem> {
     if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
         items.add(
             WalkThroughItem(
-                consentType = ConsentType.PUSH,
-                iconIds = R.drawable.ic_common_notification,
-                tintColorId = R.color.light_sub_light_green,
-                bgColorId = R.color.light_sub_light_green_bg,
-                descriptionText = context.getString(R.string.section_walk_through_item_push)
+                id = ConsentType.PUSH,
+                icon = R.drawable.ic_common_notification,
+                iconTint = R.color.light_sub_light_green,
+                backgroundColor = R.color.light_sub_light_green_bg,
+                text = context.getString(R.string.section_walk_through_item_push)
             )
         )
     }
@@ -49,11 +49,11 @@ fun buildWalkThroughItems(context: Context): ArrayList<WalkThroughItem> {
     if (!AppPrefs.isLoggedIn()) {
         items.add(
             WalkThroughItem(
-                consentType = ConsentType.SIGN_IN,
-                iconIds = R.drawable.ic_common_sparkle,
-                tintColorId = R.color.light_primary_500,
-                bgColorId = R.color.light_primary_050,
-                descriptionText = context.getString(R.string.section_walk_through_item_sign_in)
+                id = ConsentType.SIGN_IN,
+                icon = R.drawable.ic_common_sparkle,
+                iconTint = R.color.light_primary_500,
+                backgroundColor = R.color.light_primary_050,
+                text = context.getString(R.string.section_walk_through_item_sign_in)
             )
         )
     }
