@@ -8,10 +8,10 @@ import app.ads.ui.DispatchCallback
 import app.banner.SectionManageInfoList
 import app.compose.util.ScreenLambda
 import app.content.WalkThroughItem
-import app.core2.ClickUtils
+import app.core2.setSingleClickListener
 import app.facility.ui.ScrollTrackingAdapter
 import app.rank.LayoutPatternContent
-import app.ui7.WalkThroughUtils
+import app.ui7.buildWalkThroughItems
 import jp.co.toyota.myroute.R
 import ui.binding.CardItemBinding
 
@@ -43,7 +43,7 @@ class WalkThroughAdapter(
      * finer change to report.
      */
     fun refreshItems() {
-        data = WalkThroughUtils.buildWalkThroughItems(context)
+        data = buildWalkThroughItems(context)
         notifyDataSetChanged()
     }
 
@@ -60,8 +60,7 @@ class WalkThroughAdapter(
             if (data.isNotEmpty()) {
                 val item = data[position]
                 walkThroughViewHolder.binding.item = item
-                ClickUtils.setSingleClickListener(
-                    walkThroughViewHolder.itemView,
+                walkThroughViewHolder.itemView.setSingleClickListener(
                     DispatchCallback(29, walkThroughViewHolder.adapter, item)
                 )
                 walkThroughViewHolder.binding.e()
