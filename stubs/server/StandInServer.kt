@@ -29,6 +29,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
+    private val timetables = StationTimetables()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -40,7 +41,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() }) }
+            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
+                .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
@@ -136,7 +138,20 @@ class StandInServer(private val data: StandInData = StandInData()) {
 type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonablePick
   bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop
   bffReasonableTop(request: BffReasonableTopRequest!): BffReasonableTop
-  bffMyTicket(request: BffMyTicketRequest!): BffMyTicket }
+  bffMyTicket(request: BffMyTicketRequest!): BffMyTicket
+  bffMyStationDetail(request: BffMyStationDetailRequest!): BffMyStationDetail }
+input BffMyStationDetailRequest { lat: String lng: String nodeId: String linkId: String direction: String }
+type BffMyStationDetail { procCode: String! msg: String trainOperationInfo: StationOperationInfo sectionManageInfoList: [SectionManageInfo]
+  timetableInfo: StationTimetable }
+type StationOperationInfo { delayJudgment: String informations: [StationOperation] }
+type StationOperation { conditionId: String condition: String date: String linkName: String detail: String sections: [OperationSection] }
+type OperationSection { from: String to: String }
+type StationTimetable { nodeId: String nodeName: String linkId: String linkName: String color: String targetDateType: String
+  linkIconFileName: String busLocation: String trsType: String operations: [HourDepartures] operations_saturday: [HourDepartures]
+  operations_holiday: [HourDepartures] }
+type HourDepartures { hour: Int timetables: [Departure] }
+type Departure { operationId: String time: String type: String trsName: String name: String color: String platformName: String
+  isDeparture: Boolean congestionLevel: Int }
 input BffMyTicketRequest { lat: String lng: String mobileId: String }
 type BffMyTicket { procCode: String! msg: String is_device_changing: Boolean! ticket_change_device_notification: DeviceNotification
   commuter_pass_applications: [PassApplication!] commuter_pass_usages: [PassUsage!] commuter_pass_purchased: [PassPurchased!]

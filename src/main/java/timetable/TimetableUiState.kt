@@ -2,17 +2,16 @@ package timetable
 
 import app.banner.TransportType
 import app.departures.HeaderState
-import app.mycollection.PreviewContentLambda
-import app.route.model.SectionManageInfoList
+import app.route.model.MyStationSectionManageInfoList as SectionManageInfoList
 import app.ui.compose4.ActionHandler
-import app.ui.compose4.ProvidedValueFactory
 import zallato.`fun`.myroute.data.entity.myStation.TrainOperationInfo
 
 /**
  * Only adUnitId, goBackMyStationTimetable and onTabSelected lack defaults, so every construction
  * must supply them. As a data class, equals and copy cover the callback fields too, so two states
  * that differ only in a lambda instance are unequal. fastScrollTargetIndex starts at -1, below any
- * valid list index.
+ * valid list index. The callbacks' defaults do nothing (the merged lambda classes that stood there,
+ * app.mycollection.PreviewContentLambda and app.ui.compose4.ProvidedValueFactory, are in no file).
  */
 data class TimetableUiState(
     val action: NavigationEvent = BrileRexRepository.a,
@@ -28,20 +27,20 @@ data class TimetableUiState(
 
     val adUnitId: String,
     val goBackMyStationTimetable: () -> Unit,
-    val onFilterClick: (Any?, Any?, Any?) -> Unit = PreviewContentLambda(28),
-    val onOperationInfoClick: () -> Unit = ProvidedValueFactory(19),
-    val onClickStoreMyStation: () -> Unit = ProvidedValueFactory(20),
+    val onFilterClick: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
+    val onOperationInfoClick: () -> Unit = {},
+    val onClickStoreMyStation: () -> Unit = {},
 
-    val onAutoScrolled: (Any?) -> Unit = ActionHandler(24),
-    val goNotificationSettings: () -> Unit = ProvidedValueFactory(21),
-    val onTabSelected: (Any?) -> Unit,
+    val onAutoScrolled: (Any?) -> Any? = ActionHandler(24),
+    val goNotificationSettings: () -> Unit = {},
+    val onTabSelected: (Any?) -> Any?,
     
-    val onTicketClick: (Any?) -> Unit = ActionHandler(25),
-    val onClickHourForFastScroll: (Any?) -> Unit = ActionHandler(26),
-    val onClickCongestionLevel: () -> Unit = ProvidedValueFactory(22),
-    val onBusLocationClick: () -> Unit = ProvidedValueFactory(23),
+    val onTicketClick: (Any?) -> Any? = ActionHandler(25),
+    val onClickHourForFastScroll: (Any?) -> Any? = ActionHandler(26),
+    val onClickCongestionLevel: () -> Unit = {},
+    val onBusLocationClick: () -> Unit = {},
 
-    val onFastScrolled: () -> Unit = ProvidedValueFactory(18),
+    val onFastScrolled: () -> Unit = {},
 
     // 아래는 패스트 스크롤 관련 상태
     val fastScrollTargetIndex: Int = -1,

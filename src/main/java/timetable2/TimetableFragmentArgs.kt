@@ -1,6 +1,7 @@
 package timetable2
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -65,6 +66,20 @@ data class TimetableFragmentArgs(
             // Four adjacent String parameters follow routeNo, so a change in argument order would
             // still compile but swap values.
             return TimetableFragmentArgs(routeNo, nodeId, linkId, direction, fieldName, trsType)
+        }
+
+        /** The same arguments from the view model's saved state (the navigation arguments it was created with). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TimetableFragmentArgs {
+            fun arg(key: String): String = if (savedStateHandle.contains(key)) {
+                savedStateHandle.get<String>(key) ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            } else {
+                throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+            }
+            val routeNo = savedStateHandle.get<Int>("routeNo")
+                ?: throw IllegalArgumentException("Required argument \"routeNo\" is missing and does not have an android:defaultValue")
+            val trsType = if (savedStateHandle.contains("trsType")) arg("trsType") else ""
+            return TimetableFragmentArgs(routeNo, arg("nodeId"), arg("linkId"), arg("direction"), arg("fieldName"), trsType)
         }
     }
 }

@@ -1,23 +1,15 @@
 package app.departures
 
-import app.perf.PerfLogger
 import app.route.model.Timetable
 import app.route.model.TimetableFilter
 import app.ui7.TokyoTime
-import com.google.firebase.perf.metrics.h_2
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function7
-import r70.j_2
 
-class BuildDeparturesLambda(
-    val owner: MyStationTimetableViewModel,
-    completion: Continuation<Any?>?
-) : SuspendLambda(7, completion), Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
-    lateinit var departures: j_2
+internal class BuildDeparturesLambda(
+    val owner: MyStationTimetableViewModel
+) {
     var index: Int = 0
     lateinit var firstList: List<Timetable>
     lateinit var secondList: List<Timetable>
@@ -25,21 +17,19 @@ class BuildDeparturesLambda(
     lateinit var timePair: Pair<List<TimetableFilter>, List<TimetableFilter>>
 
     /**
-     * Builds a fresh instance per emission. p2 must be a Number, p3 to p5 timetable lists, and p6
-     * a pair of type filters and name filters.
+     * One call per emission: the tab index, the three timetable lists, and a pair of type filters
+     * and name filters.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?): Any? {
-        val lambda = BuildDeparturesLambda(owner, p7 as Continuation<Any?>)
-        lambda.departures = p1 as j_2
-        lambda.index = (p2 as Number).toInt()
-        lambda.firstList = p3 as List<Timetable>
-        lambda.secondList = p4 as List<Timetable>
-        lambda.extraList = p5 as List<Timetable>
-        lambda.timePair = p6 as Pair<List<TimetableFilter>, List<TimetableFilter>>
-        return lambda.invokeSuspend(Unit)
+    operator fun invoke(p2: Int, p3: List<Timetable>, p4: List<Timetable>, p5: List<Timetable>, p6: Pair<List<TimetableFilter>, List<TimetableFilter>>): List<DepartureEntry> {
+        index = p2
+        firstList = p3
+        secondList = p4
+        extraList = p5
+        timePair = p6
+        return invokeSuspend()
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    private fun invokeSuspend(): List<DepartureEntry> {
         val typeFilters = timePair.first
         val nameFilters = timePair.second
         // Index 0 picks firstList and 1 picks secondList. Any other value falls back to extraList.
@@ -108,8 +98,6 @@ class BuildDeparturesLambda(
                 LocalTime.parse(entry.time, DateTimeFormatter.ofPattern("HH:mm"))
                     .format(DateTimeFormatter.ofPattern("H:mm"))
             } catch (e: DateTimeParseException) {
-                PerfLogger.logger.javaClass
-                h_2.k()
                 entry.time
             }
             entries.add(
@@ -128,7 +116,6 @@ class BuildDeparturesLambda(
                 )
             )
         }
-        departures.h(entries, this)
-        return Unit
+        return entries
     }
 }

@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.MyStationRepository
+import app.route.model.CrowdingLevel
+import app.route.model.Timetable
+import app.route.model.TimetableDetail
+import app.route.model.TimetableFilter
 import da0.PerfLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,14 +17,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timetable.GoBack
+import timetable.GoDayOfWeek
+import timetable.GoNotificationSettings
+import timetable.GoOperationInfo
+import timetable.GoToFilter
 import timetable.TimetableUiState
 import timetable2.TimetableFragmentArgs
 
 internal class MyStationTimetableViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: MyStationRepository,
+    internal val repository: MyStationRepository,
 ) : ViewModel() {
-    private val uiState: MutableStateFlow<TimetableUiState> = MutableStateFlow(
+    internal val uiState: MutableStateFlow<TimetableUiState> = MutableStateFlow(
         TimetableUiState(
             adUnitId = "ca-app-pub-0000000000000000/0000000000",
             goBackMyStationTimetable = ::goBackMyStationTimetable,
@@ -31,7 +40,7 @@ internal class MyStationTimetableViewModel(
             goNotificationSettings = ::goNotificationSettings,
             onTabSelected = ::onTabSelected,
             onTicketClick = ::goTicketDetail,
-            onFastScroll = ::onFastScroll,
+            onClickHourForFastScroll = ::onFastScroll,
             onClickCongestionLevel = ::onClickCongestionLevel,
             onBusLocationClick = ::onBusLocationClick,
             onFastScrolled = ::onFastScrolled,
@@ -39,14 +48,15 @@ internal class MyStationTimetableViewModel(
     )
     val uiStateFlow = uiState.asStateFlow()
 
-    private val timetableArgs = TimetableFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val timetableArgs = TimetableFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    private val resumeCount = MutableStateFlow(0)
 
     /**
-     * Eager sharing starts observing the node when the view model is created; the value stays null
-     * until a node arrives, and whenever the repository reports no node.
+     * Eager sharing fetches the station's timetable when the view model is created, and again each time the
+     * screen resumes; the value stays null until the first answer arrives.
      */
-    private val timetable = repository.observeNode(timetableArgs.nodeId)
-        .map { node -> node?.toTimetable() }
+    internal val timetable = resumeCount.map { repository.fetchBusLocation(timetableArgs.nodeId, timetableArgs.linkId, timetableArgs.direction) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -54,30 +64,78 @@ internal class MyStationTimetableViewModel(
         )
     val timetableFlow = timetable
 
-    val linkFlow = repository.observeLink(id = timetableArgs.linkId)
+    val linkFlow = timetable.map { it?.info }
 
-    private val sectionsState = MutableStateFlow<List<TableSectionItem>>(emptyList())
-    private val stopsState = MutableStateFlow<List<TableStopItem>>(emptyList())
-    private val itemsState = MutableStateFlow<List<TableItem>>(emptyList())
+    // The weekday, Saturday and holiday departures, in the order of the day tabs.
+    internal val sectionsState = MutableStateFlow<List<Timetable>>(emptyList())
+    internal val stopsState = MutableStateFlow<List<Timetable>>(emptyList())
+    internal val itemsState = MutableStateFlow<List<Timetable>>(emptyList())
     private val selectedTabState = MutableStateFlow(timetableArgs.routeNo)
-    private val refreshRequiredState = MutableStateFlow(false)
-    private val fieldNameState = MutableStateFlow(timetableArgs.fieldName)
+    internal val refreshRequiredState = MutableStateFlow(false)
+    internal val fieldNameState = MutableStateFlow(timetableArgs.fieldName)
 
     /**
      * Each collector runs in its own coroutine, because collect suspends until viewModelScope is
      * cancelled.
      */
     init {
-        viewModelScope.launch {
-            linkFlow.collect { link -> uiState.update { state -> state.copy(link = link) } }
-        }
+        viewModelScope.launch { LoadDeparturesLambda(this@MyStationTimetableViewModel, 0)() }
         updateTabs()
-        viewModelScope.launch {
-            selectedTabState.collect { routeNo -> uiState.update { state -> state.copy(selectedTab = routeNo) } }
-        }
-        viewModelScope.launch {
-            fieldNameState.collect { fieldName -> uiState.update { state -> state.copy(fieldName = fieldName) } }
-        }
+        viewModelScope.launch { LoadDeparturesLambda(this@MyStationTimetableViewModel, 1)() }
+    }
+
+    /** The screen came back: its departures are fetched again, so the current departure follows the clock. */
+    suspend fun onScreenResumed() {
+        resumeCount.emit(resumeCount.value + 1)
+    }
+
+    private fun goBackMyStationTimetable() {
+        uiState.update { it.copy(action = GoBack) }
+    }
+
+    private fun goToTimetableFilter(nodeName: Any?, linkName: Any?, linkDestination: Any?) {
+        uiState.update { it.copy(action = GoToFilter(nodeName.toString(), linkName.toString(), linkDestination.toString())) }
+    }
+
+    private fun onOperationInfoClick() {
+        uiState.update { it.copy(action = GoOperationInfo(it.trainOperationInfo)) }
+    }
+
+    private fun onClickStoreMyStation() {
+        viewModelScope.launch { refreshRequiredState.value = loadTimetable() }
+    }
+
+    private fun onAutoScrolled(@Suppress("UNUSED_PARAMETER") index: Any?) {
+        viewModelScope.launch { autoScroll() }
+    }
+
+    private fun goNotificationSettings() {
+        uiState.update { it.copy(action = GoNotificationSettings) }
+    }
+
+    private fun onTabSelected(index: Any?) {
+        uiState.update { it.copy(selectedTabIndex = index as Int, action = GoDayOfWeek(index)) }
+    }
+
+    private fun goTicketDetail(@Suppress("UNUSED_PARAMETER") item: Any?) {
+        // No ticket section is filled on this version's timetable (sectionManageInfo stays null), so nothing is opened.
+    }
+
+    private fun onFastScroll(hour: Any?) {
+        val index = uiState.value.timetableList.indexOfFirst { (it as DepartureEntry).visible && it.getHour() == hour.toString() }
+        uiState.update { it.copy(fastScrollTargetIndex = index) }
+    }
+
+    private fun onClickCongestionLevel() {
+        // The congestion level's dialog (timetable.CongestionLevelDialog) waits on its dismiss action, in no file.
+    }
+
+    private fun onBusLocationClick() {
+        // The bus location screen's action (ActionTimetableToBusLocation) is in no file.
+    }
+
+    private fun onFastScrolled() {
+        uiState.update { it.copy(fastScrollTargetIndex = -1) }
     }
 
     /**
@@ -92,10 +150,10 @@ internal class MyStationTimetableViewModel(
         } ?: return false
         uiState.update { state -> state.copy(processing = true) }
         val routeNo = repository.addMyStation(
+            displayNo = timetableArgs.routeNo.toString(),
+            operationId = timetableArgs.linkId,
             nodeId = timetableArgs.nodeId,
-            linkId = timetableArgs.linkId,
             direction = timetableArgs.direction,
-            trsType = trsType,
         )
         repository.syncSavedStations()
         updateTabs()
@@ -110,27 +168,33 @@ internal class MyStationTimetableViewModel(
      */
     private fun updateTabs() {
         viewModelScope.launch {
-            // Skips the null initial value and nodes that could not be converted.
+            // Skips the null initial value.
             timetable.filterNotNull().collect { timetable ->
-                val routeNoList = timetable.departures.map { departure ->
-                    departure.getFmtLineNo()
-                }
-                // A single section holds every departure's formatted line number, in departure
-                // order, duplicates kept.
-                sectionsState.emit(
-                    value = listOf(
-                        TableSectionItem(
-                            id = ID_SECTION,
-                            label = "すべて",
-                            routeNoList = routeNoList,
-                        ),
-                    ),
-                )
-
-                val stopItems = timetable.departures.toStopItems()
-                stopsState.emit(stopItems)
+                val days = timetable.toDays()
+                sectionsState.emit(days[0])
+                stopsState.emit(days[1])
+                itemsState.emit(days[2])
+                // Every type and destination of the station starts selected, so the filter screen lists them all.
+                val all = days.flatten()
+                repository.stationsFlow.emit(all.map { TimetableFilter(it.type, true) }.distinct())
+                repository.busLocationsFlow.emit(all.map { TimetableFilter(it.name, true) }.distinct())
             }
         }
+    }
+
+    /** The weekday, Saturday and holiday departures of the answer, as the timetable's rows. */
+    private fun TimetableDetail.toDays(): List<List<Timetable>> {
+        fun row(id: String?, time: String?, type: String?, trsName: String?, name: String?, color: String?, platform: String?, departure: Boolean?, level: Int?) =
+            Timetable(id.orEmpty(), time.orEmpty(), type.orEmpty(), trsName.orEmpty(), name.orEmpty(), color.orEmpty(), platform.orEmpty(),
+                departure ?: false, CrowdingLevel.values().firstOrNull { it.level == level })
+        return listOf(
+            info?.operations.orEmpty().flatMap { it?.timetables.orEmpty().filterNotNull() }
+                .map { row(it.operationId, it.time, it.type, it.trsName, it.name, it.color, it.platformName, it.isDeparture, it.congestionLevel) },
+            info?.operationsSaturday.orEmpty().flatMap { it?.timetables.orEmpty().filterNotNull() }
+                .map { row(it.operationId, it.time, it.type, it.trsName, it.name, it.color, it.platformName, it.isDeparture, it.congestionLevel) },
+            info?.operationsHoliday.orEmpty().flatMap { it?.timetables.orEmpty().filterNotNull() }
+                .map { row(it.operationId, it.time, it.type, it.trsName, it.name, it.color, it.platformName, it.isDeparture, it.congestionLevel) },
+        )
     }
 
     /**

@@ -55,7 +55,6 @@ import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
 import ticket.detail.TicketDetailViewModel3;
 import app.bralenix.BraleNixViewModel;
-import app.departures.MyStationTimetableViewModel;
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
 import wanttogo.WantToGoViewModel;
@@ -119,7 +118,6 @@ import app.webview.WebViewModel;
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
- * - 130 MyStationTimetableViewModel: TableSectionItem and another version's callbacks
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
  * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
@@ -272,8 +270,6 @@ final class PendingViewModelCases {
                         return new TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 128:
                         return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
-                    case 130:
-                        return new MyStationTimetableViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 134:

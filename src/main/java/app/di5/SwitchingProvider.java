@@ -167,6 +167,7 @@ import app.ixsavan.TicketReceiveViewModel;
 import jalnoza.TicketDetailViewModel;
 
 import app.departures.TimetableViewModel;
+import app.departures.MyStationTimetableViewModel;
 
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
@@ -395,6 +396,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketCompleteViewModel(this.module.scope);
                     case 129:
                         return new TimetableViewModel(this.module.scope, this.component.myStationRepository.get());
+                    case 130:
+                        return new MyStationTimetableViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 131:
                         // Takes fifteen arguments, the most of any id here. The last three are new
                         // objects built for this call only.

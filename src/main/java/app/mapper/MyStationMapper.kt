@@ -40,5 +40,5 @@ fun MyStationDetail.toTimetable(): TimetableDetail {
         DayType.HOLIDAY.name -> info.operationsHoliday.orEmpty().map { it?.hour to it?.timetables }
         else -> info?.operations.orEmpty().map { it?.hour to it?.timetables }
     }
-    return TimetableDetail(trains = hours.map { (hour, rows) -> OperationHourMap(hour ?: 0, ArrayList<Any?>(rows.orEmpty())) })
+    return TimetableDetail(trains = hours.map { (hour, rows) -> OperationHourMap(hour ?: 0, ArrayList<Any?>(rows.orEmpty())) }, info = info)
 }

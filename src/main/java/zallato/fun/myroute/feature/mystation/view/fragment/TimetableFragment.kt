@@ -6,32 +6,33 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.events.AnalyticsEvent
-import analytics.logEvent
+import app.core2.AnalyticsTracker.logEvent
+import app.di2.HiltBaseFragment
+import app.fragment3.BusRouteNavigator
 import com.appsflyer.AppsFlyerLib
 import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import app.departures.MyStationTimetableViewModel
-import javax.inject.Inject
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import navigation.BusRouteMapNavigator
+import app.busroute.BusRouteMapNavigator
+import runtime.snapshot.ComposerArguments
 import timetable2.TimetableContent
 import timetable2.TimetableFragmentArgs
 
 @AndroidEntryPoint
-class TimetableFragment : Fragment() {
-    @Inject
-    lateinit var externalActions: BusRouteMapNavigator
+class TimetableFragment : HiltBaseFragment() {
+    val navigator: BusRouteMapNavigator = BusRouteNavigator(this)
 
-    private val viewModel by viewModels<MyStationTimetableViewModel>()
-    private val navArgs: TimetableFragmentArgs by navArgs()
+    internal val viewModel by viewModels<MyStationTimetableViewModel>()
+    val args: TimetableFragmentArgs by navArgs()
     val mutex = Mutex()
 
     override fun onCreateView(
@@ -45,22 +46,9 @@ class TimetableFragment : Fragment() {
             )
 
             setContent {
-                // A bus route tap passes enable = false, so this path never sends the add-complete
-                // screen view.
-                TimetableContent(
-                    onBackClick = {
-                        findNavController().popBackStack()
-                    },
-                    onFilterClick = {
-                        findNavController()
-                            .navigate(R.id.timetableFilterFragment)
-                    },
-                    onBusRouteDetailClick = { ticketId ->
-                        externalActions.navigateTicketDetailFromHistory(ticketId)
-                        trackMystationTimetableTap(false)
-                    },
-                    viewModel = viewModel
-                )
+                // The back, filter and ticket taps are the view model's actions, which the content's
+                // collector (TimetableActionCollector) carries out.
+                ComposerArguments(TimetableContent(this@TimetableFragment, 0))(currentComposer, 0)
             }
         }
     }
@@ -82,15 +70,15 @@ class TimetableFragment : Fragment() {
     private fun trackMystationTimetableTap(enable: Boolean) {
         // Reads the current state values at tap time, not values captured when the content was
         // built.
-        val lineName = viewModel.timetable.state.value.line.name
+        val lineName = viewModel.uiState.value.headerItem.linkName
         // A missing title becomes "", because the parameter map holds only non-null values.
-        val route = viewModel.title.state.value ?: ""
+        val route = viewModel.uiState.value.headerItem.nodeName
         val params = mapOf<String, Any>(
             "title" to route,
-            "ID" to navArgs.lineId,
+            "ID" to args.linkId,
             "enable" to enable,
             "line_name" to lineName,
-            "direction" to navArgs.direction,
+            "direction" to args.direction,
         )
         logEvent("tap_mystation_timetable_mystation", params)
         if (enable) {
