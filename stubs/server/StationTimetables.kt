@@ -36,9 +36,9 @@ class StationTimetables {
         val offset = (line.stops.keys.indexOf(nodeId) * 4 + if (direction == "2") 2 else 0)
         val days = line.intervals.map { interval ->
             (line.first + offset..line.last + offset step interval).groupBy { it / 60 }.map { (hour, minutes) ->
-                mapOf("hour" to hour, "timetables" to minutes.mapIndexed { i, minute ->
+                mapOf("hour" to hour, "timetables" to minutes.map { minute ->
                     mapOf("operationId" to "${line.id}-$nodeId-$direction-$minute", "time" to "%02d:%02d".format(hour, minute % 60),
-                        "type" to line.types[(minute / interval + i) % line.types.size], "trsName" to line.name, "name" to destination,
+                        "type" to line.types[(minute / interval) % line.types.size], "trsName" to line.name, "name" to destination,
                         "color" to line.color, "platformName" to direction, "isDeparture" to true, "congestionLevel" to 1 + minute % 3)
                 })
             }

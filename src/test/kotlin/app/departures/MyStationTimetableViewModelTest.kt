@@ -1,8 +1,10 @@
 package app.departures
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di5.AppComponent2
 import app.di5.ScopeComponent
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import timetable.GoDayOfWeek
+import timetable2.ActionTimetableToTimetableFilterFragment
 import zallato.`fun`.myroute.app.MyrouteApplication
 
 /** The timetable's view model, as the view model component makes it from the timetable's navigation action. */
@@ -41,16 +44,25 @@ class MyStationTimetableViewModelTest {
         }
     }
 
-    @Test
-    fun showsTheStationsDeparturesOfTheDayTabPicked() {
-        // The my-station list's action to the timetable: the Bay Line (L1) at Central (1001) toward Harbor.
-        val action = ActionMyStationListFragmentToTimeTableFragment(1, "1001", "L1", "1", "Central Bay Line", "10")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ComponentActivity::class.java).putExtras(action.b())
+    /** A view model of [type] as the view model component makes it for a screen opened with [arguments]. */
+    private fun <T : ViewModel> open(type: Class<T>, arguments: Bundle): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComponentActivity::class.java).putExtras(arguments)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
         val singleton = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
-        val factory = ViewModelFactory(ResultWrapper(29, singleton, ScopeComponent(singleton), false), 0)
-        val viewModel = ViewModelProvider(activity, factory)[MyStationTimetableViewModel::class.java]
+        return ViewModelProvider(activity, ViewModelFactory(ResultWrapper(29, singleton, ScopeComponent(singleton), false), 0))[type]
+    }
+
+    /** The timetable of the Bay Line (L1) at Central (1001) toward Harbor, opened by the my-station list's action, once loaded. */
+    private fun openTimetable(): MyStationTimetableViewModel {
+        val action = ActionMyStationListFragmentToTimeTableFragment(1, "1001", "L1", "1", "Central Bay Line", "10")
+        val viewModel = open(MyStationTimetableViewModel::class.java, action.b())
         idleUntil { viewModel.uiStateFlow.value.timetableList.isNotEmpty() && viewModel.uiStateFlow.value.headerItem.linkName.isNotEmpty() }
+        return viewModel
+    }
+
+    @Test
+    fun showsTheStationsDeparturesOfTheDayTabPicked() {
+        val viewModel = openTimetable()
 
         val state = viewModel.uiStateFlow.value
         assertEquals("Central", state.headerItem.nodeName)
@@ -69,5 +81,21 @@ class MyStationTimetableViewModelTest {
         assertEquals(listOf("5:30", "5:50", "6:10"), saturday.timetableList.take(3).map { (it as DepartureEntry).departureTime })
         assertEquals(56, saturday.timetableList.size)
         assertEquals(GoDayOfWeek(1), saturday.action)
+    }
+
+    @Test
+    fun theFilterScreensChoiceNarrowsTheDepartures() {
+        val viewModel = openTimetable()
+        // The filter screen, opened from the timetable, lists the station's types; the rapid trains are unticked.
+        val filter = open(TimetableViewModel::class.java, ActionTimetableToTimetableFilterFragment("1001", "Central", "Bay Line", "1").arguments)
+        idleUntil { filter.filterStateFlow.value.types.size == 2 }
+        val rapid = filter.filterStateFlow.value.types.single { it.name == "Rapid" }
+        filter.filterStateFlow.value.onTypeClick(rapid, false)
+        filter.filterStateFlow.value.onDoneClick()
+        idleUntil { viewModel.uiStateFlow.value.timetableList.size != 74 }
+
+        val departures = viewModel.uiStateFlow.value.timetableList.map { it as DepartureEntry }
+        assertEquals(37, departures.size)
+        assertEquals(setOf("Local"), departures.map { it.speed }.toSet())
     }
 }
