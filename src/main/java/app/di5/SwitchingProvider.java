@@ -57,6 +57,7 @@ import app.route3.CPRouteSelectionViewModel;
 
 
 import app.support2.ComponentDelegate;
+import app.route.search.SpotMapViewModel;
 
 import app.concurrent.PackageQueryHelper;
 
@@ -170,6 +171,7 @@ import app.ixsavan.TicketReceiveViewModel;
 import jalnoza.TicketDetailViewModel;
 
 import app.departures.TimetableViewModel;
+import app.departures.MyStationTimetableViewModel;
 
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
@@ -231,6 +233,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new AgreementCountryViewModel(this.module.scope, this.component.myRouteAgreementRepository.get());
                     case 7:
                         return new ResidenceVisitViewModel(this.component.myRouteAgreementRepository.get(), this.component.loginFlow.get());
+                    case 8:
+                        return new SpotMapViewModel(this.component.locationRepository.get(), new ComponentDelegate(21));
                     case 9:
                         return new GaldeBexViewModel(this.component.regionAreaManager.get(), this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 11:
@@ -404,6 +408,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketCompleteViewModel(this.module.scope);
                     case 129:
                         return new TimetableViewModel(this.module.scope, this.component.myStationRepository.get());
+                    case 130:
+                        return new MyStationTimetableViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 131:
                         // Takes fifteen arguments, the most of any id here. The last three are new
                         // objects built for this call only.
