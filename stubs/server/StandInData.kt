@@ -78,6 +78,29 @@ class StandInData {
         )
     }
 
+    /** The map's transport categories (type, name), in display order, and each area's spot categories (id, name). */
+    val transportCategories = listOf("1" to "Train", "2" to "Bus", "3" to "Taxi", "4" to "Bike share")
+    val spotCategories: Map<String, List<Pair<String, String>>> = mapOf(
+        "tokyo" to listOf("61000" to "Sightseeing", "62000" to "Gourmet"),
+        "osaka" to listOf("61000" to "Sightseeing", "63000" to "Shopping"),
+    )
+
+    /**
+     * The map's top: its categories, with the spot categories of the area nearest the position sent (the first without one);
+     * the ticket notice is the outing top's.
+     */
+    fun mapSearchTop(request: Map<String, Any?>): Map<String, Any?> {
+        val lat = (request["lat"] as String?)?.toDoubleOrNull()
+        val lng = (request["lng"] as String?)?.toDoubleOrNull()
+        val code = if (lat == null || lng == null) areas.keys.first() else nearestArea(lat, lng)
+        return mapOf(
+            "procCode" to "00", "msg" to null,
+            "transportationCategoryList" to transportCategories.mapIndexed { i, (type, name) -> mapOf("type" to type, "name" to name, "displayOrder" to "${i + 1}") },
+            "spotCategoryInfoList" to spotCategories.getValue(code).map { (id, name) -> mapOf("categoryId" to id, "categoryName" to name) },
+            "myCollectionGroupList" to emptyList<Any>(), "sectionManageInfoList" to emptyList<Any>(), "ticketNotice" to null,
+        )
+    }
+
     /** Regions, their prefectures and the areas in each (an area's alias code keys [areas] and [centres]). */
     val regions: List<Triple<String, String, List<String>>> = listOf(Triple("kanto", "tokyo-to", listOf("tokyo")), Triple("kansai", "osaka-fu", listOf("osaka")))
 

@@ -40,7 +40,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() }) }
+            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() }).dataFetcher("bffMapSearchTop", DataFetcher { env ->
+                data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
+            }) }
         },
         "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
@@ -141,7 +143,15 @@ class StandInServer(private val data: StandInData = StandInData()) {
 type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonablePick
   bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop
   bffReasonableTop(request: BffReasonableTopRequest!): BffReasonableTop
-  bffMyTicket(request: BffMyTicketRequest!): BffMyTicket }
+  bffMyTicket(request: BffMyTicketRequest!): BffMyTicket
+  bffMapSearchTop(request: BffMapSearchTopRequest!): BffMapSearchTop }
+input BffMapSearchTopRequest { lat: String lng: String mobileId: String }
+type BffMapSearchTop { procCode: String! msg: String transportationCategoryList: [TransportationCategory]
+  spotCategoryInfoList: [SpotCategoryInfo] myCollectionGroupList: [CollectionGroup] sectionManageInfoList: [SectionManageInfo]
+  ticketNotice: TicketNotice }
+type TransportationCategory { type: String name: String displayOrder: String }
+type SpotCategoryInfo { categoryId: String categoryName: String }
+type CollectionGroup { groupId: String groupName: String }
 input BffMyTicketRequest { lat: String lng: String mobileId: String }
 type BffMyTicket { procCode: String! msg: String is_device_changing: Boolean! ticket_change_device_notification: DeviceNotification
   commuter_pass_applications: [PassApplication!] commuter_pass_usages: [PassUsage!] commuter_pass_purchased: [PassPurchased!]
