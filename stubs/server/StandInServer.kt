@@ -29,6 +29,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
+    private val timetables = StationTimetables()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -40,9 +41,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() }).dataFetcher("bffMapSearchTop", DataFetcher { env ->
-                data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }) }
+            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
+                .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
         "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
@@ -144,7 +145,20 @@ type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonabl
   bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop
   bffReasonableTop(request: BffReasonableTopRequest!): BffReasonableTop
   bffMyTicket(request: BffMyTicketRequest!): BffMyTicket
+  bffMyStationDetail(request: BffMyStationDetailRequest!): BffMyStationDetail
   bffMapSearchTop(request: BffMapSearchTopRequest!): BffMapSearchTop }
+input BffMyStationDetailRequest { lat: String lng: String nodeId: String linkId: String direction: String }
+type BffMyStationDetail { procCode: String! msg: String trainOperationInfo: StationOperationInfo sectionManageInfoList: [SectionManageInfo]
+  timetableInfo: StationTimetable }
+type StationOperationInfo { delayJudgment: String informations: [StationOperation] }
+type StationOperation { conditionId: String condition: String date: String linkName: String detail: String sections: [OperationSection] }
+type OperationSection { from: String to: String }
+type StationTimetable { nodeId: String nodeName: String linkId: String linkName: String color: String targetDateType: String
+  linkIconFileName: String busLocation: String trsType: String operations: [HourDepartures] operations_saturday: [HourDepartures]
+  operations_holiday: [HourDepartures] }
+type HourDepartures { hour: Int timetables: [Departure] }
+type Departure { operationId: String time: String type: String trsName: String name: String color: String platformName: String
+  isDeparture: Boolean congestionLevel: Int }
 input BffMapSearchTopRequest { lat: String lng: String mobileId: String }
 type BffMapSearchTop { procCode: String! msg: String transportationCategoryList: [TransportationCategory]
   spotCategoryInfoList: [SpotCategoryInfo] myCollectionGroupList: [CollectionGroup] sectionManageInfoList: [SectionManageInfo]
