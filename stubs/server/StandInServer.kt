@@ -42,7 +42,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
-                .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
         "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
@@ -144,7 +145,8 @@ type Query { bffReasonablePick(request: BffReasonablePickRequest!): BffReasonabl
   bffOutingInfoTop(request: BffOutingInfoTopRequest!): BffOutingInfoTop
   bffReasonableTop(request: BffReasonableTopRequest!): BffReasonableTop
   bffMyTicket(request: BffMyTicketRequest!): BffMyTicket
-  bffMyStationDetail(request: BffMyStationDetailRequest!): BffMyStationDetail }
+  bffMyStationDetail(request: BffMyStationDetailRequest!): BffMyStationDetail
+  bffMapSearchTop(request: BffMapSearchTopRequest!): BffMapSearchTop }
 input BffMyStationDetailRequest { lat: String lng: String nodeId: String linkId: String direction: String }
 type BffMyStationDetail { procCode: String! msg: String trainOperationInfo: StationOperationInfo sectionManageInfoList: [SectionManageInfo]
   timetableInfo: StationTimetable }
@@ -157,6 +159,13 @@ type StationTimetable { nodeId: String nodeName: String linkId: String linkName:
 type HourDepartures { hour: Int timetables: [Departure] }
 type Departure { operationId: String time: String type: String trsName: String name: String color: String platformName: String
   isDeparture: Boolean congestionLevel: Int }
+input BffMapSearchTopRequest { lat: String lng: String mobileId: String }
+type BffMapSearchTop { procCode: String! msg: String transportationCategoryList: [TransportationCategory]
+  spotCategoryInfoList: [SpotCategoryInfo] myCollectionGroupList: [CollectionGroup] sectionManageInfoList: [SectionManageInfo]
+  ticketNotice: TicketNotice }
+type TransportationCategory { type: String name: String displayOrder: String }
+type SpotCategoryInfo { categoryId: String categoryName: String }
+type CollectionGroup { groupId: String groupName: String }
 input BffMyTicketRequest { lat: String lng: String mobileId: String }
 type BffMyTicket { procCode: String! msg: String is_device_changing: Boolean! ticket_change_device_notification: DeviceNotification
   commuter_pass_applications: [PassApplication!] commuter_pass_usages: [PassUsage!] commuter_pass_purchased: [PassPurchased!]
