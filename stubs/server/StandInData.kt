@@ -24,9 +24,10 @@ class StandInData {
         return mapOf("procCode" to "00", "msg" to null, "sectionManageInfoList" to sections.map { it + ("layoutPattern" to "25") + ("areaBannerList" to listOf(banner(code))) })
     }
 
-    /** The ticket list by ticket codes: the area tickets whose codes the request names. */
+    /** The ticket list by ticket codes: the area tickets whose codes the request names; a request naming none is refused. */
     fun ticketList(input: Map<String, Any?>): Map<String, Any?> {
         val codes = ((input["ticket"] as Map<*, *>?)?.get("cd") as List<*>?).orEmpty().map { it.toString() }
+        if (codes.isEmpty()) return mapOf("procCode" to "101", "msg" to "no ticket codes", "ticket_list" to null)
         val tickets = areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.filter { it["cd"].toString() in codes }
         return mapOf("procCode" to "00", "msg" to null, "ticket_list" to tickets)
     }

@@ -1,9 +1,14 @@
 package zallato.`66`
 
 import AppLauncher
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.map.support.RouteDetailToTicketListAction
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,5 +34,19 @@ class RouteTicketListFragmentTest {
         val texts = AppLauncher.visibleText(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Ma route ticket list title", "Metro 24-hour ticket", "Metro", "Bay cruise", "Harbor Line")))
         assertFalse("Bus day pass" in texts)
+    }
+
+    @Test
+    fun aRefusedLoadEndsWithNoTickets() {
+        val activity = AppLauncher.start() as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(RouteDetailToTicketListAction(intArrayOf()))
+        AppLauncher.idle()
+        val view = host.childFragmentManager.fragments.filterIsInstance<RouteTicketListFragment>().single().requireView()
+        val root = ((view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val nodes = generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        assertEquals(listOf("Ma route ticket list title"), nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text })
+        // The progress indicator is gone: the load ended
+        assertTrue(nodes.none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null })
     }
 }
