@@ -43,7 +43,6 @@ import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
-import app.route.search.SpotMapViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.dalvonia.DalvoNiaDetailViewModel;
 import app.coroutine.TicketTermsViewModel;
@@ -53,7 +52,6 @@ import app.coupon.usage.CouponFlowUseCase;
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
 import ticket.detail.TicketDetailViewModel3;
-import app.departures.MyStationTimetableViewModel;
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
 import wanttogo.WantToGoViewModel;
@@ -65,7 +63,6 @@ import app.webview.WebViewModel;
  * SwitchingProvider's inner defaults throw for these ids. When a view model joins the build, its case moves back
  * into SwitchingProvider in the same commit. What each case waits on:
  * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
- * - 8 app.route.search.SpotMapViewModel: the location-update flow it reads (OptionsFlow, startLocationUpdates) stands in no file
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 12 BenefitTopViewModel: another version's tab and ticket flows (ContentsTabFlow, SubCategory, CategoryTicketCombiner)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
@@ -115,7 +112,6 @@ import app.webview.WebViewModel;
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
- * - 130 MyStationTimetableViewModel: TableSectionItem and another version's callbacks
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
  * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
@@ -138,8 +134,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 5:
                         return new MySpotEditViewModel(this.component.createWeGateway(), this.component.resourceProvider.get(), this.module.scope);
-                    case 8:
-                        return new SpotMapViewModel(this.component.locationRepository.get(), new ComponentDelegate(21));
                     case 10:
                         // The TabIndicatorHelper and its OptionalModules are created anew here.
                         // Ids 12, 13 and 15 build their own copies in the same way, so no state is
@@ -264,8 +258,6 @@ final class PendingViewModelCases {
                         return new TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 128:
                         return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
-                    case 130:
-                        return new MyStationTimetableViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 134:
