@@ -42,6 +42,9 @@ val androidx.lifecycle.ViewModel.viewModelScope: CoroutineScope get() = servedVi
 
 val androidx.lifecycle.LifecycleOwner.lifecycleScope: CoroutineScope get() = servedLifecycleScope
 
+/** A view model's scope under the name MultiActionReceiver reads it by. */
+val androidx.lifecycle.ViewModel.lifecycleScope: CoroutineScope get() = servedViewModelScope
+
 suspend fun androidx.lifecycle.LifecycleOwner.repeatOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
     servedRepeatOnLifecycle(state, block)
 

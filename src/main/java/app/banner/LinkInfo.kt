@@ -10,4 +10,4 @@ interface LinkInfo {
     fun getLabel(): String
 }
 
-enum class LinkKind { URI }
+enum class LinkKind { URI, PACKAGE_NAME }

@@ -3,6 +3,7 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,17 @@ public final class DetailBindingBase implements r9.a_2 {
     public final BenefitBinding header;
     public final RecyclerView recyclerView;
     public final View moreButton;
+    /** The map controls include's buttons (the route detail's buttonMapRelatedAnchored). */
+    public final View zoomInButton;
+    public final ImageView currentLocationButton;
 
     public DetailBindingBase(View rootView, BenefitBinding header, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.header = header;
         this.recyclerView = recyclerView;
         this.moreButton = rootView.findViewById(R.id.moreButton);
+        this.zoomInButton = rootView.findViewById(R.id.zoomInButton);
+        this.currentLocationButton = rootView.findViewById(R.id.currentLocationButton);
     }
 
     /** The map's spot list sheet (MapViewBinding): its root is the list's layout. */

@@ -27,7 +27,7 @@ public abstract class ScrollableScreenBinding extends p6.k {
 
     public final ComposeView headerCompose;
 
-    public final DetailBindingBase detailBinding;
+    public final DetailBindingBase mapControls;
 
     public final androidx.appcompat.widget.Toolbar toolbar;
 
@@ -41,7 +41,7 @@ public abstract class ScrollableScreenBinding extends p6.k {
     public RouteSearchViewModel dataSource;
 
     /**
-     * Parameters go by position, not name. itemRecyclerView becomes detailBinding,
+     * Parameters go by position, not name. itemRecyclerView becomes mapControls (the map controls include),
      * nestedScrollView becomes scrollView, footer becomes footerCompose and noItemLayout becomes
      * toolbar.
      */
@@ -50,7 +50,7 @@ public abstract class ScrollableScreenBinding extends p6.k {
         this.button = button;
         this.container = container;
         this.headerCompose = headerCompose;
-        this.detailBinding = itemRecyclerView;
+        this.mapControls = itemRecyclerView;
         this.toolbar = noItemLayout;
         this.scrollView = nestedScrollView;
         this.footerCompose = footer;

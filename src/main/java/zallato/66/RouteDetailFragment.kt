@@ -155,7 +155,7 @@ class RouteDetailFragment :
         // Runs after the reservation dialog returns, using the point saved by
         // showReserveDetailDialog. It does nothing if no point was saved.
         observeNavResult<Any?>(R.id.routeDetailFragment, "ReserveDetailFragment") {
-            viewModel.selectedPoint?.let { point -> RouteDetailUtils.placeDestinationOrNull(this, point) }
+            viewModel.selectedPoint?.let { point -> RouteDetailUtils.handleRoutePoint(this, point) }
         }
         ViewCompat.setOnApplyWindowInsetsListener(dataBinding!!.toolbar) { toolbar, insets ->
             toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
@@ -416,23 +416,13 @@ class RouteDetailFragment :
                             "1"  -> point.prevPoint?.run {
                                 if (this.trsType == TransportType.CAR && this.prParkingUrl != null) {
                                     findNavController().navigate(
-                                        MapHelpers.newActionItem(
-                                            124,
-                                            this.prParkingUrl,
-                                            getString(R.string.route_detail_ticket_button_parking_navigate_title),
-                                            null
-                                        ))
+                                        MapHelpers.newActionItem(this.prParkingUrl, getString(R.string.route_detail_ticket_button_parking_navigate_title)))
                                 }
                             }
                             "2","3" -> point.prevPoint?.run {
                                 if (this.trsType == TransportType.CAR && this.prParkingUrl != null) {
                                     findNavController().navigate(
-                                        MapHelpers.newActionItem(
-                                            124,
-                                            this.prParkingUrl,
-                                            getString(R.string.route_detail_ticket_button_park_and_ride),
-                                            null
-                                        ))
+                                        MapHelpers.newActionItem(this.prParkingUrl, getString(R.string.route_detail_ticket_button_park_and_ride)))
                                 }
                             }
                             else ->  Timber.d("")
@@ -441,12 +431,7 @@ class RouteDetailFragment :
                     else -> point.prevPoint?.run {
                         if (this.trsType == TransportType.CAR && this.prParkingUrl != null) {
                             findNavController().navigate(
-                                MapHelpers.newActionItem(
-                                    124,
-                                    this.prParkingUrl,
-                                    getString(R.string.route_detail_ticket_button_park_and_ride),
-                                    null
-                                ))
+                                MapHelpers.newActionItem(this.prParkingUrl, getString(R.string.route_detail_ticket_button_park_and_ride)))
                         }
                     }
                 }
@@ -464,11 +449,7 @@ class RouteDetailFragment :
                                      null-> {}
                                      else -> {
                                          findNavController().navigate(
-                                             MapHelpers.newActionItem(
-                                                 124,
-                                                 url,
-                                                 getString(R.string.route_detail_ticket_button_fringe_parking),
-                                                 null))
+                                             MapHelpers.newActionItem(url, getString(R.string.route_detail_ticket_button_fringe_parking)))
                                      }
                                 }
                             }
@@ -478,11 +459,7 @@ class RouteDetailFragment :
                                     null-> {}
                                     else -> {
                                         findNavController().navigate(
-                                            MapHelpers.newActionItem(
-                                                124,
-                                                url,
-                                                getString(R.string.route_detail_ticket_button_park_and_ride),
-                                                null))
+                                            MapHelpers.newActionItem(url, getString(R.string.route_detail_ticket_button_park_and_ride)))
                                     }
                                 }
                             }
@@ -495,11 +472,7 @@ class RouteDetailFragment :
                             null-> {}
                             else -> {
                                 findNavController().navigate(
-                                    MapHelpers.newActionItem(
-                                        124,
-                                        url,
-                                        getString(R.string.route_detail_ticket_button_park_and_ride),
-                                        null))
+                                    MapHelpers.newActionItem(url, getString(R.string.route_detail_ticket_button_park_and_ride)))
                             }
                         }
                     }
@@ -553,16 +526,11 @@ class RouteDetailFragment :
                         }
                         ReservationWrapPopUpMethod.PSA_PAGE ->
                             findNavController().navigate(
-                                MapHelpers.newActionItem(
-                                    124,
-                                    info.resrvUrl,
-                                    info.resrvPageTitle,
-                                    null
-                                ))
+                                MapHelpers.newActionItem(info.resrvUrl.orEmpty(), info.resrvPageTitle))
                         ReservationWrapPopUpMethod.DIALOG_BASED_NAVIGATION_METHOD -> {
                             // The destination helper reports whether it navigated. When it did
                             // not, the generic reservation dialog is shown instead.
-                            if(!RouteDetailUtils.placeDestinationOrNull(this, point)) {
+                            if(!RouteDetailUtils.handleRoutePoint(this, point)) {
                                 this.showReserveDetailDialog(point)
                             }
                         }
@@ -580,7 +548,7 @@ class RouteDetailFragment :
             // other point does nothing.
             this@RouteDetailFragment.run {
                 if(point.isTrainFree) {
-                    RouteDetailUtils.placeDestinationOrNull(this, point)
+                    RouteDetailUtils.handleRoutePoint(this, point)
                 }
             }
         }
@@ -590,11 +558,7 @@ class RouteDetailFragment :
         Timber.d("$url $point")
         trackMobilityLink(point)
         findNavController().navigate(
-            MapHelpers.newActionItem(
-                124,
-                url.toString(),
-                title,
-                null))
+            MapHelpers.newActionItem(url.toString(), title))
     }
 
     override fun showExternalWebDialog(url: String, title: String, point: RoutePoint) {

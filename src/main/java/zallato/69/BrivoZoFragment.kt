@@ -2,6 +2,7 @@ package zallato.`fun`.myroute.view.fragment.spot
 
 import android.app.Activity
 import android.content.Context
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,7 @@ import support.GetContextFix
 import app.core2.showImagePopupDialog
 import app.ui8.ja_2
 import app.fragment2.BrivoZoResultListener
+import brivozo.BrivoZoTimeTickReceiver
 
 class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     @JvmField
@@ -72,6 +74,9 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
 
     @JvmField
     val refreshTrigger = t_2.c(0)
+
+    @JvmField
+    val timeTickReceiver = BrivoZoTimeTickReceiver(this, 0)
 
     /**
      * registerForActivityResult is called while the fragment is being constructed, as the Activity
@@ -273,6 +278,9 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Pairs with the activity-level registration in onViewCreated. Each new view registers
+        // again, so each destroyed view must unregister.
+        requireActivity().unregisterReceiver(this.timeTickReceiver)
         // From here binding is null, and any binding!! access until the next onCreateView throws.
         this.binding = null
     }
@@ -303,6 +311,9 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
         // second launcher's callback.
         this.secondActivityResultLauncher.launch("android.permission.POST_NOTIFICATIONS")
         viewModel.syncMemo()
+        val activityContext: Context = requireActivity()
+        val filter = IntentFilter("android.intent.action.TIME_TICK")
+        activityContext.registerReceiver(this.timeTickReceiver, filter)
         val composeView = this.binding!!.composeView as ComposeView
         // The composition strategy is set before setContent so it applies to this content.
         composeView.setViewCompositionStrategy(y2_2.a)

@@ -1457,6 +1457,10 @@ class SearchRouteDetailResponse protected constructor() : BaseResponse(null, nul
 
       var reserveDisplayCd: String? = null
 
+      /** How the entry opens: no file maps reserveDisplayCd's codes to a method, so none (the reservation dialog). */
+      val reserveDisplayMethod: transport.ReservationWrapPopUpMethod?
+        get() = null
+
       var resrvJumpConfTitle: String? = null
 
       var resrvJumpConfMsg: String? = null

@@ -147,6 +147,17 @@ public class RouteSearchViewModel(
         emptyMap<String, List<String>>()
     )
 
+    /** The point whose guide runs: set when the guide app dialog is confirmed, cleared when the guide ends. */
+    public val guideState = Flows.mutableState<MapPoint?>(null)
+
+    public fun startGuide(point: MapPoint) {
+        guideState.value = point
+    }
+
+    public fun stopGuide() {
+        guideState.value = null
+    }
+
     /**
      * Returns whether [point] carries the "current place" label; always false for Japanese residence.
      */

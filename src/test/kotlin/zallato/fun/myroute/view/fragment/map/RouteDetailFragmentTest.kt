@@ -1,0 +1,72 @@
+package zallato.`fun`.myroute.view.fragment.map
+
+import AppLauncher
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.NavHostFragment
+import app.di5.AppComponent2
+import app.map.support.RouteDetailActionArgs
+import jp.co.toyota.myroute.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import zallato.`fun`.myroute.app.MyrouteApplication
+import zallato.`fun`.myroute.data.entity.route.SearchTrsType
+import zallato.`fun`.myroute.data.repository.RoutePlace
+import zallato.`fun`.myroute.data.repository.RouteRepository
+import zallato.`fun`.myroute.data.repository.RouteSearchDate
+
+@RunWith(RobolectricTestRunner::class)
+class RouteDetailFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun serve() = AppLauncher.serve()
+    }
+
+    /** A searched route opens in the route detail through its navigation action, its sheet showing the route's points. */
+    @Test
+    fun theRouteDetailShowsTheSectionsOfTheRouteItOpensWith() {
+        val (activity, host) = openRouteDetail()
+        assertEquals(R.id.routeDetailFragment, host.navController.currentDestination?.id)
+        val text = AppLauncher.visibleText(activity).joinToString("\n")
+        for (name in listOf("Office", "Central", "Beach")) assertTrue(text, text.contains(name))
+    }
+
+    /** A guide step at the route's first point reaches the merged receiver (kind 11), which loads the route detail again. */
+    @Test
+    fun aGuideStepAtTheFirstPointReloadsTheRouteDetail() {
+        val (activity, host) = openRouteDetail()
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as RouteDetailFragment).viewModel
+        val loads = viewModel.items.size
+        val guideStep = LocalBroadcastManager.getInstance(activity)
+        guideStep.sendBroadcastSync(Intent("lbm-guide-step").putExtra("point-no", 2))
+        AppLauncher.idle()
+        assertEquals(loads, viewModel.items.size)
+        guideStep.sendBroadcastSync(Intent("lbm-guide-step").putExtra("point-no", 1))
+        AppLauncher.idle()
+        assertEquals(loads + 1, viewModel.items.size)
+    }
+
+    private fun openRouteDetail(): Pair<FragmentActivity, NavHostFragment> {
+        val activity = AppLauncher.start() as FragmentActivity
+        val singleton = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        val route = runBlocking {
+            RouteRepository(singleton.restApi.get()).searchRouteList(
+                RoutePlace(35.682, 139.765, "Office"), RoutePlace(35.627, 139.779, "Beach"),
+                SearchTrsType.TRAIN_AND_BUS, RouteSearchDate(), null, null, null, null,
+            ).routeList.first()
+        }
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(RouteDetailActionArgs(route.routeNo!!, SearchTrsType.TRAIN_AND_BUS, "1"))
+        AppLauncher.idle()
+        return activity to host
+    }
+}
