@@ -1,7 +1,9 @@
 package zallato.`fun`.myroute.view.fragment.map
 
 import AppLauncher
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import zallato.`fun`.myroute.app.MyrouteApplication
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RoutePlace
@@ -53,6 +56,18 @@ class RouteDetailFragmentTest {
         guideStep.sendBroadcastSync(Intent("lbm-guide-step").putExtra("point-no", 1))
         AppLauncher.idle()
         assertEquals(loads + 1, viewModel.items.size)
+    }
+
+    /** The guide starts at the route's first point once the user confirms the common dialog that its button opens. */
+    @Test
+    fun theGuideStartsWhenItsDialogIsConfirmed() {
+        val (activity, host) = openRouteDetail()
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as RouteDetailFragment).viewModel
+        AppLauncher.tap(activity, activity.getString(R.string.route_detail_bottom_start_guide_button))
+        assertEquals(null, viewModel.guideState.value)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLauncher.idle()
+        assertEquals("1", viewModel.guideState.value?.pointNo)
     }
 
     private fun openRouteDetail(): Pair<FragmentActivity, NavHostFragment> {

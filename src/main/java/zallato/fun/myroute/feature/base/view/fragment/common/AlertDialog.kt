@@ -15,14 +15,14 @@ import dialogbuilder.AlertDialogBuilder
 
 import app.core2.EventSender
 
-import util.setNavResult
+import app.ui8.setNavResult
 
 class AlertDialog : DialogFragment() {
 
     private val args by navArgs<AlertDialogArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        r(false)
+        isCancelable = false
         val builder =
             AlertDialogBuilder(requireContext(), args.overrideThemeResId)
                 .apply {
@@ -35,11 +35,11 @@ class AlertDialog : DialogFragment() {
                 }
 
         builder.setPositiveButton(args.positiveButton) { _, _ ->
-            sendResult(AlertButton.PositiveButton)
+            sendResult(AlertButton.Positive)
         }
 
         builder.setNegativeButton(args.negativeButton) { _, _ ->
-            sendResult(AlertButton.NegativeButton)
+            sendResult(AlertButton.Negative)
         }
 
         return builder.create()
@@ -51,9 +51,9 @@ class AlertDialog : DialogFragment() {
         // A null or empty resultKey falls back to the shared "alert_dialog_result" key. Dialogs
         // opened without a key all report there.
         if (key.isNullOrEmpty().not())
-            setNavResult(this, key!!, result)
+            setNavResult(key!!, result)
         else
-            setNavResult(this, "alert_dialog_result", result)
+            setNavResult("alert_dialog_result", result)
 
         // Pop only after the result is stored, so the caller can read it on return.
         EventSender.of(this).popBackStack()
