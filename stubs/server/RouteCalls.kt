@@ -28,6 +28,8 @@ class RouteCalls {
     private val baseFare = 170
     private val farePerStop = 30
     private val format = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
+    /** The area tickets valid on the line (StandInData's Tokyo day pass), which its sections offer for sale. */
+    private val lineTickets = listOf(101)
 
     /** The routes of every search so far, by routeNo; each search's list keeps its order for the next/previous route. */
     private val routes = LinkedHashMap<String, Route>()
@@ -85,7 +87,9 @@ class RouteCalls {
                 "depDt" to if (i < chosen.places.lastIndex) format.format(chosen.times[i]) else null,
                 "distance" to chosen.places.getOrNull(i + 1)?.let { "${metres(place, it).roundToInt()}" },
                 "timeReq" to chosen.places.getOrNull(i + 1)?.let { "${sectionMinutes(place, it)}" },
-            )
+            ) + if (place.line != null) mapOf(
+                "canResrv" to "1", "ticketIdentified" to mapOf("areaCode" to "tokyo", "ticketIdList" to lineTickets.joinToString(",")),
+            ) else emptyMap()
         }
         return mapOf("procCode" to "000") + summary(chosen) + mapOf("pointList" to points)
     }

@@ -85,7 +85,7 @@ private fun RouteSection(detail: RouteDetail, point: RoutePoint, screen: DetailS
             if (point.busLocation) {
                 SectionButton(R.string.ma_route_detail_point_bus_location_button) { screen.showBusStatus(point) }
             }
-            if (point.ticketIdentified != null || type == TransportType.CAR || point.prevPoint?.prParkingUrl != null) {
+            if (type == TransportType.CAR || point.prevPoint?.prParkingUrl != null) {
                 SectionButton(R.string.ma_route_detail_ticket_button_train_bus) { screen.showTicketButton(detail, point) }
             }
             if (point.canResrv) {

@@ -70,6 +70,17 @@ class RouteDetailFragmentTest {
         assertEquals("1", viewModel.guideState.value?.pointNo)
     }
 
+    /** A rail section's reserve button opens the tickets sold for it, in the route's ticket list. */
+    @Test
+    fun aRailSectionsReserveButtonOpensItsTickets() {
+        val (activity, host) = openRouteDetail()
+        AppLauncher.tap(activity, activity.getString(R.string.facility_detail_reserve))
+        AppLauncher.idle()
+        assertEquals(R.id.routeTicketListFragment, host.navController.currentDestination?.id)
+        val text = AppLauncher.visibleText(activity).joinToString("\n")
+        assertTrue(text, text.contains("Metro 24-hour ticket"))
+    }
+
     private fun openRouteDetail(): Pair<FragmentActivity, NavHostFragment> {
         val activity = AppLauncher.start() as FragmentActivity
         val singleton = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
