@@ -1,4 +1,4 @@
-// a1: androidx.compose.animation.core's animation specs under renamed names, and a remembered interaction source.
+// a1: androidx.compose.animation.core's animation specs under renamed names, a remembered interaction source, and (s0_2, a merged class) the end of a draw scope's clipped block.
 package a1
 
 import androidx.compose.animation.core.Easing
@@ -42,6 +42,13 @@ object e_2 {
 }
 
 object s0_2 {
+    /** The end of a draw scope's clipped block (the served withTransform's finally): the canvas restored, the size put back. */
+    @JvmStatic
+    fun A(context: androidx.compose.ui.graphics.drawscope.DrawContext, previousSize: Long) {
+        context.canvas.restore()
+        context.size = s3.size(previousSize)
+    }
+
     /** An analytics event posted through the log facade (animation.CommonHelpers.reportMetric's call). */
     @JvmStatic
     fun y(logger: Any?, args: Array<out Any?>, eventName: String, params: Map<*, *>) {

@@ -13,7 +13,9 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -48,6 +50,23 @@ fun e_2(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
 object l {
     @JvmStatic fun a(): Path = Path()
 }
+
+/**
+ * Path's members under their renamed names: g moveTo, f lineTo, i quadraticTo (control point, end point), c close,
+ * a its android.graphics.Path, b the rectangle that its arcs reuse (kept beside the path, the served field being private).
+ */
+fun Path.g(x: Float, y: Float) = moveTo(x, y)
+fun Path.f(x: Float, y: Float) = lineTo(x, y)
+fun Path.i(x1: Float, y1: Float, x2: Float, y2: Float) = quadraticTo(x1, y1, x2, y2)
+fun Path.c() = close()
+val Path.a: android.graphics.Path get() = asAndroidPath()
+private val arcRects = java.util.WeakHashMap<Path, RectF>()
+var Path.b: RectF?
+    get() = arcRects[this]
+    set(value) { arcRects[this] = value }
+
+/** A Compose path effect over an Android one (AndroidPathEffect's constructor). */
+fun i_2(effect: android.graphics.PathEffect): androidx.compose.ui.graphics.PathEffect = effect.toComposePathEffect()
 
 /**
  * Color boxed: a is the packed value. The companion holds packed constants (d white, g transparent,

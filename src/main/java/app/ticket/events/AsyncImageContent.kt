@@ -1,6 +1,8 @@
 package app.ticket.events
 
 import app.compose.util.k2
+import j3.H
+import ua.a
 
 internal class AsyncImageContent(
     private val padding: Float,

@@ -1,11 +1,17 @@
 package app.ticket.events
 
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
 import app.ui.density.c_2
 import app.ui.density.m_2
+import app.ui.density.q0
+import q3.c
+import q3.f
 import q3.f0_2
+import q3.g
+import q3.i
 import q3.l
 import q3.m0_2
-import q3.z_2
 
 /**
  * Creates a rectangular ticket shape with a notch cut out in the middle.
@@ -15,15 +21,13 @@ import q3.z_2
 class NotchShape(
     val depth: Float,
 ) : m0_2 {
-    override fun a(
-        size: Long,
+    override fun createOutline(
+        size: Size,
         layoutDirection: m_2,
         density: c_2,
-    ): z_2 {
-        // size는 상위 32비트에 너비, 하위 32비트에 높이를 담고 있음
-        val width = Float.fromBits((size shr 32).toInt())
-        // Masking keeps only the low 32 bits, which hold the height's float bits.
-        val height = Float.fromBits((size and 0xffffffffL).toInt())
+    ): Outline {
+        val width = size.width
+        val height = size.height
 
         val notchDepthPixels = density.q0(depth)
 

@@ -2,6 +2,21 @@ package app.ticket.events
 
 import android.graphics.DashPathEffect
 import android.graphics.RectF
+import q3.a
+import q3.b
+import q3.c
+import q3.f
+import q3.g
+import s3.D
+import s3.e
+import s3.g
+import s3.j
+import s3.k
+import s3.p
+import s3.q0
+import s3.u0
+import s3.v0
+import s3.x
 
 class TicketOutlineDrawer(
     val outlineColor: Long,
