@@ -1,6 +1,10 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import jp.co.toyota.myroute.R;
 
 /**
  * A layout with one root view and no variables. c() only clears the flags.
@@ -56,5 +60,10 @@ public final class EmptyContentBinding extends p6.k {
     public final boolean t(Object variable) {
         // Reports true for any variable but stores nothing.
         return true;
+    }
+
+    /** The layout item_ticket_empty inflated through the app's binder mapper. */
+    public static EmptyContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (EmptyContentBinding) p6.k.j(inflater, R.layout.item_ticket_empty, parent, attachToParent, null);
     }
 }
