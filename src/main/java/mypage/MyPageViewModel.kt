@@ -137,6 +137,7 @@ class MyPageViewModel(
     }
 
     private fun onClickProfileSetting() {
+        MyPageAccountCallback(8, this)()
     }
 
     private fun onClickNotification() {
@@ -149,9 +150,11 @@ class MyPageViewModel(
     }
 
     private fun onClickMemberRegisterButton() {
+        MyPageAccountCallback(3, this)()
     }
 
     private fun goRegistrationInfoPage() {
+        MyPageAccountCallback(12, this)()
     }
 
     private fun goPurchaseHistoryAndRefundPage() {
@@ -191,6 +194,14 @@ class MyPageViewModel(
     }
 
     private fun goToCreateMemo() {
+    }
+
+    /**
+     * The sign-up entry's step (MyPageAccountCallback kind 3): posts the member registration and login screen as
+     * the action that My page's content navigates to.
+     */
+    internal fun buyGoodsRegistration() {
+        viewState.update { it.copy(action = GoToMemberRegist) }
     }
 
     private fun showDebugActivatePassCodeDialog() {

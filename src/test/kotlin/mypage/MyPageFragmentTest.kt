@@ -28,14 +28,23 @@ class MyPageFragmentTest {
         fun serve() = AppLauncher.serve()
     }
 
+    private lateinit var activity: Activity
+
+    private val navController get() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
     /** The bottom navigation's My page item opens My page; gives its visible text. */
     private fun openMyPage(): List<String> {
-        val activity: Activity = AppLauncher.start()
+        activity = AppLauncher.start()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
         AppLauncher.idle()
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        assertEquals(R.id.myPageFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.myPageFragment, navController.currentDestination?.id)
         return AppLauncher.visibleText(activity)
+    }
+
+    /** The tapped row's screen opens. */
+    private fun tapOpens(text: String, destination: Int) {
+        AppLauncher.tap(activity, text)
+        assertEquals(destination, navController.currentDestination?.id)
     }
 
     /** Logged out, My page names the guest and offers the sign-up. */
@@ -54,5 +63,23 @@ class MyPageFragmentTest {
         val text = openMyPage()
         assertTrue(text.toString(), text.contains("Hana"))
         assertFalse(text.toString(), text.contains("Ma setting sign up title"))
+    }
+
+    /** A guest's sign-up entry opens the member registration and login screen. */
+    @Test
+    fun theSignUpEntryOpensTheLoginScreen() {
+        openMyPage()
+        tapOpens("Ma setting sign up title", R.id.memberRegistFragment)
+    }
+
+    /** The registration info row opens the registration info with the profile's mail address. */
+    @Test
+    fun theRegistrationInfoRowOpensTheRegistrationInfoWithTheProfile() {
+        val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
+        openMyPage()
+        tapOpens("Ma setting registration info", R.id.myPageRegistrationInfo)
+        val args = navController.currentBackStackEntry!!.arguments!!
+        assertTrue(args.toString(), args.getParcelable<android.os.Parcelable>("mailAddress").toString().contains("@"))
     }
 }
