@@ -82,4 +82,25 @@ class MyPageFragmentTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertTrue(args.toString(), args.getParcelable<android.os.Parcelable>("mailAddress").toString().contains("@"))
     }
+
+    /** The profile setting row opens the profile setting with the name My page shows. */
+    @Test
+    fun theProfileSettingRowOpensItWithTheDisplayName() {
+        val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
+        openMyPage()
+        tapOpens("Setting profile", R.id.profileSettingFragment)
+        AppLauncher.idle()
+        assertTrue(AppLauncher.visibleText(activity).toString(), AppLauncher.visibleText(activity).containsAll(listOf("Profile title", "Hana")))
+    }
+
+    /** A guest's profile setting opens with the logged-out action (Banner) in place of ConfirmationAction. */
+    @Test
+    fun aGuestsProfileSettingGetsTheLoggedOutBanner() {
+        openMyPage()
+        tapOpens("Setting profile", R.id.profileSettingFragment)
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val screen = host.childFragmentManager.fragments.filterIsInstance<zallato.`fun`.myroute.feature.profile.ProfileSettingFragment>().single()
+        assertEquals(profile.setting.Banner, screen.settingViewModel().uiState.value.action)
+    }
 }

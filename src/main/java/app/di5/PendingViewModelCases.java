@@ -31,7 +31,6 @@ import app.coroutines.MemoCreationViewModel;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
-import profile.setting.ProfileSettingViewModel;
 import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 import app.camera.StateHolder;
 import app.ticket8.TransitUseRepository;
@@ -93,7 +92,6 @@ import app.webview.WebViewModel;
  * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
- * - 88 ProfileSettingViewModel: the ApiService and ConfirmationAction it names; its fragment's ProfileSettingScreen(viewModel) stands in no file (app/ui8/DisplayNameScreens.kt draws another version, the name error as uiState.action); its init task ProfileSettingCoroutine kind 0 shares a merged class with PeltaRiaFragment's and MyPageFragment's kinds, and StateUpdateAction kinds 28/29 read a third form (mutableState, validation)
  * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
@@ -212,8 +210,6 @@ final class PendingViewModelCases {
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 87:
                         return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
-                    case 88:
-                        return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 90:
                         return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 97:

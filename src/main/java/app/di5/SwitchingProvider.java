@@ -15,6 +15,7 @@ import app.account.model.MySpotListViewModel;
 import app.account.notice.BrileRexViewModel;
 
 import app.account.settings.AccountViewModelBase;
+import profile.setting.ProfileSettingViewModel;
 import app.account.settings.PhoneNumberViewModel;
 import app.account.settings.PhoneNumberViewModelBase;
 
@@ -344,6 +345,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new PaymentCompletedViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 86:
                         return new PaymentInfoViewModel(this.component.loginHandler.get(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
+                    case 88:
+                        return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
                         return new app.notification.settings.NotificationSettingsViewModel(this.component.noticeRepository.get());
                     case 91:

@@ -7,7 +7,7 @@ import app.fragment.handler.TransformedFlow
 import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import profile.setting.ProfileSettingCoroutine
+import profile.setting.ScreenStartCoroutine
 
 /**
  * Same index dispatch. Cases 2, 4 and the else branch wrap cases 1, 3 and 5 in repeatOnLifecycle,
@@ -26,7 +26,7 @@ class PeltaRiaObserverCoroutine(
                     // coroutine does not finish earlier.
                     viewLifecycleOwner.repeatOnLifecycle(
                         Lifecycle.State.STARTED,
-                        ProfileSettingCoroutine(this, null, 2)
+                        ScreenStartCoroutine(this, null, 2)
                     )
                 }
             }
