@@ -1,7 +1,7 @@
 package app.compose2
 
 import android.net.Uri
-import app.core2.findNavController
+import androidx.navigation.fragment.findNavController
 import app.mystation.ui.DetailScreen
 import app.navigation.args.ActionGlobalToOperationStatusBottomSheet
 import app.route.RoutePoint
