@@ -3,6 +3,7 @@ package zallato.`fun`.myroute.view.fragment.map
 import AppLauncher
 import android.content.DialogInterface
 import android.content.Intent
+import android.provider.CalendarContract
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import zallato.`fun`.myroute.app.MyrouteApplication
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
@@ -79,6 +81,17 @@ class RouteDetailFragmentTest {
         assertEquals(R.id.routeTicketListFragment, host.navController.currentDestination?.id)
         val text = AppLauncher.visibleText(activity).joinToString("\n")
         assertTrue(text, text.contains("Metro 24-hour ticket"))
+    }
+
+    /** The share row's calendar button inserts the loaded route as a calendar event, from its first point to its last. */
+    @Test
+    fun theCalendarButtonInsertsTheRouteAsAnEvent() {
+        val (activity, _) = openRouteDetail()
+        AppLauncher.tap(activity, activity.getString(R.string.route_detail_share_sheet_add_to_calendar))
+        val event = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, event.action)
+        val description = event.getStringExtra(CalendarContract.Events.DESCRIPTION)!!
+        assertTrue(description, description.startsWith("Office") && description.endsWith("Beach"))
     }
 
     private fun openRouteDetail(): Pair<FragmentActivity, NavHostFragment> {
