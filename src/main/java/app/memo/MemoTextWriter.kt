@@ -2,6 +2,8 @@ package app.memo
 
 import zallato.`fun`.myroute.feature.widget.odekakeMemo.list.OdekakeMemoListWidgetReceiver
 import app.ticket8.SessionKeys
+import w6.e
+import w6.g
 
 /**
  * Stores [memoText] under the preference key selected by [caseIndex].

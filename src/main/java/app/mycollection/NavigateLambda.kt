@@ -2,6 +2,7 @@ package app.mycollection
 
 import app.navigation.args.ActionGlobalToMainMapFragment
 import kotlin.Unit
+import we.j
 
 class NavigateLambda(val destination: ActionGlobalToMainMapFragment, val kind: Int) : (d8.r_2) -> Unit {
     override operator fun invoke(navController: d8.r_2) {
