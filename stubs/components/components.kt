@@ -1,9 +1,21 @@
-// components: Hilt's ApplicationComponentManager under a renamed name; delegates to hilt-android's.
+// components: Hilt's ApplicationComponentManager under a renamed name (delegates to hilt-android's); the map's compiled-form
+// calls: AppTheme.McTheme = app/ui8/ThemeKt's AppTheme, LoadingIndicator.LoadingIndicatorCompat = Material 3's
+// CircularProgressIndicator, StateCollector.collectWithLifecycle = NavigationComposeUtils' collectWithCurrentLifecycle.
 package components
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.ui8.NavigationComposeUtils
+import app.ui8.ze_2
+import j3.color
+import j3.composeWith
+import kotlinx.coroutines.flow.StateFlow
+import runtime.snapshot.compose
 
 class ComponentManager(componentCreator: ComponentSupplier) : GeneratedComponentManager<Any> {
     private val manager = ApplicationComponentManager(componentCreator)
@@ -11,4 +23,21 @@ class ComponentManager(componentCreator: ComponentSupplier) : GeneratedComponent
     fun get(): Any = manager.generatedComponent()
 
     override fun generatedComponent(): Any = manager.generatedComponent()
+}
+
+object AppTheme {
+    @JvmStatic
+    fun McTheme(content: Any?, composer: Composer, changed: Int) = ze_2.a(content, composer, changed)
+}
+
+object LoadingIndicator {
+    @JvmStatic
+    fun LoadingIndicatorCompat(modifier: Modifier?, color: Long, trackColor: Long, composer: Composer, changed: Int, defaults: Int) =
+        composeWith(composer) { CircularProgressIndicator(modifier ?: Modifier, color(color), trackColor = color(trackColor)) }
+}
+
+object StateCollector {
+    @JvmStatic
+    fun <T> collectWithLifecycle(flow: StateFlow<T>, composer: Composer): State<T> =
+        composer.compose { NavigationComposeUtils.collectWithCurrentLifecycle(flow) }
 }

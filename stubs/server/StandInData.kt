@@ -3,6 +3,8 @@
 package server
 
 import java.time.ZoneId
+import kotlin.math.cos
+import kotlin.math.hypot
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -82,7 +84,32 @@ class StandInData {
     }
 
     /** The map's transport categories (type, name), in display order, and each area's spot categories (id, name). */
-    val transportCategories = listOf("1" to "Train", "2" to "Bus", "3" to "Taxi", "4" to "Bike share")
+    val transportCategories = listOf("105" to "Train", "102" to "Bus", "103" to "Car rental", "101" to "Bike share")
+
+    /** The transport facilities: (id, type, name, lat, lng), the type one of [transportCategories]. */
+    private val facilities = listOf(
+        listOf("f1", "105", "Central Station", "35.681", "139.767"), listOf("f2", "105", "Market Station", "35.666", "139.771"),
+        listOf("f3", "102", "Central Bus Stop", "35.680", "139.764"), listOf("f4", "101", "Central Bike Port", "35.683", "139.769"),
+        listOf("f5", "101", "Harbor Bike Port", "35.646", "139.776"), listOf("f6", "105", "Castle Station", "34.687", "135.526"),
+        listOf("f7", "103", "Castle Car Rental", "34.689", "135.523"),
+    )
+
+    /**
+     * GET api/GetTransportationFacility: the facilities of the type (bannerUrl) within 5 km of the position (contentType,
+     * mainTitle: the app's facility searches pass type, latitude and longitude first), nearest first; refused without them.
+     */
+    fun transportationFacilities(query: Map<String, Any?>): Map<String, Any?> {
+        val lat = (query["contentType"] as String?)?.toDoubleOrNull()
+        val lng = (query["mainTitle"] as String?)?.toDoubleOrNull()
+        if (query["bannerUrl"] == null || lat == null || lng == null) return mapOf("procCode" to "101", "procMsg" to "a type and a position are required")
+        val km = { f: List<String> -> hypot((f[3].toDouble() - lat) * 111.0, (f[4].toDouble() - lng) * 111.0 * cos(Math.toRadians(lat))) }
+        return mapOf(
+            "procCode" to "000",
+            "facilityList" to facilities.filter { it[1] == query["bannerUrl"] && km(it) <= 5.0 }.sortedBy(km).map { (id, type, name, fLat, fLng) ->
+                mapOf("facilityId" to id, "type" to type, "name" to name, "lat" to fLat, "lng" to fLng, "description" to "", "sourceType" to "1")
+            },
+        )
+    }
     val spotCategories: Map<String, List<Pair<String, String>>> = mapOf(
         "tokyo" to listOf("61000" to "Sightseeing", "62000" to "Gourmet"),
         "osaka" to listOf("61000" to "Sightseeing", "63000" to "Shopping"),

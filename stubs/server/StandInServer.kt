@@ -75,6 +75,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetMySpotList" to routeCalls::mySpotList,
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
+        "/api/GetTransportationFacility" to data::transportationFacilities,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

@@ -1,6 +1,10 @@
 package app.mapper
 
 import app.banner.TransportType
+import app.spot.MapSearchTop
+import app.spot.SpotCategoryInfo
+import app.spot.TransportationCategory
+import app.ticket2.BffMapSearchTop
 import myroute.data.DestinationInfo
 import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityDetailResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTransportationFacilityResponse
@@ -90,4 +94,19 @@ fun GetTransportationFacilityResponse.Detail.toLinkDetail() = LinkDetail(
             direction = it.direction
         ) }
     }.orEmpty()
+)
+
+/**
+ * The map's top as the map's view model holds it: the transport and spot categories, missing names
+ * as empty strings. The ticket notice is left null: the map's ticket banner, which reads it, is not
+ * in the build.
+ */
+fun BffMapSearchTop.toRouteInfo() = MapSearchTop(
+    transportationCategoryList = transportationCategoryList.orEmpty().map {
+        TransportationCategory(it.displayOrder.orEmpty(), it.name.orEmpty(), it.type.orEmpty())
+    },
+    spotCategoryInfoList = spotCategoryInfoList.orEmpty().map { SpotCategoryInfo(it.categoryId.orEmpty(), it.categoryName.orEmpty()) },
+    sectionManageInfoList = emptyList(),
+    myCollectionGroupList = emptyList(),
+    ticketNotice = null,
 )

@@ -30,7 +30,7 @@ class MapSearchTopTest {
         val repository = RepositoryModule(c, ScopeComponent(c), SavedStateHandle()).tripRepository
 
         val osaka = repository.fetchAreaInfo(34.70, 135.50)!!
-        assertEquals(listOf("Train", "Bus", "Taxi", "Bike share"), osaka.transportationCategoryList!!.map { it.name })
+        assertEquals(listOf("Train", "Bus", "Car rental", "Bike share"), osaka.transportationCategoryList!!.map { it.name })
         assertEquals(listOf("Sightseeing", "Shopping"), osaka.spotCategoryInfoList!!.map { it.categoryName })
         assertEquals(listOf("Sightseeing", "Gourmet"), repository.fetchAreaInfo(35.68, 139.76)!!.spotCategoryInfoList!!.map { it.categoryName })
     }

@@ -6,7 +6,7 @@ import app.ui8.ColorTokens
 import components.LoadingIndicator
 import components.MapOptions
 import components.StateCollector
-import zallato.`fun`.myroute.data.entity.map.TransportationCategory
+import app.spot.TransportationCategory
 import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import mainmap.MainMapUiState
 import app.route.search.CategoryUiState
@@ -27,8 +27,8 @@ class MainMapContent(
                 val longitude = p2 as Double
                 val mapFragment = fragment.mapFragment
                 // This throws NullPointerException if mapFragment is still null. The true flag is
-                // passed straight to moveCamera.
-                mapFragment!!.moveCamera(LatLng(latitude, longitude), true)
+                // passed straight to moveToLatLng.
+                mapFragment!!.moveToLatLng(LatLng(latitude, longitude), true)
             }
 
             1 -> {
@@ -45,9 +45,9 @@ class MainMapContent(
                 val composer = p1 as s2.i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
-                    // The loading indicator is shown only while alertMessageVisible is true.
+                    // The loading indicator is shown only while isFullScreenLoading is true.
                     if ((StateCollector.collectWithLifecycle(fragment.viewModel.uiState, composer).value as MainMapUiState)
-                            .alertMessageVisible
+                            .isFullScreenLoading
                     ) {
                         // The two branches pass different keys to f0. Both close with q(false)
                         // below, so these calls must stay paired.

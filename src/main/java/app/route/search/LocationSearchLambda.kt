@@ -2,7 +2,8 @@ package app.route.search
 
 import app.map2.toMySpot
 import com.google.android.gms.maps.model.LatLng
-import facility.BusRouteMapOptionsPlaceholder
+import app.mapper.toRouteInfo
+import app.ticket2.BffMapSearchTop
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import kotlinx.coroutines.CoroutineScope
@@ -22,14 +23,14 @@ class LocationSearchLambda(
             0 -> try {
                 // A null location fails this cast; the generic catch swallows it and finally still
                 // clears loading.
-                val location = viewModel.locationSource.locationState.value as LatLng
+                val location = viewModel.locationState.value as LatLng
                 viewModel.setLoading(true)
-                val areaInfo = viewModel.locationRepository.fetchAreaInfo(
+                val areaInfo = viewModel.facilitySearchRepository.fetchAreaInfo(
                     location.latitude,
                     location.longitude,
-                ) as BusRouteMapOptionsPlaceholder?
+                ) as BffMapSearchTop?
                 if (areaInfo != null) {
-                    viewModel.postSearchResult(areaInfo)
+                    MapViewModel.postSearchResult(viewModel, areaInfo.toRouteInfo())
                 }
             } catch (e: ActionRequiredApiException) {
                 // Rethrown ahead of the generic catch so callers still receive it.
@@ -42,8 +43,8 @@ class LocationSearchLambda(
 
             1 -> {
                 viewModel.setLoading(true)
-                val spots = viewModel.mySpotRepository.fetchMySpots() as List<MySpot>
-                viewModel.spotsState.emit(spots.map { toMySpot(it) })
+                val spots = viewModel.mySpotRepository.syncMySpots()
+                viewModel.spotsState.emit(spots.map { it.toMySpot() })
                 viewModel.setLoading(false)
             }
 

@@ -15,8 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import mainmap.MainMapUiState
 
 class MapViewModel(
     val facilitySearchRepository: StationRouteRepository,
@@ -30,6 +32,20 @@ class MapViewModel(
     val queryFlow: StateFlow<Any?> = queryState.asStateFlow()
 
     val resultFlow = MutableStateFlow<MapSearchTop?>(null)
+
+    private val loadingState = MutableStateFlow(MainMapUiState(false))
+
+    /** The full-screen loading flag, which the map's loading overlay shows. */
+    val uiState: StateFlow<MainMapUiState> = loadingState.asStateFlow()
+
+    /** The category row: the transport categories of the last map top (none before it). */
+    val categoryState: StateFlow<CategoryUiState> =
+        resultFlow.map { CategoryList(it?.transportationCategoryList.orEmpty()) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, CategoryList(emptyList()))
+
+    fun setLoading(loading: Boolean) {
+        loadingState.value = MainMapUiState(loading)
+    }
 
     /**
      * Eager sharing keeps this flow current without subscribers. It starts as an empty list.

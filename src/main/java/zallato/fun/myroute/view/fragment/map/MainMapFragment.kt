@@ -4,18 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.compose.runtime.currentComposer
+import androidx.fragment.app.viewModels
+import app.di2.HiltBaseFragment
+import app.map.support.MainMapContent
+import app.route.search.MapViewModel
+import app.spot.TransportationCategory
+import com.google.android.gms.maps.model.CameraPosition
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
+import runtime.snapshot.ComposerArguments
 import ui.binding.MainMapBinding
 
 /**
  * The home map (navigation node mapFragment, layout fragment_main_map). The binding lives from
  * onCreateView to onDestroyView; searchText is the query last put in the search view; the map base
- * (BaseMapFragment) fills the map container.
+ * (BaseMapFragment) fills the map container; the category row and the loading overlay are
+ * MainMapContent's, over the map's view model.
  */
 @AndroidEntryPoint
-class MainMapFragment : Fragment() {
+class MainMapFragment : HiltBaseFragment() {
 
     var binding: MainMapBinding? = null
 
@@ -25,8 +33,23 @@ class MainMapFragment : Fragment() {
     val mapFragment: BaseMapFragment?
         get() = childFragmentManager.findFragmentById(R.id.mapContainer) as BaseMapFragment?
 
+    val viewModel: MapViewModel by viewModels()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         MainMapBinding.inflate(inflater, container).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.categoryList?.setContent { ComposerArguments(MainMapContent(this, 4))(currentComposer, 0) }
+        binding?.screenLoading?.setContent { ComposerArguments(MainMapContent(this, 1))(currentComposer, 0) }
+    }
+
+    /** Searches the tapped category around the map's camera (the current location while the map has none). */
+    fun filterCategory(category: TransportationCategory) {
+        val position = mapFragment?.googleMap?.cameraPosition
+            ?: CameraPosition.fromLatLngZoom(viewModel.locationState.value, 15f)
+        viewModel.queryState.value = app.route.search.TransportationCategory(category, position)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
