@@ -208,6 +208,43 @@ class StandInData {
         return mapOf("procCode" to "000", "msg" to null)
     }
 
+    /** Places the spot detail query knows (its map info): id, name, address, phone, site, opening hours, rating, position. */
+    val places: List<Map<String, Any?>> = listOf(
+        place("p1", "Bay Park", "1-1 Harbor, Tokyo", "03-1234-5678", "https://bay-park.example", "9:00-17:00", "4.2", 35.626, 139.777),
+        place("p2", "Castle Park", "1-1 Castle, Osaka", "06-9876-5432", null, "9:00-16:30", "4.5", 34.687, 135.526),
+    )
+
+    /**
+     * The spot detail by the place's name (facilityName) and position (contentLat, contentLng): the known place of that
+     * name nearest the position, its distance from the user (lat, lng) in km; a name the data set doesn't know is refused.
+     */
+    fun spotDetailArticle(request: Map<String, Any?>): Map<String, Any?> {
+        val lat = (request["contentLat"] as String?)?.toDoubleOrNull() ?: 0.0
+        val lng = (request["contentLng"] as String?)?.toDoubleOrNull() ?: 0.0
+        val place = places.filter { it["name"] == request["facilityName"] }
+            .minByOrNull { (it["lat"] as Double - lat).let { d -> d * d } + (it["lng"] as Double - lng).let { d -> d * d } }
+            ?: return mapOf("procCode" to "101", "msg" to "unknown place ${request["facilityName"]}", "googleMapInfo" to null)
+        val userLat = (request["lat"] as String?)?.toDoubleOrNull()
+        val userLng = (request["lng"] as String?)?.toDoubleOrNull()
+        val km = if (userLat == null || userLng == null) null else kilometres(userLat, userLng, place["lat"] as Double, place["lng"] as Double)
+        return mapOf(
+            "procCode" to "00", "msg" to null, "myGroupSaveInfo" to null, "myCollectionInfo" to null, "sectionManageInfoList" to emptyList<Any>(),
+            "googleMapInfo" to place + mapOf("lat" to "${place["lat"]}", "lng" to "${place["lng"]}", "distance" to km?.let { "%.1fkm".format(it) }),
+        )
+    }
+
+    private fun kilometres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val h = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h))
+    }
+
+    private fun place(id: String, name: String, address: String, tel: String, site: String?, hours: String, rating: String, lat: Double, lng: Double) = mapOf(
+        "place_id" to id, "name" to name, "formatted_address" to address, "formatted_phone_number" to tel, "website" to site,
+        "weekday_text" to hours, "rating" to rating, "lat" to lat, "lng" to lng,
+    )
+
     private fun section(name: String, layout: String, vararg tickets: Map<String, Any?>) =
         mapOf("sectionName" to name, "layoutPattern" to layout, "ticket_list" to tickets.toList())
 

@@ -33,7 +33,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -43,7 +43,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
         "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
@@ -281,6 +282,19 @@ type SelectedFeature { imageUrl: String displayType: String featureId: String su
   contentsProviderId: String webUrl: String title: String areaCode: String }
 type Campaign { campaignCd: Int languageName: String mainTitle: String bannerImgUrl: String }
 type NearMissAndShelterInfo { type: String! subTitle: String! provider: String! thumbnailImgUrl: String! displayOrder: Int! }
+"""
+
+        /** The spot detail (a place's map info), over the BFF schema's section types. */
+        const val SPOT_DETAIL_SCHEMA = """
+extend type Query { bffSpotDetailArticle(request: BffSpotDetailArticleRequest!): BffSpotDetailArticle }
+input BffSpotDetailArticleRequest { lat: String lng: String facilityName: String contentLat: String contentLng: String }
+type BffSpotDetailArticle { procCode: String! msg: String myGroupSaveInfo: SavedCount myCollectionInfo: SpotCollectionInfo
+  sectionManageInfoList: [SectionManageInfo] googleMapInfo: GoogleMapInfo }
+type SavedCount { savedCount: String }
+type SpotCollectionInfo { favoriteFlg: String facilityDetail: FacilityName }
+type FacilityName { name: String address: String }
+type GoogleMapInfo { place_id: String website: String formatted_phone_number: String weekday_text: String rating: String name: String
+  formatted_address: String lat: String lng: String distance: String }
 """
 
         /** The ticket server's calls, over the BFF schema's ticket types. */

@@ -3,7 +3,7 @@ package app.dalvonia
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.category.RouteTagCategory
+import app.category.RouteTagResolver as RouteTagCategory
 import app.contents.viewmodel.SpotDetail
 import app.facility.ui.Row as DetailRow
 import app.facility.ui.FacilityField
@@ -17,7 +17,7 @@ import kotlin.text.n_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lookup.DalvoNiaTrsType
+import lookup.ValueLookup as DalvoNiaTrsType
 
 class DalvoNiaDetailViewModel(
     private val bffRepository: RouteRepository,
@@ -54,7 +54,7 @@ class DalvoNiaDetailViewModel(
                     isLoading = false,
                     name = spotdetail.placeInfo.name ?: "",
                     address = spotdetail.placeInfo.address ?: "",
-                    rating = spotdetail.placeInfo.rating ?: 0f,
+                    rating = spotdetail.placeInfo.ratingFloat ?: 0f,
                     rowItems = rowItems,
                     markerIcon = if (spotdetail.placeInfo.latLng != null) iconId else null,
                     latLng = spotdetail.placeInfo.latLng,
@@ -129,7 +129,7 @@ class DalvoNiaDetailViewModel(
         // A transport type takes precedence over route tags. Without one, a place with no tags
         // looks up an empty tag.
         val iconRes = if (trsType != null) {
-            DalvoNiaTrsType.resolve(trsType).iconRes()
+            DalvoNiaTrsType.resolve(trsType).iconResId
         } else {
             val routeTag = placeInfo.myRouteTag.firstOrNull()?.tag ?: ""
             RouteTagCategory.resolveRouteTag(routeTag).iconRes()
@@ -149,8 +149,8 @@ class DalvoNiaDetailViewModel(
             DetailRow(
                 type     = SectionType.Field,
                 value    = value,
-                iconRes  = iconRes,
-                field    = field
+                icon     = iconRes,
+                fieldsKey = field
             )
         )
     }
@@ -170,11 +170,11 @@ class DalvoNiaDetailViewModel(
         val updatedPlaceInfo = googleMap?.let { info ->
             placeInfo.copy(
                 placeId = info.placeId ?: placeInfo.placeId,
-                formattedAddress = info.formattedAddress,
-                formattedPhoneNumber = info.formattedPhoneNumber,
-                weekdayText = info.weekdayText,
-                website = info.website,
-                rating = info.rating?.let { n_2.h(it) },
+                address = info.formattedAddress,
+                tel = info.formattedPhoneNumber,
+                businessHour = info.weekdayText,
+                facilityUrl = info.website,
+                ratingFloat = info.rating?.let { n_2.h(it) },
                 distance = info.distance
             )
         } ?: placeInfo

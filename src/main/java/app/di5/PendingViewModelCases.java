@@ -43,7 +43,6 @@ import app.route.search.PlaceSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
 import app.di2.StampRallyWebViewModel;
-import app.dalvonia.DalvoNiaDetailViewModel;
 import app.coroutine.TicketTermsViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
@@ -103,7 +102,6 @@ import app.webview.WebViewModel;
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 112 StampRallyWebViewModel: StampRallyTask, StampRallyBackHandler, DeepLinkAction
- * - 113 DalvoNiaDetailViewModel: RouteTagCategory, DalvoNiaTrsType, resolveSpotDetail; its fragment's DalvoNiaDetailScreen stands in no file; RouteTagCategory's nearest is app.category.RouteTagResolver, whose category enum BrileRexRepository stands in no file; kotlin.text.n_2 (the standard library under R8's name, a Java stand-in as kotlin.collections.w_2); PlaceInfo has no formattedAddress/formattedPhoneNumber/weekdayText/website; app.facility.ui.Row names iconRes/field icon/fieldsKey; the fragment's Hilt names compat.NotificationComparisons and spotdetail.DalvoNiaDetailFragmentInjector
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file
  * - 120 TicketDetailViewModel3: another version's TicketDetailAction (onClickSelectNumberOfTicket, canBuy)
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
@@ -237,8 +235,6 @@ final class PendingViewModelCases {
                         return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 112:
                         return new StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
-                    case 113:
-                        return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the

@@ -172,6 +172,7 @@ import jalnoza.TicketDetailViewModel;
 
 import app.departures.TimetableViewModel;
 import app.departures.MyStationTimetableViewModel;
+import app.dalvonia.DalvoNiaDetailViewModel;
 
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
@@ -385,6 +386,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 113:
+                        return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 114:
                         // The PackageQueryHelper is built from contextModule's application context,
                         // together with loginFlow and routeService fetched through

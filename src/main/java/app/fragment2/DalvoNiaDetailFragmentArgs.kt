@@ -2,6 +2,7 @@ package app.fragment2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import app.navigation.i_2
 import java.io.Serializable
 import zallato.`fun`.myroute.entity.PlaceInfo
@@ -31,6 +32,16 @@ data class DalvoNiaDetailFragmentArgs(
                 throw IllegalArgumentException("Required argument \"placeInfo\" is missing and does not have an android:defaultValue")
             }
             return DalvoNiaDetailFragmentArgs(__placeInfo)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DalvoNiaDetailFragmentArgs {
+            if (!savedStateHandle.contains("placeInfo")) {
+                throw IllegalArgumentException("Required argument \"placeInfo\" is missing and does not have an android:defaultValue")
+            }
+            val placeInfo = savedStateHandle.get<PlaceInfo>("placeInfo")
+                ?: throw IllegalArgumentException("Argument \"placeInfo\" is marked as non-null but was passed a null value")
+            return DalvoNiaDetailFragmentArgs(placeInfo)
         }
     }
 }

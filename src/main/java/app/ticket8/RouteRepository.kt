@@ -9,6 +9,10 @@ import app.ticket2.BffSpotArticle
 import app.ticket2.BffSpotDetailArticle
 import app.ticket2.OutingMemoDetail
 import app.ticket2.TrafficDetail
+import app.contents.viewmodel.SpotDetail
+import app.model.SpotDetailArticle
+import app.rank.SpotDetailGoogleMapInfo
+import zallato.`fun`.myroute.entity.PlaceInfo
 import logging.PerfLogger
 import logging.broadcastD
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
@@ -178,6 +182,27 @@ class RouteRepository(
         }
     }
 
-
-
+    /**
+     * The place detail sheet's place: the spot detail query by the place's position and name (as fetchRouteDetail
+     * hands them on); the map info it answers replaces the place's address, phone, opening hours, site, rating and
+     * distance, and its place id when it has one. A failed request answers the place as it is, with no article.
+     */
+    suspend fun resolveSpotDetail(placeInfo: PlaceInfo): SpotDetail {
+        val info = fetchRouteDetail(placeInfo.lat.orEmpty(), placeInfo.lng.orEmpty(), placeInfo.name.orEmpty())?.googleMapInfo
+            ?: return SpotDetail(null, placeInfo)
+        val mapInfo = SpotDetailGoogleMapInfo(info.placeId, info.website, info.formattedPhoneNumber, info.weekdayText,
+            info.rating, info.name, info.formattedAddress, info.lat, info.lng, info.distance)
+        return SpotDetail(
+            SpotDetailArticle(arrayListOf(), mapInfo, null, false),
+            placeInfo.copy(
+                placeId = info.placeId ?: placeInfo.placeId,
+                address = info.formattedAddress,
+                tel = info.formattedPhoneNumber,
+                businessHour = info.weekdayText,
+                facilityUrl = info.website,
+                ratingFloat = info.rating?.toFloatOrNull(),
+                distance = info.distance,
+            ),
+        )
+    }
 }

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import compat.NotificationComparisons
+import app.ui7.TicketUsageQrUtils as NotificationComparisons
 import app.callbacks2.Provider
 import app.core2.PresenterFactory
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.fragment2.DalvoNiaDetailFragmentArgs
-import spotdetail.DalvoNiaDetailFragmentInjector
+import app.fragment2.SheetMarker as DalvoNiaDetailFragmentInjector
 import spotdetail.DalvoNiaDetailScreen
 import app.callbacks3.ViewCompositionStrategies
 import app.dalvonia.DalvoNiaDetailViewModel
@@ -37,9 +37,8 @@ class DalvoNiaDetailFragment : BottomSheetDialogFragment(), Provider {
 
     val viewModelDelegate: Lazy<DalvoNiaDetailViewModel> = viewModels()
 
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
