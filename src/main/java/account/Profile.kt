@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import activity.result.ParcelCreatorFactory
 import util.ParcelUtils
+import zallato.`fun`.myroute.data.value.RealMailAddress
 
 /**
  *プロファイルデータ
@@ -12,7 +13,7 @@ data class Profile(
 	val phoneNo: String? = null,
 	val isdCode: String? = null,
 	val eMail: String? = null,
-	val notificationEMailAddress: String? = null,
+	override val notificationEMailAddress: String? = null,
 	val isAndHand: String? = null,
 	val inquiryNumber: String? = null,
 	val phoneNoAuth: Boolean? = false,
@@ -20,11 +21,16 @@ data class Profile(
 	val kanaFirstName: String? = null,
 	val lastName: String? = null,
 	val firstName: String? = null,
-	val displayName: String? = null,
+	override val displayName: String? = null,
 	val birthday: String? = null,
 	val imageUrl: String? = null,
-	val accountType: Int? = null
-) : Parcelable {
+	override val accountType: Int? = null
+) : ProfileSource, Parcelable {
+
+	/** The mail address as the settings screen reads it. */
+	override val realMailAddress: RealMailAddress?
+		get() = eMail?.let { RealMailAddress(it) }
+
 
 	override fun describeContents(): Int {
 		return 0

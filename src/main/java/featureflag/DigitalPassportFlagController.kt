@@ -18,6 +18,9 @@ class DigitalPassportFlagController(
         }
     }
 
+    /** The digital passport flag as initialize read it (false before). */
+    fun isDigitalPassportEnabled(): Boolean = flags[FeatureFlagKey.DIGITAL_PASSPORT] == true
+
     /** Development features show while any flag is overridden. */
     fun isDevFeatureEnabled(): Boolean = FeatureFlagKey.entries.any { featureFlagOverrideRepository.getOverride(it) != null }
 

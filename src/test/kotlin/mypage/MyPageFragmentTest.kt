@@ -72,15 +72,15 @@ class MyPageFragmentTest {
         tapOpens("Ma setting sign up title", R.id.memberRegistFragment)
     }
 
-    /** The registration info row opens the registration info with the profile's mail address. */
+    /** The registration info row opens the registration info (AccountSettingsViewModel), showing the profile's mail address. */
     @Test
     fun theRegistrationInfoRowOpensTheRegistrationInfoWithTheProfile() {
         val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
         assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
         openMyPage()
         tapOpens("Ma setting registration info", R.id.myPageRegistrationInfo)
-        val args = navController.currentBackStackEntry!!.arguments!!
-        assertTrue(args.toString(), args.getParcelable<android.os.Parcelable>("mailAddress").toString().contains("@"))
+        AppLauncher.idle()
+        assertTrue(AppLauncher.visibleText(activity).toString(), AppLauncher.visibleText(activity).contains("hana@mail.example"))
     }
 
     /** The profile setting row opens the profile setting with the name My page shows. */

@@ -24,5 +24,10 @@ class AccountTypeStore(private val featureFlags: DigitalPassportFlagController) 
     fun load(): AuthProvider =
         AuthProviderCompanion.fromValue(AppPrefs.sharedPreferences.getInt("ACCOUNT_TYPE", AuthProvider.UNKNOWN.value))
 
+    /** Reads the feature flags again, which go with the account type (the digital passport). */
+    fun refreshAccountType() {
+        featureFlags.initialize()
+    }
+
     fun getFeatureFlags() = featureFlags
 }

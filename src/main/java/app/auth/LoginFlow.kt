@@ -62,6 +62,10 @@ class LoginFlow(
     private val preferenceRepository: TokenStore,
     private val myRouteApi: DetailMapper
 ) {
+    /** The residence country kept at login (AppPrefs), emitted again each time a login sets it. */
+    private val _residenceCountries = MutableStateFlow(CacheHolder.getResidenceCountries())
+    val residenceCountries = _residenceCountries.asStateFlow()
+
     private val _loginState = MutableStateFlow(false)
     val loginStateFlow = _loginState.asStateFlow()
 
@@ -217,6 +221,7 @@ class LoginFlow(
                     countries = countries,
                     append = false,
                 )
+                _residenceCountries.value = countries
             }
 
             confidentialInfoRepository.storeKindThree(loginDto.token)
@@ -415,6 +420,7 @@ class LoginFlow(
                 countries = countries,
                 append = false
             )
+            _residenceCountries.value = countries
         }
     }
 

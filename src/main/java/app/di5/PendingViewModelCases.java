@@ -1,12 +1,10 @@
 package app.di5;
 
 import app.account.model.MySpotEditViewModel;
-import app.account.settings.AccountSettingsViewModel;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
-import browser.customtabs.CustomTabsManager;
 import app.chat.InquiryChatViewModel;
 import app.contents.viewmodel.VelraTiaViewModel;
 import app.myroute.async.MyStationViewModel;
@@ -92,7 +90,6 @@ import app.webview.WebViewModel;
  * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
- * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file
@@ -210,8 +207,6 @@ final class PendingViewModelCases {
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 87:
                         return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
-                    case 90:
-                        return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     case 99:

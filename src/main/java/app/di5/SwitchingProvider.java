@@ -14,6 +14,8 @@ import app.account.model.MySpotListViewModel;
 
 import app.account.notice.BrileRexViewModel;
 
+import app.account.settings.AccountSettingsViewModel;
+import app.gateway.ApiClient;
 import app.account.settings.AccountViewModelBase;
 import profile.setting.ProfileSettingViewModel;
 import app.account.settings.PhoneNumberViewModel;
@@ -349,6 +351,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
                         return new app.notification.settings.NotificationSettingsViewModel(this.component.noticeRepository.get());
+                    case 90:
+                        return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 91:
                         return new PhoneNumberViewModel(this.module.scope, this.component.createMbService(), new AuthRestClient(this.module.component.restApi.get(), 0));
                     case 92:

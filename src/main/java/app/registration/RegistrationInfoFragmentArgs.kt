@@ -2,6 +2,7 @@ package app.registration
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.value.RealMailAddress
 import zallato.`fun`.myroute.data.value.RealPersonalName
@@ -118,6 +119,18 @@ public class RegistrationInfoFragmentArgs(
 
             return RegistrationInfoFragmentArgs(_secretNumber, _isTwoFactorAuthEnabled, _kanaName, _mailAddress, _notificationEMailAddress, _accountType)
         }
+
+        /** The same arguments from a view model's saved state; each missing key as fromBundle gives it. */
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RegistrationInfoFragmentArgs =
+            RegistrationInfoFragmentArgs(
+                savedStateHandle.get<RealPhoneNumber>("secretNumber"),
+                savedStateHandle.get<Boolean>("isTwoFactorAuthEnabled") ?: false,
+                savedStateHandle.get<RealPersonalName>("kanaName"),
+                savedStateHandle.get<RealMailAddress>("mailAddress"),
+                savedStateHandle.get<String>("notificationEMailAddress"),
+                savedStateHandle.get<Int>("accountType") ?: -1,
+            )
     }
 
     override fun equals(other: Any?): Boolean {

@@ -67,6 +67,12 @@ class ConfidentialInfoRepository(
         }
     }
 
+    /** Drops the kept token and reads it from storage again (the account screen opens after a login may change it). */
+    suspend fun refresh() {
+        memoryToken = null
+        getCachedValue()
+    }
+
     suspend fun loadAccessKey() =
         fetchWithTimeout(SessionKeys.userIdKey)
 

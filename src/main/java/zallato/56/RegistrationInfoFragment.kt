@@ -1,10 +1,22 @@
 package zallato.`fun`.myroute.view.fragment.account.registration
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.account.settings.AccountSettingsViewModel
+import app.di2.HiltBaseFragment
 
 /**
- * The registration-info screen (destination myPageRegistrationInfo), as the start's navigation
- * names it (app.core2's observeSavedStateValue, app.startup.ActionDispatcher). Its view and its
- * view model (zallato/33/RegistrationInfoViewModel.kt) join with the screen's other callers.
+ * The registration-info screen (destination myPageRegistrationInfo), as the start's navigation names it
+ * (app.core2's observeSavedStateValue, app.startup.ActionDispatcher) and My page opens it; its view model is
+ * AccountSettingsViewModel (the first commit's app/registration collectors read it as this fragment's viewModel).
  */
-class RegistrationInfoFragment : Fragment()
+class RegistrationInfoFragment : HiltBaseFragment() {
+    internal val viewModel: AccountSettingsViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { RegistrationInfoContent(viewModel) } }
+}

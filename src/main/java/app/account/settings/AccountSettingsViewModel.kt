@@ -2,7 +2,7 @@ package app.account.settings
 
 import account.ProfileSource
 import account.email.RegistrationInfoUiState
-import accounttype.AccountType
+import app.identity.AuthProvider as AccountType
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -202,10 +202,10 @@ internal class AccountSettingsViewModel @Inject constructor(
     return resourceProvider.formatString(residenceCountryResId)
   }
 
-  private suspend fun syncMailAddress(profileSource: ProfileSource) {
+  private suspend fun syncMailAddress(profileSource: ProfileSource?) {
     // Read before the update below, or old and new would always match.
     val oldMailAddress = uiStateHolder.value.realMailAddress
-    val newMailAddress = profileSource.realMailAddress
+    val newMailAddress = profileSource?.realMailAddress
 
     uiState.update { it.copy(realMailAddress = newMailAddress) }
     // Fires only when two known addresses differ. "a@x" to "b@x" emits true then false. null to
@@ -218,7 +218,7 @@ internal class AccountSettingsViewModel @Inject constructor(
     }
 
     uiState.update {
-      it.copy(notificationEMailAddress = profileSource.notificationEMailAddress)
+      it.copy(notificationEMailAddress = profileSource?.notificationEMailAddress)
     }
   }
 

@@ -1,0 +1,31 @@
+package zallato.`fun`.myroute.view.fragment.account.registration
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.account.settings.AccountSettingsViewModel
+import jp.co.toyota.myroute.R
+
+/**
+ * The registration info's content, drawn from AccountSettingsViewModel's state: the title, the mail address, the
+ * phone number and the residence country, each row on its handler (account/email/AccountScreens.kt's
+ * RegistrationInfoScreen draws another version's state).
+ */
+@Composable
+internal fun RegistrationInfoContent(viewModel: AccountSettingsViewModel) {
+    val state by viewModel.uiStateHolder.collectAsState()
+    val unregistered = stringResource(R.string.ma_setting_registration_unregistered)
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.ma_setting_registration_info))
+        Text(state.realMailAddress?.mailAddress?.mailBody ?: unregistered, Modifier.clickable(onClick = state.onClickEmail))
+        Text(state.phoneNumber?.phoneNumber?.numberBody ?: unregistered, Modifier.clickable(onClick = state.onClickPhone))
+        Text(state.residenceCountries?.let(viewModel::getResidenceCountryLabel).orEmpty(), Modifier.clickable(onClick = state.onClickResidenceCountry))
+    }
+}
