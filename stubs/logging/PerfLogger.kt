@@ -26,6 +26,9 @@ object PerfLogger {
     fun D(vararg args: Any?) = h_2.D(*args)
     fun l(vararg args: Any?) = h_2.l(*args)
 
+    /** h_2.D under this name (the map route tap's debug line, app/analytics4/MapRouteTapEvent.kt). */
+    fun logEvent(vararg args: Any?) = h_2.D(*args)
+
     /** h_2.i and h_2.w under their own names (the map base logs its camera moves with them). */
     fun i(vararg args: Any?) = h_2.i(*args)
     fun w(vararg args: Any?) = h_2.e(*args)

@@ -21,7 +21,7 @@ class CustomTabsIntentBuilder(session: CustomTabsSession?) {
         return Built(tabsIntent.intent, tabsIntent.startAnimationBundle)
     }
 
-    class Built(val primary: Any, val secondary: Bundle?) {
+    class Built(val primary: Intent, val secondary: Bundle?) {
         val intent get() = primary
         val options get() = secondary
     }

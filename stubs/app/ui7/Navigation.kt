@@ -1,4 +1,5 @@
-// findRegistryOwner: Navigation's View.findNavController() under app.ui7's name.
+// findRegistryOwner: Navigation's View.findNavController() under app.ui7's name; PurchaseComposables: the same called on
+// R8's file class of app/ui7/PurchaseComposables.kt (out), as an object.
 package app.ui7
 
 import android.view.View
@@ -6,3 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
 fun View.findRegistryOwner(): NavController = Navigation.findNavController(this)
+
+object PurchaseComposables {
+    fun findRegistryOwner(view: View): NavController = view.findRegistryOwner()
+}

@@ -8,7 +8,6 @@ import app.content.LocationHelper
 import app.core2.AnalyticsTracker
 import app.core2.toScreenEvent
 import app.logging.PerfLogger
-import app.myticket.ui.MyTicketComposeContent
 import app.prefs.AppPrefs
 import app.route.model.StationTopDetail
 import app.route.search.MapPinInfo
@@ -533,11 +532,10 @@ object AnalyticsLogger {
         LocationHelper.requestLocation(
             forLogEvent = false,
             callBack =
-                MyTicketComposeContent(
-                    firstArg = param,
-                    secondArg = info,
-                    thirdArg = endDate,
-                    2,
+                MapRouteTapEvent(
+                    mutableMap = param,
+                    arrival = info,
+                    search_date = endDate,
                 ),
         )
     }

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import app.banner.ReserveDisplayMethod
+import app.banner.LinkTarget
 import app.cardregistration.CustomTabsIntentBuilder
 import app.fragment.handler.ClickHandler
 import app.compose.search.GeneralUtils
@@ -85,14 +85,14 @@ object MobilityNavigator {
      * Binds a click listener on [view] that navigates to the ticket identified by [ticketId].
      */
     fun bindTicketClick(view: View, ticketId: String) {
-        view.setOnClickListener(ClickHandler(MapHelpers.ticketDirections(ticketId, null), 2))
+        view.setOnClickListener(ClickHandler(MapHelpers.newTicketState(ticketId, null), 2))
     }
 
     /**
      * Navigates to the mobility reservation screen for [item].
      */
     fun navigateToReservation(view: View, item: Mobility, bizName: String?) {
-        PurchaseComposables.findRegistryOwner(view).navigate(MapHelpers.reserveDirections("101", item, bizName = bizName))
+        PurchaseComposables.findRegistryOwner(view).navigate(MapHelpers.newMobilityState("101", item, dockingStationId = bizName))
     }
 
     /**
@@ -146,11 +146,11 @@ object MobilityNavigator {
                 )
             }
             else -> {
-                MapHelpers.ticketDetailDirections(
-                    myTicket = myTicket,
+                MapHelpers.newTicketDetailState(
+                    myTicketInfo = myTicket,
                     termsOfUse = termsOfUse,
-                    ticketCatalog = ticketCatalog,
-                    usedTicket = usedTicket
+                    catalogInfo = ticketCatalog,
+                    usingTicketDetail = usedTicket
                 )
             }
         }
@@ -210,7 +210,7 @@ object MobilityNavigator {
                 }
             }
 
-            BizCompany.ECO_RUN, BizCompany.SHARESEN_ECO, BizCompany.RETS_ECO -> {
+            BizCompany.PIPPA_PIP, BizCompany.PIPPA_PTK, BizCompany.PIPPA_PTS -> {
                 try {
                     val pippaUri = Uri.Builder().scheme("pippabike://app").build().toString().toUri()
                     val intent = Intent(Intent.ACTION_VIEW, pippaUri)
@@ -228,7 +228,7 @@ object MobilityNavigator {
                 }
             }
 
-            BizCompany.EX -> {
+            BizCompany.SMART_EX_PRESS -> {
                 val scheme = urlScheme.replace("://", "")
                 try {
                     val pm = view.context.packageManager
@@ -294,19 +294,19 @@ object MobilityNavigator {
             }
 
             else -> when (mobilityItem.reserveDisplayMethod) {
-                ReserveDisplayMethod.ShowInApp -> {
+                LinkTarget.IN_APP -> {
                     PurchaseComposables.findRegistryOwner(view).navigate(
-                        MapHelpers.webDirections(mobilityItem.reserveUrl, title)
+                        MapHelpers.newActionItem(mobilityItem.reserveUrl, title)
                     )
                 }
 
-                ReserveDisplayMethod.WebBrowser -> openUrl(
+                LinkTarget.WEB_BROWSER -> openUrl(
                     view.context,
                     mobilityItem.reserveUrl,
                     title
                 )
 
-                ReserveDisplayMethod.NativeApp -> {
+                LinkTarget.NATIVE_APP -> {
                     h_2.D()
                     try {
                         val nativeIntent =
@@ -334,7 +334,7 @@ object MobilityNavigator {
                     }
                 }
 
-                ReserveDisplayMethod.WebViewLogin -> {
+                LinkTarget.WEB_VIEW_LOGIN -> {
                     // A logged-in user skips the login flow entirely. mobPointCd is passed as the
                     // bizName argument.
                     if (AppPrefs.isLoggedIn()) {
@@ -343,7 +343,7 @@ object MobilityNavigator {
                     }
                     val controller = PurchaseComposables.findRegistryOwner(view)
 
-                    val currentEntry = controller.graph.currentEntry()
+                    val currentEntry = controller.currentBackStackEntry
                     // If the login-only dialog is already the current destination, a second login
                     // request is not started.
                     if (currentEntry?.destination?.id == R.id.login_only_dialog) {
@@ -351,7 +351,7 @@ object MobilityNavigator {
                     }
                     // Any "authResult" left in the saved state is removed before the login dialog
                     // is requested, so only a result written after this call can be read there.
-                    controller.graph.currentBackStack()?.savedStateHandle()
+                    controller.currentBackStackEntry?.savedStateHandle
                         ?.takeIf { it.contains("authResult") }?.remove<Any>("authResult")
 
                     // INVIA DIRETTAMENTE A NAV_LOGIN

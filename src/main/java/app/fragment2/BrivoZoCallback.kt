@@ -17,13 +17,15 @@ import app.identity.LoginInfo
 import app.mapimage.MapHelpers
 import app.mycollection.CollectSuspendLambda
 import app.navigation.ActionDirections
-import app.screen.ScreenName
-import app.tracking.ScreenTracker
+import app.analytics.AnalyticsEvent
+import app.analytics4.AnalyticsLogger
 import app.ui7.AppContextHolder
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlinx.coroutines.launch
+import n8.a
+import u7.j
 import app.prefs.DefaultPrefs
 
 /**
@@ -76,7 +78,7 @@ class BrivoZoCallback(
                 // Only false shows the push dialog; true does nothing.
                 if (!(o as Boolean)) {
                     val host: Fragment = fragment
-                    showCommonDialogForFragment(host, host.requireContext().getString(R.string.dialog_walk_through_push_title), host.requireContext().getString(R.string.dialog_walk_through_push_contents), host.requireContext().getString(R.string.dialog_ok_button), host.requireContext().getString(R.string.dialog_walk_through_negative_button_msg), R.style.Theme_Myroute_Dialog_CommonAlert, "WALK_THROUGH_PUSH_RESULT")
+                    host.showCommonDialogForFragment(host.requireContext().getString(R.string.dialog_walk_through_push_title), host.requireContext().getString(R.string.dialog_walk_through_push_contents), host.requireContext().getString(R.string.dialog_ok_button), host.requireContext().getString(R.string.dialog_walk_through_negative_button_msg), R.style.Theme_Myroute_Dialog_CommonAlert, "WALK_THROUGH_PUSH_RESULT")
                 }
             }
             3 -> {
@@ -88,7 +90,7 @@ class BrivoZoCallback(
             }
             4 -> {
                 val map = o as HashMap<*, *>
-                fragment.viewModel.popupEvent.j(map)
+                fragment.viewModel.getPopupEvent().j(map)
             }
             5 -> {
                 val adapter = o as WalkThroughAdapter
@@ -113,7 +115,7 @@ class BrivoZoCallback(
             }
             7 -> {
                 val integer = (o as Int).toInt()
-                fragment.viewModel.visitCountEvent.j(Integer.valueOf(integer))
+                fragment.viewModel.getVisitCountEvent().j(Integer.valueOf(integer))
             }
             8 -> {
                 val loadStates = o as n8.f_2
@@ -136,8 +138,8 @@ class BrivoZoCallback(
             9 -> {
                 val view = o as View
                 AppContextHolder.trackClick(arrayOf(fragment, view))
-                ScreenTracker.logMemoFab(ScreenName.APP_ODEKAKE_TOP)
-                val directions = MapHelpers.newMemoState(MemoCreationSelectInput.CREATE_MEMO, null, 6)
+                AnalyticsLogger.logMemoFab(AnalyticsEvent.APP_ODEKAKE_TOP)
+                val directions = MapHelpers.newMemoState(MemoCreationSelectInput.CREATE_MEMO)
                 val navController = EventSender.navController(fragment)
                 navController.navigate(directions)
             }

@@ -47,11 +47,11 @@ class BrivoZoContent(
                 // ADVERTISING shows nothing. The two popups differ only in icon, texts and the key
                 // their answer comes back under.
                 when (type) {
-                    ConsentType.LOCATION -> showImagePopupDialog(
-                        brivoZo, 2131165835, brivoZo.getString(R.string.dialog_location_function_induction_title), brivoZo.getString(R.string.dialog_location_function_induction_contents), null, R.drawable.ic_common_spot, brivoZo.getString(R.string.dialog_location_function_induction_action_button), brivoZo.getString(R.string.dialog_function_induction_cancel_button), "LOCATION_FUNCTION_INDUCTION", null, 264
+                    ConsentType.LOCATION -> brivoZo.showImagePopupDialog(
+                        2131165835, brivoZo.getString(R.string.dialog_location_function_induction_title), brivoZo.getString(R.string.dialog_location_function_induction_contents), actionButtonIconResId = R.drawable.ic_common_spot, actionButton = brivoZo.getString(R.string.dialog_location_function_induction_action_button), cancelButton = brivoZo.getString(R.string.dialog_function_induction_cancel_button), resultKey = "LOCATION_FUNCTION_INDUCTION"
                     )
-                    ConsentType.PUSH -> showImagePopupDialog(
-                        brivoZo, 2131165836, brivoZo.getString(R.string.dialog_push_function_induction_title), brivoZo.getString(R.string.dialog_push_function_induction_contents), null, R.drawable.ic_common_notification, brivoZo.getString(R.string.dialog_push_function_induction_action_button), brivoZo.getString(R.string.dialog_function_induction_cancel_button), "PUSH_FUNCTION_INDUCTION", null, 264
+                    ConsentType.PUSH -> brivoZo.showImagePopupDialog(
+                        2131165836, brivoZo.getString(R.string.dialog_push_function_induction_title), brivoZo.getString(R.string.dialog_push_function_induction_contents), actionButtonIconResId = R.drawable.ic_common_notification, actionButton = brivoZo.getString(R.string.dialog_push_function_induction_action_button), cancelButton = brivoZo.getString(R.string.dialog_function_induction_cancel_button), resultKey = "PUSH_FUNCTION_INDUCTION"
                     )
                     ConsentType.SIGN_IN -> {
                         val companies = MobilityNavigator.SHARE_COMPANIES
@@ -72,7 +72,7 @@ class BrivoZoContent(
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val value = StateCollector.collect(this.fragment.viewModel.uiState, composer).value as BrivoZoUiState
 
-                    val intValue1 = (StateCollector.collect(this.fragment.animationStep, composer).value as Number).toInt()
+                    val intValue1 = (StateCollector.collect(this.fragment.refreshTrigger, composer).value as Number).toInt()
                     var f = 1.0f
                     var f1 = 0.0f
                     // Steps 1..30 fade the first fraction out, 61..90 fade the second one in

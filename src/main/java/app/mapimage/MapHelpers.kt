@@ -155,10 +155,10 @@ fun newTicketState(
 ) = ActionGlobalToTicketDetailFragment(ticketId,data,isCloseIcon,isFromMainMap,isFromMyTicket)
 
 fun newTicketDetailState(
-    myTicketInfo: MyTicketInfo,
-    termsOfUse: TicketTermsOfUse,
-    catalogInfo: TicketCatalogInfo,
-    usingTicketDetail: UsingTicketDetail,
+    myTicketInfo: MyTicketInfo?,
+    termsOfUse: TicketTermsOfUse?,
+    catalogInfo: TicketCatalogInfo?,
+    usingTicketDetail: UsingTicketDetail?,
     myTicketMode: MyTicketMode= MyTicketMode.Default
 ) = UsingTicketDirections(myTicketInfo = myTicketInfo, catalogInfo = catalogInfo,
         termsOfUse = termsOfUse, usingTicketDetail = usingTicketDetail, myTicketMode = myTicketMode)

@@ -20,6 +20,10 @@ public enum BarcodeType {
             MULTI_PASS(6),
                  OMRON(7),
                 READING_ENABLED(9),
+                TOTANGE_BARCODE(10),
+                ALPHABET_BARCODE(11),
+                CROSS_ENTRANCE_BARCODE(12),
+                SKY_NUMBER_BARCODE(13),
     ;
 
     private static final EnumEntries entries;

@@ -109,4 +109,28 @@ object MapIntentUtils {
             }
         }
     }
+
+    /**
+     * A bike share's map in its own app (written from the mobility navigator's call): the company's URL scheme, with
+     * the port's position as the Merchari map passes it; without the app, its store page ([storeUrl]).
+     */
+    fun openBikeShareMap(view: View, position: LatLng?, urlScheme: String, storeUrl: String, title: String) {
+        try {
+            val uri = Uri.parse(urlScheme).buildUpon().apply {
+                if (position != null) {
+                    appendQueryParameter("lat", String.format(Locale.US, "%.7f", position.latitude))
+                    appendQueryParameter("lng", String.format(Locale.US, "%.7f", position.longitude))
+                }
+            }.build()
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            EventLogger.logExternalService(title, urlScheme)
+        } catch (e: ActivityNotFoundException) {
+            try {
+                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
+                EventLogger.logExternalService(title, storeUrl)
+            } catch (e: ActivityNotFoundException) {
+                h_2.F()
+            }
+        }
+    }
 }

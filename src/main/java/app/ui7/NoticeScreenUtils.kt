@@ -39,26 +39,29 @@ fun NoticeAppBar(
     )
 }
 
-/**
- * このViewからナビゲーションコントローラーを探す.
- */
-fun findNavController(view: View): NavController {
-    // Walks up from the view through its View parents and stops at the first non-View parent. The
-    // nearest tagged view wins, so an inner controller hides outer ones. Throws
-    // IllegalStateException when none is found.
-    return checkNotNull(
-        generateSequence(view) { it.parent as? View }
-            .mapNotNull { it.getTag(R.id.nav_controller_view_tag) as? NavController }
-            .firstOrNull()
-    ) {
-        "View $view does not have a NavController set"
+/** R8's file class, as its callers call the view's navigation controller helpers. */
+object NoticeScreenUtils {
+    /**
+     * このViewからナビゲーションコントローラーを探す.
+     */
+    fun findNavController(view: View): NavController {
+        // Walks up from the view through its View parents and stops at the first non-View parent. The
+        // nearest tagged view wins, so an inner controller hides outer ones. Throws
+        // IllegalStateException when none is found.
+        return checkNotNull(
+            generateSequence(view) { it.parent as? View }
+                .mapNotNull { it.getTag(R.id.nav_controller_view_tag) as? NavController }
+                .firstOrNull()
+        ) {
+            "View $view does not have a NavController set"
+        }
     }
-}
 
-/**
- * このViewで利用するナビゲーションコントローラーを設定する.
- */
-fun setNavController(view: View, navController: NavController?) {
-    // Passing null clears the tag, so the lookup falls through to the ancestors.
-    view.setTag(R.id.nav_controller_view_tag, navController)
+    /**
+     * このViewで利用するナビゲーションコントローラーを設定する.
+     */
+    fun setNavController(view: View, navController: NavController?) {
+        // Passing null clears the tag, so the lookup falls through to the ancestors.
+        view.setTag(R.id.nav_controller_view_tag, navController)
+    }
 }

@@ -280,5 +280,5 @@ internal fun TextInputField(
 }
 
 internal fun View.findRegistryOwner(): r_2 {
-    return findNavController(this)
+    return NoticeScreenUtils.findNavController(this)
 }

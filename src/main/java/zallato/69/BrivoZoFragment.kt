@@ -37,13 +37,21 @@ import app.goout.ui.FacilityParcelCreator
 import app.goout.ui.MyStationPanel
 import app.goout.ui.StationStateSuccess
 import app.goout.ui.SuccessBrivoZoState
-import runtime.snapshot.i0_2
+import s2.i0_2
 import runtime.snapshot.ComposerArguments
 import androidx.compose.runtime.currentComposer
 import support.GetContextFix
 import app.core2.showImagePopupDialog
 import app.ui8.ja_2
 import app.fragment2.BrivoZoResultListener
+import app.fragment2.BrivoZoCallback
+import app.fragment2.BrivoZoContent
+import app.core2.ClickUtils
+import app.ui8.observeNavResult
+import appsupport.MyStationNavigator
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import app.editor.WalkThroughAdapter
 
 class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     @JvmField
@@ -61,6 +69,10 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
 
     @JvmField
     var showLocationRationale: Boolean = false
+
+    /** The walk-through cards' adapter, the first that the section list hands on (BrivoZoCallback kind 5). */
+    @JvmField
+    var walkThroughAdapter: WalkThroughAdapter? = null
 
     @JvmField
     val componentLock: Any = Object()
@@ -170,8 +182,8 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
                     throw NoWhenBranchMatchedException()
                 }
                 composer.f0(1925090944)
-                // The saved stations: this version's station content is the my-station panel.
-                MyStationPanel(viewModel.uiStateFlow.value, null, 0.0f, 1.0f, composer, 0)
+                // The saved stations: this version's station content is the my-station panel; a tap opens the timetable.
+                MyStationPanel(viewModel.uiStateFlow.value, Modifier.clickable { onTimetableClick(this) }, 0.0f, 1.0f, composer, 0)
                 composer.t()
             }
         } else {
@@ -303,10 +315,18 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
         // second launcher's callback.
         this.secondActivityResultLauncher.launch("android.permission.POST_NOTIFICATIONS")
         viewModel.syncMemo()
+        ClickUtils.setSingleClickListener(this.binding!!.memoWriteButton, BrivoZoCallback(this, 9))
+        observeNavResult(R.id.spotFragmentRenewal, "logout result", BrivoZoCallback(this, 10))
+        observeNavResult(R.id.spotFragmentRenewal, "agreement_update_result_key", BrivoZoCallback(this, 12))
+        observeNavResult(R.id.spotFragmentRenewal, "WALK_THROUGH_PUSH_RESULT", BrivoZoCallback(this, 13))
+        observeNavResult(R.id.spotFragmentRenewal, "WALK_THROUGH_LOCATION_RESULT", BrivoZoCallback(this, 0))
+        observeNavResult(R.id.spotFragmentRenewal, "LOCATION_FUNCTION_INDUCTION", BrivoZoCallback(this, 1))
+        observeNavResult(R.id.spotFragmentRenewal, "PUSH_FUNCTION_INDUCTION", BrivoZoCallback(this, 2))
+        observeNavResult(R.id.spotFragmentRenewal, "PAYMENTS_BACK_RESULT", BrivoZoCallback(this, 3))
         val composeView = this.binding!!.composeView as ComposeView
         // The composition strategy is set before setContent so it applies to this content.
         composeView.setViewCompositionStrategy(y2_2.a)
-        composeView.setContent { ComposerArguments({ composer: Any?, _: Any? -> renderScreen(s2.h_2.Q(1), composer as i0_2) })(currentComposer, 0) }
+        composeView.setContent { ComposerArguments(BrivoZoContent(this, 2))(currentComposer, 0) }
     }
 
     fun showLocationInduction() {
@@ -361,11 +381,13 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
         @JvmStatic
         fun onAddToMyStation(fragment: BrivoZoFragment) {
             AnalyticsTracker.action("tap_mystation_add", mapOf<String, Any>())
+            MyStationNavigator.navigateToAdd(fragment)
         }
 
         @JvmStatic
         fun onTimetableClick(fragment: BrivoZoFragment) {
             AnalyticsTracker.action("tap_mystation_timetable", mapOf<String, Any>())
+            MyStationNavigator.navigateToTimetable(fragment)
         }
     }
 }

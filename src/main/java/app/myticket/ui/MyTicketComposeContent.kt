@@ -179,35 +179,6 @@ class MyTicketComposeContent(
                 TicketScreenKt.historyLinks(onQRHistoryClick, onSellingHistoryClick, modifier, context, ComposeUtils.updateChangedFlags(385))
             }
 
-            2 -> { // Map route event
-                // Departure, arrival and search_date are written into the caller's map, so the map
-                // keeps these keys after the call.
-                val mutableMap = firstArg as LinkedHashMap<String, Any?>
-                val arrival = secondArg as PlaceInfo
-                val search_date = thirdArg as String
-                // Here the two arguments carry the current latitude and longitude.
-                val latitude = composer as Double
-                val longitude = changed as Double
-                // The departure gets a fixed name, and its coordinates come from the two Doubles
-                // passed in.
-                val map = mapOf(Pair("name", "現在地"), Pair("latitude", latitude), Pair("longitude", longitude))
-                mutableMap.putAll(mapOf(Pair("departure", map)))
-                val name = arrival.name.toString()
-                // Coordinates that are null or not numeric are stored as null instead of failing:
-                // "35.6" becomes 35.6 and "abc" becomes null.
-                val lat = arrival.lat?.toDoubleOrNull()
-                val lng = arrival.lng?.toDoubleOrNull()
-                val map2 = mapOf(Pair("name", name), Pair("latitude", lat), Pair("longitude", lng))
-                mutableMap.putAll(mapOf(Pair("arrival", map2)))
-                mutableMap.putAll(mapOf(Pair("search_date", search_date)))
-                val logger = PerfLogger.logger
-                mutableMap.toString()
-                logger.logEvent()
-                // The event carries the whole map, including any keys the caller had already put
-                // in it.
-                AnalyticsTracker.track("tap_map_spot_route", mutableMap)
-            }
-
             3 -> { // Country registration screen
                 val residenceCountryUpdateUiState = firstArg as ResidenceCountryUpdateUiState
                 val onRegionSelected = secondArg as Function1<Any?, Unit>
@@ -366,6 +337,8 @@ class MyTicketComposeContent(
                 val context = composer as ComposeContext
                 AccountScreensKt.genderField(currentGender, onGenderSelected, dismissRequest, context, ComposeUtils.updateChangedFlags(1))
             }
+
+            2 -> throw IllegalArgumentException("Kind 2 is app.analytics4.MapRouteTapEvent")
 
             else -> { // Operation status
                 // This branch handles every kind outside 0 to 17, including negative values.

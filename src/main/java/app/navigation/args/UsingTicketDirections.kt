@@ -11,10 +11,10 @@ import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 
 /** The using-ticket screen's arguments, as `app.ticket.ui.UsingTicketFragmentArgs` reads them. */
 data class UsingTicketDirections(
-    val myTicketInfo: MyTicketInfo,
-    val termsOfUse: TicketTermsOfUse,
-    val catalogInfo: TicketCatalogInfo,
-    val usingTicketDetail: UsingTicketDetail,
+    val myTicketInfo: MyTicketInfo?,
+    val termsOfUse: TicketTermsOfUse?,
+    val catalogInfo: TicketCatalogInfo?,
+    val usingTicketDetail: UsingTicketDetail?,
     val myTicketMode: MyTicketMode
 ) : NavDirections {
     override val actionId: Int = R.id.action_global_to_usingTicketFragment

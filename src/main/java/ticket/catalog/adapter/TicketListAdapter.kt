@@ -10,7 +10,7 @@ import ui.binding.FavoriteToggleBinding
 
 import app.content.DateTimeFormats
 
-import app.fragment.handler.ClickHandler
+import app.fragment.handler.ScreenClickHandler
 
 import app.prefs.AppPrefs
 
@@ -94,7 +94,7 @@ class TicketListAdapter(
             setOnClickListener(
                 when (viewType) {
                     VIEW_TYPE_TICKET -> {
-                        ClickHandler(this@TicketListAdapter, 9)
+                        ScreenClickHandler(this@TicketListAdapter, 9)
                     }
                     VIEW_TYPE_CATALOG -> {
                         ItemClickListener(this@TicketListAdapter, holder, 0)

@@ -31,7 +31,9 @@ enum class BizCompany(val bizCompanyCd: String?) {
     YOKAMACH_MIRAI("SWB"),
     E_BOARD("EBD"),
     SMART_GO_TO("SGT"),
-    LUUP("LUUP");
+    LUUP("LUUP"),
+    DOCOMO_KYOTO("KYT"),
+    HELLO_CYCLING_KANAZAWA_KANAZAWA("KNZ");
 
     companion object: BizCompanyLookup()
 }

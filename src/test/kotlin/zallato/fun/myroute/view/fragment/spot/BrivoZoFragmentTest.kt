@@ -7,6 +7,10 @@ import app.route.model.Link
 import app.route.model.MyStation
 import app.route.model.StationNode
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import jp.co.toyota.myroute.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,5 +47,19 @@ class BrivoZoFragmentTest {
         assertFalse(AppLauncher.visibleText(activity).contains("Harbor bus"))
         AppLauncher.tap(activity, "More symbol")
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Central", "Harbor", "Harbor bus")))
+    }
+
+    /** A payment that comes back to the home with its result opens the Benefits tab (the home's PAYMENTS_BACK_RESULT listener). */
+    @Test
+    fun aPaymentBackAtTheHomeOpensTheBenefits() {
+        AppPreference().isGoToWalkThroughPage = false
+        val activity = AppLauncher.start()
+        val navController = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first().navController
+        AppLauncher.open(activity, "selectRegionFragment")
+        navController.previousBackStackEntry!!.savedStateHandle["PAYMENTS_BACK_RESULT"] = true
+        navController.popBackStack()
+        AppLauncher.idle()
+        assertEquals(R.id.benefit_navigation, navController.currentDestination?.parent?.id)
     }
 }
