@@ -72,7 +72,7 @@ class MyPageFragmentTest {
         tapOpens("Ma setting sign up title", R.id.memberRegistFragment)
     }
 
-    /** The registration info row opens the registration info (AccountSettingsViewModel), showing the profile's mail address. */
+    /** The registration info row opens the registration info (AccountSettingsViewModel), showing the profile's mail address; its phone row opens the phone number registration. */
     @Test
     fun theRegistrationInfoRowOpensTheRegistrationInfoWithTheProfile() {
         val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
@@ -81,6 +81,8 @@ class MyPageFragmentTest {
         tapOpens("Ma setting registration info", R.id.myPageRegistrationInfo)
         AppLauncher.idle()
         assertTrue(AppLauncher.visibleText(activity).toString(), AppLauncher.visibleText(activity).contains("hana@mail.example"))
+        // Its phone number row goes on to the phone number registration.
+        tapOpens("9000000001", R.id.registrationPhoneNumber)
     }
 
     /** The profile setting row opens the profile setting with the name My page shows. */

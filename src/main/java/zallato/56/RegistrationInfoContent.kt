@@ -10,22 +10,26 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.account.settings.AccountSettingsViewModel
+import androidx.navigation.fragment.findNavController
 import jp.co.toyota.myroute.R
 
 /**
  * The registration info's content, drawn from AccountSettingsViewModel's state: the title, the mail address, the
  * phone number and the residence country, each row on its handler (account/email/AccountScreens.kt's
- * RegistrationInfoScreen draws another version's state).
+ * RegistrationInfoScreen draws another version's state). The phone number row goes on to the phone number
+ * registration through the view model's onClickNext, which takes this screen's navigation.
  */
 @Composable
-internal fun RegistrationInfoContent(viewModel: AccountSettingsViewModel) {
+internal fun RegistrationInfoFragment.RegistrationInfoContent() {
     val state by viewModel.uiStateHolder.collectAsState()
     val unregistered = stringResource(R.string.ma_setting_registration_unregistered)
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.ma_setting_registration_info))
         Text(state.realMailAddress?.mailAddress?.mailBody ?: unregistered, Modifier.clickable(onClick = state.onClickEmail))
-        Text(state.phoneNumber?.phoneNumber?.numberBody ?: unregistered, Modifier.clickable(onClick = state.onClickPhone))
+        Text(state.phoneNumber?.phoneNumber?.numberBody ?: unregistered, Modifier.clickable {
+            state.onClickPhone()
+            viewModel.onClickNext(findNavController())
+        })
         Text(state.residenceCountries?.let(viewModel::getResidenceCountryLabel).orEmpty(), Modifier.clickable(onClick = state.onClickResidenceCountry))
     }
 }

@@ -18,5 +18,5 @@ class RegistrationInfoFragment : HiltBaseFragment() {
     internal val viewModel: AccountSettingsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply { setContent { RegistrationInfoContent(viewModel) } }
+        ComposeView(requireContext()).apply { setContent { RegistrationInfoContent() } }
 }
