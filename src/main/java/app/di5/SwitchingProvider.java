@@ -175,6 +175,7 @@ import jalnoza.TicketDetailViewModel;
 
 import app.departures.TimetableViewModel;
 import app.departures.MyStationTimetableViewModel;
+import app.dalvonia.DalvoNiaDetailViewModel;
 
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
@@ -313,6 +314,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // share a pattern of component providers, so reordering them would only be
                         // caught by the compiler where the parameter types differ.
                         return new MainMapViewModel(this.component.resourceProvider.get(), this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.createDaoRepository(), this.component.ticketRepository.get(), this.module.createStoreFactory(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
+                    case 61:
+                        return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
                         return new MapRepositoryHolder(new ComponentDelegate(21));
                     case 64:
@@ -392,6 +395,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 113:
+                        return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 114:
                         // The PackageQueryHelper is built from contextModule's application context,
                         // together with loginFlow and routeService fetched through
