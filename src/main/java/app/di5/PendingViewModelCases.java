@@ -61,7 +61,7 @@ import app.webview.WebViewModel;
  * into SwitchingProvider in the same commit. What each case waits on:
  * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
- * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList)
+ * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList); no file reads its flows (no screen takes it), and the case builds TabIndicatorHelper(new OptionalModules(9)), merged classes outside the build
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
@@ -72,15 +72,15 @@ import app.webview.WebViewModel;
  * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third); fetch's query is ServiceCalls.bulkUpdate (DetailMapper.fetchProfile), whose app.ticket9.Ticket2 no file maps into ticket.usage.HistoryTicket, and fetchCpDetail's items with their indexes stand as galdebex.CPApplicationDetailResult, which no member answers (GaldeBexRepository.loadGaldeBex gives display lines); no file gives PurchaseFormField's item indexes
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
- * - 35 CouponInputViewModel: coupon.CouponResult stands in no file
+ * - 35 CouponInputViewModel: coupon.CouponResult and CampaignRepository.fetchCoupon stand in no file; no screen takes it (CouponInputFragment takes ticket.detail.CampaignViewModel)
  * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
- * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file
+ * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file; its DebugMenuFragment is no destination of the graph, and no built screen opens it
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem stands in no file
+ * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem and app.wrapper.ObjectWrapper (a merged class outside the build); its AltaRixSearchFragment calls another version (clickEvent, search, loadSearchHistory, finish, result, onResultSelected)
  * - 61 app.route.search.MapViewModel: app.filter.SpotQueryCombiner and app.flow.QueryFlowLambda stand in no file; app/spot/MapSearchTop.kt is outside the build
  * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
@@ -93,18 +93,18 @@ import app.webview.WebViewModel;
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 90 AccountSettingsViewModel: RegistrationInfoUiState, AccountType, ActionRegistrationInfoToRegistrationPhoneNumber
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
- * - 99 ReservationInfoViewModel: Point and its arguments' fromSavedStateHandle
+ * - 99 ReservationInfoViewModel: Point (its routing/reservation/fare imports) and its arguments' fromSavedStateHandle; its RouteReservationListFragment reads another version (reservationInfoList, fetchTaxiTicket, getCacheTicket, reload), and the route detail hands the list as SearchRouteDetailResponse's ResrvDetailInfo
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file
  * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 112 StampRallyWebViewModel: StampRallyTask, StampRallyBackHandler, DeepLinkAction
- * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file
+ * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 120 TicketDetailViewModel3: another version's TicketDetailAction (onClickSelectNumberOfTicket, canBuy)
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
- * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox
+ * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox; its state (usage2's TicketTermsOfUseBottomSheetUiState) and its state updaters are of another version, and its sheet's merged lambdas (FragmentProviderLambda, DefaultViewModelFactoryLambda, TicketContentLambda, TicketResultHandler) are outside the build; the using-ticket screen that opens the sheet is a shell
  * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
  * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
