@@ -61,7 +61,7 @@ import app.webview.WebViewModel;
  * into SwitchingProvider in the same commit. What each case waits on:
  * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
- * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList); no file reads its flows (no screen takes it), and the case builds TabIndicatorHelper(new OptionalModules(9)), merged classes outside the build
+ * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file
  * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
