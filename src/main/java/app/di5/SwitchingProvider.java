@@ -14,6 +14,8 @@ import app.account.model.MySpotListViewModel;
 
 import app.account.notice.BrileRexViewModel;
 
+import app.account.settings.AccountSettingsViewModel;
+import app.gateway.ApiClient;
 import app.account.settings.AccountViewModelBase;
 import profile.setting.ProfileSettingViewModel;
 import app.account.settings.PhoneNumberViewModel;
@@ -173,6 +175,7 @@ import jalnoza.TicketDetailViewModel;
 
 import app.departures.TimetableViewModel;
 import app.departures.MyStationTimetableViewModel;
+import app.dalvonia.DalvoNiaDetailViewModel;
 
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
@@ -311,6 +314,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // share a pattern of component providers, so reordering them would only be
                         // caught by the compiler where the parameter types differ.
                         return new MainMapViewModel(this.component.resourceProvider.get(), this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.createDaoRepository(), this.component.ticketRepository.get(), this.module.createStoreFactory(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
+                    case 61:
+                        return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
                         return new MapRepositoryHolder(new ComponentDelegate(21));
                     case 64:
@@ -349,6 +354,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
                         return new app.notification.settings.NotificationSettingsViewModel(this.component.noticeRepository.get());
+                    case 90:
+                        return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 91:
                         return new PhoneNumberViewModel(this.module.scope, this.component.createMbService(), new AuthRestClient(this.module.component.restApi.get(), 0));
                     case 92:
@@ -388,6 +395,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 113:
+                        return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 114:
                         // The PackageQueryHelper is built from contextModule's application context,
                         // together with loginFlow and routeService fetched through
