@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.dalvonia.DalvoNiaDetailUiState
 import app.dalvonia.DalvoNiaDetailViewModel
 
 /**
@@ -27,6 +28,12 @@ import app.dalvonia.DalvoNiaDetailViewModel
 @Composable
 fun DalvoNiaDetailScreen(viewModel: DalvoNiaDetailViewModel) {
     val uiState by viewModel.uiState.collectAsState()
+    DalvoNiaDetailSheet(uiState)
+}
+
+/** The sheet's content for one state: also the spot check screen's sheet (`SpotCheckUiState.sheetUiState`). */
+@Composable
+fun DalvoNiaDetailSheet(uiState: DalvoNiaDetailUiState) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment2.SpotCheckFragmentArgs
@@ -15,7 +15,7 @@ import app.fragment2.SpotCheckFragmentArgs
  * Hosts the check screen purely in Compose and passes its navigation args straight to the content.
  */
 @AndroidEntryPoint
-class SpotCheckFragment: Fragment() {
+class SpotCheckFragment: HiltBaseFragment() {
 
     private val args: SpotCheckFragmentArgs by navArgs()
 
@@ -29,7 +29,7 @@ class SpotCheckFragment: Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                SpotCheckContent(args, this)
+                SpotCheckContent(args, this@SpotCheckFragment)
             }
         }
     }
