@@ -1,5 +1,6 @@
 // Renamed androidx.databinding runtime classes (stand-in in stubs/p6): SlotFactory = CreateWeakListener under the
-// member name its implementers use, BindingObserver = WeakPropertyListener, whose slot is the field's listener.
+// member name its implementers use, BindingObserver = WeakPropertyListener, whose slot is the field's listener,
+// DataBindings = ViewDataBinding (its inflateInternal).
 package binding
 
 import java.lang.ref.ReferenceQueue
@@ -16,3 +17,5 @@ class BindingObserver(binding: p6.k, localFieldId: Int, referenceQueue: Referenc
     @Suppress("UNCHECKED_CAST")
     val slot = p6.m_2(binding, localFieldId, referenceQueue as ReferenceQueue<p6.k>)
 }
+
+typealias DataBindings = p6.k

@@ -4,3 +4,4 @@ package databinding
 typealias FragmentMySpotBinding = ui.binding.ListSectionBinding
 typealias FragmentViewOnAMapBinding = ui.binding.SelectorBinding
 typealias FragmentRouteDetailBinding = ui.binding.ScrollableScreenBinding
+typealias ItemBottomSheetDropPinHeaderBinding = ui.binding.RouteCardBinding
