@@ -28,7 +28,7 @@ class MyPageEventHandler(
             }
             else -> {
                 val loginInfo = event as LoginInfo
-                if (loginInfo.loginStatus == LoginStatus.LoggedIn) {
+                if (loginInfo.loginStatus == LoginStatus.Loading) {
                     // Navigates once per pending refresh. The flag is cleared afterwards so later
                     // login emissions do nothing.
                     if (fragment.viewModel.getNeedsRefresh()) {

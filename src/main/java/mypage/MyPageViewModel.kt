@@ -198,9 +198,10 @@ class MyPageViewModel(
 
     /**
      * The sign-up entry's step (MyPageAccountCallback kind 3): posts the member registration and login screen as
-     * the action that My page's content navigates to.
+     * the action that My page's content navigates to; the login it starts leaves a refresh pending.
      */
     internal fun buyGoodsRegistration() {
+        needsRefresh = true
         viewState.update { it.copy(action = GoToMemberRegist) }
     }
 
