@@ -89,9 +89,31 @@ class RouteCalls {
                 "timeReq" to chosen.places.getOrNull(i + 1)?.let { "${sectionMinutes(place, it)}" },
             ) + if (place.line != null) mapOf(
                 "canResrv" to "1", "ticketIdentified" to mapOf("areaCode" to "tokyo", "ticketIdList" to lineTickets.joinToString(",")),
-            ) else emptyMap()
+            ) else reservations(place)
         }
         return mapOf("procCode" to "000") + summary(chosen) + mapOf("pointList" to points)
+    }
+
+    /** A service that takes reservations on its own page: (company, page title, description, lat, lng). */
+    private class Service(val company: String, val title: String, val description: String, val lat: Double, val lng: Double)
+
+    private val services = listOf(
+        Service("Central Taxi", "Book a taxi", "Pick-up at the station's east exit", 35.6812, 139.7665),
+        Service("Bay Cycle", "Reserve a bicycle", "Docks beside the station square", 35.6805, 139.768),
+    )
+    private val serviceReachMetres = 500.0
+
+    /** A walking section's reservation entries: the services within [serviceReachMetres] of the place it leaves from. */
+    private fun reservations(place: Place): Map<String, Any?> {
+        if (place.trsType != "90") return emptyMap()
+        val near = services.filter { metres(place, Place(null, it.lat, it.lng, "", null, null)) <= serviceReachMetres }
+        if (near.isEmpty()) return emptyMap()
+        return mapOf("canResrv" to "1", "resrvDetailInfoList" to near.map {
+            mapOf(
+                "bizCompanyName" to it.company, "resrvPageTitle" to it.title, "resrvPageDescription" to it.description,
+                "resrvUrl" to "https://reserve.invalid/${it.company.replace(' ', '-').lowercase()}",
+            )
+        })
     }
 
     /** POST api/GetPolyline {routeNo}: each section's line, from its point to the next, as straight steps between the places. */

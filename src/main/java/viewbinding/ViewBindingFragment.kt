@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import app.binding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 abstract class ViewBindingFragment<B: ViewDataBinding>(

@@ -37,7 +37,6 @@ import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
-import app.route.search.ReservationInfoViewModel;
 import app.route.search.RouteEditViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.coroutine.TicketTermsViewModel;
@@ -89,7 +88,6 @@ import app.webview.WebViewModel;
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
- * - 99 ReservationInfoViewModel: Point (its routing/reservation/fare imports) and its arguments' fromSavedStateHandle; its RouteReservationListFragment reads another version (reservationInfoList, fetchTaxiTicket, getCacheTicket, reload), and the route detail hands the list as SearchRouteDetailResponse's ResrvDetailInfo
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file
  * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
@@ -204,8 +202,6 @@ final class PendingViewModelCases {
                         return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
-                    case 99:
-                        return new ReservationInfoViewModel(this.module.scope);
                     default:
                         throw new AssertionError(this.providerId);
                 }

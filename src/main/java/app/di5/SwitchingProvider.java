@@ -128,6 +128,7 @@ import app.route.search.HistoryViewModel;
 import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
 import app.route.search.RouteSearchViewModel;
+import app.route.search.ReservationInfoViewModel;
 import app.route.search.TicketListViewModel;
 import app.bralenix.BraleNixViewModel;
 import zallato.fun.myroute.data.repository.RouteRepository;
@@ -370,6 +371,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new RouteSearchViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.component.createWeGateway(), this.module.scope, this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 98:
                         return new app.route.search.RouteEditViewModel2(this.module.scope, new FontCompatApi29Impl(), this.component.locationRepository.get());
+                    case 99:
+                        return new ReservationInfoViewModel(this.module.scope);
                     // Reached by ids in block 0 that have no case, which means negative ids.
                     // AssertionError carries the id so the bad value appears in the error.
                     default:

@@ -1,13 +1,14 @@
 package zallato.`66`
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import common.logEvent
-import app.ui8.observeNavResult
+import app.ui8.ThemeAttrs
+import app.mapimage.MapHelpers
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentRouteReservationListBinding
+import ui.binding.FragmentRouteReservationListBinding
 import jp.co.toyota.myroute.R
 import app.map.support.RouteReservationListInflater
 import viewbinding.ViewBindingFragment
@@ -18,7 +19,7 @@ import app.route.search.ReservationInfoViewModel
  */
 @AndroidEntryPoint
 class RouteReservationListFragment :
-    ViewBindingFragment<FragmentRouteReservationListBinding, RouteReservationListInflater>(RouteReservationListInflater) {
+    ViewBindingFragment<FragmentRouteReservationListBinding>(RouteReservationListInflater) {
 
     private val viewModel: ReservationInfoViewModel by viewModels()
 
@@ -27,39 +28,19 @@ class RouteReservationListFragment :
      */
     override fun onResume() {
         super.onResume()
-        logEvent(AnalyticsEvent.APP_MAP_ROUTE_DETAIL_TICKET_AVAILABLE)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MAP_ROUTE_DETAIL_TICKET_AVAILABLE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.setContent(viewModel)
+        binding!!.setContent(viewModel)
 
-        binding.horizontalCardsView.setContent {
+        binding!!.horizontalCardsView.setContent {
             RouteReservationList(
-                list = viewModel.reservationInfoList,
+                list = viewModel.infos,
                 onClickReservationQr = {
-                    viewModel.fetchTaxiTicket(it)
-                },
-                onClickCacheQr = {
-                    viewModel.getCacheTicket(it)
+                    findNavController().navigate(MapHelpers.newActionItem(it.resrvUrl.orEmpty(), it.resrvPageTitle))
                 }
             )
         }
-
-        // 自画面名をキーとして遷移先からの結果を受け取る
-        observeNavResult<List<ReservationInfo>>(
-            R.id.routeReservationListFragment,
-            SCREEN_NAME
-        ) {
-            // The returned list is not read; any result delivered under this key triggers a full
-            // reload.
-            viewModel.reload()
-        }
-    }
-
-    private companion object {
-        /**
-         * Senders must post their result under this exact string for the observer above to fire.
-         */
-        const val SCREEN_NAME = "RouteReservationListFragment"
     }
 }

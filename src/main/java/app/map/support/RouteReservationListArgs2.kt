@@ -1,8 +1,9 @@
 package app.map.support
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import zallato.`fun`.myroute.data.entity.route.Point.ResrvDetailInfo
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse.Point.ResrvDetailInfo
 
 /**
  * Arguments of the route reservation list screen.
@@ -45,6 +46,14 @@ class RouteReservationListArgs2(
                 throw IllegalArgumentException("Required argument \"list\" is missing and does not have an android:defaultValue")
             }
             return RouteReservationListArgs2(list)
+        }
+
+        /** The entries that the route detail hands ([RouteReservationListArgs]: an array under "list"). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RouteReservationListArgs2 {
+            val list = savedStateHandle.get<Array<*>>("list")
+                ?: throw IllegalArgumentException("Required argument \"list\" is missing and does not have an android:defaultValue")
+            return RouteReservationListArgs2(list.mapNotNull { it as ResrvDetailInfo? }.toTypedArray())
         }
     }
 }

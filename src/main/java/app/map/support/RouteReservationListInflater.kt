@@ -2,7 +2,7 @@ package app.map.support
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import zallato.`fun`.myroute.databinding.FragmentRouteReservationListBinding
+import ui.binding.FragmentRouteReservationListBinding
 
 object RouteReservationListInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentRouteReservationListBinding {

@@ -3,7 +3,7 @@ package app.route.search
 import androidx.lifecycle.SavedStateHandle
 import app.lifecycle.ext.BaseViewModel
 import app.map.support.RouteReservationListArgs2
-import zallato.`fun`.myroute.data.entity.route.Point
+import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse.Point
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

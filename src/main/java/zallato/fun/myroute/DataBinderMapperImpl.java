@@ -45,7 +45,7 @@ import ui.binding.FacilityBinding2;
 import ui.binding.FacilityInfoBinding;
 import ui.binding.FacilityInfoBinding2;
 import ui.binding.FragmentMemoDetailBinding;
-// import ui.binding.FragmentRouteReservationListBinding;
+import ui.binding.FragmentRouteReservationListBinding;
 import ui.binding.GridImageBinding;
 import ui.binding.HeaderImagesBinding;
 import ui.binding.IconButtonBinding;
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  18: {
           if ("layout/fragment_route_reservation_list_0".equals(tag)) {
-            // return new FragmentRouteReservationListBinding(view); (waits on app.route.search.ReservationInfoViewModel: README)
+            return new FragmentRouteReservationListBinding(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_route_reservation_list is invalid. Received: "));
         }

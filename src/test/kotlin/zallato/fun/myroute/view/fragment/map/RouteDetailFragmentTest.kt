@@ -4,6 +4,13 @@ import AppLauncher
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -81,6 +88,28 @@ class RouteDetailFragmentTest {
         assertEquals(R.id.routeTicketListFragment, host.navController.currentDestination?.id)
         val text = AppLauncher.visibleText(activity).joinToString("\n")
         assertTrue(text, text.contains("Metro 24-hour ticket"))
+    }
+
+    /**
+     * The first section's reserve button (a walk from a place near two services that take reservations) opens the
+     * reservation list with those services' entries.
+     */
+    @Test
+    fun aWalkSectionsReserveButtonListsItsReservations() {
+        val (activity, host) = openRouteDetail()
+        val reserve = activity.getString(R.string.facility_detail_reserve)
+        fun roots(view: View): List<SemanticsNode> = (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val buttons = roots(activity.window.decorView).flatMap(::all).filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == reserve } }
+        }
+        // The first section's button: the first of the innermost clickables that hold the text.
+        buttons.first { b -> all(b).drop(1).none { c -> buttons.any { it.id == c.id } } }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppLauncher.idle()
+        assertEquals(R.id.routeReservationListFragment, host.navController.currentDestination?.id)
+        val text = AppLauncher.visibleText(activity).joinToString("\n")
+        assertTrue(text, text.contains("Central Taxi") && text.contains("Book a taxi") && text.contains("Reserve a bicycle"))
     }
 
     /** The share row's calendar button inserts the loaded route as a calendar event, from its first point to its last. */
