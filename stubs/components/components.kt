@@ -1,5 +1,6 @@
 // components: Hilt's ApplicationComponentManager under a renamed name (delegates to hilt-android's); the map's compiled-form
-// calls: AppTheme.McTheme = app/ui8/ThemeKt's AppTheme, LoadingIndicator.LoadingIndicatorCompat = Material 3's
+// calls: AppTheme.McTheme = the Material theme (as the Material Components theme adapter's MdcTheme: no background of its
+// own, so the map shows through the row and the loading overlay), LoadingIndicator.LoadingIndicatorCompat = Material 3's
 // CircularProgressIndicator, StateCollector.collectWithLifecycle = NavigationComposeUtils' collectWithCurrentLifecycle.
 package components
 
@@ -11,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui8.NavigationComposeUtils
-import app.ui8.ze_2
+import j3.callContent
 import j3.color
 import j3.composeWith
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +28,8 @@ class ComponentManager(componentCreator: ComponentSupplier) : GeneratedComponent
 
 object AppTheme {
     @JvmStatic
-    fun McTheme(content: Any?, composer: Composer, changed: Int) = ze_2.a(content, composer, changed)
+    fun McTheme(content: Any?, composer: Composer, changed: Int) =
+        composeWith(composer) { app.ui.compose4.MaterialTheme { callContent(content) } }
 }
 
 object LoadingIndicator {
