@@ -98,4 +98,17 @@ class MyStationTimetableViewModelTest {
         assertEquals(37, departures.size)
         assertEquals(setOf("Local"), departures.map { it.speed }.toSet())
     }
+
+    @Test
+    fun aStationTheServerRefusesOpensWithNoDepartures() {
+        // The Bay Line doesn't stop at Castle Gate (2001): the server refuses, and the timetable stays empty under its field name.
+        val action = ActionMyStationListFragmentToTimeTableFragment(2, "2001", "L1", "1", "Castle Gate", "10")
+        val viewModel = open(MyStationTimetableViewModel::class.java, action.b())
+        idleUntil { viewModel.timetable.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<Any?>(), viewModel.timetable.value!!.trains)
+        assertEquals("Castle Gate", viewModel.uiStateFlow.value.headerItem.nodeName)
+        assertEquals(emptyList<Any?>(), viewModel.uiStateFlow.value.timetableList)
+    }
 }
