@@ -8,7 +8,7 @@ import runtime.snapshot.ComposeEffect;
 import runtime.snapshot.ComposeUtils;
 import runtime.Slots;
 import runtime.UiComposer;
-import app.ui8.ThemeKt;
+import app.ui8.ThemeComposables;
 
 import zallato.fun.myroute.feature.mystation.view.fragment.TimetableFragment;
 
@@ -40,7 +40,7 @@ public final class TimetableContent implements Function2 {
                 // Every kind uses the same skip test: ($changed & 3) != 2 is false only when the
                 // low two bits equal 2, as for $changed 2 or 6.
                 if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    ThemeKt.AppTheme(ComposableLambdas.composableLambda(-2001827529, new TimetableContent(this.fragment, 1), $composer), $composer, 6);
+                    ThemeComposables.AppTheme(ComposableLambdas.composableLambda(-2001827529, new TimetableContent(this.fragment, 1), $composer), $composer, 6);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -61,8 +61,8 @@ public final class TimetableContent implements Function2 {
                 int $changed3 = (Integer) obj2;
                 if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 3) != 2)) {
                     TimetableFragment timetableFragment = this.fragment;
-                    TimetableUiState uiState = (TimetableUiState) ComposeUtils.collectAsState(timetableFragment.getViewModel().filterState, $composer3).getValue();
-                    NavigationEvent action = uiState.action;
+                    TimetableUiState uiState = (TimetableUiState) ComposeUtils.collectAsState(timetableFragment.getViewModel().getUiStateFlow(), $composer3).getValue();
+                    NavigationEvent action = uiState.getAction();
                     // The non-short-circuit OR evaluates both changed calls even when the first
                     // already returns true.
                     boolean changed = $composer3.changed(timetableFragment) | $composer3.changed(uiState);
@@ -75,8 +75,8 @@ public final class TimetableContent implements Function2 {
                     // The block is rebuilt on any fragment or uiState change, but the effect is
                     // keyed only by uiState.action.
                     ComposeEffect.LaunchedEffect(action, (Function2) effect, $composer3);
-                    TrainInfoScreenKt.DialogRouter(uiState.dialog, $composer3, 0);
-                    TrainInfoScreenKt.TabScreen(0, null, uiState, $composer3);
+                    TrainInfoScreenKt.DialogRouter(uiState.getDialog(), $composer3, 0);
+                    TrainInfoScreenKt.TabScreen(null, uiState, $composer3, 0, 1);
                 } else {
                     $composer3.skipToGroupEnd();
                 }

@@ -1,12 +1,11 @@
 package timetable2;
 
-import app.dispatch6.ComposeActionLambda;
 import app.ui3.AppComponents;
 import app.departures.TimetableViewModel;
 import app.dispatch4.ComposableLambdas;
 import runtime.UiComposer;
 import app.ui8.NavigationComposeUtils;
-import app.ui8.ThemeKt;
+import app.ui8.ThemeComposables;
 
 import zallato.fun.myroute.feature.mystation.view.fragment.TimetableFilterFragment;
 
@@ -39,7 +38,7 @@ public final class TimetableFilterContent implements Function2 {
                 // The body runs only if shouldExecute agrees. ($changed & 3) != 2 is false only
                 // when the low two bits are exactly 2, e.g. $changed 6.
                 if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    ThemeKt.AppTheme(ComposableLambdas.composableLambda(1798808735, new TimetableFilterContent(this.fragment, 1), $composer), $composer, 6);
+                    ThemeComposables.AppTheme(ComposableLambdas.composableLambda(1798808735, new TimetableFilterContent(this.fragment, 1), $composer), $composer, 6);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -50,11 +49,11 @@ public final class TimetableFilterContent implements Function2 {
                 int $changed2 = (Integer) obj2;
                 if ($composer2.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
                     TimetableFilterFragment timetableFilterFragment = this.fragment;
-                    viewModel = (TimetableViewModel) timetableFilterFragment.filterViewModel.getValue();
+                    viewModel = timetableFilterFragment.getFilterViewModel();
                     // The filter state is collected against the current lifecycle, and the card
                     // content receives that state together with the fragment.
-                    uiState = (TimetableFilterUiState) NavigationComposeUtils.collectWithCurrentLifecycle(viewModel.filterStateFlow, $composer2).getValue();
-                    AppComponents.ContainerCard(null, null, 0L, ComposableLambdas.composableLambda(-909777189, new ComposeActionLambda(8, uiState, timetableFilterFragment), $composer2), $composer2, 1572864, 63);
+                    uiState = (TimetableFilterUiState) NavigationComposeUtils.collectWithCurrentLifecycle(viewModel.getFilterStateFlow(), $composer2).getValue();
+                    AppComponents.ContainerCard(null, null, 0L, (Function2) ComposableLambdas.composableLambda(-909777189, new TimetableFilterScreenContent(uiState, timetableFilterFragment), $composer2), $composer2, 1572864, 63);
                 } else {
                     $composer2.skipToGroupEnd();
                 }

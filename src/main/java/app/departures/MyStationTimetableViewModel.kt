@@ -25,7 +25,7 @@ import timetable.GoToFilter
 import timetable.TimetableUiState
 import timetable2.TimetableFragmentArgs
 
-internal class MyStationTimetableViewModel(
+class MyStationTimetableViewModel(
     savedStateHandle: SavedStateHandle,
     internal val repository: MyStationRepository,
 ) : ViewModel() {

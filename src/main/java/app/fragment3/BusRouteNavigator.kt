@@ -9,6 +9,7 @@ import jp.co.toyota.myroute.R
 import common.k
 import zallato.`fun`.myroute.viewmodel.map.BusRouteMapOptions
 import app.core2.v8_2
+import we.j
 
 class BusRouteNavigator(val fragment: Fragment) : BusRouteMapNavigator {
 

@@ -172,6 +172,7 @@ fun CautionBalloon(
 }
 
 @Composable
+@JvmName("ContainerCard")
 fun ContainerCard(
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,

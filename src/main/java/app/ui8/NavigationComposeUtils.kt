@@ -16,6 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import runtime.snapshot.compose
 
 object NavigationComposeUtils {
 
@@ -52,6 +53,11 @@ object NavigationComposeUtils {
             EmptyCoroutineContext
         )
     }
+
+    /** collectWithCurrentLifecycle in compiled form, as the decompiled content lambdas call it with their composer. */
+    @JvmStatic
+    fun <T> collectWithCurrentLifecycle(stateFlow: StateFlow<T>, composer: androidx.compose.runtime.Composer): State<T> =
+        composer.compose { collectWithCurrentLifecycle(stateFlow) }
 
     fun NavigationBarView.setupWithNavController(navController: NavController) {
         setOnItemSelectedListener { item ->

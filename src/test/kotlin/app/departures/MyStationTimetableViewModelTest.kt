@@ -1,17 +1,22 @@
 package app.departures
 
+import AppLauncher
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.di5.AppComponent2
 import app.di5.ScopeComponent
 import app.gateway.ResultWrapper
 import app.lifecycle.ViewModelFactory
 import app.mystation.ui2.ActionMyStationListFragmentToTimeTableFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import timetable.GoDayOfWeek
 import timetable2.ActionTimetableToTimetableFilterFragment
 import zallato.`fun`.myroute.app.MyrouteApplication
@@ -32,14 +36,15 @@ class MyStationTimetableViewModelTest {
         @JvmStatic
         @BeforeClass
         fun serve() {
-            System.setProperty("myroute.server", StandInServer().start())
+            AppLauncher.serve()
         }
     }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves on too, so that the screens' frames are drawn.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -110,5 +115,34 @@ class MyStationTimetableViewModelTest {
         assertEquals(emptyList<Any?>(), viewModel.timetable.value!!.trains)
         assertEquals("Castle Gate", viewModel.uiStateFlow.value.headerItem.nodeName)
         assertEquals(emptyList<Any?>(), viewModel.uiStateFlow.value.timetableList)
+    }
+
+    /** The timetable screen, opened by the my-station list's action, once the station's answer is in. */
+    private fun openTimetableScreen(): FragmentActivity {
+        val activity = AppLauncher.start() as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionMyStationListFragmentToTimeTableFragment(1, "1001", "L1", "1", "Central Bay Line", "10"))
+        idleUntil { AppLauncher.visibleText(activity).contains("Central") }
+        return activity
+    }
+
+    @Test
+    fun theTimetableScreenOpenedFromTheMyStationListShowsTheStation() {
+        val texts = AppLauncher.visibleText(openTimetableScreen())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Central", "Bay Line Central Bay Line", "Tab weekday title", "Filter")))
+    }
+
+    @Test
+    fun theFilterScreensCompleteTapReturnsToTheDepartures() {
+        val activity = openTimetableScreen()
+        AppLauncher.tap(activity, "Filter")
+        idleUntil { AppLauncher.visibleText(activity).contains("Rapid") }
+        val filter = AppLauncher.visibleText(activity)
+        assertTrue(filter.toString(), filter.containsAll(listOf("Type", "Local", "Rapid", "Harbor")))
+
+        // Back on the timetable, its departures of the day show.
+        AppLauncher.tap(activity, "Mystation srot complete")
+        idleUntil { AppLauncher.visibleText(activity).contains("5:30") }
+        assertTrue(AppLauncher.visibleText(activity).toString(), AppLauncher.visibleText(activity).containsAll(listOf("5:30", "5:45", "Harbor")))
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TrainInfoScreenKt")
+
 package app.ui.route
 
 import android.graphics.Color
@@ -54,7 +56,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
@@ -67,17 +68,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import click.SingleClickHandler
-import components.AppHeader
-import components.AppIcon
-import components.HeaderAction
-import components.TabPager
-import components.rememberTimetableLayout
+import app.ui.compose5.ClickDebouncer as SingleClickHandler
+import app.ui3.TabRow
+import app.ui3.TextItem as HeaderAction
+import app.ui3.ToolbarWithTitle
 import jp.co.toyota.myroute.R
 import linebadge.LineBadge
 import app.departures.DepartureEntry
-import theme.BasicDialog
-import theme.LoadingIndicator
+import androidx.compose.ui.window.Dialog
+import app.ui8.LoadingIndicator
 import theme.bodyText
 import theme.boxBg
 import theme.boxLine
@@ -101,7 +100,7 @@ import app.route.model.Information
 import app.route.model.TrafficInfoType
 import timetable.CongestionLevelDialog
 import timetable.DialogEvent
-import app.ui.route.PairActionContent
+import timetable.FailureDetail
 import timetable.TimetableFilterUiState
 import timetable.TimetableUiState
 
@@ -136,8 +135,9 @@ fun WhatIsCongestionLink(onClick: () -> Unit) {
                 color = MaterialTheme.colors.subColor500,
                 style = MaterialTheme.typography.linkText
             )
-            AppIcon(
+            Icon(
                 painter = painterResource(R.drawable.ic_common_forward),
+                contentDescription = null,
                 tint = MaterialTheme.colors.lightSub
             )
         }
@@ -148,7 +148,7 @@ fun WhatIsCongestionLink(onClick: () -> Unit) {
 fun ActionSheet(
     onClick: () -> Unit
 ) {
-    BasicDialog(
+    Dialog(
         onDismissRequest = onClick, //背景をタップしたときのイベント
     ) {
         // Tapping the background and closing from the dialog content both call the same onClick,
@@ -221,7 +221,7 @@ fun CheckableItem(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.g()),
+            .background(MaterialTheme.colors.surface),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Modifier order matters here. The outer padding adds space around the box, size fixes
@@ -237,7 +237,7 @@ fun CheckableItem(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = text,
-            style = MaterialTheme.typography.c
+            style = MaterialTheme.typography.body1
         )
     }
 }
@@ -245,18 +245,18 @@ fun CheckableItem(
 @Composable
 fun TrainInfoSection(state: TimetableUiState) {
     Column {
-        val onBackClick = state.onBackClick
+        val onBackClick = state.goBackMyStationTimetable
         val operationInfo = state.trainOperationInfo
-        val station = state.station
+        val station = state.headerItem
         // The filter action is disabled while loading, so filters can't change during a fetch.
-        AppHeader(
-            title = station.stationName,
-            onNavigationClick = onBackClick,
-            subtitle = "${station.lineName} ${station.direction}",
-            action = HeaderAction(
+        ToolbarWithTitle(
+            titleText = station.nodeName,
+            onLeftButtonClick = onBackClick,
+            subtitle = "${station.linkName} ${station.linkDestination}",
+            rightContent = HeaderAction(
                 stringResource(R.string.filter),
-                { state.onFilterClick() },
-                !state.isLoading
+                { state.onFilterClick(station.nodeName, station.linkName, station.linkDestination) },
+                !state.processing
             )
         )
         // Operation info takes priority over the congestion link, and only the first entry is
@@ -264,13 +264,13 @@ fun TrainInfoSection(state: TimetableUiState) {
         // branch applies, nothing is shown in this slot.
         if (operationInfo.information.isNotEmpty() && operationInfo.delayJudgment) {
             val info = operationInfo.information.first()
-            OperationStatusRow(info, info.operationCondition, info.formattedDate, state.onTrainInfoClick)
-        } else if (state.isCongestionAvailable) {
+            OperationStatusRow(info, info.operationCondition, info.formattedDate, state.onOperationInfoClick)
+        } else if (state.hasCongestionLevelData) {
             ContentBox(
                 modifier = Modifier
                     .align(Alignment.End)
                     .padding(horizontal = 12.dp, vertical = 9.5.dp),
-                onClick = state.onCongestionClick
+                onClick = state.onClickCongestionLevel
             )
         }
         StationRegisterCard(state)
@@ -328,10 +328,10 @@ fun ButtonPanel(state: TimetableUiState) {
 fun StationRegisterCard(state: TimetableUiState) {
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.g())
+            .background(MaterialTheme.colors.surface)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
     ) {
-        val station = state.station
+        val station = state.headerItem
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -339,14 +339,14 @@ fun StationRegisterCard(state: TimetableUiState) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            LineBadge(station.lineSymbol, station.lineColor, station.stationCode)
+            LineBadge(station.linkColor)
             Column {
                 Text(
-                    text = stringResource(R.string.my_station_link_destination, station.lineName, station.direction),
-                    style = MaterialTheme.typography.j
+                    text = stringResource(R.string.my_station_link_destination, station.linkName, station.linkDestination),
+                    style = MaterialTheme.typography.body2
                 )
                 Text(
-                    text = station.stationName,
+                    text = station.nodeName,
                     style = MaterialTheme.typography.subText
                 )
             }
@@ -359,7 +359,7 @@ fun StationRegisterCard(state: TimetableUiState) {
         ) {
             // The registered state decides both the colours and the label. The same flag then
             // decides the layout below.
-            val (containerColor, contentColor, labelId) = if (station.isRegistered) {
+            val (containerColor, contentColor, labelId) = if (station.isMyStation) {
                 // 登録済み
                 Triple(
                     MaterialTheme.colors.registeredBg,
@@ -380,11 +380,11 @@ fun StationRegisterCard(state: TimetableUiState) {
             // When registered, the button shares the row with the delay-setting link through
             // weight(1f). When not registered, the button takes the full width and no link is
             // shown.
-            if (station.isRegistered) {
+            if (station.isMyStation) {
                 // 連続クリックを抑止するハンドラ
-                val clickHandler = SingleClickHandler { state.onUnregisterClick() }
+                val clickHandler = SingleClickHandler { state.onClickStoreMyStation() }
                 Button(
-                    onClick = clickHandler::onClick,
+                    onClick = clickHandler::handleClick,
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(4.dp),
                     border = BorderStroke(1.dp, MaterialTheme.colors.boxLine),
@@ -399,7 +399,7 @@ fun StationRegisterCard(state: TimetableUiState) {
                 Text(
                     text = stringResource(R.string.train_delay_info_setting),
                     modifier = Modifier
-                        .clickable(onClick = { state.onDelaySettingClick() })
+                        .clickable(onClick = { state.goNotificationSettings() })
                         .padding(end = 2.dp),
                     color = MaterialTheme.colors.subColor500,
                     overflow = TextOverflow.Ellipsis,
@@ -414,9 +414,9 @@ fun StationRegisterCard(state: TimetableUiState) {
                     colorFilter = ColorFilter.tint(MaterialTheme.colors.lightSub)
                 )
             } else {
-                val clickHandler = SingleClickHandler { state.onRegisterClick() }
+                val clickHandler = SingleClickHandler { state.onClickStoreMyStation() }
                 Button(
-                    onClick = clickHandler::onClick,
+                    onClick = clickHandler::handleClick,
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(4.dp),
                     colors = buttonColors,
@@ -451,7 +451,7 @@ fun StationNameRow(state: TimetableUiState) {
             )
             // With no ticket, the label is empty but the icon is still shown.
             Text(
-                text = state.ticket?.label ?: "",
+                text = state.sectionManageInfo?.sectionName ?: "",
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .alignByBaseline(),
@@ -469,7 +469,7 @@ fun DialogRouter(dialog: DialogEvent) {
     when (dialog) {
         is CongestionLevelDialog -> { ActionSheet(onClick = dialog.onDismissRequest) }
         // This dialog event is handled by showing nothing here.
-        PairActionContent -> {}
+        FailureDetail -> {}
     }
 }
 
@@ -481,18 +481,17 @@ fun FilterSheet(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.b())
+            .background(MaterialTheme.colors.background)
     ) {
-        AppHeader(
-            title = stringResource(R.string.filter),
-            onNavigationClick = onDismiss,
-            showDivider = false,
-            navigationIcon = painterResource(
+        ToolbarWithTitle(
+            titleText = stringResource(R.string.filter),
+            onLeftButtonClick = onDismiss,
+            leftButtonPainter = painterResource(
                 id = R.drawable.ic_common_close
             ),
-            action = HeaderAction(
+            rightContent = HeaderAction(
                 stringResource(R.string.mystation_srot_complete),
-                uiState.onCompleteClick,
+                uiState.onDoneClick,
                 true
             ),
         )
@@ -530,17 +529,17 @@ fun TrainItemRow(
         modifier = modifier.fillMaxWidth(),
     ) {
         //  時刻エリア　時刻毎の最初の項目のだけ表示
-        if (model.isFirstOfHour) {
+        if (model.visible) {
             HourHeader(
-                headerString = model.hourLabel()
+                headerString = model.getHour()
                 )
         }
 
         // 分・種別・行き先
-        val color = if(model.isEmphasized) {
+        val color = if(model.current) {
             MaterialTheme.colors.subBackground500
         } else {
-            MaterialTheme.colors.normalText
+            MaterialTheme.colors.normalCard
         }
         Row(
             modifier = Modifier
@@ -552,7 +551,7 @@ fun TrainItemRow(
             // A minimum width with end alignment right-aligns minutes of different lengths into
             // one column.
             Text(
-                text = model.minute,
+                text = model.departureTime,
                 modifier = Modifier.widthIn(min = 60.dp),
                 textAlign = TextAlign.End,
                 style = TextStyle(
@@ -566,7 +565,7 @@ fun TrainItemRow(
             Column(modifier = Modifier.weight(1f)) {
                 // 路線色
                 val lineColor = try {
-                    ComposeColor(Color.parseColor(model.lineColor))
+                    ComposeColor(Color.parseColor(model.backgroundColor))
                 } catch (e: IllegalArgumentException) {
                     MaterialTheme.colors.subColor500 // デフォルトの色
                 } catch(e: StringIndexOutOfBoundsException) {
@@ -586,7 +585,7 @@ fun TrainItemRow(
             }
             //　混雑状況ピンの表示
             if(highlighted) {
-                model.crowdingLevel?.let { level ->
+                model.status?.let { level ->
                     Spacer(modifier = Modifier.width(12.dp))
                     val ic_crowdingLevel = when (level) {
                         CrowdingLevel.SEAT_AVAILABLE -> R.drawable.ic_congestion_level_1
@@ -620,18 +619,14 @@ fun TabScreen(
     val listState = rememberLazyListState()
     val headerHeight = remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
-    // Screen width in dp minus 32 is passed as the timetable width. For example, a 360 dp screen
-    // gives 328.
-    val contentWidth = LocalConfiguration.current.screenWidthDp - 32
-    val tableLayout = rememberTimetableLayout(state.timetable, width = contentWidth)
     Scaffold(
         modifier = modifier.windowInsetsPadding(WindowInsets.systemBars.only(WindowInsetsSides.Top)),
         topBar = { TrainInfoSection(state) }
     ) {
-        TimetableBody(listState, state, tableLayout, density, headerHeight)
+        TimetableBody(listState, state, density, headerHeight)
     }
     // Drawn after the Scaffold so the indicator sits on top of the whole screen.
-    if (state.isLoading) {
+    if (state.processing) {
         LoadingIndicator()
     }
 }
@@ -641,12 +636,12 @@ fun SwitchTabs(state: TimetableUiState, listState: LazyListState, itemOffset: In
     // When loading finishes or the tab changes, the list jumps to the target without animation.
     // itemOffset shifts the index past items that come before the timetable rows. A null
     // scrollIndex leaves the position as it is.
-    LaunchedEffect(state.isLoading, state.selectedTabIndex) {
-        state.scrollIndex?.let { listState.scrollToItem(it + itemOffset) }
+    LaunchedEffect(state.processing, state.selectedTabIndex) {
+        state.fastScrollTargetIndex.takeIf { it != -1 }?.let { listState.scrollToItem(it + itemOffset) }
     }
     // A change to scrollIndex alone animates the scroll instead of jumping.
-    LaunchedEffect(state.scrollIndex) {
-        state.scrollIndex?.let { listState.animateScrollToItem(it + itemOffset) }
+    LaunchedEffect(state.fastScrollTargetIndex) {
+        state.fastScrollTargetIndex.takeIf { it != -1 }?.let { listState.animateScrollToItem(it + itemOffset) }
     }
 }
 
@@ -657,13 +652,13 @@ fun WeekTabs(
 ) {
     // The title order (weekday, Saturday, Sunday) is the order selectedTabIndex indexes into, and
     // it must match the order of state.pages.
-    TabPager(
+    TabRow(
         listOf(
             stringResource(id = R.string.tab_weekday_title),
             stringResource(id = R.string.tab_saturday_title),
             stringResource(id = R.string.tab_sunday_title)
         ),
-        state.pages,
+        { state.onTabSelected(it) },
         state.selectedTabIndex,
         modifier,
     )
@@ -679,9 +674,9 @@ fun OperationStatusRow(
     // The background uses the alert colour for ALERT and the green background for DELAY and
     // SUSPEND. Every other type falls back to the caution background.
     val backgroundColor = when (operationCondition) {
-        TrafficInfoType.ALERT -> R.color.light_alert_bg
-        TrafficInfoType.DELAY,
-        TrafficInfoType.SUSPEND -> R.color.light_sub_light_green_bg
+        TrafficInfoType.STOP -> R.color.light_alert_bg
+        TrafficInfoType.RESUME,
+        TrafficInfoType.NORMAL -> R.color.light_sub_light_green_bg
         else -> R.color.light_caution_bg
     }
 
@@ -702,13 +697,13 @@ fun OperationStatusRow(
             // Only these five types show the warning triangle. DELAY, SUSPEND and any other type
             // show text alone.
             when (operationCondition) {
-                TrafficInfoType.ALERT,
-                TrafficInfoType.WARNING,
-                TrafficInfoType.CAUTION,
-                TrafficInfoType.NOTICE,
-                TrafficInfoType.INFO -> {
+                TrafficInfoType.STOP,
+                TrafficInfoType.DELAY,
+                TrafficInfoType.CHANGE,
+                TrafficInfoType.CONDITION,
+                TrafficInfoType.OTHER -> {
                     val iconColor = when (operationCondition) {
-                        TrafficInfoType.ALERT -> R.color.light_alert
+                        TrafficInfoType.STOP -> R.color.light_alert
                         else -> R.color.light_caution
                     }
                     Icon(
@@ -724,10 +719,10 @@ fun OperationStatusRow(
             // WARNING shares ALERT's text colour but not its background or arrow colour. Those
             // fall back to caution.
             val textColor = when (operationCondition) {
-                TrafficInfoType.ALERT,
-                TrafficInfoType.WARNING -> R.color.light_alert
-                TrafficInfoType.DELAY,
-                TrafficInfoType.SUSPEND -> R.color.light_sub_light_green
+                TrafficInfoType.STOP,
+                TrafficInfoType.DELAY -> R.color.light_alert
+                TrafficInfoType.RESUME,
+                TrafficInfoType.NORMAL -> R.color.light_sub_light_green
                 else -> R.color.light_gray_900
             }
             Text(
@@ -749,9 +744,9 @@ fun OperationStatusRow(
             Spacer(modifier = Modifier.width(16.dp))
         }
         val arrowColor = when (operationCondition) {
-            TrafficInfoType.ALERT -> R.color.light_alert
-            TrafficInfoType.DELAY,
-            TrafficInfoType.SUSPEND -> R.color.light_sub_light_green
+            TrafficInfoType.STOP -> R.color.light_alert
+            TrafficInfoType.RESUME,
+            TrafficInfoType.NORMAL -> R.color.light_sub_light_green
             else -> R.color.light_caution
         }
         Box {

@@ -8,7 +8,7 @@ import timetable.TimetableFilterUiState
 
 /**
  * app.about.compose.ActionSuspendLambda's kind 26, moved out as it stands: closes the timetable filter when asked
- * and clears its action. It stays outside the build: TimetableFilterFragment is outside the build.
+ * and clears its action.
  */
 class TimetableFilterActionCollector(private val state: Any?, private val target: Any?) : suspend (CoroutineScope) -> Any? {
 
@@ -20,7 +20,7 @@ class TimetableFilterActionCollector(private val state: Any?, private val target
             FilterAction.None -> Unit
         }
         // The filter action is reset even after Close has popped this screen.
-        fragment.viewModel.uiState.update { it.copy(action = FilterAction.None) }
+        fragment.filterViewModel.filterState.update { it.copy(action = FilterAction.None) }
         return Unit
     }
 }

@@ -6,26 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.t_2
+import androidx.compose.runtime.currentComposer
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.events.AnalyticsEvent
 import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import app.departures.TimetableViewModel
+import runtime.snapshot.ComposerArguments
 import timetable2.TimetableFilterContent
 
 /**
  * 時刻表フィルター
  */
 @AndroidEntryPoint
-class TimetableFilterFragment : t_2() {
+class TimetableFilterFragment : HiltBaseFragment() {
 
     /**
      * The view model is owned by this fragment and is cleared once the fragment leaves the back
      * stack for good.
      */
-    private val filterViewModel by viewModels<TimetableViewModel>()
+    val filterViewModel by viewModels<TimetableViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,13 +40,8 @@ class TimetableFilterFragment : t_2() {
             )
 
             setContent {
-                // Back only pops this screen; nothing is handed back through navigation here.
-                TimetableFilterContent(
-                    onBackClick = {
-                        findNavController().popBackStack()
-                    },
-                    filterViewModel = filterViewModel,
-                )
+                // Back only pops this screen (the sheet's close); nothing is handed back through navigation here.
+                ComposerArguments(TimetableFilterContent(this@TimetableFilterFragment, 0))(currentComposer, 0)
             }
         }
     }

@@ -31,7 +31,7 @@ import timetable2.TimetableFragmentArgs
 class TimetableFragment : HiltBaseFragment() {
     val navigator: BusRouteMapNavigator = BusRouteNavigator(this)
 
-    internal val viewModel by viewModels<MyStationTimetableViewModel>()
+    val viewModel by viewModels<MyStationTimetableViewModel>()
     val args: TimetableFragmentArgs by navArgs()
     val mutex = Mutex()
 
