@@ -168,40 +168,8 @@ class ComposeActionLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            8 -> {
-                val uiState = firstArg as TimetableFilterUiState
-                val fragment = secondArg as TimetableFilterFragment
-                val composer = p1 as SlotComposer
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // The effect is keyed on filterEvent, so a new event value restarts it even if
-                    // the lambda is reused.
-                    val effectKey = uiState.filterEvent
-                    val effectInvalid = composer.changedInstance(fragment) or composer.changedInstance(uiState)
-                    // Each rememberedValue call reads the next remembered slot. The effect read
-                    // must stay before the onClose read or the two stored values would be swapped.
-                    var effect = composer.rememberedValue()
-                    val empty = Composers.EMPTY
-                    // The lambda is rebuilt only when the fragment or state instance changes, or
-                    // when nothing has been stored yet.
-                    if (effectInvalid || effect === empty) {
-                        effect = TimetableFilterActionCollector(fragment, uiState)
-                        composer.updateRememberedValue(effect)
-                    }
-                    Effects.launchedEffect(effectKey, effect as Function2<*, *, *>, composer)
-                    // onClose depends only on the fragment, so a new uiState alone keeps the
-                    // stored callback.
-                    val closeInvalid = composer.changedInstance(fragment)
-                    var onClose = composer.rememberedValue()
-                    if (closeInvalid || onClose === empty) {
-                        onClose = FragmentAction(fragment, 9)
-                        composer.updateRememberedValue(onClose)
-                    }
-                    TimetableFilterScreen.content(uiState, onClose as Function0<Unit>, composer, 0, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Moved as it stands to timetable2/TimetableFilterScreenContent.kt.
+            8 -> timetable2.TimetableFilterScreenContent(firstArg, secondArg).invoke(p1, p2)
             // A plain callback: p1 and p2 are unused and no composer is involved.
             9 -> {
                 val fragment = firstArg as UsingTicketFragment
