@@ -51,6 +51,18 @@ class BindingLayoutTest {
     }
 
     @Test
+    fun aScreenBindsItsBarHeader() {
+        val binding = TicketAmountBinding.inflate(inflater, null, false)
+        binding.executePendingBindings()
+        val header = binding.progressBinding
+        assertSame(header.root.findViewById<View>(R.id.prevButton), header.prevButton)
+        assertSame(header.root.findViewById<View>(R.id.nextButton), header.nextButton)
+        assertSame(header.root.findViewById<View>(R.id.subtitleView), header.subtitleView)
+        assertEquals(inflater.context.getString(R.string.insurance_contract_title), header.titleView.text.toString())
+        assertNotNull(header.prevButton.drawable)
+    }
+
+    @Test
     fun aSetValueReachesItsViewOnTheNextFrame() {
         val binding = ActionButtonBinding(inflate(R.layout.layout_section_nearby_spot_select_tab))
         binding.setLabel("Nearby")

@@ -6,13 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.c_2;
+import app.progress.PlayerControlBinding;
 import app.progress.ProgressIndicatorBinding;
 import jp.co.toyota.myroute.R;
 import p6.k;
 
 /**
  * The binder mapper of the base feature module, which the app's mapper collects: the module's screens use view
- * bindings, so it maps only the progress bar that the app's layouts include, and it depends on the library's mapper.
+ * bindings, so it maps only the progress bar and the bar header that the app's layouts include, and it depends on the library's mapper.
  */
 public class DataBinderMapperImpl extends c_2 {
   @Override
@@ -26,6 +27,9 @@ public class DataBinderMapperImpl extends c_2 {
   public k b(View view, int layoutId) {
     if (layoutId == R.layout.layout_progress_bar && "layout/layout_progress_bar_0".equals(view.getTag())) {
       return new ProgressIndicatorBinding(view);
+    }
+    if (layoutId == R.layout.layout_bar_header_common && "layout/layout_bar_header_common_0".equals(view.getTag())) {
+      return new PlayerControlBinding(view);
     }
     return null;
   }
