@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingBase
 import app.content.ImageUtils
 import app.content.MobilityNavigator
 import java.text.DecimalFormat
@@ -43,7 +42,7 @@ class CampaignTicketAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val inflater = LayoutInflater.from(parent.context)
-		val inflate = BindingBase.inflateBinding(
+		val inflate = p6.k.j(
 			inflater,
 			R.layout.item_invite_friend_campaign_list,
 			parent,
