@@ -62,4 +62,21 @@ class BrivoZoFragmentTest {
         AppLauncher.idle()
         assertEquals(R.id.benefit_navigation, navController.currentDestination?.parent?.id)
     }
+
+    /** A tap on the home's saved station opens its timetable. */
+    @Test
+    fun aStationTapOpensItsTimetable() {
+        AppPreference().isGoToWalkThroughPage = false
+        val dao = ((RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2).favoriteDao.get()
+        runBlocking {
+            dao.insertNodes(arrayOf(StationNode("1001", "Central")))
+            dao.insertLinks(arrayOf(Link("L1", "Bay Line", null, "10", null)))
+            dao.insertStationsNotDeleteBusLocationInfo(arrayOf(MyStation(1, "1001", "Central", "L1", "Bay Line", "1", null, "10", 1)))
+        }
+        val activity = AppLauncher.start()
+        AppLauncher.tap(activity, "Central")
+        val navController = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first().navController
+        assertEquals(R.id.timetableFragment, navController.currentDestination?.id)
+    }
 }
