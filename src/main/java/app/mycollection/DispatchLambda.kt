@@ -549,20 +549,6 @@ class DispatchLambda(
                 }
                 return Unit
             }
-            16 -> {
-                val fragment: Fragment = captured as ShelterFragment
-                val latLngPair = p1 as Pair<*, *>
-                val context = fragment.requireContext()
-                // The first and second values of the pair fill the URL template, in that order.
-                val string = context.getString(R.string.cmap_url, latLngPair.first, latLngPair.second)
-                val map = mapOf(Pair("url", string))
-                Objects.toString(map)
-                com.google.firebase.perf.metrics.h_2.D(arrayOf<Any?>())
-                AnalyticsTracker.logEvent("tap_evacuation_see_cmap", map)
-                val uri = Uri.parse(string)
-                fragment.startActivity(Intent("android.intent.action.VIEW", uri))
-                return Unit
-            }
             17 -> {
                 val state = captured as BackHandlerState
                 val owner = p1 as LifecycleRef

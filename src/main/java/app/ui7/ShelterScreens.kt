@@ -1,6 +1,5 @@
 package app.ui7
 
-import app.mycollection.ActionLambda
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,14 +26,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import shelter.ShelterClickLambda
-import shelter.ShelterUiState
-import app.ui3.AppText
-import app.ui3.AppTopBar
-import app.ui3.PrimaryButton
+import androidx.compose.material3.Text
+import zallato.`fun`.myroute.feature.shelter.ShelterUiState
+import app.ui3.ActionButton
+import app.ui3.TopAppBar
+import app.ui3.TopBarContent
 import jp.co.toyota.myroute.R
 import app.ui8.accentColor
-import app.ui8.primaryCaptionStyle
+import app.ui8.TextStylesKt
 import app.ui8.screenBackgroundColor
 
 const val DEFAULT_INDEX = 0
@@ -53,19 +52,22 @@ fun ShelterScreen(
 ) {
     Column(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.screenBackgroundColor())
+            .background(MaterialTheme.colorScheme.screenBackgroundColor)
             .fillMaxSize()
     ) {
 
-        AppTopBar(
-            title = stringResource(R.string.shelter_title),
-            onBackButtonClicked = onBackButtonClicked,
+        TopAppBar(
+            titleText = stringResource(R.string.shelter_title),
+            onLeftButtonClick = onBackButtonClicked,
+            showProgress = false,
+            rightButtonContent = TopBarContent.None,
+            titleHorizontalPadding = 0.dp,
         )
         // The action handles the link inside the description, and the dialog handles the button
         // below it.
         ShelterContent(
-            clickLambda = uiState.action,
-            onButtonClick = uiState.dialog,
+            clickLambda = uiState.detailAction,
+            onButtonClick = uiState.externalServiceAction,
             modifier = Modifier.fillMaxSize(),
         )
     }
@@ -73,8 +75,8 @@ fun ShelterScreen(
 
 @Composable
 private fun ShelterContent(
-    clickLambda: ShelterClickLambda,
-    onButtonClick: ActionLambda,
+    clickLambda: () -> Unit,
+    onButtonClick: () -> Unit,
     modifier: Modifier
 ) {
     Column(
@@ -88,10 +90,10 @@ private fun ShelterContent(
         )
         Spacer(modifier = Modifier.height(24.dp))
 
-        AppText(
+        Text(
             text = stringResource(R.string.shelter_description_main),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.primaryCaptionStyle()
+            style = TextStylesKt.primaryCaptionStyle(MaterialTheme.typography)
         )
         Spacer(modifier = Modifier.height(12.dp))
 
@@ -99,11 +101,11 @@ private fun ShelterContent(
 
         // The 32dp vertical padding is the only spacing around the button, as no Spacer follows
         // the description.
-        PrimaryButton(
+        ActionButton(
             onClick = onButtonClick,
-            label = stringResource(R.string.shelter_button),
+            text = stringResource(R.string.shelter_button),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 32.dp),
-            iconId = R.drawable.ic_common_search
+            leadingIconRes = R.drawable.ic_common_search
         )
         Image(
             painter = painterResource(2131166005),
@@ -115,7 +117,7 @@ private fun ShelterContent(
 
 @Composable
 private fun ShelterDescription(
-    clickLambda: ShelterClickLambda,
+    clickLambda: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Both strings are read on each composition, so the link range always follows the current text
@@ -128,7 +130,7 @@ private fun ShelterDescription(
         append(normalText)
         withStyle(
             SpanStyle(
-                color = MaterialTheme.colorScheme.accentColor(),
+                color = MaterialTheme.colorScheme.accentColor,
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline
             )

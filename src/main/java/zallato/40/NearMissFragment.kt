@@ -18,7 +18,7 @@ import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import app.callbacks2.Provider
 import app.callbacks3.y2_2
-import nearmiss.NearMissEntryPoint
+import app.navigation5.FacilityParcelCreator as NearMissEntryPoint
 import app.navigation5.NearMissViewModel
 import app.ui7.TicketUsageQrUtils
 

@@ -19,7 +19,7 @@ import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import app.callbacks2.Provider
 import app.callbacks3.y2_2
-import shelter.ShelterEntryPoint
+import shelter.Alignment as ShelterEntryPoint
 import app.ui7.TicketUsageQrUtils
 
 /**
