@@ -92,21 +92,6 @@ class MultiLambda(
                 val listener = (this.target as g3.d_2).i
                 if (listener != null) listener.a(p1) else true
             }
-            5 -> {
-                val dialog = this.target as EventListBottomSheetDialog
-                dialog.setNavResult("MORE_EVENT_BOTTOM_SHEET_RESULT_KEY", p1 as EventCategory)
-                findFragmentNavController(dialog).n()
-                Unit
-            }
-            6 -> {
-                val fragment = this.target as EventListFragment
-                val categoryCd = (p1 as EventCategory).categoryCd
-                // A category without a code leaves the current selection unchanged.
-                if (categoryCd != null) {
-                    fragment.viewModel.selectCategory(categoryCd)
-                }
-                Unit
-            }
             7 -> {
                 val fragment: Fragment = this.target as CreditCardRegistrationFragment
                 when (val event = p1 as CardRegistrationEvent) {

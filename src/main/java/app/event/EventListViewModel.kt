@@ -58,6 +58,11 @@ class EventListViewModel(
         }
     }
 
+    /** The screen took the pending action (an article opened, the filter sheet shown): none is pending again. */
+    fun onActionHandled() {
+        mutableUiState.update { state -> state.copy(action = AvailableArea) }
+    }
+
     fun selectCategory(categoryCd: String) {
         // Every selection reloads the whole calendar, and the code is only kept in state.
         mutableUiState.update { state -> state.copy(selectedCategoryCd = categoryCd) }

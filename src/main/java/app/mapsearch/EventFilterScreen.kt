@@ -63,7 +63,7 @@ fun EventFilterBody(
         // The tag row gets zIndex 0 and the list -1, so where they overlap the row draws on top.
         val tagRowModifier = Modifier.fillMaxWidth().zIndex(0f)
         eventKindTagRow(selectedEventKindTag,eventKindTagList,tagRowModifier,onTagClicked)
-        EventCategoryList(
+        categoryList(
             categoryList = categoryList,
             onCategoryClicked = onCategoryClicked,
             modifier = Modifier.zIndex(-1f),

@@ -47,26 +47,22 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
-import app.mapsearch.SearchCategory
+import app.banner.EventCategory
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
-import component.headerBar
+import app.ui3.TopAppBar
+import app.ui3.TopBarContent
 import app.event.EventListUiState
-import header.HeaderAction
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import kotlin.math.roundToInt
-import theme.defaultTextStyle
-import theme.dividerColor
-import theme.primaryCaptionStyle
-import theme.primaryTitleStyle
-import theme.surfaceArgb
+import app.ui8.TextStylesKt
 
 @Composable
 fun categoryChip(
-    category: SearchCategory,
+    category: EventCategory,
     modifier: Modifier = Modifier,
-    onClick: (SearchCategory) -> Unit,
+    onClick: (EventCategory) -> Unit,
 ) {
     Box(
         modifier = modifier
@@ -83,9 +79,9 @@ fun categoryChip(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = category.getCategoryName().orEmpty(),
+            text = category.categoryName.orEmpty(),
             color = colorResource(id = R.color.light_gray_500),
-            style = MaterialTheme.typography.defaultTextStyle()
+            style = TextStylesKt.bodyStyle(null)
         )
     }
 }
@@ -96,9 +92,9 @@ fun velraTiaDetails(info: VelraTiaContentInfo, text: String?) {
         modifier = Modifier.padding(horizontal = 2.dp)
     ) {
         Text(
-            text = info.getTitle().orEmpty(),
+            text = info.title.orEmpty(),
             maxLines = 2,
-            style = MaterialTheme.typography.primaryTitleStyle()
+            style = TextStylesKt.subtitleStyle(null)
         )
         // The subtitle row is left out entirely for null or empty text, so no 2dp gap is left
         // behind.
@@ -106,16 +102,16 @@ fun velraTiaDetails(info: VelraTiaContentInfo, text: String?) {
 
             Text(
                 text = text.orEmpty(),
-                style = MaterialTheme.typography.primaryCaptionStyle(),
+                style = TextStylesKt.captionStyle(null),
                 modifier = Modifier.padding(top = 2.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         }
         Text(
-            text = info.getFacilityName().orEmpty(),
-            style = MaterialTheme.typography.primaryCaptionStyle(),
-            color = MaterialTheme.colors.surfaceArgb(),
+            text = info.facilityName.orEmpty(),
+            style = TextStylesKt.captionStyle(null),
+            color = colorResource(id = R.color.light_gray_600),
             modifier = Modifier.padding(top = 2.dp)
         )
     }
@@ -130,7 +126,7 @@ fun velraTiaCard(
         modifier = modifier
     ) {
         labelWithIcon(
-            event.getPicUrl1()
+            event.picUrl1
         )
         Spacer(modifier = Modifier.height(6.dp))
         velraTiaDetails(event, text)
@@ -143,9 +139,9 @@ fun velraTiaCard(
  */
 @Composable
 fun categoryList(
-    categoryList: List<SearchCategory>,
+    categoryList: List<EventCategory>,
     modifier: Modifier = Modifier,
-    onCategoryClicked: (SearchCategory) -> Unit
+    onCategoryClicked: (EventCategory) -> Unit
 ) {
     val scrollOffset = remember { mutableStateOf(0f) }
     val maxScroll = remember { mutableStateOf(0) }
@@ -220,10 +216,10 @@ fun categoryList(
 
 @Composable
 fun eventKindTagRow(
-    selectedEventKindTag: EventKindTag,
-    eventKindTagList: ArrayList<EventKindTag>,
+    selectedEventKindTag: SearchCategory,
+    eventKindTagList: ArrayList<SearchCategory>,
     modifier: Modifier = Modifier,
-    onTagClicked: (EventKindTag) -> Unit,
+    onTagClicked: (SearchCategory) -> Unit,
 ) {
     Column(
         modifier = modifier
@@ -264,32 +260,29 @@ fun filterScreen(
     uiState: EventListUiState,
     onBack: () -> Unit = {},
 ) {
+    val velraTiaList = uiState.velraTiaCalendar?.sectionManageInfo?.velraTiaContentInfo.orEmpty().filterNotNull()
     // This is null when there is no calendar, or when no category in any group has
     // selectedCategoryCd. The heading then shows the all-events text.
     val selectedCategory =
-        uiState.velraTiaCalendar?.getEventCategoryList()
-            ?.flatMap { it.getEventCategory().orEmpty() }
+        uiState.velraTiaCalendar?.eventCategoryList
+            ?.flatMap { it.eventCategory.orEmpty() }
             ?.find {
-                it.getCategoryCd() == uiState.selectedCategoryCd
+                it.categoryCd == uiState.selectedCategoryCd
             }
     Column {
-        headerBar(
-            onBack,
-            uiState.title,
-            uiState.isLoading,
-            action = HeaderAction(
-                painterResource(id = R.drawable.ic_filtering),
-                stringResource(id = R.string.filter),
-                !uiState.isLoading,
-                uiState.onFilterClicked,
-            ),
+        TopAppBar(
+            titleText = uiState.headerTitle,
+            onLeftButtonClick = onBack,
+            showProgress = uiState.isLoading,
+            rightButtonContent = TopBarContent.Button(painterResource(id = R.drawable.ic_filtering), !uiState.isLoading, uiState.onFilteringButtonClicked),
+            titleHorizontalPadding = 0.dp,
         )
         categoryHeading(
             category = selectedCategory,
-            onClick = uiState.onItemClicked,
+            onClick = uiState.onDeselectClickListener,
         )
         Divider(
-            color = MaterialTheme.colors.dividerColor(),
+            color = colorResource(id = R.color.light_gray_500),
             thickness = 1.dp,
         )
         LazyVerticalGrid(
@@ -302,17 +295,17 @@ fun filterScreen(
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            items(uiState.velraTiaList) {
+            items(velraTiaList) {
                 // A null text hides the subtitle line, so cards on this screen show only the title
                 // and facility.
-                velraTiaCard(it, text = null)
+                velraTiaCard(it, Modifier.clickable { uiState.onItemClicked(it) }, text = null)
             }
         }
     }
 }
 
 @Composable
-fun categoryHeading(category: SearchCategory?, modifier: Modifier = Modifier, onClick: () -> Unit) {
+fun categoryHeading(category: EventCategory?, modifier: Modifier = Modifier, onClick: () -> Unit) {
     Box(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 6.dp),
         contentAlignment = Alignment.CenterStart,
@@ -321,8 +314,8 @@ fun categoryHeading(category: SearchCategory?, modifier: Modifier = Modifier, on
             Text(
                 text = stringResource(id = R.string.events_of_all),
                 modifier = Modifier.padding(vertical = 7.dp),
-                color = MaterialTheme.colors.surfaceArgb(),
-                style = MaterialTheme.typography.defaultTextStyle()
+                color = colorResource(id = R.color.light_gray_600),
+                style = TextStylesKt.bodyStyle(null)
             )
         } else {
             categoryTitleBar(category, onClick = onClick)
@@ -332,7 +325,7 @@ fun categoryHeading(category: SearchCategory?, modifier: Modifier = Modifier, on
 
 @Composable
 fun categoryTitleBar(
-    category: SearchCategory,
+    category: EventCategory,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -349,9 +342,9 @@ fun categoryTitleBar(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = category.getCategoryName().orEmpty(),
+            text = category.categoryName.orEmpty(),
             color = colorResource(id = R.color.light_gray_500),
-            style = MaterialTheme.typography.defaultTextStyle()
+            style = TextStylesKt.bodyStyle(null)
         )
         Spacer(modifier = Modifier.width(4.dp))
         // Only the close icon calls onClick. The rest of the pill ignores taps.
@@ -369,10 +362,10 @@ fun categoryTitleBar(
 
 @Composable
 fun eventKindTagItem(
-    tag: EventKindTag,
+    tag: SearchCategory,
     selected: Boolean = false,
     modifier: Modifier = Modifier,
-    onClick: (EventKindTag) -> Unit,
+    onClick: (SearchCategory) -> Unit,
 ) {
     val background =
         if (selected) {
@@ -405,7 +398,7 @@ fun eventKindTagItem(
         Text(
             text = stringResource(id = tag.stringResId()),
             color = colorResource(id = R.color.light_gray_600),
-            style = MaterialTheme.typography.defaultTextStyle()
+            style = TextStylesKt.bodyStyle(null)
         )
     }
 }

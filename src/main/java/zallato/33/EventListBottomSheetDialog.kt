@@ -60,7 +60,7 @@ class EventListBottomSheetDialog : HiltInjectableFragment() {
                             // Clearing it stops outside taps from reaching cancel handling while
                             // the sheet closes.
                             dialog!!.window!!.decorView.findViewById<View>(com.google.android.material.R.id.touch_outside)
-                                .setOnClickListener(null)
+                                ?.setOnClickListener(null)
                         }
                         dismiss()
                     }

@@ -6,19 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.event.EventListBottomSheetDialogArgs
+import androidx.navigation.fragment.findNavController
+import app.callbacks.EventCategoryLambda
+import app.event.ActionEventListFragmentToEventListBottomSheet
 import app.event.EventListViewModel
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
 
 @AndroidEntryPoint
-class EventListFragment : Fragment() {
+class EventListFragment : HiltBaseFragment() {
 
-    private val viewModel by viewModels<EventListViewModel>()
+    val viewModel by viewModels<EventListViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,18 +31,9 @@ class EventListFragment : Fragment() {
             setContent {
                 EventListFragmentContent(
                     viewModel = viewModel,
-                    showEventsBottomSheetDialog = { tabs ->
-                        EventListBottomSheetDialog().apply {
-                            // The selected tag is read once, at the moment the sheet opens. Later
-                            // changes do not reach an open sheet.
-                            arguments = EventListBottomSheetDialogArgs(
-                                tabs,
-                                this@EventListFragment.viewModel.selectedTagFlow.value.tag
-                            ).toBundle()
-                            // A null tag means the sheet cannot be found by tag. A second tap may
-                            // open another one.
-                            show(this@EventListFragment.childFragmentManager, null)
-                        }
+                    // The sheet is the graph's, opened with the categories the view model loaded.
+                    showEventsBottomSheetDialog = { categories ->
+                        findNavController().navigate(ActionEventListFragmentToEventListBottomSheet(categories.toTypedArray()))
                     }
                 )
             }
@@ -50,9 +43,7 @@ class EventListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The result is matched by destination id and key. Only its tag is used, to change the
         // selection.
-        observeNavResult<MoreEventBottomSheetDialogResult>(R.id.eventListFragment, "MORE_EVENT_BOTTOM_SHEET_RESULT_KEY") {
-            viewModel.setSelectedTag(it.tag)
-        }
+        observeNavResult(R.id.eventListFragment, "MORE_EVENT_BOTTOM_SHEET_RESULT_KEY", EventCategoryLambda(this, 6))
     }
 
     override fun onResume() {

@@ -1,0 +1,80 @@
+// The stand-in server's calls for the home's spots and content (see StandInServer): a few event spots with their
+// categories, the event calendar around a position, and the spots' articles.
+package server
+
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class HomeCalls {
+    /** Event categories by route tag: (tag, its name, its categories (code, name)). */
+    val eventCategories: List<Triple<String, String, List<Pair<String, String>>>> = listOf(
+        Triple("watch", "Watch", listOf("w1" to "Fireworks", "w2" to "Exhibitions")),
+        Triple("eat", "Eat", listOf("e1" to "Food festivals")),
+    )
+
+    /** Event spots: provider, id, route tag, category, title, place, position, period. */
+    val events: List<Map<String, String>> = listOf(
+        event("prov1", "c101", "watch", "w1", "Harbor fireworks", "Bay Park", 35.626, 139.777, "2026/08/01", "2026/08/02"),
+        event("prov1", "c102", "watch", "w2", "Lantern exhibition", "City Museum", 35.716, 139.774, "2026/07/01", "2026/09/30"),
+        event("prov2", "c103", "eat", "e1", "Ramen festival", "Central Square", 35.681, 139.767, "2026/10/10", "2026/10/12"),
+        event("prov2", "c201", "eat", "e1", "Castle food fair", "Castle Park", 34.687, 135.526, "2026/11/01", "2026/11/03"),
+    )
+
+    /**
+     * The event calendar at a position (lat, lng): the categories, and the events (of the category categoryCd, when
+     * given) within 50 km, nearest first, with their distance; refused without a position.
+     */
+    fun velraTiaCalendar(request: Map<String, Any?>): Map<String, Any?> {
+        val lat = (request["lat"] as String?)?.toDoubleOrNull()
+        val lng = (request["lng"] as String?)?.toDoubleOrNull()
+        if (lat == null || lng == null) return mapOf("procCode" to "101", "msg" to "a position is required")
+        val category = (request["categoryCd"] as String?)?.takeIf { it.isNotEmpty() }
+        val near = events.filter { category == null || it["categoryCd"] == category }
+            .map { it to kilometres(lat, lng, it.getValue("lat").toDouble(), it.getValue("lng").toDouble()) }
+            .filter { it.second <= 50.0 }.sortedBy { it.second }
+            .map { (event, km) -> event + ("distance" to "%.1fkm".format(km)) }
+        return mapOf(
+            "procCode" to "00", "msg" to null,
+            "eventCategoryList" to eventCategories.map { (tag, name, list) ->
+                mapOf("myRouteTag" to tag, "myRouteTagName" to name, "categoryList" to list.map { (cd, n) -> mapOf("categoryCd" to cd, "categoryName" to n) })
+            },
+            "sectionManageInfo" to mapOf("sectionId" to "events", "sectionName" to "Events", "layoutPattern" to "5", "velraTiaContentInfo" to near),
+        )
+    }
+
+    private fun event(provider: String, id: String, tag: String, categoryCd: String, title: String, place: String, lat: Double, lng: Double, start: String, end: String) = mapOf(
+        "contentsProviderId" to provider, "contentId" to id, "myRouteTag" to tag, "categoryCd" to categoryCd, "title" to title,
+        "facilityName" to place, "address" to "$place, ${if (lat > 35.0) "Tokyo" else "Osaka"}", "lat" to "$lat", "lng" to "$lng",
+        "eventStartDate" to start, "eventEndDate" to end, "eventPeriodText" to "$start - $end", "article" to "$title at $place.",
+    )
+
+    private fun kilometres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val h = sin(dLat / 2).let { it * it } + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2).let { it * it }
+        return 2 * 6371.0 * asin(sqrt(h))
+    }
+
+    companion object {
+        /** The content endpoint's schema (/ness/graphql). */
+        const val NESS_SCHEMA = """
+type Query { velraTiaCalendar(request: VelraTiaCalendarRequest!): VelraTiaCalendar }
+input VelraTiaCalendarRequest { sectionId: String lat: String lng: String categoryCd: String moreFlg: String }
+type VelraTiaCalendar { procCode: String! msg: String eventCategoryList: [EventCategoryList] sectionManageInfo: ContentSection }
+type EventCategoryList { myRouteTag: String myRouteTagName: String categoryList: [EventCategory] }
+type EventCategory { categoryCd: String categoryName: String }
+type ContentSection { sectionId: String sectionName: String sectionType: String layoutPattern: String dispStartDate: String
+  dispEndDate: String velraTiaContentInfo: [Content] }
+type Content { language: String contentsProviderId: String contentId: String myRouteTag: String tenjinDailyFlag: String
+  contentUrl: String contentTag: String title: String picUrl1: String picUrl2: String picUrl3: String picCopyright1: String
+  picCopyright2: String picCopyright3: String article: String articleEllipsis: String eventName: String eventStartDate: String
+  eventEndDate: String eventPeriodText: String eventSite: String eventCharge: String eventUrl: String facilityName: String
+  address: String lat: String lng: String geo: String distance: String tel: String facilityUrl: String access: String
+  avgBudget: String businessHoursText: String holidayText: String updateDate: String subTitle: String imageList: String
+  prefectureCode: String cityCode: String areaCode: String categoryDisplayFlag: String adultFee: String childFee: String
+  fee: String eventSearchNonDisplayFlag: String createDatetime: String updateDatetime: String favoriteFlg: String }
+"""
+    }
+}
