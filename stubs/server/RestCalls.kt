@@ -106,7 +106,7 @@ class RestCalls {
     /** Each train line's operation notices (delays, suspensions) by line id; a line with none runs normally. */
     private val operationsByLine = mapOf(
         "L1" to listOf(mapOf(
-            "conditionId" to "c1", "condition" to "Delay", "date" to "2026/12/15", "linkId" to "L1", "linkName" to "Loop line",
+            "conditionId" to "c1", "condition" to "Delay", "date" to "2026-12-15T08:00:00+09:00", "linkId" to "L1", "linkName" to "Loop line",
             "detail" to "Trains run up to 10 minutes late.", "sections" to listOf(mapOf("from" to "Central", "to" to "Harbor")),
         )),
     )

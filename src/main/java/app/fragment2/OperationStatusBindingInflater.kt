@@ -23,7 +23,7 @@ class OperationStatusBindingInflater : Function3<LayoutInflater, ViewGroup?, Boo
         val list = ViewFinder.findChildViewById(view, R.id.list) as RecyclerView?
         if (list != null) {
             id = R.id.map_bottom_sheet_bar
-            val mapBottomSheetBar = ViewFinder.findChildViewById(view, R.id.map_bottom_sheet_bar)
+            val mapBottomSheetBar = ViewFinder.findChildViewById<android.view.View>(view, R.id.map_bottom_sheet_bar)
             if (mapBottomSheetBar != null) {
                 id = R.id.sheet_header
                 // sheet_header must be present, but it is not stored in the binding.

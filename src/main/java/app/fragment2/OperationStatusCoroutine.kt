@@ -1,9 +1,8 @@
 package app.fragment2
 
 import app.collectors.DialogFlowCollector
-import app.flow.collectWith
+import androidx.lifecycle.repeatOnLifecycle
 import app.lifecycle.ext.LifecycleState
-import app.lifecycle.ext.repeatOnLifecycle
 import zallato.`fun`.myroute.view.fragment.spot.OperationStatusBottomSheetDialog
 
 /**
@@ -14,13 +13,13 @@ class OperationStatusCoroutine(val dialog: OperationStatusBottomSheetDialog, val
     suspend operator fun invoke() {
         when (kind) {
             0 -> {
-                dialog.viewModel.value.infoState.collectWith(DialogFlowCollector(dialog, null, 8))
+                dialog.viewModel.value.infoState.collect(DialogFlowCollector(dialog, null, 8))
             }
 
             else -> {
                 // The collection is tied to the view lifecycle owner with STARTED, not to the
                 // dialog's own lifecycle.
-                repeatOnLifecycle(dialog.viewLifecycleOwner, LifecycleState.STARTED) {
+                dialog.viewLifecycleOwner.repeatOnLifecycle(LifecycleState.STARTED) {
                     OperationStatusCoroutine(dialog, 0).invoke()
                 }
             }

@@ -1,9 +1,9 @@
 package app.fragment2
 
 import android.view.View
-import app.common.EventLogger
-import app.common.findNavController
-import app.support.CallTracer
+import androidx.navigation.fragment.findNavController
+import app.core2.AnalyticsTracker as EventLogger
+import app.ui7.AppContextHolder as CallTracer
 import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.view.fragment.spot.InAppReviewDialog
 import kotlin.collections.w_2
@@ -23,7 +23,7 @@ class ReviewDialogAction(val dialog: InAppReviewDialog, val kind: Int) : (View) 
                         val preferences = viewModel.value.preferences
                         preferences.editor.putBoolean("is_is_app_review_skip", true).apply()
                         // skip_count defaults to 0, so the first recorded skip stores 1.
-                        preferences.editor.putInt("skip_count", preferences.sharedPreferences.getInt("skip_count", 0) + 1).apply()
+                        preferences.editor.putInt("skip_count", preferences.prefs.getInt("skip_count", 0) + 1).apply()
                         preferences.editor.putBoolean("restart_show_popup", false).apply()
                     }
                     // The dialog navigates up whether or not a skip was recorded.
@@ -33,7 +33,7 @@ class ReviewDialogAction(val dialog: InAppReviewDialog, val kind: Int) : (View) 
 
             1 -> {
                 CallTracer.trace(dialog, v)
-                val params = w_2.f()
+                val params = w_2.f<String, Any?>()
                 h_2.D()
                 EventLogger.logEvent("tap_app_review_dissatisfied", params)
                 dialog.onRatingSelected()
@@ -41,7 +41,7 @@ class ReviewDialogAction(val dialog: InAppReviewDialog, val kind: Int) : (View) 
 
             2 -> {
                 CallTracer.trace(dialog, v)
-                val params = w_2.f()
+                val params = w_2.f<String, Any?>()
                 h_2.D()
                 EventLogger.logEvent("tap_app_review_neutral", params)
                 dialog.onRatingSelected()
@@ -49,7 +49,7 @@ class ReviewDialogAction(val dialog: InAppReviewDialog, val kind: Int) : (View) 
 
             else -> {
                 CallTracer.trace(dialog, v)
-                val params = w_2.f()
+                val params = w_2.f<String, Any?>()
                 h_2.D()
                 EventLogger.logEvent("tap_app_review_satisfied", params)
                 dialog.onRatingSelected()

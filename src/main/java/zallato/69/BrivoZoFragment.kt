@@ -54,6 +54,7 @@ import appsupport.MyStationNavigator
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.editor.WalkThroughAdapter
+import androidx.navigation.fragment.findNavController
 
 class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     @JvmField
@@ -312,6 +313,8 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
             this.showLocationRationale = shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")
         }
         logViewWithLocation(AnalyticsEvent.APP_ODEKAKE_TOP)
+        // The rating popup, when a start re-armed it for a user who qualifies.
+        if (viewModel.shouldShowPopup()) findNavController().navigate(R.id.inAppReviewDialog)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -5,10 +5,10 @@ import app.ticket8.PopupPreferences
 
 /**
  * インアプリレビューのViewModel
- * @property inAppReviewRepository PopupPreferences
+ * @property preferences PopupPreferences
  */
 class InAppReviewViewModel(
-    private val inAppReviewRepository: PopupPreferences
+    val preferences: PopupPreferences
 ) : ViewModel() {
 
 }

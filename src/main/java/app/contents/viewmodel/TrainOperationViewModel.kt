@@ -24,12 +24,12 @@ class TrainOperationViewModel(
 
     init {
         // The initial info comes from the navigation arguments and may be null. A fetch starts
-        // only when linkId is neither null nor empty. Its result is not written into infoFlow.
+        // only when linkId is neither null nor empty, and its result becomes the info.
         TrainOperationViewModelArgs.fromSavedStateHandle(savedStateHandle).apply {
             infoFlow = MutableStateFlow(info)
             infoState = infoFlow.asStateFlow()
             // 運行情報取得
-            if (!linkId.isNullOrEmpty()) viewModelScope.launch { myStationRepository.fetchTrainOperation(linkId) }
+            if (!linkId.isNullOrEmpty()) viewModelScope.launch { infoFlow.value = myStationRepository.fetchTrainOperation(linkId) }
         }
     }
 }
