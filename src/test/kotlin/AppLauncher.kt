@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +15,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavType
 import androidx.navigation.fragment.NavHostFragment
+import app.prefs.AppPreference
 import java.io.File
 import java.time.Duration
 import org.junit.BeforeClass
@@ -32,9 +39,11 @@ import server.StandInServer
  * Starts the app as the host does: Robolectric creates the application that the manifest names,
  * pointed at the stand-in server, the launcher activity comes up from the launcher intent, the main
  * looper runs until the first screen is drawn, its visible text is printed and a screenshot saved under target/.
- * With -Ddestination=<id name of the navigation graph> that destination is opened the same way.
+ * With -Ddestination=<id name of the navigation graph> that destination is opened the same way, from a returning user's
+ * start (the first-run walk-through out of the way); -Dargs=name=value,... gives it plain arguments, typed as the graph
+ * declares them, and -Dtaps=text,... taps these texts in order once it is open.
  *
- *   mvn -q -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Ddestination=<id>]
+ *   mvn -q -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Ddestination=<id>] [-Dargs=...] [-Dtaps=...]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,15 +51,20 @@ class AppLauncher {
 
     @Test
     fun launch() {
-        val activity = start()
         val destination = System.getProperty("destination")?.takeIf { it.isNotBlank() }
-        if (destination != null) open(activity, destination)
+        if (destination != null && destination !in FIRST_RUN) AppPreference().isGoToWalkThroughPage = false
+        val activity = start()
+        if (destination != null) open(activity, destination, System.getProperty("args").orEmpty())
+        System.getProperty("taps")?.split(',')?.filter { it.isNotBlank() }?.forEach { tap(activity, it.trim()) }
         println("== screen: ${destination ?: "start"}")
         visibleText(activity).forEach { println(it) }
         println("== screenshot: " + screenshot(activity, destination ?: "start"))
     }
 
     companion object {
+        /** The destinations of a first run, which the launcher opens without passing the walk-through. */
+        private val FIRST_RUN = setOf("initialFragment", "walkThroughFragment", "walkThrough")
+
         /** What the app let fall to the process's default handler (the platform's ends the app; the host has none). */
         val crashes = mutableListOf<Throwable>()
 
@@ -93,25 +107,86 @@ class AppLauncher {
             synchronized(crashes) { crashes.firstOrNull() }?.let { throw AssertionError("the app crashed", it) }
         }
 
-        /** Navigates the activity's navigation host to the destination with this id name. */
-        fun open(activity: Activity, idName: String) {
+        /**
+         * Navigates the activity's navigation host to the destination with this id name, as the app's own code reaches a
+         * nested graph's child: each graph on the way is given the next node as its start destination, and the outermost
+         * graph not yet open is navigated to. [args] is `name=value,...`, each value parsed by the type that the graph
+         * declares for that argument (an array's items are separated by commas too).
+         */
+        fun open(activity: Activity, idName: String, args: String = "") {
             val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
             require(id != 0) { "no destination id named $idName" }
-            val host = (activity as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<NavHostFragment>().first()
-            host.navController.navigate(id)
+            val controller = (activity as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<NavHostFragment>().first().navController
+            fun path(node: NavDestination): List<NavDestination>? = when {
+                node.id == id -> listOf(node)
+                node is NavGraph -> node.firstNotNullOfOrNull { child -> path(child)?.let { listOf(node) + it } }
+                else -> null
+            }
+            val path = path(controller.graph) ?: error("$idName is no destination of the graph")
+            val bundle = arguments(path.last(), args)
+            val outer = path.indices.drop(1).dropLast(1).firstOrNull { runCatching { controller.getBackStackEntry(path[it].id) }.isFailure }
+            if (outer != null) {
+                for (i in outer until path.lastIndex) (path[i] as NavGraph).setStartDestination(path[i + 1].id)
+                controller.navigate(path[outer].id, bundle)
+            } else if (controller.currentDestination?.id != id) {
+                controller.navigate(id, bundle)
+            }
             idle()
         }
 
-        /** Taps the innermost clickable Compose node that holds this text. */
+        /** The launcher's `name=value,...` as the destination's arguments, each parsed by its declared type. */
+        private fun arguments(destination: NavDestination, args: String): Bundle? {
+            if (args.isBlank()) return null
+            val bundle = Bundle()
+            for (pair in args.split(Regex(",(?=[A-Za-z_][A-Za-z0-9_]*=)"))) {
+                val name = pair.substringBefore('=').trim()
+                val argument = destination.arguments[name]
+                    ?: error("${destination.displayName} declares no argument $name (it declares ${destination.arguments.keys})")
+                @Suppress("UNCHECKED_CAST")
+                val type = argument.type as NavType<Any?>
+                val text = pair.substringAfter('=')
+                val value = if (type.name.endsWith("[]") || type.name.startsWith("List<")) {
+                    text.split(',').fold(null as Any?) { previous, item -> if (previous == null) type.parseValue(item) else type.parseValue(item, previous) }
+                } else {
+                    type.parseValue(text)
+                }
+                type.put(bundle, name, value)
+            }
+            return bundle
+        }
+
+        /**
+         * Taps the innermost clickable Compose node that holds this text; where none does, the clickable view that holds a
+         * visible text view with it. Open dialogs are searched before the activity.
+         */
         fun tap(activity: Activity, text: String) {
             fun roots(view: View): List<SemanticsNode> = (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
             fun holds(node: SemanticsNode) = all(node).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            roots(activity.window.decorView).flatMap(::all).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            idle()
+            fun views(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else
+                listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList())
+            for (window in windows(activity)) {
+                val node = roots(window).flatMap(::all).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+                val label = views(window).firstOrNull { it is TextView && it.text.toString() == text }
+                when {
+                    node != null -> node.config[SemanticsActions.OnClick].action!!.invoke()
+                    label != null -> generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
+                    else -> continue
+                }
+                idle()
+                return
+            }
+            error("no visible text \"$text\" to tap")
+        }
+
+        /** The decor views of the open dialogs (dialog fragments, bottom sheets included), then the activity's. */
+        fun windows(activity: Activity): List<View> {
+            fun dialogs(fragment: Fragment): List<View> =
+                ((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::listOf) ?: emptyList()) +
+                    fragment.childFragmentManager.fragments.flatMap(::dialogs)
+            return (activity as FragmentActivity).supportFragmentManager.fragments.flatMap(::dialogs).reversed() + activity.window.decorView
         }
 
         /** Text of the visible views and of the Compose semantics nodes, in drawing order. */
@@ -129,7 +204,7 @@ class AppLauncher {
                 if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            windows(activity).reversed().forEach(::walk)
             return lines
         }
 
