@@ -2,3 +2,6 @@
 package logging
 
 typealias Logger = com.google.firebase.perf.metrics.h_2
+
+/** The same facade under the name the error screens log their composition with (DebugLog.logger.D()). */
+typealias DebugLog = PerfLogger

@@ -1,5 +1,6 @@
 package app.mycollection
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.content.MobilityNavigator
 import app.goout.ui.BrivoZoUiState
@@ -9,24 +10,28 @@ import app.goout.ui.GoToCpUsingAction
 import app.goout.ui.GoToUsingTicketAction
 import app.goout.ui.TapMyTicketAction
 import app.mapimage.MapHelpers
-import kotlinx.coroutines.CoroutineScope
+import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.update
+import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
 import kotlin.coroutines.Continuation
 
 /**
  * A merged suspend lambda, written from its callers; [kind] picks the branch. Kind 9 (the home's action handler, run
  * by BrivoZoContent whenever the home state's action changes): the action's screen opens — the my tickets for the
- * my-ticket tap, a ticket in use by its barcode, a catalog ticket, a coupon in use — and the action is cleared.
+ * my-ticket tap, a ticket in use by its barcode, a catalog ticket, a coupon in use — and the action is cleared. Kind 19
+ * (MainActivity's error collector, app.callbacks.ErrorCollectTask, run on each error that the app's error handler reports):
+ * the network error screen opens over the current screen, unless that is one of [value]'s destinations or an error screen
+ * already shows.
  */
 class SwitchedSuspendLambda(
     val target: Any?,
     val value: Any?,
     val completion: Continuation<*>?,
     val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (Any?) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(p1: Any?) {
         when (kind) {
             9 -> {
                 val fragment = target as BrivoZoFragment
@@ -39,6 +44,17 @@ class SwitchedSuspendLambda(
                     else -> return
                 }
                 fragment.viewModel.uiState.update { it.copy(action = CollectRouteMapStateBlock) }
+            }
+            19 -> {
+                val activity = target as MainActivity
+                val current = activity.navController.currentDestination?.id
+                if (current in (value as List<*>)) return
+                val errorHandler = activity.errorHandlerModel
+                synchronized(errorHandler.lock) {
+                    if (errorHandler.isReporting) return
+                    errorHandler.isReporting = true
+                }
+                activity.navController.navigate(R.id.networkErrorFragment, bundleOf("isStartup" to (current == R.id.initialFragment)))
             }
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }

@@ -10,8 +10,9 @@ import java.util.Collections
 
 class ErrorHandler {
     val acquiredKeys = Collections.synchronizedSet(mutableSetOf<Any>())
-    private val lock = arrayOf(Any())
-    private var isReporting = false
+    val lock = arrayOf(Any())
+    /** An error screen is showing; the network error collector sets it, the error screens clear it when they stop. */
+    var isReporting = false
 
     private val _errorFlow = MutableSharedFlow<Exception>()
     /**
@@ -22,6 +23,8 @@ class ErrorHandler {
 
     fun reportError(e: Exception) {
         PerfLogger.e()
+        // Hands the error to errorFlow's collector (MainActivity's, which opens the network error screen).
+        MainScope().launch { _errorFlow.emit(e) }
         flushErrors()
     }
 

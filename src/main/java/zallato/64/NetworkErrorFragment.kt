@@ -14,19 +14,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.ErrorHandlerModel
+import app.shared.ErrorHandler as ErrorHandlerModel
+import app.ui8.AppTheme as MyRouteComposeTheme
 import javax.inject.Inject
 import logging.FirebaseLoggingUtils
-import navigation.NetworkErrorFragmentArgs
+import app.view.navigation.NetworkErrorFragmentArgs
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NetworkErrorFragment : Fragment() {
+class NetworkErrorFragment : Hilt_NetworkErrorFragment() {
 
     @Inject
     lateinit var errorHandlerModel: ErrorHandlerModel
 
-    private val args: NetworkErrorFragmentArgs by navArgs()
+    internal val args: NetworkErrorFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.d("view=$view, savedInstanceState=$savedInstanceState")

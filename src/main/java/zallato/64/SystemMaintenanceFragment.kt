@@ -14,15 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.ErrorHandlerModel
-import extensions.addOnBackPressedCallback
+import app.shared.ErrorHandler as ErrorHandlerModel
+import app.core2.addBackPressedCallback as addOnBackPressedCallback
+import app.ui8.AppTheme as MyRouteComposeTheme
 import javax.inject.Inject
 import logging.FirebaseLoggingUtils
 import app.view.navigation.SystemMaintenanceFragmentArgs
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SystemMaintenanceFragment : Fragment() {
+class SystemMaintenanceFragment : Hilt_SystemMaintenanceFragment() {
 
     @Inject
     lateinit var errorHandlerModel: ErrorHandlerModel

@@ -8,11 +8,16 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.addOnBackPressedCallback
+import app.core2.addBackPressedCallback as addOnBackPressedCallback
+import app.error.ui.UpdateRequiredScreen
+import app.ui8.AppTheme as MyRouteComposeTheme
+import app.view.navigation.ActionUpdateRequiredToMyTicket
+import androidx.navigation.fragment.findNavController
+import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import logging.FirebaseLoggingUtils
 
 @AndroidEntryPoint
-class UpdateRequiredFragment : Fragment() {
+class UpdateRequiredFragment : app.di2.HiltBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +33,9 @@ class UpdateRequiredFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 MyRouteComposeTheme {
-                    UpdateRequiredScreen()
+                    UpdateRequiredScreen(onMyTicketClick = {
+                        findNavController().navigate(ActionUpdateRequiredToMyTicket(myTicketMode = MyTicketMode.UpdateRequiredMode))
+                    })
                 }
             }
         }

@@ -36,6 +36,7 @@ import theme.neutralDefault
 import theme.primaryTitleStyle
 import theme.successArgb
 import theme.transparentArgb
+import app.ui3.i
 
 /**
  * Labels are top-level values, so the same lambda instance is passed on every composition;

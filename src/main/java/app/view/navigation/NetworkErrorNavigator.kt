@@ -1,31 +1,31 @@
 package app.view.navigation
 
-import app.navigation.j0
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import zallato.`64`.NetworkErrorFragment
-import navigation.NavControllers
 
 class NetworkErrorNavigator(@JvmField val fragment: NetworkErrorFragment, @JvmField val type: Int) :
     Function0<Unit> {
   override fun invoke() {
     when (type) {
       0 -> {
-        val navController = NavControllers.find(fragment)
-        // isStartup picks between re-navigating to the current destination and calling n().
-        if ((fragment.args.value as NetworkErrorFragmentArgs).isStartup) {
-          // Reload the current destination, popping it inclusively
-          val currentDestinationId = navController.b.i().L.e
-          navController.i(currentDestinationId, null,
-              j0(false, false, currentDestinationId, true, false, -1, -1, -1, -1))
+        val navController = fragment.findNavController()
+        // isStartup picks between re-navigating to the screen behind and going back to it.
+        if (fragment.args.isStartup) {
+          // Reload the screen that failed, popping it inclusively
+          val currentDestinationId = navController.previousBackStackEntry!!.destination.id
+          navController.navigate(currentDestinationId, null,
+              NavOptions.Builder().setPopUpTo(currentDestinationId, true).build())
         } else {
-          navController.n()
+          navController.popBackStack()
         }
       }
       else -> {
-        val navController = NavControllers.find(fragment)
+        val navController = fragment.findNavController()
         // Any nonzero type opens the ticket screen in Default mode, with the other flags left at
         // their defaults.
-        navController.j(ActionNetworkErrorToMyTicket(myTicketMode = MyTicketMode.Default))
+        navController.navigate(ActionNetworkErrorToMyTicket(myTicketMode = MyTicketMode.Default))
       }
     }
   }

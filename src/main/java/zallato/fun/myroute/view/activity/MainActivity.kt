@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.auth.LoginFlow
 import app.callbacks.DestinationChangedListener
+import app.callbacks.ErrorCollectTask
 import app.callbacks.GeneratedComponentActivity
 import app.callbacks.MainInsetsListener
 import app.callbacks.MainLaunchTask
@@ -86,6 +87,8 @@ class MainActivity : GeneratedComponentActivity() {
         for (caseId in listOf(1, 3, 5, 7, 9)) {
             lifecycleScope.launch { MainLaunchTask(this@MainActivity, caseId).run() }
         }
+        // Reported network errors open the network error screen, except over the error screens themselves.
+        lifecycleScope.launch { ErrorCollectTask(this@MainActivity, listOf(R.id.networkErrorFragment, R.id.systemMaintenanceFragment, R.id.update_required), 1).run() }
         handleAuthIntent(intent)
     }
 
