@@ -30,6 +30,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
+    private val system = SystemCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -67,6 +68,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/Logout" to system::logout,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */

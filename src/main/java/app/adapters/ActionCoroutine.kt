@@ -4,6 +4,9 @@ package app.adapters
 
 import android.view.textclassifier.TextClassifier
 import zallato.`fun`.myroute.view.activity.MainActivity
+import zallato.`64`.AppSessionCoordinator
+import zallato.`64`.SignInResultCode
+import zallato.myroute.shared.api.exception.TokenRefreshException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -73,6 +76,10 @@ class ActionCoroutine(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
+                        // The session was refused: what the multi sign-in alert tells the user.
+                        AppSessionCoordinator.setSignInResultCode(
+                            if (holder is TokenRefreshException) SignInResultCode.ERROR_AUTO_SIGN_IN_MULTI_SIGN_IN else SignInResultCode.ERROR_MULTI_SIGN_IN
+                        )
                         val logger = da0.a_2.a
                         com.google.firebase.perf.metrics.h_2.G(arrayOf<Any?>())
                         val parameters = emptyMap<String, Any?>()

@@ -9,16 +9,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.ErrorHandlerModel
+import app.shared.ErrorHandler as ErrorHandlerModel
 import javax.inject.Inject
 import jp.co.toyota.myroute.R
 import logging.FirebaseLoggingUtils
 import presenter.MultiLogInAlertDialogPresenter
 import timber.log.Timber
-import viewmodel.MultiLogInViewModel
+import status.LoginStatusViewModel as MultiLogInViewModel
 
 @AndroidEntryPoint
-class MultiLogInAlertDialog : DialogFragment() {
+class MultiLogInAlertDialog : Hilt_MultiLogInAlertDialog() {
 
     @Inject
     lateinit var errorHandlerModel: ErrorHandlerModel
