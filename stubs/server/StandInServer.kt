@@ -31,6 +31,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
     private val system = SystemCalls()
+    private val home = HomeCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -52,6 +53,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
             }) }
         },
+        "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
