@@ -24,8 +24,8 @@ object k8_2 {
 
 /** Modifier.clickable */
 object i7_2 {
-    @JvmStatic fun b(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean, onClick: () -> Unit): Modifier =
-        modifier.clickable(interactionSource, indication, enabled, onClick = onClick)
+    @JvmStatic fun b(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean, onClick: (() -> Unit)?): Modifier =
+        modifier.clickable(interactionSource, indication, enabled, onClick = onClick ?: {})
 
     /** clickable(enabled, onClick); bit 0 of [defaults] leaves enabled at true. */
     @JvmStatic fun c(modifier: Modifier, onClick: () -> Unit, enabled: Boolean, defaults: Int): Modifier =

@@ -109,7 +109,8 @@ class AppLauncher {
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
             fun holds(node: SemanticsNode) = all(node).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            roots(activity.window.decorView).flatMap(::all).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+            (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+                .flatMap(::roots).flatMap(::all).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             idle()
         }
@@ -130,6 +131,8 @@ class AppLauncher {
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
             walk(activity.window.decorView)
+            // and the dialogs shown over it, which draw in windows of their own
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { walk(it.window!!.decorView) }
             return lines
         }
 

@@ -33,6 +33,10 @@ class ComponentDelegate(val source: Any?) {
     /** The stored map type as its [ProductKind]. */
     val mapState: Flow<ProductKind> get() = IndexedFlow(mapType, 10)
 
+    fun setMapType(code: Int) {
+        mapType.value = code
+    }
+
     private companion object {
         val mapType = MutableStateFlow(ProductKind.Default.code)
     }

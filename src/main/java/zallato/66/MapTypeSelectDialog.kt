@@ -6,16 +6,17 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.DialogFragment
+import app.fragment2.HiltFragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import app.route.search.MapRepositoryHolder
 import app.ui7.dpToPx
+import app.ui8.AppTheme
 
 @AndroidEntryPoint
-class MapTypeSelectDialog : DialogFragment() {
+class MapTypeSelectDialog : HiltFragment() {
     val viewModel by viewModels<MapRepositoryHolder>()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press and outside taps do not close the dialog; only the positive or negative
@@ -29,7 +30,7 @@ class MapTypeSelectDialog : DialogFragment() {
                 composeView.setContent {
                     AppTheme {
                         // Both buttons only dismiss; any other which value is ignored.
-                        MapTypeSelect(viewModel.mapLevel, viewModel) { which, _ ->
+                        MapTypeSelect(viewModel.mapState, viewModel) { which, _ ->
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 dismiss()
                             }

@@ -14,7 +14,7 @@ import java.util.Objects
 import jp.co.toyota.myroute.R
 import logging.PerfLogger
 import app.map.support.MySpotRegistrationDialogArgs
-import params.EventParams
+import text.StringBuilderHelper
 import tracking.EventTracker
 
 class MySpotRegistrationDialog : HiltFragment(2) {
@@ -33,15 +33,15 @@ class MySpotRegistrationDialog : HiltFragment(2) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // ポップアップ表示イベントの送信
-        val params = EventParams.of(
-            "spot_name", args.spot.name, "view_popup_myspot_registration_invitation",
+        val params = StringBuilderHelper.buildFive(
+            "spot_name", args.searchResult.name, "view_popup_myspot_registration_invitation",
             "eventName", "value"
         )
         val tree = PerfLogger.tree
         Objects.toString(params)
         // Logged on every onCreateDialog call, so a recreated dialog (e.g. after rotation) logs it
         // again.
-        EventTracker.logEvent(tree, arrayOf<Any>(), "view_popup_myspot_registration_invitation", params)
+        EventTracker.track(tree, arrayOf<Any>(), "view_popup_myspot_registration_invitation", params)
         // Back presses and outside taps do not dismiss; only the two buttons close the dialog.
         isCancelable = false
 

@@ -9,4 +9,7 @@ import app.display.SpotDisplayType
 enum class ProductKind(val code: Int, val displayType: SpotDisplayType) {
     /** The plain road map, the map view's normal type (1). */
     Default(1, SpotDisplayType.Default),
+
+    /** Aerial photographs, the map view's satellite type (2). */
+    AerialPhotograph(2, SpotDisplayType.Default),
 }

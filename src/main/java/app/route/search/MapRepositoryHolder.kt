@@ -17,4 +17,7 @@ class MapRepositoryHolder(
      */
     val mapState: StateFlow<ProductKind> =
         IndexedFlow(mapRepository.mapTypeFlow, 10).stateIn(viewModelScope, r70.v1_2.b, ProductKind.Default)
+
+    /** Stores the chosen map type. */
+    fun selectMapType(kind: ProductKind) = mapRepository.setMapType(kind.code)
 }
