@@ -2,6 +2,9 @@ package app.route.search
 
 import java.util.ArrayList
 
+/**
+ * The element type is Any, so pin contents are not type checked.
+ */
 class PinList(val pins: ArrayList<Any?>) : MapPinBase() {
 	/**
 	 * Delegates to the list's equals, so the same pins in a different order are not equal.
