@@ -30,10 +30,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
+    private val ticketUse = TicketUseCalls(data)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -44,12 +45,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
-            }) }
+            }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
         },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->

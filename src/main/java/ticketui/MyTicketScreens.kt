@@ -8,7 +8,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import jp.co.toyota.myroute.R
 import app.ticket.nav.OfflineState
 import app.ticket.nav.TicketsAvailableState
 import app.ui8.AppTheme
@@ -43,13 +45,17 @@ fun MyTicketScreen(fragment: MyTicketFragment, view: ComposeView) {
     }
 }
 
-/** The screen's title bar: its back button leaves the screen (app/ui8/MyCollectionScreens.kt's toolbar). */
+/**
+ * The screen's title bar (app/ui8/MyCollectionScreens.kt's toolbar): its back button leaves the screen; online, its
+ * history and refund item opens the ticket history (the toolbar hides the item when its first flag is set: offline).
+ */
 @Composable
 fun MyTicketTitleBar(fragment: MyTicketFragment) {
+    val online by fragment.viewModel.cleanupHandler.collectAsState()
     app.ui8.MyTicketScreen(
-        showHistoryMenu = true,
+        showHistoryMenu = !online,
         onBackPressed = { fragment.findNavController().popBackStack() },
-        onRightClicked = {},
+        onRightClicked = { fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_to_ticket_history)) },
         enabled = false,
     )
 }

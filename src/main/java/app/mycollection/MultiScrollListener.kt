@@ -115,18 +115,8 @@ class MultiScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScrol
                     (target as (Boolean) -> Unit)(false)
                 }
             }
-            6 -> {
-                val fragment = target as PaymentHistoryFragment
-                super.onScrolled(recyclerView, dx, dy)
-                // Only a downward scroll that leaves the list unable to scroll further down
-                // reaches the load.
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    val vm = fragment.viewModel
-                    if (vm.pageState.value.length > 0 && vm.hasMore.value == false) {
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(vm), null, null, LoadNextPageTask(null, vm, null), 3)
-                    }
-                }
-            }
+            // The payment history's paging, moved to its own listener.
+            6 -> payment.history.PaymentHistoryScrollListener(target as PaymentHistoryFragment).onScrolled(recyclerView, dx, dy)
             else -> super.onScrolled(recyclerView, dx, dy)
         }
     }

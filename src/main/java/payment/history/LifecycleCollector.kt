@@ -17,14 +17,14 @@ class LifecycleCollector(
         when (classId) {
             0 -> {
                 // collectLatest cancels an unfinished handler when a newer list arrives.
-                fragment.viewModel.paymentHistories.collectLatest(PaymentHistoryCollector(fragment, 0))
+                fragment.viewModel.paymentHistory.collectLatest(PaymentHistoryCollector(fragment, 0))
             }
             1 -> {
                 val owner = fragment.viewLifecycleOwner
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED, LifecycleCollector(fragment, 0))
             }
             2 -> {
-                fragment.viewModel.filterOptions.collectLatest(PaymentHistoryCollector(fragment, 1))
+                fragment.viewModel.periodItems.collectLatest(PaymentHistoryCollector(fragment, 1))
             }
             else -> {
                 val owner = fragment.viewLifecycleOwner

@@ -16,7 +16,7 @@ class PaymentHistoryCollector(
         when (classId) {
             0 -> {
                 fragment.paymentHistoryListAdapter.submitList(list, ListCommitCallback(fragment, 8))
-                fragment.viewModel.refreshHistory(ClearAction.PAYMENT_HISTORY)
+                fragment.viewModel.updateEmptyState(ClearAction.PAYMENT_HISTORY)
             }
             else -> {
                 fragment.filterListener = HistoryFragmentAction(fragment, 0)

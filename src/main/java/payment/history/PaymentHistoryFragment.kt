@@ -1,6 +1,5 @@
 package payment.history
 
-import app.editor.TicketListAdapter
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -10,26 +9,23 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import app.di2.HiltBaseFragment
+import viewbinding.ViewBindingFragment
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import fn.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import ticket.catalog.adapter.TicketDiffCallback
 import zallato.`fun`.myroute.databinding.PaymentHistoryBinding
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
-import app.campaign.MultiTypeAdapter
-import app.mycollection.MultiScrollListener
-import tracking.AnalyticsEvent
+import app.ui8.ThemeAttrs
+import app.events.AnalyticsEvent
 import ticket.detail.TicketHistoryViewModel
 
 class PaymentHistoryFragment :
-    HiltBaseFragment<PaymentHistoryBinding>(PaymentHistoryInflater),
+    ViewBindingFragment<PaymentHistoryBinding>(TicketHistoryListBindingInflater2),
     GeneratedComponentManager<Any> {
-    lateinit var paymentHistoryListAdapter: TicketListAdapter
+    lateinit var paymentHistoryListAdapter: PaymentHistoryListAdapter
 
     lateinit var filterListener: HistoryFragmentAction
 
@@ -66,11 +62,10 @@ class PaymentHistoryFragment :
     }
 
     /**
-     * Wraps the default factory so viewModels() can supply injected view models.
+     * The factory that Hilt's would wrap: the app's view model factory, which the base gives.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = super.defaultViewModelProviderFactory
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
@@ -115,19 +110,19 @@ class PaymentHistoryFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logScreen(AnalyticsEvent.APP_OTOKU_HISTORY_PAYMENT)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_OTOKU_HISTORY_PAYMENT)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         binding!!.setViewModel(viewModel)
         val historyType = ClearAction.PAYMENT_HISTORY
         binding!!.setHistoryType(historyType)
-        binding!!.recyclerView.j(MultiScrollListener(this, 6))
+        binding!!.recyclerView.addOnScrollListener(PaymentHistoryScrollListener(this))
         // The adapter must exist before the collectors below run, because history emissions submit
         // to it.
-        paymentHistoryListAdapter = TicketListAdapter(TicketDiffCallback, 3)
+        paymentHistoryListAdapter = PaymentHistoryListAdapter(TicketDiffCallback.SETTLEMENT_HISTORY)
         val recyclerView = binding!!.recyclerView
-        recyclerView.adapter = ConcatAdapter(paymentHistoryListAdapter, MultiTypeAdapter(0, HistoryFooterInflater, null))
+        recyclerView.adapter = ConcatAdapter(paymentHistoryListAdapter)
         // Both jobs are scoped to the view lifecycle and end when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector(this, 1))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector(this, 3))

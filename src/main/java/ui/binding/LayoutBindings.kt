@@ -441,9 +441,26 @@ class PeltaRiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 /** Binding of item_benefit_ticket_contents_history. */
 class TicketHistoryBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of fragment_ticket_history. */
-class TicketHistoryBinding2(view: View) : p6.k(null, view, 0) {
-    init { s(view) }
+/**
+ * Binding of fragment_ticket_history: the history tabs and their pages under the bar header, which shows the screen's
+ * title and a back button that leaves the screen.
+ */
+class TicketHistoryBinding2(view: View) : TabPagerBinding(
+    null, view, view.requireViewById(R.id.tabs), app.progress.PlayerControlBinding(view.requireViewById(R.id.ticketHistoryHeader)),
+    view.requireViewById(R.id.pager),
+) {
+    init {
+        tabItem.j = this
+        tabItem.setPrimaryIcon(view.context.getDrawable(R.drawable.ic_common_back))
+        tabItem.setQuaternaryEnabled(true)
+        tabItem.setPrimaryText(view.context.getString(R.string.benefit_my_ticket_history_and_refund))
+        tabItem.setPrimaryClickListener { androidx.navigation.Navigation.findNavController(it).popBackStack() }
+        s(view)
+    }
+
+    override fun setPagerItem(list: ticket.detail.TicketHistoryViewModel?) {
+        pagerItem = list
+    }
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

@@ -14,7 +14,6 @@ import payment.history.TicketUsageHistoryFragment
 import jp.co.toyota.myroute.R
 import ticket.detail.TicketHistoryViewModel
 import viewbinding.ViewBindingFragment
-import app.mycollection.TabConfigurator
 
 /**
  * 決済履歴画面とチケット使用履歴画面のタブ
@@ -38,6 +37,7 @@ class TicketHistoryFragment : ViewBindingFragment<TabPagerBinding>(TicketHistory
      * onViewCreated
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding!!
         // ViewModelをバインディングに設定
         binding.pagerItem = viewModel
         // タブのアダプターに設定
@@ -58,9 +58,10 @@ class TicketHistoryFragment : ViewBindingFragment<TabPagerBinding>(TicketHistory
         TabLayoutMediator(
             binding.tabs,
             binding.pager,
-            TabConfigurator(2, tabChain)
+            // app.mycollection.TabConfigurator's kind 2 (a tab's text from the labels), which stays out with its other kinds
+            { tab, position -> tab.text = tabChain[position] }
         ).attach()
-        // The adapter and TabConfigurator counts are both 2 and must match tabFragments and
+        // The adapter and tab label counts are both 2 and must match tabFragments and
         // tabChain, which are indexed by position. This callback holds the binding and is
         // registered again each time the view is created.
         binding.pager.registerOnPageChangeCallback(

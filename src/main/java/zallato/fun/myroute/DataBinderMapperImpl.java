@@ -84,7 +84,7 @@ import ui.binding.NameTextBinding;
 import ui.binding.NearbyTrafficBinding;
 import ui.binding.NearbyTrafficBinding2;
 import ui.binding.PassSmsDialogBinding;
-// import ui.binding.PaymentHistoryBinding;
+import ui.binding.PaymentHistoryBinding;
 import ui.binding.ProgressButtonBinding;
 import ui.binding.ReserveStationBinding;
 import ui.binding.ResultsBinding;
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  26: {
           if ("layout/fragment_ticket_history_list_0".equals(tag)) {
-            // return new PaymentHistoryBinding(view); (waits on ticket.detail.TicketHistoryViewModel: README)
+            return new PaymentHistoryBinding(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_ticket_history_list is invalid. Received: "));
         }

@@ -25,3 +25,5 @@ typealias ItemCarShareStationInfoBottomSheetBinding = ui.binding.ReserveStationB
 typealias FragmentShareReserveMapBinding = ui.binding.ShareMapBinding
 typealias ItemBottomSheetDropPinHeaderBinding = ui.binding.RouteCardBinding
 typealias FragmentSpotArticleBinding = ui.binding.ScrollRecyclerBinding
+typealias PaymentHistoryBinding = ui.binding.PaymentHistoryBinding
+typealias FragmentTicketHistoryListBinding = ui.binding.PaymentHistoryBinding

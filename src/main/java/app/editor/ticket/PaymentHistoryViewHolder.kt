@@ -1,0 +1,51 @@
+package app.editor.ticket
+
+import androidx.core.view.isVisible
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.args.ActionGlobalToTicketPurchaseHistoryDetailFragment
+import coil.load
+import jp.co.toyota.myroute.R
+import ticket.SettlementHistory
+import ui.binding.TicketItemBinding
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
+
+/**
+ * A payment history row: the ticket's purchase time, name, image and each ticket kind bought (count and amount), the
+ * total, a tag while the purchase is refunded or being refunded, and the detail button, which opens the purchase's
+ * detail (its receipt and refund state). A bike reservation's payment shows its business name and reservation time.
+ */
+class PaymentHistoryViewHolder(private val binding: TicketItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: SettlementHistory) {
+        val context = binding.root.context
+        val ticket = item.ticketInfo
+        if (ticket == null) {
+            val usage = item.usageInfo
+            binding.dateText.text = usage?.reservedDatetime.orEmpty()
+            binding.ticketNameText.text = usage?.bikeBizName.orEmpty()
+            binding.descriptionText.text = usage?.statusExplain.orEmpty()
+            binding.tagArea.isVisible = false
+            binding.tagText.isVisible = false
+            binding.detailText.isVisible = false
+            return
+        }
+        binding.dateText.text = ticket.purchaseDatetime
+        binding.ticketNameText.text = ticket.name
+        binding.includedImage.imageView.load(ticket.imageUrl)
+        val kinds = ticket.ticketPurchasedInfo.map {
+            context.getString(R.string.ma_ticket_history_payment_purchased_info, it.name.orEmpty(), "×${it.num ?: 0}", "${it.amount ?: 0}")
+        }
+        val total = if (ticket.totalAmountDisplay) listOf("${ticket.totalAmount}") else emptyList()
+        binding.descriptionText.text = (kinds + total + listOf(ticket.message).filter { it.isNotEmpty() }).joinToString("\n")
+        val refund = ticket.detailButton.type
+        binding.tagArea.isVisible = refund == RefundStatusType.REFUNDED || refund == RefundStatusType.REFUNDING
+        binding.tagText.isVisible = binding.tagArea.isVisible
+        binding.tagText.text = refund.name
+        binding.detailText.isVisible = true
+        binding.detailText.text = ticket.detailButton.text
+        binding.detailText.setOnClickListener {
+            it.findNavController().navigate(ActionGlobalToTicketPurchaseHistoryDetailFragment(ticket.detailButton.receiptNo, refund))
+        }
+    }
+}

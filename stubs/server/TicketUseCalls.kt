@@ -1,0 +1,124 @@
+// The stand-in server's answers for the tickets the user holds once bought (see StandInServer): their purchases (the
+// payment history), their uses (the usage history), computed from StandInData's held tickets and the uses made here.
+package server
+
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+class TicketUseCalls(private val data: StandInData) {
+    private val tickets = data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.associateBy { it["cd"] }
+
+    /** Each held ticket's purchase: bought a day apart, the latest a day ago, one adult ticket at its price. */
+    private val purchases: List<Map<String, Any?>> = data.heldTickets.mapIndexed { index, held ->
+        val ticket = tickets.getValue(held["ticket_cd"])
+        val price = ((ticket["amount"] as List<Map<String, Any?>>).first()["price"] as Int)
+        mapOf(
+            "held" to held, "ticket" to ticket, "price" to price, "receipt_no" to "R${held["sale_and_usage_link"]}",
+            "purchased_at" to ZonedDateTime.now(TOKYO).minusDays(index + 1L),
+        )
+    }
+
+    /**
+     * The payment history of a period (range: the filter's key, LAST_ONE_MONTH to TWO_YEARS_AGO), newest first,
+     * countPerPage to a page (pageNo from 1, nextPageNo while more remain); an unknown period is refused.
+     */
+    fun paymentHistory(request: Map<String, Any?>): Map<String, Any?> {
+        val (from, to) = period(request["range"] as String?)
+            ?: return mapOf("procCode" to "101", "msg" to "unknown range ${request["range"]}", "settlementHistoryList" to null)
+        val size = (request["countPerPage"] as String?)?.toIntOrNull() ?: 30
+        val page = (request["pageNo"] as String?)?.toIntOrNull() ?: 1
+        val all = purchases.filter { (it["purchased_at"] as ZonedDateTime).toLocalDate() in from..to }
+            .sortedByDescending { it["purchased_at"] as ZonedDateTime }
+        val rows = all.drop((page - 1) * size).take(size).map { purchase ->
+            val ticket = purchase["ticket"] as Map<String, Any?>
+            val price = purchase["price"] as Int
+            mapOf(
+                "ticket_info" to mapOf(
+                    "cd" to ticket["cd"], "commuter_pass_cd" to null, "application_id" to null, "name" to ticket["name"],
+                    "use_type" to ticket["use_type"], "purchase" to listOf(mapOf("ticket_kind_cd" to 1, "amount" to price, "num" to 1)),
+                    "purchase_datetime" to (purchase["purchased_at"] as ZonedDateTime).format(DATE_TIME), "total_amount_display" to true,
+                    "total_amount" to price, "discount_amount" to 0, "image_url" to ticket["image_url"], "message" to "",
+                    "benefits_text" to ticket["benefits_text"],
+                    "detail_button" to mapOf("text" to "Receipt", "receipt_no" to purchase["receipt_no"], "type" to 0),
+                ),
+                "usageInfos" to null,
+            )
+        }
+        val next = if (page * size < all.size) "${page + 1}" else ""
+        return mapOf("procCode" to "00", "msg" to null, "totalCount" to "${all.size}", "nextPageNo" to next, "settlementHistoryList" to rows)
+    }
+
+    /** The ticket uses between use_datetime's start and end (yyyy/MM/dd, both days included), newest first. */
+    fun usageHistory(input: Map<String, Any?>): Map<String, Any?> {
+        val range = input["use_datetime"] as Map<String, Any?>?
+        val from = (range?.get("start") as String?)?.let { LocalDate.parse(it, DATE) } ?: LocalDate.MIN
+        val to = (range?.get("end") as String?)?.let { LocalDate.parse(it, DATE) } ?: LocalDate.MAX
+        val list = uses().filter { (it.second).toLocalDate() in from..to }.sortedByDescending { it.second }.map { (held, usedAt) ->
+            val ticket = tickets.getValue(held["ticket_cd"])
+            mapOf(
+                "cd" to ticket["cd"], "application_id" to null, "name" to ticket["name"], "use_type" to ticket["use_type"],
+                "used" to listOf(mapOf("ticket_kind_cd" to 1, "num" to 1, "ticket_kind_name" to "Adult")),
+                "use_datetime" to usedAt.format(DATE_TIME), "usage_status_cd" to 2, "usage_status_name" to "Used",
+                "ticket_key" to listOf(mapOf("sale_and_usage_link" to held["sale_and_usage_link"], "detail_no" to held["detail_no"])),
+                "benefits_text" to ticket["benefits_text"], "force_stop_info" to null,
+            )
+        }
+        return mapOf("procCode" to "00", "msg" to null, "ticket_list" to list)
+    }
+
+    /** The uses made: each held ticket that is used up, an hour before it ended. */
+    private fun uses(): List<Pair<Map<String, Any?>, ZonedDateTime>> =
+        data.heldTickets.filter { it["status"] == 2 }.map { it to ZonedDateTime.parse(it["limit_at"] as String, DATE_TIME.withZone(TOKYO)).minusHours(1) }
+
+    /** A payment history period's first and last day, by the filter's key. */
+    private fun period(key: String?): Pair<LocalDate, LocalDate>? {
+        val today = LocalDate.now(TOKYO)
+        return when (key) {
+            "LAST_ONE_MONTH" -> today.minusMonths(1) to today
+            "LAST_SIX_MONTH" -> today.minusMonths(6) to today
+            "THIS_YEAR" -> today.withDayOfYear(1) to today.withDayOfYear(today.lengthOfYear())
+            "LAST_YEAR" -> today.minusYears(1).withDayOfYear(1) to today.withDayOfYear(1).minusDays(1)
+            "TWO_YEARS_AGO" -> today.minusYears(2).withDayOfYear(1) to today.minusYears(1).withDayOfYear(1).minusDays(1)
+            else -> null
+        }
+    }
+
+    companion object {
+        private val TOKYO: ZoneId = ZoneId.of("Asia/Tokyo")
+        private val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
+        private val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
+
+        /** The BFF's payment history query. */
+        const val BFF_SCHEMA = """
+extend type Query { bffPaymentHistory(request: BffPaymentHistoryRequest!): BffPaymentHistory }
+input BffPaymentHistoryRequest { lat: String lng: String range: String pageNo: String countPerPage: String }
+type BffPaymentHistory { procCode: String! msg: String totalCount: String nextPageNo: String settlementHistoryList: [Settlement] }
+type Settlement { ticket_info: SettlementTicket usageInfos: SettlementUsage }
+type SettlementUsage { type: String status: String reserveId: String paymentStatus: String statusExplain: String bikeId: String
+  bikeCSAType: String bikeCSATypeIconURL: String reservationWord: String onBoardUnitImgURL: String passcode: String
+  passcodeExplain: String passcodeHelpUrl: String bikeBizName: String reservedDatetime: String startPortInfo: Port howToUse: String
+  usageStartDatetime: String usageEndDatetime: String endPortInfo: Port usageFee: String cancelReservedDatetime: String
+  thumbnailImgUrl: String supportId: String supportGuide: String entName: String operatorName: String }
+type SettlementTicket { cd: Int! commuter_pass_cd: String application_id: String name: String! use_type: [UseType]
+  purchase: [SettlementKind] purchase_datetime: String! total_amount_display: Boolean! total_amount: Int! discount_amount: Int
+  image_url: ImageUrl message: String! benefits_text: [ReplaceInfo] detail_button: SettlementDetailButton! }
+type SettlementKind { ticket_kind_cd: Int amount: Int num: Int }
+type SettlementDetailButton { text: String! receipt_no: String! type: Int! }
+"""
+
+        /** The ticket server's usage history query. */
+        const val NTIX_SCHEMA = """
+extend type Query { ticketUsageHistory(input: TicketUsageHistoryInput!): TicketUsageHistory }
+input TicketUsageHistoryInput { use_datetime: UseDatetimeRange }
+input UseDatetimeRange { start: String end: String }
+type TicketUsageHistory { procCode: String! msg: String ticket_list: [UsedTicket!] }
+type UsedTicket { cd: Int! application_id: String name: String use_type: [UseType] used: [UsedKind!]! use_datetime: String!
+  usage_status_cd: Int! usage_status_name: String! ticket_key: [TicketKey!]! benefits_text: [ReplaceInfo] force_stop_info: ForceStopInfo }
+type UsedKind { ticket_kind_cd: Int! num: Int! ticket_kind_name: String! }
+type ForceStopInfo { force_stop_message: String force_stop_tickets: [ForceStopTicket] }
+type ForceStopTicket { force_stop_at: String ticket_kind_cd: Int num: Int ticket_kind_name: String }
+"""
+    }
+}
