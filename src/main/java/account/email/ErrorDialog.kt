@@ -3,6 +3,7 @@ package account.email
 //エラーのダイアログ表示用
 data class ErrorDialog(
     override val onDismissRequest: () -> Unit,
-    val title: String?,
+    // May be left out: a dialog with only a message and a dismiss handler.
+    val title: String? = null,
     val message: String
 ) : LoginTwoStepDialogModel

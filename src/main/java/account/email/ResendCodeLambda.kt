@@ -1,5 +1,6 @@
 package account.email
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 
 internal fun AuthCodeViewModel.clearResendAction() {
@@ -11,5 +12,5 @@ internal fun AuthCodeViewModel.clearResendAction() {
  */
 internal fun AuthCodeViewModel.restartResendTimer() {
     resendTimer?.cancel()
-    resendTimer = ResendCodeTimer(this).start()
+    resendTimer = ResendCodeTimer(viewModelScope, mutableUiState).start()
 }

@@ -1,5 +1,7 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.CheckSmsResponse
+import zallato.`fun`.myroute.data.client.rest.request.CheckSmsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
 import zallato.`fun`.myroute.data.client.rest.request.GetPolylineRequest
@@ -217,6 +219,9 @@ interface ApiSpec {
 
     @POST("api/SendSms")
     suspend fun sendSms(@Body request: SendSmsRequest): SendSmsResponse
+
+    @POST("api/CheckSms")
+    suspend fun checkSms(@Body request: CheckSmsRequest): CheckSmsResponse
 
     @GET("api/GetMyRouteAgreement")
     suspend fun getMyRouteAgreement(@Query("type") type: String, @Query("country") country: String): GetMyRouteAgreementResponse

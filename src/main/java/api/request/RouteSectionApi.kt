@@ -1,5 +1,7 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.CheckSmsResponse
+import zallato.`fun`.myroute.data.client.rest.request.CheckSmsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
 import zallato.`fun`.myroute.data.client.rest.request.GetPolylineRequest
@@ -182,6 +184,8 @@ interface RouteSectionApi {
     suspend fun checkAuthMail(request: CheckAuthMailRequest): CheckAuthMailResponse
 
     suspend fun sendSms(request: SendSmsRequest): SendSmsResponse
+
+    suspend fun checkSms(request: CheckSmsRequest): CheckSmsResponse
 
     suspend fun getMyRouteAgreement(type: String, country: String): GetMyRouteAgreementResponse
 

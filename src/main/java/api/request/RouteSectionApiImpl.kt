@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.request.CheckSmsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteDetailRequest
 import zallato.`fun`.myroute.data.client.rest.request.GetPolylineRequest
@@ -223,6 +224,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun checkAuthMail(request: CheckAuthMailRequest) = apiSpec.checkAuthMail(request)
 
     override suspend fun sendSms(request: SendSmsRequest) = apiSpec.sendSms(request)
+
+    override suspend fun checkSms(request: CheckSmsRequest) = apiSpec.checkSms(request)
 
     override suspend fun getMyRouteAgreement(type: String, country: String) = apiSpec.getMyRouteAgreement(type, country)
 

@@ -89,7 +89,6 @@ import app.webview.WebViewModel;
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file; measured (session 13): 198 errors with its RouteEditFragment (BaseInjectFragment kind 6, MultiTypeAdapter, RouteEditDragCallback, SearchResult, CardActionsBinding, PlaceMappers, the map base's clusteringEnabled/enableTouch)
- * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
@@ -209,8 +208,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 100:
                         return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
-                    case 103:
-                        return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 105:
                         return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
                     case 108:

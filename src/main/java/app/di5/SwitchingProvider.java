@@ -388,6 +388,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ConfidentialInfoRepository(this.component.trsRepository.get());
                     case 102:
                         return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 103:
+                        return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:
                         return new SelectRegionViewModel(this.component.regionAreaManager.get());
                     case 106:

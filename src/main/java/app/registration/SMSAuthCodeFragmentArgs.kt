@@ -2,6 +2,8 @@ package app.registration
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.value.RealPersonalName
@@ -20,6 +22,11 @@ data class SMSAuthCodeFragmentArgs(
 ) : NavArgs {
 
     companion object {
+
+        /** The arguments from the screen's saved state, which holds the navigation's bundle values by key. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SMSAuthCodeFragmentArgs =
+            fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): SMSAuthCodeFragmentArgs {

@@ -7,17 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.account.CountryCodeSelectContent
 import app.auth.phone.CountryListViewModel
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
-class CountryCodeSelectFragment : Fragment() {
+class CountryCodeSelectFragment : HiltBaseFragment() {
 
-    private val viewModel: CountryListViewModel by viewModels()
+    internal val viewModel: CountryListViewModel by viewModels()
 
     /**
      * Runs on every resume, so the view event is logged again each time the screen returns to the

@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.account.settings.AccountSettingsViewModel
 import app.di2.HiltBaseFragment
+import app.ui8.observeNavResult
+import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.data.value.RealPhoneNumber
 
 /**
  * The registration-info screen (destination myPageRegistrationInfo), as the start's navigation names it
@@ -19,4 +22,11 @@ class RegistrationInfoFragment : HiltBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { RegistrationInfoContent() } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The phone number registration hands back the number that its SMS code confirmed.
+        observeNavResult<RealPhoneNumber>(R.id.myPageRegistrationInfo, "registration phone number") { number ->
+            viewModel.setSecretNumber(number, null)
+        }
+    }
 }

@@ -8,15 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
-class SMSAuthCodeFragment : Fragment() {
-    private val viewModel: AuthCodeViewModel by viewModels()
+class SMSAuthCodeFragment : HiltBaseFragment() {
+    internal val viewModel: AuthCodeViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,9 +54,9 @@ class SMSAuthCodeFragment : Fragment() {
                 logViewWithLocation(AnalyticsEvent.TWOSTEP_AUTHENTICATION_INPUT)
             }
             "sms_complete_result_key" -> {
-                // A null objectName is logged as an empty string.
+                // A null ticket name is logged as an empty string.
                 logViewWithLocation(AnalyticsEvent.APP_OTOKU_TICKET_TOURISTPASS_AUTHENTICATION_CODE,
-                    params1 = viewModel.args.objectName.orEmpty()
+                    params1 = viewModel.args.ticketName.orEmpty()
                 )
             }
         }

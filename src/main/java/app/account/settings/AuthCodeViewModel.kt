@@ -1,10 +1,10 @@
 package app.account.settings
 
 import account.email.AuthCodeUiState
-import account.email.ClearDialog
+import account.email.AuthCodeDialog.None as ClearDialog
 import account.email.ConfirmDialog
-import account.email.DialogModel
-import account.email.DialogState
+import account.email.ConfirmationAction
+import account.email.MessageDialog as DialogModel
 import account.email.ResendCountDownTimer
 import android.os.CountDownTimer
 import androidx.lifecycle.SavedStateHandle
@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.TwoStepAuthRepository
 import app.contact.DigitCode
-import app.registration.SmsAuthCodeFragmentArgs
-import app.ui7.ApiService
+import app.registration.SMSAuthCodeFragmentArgs as SmsAuthCodeFragmentArgs
+import app.logging.AppLogger as ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import zallato.`fun`.myroute.data.converter.TwoStepAuthException
 import zallato.`fun`.myroute.entity.TwoStepAuthKind
@@ -34,8 +34,8 @@ class AuthCodeViewModel @Inject constructor(
     MutableStateFlow(
       AuthCodeUiState(
         onAuthCodeChange = ::onAuthCodeChange,
-        onResend = ::onClickResendCode,
-        onVerifyCode = ::onClickVerifyCode,
+        onClickResendCode = ::onClickResendCode,
+        onClickVerifyCode = ::onClickVerifyCode,
       )
     )
   val uiStateFlow: StateFlow<AuthCodeUiState> = uiState.asStateFlow()
@@ -61,7 +61,7 @@ class AuthCodeViewModel @Inject constructor(
         repository.sendAuthCode(null, null, TwoStepAuthKind.Login)
       } else {
         with(args) {
-          repository.sendAuthCode(secretNumber, personalName, twoStepAuthKind)
+          repository.sendAuthCode(secretNumber?.phoneNumber, personalName, twoStepAuthKind)
         }
       }
       // Read, copy and compareAndSet retries if another update changed the state in between, so
@@ -85,11 +85,11 @@ class AuthCodeViewModel @Inject constructor(
         // until the dialog is dismissed.
         val copy = value.copy(
           isLoading = false,
-          isEnabledResend = true,
-          dialogModel = DialogModel(
+          resendEnabled = true,
+          dialog = DialogModel(
             title = title,
             message = message,
-            onDismiss = ::resetDialogState,
+            onDismissRequest = ::resetDialogState,
           )
         )
         if (uiState.compareAndSet(value, copy)) {
@@ -101,7 +101,8 @@ class AuthCodeViewModel @Inject constructor(
   }
 
   private fun onAuthCodeChange(value: String) {
-    uiState.value = uiState.value.copy(authCode = value)
+    // Verifying needs a code of the length that was texted.
+    uiState.value = uiState.value.copy(authCode = value, sendEnabled = value.length == args.pinCodeLength)
   }
 
   private fun onClickResendCode() {
@@ -121,7 +122,7 @@ class AuthCodeViewModel @Inject constructor(
     while (true) {
       val value = uiState.value
       // Clearing the input and disabling verify while the request runs blocks a second submit.
-      if (uiState.compareAndSet(value, value.copy(isLoading = true, authCode = "", isEnabledVerify = false))) {
+      if (uiState.compareAndSet(value, value.copy(isLoading = true, authCode = "", sendEnabled = false))) {
         break
       }
     }
@@ -137,10 +138,10 @@ class AuthCodeViewModel @Inject constructor(
         // A missing message is shown as empty text.
         val copy = value.copy(
           isLoading = false,
-          dialogModel = DialogModel(
+          dialog = DialogModel(
             title = response.detailCode,
             message = response.msg ?: "",
-            onDismiss = ::resetDialogState,
+            onDismissRequest = ::resetDialogState,
           )
         )
         if (uiState.compareAndSet(value, copy)) {
@@ -164,7 +165,7 @@ class AuthCodeViewModel @Inject constructor(
     while (true) {
       val value = uiState.value
       val copy = value.copy(
-        dialogState = DialogState.Dismiss(existCallback = result),
+        action = ConfirmationAction(isConfirmed = result),
       )
       if (uiState.compareAndSet(value, copy)) {
         break
@@ -179,7 +180,7 @@ class AuthCodeViewModel @Inject constructor(
       while (true) {
         val value = uiState.value
         val copy = value.copy(
-          dialogModel = ConfirmDialog(
+          dialog = ConfirmDialog(
             onDismiss = ::resetDialogState,
             onDismissIt = { setLoading(false) },
           )
@@ -197,7 +198,7 @@ class AuthCodeViewModel @Inject constructor(
     viewModelScope.launch {
       while (true) {
         val value = uiState.value
-        val copy = value.copy(dialogModel = ClearDialog)
+        val copy = value.copy(dialog = ClearDialog)
         if (uiState.compareAndSet(value, copy)) {
           break
         }

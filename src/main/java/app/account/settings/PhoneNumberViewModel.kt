@@ -1,5 +1,7 @@
 package app.account.settings
 
+import account.email.CommonAlertDialog
+import account.email.GoToSMSVerificationScreen
 import account.email.RegistrationPhoneNumberAction
 import account.email.RegistrationPhoneNumberDialog
 import account.email.RegistrationPhoneNumberUiState
@@ -11,12 +13,15 @@ import app.contact.PhoneNumber
 import app.ticket8.AuthRestClient as InternationalCodeRepository
 import app.registration.PhoneNumberFragmentArgs
 import dagger.hilt.android.lifecycle.HiltViewModel
+import zallato.`fun`.myroute.data.converter.TwoStepAuthException
+import zallato.`fun`.myroute.data.value.RealPhoneNumber
 import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import javax.inject.Inject
@@ -101,6 +106,27 @@ class PhoneNumberViewModel @Inject constructor(
         )
       )
     }
+  }
+
+  /**
+   * The code entry's step (the fragment's answer to GoToAuthCode): has the server text a code to the number, then
+   * goes to the SMS code entry with the code's length; a refused number shows the server's message.
+   */
+  internal fun sendAuthCode(effect: RegistrationPhoneNumberSideEffect.GoToAuthCode) {
+    viewModelScope.launch {
+      uiState.update { it.copy(isLoading = true) }
+      try {
+        val sent = twoStepAuthRepository.sendAuthCode(effect.phoneNumber, effect.personalName, effect.kind)
+        val action = GoToSMSVerificationScreen(RealPhoneNumber(effect.phoneNumber), effect.personalName, sent.length ?: 0)
+        uiState.update { it.copy(isLoading = false, action = action) }
+      } catch (e: TwoStepAuthException) {
+        uiState.update { it.copy(isLoading = false, dialog = CommonAlertDialog(::closeDialog, e.info.title, e.info.message)) }
+      }
+    }
+  }
+
+  private fun closeDialog() {
+    uiState.update { it.copy(dialog = RegistrationPhoneNumberDialog.None) }
   }
 
   internal fun onTextChangedPhoneNumber(value: String) {

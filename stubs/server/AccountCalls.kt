@@ -1,0 +1,53 @@
+// The stand-in server's REST answers for the account screens (part of the stand-in server, see StandInServer.kt): the
+// countries with their dialing codes and the SMS authentication codes, from its own small data set.
+package server
+
+import kotlin.random.Random
+
+/** The account calls: the country list (GET, query parameters) and the SMS codes that it texts and checks (JSON body). */
+class AccountCalls {
+    /** The countries the dialing code list offers: (ISO code, dialing code, name). */
+    private val countries = listOf(
+        Triple("JP", "+81", "Japan"),
+        Triple("US", "+1", "United States"),
+        Triple("GB", "+44", "United Kingdom"),
+        Triple("KR", "+82", "Korea"),
+        Triple("TW", "+886", "Taiwan"),
+    )
+
+    /** GET api/GetCountries?language=: every country with its dialing code. */
+    fun countries(query: Map<String, Any?>): Map<String, Any?> =
+        mapOf("procCode" to "000", "countryList" to countries.map { (iso, isd, name) -> mapOf("isoCode" to iso, "isdCode" to isd, "name" to name) })
+
+    /** The codes texted and not yet checked, with the number each went to. */
+    private val sentCodes = mutableMapOf<String, String>()
+
+    /**
+     * POST api/SendSms {kind, phoneNo, isdCode, lstNm, fstNm}: texts a six-digit code to the number (to [Inbox]), refused
+     * when the number is not one to twenty digits and separators.
+     */
+    fun sendSms(body: Map<String, Any?>): Map<String, Any?> {
+        val number = (body["phoneNo"] as String?).orEmpty()
+        if (!number.matches(Regex("[0-9\\-,*# ]{1,20}"))) {
+            return mapOf("procCode" to "201", "detailCode" to "E201", "procMsgTitle" to "Phone number", "procMsg" to "This phone number can't receive a code.")
+        }
+        val code = Random.nextInt(1_000_000).toString().padStart(6, '0')
+        val to = (body["isdCode"] as String?).orEmpty() + number
+        sentCodes[code] = to
+        Inbox.texts += to to code
+        return mapOf("procCode" to "000", "smsAuthCodeLen" to "6", "maskPhoneNo" to "*".repeat(maxOf(0, number.length - 4)) + number.takeLast(4),
+            "fstNm" to body["fstNm"], "lstNm" to body["lstNm"])
+    }
+
+    /** POST api/CheckSms {smsAuthCode, token}: accepts a code that was texted and not yet used (the token is not checked). */
+    fun checkSms(body: Map<String, Any?>): Map<String, Any?> {
+        val to = sentCodes.remove(body["smsAuthCode"] as String?)
+            ?: return mapOf("procCode" to "202", "detailCode" to "Wrong code", "msg" to "The code is wrong or was already used.")
+        return mapOf("procCode" to "000", "registedTelNoFg" to "1", "token" to "sms-$to")
+    }
+
+    /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */
+    object Inbox {
+        val texts = mutableListOf<Pair<String, String>>()
+    }
+}
