@@ -33,6 +33,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val system = SystemCalls()
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
+    private val account = AccountCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -73,6 +74,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
         "/api/Logout" to system::logout,
+        "/api/SendSms" to account::sendSms,
+        "/api/CheckSms" to account::checkSms,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -83,6 +86,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
+        "/api/GetCountries" to account::countries,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
