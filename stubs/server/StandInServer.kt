@@ -30,6 +30,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
+    private val myStations = MyStationCalls(timetables)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -67,6 +68,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/AddMyStationInfo" to myStations::addMyStation,
+        "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -77,6 +80,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
+        "/api/GetBusStationSearch" to myStations::busStationSearch,
+        "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
+        "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
+        "/api/GetSavedInfoList" to myStations::savedInfoList,
+        "/api/GetMyStationInfo" to myStations::myStationInfo,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

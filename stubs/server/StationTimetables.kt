@@ -7,12 +7,12 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 class StationTimetables {
-    private class Line(val id: String, val name: String, val color: String, val trsType: String, val stops: Map<String, String>,
+    internal class Line(val id: String, val name: String, val color: String, val trsType: String, val stops: Map<String, String>,
                        val destinations: Map<String, String>, val types: List<String>, val first: Int, val last: Int, val intervals: List<Int>)
 
     /** Stations by node id (their names), and the lines through them: first and last departure in minutes after midnight. */
-    private val stations = mapOf("1001" to "Central", "1002" to "Harbor", "2001" to "Castle Gate")
-    private val lines = listOf(
+    internal val stations = mapOf("1001" to "Central", "1002" to "Harbor", "2001" to "Castle Gate")
+    internal val lines = listOf(
         Line("L1", "Bay Line", "#1E88E5", "10", mapOf("1001" to "Central", "1002" to "Harbor"), mapOf("1" to "Harbor", "2" to "Central"),
             listOf("Local", "Rapid"), 5 * 60 + 30, 23 * 60 + 50, listOf(15, 20, 30)),
         Line("B7", "City Bus 7", "#43A047", "20", mapOf("1001" to "Central", "2001" to "Castle Gate"), mapOf("1" to "Castle Gate", "2" to "Central"),

@@ -83,7 +83,6 @@ import app.webview.WebViewModel;
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
- * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle; its load, ResumableTask kind 28, is a merged class outside the build whose kind 28 loads another version's FacilityViewModel; its fragment (getLinkDetailLiveData, singleSelectLiveData) and its content lambda MyStationLinkDetailContent (uiState, title) read two other versions of it
  * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
@@ -190,8 +189,6 @@ final class PendingViewModelCases {
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 76:
                         return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
-                    case 77:
-                        return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
                     case 78:
                         // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
                         // id 100. Keep it per case when editing.

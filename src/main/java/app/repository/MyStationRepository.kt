@@ -78,7 +78,8 @@ class MyStationRepository(
         direction: String,
     ): Int? {
         try {
-            val req = AddMyStationInfoRequest(displayNo, operationId, nodeId, direction)
+            // The request names the station, its line and the direction; the server places the new station last.
+            val req = AddMyStationInfoRequest(nodeId = nodeId, linkId = operationId, direction = direction, trsType = null)
             val stationId = restApi.withRetry {
                 addMyStationInfo(req)
             }.id

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mystation.ui2.MyStationLinkDetailFragmentArgs
 import app.banner.TransportType
-import ticket.detail.ResumableTask
 import app.ticket8.StationRouteRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,16 +12,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class FacilitySearchViewModel(
-    private val facilitySearchRepository: StationRouteRepository,
+    internal val facilitySearchRepository: StationRouteRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val nodeInfo = MyStationLinkDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val nodeInfo = MyStationLinkDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val spotName = nodeInfo.spotName
     /**
      * Bus and highway bus share one code, and ship and airplane share another; any other transport
      * type maps to an empty string.
      */
-    private val trsTypeCode = when(nodeInfo.trsType) {
+    internal val trsTypeCode = when(nodeInfo.trsType) {
         TransportType.BUS.code,
         TransportType.HIGHWAY_BUS.code -> "102"
         TransportType.TRAIN.code -> "105"
@@ -35,13 +34,13 @@ class FacilitySearchViewModel(
      * Starts idle with an empty list, so collectors get a value before the coroutine launched in
      * init runs.
      */
-    private val _uiState = MutableStateFlow(LinkDetailUiModel(
+    internal val _uiState = MutableStateFlow(LinkDetailUiModel(
         isLoading = false,
         linkDetails = listOf(),
     ))
     val uiStateFlow: StateFlow<LinkDetailUiModel> = _uiState.asStateFlow()
 
     init {
-        viewModelScope.launch(block = ResumableTask(this, null, 28))
+        viewModelScope.launch(block = ViewModelTask(this, null, 1))
     }
 }

@@ -3,10 +3,13 @@ package app.myroute.async
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.CancellationException
 
 /**
  * The view models' launch bodies, one kind each. 0: MyStationEditViewModel's load of the saved
- * stations into mData and its data flow.
+ * stations into mData and its data flow. 1: FacilitySearchViewModel's load of the lines that stop at the station, and the
+ * directions of each.
  */
 class ViewModelTask(
     private val viewModel: Any?,
@@ -19,6 +22,25 @@ class ViewModelTask(
                 val vm = viewModel as MyStationEditViewModel
                 vm.mData = vm.myStationRepository.observeStations().first()
                 vm.mutableData.value = vm.mData
+            }
+            1 -> {
+                val vm = viewModel as FacilitySearchViewModel
+                vm._uiState.update { it.copy(isLoading = true) }
+                // Only cancellation is caught; the loading flag is cleared on every way out.
+                try {
+                    // Only the first facility is used, and of it the lines of the station's own transport type.
+                    val facility = vm.facilitySearchRepository
+                        .fetchFacilityDetails(arrayOf(vm.nodeInfo.nodeId to vm.trsTypeCode)).getOrNull(0)
+                    if (facility != null) {
+                        val links = facility.stationInfoList
+                            ?.filter { it.trsType?.code == vm.nodeInfo.trsType }.orEmpty()
+                        vm._uiState.update { it.copy(linkDetails = links.map(::StationLinkStatusUiModel)) }
+                    }
+                } catch (e: CancellationException) {
+                    // Ignore
+                } finally {
+                    vm._uiState.update { it.copy(isLoading = false) }
+                }
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

@@ -1,6 +1,7 @@
 package app.mystation.ui2
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import app.navigation.i_2
 import util.ParcelUtils
 
@@ -38,6 +39,17 @@ data class MyStationLinkDetailFragmentArgs(val nodeId: String, val spotName: Str
                 return MyStationLinkDetailFragmentArgs(nodeId, spotName, trsType)
             }
             throw IllegalArgumentException("Argument \"trsType\" is marked as non-null but was passed a null value.")
+        }
+
+        /** The same three arguments from a view model's handle, with the same checks as [fromBundle]. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MyStationLinkDetailFragmentArgs {
+            fun arg(key: String): String = if (savedStateHandle.contains(key)) {
+                savedStateHandle.get<String>(key) ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            } else {
+                throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+            }
+            return MyStationLinkDetailFragmentArgs(arg("nodeId"), arg("spotName"), arg("trsType"))
         }
     }
 }

@@ -9,13 +9,14 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.events.AnalyticsEvent
 import ui.binding.ConstraintRootBinding
@@ -24,14 +25,18 @@ import app.callbacks3.y2_2
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import logging.PerfLogger
+import app.mystation.ui2.ActionMyStationLinkDetailFragmentToTimeTableFragment
 import app.mystation.ui2.MyStationLinkDetailFragmentArgs
+import app.ui8.EventLogger
+import myroute.data.DestinationInfo
+import zallato.`fun`.myroute.data.entity.myStation.LinkDetail
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.FacilitySearchViewModel
 
 @ExperimentalMaterialApi
 @ExperimentalAnimationApi
 @AndroidEntryPoint
-class MyStationLinkDetailFragment : Fragment() {
+class MyStationLinkDetailFragment : HiltBaseFragment() {
 
     private var _binding: ConstraintRootBinding? = null
     /**
@@ -40,12 +45,9 @@ class MyStationLinkDetailFragment : Fragment() {
      */
     private val binding get() = _binding!!
     /**
-     * Scoped to the parent fragment, so this screen shares one FacilitySearchViewModel instance
-     * with the parent and its other children.
+     * Scoped to this screen: the view model reads the station from this screen's arguments.
      */
-    private val viewModel by viewModels<FacilitySearchViewModel>(
-        ownerProducer = { requireParentFragment() }
-    )
+    private val viewModel by viewModels<FacilitySearchViewModel>()
     private val args by navArgs<MyStationLinkDetailFragmentArgs>()
     /**
      * Always -1, a value no list index takes, so FacilityDetail is given no selected position.
@@ -67,11 +69,8 @@ class MyStationLinkDetailFragment : Fragment() {
                 // The owner can be null, so the back action below is skipped rather than crashing
                 // when there is none.
                 val localBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current
-                // The state is null until the LiveData for this nodeId first emits, so
-                // FacilityDetail must handle null.
-                val viewModelLinkDetail = viewModel
-                    .getLinkDetailLiveData(args.nodeId)
-                    .observeAsState()
+                // The lines of this screen's station, as the view model loads them.
+                val viewModelLinkDetail = viewModel.uiStateFlow.collectAsState()
                 MyStation2Theme {
                     Column {
                         Header(
@@ -82,7 +81,8 @@ class MyStationLinkDetailFragment : Fragment() {
                         )
                         FacilityDetail(
                             stationPair = viewModelLinkDetail,
-                            selectedPosition = selectedPosition
+                            selectedPosition = selectedPosition,
+                            onDestinationClick = ::onDestinationClick,
                         )
                     }
                 }
@@ -112,16 +112,24 @@ class MyStationLinkDetailFragment : Fragment() {
         PerfLogger.instance.D("$view $savedInstanceState")
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.singleSelectLiveData.observe(viewLifecycleOwner) {
-                    val index = it?.mapIndexed { index, station ->
-                        if (station.hasSelect == true) {
-                            index
-                        } else {
-                            -1
-                        }
-                    }?.maxOrNull()
+                viewModel.uiStateFlow.collect {
+                    PerfLogger.instance.D("${it.linkDetails.size} lines")
                 }
             }
         }
+    }
+
+    /**
+     * A line's direction was tapped: its timetable opens (from where the station is saved), as a station not yet
+     * saved (the route number [selectedPosition]).
+     */
+    fun onDestinationClick(detail: LinkDetail, destination: DestinationInfo) {
+        EventLogger.logEventWithId("tap_mystation_select_station", detail.linkName, detail.linkId)
+        findNavController().navigate(
+            ActionMyStationLinkDetailFragmentToTimeTableFragment(
+                selectedPosition, args.nodeId, detail.linkId, destination.direction.orEmpty(), destination.name.orEmpty(),
+                detail.trsType?.code ?: args.trsType,
+            )
+        )
     }
 }
