@@ -31,10 +31,14 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
     private val myStations = MyStationCalls(timetables)
+    private val system = SystemCalls()
+    private val home = HomeCalls()
+    private val ticketUse = TicketUseCalls(data)
+    private val account = AccountCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -45,13 +49,15 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
-            }) }
+            }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
         },
+        "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
@@ -70,6 +76,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetPolyline" to routeCalls::polyline,
         "/api/AddMyStationInfo" to myStations::addMyStation,
         "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
+        "/api/Logout" to system::logout,
+        "/api/SendSms" to account::sendSms,
+        "/api/CheckSms" to account::checkSms,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -85,6 +94,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
         "/api/GetSavedInfoList" to myStations::savedInfoList,
         "/api/GetMyStationInfo" to myStations::myStationInfo,
+        "/api/GetCountries" to account::countries,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
