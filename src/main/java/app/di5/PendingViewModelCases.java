@@ -7,7 +7,6 @@ import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
 import app.chat.InquiryChatViewModel;
 import app.contents.viewmodel.VelraTiaViewModel;
-import app.myroute.async.MyStationViewModel;
 import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.CouponUseViewModel;
 import app.accountsetup.CertificateViewModel;
@@ -83,7 +82,6 @@ import app.webview.WebViewModel;
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
- * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
@@ -188,10 +186,6 @@ final class PendingViewModelCases {
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 76:
                         return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
-                    case 78:
-                        // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
-                        // id 100. Keep it per case when editing.
-                        return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
                     case 84:
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 87:

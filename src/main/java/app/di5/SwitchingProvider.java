@@ -104,6 +104,7 @@ import app.modules.OptionalModules;
 
 
 import app.myroute.async.MyStationEditViewModel;
+import app.myroute.async.MyStationViewModel;
 
 
 import payment.completed.PaymentCompletedViewModel;
@@ -339,6 +340,10 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MySpotListViewModel(this.component.createWeGateway());
                     case 77:
                         return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
+                    case 78:
+                        // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
+                        // id 100. Keep it per case when editing.
+                        return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
                     case 79:
                         return new LocationStationViewModel(this.component.myStationRepository.get(), this.component.locationRepository.get());
                     case 80:

@@ -35,7 +35,7 @@ class MySpotRegistrationDialogTest {
         AppLauncher.idle()
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Register this place as my spot?", "Register")))
 
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_register).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_register)!!.performClick()
         AppLauncher.idle()
         assertTrue(answered)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

@@ -2,50 +2,50 @@ package app.myroute.async
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.accountsetup.MultiCaseLambda
-import app.callbacks3.MultiActionReference
-import app.departures.ActionDispatcher
+import app.core2.AnalyticsTracker
 import facilitymap.RemainingTimeFormatter
+import app.mystation2.GoToBusLocationScreen
+import app.mystation2.GoToTrainStatusScreen
 import app.mystation2.MyStationUiState
+import app.mystation2.NoMyStationAction
 import app.operation.OperationInfoTask
 import app.resources.ResourceProvider
+import app.route.model.MyStationOperation
 import app.route.model.StationTopDetail
-import app.route.ui.ComposeLambda
-import ticket.detail.ResumableTask
 import app.repository.MyStationRepository
-import zallato.`fun`.myroute.feature.mystation.data.MyStationCard
+import app.mystation.MyStationCard
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class MyStationViewModel(
-    private val repository: MyStationRepository,
+    internal val repository: MyStationRepository,
     private val getRemainingTimeUseCase: RemainingTimeFormatter,
     private val resourceProvider: ResourceProvider
 ) : ViewModel() {
 
     /**
-     * Each callback is bound to this instance. The last argument selects the body in the shared
-     * callback class and must match the method named in the same call. For example, onSortClick is
-     * case 0, onSnackBarDismiss is 1 and onClickStationSearch is 2.
+     * The screen starts loading, with no station; each callback is one of this view model's members below.
      */
     val uiState = MutableStateFlow(MyStationUiState(
-        onSortClick = ActionFunction(0, this, MyStationViewModel::class.java, "onSortClick", "onSortClick()V", 0, 0),
-        deleteStation = MultiActionReference(1, this, MyStationViewModel::class.java, "deleteStation",
-            "deleteStation(Lkinto/fun/myroute/feature/mystation/data/MyStationCard;)V", 0, 3),
-        onSnackBarDismiss = ActionFunction(0, this, MyStationViewModel::class.java, "onSnackBarDismiss", "onSnackBarDismiss()V", 0, 1),
-        onClickStationSearch = ActionFunction(0, this, MyStationViewModel::class.java, "onClickStationSearch", "onClickStationSearch()V", 0, 2),
-        onClickTimetableOpen = MultiActionReference(1, this, MyStationViewModel::class.java, "onClickTimetableOpen",
-            "onClickTimetableOpen(Lkinto/fun/myroute/feature/mystation/data/MyStationCard;)V", 0, 4),
-        onClickTrainStatus = ActionDispatcher(3, this, MyStationViewModel::class.java, "onClickTrainStatus",
-            "onClickTrainStatus(Lkinto/fun/myroute/feature/mystation/data/MyStationCard;Lkinto/fun/myroute/data/entity/myStation/MyStationOperation;Lkinto/fun/myroute/data/entity/myStation/TrainOperationInfo;)V",
-            0, 3),
-        onClickBusLocation = ComposeLambda(2, this, MyStationViewModel::class.java, "onClickBusLocation",
-            "onClickBusLocation(Lkinto/fun/myroute/feature/mystation/data/MyStationCard;Lkinto/fun/myroute/data/entity/myStation/MyStationOperation;)V",
-            0, 19),
-        onLoadCompletion = MultiCaseLambda(this, 19),
+        isLoading = true,
+        isSortButtonEnabled = false,
+        snackBarMessage = "",
+        sortButtonText = null,
+        registeredCount = null,
+        stations = null,
+        action = NoMyStationAction,
+        onSortClick = ::onSortClick,
+        deleteStation = ::deleteStation,
+        onSnackBarDismiss = ::onSnackBarDismiss,
+        onClickStationSearch = ::onClickStationSearch,
+        onClickTimetableOpen = ::onClickTimetableOpen,
+        onClickTrainStatus = ::onClickTrainStatus,
+        onClickBusLocation = ::onClickBusLocation,
+        getRemainingTime = {},
     ))
     /**
      * uiState stays public because the shared callback class updates it directly; this read-only
@@ -54,7 +54,7 @@ class MyStationViewModel(
     val uiStateFlow: StateFlow<MyStationUiState> = uiState.asStateFlow()
 
     init {
-        viewModelScope.launch(block = ResumableTask(this, null, 29))
+        viewModelScope.launch(block = ViewModelTask(this, null, 2))
     }
 
     /**
@@ -70,8 +70,37 @@ class MyStationViewModel(
         return listOfDetail.map {
             MyStationCard(
                 detail = it,
-                operationInfo = listOfDetailWithOperationList[it.link.id],
+                operation = listOfDetailWithOperationList[it.link.id],
             )
         }
+    }
+
+    private fun onSortClick() {
+        AnalyticsTracker.logEvent("tap_mystation_add_sort", emptyMap<String, Any>())
+    }
+
+    private fun onClickStationSearch() {
+        AnalyticsTracker.logEvent("tap_mystation_add_search", emptyMap<String, Any>())
+    }
+
+    private fun onClickTimetableOpen(card: MyStationCard) {
+        AnalyticsTracker.logEvent("tap_mystation_timetable", mapOf("title" to card.detail.node.name, "ID" to card.detail.link.id))
+    }
+
+    private fun onSnackBarDismiss() {
+        uiState.update { it.copy(snackBarMessage = "") }
+    }
+
+    /** Removes the saved station on the server and here; the list follows the stored stations. */
+    private fun deleteStation(card: MyStationCard) {
+        viewModelScope.launch { repository.deleteMyStation(card.detail.station.id) }
+    }
+
+    private fun onClickTrainStatus(linkId: String, card: MyStationCard, operation: MyStationOperation?) {
+        card.operation?.let { info -> uiState.update { it.copy(action = GoToTrainStatusScreen(info)) } }
+    }
+
+    private fun onClickBusLocation(card: MyStationCard, operation: MyStationOperation?) {
+        operation?.let { op -> uiState.update { it.copy(action = GoToBusLocationScreen(card, op)) } }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.events.AnalyticsEvent
@@ -18,11 +18,13 @@ import app.callbacks3.y2_2
 import javax.inject.Inject
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.MyStationViewModel
+import app.mystation.ui2.ActionMyStationListFragmentToTimeTableFragment
+import jp.co.toyota.myroute.R
 
 @AndroidEntryPoint
 @ExperimentalMaterialApi
 @ExperimentalAnimationApi
-class MyStationListFragment : Fragment() {
+class MyStationListFragment : HiltBaseFragment() {
     /**
      * Hilt fills this field when the fragment attaches, so it is not ready before onAttach.
      */
@@ -41,29 +43,26 @@ class MyStationListFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(y2_2.a)
         setContent {
-            // myStationListDataList may be null, and then MyStationList receives null instead of a
-            // State.
-            val viewModelLivedata = viewModel.myStationListDataList?.observeAsState()
+            // The saved stations as the view model holds them, with its callbacks.
+            val viewModelLivedata = viewModel.uiStateFlow.collectAsState()
             MyStation2Theme {
                 MyStationList(
                     myStationFacilityList = viewModelLivedata,
                     onAddStationClick = {
-                        val action =
-                            MyStationFragmentDirections.actionMystationfragmentToNearbyMyStationListActionFragment()
+                        // The station search, which lists the nearby stations first.
                         val navController = findNavController()
-                        navController.navigate(action)
+                        navController.navigate(R.id.myStationSearchFragment)
                     },
                     onEditStationClick = {
-                        val action =
-                            MyStationFragmentDirections.actionMyStationListFragmentToMyStationEditFragment()
                         val navController = findNavController()
-                        navController.navigate(action)
+                        navController.navigate(R.id.MyStationSortFragment)
                     },
                     onNodeSelected = {
-                        val action =
-                            MyStationFragmentDirections.actionMystationfragmentToMystationLinkDetail(
-                                nodeId = it
-                            )
+                        // The saved station's timetable.
+                        val station = it.detail.station
+                        val action = ActionMyStationListFragmentToTimeTableFragment(
+                            station.id, station.nodeId, station.linkId, station.direction, station.nodeName, station.trsType
+                        )
                         val navController = findNavController()
                         navController.navigate(action)
                     }

@@ -1,13 +1,19 @@
 package zallato.`fun`.myroute.feature.mystation.view.fragment.mystation
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
 import androidx.compose.material.Divider
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Snackbar
+import androidx.compose.material.TextButton
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LinearProgressIndicator
@@ -22,6 +28,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.myroute.async.LinkDetailUiModel
+import app.mystation.MyStationCard
+import app.mystation2.MyStationUiState
+import app.route.model.StationTopDetail
 import app.ui8.AppTheme
 import jp.co.toyota.myroute.R
 import myroute.data.DestinationInfo
@@ -80,3 +89,98 @@ fun FacilityDetail(
         }
     }
 }
+
+/**
+ * The saved stations (the list screen): each station's name, line and operation, a station's tap opening its
+ * timetable ([onNodeSelected]); the add button ([onAddStationClick]) and, with two stations or more, the sort button
+ * ([onEditStationClick]). With none saved it says so and offers the add button.
+ */
+@Composable
+fun MyStationList(
+    myStationFacilityList: State<MyStationUiState>,
+    onAddStationClick: () -> Unit,
+    onEditStationClick: () -> Unit,
+    onNodeSelected: (MyStationCard) -> Unit,
+) {
+    val state = myStationFacilityList.value
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(title = { Text(stringResource(R.string.mystation_list_app_top)) })
+        if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp)) {
+            val stations = state.stations.orEmpty()
+            if (stations.isEmpty() && !state.isLoading) {
+                Text(stringResource(R.string.mystation_list_empty_text1), style = MaterialTheme.typography.subtitle1)
+                Text(stringResource(R.string.mystation_list_empty_text2), Modifier.padding(vertical = 8.dp))
+            }
+            if (stations.isNotEmpty()) {
+                Row {
+                    Text(stringResource(R.string.my_station_registered_station) + " " + state.registeredCount.orEmpty(), Modifier.weight(1f))
+                    TextButton(onClick = { state.onSortClick(); onEditStationClick() }, enabled = state.isSortButtonEnabled) {
+                        Text(state.sortButtonText ?: stringResource(R.string.mystation_sort_discription))
+                    }
+                }
+            }
+            for (card in stations) {
+                Column(Modifier.fillMaxWidth().clickable { state.onClickTimetableOpen(card); onNodeSelected(card) }.padding(vertical = 12.dp)) {
+                    Text(card.detail.node.name, style = MaterialTheme.typography.subtitle1, fontWeight = FontWeight.Bold)
+                    Text(card.detail.link.name)
+                    if (card.operation?.delayJudgment == true) Text(stringResource(R.string.my_station_delay_notice))
+                }
+                Divider()
+            }
+            Spacer(Modifier.padding(8.dp))
+            OutlinedButton(onClick = { state.onClickStationSearch(); onAddStationClick() }, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.mystation_list_add_button))
+            }
+        }
+        if (state.snackBarMessage.isNotEmpty()) {
+            Snackbar(Modifier.padding(8.dp), action = { TextButton(onClick = state.onSnackBarDismiss) { Text(stringResource(R.string.dialog_close_btn)) } }) {
+                Text(state.snackBarMessage)
+            }
+        }
+    }
+}
+
+/**
+ * The saved stations in their order, to rearrange (each row moves up or down, [onListChange] taking the new order) or
+ * remove ([onDelete], the station's id); the done button saves the order ([onDoneListener]), the close button leaves
+ * ([onCloseListener]).
+ */
+@Composable
+fun MyStationSort(
+    list: State<List<StationTopDetail>?>,
+    onCloseListener: () -> Unit,
+    onDelete: (Int) -> Unit,
+    onListChange: (List<StationTopDetail>) -> Unit,
+    onDoneListener: () -> Unit,
+) {
+    val stations = list.value
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = { Text(stringResource(R.string.mystation_sort_discription)) },
+            navigationIcon = { TextButton(onClick = onCloseListener) { Text(stringResource(R.string.dialog_close_btn)) } },
+            actions = { TextButton(onClick = onDoneListener) { Text(stringResource(R.string.mystation_srot_complete)) } },
+        )
+        if (stations == null) {
+            LinearProgressIndicator(Modifier.fillMaxWidth())
+            return@Column
+        }
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            stations.forEachIndexed { index, detail ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                    Column(Modifier.weight(1f)) {
+                        Text(detail.node.name, fontWeight = FontWeight.Bold)
+                        Text(detail.link.name)
+                    }
+                    if (index > 0) TextButton(onClick = { onListChange(stations.moved(index, index - 1)) }) { Text("↑") }
+                    if (index < stations.lastIndex) TextButton(onClick = { onListChange(stations.moved(index, index + 1)) }) { Text("↓") }
+                    TextButton(onClick = { onDelete(detail.station.id) }) { Text(stringResource(R.string.dialog_delete_button)) }
+                }
+                Divider()
+            }
+        }
+    }
+}
+
+/** The list with the item at [from] moved to [to]. */
+private fun <T> List<T>.moved(from: Int, to: Int): List<T> = toMutableList().apply { add(to, removeAt(from)) }

@@ -8,7 +8,7 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +23,7 @@ import app.myroute.async.MyStationEditViewModel
 @AndroidEntryPoint
 @ExperimentalMaterialApi
 @ExperimentalAnimationApi
-class MyStationSortFragment : Fragment() {
+class MyStationSortFragment : HiltBaseFragment() {
     /**
      * Scoped to this fragment, so edits that are not posted are lost when the fragment is
      * destroyed.
@@ -33,7 +33,7 @@ class MyStationSortFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.myStationList
+                viewModel.dataFlow
             }
         }
     }
@@ -45,7 +45,7 @@ class MyStationSortFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             // collectAsState recomposes MyStationSort on each new list value from the view model.
-            val viewModelStart = viewModel.myStationList.collectAsState()
+            val viewModelStart = viewModel.dataFlow.collectAsState()
             MyStation2Theme {
                 MyStationSort(
                     list = viewModelStart,
