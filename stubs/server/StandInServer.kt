@@ -30,6 +30,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
+    private val myStations = MyStationCalls(timetables)
     private val system = SystemCalls()
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
@@ -73,6 +74,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/AddMyStationInfo" to myStations::addMyStation,
+        "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
         "/api/Logout" to system::logout,
         "/api/SendSms" to account::sendSms,
         "/api/CheckSms" to account::checkSms,
@@ -86,6 +89,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
+        "/api/GetBusStationSearch" to myStations::busStationSearch,
+        "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
+        "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
+        "/api/GetSavedInfoList" to myStations::savedInfoList,
+        "/api/GetMyStationInfo" to myStations::myStationInfo,
         "/api/GetCountries" to account::countries,
     )
 
