@@ -30,6 +30,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
+    private val benefit = BenefitCalls(data)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -46,10 +47,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + BenefitCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
-            }) }
+            }).dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
         },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
@@ -67,6 +69,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */

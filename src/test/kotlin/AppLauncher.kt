@@ -14,7 +14,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import java.time.Duration
@@ -109,7 +111,7 @@ class AppLauncher {
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
             fun holds(node: SemanticsNode) = all(node).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            roots(activity.window.decorView).flatMap(::all).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+            windows(activity).flatMap(::roots).flatMap(::all).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             idle()
         }
@@ -129,8 +131,16 @@ class AppLauncher {
                 if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            windows(activity).forEach(::walk)
             return lines
+        }
+
+        /** The activity's window and those of the dialogs its fragments show, the topmost last. */
+        fun windows(activity: Activity): List<View> {
+            fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+                listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(fragment.childFragmentManager)
+            }
+            return listOf(activity.window.decorView) + dialogs((activity as FragmentActivity).supportFragmentManager)
         }
 
         /** Draws the decor view into a PNG under target/ and returns its path. */

@@ -574,33 +574,6 @@ class TicketRepository @Inject constructor(
 
     // The transit lookups (the piece that named this class TransitRepository): they call the remote API with the
     // cached token and map the results to UI models; an ActionRequiredApiException is always passed on to the caller.
-    suspend fun searchByCoordinates(
-        lineIds: Int,
-        enabled: Boolean?
-    ): Any? {
-        return try {
-            // The location lookup sits inside the try, so its failure also ends in null.
-            val (lat, lon) = locationProvider.getLocationOrDefault()
-            // The device field is always sent as null from this call.
-            val data = detailMapper.fetchDetail(
-                token = secureStore.getCachedValue(),
-                lineId = lineIds,
-                lat = lat.toDouble(),
-                lon = lon.toDouble(),
-                device = null,
-                enabled = enabled
-            )
-            data.toTicket()
-        } catch (e: ActionRequiredApiException) {
-            // Rethrown before the generic catch below, so the caller sees an action-required error
-            // rather than a null result.
-            throw e
-        } catch (e: Exception) {
-            // Any other failure, including one from mapping the response, yields null.
-            null
-        }
-    }
-
     suspend fun loadStops(lineIds: Int): List<Any?> {
         return try {
             detailMapper.fetchRoutes(
@@ -817,18 +790,4 @@ class TicketRepository @Inject constructor(
             }
         }
     }
-
-    /** 乗車券購入利用規約 */
-    suspend fun getBenefitInfo(cd: Int): ApiResult =
-        try {
-            val token = secureStore.getCachedValue()
-            val value = detailMapper.fetchInfo(token, cd)
-            value?.toDomain()?.let { SuccessResult(info = it) } ?: ErrorResult(null)
-        } catch (e: ActionRequiredApiException) {
-            // Rethrown for the same reason, ahead of the ApiException catch.
-            throw e
-        } catch (e: ApiException) {
-            // The message is null when the error body is not an ApiErrorResponse.
-            ErrorResult((e.errorResponse as? ApiErrorResponse)?.procMsg)
-        }
 }

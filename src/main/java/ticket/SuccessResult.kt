@@ -1,6 +1,6 @@
 package ticket
 
-class SuccessResult(val data: TicketSalesConditions) : ApiResult {
+class SuccessResult(val data: TicketSalesConditionsData) : ApiResult {
 
     /**
      * Equality and the hash depend only on data.

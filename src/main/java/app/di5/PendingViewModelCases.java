@@ -45,7 +45,6 @@ import app.ticket.data2.QrCodes;
 import app.coupon.usage.CouponFlowUseCase;
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
-import ticket.detail.TicketDetailViewModel3;
 import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
 import wanttogo.WantToGoViewModel;
@@ -95,7 +94,6 @@ import app.webview.WebViewModel;
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 112 StampRallyWebViewModel: StampRallyTask, StampRallyBackHandler, DeepLinkAction
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
- * - 120 TicketDetailViewModel3: another version's TicketDetailAction (onClickSelectNumberOfTicket, canBuy)
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox; its state (usage2's TicketTermsOfUseBottomSheetUiState) and its state updaters are of another version, and its sheet's merged lambdas (FragmentProviderLambda, DefaultViewModelFactoryLambda, TicketContentLambda, TicketResultHandler) are outside the build; the using-ticket screen that opens the sheet is a shell
@@ -224,8 +222,6 @@ final class PendingViewModelCases {
                         // each: once directly, and twice through module.component for the
                         // ApiClient and the ComponentHolder. Each fetch is a separate get() call.
                         return new CyroTixDeviceViewModel(this.component.resourceProvider.get(), this.component.cyroTixRepository.get(), new ApiClient(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()), new ComponentHolder(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()));
-                    case 120:
-                        return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
                     case 123:
                         return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()));
                     case 125:

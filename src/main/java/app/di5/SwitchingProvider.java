@@ -165,6 +165,7 @@ import app.ticket.data2.TicketRepositoryAdapter;
 import ticket.detail.MyCollectionViewModel;
 import ticketdetail.TicketCompleteViewModel;
 import ticket.detail.TicketDetailViewModel2;
+import ticket.detail.TicketDetailViewModel3;
 import ticket.detail.TicketHistoryViewModel;
 import ticket.detail.TicketPurchaseViewModel;
 import ticket.detail.TicketSelectViewModel;
@@ -413,6 +414,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
                         return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new TicketPurchase3dsUseCase(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
+                    case 120:
+                        return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
                     case 121:
                         return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:

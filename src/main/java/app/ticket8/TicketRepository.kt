@@ -1,5 +1,12 @@
 package app.ticket8
 
+import api.response.ApiErrorResponse
+import converter.toDomain
+import mapper.toTicket
+import ticket.ApiResult
+import ticket.ErrorResult
+import ticket.SuccessResult
+
 import convert.toResponseModel
 import ticket.PaymentHistory
 import api.request.RouteSectionApi
@@ -917,6 +924,51 @@ class TicketRepository(
         )
     }
 
+
+    /**
+     * The detail of the ticket with code [lineIds] around the stored location, or null on any failure
+     * but a required action; [enabled] asks for its expiry to be shown (the option's expire_date_display_flg).
+     */
+    suspend fun searchByCoordinates(
+        lineIds: Int,
+        enabled: Boolean?
+    ): Ticket? {
+        return try {
+            // The location lookup sits inside the try, so its failure also ends in null.
+            val (lat, lon) = cache.getLocationOrDefault()
+            // The device field is always sent as null from this call.
+            val data = api.fetchDetail(
+                token = tokenProvider.getCachedValue(),
+                lineId = lineIds,
+                lat = lat.toDouble(),
+                lon = lon.toDouble(),
+                device = null,
+                enabled = enabled
+            )
+            data.toTicket()
+        } catch (e: ActionRequiredApiException) {
+            // Rethrown before the generic catch below, so the caller sees an action-required error
+            // rather than a null result.
+            throw e
+        } catch (e: Exception) {
+            // Any other failure, including one from mapping the response, yields null.
+            null
+        }
+    }
+
+    /** 乗車券購入利用規約 */
+    suspend fun getBenefitInfo(cd: Int): ApiResult =
+        try {
+            val token = tokenProvider.getCachedValue()
+            val value = api.fetchInfo(token, cd)
+            value.toDomain()?.let { SuccessResult(it) } ?: ErrorResult(null)
+        } catch (e: ActionRequiredApiException) {
+            // Rethrown for the same reason, ahead of the ApiException catch.
+            throw e
+        } catch (e: ApiException) {
+            // The message is null when the error body is not an ApiErrorResponse.
+            ErrorResult((e.payload as? ApiErrorResponse)?.procMsg)
+        }
 
     /**
      * Returns null on any failure except ActionRequiredApiException, which is rethrown so the

@@ -17,7 +17,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.PerfLogger
+import kotlinx.coroutines.flow.update
+import mapper.mapToSectionItem
+import ticket.ErrorResult
+import ticket.SuccessResult
 import app.prefs.AppPrefs
 import ticket.TicketCampaignType
 import app.auth.LoginFlow
@@ -69,13 +72,13 @@ class TicketDetailViewModel3(
      * A null ticket counts as not buyable. Lazily starts on the first subscriber and keeps running
      * while the scope lives.
      */
-    internal val canBuy = ticket.map { it?.canBuy ?: false }
+    internal val canBuy = ticket.map { it?.purchaseButton?.enable ?: false }
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /**
      * canSelect stays null while no ticket is set, whereas canBuy falls back to false.
      */
-    internal val canSelect = ticket.map { it?.canSelectSeat }
+    internal val canSelect = ticket.map { it?.ticketPrice?.isNotEmpty() }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val ticketId = args.ticketId
@@ -122,12 +125,61 @@ class TicketDetailViewModel3(
             "enable" to (if (enabled) 0 else 1)
         )
 
-        AnalyticsTracker.logCustomEvent(
-            PerfLogger.analytics,
-            arrayOf<Any>(),
-            "tap_ticket_detail_buy_later",
-            params
-        )
+        AnalyticsTracker.logEvent("tap_ticket_detail_buy_later", params)
     }
+
+    /**
+     * Loads the ticket's detail into the state: its name and contents, and the purchase button as the server gives it.
+     * A refused load leaves no ticket, so the purchase button stays disabled.
+     */
+    private suspend fun loadTicketDetail() {
+        isLoading.value = true
+        val detail = ticketRepository.searchByCoordinates(ticketId.toInt(), null)
+        ticketSource.value = detail
+        uiState.update {
+            it.copy(
+                ticketData = detail,
+                ticketPurchasesButtonEnable = detail?.purchaseButton?.enable == true,
+                ticketPurchasesButtonText = detail?.purchaseButton?.text.orEmpty(),
+            )
+        }
+        isLoading.value = false
+    }
+
+    /**
+     * The purchase button: the conditions the ticket is sold under (its count sheet's button, cautions and notes) are
+     * applied to it, then its count select sheet opens; a refused load shows the server's message instead.
+     */
+    fun onClickSelectNumberOfTicket() {
+        val current = ticketSource.value ?: return
+        viewModelScope.launch {
+            isLoading.value = true
+            when (val result = ticketRepository.getBenefitInfo(current.cd)) {
+                is SuccessResult -> {
+                    val conditions = result.data
+                    current.bottomSheetPurchaseButton = conditions.bottomSheetPurchaseButton
+                    current.insurance = conditions.insurance
+                    current.additionalPurchase = conditions.additionalPurchase
+                    current.incidentals = conditions.incidentals
+                    current.paymentDetailMessage = conditions.paymentDetailMessage
+                    current.prePurchaseNotes = conditions.prePurchaseNotes
+                    uiState.update { it.copy(action = GoSelectNumberOfTicketPage(current)) }
+                }
+                is ErrorResult -> error.value = NormalMessage(result.message.orEmpty())
+            }
+            isLoading.value = false
+        }
+    }
+
+    /** The buy-later button: marks the ticket to buy later, or unmarks it, and logs the tap. */
+    fun onClickRentaTix() {
+        val enabled = !uiState.value.isRentaTix
+        trackRentaTixTap(enabled)
+        isRentaTixEnabled.value = enabled
+        uiState.update { it.copy(isRentaTix = enabled) }
+    }
+
+    /** The state's action was carried out. */
+    fun clearAction() = uiState.update { it.copy(action = TicketDetailAction) }
 
 }

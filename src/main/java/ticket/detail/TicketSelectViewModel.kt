@@ -118,6 +118,42 @@ internal class TicketSelectViewModel(
         viewModelScope.launch(block = FetchResultLambda(this, orderNo, null, 1))
     }
 
+    /**
+     * The purchase: the payment service's token for the total, then the purchase with the selected payment method; the
+     * purchase's start URL opens the payment service's page (OpeningRedirectUrl). A refused token or purchase publishes
+     * its detail code and message (purchaseResultState).
+     */
+    fun payToPurchase() {
+        viewModelScope.launch {
+            isPurchasing.value = true
+            try {
+                val ticket = ticketState.value
+                val amount = priceState.value.totalPrice
+                val token = ticketRepository.generateTicketPurchaseToken(amount)
+                if (token.token.isEmpty()) {
+                    purchaseResultState.value = token.detailCode to token.errorMessage
+                    return@launch
+                }
+                val card = creditCardState.value?.gmo?.cards?.firstOrNull { it.selected }
+                val request = ticketRepository.requestTicketPurchase(
+                    ticket.copy(ticketPrice = priceState.value.ticketDetailAmountList), amount.toString(),
+                    paymentMethodState.value.payMeansCode.orEmpty(), card?.seq?.toString(), selectionParams.ticketType,
+                    priceState.value.selectedCampaign, getPaymentMethodLabel(this@TicketSelectViewModel), token.token,
+                )
+                val result = ticketRepository.purchaseTicket(request)
+                val startUrl = result.startUrl
+                if (result.isSuccess && startUrl != null) {
+                    orderNoState.value = result.orderNo
+                    dialogState.value = OpeningRedirectUrl(startUrl, result.orderNo)
+                } else {
+                    purchaseResultState.value = result.detailCode to result.errorMsg
+                }
+            } finally {
+                isPurchasing.value = false
+            }
+        }
+    }
+
     fun showNumberOfTicketsPage() {
         viewModelScope.launch(block = CampaignListLambda(this, null, 3))
     }

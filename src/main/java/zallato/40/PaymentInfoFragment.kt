@@ -19,7 +19,7 @@ import app.ui8.observeNavResult
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
-import fragmentsupport.addBackPressedCallback
+import app.core2.addBackPressedCallback
 import app.callbacks2.Provider
 import app.callbacks3.y2_2
 import jp.co.toyota.myroute.R
@@ -140,7 +140,7 @@ class PaymentInfoFragment : Fragment(), Provider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The system back button and a "BACK_CLICK_PAYMENT_INFO" result for
         // R.id.paymentInfoFragment both pop this screen the same way.
-        addBackPressedCallback(this) { findNavController().popBackStack() }
+        addBackPressedCallback { findNavController().popBackStack() }
         observeNavResult<Any>(R.id.paymentInfoFragment, "BACK_CLICK_PAYMENT_INFO") { findNavController().popBackStack() }
     }
 }

@@ -1,7 +1,5 @@
 package ticket.detail
 
-import app.chat.ActionHandler
-import app.route.ui.ActionReference
 import zallato.`fun`.myroute.data.entity.benefit.Ticket
 
 /**
@@ -13,7 +11,7 @@ data class TicketDetailUiState(
     val ticketData: Ticket?,
     val ticketPurchasesButtonEnable: Boolean,
     val ticketPurchasesButtonText: String,
-    val action: AnalyticsUtil,
-    val onClickSelectNumberOfTicket: ActionHandler,
-    val onClickRentaTix: ActionReference,
+    val action: TicketSelectNavigation,
+    val onClickSelectNumberOfTicket: () -> Unit,
+    val onClickRentaTix: () -> Unit,
 )

@@ -43,4 +43,21 @@ internal class TicketDetailViewModel2(savedStateHandle: SavedStateHandle) : View
             )
         }
     }
+
+    /** The pre-purchase notes' check box: the purchase button waits for it, as for a count. */
+    fun onTogglePrePurchaseNotes() {
+        mutableUiState.update { state ->
+            val checked = !state.prePurchaseNotesChecked
+            state.copy(
+                prePurchaseNotesChecked = checked,
+                purchaseButtonEnable = state.totalCount > 0 && state.isPurchasable && checked,
+            )
+        }
+    }
+
+    /** The next step: the ticket with the counts selected goes back to the detail (ReturnSelectedTickets). */
+    fun onNextStep() {
+        val items = uiState.value.items
+        viewModelScope.launch { eventChannel.send(ReturnSelectedTickets(listOf(ticket.copy(ticketPrice = items)))) }
+    }
 }

@@ -39,10 +39,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.click.ClickHandler
-import app.ui.common.clickableItem
-import app.ui.component.CommonTopBar
-import app.ui.component.PrimaryButton
+import app.ui.compose5.ClickDebouncer as ClickHandler
+import app.click.singleClick as clickableItem
+import app.ui3.ToolbarWithTitle
+import app.ui3.ActionButton as PrimaryButton
 import app.ui.design.CheckableNotice
 import app.ui.design.bodyTextArgb
 import app.ui.design.captionDefault
@@ -57,45 +57,10 @@ import app.ui.design.warningDefault
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 import ticket.TicketDetailAmount
 import ticket.detail.TicketDetailUiState
 import ticket.detail.TicketSelectUiState
 import java.text.DecimalFormat
-
-@Composable
-private fun TicketHeader(imageUrl: String, title: String) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(16.dp, vertical = 12.dp)
-    ) {
-        // The placeholder and the error image are the same drawable, so a slow load and a failed
-        // load look alike. FillBounds stretches the image to 66×42 dp regardless of its aspect
-        // ratio.
-        AsyncImage(
-            model = ImageRequest.Builder(LocalContext.current)
-                .data(imageUrl)
-                .crossfade(true)
-                .build(),
-            contentDescription = "",
-            modifier = Modifier.size(66.dp, 42.dp),
-            placeholder = painterResource(R.drawable.image_buy_later_on),
-            error = painterResource(R.drawable.image_buy_later_on),
-            contentScale = ContentScale.FillBounds
-        )
-        Spacer(Modifier.width(12.dp))
-        Text(
-            text = title,
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(top = 4.dp),
-            color = surfaceArgb(MaterialTheme.colorScheme),
-            fontSize = 12.sp,
-            style = neutralDefault(MaterialTheme.typography)
-        )
-    }
-}
 
 @Composable
 private fun StepperButton(
@@ -129,7 +94,7 @@ private fun ReserveButton(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.g())
+            .background(MaterialTheme.colorScheme.background)
             .padding(start = 16.dp, top = 12.dp, end = 14.dp, bottom = 17.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -142,7 +107,7 @@ private fun ReserveButton(
         }
 
         PrimaryButton(
-            onClick = clickHandler::onClick,
+            onClick = clickHandler::handleClick,
             text = text,
             modifier = Modifier.fillMaxWidth(),
             enabled = uiState.ticketPurchasesButtonEnable
@@ -180,8 +145,8 @@ fun TicketTopBar(
     state: TicketDetailUiState,
     onBackButtonClicked: () -> Unit
 ) {
-    // The icon is chosen from state.isCloseIcon, while the isCloseIcon parameter is passed
-    // separately to CommonTopBar.
+    // The icon is chosen from state.isCloseIcon, which the close icon of the toolbar shows; the
+    // isCloseIcon parameter is the same argument, read by the caller.
     val icon = if (state.isCloseIcon) {
         painterResource(R.drawable.ic_common_close)
     } else {
@@ -189,40 +154,16 @@ fun TicketTopBar(
     }
     // With no ticket data yet, the bar shows an empty title.
     val title = state.ticketData?.name ?: ""
-    CommonTopBar(
-        title = title,
-        onBackClick = onBackButtonClicked,
-        isCloseIcon = isCloseIcon,
-        navigationIcon = icon
+    ToolbarWithTitle(
+        titleText = title,
+        onLeftButtonClick = onBackButtonClicked,
+        leftButtonPainter = icon
     )
 }
 
 @Composable
 fun ReserveSection(state: TicketDetailUiState) {
     ReserveButton(state)
-}
-
-@Composable
-fun PurchaseDetailList(modifier: Modifier, ticketImage: String, ticketTitle: String, purchaseDetailList: List<PurchaseDetail>, onClickPurchaseItem: (PurchaseDetail, Int) -> Unit) {
-    // Stable sort by id, so entries with equal ids keep their incoming order. The caller's list is
-    // not reordered.
-    val sortedList = purchaseDetailList.sortedWith(compareBy { it.id })
-    // The interop connection passes this Compose scroll to an enclosing View-based nested-scroll
-    // parent, so the two scroll together instead of fighting.
-    Box(modifier = modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-                .background(MaterialTheme.colorScheme.g())
-                .verticalScroll(rememberScrollState())
-        ) {
-            TicketHeader(ticketImage, ticketTitle)
-            sortedList.forEach { purchaseDetail ->
-                PurchaseDetailItem(purchaseDetail, onClickPurchaseItem)
-            }
-        }
-    }
 }
 
 @Composable
@@ -279,7 +220,7 @@ private fun PurchaseItemRow(
 }
 
 @Composable
-fun TicketContent(
+internal fun TicketContent(
     uiState: TicketSelectUiState,
     onAction: (TicketSelectUiAction) -> Unit,
     modifier: Modifier,
@@ -386,7 +327,7 @@ fun TicketContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp),
-            enabled = uiState.nextStepEnabled
+            enabled = uiState.purchaseButtonEnable
         )
     }
 }

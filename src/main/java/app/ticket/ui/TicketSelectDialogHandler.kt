@@ -35,7 +35,7 @@ class TicketSelectDialogHandler(
                     is ReturnSelectedTickets -> {
                         // The result is set before navigating up so the previous destination can
                         // read "select_purchase_ticket" once it is back on top.
-                        setNavResult(dialog, "select_purchase_ticket", ev.items)
+                        dialog.setNavResult("select_purchase_ticket", ev.items)
                         dialog.findNavController().navigateUp()
                     }
                     is ShowPurchasedDialog -> {
@@ -43,8 +43,7 @@ class TicketSelectDialogHandler(
                         val title = ev.title ?: dialog.getString(R.string.select_ticket_dialog_duplicated_title)
                         val message = ev.message ?: dialog.getString(R.string.select_ticket_dialog_duplicated_message)
                         val cancelText = dialog.getString(R.string.dialog_cancel_button)
-                        showCommonDialogForFragment(
-                            dialog,
+                        dialog.showCommonDialogForFragment(
                             title,
                             message,
                             dialog.getString(R.string.dialog_ok_button),

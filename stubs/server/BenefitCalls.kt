@@ -1,0 +1,89 @@
+// Part of the stand-in server (see StandInServer): the ticket server's ticket detail and sales conditions, computed from the
+// area tickets of StandInData.
+package server
+
+/** The ticket detail and the conditions a ticket is sold under, for the tickets of [data]'s areas. */
+class BenefitCalls(private val data: StandInData) {
+
+    private fun ticket(cd: Any?): Map<String, Any?>? =
+        data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.firstOrNull { it["cd"].toString() == cd.toString() }
+
+    private fun text(text: String) = mapOf("text" to text, "replaceList" to emptyList<Any>())
+
+    /** The detail of the ticket the input names (its ticket code), or a refusal for a code the data set doesn't hold. */
+    fun ticketDetail(input: Map<String, Any?>): Map<String, Any?> {
+        val cd = (input["ticket"] as Map<*, *>?)?.get("cd")
+        val ticket = ticket(cd) ?: return mapOf("procCode" to "101", "msg" to "unknown ticket $cd", "ticket" to null)
+        val company = (ticket["company"] as Map<*, *>)["name"]
+        return mapOf("procCode" to "00", "msg" to null, "ticket" to ticket + mapOf(
+            "image_url" to mapOf("normal" to "https://img.example/${ticket["cd"]}-large.png", "thumbnail" to (ticket["image_url"] as Map<*, *>)["thumbnail"]),
+            "hold" to emptyList<Any>(), "purchase_limit" to null, "stock" to null, "is_overseas_sms_auth" to "0",
+            "benefits" to ticket["benefits_text"], "expire_date" to "Valid for 24 hours from the first use",
+            "notice" to listOf(text("Sold by $company; not refundable once used")),
+            "spot_list" to emptyList<Any>(), "coupon_list" to emptyList<Any>(), "option_list" to emptyList<Any>(),
+            "catalog_list" to emptyList<Any>(), "campaigns" to emptyList<Any>(), "purchase_completed_message" to "Your ${ticket["name"]} is in My tickets",
+        ))
+    }
+
+    /** The conditions the ticket the input names is sold under: ten a purchase at most, its prices and the sheet's purchase button. */
+    fun ticketSalesConditions(input: Map<String, Any?>): Map<String, Any?> {
+        val cd = input["ticket_cd"]
+        val ticket = ticket(cd) ?: return mapOf("procCode" to "101", "msg" to "unknown ticket $cd", "ticket" to null)
+        val kinds = (ticket["amount"] as List<Map<String, Any?>>).map { it["ticket_kind_cd"] }
+        return mapOf("procCode" to "00", "msg" to null, "ticket" to mapOf(
+            "cd" to ticket["cd"],
+            "purchase_limit" to mapOf("total" to 10, "set" to null, "individual" to kinds.map { mapOf("ticket_kind_cd" to it, "num" to 10) },
+                "dialog" to mapOf("title" to "Purchase limit", "message" to "Up to 10 tickets a purchase")),
+            "additional_purchase" to mapOf("dialog" to mapOf("title" to "Already bought", "message" to "You hold this ticket already")),
+            "payment_detail_message" to null, "incidentals" to "Tickets can't be refunded once used",
+            "hold" to emptyList<Any>(), "stock" to emptyList<Any>(), "purchase_button" to mapOf("text" to "Go to payment", "enable" to true),
+            "use_type" to ticket["use_type"], "amount" to ticket["amount"], "benefits" to ticket["benefits_text"],
+            "expire_date" to "Valid for 24 hours from the first use", "insurance" to null, "pre_purchase_notes" to null,
+        ))
+    }
+
+    /**
+     * The payment service's purchase token for an amount: the stand-in's payment service answers unpaid (a refused
+     * payment), so no token is given.
+     */
+    fun generateTicketPurchaseToken(body: Map<String, Any?>): Map<String, Any?> =
+        mapOf("procCode" to "000", "detailCode" to "2", "msg" to "The payment service refused the payment.")
+
+    companion object {
+        /** The ticket server's detail and sales conditions, over the BFF schema's and NTIX_SCHEMA's ticket types. */
+        const val SCHEMA = """
+extend type Query { ticketDetail(input: TicketDetailInput!): TicketDetailResult
+  ticketSalesConditions(input: TicketSalesConditionsInput!): TicketSalesConditionsResult }
+input TicketDetailInput { ticket: TicketDetailTicket! location: TicketDetailLocation option: TicketDetailOption }
+input TicketDetailTicket { cd: Int! }
+input TicketDetailLocation { latitude: Float longitude: Float }
+input TicketDetailOption { regist_browse_history: Boolean expire_date_display_flg: Boolean }
+type TicketDetailResult { procCode: String! msg: String ticket: Ticket }
+extend type Ticket { hold: [TicketKindNum] purchase_limit: TicketPurchaseLimit stock: TicketStock is_overseas_sms_auth: String
+  use_limit_message: [ReplaceInfo] privacy_policies: [ReplaceInfo] spot_list: [TicketSpot] coupon_list: [TicketCoupon]
+  option_list: [TicketOption] catalog_list: [TicketCatalog] campaigns: [TicketCampaign] purchase_completed_message: String }
+type TicketKindNum { ticket_kind_cd: Int num: Int }
+type TicketPurchaseLimit { total: Int individual: [TicketKindNum] dialog_title: String dialog_message: String }
+type TicketStock { total: [TicketKindNum] remain: [TicketKindNum] }
+type TicketSpot { name: String image_url: String address: String location: TicketSpotLocation distance: String }
+type TicketSpotLocation { latitude: Float longitude: Float }
+type TicketCoupon { cd: Int condition_text: [ReplaceInfo] benefits_text: [ReplaceInfo] name: String image_url: ImageUrl company: Company
+  how_to_use: [ReplaceInfo] notes: [ReplaceInfo] }
+type TicketOption { cd: Int kind: Int text: String usage_guide_url: String }
+type TicketCatalog { cd: Int ticket_kind: Int image_url: ImageUrl name: String detail: ReplaceInfo use_type: [UseType] amount: [TicketAmount]
+  overview: [ReplaceInfo] notice: [ReplaceInfo] privacy_policies: [ReplaceInfo] available_area: ReplaceInfo }
+type TicketCampaign { cd: Int type: Int input_code: String main_title: String sub_title: String campaign_link_label: String img_url: String
+  supplement: String posting_message: String }
+input TicketSalesConditionsInput { ticket_cd: Int! }
+type TicketSalesConditionsResult { procCode: String! msg: String ticket: SalesConditions }
+type SalesConditions { cd: Int purchase_limit: SalesPurchaseLimit additional_purchase: AdditionalPurchase payment_detail_message: String
+  incidentals: String hold: [TicketKindNum] stock: [TicketKindNum] purchase_button: PurchaseButton use_type: [UseType]
+  amount: [TicketAmount] benefits: [ReplaceInfo] expire_date: String insurance: SalesInsurance pre_purchase_notes: PrePurchaseNotes }
+type SalesPurchaseLimit { total: Int set: Int individual: [TicketKindNum] dialog: DialogText }
+type AdditionalPurchase { dialog: DialogText }
+type DialogText { title: String message: String }
+type SalesInsurance { option_cd: Int name: ReplaceInfo agency: Company supplement: [ReplaceInfo] }
+type PrePurchaseNotes { title: String message: String }
+"""
+    }
+}
