@@ -42,14 +42,35 @@ class BenefitCalls(private val data: StandInData) {
         ))
     }
 
+    private val orders = mutableListOf<String>()
+
     /**
-     * The payment service's purchase token for an amount: the stand-in's payment service answers unpaid (a refused
-     * payment), so no token is given.
+     * The payment service's purchase token: the stand-in's payment service answers unpaid (a refused payment, no token)
+     * unless a test's own call accepts payments ([paymentsAccepted]).
      */
     fun generateTicketPurchaseToken(body: Map<String, Any?>): Map<String, Any?> =
-        mapOf("procCode" to "000", "detailCode" to "2", "msg" to "The payment service refused the payment.")
+        if (paymentsAccepted) mapOf("procCode" to "000", "token" to "token-${body["ticketCd"]}")
+        else mapOf("procCode" to "000", "detailCode" to "2", "msg" to "The payment service refused the payment.")
+
+    /** A purchase with a payment service token: a new order, whose payment the payment service's page authenticates. */
+    fun postTicketPurchases(body: Map<String, Any?>): Map<String, Any?> {
+        if (ticket(body["ticketCd"]) == null || body["token"] == null) return mapOf("procCode" to "101", "detailCode" to "3", "msg" to "No such ticket or token.")
+        val orderNo = synchronized(orders) { "O${orders.size + 1}".also { orders += it } }
+        return mapOf("procCode" to "000", "orderNo" to orderNo, "startUrl" to "https://payment.example/3ds/$orderNo")
+    }
+
+    /** The payment result of an order: paid (detail code 1) when payments are accepted, refused (2) otherwise. */
+    fun checkPaymentResult(body: Map<String, Any?>): Map<String, Any?> = when {
+        body["orderNo"] !in orders -> mapOf("procCode" to "101", "msg" to "Unknown order ${body["orderNo"]}.")
+        paymentsAccepted -> mapOf("procCode" to "000", "detailCode" to "1")
+        else -> mapOf("procCode" to "000", "detailCode" to "2", "msg" to "The payment service refused the payment.")
+    }
 
     companion object {
+        /** Whether the payment service takes payments: never, unless a test's own call sets it. */
+        @JvmStatic
+        var paymentsAccepted = false
+
         /** The ticket server's detail and sales conditions, over the BFF schema's and NTIX_SCHEMA's ticket types. */
         const val SCHEMA = """
 extend type Query { ticketDetail(input: TicketDetailInput!): TicketDetailResult

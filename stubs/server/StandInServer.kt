@@ -70,6 +70,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
+        "/api/PostTicketPurchases" to benefit::postTicketPurchases,
+        "/api/CheckPaymentResult" to benefit::checkPaymentResult,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */

@@ -19,7 +19,7 @@ member.ContentsRepository, app.login.MemberRegistComponent, app.collection2.Inde
 timetable2.TimetableEntryPoint, timetable2.BrileRexRepository, app.mystation.ui2.LinkDetailComponent, 
 app.mystation.ui2.MyStationListComponent, app.mystation.ui2.MyStationMarker, 
 app.mystation.ui2.MyStationSortComponent, app.myticket.ui.TicketActions, app.navigation5.FacilityParcelCreator,
-account.payment.ui.PaymentAction, profile.setting.ProfileSettingComponent, shelter.Alignment, 
+account.payment.ui.PaymentAction, paymentcompleted.PaymentCompletedGeneratedComponent, profile.setting.ProfileSettingComponent, shelter.Alignment, 
 app.di2.WebViewCallbacks, app.di2.StampRallyComponent, app.belvira.GaldeBexStatus, 
 payment.Modifier2, threeds.ActionButton, app.cyrotix.CyroTixObserver, 
 app.ixsavan.Alignment, jalnoza.TicketEvent, app.ticket.events.TicketState, 

@@ -14,24 +14,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import arguments.ArgumentsLazy
-import composeui.CompositionDisposeStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core2.PresenterFactory
 import app.core2.ViewFinder
-import core.addBackPressedCallback
-import core.findNavController
+import app.core2.addBackPressedCallback
+import androidx.navigation.fragment.findNavController
 import ui.binding.PeltaRiaResultItemBinding
 import app.callbacks2.Provider
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.viewmodel.benefit.completed.PaymentCompletedType
-import paymentcompleted.PaymentCompletedArgsViewModel
+import navargs.PaymentCompletedArguments
 import paymentcompleted.PaymentCompletedGeneratedComponent
 import app.ui7.TicketUsageQrUtils
-import util.StateChecks
+import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs.logViewWithLocation
-import util.setNavResult
+import app.ui8.setNavResult
 import payment.completed.PaymentCompletedViewModel
 
 /**
@@ -41,9 +40,9 @@ import payment.completed.PaymentCompletedViewModel
 class PaymentCompletedFragment : Fragment(), Provider {
     private val viewModel by viewModels<PaymentCompletedViewModel>()
 
-    val args: PaymentCompletedArgsViewModel by ArgumentsLazy(PaymentCompletedArgsViewModel::class) {
-        requireArguments()
-    }
+    /** The screen's navigation arguments, as its view model reads them. */
+    val args: PaymentCompletedArguments
+        get() = viewModel.arguments
 
     private lateinit var binding: PeltaRiaResultItemBinding
 
@@ -69,7 +68,7 @@ class PaymentCompletedFragment : Fragment(), Provider {
     override fun onAttach(activity: android.app.Activity) {
         super.onAttach(activity)
         val contextWrapper = this.contextWrapper
-        StateChecks.checkState(
+        Preconditions.checkState(
             contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
@@ -92,7 +91,7 @@ class PaymentCompletedFragment : Fragment(), Provider {
                 }
             }
         }
-        return componentManager!!.get()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -105,9 +104,8 @@ class PaymentCompletedFragment : Fragment(), Provider {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     /**
      * Runs from both onAttach overloads and getContext(). Only the first call builds the wrapper
@@ -180,7 +178,7 @@ class PaymentCompletedFragment : Fragment(), Provider {
             true
         )
         val navController = findNavController()
-        val paymentCompletedType = args.paymentCompletedType
+        val paymentCompletedType = args.completeType
         // Inclusive pop: the target screen leaves the stack along with this one. Reserve pops to
         // the map, commuter pass to the application detail, and all other types to ticket detail.
         navController.popBackStack(
@@ -197,14 +195,14 @@ class PaymentCompletedFragment : Fragment(), Provider {
         super.onResume()
         // Logs on every resume, including a return from background. A null label is sent as an
         // empty string.
-        logViewWithLocation(AnalyticsEvent.APP_OTOKU_TICKET_COMPLETE, args.analyticsLabel.orEmpty())
+        logViewWithLocation(AnalyticsEvent.APP_OTOKU_TICKET_COMPLETE, args.reserveTicketTitle.orEmpty())
     }
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
         (binding.tvCityName as TextView).text =
-            when (args.paymentCompletedType) {
+            when (args.completeType) {
                 // A reservation gets the reservation title. Every other type shows the purchase
                 // title.
                 PaymentCompletedType.COMPLETED_RESERVE -> getString(R.string.reservation_completed)
@@ -232,7 +230,7 @@ class PaymentCompletedFragment : Fragment(), Provider {
         (binding.spotIcon as ComposeView).apply {
             // The ad view's composition follows this disposal strategy, while the completion
             // content above keeps the default.
-            setViewCompositionStrategy(CompositionDisposeStrategy)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { AdViewContent() }
         }
     }
