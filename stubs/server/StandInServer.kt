@@ -35,6 +35,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
     private val account = AccountCalls()
+    private val benefit = BenefitCalls(data)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -52,10 +53,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
-            }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+            }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
         },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
         "/col/graphql" to graphQl(COL_SCHEMA) {
@@ -79,6 +82,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/Logout" to system::logout,
         "/api/SendSms" to account::sendSms,
         "/api/CheckSms" to account::checkSms,
+        "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
+        "/api/PostTicketPurchases" to benefit::postTicketPurchases,
+        "/api/CheckPaymentResult" to benefit::checkPaymentResult,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
