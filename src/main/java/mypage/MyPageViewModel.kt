@@ -141,6 +141,7 @@ class MyPageViewModel(
     }
 
     private fun onClickNotification() {
+        viewState.update { it.copy(action = GoToPage(MyPageNavigationHandler(1))) }
     }
 
     private fun onClickReferFriend() {
@@ -170,12 +171,14 @@ class MyPageViewModel(
     }
 
     private fun goOutgoingSettingPage() {
+        viewState.update { it.copy(action = GoToPage { nav -> nav.navigate(R.id.outingSettingFragment) }) }
     }
 
     private fun goMyStationPage() {
     }
 
     private fun goMySpotPage() {
+        viewState.update { it.copy(action = GoToPage { nav -> nav.navigate(R.id.myPageMySpot) }) }
     }
 
     private fun onClickSaved() {
@@ -185,9 +188,11 @@ class MyPageViewModel(
     }
 
     private fun goPushSettingPage() {
+        viewState.update { it.copy(action = GoToPage { nav -> nav.navigate(R.id.pushSetting) }) }
     }
 
     private fun goJaltaVikPage() {
+        viewState.update { it.copy(action = GoToPage { nav -> nav.navigate(R.id.jaltaVikFragment) }) }
     }
 
     private fun onSavedListClick() {

@@ -9,7 +9,7 @@ import notice.SupportUrlPatterns
 
 class InquiryViewModel(
     accountTypeRepository: AccountTypeRepository,
-    isInquiryUrl: SupportUrlPatterns,
+    private val isInquiryUrl: SupportUrlPatterns,
 ) : DebouncedClickView() {
 
     /**
@@ -20,5 +20,18 @@ class InquiryViewModel(
 
     private val mutableInquiryVisible = MutableStateFlow(false)
     val inquiryVisible: StateFlow<Boolean> = this.mutableInquiryVisible.asStateFlow()
+
+    /** Whether the web view has pages to go back and forward to, as its client reports after each page. */
+    val canGoBack = MutableStateFlow(false)
+    val canGoForward = MutableStateFlow(false)
+
+    fun setLoading(isLoading: Boolean) {
+        mutableIsLoading.value = isLoading
+    }
+
+    /** The inquiry entry shows while the page is the support site's inquiry page. */
+    fun onPageStarted(url: String?) {
+        mutableInquiryVisible.value = url != null && isInquiryUrl.invoke(url)
+    }
 
 }

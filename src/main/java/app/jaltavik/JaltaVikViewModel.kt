@@ -7,6 +7,7 @@ import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 
@@ -26,52 +27,52 @@ class JaltaVikViewModel(
     /**
      * ヘルプタイトルタップ
      */
-    fun onClickHelpTitle() {
-    }
+    fun onClickHelpTitle() = post(JaltaVikAction.Help)
 
     /**
      * アカウント利用規約タイトルタップ
      */
-    fun onClickAgreementTitle() {
-    }
+    fun onClickAgreementTitle() = post(JaltaVikAction.Agreement)
 
     /**
      * ソフトウェアライセンス
      */
-    fun onClickSoftwareLicenseTitle() {
-    }
+    fun onClickSoftwareLicenseTitle() = post(JaltaVikAction.SoftwareLicense)
 
     /**
      * ガイドタイトルタップ
      */
-    fun onClickHowToUseAppTitle() {
-    }
+    fun onClickHowToUseAppTitle() = post(JaltaVikAction.HowToUseApp)
 
     /**
      * 活用ガイドタイトルタップ
      */
-    fun onClickGuidanceTitle() {
-    }
+    fun onClickGuidanceTitle() = post(JaltaVikAction.Guidance)
 
     /**
      * アカウントセンターリンクタップ
      */
-    fun onClickToyotaAccountCenter() {
-    }
+    fun onClickToyotaAccountCenter() = post(JaltaVikAction.ExternalAccount)
 
         /**
          * アプリバージョン押下時の処理
          */
-        fun onClickVersionName() {
-        }
+        fun onClickVersionName() = post(JaltaVikAction.Version)
         // endregion [イベント]
 
         // region [private]
 
         //region 内部処理
-        private val _uiState: MutableStateFlow<JaltaVikUiState>
+        /** Each row's tap posts its action; the screen's action collector opens it and sets None again. */
+        private fun post(action: JaltaVikAction) = _uiState.update { it.copy(action = action) }
+
+        internal val _uiState: MutableStateFlow<JaltaVikUiState>
         val uiState: StateFlow<JaltaVikUiState>
         var versionText: String
+            private set
+
+        /** The user's latest inquiry id, which the help page is opened with; empty until it is read. */
+        var inquiryId: String = ""
             private set
 
         init {
@@ -98,6 +99,7 @@ class JaltaVikViewModel(
             // property, readers get no notification when it changes.
             versionText = ""
             viewModelScope.launch { versionText = buildVersionName() }
+            viewModelScope.launch { inquiryId = confidentialInfoRepository.loadRecentIds(1).firstOrNull().orEmpty() }
         }
 
         /**

@@ -18,21 +18,14 @@ import common.Snackbar
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import navgraph.MainNavDirections
+import app.mapimage.MapHelpers.newActionItem
 import shared.AppColorPalettes
 import util.OssLicensesTheme
-import util.background
-import util.onPrimary
-import util.onSurface
-import util.primary
-import util.surface
 
 /**
- * app.about.compose.ActionSuspendLambda's kind 0, moved out as it stands: opens what the about screen's menu entry
- * asks for (the help and agreement pages, the licences list, how to use the app, the guidance link, the account
- * site, the version code) and clears the action. It stays outside the build: JaltaVikFragment (zallato/52) is
- * outside the build, and no file holds ActionJaltaVikToWebFragment, navgraph.MainNavDirections,
- * shared.AppColorPalettes or util.OssLicensesTheme and its colour names.
+ * app.about.compose.ActionSuspendLambda's kind 0, moved out: opens what the about screen's menu entry asks for (the
+ * help and agreement pages, the licences list, how to use the app, the guidance link, the account site, the version
+ * code) and clears the action. The common web page's directions are app.mapimage's newActionItem.
  */
 class JaltaVikMenuActionCollector(private val state: Any?, private val target: Any?) : suspend (CoroutineScope) -> Any? {
 
@@ -79,7 +72,7 @@ class JaltaVikMenuActionCollector(private val state: Any?, private val target: A
             fragment.startActivity(Intent(fragment.activity, OssLicensesMenuActivity::class.java))
         } else if (action == JaltaVikAction.HowToUseApp) {
             val url = fragment.requireContext().getString(R.string.url_support_how_to_use_app)
-            val directions = MainNavDirections.actionGlobalCommonWebFragment(
+            val directions = newActionItem(
                 url,
                 fragment.getString(R.string.ma_my_route_how_to_use_app)
             )
@@ -104,7 +97,7 @@ class JaltaVikMenuActionCollector(private val state: Any?, private val target: A
                 h_2.C()
             }
         }
-        fragment.viewModel.uiState.update { it.copy(action = JaltaVikAction.None) }
+        fragment.viewModel._uiState.update { it.copy(action = JaltaVikAction.None) }
         return Unit
     }
 }

@@ -8,31 +8,32 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.about.compose.JaltaVikWebViewFragmentArgs
+import app.di2.HiltBaseFragment
+import app.navigation.args.ActionJaltaVikToWebFragment
 import dagger.hilt.android.AndroidEntryPoint
-import extension.addBackPressedCallback
-import extension.openPdf
-import extension.showCommonDialogForFragmentWithDefaults
-import extension.substringAfterDot
+import app.core2.addBackPressedCallback
+import app.core2.openPdf
+import app.core2.showCommonDialogForFragment
+import app.core2.substringAfterDot
 import jp.co.toyota.myroute.R
 import jp.co.toyota.myroute.databinding.FragmentJaltaVikWebViewBinding
 import app.ui8.observeNavResult
 import app.jaltavik.InquiryViewModel
-import app.route.content.ModeWebViewClient
 
 @AndroidEntryPoint
-class JaltaVikWebViewFragment : Fragment() {
+class JaltaVikWebViewFragment : HiltBaseFragment() {
     private var binding: FragmentJaltaVikWebViewBinding? = null
     var hasLoadError = false
-    private val viewModel by viewModels<InquiryViewModel>()
+    internal val viewModel by viewModels<InquiryViewModel>()
     val navArgs by navArgs<JaltaVikWebViewFragmentArgs>()
     /**
      * This is set at construction, before onViewCreated assigns it to the WebView.
      */
-    private val webViewClient = ModeWebViewClient(this, 5)
+    private val webViewClient = JaltaVikWebViewClient(this)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -46,7 +47,7 @@ class JaltaVikWebViewFragment : Fragment() {
            binding!!.composeHeader.apply {
                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
            }.setContent {
-               AboutWebViewContent(title = navArgs.webTitle)
+               AboutWebViewContent(title = navArgs.title)
            }
         binding!!.webView.settings.apply {
             javaScriptEnabled = true
@@ -81,21 +82,22 @@ class JaltaVikWebViewFragment : Fragment() {
         }
         // The reload button pops this entry and then navigates again with the same title and url,
         // so a new fragment starts the load from scratch.
-        binding!!.btnReload.setOnClickListener { clickOf {
+        binding!!.btnReload.setOnClickListener {
             findNavController().popBackStack()
-            navigateFromFragment(R.id.open_webview_fragment, openWebViewFragmentNavArgs(navArgs.webTitle,navArgs.url))
-        } }
+            findNavController().navigate(ActionJaltaVikToWebFragment(navArgs.url, navArgs.title))
+        }
         addBackPressedCallback { findNavController().popBackStack() }
     }
 
-    private fun showLoadErrorDialog(){
-        showCommonDialogForFragmentWithDefaults(
+    internal fun showLoadErrorDialog(){
+        hasLoadError = true
+        showCommonDialogForFragment(
             getString(R.string.ma_dialog_webview_error_dialog_title),getString(R.string.ma_error_please_reload_with_good_network_connection)
             ,getString(R.string.dialog_ok_button), themeResId = R.style.Theme_Myroute_Dialog_CommonAlert
         )
         // This listens for "alert_dialog_result" on the jaltaVikWebFragment back stack entry,
         // so closing the error dialog also pops this screen.
-        observeNavResult(
+        observeNavResult<Any?>(
             R.id.jaltaVikWebFragment, "alert_dialog_result"){ findNavController().popBackStack() }
     }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import mypage.ActionMyPageToProfileSetting
 import mypage.ActionMyPageToRegistrationInfo
 import mypage.GoToMemberRegist
+import mypage.GoToPage
 import mypage.GoToProfileEdit
 import mypage.Profile
 import zallato.`fun`.myroute.data.value.RealMailAddress
@@ -26,7 +27,8 @@ import zallato.`fun`.myroute.data.value.RealPhoneNumber
 
 /**
  * My page's content, drawn from its view model's state: the title, the user's display name, the profile setting and
- * registration info rows and, for a logged-out user, the sign-up entry. The first commit's full screen
+ * registration info rows, for a logged-out user the sign-up entry, then the notices, the outing settings (logged in,
+ * as MyPageMenuBuilder's section 2 has them), my spots, the push settings and the help and terms rows. The first commit's full screen
  * (mypage.MyPageComposables.showContent) is in compiled form over names that no file holds. A posted action is
  * navigated to once, then cleared.
  */
@@ -37,6 +39,7 @@ internal fun MyPageFragment.MyPageOutlets() {
     LaunchedEffect(action) {
         when (action) {
             GoToMemberRegist -> navigateToAuth()
+            is GoToPage -> action.navigate(findNavController())
             is GoToProfileEdit -> findNavController().navigate(ActionMyPageToProfileSetting(action.displayName))
             is Profile -> findNavController().navigate(action.registrationInfo.let {
                 ActionMyPageToRegistrationInfo(
@@ -60,5 +63,12 @@ internal fun MyPageFragment.MyPageOutlets() {
         if (!state.isLoggedIn) {
             Text(stringResource(R.string.ma_setting_sign_up_title), Modifier.clickable(onClick = state.onClickMemberRegisterButton))
         }
+        Text(stringResource(R.string.ma_setting_notice), Modifier.clickable(onClick = state.onClickNotification))
+        if (state.isLoggedIn) {
+            Text(stringResource(R.string.ma_outing_settings), Modifier.clickable(onClick = state.onClickOutgoingSetting))
+        }
+        Text(stringResource(R.string.ma_common_my_spot), Modifier.clickable(onClick = state.onClickMySpot))
+        Text(stringResource(R.string.ma_suggest_device_push_notice_setting), Modifier.clickable(onClick = state.onClickPushSetting))
+        Text(stringResource(R.string.ma_help_terms_of_use_instructions), Modifier.clickable(onClick = state.onClickJaltaVik))
     }
 }
