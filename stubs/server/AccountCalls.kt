@@ -46,6 +46,24 @@ class AccountCalls {
         return mapOf("procCode" to "000", "registedTelNoFg" to "1", "token" to "sms-$to")
     }
 
+    /** Each signed-in user's push settings by access token ("1" on), as the app last posted them; all on at first. */
+    private val notificationSettings = mutableMapOf<String, Map<String, Any?>>()
+
+    /** GET api/GetNotificationSetting (Authorization: the access token): the user's push settings; a guest has none. */
+    fun notificationSetting(token: String?, body: Map<String, Any?>): Map<String, Any?> {
+        if (token.isNullOrEmpty()) return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "Push settings need a login.")
+        return mapOf("procCode" to "000") + notificationSettings.getOrPut(token) {
+            mapOf("isStation" to "1", "isTicket" to "1", "isEventAndSpot" to "1", "isGuide" to "1")
+        }
+    }
+
+    /** POST api/PostNotificationSetting {isStation, isTicket, isEventAndSpot, isGuide}: keeps the user's settings; a guest's are refused. */
+    fun postNotificationSetting(token: String?, body: Map<String, Any?>): Map<String, Any?> {
+        if (token.isNullOrEmpty()) return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "Push settings need a login.")
+        notificationSettings[token] = body.filterKeys { it in setOf("isStation", "isTicket", "isEventAndSpot", "isGuide") }
+        return mapOf("procCode" to "000")
+    }
+
     /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */
     object Inbox {
         val texts = mutableListOf<Pair<String, String>>()

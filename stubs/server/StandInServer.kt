@@ -88,6 +88,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetProfile" to rest::profile,
     )
 
+    /** REST calls by path that answer the user whom the Authorization header names, with the request's JSON body (none for GET). */
+    private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
+        "/api/GetNotificationSetting" to account::notificationSetting,
+        "/api/PostNotificationSetting" to account::postNotificationSetting,
+    )
+
     fun start(): String {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         for ((path, graphQl) in endpoints) {
@@ -123,6 +129,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
         }
         for ((path, call) in userCalls) {
             server.createContext(path) { exchange -> answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"))) }
+        }
+        for ((path, call) in tokenCalls) {
+            server.createContext(path) { exchange ->
+                val body = exchange.requestBody.readBytes()
+                val json = if (body.isEmpty()) emptyMap() else BufferedSourceJsonReader(Buffer().write(body)).readAny() as Map<String, Any?>
+                answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"), json))
+            }
         }
         server.start()
         http = server

@@ -19,16 +19,16 @@ data class PostNotificationSettingRequest(
          * For example, (true, null, false, true) gives "1", "0", "0", "1".
          */
         fun fromBooleans(
-                isStation: Boolean?,
-                isTicket: Boolean?,
-                isEventAndSpot: Boolean?,
-                isGuide: Boolean?
+                myStationDelay: Boolean?,
+                ticketBuyReserveNotify: Boolean?,
+                osusumeEventNotification: Boolean?,
+                routeGuideNotification: Boolean?
                          ): PostNotificationSettingRequest{
             return PostNotificationSettingRequest(
-                    isStation = toFlag(isStation),
-                    isTicket = toFlag(isTicket),
-                    isEventAndSpot = toFlag(isEventAndSpot),
-                    isGuide = toFlag(isGuide),
+                    isStation = toFlag(myStationDelay),
+                    isTicket = toFlag(ticketBuyReserveNotify),
+                    isEventAndSpot = toFlag(osusumeEventNotification),
+                    isGuide = toFlag(routeGuideNotification),
                                                  )
         }
     }
