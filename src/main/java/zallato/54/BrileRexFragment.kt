@@ -6,20 +6,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.account.notice.BrileRexContent
 import ui.binding.PeltaRiaResultItemBinding
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import app.account.notice.BrileRexViewModel
 import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
-class BrileRexFragment : Fragment() {
+class BrileRexFragment : HiltBaseFragment() {
 
     /**
      * Holds views only between onCreateView and onDestroyView. The non-null assertions below rely
@@ -28,7 +30,7 @@ class BrileRexFragment : Fragment() {
     private var binding: PeltaRiaResultItemBinding? = null
 
     // Scoped to the navigation graph's back stack entry
-    private val viewModel: BrileRexViewModel by navGraphViewModels(R.id.nav_graph) {
+    internal val viewModel: BrileRexViewModel by navGraphViewModels(R.id.nav_graph) {
         defaultViewModelProviderFactory
     }
 
@@ -51,7 +53,7 @@ class BrileRexFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.spotIcon.apply {
+        (binding!!.spotIcon as ComposeView).apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
@@ -60,12 +62,12 @@ class BrileRexFragment : Fragment() {
             }
         }
 
-        binding!!.tvCityName.adapter = AccountNoticePagerAdapter(
+        (binding!!.tvCityName as ViewPager2).adapter = AccountNoticePagerAdapter(
             fm = childFragmentManager,
             lifecycle = lifecycle
         )
 
-        binding!!.tvCityName.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+        (binding!!.tvCityName as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
         // Order must match the adapter's page order. The mediator looks up a title for every page
         // position, so this list needs at least as many entries as the adapter has pages.
@@ -76,7 +78,7 @@ class BrileRexFragment : Fragment() {
 
         binding!!.tvDistance.let { tabLayout ->
             binding!!.tvCityName.let { viewPager ->
-                TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                TabLayoutMediator(tabLayout as TabLayout, viewPager as ViewPager2) { tab, position ->
                     tab.text = tabTitles[position]
                 }.attach()
             }

@@ -34,8 +34,12 @@ class BrileRexViewModel(
         fetchNotices()
     }
 
+    /** Loads the campaign and maintenance notices (types 4 and 13) into the repository's lists, which the pages show. */
     fun fetchNotices() {
         viewModelScope.launch {
+            isLoading.value = true
+            isError.value = brileRexRepository.fetchNotices("4,13").isEmpty()
+            isLoading.value = false
         }
     }
 
