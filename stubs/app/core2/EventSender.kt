@@ -16,6 +16,9 @@ object EventSender {
     @JvmStatic fun controllerOf(fragment: Fragment): NavController = findNavController(fragment)
     @JvmStatic fun a(fragment: Fragment): NavController = findNavController(fragment)
 
+    /** An analytics event's parameters (its name and the keys it is sent under); nothing is recorded, so none. */
+    @JvmStatic fun buildParams(vararg args: Any?): Map<String, Any?> = emptyMap()
+
     /** An analytics event (name and parameters) or a tracked click (its arguments). */
     @JvmStatic fun send(vararg args: Any?) {}
 }

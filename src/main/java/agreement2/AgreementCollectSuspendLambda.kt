@@ -17,7 +17,7 @@ class AgreementCollectSuspendLambda(
         when (type) {
             0 -> {
                 val viewModel = fragment.viewModel
-                r70.t_2.h(viewModel.screenState, CollectSuspendLambda(fragment, null, 9))
+                r70.t_2.h(viewModel.screenState, CollectSuspendLambda(fragment, null, null, 9))
             }
 
             else -> {

@@ -2,8 +2,8 @@ package agreement2
 
 import androidx.lifecycle.viewModelScope
 import app.core2.EventSender
-import app.myroute.async.SuspendTask
-import directions.MyTicketDirections
+import app.mapimage.MapHelpers
+import we.j
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import kotlinx.coroutines.launch
@@ -28,13 +28,13 @@ class AgreementDismissLambda(
                 val viewModel = fragment.viewModel
                 // The task runs in the view model's scope. The event below is sent right after the
                 // launch, not after the task finishes.
-                viewModel.viewModelScope.launch(block = SuspendTask(viewModel, null, 6))
+                viewModel.viewModelScope.launch { viewModel.postAgreement() }
                 val params = EventSender.buildParams("tap_terms_agreement_ok", "eventName", "value")
                 EventSender.send(da0.a_2.a, arrayOf<Any>(), "tap_terms_agreement_ok", params)
             }
 
             else -> {
-                val directions = MyTicketDirections.toMyTicket(mode = MyTicketMode.AgreementRequiredMode)
+                val directions = MapHelpers.newTicketModeState(myTicketMode = MyTicketMode.AgreementRequiredMode)
                 we.v8_2.a(fragment.externalActions.fragment).j(directions)
             }
         }

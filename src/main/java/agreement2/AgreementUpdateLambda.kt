@@ -3,7 +3,8 @@ package agreement2
 import agreement.AgreementFlag
 import app.compose.search.showAgreementScreen
 import app.navigation.args.ActionJaltaVikToWebFragment
-import app.ui8.AppTheme
+import app.ui8.ThemeComposables.AppTheme
+import we.j
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment

@@ -1,6 +1,10 @@
 package agreement2
 
+import agreement.ResidenceCountryUpdateAction
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.analytics2.KarteClient
 import app.resources.ResourceProvider
 import app.screen.AnalyticsEvent
@@ -62,6 +66,30 @@ class ResidenceCountryViewModel(
         // hands each event to only one collector.
         this.eventChannel = Channel()
         this.eventFlow = eventChannel.receiveAsFlow()
+    }
+
+    /**
+     * The screen's actions: a chosen country is kept and logged, OK registers it (the page then opens the agreement
+     * update for its terms), the tickets button leaves for the tickets.
+     */
+    fun onAction(action: ResidenceCountryUpdateAction) {
+        when (action) {
+            is ResidenceCountryUpdateAction.SelectCountry -> {
+                uiStateFlow.update { it.copy(selectedCountry = action.country.id) }
+                trackCountrySelection(action.country.id)
+            }
+            ResidenceCountryUpdateAction.Confirm -> {
+                // OK is enabled only once a country is chosen.
+                val country = uiStateFlow.value.selectedCountry ?: return
+                uiStateFlow.update { it.copy(isLoading = true) }
+                viewModelScope.launch {
+                    submitTargetCountryAgreementUseCase.submitTargetCountry(country)
+                    uiStateFlow.update { it.copy(isLoading = false) }
+                    eventChannel.send(OnCountrySelected(country))
+                }
+            }
+            ResidenceCountryUpdateAction.Cancel -> viewModelScope.launch { eventChannel.send(OpenAgreementRequired) }
+        }
     }
 
     /**

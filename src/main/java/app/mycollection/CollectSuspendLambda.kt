@@ -1,23 +1,31 @@
 package app.mycollection
 
 import app.contents.viewmodel.HomeViewModel
-import kotlinx.coroutines.CoroutineScope
+import app.core2.showCommonDialogForFragment
+import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
 /**
  * A merged suspend lambda, written from its callers; [kind] picks the branch. Kind 10 (the home's section list): the
- * paged sections' loading flag becomes the home's loading state.
+ * paged sections' loading flag becomes the home's loading state. Kind 9 (the agreement update's screen state,
+ * AgreementCollectSuspendLambda type 0): a refused agreement's message is shown in the common dialog, then cleared.
  */
 class CollectSuspendLambda(
     val target: Any?,
     val value: Any?,
     val completion: Continuation<*>?,
     val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (Any?) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(p1: Any?) {
         when (kind) {
+            9 -> {
+                val message = p1 as String? ?: return
+                val fragment = target as AgreementUpdateFragment
+                fragment.showCommonDialogForFragment(message = message, positiveButton = fragment.getString(android.R.string.ok))
+                fragment.viewModel.clearError()
+            }
             10 -> (target as HomeViewModel).uiState.update { it.copy(isLoading = value as Boolean) }
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }

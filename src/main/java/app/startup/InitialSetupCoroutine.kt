@@ -3,6 +3,8 @@ package app.startup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.prefs.AppPrefs
+import app.ticket8.TargetCountryRepository
+import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import app.ui8.sa_2
 
 class InitialSetupCoroutine(
@@ -24,9 +26,14 @@ class InitialSetupCoroutine(
                     val action = if (AppPrefs.sharedPreferences.getBoolean("IS_GO_TO_WALK_THROUGH_PAGE", true)) {
                         LocationState.WALK_THROUGH
                     } else {
-                        // Feature flags are initialized only on the path to TOP_SPOT.
+                        // Feature flags are initialized only past the walk-through. A resident abroad
+                        // who has not registered the country of residence does so first.
                         viewModel.featureFlags.initialize()
-                        LocationState.TOP_SPOT
+                        if (AppPrefs.residenceCountries == ResidenceCountries.OTHER && TargetCountryRepository().getTargetCountry() == null) {
+                            LocationState.RESIDENCE_COUNTRY_UPDATE
+                        } else {
+                            LocationState.TOP_SPOT
+                        }
                     }
                     uiState.update { state -> state.copy(initialAction = action)
                     }

@@ -5,6 +5,9 @@ import app.db.ItemFlusher
 import app.db.SearchHistory
 import app.search.MapSearchHistory
 import app.map.support.ProductKind
+import app.prefs.AppPrefs
+import app.ticket8.TargetCountryRepository
+import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import flows.IndexedFlow
 import app.ui.compose.MultiActionFunction
 import java.time.ZonedDateTime
@@ -60,5 +63,16 @@ class ComponentDelegate(val source: Any?) {
 
     suspend fun deleteAll() {
         performSuspending(target!!.database, false, true) { MultiActionFunction(3)(it) }
+    }
+
+    /**
+     * The residence-country use case: registers the country chosen on the residence country screen ([country], a
+     * code of its list) and keeps it as the residence, Japan's for JAPAN and OTHER for the others, whose terms the
+     * agreement update then asks for.
+     */
+    fun submitTargetCountry(country: String) {
+        TargetCountryRepository().setTargetCountry(country)
+        val residence = if (country == ResidenceCountries.JAPAN.value) ResidenceCountries.JAPAN else ResidenceCountries.OTHER
+        AppPrefs.setResidenceCountries(residence, false)
     }
 }

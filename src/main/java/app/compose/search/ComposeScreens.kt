@@ -29,13 +29,14 @@ import androidx.compose.ui.unit.dp
 import agreement.ResidenceCountryUpdateAction
 import agreement2.ResidenceCountryUpdateUiState
 import app.click.ClickThrottler
+import app.click.onClick
 import app.country.CountryItem
 import app.terms.CountrySelector
-import app.ui.button.AdBannerCard
-import app.ui.common.buttonText
-import app.ui.common.screenBackground
-import app.ui.common.textPrimary
-import app.ui.common.titleText
+import app.ui3.AdBannerCard
+import theme.buttonText
+import app.ui8.screenBackground
+import theme.textPrimary
+import theme.headingText as titleText
 import jp.co.toyota.myroute.R
 
 /**
@@ -112,7 +113,7 @@ fun RegisterCountryScreen(
             )
             CountrySelector(
                 countries = uiState.availableCountries,
-                selectedCountry = uiState.availableCountries.firstOrNull { it.code == uiState.selectedCountry },
+                selectedCountry = uiState.availableCountries.firstOrNull { it.id == uiState.selectedCountry },
                 onCountrySelected = { onAction(ResidenceCountryUpdateAction.SelectCountry(it)) }
             )
         }

@@ -110,7 +110,8 @@ class SuspendTask(
             3 -> saveMemoForm()
             4 -> deleteSelectedMemos()
             5 -> executeRequest()
-            6 -> postAgreement()
+            // Kind 6, the agreement update's post, moved as it stood to agreement2.ResidenceVisitViewModel.postAgreement.
+            6 -> throw IllegalArgumentException("kind 6")
             7 -> sendConsent()
             8 -> refreshTicketPeriodically()
             9 -> loadMyTickets()
@@ -204,38 +205,6 @@ class SuspendTask(
             throw ClientEngineClosedException()
         }
         return engine.execute(payload as HttpRequestData)
-    }
-
-    private suspend fun postAgreement(): Any? {
-        val viewModel = payload as AgreementViewModel
-        val agreementCountries = viewModel.agreementCountries
-        try {
-            // The residence country wins; without one, the first agreement entry's country is
-            // used.
-            val country = viewModel.residenceCountry.value?.name
-                ?: agreementCountries.value?.firstOrNull()?.country
-            // Takes the last entry for that country; with no match the agreement is posted with an
-            // empty terms list.
-            val terms = agreementCountries.value
-                ?.lastOrNull { it.country == country }
-                ?.terms
-                ?.let { toAgreedTerms(it) }
-                ?: emptyList()
-            val response = viewModel.agreementRepository.postAgreement(country, terms)
-            // Any other result code returns without storing the country or emitting isAgreed.
-            if (response.resultCode == "000") {
-                if (country != null) {
-                    AppPreferences.setResidenceCountry(ResidenceCountries.fromName(country), false)
-                }
-                viewModel.isAgreed.emit(true)
-            }
-        } catch (e: ActionRequiredApiException) {
-            throw e
-        } catch (e: ApiException) {
-            com.google.firebase.perf.metrics.h_2.E()
-            viewModel.errorEvent.emit(Unit)
-        }
-        return Unit
     }
 
     private suspend fun sendConsent(): Any? {

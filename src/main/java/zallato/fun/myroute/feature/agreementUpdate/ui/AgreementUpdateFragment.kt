@@ -24,8 +24,8 @@ import app.core2.PresenterFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import di.FragmentComponentImpl
-import fragmentutil.registerFragmentCallback
+import app.di5.FragmentComponent as FragmentComponentImpl
+import app.core2.addBackPressedCallback as registerFragmentCallback
 import app.fragment3.FragmentHolder
 import kotlinx.coroutines.launch
 import app.ui8.ThemeAttrs
@@ -99,9 +99,8 @@ class AgreementUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     private fun initializeContextWrapper() {
         if (contextWrapper == null) {
