@@ -130,8 +130,8 @@ class HomeViewModel @Inject constructor(
     val myStationFlow = MutableStateFlow<Map<String, Any?>>(emptyMap())
 
     /**
-     * myStationFlow's value is ignored here. It is combined only so that each operation-info
-     * update re-emits the station state.
+     * myStationFlow's value is ignored here (the station state compares equal across operation-info
+     * updates, so the cards' collector combines myStationFlow itself).
      */
     val homeStateFlow = combine(myStationStateFlow, myStationFlow, errorFlow) { stations, _, error ->
         MyStationState(stations, error)
@@ -157,7 +157,9 @@ class HomeViewModel @Inject constructor(
                 }
             }
             launch {
-                homeStateFlow.collect { (stations, error) ->
+                // The station state is a StateFlow, which drops an equal state: the cards also follow each
+                // operation-info update.
+                combine(homeStateFlow, myStationFlow) { state, _ -> state }.collect { (stations, error) ->
                     viewModelScope.launch {
                         sendKarteEventOnItemViewAttachedUseCase(stations, error)
                     }

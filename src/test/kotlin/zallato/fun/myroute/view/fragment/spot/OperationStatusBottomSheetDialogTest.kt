@@ -47,7 +47,8 @@ class OperationStatusBottomSheetDialogTest {
             dao.insertStationsNotDeleteBusLocationInfo(arrayOf(MyStation(1, "N1", "Central", "L1", "Loop line", "up", null, "10", 1)))
         }
         val activity = AppLauncher.start() as FragmentActivity
-        repeat(3) { if (!AppLauncher.visibleText(activity).contains("Delay")) AppLauncher.idle() }
+        repeat(5) { if (!AppLauncher.visibleText(activity).contains("Delay")) AppLauncher.idle() }
+        assertTrue(AppLauncher.visibleText(activity).toString(), AppLauncher.visibleText(activity).contains("Delay"))
         AppLauncher.tap(activity, "Delay")
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.operationStatusBottomSheet, host.navController.currentDestination?.id)
