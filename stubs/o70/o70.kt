@@ -1,4 +1,4 @@
-// o70: kotlinx.coroutines under renamed names: CoroutineScope, Job, launch (with its defaults mask), runBlocking (j0.r) and coroutineScope.
+// o70: kotlinx.coroutines under renamed names: CoroutineScope, Job, launch (with its defaults mask), runBlocking (j0.r), coroutineScope and Dispatchers (z1_2).
 package o70
 
 import kotlin.coroutines.CoroutineContext
@@ -45,3 +45,8 @@ object CoroutineLauncher {
         j0.q(scope, context, start, block, defaults)
 }
 typealias Launcher = CoroutineLauncher
+
+/** Dispatchers: e the IO dispatcher (the route search hands its answer over on it). */
+object z1_2 {
+    @JvmField val e: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+}

@@ -29,6 +29,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
+    private val mapSearch = MapSearchCalls()
     private val timetables = StationTimetables()
     private var http: HttpServer? = null
 
@@ -67,6 +68,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/GetTransitUse" to mapSearch::transitUse,
+        "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */

@@ -1,9 +1,15 @@
 package facilitymap
 
 import app.resources.ResourceProvider
+import app.route.StopPosition
+import app.route2.FieldValues
 import app.ui7.TokyoTime
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.data.repository.RouteSearchDate
 
 class RemainingTimeFormatter(
     private val resourceProvider: ResourceProvider,
@@ -27,5 +33,29 @@ class RemainingTimeFormatter(
                 remainingMinutes % 60,
             )
         }
+    }
+
+    /**
+     * The route search date's texts (kind 0, the route search's date use case): its date, its day of
+     * the week, and its time with the date type (the type alone for the first and the last train).
+     */
+    operator fun invoke(searchDate: RouteSearchDate): FieldValues {
+        val date = searchDate.date.atZoneSameInstant(TokyoTime.nowInTokyo().zone)
+        val type = when (searchDate.type) {
+            StopPosition.DEPARTURE -> R.string.route_search_date_type_departure
+            StopPosition.ARRIVAL -> R.string.route_search_date_type_arrival
+            StopPosition.FIRST -> R.string.route_search_sheet_date_type_first
+            StopPosition.LAST -> R.string.route_search_sheet_date_type_last
+        }
+        val time = when (searchDate.type) {
+            StopPosition.DEPARTURE, StopPosition.ARRIVAL ->
+                DateTimeFormatter.ofPattern("HH:mm").format(date) + " " + resourceProvider.formatString(type)
+            else -> resourceProvider.formatString(type)
+        }
+        return FieldValues(
+            DateTimeFormatter.ofPattern("M/d").format(date),
+            date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()),
+            time,
+        )
     }
 }

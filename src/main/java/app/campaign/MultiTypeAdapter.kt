@@ -1,6 +1,5 @@
 package app.campaign
 
-import app.facility.ui.ActionLambda
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewDataBinding
 import app.ads.ui.DispatchCallback
+import app.facility.ui.ActionLambda
 import categorylist.CategorySelectAction
 import categorylist.CategoryViewHolder
 import app.core2.ClickUtils
@@ -16,27 +16,30 @@ import app.collection.MyCollectionGroup
 import collectionlist.CollectionGridViewHolder
 import collectionlist.CollectionGroupViewHolder
 import app.list.adapter.GroupGridAdapter
+import collectionlist.adapter
+import ui.binding.groupOption
+import ui.binding.image
+import ui.binding.layoutMySpot
+import ui.binding.recyclerView
+import ui.binding.stateHolder
+import ui.binding.subtitle
+import ui.binding.textView
+import ui.binding.title
 import com.google.firebase.perf.metrics.h_2
-import app.coroutines.ActionDispatchFunction
 import ui.binding.AbstractRecyclerBinding
 import ui.binding.BaseDetailBinding
 import ui.binding.NameButtonBinding
 import ui.binding.RecyclerViewBinding
 import ui.binding.RoutePlaceItemBinding
-import app.ui.compose4.InvokeDispatcher
 import flow.CouponInputState
 import flow.ObservableValue
-import app.handler.MySpotFragmentHandler
 import itemholder.ItemBindingViewHolder
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import lookup.MySpotIconMapper
 import app.privelix.adapter.PriveLixViewHolder
-import app.map.support.RouteEditCallback2
-import app.map.support.RouteEditSheetAction
 import routeeditlist.ItemClickListener
-import app.map2.LambdaDispatcher
 import routeeditlist.RouteEditViewHolder
 import app.route.search.RouteEditViewModel2
 import ticket.Category2
@@ -63,7 +66,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         secondaryCallback = helper
     }
 
-    constructor(itemList: CouponInputState, onItemClick: ActionDispatchFunction, onSwipeDeleteClick: MySpotFragmentHandler) : super() {
+    constructor(itemList: CouponInputState, onItemClick: (Int) -> Unit, onSwipeDeleteClick: (Int) -> Unit) : super() {
 
         viewType = 0
         this.items = itemList
@@ -80,7 +83,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewType = 1
         this.items = itemList
     }
-    constructor(routeNodes: CouponInputState, clearPostCallback: RouteEditSheetAction, searchCallback: RouteEditCallback2) : super() {
+    constructor(routeNodes: kotlinx.coroutines.flow.MutableStateFlow<List<RoutePlace?>>, clearPostCallback: (Int) -> Unit, searchCallback: (Int) -> Unit) : super() {
         viewType = 3
         items = routeNodes
         primaryCallback = clearPostCallback
@@ -126,7 +129,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The position is read when the click happens, so it reflects moves since binding.
                 ViewClickBinder.bind(removeView) { view ->
                     AppContextHolder.record(arrayOf(adapter, spotHolder, view))
-                    (adapter.secondaryCallback as MySpotFragmentHandler).invoke(
+                    (adapter.secondaryCallback as (Int) -> Unit).invoke(
                         spotHolder.bindingAdapterPosition
                     )
                 }
@@ -160,7 +163,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val bindCallback =
                     secondaryCallback as ((ViewDataBinding, Any) -> Unit)?
                 val binding = itemHolder.binding
-                binding.setItem(item)
+                binding.setVariable(item)
                 // Runs before executePendingBindings so its changes are applied in the same pass.
                 bindCallback?.invoke(binding, item)
                 binding.executePendingBindings()
@@ -211,7 +214,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // A new grid adapter is built on every bind, so the inner grid always
                         // reflects the group's current list.
                         val gridAdapter = GroupGridAdapter(group.myCollectionInfoList)
-                        gridAdapter.coordinator = InvokeDispatcher(6, adapter, group)
+                        gridAdapter.coordinator = { (adapter.secondaryCallback as ((MyCollectionGroup) -> Unit)?)?.invoke(group) }
                         recyclerView.setAdapter(gridAdapter)
                         binding.executePendingBindings()
                     }
@@ -275,12 +278,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = spotHolder.binding
                 ViewClickBinder.bind(binding.layoutMySpot) { view ->
                     AppContextHolder.record(arrayOf(this, spotHolder, view))
-                    (primaryCallback as ActionDispatchFunction).invoke(spotHolder.absoluteAdapterPosition)
+                    (primaryCallback as (Int) -> Unit).invoke(spotHolder.absoluteAdapterPosition)
                 }
                 val removeView = binding.stateHolder.tvRemove
                 ViewClickBinder.bind(removeView) { view ->
                     AppContextHolder.record(arrayOf(this, spotHolder, view))
-                    (secondaryCallback as MySpotFragmentHandler).invoke(
+                    (secondaryCallback as (Int) -> Unit).invoke(
                         spotHolder.absoluteAdapterPosition
                     )
                 }
@@ -339,13 +342,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ) as RecyclerViewBinding
                 val recyclerView = groupBinding.recyclerView
                 val context = primaryCallback as Context
-                recyclerView.setLayoutManager(GridLayoutManager(2, 1))
+                recyclerView.setLayoutManager(GridLayoutManager(context, 2))
                 val groupRecyclerView = groupBinding.recyclerView
                 val groups = items as List<*>
                 // The nested adapter shares this adapter's group list and binds one grid per
                 // group.
                 val groupAdapter = MultiTypeAdapter(5, context, groups)
-                groupAdapter.secondaryCallback = LambdaDispatcher(this, 3)
+                groupAdapter.secondaryCallback = { group: MyCollectionGroup -> (secondaryCallback as ((MyCollectionGroup) -> Unit)?)?.invoke(group) }
                 groupRecyclerView.setAdapter(groupAdapter)
                 return CollectionGroupViewHolder(groupBinding)
             }
@@ -359,7 +362,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false,
                     null
                 ) as AbstractRecyclerBinding
-                gridBinding.recyclerView.setLayoutManager(GridLayoutManager(2, 1))
+                gridBinding.recyclerView.setLayoutManager(GridLayoutManager(parent.context, 2))
                 return CollectionGridViewHolder(this, gridBinding)
             }
 

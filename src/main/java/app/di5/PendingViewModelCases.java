@@ -37,7 +37,6 @@ import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
-import app.route.search.RouteEditViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.coroutine.TicketTermsViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
@@ -88,7 +87,6 @@ import app.webview.WebViewModel;
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
- * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file; measured (session 13): 198 errors with its RouteEditFragment (BaseInjectFragment kind 6, MultiTypeAdapter, RouteEditDragCallback, SearchResult, CardActionsBinding, PlaceMappers, the map base's clusteringEnabled/enableTouch)
  * - 103 app.account.settings.AuthCodeViewModel: SmsAuthCodeFragmentArgs, ResendCountDownTimer, DigitCode
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
@@ -207,8 +205,6 @@ final class PendingViewModelCases {
                 }
             case 1:
                 switch (this.providerId) {
-                    case 100:
-                        return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 103:
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 105:

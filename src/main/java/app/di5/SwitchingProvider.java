@@ -382,6 +382,8 @@ public final class SwitchingProvider implements ScopedSupplier {
             // 137 / 100 = 1 and matches case 137, while id 150 reaches the default below.
             case 1:
                 switch (this.providerId) {
+                    case 100:
+                        return new app.route.search.RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 101:
                         // The taxi list screen's view model (the taxi list fragment imports it
                         // as taxi.ConfidentialInfoRepository).

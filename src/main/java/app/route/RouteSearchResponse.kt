@@ -5,5 +5,5 @@ package app.route
  */
 data class RouteSearchResponse(
     val routeList: List<Route>,
-    val adUnitIds: List<Any>
+    val adUnitIds: List<String>
 )

@@ -10,7 +10,7 @@ import java.time.OffsetDateTime
 class TrsRepository(
     private val restClient: RestClient
 ) {
-    private var trsType = SearchTrsType.TRAIN_AND_BUS
+    var trsType = SearchTrsType.TRAIN_AND_BUS
 
     /**
      * Every filter is optional and forwarded unchanged to taxiBizList, with time sent as

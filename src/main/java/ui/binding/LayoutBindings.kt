@@ -108,7 +108,14 @@ class TicketPairBinding(view: View) : p6.k(null, view, 0) {
 }
 
 /** Binding of item_benefit_bff_contents_category. */
-class NameButtonBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class NameButtonBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+
+    /** The category of the category list's row (app.campaign.MultiTypeAdapter), and its select button. */
+    var item: Any? = null
+    @JvmField var dirtyFlags = 0L
+    val selectButton: View get() = root.requireViewById<View>(R.id.select_button)
+}
 
 /** Binding of layout_section_antenna_select_tab. */
 class ButtonBinding2(view: View) : p6.k(null, view, 0) {

@@ -1,11 +1,9 @@
 package zallato.`66`
 
 import AppLauncher
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.args.ActionGlobalToMySpotRegistrationDialog
-import jp.co.toyota.myroute.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,8 +33,7 @@ class MySpotRegistrationDialogTest {
         AppLauncher.idle()
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Register this place as my spot?", "Register")))
 
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_register).performClick()
-        AppLauncher.idle()
+        AppLauncher.tap(activity, "Register")
         assertTrue(answered)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }

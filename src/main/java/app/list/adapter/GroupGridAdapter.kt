@@ -5,15 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.ItemType
 import app.collection.MyCollectionInfo
-import app.content.getSpotImageResId
+import app.content.ImageUtils.getSpotImageResId
 import app.rank.Quarter
-import app.ui.compose4.InvokeDispatcher
 import databinding.ItemMyCollectionGroupGridImageBinding
 import imageloader.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import imagetransform.CornerRadii
 import jp.co.toyota.myroute.R
-import views.setThrottledClickListener
+import app.core2.setSingleClickListener
 
 /**
  * Renders a fixed four-cell grid from the first four entries; cells with no entry show the
@@ -25,7 +24,7 @@ class GroupGridAdapter(
 
     private val cornerRadius = 16f
 
-    var coordinator: InvokeDispatcher? = null
+    var coordinator: (() -> Unit)? = null
 
     override fun getItemCount(): Int {
         // Always four cells, whatever the list size; positions past the end of the list get a null
@@ -62,8 +61,8 @@ class GroupGridAdapter(
             getSpotImageResId(data.myRouteTag ?: emptyList())
         }
 
-        val adapter = holder.adapter
-        holder.itemView.setThrottledClickListener {
+        val adapter = holder.owner!!
+        holder.itemView.setSingleClickListener {
             // The coordinator is read when the click happens, so assigning it after binding still
             // takes effect.
             adapter.coordinator?.invoke()

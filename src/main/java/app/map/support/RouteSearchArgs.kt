@@ -168,5 +168,10 @@ class RouteSearchArgs(
             // null gives null. depLat, depLng and schDt are null when their keys are absent.
             return RouteSearchArgs(start, waypoint, dest, desLat, desLng, if (bundle.containsKey("depLat")) bundle.getString("depLat") else null, if (bundle.containsKey("depLng")) bundle.getString("depLng") else null, if (bundle.containsKey("schType")) bundle.getString("schType") else "0", if (bundle.containsKey("schDt")) bundle.getString("schDt") else null)
         }
+
+        /** The arguments as a view model's saved state holds them, read as [fromBundle] reads them. */
+        @JvmStatic
+        fun fromSavedStateHandle(handle: androidx.lifecycle.SavedStateHandle): RouteSearchArgs =
+            fromBundle(Bundle().apply { handle.keys().forEach { key -> putAll(androidx.core.os.bundleOf(key to handle.get<Any?>(key))) } })
     }
 }

@@ -2,9 +2,11 @@ package app.route.search
 
 import app.analytics4.AnalyticsLogger
 import app.core.AnalyticsTracker
+import app.route.Route
 import app.route.StopPosition
-import app.route.TicketCategory
-import app.ui7.RideTypes
+import app.route.TicketCategory2 as TicketCategory
+import app.ui7.resolveRideType
+import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
 import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.`fun`.myroute.data.repository.RoutePlace
@@ -50,7 +52,7 @@ class RouteSearchCollector(
         }
 
         // ローディングの状態を更新
-        viewModel.sheetState.update { it.copy(isLoading = true) }
+        viewModel.fieldsState.update { it.copy(isLoading = true) }
         val newDate = OffsetDateTime.now()
         var updatedDate = routeSearchDate.copy(
             date = newDate,
@@ -107,15 +109,15 @@ class RouteSearchCollector(
         if (viewModel.initialized) {
             viewModel.initialized = false
             val trackParams = AnalyticsLogger.buildSearchParams(
-                routeList = routeList,
-                settings = settings,
-                date = routeSearchDate
+                list = routeList,
+                res = settings,
+                searchDate = routeSearchDate
             )
             trackParams.toString()
             h_2.D()
             AnalyticsTracker.track(
-                eventName = "route_search",
-                params = trackParams,
+                "route_search",
+                trackParams,
             )
         }
 
@@ -130,19 +132,20 @@ class RouteSearchCollector(
             // 経由地は出発地・到着地の他に地点がある場合のみ
             val via = if (routeList.size > 2) routeList[1] else null
             val destination = routeList.last()
-            val response = viewModel.routeRepository.execSearch(
-                origin = origin,
-                via = via,
-                destination = destination,
-                searchRideType = settings.selectedType,
-                searchDate = routeSearchDate,
-                tollRoadUse = settings.tollRoadUse,
-                walkingSpeed = settings.walkSpeed
+            val response = viewModel.routeRepository.searchRouteList(
+                origin,
+                destination,
+                settings.selectedType,
+                routeSearchDate,
+                settings.tollRoadUse,
+                settings.walkSpeed,
+                via?.let { listOf(SearchRouteListRequest.Via(it.lat.toString(), it.lng.toString(), it.mobInfo?.pointCode, it.name, null, it.mobInfo?.trsType)) },
+                null,
             )
             withContext(z1_2.e) { response }
             val items =
-                response.routeList.groupBy { RideTypes.resolveRideType(it) }.map {
-                    RouteItem(type = it.key, routes = it.value)
+                response.routeList.groupBy { resolveRideType(it) }.map {
+                    RouteItem(type = it.key, route = it.value)
                 }.sortedWith(SortComparator(2))
             val ads = response.adUnitIds.map { AdItem(it) }
 
@@ -179,7 +182,7 @@ class RouteSearchCollector(
                         // shown, placed just before that item.
                         if (indexOfOtherTransport == -1) {
                             addAll(items + ads)
-                            add(RouteItem(TicketCategory.OTHER_TRANSPORTATION, emptyList()))
+                            add(RouteItem(TicketCategory.OTHER_TRANSPORTATION, emptyList<Route>()))
                         } else {
                             addAll(items)
                             if (ads.isNotEmpty()) {
@@ -199,21 +202,21 @@ class RouteSearchCollector(
 
         val trackParams =
             AnalyticsLogger.buildSearchParams(
-                routeList = routeList,
-                settings = settings,
-                date = routeSearchDate,
+                list = routeList,
+                res = settings,
+                searchDate = routeSearchDate,
             )
 
         trackParams.toString()
         h_2.D()
         AnalyticsTracker.track(
-            eventName = "refresh_route_search",
-            params = trackParams
+            "refresh_route_search",
+            trackParams
         )
 
         run {
-            val field = viewModel.searchDateTimeUseCase(viewModel.searchDate.value)
-            viewModel.sheetState.update { it.copy(isLoading = false, dateFieldsValue = field) }
+            val field = viewModel.getSearchDateTimeUseCase(viewModel.searchDate.value)
+            viewModel.fieldsState.update { it.copy(isLoading = false, dateFieldsValue = field) }
         }
     }
 }
