@@ -29,6 +29,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
+    private val mapSearch = MapSearchCalls()
     private val timetables = StationTimetables()
     private val myStations = MyStationCalls(timetables)
     private val system = SystemCalls()
@@ -85,6 +86,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
+        "/api/GetTransitUse" to mapSearch::transitUse,
+        "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
