@@ -17,7 +17,7 @@ import jp.co.toyota.myroute.R;
 
 /**
  * View binding for the benefit tab: its tabs, the pager under them, the bookmark button and the
- * compose view. The ad row and the station search header (search icon, input, clear button) are
+ * compose view. The ad row and the station search header (back button, search icon, input, clear button) are
  * bound through it too, each using the views its own layout holds.
  */
 public final class BenefitBinding implements r9.a_2 {
@@ -29,6 +29,7 @@ public final class BenefitBinding implements r9.a_2 {
     public final ImageView searchIcon;
     public final EditText commonHeaderInput;
     public final ImageButton btnHeaderRightIcon;
+    public final ImageButton btnBack;
 
     private BenefitBinding(View rootView) {
         this.rootView = rootView;
@@ -39,6 +40,7 @@ public final class BenefitBinding implements r9.a_2 {
         this.searchIcon = rootView.findViewById(R.id.searchIcon);
         this.commonHeaderInput = rootView.findViewById(R.id.commonHeaderInput);
         this.btnHeaderRightIcon = rootView.findViewById(R.id.btnHeaderRightIcon);
+        this.btnBack = rootView.findViewById(R.id.btnBack);
     }
 
     public static BenefitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

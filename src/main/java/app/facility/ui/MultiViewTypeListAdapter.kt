@@ -221,61 +221,8 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     )
                 )
             }
-            // This mode needs eight views in `partial_mystation_search`, and the root must be a
-            // `ConstraintLayout`. `forward_icon` must exist, but it is not passed into the
-            // binding.
-            TYPE_STATION_SEARCH_HEADER -> {
-                val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.partial_mystation_search, parent, false)
-                var missingId = R.id.addressText
-                val optional: TextView? = ViewFinder.find(view, R.id.addressText)
-                if (optional != null) {
-                    missingId = R.id.distanceText
-                    val optional1: TextView? = ViewFinder.find(view, R.id.distanceText)
-                    if (optional1 != null) {
-                        missingId = R.id.forward_icon
-                        if (ViewFinder.find<ImageView>(view, R.id.forward_icon) != null) {
-                            missingId = com.appsflyer.R.id.icon
-                            val optional3: ImageView? = ViewFinder.find(view, com.appsflyer.R.id.icon)
-                            if (optional3 != null) {
-                                missingId = R.id.nameText
-                                val optional4: TextView? = ViewFinder.find(view, R.id.nameText)
-                                if (optional4 != null) {
-                                    missingId = R.id.station_search_detail
-                                    val optional5: ConstraintLayout? =
-                                        ViewFinder.find(view, R.id.station_search_detail)
-                                    if (optional5 != null) {
-                                        missingId = R.id.stationSearchHeadName
-                                        val optional6: TextView? =
-                                            ViewFinder.find(view, R.id.stationSearchHeadName)
-                                        if (optional6 != null) {
-                                            missingId = R.id.station_search_header
-                                            val optional7: ConstraintLayout? =
-                                                ViewFinder.find(view, R.id.station_search_header)
-                                            if (optional7 != null) {
-                                                val binding = MapBottomSheetFragmentBinding(
-                                                    view as ConstraintLayout,
-                                                    optional,
-                                                    optional1,
-                                                    optional3,
-                                                    optional4,
-                                                    optional5,
-                                                    optional6,
-                                                    optional7
-                                                )
-                                                return StationSearchHeaderViewHolder(binding)
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
-                    missingId
-                )))
-            }
+            // The station search's rows: StationSearchListAdapter holds this mode's holder (moved out).
+            TYPE_STATION_SEARCH_HEADER -> return StationSearchListAdapter.createHolder(parent)
             TYPE_PERMIT_COUPON -> {
                 return SimpleItemViewHolder(
                     this, EditFormBinding.inflate(
@@ -429,35 +376,12 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     executeBindings()
                 }
             }
-            // 駅検索結果
-            TYPE_STATION_SEARCH_HEADER -> {
-                val stationSearchHolder = holder as StationSearchHeaderViewHolder
-                val item = getItem(position) as SearchStationDetail
-                val stationSearchHeader = stationSearchHolder.stationSearchHeader
-                val binding = stationSearchHolder.binding
-                val isHeader = item.isHeaderItem
-                val detail = item.detail
-                // The section header inside the row is shown only for items flagged as the first
-                // of their group.
-                stationSearchHeader.visibility = if (isHeader) View.VISIBLE else View.GONE
-
-                // 種別ごとにタイトルとアイコンの反映
-                toTransportKind(detail)?.let {
-                    stationSearchHolder.stationSearchHeadName.text =
-                        (binding.rootView as ConstraintLayout).context.getString(it.labelRes)
-                    stationSearchHolder.icon.setImageResource(it.iconRes)
-                }
-
-                stationSearchHolder.nameText.text = detail.nodeName
-                stationSearchHolder.addressText.text = detail.addressName
-                // The distance arrives as a string. Text that is not a number becomes null before
-                // formatting.
-                stationSearchHolder.distanceText.text = detail.distance.toDoubleOrNull().formatDistance()
-
-                (binding.stationSearchDetail as ConstraintLayout).setSingleClickListener {
-                    (this.onItemDetailClick as? ((SearchStationDetail) -> Unit))?.invoke(item)
-                }
-            }
+            // 駅検索結果 (StationSearchListAdapter holds this mode's binding, moved out)
+            TYPE_STATION_SEARCH_HEADER -> StationSearchListAdapter.bind(
+                holder as StationSearchHeaderViewHolder,
+                getItem(position) as SearchStationDetail,
+                this.onItemDetailClick as? ((SearchStationDetail) -> Unit),
+            )
             // 被保険者の入力
             TYPE_PERMIT_COUPON -> {
                 val insuranceHolder = holder as SimpleItemViewHolder

@@ -1,12 +1,15 @@
 package app.myroute.async
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.mystation.search.MyStationSearchUiState
 import app.ticket8.LocationRepository
 import app.repository.MyStationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class LocationStationViewModel(
     private val myStationRepository: MyStationRepository,
@@ -25,4 +28,16 @@ class LocationStationViewModel(
     )
     val uiStateFlow: StateFlow<MyStationSearchUiState> = _uiState.asStateFlow()
 
+    /**
+     * Searches the stations whose name holds [text] (every station nearby for an empty text), nearest the user first;
+     * a failed search keeps the stations shown.
+     */
+    fun onSearchInput(text: String) {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            val (lat, lon) = locationRepository.getLocationOrDefault()
+            val stations = myStationRepository.searchBusStations(lat, lon, text)
+            _uiState.update { it.copy(isLoading = false, spotList = stations ?: it.spotList) }
+        }
+    }
 }

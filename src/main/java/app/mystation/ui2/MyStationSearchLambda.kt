@@ -3,7 +3,7 @@ package app.mystation.ui2
 import android.view.View
 import android.widget.EditText
 import app.core2.AnalyticsTracker
-import app.core2.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.route.model.StationDetail
 import app.ui7.ClickTracker
 import app.ui8.EventLogger
@@ -11,7 +11,6 @@ import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationSearchFragment
 import kotlin.collections.w_2
 import kotlin.jvm.functions.Function1
-import ui.binding.CommonHeaderBinding
 
 // Mode 0 opens the tapped station, mode 1 clears the search text, any other mode goes back.
 class MyStationSearchLambda(val fragment: MyStationSearchFragment, val mode: Int) : Function1<Any?, Any> {
@@ -27,7 +26,7 @@ class MyStationSearchLambda(val fragment: MyStationSearchFragment, val mode: Int
                 // The station's nodeName is passed as spotName, which is one of the three keys
                 // MyStationLinkDetailFragmentArgs.fromBundle requires.
                 val directions = ActionMyStationSearchFragmentToLinkDetailFragment(nodeId, nodeName, trsType)
-                NavigationHelper.findNavController(fragment).j(directions)
+                fragment.findNavController().navigate(directions)
                 return Unit
             }
             1 -> {
@@ -35,19 +34,19 @@ class MyStationSearchLambda(val fragment: MyStationSearchFragment, val mode: Int
                 ClickTracker.track(arrayOf<Any>(fragment, view))
                 // binding is forced non-null, so this click must only arrive while the fragment's
                 // view exists.
-                val binding = fragment.binding!!
-                ((binding.header as CommonHeaderBinding).commonHeaderInput as EditText).setText("")
+                val binding = fragment.mBinding!!
+                (binding.header.commonHeaderInput as EditText).setText("")
                 return Unit
             }
             else -> {
                 val view = p0 as View
                 ClickTracker.track(arrayOf<Any>(fragment, view))
-                val params = w_2.f()
+                val params = w_2.f<String, Any>()
                 h_2.D(arrayOfNulls<Any>(0))
                 // The back event is logged before popping, so it is recorded while the fragment is
                 // still current.
                 AnalyticsTracker.logEvent("tap_mystation_search_back", params)
-                NavigationHelper.findNavController(fragment).n()
+                fragment.findNavController().popBackStack()
                 return Unit
             }
         }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -18,23 +18,25 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.facility.ui.MultiViewTypeListAdapter
+import app.facility.ui.StationSearchListAdapter
+import app.mystation.ui2.MyStationSearchLambda
 import app.events.AnalyticsEvent
 import ui.binding.BenefitBinding
 import ui.binding.DetailBindingBase
 import dagger.hilt.android.AndroidEntryPoint
+import ui.stationsearch.diff.SearchStationDetail
 import ui.stationsearch.diff.StationDetailDiffCallback
-import extensions.setOnDebouncedClickListener
+import app.core2.setSingleClickListener as setOnDebouncedClickListener
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tracking.logEvent
+import app.core2.AnalyticsLogger.logEvent
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.LocationStationViewModel
 
 @AndroidEntryPoint
-class MyStationSearchFragment : Fragment() {
+class MyStationSearchFragment : HiltBaseFragment() {
 
     private lateinit var inputMethodManager: InputMethodManager
     private val viewModel: LocationStationViewModel by viewModels()
@@ -49,7 +51,7 @@ class MyStationSearchFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var mBinding: DetailBindingBase? = null
+    internal var mBinding: DetailBindingBase? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -159,20 +161,18 @@ class MyStationSearchFragment : Fragment() {
         mBinding!!.header.btnBack.setOnDebouncedClickListener {
             findNavController().popBackStack()
         }
-        val sortingsAdapter = MultiViewTypeListAdapter(StationDetailDiffCallback).apply {
-            onItemDetailClick = { viewModel.onStationSelected(it) }
+        val sortingsAdapter = StationSearchListAdapter(StationDetailDiffCallback).apply {
+            // A station's tap opens its lines (MyStationSearchLambda, mode 0).
+            onItemDetailClick = { MyStationSearchLambda(this@MyStationSearchFragment, 0).invoke(it.detail) }
         }
         mBinding!!.recyclerView.adapter = sortingsAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.singleSelectLiveData.observe(viewLifecycleOwner) {
-                    it?.let {
-                        // The list position becomes the item index, and a null nodeId becomes an
-                        // empty string.
-                        it.mapIndexed { index, station ->
-                            StationDetailData(index, station.nodeId.orEmpty(), station)
-                        }.let(sortingsAdapter::submitList)
-                    }
+                viewModel.uiStateFlow.collect {
+                    // The first station of each transport type carries the type's heading.
+                    it.spotList.mapIndexed { index, station ->
+                        SearchStationDetail(index == 0 || it.spotList[index - 1].trsType != station.trsType, station)
+                    }.let(sortingsAdapter::submitList)
                 }
             }
         }
