@@ -1,5 +1,5 @@
 // The stand-in server's answers for the tickets the user holds once bought (see StandInServer): their purchases (the
-// payment history), their uses (the usage history), computed from StandInData's held tickets and the uses made here.
+// payment history), their uses (the usage history and a use's detail), computed from StandInData's held tickets and the uses made here.
 package server
 
 import java.time.LocalDate
@@ -68,6 +68,37 @@ class TicketUseCalls(private val data: StandInData) {
         return mapOf("procCode" to "00", "msg" to null, "ticket_list" to list)
     }
 
+    /**
+     * A used ticket's detail by its key (the first of ticket_key): its name, image, validity and status, and its QR uses
+     * (an entry at the harbor gate and the exit at the central gate half an hour later); an unknown key is refused.
+     */
+    fun usageHistoryDetail(input: Map<String, Any?>): Map<String, Any?> {
+        val key = (input["ticket_key"] as List<Map<String, Any?>>?).orEmpty().firstOrNull()
+        val (held, usedAt) = uses().firstOrNull { it.first["sale_and_usage_link"] == key?.get("sale_and_usage_link") }
+            ?: return mapOf("procCode" to "101", "msg" to "no use of ticket $key", "ticket" to null)
+        val ticket = tickets.getValue(held["ticket_cd"])
+        val ticketKey = mapOf("sale_and_usage_link" to held["sale_and_usage_link"], "detail_no" to held["detail_no"])
+        val used = listOf(mapOf("ticket_kind_cd" to 1, "num" to 1, "ticket_kind_name" to "Adult"))
+        val validAt = ZonedDateTime.parse(held["limit_at"] as String, DATE_TIME.withZone(TOKYO)).minusDays(1).format(DATE_TIME)
+        val qrUses = listOf(
+            mapOf("used_date" to usedAt.minusMinutes(30).format(DATE_TIME), "used_location" to "Harbor Gate", "used_action" to 1, "used_action_name" to "Entry"),
+            mapOf("used_date" to usedAt.format(DATE_TIME), "used_location" to "Central Gate", "used_action" to 2, "used_action_name" to "Exit"),
+        )
+        return mapOf(
+            "procCode" to "00", "msg" to null,
+            "ticket" to mapOf(
+                "cd" to ticket["cd"], "name" to ticket["name"], "image_url" to ticket["image_url"], "company" to ticket["company"], "qr_type" to 1,
+                "used" to used, "valid_at" to validAt, "valid_end_limit_at" to held["limit_at"], "usage_status_cd" to 2, "usage_status_name" to "Used",
+                "ticket_key" to listOf(ticketKey), "benefits_text" to ticket["benefits_text"], "force_stop_info" to null,
+                "parent_qr_usage_histories" to listOf(mapOf(
+                    "status" to 2, "ticket_num" to 1, "ticket_name" to ticket["name"], "abt_ticket_id" to "A${held["sale_and_usage_link"]}",
+                    "usage_kind" to "QR", "usage_history" to qrUses, "ticket_key" to ticketKey,
+                )),
+                "ticket_usage_history_unified_list" to emptyList<Any>(),
+            ),
+        )
+    }
+
     /** The uses made: each held ticket that is used up, an hour before it ended. */
     private fun uses(): List<Pair<Map<String, Any?>, ZonedDateTime>> =
         data.heldTickets.filter { it["status"] == 2 }.map { it to ZonedDateTime.parse(it["limit_at"] as String, DATE_TIME.withZone(TOKYO)).minusHours(1) }
@@ -110,7 +141,22 @@ type SettlementDetailButton { text: String! receipt_no: String! type: Int! }
 
         /** The ticket server's usage history query. */
         const val NTIX_SCHEMA = """
-extend type Query { ticketUsageHistory(input: TicketUsageHistoryInput!): TicketUsageHistory }
+extend type Query { ticketUsageHistory(input: TicketUsageHistoryInput!): TicketUsageHistory
+  ticketUsageHistoryDetail(input: TicketUsageHistoryDetailInput!): TicketUsageHistoryDetail }
+input TicketUsageHistoryDetailInput { ticket_key: [TicketKeyInput] }
+input TicketKeyInput { sale_and_usage_link: Int detail_no: Int }
+type TicketUsageHistoryDetail { procCode: String! msg: String ticket: UsedTicketDetail }
+type UsedTicketDetail { cd: Int! name: String image_url: ImageUrl company: Company qr_type: Int! used: [UsedKind] valid_at: String
+  valid_end_limit_at: String usage_status_cd: Int! usage_status_name: String! ticket_key: [TicketKey!]! benefits_text: [ReplaceInfo]
+  force_stop_info: ForceStopInfo parent_qr_usage_histories: [QrUsageHistory] ticket_usage_history_unified_list: [UnifiedUsage]! }
+type QrUsageHistory { status: Int! ticket_num: Int! ticket_name: String! abt_ticket_id: String! usage_kind: String!
+  usage_history: [QrUse!]! ticket_key: TicketKey! }
+type QrUse { used_date: String! used_location: String! used_action: Int! used_action_name: String! }
+type UnifiedUsage { type: Int! cd: Int! name: String! valid_at: String valid_end_limit_at: String facility_name: String shop_name: String
+  used: [UsedKind!]! ticket_key: [TicketKey!]! qr_type: Int! company_cd: String! usage_status_cd: Int usage_status_name: String
+  image_url: ImageUrl child_qr_usage_histories: [ChildQrUsage] }
+type ChildQrUsage { status: Int ticket_name: String usage_history: [ChildQrUse] }
+type ChildQrUse { ticket_num: Int abt_ticket_id: String usage_kind: String usage_history: [QrUse] ticket_key: TicketKey }
 input TicketUsageHistoryInput { use_datetime: UseDatetimeRange }
 input UseDatetimeRange { start: String end: String }
 type TicketUsageHistory { procCode: String! msg: String ticket_list: [UsedTicket!] }
@@ -118,7 +164,7 @@ type UsedTicket { cd: Int! application_id: String name: String use_type: [UseTyp
   usage_status_cd: Int! usage_status_name: String! ticket_key: [TicketKey!]! benefits_text: [ReplaceInfo] force_stop_info: ForceStopInfo }
 type UsedKind { ticket_kind_cd: Int! num: Int! ticket_kind_name: String! }
 type ForceStopInfo { force_stop_message: String force_stop_tickets: [ForceStopTicket] }
-type ForceStopTicket { force_stop_at: String ticket_kind_cd: Int num: Int ticket_kind_name: String }
+type ForceStopTicket { force_stop_at: String ticket_kind_cd: Int num: Int ticket_kind_name: String ticket_keys: [TicketKey] }
 """
     }
 }

@@ -29,7 +29,6 @@ import app.coroutines.MemoCreationViewModel;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
-import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 import app.camera.StateHolder;
 import app.ticket8.TransitUseRepository;
 import app.ticket8.UserAttributeFetcher;
@@ -99,7 +98,6 @@ import app.webview.WebViewModel;
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox; its state (usage2's TicketTermsOfUseBottomSheetUiState) and its state updaters are of another version, and its sheet's merged lambdas (FragmentProviderLambda, DefaultViewModelFactoryLambda, TicketContentLambda, TicketResultHandler) are outside the build; the using-ticket screen that opens the sheet is a shell
- * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
  * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
@@ -232,8 +230,6 @@ final class PendingViewModelCases {
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 127:
                         return new TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
-                    case 128:
-                        return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 134:

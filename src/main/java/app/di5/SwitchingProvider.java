@@ -171,6 +171,7 @@ import ticket.detail.TicketSelectViewModel;
 
 
 import app.ixsavan.TicketReceiveViewModel;
+import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 
 import jalnoza.TicketDetailViewModel;
 
@@ -421,6 +422,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:
                         return new TicketCompleteViewModel(this.module.scope);
+                    case 128:
+                        return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 129:
                         return new TimetableViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 130:

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.history.TicketUsageHistoryDetailFragmentArgs
 import app.ticket8.TicketRepository
+import app.ticket8.getUsageHistoryDetail
 import ticket.TicketDateUtils
 import ticket.usage.IdoneoUsageHistoryItem
 
@@ -42,11 +43,7 @@ class TicketPurchaseHistoryDetailViewModel(
             // are dropped, so the list can be shorter than the keys or empty.
             val childUiModelList = ticketKeys.map { ticketKey ->
                 async {
-                    ticketRepository.getUsageHistoryDetail(
-                        ticketKey.ticketUniqueKeyNumber.toInt(),
-                        ticketKey.ticketKindNumber.toInt(),
-                        ticketKey.abtMarketAgentCompanyNumber.toInt(),
-                    )
+                    ticketRepository.getUsageHistoryDetail(ticketKey.saleAndUsageLink, ticketKey.detailNo)
                 }
             }.awaitAll().mapNotNull { it.getOrNull() }
             // Ends loading and sets the child list. Every other field keeps its current value.
@@ -69,11 +66,11 @@ class TicketPurchaseHistoryDetailViewModel(
          * cannot be parsed are dropped, as are days without any entries.
          */
         fun groupByDate(list: ArrayList<IdoneoUsageHistoryItem>): ArrayList<DailyUsageHistory> {
-            // Entries whose usedAt fails to parse are grouped under a null key, which is skipped
+            // Entries whose usedDate fails to parse are grouped under a null key, which is skipped
             // below.
             val groupedByDate = list.groupBy { item ->
                 try {
-                    LocalDateTime.parse(item.usedAt, TicketDateUtils.dateTimeFormatter).toLocalDate()
+                    LocalDateTime.parse(item.usedDate, TicketDateUtils.formatter).toLocalDate()
                 } catch (e: DateTimeParseException) {
                     null
                 }
@@ -97,7 +94,7 @@ class TicketPurchaseHistoryDetailViewModel(
                         // The hour has no padding, giving "9:07" or "21:30". Each item already
                         // parsed once during grouping.
                         val timeText: String = try {
-                            LocalDateTime.parse(item.usedAt, TicketDateUtils.dateTimeFormatter).format(timeFormatter)
+                            LocalDateTime.parse(item.usedDate, TicketDateUtils.formatter).format(timeFormatter)
                         } catch (e: DateTimeParseException) {
                             ""
                         }
@@ -111,7 +108,7 @@ class TicketPurchaseHistoryDetailViewModel(
                         )
                     }
                     if (historyItems.isNotEmpty()) {
-                        DailyUsageHistory(dateText, historyItems)
+                        DailyUsageHistory(dateText, ArrayList(historyItems))
                     } else {
                         null
                     }

@@ -1,6 +1,8 @@
 package payment.history
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import app.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 
@@ -49,6 +51,14 @@ class TicketUsageHistoryDetailFragmentArgs(
                 throw IllegalArgumentException("""Required argument "ticketKey" is missing and does not have an android:defaultValue""")
             }
             return TicketUsageHistoryDetailFragmentArgs(ticketKey)
+        }
+
+        /** The arguments as the view model's saved state holds them: the ticket keys, required. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TicketUsageHistoryDetailFragmentArgs {
+            val keys = savedStateHandle.get<Array<Parcelable>>("ticketKey")
+                ?: throw IllegalArgumentException("""Required argument "ticketKey" is missing and does not have an android:defaultValue""")
+            return TicketUsageHistoryDetailFragmentArgs(Array(keys.size) { keys[it] as MyTicketInfoTicketKey })
         }
     }
 }

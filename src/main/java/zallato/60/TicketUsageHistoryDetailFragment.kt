@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ import app.dispatch6.TicketPurchaseHistoryDetailViewModel
  * [TicketUsageHistoryDetailFragment]showing view of ticket history
  */
 @AndroidEntryPoint
-class TicketUsageHistoryDetailFragment : Fragment() {
+class TicketUsageHistoryDetailFragment : HiltBaseFragment() {
 
     /**
      * [TicketPurchaseHistoryDetailViewModel]

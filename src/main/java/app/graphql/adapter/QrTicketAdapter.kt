@@ -51,7 +51,7 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
 
         writer.name("image_url")
-        Adapters.nullable(Adapters.optional(PhotoSetAdapter))
+        Adapters.nullable(Adapters.obj(PhotoSetAdapter))
             .write(writer, customScalarAdapters, value.imageUrl)
 
         writer.name("company")
@@ -60,7 +60,7 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
 
         writer.name("qr_type")
         Adapters.intAdapter.writeRequired(value.qrType, writer, customScalarAdapters, "used")
-        Adapters.nullable(Adapters.list(Adapters.optional(TicketKindAdapter9)))
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketKindAdapter9))))
             .write(writer, customScalarAdapters, value.used)
 
         writer.name("valid_at")
@@ -89,15 +89,15 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
             .write(writer, customScalarAdapters, value.benefitsText)
 
         writer.name("force_stop_info")
-        Adapters.nullable(Adapters.optional(ForceStopAdapter3))
+        Adapters.nullable(Adapters.obj(ForceStopAdapter3))
             .write(writer, customScalarAdapters, value.forceStopInfo)
 
         writer.name("parent_qr_usage_histories")
-        Adapters.nullable(Adapters.list(Adapters.optional(TicketAdapter3)))
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketAdapter3))))
             .write(writer, customScalarAdapters, value.parentQrUsageHistories)
 
         writer.name("ticket_usage_history_unified_list")
-        Adapters.list(Adapters.optional(QrTicketAdapter2))
+        Adapters.list(Adapters.nullable(Adapters.obj(QrTicketAdapter2)))
             .writeNonNull(writer, customScalarAdapters, value.ticketUsageHistoryUnifiedList)
     }
 
@@ -128,11 +128,11 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> code = Adapters.intAdapter.read(reader, customScalarAdapters)
                 1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-                2 -> imageUrl = Adapters.nullable(Adapters.optional(PhotoSetAdapter)).read(reader, customScalarAdapters)
+                2 -> imageUrl = Adapters.nullable(Adapters.obj(PhotoSetAdapter)).read(reader, customScalarAdapters)
                 3 -> company = Adapters.nullable(Adapters.optional(DetailAdapters.ADAPTER_7, true))
                     .read(reader, customScalarAdapters) as Company8?
                 4 -> qrType = Adapters.intAdapter.read(reader, customScalarAdapters)
-                5 -> used = Adapters.nullable(Adapters.list(Adapters.optional(TicketKindAdapter9)))
+                5 -> used = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketKindAdapter9))))
                     .read(reader, customScalarAdapters)
                 6 -> validAt = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 7 -> validEndLimitAt = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
@@ -144,11 +144,11 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
                 11 -> benefitsText = Adapters
                     .nullable(Adapters.list(Adapters.nullable(Adapters.optional(DetailAdapters.ADAPTER_6, true))))
                     .read(reader, customScalarAdapters)
-                12 -> forceStopInfo = Adapters.nullable(Adapters.optional(ForceStopAdapter3))
+                12 -> forceStopInfo = Adapters.nullable(Adapters.obj(ForceStopAdapter3))
                     .read(reader, customScalarAdapters)
-                13 -> parentQrUsageHistories = Adapters.nullable(Adapters.list(Adapters.optional(TicketAdapter3)))
+                13 -> parentQrUsageHistories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketAdapter3))))
                     .read(reader, customScalarAdapters)
-                14 -> ticketUsageHistoryUnifiedList = Adapters.list(Adapters.optional(QrTicketAdapter2))
+                14 -> ticketUsageHistoryUnifiedList = Adapters.list(Adapters.nullable(Adapters.obj(QrTicketAdapter2)))
                     .read(reader, customScalarAdapters)
                 else -> break
             }

@@ -61,4 +61,15 @@ class TicketHistoryFragmentTest {
         assertTrue(text.toString(), text.containsAll(listOf("Bus day pass", "Used", "Adult ×1")))
         assertFalse(text.toString(), "Bay cruise" in text)
     }
+
+    /** A used ticket's detail button opens the use's detail: the ticket, its status and its QR uses of the day. */
+    @Test
+    fun aUsedTicketsDetailShowsItsUses() {
+        val activity = openHistory()
+        activity.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Ma common detail")
+        val text = AppLauncher.visibleText(activity)
+        assertTrue(text.toString(), text.containsAll(listOf("Ma ticket usage history details", "Bus day pass", "Used", "Harbor Gate", "Entry", "Central Gate", "Exit")))
+    }
 }
