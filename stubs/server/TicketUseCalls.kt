@@ -20,6 +20,20 @@ class TicketUseCalls(private val data: StandInData) {
         )
     }
 
+    /** The my-ticket answer (StandInData's), each ticket with its purchase: date, total, receipt and refund state. */
+    fun myTickets(): Map<String, Any?> {
+        val answer = data.myTickets()
+        fun withPurchase(ticket: Map<String, Any?>): Map<String, Any?> {
+            val link = (ticket["ticket_key"] as List<Map<String, Any?>>).first()["sale_and_usage_link"]
+            val purchase = purchases.first { (it["held"] as Map<String, Any?>)["sale_and_usage_link"] == link }
+            return ticket + ("purchase_details" to listOf(mapOf(
+                "purchase_date" to (purchase["purchased_at"] as ZonedDateTime).format(DATE_TIME), "status" to 1,
+                "total_amount" to purchase["price"], "receipt_no" to purchase["receipt_no"], "type" to 0,
+            )))
+        }
+        return answer + ("purchasedReserveTicketList" to (answer["purchasedReserveTicketList"] as List<Map<String, Any?>>).map(::withPurchase))
+    }
+
     /**
      * The payment history of a period (range: the filter's key, LAST_ONE_MONTH to TWO_YEARS_AGO), newest first,
      * countPerPage to a page (pageNo from 1, nextPageNo while more remain); an unknown period is refused.

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 
 /**
@@ -109,7 +110,7 @@ class AppLauncher {
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
             fun holds(node: SemanticsNode) = all(node).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            roots(activity.window.decorView).flatMap(::all).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+            windows(activity).flatMap(::roots).flatMap(::all).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             idle()
         }
@@ -129,9 +130,13 @@ class AppLauncher {
                 if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            windows(activity).forEach(::walk)
             return lines
         }
+
+        /** The activity's window and those of the dialogs shown over it, in showing order. */
+        fun windows(activity: Activity): List<View> =
+            listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
         /** Draws the decor view into a PNG under target/ and returns its path. */
         fun screenshot(activity: Activity, name: String): String {

@@ -27,7 +27,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 import app.ticket.nav.NoAction as ClearAction
+import app.ticket.nav.GoTicketPurchaseDetailScreen
 import app.ticket.nav.OfflineState
+import app.navigation.args.ActionGlobalToTicketPurchaseHistoryBottomSheetDialog
 import app.ticket.nav.TicketChangeDeviceScreen
 import app.ticket.nav.TicketScreenAction
 import app.ticket.nav.TicketsAvailableState
@@ -198,6 +200,15 @@ class MyTicketFragment : HiltBaseFragment(11) {
             // here harmlessly.
             when (action) {
                 is ClearAction -> Unit
+                // A bought ticket's purchase details: the sheet of its purchases, a tap on one opening its detail
+                is GoTicketPurchaseDetailScreen -> {
+                    val info = action.myTicketInfo
+                    fragment.findNavController().navigate(
+                        ActionGlobalToTicketPurchaseHistoryBottomSheetDialog(
+                            info.imageUrl.orEmpty(), info.name.orEmpty(), info.purchaseDetails.orEmpty().toTypedArray()
+                        )
+                    )
+                }
                 is TicketChangeDeviceScreen -> {
                     // Let the ticket graph start at the change-device screen before opening it
                     val ticketGraph = fragment.findNavController().graph.findNode(R.id.nav_ticket)

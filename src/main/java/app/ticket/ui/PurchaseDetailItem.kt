@@ -3,6 +3,7 @@ package app.ticket.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LifecycleOwner
+import coil.compose.AsyncImage
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
@@ -48,7 +51,7 @@ public fun PurchaseDetailItem(
             .clickable {
                 // Only the payment number and refund status reach the handler, not the whole
                 // PurchaseDetail.
-                onClickPurchaseItem(purchaseDetail.paymentNumber, purchaseDetail.refundType)
+                onClickPurchaseItem(purchaseDetail.receiptNo, purchaseDetail.type)
             }
             .background(MaterialTheme.colors.surface)
             .fillMaxWidth()
@@ -88,5 +91,27 @@ public fun PurchaseDetailItem(
                 tint = MaterialTheme.colors.iconColor
             )
         }
+    }
+}
+
+/**
+ * The purchase history sheet's content (as TicketPurchaseHistoryBottomSheetDialogLambda calls it): the ticket's image
+ * and title over its purchases, a row each, a tap opening that purchase's detail.
+ */
+@Composable
+fun PurchaseDetailList(
+    lifecycleOwner: LifecycleOwner?,
+    ticketImage: String,
+    ticketTitle: String,
+    purchaseDetailList: List<PurchaseDetail>,
+    onClickPurchaseItem: (String, RefundStatusType) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface)) {
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            AsyncImage(model = ticketImage, contentDescription = null, modifier = Modifier.size(48.dp))
+            Spacer(modifier = Modifier.width(12.dp))
+            Text(text = ticketTitle, color = MaterialTheme.colors.textColor, style = MaterialTheme.typography.subtitle1)
+        }
+        purchaseDetailList.forEach { PurchaseDetailItem(it, onClickPurchaseItem) }
     }
 }
