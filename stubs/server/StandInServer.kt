@@ -30,6 +30,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
+    private val reserve = ReserveCalls()
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -46,16 +47,26 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + ReserveCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
-            }) }
+            }) }.type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }) }
         },
+    )
+
+    /** The commuter-pass queries of the ticket server by field, each taking its input ([ReserveCalls]). */
+    private val reserveCalls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> get() = mapOf(
+        "galdeBexCompanyList" to reserve::companyList,
+        "galdeBexRouteList" to reserve::routeList,
+        "galdeBexTermsAndConditions" to reserve::terms,
+        "galdeBexSettingInfo" to reserve::settingInfo,
+        "galdeBexApplicationCheck" to reserve::applicationCheck,
+        "galdeBexCertificateInfo" to reserve::certificateInfo,
     )
 
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
@@ -67,6 +78,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+    )
+
+    /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
+    private val forms: Map<String, (Map<String, String>) -> Map<String, Any?>> = mapOf(
+        "/api/CPApplication" to reserve::application,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -100,6 +116,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         for ((path, call) in calls) {
             server.createContext(path) { exchange ->
                 answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>))
+            }
+        }
+        for ((path, call) in forms) {
+            server.createContext(path) { exchange ->
+                answer(exchange, call(ReserveCalls.formFields(exchange.requestBody.readBytes(), exchange.requestHeaders.getFirst("Content-Type"))))
             }
         }
         for ((path, call) in queries) {

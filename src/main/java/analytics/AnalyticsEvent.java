@@ -33,6 +33,10 @@ public enum AnalyticsEvent {
 
     TAP_TEIKI_DETAIL_CLOSE("tap_teiki_detail_close"),
 
+    VIEW_DIALOG_TEIKI_SETTINGS_AUTHCODE_ERROR("view_dialog_teiki_settings_authcode_error"),
+
+    VIEW_DIALOG_TEIKI_SETTINGS_PERIOD_CROSS_ERROR("view_dialog_teiki_settings_period_cross_error"),
+
     TAP_MYTICKET_REPEAT_PURCHASE("tap_myticket_repeat_purchase");
 
     @NotNull

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.ui7.RoomCoroutines
 import galdebex.entity.CPCertificateInfoEntity
 import galdebex.entity.CPInfoEntity
 import galdebex.entity.CPUserInfoEntity
@@ -15,14 +16,21 @@ import galdebex.entity.CPUserSelectionEntity
  */
 class CommuterPassDao(val database: RoomDatabase) {
 
+    /** The pass setting items chosen for a pass, each replacing the one saved under its name. */
+    suspend fun insertSelections(selections: List<CPUserSelectionEntity>) =
+        RoomCoroutines.performTransaction(database) { it.insertSelections(selections) }
+
+    /** The pass chosen (company, route, price), replacing the one saved for its code. */
+    suspend fun insertOrUpdateGaldeBex(cpInfo: CPInfoEntity) = RoomCoroutines.performTransaction(database) { it.insertOrUpdateGaldeBex(cpInfo) }
+
     /** The statements on one connection, as RoomCoroutines' transaction blocks hand them over. */
     class Statements(private val connection: SQLiteConnection) {
 
-        /** The user info saved for a pass; none saved throws, as for a non-null query result. */
-        fun getSavedRoute(passCd: String): CPUserInfoEntity =
+        /** The user info saved for a pass, or null. */
+        fun getSavedRoute(passCd: String): CPUserInfoEntity? =
             connection.prepare("SELECT * FROM CPUserInfoEntity WHERE passCd = ?").use {
                 it.bindText(1, passCd)
-                check(it.step()) { "No CPUserInfoEntity for $passCd" }
+                if (!it.step()) return null
                 CPUserInfoEntity(
                     passCd = text(it, "passCd"),
                     firstName = text(it, "firstName"),
@@ -72,6 +80,49 @@ class CommuterPassDao(val database: RoomDatabase) {
             }
 
         fun clearRoutes(galdeBexCode: String) = delete("DELETE FROM CPUserSelectionEntity WHERE galdeBexCode = ?", galdeBexCode)
+
+        fun insertSelections(selections: List<CPUserSelectionEntity>) {
+            for (item in selections) {
+                write(
+                    "INSERT OR REPLACE INTO CPUserSelectionEntity (galdeBexCode, itemName, itemNumber, inputType, inputValue, selectedOptionNumber) VALUES (?, ?, ?, ?, ?, ?)",
+                    item.galdeBexCode, item.itemName, item.itemNumber, item.inputType, item.inputValue, item.selectedOptionNumber,
+                )
+            }
+        }
+
+        fun insertUserInfo(userInfo: CPUserInfoEntity) = write(
+            "INSERT OR REPLACE INTO CPUserInfoEntity (passCd, firstName, lastName, firstNameKana, lastNameKana, birthDate, gender, phoneNumber) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+            userInfo.passCd, userInfo.firstName, userInfo.lastName, userInfo.firstNameKana, userInfo.lastNameKana, userInfo.birthDate,
+            userInfo.gender, userInfo.phoneNumber,
+        )
+
+        fun insertCertificates(certificates: List<CPCertificateInfoEntity>) {
+            for (item in certificates) {
+                write(
+                    "INSERT OR REPLACE INTO CPCertificateInfoEntity (passCd, itemName, itemNumber, inputType, inputValue, selectedOptionNumber) VALUES (?, ?, ?, ?, ?, ?)",
+                    item.passCd, item.itemName, item.itemNumber, item.inputType, item.inputValue, item.selectedOptionNumber,
+                )
+            }
+        }
+
+        fun insertOrUpdateGaldeBex(cpInfo: CPInfoEntity) = write(
+            "INSERT OR REPLACE INTO CPInfoEntity (passCd, companyName, routeName, price) VALUES (?, ?, ?, ?)",
+            cpInfo.passCd, cpInfo.companyName, cpInfo.routeName, cpInfo.price,
+        )
+
+        /** One statement with its values bound in order (text, whole numbers or null). */
+        private fun write(sql: String, vararg values: Any?) {
+            connection.prepare(sql).use {
+                values.forEachIndexed { i, value ->
+                    when (value) {
+                        null -> it.bindNull(i + 1)
+                        is Int -> it.bindLong(i + 1, value.toLong())
+                        else -> it.bindText(i + 1, value.toString())
+                    }
+                }
+                it.step()
+            }
+        }
 
         /** Clears every saved application input, once an application is sent or given up. */
         fun deleteExpiredPasses() {

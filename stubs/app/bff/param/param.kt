@@ -86,7 +86,9 @@ val BooleanAdapter get() = booleanAdapter
 val NullableStringAdapter get() = nullableStringAdapter
 val NonNullStringAdapter get() = stringAdapter
 
-fun <T> Adapter<T>.nullable(): Adapter<T?> = NullableAdapter(this)
+/** The renamed files' optional is nullable where they wrap it in nullable again (a nullable adapter stays as it is). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Adapter<T>.nullable(): Adapter<T?> = if (this is NullableAdapter<*>) this as Adapter<T?> else NullableAdapter(this)
 fun <T> Adapter<T>.list(): Adapter<List<T>> = LibraryAdapter(ListAdapter(this))
 fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = LibraryAdapter(ObjectAdapter(this, buffered))
 fun <T> Adapter<T>.present(): Adapter<Optional.Present<T>> = LibraryAdapter(PresentAdapter(this))

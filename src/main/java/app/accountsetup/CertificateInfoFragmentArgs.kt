@@ -52,5 +52,10 @@ class CertificateInfoFragmentArgs (
             }
             return CertificateInfoFragmentArgs(passCd)
         }
+
+        /** The same argument, from the view model's saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): CertificateInfoFragmentArgs =
+            fromBundle(Bundle().apply { if (savedStateHandle.contains("passCd")) putString("passCd", savedStateHandle.get<String>("passCd")) })
     }
 }

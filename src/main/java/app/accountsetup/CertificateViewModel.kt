@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.KarteClient
 import app.galdebex.settings.CPSettingItemUiModel
+import app.galdebex.settings.UserInputOption
+import galdebex.entity.CPCertificateInfoEntity
+import jp.co.toyota.myroute.R
 import app.resources.ResourceProvider
 import app.screen.ScreenId
 import app.ticket8.GaldeBexRepository
@@ -43,7 +46,7 @@ class CertificateViewModel(
     init {
         // Runs once per ViewModel instance, so recomposition or rotation does not refetch.
         viewModelScope.launch { fetchItems() }
-        karteClient.trackScreen(ScreenId.APP_OTOKU_TEIKI_IDS)
+        karteClient.logViewEvent(ScreenId.APP_OTOKU_TEIKI_IDS)
     }
 
     /**
@@ -54,30 +57,39 @@ class CertificateViewModel(
         mutableState.update { it.copy(isLoading = true) }
 
         try {
-            val result = repository.getInputFields(apiCode = "", passCd = "", personNo = "", personCode = "")
+            val result = repository.loadPassDetail(args.passCd)
             val intro = resourceProvider.getString(ResourceProvider.COMMUTER_PASS_IDS_INTRO_TEXT)
 
             // On success tempFileUrl and action are cleared, dropping any pending capture.
             when (result) {
-                is app.ticket.Result.Success -> {
-                    val data = result.data
+                null -> {
                     mutableState.update {
                         it.copy(
-                            items = data.displayItems,
-                            isNextEnabled = areAllItemsValid(data.displayItems),
+                            isLoading = false,
+                            dialog = Error(resourceProvider.getString(R.string.network_error_title))
+                        )
+                    }
+                }
+                else -> {
+                    // Each item of the pass's certificate, none of its options chosen yet.
+                    val displayItems = result.certificateInfo.items.map { item ->
+                        CPSettingItemUiModel(
+                            index = item.index,
+                            name = item.name,
+                            inputType = InputType.fromCode(item.inputType),
+                            message = null,
+                            options = item.options.orEmpty().map { UserInputOption(it.index, it.name, false, false) },
+                            userInput = ""
+                        )
+                    }
+                    mutableState.update {
+                        it.copy(
+                            items = displayItems,
+                            isNextEnabled = areAllItemsValid(displayItems),
                             introMessage = intro,
                             isLoading = false,
                             tempFileUrl = null,
                             action = ConfirmationAction
-                        )
-                    }
-                }
-                is app.ticket.Result.Failure -> {
-                    // A Failure with a null message still shows an Error dialog, with empty text.
-                    mutableState.update {
-                        it.copy(
-                            isLoading = false,
-                            dialog = Error(result.message ?: "")
                         )
                     }
                 }
@@ -138,4 +150,27 @@ class CertificateViewModel(
             }
         }
     }
+
+    /** The choice of an item (its [index]): the only one selected in that item. */
+    fun selectOption(option: UserInputOption, index: Int?) = mutableState.update { state ->
+        val items = state.items.map { item ->
+            if (item.index != index) item else item.copy(options = item.options.map { it.copy(selected = it.index == option.index) })
+        }
+        state.copy(items = items, isNextEnabled = areAllItemsValid(items))
+    }
+
+    /** The next button: the certificate's items are saved for the pass, then its application is confirmed. */
+    fun onNext() {
+        viewModelScope.launch {
+            val items = uiState.value.items.map { item ->
+                val option = item.options.firstOrNull { it.selected }
+                CPCertificateInfoEntity(args.passCd, item.name, item.index, item.inputType.code, option?.name ?: item.userInput, option?.index)
+            }
+            repository.saveCertificates(args.passCd, items)
+            mutableState.update { it.copy(action = NavigateNext(args.passCd)) }
+        }
+    }
+
+    /** The action is taken once. */
+    fun onActionHandled() = mutableState.update { it.copy(action = ConfirmationAction) }
 }

@@ -10,10 +10,8 @@ import app.contents.viewmodel.VelraTiaViewModel;
 import app.myroute.async.MyStationViewModel;
 import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.CouponUseViewModel;
-import app.accountsetup.CertificateViewModel;
 import app.usage.HistoryDetailViewModel;
 import pelviRa.RefundViewModel;
-import app.galdebex.settings.CpSettingsViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
 import app.peltaria.PeltaRiaViewModel;
@@ -60,12 +58,8 @@ import app.webview.WebViewModel;
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; measured (session 13): 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
- * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 23 app.galdebex.ui.GaldeBexViewModel: the renamed name hf_2 and another version's NoAction/NoDialog
- * - 24 CpSettingsViewModel: PurchaseSettingsUiState, PurchaseSettingsArgs, ContentTypes, GaldeBexRepository.getPassSettings
- * - 25 app.galdebex.ui2.GaldeBexViewModel: app.ticket8.GaldeBexField and app.ui7.AppDetailsUtils stand in no file
- * - 27 app.galdebex.terms.GaldeBexViewModel: ExternalSiteInfo, GaldeBexRepository.getGaldeBexTerms, its arguments' fromSavedStateHandle
  * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third); fetch's query is ServiceCalls.bulkUpdate (DetailMapper.fetchProfile), whose app.ticket9.Ticket2 no file maps into ticket.usage.HistoryTicket, and fetchCpDetail's items with their indexes stand as galdebex.CPApplicationDetailResult, which no member answers (GaldeBexRepository.loadGaldeBex gives display lines); no file gives PurchaseFormField's item indexes
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
@@ -131,18 +125,10 @@ final class PendingViewModelCases {
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
                     case 17:
                         return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
-                    case 21:
-                        return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 22:
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 23:
                         return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
-                    case 24:
-                        return new CpSettingsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
-                    case 25:
-                        return new app.galdebex.ui2.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
-                    case 27:
-                        return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 28:
                         return new HistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     // The braces keep mainDispatcher scoped to this case. Without them, the local

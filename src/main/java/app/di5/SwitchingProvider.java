@@ -52,6 +52,8 @@ import app.coupon.usage.UseLaterStateHolder;
 
 
 import app.galdebex.confirmation.CPApplicationConfirmationViewModel;
+import app.galdebex.settings.CpSettingsViewModel;
+import app.accountsetup.CertificateViewModel;
 
 import app.navigation4.CPApplicationDetailViewModel;
 
@@ -262,8 +264,16 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CPApplicationConfirmationViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 20:
                         return new CPApplicationDetailViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), new TabIndicatorHelper(13), this.component.karteClient.get());
+                    case 21:
+                        return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 24:
+                        return new CpSettingsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 25:
+                        return new app.galdebex.ui2.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 26:
                         return new CPRouteSelectionViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
+                    case 27:
+                        return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 29:
                         return new TicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.loginFlow.get(), this.component.productionFlavorConfig.get(), this.component.karteClient.get());
                     case 30:

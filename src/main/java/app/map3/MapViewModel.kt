@@ -86,12 +86,12 @@ class MapViewModel(
         categoryLabel: String,
         zoom: Int,
         radius: String,
-        scrollY: String, ) {
+        scrollY: String?, ) {
         viewModelScope.launch {
-            // Each call replaces the whole list. The repository takes zoom before type, unlike
-            // this method's parameter order.
-            queryFacilitiesList.value = facilitySearchRepository.searchFacilities(
-                latitude, longitude, zoom, type, categoryLabel, radius, scrollY
+            // Each call replaces the whole list. The repository takes the category first and the
+            // zoom after the position, unlike this method's parameter order.
+            queryFacilitiesList.value = facilitySearchRepository.fetchFacilities(
+                type, latitude, longitude, zoom.toString(), categoryLabel, radius, scrollY
             )
         }
     }

@@ -5,6 +5,7 @@ import app.galdebex.settings.CpSettingsViewModel
 import galdebex.InputType
 import galdebex.entity.CPInfoEntity
 import galdebex.entity.CPUserSelectionEntity
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun saveSpot(
     viewModel: MapViewModel,
@@ -31,17 +32,17 @@ suspend fun saveSpot(
 
 suspend fun saveGaldeBexSelections(
     viewModel: CpSettingsViewModel,
-    userId: String,
-    cpCode: String,
-    cpInfoName: String,
-    cpInfoPriority: Int,
+    passCd: String,
+    companyName: String,
+    routeName: String,
+    price: Int,
     list: List<CPSettingItemUiModel>
 ) {
     val cpInfo = CPInfoEntity(
-        userId = userId,
-        cpCode = cpCode,
-        cpInfoName = cpInfoName,
-        cpInfoPriority = cpInfoPriority
+        passCd = passCd,
+        companyName = companyName,
+        routeName = routeName,
+        price = price
     )
     // A blank text field or a choice item with no selected option adds no row.
     val selections = list.mapNotNull { item ->
@@ -49,30 +50,42 @@ suspend fun saveGaldeBexSelections(
             val inputType = item.inputType
             // Text answers store the text with no answer code. Choice answers store the first
             // selected option's name and index.
-            if (inputType == InputType.TEXT_FIELD) if (item.text.isBlank()) null else CPUserSelectionEntity(
-                userId = userId,
-                cpCode = item.cpCode,
-                cpItemCode = item.index,
-                cpAnswerType = inputType.toCode(),
-                cpAnswer = item.text,
-                cpAnswerCode = null
+            if (inputType == InputType.TEXT_FIELD) if (item.userInput.isBlank()) null else CPUserSelectionEntity(
+                galdeBexCode = passCd,
+                itemName = item.name,
+                itemNumber = item.index,
+                inputType = inputType.code,
+                inputValue = item.userInput,
+                selectedOptionNumber = null
             )
             else item.options.find { it.selected }
                 ?.let {
                     CPUserSelectionEntity(
-                        userId = userId,
-                        cpCode = item.cpCode,
-                        cpItemCode = item.index,
-                        cpAnswerType = inputType.toCode(),
-                        cpAnswer = it.name,
-                        cpAnswerCode = it.index
+                        galdeBexCode = passCd,
+                        itemName = item.name,
+                        itemNumber = item.index,
+                        inputType = inputType.code,
+                        inputValue = it.name,
+                        selectedOptionNumber = it.index
                     )
                 }
         }
     }
     // Empty selections skip the insert, but the commuter pass row is still written afterwards.
     if (selections.isNotEmpty()) {
-        viewModel.repository.cpSettingsDao.insertSelections(selections)
+        viewModel.repository.galdeBexDao.insertSelections(selections)
     }
-    viewModel.repository.cpSettingsDao.insertOrUpdateGaldeBex(cpInfo = cpInfo)
+    viewModel.repository.galdeBexDao.insertOrUpdateGaldeBex(cpInfo = cpInfo)
+}
+
+/** The settings' save of the chosen pass and its items (SubmitLambda launches it once the check accepts them). */
+class SaveSpotLambda(
+    private val passCd: String,
+    private val companyName: String,
+    private val routeName: String,
+    private val price: Int,
+    private val items: List<CPSettingItemUiModel>,
+    private val viewModel: CpSettingsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveGaldeBexSelections(viewModel, passCd, companyName, routeName, price, items)
 }

@@ -3,6 +3,7 @@ package app.resources
 import android.content.Context
 
 import androidx.annotation.StringRes
+import jp.co.toyota.myroute.R
 
 class ResourceProvider(private val context: Context) {
     /**
@@ -14,4 +15,10 @@ class ResourceProvider(private val context: Context) {
 
     /** The resource's text with no format arguments, the form most callers use. */
     fun getString(@StringRes resId: Int): String = context.getString(resId)
+
+    companion object {
+        /** The commuter pass certificate information's introduction. */
+        @StringRes
+        val COMMUTER_PASS_IDS_INTRO_TEXT: Int = R.string.cp_ids_intro_text
+    }
 }

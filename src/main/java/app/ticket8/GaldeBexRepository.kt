@@ -47,7 +47,7 @@ class GaldeBexRepository(
 
     suspend fun requestApplication(
         memberId: String,
-        password: String,
+        password: String?,
         routes: List<IndexOptionHolder>,
     ): CPApplicationCheckResult? {
         // ActionRequiredApiException is rethrown before the general catch so callers still see it,
@@ -68,8 +68,8 @@ class GaldeBexRepository(
         userInfo: CPUserInfo,
         userSelections: List<CPUserSelectionEntity>,
         certificateInfo: List<CPCertificateInfoEntity>,
-        frontImageFile: File,
-        backImageFile: File
+        frontImageFile: File?,
+        backImageFile: File?
     ): GaldeBexApplicationSubmitResult {
         return try {
             val request = buildApplicationRequest(
@@ -136,8 +136,12 @@ class GaldeBexRepository(
         }
     }
 
+    /** Saves the applicant's details for the pass (user info step), replacing any saved before. */
+    suspend fun saveGaldeBexList(userInfo: CPUserInfoEntity) =
+        RoomCoroutines.performTransaction(galdeBexDao.database) { it.insertUserInfo(userInfo) }
+
     // Reads the stored user info and then clears it.
-    suspend fun loadCommuterRoute(memberId: String): CPUserInfoEntity {
+    suspend fun loadCommuterRoute(memberId: String): CPUserInfoEntity? {
         val commuterRoute = RoomCoroutines.withTransactionSuspend(
             galdeBexDao.database,
             readOnly = true,
@@ -182,6 +186,13 @@ class GaldeBexRepository(
             // On failure an empty list is returned, so callers cannot tell a failure from a
             // genuinely empty result.
             emptyList()
+        }
+
+    /** Saves the pass's certificate items (certificate information step), in place of those saved before. */
+    suspend fun saveCertificates(passCd: String, certificates: List<CPCertificateInfoEntity>) =
+        RoomCoroutines.performTransaction(galdeBexDao.database) {
+            it.clearSavedPasses(passCd)
+            it.insertCertificates(certificates)
         }
 
     // Reads the stored passes and then clears them.
@@ -238,7 +249,7 @@ class GaldeBexRepository(
         }
 
     // Reads the stored routes and then clears them.
-    suspend fun refreshRoutes(memberId: String): List<*> {
+    suspend fun refreshRoutes(memberId: String): List<CPUserSelectionEntity> {
         val routes =
             RoomCoroutines.withTransactionSuspend(
                 galdeBexDao.database,
@@ -316,8 +327,8 @@ class GaldeBexRepository(
             userInfo: CPUserInfo,
             userSelections: List<CPUserSelectionEntity>,
             certificateInfo: List<CPCertificateInfoEntity>,
-            frontImageFile: File,
-            backImageFile: File
+            frontImageFile: File?,
+            backImageFile: File?
         ): CPApplicationRequest {
             // Text entries carry a value with a null option number and 2. Option entries carry an
             // option number with a null value and 4. This matches buildInputRequest.

@@ -26,9 +26,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.content.ContinuationCallback
-import app.content.JobCancelHandler
-import app.job.CoroutineJob
+import app.ui.compose4.ColorSchemeLocal
+import app.ui.compose4.TypographyLocal
 import app.ui.compose5.ClickDebouncer
 import app.ui3.AdBannerCard
 import app.ui3.IconWithTint
@@ -40,14 +39,13 @@ import app.ui8.cursorArgb
 import app.ui8.disabledArgb
 import app.ui8.iconArgb
 import app.ui8.inverseSurfaceArgb
-import app.ui8.setupViewHost
+import app.ui8.ViewHost
 import app.ui8.successArgb
 import app.ui8.warningDefault
 import app.viewmodel2.GaldeBexUiState
 import app.viewmodel2.GaldeBexViewModel
 import galdebex.GaldeBexCompany
 import jp.co.toyota.myroute.R
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Composable
 fun CompanyPassContent(
@@ -66,8 +64,8 @@ fun CompanyPassContent(
         StyledText(
             text = stringResource(R.string.cp_buy_my_route_digital_pass),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = MaterialTheme.colorScheme.cursorArgb,
-            style = MaterialTheme.typography.warningDefault
+            color = ColorSchemeLocal.current.cursorArgb(),
+            style = TypographyLocal.current.warningDefault
         )
         Spacer(modifier = Modifier.height(8.dp))
         Column(
@@ -75,7 +73,7 @@ fun CompanyPassContent(
                 .padding(horizontal = 16.dp)
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.colorScheme.disabledArgb,
+                    color = ColorSchemeLocal.current.disabledArgb(),
                     shape = RoundedCornerShape(12.dp)
                 )
                 .background(
@@ -101,7 +99,7 @@ fun CompanyPassContent(
         // With no admob id, nothing is drawn below the card, not even the 24dp gap.
         if (admobView != null) {
             Spacer(modifier = Modifier.height(24.dp))
-            setupViewHost(adView = admobView)
+            ViewHost.setupViewHost(view = admobView)
         }
     }
 }
@@ -154,7 +152,7 @@ fun CompanyDetails(company: GaldeBexCompany?, companies: List<GaldeBexCompany>, 
             modifier = Modifier
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.colorScheme.disabledArgb,
+                    color = ColorSchemeLocal.current.disabledArgb(),
                     shape = RoundedCornerShape(8.dp)
                 )
                 .background(
@@ -176,8 +174,8 @@ fun CompanyDetails(company: GaldeBexCompany?, companies: List<GaldeBexCompany>, 
             IconWithTint(
                 modifier = Modifier.size(16.dp),
                 contentDescription = null,
-                tintColor = MaterialTheme.colorScheme.successArgb,
-                icon = painterResource(R.drawable.ic_common_down)
+                tint = ColorSchemeLocal.current.successArgb(),
+                painter = painterResource(R.drawable.ic_common_down)
             )
         }
         DropdownMenu(
@@ -205,15 +203,15 @@ fun CompanyList(companies: List<GaldeBexCompany>, selectedCompany: GaldeBexCompa
         modifier = Modifier
             .fillMaxWidth(1f)
             .background(
-                color = MaterialTheme.colorScheme.iconArgb,
+                color = ColorSchemeLocal.current.iconArgb(),
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(16.dp)
     ) {
         StyledText(
             text = stringResource(R.string.cp_info_company),
-            color = MaterialTheme.colorScheme.cursorArgb,
-            style = MaterialTheme.typography.warningDefault
+            color = ColorSchemeLocal.current.cursorArgb(),
+            style = TypographyLocal.current.warningDefault
         )
         Spacer(modifier = Modifier.height(8.dp))
         CompanyDetails(
@@ -226,10 +224,10 @@ fun CompanyList(companies: List<GaldeBexCompany>, selectedCompany: GaldeBexCompa
         // composition.
         val navHostController = ClickDebouncer { onBuyClicked(selectedCompany) }
         AdBannerCard(
-            onClick = navHostController::onClick,
-            label = stringResource(R.string.cp_buy_new_pass),
+            onClick = navHostController::handleClick,
+            text = stringResource(R.string.cp_buy_new_pass),
             modifier = Modifier.fillMaxWidth(1f),
-            icon = R.drawable.ic_common_forward,
+            trailingIconRes = R.drawable.ic_common_forward,
             enabled = selectedCompany != null
         )
     }
@@ -241,7 +239,7 @@ fun NoPassMessage() {
         modifier = Modifier
             .fillMaxWidth(1f)
             .background(
-                color = MaterialTheme.colorScheme.inverseSurfaceArgb,
+                color = ColorSchemeLocal.current.inverseSurfaceArgb(),
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(16.dp)
@@ -253,7 +251,7 @@ fun NoPassMessage() {
             StyledText(
                 text = stringResource(R.string.cp_no_pass_in_this_area),
                 modifier = Modifier.weight(1f, true),
-                style = MaterialTheme.typography.warningDefault
+                style = TypographyLocal.current.warningDefault
             )
             Spacer(modifier = Modifier.width(8.dp))
             Image(
@@ -267,20 +265,10 @@ fun NoPassMessage() {
         // matches the list case, but nothing can be bought here.
         AdBannerCard(
             onClick = {},
-            label = stringResource(R.string.cp_buy_new_pass),
+            text = stringResource(R.string.cp_buy_new_pass),
             modifier = Modifier.fillMaxWidth(1f),
-            icon = R.drawable.ic_common_forward,
+            trailingIconRes = R.drawable.ic_common_forward,
             enabled = false
         )
     }
-}
-
-/**
- * Suspends until job reports through ContinuationCallback, which resumes with an untyped result.
- * The cancellation handler is registered before the callback is added, so a caller cancelled while
- * waiting always passes job to JobCancelHandler.
- */
-suspend fun awaitCallback(job: CoroutineJob): Any? = suspendCancellableCoroutine { continuation ->
-    continuation.invokeOnCancellation(JobCancelHandler(job, 0))
-    job.addCallback(ContinuationCallback(continuation, 0))
 }

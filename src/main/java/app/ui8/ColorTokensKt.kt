@@ -15,6 +15,9 @@ internal fun ColorScheme.secondaryArgb(): Color = Color(4294963701)
 
 internal fun ColorScheme.disabledArgb(): Color = Color(4293059298)
 
+/** A note box's light grey background, under its dark text. */
+internal fun ColorScheme.inverseSurfaceArgb(): Color = Color(4294112243)
+
 /**
  * Reports the whole field as one extracted snapshot, starting at offset 0.
  */

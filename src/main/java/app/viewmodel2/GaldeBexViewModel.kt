@@ -6,6 +6,7 @@ import app.analytics2.KarteClient
 import app.ticket8.GaldeBexRepository
 import app.ticket8.RegionAreaManager
 import dagger.hilt.android.lifecycle.HiltViewModel
+import galdebex.GaldeBexCompany
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class GaldeBexViewModel @Inject constructor(
-    private val areaRepository: RegionAreaManager,
+    val areaRepository: RegionAreaManager,
     private val cpRepository: GaldeBexRepository,
     private val karteClient: KarteClient,
 ) : ViewModel() {
@@ -57,5 +58,10 @@ class GaldeBexViewModel @Inject constructor(
                     }
                 }
         }
+    }
+
+    /** The company picked in the list; the buy button opens the purchase flow for it. */
+    fun onCompanySelected(company: GaldeBexCompany) {
+        _uiState.update { it.copy(selectedCompany = company) }
     }
 }

@@ -7,16 +7,17 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 
 import androidx.navigation.fragment.navArgs
 
+import app.di2.HiltBaseFragment
+import app.route3.CPRouteSelectionFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 
 import routeselection.CPRouteSelection
 
 @AndroidEntryPoint
-internal class CPRouteSelectionFragment : Fragment() {
+internal class CPRouteSelectionFragment : HiltBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 
 import androidx.navigation.fragment.findNavController
 
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import purchasesettings.Settings
 
 @AndroidEntryPoint
-internal class PriveLixSettingsFragment : Fragment() {
+internal class PriveLixSettingsFragment : HiltBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import app.galdebex.terms.GaldeBexTermsContent
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The whole screen is drawn by GaldeBexTermsContent. This fragment only hosts it.
  */
 @AndroidEntryPoint
-class CPTermsFragment : Fragment() {
+class CPTermsFragment : HiltBaseFragment() {
 
     @Composable
     private fun Content() {
@@ -30,6 +30,6 @@ class CPTermsFragment : Fragment() {
         // Ties the composition to the fragment's view lifecycle, so it is disposed when the view
         // is destroyed, even while the fragment stays on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        setContent { this@CPTermsFragment.Content() }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import app.galdebex.ui2.UserInfoContent
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * used.
  */
 @AndroidEntryPoint
-class PriveLixUserInfoFragment : Fragment() {
+class PriveLixUserInfoFragment : HiltBaseFragment() {
 
     @Composable
     private fun Content() {
@@ -31,6 +31,6 @@ class PriveLixUserInfoFragment : Fragment() {
         // The composition is released when the fragment's view is destroyed and rebuilt on the
         // next onCreateView.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        setContent { this@PriveLixUserInfoFragment.Content() }
     }
 }

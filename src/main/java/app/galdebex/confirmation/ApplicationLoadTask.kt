@@ -1,6 +1,6 @@
 package app.galdebex.confirmation
 
-import app.banner.Gender
+import app.ui7.AppDetailsUtils
 import app.galdebex.CPUserInfo
 import app.galdebex.ui2.GaldeBexInfo
 import app.ui7.RoomCoroutines
@@ -28,10 +28,7 @@ internal class ApplicationLoadTask(
             it.copy(
                 cpInfo = GaldeBexInfo(info?.companyName.orEmpty(), info?.routeName.orEmpty(), info?.price ?: 0, items),
                 // The gender option numbers the application request sends: 1 male, 2 female.
-                userInfo = CPUserInfo(
-                    user.lastName, user.firstName, user.lastNameKana, user.firstNameKana, user.birthDate,
-                    when (user.gender) { 1 -> Gender.MALE; 2 -> Gender.FEMALE; else -> null }, user.phoneNumber
-                ),
+                userInfo = user?.let { AppDetailsUtils.toAppDetailsModel(it) } ?: CPUserInfo(),
                 certificateInfo = CPConfirmationCertificateInfo(certificates),
                 showCertificateInfo = certificates.isNotEmpty(),
             )

@@ -23,6 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import android.net.Uri
+import galdebex.InputType
+import java.io.File
 
 class CPApplicationConfirmationViewModel(
     savedStateHandle: SavedStateHandle,
@@ -150,4 +154,23 @@ class CPApplicationConfirmationViewModel(
         }
     }
 
+    /**
+     * The submit: the application saved for the pass (its items, the user info and the certificate, whose image items
+     * are sent as its two images) goes to the server, and its result to handleSubmitResult.
+     */
+    fun onSubmit() {
+        viewModelScope.launch {
+            mutableState.update { it.copy(isLoading = true) }
+            val selections = repository.observeRoutes(args.passCd)
+            val certificates = repository.observeCommuterPasses(args.passCd)
+            val images = certificates.filter { it.inputType == InputType.IMAGE.code }.mapNotNull { Uri.parse(it.inputValue).path?.let(::File) }
+            val result = repository.submitApplication(args.passCd, state.value.userInfo, selections, certificates, images.getOrNull(0), images.getOrNull(1))
+            handleSubmitResult(result)
+        }
+    }
+
+    /** The action is taken once. */
+    fun onActionHandled() = mutableState.update { it.copy(action = ConfirmationAction.None) }
+
+    fun dismissDialog() = mutableState.update { it.copy(dialog = DialogState.Hidden) }
 }

@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.KarteClient
 import app.resources.ResourceProvider
 import app.ticket8.GaldeBexRepository
-import app.ui8.ContentTypes
+import app.ui8.toContentType
+import app.galdebex.settings.Error as ErrorInfo
+import jp.co.toyota.myroute.R
 import galdebex.CPSettingItem
 import galdebex.InputType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,38 +28,44 @@ class CpSettingsViewModel(
     internal val karteClient: KarteClient
 ) : ViewModel() {
 
-    internal val args = PurchaseSettingsArgs.fromSavedStateHandle(savedStateHandle)
+    internal val args = PriveLixSettingsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
      * Null company or route names show as empty strings. Items stay empty until the init load
      * replaces them.
      */
     internal val state = MutableStateFlow(
-        PurchaseSettingsUiState(
+        PriveLixSettingsUiState(
             isLoading = false,
             companyName = args.companyName ?: "",
             routeName = args.routeName ?: "",
             items = emptyList(),
             requiresReview = false,
             reviewMessage = null,
-            isSubmitEnabled = false,
-            navigateNext = NoNavigation,
+            isNextEnabled = false,
+            action = NoNavigation,
             dialog = NoDialog
         )
     )
-    val uiState: StateFlow<PurchaseSettingsUiState> = state.asStateFlow()
+    val uiState: StateFlow<PriveLixSettingsUiState> = state.asStateFlow()
 
     init {
         viewModelScope.launch {
-            val purchaseSettings = repository.getPassSettings(args.passCd)
-            val items = when (args.applicationId) {
+            state.update { it.copy(isLoading = true) }
+            val purchaseSettings = repository.fetchPassInfo(args.passCd, args.applicationId != null)
+            if (purchaseSettings == null) {
+                emitEvent(ErrorInfo(title = resourceProvider.getString(R.string.ma_network_error_title), message = null))
+                return@launch
+            }
+            val applicationId = args.applicationId
+            val items = when (applicationId) {
                 null -> {
                     // 新規定期券
-                    loadItems(purchaseSettings.galdeBexSettingInfo)
+                    loadItems(purchaseSettings.items)
                 }
                 else -> {
                     // 定期券詳細
-                    matchItems(purchaseSettings.galdeBexSettingInfo, args.passCd)
+                    matchItems(purchaseSettings.items, applicationId)
                 }
             }
             // Review is required if any option of any item carries the flag, whether or not that
@@ -69,7 +77,9 @@ class CpSettingsViewModel(
                 it.copy(
                     isLoading = false,
                     items = items,
-                    requiresReview = requiresReview
+                    requiresReview = requiresReview,
+                    reviewMessage = purchaseSettings.needReviewMessage,
+                    isNextEnabled = isAllRequiredFilled(items)
                 )
             }
         }
@@ -94,7 +104,7 @@ class CpSettingsViewModel(
                     savedItem.selectedOptionNumber == option.index -> true
                     else -> false
                 }
-                ContentTypes.toContentType(option, selected)
+                option.toContentType(selected)
             }
             CPSettingItemUiModel(
                 index = item.index,
@@ -110,11 +120,11 @@ class CpSettingsViewModel(
     // 定期券詳細の表示用に、定期券設定情報をUI modelへ変換する
     private suspend fun matchItems(
         items: List<CPSettingItem>,
-        passCd: String
+        applicationId: String
     ): List<CPSettingItemUiModel> {
         if (items.isEmpty()) return emptyList()
         // A null pass leaves every item unselected, except single-option drop-downs.
-        val pass = repository.loadGaldeBex(passCd)
+        val pass = repository.loadGaldeBex(applicationId)
         return items.map { item ->
             val selectedInfo = pass?.galdeBexInfo?.find { it.index == item.index }
             val options = item.options.map { option ->
@@ -128,7 +138,7 @@ class CpSettingsViewModel(
                     selectedInfo.optionIndex == option.index -> true
                     else -> false
                 }
-                ContentTypes.toContentType(option, selected)
+                option.toContentType(selected)
             }
             CPSettingItemUiModel(
                 index = item.index,
@@ -172,4 +182,27 @@ class CpSettingsViewModel(
             )
         }
     }
+
+    /** A choice of an item (its [itemIndex]): the only one selected in that item. */
+    fun selectOption(option: UserInputOption, itemIndex: Int) = updateItems { item ->
+        if (item.index != itemIndex) item else item.copy(options = item.options.map { it.copy(selected = it.index == option.index) })
+    }
+
+    /** The text of a text item (its [itemIndex]). */
+    fun inputText(text: String, itemIndex: Int) = updateItems { item -> if (item.index != itemIndex) item else item.copy(userInput = text) }
+
+    private fun updateItems(change: (CPSettingItemUiModel) -> CPSettingItemUiModel) = state.update {
+        val items = it.items.map(change)
+        it.copy(items = items, isNextEnabled = isAllRequiredFilled(items))
+    }
+
+    /** The next button: the server checks the settings, which then lead on to the user info. */
+    fun onNext() {
+        viewModelScope.launch { SubmitLambda(this@CpSettingsViewModel, CASE_SUBMIT)() }
+    }
+
+    /** The action is taken once. */
+    fun onActionHandled() = state.update { it.copy(action = NoNavigation) }
+
+    fun dismissDialog() = state.update { it.copy(dialog = NoDialog) }
 }

@@ -1,6 +1,7 @@
 package app.galdebex.settings
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -49,6 +50,16 @@ data class PriveLixSettingsFragmentArgs(
             return PriveLixSettingsFragmentArgs(
                 __passCd!!, __companyName, __routeName, __applicationId
             )
+        }
+
+        /** The same arguments, from the view model's saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PriveLixSettingsFragmentArgs {
+            val bundle = Bundle()
+            for (key in listOf("passCd", "companyName", "routeName", "applicationId")) {
+                if (savedStateHandle.contains(key)) bundle.putString(key, savedStateHandle.get<String>(key))
+            }
+            return fromBundle(bundle)
         }
     }
 }

@@ -10,7 +10,7 @@ data class PriveLixSettingsUiState(
     val isLoading: Boolean,
     val companyName: String,
     val routeName: String,
-    val items: List<UserInputOption>,
+    val items: List<CPSettingItemUiModel>,
     val requiresReview: Boolean,
     val reviewMessage: NeedReviewMessage?,
     val isNextEnabled: Boolean,

@@ -3,9 +3,10 @@ package app.galdebex.settings
 import app.map3.SaveSpotLambda
 import app.screen.AnalyticsEvent
 import app.ticket8.PurchaseFormField
+import app.galdebex.settings.Error as ErrorInfo
 import galdebex.ApplyStatus
 import galdebex.InputType
-import galdebex.SelectedOption
+import app.ticket.request.IndexOptionHolder as SelectedOption
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +122,7 @@ internal class SubmitLambda(
                 outer.state.update {
                     it.copy(
                         isLoading = false,
-                        navigateNext = NavigateNext(
+                        action = NavigateNext(
                             outer.args.passCd,
                             response.price
                         )
@@ -180,6 +181,6 @@ internal class SubmitLambda(
     private suspend fun runTransaction() {
         outer.state.update { it.copy(isLoading = true, dialog = NoDialog) }
         outer.repository.runInTransaction()
-        outer.state.update { it.copy(isLoading = false, navigateNext = NavigateBack) }
+        outer.state.update { it.copy(isLoading = false, action = NavigateBack) }
     }
 }

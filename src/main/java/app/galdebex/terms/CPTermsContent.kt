@@ -17,11 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.BackButton
-import app.ui.components.BodyText
-import app.ui.components.PrimaryButton
+import app.ui3.ActionButton as BackButton
+import app.ui3.AdBannerCard as PrimaryButton
+import app.ui3.BodyText
 import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import app.bicycle.ReplaceInfo2 as ReplaceInfo
 
 /**
  * Terms screen for the commuter pass: five fixed link rows, an optional replacement row, an
@@ -29,7 +29,7 @@ import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
  * action leaves through a callback, so the only state kept here is scroll position.
  */
 @Composable
-fun CPTermsContent(
+internal fun CPTermsContent(
     uiState: CPTermsUiState,
     onLinkClick: (String) -> Unit,
     onAgreeChange: (Boolean) -> Unit,
@@ -55,8 +55,8 @@ fun CPTermsContent(
                     .padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                BodyText(uiState.title)
-                BodyText(uiState.subtitle)
+                BodyText(uiState.companyName)
+                BodyText(uiState.galdeBexName)
             }
             Spacer(Modifier.height(32.dp))
             Column(
@@ -70,11 +70,11 @@ fun CPTermsContent(
                 TermsLinkRow(stringResource(R.string.privacy_policy), uiState.privacyPolicy, onLinkClick)
                 // The spacer sits inside let, so without replaceInfo no extra gap appears before
                 // the agreement row.
-                uiState.replaceInfo?.let { replaceInfo ->
+                uiState.availableArea?.let { replaceInfo ->
                     ReplaceInfoRow(replaceInfo, onReplaceInfoClick)
                     Spacer(Modifier.height(24.dp))
                 }
-                AgreementCheckRow(uiState.isAgreed, onAgreeChange)
+                AgreementCheckRow(uiState.isTermsConfirmed, onAgreeChange)
             }
             Spacer(Modifier.height(32.dp))
             Row(
@@ -87,13 +87,13 @@ fun CPTermsContent(
                 BackButton(
                     text = stringResource(R.string.ma_button_go_back),
                     onClick = onBack,
-                    iconRes = R.drawable.ic_common_back,
+                    leadingIconRes = R.drawable.ic_common_back,
                 )
                 // Proceeding stays disabled until the terms are agreed to.
                 PrimaryButton(
                     onClick = onProceed,
                     text = stringResource(R.string.proceed_to_next),
-                    enabled = uiState.isAgreed,
+                    enabled = uiState.isTermsConfirmed,
                 )
             }
         }

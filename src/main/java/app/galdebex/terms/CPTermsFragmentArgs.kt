@@ -1,6 +1,7 @@
 package app.galdebex.terms
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import app.navigation.i_2
 import util.ParcelUtils
 
@@ -46,6 +47,16 @@ internal data class CPTermsFragmentArgs(
             }
             // Empty strings pass; only absent or null values throw.
             return CPTermsFragmentArgs(galdeBexCd, companyName, routeName)
+        }
+
+        /** The same three required arguments, from the view model's saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CPTermsFragmentArgs {
+            val bundle = Bundle()
+            for (key in listOf("galdeBexCd", "companyName", "routeName")) {
+                if (savedStateHandle.contains(key)) bundle.putString(key, savedStateHandle.get<String>(key))
+            }
+            return fromBundle(bundle)
         }
     }
 }

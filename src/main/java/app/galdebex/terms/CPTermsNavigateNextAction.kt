@@ -14,3 +14,6 @@ internal data class CPTermsNavigateNextAction(
     override fun toString(): String =
         "NavigateNext(passCd=$passCd, companyName=$companyName, routeName=$routeName)"
 }
+
+/** No action pending: the state the screen opens with, and once an action is taken. */
+internal data object CPTermsNoAction : FacilityParcelCreator

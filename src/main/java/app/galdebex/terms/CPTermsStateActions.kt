@@ -6,7 +6,7 @@ import jp.co.toyota.myroute.R
  * Fetches the commuter-pass record and stores its name in
  * [CPTermsUiState.galdeBexName].
  */
-suspend fun GaldeBexViewModel.applyPassInfo() {
+internal suspend fun GaldeBexViewModel.applyPassInfo() {
     // A null record or null name leaves galdeBexName unchanged and shows no dialog.
     repository.fetchPassInfo(args.galdeBexCd, false)
         ?.galdeBexName
@@ -22,7 +22,7 @@ suspend fun GaldeBexViewModel.applyPassInfo() {
  * On failure sets [CPTermsUiState.isTermsAvailable] = false and shows a
  * network-error dialog.
  */
-suspend fun GaldeBexViewModel.applyTermsAndConditions() {
+internal suspend fun GaldeBexViewModel.applyTermsAndConditions() {
     // Set before the call so loading shows during the fetch; both branches clear it.
     mutateState { it.copy(isLoading = true) }
     repository.loadPassRecord(args.galdeBexCd)?.let { t ->
@@ -58,10 +58,10 @@ suspend fun GaldeBexViewModel.applyTermsAndConditions() {
  * runs the repository call, then clears loading and sets
  * [CPTermsUiState.action] = [Banner.NONE].
  */
-suspend fun GaldeBexViewModel.resetDialogState() {
+internal suspend fun GaldeBexViewModel.resetDialogState() {
     // The dialog is cleared together with loading, before the call starts.
-    mutateState { it.copy(isLoading = true, dialog = AccountTypeRepository.NONE) }
+    mutateState { it.copy(isLoading = true, dialog = CPTermsNoDialog) }
     repository.runInTransaction()
     // action is reset only after the repository call returns.
-    mutateState { it.copy(isLoading = false, action = Banner.NONE) }
+    mutateState { it.copy(isLoading = false, action = CPTermsNoAction) }
 }

@@ -1,6 +1,6 @@
 package app.galdebex.terms
 
-import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
+import app.bicycle.ReplaceInfo2 as ReplaceInfo
 
 /**
  * One immutable snapshot. The state actions update it only by copy inside mutateState.

@@ -6,19 +6,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.KarteClient
 import app.resources.ResourceProvider
-import app.ticket.ExternalSiteInfo
+import androidx.navigation.findNavController
+import app.bicycle.ReplaceItem2
+import app.mapimage.MapHelpers
 import app.ticket8.GaldeBexRepository
-import app.viewext.showViewMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class GaldeBexViewModel(
+internal class GaldeBexViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: GaldeBexRepository,
-    private val resourceProvider: ResourceProvider,
+    val repository: GaldeBexRepository,
+    val resourceProvider: ResourceProvider,
     private val karteClient: KarteClient,
 ) : ViewModel() {
 
@@ -26,7 +27,7 @@ class GaldeBexViewModel(
      * Navigation arguments are read from the SavedStateHandle; companyName and routeName fill the
      * name fields below.
      */
-    private val args: CPTermsFragmentArgs = CPTermsFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args: CPTermsFragmentArgs = CPTermsFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val uiState: MutableStateFlow<CPTermsUiState>
     val uiStateFlow: StateFlow<CPTermsUiState>
 
@@ -48,7 +49,7 @@ class GaldeBexViewModel(
                 privacyPolicy = emptyList(),
                 availableArea = null,
                 dialog = CPTermsNoDialog,
-                alignment = DefaultAlignment
+                action = CPTermsNoAction,
             )
         )
 
@@ -71,14 +72,29 @@ class GaldeBexViewModel(
     }
 
     private fun loadTicketTermsContent() = viewModelScope.launch {
+        applyPassInfo()
     }
 
     private fun loadTicketTermsList() = viewModelScope.launch {
-        repository.getGaldeBexTerms(args.routeName)
+        applyTermsAndConditions()
     }
 
-    fun openLink(externalSiteInfo: ExternalSiteInfo, view: View) {
-        // The last argument is true only when link is neither null nor empty.
-        showViewMessage(view, externalSiteInfo.url, externalSiteInfo.dialog, externalSiteInfo.link, !externalSiteInfo.link.isNullOrEmpty())
+    /** Every state change goes through here, as one copy of the snapshot. */
+    fun mutateState(change: (CPTermsUiState) -> CPTermsUiState) = uiState.update(change)
+
+    /** The agreement box: proceeding is possible once the terms are confirmed. */
+    fun onTermsConfirmedChange(confirmed: Boolean) = mutateState { it.copy(isTermsConfirmed = confirmed) }
+
+    /** The next step, the purchase settings, for this pass. */
+    fun onProceed() = mutateState { it.copy(action = CPTermsNavigateNextAction(args.galdeBexCd, args.companyName, args.routeName)) }
+
+    /** The action is taken once. */
+    fun onActionHandled() = mutateState { it.copy(action = CPTermsNoAction) }
+
+    companion object {
+        /** A link of the terms' text opens its page in the app's web view. */
+        fun openLink(replaceItem: ReplaceItem2, view: View) {
+            view.findNavController().navigate(MapHelpers.newActionItem(replaceItem.url, replaceItem.link))
+        }
     }
 }

@@ -50,6 +50,17 @@ class GaldeBexViewModel @Inject constructor(
         }
     }
 
+    /** An edit of the form. */
+    fun onUserInfoChange(userInfo: CPUserInfo) = uiState.update { it.copy(userInfo = userInfo) }
+
+    /** The next button: the details are saved for the pass, then the certificate information follows. */
+    fun onNext() {
+        viewModelScope.launch { saveGaldeBex() }
+    }
+
+    /** The action is taken once. */
+    fun onActionHandled() = uiState.update { it.copy(action = NoUserInfoAction) }
+
     /**
      * 引数で受け取ったpassCdよりcommuter_routeに紐づく定期券詳細画面で必要な情報を取得する処理
      * @param passCd 定期券区分
@@ -71,7 +82,7 @@ class GaldeBexViewModel @Inject constructor(
      * @return CPUserInfo? 定期券購入に必要な情報が含まれているクラス
      */
     private suspend fun loadFormFromKarte(): CPUserInfo? {
-        val userInfos = repository.loadStations(passArgs.passCd)
+        val userInfos = repository.fetchRouteSummary(passArgs.passCd)
         if (userInfos.isNullOrEmpty()) { // カルテの情報がない場合
             return null // Nullを返す
         } else { // カルテの情報がある場合

@@ -19,7 +19,7 @@ suspend fun GaldeBexViewModel.saveGaldeBex() {
     val userInfo = uiState.value.userInfo
     // カルテ保存
     val userInfoEntity = CPUserInfoEntity(
-        routeId = passArgs.passCd,
+        passCd = passArgs.passCd,
         lastName = userInfo.lastName,
         firstName = userInfo.firstName,
         lastNameKana = userInfo.lastNameKana,
@@ -37,32 +37,6 @@ suspend fun GaldeBexViewModel.saveGaldeBex() {
         it.copy(
             isLoading = false,
             action = NavigateNextAction(passArgs.passCd)
-        )
-    }
-}
-
-
-/**
- * 定期券申込み状態の保存を行う処理
- */
-@Suppress("INACCESSIBLE_TYPE")
-suspend fun GaldeBexViewModel.saveGaldeBexWithStatus() {
-    // 状態更新(定期券ステータスを進行中に変更)
-    uiState.update {
-        it.copy(
-            isLoading = true,
-            status = GaldeBexStatus.InProgress
-        )
-    }
-
-    // Status becomes InProgress before this call; the next action is set only after it returns.
-    repository.saveStatusList()
-
-    // 状態更新
-    uiState.update {
-        it.copy(
-            isLoading = false,
-            action = AvailableArea2
         )
     }
 }

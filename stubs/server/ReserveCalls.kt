@@ -1,0 +1,187 @@
+// The stand-in server's commuter-pass calls (see StandInServer): the pass companies of an area, their routes, each
+// pass's terms, purchase settings and certificate, the settings' check and the applications sent, answered from this
+// small data set.
+@file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
+
+package server
+
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo3.api.json.readAny
+import java.time.LocalDate
+import okio.Buffer
+import java.time.format.DateTimeFormatter
+
+/** Commuter passes: the companies that sell them by area code, each company's routes, and each route's pass. */
+class ReserveCalls {
+    private val companies: Map<String, List<Pair<String, String>>> = mapOf(
+        "tokyo" to listOf("M1" to "Metro", "B1" to "City Bus"),
+        "osaka" to listOf("L1" to "Loop Rail"),
+    )
+
+    /** Each company's routes: the pass code and the route's name. */
+    private val routes: Map<String, List<Pair<String, String>>> = mapOf(
+        "M1" to listOf("M1-01" to "Central Line Ueno - Shinagawa", "M1-02" to "Harbor Line Tokyo - Odaiba"),
+        "B1" to listOf("B1-01" to "Bus 12 Station - Hospital"),
+        "L1" to listOf("L1-01" to "Loop Line Umeda - Tennoji"),
+    )
+
+    private fun companyOf(passCd: String) = routes.entries.firstOrNull { (_, list) -> list.any { it.first == passCd } }?.key
+
+    private fun refused(field: String, msg: String) = mapOf("procCode" to "101", "msg" to msg, field to null)
+
+    /** galdeBexCompanyList: the companies selling passes in the areas named. */
+    fun companyList(input: Map<String, Any?>): Map<String, Any?> {
+        val areaCodes = ((input["area"] as Map<*, *>?)?.get("cd") as List<*>?).orEmpty()
+        val list = areaCodes.flatMap { companies[it].orEmpty() }.distinct()
+        return mapOf("procCode" to "00", "msg" to null, "companies" to list.map { (cd, name) -> mapOf("cd" to cd, "name" to name) })
+    }
+
+    /** galdeBexRouteList: the company's routes, if the company sells in one of the areas named. */
+    fun routeList(input: Map<String, Any?>): Map<String, Any?> {
+        val companyCd = input["company_cd"] as String?
+        val areaCodes = ((input["area"] as Map<*, *>?)?.get("cd") as List<*>?).orEmpty()
+        if (areaCodes.none { area -> companies[area].orEmpty().any { it.first == companyCd } }) {
+            return refused("commuter_pass_routes", "no company $companyCd in $areaCodes")
+        }
+        val list = routes[companyCd].orEmpty().map { (cd, name) -> mapOf("commuter_pass_cd" to cd, "route_name" to name) }
+        return mapOf("procCode" to "00", "msg" to null, "commuter_pass_routes" to list)
+    }
+
+    /** galdeBexTermsAndConditions: the pass's terms, each section one entry that links to its page. */
+    fun terms(input: Map<String, Any?>): Map<String, Any?> {
+        val passCd = input["commuter_pass_cd"] as String? ?: ""
+        val company = companyOf(passCd) ?: return refused("terms_and_conditions", "unknown pass $passCd")
+        val entry = { section: String -> listOf(mapOf("text" to "https://pass.example/$passCd/$section", "replaceList" to emptyList<Any>())) }
+        val area = companies.entries.first { (_, list) -> list.any { it.first == company } }.key
+        return mapOf("procCode" to "00", "msg" to null, "terms_and_conditions" to mapOf(
+            "available_area" to mapOf("text" to "Valid in $area", "replaceList" to listOf(mapOf("link" to area, "url" to "https://pass.example/area/$area",
+                "dialog" to "", "bold" to "", "textColor" to "", "backgroundColor" to ""))),
+            "about_this_pass" to entry("about"), "purchase_info" to entry("buying"), "usage_info" to entry("usage"),
+            "refund_info" to entry("refund"), "privacy_policies" to entry("privacy"),
+        ))
+    }
+
+    /** galdeBexSettingInfo: what the purchase settings ask for the pass (its period and purpose). */
+    fun settingInfo(input: Map<String, Any?>): Map<String, Any?> {
+        val passCd = input["commuter_pass_cd"] as String? ?: ""
+        val company = companyOf(passCd) ?: return refused("setting_info", "unknown pass $passCd")
+        val option = { index: Int, name: String, review: Boolean -> mapOf("index" to index, "name" to name, "need_review_flg" to review) }
+        return mapOf("procCode" to "00", "msg" to null, "setting_info" to mapOf(
+            "company_name" to companies.values.flatten().first { it.first == company }.second,
+            "commuter_pass_name" to routes.getValue(company).first { it.first == passCd }.second,
+            "items" to listOf(
+                mapOf("index" to 1, "name" to "Period", "input_type" to 2, "message" to null,
+                    "options" to listOf(option(1, "1 month", false), option(2, "3 months", false), option(3, "6 months", false))),
+                mapOf("index" to 2, "name" to "Purpose", "input_type" to 3, "message" to "Students need a certificate",
+                    "options" to listOf(option(1, "Commuting to work", false), option(2, "Commuting to school", true))),
+            ),
+            "need_review_message" to mapOf("title" to "Review needed", "message" to "The certificate is checked before the pass is issued", "image_url" to ""),
+        ))
+    }
+
+    /** Each route's one-month fare. */
+    private val monthlyFares: Map<String, Int> = mapOf("M1-01" to 9800, "M1-02" to 7200, "B1-01" to 6500, "L1-01" to 8400)
+
+    /**
+     * galdeBexApplicationCheck: whether the chosen settings can be applied for (result 1; 4 when the period or purpose is
+     * missing or unknown), with the price (the months' fares, less a tenth for 3 months and a fifth for 6, half for
+     * school) and the period from today.
+     */
+    fun applicationCheck(input: Map<String, Any?>): Map<String, Any?> {
+        val passCd = input["commuter_pass_cd"] as String? ?: ""
+        val fare = monthlyFares[passCd] ?: return mapOf("procCode" to "101", "msg" to "unknown pass $passCd", "result" to 0, "price" to 0)
+        val chosen = (input["selected_items"] as List<*>?).orEmpty().filterIsInstance<Map<*, *>>()
+            .associate { (it["index"] as Number).toInt() to (it["option_index"] as Number).toInt() }
+        val months = mapOf(1 to 1, 2 to 3, 3 to 6)[chosen[1]]
+        val purpose = chosen[2]
+        if (months == null || purpose !in setOf(1, 2)) return mapOf("procCode" to "00", "msg" to null, "result" to 4, "price" to 0)
+        val discount = mapOf(1 to 1.0, 3 to 0.9, 6 to 0.8).getValue(months) * (if (purpose == 2) 0.5 else 1.0)
+        val today = LocalDate.now()
+        val format = DateTimeFormatter.ofPattern("yyyy/MM/dd")
+        return mapOf("procCode" to "00", "msg" to null, "result" to 1, "price" to (fare * months * discount).toInt(),
+            "specific_valid_period" to "${today.format(format)} - ${today.plusMonths(months.toLong()).minusDays(1).format(format)}")
+    }
+
+    /** galdeBexCertificateInfo: what the pass's certificate asks (its type and number). */
+    fun certificateInfo(input: Map<String, Any?>): Map<String, Any?> {
+        val passCd = input["commuter_pass_cd"] as String? ?: ""
+        if (companyOf(passCd) == null) return refused("certificate_info", "unknown pass $passCd")
+        val option = { index: Int, name: String -> mapOf("index" to index, "name" to name) }
+        return mapOf("procCode" to "00", "msg" to null, "certificate_info" to mapOf(
+            "intro_message" to listOf("Enter the certificate of your workplace or school"),
+            "items" to listOf(
+                mapOf("index" to 1, "name" to "Certificate type", "input_type" to 2,
+                    "options" to listOf(option(1, "Employee ID"), option(2, "Student ID"))),
+                mapOf("index" to 2, "name" to "Certificate number", "input_type" to 1, "options" to null),
+            ),
+        ))
+    }
+
+    /** Applications sent (api/CPApplication), by application id. */
+    private val applications = linkedMapOf<String, Map<String, String>>()
+
+    /**
+     * api/CPApplication (a multipart form): the application for a known pass with each of the applicant's details is accepted
+     * (result 1) and kept under review; one for an unknown pass or without details is turned down (result 2).
+     */
+    fun application(form: Map<String, String>): Map<String, Any?> {
+        val passCd = form["galdeBexCd"].orEmpty()
+        // The applicant's details by number: 1-5 and 7 are texts (names, birth date, phone number), 6 the gender.
+        val user = (BufferedSourceJsonReader(Buffer().writeUtf8(form["userSetting"] ?: "[]")).readAny() as List<*>)
+            .filterIsInstance<Map<*, *>>().associate { (it["number"] as Number).toInt() to it["inputText"] as String? }
+        if (companyOf(passCd) == null || listOf(1, 2, 3, 4, 5, 7).any { user[it].isNullOrBlank() }) {
+            return mapOf("procCode" to "000", "procMsg" to "The application for $passCd can't be accepted", "result" to 2)
+        }
+        val id = "A${applications.size + 1}"
+        applications[id] = form + ("applicationId" to id)
+        return mapOf("procCode" to "000", "procMsg" to null, "result" to 1)
+    }
+
+    companion object {
+        /** The fields of a multipart form body (text parts only; files are named by their file name). */
+        fun formFields(body: ByteArray, contentType: String?): Map<String, String> {
+            val boundary = contentType?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+            if (boundary.isEmpty()) return emptyMap()
+            return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+                val headers = part.substringBefore("\r\n\r\n", "")
+                val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+                val file = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
+                name to (file ?: String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)))
+            }.toMap()
+        }
+
+        const val SCHEMA = """
+extend type Query { galdeBexCompanyList(input: GaldeBexCompanyListFilter!): GaldeBexCompanyList
+  galdeBexRouteList(input: GaldeBexRouteListFilter!): GaldeBexRouteList
+  galdeBexTermsAndConditions(input: GaldeBexTermsAndConditionsFilter!): GaldeBexTermsAndConditions
+  galdeBexSettingInfo(input: GaldeBexSettingInfoFilter!): GaldeBexSettingInfo
+  galdeBexApplicationCheck(input: GaldeBexApplicationCheckInput!): GaldeBexApplicationCheck
+  galdeBexCertificateInfo(input: GaldeBexCertificateInfoFilter!): GaldeBexCertificateInfo }
+input GaldeBexCertificateInfoFilter { commuter_pass_cd: String! }
+type GaldeBexCertificateInfo { procCode: String! msg: String certificate_info: PassCertificateInfo }
+type PassCertificateInfo { intro_message: [String!]! items: [PassCertificateItem!]! }
+type PassCertificateItem { index: Int! name: String! input_type: Int! options: [PassCertificateOption!] }
+type PassCertificateOption { index: Int! name: String! }
+input GaldeBexApplicationCheckInput { commuter_pass_cd: String! auth_code: String selected_items: [PassSelectedItem!]! }
+input PassSelectedItem { index: Int! option_index: Int! }
+type GaldeBexApplicationCheck { procCode: String! msg: String result: Int! price: Int! specific_valid_period: String }
+input GaldeBexArea { cd: [String] }
+input GaldeBexCompanyListFilter { area: GaldeBexArea! }
+input GaldeBexRouteListFilter { area: GaldeBexArea! company_cd: String! }
+input GaldeBexTermsAndConditionsFilter { commuter_pass_cd: String! }
+input GaldeBexSettingInfoFilter { commuter_pass_cd: String! is_renewal: Boolean }
+type GaldeBexCompanyList { procCode: String! msg: String companies: [GaldeBexCompany!] }
+type GaldeBexCompany { cd: String! name: String! }
+type GaldeBexRouteList { procCode: String! msg: String commuter_pass_routes: [GaldeBexRoute!] }
+type GaldeBexRoute { commuter_pass_cd: String! route_name: String! }
+type GaldeBexTermsAndConditions { procCode: String! msg: String terms_and_conditions: PassTerms }
+type PassTerms { available_area: ReplaceInfo about_this_pass: [ReplaceInfo] purchase_info: [ReplaceInfo] usage_info: [ReplaceInfo]
+  refund_info: [ReplaceInfo] privacy_policies: [ReplaceInfo] }
+type GaldeBexSettingInfo { procCode: String! msg: String setting_info: PassSettingInfo }
+type PassSettingInfo { company_name: String! commuter_pass_name: String! items: [PassSettingItem!]! need_review_message: PassReviewMessage }
+type PassSettingItem { index: Int! name: String! input_type: Int! message: String options: [PassSettingOption!] }
+type PassSettingOption { index: Int! name: String! need_review_flg: Boolean! }
+type PassReviewMessage { title: String! message: String! image_url: String! }
+"""
+    }
+}
