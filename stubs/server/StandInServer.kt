@@ -31,10 +31,16 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
     private val reserve = ReserveCalls()
+    private val myStations = MyStationCalls(timetables)
+    private val system = SystemCalls()
+    private val home = HomeCalls()
+    private val ticketUse = TicketUseCalls(data)
+    private val account = AccountCalls()
+    private val benefit = BenefitCalls(data)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -45,13 +51,18 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + ReserveCalls.SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
-            }) }.type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
+            }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
+        "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
@@ -78,6 +89,14 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/AddMyStationInfo" to myStations::addMyStation,
+        "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
+        "/api/Logout" to system::logout,
+        "/api/SendSms" to account::sendSms,
+        "/api/CheckSms" to account::checkSms,
+        "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
+        "/api/PostTicketPurchases" to benefit::postTicketPurchases,
+        "/api/CheckPaymentResult" to benefit::checkPaymentResult,
     )
 
     /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
@@ -93,11 +112,23 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
+        "/api/GetBusStationSearch" to myStations::busStationSearch,
+        "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
+        "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
+        "/api/GetSavedInfoList" to myStations::savedInfoList,
+        "/api/GetMyStationInfo" to myStations::myStationInfo,
+        "/api/GetCountries" to account::countries,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
     private val userCalls: Map<String, (String?) -> Map<String, Any?>> = mapOf(
         "/api/GetProfile" to rest::profile,
+    )
+
+    /** REST calls by path that answer the user whom the Authorization header names, with the request's JSON body (none for GET). */
+    private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
+        "/api/GetNotificationSetting" to account::notificationSetting,
+        "/api/PostNotificationSetting" to account::postNotificationSetting,
     )
 
     fun start(): String {
@@ -140,6 +171,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
         }
         for ((path, call) in userCalls) {
             server.createContext(path) { exchange -> answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"))) }
+        }
+        for ((path, call) in tokenCalls) {
+            server.createContext(path) { exchange ->
+                val body = exchange.requestBody.readBytes()
+                val json = if (body.isEmpty()) emptyMap() else BufferedSourceJsonReader(Buffer().write(body)).readAny() as Map<String, Any?>
+                answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"), json))
+            }
         }
         server.start()
         http = server

@@ -106,6 +106,7 @@ import app.modules.OptionalModules;
 
 
 import app.myroute.async.MyStationEditViewModel;
+import app.myroute.async.MyStationViewModel;
 
 
 import payment.completed.PaymentCompletedViewModel;
@@ -167,6 +168,7 @@ import app.ticket.data2.TicketRepositoryAdapter;
 import ticket.detail.MyCollectionViewModel;
 import ticketdetail.TicketCompleteViewModel;
 import ticket.detail.TicketDetailViewModel2;
+import ticket.detail.TicketDetailViewModel3;
 import ticket.detail.TicketHistoryViewModel;
 import ticket.detail.TicketPurchaseViewModel;
 import ticket.detail.TicketSelectViewModel;
@@ -347,6 +349,12 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
+                    case 77:
+                        return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
+                    case 78:
+                        // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
+                        // id 100. Keep it per case when editing.
+                        return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
                     case 79:
                         return new LocationStationViewModel(this.component.myStationRepository.get(), this.component.locationRepository.get());
                     case 80:
@@ -398,6 +406,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ConfidentialInfoRepository(this.component.trsRepository.get());
                     case 102:
                         return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 103:
+                        return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:
                         return new SelectRegionViewModel(this.component.regionAreaManager.get());
                     case 106:
@@ -423,6 +433,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
                         return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new TicketPurchase3dsUseCase(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
+                    case 120:
+                        return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
                     case 121:
                         return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:
