@@ -31,6 +31,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val routeCalls = RouteCalls()
     private val mapSearch = MapSearchCalls()
     private val timetables = StationTimetables()
+    private val reserve = ReserveCalls()
     private val myStations = MyStationCalls(timetables)
     private val system = SystemCalls()
     private val home = HomeCalls()
@@ -54,13 +55,14 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
             }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env -> ticketUse.usageHistoryDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
         "/col/graphql" to graphQl(COL_SCHEMA) {
@@ -68,6 +70,16 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }) }
         },
+    )
+
+    /** The commuter-pass queries of the ticket server by field, each taking its input ([ReserveCalls]). */
+    private val reserveCalls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> get() = mapOf(
+        "galdeBexCompanyList" to reserve::companyList,
+        "galdeBexRouteList" to reserve::routeList,
+        "galdeBexTermsAndConditions" to reserve::terms,
+        "galdeBexSettingInfo" to reserve::settingInfo,
+        "galdeBexApplicationCheck" to reserve::applicationCheck,
+        "galdeBexCertificateInfo" to reserve::certificateInfo,
     )
 
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
@@ -89,6 +101,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
+    )
+
+    /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
+    private val forms: Map<String, (Map<String, String>) -> Map<String, Any?>> = mapOf(
+        "/api/CPApplication" to reserve::application,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -134,6 +151,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         for ((path, call) in calls) {
             server.createContext(path) { exchange ->
                 answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>))
+            }
+        }
+        for ((path, call) in forms) {
+            server.createContext(path) { exchange ->
+                answer(exchange, call(ReserveCalls.formFields(exchange.requestBody.readBytes(), exchange.requestHeaders.getFirst("Content-Type"))))
             }
         }
         for ((path, call) in queries) {
