@@ -47,7 +47,7 @@ class TicketDetailFragmentTest {
             fun roots(view: View): List<SemanticsNode> = (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-            return roots(AppLauncher.windows(activity).first()).flatMap(::all)
+            return roots(AppLauncher.windows(activity).last()).flatMap(::all)
         }
 
         /** Whether the clickable node holding this text is enabled. */
