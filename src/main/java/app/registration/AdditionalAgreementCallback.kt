@@ -8,7 +8,8 @@ import agreement.AgreementTerm
 
 import app.navigation.args.ActionJaltaVikToWebFragment
 
-import app.ui.theme.AppTheme
+import app.ui8.ThemeComposables.AppTheme
+import we.j
 
 import callback.FragmentActionCallback
 
@@ -38,7 +39,7 @@ class AdditionalAgreementCallback(
                 // indexes 1 and 2 repeat this test.
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     // Builds the nesting: index 0 wraps index 1, which wraps index 2.
-                    AppTheme.wrap(c3.h_2.f(1781137951, AdditionalAgreementCallback(fragment, 1), composer), composer, 6)
+                    AppTheme(c3.h_2.f(1781137951, AdditionalAgreementCallback(fragment, 1), composer), composer, 6)
                 } else {
                     composer.Y()
                 }

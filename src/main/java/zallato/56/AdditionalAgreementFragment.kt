@@ -1,6 +1,6 @@
 package zallato.`56`
 
-import analytics.AnalyticsLogger
+import app.ui8.ThemeAttrs
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +14,14 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import account.email.AgreementCountryViewModel
-import tracking.AnalyticsEvent
+import app.events.AnalyticsEvent
+import androidx.compose.runtime.currentComposer
+import app.registration.AdditionalAgreementCallback
+import app.registration.AdditionalAgreementDoneNavigation
+import runtime.snapshot.ComposerArguments
 
 @AndroidEntryPoint
-class AdditionalAgreementFragment: Fragment() {
+class AdditionalAgreementFragment: app.di2.HiltBaseFragment() {
     internal val viewModel: AgreementCountryViewModel by viewModels()
 
     override fun onCreateView(
@@ -28,7 +32,7 @@ class AdditionalAgreementFragment: Fragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AdditionalAgreementCallback(this@AdditionalAgreementFragment)
+                ComposerArguments(AdditionalAgreementCallback(this@AdditionalAgreementFragment, 0))(currentComposer, 0)
             }
         }
     }
@@ -39,7 +43,7 @@ class AdditionalAgreementFragment: Fragment() {
             // discarded.
             viewModel.state.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
-            ).collect { }
+            ).collect { AdditionalAgreementDoneNavigation(this@AdditionalAgreementFragment)(it) }
         }
     }
 
@@ -48,6 +52,6 @@ class AdditionalAgreementFragment: Fragment() {
         // Runs on every resume, including a return from another screen, so the model starts fresh
         // each time. The event is logged once per resume.
         viewModel.reset()
-        AnalyticsLogger.logEvent(AnalyticsEvent.CHANGE_COUNTRY_OF_RESIDENCE_ADDITIONAL_TERMS)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.CHANGE_COUNTRY_OF_RESIDENCE_ADDITIONAL_TERMS)
     }
 }
