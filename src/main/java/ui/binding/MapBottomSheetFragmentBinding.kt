@@ -3,6 +3,9 @@ package ui.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.co.toyota.myroute.R
@@ -10,7 +13,7 @@ import jp.co.toyota.myroute.R
 /**
  * The view binding that the station search row (partial_mystation_search, [kind] 0), the memo creation form
  * (fragment_memo_creation, the kind its fragment passes) and the main map's bottom sheet (map_bottom_sheet_fragment,
- * kind 1, inflated here) share: a root and the views of its layout, each read under the name its user gives it.
+ * kind 1, inflated here) and the route search's date sheet (kind 2) share: a root and the views of its layout, each read under the name its user gives it.
  */
 class MapBottomSheetFragmentBinding private constructor(
     @JvmField val rootView: View,
@@ -52,6 +55,14 @@ class MapBottomSheetFragmentBinding private constructor(
     val emptyList: View get() = rootView.requireViewById(R.id.empty_list)
     val bottomSheetLayout: View get() = rootView.requireViewById(R.id.bottom_sheet_layout)
 
+    /** The route search's date sheet (fragment_search_date_bottom_sheet, kind 2): the date and time pickers, the date-only picker and its buttons. */
+    val picker: DatePicker get() = rootView.requireViewById(R.id.picker)
+    val timePicker: TimePicker get() = rootView.requireViewById(R.id.time_picker)
+    val datePicker: DatePicker get() = rootView.requireViewById(R.id.date_picker)
+    val nowButton: Button get() = rootView.requireViewById(R.id.now_button)
+    val btnSave: View get() = rootView.requireViewById(R.id.btn_save)
+    val btnCancel: View get() = rootView.requireViewById(R.id.btn_cancel)
+
     companion object {
         /** The main map's bottom sheet. */
         @JvmStatic
@@ -59,6 +70,14 @@ class MapBottomSheetFragmentBinding private constructor(
             val view = inflater.inflate(R.layout.map_bottom_sheet_fragment, parent, false)
             if (attachToParent) parent?.addView(view)
             return MapBottomSheetFragmentBinding(view, emptyList(), 1)
+        }
+
+        /** The layout of [kind]: 2 the route search's date sheet. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean, kind: Int): MapBottomSheetFragmentBinding {
+            val view = inflater.inflate(R.layout.fragment_search_date_bottom_sheet, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return MapBottomSheetFragmentBinding(view, emptyList(), kind)
         }
     }
 }

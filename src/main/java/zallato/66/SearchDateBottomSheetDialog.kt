@@ -19,25 +19,25 @@ import app.map.support.SearchDateBottomSheetArgs
 import app.map.support.SearchDateDialogClickListener
 import app.map.support.TabColorListener
 import tracking.invokeToFlutter
-import util.setSingleClickListener
+import app.core2.setSingleClickListener
 import ui.binding.MapBottomSheetFragmentBinding
 
 class SearchDateBottomSheetDialog : OverlayBottomSheet(), TabLayout.OnTabSelectedListener {
-    private val viewModel by navArgs<SearchDateBottomSheetArgs>()
+    val viewModel by navArgs<SearchDateBottomSheetArgs>()
     private var tabsInitialized = false
-    private var binding: MapBottomSheetFragmentBinding? = null
+    var binding: MapBottomSheetFragmentBinding? = null
     /**
      * The order must match the tab order, because tab positions index into this list in both
      * directions.
      */
-    private val dateTypes = listOf(StopPosition.DEPARTURE, StopPosition.ARRIVAL, StopPosition.FIRST, StopPosition.LAST)
+    val dateTypes = listOf(StopPosition.DEPARTURE, StopPosition.ARRIVAL, StopPosition.FIRST, StopPosition.LAST)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = MapBottomSheetFragmentBinding.inflate(inflater, container, false)
+        binding = MapBottomSheetFragmentBinding.inflate(inflater, container, false, 2)
         return binding!!.root
     }
 
@@ -95,7 +95,7 @@ class SearchDateBottomSheetDialog : OverlayBottomSheet(), TabLayout.OnTabSelecte
         // 通过资源 ID 查找对应的年份 NumberPicker
         val yearPickerResourceId = Resources.getSystem().getIdentifier("year", "id", "android")
         val yearPicker = binding!!.picker.findViewById<NumberPicker>(yearPickerResourceId)
-        yearPicker.visibility = View.GONE
+        yearPicker!!.visibility = View.GONE
 
         val closeNowButton = binding!!.nowButton
         // The codes 0, 1 and 2 tell the shared listener which button was pressed: now, save or
@@ -176,5 +176,7 @@ class SearchDateBottomSheetDialog : OverlayBottomSheet(), TabLayout.OnTabSelecte
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
 }

@@ -4,6 +4,7 @@ import AppLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.map.support.RouteSearchAction
+import app.route.StopPosition
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +51,21 @@ class RouteSearchFragmentTest {
         // The goal is now the current location, searched again from Bay Park
         assertEquals(listOf("Bay Park", "Map search my spot now place"), texts.filterIndexed { i, _ -> i > 0 && texts[i - 1] in listOf("Route edit start", "Route edit goal") })
         assertTrue(texts.toString(), "Bay Line" in texts)
+    }
+
+    @Test
+    fun theDateSheetsArrivalSearchesToArriveByThePickedTime() {
+        val (activity, host) = openToBayPark()
+        val search = host.childFragmentManager.fragments.filterIsInstance<RouteSearchFragment>().single()
+        val date = search.viewModel.fieldsFlow.value.dateFieldsValue
+        AppLauncher.tap(activity, "${date.date} (${date.day}) ${date.time}")
+        assertEquals(R.id.searchDateBottomSheetDialog, host.navController.currentDestination?.id)
+
+        AppLauncher.tap(activity, "Arrival")
+        AppLauncher.tap(activity, "Set")
+        assertEquals(R.id.routeSearchFragment, host.navController.currentDestination?.id)
+        assertEquals(StopPosition.ARRIVAL, search.viewModel.searchDate.value.type)
+        assertTrue(search.viewModel.fieldsFlow.value.dateFieldsValue.time.endsWith("Arrival"))
+        assertTrue("Bay Line" in AppLauncher.visibleText(activity))
     }
 }

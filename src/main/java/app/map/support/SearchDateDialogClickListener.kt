@@ -1,7 +1,7 @@
 package app.map.support
 
 import android.view.View
-import app.navigation.fragment.findNavController
+import androidx.navigation.fragment.findNavController
 import app.route.StopPosition
 import app.ui8.setNavResult
 import java.time.LocalDate
@@ -31,7 +31,7 @@ public class SearchDateDialogClickListener(
                         LocalDate.now().run {
                             // DatePicker months run 0–11 and java.time months run 1–12. For
                             // example, March is 3 in LocalDate and 2 for updateDate.
-                            binding.datePicker.updateDate(year, monthValue - 1, dayOfMonth)
+                            binding.picker.updateDate(year, monthValue - 1, dayOfMonth)
                         }
                         LocalTime.now().run {
                             binding.timePicker.hour = hour
@@ -41,7 +41,7 @@ public class SearchDateDialogClickListener(
                     // These tabs only show a date, so only the single date picker is reset.
                     StopPosition.FIRST, StopPosition.LAST -> {
                         LocalDate.now().run {
-                            binding.singleDatePicker.updateDate(year, monthValue - 1, dayOfMonth)
+                            binding.datePicker.updateDate(year, monthValue - 1, dayOfMonth)
                         }
                     }
                 }
@@ -61,9 +61,9 @@ public class SearchDateDialogClickListener(
                             )
                             .atDate(
                                 LocalDate.of(
-                                    binding.datePicker.year,
-                                    binding.datePicker.month + 1,
-                                    binding.datePicker.dayOfMonth,
+                                    binding.picker.year,
+                                    binding.picker.month + 1,
+                                    binding.picker.dayOfMonth,
                                 ),
                             )
                             .atZone(app.content.DateTimeFormats.tokyoZone)
@@ -71,15 +71,15 @@ public class SearchDateDialogClickListener(
                     else -> {
                         // Date-only tabs report midnight at the start of the picked day in Tokyo.
                         LocalDate.of(
-                                binding.singleDatePicker.year,
-                                binding.singleDatePicker.month + 1,
-                                binding.singleDatePicker.dayOfMonth,
+                                binding.datePicker.year,
+                                binding.datePicker.month + 1,
+                                binding.datePicker.dayOfMonth,
                             )
                             .atStartOfDay(app.content.DateTimeFormats.tokyoZone)
                     }
                 }.`let` { zonedDateTime ->
                     dialog.setNavResult(
-                        dialog.viewModel.value.resultKey,
+                        dialog.viewModel.resultKey,
                         RouteSearchDate(
                             zonedDateTime
                                 .toOffsetDateTime(),
