@@ -9,7 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import helper.logEvent
+import app.core2.AnalyticsLogger.logEvent
+import app.di2.appViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.belvira.TerminalIdResetAlertDialogArgs
 import app.belvira.TerminalIdResetDialogContent
 import app.belvira.TerminalIdResetViewModel
@@ -17,12 +19,11 @@ import app.belvira.TerminalIdResetViewModel
 @AndroidEntryPoint
 class TerminalIdResetAlertDialog : DialogFragment() {
 
-    /**
-     * Scoped to the parent fragment so the dialog shares its view model instance; throws if there
-     * is no parent fragment.
-     */
-    private val viewModel:
-            TerminalIdResetViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    /** The dialog's own, from the app's view model factory (a navigation destination's parent is the host). */
+    private val viewModel: TerminalIdResetViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = appViewModelFactory(super.defaultViewModelProviderFactory)
 
     private val errorArgs: TerminalIdResetAlertDialogArgs by navArgs()
 
@@ -43,7 +44,7 @@ class TerminalIdResetAlertDialog : DialogFragment() {
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                TerminalIdResetDialogContent()
+                TerminalIdResetDialogContent(viewModel)
             }
         }
     }
