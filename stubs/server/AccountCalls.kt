@@ -24,15 +24,17 @@ class AccountCalls {
 
     /**
      * POST api/SendSms {kind, phoneNo, isdCode, lstNm, fstNm}: texts a six-digit code to the number (to [Inbox]), refused
-     * when the number is not one to twenty digits and separators.
+     * when the number is not one to twenty digits and separators. A login's second step (kind "2") sends no number: the
+     * code goes to the phone of the user who is logging in from the terminal ([loginPhone]).
      */
-    fun sendSms(body: Map<String, Any?>): Map<String, Any?> {
-        val number = (body["phoneNo"] as String?).orEmpty()
+    fun sendSms(body: Map<String, Any?>, loginPhone: Pair<String, String>? = null): Map<String, Any?> {
+        val login = body["kind"] == "2"
+        val number = (if (login) loginPhone?.second else body["phoneNo"] as String?).orEmpty()
         if (!number.matches(Regex("[0-9\\-,*# ]{1,20}"))) {
             return mapOf("procCode" to "201", "detailCode" to "E201", "procMsgTitle" to "Phone number", "procMsg" to "This phone number can't receive a code.")
         }
         val code = Random.nextInt(1_000_000).toString().padStart(6, '0')
-        val to = (body["isdCode"] as String?).orEmpty() + number
+        val to = (if (login) loginPhone?.first else body["isdCode"] as String?).orEmpty() + number
         sentCodes[code] = to
         Inbox.texts += to to code
         return mapOf("procCode" to "000", "smsAuthCodeLen" to "6", "maskPhoneNo" to "*".repeat(maxOf(0, number.length - 4)) + number.takeLast(4),
@@ -62,6 +64,16 @@ class AccountCalls {
         if (token.isNullOrEmpty()) return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "Push settings need a login.")
         notificationSettings[token] = body.filterKeys { it in setOf("isStation", "isTicket", "isEventAndSpot", "isGuide") }
         return mapOf("procCode" to "000")
+    }
+
+    /** The users who confirm each login with a second step, by user id (RestCalls' GetTwoStepAuth reads them): u2 from the start. */
+    val twoStepUsers = mutableSetOf("u2")
+
+    /** POST api/SaveTwoStepAuth (Authorization: the access token): turns the user's two-step login on; a guest is refused. */
+    fun saveTwoStepAuth(userId: String?): Map<String, Any?> {
+        userId ?: return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "The two-step login needs a login.")
+        twoStepUsers += userId
+        return mapOf("procCode" to "000", "token" to "two-step-$userId")
     }
 
     /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */

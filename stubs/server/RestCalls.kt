@@ -7,7 +7,10 @@ package server
  * The agreement calls: the terms by country (GET, query parameters) and the agreements the app posts (JSON body); the
  * session login, which gives a user's access token; and the profile of the user that the request's access token names (GET).
  */
-class RestCalls {
+class RestCalls(
+    /** The users who confirm each login with a second step (AccountCalls turns it on for a user). */
+    private val twoStepUsers: Set<String> = emptySet(),
+) {
     /** The versions agreed to, by country and category, as the app posted them. */
     private val agreed = mutableMapOf<Pair<String?, String>, Int>()
 
@@ -53,16 +56,17 @@ class RestCalls {
             "userId" to "u1", "token" to "token-u1", "refreshToken" to "refresh-u1", "termsAgreementFg" to "1", "signUpFg" to "0",
             "country" to "JAPAN",
         ),
+        "session-u2" to mapOf(
+            "userId" to "u2", "token" to "token-u2", "refreshToken" to "refresh-u2", "termsAgreementFg" to "1", "signUpFg" to "0",
+            "country" to "JAPAN",
+        ),
     )
 
     /** Each user's id token, as the sign-in service's token exchange gives it (SignInTokens), with the login it gives. */
-    private val loginsByIdToken = mapOf("id-u1" to logins.getValue("session-u1"))
+    private val loginsByIdToken = mapOf("id-u1" to logins.getValue("session-u1"), "id-u2" to logins.getValue("session-u2"))
 
     /** The user that each terminal id last logged in with api/Login: GetTwoStepAuth answers for them before the app stores the token. */
     private val userByTerminal = mutableMapOf<String?, Any?>()
-
-    /** The users who confirm each login with a second step. */
-    private val twoStepUsers = emptySet<String>()
 
     /** POST api/Login {token (the id token), refreshToken, terminalId}: the tokens and user of the id token, refused when it names none. */
     fun login(body: Map<String, Any?>): Map<String, Any?> {
@@ -94,7 +98,23 @@ class RestCalls {
             "notificationEMailAddress" to "hana@mail.example", "phoneNo" to "9000000001", "isAndHand" to "0", "sex" to "2", "country" to "JAPAN",
             "isdCode" to "81", "phoneNoAuth" to "0", "inquiryNumber" to "u1",
         ),
+        "token-u2" to mapOf(
+            "accountType" to "ONE_ID", "imageUrl" to "https://img.example/u2.png", "displayName" to "Ken", "lastName" to "Mori",
+            "firstName" to "Ken", "kanaLastName" to "Mori", "kanaFirstName" to "Ken", "birthday" to "1985/09/12", "eMail" to "ken@mail.example",
+            "notificationEMailAddress" to "ken@mail.example", "phoneNo" to "9000000003", "isAndHand" to "0", "sex" to "1", "country" to "JAPAN",
+            "isdCode" to "81", "phoneNoAuth" to "1", "inquiryNumber" to "u2",
+        ),
     )
+
+    /** The phone number (dialing code and number) of the user who last logged in from the terminal, if any. */
+    fun phoneOfTerminal(terminalId: String?): Pair<String, String>? {
+        val token = logins.values.firstOrNull { it["userId"] == userByTerminal[terminalId] }?.get("token") ?: return null
+        val profile = profilesByToken[token] ?: return null
+        return "+" + profile["isdCode"] to profile["phoneNo"] as String
+    }
+
+    /** The user whom an access token names, if any. */
+    fun userOf(token: String?): String? = logins.values.firstOrNull { it["token"] == token }?.get("userId") as String?
 
     /** GET api/GetProfile (Authorization: the access token): the profile of the user it names, refused when it names none. */
     fun profile(token: String?): Map<String, Any?> {

@@ -7,6 +7,7 @@ class SignInTokens {
     /** Each code the sign-in page hands out, with the tokens it is exchanged for (the id token names the user at api/Login). */
     private val tokensByCode = mapOf(
         "code-u1" to mapOf("id_token" to "id-u1", "access_token" to "access-u1", "refresh_token" to "refresh-u1"),
+        "code-u2" to mapOf("id_token" to "id-u2", "access_token" to "access-u2", "refresh_token" to "refresh-u2"),
     )
 
     /** The tokens of the form's authorisation code, null when the code is unknown. */

@@ -26,7 +26,6 @@ import okio.Buffer
  * (http://127.0.0.1:port), which the start and the tests hand to the app as the system property myroute.server.
  */
 class StandInServer(private val data: StandInData = StandInData()) {
-    private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val timetables = StationTimetables()
@@ -34,6 +33,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
     private val account = AccountCalls()
+    private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -74,7 +74,6 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
         "/api/Logout" to system::logout,
-        "/api/SendSms" to account::sendSms,
         "/api/CheckSms" to account::checkSms,
     )
 
@@ -98,6 +97,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetNotificationSetting" to account::notificationSetting,
         "/api/PostNotificationSetting" to account::postNotificationSetting,
+        "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
     )
 
     fun start(): String {
@@ -125,6 +125,10 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 }
                 answer(exchange, call(query))
             }
+        }
+        server.createContext("/api/SendSms") { exchange ->
+            val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
+            answer(exchange, account.sendSms(body, rest.phoneOfTerminal(exchange.requestHeaders.getFirst("terminalId"))))
         }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->

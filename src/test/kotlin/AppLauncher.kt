@@ -82,6 +82,8 @@ class AppLauncher {
          */
         fun start(): Activity {
             val context = RuntimeEnvironment.getApplication()
+            // The host has no browser with a Custom Tabs service: binding to one fails, as on such a device.
+            shadowOf(context).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -42,6 +42,14 @@ object Screens {
         AppLauncher.idle()
     }
 
+    /** Types into the text field that holds this text (its label), as the keyboard does. */
+    fun typeInto(activity: Activity, label: String, value: String) {
+        fun holds(node: SemanticsNode) = all(node).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        roots(activity).flatMap(::all).last { it.config.getOrNull(SemanticsActions.SetText) != null && holds(it) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        AppLauncher.idle()
+    }
+
     /** Types into the last text field on screen, as the keyboard does. */
     fun type(activity: Activity, value: String) {
         roots(activity).flatMap(::all).last { it.config.getOrNull(SemanticsActions.SetText) != null }

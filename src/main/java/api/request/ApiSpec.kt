@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.SaveTwoStepAuthResponse
 import zallato.`fun`.myroute.data.client.rest.response.CheckSmsResponse
 import zallato.`fun`.myroute.data.client.rest.request.CheckSmsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
@@ -219,6 +220,9 @@ interface ApiSpec {
 
     @POST("api/SendSms")
     suspend fun sendSms(@Body request: SendSmsRequest): SendSmsResponse
+
+    @POST("api/SaveTwoStepAuth")
+    suspend fun saveTwoStepAuth(): SaveTwoStepAuthResponse
 
     @POST("api/CheckSms")
     suspend fun checkSms(@Body request: CheckSmsRequest): CheckSmsResponse

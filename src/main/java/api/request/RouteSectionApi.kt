@@ -1,5 +1,6 @@
 package api.request
 
+import zallato.`fun`.myroute.data.client.rest.response.SaveTwoStepAuthResponse
 import zallato.`fun`.myroute.data.client.rest.response.CheckSmsResponse
 import zallato.`fun`.myroute.data.client.rest.request.CheckSmsRequest
 import zallato.`fun`.myroute.data.client.rest.request.SearchRouteListRequest
@@ -186,6 +187,8 @@ interface RouteSectionApi {
     suspend fun sendSms(request: SendSmsRequest): SendSmsResponse
 
     suspend fun checkSms(request: CheckSmsRequest): CheckSmsResponse
+
+    suspend fun saveTwoStepAuth(): SaveTwoStepAuthResponse
 
     suspend fun getMyRouteAgreement(type: String, country: String): GetMyRouteAgreementResponse
 

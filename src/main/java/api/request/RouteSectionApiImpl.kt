@@ -227,6 +227,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun checkSms(request: CheckSmsRequest) = apiSpec.checkSms(request)
 
+    override suspend fun saveTwoStepAuth() = apiSpec.saveTwoStepAuth()
+
     override suspend fun getMyRouteAgreement(type: String, country: String) = apiSpec.getMyRouteAgreement(type, country)
 
     override suspend fun postMyRouteAgreement(request: PostMyRouteAgreementRequest) = apiSpec.postMyRouteAgreement(request)

@@ -383,6 +383,11 @@ class LoginFlow(
         return Success(signUpStatus = SignInMode.Companion.signUpStatusOf(loginDto.signUpFg))
     }
 
+    /** Keeps the session that a login's second step held back (NeedTwoStepAuth), once its SMS code was confirmed. */
+    suspend fun completeTwoStepLogin(refreshToken: String, token: String, userId: String, country: String?) {
+        saveLoginSession(refreshToken = refreshToken, token = token, userId = userId, country = country)
+    }
+
     /**
      * 既存のログイン情報を削除し、ログイン状態とトークン・ユーザー情報を保存する
      */

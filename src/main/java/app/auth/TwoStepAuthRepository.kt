@@ -8,6 +8,7 @@ import app.ticket5.AuthOkResult
 import featureflag.DigitalPassportFlagController
 import zallato.`fun`.myroute.data.client.rest.request.CheckSmsRequest
 import zallato.`fun`.myroute.data.client.rest.response.CheckSmsResponse
+import zallato.`fun`.myroute.data.client.rest.response.SaveTwoStepAuthResponse
 import zallato.`fun`.myroute.data.converter.TwoStepAuthException
 import zallato.`fun`.myroute.data.value.RealPersonalName
 import zallato.`fun`.myroute.data.client.rest.request.SendSmsRequest
@@ -64,6 +65,9 @@ class TwoStepAuthRepository {
 
     /** Checks a texted code with the server (POST api/CheckSms); its answer tells whether the code was right. */
     suspend fun checkSms(code: DigitCode): CheckSmsResponse = api.withRetry { checkSms(CheckSmsRequest(code.code, "")) }
+
+    /** Turns the signed-in user's two-step login on (POST api/SaveTwoStepAuth); the answer tells whether it was. */
+    suspend fun saveTwoStepAuth(): SaveTwoStepAuthResponse = api.withRetry { saveTwoStepAuth() }
 
     /** Asks the server again when the account screen opens; the result is not kept here. */
     suspend fun refresh() {

@@ -170,6 +170,7 @@ class RepositoryModule(
     val provider137 = IndexedProvider(component, this, 137)
     val provider138 = IndexedProvider(component, this, 138)
     val provider139 = IndexedProvider(component, this, 139)
+    val provider140 = IndexedProvider(component, this, 140)
 
     /**
      * This getter has no backing field, so every read builds a new CampaignRepository and calls

@@ -378,7 +378,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     default:
                         throw new AssertionError(this.providerId);
                 }
-            // Block 1 holds ids 100 to 199. Only 100 to 139 are mapped; for example, id 137 gives
+            // Block 1 holds ids 100 to 199. Only 100 to 140 are mapped; for example, id 137 gives
             // 137 / 100 = 1 and matches case 137, while id 150 reaches the default below.
             case 1:
                 switch (this.providerId) {
@@ -388,6 +388,11 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ConfidentialInfoRepository(this.component.trsRepository.get());
                     case 102:
                         return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 134:
+                        return new app.account.settings.SecretNumberViewModel(this.component.createMbService(), this.module.scope);
+                    case 140:
+                        // The account withdrawal's view model (AccountWithdrawalDialog's).
+                        return new zallato.fun.myroute.viewmodel.account.registration.AccountWithdrawalViewModel(this.component.loginFlow.get());
                     case 103:
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:

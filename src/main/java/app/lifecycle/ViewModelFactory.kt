@@ -67,7 +67,7 @@ class ViewModelFactory(
                     EntryPoints.get(component, LifecycleListener::class.java) as ViewModelComponentImpl
 
                 // View model providers keyed by the view model's class name
-                val providers = ImmutableMap.builderWithExpectedSize<String, Any>(140)
+                val providers = ImmutableMap.builderWithExpectedSize<String, Any>(141)
                 providers.put("app.jaltavik.JaltaVikViewModel", repository.provider0)
                 providers.put("app.jaltavik.InquiryViewModel", repository.provider1)
                 providers.put("app.account.notice.BrileRexViewModel", repository.provider2)
@@ -208,6 +208,7 @@ class ViewModelFactory(
                 providers.put("app.route.search.AddressSearchViewModel", repository.provider137)
                 providers.put("app.walkthrough.WalkThroughViewModel", repository.provider138)
                 providers.put("wanttogo.WantToGoViewModel", repository.provider139)
+                providers.put("zallato.fun.myroute.viewmodel.account.registration.AccountWithdrawalViewModel", repository.provider140)
                 // buildOrThrow throws IllegalArgumentException if any key is put twice. The map is
                 // rebuilt on every call. A class that is not listed gives null here.
                 val provider = providers.buildOrThrow()[key.name] as ViewModelProviderEntry?

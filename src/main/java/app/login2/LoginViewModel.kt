@@ -1,5 +1,6 @@
 package app.login2
 
+import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginAction
 import android.content.Context
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
@@ -205,6 +206,27 @@ open class LoginViewModel(
     /** The login goes on after the terms were agreed to. */
     fun onReLogin(signInMode: SignInMode) {
         viewModelScope.launch { processAgreementTerms(signInMode) }
+    }
+
+    /**
+     * The login two-step screen's outcome: once its SMS code is confirmed (Success), the session the login held back
+     * is kept and the login goes on as a completed sign-in.
+     */
+    fun onAction(action: LoginAction) {
+        val pending = processState.value.loginStatus as? LoginStatus.LoginNeedTwoStepAuth ?: return
+        if (action != LoginAction.Success) return
+        viewModelScope.launch {
+            userRepository.completeTwoStepLogin(pending.refreshToken, pending.token, pending.userId, pending.country)
+            processAgreementTerms(SignInMode.SIGN_IN)
+        }
+    }
+
+    /** Leaving the login two-step screen: the held-back session is dropped and the login starts over. */
+    fun logout() {
+        viewModelScope.launch {
+            userRepository.clearLoginData()
+            processState.emit(LoginInfo())
+        }
     }
 
     fun onLoginPageReset() {

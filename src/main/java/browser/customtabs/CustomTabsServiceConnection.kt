@@ -11,8 +11,22 @@ import tabsservice.TabsService
 class CustomTabsServiceConnection(
     val manager: CustomTabsManager,
     val callback: ((Boolean) -> Unit)?,
-    var applicationContext: Context,
+    applicationContext: Context,
 ) : TabsServiceConnection() {
+
+    /**
+     * The context the library's connection needs before its service connects: the library keeps it under its
+     * package-private setApplicationContext, which this property hands it to.
+     */
+    var applicationContext: Context = applicationContext
+        set(value) {
+            field = value
+            SET_APPLICATION_CONTEXT.invoke(this, value)
+        }
+
+    init {
+        SET_APPLICATION_CONTEXT.invoke(this, applicationContext)
+    }
 
     /**
      * A session is created and stored before the caller is told, so a launch made from the
@@ -44,4 +58,9 @@ class CustomTabsServiceConnection(
         callback?.invoke(false)
     }
 
+
+    private companion object {
+        val SET_APPLICATION_CONTEXT: java.lang.reflect.Method =
+            TabsServiceConnection::class.java.getDeclaredMethod("setApplicationContext", Context::class.java).apply { isAccessible = true }
+    }
 }

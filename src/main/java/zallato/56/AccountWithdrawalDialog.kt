@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import app.fragment2.HiltFragment
 import app.prefs.AppPrefs
-import withdrawal.AccountWithdrawalViewModel
+import zallato.`fun`.myroute.viewmodel.account.registration.AccountWithdrawalViewModel
 
 @AndroidEntryPoint
-class AccountWithdrawalDialog : DialogFragment() {
-    private val viewModel: AccountWithdrawalViewModel by viewModels()
+class AccountWithdrawalDialog : HiltFragment() {
+    internal val viewModel: AccountWithdrawalViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,7 +25,7 @@ class AccountWithdrawalDialog : DialogFragment() {
         isCancelable = false
 
         // -1 when no account type has been stored.
-        val accountType = AppPrefs.getPreferences().getInt("ACCOUNT_TYPE", -1)
+        val accountType = AppPrefs.getSharedPreferences().getInt("ACCOUNT_TYPE", -1)
         return ComposeView(requireContext()).apply {
             setContent {
                 AccountWithdrawalContent(

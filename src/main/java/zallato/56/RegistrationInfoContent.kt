@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import jp.co.toyota.myroute.R
 
@@ -17,7 +18,9 @@ import jp.co.toyota.myroute.R
  * The registration info's content, drawn from AccountSettingsViewModel's state: the title, the mail address, the
  * phone number and the residence country, each row on its handler (account/email/AccountScreens.kt's
  * RegistrationInfoScreen draws another version's state). The phone number row goes on to the phone number
- * registration through the view model's onClickNext, which takes this screen's navigation.
+ * registration through the view model's onClickNext, which takes this screen's navigation; the withdrawal row opens
+ * the withdrawal's confirmation (actionRegistrationInfoToAccountWithdrawalDialog), the two-step login row the two-step
+ * verification with the registered number.
  */
 @Composable
 internal fun RegistrationInfoFragment.RegistrationInfoContent() {
@@ -31,5 +34,13 @@ internal fun RegistrationInfoFragment.RegistrationInfoContent() {
             viewModel.onClickNext(findNavController())
         })
         Text(state.residenceCountries?.let(viewModel::getResidenceCountryLabel).orEmpty(), Modifier.clickable(onClick = state.onClickResidenceCountry))
+        Text(stringResource(R.string.account_two_step_login) + if (state.isTwoFactorAuthEnabled) " ✓" else "", Modifier.clickable {
+            state.onClickTwoFactorAuth()
+            findNavController().navigate(R.id.twoStepVerificationFragment, bundleOf("secretNumber" to state.phoneNumber?.phoneNumber))
+        })
+        Text(stringResource(R.string.ma_setting_registration_withdrawal_my_route), Modifier.clickable {
+            state.onClickWithdrawal()
+            findNavController().navigate(R.id.actionRegistrationInfoToAccountWithdrawalDialog)
+        })
     }
 }

@@ -28,5 +28,9 @@ class RegistrationInfoFragment : HiltBaseFragment() {
         observeNavResult<RealPhoneNumber>(R.id.myPageRegistrationInfo, "registration phone number") { number ->
             viewModel.setSecretNumber(number, null)
         }
+        // The two-step verification's outcome: whether the two-step login is now on.
+        observeNavResult<Boolean>(R.id.myPageRegistrationInfo, "registration two step") { isOn ->
+            viewModel.uiStateHolder.value.phoneNumber?.let { viewModel.setSecretNumber(it, isOn) }
+        }
     }
 }

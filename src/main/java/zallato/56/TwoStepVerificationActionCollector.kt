@@ -3,17 +3,16 @@ package zallato.`fun`.myroute.view.fragment.account.registration
 import androidx.compose.runtime.State
 import androidx.navigation.fragment.findNavController
 import app.registration.TwoStepStateMarker
-import app.registration.TwoStepUiState
-import ext.navigateBack
-import ext.showCommonDialog
+import app.core2.showCommonDialogForFragment as showCommonDialog
+import app.registration.ShowErrorDialog
+import app.registration.TwoStepVerificationUiState as TwoStepUiState
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * app.about.compose.ActionSuspendLambda's kind 14, moved out as it stands: handles the two-step verification
- * screen's action (return the result, cancel, show the error) and finishes the view model. It stays outside the
- * build: TwoStepVerificationFragment (zallato/56) is outside the build, and no file holds
- * app.registration.TwoStepUiState or the package ext (navigateBack, showCommonDialog).
+ * app.about.compose.ActionSuspendLambda's kind 14, moved out: handles the two-step verification screen's action
+ * (return the result, cancel, show the error) and clears it (SecretNumberViewModel.clearError, the other version's
+ * finish).
  */
 class TwoStepVerificationActionCollector(private val state: Any?, private val target: Any?) : suspend (CoroutineScope) -> Any? {
 
@@ -30,19 +29,19 @@ class TwoStepVerificationActionCollector(private val state: Any?, private val ta
                 // previous entry, the result is dropped.
                 navController.previousBackStackEntry?.savedStateHandle?.set("registration two step", action.value)
                 navController.popBackStack()
-                fragment.viewModel.finish()
+                fragment.viewModel.clearError()
             }
             TwoStepStateMarker.Cancel -> {
-                fragment.navigateBack()
-                fragment.viewModel.finish()
+                fragment.findNavController().popBackStack()
+                fragment.viewModel.clearError()
             }
-            is TwoStepStateMarker.Error -> {
+            is ShowErrorDialog -> {
                 fragment.showCommonDialog(
-                    action.title,
+                    action.title.orEmpty(),
                     action.message,
                     fragment.getString(R.string.dialog_ok_button)
                 )
-                fragment.viewModel.finish()
+                fragment.viewModel.clearError()
             }
         }
         return Unit

@@ -8,15 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.registration.TwoStepVerificationFragmentContent
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui8.ThemeAttrs.logViewWithLocation
 
 @AndroidEntryPoint
-class TwoStepVerificationFragment : Fragment() {
-    private val viewModel: SecretNumberViewModel by viewModels()
+class TwoStepVerificationFragment : HiltBaseFragment() {
+    internal val viewModel: SecretNumberViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

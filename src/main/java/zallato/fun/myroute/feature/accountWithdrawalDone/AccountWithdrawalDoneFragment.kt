@@ -40,7 +40,7 @@ import app.viewmodel3.FragmentEntryPoint
  */
 class AccountWithdrawalDoneFragment : Fragment(), GeneratedComponentManager<Any> {
     private var binding: FragmentAccountWithdrawalDoneBinding? = null
-    private val viewModel: AccountViewModelBase by viewModels()
+    internal val viewModel: AccountViewModelBase by viewModels()
 
     private var contextWrapper: ContextWrapper? = null
     private var hasContextWrapperFactory = false
@@ -99,9 +99,8 @@ class AccountWithdrawalDoneFragment : Fragment(), GeneratedComponentManager<Any>
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     private fun initializeContextWrapper() {
         if (contextWrapper == null) {
@@ -174,14 +173,14 @@ class AccountWithdrawalDoneFragment : Fragment(), GeneratedComponentManager<Any>
         viewModel.listener = MutableLiveData(activity as Activity)
 
         // Debounced so a quick double tap does not navigate twice.
-        binding!!.backToTop.setOnClickListener(DebouncedClickListener { findNavController().navigate(R.id.mainTabFragment) })
+        binding!!.backToTop.setOnClickListener(DebouncedClickListener { findNavController().navigate(R.id.nav_top_spot) })
 
         // アカウント種別を取得
         CacheHolder.lazyCache
         // -1 is the default when no type was stored. Whatever fromType maps it to, only GOOGLE and
         // APPLE hide the link.
         val accountType: Int = AppPrefs.sharedPreferences.getInt("ACCOUNT_TYPE", -1)
-        val authProvider = AuthProvider.fromType(accountType)
+        val authProvider = AuthProvider.fromValue(accountType)
         if (authProvider == AuthProvider.GOOGLE || authProvider == AuthProvider.APPLE) {
             binding!!.linkMessage.setVisibility(View.GONE)
         } else {

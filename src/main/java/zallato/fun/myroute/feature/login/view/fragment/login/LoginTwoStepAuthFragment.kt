@@ -9,7 +9,6 @@ import app.login2.LoginViewModel
 import app.login2.TwoStepAuthViewModel
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,31 +19,28 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import app.login.LoginTwoStepAuthContent
 import app.login.LoginTwoStepAuthFragmentArgs
-import navigation.handleBackPress
-import platform.NavGraphHolder
+import app.core2.addBackPressedCallback as handleBackPress
+import app.di2.HiltBaseFragment
+import app.ui8.NaviConTheme
 
 @AndroidEntryPoint
-class LoginTwoStepAuthFragment : Fragment() {
-    @Inject
-    lateinit var twoStepAuthHelper: NavGraphHolder
-
+class LoginTwoStepAuthFragment : HiltBaseFragment() {
     /**
      * Scoped to this fragment; its action events drive the exit dialog below.
      */
-    private val loginViewModel: TwoStepAuthViewModel by viewModels()
+    internal val loginViewModel: TwoStepAuthViewModel by viewModels()
 
-    private val authEventViewModel: LoginTwoStepAuthFragmentArgs by navArgs()
+    internal val authEventViewModel: LoginTwoStepAuthFragmentArgs by navArgs()
 
     /**
      * Scoped to the login_navigation graph, so success and logout reach the model shared by the
      * other login screens.
      */
-    private val twoStepAuthViewModel: LoginViewModel by navGraphViewModels(R.id.login_navigation) { defaultViewModelProviderFactory }
+    internal val twoStepAuthViewModel: LoginViewModel by navGraphViewModels(R.id.login_navigation) { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
