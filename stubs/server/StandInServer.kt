@@ -26,7 +26,6 @@ import okio.Buffer
  * (http://127.0.0.1:port), which the start and the tests hand to the app as the system property myroute.server.
  */
 class StandInServer(private val data: StandInData = StandInData()) {
-    private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val mapSearch = MapSearchCalls()
@@ -38,6 +37,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val ticketUse = TicketUseCalls(data)
     private val account = AccountCalls()
     private val benefit = BenefitCalls(data)
+    private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -94,7 +94,6 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/AddMyStationInfo" to myStations::addMyStation,
         "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
         "/api/Logout" to system::logout,
-        "/api/SendSms" to account::sendSms,
         "/api/CheckSms" to account::checkSms,
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
@@ -133,6 +132,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetNotificationSetting" to account::notificationSetting,
         "/api/PostNotificationSetting" to account::postNotificationSetting,
+        "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
     )
 
     fun start(): String {
@@ -165,6 +165,10 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 }
                 answer(exchange, call(query))
             }
+        }
+        server.createContext("/api/SendSms") { exchange ->
+            val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
+            answer(exchange, account.sendSms(body, rest.phoneOfTerminal(exchange.requestHeaders.getFirst("terminalId"))))
         }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->
