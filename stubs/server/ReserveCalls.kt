@@ -117,8 +117,22 @@ class ReserveCalls {
         ))
     }
 
-    /** Applications sent (api/CPApplication), by application id. */
-    private val applications = linkedMapOf<String, Map<String, String>>()
+    /**
+     * Applications by application id: those sent (api/CPApplication) and two earlier ones, one approved for the
+     * Central Line and one rejected; each keeps its form's fields, its review status (1 in review, 2 approved,
+     * 3 rejected), its reason and the day it was sent.
+     */
+    private val applications = linkedMapOf(
+        "A100" to earlierApplication("M1-01", "2", "", "Sato", "Hana", "Commuting to work"),
+        "A101" to earlierApplication("B1-01", "3", "The certificate can't be read", "Sato", "Hana", "Commuting to school"),
+    )
+
+    private fun earlierApplication(passCd: String, status: String, reason: String, lastName: String, firstName: String, purpose: String) = mapOf(
+        "galdeBexCd" to passCd, "status" to status, "reason" to reason, "sentOn" to LocalDate.now().toString(),
+        "galdeBexSetting" to """[{"number":1,"optionsNumber":1},{"number":2,"optionsNumber":${if (purpose == "Commuting to work") 1 else 2}}]""",
+        "userSetting" to """[{"number":1,"inputText":"$lastName"},{"number":2,"inputText":"$firstName"}]""",
+        "certificateSetting" to "[]",
+    )
 
     /**
      * api/CPApplication (a multipart form): the application for a known pass with each of the applicant's details is accepted
@@ -133,9 +147,54 @@ class ReserveCalls {
             return mapOf("procCode" to "000", "procMsg" to "The application for $passCd can't be accepted", "result" to 2)
         }
         val id = "A${applications.size + 1}"
-        applications[id] = form + ("applicationId" to id)
+        // A purpose that needs review (school) waits for it; any other is approved at once.
+        val needsReview = json(form["galdeBexSetting"]).any { it["number"] == 2 && it["optionsNumber"] == 2 }
+        applications[id] = form + mapOf("status" to if (needsReview) "1" else "2", "reason" to "", "sentOn" to LocalDate.now().toString())
         return mapOf("procCode" to "000", "procMsg" to null, "result" to 1)
     }
+
+    /** A form field's JSON list of inputs, each with its whole numbers as Ints. */
+    private fun json(text: String?): List<Map<String, Any?>> =
+        (BufferedSourceJsonReader(Buffer().writeUtf8(text ?: "[]")).readAny() as List<*>).filterIsInstance<Map<String, Any?>>()
+            .map { item -> item.mapValues { (_, v) -> if (v is Number) v.toInt() else v } }
+
+    /**
+     * galdeBexApplicationDetail: the application's review, its pass items (period and purpose, with the option
+     * chosen), the applicant and certificate items as sent, its amount and its purchase deadline (two weeks after it
+     * was sent).
+     */
+    fun applicationDetail(input: Map<String, Any?>): Map<String, Any?> {
+        val id = input["application_id"] as String? ?: ""
+        val form = applications[id] ?: return refused("application_detail", "unknown application $id")
+        val passCd = form.getValue("galdeBexCd")
+        val chosen = json(form["galdeBexSetting"]).associate { it["number"] as Int to it["optionsNumber"] as Int? }
+        val periods = listOf("1 month", "3 months", "6 months")
+        val purposes = listOf("Commuting to work", "Commuting to school")
+        val userNames = listOf("Last name", "First name", "Last name kana", "First name kana", "Birth date", "Gender", "Phone number")
+        val price = (applicationCheck(mapOf("commuter_pass_cd" to passCd,
+            "selected_items" to chosen.map { (index, option) -> mapOf("index" to index, "option_index" to option) }))["price"] as Int?) ?: 0
+        return mapOf("procCode" to "00", "msg" to null, "application_detail" to mapOf(
+            "ticket_cd" to 900 + applications.keys.indexOf(id),
+            "review_status" to mapOf("status" to form.getValue("status").toInt(), "rejection_reason" to form.getValue("reason")),
+            "commuter_pass_info" to mapOf("items" to listOfNotNull(
+                chosen[1]?.let { mapOf("index" to 1, "name" to "Period", "option_index" to it, "value" to periods[it - 1]) },
+                chosen[2]?.let { mapOf("index" to 2, "name" to "Purpose", "option_index" to it, "value" to purposes[it - 1]) },
+            )),
+            "user_info" to mapOf("items" to json(form["userSetting"]).mapNotNull { item ->
+                (item["inputText"] as String?)?.let { mapOf("name" to userNames[(item["number"] as Int) - 1], "value" to it) }
+            }),
+            "certificate_info" to mapOf("items" to json(form["certificateSetting"]).map { item ->
+                mapOf("name" to "Item ${item["number"]}", "value" to (item["inputText"] ?: "Option ${item["optionsNumber"]}"))
+            }),
+            "image_url" to "", "notes" to null, "amount" to price,
+            "purchase_deadline" to LocalDate.parse(form.getValue("sentOn")).plusWeeks(2).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+        ))
+    }
+
+    /** api/CPDeleteApplication: a known application is withdrawn. */
+    fun deleteApplication(body: Map<String, Any?>): Map<String, Any?> =
+        if (applications.remove(body["application_id"] as String?) != null) mapOf("procCode" to "000", "msg" to null)
+        else mapOf("procCode" to "101", "msg" to "No application ${body["application_id"]}")
 
     companion object {
         /** The fields of a multipart form body (text parts only; files are named by their file name). */
@@ -156,7 +215,17 @@ extend type Query { galdeBexCompanyList(input: GaldeBexCompanyListFilter!): Gald
   galdeBexTermsAndConditions(input: GaldeBexTermsAndConditionsFilter!): GaldeBexTermsAndConditions
   galdeBexSettingInfo(input: GaldeBexSettingInfoFilter!): GaldeBexSettingInfo
   galdeBexApplicationCheck(input: GaldeBexApplicationCheckInput!): GaldeBexApplicationCheck
-  galdeBexCertificateInfo(input: GaldeBexCertificateInfoFilter!): GaldeBexCertificateInfo }
+  galdeBexCertificateInfo(input: GaldeBexCertificateInfoFilter!): GaldeBexCertificateInfo
+  galdeBexApplicationDetail(input: GaldeBexApplicationDetailFilter!): GaldeBexApplicationDetail }
+input GaldeBexApplicationDetailFilter { application_id: String! }
+type GaldeBexApplicationDetail { procCode: String! msg: String application_detail: PassApplicationDetail }
+type PassApplicationDetail { ticket_cd: Int! review_status: PassReviewStatus! commuter_pass_info: PassDetailItems! user_info: PassNamedItems!
+  certificate_info: PassNamedItems! image_url: String! notes: String amount: Int! purchase_deadline: String! }
+type PassReviewStatus { status: Int! rejection_reason: String! }
+type PassDetailItems { items: [PassDetailItem!]! }
+type PassDetailItem { index: Int! name: String! option_index: Int! value: String! }
+type PassNamedItems { items: [PassNamedItem!]! }
+type PassNamedItem { name: String! value: String! }
 input GaldeBexCertificateInfoFilter { commuter_pass_cd: String! }
 type GaldeBexCertificateInfo { procCode: String! msg: String certificate_info: PassCertificateInfo }
 type PassCertificateInfo { intro_message: [String!]! items: [PassCertificateItem!]! }

@@ -78,6 +78,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "galdeBexSettingInfo" to reserve::settingInfo,
         "galdeBexApplicationCheck" to reserve::applicationCheck,
         "galdeBexCertificateInfo" to reserve::certificateInfo,
+        "galdeBexApplicationDetail" to reserve::applicationDetail,
     )
 
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
@@ -89,6 +90,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/CPDeleteApplication" to reserve::deleteApplication,
         "/api/AddMyStationInfo" to myStations::addMyStation,
         "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
         "/api/Logout" to system::logout,

@@ -5,6 +5,9 @@ sealed interface CPAction
 
 data object NoAction : CPAction
 
+/** The application was withdrawn: the screen closes. */
+data object ApplicationDeleted : CPAction
+
 /** The dialog the commuter-pass application screen shows, if any. */
 sealed interface CPDialog
 

@@ -9,6 +9,10 @@ import app.ui6.TabIndicatorHelper
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.screen.ScreenId
 
 /**
  * Arguments are read from SavedStateHandle during construction, so a missing or null argument
@@ -47,6 +51,25 @@ class CPApplicationDetailViewModel(
         applicationId = navArgs.applicationId
         galdeBexName = navArgs.galdeBexName
     }
+
+    /** The application's detail, loaded each time the screen shows. */
+    fun loadApplicationDetail() {
+        karteClient.logViewEvent(ScreenId.APP_OTOKU_TEIKI_APPLICATION_DETAIL, galdeBexName)
+        viewModelScope.launch { LoadApplicationDetailCoroutine(this@CPApplicationDetailViewModel).loadApplicationDetail() }
+    }
+
+    /** The purchase button of an approved application: on to the pass's purchase confirmation. */
+    fun onPurchaseClick() = uiState.update { it.copy(action = NavigateToPurchase(applicationId, galdeBexName)) }
+
+    /** The withdrawal of a rejected or expired application. */
+    fun onDeleteClick() {
+        viewModelScope.launch { LoadApplicationDetailCoroutine(this@CPApplicationDetailViewModel).deleteApplication() }
+    }
+
+    fun dismissDialog() = uiState.update { it.copy(dialog = NoDialog) }
+
+    /** The action is taken once. */
+    fun onActionHandled() = uiState.update { it.copy(action = NoAction) }
 
     companion object {
         /**

@@ -39,7 +39,7 @@ class LoadApplicationDetailCoroutine(
                 CPApplicationDetailUiState(
                     ticketCd = result.ticketCd,
                     reviewStatus = result.reviewStatus,
-                    galdeBexInfo = result.galdeBexInfo,
+                    galdeBexInfo = result.galdeBexInfo.map { "${it.name}: ${it.value}" },
                     userInfo = result.userInfo,
                     certificateInfo = result.certificateInfo,
                     imageUrl = result.imageUrl,
@@ -62,7 +62,7 @@ class LoadApplicationDetailCoroutine(
         viewModel.uiState.update { it.copy(isLoading = true) }
 
         val result = viewModel.cpRepository.deleteApplication(viewModel.applicationId)
-        if (result.isSuccess) {
+        if (result.isSuccessful) {
             viewModel.uiState.update {
                 it.copy(
                     isLoading = false,
@@ -72,7 +72,7 @@ class LoadApplicationDetailCoroutine(
         } else {
             // The repository's reason takes priority. The fallback uses a different string
             // resource than a failed load.
-            val errorMessage = result.reason ?: viewModel.resourceProvider.getString(R.string.ma_network_error_title)
+            val errorMessage = result.message ?: viewModel.resourceProvider.getString(R.string.ma_network_error_title)
             val errorDialog = ErrorDialog(errorMessage)
             viewModel.uiState.update {
                 it.copy(isLoading = false, dialog = errorDialog)

@@ -15,8 +15,8 @@ object PassInfoMapper {
         return GaldeBexApplicationDetail(
             ticketCd = detail.ticketCd,
             reviewStatus = CPReviewStatus(
-                // No file gives the review status codes, so every code reads as UNKNOWN
-                status = ApprovalStatus.UNKNOWN,
+                // The review's code, numbered in ApprovalStatus's order from 1; any other code is UNKNOWN.
+                status = ApprovalStatus.entries.getOrNull(detail.reviewStatus.status - 1) ?: ApprovalStatus.UNKNOWN,
                 rejectionReason = detail.reviewStatus.rejectionReason,
             ),
             galdeBexInfo = detail.galdeBexInfo.items.map { CPDetailItem(it.index, it.name, it.optionIndex, it.value) },

@@ -129,7 +129,7 @@ fun AddressSection(
         // below it down.
         Text(
             text = companyName,
-            style = neutralDefault(TypographyLocal.current),
+            style = TypographyLocal.current.neutralDefault,
             color = colors.transparentArgb(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -137,7 +137,7 @@ fun AddressSection(
 
         Text(
             text = galdeBexName,
-            style = warningDefault(TypographyLocal.current),
+            style = TypographyLocal.current.warningDefault,
             color = colors.transparentArgb(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -147,7 +147,7 @@ fun AddressSection(
         // spaces, giving "A  C". This line has no line limit, so it wraps.
         Text(
             text = "$fareType $fareCategory $fareSection",
-            style = primaryBodyStyle(TypographyLocal.current),
+            style = TypographyLocal.current.primaryBodyStyle,
             color = colors.transparentArgb(),
         )
     }
@@ -190,7 +190,7 @@ fun StatusMessage(
     ) {
         Text(
             text = statusMessage,
-            style = primaryBodyDefault(TypographyLocal.current),
+            style = TypographyLocal.current.primaryBodyDefault,
             color = colors.blackArgb(),
         )
     }

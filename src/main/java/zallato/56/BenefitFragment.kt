@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import app.core2.resolveLanguage
 import ticket.AreaValidatorCompanion as CouponType
 import app.benefit.viewmodel.BenefitTicketViewModel
+import app.viewmodel2.GaldeBexFragment
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -54,6 +55,11 @@ class BenefitFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val currentLanguage = resolveLanguage(Locale.getDefault())
+        // tabFragments belongs to the fragment instance and survives view recreation, so the size
+        // check stops GaldeBexFragment from being appended again each time onViewCreated runs.
+        if (currentLanguage == Locale.JAPAN.language && tabFragments.size == 4) {
+            tabFragments.add(GaldeBexFragment())
+        }
         binding.commonRouteTitle.adapter = FragmentListAdapter(tabFragments, childFragmentManager, lifecycle)
         // Keeps every tab page alive instead of recreating pages when tabs switch.
         binding.commonRouteTitle.offscreenPageLimit = tabFragments.size

@@ -4,9 +4,9 @@
 // app.benefit.viewmodel.BenefitTicketViewModel holds none of them and no file holds InternetConnection,
 // views.setOnClickExt or a BenefitStateCollector class. The coupon tab (app/benefit/ui/BenefitCouponContentsFragment.kt:
 // app.benefit.viewmodel.ReserveViewModel, app.campaign.MultiTypeAdapter, app.editor's adapters and
-// ui.binding.RecyclerLayoutBinding stand in no file), the Japanese-only tab (app/viewmodel2/GaldeBexFragment.kt:
-// app.navigation.findNavigator and GaldeBexScreen(navigator) stand in no file) and the page callback
-// (app/editor/SectionPageCallback.kt: SelectedContentsAdapter, TabPagerBinding2, CategoryTapLogger) can't compile yet.
+// ui.binding.RecyclerLayoutBinding stand in no file) and the page callback
+// (app/editor/SectionPageCallback.kt: SelectedContentsAdapter, TabPagerBinding2, CategoryTapLogger) can't compile yet;
+// the Japanese-only commuter-pass tab (GaldeBexFragment) follows the coupon tab.
 
 //    private val tabFragments: ArrayList<Fragment> =
 //        arrayListOf(
@@ -30,12 +30,6 @@
                     }
                 }
             }
-        }
-
-        // tabFragments belongs to the fragment instance and survives view recreation, so the size
-        // check stops GaldeBexFragment from being appended again each time onViewCreated runs.
-        if (currentLanguage == Locale.JAPAN.language && tabFragments.size == 4) {
-            tabFragments.add(GaldeBexFragment())
         }
 
         binding.commonRouteTitle.registerOnPageChangeCallback(SectionPageCallback(this, tabTitles))
