@@ -28,7 +28,7 @@ class AccountCalls {
      * code goes to the phone of the user who is logging in from the terminal ([loginPhone]).
      */
     fun sendSms(body: Map<String, Any?>, loginPhone: Pair<String, String>? = null): Map<String, Any?> {
-        val login = body["kind"] == "2"
+        val login = body["kind"] == "2" && body["phoneNo"] == null
         val number = (if (login) loginPhone?.second else body["phoneNo"] as String?).orEmpty()
         if (!number.matches(Regex("[0-9\\-,*# ]{1,20}"))) {
             return mapOf("procCode" to "201", "detailCode" to "E201", "procMsgTitle" to "Phone number", "procMsg" to "This phone number can't receive a code.")
