@@ -29,7 +29,7 @@ class AlertWithTitleIconDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        r(false)
+        isCancelable = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -48,8 +48,8 @@ class AlertWithTitleIconDialog : DialogFragment() {
             if (args.positiveButtonResId != 0 || args.negativeButtonResId != 0) {
                 val body = View.inflate(requireContext(), R.layout.dialog_attention_body, null)
                 // In this branch the message is set from messageResId without checking for 0.
-                body.findViewById<TextView>(R.id.messageView).setText(args.messageResId)
-                val positiveButton = body.findViewById<TextView>(R.id.positiveButton)
+                body.requireViewById<TextView>(R.id.messageView).setText(args.messageResId)
+                val positiveButton = body.requireViewById<TextView>(R.id.positiveButton)
                 // A button whose id is 0 is hidden. Otherwise it shows the text and sends its
                 // sign.
                 if (args.positiveButtonResId == 0)
@@ -58,17 +58,17 @@ class AlertWithTitleIconDialog : DialogFragment() {
                     positiveButton.visibility = View.VISIBLE
                     positiveButton.setText(args.positiveButtonResId)
                     positiveButton.setOnClickListener {
-                        sendResult(Sign.POSITIVE)
+                        sendResult(Sign.Positive)
                     }
                 }
-                val negativeButton = body.findViewById<TextView>(R.id.negativeButton)
+                val negativeButton = body.requireViewById<TextView>(R.id.negativeButton)
                 if (args.negativeButtonResId == 0)
                     negativeButton.visibility = View.GONE
                 else {
                     negativeButton.visibility = View.VISIBLE
                     negativeButton.setText(args.negativeButtonResId)
                     negativeButton.setOnClickListener {
-                        sendResult(Sign.NEGATIVE)
+                        sendResult(Sign.Negative)
                     }
                 }
                 (builder.params as AlertParams).view = body
@@ -82,12 +82,12 @@ class AlertWithTitleIconDialog : DialogFragment() {
 
             if (args.positiveButtonResId != 0)
                 builder.setPositiveButton(args.positiveButtonResId) { _, _ ->
-                    sendResult(Sign.POSITIVE)
+                    sendResult(Sign.Positive)
                 }
 
             if (args.negativeButtonResId != 0)
                 builder.setNegativeButton(args.negativeButtonResId) { _, _ ->
-                    sendResult(Sign.NEGATIVE)
+                    sendResult(Sign.Negative)
                 }
         }
 

@@ -47,7 +47,7 @@ class CommonImagePopupDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        r(false)
+        isCancelable = false
 
         val inflater = requireActivity().layoutInflater
         // Inflated with no parent because the dialog has no container yet. The builder attaches
