@@ -22,6 +22,7 @@ open class MultiLayoutBinding(
     /** The image preview's form: its button, pager and page indicator. */
     constructor(root: View, searchBar: View?, contentView: View?, titleView: View?) : this(root, contentView, titleView, searchBar, 0)
 
+    val firstView: View? get() = contentView
     val secondView: View? get() = titleView
     val thirdView: View? get() = searchBar
 

@@ -15,7 +15,7 @@ import app.core2.ViewFinder
 import jp.co.toyota.myroute.R
 import app.view.navigation.BottomSheetDialogArgs
 import app.sheet.OverlayBottomSheet
-import app.ticket.usage2.ActionHandler
+import app.ticket.usage2.BottomSheetResultAction
 
 class BottomSheetDialog : OverlayBottomSheet() {
     @JvmField
@@ -78,9 +78,9 @@ class BottomSheetDialog : OverlayBottomSheet() {
             // horizontal.
             if (getState().items != null) {
                 (binding!!.secondView as RecyclerView).adapter =
-                    BottomSheetAdapter(getState().items!!.toList(), ActionHandler(this), 0)
+                    BottomSheetAdapter(getState().items!!.toList(), BottomSheetResultAction(this), 0)
             }
-            if (getState().mapFilterItems != null) {
+            if (getState().mapFilterItem != null) {
                 (binding!!.secondView as RecyclerView).layoutManager = LinearLayoutManager(
                     context,
                     LinearLayoutManager.HORIZONTAL,
@@ -88,8 +88,8 @@ class BottomSheetDialog : OverlayBottomSheet() {
                 )
                 (binding!!.secondView as RecyclerView).adapter =
                     BottomSheetAdapter(
-                        getState().mapFilterItems!!.toList(),
-                        ActionHandler(this),
+                        getState().mapFilterItem!!.toList(),
+                        BottomSheetResultAction(this),
                         1
                     )
             }
@@ -97,7 +97,7 @@ class BottomSheetDialog : OverlayBottomSheet() {
                 (binding!!.secondView as RecyclerView).adapter =
                     BottomSheetAdapter(
                         getState().multiModalItems!!.toList(),
-                        ActionHandler(this),
+                        BottomSheetResultAction(this),
                         2
                     )
             }

@@ -181,17 +181,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        11 -> {
-            target as BottomSheetDialog
-
-            target.findNavController().apply {
-                // Written to the previous entry's handle before popping. With no previous entry
-                // the result is dropped, but the pop still happens.
-                previousBackStackEntry?.savedStateHandle?.set("bottom_sheet_result", p1)
-                popBackStack()
-            }
-            Unit
-        }
+        11 -> BottomSheetResultAction(target as BottomSheetDialog)(p1)
 
         12 -> {
             target as MultiLogInAlertDialog
