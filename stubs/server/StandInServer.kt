@@ -96,6 +96,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/AddMyStationInfo" to myStations::addMyStation,
         "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
         "/api/Logout" to system::logout,
+        "/api/LinkComId" to { body -> system.linkComId(rest.userOf(body["token"] as String?), "http://127.0.0.1:${http?.address?.port}") },
         "/api/CheckSms" to account::checkSms,
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,

@@ -32,6 +32,8 @@ import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequ
 import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
+import zallato.`fun`.myroute.data.client.rest.request.LinkComIdRequest
+import zallato.`fun`.myroute.data.client.rest.response.LinkComIdResponse
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
@@ -181,6 +183,9 @@ interface ApiSpec {
 
     @POST("api/NotificationUser")
     suspend fun postNotificationUser(@Body request: NotificationUserRequest): NotificationUserResponse
+
+    @POST("api/LinkComId")
+    suspend fun linkComId(@Body request: LinkComIdRequest): LinkComIdResponse
 
     @POST("api/Logout")
     suspend fun logout(@Body request: LogoutRequest): LogoutResponse

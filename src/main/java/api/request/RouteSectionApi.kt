@@ -68,6 +68,8 @@ import zallato.`fun`.myroute.data.client.rest.response.GetNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTwoStepAuthResponse
 import zallato.`fun`.myroute.data.client.rest.response.LogoutResponse
+import zallato.`fun`.myroute.data.client.rest.request.LinkComIdRequest
+import zallato.`fun`.myroute.data.client.rest.response.LinkComIdResponse
 import zallato.`fun`.myroute.data.client.rest.response.NotificationUserResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
@@ -123,6 +125,8 @@ interface RouteSectionApi {
     suspend fun postNotificationUser(request: NotificationUserRequest): NotificationUserResponse
 
     suspend fun logout(userId: String, stopFlag: String): LogoutResponse
+
+    suspend fun linkComId(request: LinkComIdRequest): LinkComIdResponse
 
     /** A suspension point before a token read, so a pending session refresh can run first. */
     suspend fun throttle()

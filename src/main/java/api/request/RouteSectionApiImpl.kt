@@ -51,6 +51,7 @@ import zallato.`fun`.myroute.data.client.rest.dto.UpdateMySpotDto
 import zallato.`fun`.myroute.data.client.rest.request.AddMySpotRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMySpotRequest
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
+import zallato.`fun`.myroute.data.client.rest.request.LinkComIdRequest
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
@@ -153,6 +154,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun postNotificationUser(request: NotificationUserRequest) = apiSpec.postNotificationUser(request)
 
     override suspend fun logout(userId: String, stopFlag: String) = apiSpec.logout(LogoutRequest(userId, stopFlag))
+
+    override suspend fun linkComId(request: LinkComIdRequest) = apiSpec.linkComId(request)
 
     override suspend fun throttle() = yield()
 

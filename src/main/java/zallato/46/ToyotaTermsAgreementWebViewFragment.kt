@@ -14,11 +14,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import webviewstate.WebViewContent
-import webviewstate.WebViewModel
+import app.di2.HiltBaseFragment
+import app.webview.state.WebViewModel
+import webview.WebViewContent
 
 @AndroidEntryPoint
-class ToyotaTermsAgreementWebViewFragment : Fragment() {
+class ToyotaTermsAgreementWebViewFragment : HiltBaseFragment() {
 
     private val viewModel: WebViewModel by viewModels()
 

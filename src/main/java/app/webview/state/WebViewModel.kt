@@ -10,8 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class WebViewModel(
     val linkComIdRepository: ApiClient,
@@ -37,8 +39,8 @@ class WebViewModel(
             updateLoading(true)
             // Runs only after both flows have emitted, then again whenever either changes.
             combine(
-                preferenceRepository.authToken,
-                preferenceRepository.terminalId
+                flow { emit(confidentialInfoRepository.getCachedValue().orEmpty()) },
+                flow { emit(preferenceRepository.getToken()) }
             ) { token, tid ->
                 authorization = token
                 terminalId = tid
@@ -51,7 +53,23 @@ class WebViewModel(
                     )
                 }
             }.collect { }
-            confidentialInfoRepository.fetchConfidentialInfo()
+            confidentialInfoRepository.refresh()
+        }
+    }
+
+    /** The page the web view shows: the account link page, once [refresh] has fetched it. */
+    val targetUri = MutableStateFlow<String?>(null)
+
+    /** Fetches the signed-in user's account link page and shows it; a refused or failed fetch shows the error. */
+    suspend fun refresh() {
+        try {
+            val url = linkComIdRepository.getLinkComIdUrl().orEmpty()
+            _state.update { SuccessResult(url = url, webViewLoading = url.isNotEmpty()) }
+            targetUri.value = url
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _state.update { ErrorResult(e) }
         }
     }
 
