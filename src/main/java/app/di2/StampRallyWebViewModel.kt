@@ -13,10 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class StampRallyWebViewModel(
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     val uiState: MutableStateFlow<StampRallyUiState>
@@ -48,7 +49,7 @@ class StampRallyWebViewModel(
         isStampRallyApplication = action == DeepLinkAction.STAMP_RALLY_APPLICATION.value()
         val uri = Uri.parse(url)
         // A missing cached route id becomes an empty string, and the parameter is still appended.
-        val myRouteId = AppPrefs.getCache().getString("HASH_MY_ROUTE_ID", "") ?: ""
+        val myRouteId = AppPrefs.sharedPreferences.getString("HASH_MY_ROUTE_ID", "") ?: ""
         val deviceId = AppPrefs.getDeviceId()
         val newUri = uri.buildUpon()
             .appendQueryParameter("myrouteid", myRouteId)
@@ -60,6 +61,12 @@ class StampRallyWebViewModel(
         // view model.
         uiState = MutableStateFlow(
             StampRallyUiState(
+                // Nothing to load until task 0 has decided (an application page waits for a signed-in user).
+                action = GoToLoadUrlPage(""),
+                isLoading = false,
+                isForwardActive = false,
+                isBackwardActive = false,
+                dialog = StampRallyDialogs,
                 url = urlStr,
                 deepLinkUrl = deepLinkUrl,
                 isStampRallyApplication = isStampRallyApplication,
@@ -94,6 +101,25 @@ class StampRallyWebViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             StampRallyTask(1, this@StampRallyWebViewModel)(this)
         }
+    }
+
+    /** Starts the screen again (after a sign-in that the application asked for): task 0 decides to load the page. */
+    fun initUiState() {
+        viewModelScope.launch(Dispatchers.Main) {
+            StampRallyTask(0, this@StampRallyWebViewModel)(this)
+        }
+    }
+
+    /** Ends loading and refreshes the back and forward buttons once the web view has finished a page. */
+    fun onPageFinished(webView: WebView?) {
+        viewModelScope.launch {
+            WebNavigationUpdate(0, webView, this@StampRallyWebViewModel)(this)
+        }
+    }
+
+    /** Closes the dialog that the screen shows. */
+    fun closeDialog() {
+        uiState.update { it.copy(dialog = StampRallyDialogs) }
     }
 
     /**

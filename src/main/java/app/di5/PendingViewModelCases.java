@@ -79,7 +79,6 @@ import app.webview.WebViewModel;
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
- * - 112 StampRallyWebViewModel: StampRallyTask, StampRallyBackHandler, DeepLinkAction
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
@@ -181,8 +180,6 @@ final class PendingViewModelCases {
                         return new VelraTiaViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get());
                     case 111:
                         return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
-                    case 112:
-                        return new StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the

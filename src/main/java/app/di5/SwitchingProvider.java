@@ -426,6 +426,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 112:
+                        return new app.di2.StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
                     case 113:
                         return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 114:

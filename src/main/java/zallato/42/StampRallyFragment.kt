@@ -15,6 +15,7 @@ import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import app.di2.StampRallyWebViewModel
+import app.ui8.AppTheme
 
 @AndroidEntryPoint
 class StampRallyFragment : Hilt_StampRallyFragment() {
@@ -42,7 +43,7 @@ class StampRallyFragment : Hilt_StampRallyFragment() {
 
     /** WebViewにapplyUrlを設定 */
     fun loadUrl(applyUrl: String) {
-        viewModel.uiStateHolder.uiState.value.apply {
+        viewModel.uiState.value.apply {
             // The event is logged only for stamp rally applications, and before the load, even
             // when no web view is registered yet.
             if (isStampRallyApplication) {

@@ -66,6 +66,7 @@ import shared.RequestBuilder
 
 import stamprally.StampRallyAppLink
 import app.di2.StampRallyWebViewModel
+import app.di2.StampRallyWebViewClient
 
 import streams.readAsString
 
@@ -183,21 +184,7 @@ class ModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) : Web
                 }
                 return handled
             }
-            1 -> {
-                val viewModel = owner as StampRallyWebViewModel
-                val url = request?.url ?: return super.shouldOverrideUrlLoading(view, request)
-                val urlString = url.toString()
-                val resourceProvider = viewModel.resourceProvider
-                var handled = false
-                if (urlString.startsWith(
-                        "https://" + resourceProvider.getString(R.string.app_link_url_scheme) + "/appLinks"
-                    )
-                ) {
-                    viewModel.uiState.update { it.copy(navigation = StampRallyAppLink(urlString)) }
-                    handled = true
-                }
-                return handled
-            }
+            1 -> return StampRallyWebViewClient(owner as StampRallyWebViewModel).shouldOverrideUrlLoading(view, request)
             2 -> {
                 val viewModel = owner as WebViewModel
                 val resourceProvider = viewModel.resourceProvider
@@ -504,13 +491,7 @@ class ModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) : Web
                     listener?.invoke(view.canGoBack(), view.canGoForward())
                 }
             }
-            1 -> {
-                super.onPageFinished(view, url)
-                val viewModel = owner as StampRallyWebViewModel
-                viewModel.viewModelScope.launch {
-                    viewModel.onPageFinished(view)
-                }
-            }
+            1 -> StampRallyWebViewClient(owner as StampRallyWebViewModel).onPageFinished(view, url)
             2 -> {
                 super.onPageFinished(view, url)
                 val viewModel = owner as WebViewModel
@@ -566,10 +547,7 @@ class ModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) : Web
                 super.onPageStarted(view, url, favicon)
                 (owner as ToyotaWalletAuthFragment).viewModel.setLoading(true)
             }
-            1 -> {
-                super.onPageStarted(view, url, favicon)
-                (owner as StampRallyWebViewModel).uiState.update { it.copy(isLoading = true) }
-            }
+            1 -> StampRallyWebViewClient(owner as StampRallyWebViewModel).onPageStarted(view, url, favicon)
             2 -> {
                 super.onPageStarted(view, url, favicon)
                 (owner as WebViewModel).uiState.update { it.copy(isLoading = true) }
