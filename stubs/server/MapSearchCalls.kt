@@ -1,6 +1,10 @@
-// The stand-in server's multi-modal search settings (part of the stand-in server, see StandInServer.kt): the transport
-// types a route search may use, the walk speed and the toll road use, as the user last saved them.
+// The stand-in server's map and route search calls (part of the stand-in server, see StandInServer.kt): the multi-modal
+// search settings (the transport types a route search may use, the walk speed and the toll road use, as the user last saved
+// them) and the taxi companies that serve a pickup point.
 package server
+
+import kotlin.math.cos
+import kotlin.math.sqrt
 
 /** GetTransitUse and SaveTransitUse over [trsTypes] and [elements], the saved values by code. */
 class MapSearchCalls {
@@ -40,5 +44,35 @@ class MapSearchCalls {
         }
         changes.forEach { (choice, value) -> choice.value = value }
         return mapOf("procCode" to "000")
+    }
+
+    private class Company(val code: String, val name: String, val group: String?, val lat: Double, val lng: Double, val app: String?, val store: String?, val page: String?)
+
+    private val companies = listOf(
+        Company("T01", "Central Taxi", "Bay Area Taxi Group", 35.6812, 139.7665, "centraltaxi://call", "market://details?id=example.centraltaxi", "https://central-taxi.example/"),
+        Company("T02", "Harbor Cab", null, 35.646, 139.776, null, null, "https://harbor-cab.example/"),
+        Company("T03", "Hills Taxi", "Hills Group", 35.73, 139.82, null, "market://details?id=example.hillstaxi", null),
+    )
+    private val taxiReachMetres = 5_000.0
+
+    /** GET api/TaxiBizList?fromLat&fromLng&...: the companies based within 5 km of the pickup point, nearest first. */
+    fun taxiCompanies(query: Map<String, Any?>): Map<String, Any?> {
+        val lat = (query["fromLat"] as String?)?.toDoubleOrNull()
+        val lng = (query["fromLng"] as String?)?.toDoubleOrNull()
+        val near = if (lat == null || lng == null) emptyList() else
+            companies.map { it to metres(lat, lng, it.lat, it.lng) }.filter { it.second <= taxiReachMetres }.sortedBy { it.second }.map { it.first }
+        return mapOf(
+            "nodeTitle" to "Taxis within ${(taxiReachMetres / 1000).toInt()} km",
+            "companies" to near.map {
+                mapOf("code" to it.code, "name" to it.name, "group" to it.group, "thumbnail" to "https://${it.code.lowercase()}.example/logo.png",
+                    "uri" to it.page, "appUri" to it.app, "store" to it.store)
+            },
+        )
+    }
+
+    private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dy = (lat2 - lat1) * 111_000
+        val dx = (lng2 - lng1) * 111_000 * cos(Math.toRadians(lat1))
+        return sqrt(dx * dx + dy * dy)
     }
 }

@@ -80,6 +80,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
+        "/api/TaxiBizList" to mapSearch::taxiCompanies,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

@@ -5,3 +5,4 @@ typealias FragmentMySpotBinding = ui.binding.ListSectionBinding
 typealias FragmentViewOnAMapBinding = ui.binding.SelectorBinding
 typealias FragmentRouteDetailBinding = ui.binding.ScrollableScreenBinding
 typealias ItemBottomSheetDropPinHeaderBinding = ui.binding.RouteCardBinding
+typealias FragmentTaxiListBinding = ui.binding.BarHeaderBinding

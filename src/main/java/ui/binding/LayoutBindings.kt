@@ -180,9 +180,12 @@ class AddGroupBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 /** Binding of item_spot_article_event_row. */
 class ArticleBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of fragment_route_taxi_list. */
+/** Binding of fragment_route_taxi_list: its companies' list (a compose view) over the taxi list's view model. */
 class BarHeaderBinding(view: View) : p6.k(null, view, 0) {
     init { s(view) }
+
+    var viewModel: taxi.ConfidentialInfoRepository? = null
+    val composeView: androidx.compose.ui.platform.ComposeView get() = root.requireViewById(R.id.compose_view)
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

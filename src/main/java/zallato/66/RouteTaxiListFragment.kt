@@ -8,6 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui8.observeNavResult
+import app.core2.showCommonDialogForFragment
+import app.dialogs.AlertButton
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTaxiListBinding
 import jp.co.toyota.myroute.R
@@ -24,8 +26,8 @@ import java.util.Objects
  */
 @AndroidEntryPoint
 class RouteTaxiListFragment :
-    ViewBindingFragment<FragmentTaxiListBinding, RouteTaxiListBindingInflater>(
-        RouteTaxiListBindingInflater
+    ViewBindingFragment<FragmentTaxiListBinding>(
+        RouteTaxiListBindingInflater.INFLATER
     ) {
     private val args: RouteTaxiListArgs by navArgs()
     private val viewModel: ConfidentialInfoRepository by viewModels()
@@ -40,13 +42,13 @@ class RouteTaxiListFragment :
         viewModel.launchTaxiApp = { uri ->
             openTaxiApp(uri)
         }
-        observeNavResult<Boolean>(
+        observeNavResult<AlertButton>(
             R.id.route_taxi_list,
             "RESULT_OPEN_TAXI_APP"
         ) {
             // Does nothing when no taxi app URI was recorded, whichever answer came back.
             taxiAppUri?.let { uri ->
-                if (it) {
+                if (it == AlertButton.Positive) {
                     openTaxiApp(uri)
                 } else {
                     storeUri?.let { showStore(it) }
@@ -56,7 +58,7 @@ class RouteTaxiListFragment :
         viewModel.launchStore = { uri ->
             showStore(uri)
         }
-        binding.apply {
+        binding!!.apply {
             viewModel = this@RouteTaxiListFragment.viewModel
             composeView.setContent {
                 TaxiAppList()
@@ -97,6 +99,11 @@ class RouteTaxiListFragment :
     private fun showStore(deeplink: Uri) {
         // Kept so the store dialog result above can open this link.
         taxiAppUri = deeplink
-        findNavController().navigate(RouteTaxiListFragmentDirections.actionStoreDialog())
+        showCommonDialogForFragment(
+            message = getString(R.string.route_taxi_store_dialog),
+            positiveButton = getString(R.string.dialog_ok_button),
+            negativeButton = getString(R.string.ma_common_close),
+            resultKey = "RESULT_OPEN_TAXI_APP",
+        )
     }
 }
