@@ -26,15 +26,22 @@ import okio.Buffer
  * (http://127.0.0.1:port), which the start and the tests hand to the app as the system property myroute.server.
  */
 class StandInServer(private val data: StandInData = StandInData()) {
-    private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
     private val mapSearch = MapSearchCalls()
     private val timetables = StationTimetables()
+    private val reserve = ReserveCalls()
+    private val myStations = MyStationCalls(timetables)
+    private val system = SystemCalls()
+    private val home = HomeCalls()
+    private val ticketUse = TicketUseCalls(data)
+    private val account = AccountCalls()
+    private val benefit = BenefitCalls(data)
+    private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -42,21 +49,38 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
+            }).dataFetcher("bffMyTicket", DataFetcher { ticketUse.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
-            }) }
+            }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env -> ticketUse.usageHistoryDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
+        "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
         "/col/graphql" to graphQl(COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }) }
         },
+    )
+
+    /** The commuter-pass queries of the ticket server by field, each taking its input ([ReserveCalls]). */
+    private val reserveCalls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> get() = mapOf(
+        "galdeBexCompanyList" to reserve::companyList,
+        "galdeBexRouteList" to reserve::routeList,
+        "galdeBexTermsAndConditions" to reserve::terms,
+        "galdeBexSettingInfo" to reserve::settingInfo,
+        "galdeBexApplicationCheck" to reserve::applicationCheck,
+        "galdeBexCertificateInfo" to reserve::certificateInfo,
+        "galdeBexApplicationDetail" to reserve::applicationDetail,
     )
 
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
@@ -68,8 +92,21 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/CPDeleteApplication" to reserve::deleteApplication,
+        "/api/AddMyStationInfo" to myStations::addMyStation,
+        "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
+        "/api/Logout" to system::logout,
+        "/api/CheckSms" to account::checkSms,
+        "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
+        "/api/PostTicketPurchases" to benefit::postTicketPurchases,
+        "/api/CheckPaymentResult" to benefit::checkPaymentResult,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
+    )
+
+    /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
+    private val forms: Map<String, (Map<String, String>) -> Map<String, Any?>> = mapOf(
+        "/api/CPApplication" to reserve::application,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -81,11 +118,24 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
         "/api/TaxiBizList" to mapSearch::taxiCompanies,
+        "/api/GetBusStationSearch" to myStations::busStationSearch,
+        "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
+        "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
+        "/api/GetSavedInfoList" to myStations::savedInfoList,
+        "/api/GetMyStationInfo" to myStations::myStationInfo,
+        "/api/GetCountries" to account::countries,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
     private val userCalls: Map<String, (String?) -> Map<String, Any?>> = mapOf(
         "/api/GetProfile" to rest::profile,
+    )
+
+    /** REST calls by path that answer the user whom the Authorization header names, with the request's JSON body (none for GET). */
+    private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
+        "/api/GetNotificationSetting" to account::notificationSetting,
+        "/api/PostNotificationSetting" to account::postNotificationSetting,
+        "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
     )
 
     fun start(): String {
@@ -106,6 +156,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>))
             }
         }
+        for ((path, call) in forms) {
+            server.createContext(path) { exchange ->
+                answer(exchange, call(ReserveCalls.formFields(exchange.requestBody.readBytes(), exchange.requestHeaders.getFirst("Content-Type"))))
+            }
+        }
         for ((path, call) in queries) {
             server.createContext(path) { exchange ->
                 val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
@@ -113,6 +168,10 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 }
                 answer(exchange, call(query))
             }
+        }
+        server.createContext("/api/SendSms") { exchange ->
+            val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
+            answer(exchange, account.sendSms(body, rest.phoneOfTerminal(exchange.requestHeaders.getFirst("terminalId"))))
         }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->
@@ -123,6 +182,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
         }
         for ((path, call) in userCalls) {
             server.createContext(path) { exchange -> answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"))) }
+        }
+        for ((path, call) in tokenCalls) {
+            server.createContext(path) { exchange ->
+                val body = exchange.requestBody.readBytes()
+                val json = if (body.isEmpty()) emptyMap() else BufferedSourceJsonReader(Buffer().write(body)).readAny() as Map<String, Any?>
+                answer(exchange, call(exchange.requestHeaders.getFirst("Authorization"), json))
+            }
         }
         server.start()
         http = server

@@ -15,8 +15,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
@@ -33,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 
 /**
@@ -82,6 +81,8 @@ class AppLauncher {
          */
         fun start(): Activity {
             val context = RuntimeEnvironment.getApplication()
+            // The host has no browser with a Custom Tabs service: binding to one fails, as on such a device.
+            shadowOf(context).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
@@ -158,7 +159,7 @@ class AppLauncher {
 
         /**
          * Taps the innermost clickable Compose node that holds this text; where none does, the clickable view that holds a
-         * visible text view with it. Open dialogs are searched before the activity.
+         * visible text view with it. The topmost shown dialog is searched first, the activity last.
          */
         fun tap(activity: Activity, text: String) {
             fun roots(view: View): List<SemanticsNode> = (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
@@ -167,7 +168,7 @@ class AppLauncher {
             fun holds(node: SemanticsNode) = all(node).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             fun views(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else
                 listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList())
-            for (window in windows(activity)) {
+            for (window in windows(activity).reversed()) {
                 val node = roots(window).flatMap(::all).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
                 val label = views(window).firstOrNull { it is TextView && it.text.toString() == text }
                 when {
@@ -179,14 +180,6 @@ class AppLauncher {
                 return
             }
             error("no visible text \"$text\" to tap")
-        }
-
-        /** The decor views of the open dialogs (dialog fragments, bottom sheets included), then the activity's. */
-        fun windows(activity: Activity): List<View> {
-            fun dialogs(fragment: Fragment): List<View> =
-                ((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::listOf) ?: emptyList()) +
-                    fragment.childFragmentManager.fragments.flatMap(::dialogs)
-            return (activity as FragmentActivity).supportFragmentManager.fragments.flatMap(::dialogs).reversed() + activity.window.decorView
         }
 
         /** Text of the visible views and of the Compose semantics nodes, in drawing order. */
@@ -204,9 +197,13 @@ class AppLauncher {
                 if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            windows(activity).reversed().forEach(::walk)
+            windows(activity).forEach(::walk)
             return lines
         }
+
+        /** The activity's window and those of the dialogs shown over it, in showing order. */
+        fun windows(activity: Activity): List<View> =
+            listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
         /** Draws the decor view into a PNG under target/ and returns its path. */
         fun screenshot(activity: Activity, name: String): String {
