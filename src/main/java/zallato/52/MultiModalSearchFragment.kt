@@ -1,24 +1,24 @@
 package zallato.`52`
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import ext.logEvent
+import app.ui8.ThemeAttrs
 import app.account.model.MultiModalSearchViewModel
 
 /**
  * マルチモーダル検索の設定画面
  */
 @AndroidEntryPoint
-class MultiModalSearchFragment : Fragment() {
+class MultiModalSearchFragment : HiltBaseFragment() {
     val viewModel: MultiModalSearchViewModel by viewModels()
 
     override fun onCreateView(
@@ -49,6 +49,6 @@ class MultiModalSearchFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen from another one logs it again.
-        logEvent(AnalyticsEvent.APP_MYPAGE_MULTIMODAL_SETTINGS)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MYPAGE_MULTIMODAL_SETTINGS)
     }
 }

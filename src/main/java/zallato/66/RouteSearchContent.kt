@@ -63,18 +63,17 @@ private fun PlaceField(label: String, name: String, enabled: Boolean, onClick: (
 /**
  * The searched routes, grouped as the search grouped them (a heading a group, the ticket routes
  * first): each route's times, duration, transfers and fare; a tap hands the route to [onDetailClick].
- * Nothing found once the search ended says so; the ads between the groups show nothing here.
+ * Nothing found once the search ended says so; the ads between the groups show nothing here. Above them, the
+ * multi-modal search settings' button ([onMultimodalSettingClick]).
  */
 @Composable
-fun RouteSearchResultsView(uiState: StateFlow<List<Any>>, fields: StateFlow<FieldsState>, onDetailClick: (Route) -> Unit) {
+fun RouteSearchResultsView(uiState: StateFlow<List<Any>>, fields: StateFlow<FieldsState>, onDetailClick: (Route) -> Unit, onMultimodalSettingClick: () -> Unit) {
     val items = uiState.collectAsState().value
     val loading = fields.collectAsState().value.isLoading
     val groups = items.filterIsInstance<RouteItem>().filter { it.route.isNotEmpty() }
-    if (groups.isEmpty()) {
-        if (!loading && items.isNotEmpty()) Text(stringResource(R.string.route_search_empty_result), Modifier.padding(16.dp))
-        return
-    }
     Column(Modifier.fillMaxWidth()) {
+        TextButton(onClick = onMultimodalSettingClick, Modifier.padding(8.dp, 0.dp)) { Text(stringResource(R.string.account_multi_modal_search)) }
+        if (groups.isEmpty() && !loading && items.isNotEmpty()) Text(stringResource(R.string.route_search_empty_result), Modifier.padding(16.dp))
         groups.forEach { group ->
             Text(stringResource(sectionTitle(group.type)), Modifier.padding(16.dp, 12.dp, 16.dp, 4.dp), style = MaterialTheme.typography.titleSmall)
             group.route.filterIsInstance<Route>().forEach { route ->

@@ -87,7 +87,8 @@ class RouteSearchFragment : HiltBaseFragment() {
             RouteSearchResultsView(
                 uiState = viewModel.canSearch,
                 fields = viewModel.fieldsFlow,
-                onDetailClick = ::goRouteDetail
+                onDetailClick = ::goRouteDetail,
+                onMultimodalSettingClick = { findNavController().navigate(R.id.account_multi_modal_search) },
             )
         }
 

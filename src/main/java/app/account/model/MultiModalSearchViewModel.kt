@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import multimodal.MultiModalContentsList
 
 class MultiModalSearchViewModel(
     private val multiModalSearchRepository: TransitUseRepository,
@@ -78,4 +79,43 @@ class MultiModalSearchViewModel(
             }
         }
     }
+
+    /** Turns a content's transport type on or off (its element, such as the toll road use, when it has none). */
+    fun upDownOptionFlag(content: MultiModalContentsList) = replaceContent(content) {
+        val trsType = it.trsType
+        val element = it.element
+        when {
+            trsType != null -> it.copy(trsType = trsType.copy(value = !trsType.value))
+            element != null -> it.copy(element = element.copy(value = !element.value, elementValue = if (element.value) "0" else "1"))
+            else -> it
+        }
+    }
+
+    /** Takes the [index]th choice of a content's list (a walk speed) as its element's value. */
+    fun upDownWaypointFlag(content: MultiModalContentsList, index: Int) = replaceContent(content) {
+        val choice = it.elementList?.getOrNull(index)
+        if (choice == null) it else it.copy(element = it.element?.copy(elementValue = choice.elementValue))
+    }
+
+    /** Drops the changes not saved yet: the settings as the server holds them. */
+    fun resetWaypointFlags() {
+        viewModelScope.launch {
+            val sections = multiModalSearchRepository.fetchSectionsOrEmpty()
+            _uiState.update { it.copy(sectionList = sections) }
+        }
+    }
+
+    /** Turns on the transport type of that name. */
+    fun addSpecialWaypointDebug(name: String) {
+        _uiState.value.sectionList.flatMap { it.contList }
+            .firstOrNull { it.trsType?.name == name && it.trsType.value == false }
+            ?.let { upDownOptionFlag(it) }
+    }
+
+    private fun replaceContent(content: MultiModalContentsList, change: (MultiModalContentsList) -> MultiModalContentsList) =
+        _uiState.update { state ->
+            state.copy(sectionList = state.sectionList.map { section ->
+                section.copy(contList = section.contList.map { if (it === content) change(it) else it })
+            })
+        }
 }
