@@ -118,6 +118,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
+        "/api/TaxiBizList" to mapSearch::taxiCompanies,
         "/api/GetBusStationSearch" to myStations::busStationSearch,
         "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
         "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
