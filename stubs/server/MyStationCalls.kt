@@ -46,9 +46,12 @@ class MyStationCalls(private val timetables: StationTimetables) {
         })
     }
 
+    /** The transport type of the lines that each facility type serves (a train station's, a bus stop's). */
+    private val lineTypes = mapOf("105" to "10", "102" to "20")
+
     /**
-     * GET api/GetTransportationFacilityDetail?codes=id,type,...: each station named, with the lines that stop there and
-     * their directions; a code that names no station is left out.
+     * GET api/GetTransportationFacilityDetail?codes=id,type,...: each station named, with the lines of the facility type
+     * that stop there (every line for a type not known) and their directions; a code that names no station is left out.
      */
     fun facilityDetail(query: Map<String, Any?>): Map<String, Any?> {
         val codes = (query["codes"] as String?).orEmpty().split(',').chunked(2).filter { it.size == 2 }
@@ -57,7 +60,8 @@ class MyStationCalls(private val timetables: StationTimetables) {
             val (lat, lng) = positions.getValue(id)
             mapOf(
                 "facilityId" to id, "type" to type, "name" to name, "lat" to "$lat", "lng" to "$lng", "description" to "", "sourceType" to "1",
-                "stationInfoList" to timetables.lines.filter { id in it.stops }.map { lineJson(it, "destinationList") },
+                "stationInfoList" to timetables.lines.filter { id in it.stops && (lineTypes[type] ?: it.trsType) == it.trsType }
+                    .map { lineJson(it, "destinationList") },
             )
         })
     }

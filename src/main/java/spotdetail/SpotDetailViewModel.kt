@@ -30,7 +30,7 @@ class SpotDetailViewModel(
     private suspend fun fetchStationInfo(): List<StationInfo>? {
         val params = arrayOf(spotArgs.nodeId to spotArgs.trsType)
         // Only the first returned detail is used; an empty result gives null.
-        return facilityRepository.fetchFacilityDetails(*params).getOrNull(0)?.stationInfoList
+        return facilityRepository.fetchFacilityDetails(params).getOrNull(0)?.stationInfoList
     }
 
     init {

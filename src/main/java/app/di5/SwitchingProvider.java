@@ -338,6 +338,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
+                    case 76:
+                        return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
                     case 77:
                         return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
                     case 78:

@@ -1,6 +1,7 @@
 package app.fragment.handler
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 
 import app.navigation.NavArgs
 
@@ -58,6 +59,17 @@ data class MyStationLinkDetailBusOperationFragmentArgs(
             return MyStationLinkDetailBusOperationFragmentArgs(
                 nodeId, spotName, trsType, spotLat, spotLng
             )
+        }
+
+        /** The same five arguments from a view model's handle, with the same checks as [fromBundle]. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MyStationLinkDetailBusOperationFragmentArgs {
+            fun arg(key: String): String = if (savedStateHandle.contains(key)) {
+                savedStateHandle.get<String>(key) ?: throw IllegalArgumentException("Argument \"$key\" is marked as non-null but was passed a null value.")
+            } else {
+                throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+            }
+            return MyStationLinkDetailBusOperationFragmentArgs(arg("nodeId"), arg("spotName"), arg("trsType"), arg("spotLat"), arg("spotLng"))
         }
     }
 }
