@@ -5,8 +5,54 @@ package server
 /** The ticket detail and the conditions a ticket is sold under, for the tickets of [data]'s areas. */
 class BenefitCalls(private val data: StandInData) {
 
+    /** The shops' tickets (the shop display type's tickets), of the shops category. */
+    private val shopTickets = listOf(
+        shopTicket(301, "Aquarium admission", 2000, "Bay Aquarium"),
+        shopTicket(302, "Tower observatory", 1500, "City Tower"),
+    )
+
+    /** The mobility services the reservations list, by sub-category: car share (1) and bike share (2). */
+    private val mobilities = listOf(
+        mapOf("bizCompanyCd" to "TSH", "bizName" to "City cars", "description" to "Cars by the quarter hour", "reserveBtnText" to "Reserve a car", "subCategoryCode" to 1),
+        mapOf("bizCompanyCd" to "YKH", "bizName" to "Dock bikes", "description" to "Bikes from the docks nearby", "reserveBtnText" to "Reserve a bike", "subCategoryCode" to 2),
+    )
+
     private fun ticket(cd: Any?): Map<String, Any?>? =
-        data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.firstOrNull { it["cd"].toString() == cd.toString() }
+        (data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> } + shopTickets).firstOrNull { it["cd"].toString() == cd.toString() }
+
+    private fun shopTicket(cd: Int, name: String, price: Int, shop: String) = mapOf(
+        "cd" to cd, "name" to name, "type" to 2, "type_detail" to 1, "category" to mapOf("cd" to listOf(SHOPS)),
+        "purchase_button" to mapOf("text" to "Buy", "enable" to true), "company" to mapOf("cd" to shop.lowercase(), "name" to shop, "nickname" to shop),
+        "use_type" to listOf(mapOf("cd" to 1, "name" to "Admission")), "amount" to listOf(mapOf("ticket_kind_cd" to 1, "price" to price, "id" to cd * 10 + 1)),
+        "image_url" to mapOf("thumbnail" to "https://img.example/$cd.png"),
+        "benefits_text" to listOf(text("$name for $price yen")), "overview" to listOf(text("$name at $shop")),
+        "external_site_sales_info" to mapOf("url" to null, "description" to null, "method" to 0, "dialog_title" to null, "dialog_message" to null),
+    )
+
+    /** The mobility services reservable in the areas whose codes the body lists (the reservations page after an area is picked). */
+    fun reservationBizList(areaCodes: List<Any?>): Map<String, Any?> =
+        mapOf("procCode" to "000", "mobilityList" to areaCodes.flatMap { area -> mobilities.map { it + ("areaCode" to area) } })
+
+    /**
+     * The ticket top with this screen's other display types: for the reservations ("2") the area's mobility services in a
+     * reservation section (layout 44) and their sub-categories; for the shops ("3") the shops' tickets in a tickets section
+     * (layout 25) and the shops category.
+     */
+    fun reasonableTop(answer: Map<String, Any?>, request: Map<String, Any?>): Map<String, Any?> {
+        val sections = answer["sectionManageInfoList"] as List<*>? ?: return answer
+        return when (request["displayType"]) {
+            "2" -> answer + mapOf(
+                "trafficCategory" to listOf(mapOf("categoryCode" to 2, "categoryName" to "Reservations", "subCategory" to listOf(
+                    mapOf("subCategoryCode" to 1, "subCategoryName" to "Car share"), mapOf("subCategoryCode" to 2, "subCategoryName" to "Bike share")))),
+                "sectionManageInfoList" to sections + mapOf("sectionName" to "Reservations", "layoutPattern" to "44", "mobilityList" to mobilities),
+            )
+            "3" -> answer + mapOf(
+                "child_categories" to listOf(mapOf("cd" to SHOPS, "name" to "Shops")),
+                "sectionManageInfoList" to sections + mapOf("sectionName" to "Shops", "layoutPattern" to "25", "ticket_list" to shopTickets),
+            )
+            else -> answer
+        }
+    }
 
     private fun text(text: String) = mapOf("text" to text, "replaceList" to emptyList<Any>())
 
@@ -67,6 +113,9 @@ class BenefitCalls(private val data: StandInData) {
     }
 
     companion object {
+        /** The shops' ticket category. */
+        private const val SHOPS = 3
+
         /** Whether the payment service takes payments: never, unless a test's own call sets it. */
         @JvmStatic
         var paymentsAccepted = false

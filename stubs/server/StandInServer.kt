@@ -45,7 +45,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
-                data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
+                env.getArgument<Map<String, Any?>>("request").orEmpty().let { benefit.reasonableTop(data.reasonableTop(it), it) }
             }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
@@ -84,6 +84,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
     )
 
+    /** REST calls by path whose JSON body is a list. */
+    private val listCalls: Map<String, (List<Any?>) -> Map<String, Any?>> = mapOf(
+        "/api/GetTransportationReservationBizList" to benefit::reservationBizList,
+    )
+
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
     private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
@@ -116,6 +121,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         for ((path, call) in calls) {
             server.createContext(path) { exchange ->
                 answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>))
+            }
+        }
+        for ((path, call) in listCalls) {
+            server.createContext(path) { exchange ->
+                answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as List<Any?>))
             }
         }
         for ((path, call) in queries) {

@@ -5,6 +5,7 @@ package app.ticket8
 import app.ticket5.CreditCardDto
 import app.ticket5.GmoDto
 import app.ticket5.PaymentDto
+import zallato.`fun`.myroute.data.client.gmo.CardInfo
 
 class GmoPaymentClient {
     /** The payment methods for these pay-means codes: card payment, with the registered card selected, or with no card. */
@@ -16,6 +17,9 @@ class GmoPaymentClient {
 
     /** Whether this payment means can be used: only with a registered card. */
     suspend fun checkPaymentMeans(payCode: String, payDetailCode: String?): Boolean = registeredCard != null
+
+    /** Registers a card with the payment service: the stand-in's service takes no card (unpaid), so it refuses. */
+    suspend fun registerCard(cardInfo: CardInfo): Boolean = false
 
     /** Removes the registered card. */
     suspend fun syncPaymentStatus() {

@@ -16,11 +16,11 @@ import app.screen.ScreenId
 import app.account.model.CardEditViewModel
 
 @AndroidEntryPoint
-class CreditCardRegistrationFragment : Fragment() {
+class CreditCardRegistrationFragment : Hilt_CreditCardRegistrationFragment() {
     private val args by navArgs<CreditCardRegistrationFragmentArgs>()
     @Inject
     lateinit var karteClient: KarteClient
-    private val viewModel by viewModels<CardEditViewModel>()
+    private val viewModel by viewModels<CardEditViewModel> { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,6 +41,6 @@ class CreditCardRegistrationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so coming back to this screen sends the screen event again.
-        karteClient.send(screen = ScreenId.APP_MYPAGE_CREDIT_CARD)
+        karteClient.logViewEvent(ScreenId.APP_MYPAGE_CREDIT_CARD)
     }
 }

@@ -3,7 +3,13 @@ package app.account.model
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.cardregistration.CardRegistrationEvent
+import app.cardregistration.CommonAlertDialog
 import app.cardregistration.CreditCardRegistrationUiState
+import app.cardregistration.OnCardNoChanged
+import app.cardregistration.OnExpireDateChanged
+import app.cardregistration.OnHolderNameChanged
+import app.cardregistration.OnSecurityCodeChanged
 import app.cardregistration.LoadingDialog
 import app.cardregistration.ShowSnackBarAndGoBack
 import app.resources.ResourceProvider
@@ -108,6 +114,45 @@ internal class CardEditViewModel(
             securityCode = securityCode,
             holderName = holderName
         )
+    }
+
+    /** An input of the form: the field takes the new text, and the register button follows the form's validity. */
+    fun onEvent(event: CardRegistrationEvent) {
+        _uiState.update {
+            when (event) {
+                is OnCardNoChanged -> it.copy(cardNo = event.cardNo)
+                is OnExpireDateChanged -> it.copy(expireDate = event.expireDate)
+                is OnHolderNameChanged -> it.copy(holderName = event.holderName)
+                is OnSecurityCodeChanged -> it.copy(securityCode = event.securityCode)
+                else -> it
+            }
+        }
+        validateCard()
+    }
+
+    /**
+     * Registers the card with the payment service: registered, the screen goes back with its notice; refused, the
+     * registration error dialog shows.
+     */
+    suspend fun registerCard() {
+        setLoading(true)
+        val registered = paymentRepository.registerCard(buildCardInfo())
+        setLoading(false)
+        if (registered) {
+            eventChannel.send(ShowSnackBarAndGoBack(message = resourceProvider.formatString(R.string.ma_common_registration)))
+        } else {
+            _uiState.update {
+                it.copy(
+                    dialog = CommonAlertDialog(
+                        title = resourceProvider.formatString(R.string.credit_card_registration_error_title),
+                        message = resourceProvider.formatString(R.string.credit_card_registration_error_message_unknown),
+                        confirmButtonText = resourceProvider.formatString(R.string.credit_card_registration_error_ok),
+                        onDismissRequest = ::clearErrorMessage,
+                        onConfirmRequest = ::clearErrorMessage,
+                    ),
+                )
+            }
+        }
     }
 
     suspend fun deleteCard() {
