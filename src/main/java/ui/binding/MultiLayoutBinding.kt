@@ -2,9 +2,7 @@ package ui.binding
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
-import jp.co.toyota.myroute.R
+import bindings.FragmentGuidesBinding
 
 /**
  * The view binding that several small layouts share: a root and up to three views, each read by its user as the type
@@ -25,14 +23,8 @@ open class MultiLayoutBinding(
     val secondView: View? get() = titleView
     val thirdView: View? get() = searchBar
 
-    /** The return guide: its heading, its body and the compose footer under it. */
-    class Guide(@JvmField val root: View) {
-        @JvmField val searchBar: TextView = root.requireViewById(R.id.howToReturnTitle)
-        @JvmField val contentView: View = root.requireViewById(R.id.howToReturnContent)
-        @JvmField val titleView: ComposeView = root.requireViewById(R.id.howToReturnFooter)
-    }
-
     companion object {
-        @JvmStatic fun inflateGuide(inflater: LayoutInflater): Guide = Guide(inflater.inflate(R.layout.fragment_how_to_return, null, false))
+        /** The return guide, a guide page like the others. */
+        @JvmStatic fun inflateGuide(inflater: LayoutInflater): FragmentGuidesBinding = FragmentGuidesBinding.inflate(inflater)
     }
 }
