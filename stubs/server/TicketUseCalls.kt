@@ -64,6 +64,34 @@ class TicketUseCalls(private val data: StandInData) {
         return mapOf("procCode" to "00", "msg" to null, "totalCount" to "${all.size}", "nextPageNo" to next, "settlementHistoryList" to rows)
     }
 
+    /**
+     * A purchase's detail by its receipt number: the ticket bought, its settlement (paid by card, one adult ticket at its
+     * price, valid as long as the held ticket) and no refund; an unknown receipt is refused.
+     */
+    fun purchaseDetail(input: Map<String, Any?>): Map<String, Any?> {
+        val purchase = purchases.firstOrNull { it["receipt_no"] == input["receipt_no"] }
+            ?: return mapOf("procCode" to "101", "msg" to "no purchase ${input["receipt_no"]}", "ticket" to null)
+        val ticket = purchase["ticket"] as Map<String, Any?>
+        val held = purchase["held"] as Map<String, Any?>
+        val price = purchase["price"] as Int
+        return mapOf(
+            "procCode" to "00", "msg" to null,
+            "ticket" to mapOf(
+                "cd" to ticket["cd"], "name" to ticket["name"], "company" to ticket["company"], "use_type" to ticket["use_type"],
+                "price" to listOf(mapOf("id" to 1, "ticket_kind_cd" to held["ticket_kind_cd"], "num" to 1)), "image_url" to ticket["image_url"],
+                "settlement_info" to mapOf(
+                    "status" to "Paid", "purchase_datetime" to (purchase["purchased_at"] as ZonedDateTime).format(DATE_TIME),
+                    "expire_limit_at" to held["limit_at"], "payment_means_code" to "1", "method" to "Credit card",
+                    "total_amount_display" to true, "total_amount" to price, "cancel_fee" to null, "refund_amount" to null,
+                    "discount_amount" to 0, "discount_type" to null,
+                    "detail_list" to listOf(mapOf("ticket_kind_cd" to held["ticket_kind_cd"], "amount" to price, "num" to 1)),
+                ),
+                "benefits_text" to ticket["benefits_text"], "option_list" to emptyList<Any>(), "refund_button" to null,
+                "refund_info" to null, "is_renewable" to false,
+            ),
+        )
+    }
+
     /** The ticket uses between use_datetime's start and end (yyyy/MM/dd, both days included), newest first. */
     fun usageHistory(input: Map<String, Any?>): Map<String, Any?> {
         val range = input["use_datetime"] as Map<String, Any?>?
@@ -156,7 +184,23 @@ type SettlementDetailButton { text: String! receipt_no: String! type: Int! }
         /** The ticket server's usage history query. */
         const val NTIX_SCHEMA = """
 extend type Query { ticketUsageHistory(input: TicketUsageHistoryInput!): TicketUsageHistory
-  ticketUsageHistoryDetail(input: TicketUsageHistoryDetailInput!): TicketUsageHistoryDetail }
+  ticketUsageHistoryDetail(input: TicketUsageHistoryDetailInput!): TicketUsageHistoryDetail
+  ticketPurchaseDetail(input: TicketPurchaseDetailInput!): TicketPurchaseDetail }
+input TicketPurchaseDetailInput { receipt_no: String! is_refund: Boolean type: Int }
+type TicketPurchaseDetail { procCode: String! msg: String ticket: PurchaseDetailTicket }
+type PurchaseDetailTicket { cd: Int! name: String! company: Company use_type: [UseType] price: [PurchaseDetailPrice] image_url: ImageUrl
+  settlement_info: PurchaseSettlement! benefits_text: [ReplaceInfo] option_list: [PurchaseOption]! refund_button: ButtonControl
+  refund_info: PurchaseRefundInfo is_renewable: Boolean! }
+type PurchaseDetailPrice { id: Int ticket_kind_cd: Int num: Int }
+type PurchaseSettlement { status: String! purchase_datetime: String! expire_limit_at: String! payment_means_code: String! method: String
+  total_amount_display: Boolean! total_amount: Int! cancel_fee: Int refund_amount: Int discount_amount: Int discount_type: String
+  detail_list: [PurchaseKind] }
+type PurchaseKind { ticket_kind_cd: Int! amount: Int! num: Int! }
+type PurchaseOption { cd: Int! kind: Int! name: ReplaceInfo! insurance_target_list: [PurchaseInsured]! }
+type PurchaseInsured { usage_kind_name: String last_name: String first_name: String }
+type PurchaseRefundInfo { title: String! text: String note: String type: Int! holders: [PurchaseHolder] confirm_button: ButtonText!
+  cancel_button: ButtonText! }
+type PurchaseHolder { label: String! own_key: TicketKey! }
 input TicketUsageHistoryDetailInput { ticket_key: [TicketKeyInput] }
 input TicketKeyInput { sale_and_usage_link: Int detail_no: Int }
 type TicketUsageHistoryDetail { procCode: String! msg: String ticket: UsedTicketDetail }

@@ -447,6 +447,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:
                         return new app.coroutine.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 123:
+                        return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 124:
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:

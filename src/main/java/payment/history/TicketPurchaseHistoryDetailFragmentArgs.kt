@@ -2,6 +2,7 @@ package payment.history
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import app.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import java.io.Serializable
@@ -72,6 +73,16 @@ class TicketPurchaseHistoryDetailFragmentArgs(
             } else {
                 throw IllegalArgumentException("""Required argument "refundType" is missing and does not have an android:defaultValue""")
             }
+            return TicketPurchaseHistoryDetailFragmentArgs(receiptNo, refundType)
+        }
+
+        /** The arguments as the view model's saved state holds them: the receipt number and the refund type, both required. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TicketPurchaseHistoryDetailFragmentArgs {
+            val receiptNo = savedStateHandle.get<String>("receiptNo")
+                ?: throw IllegalArgumentException("""Required argument "receiptNo" is missing and does not have an android:defaultValue""")
+            val refundType = savedStateHandle.get<RefundStatusType>("refundType")
+                ?: throw IllegalArgumentException("""Required argument "refundType" is missing and does not have an android:defaultValue""")
             return TicketPurchaseHistoryDetailFragmentArgs(receiptNo, refundType)
         }
     }

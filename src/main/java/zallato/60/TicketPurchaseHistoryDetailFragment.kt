@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -21,7 +21,7 @@ import app.viewmodel.RefundViewModel
  * [TicketPurchaseHistoryDetailFragment]showing view of ticket history
  */
 @AndroidEntryPoint
-class TicketPurchaseHistoryDetailFragment : Fragment() {
+class TicketPurchaseHistoryDetailFragment : HiltBaseFragment() {
 
     /**
      * [RefundViewModel]

@@ -72,4 +72,15 @@ class TicketHistoryFragmentTest {
         val text = AppLauncher.visibleText(activity)
         assertTrue(text.toString(), text.containsAll(listOf("Ma ticket usage history details", "Bus day pass", "Used", "Harbor Gate", "Entry", "Central Gate", "Exit")))
     }
+
+    /** A purchase's receipt button opens its detail: the ticket bought and its settlement, from the ticket server. */
+    @Test
+    fun aPurchasesReceiptShowsItsDetail() {
+        val activity = openHistory()
+        AppLauncher.tap(activity, "Receipt")
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals(R.id.ticketPurchaseHistoryDetailFragment, host.navController.currentDestination?.id)
+        val text = AppLauncher.visibleText(activity)
+        assertTrue(text.toString(), text.containsAll(listOf("Ma purchase detail", "Metro 24-hour ticket", "Paid", "Credit card", "Ticket purchase history detail total amount")))
+    }
 }
