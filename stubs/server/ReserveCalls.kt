@@ -196,6 +196,39 @@ class ReserveCalls {
         if (applications.remove(body["application_id"] as String?) != null) mapOf("procCode" to "000", "msg" to null)
         else mapOf("procCode" to "101", "msg" to "No application ${body["application_id"]}")
 
+    /** The mobilities that can be reserved by area code: a car share, a bike share and a taxi with their fees. */
+    private val mobilities: Map<String, List<Map<String, Any?>>> = mapOf(
+        "tokyo" to listOf(
+            mobility("tokyo", "TSH", "Toyota Share", "Car share", "Cars from a station near you, by the quarter hour", "Reserve a car",
+                "220" to "15 minutes", "3,300" to "6 hours"),
+            mobility("tokyo", "YKH", "Bike Share Tokyo", "Bike share", "Bicycles from ports across the city", "Reserve a bicycle",
+                "165" to "30 minutes"),
+            mobility("tokyo", "TXI", "City Taxi", "Taxi", "Taxis to the door, booked in advance", "Book a taxi",
+                "500" to "first kilometre"),
+        ),
+        "osaka" to listOf(mobility("osaka", "TSH", "Toyota Share", "Car share", "Cars from a station near you", "Reserve a car", "220" to "15 minutes")),
+    )
+
+    private fun mobility(area: String, cd: String, name: String, group: String, description: String, button: String, vararg fees: Pair<String, String>) = mapOf(
+        "areaCode" to area, "subCategoryCode" to 1, "bizCompanyCd" to cd, "bizNum" to "1", "bizName" to name, "bizGroupName" to group,
+        "trsType" to "1", "thumbnailImgUrl" to "", "reserveDisplayCd" to "1", "reserveBtnText" to button, "reserveUrl" to "https://reserve.example/$cd",
+        "mobilityGuideText" to "", "mobilityGuideUrl" to "", "note" to "Reservations can be cancelled until the start",
+        "urlScheme" to "${cd.lowercase()}://reserve", "storeUrl" to "https://store.example/${cd.lowercase()}",
+        "description" to description, "descriptionInfos" to fees.map { (fee, unit) -> mapOf("fee" to fee, "description" to "Fee", "unit" to unit) },
+    )
+
+    /** The benefit top for reservations (display type 2): the default area's reservable mobilities in one section (layout 44). */
+    fun reservable(top: Map<String, Any?>, request: Map<String, Any?>): Map<String, Any?> {
+        if (request["displayType"] != "2") return top
+        val area = (top["regionList"] as List<*>?).orEmpty().filterIsInstance<Map<*, *>>()
+            .flatMap { (it["prefectureList"] as List<*>).filterIsInstance<Map<*, *>>() }
+            .flatMap { (it["areaList"] as List<*>).filterIsInstance<Map<*, *>>() }
+            .firstOrNull { it["isDefault"] == "1" }?.get("areaAliasCode")
+        val section = mapOf("sectionId" to "reserve", "sectionName" to "Reservations", "layoutPattern" to "44", "mobilityList" to mobilities[area].orEmpty())
+        // Its success code is the one the reserve detail checks for (000).
+        return top + mapOf("procCode" to "000", "sectionManageInfoList" to listOf(section))
+    }
+
     companion object {
         /** The fields of a multipart form body (text parts only; files are named by their file name). */
         fun formFields(body: ByteArray, contentType: String?): Map<String, String> {

@@ -47,7 +47,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
-                data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
+                env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(data.reasonableTop(it), it) }
             }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
