@@ -26,9 +26,9 @@ import okio.Buffer
  * (http://127.0.0.1:port), which the start and the tests hand to the app as the system property myroute.server.
  */
 class StandInServer(private val data: StandInData = StandInData()) {
-    private val rest = RestCalls()
     private val signIn = SignInTokens()
     private val routeCalls = RouteCalls()
+    private val mapSearch = MapSearchCalls()
     private val timetables = StationTimetables()
     private val reserve = ReserveCalls()
     private val myStations = MyStationCalls(timetables)
@@ -37,6 +37,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val ticketUse = TicketUseCalls(data)
     private val account = AccountCalls()
     private val benefit = BenefitCalls(data)
+    private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -48,7 +49,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(data.reasonableTop(it), it) }
-            }).dataFetcher("bffMyTicket", DataFetcher { data.myTickets() })
+            }).dataFetcher("bffMyTicket", DataFetcher { ticketUse.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
@@ -59,7 +60,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
             }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
-                .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env -> ticketUse.usageHistoryDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
@@ -94,11 +96,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/AddMyStationInfo" to myStations::addMyStation,
         "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
         "/api/Logout" to system::logout,
-        "/api/SendSms" to account::sendSms,
         "/api/CheckSms" to account::checkSms,
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
+        "/api/GetTransitUse" to mapSearch::transitUse,
+        "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
 
     /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
@@ -131,6 +134,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetNotificationSetting" to account::notificationSetting,
         "/api/PostNotificationSetting" to account::postNotificationSetting,
+        "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
     )
 
     fun start(): String {
@@ -163,6 +167,10 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 }
                 answer(exchange, call(query))
             }
+        }
+        server.createContext("/api/SendSms") { exchange ->
+            val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
+            answer(exchange, account.sendSms(body, rest.phoneOfTerminal(exchange.requestHeaders.getFirst("terminalId"))))
         }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->

@@ -26,7 +26,6 @@ import app.coroutines.MemoCreationViewModel;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
-import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 import app.camera.StateHolder;
 import app.ticket8.TransitUseRepository;
 import app.ticket8.UserAttributeFetcher;
@@ -34,7 +33,6 @@ import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
-import app.route.search.RouteEditViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.coroutine.TicketTermsViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
@@ -78,7 +76,6 @@ import app.webview.WebViewModel;
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
- * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file; measured (session 13): 198 errors with its RouteEditFragment (BaseInjectFragment kind 6, MultiTypeAdapter, RouteEditDragCallback, SearchResult, CardActionsBinding, PlaceMappers, the map base's clusteringEnabled/enableTouch)
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
@@ -87,9 +84,7 @@ import app.webview.WebViewModel;
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox; its state (usage2's TicketTermsOfUseBottomSheetUiState) and its state updaters are of another version, and its sheet's merged lambdas (FragmentProviderLambda, DefaultViewModelFactoryLambda, TicketContentLambda, TicketResultHandler) are outside the build; the using-ticket screen that opens the sheet is a shell
- * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
- * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
  */
@@ -181,8 +176,6 @@ final class PendingViewModelCases {
                 }
             case 1:
                 switch (this.providerId) {
-                    case 100:
-                        return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 105:
                         return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
                     case 108:
@@ -202,12 +195,8 @@ final class PendingViewModelCases {
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 127:
                         return new TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
-                    case 128:
-                        return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
-                    case 134:
-                        return new SecretNumberViewModel(this.component.createMbService(), this.module.scope);
                     case 136:
                         return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     case 139:

@@ -175,6 +175,7 @@ import ticket.detail.TicketSelectViewModel;
 
 
 import app.ixsavan.TicketReceiveViewModel;
+import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 
 import jalnoza.TicketDetailViewModel;
 
@@ -396,16 +397,23 @@ public final class SwitchingProvider implements ScopedSupplier {
                     default:
                         throw new AssertionError(this.providerId);
                 }
-            // Block 1 holds ids 100 to 199. Only 100 to 139 are mapped; for example, id 137 gives
+            // Block 1 holds ids 100 to 199. Only 100 to 140 are mapped; for example, id 137 gives
             // 137 / 100 = 1 and matches case 137, while id 150 reaches the default below.
             case 1:
                 switch (this.providerId) {
+                    case 100:
+                        return new app.route.search.RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 101:
                         // The taxi list screen's view model (the taxi list fragment imports it
                         // as taxi.ConfidentialInfoRepository).
                         return new ConfidentialInfoRepository(this.component.trsRepository.get());
                     case 102:
                         return new TicketListViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 134:
+                        return new app.account.settings.SecretNumberViewModel(this.component.createMbService(), this.module.scope);
+                    case 140:
+                        // The account withdrawal's view model (AccountWithdrawalDialog's).
+                        return new zallato.fun.myroute.viewmodel.account.registration.AccountWithdrawalViewModel(this.component.loginFlow.get());
                     case 103:
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:
@@ -443,6 +451,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:
                         return new TicketCompleteViewModel(this.module.scope);
+                    case 128:
+                        return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 129:
                         return new TimetableViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 130:
