@@ -37,6 +37,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val ticketUse = TicketUseCalls(data)
     private val account = AccountCalls()
     private val benefit = BenefitCalls(data)
+    private val coupons = CouponCalls(data)
     private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
@@ -100,6 +101,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
+        "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
@@ -123,6 +125,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetSavedInfoList" to myStations::savedInfoList,
         "/api/GetMyStationInfo" to myStations::myStationInfo,
         "/api/GetCountries" to account::countries,
+        "/api/GetCampaigns" to coupons::campaignList,
+        "/api/GetCampaignsDetail" to coupons::campaignDetail,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

@@ -1,6 +1,9 @@
 package campaign
 
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
+import zallato.`fun`.myroute.data.client.rest.request.CampaignRegistAccountRequest
+import coupon.CouponResult
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import abtest.PurchaseEligibility
 import abtest.TakeNoticeAbTestState
@@ -40,6 +43,12 @@ class CampaignRepository private constructor(
         noticeRepository: NoticeRepository,
         agreementRepository: MyRouteAgreementRepository,
     ) : this(null, null, null, favoriteDetailMapper, noticeRepository, agreementRepository)
+
+    /** The running campaigns of [type] (My page's friend referral takes the first). */
+    suspend fun fetchCampaigns(type: String): GetCampaignsResponse = checkNotNull(restApi).getCampaigns(type)
+
+    /** Registers a promotion code to the account (the code input); the server's refusal is thrown with its message. */
+    suspend fun fetchCoupon(code: String): CouponResult = checkNotNull(restApi).registerCampaignAccount(CampaignRegistAccountRequest(code))
 
     /** The campaign's detail (CampaignDetailViewModel), null when the call fails. */
     suspend fun getCampaign(campaignCd: Int): GetCampaignsDetailResponse? = try {

@@ -10,7 +10,7 @@ internal class CampaignLoadLambda(private val viewModel: MyPageViewModel) : susp
             // A null response, an empty list or a null code all yield Banner(null); only thrown
             // exceptions become CampaignErrorState.
             val campaignCd = response?.campaignList?.firstOrNull()?.campaignCd
-            viewModel.viewState.update { it.copy(campaignState = Banner(campaignCd)) }
+            viewModel.viewState.update { it.copy(campaignState = Banner(campaignCd?.toString())) }
         } catch (e: Exception) {
             viewModel.viewState.update { it.copy(campaignState = CampaignErrorState(e)) }
         }

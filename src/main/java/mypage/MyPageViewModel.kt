@@ -28,7 +28,7 @@ import usecase.AvailableArea2
 class MyPageViewModel(
     private val brileRexRepository: NoticeRepository,
     private val registrationInfoRepository: ProfileRepository,
-    private val campaignRepository: CampaignRepository,
+    internal val campaignRepository: CampaignRepository,
     internal val memoRepository: MemoRepository,
     internal val isOfficialMemoUseCase: AvailableArea2,
     private val resourceProvider: ResourceProvider,
@@ -97,6 +97,7 @@ class MyPageViewModel(
                 viewState.update { it.copy(displayName = displayName) }
             }
         }
+        viewModelScope.launch(block = { CampaignLoadLambda(this@MyPageViewModel)() })
         viewModelScope.launch {
             brileRexRepository.allReadFlow.collect { isNewNotice ->
                 viewState.update { it.copy(isNewNotice = isNewNotice) }
@@ -145,9 +146,13 @@ class MyPageViewModel(
     }
 
     private fun onClickReferFriend() {
+        // Only a running campaign's code opens the referral page; otherwise nothing happens.
+        val campaignCd = (viewState.value.campaignState as? Banner)?.code ?: return
+        viewState.update { it.copy(action = GoReferFriendPageTarget(campaignCd.toInt())) }
     }
 
     private fun onClickSpecialCoupon() {
+        viewState.update { it.copy(action = GoToPage(MyPageNavigationHandler(0))) }
     }
 
     private fun onClickMemberRegisterButton() {

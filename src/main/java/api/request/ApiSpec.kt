@@ -15,6 +15,9 @@ import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoRespons
 import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetRouteSectionStopStationResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
+import zallato.`fun`.myroute.data.client.rest.response.CampaignRegistAccountResponse
+import zallato.`fun`.myroute.data.client.rest.request.CampaignRegistAccountRequest
 import zallato.`fun`.myroute.data.client.rest.request.GetTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
@@ -238,6 +241,12 @@ interface ApiSpec {
 
     @POST("api/SaveTransitUse")
     suspend fun saveTransitUse(@Body request: SaveTransitUseRequest): SaveTransitUseResponse
+
+    @POST("api/CampaignRegistAccount")
+    suspend fun registerCampaignAccount(@Body request: CampaignRegistAccountRequest): CampaignRegistAccountResponse
+
+    @GET("api/GetCampaigns")
+    suspend fun getCampaigns(@Query("type") type: String): GetCampaignsResponse
 
     @GET("api/GetCampaignsDetail")
     suspend fun getCampaignDetail(@Query("id") id: Int): GetCampaignsDetailResponse

@@ -15,6 +15,9 @@ import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoRespons
 import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetRouteSectionStopStationResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
+import zallato.`fun`.myroute.data.client.rest.response.CampaignRegistAccountResponse
+import zallato.`fun`.myroute.data.client.rest.request.CampaignRegistAccountRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
 import zallato.`fun`.myroute.data.client.rest.response.SaveTransitUseResponse
@@ -197,6 +200,10 @@ interface RouteSectionApi {
     suspend fun getTransitUse(): GetTransitUseResponse
 
     suspend fun saveTransitUse(request: SaveTransitUseRequest): SaveTransitUseResponse
+
+    suspend fun registerCampaignAccount(request: CampaignRegistAccountRequest): CampaignRegistAccountResponse
+
+    suspend fun getCampaigns(type: String): GetCampaignsResponse
 
     suspend fun getCampaignDetail(id: Int): GetCampaignsDetailResponse
 

@@ -32,6 +32,7 @@ import zallato.`fun`.myroute.data.client.rest.request.PostPaymentResultCheckRequ
 import zallato.`fun`.myroute.data.client.rest.request.PaymentResultCancelRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import zallato.myroute.shared.api.exception.ApiException
+import zallato.`fun`.myroute.data.client.rest.request.CampaignRegistAccountRequest
 import app.ticket5.AddMemo
 import app.ticket5.CreateMySpotDto
 import app.ticket5.UpdateMemoDto
@@ -237,6 +238,14 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun getTransitUse() = apiSpec.getTransitUse(GetTransitUseRequest(null)).also { TransitUseSource.latest = it }
 
     override suspend fun saveTransitUse(request: SaveTransitUseRequest) = apiSpec.saveTransitUse(request)
+
+    override suspend fun registerCampaignAccount(request: CampaignRegistAccountRequest) = apiSpec.registerCampaignAccount(request).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
+
+    override suspend fun getCampaigns(type: String) = apiSpec.getCampaigns(type).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
 
     override suspend fun getCampaignDetail(id: Int) = apiSpec.getCampaignDetail(id).also {
         if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)

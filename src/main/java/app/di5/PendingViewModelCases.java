@@ -59,7 +59,6 @@ import app.webview.WebViewModel;
  * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third); fetch's query is ServiceCalls.bulkUpdate (DetailMapper.fetchProfile), whose app.ticket9.Ticket2 no file maps into ticket.usage.HistoryTicket, and fetchCpDetail's items with their indexes stand as galdebex.CPApplicationDetailResult, which no member answers (GaldeBexRepository.loadGaldeBex gives display lines); no file gives PurchaseFormField's item indexes
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
- * - 35 CouponInputViewModel: coupon.CouponResult and CampaignRepository.fetchCoupon stand in no file; no screen takes it (CouponInputFragment takes ticket.detail.CampaignViewModel)
  * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
  * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file; its DebugMenuFragment is no destination of the graph, and no built screen opens it
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
@@ -137,8 +136,6 @@ final class PendingViewModelCases {
                         // module.component for the CouponFlowUseCase. Each is a separate get()
                         // call.
                         return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
-                    case 35:
-                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
                     case 36:
                         return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()));
                     case 39:

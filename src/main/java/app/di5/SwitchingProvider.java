@@ -289,6 +289,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 34:
                         // Takes no dependencies, so every call returns a new, independent holder.
                         return new UseLaterStateHolder();
+                    case 35:
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
                     case 37:
                         return new CouponUseViewModel2(this.module.scope, this.component.ticketRepository.get());
                     case 38:

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui2.MultipleCouponUsageSuccessViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +17,7 @@ import zallato.`fun`.myroute.feature.coupon.CouponHomeFragment
  * The success screen's only exit goes to coupon home, which is given the injected client.
  */
 @AndroidEntryPoint
-class MultipleCouponUsageSuccessFragment : Fragment() {
+class MultipleCouponUsageSuccessFragment : Hilt_MultipleCouponUsageSuccessFragment() {
 
     private val viewModel by viewModels<MultipleCouponUsageSuccessViewModel>()
 

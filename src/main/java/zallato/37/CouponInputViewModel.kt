@@ -17,7 +17,7 @@ import campaign.CampaignRepository
 
 import coupon.CouponResult
 
-import logging.Logger
+import timber.log.Timber
 
 class CouponInputViewModel(
     private val campaignRepository: CampaignRepository
@@ -64,7 +64,7 @@ class CouponInputViewModel(
                 }.onFailure {
                     setLoading(false)
                     _errorMessage.emit(it.message)
-                    Logger.error(it, "#failed to send code : e=$it")
+                    Timber.e(it, "#failed to send code : e=$it")
                 }
         }
     }

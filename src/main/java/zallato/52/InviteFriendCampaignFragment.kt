@@ -1,28 +1,28 @@
 package zallato.`52`
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.campaign.CampaignTicketAdapter
 import app.campaign.TicketCampaignDiffCallback
+import app.di2.HiltBaseFragment
+import app.ui8.ThemeAttrs.logViewWithLocation
 import dagger.hilt.android.AndroidEntryPoint
 import insets.applyWindowInsetsPadding
 import jp.co.toyota.myroute.R
 import jp.co.toyota.myroute.databinding.FragmentInviteFriendCampaignBinding
 import zallato.`fun`.myroute.feature.base.view.theme.MappleTheme
-import utils.FirebaseAnalyticsUtils
 import app.account.model.CampaignDetailViewModel
 
 @AndroidEntryPoint
-class InviteFriendCampaignFragment : Fragment() {
+class InviteFriendCampaignFragment : HiltBaseFragment() {
 
     private var _binding: FragmentInviteFriendCampaignBinding? = null
     /**
@@ -46,7 +46,7 @@ class InviteFriendCampaignFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalyticsUtils.clickViewAnalytics(AnalyticsEvent.APP_OTOKU_INVITATION_CAMPAIGN)
+        logViewWithLocation(AnalyticsEvent.APP_OTOKU_INVITATION_CAMPAIGN)
     }
 
     private val viewModel by viewModels<CampaignDetailViewModel>()
@@ -55,7 +55,7 @@ class InviteFriendCampaignFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A new adapter is created for each view, so it never keeps a reference to a RecyclerView
         // that has been destroyed.
-        inviteFriendCampaignAdapter = CampaignTicketAdapter(TicketCampaignDiffCallback)
+        inviteFriendCampaignAdapter = CampaignTicketAdapter(TicketCampaignDiffCallback.instance)
         binding.withFriendTicketListGroup.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = inviteFriendCampaignAdapter

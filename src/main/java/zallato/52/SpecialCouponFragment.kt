@@ -1,26 +1,25 @@
 package zallato.`52`
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import ext.logEvent
-import ext.observeForResult
+import app.di2.HiltBaseFragment
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import navigation.navigateSafe
 import app.prefs.AppPrefs
 import app.account.model.CampaignViewModel
 
 @AndroidEntryPoint
-class SpecialCouponFragment : Fragment() {
+class SpecialCouponFragment : HiltBaseFragment() {
     val viewModel: CampaignViewModel by viewModels()
 
     override fun onCreateView(
@@ -48,7 +47,7 @@ class SpecialCouponFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logEvent(AnalyticsEvent.APP_MYPAGE_SPECIAL_COUPON)
+        logViewWithLocation(AnalyticsEvent.APP_MYPAGE_SPECIAL_COUPON)
     }
 
     override fun onViewCreated(
@@ -68,9 +67,9 @@ class SpecialCouponFragment : Fragment() {
         if (findNavController().currentDestination?.id != R.id.login_only_dialog) {
             // The observer is registered before the login dialog opens so that its result is
             // caught. Any result other than true leaves this screen.
-            if (!AppPrefs.getIsLogin()) {
+            if (!AppPrefs.isLoggedIn()) {
                 // ログイン処理から戻ってきたか判定
-                observeForResult(R.id.mypageSpecialCoupon, "authResult") { isLogged: Boolean? ->
+                observeNavResult(R.id.mypageSpecialCoupon, "authResult") { isLogged: Boolean? ->
                     if (isLogged != true) {
                         // ログインしていないなら戻る
                         findNavController().popBackStack()
@@ -86,13 +85,13 @@ class SpecialCouponFragment : Fragment() {
                     if (entry?.contains("authResult") == true) {
                         entry.remove<Boolean?>("authResult")
                     }
-                    navigateSafe(navController, R.id.nav_login_dialog, null)
+                    navController.navigate(R.id.nav_login_dialog, null)
                 }
             }
         }
 
         // QR画面から遷移
-        observeForResult(R.id.mypageSpecialCoupon, "PROMOTION_CODE_SCAN_SUCCESS") { isToken: Boolean? ->
+        observeNavResult(R.id.mypageSpecialCoupon, "PROMOTION_CODE_SCAN_SUCCESS") { isToken: Boolean? ->
             if (isToken == true) {
                 // Campaigns are fetched again only after a successful scan.
                 viewModel.getCampaign()

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
-import util.ViewAnalyticsEvent
+import app.ui8.ThemeAttrs
 
 @AndroidEntryPoint
 class CouponInputCodeScanDialog : DialogFragment() {
@@ -38,7 +38,7 @@ class CouponInputCodeScanDialog : DialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        ViewAnalyticsEvent.logViewWithLocation(
+        ThemeAttrs.logViewWithLocation(
             AnalyticsEvent.BONUS_CODE_CAPTURE
         )
     }

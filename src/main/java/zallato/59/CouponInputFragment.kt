@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import ticket.detail.CampaignViewModel
+import zallato.`fun`.myroute.viewmodel.benefit.myticket.CouponInputViewModel
+import app.di2.HiltBaseFragment
 import app.ui8.observeNavResult
 
 @AndroidEntryPoint
-class CouponInputFragment : Fragment() {
+class CouponInputFragment : HiltBaseFragment() {
 
-    val viewModel by viewModels<CampaignViewModel>()
+    val viewModel by viewModels<CouponInputViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,20 +36,20 @@ class CouponInputFragment : Fragment() {
         // Collectors run in the view lifecycle scope, so they stop when the view is destroyed and
         // start again with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.onResultSuccessFlow.collect {
+            viewModel.couponResult.collect {
                 // Inclusive pop: removes this fragment and everything stacked above it.
                 findNavController().popBackStack(R.id.couponInputFragment, true)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.onResultFailer.collect {
+            viewModel.errorMessage.collect {
                 // On failure only the top entry is popped, leaving this fragment in place.
                 findNavController().popBackStack()
             }
         }
 
-        observeNavResult(R.id.couponInputFragment, "COUPON_INPUT_CODE_SCAN_SUCCESS") {
+        observeNavResult<Any?>(R.id.couponInputFragment, "COUPON_INPUT_CODE_SCAN_SUCCESS") {
             // Pops only when the entry right below the current one is this fragment, meaning
             // exactly one destination sits above it; otherwise the stack is left as is.
             val backStackEntry = findNavController().previousBackStackEntry
@@ -58,10 +58,10 @@ class CouponInputFragment : Fragment() {
             }
         }
 
-        observeNavResult(R.id.couponInputFragment, "COUPON_INPUT_FRAGMENT") {
+        observeNavResult<Any?>(R.id.couponInputFragment, "COUPON_INPUT_FRAGMENT") {
             findNavController().popBackStack()
         }
-        observeNavResult(R.id.couponInputFragment, "RESULT_COUPON_TO_TICKET_BUYING") {
+        observeNavResult<Any?>(R.id.couponInputFragment, "RESULT_COUPON_TO_TICKET_BUYING") {
             findNavController().popBackStack()
         }
     }

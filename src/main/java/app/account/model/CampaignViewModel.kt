@@ -3,6 +3,7 @@ package app.account.model
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import campaign.CampaignRepository
 import campaignstate.CampaignUiState
 import campaignstate.EmptyCampaign
@@ -19,6 +20,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import jp.co.toyota.myroute.R
+import mypage.ActionMyPageToInviteFriend
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
 
 class CampaignViewModel(
     private val campaignRepository: CampaignRepository,
@@ -48,8 +54,11 @@ class CampaignViewModel(
         .map { it.isNotEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val _campaignList = MutableStateFlow<List<Any>>(emptyList())
-    val campaignList: StateFlow<List<Any>> = _campaignList.asStateFlow()
+    private val _campaignList = MutableStateFlow<List<GetCampaignsResponse.CampaignList>>(emptyList())
+    val campaignList: StateFlow<List<GetCampaignsResponse.CampaignList>> = _campaignList.asStateFlow()
+
+    /** The special coupons that promotion codes gave the account (the special coupon screen's list). */
+    val campaigns: StateFlow<List<GetCampaignsResponse.CampaignList>> get() = campaignList
 
     /**
      * With no replay or buffer, emit suspends until every subscriber has received the event.
@@ -57,4 +66,37 @@ class CampaignViewModel(
      */
     private val _eventFlow = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = _eventFlow.asSharedFlow()
+
+    /** The screen's start, on each view it makes: the special coupons are fetched again (a code may have been added meanwhile). */
+    fun start() = getCampaign()
+
+    /**
+     * Fetches the account's special coupons (campaigns of type 2): loading while the call runs, the list when it
+     * answers; a refused call keeps the list shown and posts the server's message.
+     */
+    fun getCampaign() {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            try {
+                _campaignList.value = campaignRepository.fetchCampaigns(SPECIAL_COUPON).campaignList.orEmpty()
+            } catch (e: Exception) {
+                _actionChannel.send(e.message.orEmpty())
+            }
+            _uiState.update { it.copy(isLoading = false) }
+        }
+    }
+
+    /** A special coupon's tap: its campaign, with the tickets it is for. */
+    fun goToSpecialCouponDetailScreen(navController: NavController, id: Int) = navController.navigate(ActionMyPageToInviteFriend(id))
+
+    /** The scan of a promotion code (its result comes back as "PROMOTION_CODE_SCAN_SUCCESS"). */
+    fun goToQrCodeScanScreen(navController: NavController) = navController.navigate(R.id.promotionCodeScanDialog)
+
+    /** The promotion code's input. */
+    fun goToInputCodeScreen(navController: NavController) = navController.navigate(R.id.action_global_couponInputFragment)
+
+    private companion object {
+        /** The campaign type of the coupons that promotion codes give. */
+        const val SPECIAL_COUPON = "2"
+    }
 }

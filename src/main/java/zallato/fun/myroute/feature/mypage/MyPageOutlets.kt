@@ -15,8 +15,11 @@ import androidx.navigation.fragment.findNavController
 import auth2.navigateToAuth
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.update
+import mypage.ActionMyPageToInviteFriend
 import mypage.ActionMyPageToProfileSetting
 import mypage.ActionMyPageToRegistrationInfo
+import mypage.Banner
+import mypage.GoReferFriendPageTarget
 import mypage.GoToMemberRegist
 import mypage.GoToPage
 import mypage.GoToProfileEdit
@@ -40,6 +43,7 @@ internal fun MyPageFragment.MyPageOutlets() {
         when (action) {
             GoToMemberRegist -> navigateToAuth()
             is GoToPage -> action.navigate(findNavController())
+            is GoReferFriendPageTarget -> findNavController().navigate(ActionMyPageToInviteFriend(action.campaignCd))
             is GoToProfileEdit -> findNavController().navigate(ActionMyPageToProfileSetting(action.displayName))
             is Profile -> findNavController().navigate(action.registrationInfo.let {
                 ActionMyPageToRegistrationInfo(
@@ -68,6 +72,10 @@ internal fun MyPageFragment.MyPageOutlets() {
             Text(stringResource(R.string.ma_outing_settings), Modifier.clickable(onClick = state.onClickOutgoingSetting))
         }
         Text(stringResource(R.string.ma_common_my_spot), Modifier.clickable(onClick = state.onClickMySpot))
+        // The friend referral is offered while a campaign runs (SettingsScreens' rule), the promotion code always.
+        val campaign = state.campaignState
+        Text(stringResource(R.string.ma_refer_friend), Modifier.clickable(enabled = campaign is Banner && campaign.code != null, onClick = state.onClickReferFriend))
+        Text(stringResource(R.string.promotion_code), Modifier.clickable(onClick = state.onClickSpecialCoupon))
         Text(stringResource(R.string.ma_suggest_device_push_notice_setting), Modifier.clickable(onClick = state.onClickPushSetting))
         Text(stringResource(R.string.ma_help_terms_of_use_instructions), Modifier.clickable(onClick = state.onClickJaltaVik))
     }
