@@ -7,15 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsEvent
-import app.analytics4.AnalyticsLogger
+import app.events.AnalyticsEvent
+import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
-import common.setNavResult
+import app.ui8.setNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
-import navaction.NavAction
-import navcallback.NavCallback
-import navigation.navigateSafely
 import navigation.popBackStackSafely
 import app.ui.compose.ActionListener
 
@@ -24,7 +21,7 @@ class CouponQrCodeDialog: DialogFragment(), ActionListener {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.sendLogEvent(AnalyticsEvent.APP_OTOKU_CODE_READ)
+        logViewWithLocation(AnalyticsEvent.APP_OTOKU_CODE_READ)
     }
     override fun getTheme(): Int {
         return R.style.Theme_Myroute_Dialog_TermsOfUseQrReadDialog
@@ -55,11 +52,14 @@ class CouponQrCodeDialog: DialogFragment(), ActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // "coupon_input_code_success" is the same key CouponDetailFragment listens for.
-        this.observeNavResult(
+        this.observeNavResult<String>(
             R.id.coupon_qr_code_dialog,
             "coupon_input_code_success",
-            NavAction(this, 18)
-        )
+        ) { code ->
+            // The typed code goes on to the coupon's screen under the same key, and this dialog closes.
+            setNavResult("coupon_input_code_success", code)
+            popBackStackSafely(R.id.coupon_qr_code_dialog)
+        }
     }
     
     /**
@@ -85,7 +85,7 @@ class CouponQrCodeDialog: DialogFragment(), ActionListener {
                 value
             )
 
-            navigateSafely(R.id.coupon_qr_code_dialog, NavCallback(20))
+            popBackStackSafely(R.id.coupon_qr_code_dialog)
 
     }
 }
