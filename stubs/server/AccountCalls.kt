@@ -76,6 +76,37 @@ class AccountCalls {
         return mapOf("procCode" to "000", "token" to "two-step-$userId")
     }
 
+    /** The outing settings' questions: (code, name, several answers, answers as code to name). */
+    private val contents = listOf(
+        Triple("110", "Sex", false) to listOf("1" to "Male", "2" to "Female", "90" to "No answer"),
+        Triple("120", "Age", false) to listOf("20" to "20s", "30" to "30s", "40" to "40s", "90" to "No answer"),
+        Triple("150", "Transport you use", true) to listOf("1" to "Train", "2" to "Bus", "3" to "Bicycle"),
+    )
+
+    /** Each signed-in user's chosen answer codes by question, by access token; no answer ("90") at first. */
+    private val chosenContents = mutableMapOf<String, MutableMap<String, Set<String>>>()
+
+    private fun chosen(token: String) = chosenContents.getOrPut(token) { contents.associate { (q, _) -> q.first to setOf("90") }.toMutableMap() }
+
+    /** GET api/GetContents (Authorization: the access token): the questions with the user's answers marked; a guest has none. */
+    fun getContents(token: String?, body: Map<String, Any?>): Map<String, Any?> {
+        if (token.isNullOrEmpty()) return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "Outing settings need a login.")
+        val answers = chosen(token)
+        return mapOf("procCode" to "000", "contents" to contents.map { (q, details) ->
+            mapOf("contentsCode" to q.first, "contentsName" to q.second, "multipleFlg" to if (q.third) "1" else "0",
+                "contentsDetail" to details.map { (code, name) -> mapOf("code" to code, "name" to name, "selectedFlg" to if (code in answers.getValue(q.first)) "1" else "0") })
+        })
+    }
+
+    /** POST api/PostContents {contentsDetail: [{code (the question), value (its answer codes, comma-separated)}]}: keeps the answers. */
+    fun postContents(token: String?, body: Map<String, Any?>): Map<String, Any?> {
+        if (token.isNullOrEmpty()) return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "procMsg" to "Outing settings need a login.")
+        for (detail in body["contentsDetail"] as List<Map<String, Any?>>? ?: emptyList()) {
+            chosen(token)[detail["code"] as String] = (detail["value"] as String).split(',').map { it.trim() }.toSet()
+        }
+        return mapOf("procCode" to "000")
+    }
+
     /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */
     object Inbox {
         val texts = mutableListOf<Pair<String, String>>()

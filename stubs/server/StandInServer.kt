@@ -97,6 +97,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetNotificationSetting" to account::notificationSetting,
         "/api/PostNotificationSetting" to account::postNotificationSetting,
+        "/api/GetContents" to account::getContents,
+        "/api/PostContents" to account::postContents,
         "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
     )
 

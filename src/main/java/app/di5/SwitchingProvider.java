@@ -355,6 +355,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
                         return new app.notification.settings.NotificationSettingsViewModel(this.component.noticeRepository.get());
+                    case 84:
+                        return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 90:
                         return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 91:

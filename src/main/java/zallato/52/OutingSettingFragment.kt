@@ -1,17 +1,18 @@
 package zallato.`52`
 
 import adapter.ContentsListAdapter
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.datepicker.m_2
+import androidx.lifecycle.asLiveData
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOutingSettingBinding
 import ext.logEvent
@@ -22,7 +23,7 @@ import listener.SingleClickListener
 import app.account.model.ContentsViewModel
 
 @AndroidEntryPoint
-class OutingSettingFragment : Fragment() {
+class OutingSettingFragment : HiltBaseFragment() {
     var binding: FragmentOutingSettingBinding? = null
 
     lateinit var contentsListAdapter: ContentsListAdapter
@@ -80,10 +81,9 @@ class OutingSettingFragment : Fragment() {
 
         // Both this observer and the fetch above call setContents, and whichever runs last decides
         // the list shown.
-        viewModel.contents.observe(viewLifecycleOwner) { contents ->
+        viewModel.contents.asLiveData().observe(viewLifecycleOwner) { contents ->
             setContents(contents)
         }
-        viewModel.ad.observe(viewLifecycleOwner) { }
 
         // ログイン処理から戻ってきたか判定
         observeForResult(R.id.outingSettingFragment, "authResult") { isLogin: Boolean? ->
