@@ -52,6 +52,8 @@ import app.coupon.usage.UseLaterStateHolder;
 
 
 import app.galdebex.confirmation.CPApplicationConfirmationViewModel;
+import app.galdebex.settings.CpSettingsViewModel;
+import app.accountsetup.CertificateViewModel;
 
 import app.navigation4.CPApplicationDetailViewModel;
 
@@ -104,6 +106,7 @@ import app.modules.OptionalModules;
 
 
 import app.myroute.async.MyStationEditViewModel;
+import app.myroute.async.MyStationViewModel;
 
 
 import payment.completed.PaymentCompletedViewModel;
@@ -165,12 +168,14 @@ import app.ticket.data2.TicketRepositoryAdapter;
 import ticket.detail.MyCollectionViewModel;
 import ticketdetail.TicketCompleteViewModel;
 import ticket.detail.TicketDetailViewModel2;
+import ticket.detail.TicketDetailViewModel3;
 import ticket.detail.TicketHistoryViewModel;
 import ticket.detail.TicketPurchaseViewModel;
 import ticket.detail.TicketSelectViewModel;
 
 
 import app.ixsavan.TicketReceiveViewModel;
+import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 
 import jalnoza.TicketDetailViewModel;
 
@@ -262,8 +267,16 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CPApplicationConfirmationViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 20:
                         return new CPApplicationDetailViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), new TabIndicatorHelper(13), this.component.karteClient.get());
+                    case 21:
+                        return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 24:
+                        return new CpSettingsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 25:
+                        return new app.galdebex.ui2.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 26:
                         return new CPRouteSelectionViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
+                    case 27:
+                        return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 29:
                         return new TicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.loginFlow.get(), this.component.productionFlavorConfig.get(), this.component.karteClient.get());
                     case 30:
@@ -337,6 +350,12 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
+                    case 77:
+                        return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
+                    case 78:
+                        // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
+                        // id 100. Keep it per case when editing.
+                        return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
                     case 79:
                         return new LocationStationViewModel(this.component.myStationRepository.get(), this.component.locationRepository.get());
                     case 80:
@@ -384,6 +403,8 @@ public final class SwitchingProvider implements ScopedSupplier {
             // 137 / 100 = 1 and matches case 137, while id 150 reaches the default below.
             case 1:
                 switch (this.providerId) {
+                    case 100:
+                        return new app.route.search.RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 101:
                         // The taxi list screen's view model (the taxi list fragment imports it
                         // as taxi.ConfidentialInfoRepository).
@@ -422,6 +443,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
                         return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new TicketPurchase3dsUseCase(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
+                    case 120:
+                        return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
                     case 121:
                         return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:
@@ -430,6 +453,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:
                         return new TicketCompleteViewModel(this.module.scope);
+                    case 128:
+                        return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 129:
                         return new TimetableViewModel(this.module.scope, this.component.myStationRepository.get());
                     case 130:
