@@ -3,7 +3,7 @@
 package server
 
 /** The ticket detail and the conditions a ticket is sold under, for the tickets of [data]'s areas. */
-class BenefitCalls(private val data: StandInData) {
+class BenefitCalls(private val data: StandInData, private val reserve: ReserveCalls) {
 
     /** The shops' tickets (the shop display type's tickets), of the shops category. */
     private val shopTickets = listOf(
@@ -12,11 +12,6 @@ class BenefitCalls(private val data: StandInData) {
     )
 
     /** The mobility services the reservations list, by sub-category: car share (1) and bike share (2). */
-    private val mobilities = listOf(
-        mapOf("bizCompanyCd" to "TSH", "bizName" to "City cars", "description" to "Cars by the quarter hour", "reserveBtnText" to "Reserve a car", "subCategoryCode" to 1),
-        mapOf("bizCompanyCd" to "YKH", "bizName" to "Dock bikes", "description" to "Bikes from the docks nearby", "reserveBtnText" to "Reserve a bike", "subCategoryCode" to 2),
-    )
-
     private fun ticket(cd: Any?): Map<String, Any?>? =
         (data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> } + shopTickets).firstOrNull { it["cd"].toString() == cd.toString() }
 
@@ -31,11 +26,11 @@ class BenefitCalls(private val data: StandInData) {
 
     /** The mobility services reservable in the areas whose codes the body lists (the reservations page after an area is picked). */
     fun reservationBizList(areaCodes: List<Any?>): Map<String, Any?> =
-        mapOf("procCode" to "000", "mobilityList" to areaCodes.flatMap { area -> mobilities.map { it + ("areaCode" to area) } })
+        mapOf("procCode" to "000", "mobilityList" to areaCodes.flatMap { area -> reserve.mobilities[area].orEmpty() })
 
     /**
-     * The ticket top with this screen's other display types: for the reservations ("2") the area's mobility services in a
-     * reservation section (layout 44) and their sub-categories; for the shops ("3") the shops' tickets in a tickets section
+     * The ticket top with this screen's other display types: for the reservations ("2") the mobility services'
+     * sub-categories (ReserveCalls.reservable lists the area's services); for the shops ("3") the shops' tickets in a tickets section
      * (layout 25) and the shops category.
      */
     fun reasonableTop(answer: Map<String, Any?>, request: Map<String, Any?>): Map<String, Any?> {
@@ -43,8 +38,8 @@ class BenefitCalls(private val data: StandInData) {
         return when (request["displayType"]) {
             "2" -> answer + mapOf(
                 "trafficCategory" to listOf(mapOf("categoryCode" to 2, "categoryName" to "Reservations", "subCategory" to listOf(
-                    mapOf("subCategoryCode" to 1, "subCategoryName" to "Car share"), mapOf("subCategoryCode" to 2, "subCategoryName" to "Bike share")))),
-                "sectionManageInfoList" to sections + mapOf("sectionName" to "Reservations", "layoutPattern" to "44", "mobilityList" to mobilities),
+                    mapOf("subCategoryCode" to 1, "subCategoryName" to "Car share"), mapOf("subCategoryCode" to 2, "subCategoryName" to "Bike share"),
+                    mapOf("subCategoryCode" to 3, "subCategoryName" to "Taxi")))),
             )
             "3" -> answer + mapOf(
                 "child_categories" to listOf(mapOf("cd" to SHOPS, "name" to "Shops")),

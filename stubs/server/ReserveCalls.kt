@@ -197,7 +197,7 @@ class ReserveCalls {
         else mapOf("procCode" to "101", "msg" to "No application ${body["application_id"]}")
 
     /** The mobilities that can be reserved by area code: a car share, a bike share and a taxi with their fees. */
-    private val mobilities: Map<String, List<Map<String, Any?>>> = mapOf(
+    val mobilities: Map<String, List<Map<String, Any?>>> = mapOf(
         "tokyo" to listOf(
             mobility("tokyo", "TSH", "Toyota Share", "Car share", "Cars from a station near you, by the quarter hour", "Reserve a car",
                 "220" to "15 minutes", "3,300" to "6 hours"),
@@ -210,7 +210,7 @@ class ReserveCalls {
     )
 
     private fun mobility(area: String, cd: String, name: String, group: String, description: String, button: String, vararg fees: Pair<String, String>) = mapOf(
-        "areaCode" to area, "subCategoryCode" to 1, "bizCompanyCd" to cd, "bizNum" to "1", "bizName" to name, "bizGroupName" to group,
+        "areaCode" to area, "subCategoryCode" to listOf("Car share", "Bike share", "Taxi").indexOf(group) + 1, "bizCompanyCd" to cd, "bizNum" to "1", "bizName" to name, "bizGroupName" to group,
         "trsType" to "1", "thumbnailImgUrl" to "", "reserveDisplayCd" to "1", "reserveBtnText" to button, "reserveUrl" to "https://reserve.example/$cd",
         "mobilityGuideText" to "", "mobilityGuideUrl" to "", "note" to "Reservations can be cancelled until the start",
         "urlScheme" to "${cd.lowercase()}://reserve", "storeUrl" to "https://store.example/${cd.lowercase()}",

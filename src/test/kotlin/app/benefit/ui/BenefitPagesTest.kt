@@ -33,11 +33,11 @@ class BenefitPagesTest {
         val activity = benefits()
         AppLauncher.tap(activity, "Benefit transportation reserve")
         val text = AppLauncher.visibleText(activity)
-        assertTrue(text.toString(), text.containsAll(listOf("Car share", "Bike share", "City cars", "Cars by the quarter hour", "Reserve a car")))
-        assertTrue("Dock bikes" !in text)
+        assertTrue(text.toString(), text.containsAll(listOf("Car share", "Bike share", "Toyota Share", "Cars from a station near you, by the quarter hour", "Reserve a car")))
+        assertTrue("Bike Share Tokyo" !in text)
         AppLauncher.tap(activity, "Bike share")
-        assertTrue(AppLauncher.visibleText(activity).contains("Dock bikes"))
-        AppLauncher.tap(activity, "Dock bikes")
+        assertTrue(AppLauncher.visibleText(activity).contains("Bike Share Tokyo"))
+        AppLauncher.tap(activity, "Bike Share Tokyo")
         assertEquals(R.id.reserveTicketDetailFragment, destination(activity))
     }
 
