@@ -69,6 +69,9 @@ class LoginFlow(
     private val _loginState = MutableStateFlow(false)
     val loginStateFlow = _loginState.asStateFlow()
 
+    /** Whether screen capture is allowed over the app's default (the debug menu's switch); off at each start. */
+    val forceScreenCaptureAllowed = MutableStateFlow(false)
+
     fun observeLoginStatus(): Flow<Boolean> {
         // Emits the LOGIN_STATUS flag, which saveLoginSession sets to true and clearAllUserData
         // sets to false.

@@ -14,4 +14,12 @@ class FeatureFlagRepository(context: Context) {
     fun reset(key: FeatureFlagKey) {
         prefs.edit().remove(key.name).apply()
     }
+
+    /** Keeps [enabled] for [flagKey] over its default (read again at the app's next start). */
+    fun setOverride(flagKey: FeatureFlagKey, enabled: Boolean) {
+        prefs.edit().putBoolean(flagKey.name, enabled).apply()
+    }
+
+    /** Drops the kept value of [flagKey], so its default holds again. */
+    fun clearOverride(flagKey: FeatureFlagKey) = reset(flagKey)
 }

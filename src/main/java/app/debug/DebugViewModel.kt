@@ -3,13 +3,14 @@ package app.debug
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.LoginFlow
-import app.container.ServiceContainer
+import app.container.FeatureFlagRepository
+import app.prefs.AppPrefs
 import app.ticket8.TokenStore as PreferenceRepository
 import app.prefs.AppPreference
 import featureflag.DigitalPassportFlagController
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.feature.debug.DebugInputType
-import zallato.`fun`.myroute.featureflag.FeatureFlagKey
+import app.container.FeatureFlagKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -25,7 +26,7 @@ class DebugViewModel(
     private val preferenceRepository: PreferenceRepository,
     private val appPreference: AppPreference,
     private val featureFlags: DigitalPassportFlagController,
-    private val featureFlagOverrideRepository: ServiceContainer,
+    private val featureFlagOverrideRepository: FeatureFlagRepository,
 ) : ViewModel() {
 
     /**
@@ -56,23 +57,23 @@ class DebugViewModel(
         )
     }
 
-    private fun buildItems(): List<FeatureFlagItem> {
+    private fun buildItems(): List<DebugFeatureFlagItem> {
         // Runs on every buildItems call, which happens twice: once when the initial state is
         // built, and again in init.
         featureFlags.resetDigitalPassport()
-        val defaultDpFlag = FeatureFlagItem(
+        val defaultDpFlag = DebugFeatureFlagItem(
             key = FeatureFlagKey.DIGITAL_PASSPORT,
-            description = "デジタルパスポート機能 (isDigitalPassportEnabled)",
-            isCurrentlyOn = false,
+            label = "デジタルパスポート機能 (isDigitalPassportEnabled)",
+            isEnabled = false,
             isOverridden = false,
-            isDefaultOn = true,
+            hasBuildConfigDefault = true,
         )
-        val kmpFlag = FeatureFlagItem(
+        val kmpFlag = DebugFeatureFlagItem(
             key = FeatureFlagKey.TWO_STEP_AUTH_USE_KMP,
-            description = "二段階認証取得API: KMP実装を使用 (useKmpForTwoStepAuth)",
-            isCurrentlyOn = false,
+            label = "二段階認証取得API: KMP実装を使用 (useKmpForTwoStepAuth)",
+            isEnabled = false,
             isOverridden = false,
-            isDefaultOn = false,
+            hasBuildConfigDefault = false,
         )
         return listOf(
             defaultDpFlag,
@@ -89,7 +90,7 @@ class DebugViewModel(
             }
         }
         viewModelScope.launch {
-            val terminalId = appPreference.getTerminalId()
+            val terminalId = preferenceRepository.getToken()
             _state.update { it.copy(terminalId = terminalId) }
         }
         viewModelScope.launch {
@@ -133,10 +134,10 @@ class DebugViewModel(
         val newItems = currentItems.map { item ->
             if (item.key == flagKey) {
                 // on-off が切り替わったら true
-                val hasChanged = item.isCurrentlyOn != enabled
-                // isOverridden is true only when enabled differs from the displayed isCurrentlyOn.
+                val hasChanged = item.isEnabled != enabled
+                // isOverridden is true only when enabled differs from the displayed isEnabled.
                 // setOverride above stores the value either way.
-                item.copy(isCurrentlyOn = enabled, isOverridden = hasChanged)
+                item.copy(isEnabled = enabled, isOverridden = hasChanged)
             } else {
                 item
             }
@@ -153,8 +154,8 @@ class DebugViewModel(
         val currentItems = _state.value.featureFlagItems
         val newItems = currentItems.map { item ->
             if (item.key == flagKey) {
-                // A cleared item always shows off and not overridden, whatever its isDefaultOn is.
-                item.copy(isOverridden = false, isCurrentlyOn = false)
+                // A cleared item always shows off and not overridden, whatever its hasBuildConfigDefault is.
+                item.copy(isOverridden = false, isEnabled = false)
             } else {
                 item
             }
@@ -183,7 +184,7 @@ class DebugViewModel(
         residenceCountry: ResidenceCountries
     ) {
         viewModelScope.launch {
-            preferenceRepository.setResidenceCountry(residenceCountry)
+            AppPrefs.setResidenceCountries(residenceCountry, false)
             // Runs only after setResidenceCountry has returned, so the new country is stored
             // before the restart.
             restartApp()

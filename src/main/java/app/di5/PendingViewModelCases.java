@@ -61,7 +61,6 @@ import app.webview.WebViewModel;
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 35 CouponInputViewModel: coupon.CouponResult and CampaignRepository.fetchCoupon stand in no file; no screen takes it (CouponInputFragment takes ticket.detail.CampaignViewModel)
  * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
- * - 39 DebugViewModel: FeatureFlagKey and FeatureFlagItem stand in no file; its DebugMenuFragment is no destination of the graph, and no built screen opens it
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
@@ -139,8 +138,6 @@ final class PendingViewModelCases {
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
                     case 36:
                         return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()));
-                    case 39:
-                        return new DebugViewModel(this.component.loginFlow.get(), this.component.routeService.get(), this.component.appPreference.get(), this.component.featureFlags.get(), this.component.serviceContainer.get());
                     case 40:
                         return new ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 45:

@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.debug.DebugViewModel
+import app.di2.HiltBaseFragment
 
 /**
  * Developer menu; the dialog it opens belongs to this fragment's child manager.
  */
 @AndroidEntryPoint
-class DebugMenuFragment : Fragment() {
+class DebugMenuFragment : HiltBaseFragment() {
 
     private val viewModel by viewModels<DebugViewModel>()
 
