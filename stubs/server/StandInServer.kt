@@ -36,7 +36,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
     private val account = AccountCalls()
-    private val benefit = BenefitCalls(data)
+    private val benefit = BenefitCalls(data, reserve)
+    private val coupons = CouponCalls(data)
     private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
@@ -48,7 +49,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
-                data.reasonableTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
+                env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(benefit.reasonableTop(data.reasonableTop(it), it), it) }
             }).dataFetcher("bffMyTicket", DataFetcher { ticketUse.myTickets() })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
@@ -61,7 +62,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
-                .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env -> ticketUse.usageHistoryDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env -> ticketUse.usageHistoryDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
@@ -101,6 +103,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
+        "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
@@ -108,6 +111,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
     /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
     private val forms: Map<String, (Map<String, String>) -> Map<String, Any?>> = mapOf(
         "/api/CPApplication" to reserve::application,
+    )
+
+    /** REST calls by path whose JSON body is a list. */
+    private val listCalls: Map<String, (List<Any?>) -> Map<String, Any?>> = mapOf(
+        "/api/GetTransportationReservationBizList" to benefit::reservationBizList,
     )
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
@@ -118,12 +126,15 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetAddress" to routeCalls::address,
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
+        "/api/TaxiBizList" to mapSearch::taxiCompanies,
         "/api/GetBusStationSearch" to myStations::busStationSearch,
         "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
         "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
         "/api/GetSavedInfoList" to myStations::savedInfoList,
         "/api/GetMyStationInfo" to myStations::myStationInfo,
         "/api/GetCountries" to account::countries,
+        "/api/GetCampaigns" to coupons::campaignList,
+        "/api/GetCampaignsDetail" to coupons::campaignDetail,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
@@ -135,6 +146,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val tokenCalls: Map<String, (String?, Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/GetNotificationSetting" to account::notificationSetting,
         "/api/PostNotificationSetting" to account::postNotificationSetting,
+        "/api/GetContents" to account::getContents,
+        "/api/PostContents" to account::postContents,
         "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
     )
 
@@ -159,6 +172,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
         for ((path, call) in forms) {
             server.createContext(path) { exchange ->
                 answer(exchange, call(ReserveCalls.formFields(exchange.requestBody.readBytes(), exchange.requestHeaders.getFirst("Content-Type"))))
+            }
+        }
+        for ((path, call) in listCalls) {
+            server.createContext(path) { exchange ->
+                answer(exchange, call(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as List<Any?>))
             }
         }
         for ((path, call) in queries) {

@@ -289,6 +289,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 34:
                         // Takes no dependencies, so every call returns a new, independent holder.
                         return new UseLaterStateHolder();
+                    case 35:
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
                     case 37:
                         return new CouponUseViewModel2(this.module.scope, this.component.ticketRepository.get());
                     case 38:
@@ -352,6 +354,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:
                         return new MySpotListViewModel(this.component.createWeGateway());
+                    case 76:
+                        return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
                     case 77:
                         return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
                     case 78:
@@ -376,6 +380,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
                         return new app.notification.settings.NotificationSettingsViewModel(this.component.noticeRepository.get());
+                    case 84:
+                        return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 90:
                         return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 91:
@@ -451,6 +457,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:
                         return new app.coroutine.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 123:
+                        return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 124:
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:
