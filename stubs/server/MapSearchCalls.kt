@@ -8,9 +8,12 @@ import kotlin.math.sqrt
 
 /** GetTransitUse and SaveTransitUse over [trsTypes] and [elements], the saved values by code. */
 class MapSearchCalls {
-    private class Choice(val name: String, val code: String, var value: String, val description: String? = null)
+    private class Choice(val name: String, val code: String, var value: String, val description: String? = null, val url: String? = null)
 
-    private val trsTypes = listOf(Choice("Train", "10", "1"), Choice("Bus", "20", "1"), Choice("Taxi", "30", "1"), Choice("Bike share", "40", "0"))
+    private val trsTypes = listOf(
+        Choice("Train", "10", "1"), Choice("Bus", "20", "1"), Choice("Taxi", "30", "1"),
+        Choice("Bike share", "40", "0", url = "https://bike-share.example/about"),
+    )
 
     /** The walk speed (code 11, its value one of [walkSpeeds]) and the toll road use (code 12, "1" on). */
     private val elements = listOf(Choice("Walk speed", "11", "1"), Choice("Use toll roads", "12", "1"))
@@ -22,7 +25,7 @@ class MapSearchCalls {
 
     /** POST api/GetTransitUse: the transport types section, the walking section (its speeds) and the car section. */
     fun transitUse(body: Map<String, Any?>): Map<String, Any?> {
-        fun item(choice: Choice) = mapOf("name" to choice.name, "code" to choice.code, "value" to choice.value, "description" to choice.description)
+        fun item(choice: Choice) = mapOf("name" to choice.name, "code" to choice.code, "value" to choice.value, "description" to choice.description, "url" to choice.url)
         val walk = elements.first { it.code == "11" }
         return mapOf(
             "procCode" to "000",

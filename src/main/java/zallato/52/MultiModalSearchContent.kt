@@ -18,6 +18,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -33,7 +34,8 @@ import multimodal.MultiModalContentsList
 
 /**
  * The multi-modal search settings: a section a group of the view model's settings, each transport type and
- * on/off element with its switch, a list element (the walk speed) with its choices; reset and save.
+ * on/off element with its switch, a list element (the walk speed) with its choices, an item's link to its explanation;
+ * reset and save.
  */
 @Composable
 fun MultiModalSearchComposable(
@@ -43,6 +45,7 @@ fun MultiModalSearchComposable(
     onResetFlag: () -> Unit,
     onAddSpecialWaypoint: (String) -> Unit,
     onChangeOptionFlag: (MultiModalContentsList) -> Unit,
+    onLinkClick: (String) -> Unit,
 ) {
     val state = viewModel.uiState.collectAsState().value
     Column(Modifier.fillMaxSize()) {
@@ -65,10 +68,14 @@ fun MultiModalSearchComposable(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(item.name, Modifier.weight(1f))
+                            item.url?.let { url -> TextButton(onClick = { onLinkClick(url) }) { Text(stringResource(R.string.multi_modal_link)) } }
                             Switch(checked = item.value, onCheckedChange = { onChangeOptionFlag(content) })
                         }
                     } else if (item != null) {
-                        Text(item.name, Modifier.padding(16.dp, 4.dp))
+                        Row(Modifier.padding(16.dp, 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text(item.name)
+                            item.url?.let { url -> TextButton(onClick = { onLinkClick(url) }) { Text(stringResource(R.string.multi_modal_link)) } }
+                        }
                         choices.forEachIndexed { index, choice ->
                             Row(
                                 Modifier.fillMaxWidth().clickable { onToggleDebugView(content, index) }.padding(24.dp, 0.dp),

@@ -13,6 +13,9 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui8.ThemeAttrs
 import app.account.model.MultiModalSearchViewModel
+import app.core2.onDestinationReached
+import app.handler.ActionMultiModalToWebInfoDialog
+import jp.co.toyota.myroute.R
 
 /**
  * マルチモーダル検索の設定画面
@@ -42,6 +45,11 @@ class MultiModalSearchFragment : HiltBaseFragment() {
                     onResetFlag = { viewModel.resetWaypointFlags() },
                     onAddSpecialWaypoint = { name -> viewModel.addSpecialWaypointDebug(name) },
                     onChangeOptionFlag = { type -> viewModel.upDownOptionFlag(type) },
+                    onLinkClick = { url ->
+                        onDestinationReached(R.id.account_multi_modal_search) {
+                            it.navigate(ActionMultiModalToWebInfoDialog(url))
+                        }
+                    },
                 )
             }
         }

@@ -7,10 +7,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import dialog.AlertDialogBuilder
 import jp.co.toyota.myroute.databinding.DialogWebInfoBinding
-import app.route.content.ModeWebViewClient
 
 class WebInfoDialog : DialogFragment() {
-    private var binding: DialogWebInfoBinding? = null
+    var binding: DialogWebInfoBinding? = null
     private val navArgs by navArgs<WebInfoDialogArgs>()
 
     override fun onDestroyView() {
@@ -67,5 +66,5 @@ class WebInfoDialog : DialogFragment() {
      * This is set when the fragment is constructed, so it is already non-null when onCreateDialog
      * assigns it.
      */
-    private val webViewClient = ModeWebViewClient(this, 3)
+    private val webViewClient = WebInfoWebViewClient(this)
 }

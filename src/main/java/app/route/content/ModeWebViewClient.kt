@@ -49,6 +49,7 @@ import zallato.`fun`.myroute.feature.ticket.threeDSecure.Ticket3dsWebViewFragmen
 import zallato.`fun`.myroute.feature.toyotaWallet.ToyotaWalletAuthFragment
 import zallato.`fun`.myroute.feature.webview.toyotaAgreement.ToyotaTermsAgreementWebViewFragment
 import zallato.`fun`.myroute.view.fragment.account.WebInfoDialog
+import zallato.`fun`.myroute.view.fragment.account.WebInfoWebViewClient
 import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewFragment
 
 import kotlinx.coroutines.flow.update
@@ -505,11 +506,7 @@ class ModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) : Web
                     viewModel.onPageFinished(view)
                 }
             }
-            3 -> {
-                super.onPageFinished(view, url)
-                val progress = (owner as WebInfoDialog).binding.webProgress
-                progress.visibility = View.GONE
-            }
+            3 -> WebInfoWebViewClient(owner as WebInfoDialog).onPageFinished(view, url)
             4 -> {
                 super.onPageFinished(view, url)
                 (owner as ToyotaTermsAgreementWebViewFragment).viewModel.setLoading(false)
