@@ -16,11 +16,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.toyota.myroute.R
-import app.editor.TicketListAdapter
+import app.editor.preview.ImagePreviewListAdapter
 import app.memo.creation.ImagePreviewFragmentArgs
 import app.memo.creation.StringDiffCallback
-import support.ViewLookup
-import uikit.click
+import androidx.viewbinding.ViewBindings as ViewLookup
+import app.ui7.click
 import ui.binding.MultiLayoutBinding
 
 class ImagePreviewFragment : Fragment() {
@@ -54,7 +54,7 @@ class ImagePreviewFragment : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         (binding.searchBar as ImageButton).click { findNavController().navigateUp() }
-        val adapter = TicketListAdapter(StringDiffCallback, 6)
+        val adapter = ImagePreviewListAdapter(StringDiffCallback)
         val pager = binding.contentView as ViewPager2
         adapter.submitList(viewModel.urls.toList())
         ViewCompat.setOnApplyWindowInsetsListener(binding.searchBar as ImageButton) { v, insets ->
