@@ -1,6 +1,8 @@
 package app.coroutines
 
+import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
@@ -16,6 +18,7 @@ import app.ticket8.PopupPreferences
 import app.ticket8.RouteRepository
 import app.ticket8.StationRouteRepository
 import zallato.`fun`.myroute.entity.Memo
+import zallato.`fun`.myroute.entity.PlaceInfo
 import zallato.`fun`.myroute.view.fragment.memo.MemoResultType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,6 +33,7 @@ import mapper.toSection
 import java.io.Serializable
 import memo.detail.MemoAction as MemoDetailAction
 import memo.detail.MemoDetailUiState
+import memo.detail.OpenMemoImage
 
 /**
  * Karte: Memo Page ViewModel
@@ -238,8 +242,76 @@ class MemoDetailViewModel(
         loadingOff()
     }
 
+    /** The lists' scroll positions, kept in the screen's back stack entry across its views. */
+    val scrollStates = MutableStateFlow<HashMap<String, Set<Int>>>(hashMapOf())
+
+    /** Whether the memo is being edited here: its back press saves the memo first. */
+    class EditModeState {
+        val editModeEvent = MutableStateFlow(false)
+    }
+
+    val editModeState = EditModeState()
+    var isEditMode = false
+
+    private val saveResultData = MutableLiveData<Boolean?>()
+
+    /** Each save's outcome, once it is done: true when the memo was saved. */
+    val saveResult: LiveData<Boolean?> = saveResultData
+
+    /** A message to show once; null when none is waiting. */
+    val snackMessage = MutableStateFlow<String?>(null)
+
+    /** The ticket chosen in the memo's sections, whose code the screen keeps for its QR display. */
+    val selectedTicketData = MutableStateFlow<Any?>(null)
+    var qrData: Any? = null
+
+    fun dismissSnackbar() {
+        snackMessage.value = null
+    }
+
+    /** A memo just created and opened here counts as one more item of the collection. */
+    suspend fun onMemoCreated() {
+        inAppReviewRepository.addCollectionCount(count = 1)
+    }
+
+    /** Opens the image preview at the tapped image, over all of the memo's images. */
+    fun openImage(selectedLink: String) {
+        memoState.update { it.copy(action = OpenMemoImage(it.memo?.imageLinks.orEmpty(), selectedLink)) }
+    }
+
+    /** The action is carried out: none waits any more. */
+    fun clearAction() {
+        memoState.update { it.copy(action = MemoDetailAction.None) }
+    }
+
+    /** Back: a memo being edited is saved first (its outcome shown), then the screen closes. */
+    fun saveMemoOnBackPressed() {
+        viewModelScope.launch {
+            if (isEditMode) saveResultData.value = saveMemo()
+            memoState.update { it.copy(action = MemoDetailAction.Back) }
+        }
+    }
+
+    /** A place chosen in the spot search becomes the memo's place. */
+    fun updatePeltaRiaResult(bundle: Bundle) {
+        val place = bundle.getParcelable<PlaceInfo>("place") ?: return
+        viewModelScope.launch {
+            val memo = memoState.value.memo ?: return@launch
+            val updated = memo.copy(spotId = place.placeId, place = place, facilityName = place.name)
+            saveResultData.value = memoRepository.updateMemo(oldMemo = memo, newMemo = updated)
+            memoState.update { it.copy(memo = updated) }
+        }
+    }
+
+    /** A choice of the memo's menu sheet, or a change of its saved groups: the detail (its saved count) is fetched again. */
+    fun updateBottomSheetResult(bundle: Bundle) = launchSaveMemoJob()
+
+    fun updateGroup(bundle: Bundle) = launchSaveMemoJob()
+
+    fun createdGroupData(bundle: Bundle) = launchSaveMemoJob()
+
     // メモ詳細を取得して状態を更新する
-    private fun launchSaveMemoJob() {
+    fun launchSaveMemoJob() {
         viewModelScope.launch {
             // The finally block always resets this flag, even when the fetch throws.
             memoState.update { state ->

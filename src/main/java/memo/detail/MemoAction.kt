@@ -4,4 +4,7 @@ package memo.detail
 sealed interface MemoAction {
     /** Nothing to do: the detail view model's starting action. */
     data object None : MemoAction
+
+    /** Close the screen. */
+    data object Back : MemoAction
 }

@@ -9,20 +9,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import viewbinding.ViewBindingFragment
 import common.Snackbar
 import app.ui8.EventLogger
-import app.analytics2.KarteClient
+import app.ui8.ThemeAttrs
 import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.FragmentMemoDetailBinding as MemoDetailFragmentBinding
-import extension.addActionWithOwner
-import helper.listenForLogin
+import androidx.activity.addCallback as addActionWithOwner
+import auth2.registerAuthResult as listenForLogin
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import app.memo.creation.MemoDetailFragmentArgs
-import viewmodel.MemoViewModel
+import app.coroutines.MemoDetailViewModel as MemoViewModel
 
 /**
  * Shows one memo. Results from screens opened on top of it come back through observeNavResult,
@@ -69,7 +69,7 @@ class MemoDetailFragment : ViewBindingFragment<MemoDetailFragmentBinding>(MemoDe
 
         // The screen view is logged only when a title was passed in the arguments.
         memoViewModel.karteViewTitle?.let {
-            KarteClient.logEvent(AnalyticsEvent.MEMO_DETAIL, it)
+            ThemeAttrs.logViewWithLocation(AnalyticsEvent.MEMO_DETAIL, it)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
