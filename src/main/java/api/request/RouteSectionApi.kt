@@ -15,6 +15,9 @@ import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoRespons
 import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetRouteSectionStopStationResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
+import zallato.`fun`.myroute.data.client.rest.response.CampaignRegistAccountResponse
+import zallato.`fun`.myroute.data.client.rest.request.CampaignRegistAccountRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
 import zallato.`fun`.myroute.data.client.rest.response.SaveTransitUseResponse
@@ -68,6 +71,8 @@ import zallato.`fun`.myroute.data.client.rest.response.GetNotificationsResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetProfileResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetTwoStepAuthResponse
 import zallato.`fun`.myroute.data.client.rest.response.LogoutResponse
+import zallato.`fun`.myroute.data.client.rest.request.LinkComIdRequest
+import zallato.`fun`.myroute.data.client.rest.response.LinkComIdResponse
 import zallato.`fun`.myroute.data.client.rest.response.NotificationUserResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostContentsResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostNotificationSettingResponse
@@ -123,6 +128,8 @@ interface RouteSectionApi {
     suspend fun postNotificationUser(request: NotificationUserRequest): NotificationUserResponse
 
     suspend fun logout(userId: String, stopFlag: String): LogoutResponse
+
+    suspend fun linkComId(request: LinkComIdRequest): LinkComIdResponse
 
     /** A suspension point before a token read, so a pending session refresh can run first. */
     suspend fun throttle()
@@ -197,6 +204,10 @@ interface RouteSectionApi {
     suspend fun getTransitUse(): GetTransitUseResponse
 
     suspend fun saveTransitUse(request: SaveTransitUseRequest): SaveTransitUseResponse
+
+    suspend fun registerCampaignAccount(request: CampaignRegistAccountRequest): CampaignRegistAccountResponse
+
+    suspend fun getCampaigns(type: String): GetCampaignsResponse
 
     suspend fun getCampaignDetail(id: Int): GetCampaignsDetailResponse
 

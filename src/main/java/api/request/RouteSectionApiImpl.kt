@@ -32,6 +32,7 @@ import zallato.`fun`.myroute.data.client.rest.request.PostPaymentResultCheckRequ
 import zallato.`fun`.myroute.data.client.rest.request.PaymentResultCancelRequest
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import zallato.myroute.shared.api.exception.ApiException
+import zallato.`fun`.myroute.data.client.rest.request.CampaignRegistAccountRequest
 import app.ticket5.AddMemo
 import app.ticket5.CreateMySpotDto
 import app.ticket5.UpdateMemoDto
@@ -51,6 +52,7 @@ import zallato.`fun`.myroute.data.client.rest.dto.UpdateMySpotDto
 import zallato.`fun`.myroute.data.client.rest.request.AddMySpotRequest
 import zallato.`fun`.myroute.data.client.rest.request.UpdateMySpotRequest
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
+import zallato.`fun`.myroute.data.client.rest.request.LinkComIdRequest
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
@@ -154,6 +156,8 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun logout(userId: String, stopFlag: String) = apiSpec.logout(LogoutRequest(userId, stopFlag))
 
+    override suspend fun linkComId(request: LinkComIdRequest) = apiSpec.linkComId(request)
+
     override suspend fun throttle() = yield()
 
     override suspend fun addMySpt(dto: CreateMySpotDto): String = checkNotNull(
@@ -237,6 +241,14 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
     override suspend fun getTransitUse() = apiSpec.getTransitUse(GetTransitUseRequest(null)).also { TransitUseSource.latest = it }
 
     override suspend fun saveTransitUse(request: SaveTransitUseRequest) = apiSpec.saveTransitUse(request)
+
+    override suspend fun registerCampaignAccount(request: CampaignRegistAccountRequest) = apiSpec.registerCampaignAccount(request).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
+
+    override suspend fun getCampaigns(type: String) = apiSpec.getCampaigns(type).also {
+        if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)
+    }
 
     override suspend fun getCampaignDetail(id: Int) = apiSpec.getCampaignDetail(id).also {
         if (!it.isSuccessful) throw ApiException(it.procMsg, response = it)

@@ -289,6 +289,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 34:
                         // Takes no dependencies, so every call returns a new, independent holder.
                         return new UseLaterStateHolder();
+                    case 35:
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
                     case 37:
                         return new CouponUseViewModel2(this.module.scope, this.component.ticketRepository.get());
                     case 38:
@@ -376,6 +378,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
                         return new app.notification.settings.NotificationSettingsViewModel(this.component.noticeRepository.get());
+                    case 84:
+                        return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 90:
                         return new AccountSettingsViewModel(this.component.createMbService(), this.module.scope, new CustomTabsManager(), new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.loginFlow.get(), this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.component.confidentialInfoRepository.get(), this.module.createRouteStore(), this.component.resourceProvider.get(), this.component.featureFlags.get());
                     case 91:
@@ -428,6 +432,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 112:
+                        return new app.di2.StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
                     case 113:
                         return new DalvoNiaDetailViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 114:
@@ -449,6 +455,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketHistoryViewModel(this.component.ticketRepository.get());
                     case 122:
                         return new app.coroutine.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get());
+                    case 123:
+                        return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 124:
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:
@@ -463,6 +471,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // Takes fifteen arguments, the most of any id here. The last three are new
                         // objects built for this call only.
                         return new HomeViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.component.myStationRepository.get(), this.component.contentsRepository.get(), this.component.noticeRepository.get(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.accountTypeStore.get(), this.component.recentlyShownTracker.get(), this.module.createStoreFactory(), this.module.createRemoteRouteRepository(), new MyStationInvitationUseCase(this.module.component.remoteConfigRepository.get()), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1));
+                    case 132:
+                        return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new ticket.detail.CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 133:
                         return new ModelHolder(this.component.loginHandler.get());
                     case 135:
