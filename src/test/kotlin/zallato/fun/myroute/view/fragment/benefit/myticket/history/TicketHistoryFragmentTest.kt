@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.di5.AppComponent2
+import app.navigation.args.ActionGlobalToTicketPurchaseHistoryDetailFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import jp.co.toyota.myroute.R
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import zallato.`fun`.myroute.app.MyrouteApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +84,17 @@ class TicketHistoryFragmentTest {
         assertEquals(R.id.ticketPurchaseHistoryDetailFragment, host.navController.currentDestination?.id)
         val text = AppLauncher.visibleText(activity)
         assertTrue(text.toString(), text.containsAll(listOf("Ma purchase detail", "Metro 24-hour ticket", "Paid", "Credit card", "Ticket purchase history detail total amount")))
+    }
+
+    /** A receipt the ticket server doesn't know is a failed load: the detail stays empty under its title. */
+    @Test
+    fun anUnknownReceiptShowsNoDetail() {
+        val activity = AppLauncher.start()
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionGlobalToTicketPurchaseHistoryDetailFragment("R0", RefundStatusType.NOT_REFUNDED))
+        AppLauncher.idle()
+        val text = AppLauncher.visibleText(activity)
+        assertTrue(text.toString(), "Ma purchase detail" in text)
+        assertFalse(text.toString(), "Ticket purchase history detail total amount" in text)
     }
 }
