@@ -7,7 +7,10 @@ import app.reserve.ReserveCommonDetailFragmentArgs
 import app.support2.ComponentDelegate
 import app.ticket8.TicketRepository
 import com.google.firebase.perf.metrics.h_2
+import zallato.`fun`.myroute.data.entity.common.Mobility
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import logging.PerfLogger
 
@@ -25,6 +28,25 @@ class MobilityViewModel(
      * Null means no error; starts empty until something fails.
      */
     val errorState = MutableStateFlow<ErrorType?>(null)
+
+    /** The mobility that the detail shows, once loadDetail has it; null while there is none. */
+    val mobility = MutableStateFlow<Mobility?>(null)
+
+    private val guideRequests = MutableSharedFlow<Mobility>(extraBufferCapacity = 1)
+
+    /** The mobilities whose guide page the footer asked for (nextDetail). */
+    val nextDetailRequests: SharedFlow<Mobility> = guideRequests
+
+    /** Shows the mobility that the detail was opened with; without one the detail stays empty. */
+    fun loadDetail(mobility: Mobility?) {
+        this.mobility.value = mobility
+    }
+
+    /** The footer's tap: the shown mobility's guide page, where it has one. */
+    fun nextDetail() {
+        val shown = mobility.value ?: return
+        if (shown.mobilityGuideUrl.isNotEmpty()) guideRequests.tryEmit(shown)
+    }
 
     init {
         // debug log of the received arguments

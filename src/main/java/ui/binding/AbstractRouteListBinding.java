@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.progress.PlayerControlHolder;
 
+import jp.co.toyota.myroute.R;
 import reserve.ui.MobilityViewModel;
 
 /**
@@ -48,4 +51,8 @@ public abstract class AbstractRouteListBinding extends p6.k {
     }
 
     public abstract void setModel(MobilityViewModel model);
+
+    public static AbstractRouteListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return p6.e_2.inflate(inflater, R.layout.fragment_reserve_common_detail, root, attachToRoot);
+    }
 }

@@ -93,7 +93,7 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
 
         if ((flags & 26L) != 0L) {
             if (mobilityStateHolder != null) {
-                mobilityState = mobilityStateHolder.getErrorState();
+                mobilityState = mobilityStateHolder.getMobility();
             }
 
             // Uses id 1, the id that n() turns into bit 2, which is part of mask 26.

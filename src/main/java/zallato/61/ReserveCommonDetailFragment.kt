@@ -1,6 +1,8 @@
 package zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
+import app.reserve.ReserveCommonDetailFragmentArgs
+import app.ui8.ThemeAttrs
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -10,10 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import viewbinding.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
-import jp.co.toyota.myroute.databinding.FragmentReserveCommonBinding
+import ui.binding.AbstractRouteListBinding
 import zallato.`fun`.myroute.data.entity.common.BizCompany
 import kotlinx.coroutines.launch
-import tracking.AnalyticsUtils
 import reserve.ui.MobilityViewModel
 import java.util.Objects
 
@@ -22,7 +23,7 @@ import java.util.Objects
  */
 @AndroidEntryPoint
 class ReserveCommonDetailFragment :
-    ViewBindingFragment<FragmentReserveCommonBinding>(FragmentReserveCommonBinding::inflate) {
+    ViewBindingFragment<AbstractRouteListBinding>(AbstractRouteListBinding::inflate) {
     private val viewModel: MobilityViewModel by viewModels()
     private val navArgs by navArgs<ReserveCommonDetailFragmentArgs>()
 
@@ -31,7 +32,7 @@ class ReserveCommonDetailFragment :
 
         // The screen event is sent on every resume, and only when a mobility argument was passed.
         navArgs.mobility?.apply {
-            AnalyticsUtils.screenEvent(AnalyticsEvent.APP_OTOKU_TICKET_DETAIL, bizName)
+            ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_OTOKU_TICKET_DETAIL, bizName)
         }
     }
 
@@ -42,7 +43,7 @@ class ReserveCommonDetailFragment :
         com.google.firebase.perf.metrics.h_2.D(arrayOf<Any>())
 
         // The binding is nullable in the base class and is non-null only while the view exists.
-        binding!!.viewModel = viewModel
+        binding!!.setModel(viewModel)
         binding!!.footerLayout.setOnClickListener { viewModel.nextDetail() }
         navArgs.mobility?.let {
             when (BizCompany.findByCompanyCode(it.bizCompanyCd)) {
@@ -59,7 +60,7 @@ class ReserveCommonDetailFragment :
             viewModel.loadDetail(navArgs.mobility)
         }
 
-        binding!!.composeView.apply {
+        binding!!.reserveButtonComposeView.apply {
             // Dispose of the Composition when the view's LifecycleOwner
             // is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -33,7 +33,13 @@ enum class BizCompany(val bizCompanyCd: String?) {
     SMART_GO_TO("SGT"),
     LUUP("LUUP"),
     DOCOMO_KYOTO("KYT"),
-    HELLO_CYCLING_KANAZAWA_KANAZAWA("KNZ");
+    HELLO_CYCLING_KANAZAWA_KANAZAWA("KNZ"),
+    JAL_KOKUN("JAL"),
+    AEL("AEL"),
+    IBEX_AIRLINES("IBX"),
+    KOBE_AIRPORT("UKB"),
+    MII_AIRWAYS("MII"),
+    SHARE_BIKE("SBK");
 
     companion object: BizCompanyLookup()
 }

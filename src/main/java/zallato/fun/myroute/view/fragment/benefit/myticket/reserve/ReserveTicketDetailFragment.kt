@@ -74,13 +74,18 @@ class ReserveTicketDetailFragment : HiltBaseFragment() {
     }
 }
 
-/** A mobility's reservation detail: its name, description, fees and notes, and the reserve button that its company labels. */
+/**
+ * A mobility's reservation detail: its name (unless a header shows it), description, fees and notes, and the reserve
+ * button that its company labels.
+ */
 @Composable
-fun MobilityDetail(mobility: Mobility, onReserve: () -> Unit) {
+fun MobilityDetail(mobility: Mobility, withName: Boolean = true, onReserve: () -> Unit) {
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(mobility.bizName, style = TextStylesKt.subtitleStyle(null))
-        if (mobility.bizGroupName.isNotEmpty()) Text(mobility.bizGroupName, style = TextStylesKt.bodyStyle(null))
-        Spacer(Modifier.height(8.dp))
+        if (withName) {
+            Text(mobility.bizName, style = TextStylesKt.subtitleStyle(null))
+            if (mobility.bizGroupName.isNotEmpty()) Text(mobility.bizGroupName, style = TextStylesKt.bodyStyle(null))
+            Spacer(Modifier.height(8.dp))
+        }
         Text(mobility.description, style = TextStylesKt.bodyStyle(null))
         mobility.descriptionInfos.orEmpty().forEach { info ->
             Text(listOfNotNull(info.description, info.fee, info.unit).joinToString(" "), Modifier.padding(top = 4.dp), style = TextStylesKt.bodyStyle(null))
