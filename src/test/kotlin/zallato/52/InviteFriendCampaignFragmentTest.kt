@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.toyota.myroute.R
+import androidx.core.os.bundleOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,5 +40,16 @@ class InviteFriendCampaignFragmentTest {
         AppLauncher.tap(activity, "Precaution")
         assertEquals(R.id.inviteFriendCampaignNotesFragment, navController.currentDestination?.id)
         assertTrue(AppLauncher.visibleText(activity).toString(), AppLauncher.visibleText(activity).contains("One code per friend."))
+    }
+
+    /** A campaign the server refuses shows the header with no tickets. */
+    @Test
+    fun aRefusedCampaignShowsNoTickets() {
+        activity = AppLauncher.start()
+        navController.navigate(R.id.mypageInviteFriend, bundleOf("campaignCd" to 99))
+        AppLauncher.idle()
+        val text = AppLauncher.visibleText(activity)
+        assertTrue(text.toString(), "Ma otoku friend img text" in text)
+        assertFalse(text.toString(), text.any { it.startsWith("Adult ") })
     }
 }
