@@ -26,16 +26,16 @@ fun PaymentDto.toPaymentList(): List<PaymentList> {
     val result = mutableListOf<PaymentList>()
     // seq and payMeansCode come from the wallet itself, so every wallet method shares one seq. The
     // gmo cards below do the same.
-    this.wallet?.let {
+    this.toyotaWallet?.let {
         for (item in it.paymentMethods)
             result.add(
                 PaymentList(
-                    seq = it.sequence,
+                    sequence = it.seq,
                     payMeansCode = it.payMeansCode.toInt(),
-                    title = item.label.resolve(),
-                    subtitle1 = item.name,
-                    subtitle2 = item.content,
-                    priority = item.selected
+                    payMeansDetailCode = item.payDetailCode,
+                    title = item.name,
+                    contents = item.content,
+                    isSelected = item.selected
                 )
             )
     }
@@ -43,26 +43,26 @@ fun PaymentDto.toPaymentList(): List<PaymentList> {
         for (item in it.cards)
             result.add(
                 PaymentList(
-                    seq = it.seq,
+                    sequence = it.seq,
                     payMeansCode = it.payMeansCode.toInt(),
-                    subtitle1 = it.title ?: "",
-                    subtitle2 = item.number,
-                    priority = item.selected,
+                    title = it.title ?: "",
+                    contents = item.number,
+                    isSelected = item.selected,
                 )
             )
     }
     this.paypayDto?.let {
         result.add(
             PaymentList(
-                seq = it.seq,
+                sequence = it.seq,
                 payMeansCode = it.payMeansCode.toInt(),
-                subtitle1 = it.paypayTitle,
-                subtitle2 = "",
-                priority = this.selectedPayment == it.paypayTitle,
+                title = it.paypayTitle,
+                contents = "",
+                isSelected = this.selectedPayment == it.paypayTitle,
             )
         )
     }
     // sortedWith is stable, so entries with equal seq keep insertion order: wallet, then gmo, then
     // PayPay.
-    return result.sortedWith(compareBy { it.seq })
+    return result.sortedWith(compareBy { it.sequence })
 }

@@ -7,13 +7,10 @@ import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
 import app.chat.InquiryChatViewModel;
 import app.contents.viewmodel.VelraTiaViewModel;
-import app.myroute.async.MyStationViewModel;
 import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.CouponUseViewModel;
-import app.accountsetup.CertificateViewModel;
 import app.usage.HistoryDetailViewModel;
 import pelviRa.RefundViewModel;
-import app.galdebex.settings.CpSettingsViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
 import app.peltaria.PeltaRiaViewModel;
@@ -29,7 +26,6 @@ import app.coroutines.MemoCreationViewModel;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
-import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 import app.camera.StateHolder;
 import app.ticket8.TransitUseRepository;
 import app.ticket8.UserAttributeFetcher;
@@ -37,7 +33,6 @@ import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
 import app.route.search.PlaceSearchViewModel;
-import app.route.search.RouteEditViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.coroutine.TicketTermsViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
@@ -59,12 +54,8 @@ import app.webview.WebViewModel;
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; measured (session 13): 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
- * - 21 CertificateViewModel: GaldeBexRepository.getInputFields, app.ticket.Result, ConfirmationAction/NoDialog, KarteClient.trackScreen
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 23 app.galdebex.ui.GaldeBexViewModel: the renamed name hf_2 and another version's NoAction/NoDialog
- * - 24 CpSettingsViewModel: PurchaseSettingsUiState, PurchaseSettingsArgs, ContentTypes, GaldeBexRepository.getPassSettings
- * - 25 app.galdebex.ui2.GaldeBexViewModel: app.ticket8.GaldeBexField and app.ui7.AppDetailsUtils stand in no file
- * - 27 app.galdebex.terms.GaldeBexViewModel: ExternalSiteInfo, GaldeBexRepository.getGaldeBexTerms, its arguments' fromSavedStateHandle
  * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third); fetch's query is ServiceCalls.bulkUpdate (DetailMapper.fetchProfile), whose app.ticket9.Ticket2 no file maps into ticket.usage.HistoryTicket, and fetchCpDetail's items with their indexes stand as galdebex.CPApplicationDetailResult, which no member answers (GaldeBexRepository.loadGaldeBex gives display lines); no file gives PurchaseFormField's item indexes
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
@@ -82,12 +73,9 @@ import app.webview.WebViewModel;
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 76 spotdetail.SpotDetailViewModel: zallato.fun.myroute.data.entity.map.Node and StationInfo stand in no file
- * - 77 FacilitySearchViewModel: its arguments' fromSavedStateHandle; its load, ResumableTask kind 28, is a merged class outside the build whose kind 28 loads another version's FacilityViewModel; its fragment (getLinkDetailLiveData, singleSelectLiveData) and its content lambda MyStationLinkDetailContent (uiState, title) read two other versions of it
- * - 78 MyStationViewModel: ActionDispatcher, MyStationCard, OperationInfoTask
  * - 84 app.account.model.ContentsViewModel: suspendTask (no base class holds it) and ContentsRepository.getList (the built repository's fetchContents); its fragment OutingSettingFragment reads another version (changeContents, getCloudSetting, ad, contents as LiveData, FragmentOutingSettingBinding, ContentsListAdapter)
  * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
- * - 100 RouteEditViewModel: FieldValidator, FieldValues, FieldsState stand in no file; measured (session 13): 198 errors with its RouteEditFragment (BaseInjectFragment kind 6, MultiTypeAdapter, RouteEditDragCallback, SearchResult, CardActionsBinding, PlaceMappers, the map base's clusteringEnabled/enableTouch)
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
@@ -96,9 +84,7 @@ import app.webview.WebViewModel;
  * - 123 app.viewmodel.RefundViewModel: app.gateway.ResourceHolder is outside the build; getTicketByReceiptNo, getPrepaidTicketHistory; its fragment's history.PurchaseHistoryContent stands in no file, and the fragment calls updateState, which the view model lacks
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox; its state (usage2's TicketTermsOfUseBottomSheetUiState) and its state updaters are of another version, and its sheet's merged lambdas (FragmentProviderLambda, DefaultViewModelFactoryLambda, TicketContentLambda, TicketResultHandler) are outside the build; the using-ticket screen that opens the sheet is a shell
- * - 128 TicketPurchaseHistoryDetailViewModel: getUsageHistoryDetail and its arguments' fromSavedStateHandle
  * - 132 app.webview.state.WebViewModel: InitialResult and fetchConfidentialInfo
- * - 134 SecretNumberViewModel: NoError and SecretNumberFragmentArgs; it builds TwoStepVerificationUiState in another form (authCode, hasSuccessClear, error), and its fragment's TwoStepVerificationFragmentContent stands in no file
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
  */
@@ -128,18 +114,10 @@ final class PendingViewModelCases {
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
                     case 17:
                         return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
-                    case 21:
-                        return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 22:
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 23:
                         return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
-                    case 24:
-                        return new CpSettingsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
-                    case 25:
-                        return new app.galdebex.ui2.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
-                    case 27:
-                        return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 28:
                         return new HistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     // The braces keep mainDispatcher scoped to this case. Without them, the local
@@ -187,12 +165,6 @@ final class PendingViewModelCases {
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 76:
                         return new spotdetail.SpotDetailViewModel(this.component.myStationRepository.get(), this.module.createTripRepository(), this.module.scope);
-                    case 77:
-                        return new app.myroute.async.FacilitySearchViewModel(this.module.createTripRepository(), this.module.scope);
-                    case 78:
-                        // The RemainingTimeFormatter integer is 1 here and for id 131, but 0 for
-                        // id 100. Keep it per case when editing.
-                        return new MyStationViewModel(this.component.myStationRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 1), this.component.resourceProvider.get());
                     case 84:
                         return new app.account.model.ContentsViewModel(this.component.contentsRepository.get());
                     case 87:
@@ -204,8 +176,6 @@ final class PendingViewModelCases {
                 }
             case 1:
                 switch (this.providerId) {
-                    case 100:
-                        return new RouteEditViewModel(new RouteRepository(this.module.component.restApi.get()), this.component.locationRepository.get(), this.module.scope, new TransitUseRepository(this.module.component.restApi.get()), this.component.trsRepository.get(), new RemainingTimeFormatter(this.module.component.resourceProvider.get(), 0), this.component.resourceProvider.get(), new FontCompatApi29Impl());
                     case 105:
                         return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
                     case 108:
@@ -225,12 +195,8 @@ final class PendingViewModelCases {
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 127:
                         return new TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
-                    case 128:
-                        return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
-                    case 134:
-                        return new SecretNumberViewModel(this.component.createMbService(), this.module.scope);
                     case 136:
                         return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     case 139:
