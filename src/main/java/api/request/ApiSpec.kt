@@ -15,6 +15,9 @@ import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoRespons
 import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetRouteSectionStopStationResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsDetailResponse
+import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
+import zallato.`fun`.myroute.data.client.rest.response.CampaignRegistAccountResponse
+import zallato.`fun`.myroute.data.client.rest.request.CampaignRegistAccountRequest
 import zallato.`fun`.myroute.data.client.rest.request.GetTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.request.SaveTransitUseRequest
 import zallato.`fun`.myroute.data.client.rest.response.GetTransitUseResponse
@@ -32,6 +35,8 @@ import zallato.`fun`.myroute.data.client.rest.request.PostCyroTixDeviceStartRequ
 import zallato.`fun`.myroute.data.client.rest.request.DeleteCyroTixDeviceCancelRequest
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.client.rest.request.LogoutRequest
+import zallato.`fun`.myroute.data.client.rest.request.LinkComIdRequest
+import zallato.`fun`.myroute.data.client.rest.response.LinkComIdResponse
 import zallato.`fun`.myroute.data.client.rest.request.NotificationUserRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostContentsRequest
 import zallato.`fun`.myroute.data.client.rest.request.PostNotificationSettingRequest
@@ -182,6 +187,9 @@ interface ApiSpec {
     @POST("api/NotificationUser")
     suspend fun postNotificationUser(@Body request: NotificationUserRequest): NotificationUserResponse
 
+    @POST("api/LinkComId")
+    suspend fun linkComId(@Body request: LinkComIdRequest): LinkComIdResponse
+
     @POST("api/Logout")
     suspend fun logout(@Body request: LogoutRequest): LogoutResponse
 
@@ -238,6 +246,12 @@ interface ApiSpec {
 
     @POST("api/SaveTransitUse")
     suspend fun saveTransitUse(@Body request: SaveTransitUseRequest): SaveTransitUseResponse
+
+    @POST("api/CampaignRegistAccount")
+    suspend fun registerCampaignAccount(@Body request: CampaignRegistAccountRequest): CampaignRegistAccountResponse
+
+    @GET("api/GetCampaigns")
+    suspend fun getCampaigns(@Query("type") type: String): GetCampaignsResponse
 
     @GET("api/GetCampaignsDetail")
     suspend fun getCampaignDetail(@Query("id") id: Int): GetCampaignsDetailResponse
