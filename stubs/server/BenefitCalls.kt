@@ -11,7 +11,12 @@ class BenefitCalls(private val data: StandInData, private val reserve: ReserveCa
         shopTicket(302, "Tower observatory", 1500, "City Tower"),
     )
 
-    /** The mobility services the reservations list, by sub-category: car share (1) and bike share (2). */
+    /** The campaigns: a discount in yen per counted ticket of their ticket codes. */
+    private val campaigns = listOf(
+        mapOf("cd" to 1, "name" to "Day pass discount", "description" to "100 yen off each day pass", "descriptionValue" to 100,
+            "expireLimitAt" to "2026/12/31 23:59:59", "ticketCds" to listOf(101, 102)),
+    )
+
     private fun ticket(cd: Any?): Map<String, Any?>? =
         (data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> } + shopTickets).firstOrNull { it["cd"].toString() == cd.toString() }
 
@@ -107,6 +112,30 @@ class BenefitCalls(private val data: StandInData, private val reserve: ReserveCa
         else -> mapOf("procCode" to "000", "detailCode" to "2", "msg" to "The payment service refused the payment.")
     }
 
+    /**
+     * The campaigns that apply to the tickets the filter counts (`campaignList` at `/ivc/graphql`): each campaign takes
+     * its discount off every counted ticket of its codes, at most the ticket's total; with no items, all campaigns.
+     */
+    fun campaignList(filter: Map<String, Any?>): Map<String, Any?> {
+        val items = (filter["items"] as List<Map<String, Any?>>?)
+        val found = campaigns.flatMap { campaign ->
+            if (items == null) return@flatMap listOf(campaign)
+            items.filter { (it["ticketCd"] as Int?) in campaign["ticketCds"] as List<*> }.map { item ->
+                val total = (item["ticketTotalAmount"] as Int?) ?: 0
+                campaign + mapOf(
+                    "ticketCd" to item["ticketCd"], "ticketKindCd" to item["ticketKindCd"], "ticketAmount" to item["ticketAmount"],
+                    "ticketNumber" to item["ticketNumber"], "ticketTotalAmount" to total,
+                    "discountAmount" to minOf((campaign["descriptionValue"] as Int) * ((item["ticketNumber"] as Int?) ?: 0), total),
+                )
+            }
+        }
+        return mapOf(
+            "procCode" to "000", "msg" to null, "useableCampaignExists" to found.isNotEmpty(),
+            "numberOfCampaigns" to mapOf("total" to found.size, "discountNoCode" to found.size, "discountFixedCode" to 0, "discountInviteCode" to 0, "registered" to 0),
+            "campaigns" to found,
+        )
+    }
+
     companion object {
         /** The shops' ticket category. */
         private const val SHOPS = 3
@@ -116,6 +145,17 @@ class BenefitCalls(private val data: StandInData, private val reserve: ReserveCa
         var paymentsAccepted = false
 
         /** The ticket server's detail and sales conditions, over the BFF schema's and NTIX_SCHEMA's ticket types. */
+        /** The campaign service's schema (`/ivc/graphql`). */
+        const val IVC_SCHEMA = """
+type Query { campaignList(filter: CampaignListRequest!): CampaignListResult }
+input CampaignListRequest { items: [CampaignListItem] }
+input CampaignListItem { ticketCd: Int ticketKindCd: Int ticketAmount: Int ticketNumber: Int ticketTotalAmount: Int }
+type CampaignListResult { procCode: String msg: String useableCampaignExists: Boolean numberOfCampaigns: CampaignCounts campaigns: [CampaignItem] }
+type CampaignCounts { total: Int discountNoCode: Int discountFixedCode: Int discountInviteCode: Int registered: Int }
+type CampaignItem { cd: Int name: String expireLimitAt: String description: String descriptionValue: Int discountAmount: Int ticketCd: Int
+  ticketKindCd: Int ticketAmount: Int ticketNumber: Int ticketTotalAmount: Int }
+"""
+
         const val SCHEMA = """
 extend type Query { ticketDetail(input: TicketDetailInput!): TicketDetailResult
   ticketSalesConditions(input: TicketSalesConditionsInput!): TicketSalesConditionsResult }

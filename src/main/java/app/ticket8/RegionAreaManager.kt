@@ -40,8 +40,11 @@ class RegionAreaManager(private val ticketRepository: TicketRepository) {
         }
     }
 
-    /** Suspends until a non-empty region list is held. */
-    suspend fun awaitAreaList(): List<Region> = areaListState.first { it.isNotEmpty() }
+    /** The region list, fetched first when none is held yet; suspends until a non-empty one is held. */
+    suspend fun awaitAreaList(): List<Region> {
+        if (areaListState.value.isEmpty()) fetchAreaList()
+        return areaListState.first { it.isNotEmpty() }
+    }
 
     /** Selects the area with these codes; unknown codes leave the selection as it is. */
     fun selectAreaByCode(codes: List<String>) {

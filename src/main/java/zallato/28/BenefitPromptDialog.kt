@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import app.tour.RouteCampaignContent
+import app.tour.promoContent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
@@ -19,7 +19,7 @@ class BenefitPromptDialog : DialogFragment() {
         isCancelable = true
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { RouteCampaignContent() }
+            setContent { promoContent() }
         }.let {
             MaterialAlertDialogBuilder(requireContext(), R.style.Theme_Myroute_Dialog_BenefitPromptDialog).apply {
                 setView(it)

@@ -24,6 +24,10 @@ class TicketBuyingPaymentBottomSheetViewModel(
     private val _paymentCheckState = MutableStateFlow<Boolean?>(null)
     val paymentCheckState: MutableStateFlow<Boolean?> get() = _paymentCheckState
 
+    /** Whether the user came back from the payment info: the sheet then hands that back to the purchase and closes. */
+    private val _backClicked = MutableStateFlow(false)
+    val backClicked: MutableStateFlow<Boolean> get() = _backClicked
+
     init {
         viewModelScope.launch {
             // When the nav args carry no payment list, the state keeps its initial empty list.
@@ -45,4 +49,8 @@ class TicketBuyingPaymentBottomSheetViewModel(
         }
     }
 
+    /** The payment info opened from this sheet was left by its back button. */
+    fun onBackClick() {
+        backClicked.value = true
+    }
 }

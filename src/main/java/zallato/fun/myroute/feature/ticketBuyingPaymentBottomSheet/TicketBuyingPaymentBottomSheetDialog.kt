@@ -7,19 +7,34 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks2.Provider
+import app.core2.PresenterFactory
+import app.di5.AppComponent
+import app.di5.FragmentComponent
+import app.ui8.observeNavResult
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
-import navresult.setBackResultListener
-import ticketpayment.TicketBuyingPaymentViewModel
+import zallato.`fun`.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel as TicketBuyingPaymentViewModel
 
 /**
  * Bottom sheet for ticket payment. Its state and back handling live in
  * TicketBuyingPaymentViewModel.
  */
 @AndroidEntryPoint
-class TicketBuyingPaymentBottomSheetDialog : BottomSheetDialogFragment() {
+class TicketBuyingPaymentBottomSheetDialog : BottomSheetDialogFragment(), Provider {
+
+    private val component: FragmentComponent by lazy {
+        val activityComponent = (requireActivity() as Provider).get() as AppComponent
+        FragmentComponent(activityComponent.appModule, activityComponent, this)
+    }
+
+    override fun get(): Any = component
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     val viewModel: TicketBuyingPaymentViewModel by viewModels()
 
@@ -48,7 +63,7 @@ class TicketBuyingPaymentBottomSheetDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The key must match the one the result sender uses. WebConnectTourConfirmFragment listens
         // on the same key under its own destination id.
-        setBackResultListener(
+        observeNavResult<Any>(
             R.id.ticketBuyingPaymentBottomSheetDialog,
             "BACK_CLICK_PAYMENT_INFO"
         ) {
