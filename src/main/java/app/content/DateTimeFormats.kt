@@ -14,6 +14,9 @@ object DateTimeFormats {
     /** The servers' date and time texts ("yyyy/MM/dd HH:mm:ss"), Tokyo time. */
     val dateSecondFormat: DateTimeFormatter = createFormatter("yyyy/MM/dd HH:mm:ss")
 
+    /** A date and time to the minute ("yyyy/MM/dd HH:mm"), Tokyo time, as the reservation screens show it. */
+    val slashMinuteFormat: DateTimeFormatter = createFormatter("yyyy/MM/dd HH:mm")
+
     /** Now in Tokyo, as the servers' request times read ("yyyy/MM/dd HH:mm:ss"). */
     fun nowDateTimeString(): String = createFormatter("yyyy/MM/dd HH:mm:ss").format(ZonedDateTime.now(tokyoZone))
 }

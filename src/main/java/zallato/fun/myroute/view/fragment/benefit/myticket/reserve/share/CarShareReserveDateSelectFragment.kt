@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat as DrawableUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -13,16 +14,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCarShareReserveDateSelectBinding
 import app.content.DateTimeFormats
 import app.navigation.args.ActionGlobalToDateSelectBottomSheet
-import ext.addBackPressedCallback
-import ext.showCommonDialogForFragmentWithDefaults
+import app.core2.addBackPressedCallback
+import app.core2.showCommonDialogForFragment
 import java.time.OffsetDateTime
 import java.util.Objects
 import jp.co.toyota.myroute.R
 import navargs.CarShareReserveDateSelectFragmentDirections
-import app.reservation.DateSelectFragmentArgs
+import app.reservation.CarShareReserveDateSelectFragmentArgs
 import ui.onClick
-import util.DrawableUtils
-import util.LogManager
+import app.ui8.ThemeAttrs as LogManager
 import app.ui8.observeNavResult
 
 /**
@@ -41,7 +41,7 @@ class CarShareReserveDateSelectFragment : Fragment() {
     var pickUpDateTime: OffsetDateTime? = null
     var returnDateTime: OffsetDateTime? = null
 
-    private val navArgs: DateSelectFragmentArgs by navArgs()
+    private val navArgs: CarShareReserveDateSelectFragmentArgs by navArgs()
 
     /**
      * フラグメント遷移 onResume
@@ -60,11 +60,11 @@ class CarShareReserveDateSelectFragment : Fragment() {
         // The close icon in the title bar leads to the quit-reservation dialog. See onViewCreated.
         return FragmentCarShareReserveDateSelectBinding.inflate(inflater, container, false).also {
             binding = it
-            it.titleBar.primaryIcon =
-                DrawableUtils.getDrawable(requireContext(), R.drawable.ic_common_close)
-            binding!!.titleBar.primaryText =
-                getString(R.string.car_share_select_reservation_date_title)
-            binding!!.titleBar.showPrimaryIcon = true
+            it.titleBar.setPrimaryIcon(
+                DrawableUtils.getDrawable(requireContext(), R.drawable.ic_common_close))
+            binding!!.titleBar.setPrimaryText(
+                getString(R.string.car_share_select_reservation_date_title))
+            binding!!.titleBar.setQuaternaryEnabled(true)
         }.root
     }
 
@@ -87,7 +87,7 @@ class CarShareReserveDateSelectFragment : Fragment() {
             showQuitReserveDialog()
         }
 
-        binding!!.titleBar.setOnPrimaryIconClick {
+        binding!!.titleBar.setPrimaryClickListener {
             showQuitReserveDialog()
         }
 
@@ -153,7 +153,7 @@ class CarShareReserveDateSelectFragment : Fragment() {
                 CarShareReserveDateSelectFragmentDirections.actionToShareReserveMapFragment(
                     pickUpDateTime.toString(),
                     returnDateTime.toString(),
-                    navArgs.type
+                    navArgs.mobility
                 )
             )
         }
@@ -175,7 +175,7 @@ class CarShareReserveDateSelectFragment : Fragment() {
 
     /** 予約中断ダイアログ */
     fun showQuitReserveDialog() {
-        showCommonDialogForFragmentWithDefaults(
+        showCommonDialogForFragment(
             getString(R.string.dialog_quit_reserve_title),
             getString(R.string.dialog_quit_reserve_contents),
             getString(R.string.dialog_quit_reserve_button),
