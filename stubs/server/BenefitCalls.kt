@@ -3,10 +3,56 @@
 package server
 
 /** The ticket detail and the conditions a ticket is sold under, for the tickets of [data]'s areas. */
-class BenefitCalls(private val data: StandInData) {
+class BenefitCalls(private val data: StandInData, private val reserve: ReserveCalls) {
+
+    /** The shops' tickets (the shop display type's tickets), of the shops category. */
+    private val shopTickets = listOf(
+        shopTicket(301, "Aquarium admission", 2000, "Bay Aquarium"),
+        shopTicket(302, "Tower observatory", 1500, "City Tower"),
+    )
+
+    /** The campaigns: a discount in yen per counted ticket of their ticket codes. */
+    private val campaigns = listOf(
+        mapOf("cd" to 1, "name" to "Day pass discount", "description" to "100 yen off each day pass", "descriptionValue" to 100,
+            "expireLimitAt" to "2026/12/31 23:59:59", "ticketCds" to listOf(101, 102)),
+    )
 
     private fun ticket(cd: Any?): Map<String, Any?>? =
-        data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> }.firstOrNull { it["cd"].toString() == cd.toString() }
+        (data.areas.values.flatten().flatMap { it["ticket_list"] as List<Map<String, Any?>> } + shopTickets).firstOrNull { it["cd"].toString() == cd.toString() }
+
+    private fun shopTicket(cd: Int, name: String, price: Int, shop: String) = mapOf(
+        "cd" to cd, "name" to name, "type" to 2, "type_detail" to 1, "category" to mapOf("cd" to listOf(SHOPS)),
+        "purchase_button" to mapOf("text" to "Buy", "enable" to true), "company" to mapOf("cd" to shop.lowercase(), "name" to shop, "nickname" to shop),
+        "use_type" to listOf(mapOf("cd" to 1, "name" to "Admission")), "amount" to listOf(mapOf("ticket_kind_cd" to 1, "price" to price, "id" to cd * 10 + 1)),
+        "image_url" to mapOf("thumbnail" to "https://img.example/$cd.png"),
+        "benefits_text" to listOf(text("$name for $price yen")), "overview" to listOf(text("$name at $shop")),
+        "external_site_sales_info" to mapOf("url" to null, "description" to null, "method" to 0, "dialog_title" to null, "dialog_message" to null),
+    )
+
+    /** The mobility services reservable in the areas whose codes the body lists (the reservations page after an area is picked). */
+    fun reservationBizList(areaCodes: List<Any?>): Map<String, Any?> =
+        mapOf("procCode" to "000", "mobilityList" to areaCodes.flatMap { area -> reserve.mobilities[area].orEmpty() })
+
+    /**
+     * The ticket top with this screen's other display types: for the reservations ("2") the mobility services'
+     * sub-categories (ReserveCalls.reservable lists the area's services); for the shops ("3") the shops' tickets in a tickets section
+     * (layout 25) and the shops category.
+     */
+    fun reasonableTop(answer: Map<String, Any?>, request: Map<String, Any?>): Map<String, Any?> {
+        val sections = answer["sectionManageInfoList"] as List<*>? ?: return answer
+        return when (request["displayType"]) {
+            "2" -> answer + mapOf(
+                "trafficCategory" to listOf(mapOf("categoryCode" to 2, "categoryName" to "Reservations", "subCategory" to listOf(
+                    mapOf("subCategoryCode" to 1, "subCategoryName" to "Car share"), mapOf("subCategoryCode" to 2, "subCategoryName" to "Bike share"),
+                    mapOf("subCategoryCode" to 3, "subCategoryName" to "Taxi")))),
+            )
+            "3" -> answer + mapOf(
+                "child_categories" to listOf(mapOf("cd" to SHOPS, "name" to "Shops")),
+                "sectionManageInfoList" to sections + mapOf("sectionName" to "Shops", "layoutPattern" to "25", "ticket_list" to shopTickets),
+            )
+            else -> answer
+        }
+    }
 
     private fun text(text: String) = mapOf("text" to text, "replaceList" to emptyList<Any>())
 
@@ -66,12 +112,50 @@ class BenefitCalls(private val data: StandInData) {
         else -> mapOf("procCode" to "000", "detailCode" to "2", "msg" to "The payment service refused the payment.")
     }
 
+    /**
+     * The campaigns that apply to the tickets the filter counts (`campaignList` at `/ivc/graphql`): each campaign takes
+     * its discount off every counted ticket of its codes, at most the ticket's total; with no items, all campaigns.
+     */
+    fun campaignList(filter: Map<String, Any?>): Map<String, Any?> {
+        val items = (filter["items"] as List<Map<String, Any?>>?)
+        val found = campaigns.flatMap { campaign ->
+            if (items == null) return@flatMap listOf(campaign)
+            items.filter { (it["ticketCd"] as Int?) in campaign["ticketCds"] as List<*> }.map { item ->
+                val total = (item["ticketTotalAmount"] as Int?) ?: 0
+                campaign + mapOf(
+                    "ticketCd" to item["ticketCd"], "ticketKindCd" to item["ticketKindCd"], "ticketAmount" to item["ticketAmount"],
+                    "ticketNumber" to item["ticketNumber"], "ticketTotalAmount" to total,
+                    "discountAmount" to minOf((campaign["descriptionValue"] as Int) * ((item["ticketNumber"] as Int?) ?: 0), total),
+                )
+            }
+        }
+        return mapOf(
+            "procCode" to "000", "msg" to null, "useableCampaignExists" to found.isNotEmpty(),
+            "numberOfCampaigns" to mapOf("total" to found.size, "discountNoCode" to found.size, "discountFixedCode" to 0, "discountInviteCode" to 0, "registered" to 0),
+            "campaigns" to found,
+        )
+    }
+
     companion object {
+        /** The shops' ticket category. */
+        private const val SHOPS = 3
+
         /** Whether the payment service takes payments: never, unless a test's own call sets it. */
         @JvmStatic
         var paymentsAccepted = false
 
         /** The ticket server's detail and sales conditions, over the BFF schema's and NTIX_SCHEMA's ticket types. */
+        /** The campaign service's schema (`/ivc/graphql`). */
+        const val IVC_SCHEMA = """
+type Query { campaignList(filter: CampaignListRequest!): CampaignListResult }
+input CampaignListRequest { items: [CampaignListItem] }
+input CampaignListItem { ticketCd: Int ticketKindCd: Int ticketAmount: Int ticketNumber: Int ticketTotalAmount: Int }
+type CampaignListResult { procCode: String msg: String useableCampaignExists: Boolean numberOfCampaigns: CampaignCounts campaigns: [CampaignItem] }
+type CampaignCounts { total: Int discountNoCode: Int discountFixedCode: Int discountInviteCode: Int registered: Int }
+type CampaignItem { cd: Int name: String expireLimitAt: String description: String descriptionValue: Int discountAmount: Int ticketCd: Int
+  ticketKindCd: Int ticketAmount: Int ticketNumber: Int ticketTotalAmount: Int }
+"""
+
         const val SCHEMA = """
 extend type Query { ticketDetail(input: TicketDetailInput!): TicketDetailResult
   ticketSalesConditions(input: TicketSalesConditionsInput!): TicketSalesConditionsResult }

@@ -152,7 +152,7 @@ class StandInData {
         val categoryCodes = sections.flatMap { it["ticket_list"] as List<Map<String, Any?>> }
             .flatMap { (it["category"] as Map<String, Any?>)["cd"] as List<Int> }.distinct()
         return mapOf(
-            "procCode" to "00", "msg" to null,
+            "procCode" to "000", "msg" to null,
             "regionList" to regions.map { (region, prefecture, codes) ->
                 val areaList = codes.map { area ->
                     mapOf("areaCodeList" to listOf(area), "areaName" to area.replaceFirstChar(Char::uppercase), "areaAliasCode" to area,

@@ -158,6 +158,11 @@ internal class TicketSelectViewModel(
         viewModelScope.launch(block = CampaignListLambda(this, null, 3))
     }
 
+    /** The coupon row: the campaigns for the counted tickets, which the purchase shows in its coupon sheet (ShowCouponList). */
+    fun showCouponList() {
+        viewModelScope.launch(block = CampaignListLambda(this, null, 2))
+    }
+
     fun showPaymentPage() {
         viewModelScope.launch(block = CampaignListLambda(this, null, 4))
     }

@@ -28,12 +28,20 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.click.singleClick
 import app.core2.showCommonDialogForFragmentWithDefaults
+import app.core2.toPaymentList
 import app.di2.HiltBaseFragment
+import app.navigation.args.ActionGlobalTicketBuyingPaymentBottomSheetDialog
 import app.navigation.args.ActionGlobalToCompleteFragment
 import app.ticket.ui.TicketBuyingFragmentArgs
 import app.ticket8.PaymentMethod
 import app.ui3.ActionButton
 import app.ui3.ToolbarWithTitle
+import app.contact.Campaign
+import app.ui8.observeNavResult
+import kotlinx.coroutines.flow.update
+import ticket.ui.CampaignAvailable
+import ticket.ui.NoAction
+import ticket.ui.ShowCouponList
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import jp.co.toyota.myroute.R
@@ -90,7 +98,20 @@ class TicketBuyingFragment : HiltBaseFragment() {
                                 Text(format.format(kind.price * kind.currentCount), style = MaterialTheme.typography.bodyTextStyle)
                             }
                         }
-                        Text(stringResource(R.string.ticket_buying_total_price_format, format.format(price.totalPrice)), style = MaterialTheme.typography.subtitleText)
+                        // With campaigns for the counted tickets, the coupon row opens the coupon sheet; a chosen campaign's discount comes off the total
+                        val discount = price.selectedCampaign?.discountAmount ?: 0
+                        if (price.dialog == CampaignAvailable) {
+                            Text(
+                                price.selectedCampaign?.name ?: stringResource(R.string.ticket_buying_detail_coupon),
+                                Modifier.fillMaxWidth().singleClick(onClick = { ticketBuyingViewModel.showCouponList() }).padding(vertical = 8.dp),
+                                color = MaterialTheme.colorScheme.linkTextColor,
+                                style = MaterialTheme.typography.bodyTextStyle,
+                            )
+                        }
+                        if (discount != 0) {
+                            Text(stringResource(R.string.ticket_buying_price_with_coupon_format, format.format(discount)), style = MaterialTheme.typography.bodyTextStyle)
+                        }
+                        Text(stringResource(R.string.ticket_buying_total_price_format, format.format(price.totalPrice - discount)), style = MaterialTheme.typography.subtitleText)
                         Spacer(Modifier.height(16.dp))
                         Text(stringResource(R.string.account_payment_method), style = MaterialTheme.typography.bodyTextStyle)
                         // With no payment method the row asks for one (the payment info screen registers it)
@@ -155,6 +176,17 @@ class TicketBuyingFragment : HiltBaseFragment() {
                 }
             }
         }
+        // The coupon list for the counted tickets opens the coupon sheet, which hands the chosen campaign back
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.priceStateFlow.collect { state ->
+                val action = state.action as? ShowCouponList ?: return@collect
+                viewModel.priceState.update { it.copy(action = NoAction) }
+                findNavController().navigate(R.id.ticketBuyingBottomSheetDialog, bundleOf("campaignList" to action.campaignList))
+            }
+        }
+        observeNavResult<Campaign>(R.id.ticketBuyingFragment, SELECTED_CAMPAIGN_KEY) { campaign ->
+            viewModel.priceState.update { it.copy(selectedCampaign = campaign) }
+        }
         // The payment service's page hands back the order it authenticated (TicketBuyingFragmentLambda kinds 11 and 13)
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("3DS_PURCHASE_ORDERNO_KEY")?.observe(viewLifecycleOwner) { orderNo ->
             if (!orderNo.isNullOrEmpty()) {
@@ -164,12 +196,13 @@ class TicketBuyingFragment : HiltBaseFragment() {
         }
     }
 
-    /** The payment method row (TicketBuyingClickHandler kind 1): its registration when none is held, else its selection sheet. */
+    /** The payment method row (TicketBuyingClickHandler kind 1): its registration when none is held, else its selection sheet with the held methods (CampaignListLambda's sheet call). */
     private fun onPaymentMethodClick() {
         if (ticketBuyingViewModel.paymentMethodState.value == PaymentMethod.NONE) {
             findNavController().navigate(R.id.actionMyPageToPaymentInfoFragment, bundleOf("isNavigationBottomBar" to false, "payMeansCodes" to ""))
         } else {
-            findNavController().navigate(R.id.action_global_ticketBuyingPaymentBottomSheetDialog, bundleOf("payMeansCodes" to ""))
+            val payments = ticketBuyingViewModel.creditCardState.value?.toPaymentList().orEmpty()
+            findNavController().navigate(ActionGlobalTicketBuyingPaymentBottomSheetDialog(payments.toTypedArray(), ""))
         }
     }
 
