@@ -7,15 +7,14 @@ import app.viewmodel.RefundViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * DispatchSuspendLambda's kind 18, moved out as it stands: logs the purchase history detail screen's view once its detail is loaded.
- * It stays outside the build with TicketPurchaseHistoryDetailFragment: the fragment and app.viewmodel.RefundViewModel are another version
- * (history.PurchaseHistoryContent and RefundViewModel.updateState are in no file; the fragment's viewModelDelegate is private).
+ * DispatchSuspendLambda's kind 18, moved out as it stands: logs the purchase history detail screen's view once its detail is loaded
+ * (TicketPurchaseHistoryDetailFragment runs it after each load).
  */
 class PurchaseHistoryDetailViewLogTask(private val creationContext: Any?) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val refundViewModel = (creationContext as TicketPurchaseHistoryDetailFragment).viewModelDelegate.value as RefundViewModel
-        val ticketPurchaseDetail = (refundViewModel.uiState.stateFlow.value as TicketPurchaseHistoryUiState).detail
+        val refundViewModel = (creationContext as TicketPurchaseHistoryDetailFragment).viewModel
+        val ticketPurchaseDetail = (refundViewModel.uiState.value).detail
         // Nothing is logged until the purchase detail has been loaded.
         if (ticketPurchaseDetail != null) {
             ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_OTOKU_HISTORY_DETAIL, ticketPurchaseDetail.name)

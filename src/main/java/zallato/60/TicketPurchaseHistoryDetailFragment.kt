@@ -26,7 +26,7 @@ class TicketPurchaseHistoryDetailFragment : HiltBaseFragment() {
     /**
      * [RefundViewModel]
      */
-     private val viewModel: RefundViewModel by viewModels()
+     internal val viewModel: RefundViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,6 +58,7 @@ class TicketPurchaseHistoryDetailFragment : HiltBaseFragment() {
             // This runs on every resume, including a return from the refund-complete screen.
             // Refreshed state is loaded here, while that screen's result handler does nothing.
             viewModel.updateState()
+            PurchaseHistoryDetailViewLogTask(this@TicketPurchaseHistoryDetailFragment).invoke(this)
         }
     }
 }
