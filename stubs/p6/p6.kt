@@ -143,9 +143,10 @@ abstract class k(bindingComponent: Any?, root: View, localFieldCount: Int) {
 
     open fun e() = executePendingBindings()
 
+    /** An included binding runs through the binding that includes it, or at once while that one is running its own. */
     fun executePendingBindings() {
         val container = j
-        if (container == null) d() else container.executePendingBindings()
+        if (container == null || container.executing) d() else container.executePendingBindings()
     }
 
     /** Runs this binding's pending work, and with it that of the bindings it includes. */

@@ -28,7 +28,7 @@ class AccountCalls {
      * code goes to the phone of the user who is logging in from the terminal ([loginPhone]).
      */
     fun sendSms(body: Map<String, Any?>, loginPhone: Pair<String, String>? = null): Map<String, Any?> {
-        val login = body["kind"] == "2"
+        val login = body["kind"] == "2" && body["phoneNo"] == null
         val number = (if (login) loginPhone?.second else body["phoneNo"] as String?).orEmpty()
         if (!number.matches(Regex("[0-9\\-,*# ]{1,20}"))) {
             return mapOf("procCode" to "201", "detailCode" to "E201", "procMsgTitle" to "Phone number", "procMsg" to "This phone number can't receive a code.")
@@ -106,6 +106,11 @@ class AccountCalls {
         }
         return mapOf("procCode" to "000")
     }
+
+    /** POST api/DeleteMySpot?spotNo=: removes the saved spot with that number from [spots]; refused for a number it doesn't hold. */
+    fun deleteMySpot(spots: MutableList<List<String>>, query: Map<String, Any?>): Map<String, Any?> =
+        if (spots.removeIf { it[0] == query["spotNo"] }) mapOf("procCode" to "000")
+        else mapOf("procCode" to "101", "procMsgTitle" to "My spot", "procMsg" to "This spot is no longer saved.")
 
     /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */
     object Inbox {

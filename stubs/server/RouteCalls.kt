@@ -129,7 +129,7 @@ class RouteCalls {
     }
 
     /** The user's saved spots: (no, category code, label, name, lat, lng). */
-    private val mySpots = listOf(
+    internal val mySpots = mutableListOf(
         listOf("1", "0", "Home", "Office", "35.682", "139.765"), listOf("2", "1", "Work", "Harbor Tower", "35.647", "139.775"),
     )
 

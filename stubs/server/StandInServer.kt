@@ -123,6 +123,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetSavedInfoList" to myStations::savedInfoList,
         "/api/GetMyStationInfo" to myStations::myStationInfo,
         "/api/GetCountries" to account::countries,
+        "/api/DeleteMySpot" to { query -> account.deleteMySpot(routeCalls.mySpots, query) },
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

@@ -1,6 +1,6 @@
 package zallato.`52`
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
@@ -9,24 +9,26 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.fragment.handler.BaseInjectFragment
+import app.campaign.MultiTypeAdapter as ViewLambdas
+import app.compose.search.GeneralUtils
+import app.core2.setSingleClickListener
+import app.core2.showCommonDialogForFragment
+import app.dialogs.AlertButton
+import app.handler.ActionMyPageMySpotToAddMySpot
 import databinding.FragmentMySpotBinding
 import ext.logEvent
 import ext.observeForResult
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
-import list.ViewLambdas
-import logging.EventLogger
-import navigation.navigateSafe
+import tracking.EventTracker
 import app.prefs.AppPrefs
 import app.recycler.drag.SwipeRevealCallback
 import timber.log.Timber
-import ui.setOnSingleClickListener
-import ui.showConfirmDialog
+import viewbinding.ViewBindingFragment
 import app.account.model.MySpotListViewModel
 
-class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotBinding::inflate) {
+class MySpotFragment : ViewBindingFragment<FragmentMySpotBinding>(FragmentMySpotBinding::inflate) {
     lateinit var mySpotListView: RecyclerView
     var adapter: SwipeRevealCallback? = null
     val viewModel: MySpotListViewModel by viewModels()
@@ -51,8 +53,8 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
         // The event is sent only when there is no existing spot, which is the add button path.
         // Edits from the list pass the spot and skip it.
         if (currentSpot == null) {
-            val params = EventLogger.createParams("tap_route_myspot", "eventName", "value")
-            EventLogger.send(Timber.Forest, emptyArray<Any>(), "tap_route_myspot", params)
+            val params = EventTracker.createParams("tap_route_myspot", "eventName", "value")
+            EventTracker.track(Timber.Forest, emptyArray<Any>(), "tap_route_myspot", params)
         }
         // Stored before navigating so the change result can refresh just this row. It is null when
         // adding a new spot.
@@ -61,7 +63,7 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
             null -> {
                 // 追加
                 findNavController().navigate(
-                    MySpotFragmentDirections.actionMyPageMySpotToAddMySpot(
+                    ActionMyPageMySpotToAddMySpot(
                         spotName,
                         category,
                         spotAddress,
@@ -75,7 +77,7 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
             else -> {
                 // 編集
                 findNavController().navigate(
-                    MySpotFragmentDirections.actionMyPageMySpotToAddMySpot(
+                    ActionMyPageMySpotToAddMySpot(
                         spotName,
                         category,
                         spotAddress,
@@ -94,7 +96,7 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
     fun goToAddMySpot(index: Int) {
         // The index comes from the list adapter and must be inside the current contents list.
         val spot = viewModel.contents.value[index]
-        navigateToSpot(spot.name, spot.category, spot.address, true, index, spot)
+        navigateToSpot(spot.label.orEmpty(), spot.category, spot.spotAddress, true, index, spot)
     }
 
     /**
@@ -102,7 +104,7 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
      * */
     fun requireLogin() {
         // ログイン処理判定
-        if (!AppPrefs.getIsLogin()) {
+        if (!AppPrefs.isLoggedIn()) {
             val navController = findNavController()
             // Skipped when the login dialog is already showing, so it is not opened twice.
             if (navController.currentDestination?.id != R.id.login_only_dialog) {
@@ -115,7 +117,7 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
                     entry.remove<Boolean?>("authResult")
                 }
 
-                navigateSafe(navController, R.id.nav_login_dialog, null)
+                GeneralUtils.sendResultToReceiver(navController, "navController", R.id.nav_login_dialog, null)
             }
         }
 
@@ -134,11 +136,11 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
     fun setDeleteButton(index: Int) {
         // Remembered so that a positive answer in the delete dialog deletes this spot.
         viewModel.pendingSpotId = index
-        showConfirmDialog(
-            initialMessage = getString(R.string.dialog_my_spot_delete),
-            positiveText = getString(R.string.dialog_delete_button),
-            negativeText = getString(R.string.dialog_cancel_button),
-            requestKey = "my_spot_delete_result_key",
+        showCommonDialogForFragment(
+            message = getString(R.string.dialog_my_spot_delete),
+            positiveButton = getString(R.string.dialog_delete_button),
+            negativeButton = getString(R.string.dialog_cancel_button),
+            resultKey = "my_spot_delete_result_key",
         )
     }
 
@@ -152,7 +154,7 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
         savedInstanceState: Bundle?,
     ) {
         Timber.d("onViewCreated view=$view, savedInstanceState=$savedInstanceState")
-        binding!!.viewModel = viewModel
+        binding!!.setItem(viewModel)
         binding!!.lifecycleOwner = viewLifecycleOwner
         val mySpotList = viewModel.contents
         val mySpotAdapter =
@@ -166,8 +168,8 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
         binding!!.recyclerView.adapter = mySpotAdapter
 
         // 追加ボタンの設定
-        binding!!.addNewMySpotButton.setOnSingleClickListener {
-            navigateToSpot("", MySpotCategory.OTHER, "", false, null, null)
+        binding!!.container.setSingleClickListener {
+            navigateToSpot("", MySpotCategory.ETC, "", false, null, null)
         }
 
         // マイスポット変更通知dialogからの結果を取得
@@ -184,9 +186,9 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
             }
 
             // マイスポット削除
-            observeForResult(R.id.myPageMySpot, "my_spot_delete_result_key") { isDelete: Boolean? ->
-                if (isDelete == true) {
-                    viewModel.deleteMySpot(requireContext())
+            observeForResult(R.id.myPageMySpot, "my_spot_delete_result_key") { button: AlertButton? ->
+                if (button == AlertButton.Positive) {
+                    viewModel.deleteMySpot(requireContext()) { updateListState(mySpotAdapter, null) }
                 }
             }
         } else if (backStack == R.id.login_only_dialog) {
@@ -199,11 +201,11 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
         }
         adapter =
             SwipeRevealCallback().apply {
-                // A swipe must travel a quarter of the screen width before it counts, e.g. 270px
-                // on a 1080px wide screen.
-                startMoveDistance = (resources.displayMetrics.widthPixels.toFloat() / 4)
-                list = mySpotListView
-                handler = ::setDeleteButton
+                // A swiped row opens by a quarter of the screen width, e.g. 270px on a 1080px
+                // wide screen.
+                revealWidth = (resources.displayMetrics.widthPixels.toFloat() / 4)
+                recyclerView = mySpotListView
+                onSwipeListener = ::setDeleteButton
             }
 
         ItemTouchHelper(requireNotNull(adapter)).let {
@@ -212,7 +214,7 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
         }
 
         // スワイプ中の削除処理
-        mySpotListView.setOnTouchListener { _, event -> adapter?.onTouch(event) ?: false }
+        mySpotListView.setOnTouchListener { _, _ -> adapter?.closeUnselectedItem(mySpotListView); false }
 
         viewModel.fetchMySpots(view.context) {
             // A null index forces a full redraw once the spots are loaded.
@@ -241,10 +243,10 @@ class MySpotFragment : BaseInjectFragment<FragmentMySpotBinding>(FragmentMySpotB
         // dropped to 0.
         if (count >= maxSpotCount) {
             // 登録上限に達したら追加ボタンを非表示
-            binding!!.addNewMySpotButton.visibility = View.GONE
+            binding!!.container.visibility = View.GONE
             params.bottomMargin = 0
         } else {
-            binding!!.addNewMySpotButton.visibility = View.VISIBLE
+            binding!!.container.visibility = View.VISIBLE
             params.bottomMargin = bottomMarginValue
         }
         // Assigning the params back is what applies the new margin.

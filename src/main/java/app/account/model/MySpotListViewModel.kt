@@ -8,6 +8,8 @@ import app.core2.MySpotRepository
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import lookup.MySpotIconMapper
 
@@ -17,7 +19,11 @@ class MySpotListViewModel(
 
     private val mySpotListState = MutableStateFlow<List<MySpot>>(emptyList())
 
-    private var pendingSpotId = null as Int?
+    /** The spots as the list shows them, HOME and OFFICE placeholders included. */
+    val contents: StateFlow<List<MySpot>> = mySpotListState.asStateFlow()
+
+    /** The row that a delete or an edit is pending for. */
+    var pendingSpotId = null as Int?
 
     override fun toString(): String {
         return "${TAG}(mySpotRepository=$mySpotRepository, mySpotList=${mySpotListState.value}"
@@ -57,6 +63,23 @@ class MySpotListViewModel(
     ) {
         // callee runs only after loading finishes and receives the list including placeholders.
         viewModelScope.launch {
+            loadMySpots(context)
+            callee(mySpotListState.value)
+        }
+    }
+
+    /**
+     * Deletes the pending row's spot at the server (a placeholder has none to delete) and loads the list again; a refused
+     * delete leaves the spot in the list. [callee] receives the new list.
+     */
+    fun deleteMySpot(
+        context: Context,
+        callee: (List<MySpot>) -> Unit,
+    ) {
+        val spot = pendingSpotId?.let { mySpotListState.value.getOrNull(it) } ?: return
+        pendingSpotId = null
+        viewModelScope.launch {
+            if (spot.id.isNotEmpty()) runCatching { mySpotRepository.deleteMySpot(spot.id) }
             loadMySpots(context)
             callee(mySpotListState.value)
         }
