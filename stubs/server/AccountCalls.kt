@@ -107,6 +107,11 @@ class AccountCalls {
         return mapOf("procCode" to "000")
     }
 
+    /** POST api/DeleteMySpot?spotNo=: removes the saved spot with that number from [spots]; refused for a number it doesn't hold. */
+    fun deleteMySpot(spots: MutableList<List<String>>, query: Map<String, Any?>): Map<String, Any?> =
+        if (spots.removeIf { it[0] == query["spotNo"] }) mapOf("procCode" to "000")
+        else mapOf("procCode" to "101", "procMsgTitle" to "My spot", "procMsg" to "This spot is no longer saved.")
+
     /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */
     object Inbox {
         val texts = mutableListOf<Pair<String, String>>()

@@ -138,6 +138,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetCountries" to account::countries,
         "/api/GetCampaigns" to coupons::campaignList,
         "/api/GetCampaignsDetail" to coupons::campaignDetail,
+        "/api/DeleteMySpot" to { query -> account.deleteMySpot(routeCalls.mySpots, query) },
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
