@@ -36,16 +36,7 @@ fun BenefitReserveContents(
     onMobilityClick: (Mobility) -> Unit,
 ) {
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Row(Modifier.horizontalScroll(rememberScrollState())) {
-            categories.forEach { category ->
-                AppText(
-                    category.name,
-                    modifier = Modifier.clickable { onCategoryClick(category) }.padding(end = 16.dp, bottom = 8.dp),
-                    color = MaterialTheme.colorScheme.ticketNameText,
-                    style = if (category == selected) MaterialTheme.typography.ticketName else MaterialTheme.typography.ticketNote,
-                )
-            }
-        }
+        CategoryTabs(categories, selected, onCategoryClick)
         mobilities.forEach { mobility ->
             Column(
                 Modifier

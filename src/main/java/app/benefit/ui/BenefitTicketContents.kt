@@ -36,16 +36,7 @@ fun BenefitTicketContents(
     onTicketClick: (TicketSectionItem) -> Unit,
 ) {
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Row(Modifier.horizontalScroll(rememberScrollState())) {
-            categories.forEach { category ->
-                AppText(
-                    category.name,
-                    modifier = Modifier.clickable { onCategoryClick(category) }.padding(end = 16.dp, bottom = 8.dp),
-                    color = MaterialTheme.colorScheme.ticketNameText,
-                    style = if (category == selected) MaterialTheme.typography.ticketName else MaterialTheme.typography.ticketNote,
-                )
-            }
-        }
+        CategoryTabs(categories, selected, onCategoryClick)
         tickets.forEach { ticket ->
             Column(
                 Modifier
@@ -63,6 +54,21 @@ fun BenefitTicketContents(
                     AppText("${it.name} ${it.price}", color = MaterialTheme.colorScheme.ticketNoticeText, style = MaterialTheme.typography.ticketNote)
                 }
             }
+        }
+    }
+}
+
+/** The sub-category tabs of a benefit page (the selected one bold); a tab selects its sub-category. */
+@Composable
+internal fun CategoryTabs(categories: List<Category2>, selected: Category2?, onCategoryClick: (Category2) -> Unit) {
+    Row(Modifier.horizontalScroll(rememberScrollState())) {
+        categories.forEach { category ->
+            AppText(
+                category.name,
+                modifier = Modifier.clickable { onCategoryClick(category) }.padding(end = 16.dp, bottom = 8.dp),
+                color = MaterialTheme.colorScheme.ticketNameText,
+                style = if (category == selected) MaterialTheme.typography.ticketName else MaterialTheme.typography.ticketNote,
+            )
         }
     }
 }
