@@ -1,6 +1,6 @@
 // The stand-in server's map and route search calls (part of the stand-in server, see StandInServer.kt): the multi-modal
 // search settings (the transport types a route search may use, the walk speed and the toll road use, as the user last saved
-// them) and the taxi companies that serve a pickup point.
+// them), the taxi companies that serve a pickup point and the place search's keyword search of its points of interest.
 package server
 
 import kotlin.math.cos
@@ -77,5 +77,30 @@ class MapSearchCalls {
         val dy = (lat2 - lat1) * 111_000
         val dx = (lng2 - lng1) * 111_000 * cos(Math.toRadians(lat1))
         return sqrt(dx * dx + dy * dy)
+    }
+
+    private class Poi(val name: String, val lat: Double, val lng: Double, val address: String, val mobPointCd: String?, val trsType: String?)
+
+    private val pois = listOf(
+        Poi("Central Station", 35.681, 139.767, "1-9 Central, Tokyo", "ST01", "10"),
+        Poi("Market Station", 35.666, 139.771, "3-1 Market, Tokyo", "ST02", "10"),
+        Poi("Harbor Station", 35.646, 139.776, "2-5 Harbor, Tokyo", "ST03", "10"),
+        Poi("Bay Park Station", 35.626, 139.777, "1-2 Harbor, Tokyo", "ST04", "10"),
+        Poi("Bay Park", 35.626, 139.778, "1-1 Harbor, Tokyo", null, null),
+        Poi("Market Hall", 35.667, 139.772, "2-3 Market, Tokyo", null, null),
+    )
+
+    /** GET api/GetPoiSearch?lat&lng&query: the points whose name holds the keyword, nearest the position first; refused without a keyword. */
+    fun poiSearch(query: Map<String, Any?>): Map<String, Any?> {
+        val keyword = (query["query"] as String?)?.trim()
+        if (keyword.isNullOrEmpty()) return mapOf("procCode" to "101", "procMsg" to "a keyword is required")
+        val lat = (query["lat"] as String?)?.toDoubleOrNull() ?: 0.0
+        val lng = (query["lng"] as String?)?.toDoubleOrNull() ?: 0.0
+        val found = pois.filter { it.name.contains(keyword, ignoreCase = true) }
+            .map { it to metres(lat, lng, it.lat, it.lng) }.sortedBy { it.second }
+        return mapOf("procCode" to "000", "poiList" to found.map { (poi, distance) ->
+            mapOf("lat" to "${poi.lat}", "lng" to "${poi.lng}", "name" to poi.name, "address" to poi.address, "mobPointCd" to poi.mobPointCd,
+                "trsType" to poi.trsType, "distance" to "${distance.toInt()}", "iconType" to null, "trsFacilityType" to null)
+        })
     }
 }

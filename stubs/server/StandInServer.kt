@@ -130,6 +130,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
         "/api/TaxiBizList" to mapSearch::taxiCompanies,
+        "/api/GetPoiSearch" to mapSearch::poiSearch,
         "/api/GetBusStationSearch" to myStations::busStationSearch,
         "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
         "/api/DeleteMyStationInfo" to myStations::deleteMyStation,

@@ -6,6 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks2.Provider
+import app.di4.ModelProviderMap
+import app.di5.AppComponent
+import app.gateway.ResultWrapper
+import app.lifecycle.DelegatingViewModelFactory
 
 /**
  * The map screens' base: ViewBindingFragment's form with a non-null binding, read only between
@@ -31,6 +37,13 @@ abstract class MapViewBindingFragment<B : ViewDataBinding>(
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
+
+    /** The app's view model factory, as [ViewBindingFragment] gives it. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val holder = ((requireActivity() as Provider).get() as AppComponent).createFeatureFlags()
+            return DelegatingViewModelFactory(holder.primary as ModelProviderMap, super.defaultViewModelProviderFactory, holder.secondary as ResultWrapper)
+        }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -32,7 +32,6 @@ import app.ticket8.UserAttributeFetcher;
 import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
-import app.route.search.PlaceSearchViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.coroutine.TicketTermsViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
@@ -65,7 +64,6 @@ import app.webview.WebViewModel;
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem and app.wrapper.ObjectWrapper (a merged class outside the build); its AltaRixSearchFragment calls another version (clickEvent, search, loadSearchHistory, finish, result, onResultSelected); measured (session 13): 85 errors with its fragment, whose node no built screen opens
  * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
@@ -142,8 +140,6 @@ final class PendingViewModelCases {
                         return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
-                    case 60:
-                        return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 63:
                         return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 70:

@@ -332,6 +332,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // share a pattern of component providers, so reordering them would only be
                         // caught by the compiler where the parameter types differ.
                         return new MainMapViewModel(this.component.resourceProvider.get(), this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.createDaoRepository(), this.component.ticketRepository.get(), this.module.createStoreFactory(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
+                    case 60:
+                        return new app.route.search.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 61:
                         return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -30,21 +30,23 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ma.logEvent
+import app.core2.AnalyticsLogger
 import app.rank.SpotPlace
 import app.route.search.PlaceSearchViewModel
-import tq.ScreenName
+import app.events.AnalyticsEvent
 import app.prefs.AppPrefs
-import app.ui7.setOnSingleClickListener
+import app.core2.setSingleClickListener
 import app.search.MapSearchHistory
-import app.ui8.SearchHistoryDelegate
-import app.ui8.setFragmentResultListener
-import app.ui8.trackScreen
+import app.spot.NearestSpotInfo
+import app.ui8.ThemeAttrs
+import app.ui8.observeNavResult
+import app.ui8.setNavResult
+import zallato.`fun`.myroute.data.repository.RoutePlace
 import app.map.support.AltaRixSearchFragmentArgs
 import app.navigation.args.ActionMainMapToAddMySpot
 
 @AndroidEntryPoint
-class AltaRixSearchFragment : Fragment() {
+class AltaRixSearchFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var karteClient: KarteClient
@@ -67,18 +69,18 @@ class AltaRixSearchFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        when (navArgs.key) {
+        when (navArgs.resultKey) {
             "PeltaRiaResultKey" -> {
-                if (!navArgs.showMySpot && navArgs.suggestKeyword == null) {
-                    trackScreen(ScreenName.APP_MYPAGE_MYSPOT_FIND_POSITIONAL_INFO)
+                if (!navArgs.showMySpot && navArgs.showSearchSpot == null) {
+                    ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MYPAGE_MYSPOT_FIND_POSITIONAL_INFO)
                 }
                 if (navArgs.showMySpot) {
-                    trackScreen(ScreenName.APP_MAP_SPOT)
+                    ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MAP_SPOT)
                 }
             }
 
             else -> {
-                trackScreen(ScreenName.APP_MAP_ROUTE_EDIT_SEARCH)
+                ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MAP_ROUTE_EDIT_SEARCH)
             }
         }
     }
@@ -108,27 +110,27 @@ class AltaRixSearchFragment : Fragment() {
         val onResultHandler = AddressResultHandler(this)
         // Results arrive through the altaRixSearchFragment destination under string keys; the
         // senders must use exactly these keys.
-        setFragmentResultListener(
+        observeNavResult<RoutePlace?>(
             R.id.altaRixSearchFragment,
             "map_select_address"
-        ) { _, bundle -> onResultHandler.onMapSelectAddress(bundle) }
-        setFragmentResultListener(
+        ) { bundle -> onResultHandler.onMapSelectAddress(bundle) }
+        observeNavResult<NearestSpotInfo>(
             R.id.altaRixSearchFragment,
             "nearby_address"
-        ) { _, bundle -> onResultHandler.onNearbyAddress(bundle) }
-        val searchHandler = SearchHistoryDelegate(this@AltaRixSearchFragment)
-        setFragmentResultListener(
+        ) { bundle -> onResultHandler.onNearbyAddress(bundle) }
+        val searchHandler = historyHandler
+        observeNavResult<MapSearchHistory>(
             R.id.altaRixSearchFragment,
             "more_look_result_item"
-        ) { _, bundle -> searchHandler.onPoiItemHandler(bundle) }
-        setFragmentResultListener(
+        ) { bundle -> searchHandler.onPoiItemHandler(bundle) }
+        observeNavResult<MapSearchHistory>(
             R.id.altaRixSearchFragment,
             "more_look_result_guide"
-        ) { _, bundle -> searchHandler.onPoiHandler(bundle) }
-        setFragmentResultListener(
+        ) { bundle -> searchHandler.onPoiHandler(bundle) }
+        observeNavResult<MapSearchHistory>(
             R.id.altaRixSearchFragment,
             "more_look_result_add"
-        ) { _, bundle -> searchHandler.onAddSearchResultHandler(bundle) }
+        ) { bundle -> searchHandler.onAddSearchResultHandler(bundle) }
         // Pads the toolbar by the status-bar height. The insets are returned unconsumed, so child
         // views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarLayout) { layout, insets ->
@@ -152,14 +154,14 @@ class AltaRixSearchFragment : Fragment() {
         binding.searchView.apply {
             // The platform SearchView's internal children are found by their framework id names at
             // runtime.
-            val icon = findViewById<ImageView>(
+            val icon = requireViewById<ImageView>(
                 context.resources.getIdentifier(
                     "android:id/search_mag_icon",
                     null,
                     null
                 )
             )
-            val edit = findViewById<EditText>(
+            val edit = requireViewById<EditText>(
                 context.resources.getIdentifier(
                     "android:id/search_src_text",
                     null,
@@ -197,22 +199,22 @@ class AltaRixSearchFragment : Fragment() {
 
             val closeId =
                 context.resources.getIdentifier("android:id/search_close_btn", null, null)
-            val closeImage = findViewById<ImageView>(closeId)
+            val closeImage = requireViewById<ImageView>(closeId)
             closeImage.setImageResource(R.drawable.ic_common_closecircle)
             val mColor = requireContext().getColor(R.color.light_gray_300)
             closeImage.setColorFilter(mColor)
-            closeImage.setOnSingleClickListener {
+            closeImage.setSingleClickListener {
                 // Clears the text without submitting a search.
                 binding.searchView.setQuery("", false)
             }
             // The magnifier icon now shows a back arrow, and tapping it leaves the screen.
-            icon.setOnSingleClickListener {
+            icon.setSingleClickListener {
                 findNavController().popBackStack()
             }
         }
         peltaRiaViewModel.loadSearchHistory()
         // The suggested keyword is only prefilled; passing false means no search is submitted.
-        navArgs.suggestKeyword?.let {
+        navArgs.showSearchSpot?.let {
             binding.searchView.setQuery(it, false)
         }
 
@@ -239,6 +241,8 @@ class AltaRixSearchFragment : Fragment() {
 
     fun onSearchResult(result: SearchResult): Job =
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // The opener reads the chosen place under the key it passed.
+            setNavResult(navArgs.resultKey, RoutePlace(result.latLng.latitude, result.latLng.longitude, result.name, placeId = result.placeId))
             peltaRiaViewModel.onResultSelected(result)
         }
 
@@ -246,7 +250,7 @@ class AltaRixSearchFragment : Fragment() {
      * A null place still opens the add screen, with an empty name and no search result.
      */
     fun onSpotSelected(place: MapSearchHistory?) {
-        logEvent("tap_route_myspot")
+        AnalyticsLogger.logEvent("tap_route_myspot", emptyMap())
         if (!AppPrefs.isLoggedIn()) {
             // Open the login dialog unless it is already shown
             val navController = findNavController()

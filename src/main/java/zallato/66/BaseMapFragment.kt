@@ -89,6 +89,11 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
     var zoomLevel: Float = 1f
     /** Whether the camera moves to the current location when the map first loads. */
     var moveCameraOnReady = true
+    /** Whether the map marks the user's position (the map select marks nothing but its sheet's point). */
+    var show = true
+    /** A tap on the map: its point, and whether a point was picked (the map select's hint follows it). */
+    var onMapClick: ((LatLng) -> Unit)? = null
+    var onMapClickCallback: ((Boolean) -> Unit)? = null
 
     /**
      * Registered when the fragment is constructed, as the Activity Result API requires. A denial
@@ -121,7 +126,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     mapViewModel.location.collect { marker ->
                         selectedOverlay?.remove()
-                        selectedOverlay = marker?.let {
+                        selectedOverlay = marker?.takeIf { show }?.let {
                             googleMap.addMarker(
                                 MarkerOptions()
                                     .position(it)
@@ -162,6 +167,10 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         // manager.
         googleMap.setOnCameraMoveStartedListener(mapViewModel::onCameraMove)
         googleMap.setOnMarkerClickListener(mapViewModel::onMarkerClick)
+        googleMap.setOnMapClickListener { point ->
+            onMapClick?.invoke(point)
+            onMapClickCallback?.invoke(onMapClick != null)
+        }
 
         if (clusteringEnabled) {
             clusterManager = PinClusterManager(requireContext(), this.googleMap)

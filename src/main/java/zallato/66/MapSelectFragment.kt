@@ -14,8 +14,9 @@ import jp.co.toyota.myroute.R
 import viewbinding.MapViewBindingFragment
 import kotlinx.coroutines.launch
 import app.route.search.MapViewModel
-import tq.ScreenName
-import app.ui8.trackScreen
+import app.events.AnalyticsEvent
+import app.ui8.ThemeAttrs
+import app.ui8.setNavResult
 import app.map.support.MapSelectFragmentArgs
 
 @AndroidEntryPoint
@@ -40,6 +41,8 @@ class MapSelectFragment :
         // stopped.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             mapViewModel.finish.collect {
+                // The opener (the place search) reads the chosen point under this key.
+                setNavResult("map_select_address", it)
                 findNavController().popBackStack()
             }
         }
@@ -51,6 +54,7 @@ class MapSelectFragment :
         }
         // Hidden until the map reports a click; the callback's boolean then sets visibility.
         binding.bottomSheetLayout.mustTouch.isVisible = false
+        baseMapFragment.onMapClick = mapViewModel::selectPosition
         baseMapFragment.onMapClickCallback = {
             binding.bottomSheetLayout.mustTouch.isVisible = it
         }
@@ -60,6 +64,6 @@ class MapSelectFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen(ScreenName.APP_MAP_SELECT_FROM_MAP)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MAP_SELECT_FROM_MAP)
     }
 }

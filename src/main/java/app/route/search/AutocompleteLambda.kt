@@ -1,43 +1,21 @@
 package app.route.search
 
-import coroutines.CoroutineLauncher
-import app.coroutines.EmptyContinuation
-import app.coroutines.Job
-import app.engine.engineCapabilitiesKey
 import kotlinx.coroutines.flow.FlowCollector
-import app.ticket.usage2.ActionHandler
-import app.request.ExternalActionHost
-import app.send.RequestHandler
 import app.spot.SearchSpotResult
-import app.mycollection.ConstantSupplier
-import app.myroute.tasks.RouteTaskLambda
-import app.plugin.TimeoutConfig
-import app.timeout.TimeoutConfigKey
 import com.google.android.gms.common.api.ApiException
-import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.firebase.perf.metrics.h_2
 import java.util.Objects
 
-class AutocompleteLambda private constructor(
-  private val viewModel: PlaceSearchViewModel?,
-  private val requestTimeoutMillis: Long?,
-  private val connectTimeoutMillis: Long?,
-  private val socketTimeoutMillis: Long?,
+class AutocompleteLambda(
+  private val viewModel: PlaceSearchViewModel,
 ) : suspend (FlowCollector<SearchSpotResult>, String) -> Unit {
-  constructor(viewModel: PlaceSearchViewModel) : this(viewModel, null, null, null)
-
-  constructor(requestTimeoutMillis: Long?, connectTimeoutMillis: Long?, socketTimeoutMillis: Long?) :
-    this(null, requestTimeoutMillis, connectTimeoutMillis, socketTimeoutMillis)
 
   override suspend operator fun invoke(flowCollector: FlowCollector<SearchSpotResult>, query: String) {
-    // Only the view-model constructor sets this, so calling it on a timeout-built instance throws
-    // NullPointerException.
-    val viewModel = this.viewModel!!
     viewModel.isLoading.emit(true)
     val poiStart = viewModel.poiSearchRepository.searchPois(query)
     try {
       try {
-        val places = viewModel.placesRepository.autocomplete(query, viewModel.searchDebouncer.target as AutocompleteSessionToken) as List<Any>
+        val places = viewModel.placesRepository.autocomplete(query, viewModel.searchDebouncer) as List<Any>
         Objects.toString(places)
         h_2.i()
         flowCollector.emit(SearchSpotResult(poiStart, places))
@@ -53,58 +31,5 @@ class AutocompleteLambda private constructor(
     }
 
     viewModel.isLoading.emit(false)
-  }
-
-  suspend fun invoke(request: RequestHandler, response: ExternalActionHost): Any? {
-    val isWebSocket: Boolean
-    val call = response.url
-
-    val protocol: String? = call.protocol().name
-    // Only ws and wss URLs count as WebSocket; they never get a request timeout below.
-    if (protocol != "ws" && protocol != "wss") {
-      isWebSocket = false
-    } else {
-      isWebSocket = true
-    }
-
-    val timeOutAttrs: TimeoutConfigKey = TimeoutConfigKey
-    val pluginOrNull: Map<Any?, TimeoutConfig?>? = response.attributes.getOrNull(engineCapabilitiesKey)
-
-    var timeoutConfig: TimeoutConfig? = pluginOrNull?.get(timeOutAttrs)
-
-    // A config is created only when none exists and some captured value applies; for WebSockets a
-    // request timeout alone does not count.
-    if (timeoutConfig == null && (!isWebSocket && requestTimeoutMillis != null || connectTimeoutMillis != null || socketTimeoutMillis != null)) {
-      timeoutConfig = TimeoutConfig()
-
-      val extSupplier = response.attributes.computeIfAbsent(engineCapabilitiesKey, ConstantSupplier(13, 0.toByte()))
-
-      @Suppress("UNCHECKED_CAST")
-      (extSupplier as MutableMap<Any?, TimeoutConfig?>).put(timeOutAttrs, timeoutConfig)
-    }
-
-    // Values already set on the request win over the captured defaults
-    if (timeoutConfig != null) {
-      // Each checkTimeout sees the merged value, so captured defaults are validated too.
-      val connectTimeout: Long? = timeoutConfig.connectTimeout ?: connectTimeoutMillis
-      TimeoutConfig.checkTimeout(connectTimeout)
-      timeoutConfig.connectTimeout = connectTimeout
-      val readTimeout: Long? = timeoutConfig.socketTimeout ?: socketTimeoutMillis
-      TimeoutConfig.checkTimeout(readTimeout)
-      timeoutConfig.socketTimeout = readTimeout
-      if (!isWebSocket) {
-        val requestTimeout: Long? = timeoutConfig.requestTimeout ?: requestTimeoutMillis
-        TimeoutConfig.checkTimeout(requestTimeout)
-        timeoutConfig.requestTimeout = requestTimeout
-        // A null or Long.MAX_VALUE request timeout launches no timeout job.
-        if (requestTimeout != null && requestTimeout != Long.MAX_VALUE) {
-          val executionJob = response.executionJob
-          val job: Job = CoroutineLauncher.launch(request, EmptyContinuation("request-timeout"), null, RouteTaskLambda(requestTimeout, response, executionJob, null, 15), 2)
-          response.executionJob.invokeOnCompletion(ActionHandler(job, 8))
-        }
-      }
-    }
-
-    return request.sender.execute(response)
   }
 }

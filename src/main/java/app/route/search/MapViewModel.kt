@@ -9,7 +9,16 @@ import app.map2.MapPinItem
 import app.spot.MapSearchTop
 import app.ticket8.LocationRepository
 import app.ticket8.StationRouteRepository
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import zallato.`fun`.myroute.data.entity.account.MySpot
+import zallato.`fun`.myroute.data.repository.RoutePlace
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +31,7 @@ import mainmap.MainMapUiState
 
 class MapViewModel(
     val facilitySearchRepository: StationRouteRepository,
-    locationRepository: LocationRepository,
+    private val locationRepository: LocationRepository,
     val mySpotRepository: MySpotRepository,
 ) : DebouncedClickView() {
 
@@ -65,6 +74,48 @@ class MapViewModel(
         // Starts the location search once at construction. viewModelScope cancels it when the view
         // model is cleared.
         viewModelScope.launch(block = LocationSearchLambda(this, null, 0))
+    }
+
+    private val selectedPosition = MutableStateFlow<LatLng?>(null)
+
+    /** The map select's point with its address, once looked up ([startAddressLookup]); null before. */
+    val selectedPlace = MutableStateFlow<RoutePlace?>(null)
+
+    /** The map select's sheet: expanded once a point's address is known. */
+    val bottomSheetState = MutableStateFlow(BottomSheetBehavior.STATE_COLLAPSED)
+
+    private val _finish = MutableSharedFlow<RoutePlace>(extraBufferCapacity = 1)
+
+    /** The point chosen on the map select, which its opener reads. */
+    val finish: SharedFlow<RoutePlace> = _finish.asSharedFlow()
+
+    /** The map select starts at the user's position (the default one without a fix), unless a point is picked already. */
+    fun loadInitialPosition() {
+        viewModelScope.launch {
+            val (lat, lng) = locationRepository.getLocationOrDefault()
+            if (selectedPosition.value == null) selectedPosition.value = LatLng(lat.toDouble(), lng.toDouble())
+        }
+    }
+
+    /** A tap on the map select's map picks that point. */
+    fun selectPosition(latLng: LatLng) {
+        selectedPosition.value = latLng
+    }
+
+    /** Looks up each picked point's address (the latest one wins) and opens the sheet with it. */
+    fun startAddressLookup() {
+        viewModelScope.launch {
+            selectedPosition.filterNotNull().collectLatest { position ->
+                val address = mySpotRepository.findAddress(MySpot(lat = "${position.latitude}", lng = "${position.longitude}"))
+                selectedPlace.value = RoutePlace(position.latitude, position.longitude, address)
+                bottomSheetState.value = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
+
+    /** Chooses the picked point; nothing is chosen before its address is known. */
+    fun select() {
+        selectedPlace.value?.let { _finish.tryEmit(it) }
     }
 
     companion object {

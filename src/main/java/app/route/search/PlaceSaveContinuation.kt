@@ -23,8 +23,8 @@ internal fun PlaceSearchViewModel.savePlaceToLocal(
                 MapSearchHistory(
                     latLng = place.latLng!!,
                     name = name,
-                    updatedAt = TokyoTime.nowInTokyo().toString(),
-                    originData = place.id
+                    date = TokyoTime.nowInTokyo().toString(),
+                    placeId = place.id
                 )
             )
         }

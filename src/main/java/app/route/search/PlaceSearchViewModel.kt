@@ -20,10 +20,18 @@ import app.search.MapSearchHistory
 import app.support2.ComponentDelegate
 import app.ticket8.PlaceSearcher
 import app.ticket8.PoiSearchRepository
-import app.wrapper.ObjectWrapper
+import com.google.android.gms.common.api.ApiException
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import zallato.`fun`.myroute.data.entity.account.MySpot
+import zallato.`fun`.myroute.view.fragment.map.PlaceSearchClick
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +41,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+
+/** The my spots that the search offers before a keyword (the idle state's first list). */
+typealias AutocompleteItem = MySpot
 
 class PlaceSearchViewModel(
     val placesRepository: PlaceSearcher,
@@ -105,7 +116,8 @@ class PlaceSearchViewModel(
             2
         ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val searchDebouncer = ObjectWrapper(20)
+    /** The Places session of this search: the predictions and the chosen one's details share it. */
+    val searchDebouncer: AutocompleteSessionToken = AutocompleteSessionToken.newInstance()
 
     private val _searchResult = MutableStateFlow<String?>(null)
     val searchResult = _searchResult.asStateFlow()
@@ -148,4 +160,87 @@ class PlaceSearchViewModel(
         }
     }
 
+
+    private val _clickEvent = MutableSharedFlow<PlaceSearchClick>(extraBufferCapacity = 8)
+
+    /** The list's taps (a place, a prediction, the current location, the map, the history list, a new my spot), in order. */
+    val clickEvent: SharedFlow<PlaceSearchClick> = _clickEvent.asSharedFlow()
+
+    private val _result = MutableSharedFlow<SearchResult>(extraBufferCapacity = 1)
+
+    /** A place that the search had to look up first (a prediction's details, the current place). */
+    val result: SharedFlow<SearchResult> = _result.asSharedFlow()
+
+    private val _finish = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The search is done: a place was chosen and kept in the history. */
+    val finish: SharedFlow<Unit> = _finish.asSharedFlow()
+
+    fun click(event: PlaceSearchClick) {
+        _clickEvent.tryEmit(event)
+    }
+
+    /** Searches the keyword: the POIs and the place predictions near the user (uiState). A blank one is not searched. */
+    fun search(query: String) {
+        _searchQuery.value = query
+    }
+
+    /** The keyword was edited: the results of the last one go, and the idle lists show until it is searched. */
+    fun onAdvanceClear() {
+        _searchQuery.value = null
+    }
+
+    /** The signed-in user's my spots, offered before a keyword when the opener shows them. */
+    fun loadSearchHistory() {
+        if (!state.showMySpot || !AppPrefs.isLoggedIn()) return
+        viewModelScope.launch {
+            history2.value = mySpotRepository.syncMySpots()
+        }
+    }
+
+    /** A prediction's place details, looked up in the search's session; a refused lookup shows the network error. */
+    fun selectPrediction(prediction: AutocompletePrediction) {
+        viewModelScope.launch {
+            isLoading.value = true
+            try {
+                val place = placesRepository.fetchPlaceDetails(prediction.placeId, searchDebouncer)
+                _result.emit(SearchResult.PlaceResult(place, prediction.getPrimaryText(null).toString()))
+            } catch (e: ApiException) {
+                dismissPopup()
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    /** The place where the user stands; none found there shows the network error. */
+    fun selectCurrentLocation() {
+        viewModelScope.launch {
+            isLoading.value = true
+            val place = try {
+                placesRepository.findNearbyPlace()
+            } catch (e: ApiException) {
+                null
+            } finally {
+                isLoading.value = false
+            }
+            if (place == null) dismissPopup() else _result.emit(SearchResult.PlaceResult(place))
+        }
+    }
+
+    /** The network error dialog was shown: the popup goes back to none. */
+    fun onPopupShown() {
+        _popupState.value = AltaRixSearchUiState(NoAction)
+    }
+
+    /** Keeps the chosen place as the newest search history row, then ends the search. */
+    suspend fun onResultSelected(result: SearchResult) {
+        val history = when (result) {
+            is SearchResult.PlaceResult -> MapSearchHistory(result.latLng, result.name, placeId = result.placeId, mobPointCd = result.mobPointCd, trsType = result.trsType, trsFacilityType = result.trsFacilityType)
+            is SearchResult.TrafficSpotInfoResult -> MapSearchHistory(result.latLng, result.name, mobPointCd = result.spot.mobPointCd, trsType = result.spot.trsType.code, trsFacilityType = result.spot.trsFacilityType)
+            else -> MapSearchHistory(result.latLng, result.name, placeId = result.placeId)
+        }
+        historyRepository.saveLocation(history)
+        _finish.emit(Unit)
+    }
 }
