@@ -195,6 +195,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
             val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
             answer(exchange, account.sendSms(body, rest.phoneOfTerminal(exchange.requestHeaders.getFirst("terminalId"))))
         }
+        // The wallet's sign-in (a payment service's, not rebuilt): a page that links no account
+        server.createContext("/wallet/auth") { exchange ->
+            val page = "<html><body><p>Wallet sign-in: no account can be linked here.</p></body></html>".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->
             val form = String(exchange.requestBody.readBytes()).split('&').associate {

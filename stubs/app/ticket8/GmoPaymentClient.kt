@@ -1,10 +1,13 @@
 // Stand-in for the card-payment gateway client (a payment service, not rebuilt): it holds no registered card, so every
-// lookup answers with no payment method (unpaid); only a test's own call may give it a card (registeredCard).
+// lookup answers with no payment method (unpaid); only a test's own call may give it a card (registeredCard). The wallet
+// is offered unlinked, its sign-in page at the stand-in server's /wallet/auth, which links no account.
 package app.ticket8
 
 import app.ticket5.CreditCardDto
 import app.ticket5.GmoDto
 import app.ticket5.PaymentDto
+import app.ticket5.ToyotaWalletDto
+import java.net.URL
 import zallato.`fun`.myroute.data.client.gmo.CardInfo
 
 class GmoPaymentClient {
@@ -12,7 +15,7 @@ class GmoPaymentClient {
     suspend fun fetchPaymentDetails(payMeansCodes: String): PaymentDto? {
         val card = registeredCard
         val content = card?.let { "${it.name} ${it.number}" }
-        return PaymentDto(content, content, null, GmoDto(1, "Credit card", content, PaymentMethod.CREDIT_CARD.payMeansCode!!, listOfNotNull(card)), null)
+        return PaymentDto(content, content, unlinkedWallet(), GmoDto(1, "Credit card", content, PaymentMethod.CREDIT_CARD.payMeansCode!!, listOfNotNull(card)), null)
     }
 
     /** Whether this payment means can be used: only with a registered card. */
@@ -24,6 +27,15 @@ class GmoPaymentClient {
     /** Removes the registered card. */
     suspend fun syncPaymentStatus() {
         registeredCard = null
+    }
+
+    /** The wallet with no payment method linked: its row leads to the wallet's sign-in page. */
+    private fun unlinkedWallet(): ToyotaWalletDto {
+        val origin = URL(System.getProperty("myroute.server") ?: "http://127.0.0.1")
+        return ToyotaWalletDto(
+            2, "Wallet", null, URL(origin, "/wallet/auth"), URL(origin, "/wallet/help"), PaymentMethod.TOYOTA_WALLET.payMeansCode!!,
+            emptyList(), "Wallet", "Link your wallet", URL(origin, "/wallet/help").toString(), "Cancel", "Link",
+        )
     }
 
     companion object {

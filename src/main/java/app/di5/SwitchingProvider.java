@@ -476,7 +476,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new ticket.detail.CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 133:
-                        return new ModelHolder(this.component.loginHandler.get());
+                        return new ModelHolder(this.component.loginHandler.get(), this.module.scope);
                     case 135:
                         return new UpdateRequiredViewModel();
                     case 137:

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.rest.RestClient
 
 class LoginHandler(
-    private val redirectUri: Uri,
+    val redirectUri: Uri,
     private val restClient: RestClient
 ) {
     private var accessToken: String? = ""

@@ -124,7 +124,7 @@ class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentHolder {
             ): Boolean {
                 val url = request?.url.toString()
 
-                val redirectUri = args.redirectUri
+                val redirectUri = viewModel.model.redirectUri.toString()
                 // This is a substring match. Any URL containing redirectUri is blocked from
                 // loading in the WebView; all other URLs load normally. A null request yields the
                 // string "null".

@@ -1,6 +1,7 @@
 package zallato.`fun`.myroute.feature.paymentInfo
 
 import account.payment.ui.ActionPaymentInfoToCreditCardInfoRegistration
+import account.payment.ui.ActionPaymentInfoToToyotaWalletAuth
 import account.payment.ui.EditCreditCardEvent
 import account.payment.ui.Gmo
 import account.payment.ui.PayPay
@@ -32,7 +33,7 @@ import theme.textSecondaryColor
 /**
  * The payment info screen's content (PaymentInfoFragment): a row for each payment method that the payment service
  * offers (the view model's uiItems). A registered card's row opens it for editing (EditCreditCardEvent), an unlinked
- * card row the card registration; the bar's back button leaves the screen.
+ * card row the card registration, an unlinked wallet row the wallet's sign-in page; the bar's back button leaves the screen.
  */
 @Composable
 internal fun PaymentInfoScreen(viewModel: PaymentInfoViewModel) {
@@ -53,7 +54,9 @@ internal fun PaymentInfoScreen(viewModel: PaymentInfoViewModel) {
                     else view.findNavController().navigate(ActionPaymentInfoToCreditCardInfoRegistration(null))
                 }
                 is PayPay -> PaymentMethodRow(item.title, null) {}
-                is ToyotaWallet -> PaymentMethodRow(item.title, item.description) {}
+                is ToyotaWallet -> PaymentMethodRow(item.title, if (item.isLinked) item.description else stringResource(R.string.account_payment_registration)) {
+                    if (!item.isLinked) view.findNavController().navigate(ActionPaymentInfoToToyotaWalletAuth(item.url))
+                }
             }
         }
     }
