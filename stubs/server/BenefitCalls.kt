@@ -98,11 +98,12 @@ class BenefitCalls(private val data: StandInData, private val reserve: ReserveCa
         if (paymentsAccepted) mapOf("procCode" to "000", "token" to "token-${body["ticketCd"]}")
         else mapOf("procCode" to "000", "detailCode" to "2", "msg" to "The payment service refused the payment.")
 
-    /** A purchase with a payment service token: a new order, whose payment the payment service's page authenticates. */
+    /** A purchase with a payment service token: a new order, whose payment the payment service's page authenticates (PayPay's own page for PayPay). */
     fun postTicketPurchases(body: Map<String, Any?>): Map<String, Any?> {
         if (ticket(body["ticketCd"]) == null || body["token"] == null) return mapOf("procCode" to "101", "detailCode" to "3", "msg" to "No such ticket or token.")
         val orderNo = synchronized(orders) { "O${orders.size + 1}".also { orders += it } }
-        return mapOf("procCode" to "000", "orderNo" to orderNo, "startUrl" to "https://payment.example/3ds/$orderNo")
+        val page = if (body["payMeansCode"] == "3") "paypay" else "3ds"
+        return mapOf("procCode" to "000", "orderNo" to orderNo, "startUrl" to "https://payment.example/$page/$orderNo")
     }
 
     /** The payment result of an order: paid (detail code 1) when payments are accepted, refused (2) otherwise. */

@@ -1,10 +1,12 @@
 // Stand-in for the card-payment gateway client (a payment service, not rebuilt): it holds no registered card, so every
-// lookup answers with no payment method (unpaid); only a test's own call may give it a card (registeredCard). The wallet
-// is offered unlinked, its sign-in page at the stand-in server's /wallet/auth, which links no account.
+// lookup answers with no payment method (unpaid); only a test's own call may give it a card (registeredCard) or select
+// PayPay (payPaySelected). The wallet is offered unlinked, its sign-in page at the stand-in server's /wallet/auth,
+// which links no account.
 package app.ticket8
 
 import app.ticket5.CreditCardDto
 import app.ticket5.GmoDto
+import app.ticket5.PayPayDto
 import app.ticket5.PaymentDto
 import app.ticket5.ToyotaWalletDto
 import java.net.URL
@@ -15,6 +17,10 @@ class GmoPaymentClient {
     suspend fun fetchPaymentDetails(payMeansCodes: String): PaymentDto? {
         val card = registeredCard
         val content = card?.let { "${it.name} ${it.number}" }
+        if (payPaySelected) {
+            val payPay = PayPayDto(3, "PayPay", PaymentMethod.PAYPAY.payMeansCode!!)
+            return PaymentDto(payPay.paypayTitle, payPay.paypayTitle, unlinkedWallet(), GmoDto(1, "Credit card", content, PaymentMethod.CREDIT_CARD.payMeansCode!!, listOfNotNull(card)), payPay)
+        }
         return PaymentDto(content, content, unlinkedWallet(), GmoDto(1, "Credit card", content, PaymentMethod.CREDIT_CARD.payMeansCode!!, listOfNotNull(card)), null)
     }
 
@@ -42,5 +48,9 @@ class GmoPaymentClient {
         /** The card the payment service holds for the user: none, unless a test's own call sets one. */
         @JvmStatic
         var registeredCard: CreditCardDto? = null
+
+        /** Whether the user pays with PayPay, the payment method selected: no, unless a test's own call selects it. */
+        @JvmStatic
+        var payPaySelected = false
     }
 }

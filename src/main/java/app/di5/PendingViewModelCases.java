@@ -70,7 +70,6 @@ import app.webview.WebViewModel;
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
- * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
  * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
@@ -152,8 +151,6 @@ final class PendingViewModelCases {
                         return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
-                    case 87:
-                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     default:

@@ -376,6 +376,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new PaymentCompletedViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 86:
                         return new PaymentInfoViewModel(this.component.loginHandler.get(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
+                    case 87:
+                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 88:
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:

@@ -120,8 +120,9 @@ internal class TicketSelectViewModel(
 
     /**
      * The purchase: the payment service's token for the total, then the purchase with the selected payment method; the
-     * purchase's start URL opens the payment service's page (OpeningRedirectUrl). A refused token or purchase publishes
-     * its detail code and message (purchaseResultState).
+     * purchase's start URL opens the payment service's page (OpeningRedirectUrl; for PayPay its payment check,
+     * OpeningPayPayUrl, as the purchase's PayPay flow does). A refused token or purchase publishes its detail code and
+     * message (purchaseResultState).
      */
     fun payToPurchase() {
         viewModelScope.launch {
@@ -144,7 +145,8 @@ internal class TicketSelectViewModel(
                 val startUrl = result.startUrl
                 if (result.isSuccess && startUrl != null) {
                     orderNoState.value = result.orderNo
-                    dialogState.value = OpeningRedirectUrl(startUrl, result.orderNo)
+                    if (paymentMethodState.value == PaymentMethod.PAYPAY) navigationState.value = OpeningPayPayUrl(startUrl, result.orderNo.orEmpty())
+                    else dialogState.value = OpeningRedirectUrl(startUrl, result.orderNo)
                 } else {
                     purchaseResultState.value = result.detailCode to result.errorMsg
                 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
+import app.core2.addBackPressedCallback
+import app.core2.showCommonDialogForFragmentWithDefaults
+import app.dialogs.AlertButton
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setCallback
-import helper.showCommonDialogForFragmentWithDefaults
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.update
-import payment.BenefitFilterNone
 import payment.PaymentServiceOpeningContent
 import payment.PaymentServiceOpeningFragmentArgs
 
@@ -27,9 +27,9 @@ private const val PAYMENT_SERVICE_CANCEL_KEY = "PAYMENT_SERVICE_CANCEL_KEY"
 @AndroidEntryPoint
 class PaymentServiceOpeningFragment : Hilt_PaymentServiceOpeningFragment() {
 
-    private val orderArgs: PaymentServiceOpeningFragmentArgs by navArgs()
+    internal val orderArgs: PaymentServiceOpeningFragmentArgs by navArgs()
 
-    private val viewModel: PaymentServiceOpeningViewModel by viewModels()
+    internal val viewModel: PaymentServiceOpeningViewModel by viewModels()
 
     /** View構築 */
     override fun onCreateView(
@@ -38,10 +38,7 @@ class PaymentServiceOpeningFragment : Hilt_PaymentServiceOpeningFragment() {
         savedInstanceState: Bundle?
     ): View {
         // 戻るボタン制御
-        requireActivity().onBackPressedDispatcher.setCallback(
-            viewLifecycleOwner,
-            callback = { showCancelDialog() }
-        )
+        addBackPressedCallback { showCancelDialog() }
         return ComposeView(requireContext()).apply {
             setContent {
                 PaymentServiceOpeningContent()
@@ -52,43 +49,46 @@ class PaymentServiceOpeningFragment : Hilt_PaymentServiceOpeningFragment() {
     override fun onResume() {
         super.onResume()
         logViewWithLocation(AnalyticsEvent.PAYMENT_SERVICE_WAITING)
-        // On first open only the pending action is cleared; on later resumes the order's payment
-        // data may be checked instead.
+        // On first open only the pending action is cleared (and the screen counts as opened); on later
+        // resumes, back from the payment service, the order's payment is checked instead.
         if (viewModel.uiStateFlow.value.isScreenFirstOpen) {
             // 初回表示時は初期化
             viewModel.uiState.update {
                 it.copy(
-                    action = null,
+                    passArgs = PassArgs.Cleared,
+                    isScreenFirstOpen = false,
                 )
             }
         } else {
-            // The check runs only with a non-blank order number and while onClickPaymentCheck
-            // equals BenefitFilterNone.
+            // The check runs only with a non-blank order number and while no dialog shows.
             if (orderArgs.orderNo.isNotBlank() &&
-                viewModel.uiStateFlow.value.onClickPaymentCheck == BenefitFilterNone
+                viewModel.uiStateFlow.value.termsArgs == TermsArgs.Idle
             ) {
-                viewModel.checkPaymentServiceData(orderArgs.orderNo)
+                viewModel.checkPayment(orderArgs.orderNo)
             }
         }
     }
 
     /** 「戻る」ダイアログを表示する */
     private fun showCancelDialog() {
-        // The observer registered below listens on the same request key, so the dialog's result
+        // The observer registered below listens on the same request key, so the dialog's yes
         // leads to viewModel.cancel.
         showCommonDialogForFragmentWithDefaults(
-            title = getString(R.string.payment_service_opening_cancel_title),
-            message = getString(R.string.payment_service_opening_cancel_content),
-            positiveLabel = getString(R.string.dialog_yes_btn),
-            negativeLabel = getString(R.string.dialog_no_btn),
-            requestKey = PAYMENT_SERVICE_CANCEL_KEY
+            this,
+            getString(R.string.payment_service_opening_cancel_title),
+            getString(R.string.payment_service_opening_cancel_content),
+            getString(R.string.dialog_yes_btn),
+            getString(R.string.dialog_no_btn),
+            null,
+            PAYMENT_SERVICE_CANCEL_KEY,
+            16
         )
         // コールバック
-        observeNavResult<Boolean?>(
+        observeNavResult<AlertButton>(
             destinationId = R.id.paymentServiceOpeningFragment,
             key = PAYMENT_SERVICE_CANCEL_KEY,
             onResult = {
-                viewModel.cancel()
+                if (it == AlertButton.Positive) viewModel.cancel()
             }
         )
     }

@@ -3,14 +3,17 @@ package zallato.`fun`.myroute.feature.ticket.paymentServiceOpening
 import app.resources.ResourceProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.ResultState
 import zallato.`fun`.myroute.data.repository.InAppReviewRepository
 import app.ticket8.TicketRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import strings.StringKeys
+import app.bicycle.FailedStatus
+import app.bicycle.LoadingState
+import app.bicycle.UnknownStatus
+import app.bicycle.WaitingPaymentStatus
+import jp.co.toyota.myroute.R
 
 class PaymentServiceOpeningViewModel (
     private val ticketRepository: TicketRepository,
@@ -22,57 +25,62 @@ class PaymentServiceOpeningViewModel (
      * onClickPaymentCheck only sets passArgs to Click. The check itself runs when checkPayment is
      * called with an order number.
      */
-    private val mutableState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         PaymentServiceOpeningUiState(
             onClickPaymentCheck = ::onClickPaymentCheck
         )
     )
-    val uiState = mutableState.asStateFlow()
+    val uiStateFlow = uiState.asStateFlow()
 
     private fun closeDialog() {
-        mutableState.update { it.copy(termsArgs = TermsArgs.Idle) }
+        uiState.update { it.copy(termsArgs = TermsArgs.Idle) }
     }
 
     private fun onClickPaymentCheck() {
-        mutableState.update { it.copy(passArgs = PassArgs.Click) }
+        uiState.update { it.copy(passArgs = PassArgs.Click) }
     }
 
     fun checkPayment(orderNo: String) {
         viewModelScope.launch {
             // Every branch below replaces this Loading value.
-            mutableState.update { it.copy(termsArgs = TermsArgs.Loading) }
-            val result = ticketRepository.checkPaymentResult(orderNo = orderNo).state()
-            // Success and Error report through passArgs and reset termsArgs to Idle. DialogError
-            // and Failure leave passArgs unchanged and show an error in termsArgs, whose close
+            uiState.update { it.copy(termsArgs = TermsArgs.Loading) }
+            val result = ticketRepository.checkPaymentResult(orderNo).status
+            // Paid and refused report through passArgs and reset termsArgs to Idle. Still waiting
+            // and unknown leave passArgs unchanged and show an error in termsArgs, whose close
             // callback sets it back to Idle.
             when (result) {
-                is ResultState.Success -> {
+                is LoadingState -> {
                     // The review request only follows a successful payment check and runs before
                     // the success state is published.
-                    inAppReviewRepository.requestReview(requestCount = 1)
-                    mutableState.update { it.copy(passArgs = PassArgs.Success, termsArgs = TermsArgs.Idle) }
+                    inAppReviewRepository.incrementTicketPurchaseCount()
+                    uiState.update { it.copy(passArgs = PassArgs.Success, termsArgs = TermsArgs.Idle) }
                 }
 
-                is ResultState.Error -> {
-                    mutableState.update { it.copy(passArgs = PassArgs.Error(message = result.message), termsArgs = TermsArgs.Idle) }
+                is FailedStatus -> {
+                    uiState.update { it.copy(passArgs = PassArgs.Error(message = result.message), termsArgs = TermsArgs.Idle) }
                 }
 
-                is ResultState.DialogError -> {
-                    mutableState.update { it.copy(termsArgs = TermsArgs.ErrorDialog(title = resourceProvider.formatString(StringKeys.errorDialogTitle), message = result.message, ::closeDialog)) }
+                is WaitingPaymentStatus -> {
+                    uiState.update { it.copy(termsArgs = TermsArgs.ErrorDialog(title = resourceProvider.formatString(R.string.ticket_buying_payment_service_waiting_error_title), message = result.message, ::closeDialog)) }
                 }
 
-                is ResultState.Failure -> {
-                    mutableState.update { it.copy(termsArgs = TermsArgs.ErrorWithClose(message = result.message, closeDialog = ::closeDialog)) }
+                is UnknownStatus -> {
+                    uiState.update { it.copy(termsArgs = TermsArgs.ErrorWithClose(message = result.message, closeDialog = ::closeDialog)) }
                 }
             }
         }
     }
 
     fun clearState() {
-        mutableState.update { it.copy(isLoading = false) }
+        uiState.update { it.copy(isLoading = false) }
     }
     fun clearNotice() {
-        mutableState.update { it.copy(passArgs = PassArgs.Cleared) }
+        uiState.update { it.copy(passArgs = PassArgs.Cleared) }
+    }
+
+    /** Leaves the waiting without a result (the cancel dialog's yes). */
+    fun cancel() {
+        uiState.update { it.copy(passArgs = PassArgs.Cancelled) }
     }
 
 }

@@ -158,7 +158,7 @@ class TicketBuyingFragment : HiltBaseFragment() {
                         }
                     )
                 }
-                if (state is Fail || state == PaymentCompleted) viewModel.navigationState.value = PaymentUiIdle
+                if (state is Fail || state == PaymentCompleted || state is OpeningPayPayUrl) viewModel.navigationState.value = PaymentUiIdle
             }
         }
         // A purchase the server refuses: the card-expiry notice for detail code 4, its message otherwise
@@ -187,6 +187,9 @@ class TicketBuyingFragment : HiltBaseFragment() {
         observeNavResult<Campaign>(R.id.ticketBuyingFragment, SELECTED_CAMPAIGN_KEY) { campaign ->
             viewModel.priceState.update { it.copy(selectedCampaign = campaign) }
         }
+        // The payment service's waiting screen hands back its payment check: paid, or refused with the service's message
+        observeNavResult<Boolean>(R.id.ticketBuyingFragment, "PAYMENT_SERVICE_SUCCESS_KEY") { navigateToPaymentCompleted() }
+        observeNavResult<String>(R.id.ticketBuyingFragment, "PAYMENT_SERVICE_FAILURE_KEY") { showPaymentError(it) }
         // The payment service's page hands back the order it authenticated (TicketBuyingFragmentLambda kinds 11 and 13)
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("3DS_PURCHASE_ORDERNO_KEY")?.observe(viewLifecycleOwner) { orderNo ->
             if (!orderNo.isNullOrEmpty()) {
