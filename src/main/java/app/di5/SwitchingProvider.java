@@ -378,6 +378,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new PaymentCompletedViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 86:
                         return new PaymentInfoViewModel(this.component.loginHandler.get(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
+                    case 87:
+                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 88:
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
@@ -478,7 +480,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new ticket.detail.CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 133:
-                        return new ModelHolder(this.component.loginHandler.get());
+                        return new ModelHolder(this.component.loginHandler.get(), this.module.scope);
                     case 135:
                         return new UpdateRequiredViewModel();
                     case 137:
