@@ -65,7 +65,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env -> ticketUse.usageHistoryDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
-                .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketTermsOfUse", DataFetcher { env -> ticketUse.termsOfUse(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
@@ -106,6 +107,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
+        "/api/TicketActivations" to { body -> ticketUse.activate(body, null) },
+        "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
+        "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,

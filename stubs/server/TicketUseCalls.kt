@@ -1,5 +1,5 @@
 // The stand-in server's answers for the tickets the user holds once bought (see StandInServer): their purchases (the
-// payment history), their uses (the usage history and a use's detail), computed from StandInData's held tickets and the uses made here.
+// payment history), their uses (the usage history and a use's detail) and the start of a use at a gate, computed from StandInData's held tickets.
 package server
 
 import java.time.LocalDate
@@ -158,7 +158,63 @@ class TicketUseCalls(private val data: StandInData) {
         }
     }
 
+    /**
+     * The terms of use shown before a held ticket is used (`ticketTermsOfUse`): the terms, the ticket's benefits, the
+     * user's still valid tickets of it as one held kind with their keys, and for a ticket used at a gate
+     * ([GATE_COMPANIES]) the reading of the gate's QR code first, with its popup; an unknown ticket is refused.
+     */
+    fun termsOfUse(input: Map<String, Any?>): Map<String, Any?> {
+        val ticket = tickets[(input["ticket_cd"] as Number?)?.toInt()]
+            ?: return mapOf("procCode" to "101", "msg" to "no ticket ${input["ticket_cd"]}", "ticket" to null)
+        val now = System.currentTimeMillis()
+        val held = data.heldTickets.filter { it["ticket_cd"] == ticket["cd"] && (it["validUntil"] as Long) > now }
+        val gate = (ticket["company"] as Map<String, Any?>)["cd"] in GATE_COMPANIES
+        fun text(text: String) = mapOf("text" to text, "replaceList" to emptyList<Any>())
+        return mapOf("procCode" to "00", "msg" to null, "ticket" to mapOf(
+            "cd" to ticket["cd"], "qr_flg" to gate, "number_unselectable_flag" to false,
+            "description" to mapOf("title" to "Terms of use", "message" to "Use the ticket on the day it is started.", "caution" to ""),
+            "usage_button" to mapOf("text" to "Start using", "enable" to held.isNotEmpty()),
+            "cancel_button" to mapOf("text" to "Cancel"), "next_button" to mapOf("text" to "Next"),
+            "usage_button_bubble_message" to "Tap just before use",
+            "pre_scan_qr_popup" to if (gate) mapOf(
+                "qr_scan_button" to mapOf("text" to "Scan the gate's QR code"), "cancel_button" to mapOf("text" to "Back"),
+                "qr_scan_button_bubble_message" to "Tap at the gate", "produce_ticket" to listOf(text("Read the QR code at the gate to start the ticket.")),
+                "ticket_name" to ticket["name"], "image_url" to mapOf("normal" to (ticket["image_url"] as Map<String, Any?>)["thumbnail"], "thumbnail" to null),
+            ) else null,
+            "use_type" to listOf(mapOf("cd" to 1, "name" to "Adult")),
+            "hold" to listOf(mapOf(
+                "ticket_kind_cd" to 1, "num" to held.size, "usage_extends" to null,
+                "ticket_key" to held.map { mapOf("sale_and_usage_link" to it["sale_and_usage_link"], "detail_no" to it["detail_no"]) },
+            )),
+            "benefits" to ticket["benefits_text"], "option_list" to emptyList<Any>(),
+        ))
+    }
+
+    /**
+     * Starts using held tickets (api/TicketActivations, ...InputCode, ...QRInfo): each key sent must be a held ticket of
+     * ticketCd still valid; the gate's code, read from its QR code or typed ([codeField] of the body), must be the ticket's
+     * company's. Anything else is refused with its reason.
+     */
+    fun activate(body: Map<String, Any?>, codeField: String?): Map<String, Any?> {
+        val cd = (body["ticketCd"] as String?)?.toIntOrNull()
+        fun refusal(detailCode: String, reason: String) =
+            mapOf("procCode" to "101", "isSuccess" to false, "detailCode" to detailCode, "msg" to reason, "errorMsg" to reason)
+        val ticket = tickets[cd] ?: return refusal("2", "No such ticket.")
+        val now = System.currentTimeMillis()
+        val held = data.heldTickets.filter { it["ticket_cd"] == cd && (it["validUntil"] as Long) > now }
+            .map { "${it["sale_and_usage_link"]}/${it["detail_no"]}" }
+        val keys = (body["ownKeysList"] as List<Map<String, Any?>>?).orEmpty().map { "${it["saleAndUsageLink"]}/${it["detailNo"]}" }
+        if (keys.isEmpty() || !held.containsAll(keys)) return refusal("3", "These tickets can't be used.")
+        if (codeField != null && body[codeField] != (ticket["company"] as Map<String, Any?>)["cd"]) {
+            return refusal("4", "This code is not the ticket's gate's.")
+        }
+        return mapOf("procCode" to "000", "isSuccess" to true)
+    }
+
     companion object {
+        /** The companies whose gates read a QR code before a ticket is used (the others' tickets start at once). */
+        private val GATE_COMPANIES = setOf("metro", "city bus")
+
         private val TOKYO: ZoneId = ZoneId.of("Asia/Tokyo")
         private val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
         private val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
@@ -184,8 +240,20 @@ type SettlementDetailButton { text: String! receipt_no: String! type: Int! }
         /** The ticket server's usage history query. */
         const val NTIX_SCHEMA = """
 extend type Query { ticketUsageHistory(input: TicketUsageHistoryInput!): TicketUsageHistory
+  ticketTermsOfUse(input: TicketTermsOfUseInput!): TicketTermsOfUseAnswer
   ticketUsageHistoryDetail(input: TicketUsageHistoryDetailInput!): TicketUsageHistoryDetail
   ticketPurchaseDetail(input: TicketPurchaseDetailInput!): TicketPurchaseDetail }
+input TicketTermsOfUseInput { ticket_cd: Int! }
+type TicketTermsOfUseAnswer { procCode: String! msg: String ticket: TermsTicket }
+type TermsTicket { cd: Int! qr_flg: Boolean! number_unselectable_flag: Boolean! description: TermsDescription! usage_button: ButtonControl!
+  cancel_button: ButtonText! next_button: ButtonText! usage_button_bubble_message: String! pre_scan_qr_popup: PreScanQrPopup
+  use_type: [UseType] hold: [TermsHold] benefits: [ReplaceInfo] option_list: [TermsOption] }
+type TermsDescription { title: String! message: String! caution: String }
+type PreScanQrPopup { qr_scan_button: ButtonText! cancel_button: ButtonText! qr_scan_button_bubble_message: String!
+  produce_ticket: [ReplaceInfo] ticket_name: String image_url: ImageUrl }
+type TermsHold { ticket_kind_cd: Int! num: Int! ticket_key: [TicketKey] usage_extends: TermsUsageExtend }
+type TermsUsageExtend { ticket_kind_cd: Int number: Int }
+type TermsOption { cd: Int! kind: Int! text: String usage_guide_url: String }
 input TicketPurchaseDetailInput { receipt_no: String! is_refund: Boolean type: Int }
 type TicketPurchaseDetail { procCode: String! msg: String ticket: PurchaseDetailTicket }
 type PurchaseDetailTicket { cd: Int! name: String! company: Company use_type: [UseType] price: [PurchaseDetailPrice] image_url: ImageUrl

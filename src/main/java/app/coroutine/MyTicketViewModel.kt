@@ -2,7 +2,9 @@ package app.coroutine
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
+import app.ticket5.TicketActivationResult
 import app.ticket.usage2.TicketPreUsingQrScanDialogArgs
 import app.ticket8.TicketRepository
 import java.io.Serializable
@@ -11,6 +13,7 @@ import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
+import kotlinx.coroutines.launch
 
 class MyTicketViewModel(
     savedStateHandle: SavedStateHandle,
@@ -100,5 +103,16 @@ class MyTicketViewModel(
             isFromCatalogTicket = isFromCatalogTicket,
             myTicketMode = myTicketMode
         )
+    }
+
+    /**
+     * Starts using the held tickets [ownKeyList] with the code read at the gate ([qrCodeInfo]); [onResult] gets the
+     * ticket server's answer and the keys sent.
+     */
+    fun activateTicket(qrCodeInfo: String, ownKeyList: List<*>, onResult: (TicketActivationResult, List<*>) -> Any?) {
+        val keys = ownKeyList.map { it as MyTicketInfoTicketKey }
+        viewModelScope.launch {
+            onResult(ticketRepository.activateByQrInfo(qrCodeInfo, uiState.ticketCd, keys), keys)
+        }
     }
 }

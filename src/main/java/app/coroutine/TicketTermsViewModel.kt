@@ -4,10 +4,9 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.route2.ActionDispatcher
-import app.ticket.usage2.ActionButton
 import app.ticket.usage2.TicketTermsOfUseBottomSheetDialogArgs
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
+import app.ticket5.TicketActivationResult
 import app.ticket8.TicketRepository
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
@@ -59,7 +58,7 @@ class TicketTermsViewModel(
      */
     val uiState = MutableStateFlow(
         TicketTermsOfUseBottomSheetUiState(
-            ActionButton,
+            null,
             false,
             selectCountList = ArrayList<Int>().apply {
                 // One zero per held ticket, so selectCountList indexes line up with
@@ -69,7 +68,7 @@ class TicketTermsViewModel(
                 }
             },
             ticketTermsOfUse = termsInfo.termsOfUse,
-            onDismissRequest = ActionDispatcher(this, 6),
+            onDismissRequest = this::onClickDismissDialogButton,
             onClickStartQrScanButton = this::onClickStartQrScanButton,
             onClickCancelButton = this::onClickCancelButton,
             onClickDismissDialogButton = this::onClickDismissDialogButton,
@@ -85,22 +84,6 @@ class TicketTermsViewModel(
      * Read-only view for observers; writes go through uiState.
      */
     val uiStateFlow = uiState.asStateFlow()
-
-    fun onAgreementChanged(agreed: Boolean) {
-        viewModelScope.launch {
-            // If privacyAgreementCheckBox is null, it stays null and the new value is dropped.
-            uiState.update { currentState ->
-                currentState.copy(
-                    ticketTermsOfUse = currentState.ticketTermsOfUse.copy(
-                        privacyAgreementCheckBox =
-                            currentState.ticketTermsOfUse.privacyAgreementCheckBox?.copy(
-                                agreed = agreed
-                            )
-                    )
-                )
-            }
-        }
-    }
 
     fun onClickStartQrScanButton() {
         viewModelScope.launch {
@@ -123,6 +106,25 @@ class TicketTermsViewModel(
     }
 
     fun onPageChanged(page: Int, isLastPage: Boolean) {
+    }
+
+    /** The sheet has carried out the state's action. */
+    fun consumeAction() {
+        uiState.update { it.copy(action = null) }
+    }
+
+    /**
+     * Starts using the chosen held tickets with no gate's code; [onResult] gets the ticket server's answer and the
+     * keys sent.
+     */
+    fun activateTickets(onResult: (TicketActivationResult, List<MyTicketInfoTicketKey>) -> Unit) {
+        val keys = getSelectedTicketKeys()
+        viewModelScope.launch {
+            uiState.update { it.copy(isLoading = true) }
+            val result = ticketRepository.activateTickets(termsInfo.termsOfUse.cd.toString(), keys)
+            uiState.update { it.copy(isLoading = false) }
+            onResult(result, keys)
+        }
     }
 
     fun setTicketCountPlus(number: Int, label: String) {

@@ -463,6 +463,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:
                         return new TicketCompleteViewModel(this.module.scope);
+                    case 127:
+                        return new app.coroutine.TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 128:
                         return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 129:

@@ -28,15 +28,15 @@ import zallato.`fun`.myroute.data.entity.benefit.PreScanQrPopup
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketDisplayInfo
 import ticket.ButtonNoEnableControl
+import app.legal.ReplaceInfoText
+import app.modifier.noRippleClickable
+import theme.bodyText
+import theme.borderColor
+import theme.buttonText
+import theme.headingText
+import theme.textPrimary
 import ui.component.PrimaryButton
 import ui.component.TicketTypeList
-import ui.component.bodyText
-import ui.component.borderColor
-import ui.component.buttonText
-import ui.component.textPrimary
-import ui.component.titleText
-import ui.widget.ReplaceText
-import ui.widget.noRippleClickable
 
 /**
  * Sample popup with one produceTicket entry and an empty replace list, so it takes the plain-text
@@ -91,8 +91,8 @@ fun TicketPopupContent(
             //title
             if (popup?.produceTicket?.firstOrNull()?.replaceList?.isEmpty() == true) {
                 // Plain text is used only when the first entry exists and its replace list is
-                // empty. A null popup, no entries or a null replaceList all go to ReplaceText
-                // instead, which may then get null.
+                // empty. Otherwise the first entry is shown with its links, and a null popup or no
+                // entries show no title.
                 Text(
                     text = title,
                     color = MaterialTheme.colorScheme.textPrimary,
@@ -101,14 +101,16 @@ fun TicketPopupContent(
                 )
             } else {
                 // text with replaceable link parts
-                ReplaceText(
-                    popup?.produceTicket?.firstOrNull(),
-                    MaterialTheme.typography.bodyText.copy(
-                        color = MaterialTheme.colorScheme.textPrimary,
-                        textAlign = TextAlign.Start
-                    ),
-                    onClickLink
-                )
+                popup?.produceTicket?.firstOrNull()?.let { info ->
+                    ReplaceInfoText(
+                        info,
+                        onLinkClick = { item -> onClickLink(item.url.orEmpty(), item.link.orEmpty()) },
+                        style = MaterialTheme.typography.bodyText.copy(
+                            color = MaterialTheme.colorScheme.textPrimary,
+                            textAlign = TextAlign.Start
+                        )
+                    )
+                }
             }
             Spacer(modifier = Modifier.height(20.dp))
 
@@ -138,7 +140,7 @@ fun TicketPopupContent(
                 color = colorResource(R.color.light_gray_900),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.titleText
+                style = MaterialTheme.typography.headingText
             )
             Spacer(modifier = Modifier.height(16.dp))
 

@@ -2,7 +2,7 @@ package app.ticket.usage2
 
 import androidx.navigation.NavDirections
 import app.core2.EventSender
-import app.mapimage.MapHelpers
+import app.navigation.args.ActionGlobalToCatalogTicketFragment
 import app.navigation.args.ActionGlobalToTermsOfUseQrCodeReadDialog
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketPreUsingQrScanDialog
 
@@ -22,9 +22,8 @@ class TicketPreUsingQrScanDialogActionCallback(
                 // Catalog tickets go to the catalog ticket screen. Other tickets open the
                 // terms-of-use QR read dialog with the same ticket code and keys.
                 if (dialog.args.isFromCatalogTicket) {
-                    directions = MapHelpers.catalogTicketDirections(
-                        null, null, dialog.args.catalogInfo, null, dialog.args.myTicketMode, 16
-                    )
+                    // This version's catalog ticket screen takes the ticket mode alone.
+                    directions = ActionGlobalToCatalogTicketFragment(null, null, dialog.args.myTicketMode)
                 } else {
                     directions = ActionGlobalToTermsOfUseQrCodeReadDialog(dialog.args.ticketCd, dialog.args.ticketKeyList)
                 }

@@ -33,7 +33,7 @@ class TicketPreUsingQrScanDialogResultCallback(
                 val result = p1 as List<*>
                 // An empty list sets no result and leaves the dialog open.
                 if (!result.isEmpty()) {
-                    setNavResultOnEntry(EventSender.navController(dialog), "TICKET_PRE_USING_QR_SCAN_DIALOG", result)
+                    EventSender.navController(dialog).setNavResultOnEntry("TICKET_PRE_USING_QR_SCAN_DIALOG", result)
                     dialog.dismiss()
                 }
             }

@@ -1,8 +1,5 @@
 package app.ticket.usage2
 
-import app.fragment.handler.FragmentEventHandler
-import app.myroute.coroutine.ActionFunction
-import app.route2.ActionDispatcher
 import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 
 /**
@@ -10,17 +7,19 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
  * leaves the callbacks untouched.
  */
 data class TicketTermsOfUseBottomSheetUiState(
-    val action: PageChangeEvent,
+    /** The tap to carry out, null once carried out. */
+    val action: BoxLayoutPolicy?,
     val isLoading: Boolean,
-    val selectCountList: List<TicketPlusMinusInfo>,
+    /** How many of each held kind (ticketHoldList's order) are chosen. */
+    val selectCountList: List<Int>,
     val ticketTermsOfUse: TicketTermsOfUse,
-    val onClickReservationButton: ActionDispatcher,
-    val onClickStartQrScanButton: ActionFunction,
-    val onClickCancelButton: ActionFunction,
-    val onClickDismissDialogButton: ActionFunction,
-    val onPageChanged: FragmentEventHandler,
-    val onClickPlus: FragmentEventHandler,
-    val onClickMinus: FragmentEventHandler,
-    val goToNextPage: ActionFunction,
-    val setTicketActivation: ActionFunction
+    val onDismissRequest: () -> Unit,
+    val onClickStartQrScanButton: () -> Unit,
+    val onClickCancelButton: () -> Unit,
+    val onClickDismissDialogButton: () -> Unit,
+    val onPageChanged: (Int, Boolean) -> Unit,
+    val onClickPlus: (Int, String) -> Unit,
+    val onClickMinus: (Int, String) -> Unit,
+    val gotoNextPage: () -> Unit,
+    val onClickTicketActivation: () -> Unit,
 )

@@ -31,7 +31,7 @@ import ui.binding.CheckableCardBinding;
 import ui.binding.CollectionButtonBinding;
 import ui.binding.CollectionGridBinding;
 import ui.binding.ContainerBinding;
-// import ui.binding.CouponCodeBinding;
+import ui.binding.CouponCodeBinding;
 // import ui.binding.CouponDetailBinding;
 import ui.binding.CouponTicketBinding;
 import ui.binding.DividerBinding;
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  23: {
           if ("layout/fragment_terms_of_use_input_code_dialog_0".equals(tag)) {
-            // return new CouponCodeBinding(view); (waits on app.coroutine.TicketStateViewModel: README)
+            return new CouponCodeBinding(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_terms_of_use_input_code_dialog is invalid. Received: "));
         }

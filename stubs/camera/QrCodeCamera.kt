@@ -1,0 +1,39 @@
+// camera.QrCodeCamera: stand-in for the device's camera and its QR code reading (a device, not rebuilt): the preview is a
+// plain dark box, and a code is read when one is handed in (read(), from a test; the launcher's -Dqr=<code> when a preview
+// first shows), going to the screen whose preview is showing.
+package camera
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+object QrCodeCamera {
+    /** The previews showing, the last shown on top. */
+    private val readers = mutableListOf<(String) -> Unit>()
+
+    /** The camera reads [code]: the preview on top hands it to its screen. */
+    fun read(code: String) {
+        readers.lastOrNull()?.invoke(code)
+    }
+
+    /** The camera's preview; each code read while it shows goes to [onRead]. */
+    @Composable
+    fun Preview(modifier: Modifier, onRead: (String) -> Unit) {
+        val current by rememberUpdatedState(onRead)
+        DisposableEffect(Unit) {
+            val reader: (String) -> Unit = { current(it) }
+            readers += reader
+            onDispose { readers -= reader }
+        }
+        LaunchedEffect(Unit) {
+            System.getProperty("qr")?.takeIf { it.isNotBlank() }?.let { read(it) }
+        }
+        Box(modifier.background(Color(0xFF303030)))
+    }
+}
