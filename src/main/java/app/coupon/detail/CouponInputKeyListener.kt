@@ -12,7 +12,7 @@ class CouponInputKeyListener constructor(private val dialog: CouponInputCodeDial
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         // Swallow the back key while the flag is set
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val inputValid = this.dialog.getViewModel().isInputValid.value
+            val inputValid = this.dialog.viewModel.results.value
             // A null flag lets the key through, and returning false leaves the dialog's normal key
             // handling in place.
             if (inputValid != null && inputValid) return true

@@ -10,13 +10,14 @@ import kotlinx.coroutines.flow.stateIn
 
 class UseLaterStateHolder():
     DebouncedClickView() {
-    private val _query: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
+    /** The typed code, as the code input's field writes it. */
+    val searchInput: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
 
     /**
      * Only a non-empty query makes enabled true, so an empty string yields false; the value starts
      * as false and is shared eagerly.
      */
-    val results = combineTransform(_query, _query.map { !it.isNullOrEmpty() }) { query, enabled ->
+    val results = combineTransform(searchInput, searchInput.map { !it.isNullOrEmpty() }) { query, enabled ->
         UseLaterFlowLambda.queryEnabled(this, query, enabled)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 }

@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * app.about.compose.ActionSuspendLambda's kind 22, moved out as it stands: puts the restored coupon code back into
- * the code input dialog's field when it differs. It stays outside the build: CouponInputCodeDialog is outside the
- * build.
+ * the code input dialog's field when it differs.
  */
 class CouponCodeRestoreTask(private val target: Any?) : suspend (Any?) -> Any? {
 
@@ -17,8 +16,8 @@ class CouponCodeRestoreTask(private val target: Any?) : suspend (Any?) -> Any? {
         val binding = dialog._binding!!
         // Only replaces the text when it differs, so identical text is not set again and text
         // watchers are not notified twice.
-        if (binding.couponCodeInput.text?.toString() != couponCode) {
-            dialog._binding!!.couponCodeInput.setText(couponCode)
+        if (binding.couponCodeEditText.text?.toString() != couponCode) {
+            dialog._binding!!.couponCodeEditText.setText(couponCode)
         }
         return Unit
     }

@@ -5,39 +5,41 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.core.view.ViewCompat
-import androidx.fragment.app.DialogFragment
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsEvent
-import app.analytics4.AnalyticsLogger
+import app.events.AnalyticsEvent
+import app.ui8.ThemeAttrs.logViewWithLocation
+import app.coupon.detail.CouponInputCodeAction
 import app.coupon.detail.CouponInputKeyListener
+import app.fragment2.HiltFragment
+import app.ui3.TextItem
 import coupondetail.UseLaterStateObserver
 import app.coupon.usage.UseLaterStateHolder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCouponInputCodeBinding
-import insets.InsetsListener
+import insets.applyWindowInsetsPadding
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
-import app.handler.SearchTextWatcher
 
 @AndroidEntryPoint
-class CouponInputCodeDialog : DialogFragment() {
+class CouponInputCodeDialog : HiltFragment() {
 
     val viewModel by viewModels<UseLaterStateHolder>()
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so it repeats each time the dialog returns to the foreground.
-        AnalyticsLogger.sendLogEvent(AnalyticsEvent.APP_OTOKU_CODE_INPUT)
+        logViewWithLocation(AnalyticsEvent.APP_OTOKU_CODE_INPUT)
     }
     override fun getTheme(): Int {
         return R.style.Theme_Myroute_Dialog_TermsOfUseInputCodeDialog
     }
 
-    private var _binding: FragmentCouponInputCodeBinding? = null
+    internal var _binding: FragmentCouponInputCodeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * NullPointerException.
@@ -68,7 +70,7 @@ class CouponInputCodeDialog : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(16))
+        binding.root.applyWindowInsetsPadding()
         binding.couponInputCodeHeaderBar.setViewCompositionStrategy(ViewCompositionStrategy.Default)
         binding.couponInputCodeHeaderBar.setContent {
             ZallatoAppTheme {
@@ -77,7 +79,9 @@ class CouponInputCodeDialog : DialogFragment() {
                     isBackButtonNeeded = true,
                     onClickBck = {
                         findNavController().navigateUp()
-                    }
+                    },
+                    // The finish hands the typed code back; it is enabled once a code is typed.
+                    rightContent = TextItem(stringResource(R.string.ma_common_finish), CouponInputCodeAction(this, 1), viewModel.results.collectAsState().value),
                 )
             }
         }
@@ -89,7 +93,8 @@ class CouponInputCodeDialog : DialogFragment() {
         // Cancelled together with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch(block = UseLaterStateObserver(this, null, 1))
 
-        binding.couponCodeEditText.addTextChangedListener(SearchTextWatcher(this, 1))
+        // The typed code goes to the view model (a null text stays null), as the search fields' watcher hands it on.
+        binding.couponCodeEditText.doAfterTextChanged { viewModel.searchInput.value = it?.toString() }
 
     }
 

@@ -13,6 +13,7 @@ import app.ui8.observeNavResult
 import app.ui8.setNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
+import navigation.navigateSafely
 import navigation.popBackStackSafely
 import app.ui.compose.ActionListener
 
@@ -42,7 +43,10 @@ class CouponQrCodeDialog: DialogFragment(), ActionListener {
                     },
                     onCancel = {
                         onCancel()
-                    }
+                    },
+                    onInput = {
+                        navigateSafely(R.id.coupon_qr_code_dialog) { it.navigate(R.id.action_global_to_coupon_input_coupon_dialog) }
+                    },
             )
             }
         }
