@@ -2,7 +2,7 @@
 // the campaigns and the tickets each offers, computed from the stand-in data's area tickets.
 package server
 
-/** The campaigns by type, and each campaign's detail with the tickets it offers. */
+/** The campaigns by type, each campaign's detail with the tickets it offers, and the account's coupons' uses. */
 class CouponCalls(private val data: StandInData) {
     /** Each campaign: code, type, titles, notes and the codes of the area tickets it offers with the invite code. */
     private val campaigns = listOf(
@@ -14,6 +14,20 @@ class CouponCalls(private val data: StandInData) {
 
     /** The codes of the special coupons (type 2) that promotion codes gave the account. */
     private val registered = mutableSetOf(2)
+
+    /** The account's coupons by code and set number: how many uses each allows, and how many it has had. */
+    private val coupons = mutableListOf(OwnedCoupon(501, 1, 2), OwnedCoupon(502, 1, 1))
+
+    private data class OwnedCoupon(val cd: Int, val setNo: Int, val available: Int, var used: Int = 0)
+
+    /** POST api/PostUseCoupon {couponCd, couponSetNo}: uses the account's coupon once; an unknown coupon or one with no use left is refused. */
+    fun useCoupon(body: Map<String, Any?>): Map<String, Any?> {
+        val coupon = coupons.firstOrNull { it.cd.toString() == body["couponCd"] && it.setNo.toString() == body["couponSetNo"] }
+            ?: return mapOf("procCode" to "301", "procMsgTitle" to "Coupon", "procMsg" to "The account holds no coupon ${body["couponCd"]}.")
+        if (coupon.used >= coupon.available) return mapOf("procCode" to "302", "procMsgTitle" to "Coupon", "procMsg" to "This coupon has no use left.")
+        coupon.used++
+        return mapOf("procCode" to "000", "msg" to "Coupon used (${coupon.available - coupon.used} left).", "usedAt" to mapOf("facilityCd" to null, "shopCd" to null))
+    }
 
     private data class Campaign(
         val cd: Int, val type: Int, val mainTitle: String, val subTitle: String, val supplement: String, val notes: String,

@@ -107,6 +107,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
         "/api/CampaignRegistAccount" to coupons::registerAccount,
+        "/api/PostUseCoupon" to coupons::useCoupon,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )

@@ -14,11 +14,11 @@ internal suspend fun CouponUseViewModel2.loadShopList() {
             val s = it.shop
             addAll(s.map { shop ->
                 DisplayShowShopList(
-                    name = it.name,
-                    nameJa = it.nameJa,
+                    facilityName = it.name,
+                    facilityNameJa = it.nameJa,
                     cd = shop.cd,
-                    shopName = shop.name,
-                    shopNameJa = shop.nameJa,
+                    name = shop.name,
+                    nameJa = shop.nameJa,
                     address = shop.address,
                     imageUrl = shop.imageUrl,
                     industryCd = shop.industryCd,
@@ -39,7 +39,7 @@ internal suspend fun CouponUseViewModel2.loadShopList() {
  * Sets loading only when appShop exists and has both a limit title and a limit message.
  */
 internal suspend fun CouponUseViewModel2.checkAppShop(){
-    shopHolder.shop.appShop?.let {
+    shopHolder.obleRia.appShop?.let {
         if (it.dialogTitleLimit == null || it.dialogMessageLimit == null) {
             loadingState.value = false
         } else {
@@ -61,7 +61,7 @@ internal suspend fun CouponUseViewModel2.resetUsing(){
 internal suspend fun CouponUseViewModel2.useCouponNow(){
     setClickEnabled(enabled = true)
     usingState.value = true
-    resultState.value = ticketRepository.useCoupon(shopHolder.shop.cd.toString(), shopHolder.shop.setNo.toString())
+    resultState.value = ticketRepository.useCoupon(shopHolder.obleRia.cd.toString(), shopHolder.obleRia.setNo.toString())
     usingState.value = false
     setClickEnabled(enabled = false)
 }

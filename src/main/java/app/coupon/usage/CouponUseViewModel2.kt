@@ -9,6 +9,8 @@ import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 import zallato.`fun`.myroute.data.client.rest.dto.CouponUsingResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import ticket.DisplayShowShopList
+import ticket.ObleRiaUsedAt
 
 class CouponUseViewModel2(savedStateHandle: SavedStateHandle, val ticketRepository: TicketRepository) : DebouncedClickView() {
     /**
@@ -20,7 +22,7 @@ class CouponUseViewModel2(savedStateHandle: SavedStateHandle, val ticketReposito
      * Starts with the argument shop, so the screen has a shop before any request returns.
      */
     val shopState: MutableStateFlow<ObleRia> = MutableStateFlow(shopHolder.obleRia)
-    val couponsState: MutableStateFlow<List<ObleRia>> = MutableStateFlow(emptyList())
+    val couponsState: MutableStateFlow<List<DisplayShowShopList>> = MutableStateFlow(emptyList())
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * Stays null until the first coupon-use request completes.
@@ -36,6 +38,29 @@ class CouponUseViewModel2(savedStateHandle: SavedStateHandle, val ticketReposito
         }
         viewModelScope.launch {
             with(couponsState) { toRequestFlow().collect { it.haveData {}.haveError {} } }
+        }
+    }
+
+    /**
+     * The shops the coupon is used at, one row each, and whether the shop list's use limit is to be shown; where [usedAt]
+     * names the facility that the coupon was used at, only that facility's shops.
+     */
+    suspend fun getCouponShops(usedAt: ObleRiaUsedAt?) {
+        loadShopList()
+        if (usedAt?.facilityCd != null) couponsState.value = couponsState.value.filter { it.facilityCd == usedAt.facilityCd }
+        checkAppShop()
+    }
+
+    /** Uses the coupon once, at no chosen shop. */
+    fun simpleUse() {
+        viewModelScope.launch { useCouponNow() }
+    }
+
+    /** Uses the coupon once at [usedAt]'s shop; the list then keeps that facility's shops. */
+    fun onceUse(usedAt: ObleRiaUsedAt?) {
+        viewModelScope.launch {
+            useCouponNow()
+            if (resultState.value?.isSuccess == true) getCouponShops(usedAt)
         }
     }
 }

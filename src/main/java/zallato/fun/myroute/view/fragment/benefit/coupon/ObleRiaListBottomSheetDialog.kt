@@ -13,7 +13,6 @@ import app.coupon3.CouponUsageKind
 import ticket.ObleRiaUsedAt
 import couponui.AnalyticsUtil
 import app.coupon.detail.BottomSheetOnShowListener
-import app.coupon.detail.ObleRiaListContent
 import app.coupon.usage.CouponUseViewModel2
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.ObleRia
@@ -24,7 +23,8 @@ import app.ui8.observeNavResult
 class ObleRiaListBottomSheetDialog : AnalyticsUtil() {
 
     private val viewModel: CouponUseViewModel2 by viewModels()
-    private lateinit var usedAtData: ObleRiaUsedAt
+    /** The shop the coupon is used at: none until one of the list's shops is tapped. */
+    var usedAtData: ObleRiaUsedAt? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class ObleRiaListBottomSheetDialog : AnalyticsUtil() {
         // is the only way out.
         isCancelable = false
 
-        dialog?.setOnShowListener(BottomSheetOnShowListener())
+        dialog?.setOnShowListener(BottomSheetOnShowListener)
 
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view leaves the window, so it does not outlive
@@ -65,7 +65,6 @@ class ObleRiaListBottomSheetDialog : AnalyticsUtil() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so the load is cancelled when the view is destroyed.
-        // Requires usedAtData to be assigned first, since reading an unset lateinit throws.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getCouponShops(usedAt = usedAtData)
         }
@@ -75,6 +74,8 @@ class ObleRiaListBottomSheetDialog : AnalyticsUtil() {
      * Usage kinds not listed here fall into the empty else branch and do nothing.
      */
     private fun handleUsageKind(shop: ObleRia) {
+        // The tapped row is the shop that the coupon is used at.
+        usedAtData = shop.displayShopList.firstOrNull()?.let { ObleRiaUsedAt(it.facilityCd, it.cd) }
         when (shop.usageKind) {
             CouponUsageKind.SIMPLE -> {
                 viewModel.simpleUse()
@@ -83,12 +84,12 @@ class ObleRiaListBottomSheetDialog : AnalyticsUtil() {
             CouponUsageKind.LOCATION_AUTHENTICATION -> {
                 // Result listeners are registered before navigating so results sent back to this
                 // sheet's entry are not missed.
-                observeNavResult(
+                observeNavResult<String>(
                     R.id.obleRiaListBottomSheet,
                     "coupon_qr_info_read_success",
                 ) {
                 }
-                observeNavResult(
+                observeNavResult<String>(
                     R.id.obleRiaListBottomSheet,
                     "coupon_input_code_success",
                 ) {
@@ -100,7 +101,7 @@ class ObleRiaListBottomSheetDialog : AnalyticsUtil() {
             }
 
             CouponUsageKind.ONCE -> {
-                // Unlike SIMPLE, this path also needs usedAtData set.
+                // Unlike SIMPLE, this path also sends the tapped shop.
                 viewModel.onceUse(usedAt = usedAtData)
             }
 
