@@ -111,6 +111,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
         "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
         "/api/CampaignRegistAccount" to coupons::registerAccount,
+        "/api/PostUseCoupon" to coupons::useCoupon,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
