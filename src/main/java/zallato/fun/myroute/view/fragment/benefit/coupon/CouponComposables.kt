@@ -33,11 +33,11 @@ import zallato.`fun`.myroute.data.entity.benefit.ObleRia
 fun ZallatoAppTheme(content: @Composable () -> Unit) = AppTheme(content)
 
 /**
- * The coupon's QR reading: the guide to hold the shop's code in front of the camera (a device, not rebuilt, so no
- * reading reaches [onConfirm]), the way to the code's input instead ([onInput]) and the close button ([onCancel]).
+ * The QR reading's guide: hold the shop's code in front of the camera, the way to the code's input instead ([onInput];
+ * the reading's [onConfirm] where it gives no other) and the close button ([onCancel]).
  */
 @Composable
-fun CouponQrCodeDialogContent(@Suppress("UNUSED_PARAMETER") onConfirm: () -> Unit, onCancel: () -> Unit, onInput: () -> Unit) {
+fun CouponQrCodeDialogContent(onConfirm: () -> Unit, onCancel: () -> Unit, onInput: () -> Unit = onConfirm) {
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.coupon_qr_scan))
         Text(stringResource(R.string.coupon_qr_code_guide), Modifier.padding(vertical = 8.dp))
