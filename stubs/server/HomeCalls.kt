@@ -1,5 +1,5 @@
 // The stand-in server's calls for the home's spots and content (see StandInServer): a few event spots with their
-// categories, the event calendar around a position, and the spots' articles.
+// categories, the event calendar around a position, and the spots' articles (the BFF's bffSpotArticle).
 package server
 
 import kotlin.math.asin
@@ -44,6 +44,27 @@ class HomeCalls {
         )
     }
 
+    /**
+     * The article of the event spot (contentId, contentsProviderId): its text, place and period, with a section of the
+     * other events of its route tag; refused for an unknown content.
+     */
+    fun spotArticle(request: Map<String, Any?>): Map<String, Any?> {
+        val event = events.firstOrNull { it["contentId"] == request["contentId"] && it["contentsProviderId"] == request["contentsProviderId"] }
+            ?: return mapOf("procCode" to "101", "msg" to "no such content")
+        val others = events.filter { it["myRouteTag"] == event["myRouteTag"] && it != event }
+        return mapOf(
+            "procCode" to "00", "msg" to null,
+            "myCollectionInfo" to mapOf("favoriteFlg" to "0", "wentSpotFlg" to "0"),
+            "article" to event + mapOf(
+                "sourceName" to event.getValue("contentsProviderId"),
+                "bodyList" to listOf(mapOf("text" to event["article"])),
+                "eventDetailInfo" to mapOf("name" to event["title"], "period" to event["eventPeriodText"], "site" to event["facilityName"]),
+            ),
+            "sectionManageInfoList" to listOf(mapOf("sectionId" to "events_${event["myRouteTag"]}", "sectionName" to "Events", "layoutPattern" to "5", "velraTiaContentInfo" to others)),
+            "googleMapInfo" to mapOf("name" to event["facilityName"], "formatted_address" to event["address"], "lat" to event["lat"], "lng" to event["lng"]),
+        )
+    }
+
     private fun event(provider: String, id: String, tag: String, categoryCd: String, title: String, place: String, lat: Double, lng: Double, start: String, end: String) = mapOf(
         "contentsProviderId" to provider, "contentId" to id, "myRouteTag" to tag, "categoryCd" to categoryCd, "title" to title,
         "facilityName" to place, "address" to "$place, ${if (lat > 35.0) "Tokyo" else "Osaka"}", "lat" to "$lat", "lng" to "$lng",
@@ -58,6 +79,25 @@ class HomeCalls {
     }
 
     companion object {
+        /** The spot article on the BFF endpoint, over its section and map types. */
+        const val BFF_SCHEMA = """
+extend type Query { bffSpotArticle(request: BffSpotArticleRequest!): BffSpotArticle }
+input BffSpotArticleRequest { lat: String lng: String contentId: String contentsProviderId: String mode: String }
+type BffSpotArticle { procCode: String! msg: String myGroupSaveInfo: SavedCount myCollectionInfo: SpotCollectionInfo article: SpotArticleBody
+  sectionManageInfoList: [SectionManageInfo] googleMapInfo: GoogleMapInfo }
+extend type SpotCollectionInfo { wentSpotFlg: String }
+type SpotArticleBody { sourceName: String sourceImageUrl: String sourceImageUrlDark: String distance: String contentsProviderId: String
+  contentId: String myRouteTag: String contentUrl: String contentTag: String title: String bodyList: [ArticleBodyItem]
+  eventDetailInfo: EventDetailInfo eventUrl: String eventStartDate: String eventEndDate: String facilityName: String facilityUrl: String
+  address: String lat: String lng: String geo: String updateDate: String categoryDisplayFlag: String picUrl1: String picUrl2: String
+  picUrl3: String picCopyright1: String picCopyright2: String picCopyright3: String tel: String fee: String businessHoursText: String
+  access: String avgBudget: String holidayText: String subTitle: String imageList: [ArticleImage] adultFee: String childFee: String
+  parkingInfo: String stayTime: String referenceSituations: String }
+type ArticleBodyItem { text: String imgUrl: String imgCopyright: String videoUrl: String videoImageUrl: String }
+type EventDetailInfo { name: String period: String site: String charge: String targetAge: String url: String }
+type ArticleImage { imgUrl: String imgCopyright: String }
+"""
+
         /** The content endpoint's schema (/ness/graphql). */
         const val NESS_SCHEMA = """
 type Query { velraTiaCalendar(request: VelraTiaCalendarRequest!): VelraTiaCalendar }

@@ -43,7 +43,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA + HomeCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -55,6 +55,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffSpotArticle", DataFetcher { env -> home.spotArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffOutingMemoDetail", DataFetcher { env -> memoCalls.memoDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },

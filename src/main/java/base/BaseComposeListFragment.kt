@@ -5,16 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
+import app.di2.HiltBaseFragment
 
 /**
  * Base of the list screens whose layout holds a Compose view: inflates [B] and gives it to the
- * subclass as a non-null [binding] while the view exists.
+ * subclass as a non-null [binding] while the view exists; its view models come through the app's factory.
  */
-abstract class BaseComposeListFragment<B : ViewBinding>(
+abstract class BaseComposeListFragment<B : ViewDataBinding>(
     private val inflate: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> B
-) : Fragment() {
+) : HiltBaseFragment() {
 
     private var _binding: B? = null
 
@@ -26,8 +25,8 @@ abstract class BaseComposeListFragment<B : ViewBinding>(
         savedInstanceState: Bundle?
     ): View? {
         _binding = inflate(inflater, container, false)
-        // Only data bindings have a lifecycle owner; observers follow the view's lifecycle.
-        (binding as? ViewDataBinding)?.lifecycleOwner = viewLifecycleOwner
+        // Observers follow the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -6,3 +6,5 @@ typealias FragmentViewOnAMapBinding = ui.binding.SelectorBinding
 typealias FragmentRouteDetailBinding = ui.binding.ScrollableScreenBinding
 typealias ItemBottomSheetDropPinHeaderBinding = ui.binding.RouteCardBinding
 typealias FragmentTaxiListBinding = ui.binding.BarHeaderBinding
+typealias FragmentSpotArticleBinding = ui.binding.ScrollRecyclerBinding
+typealias FragmentSpotDetailBinding = ui.binding.SpotDetailBinding

@@ -43,6 +43,7 @@ import app.contents.viewmodel.ContentsViewModel;
 import app.contents.viewmodel.HomeViewModel;
 import app.contents.viewmodel.InAppReviewViewModel;
 import app.contents.viewmodel.SpotDetailViewModel;
+import app.contents.viewmodel.VelraTiaViewModel;
 
 import app.ui2.MultipleCouponUsageSuccessViewModel;
 
@@ -430,6 +431,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ShelterViewModel(this.component.locationRepository.get());
                     case 107:
                         return new CampaignViewModel(this.module.createRouteRepository(), this.component.karteClient.get(), this.module.scope);
+                    case 108:
+                        return new VelraTiaViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get());
                     case 109:
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:

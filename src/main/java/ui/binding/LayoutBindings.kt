@@ -375,8 +375,10 @@ class RoutePlaceReorderBinding(view: View) : p6.k(null, view, 0) {
 
 typealias RoutePlaceItemBinding = RoutePlaceReorderBinding
 
-/** Binding of fragment_spot_article. */
+/** Binding of fragment_spot_article: the article's content and the list under it. */
 class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val composeView: androidx.compose.ui.platform.ComposeView = view.requireViewById(R.id.compose_view)
+    @JvmField val contentsList: androidx.recyclerview.widget.RecyclerView = view.requireViewById(R.id.contents_list)
     init { s(view) }
 
     companion object {

@@ -12,14 +12,14 @@ import base.BaseComposeListFragment
 import app.collection.ItemType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSpotArticleBinding
-import extensions.onDestinationReached
+import app.core2.onDestinationReached
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.editor.SectionParentAdapter
-import logging.AnalyticsLogger
+import androidx.recyclerview.widget.RecyclerView
+import app.core2.AnalyticsLogger
 import login.listenForLimitAndLogin
 import login.observeLoginResult
 import app.model.Article
@@ -37,7 +37,7 @@ class SpotArticleFragment : BaseComposeListFragment<FragmentSpotArticleBinding>(
     FragmentSpotArticleBinding::inflate
 ) {
     lateinit var loader: TextView
-    lateinit var adapter: SectionParentAdapter
+    lateinit var adapter: RecyclerView.Adapter<*>
     private val viewModel: VelraTiaViewModel by viewModels()
     private val args: SpotArticleFragmentArgs by navArgs()
     val scrollOffset = MutableStateFlow(0f)
@@ -129,29 +129,29 @@ class SpotArticleFragment : BaseComposeListFragment<FragmentSpotArticleBinding>(
             listId = listId?.toTypedArray(),
             keyInfoInput = KeyInfoInput(
                 type = ItemType.ARTICLE.type,
-                providerId = viewModel.providerId,
+                contentsProviderId = viewModel.providerId,
                 contentId = viewModel.contentId
             )
         )
         // The navigation runs only while this fragment is the current destination.
         onDestinationReached(R.id.spotArticleFragment) {
-            navigate(directions)
+            it.navigate(directions)
         }
     }
 
     private fun logAnalyticsEvent(article: Article, eventName: String) {
 
-        // The same value, args.section, fills section_id, feature_id and event_id. The article
+        // The same value, args.contentId, fills section_id, feature_id and event_id. The article
         // title is sent as both section_title and title.
         val properties = mapOf(
-            "provider_id" to args.spotProviderId.toString(),
-            "section_id" to args.section.toString(),
+            "provider_id" to args.contentsProviderId.toString(),
+            "section_id" to args.contentId.toString(),
             "section_title" to article.title,
-            "feature_id" to args.section.toString(),
-            "event_id" to args.section.toString(),
+            "feature_id" to args.contentId.toString(),
+            "event_id" to args.contentId.toString(),
             "title" to article.title,
             "service_name" to article.sourceName,
-            "deeplink" to article.header.deeplink
+            "deeplink" to article.header.contentUrl
         )
         AnalyticsLogger.logEvent(
             eventName,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.collection.ItemType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSpotDetailBinding
-import extensions.onDestinationReached
+import app.core2.onDestinationReached
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
 import login.listenForLimitAndLogin
 import login.observeLoginResult
 import navigation.SpotDetailFragmentDirections
-import spot.SpotDetailFragmentArgs
+import app.fragment2.SpotDetailArgs as SpotDetailFragmentArgs
 import app.ui8.observeNavResult
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.contents.viewmodel.SpotDetailViewModel
 
 @AndroidEntryPoint
-class SpotDetailFragment: Fragment() {
+class SpotDetailFragment: HiltBaseFragment() {
 
     private var _binding: FragmentSpotDetailBinding? = null
     /**
@@ -65,7 +65,7 @@ class SpotDetailFragment: Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.refresh()
-        args.spotDetailTitle?.let {
+        args.karteViewTitle?.let {
             logViewWithLocation(AnalyticsEvent.SPOT_DETAIL, it)
         }
     }
@@ -150,7 +150,7 @@ class SpotDetailFragment: Fragment() {
             )
         )
         onDestinationReached(R.id.spotDetailFragment) {
-            navigate(directions)
+            it.navigate(directions)
         }
     }
 }

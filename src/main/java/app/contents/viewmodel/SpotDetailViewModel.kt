@@ -4,12 +4,15 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.fragment2.SpotDetailArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.entity.PlaceInfo
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import app.model.SpotDetailArticle
 import app.ticket8.MyRouteRepository
 import app.ticket8.RouteRepository
@@ -81,4 +84,30 @@ class SpotDetailViewModel(
      * Read-only view of isLoading for observers.
      */
     val loadingFlow = isLoading.asStateFlow()
+
+    /** The spot's detail shown: what the server answered for the place. */
+    val spotDetail = spotCommand
+
+    /** Scroll positions of the detail's carousels by section key, as the previous screen left them. */
+    val scrollX = HashMap<String, Int>()
+
+    /** A toggle of the detail's sections: the list starts over from the top. */
+    val toggle = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Groups to save the spot to (null: the screen asks for them). */
+    val addToGroup = MutableSharedFlow<List<String>?>(extraBufferCapacity = 1)
+
+    /** Loads the place's detail: the spot detail query by the place's position and name. */
+    fun refresh() {
+        viewModelScope.launch {
+            isLoading.value = true
+            spotCommand.value = bffRepository.resolveSpotDetail(spotHolder.spot).article
+            isLoading.value = false
+        }
+    }
+
+    /** Clears what the last load left (FlagToggleLambda kind 1). */
+    fun alterStateFlag() {
+        viewModelScope.launch { FlagToggleLambda(this@SpotDetailViewModel, 1).toggle() }
+    }
 }

@@ -2,9 +2,11 @@ package app.contents.viewmodel
 
 import app.model.Article
 import app.model.Header
+import app.model.ImageItem
 import app.model.ImageList
 import app.model.SpotArticle
 import app.model.SpotEventInfo
+import app.model.TextItem
 
 /**
  * イベントスポット画面の処理
@@ -23,38 +25,51 @@ class VelraTiaLambda(
             2 -> viewModel.spotList.emit(null)
             1 -> {
                 // Nothing is emitted while the content info is null. Missing text fields become
-                // "", distance is "0.0" and the rating is 0. eyeCatchImageUrlList is empty when
-                // picUrl1 is null, but imageList always holds one entry. eventHour is "start ~
-                // end" only when both dates are non-empty, otherwise "".
-                viewModel.velraTiaContentInfo.value?.also { result ->
-                    viewModel.selectedSpotState.emit(
+                // "", the rating is "0.0" and 0. picList is empty when picUrl1 is null, but
+                // imageList always holds one entry. eventDate is "start ~ end" only when both
+                // dates are non-empty, otherwise "".
+                viewModel.velraTiaContentInfo.velraTiaContentInfo?.also { result ->
+                    viewModel.selectedSpot.emit(
                         SpotArticle(
+                            isRemoteData = false,
+                            isFavorite = result.favoriteFlg == "1",
+                            isWentSpot = false,
                             article = Article(
                                 header = Header(
                                     title = result.title ?: "",
-                                    updateDate = result.updateDate ?: "",
-                                    contentsType = result.sourceImageUrl ?: "",
+                                    updateDate = result.updateDatetime ?: "",
+                                    sourceUrl = result.sourceImageUrl ?: "",
                                     sourceName = result.sourceName ?: "",
-                                    contentUrl = result.contentUrl ?: "",
-                                    province = result.facilityName ?: "",
+                                    contentUrl = result.url ?: "",
+                                    facilityName = result.facilityName ?: "",
                                     address = result.address ?: "",
-                                    distance = "0.0",
-                                    reviewAverage = 0.0f,
-                                    eventUrl = result.eventUrl ?: ""
+                                    rating = "0.0",
+                                    ratingFloat = 0.0f,
+                                    eventUrl = result.ticketUrl ?: ""
                                 ),
-                                eyeCatchImageUrlList = listOfNotNull(result.picUrl1),
-                                imageList = listOf(ImageList(result.picUrl1, result.picCopyright1)),
-                                text = result.bodyText,
+                                picList = listOfNotNull(result.picUrl1).map(::ImageItem),
+                                imageList = listOf(ImageList(result.picUrl1, null)),
+                                body = listOfNotNull(result.bodyText).map(::TextItem),
+                                bodyText = result.bodyText,
                                 title = result.title ?: "",
+                                spot = null,
                                 sourceName = result.sourceName ?: "",
-                                categoryTag = result.myRouteTag ?: emptyList(),
-                                contentsId = result.contentId ?: "",
+                                myRouteTag = result.myRouteTag?.map { it.tag } ?: emptyList(),
+                                contentId = result.contentId ?: "",
                                 contentsProviderId = result.contentsProviderId ?: "",
-                                velraTiaInfo = SpotEventInfo(
-                                    eventHour = if (result.eventStartDate.isNullOrEmpty() || result.eventEndDate.isNullOrEmpty()) "" else "${result.eventStartDate} ~ ${result.eventEndDate}",
-                                    eventName = result.facilityName ?: ""
-                                )
-                            )
+                                spotEventInfo = SpotEventInfo(
+                                    eventName = result.facilityName ?: "",
+                                    eventDate = if (result.eventStartDate.isNullOrEmpty() || result.eventEndDate.isNullOrEmpty()) "" else "${result.eventStartDate} ~ ${result.eventEndDate}",
+                                    eventCharge = "",
+                                    eventSite = result.address ?: "",
+                                    velraTiaName = result.facilityName ?: "",
+                                    eventUrl = result.ticketUrl ?: "",
+                                    targetAge = ""
+                                ),
+                                isFavorite = result.favoriteFlg == "1"
+                            ),
+                            saveInfo = null,
+                            recommends = null
                         )
                     )
                 }

@@ -14,6 +14,6 @@ data class ActionGlobalToSpotArticleFragment(
     override val arguments: Bundle get() = Bundle().apply {
         putString("contentId", contentId)
         putString("contentsProviderId", contentsProviderId)
-        putParcelable("treasureInput", treasureInput)
+        putParcelable("velraTiaContentInfo", treasureInput)
     }
 }
