@@ -42,7 +42,7 @@ class CreditCardRegistrationFragmentTest {
     fun aValidCardIsRefusedByThePaymentService() {
         val activity = buyOne("Bus day pass")
         AppLauncher.tap(activity, "Setting payment info")
-        AppLauncher.tap(activity, "Account payment registration")
+        AppLauncher.tap(activity, "Credit card")
         assertEquals(R.id.creditCardInfoRegistrationFragment, destination(activity))
         assertFalse(enabled(activity, "Ma common registration"))
         val fields = topNodes(activity).filter { it.config.contains(SemanticsActions.SetText) }
