@@ -125,7 +125,77 @@ class ReserveCalls {
     private val applications = linkedMapOf(
         "A100" to earlierApplication("M1-01", "2", "", "Sato", "Hana", "Commuting to work"),
         "A101" to earlierApplication("B1-01", "3", "The certificate can't be read", "Sato", "Hana", "Commuting to school"),
+        "A099" to earlierApplication("M1-02", "2", "", "Sato", "Hana", "Commuting to work"),
     )
+
+    /** The passes bought and in use, by their ticket key (sale and usage link, detail number): the application each was bought on, from the first of this month for a month. */
+    private val passesInUse: Map<Pair<Int, Int>, String> = mapOf((9100 to 1) to "A099")
+
+    private fun passValidity(): Map<String, Any?> {
+        val first = LocalDate.now().withDayOfMonth(1)
+        val format = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
+        return mapOf("value" to listOf(first.atStartOfDay().format(format), first.plusMonths(1).minusDays(1).atTime(23, 59, 59).format(format)),
+            "date_format" to "%s - %s", "disp_formats" to listOf("yyyy/MM/dd", "yyyy/MM/dd"), "method" to 0)
+    }
+
+    /** My tickets with the passes in use (commuter_pass_usages), each under its application's pass and settings. */
+    fun passUsages(myTickets: Map<String, Any?>): Map<String, Any?> = myTickets + mapOf("commuter_pass_usages" to passesInUse.map { (key, id) ->
+        val form = applications.getValue(id)
+        val passCd = form.getValue("galdeBexCd")
+        val detail = applicationDetail(mapOf("application_id" to id))["application_detail"] as Map<*, *>
+        val items = ((detail["commuter_pass_info"] as Map<*, *>)["items"] as List<*>).filterIsInstance<Map<*, *>>().associate { it["name"] to it["value"] }
+        mapOf("ticket_key" to listOf(mapOf("sale_and_usage_link" to key.first, "detail_no" to key.second)), "commuter_pass_cd" to passCd,
+            "application_id" to id, "commuter_pass_name" to routes.values.flatten().first { it.first == passCd }.second,
+            "passenger_type" to "Adult", "usage_purpose" to items["Purpose"], "discount" to "", "valid_period" to items["Period"], "image_url" to "",
+            "expire_date" to passValidity(), "is_renewable" to false, "is_device_changing" to false)
+    })
+
+    /**
+     * usingTicketDetail: a pass in use by its ticket key: its route and company, its validity, the terms' sections of its pass
+     * and the application it was bought on; keys of no pass in use are refused.
+     */
+    fun usingTicketDetail(input: Map<String, Any?>): Map<String, Any?> {
+        val (key, id) = passInUse(input) ?: return refused("ticket", "no pass in use under ${input["ticket_key"]}")
+        val passCd = applications.getValue(id).getValue("galdeBexCd")
+        val terms = terms(mapOf("commuter_pass_cd" to passCd))["terms_and_conditions"] as Map<*, *>
+        return mapOf("procCode" to "00", "msg" to null, "ticket" to terms.filterKeys { it != "privacy_policies" } + passTicket(key, id) + mapOf(
+            "application_id" to id, "type" to 3, "type_detail" to 0, "qr_flg" to false, "available_number" to emptyList<Any>(),
+            "image_background_color" to null, "produce_ticket" to emptyList<Any>(), "expire_date" to passValidity(), "service_detail" to null,
+            "notice" to emptyList<Any>(), "privacy_policies" to terms["privacy_policies"], "show_used_watermark" to false,
+            "facility_usage_info" to null, "coupon_list" to emptyList<Any>(), "spot_list" to emptyList<Any>(), "catalog_list" to emptyList<Any>(),
+            "usage_history_info" to emptyList<Any>(), "qr_ticket_infos" to emptyList<Any>(),
+        ))
+    }
+
+    /** ticketUsageHistoryDetail for a pass in use: its route, company and period, in use; null for the key of no pass. */
+    fun passUsageHistoryDetail(input: Map<String, Any?>): Map<String, Any?>? {
+        val (key, id) = passInUse(input) ?: return null
+        val validity = passValidity()["value"] as List<*>
+        return mapOf("procCode" to "00", "msg" to null, "ticket" to passTicket(key, id) + mapOf(
+            "used" to listOf(mapOf("ticket_kind_cd" to 1, "num" to 1, "ticket_kind_name" to "Adult")),
+            "valid_at" to validity[0], "valid_end_limit_at" to validity[1], "usage_status_cd" to 1, "usage_status_name" to "In use",
+            "benefits_text" to emptyList<Any>(), "force_stop_info" to null, "parent_qr_usage_histories" to emptyList<Any>(),
+            "ticket_usage_history_unified_list" to emptyList<Any>(),
+        ))
+    }
+
+    /** The pass in use under the input's first ticket key, with its application's id. */
+    private fun passInUse(input: Map<String, Any?>): Pair<Pair<Int, Int>, String>? {
+        val key = (input["ticket_key"] as List<*>?).orEmpty().filterIsInstance<Map<*, *>>().firstOrNull()
+            ?.let { (it["sale_and_usage_link"] as Number?)?.toInt() to (it["detail_no"] as Number?)?.toInt() } ?: return null
+        val id = passesInUse[key] ?: return null
+        return (key.first!! to key.second!!) to id
+    }
+
+    /** What a pass in use's ticket shows: its code, route, company and key. */
+    private fun passTicket(key: Pair<Int, Int>, id: String): Map<String, Any?> {
+        val passCd = applications.getValue(id).getValue("galdeBexCd")
+        val companyCd = companyOf(passCd)!!
+        return mapOf("cd" to 900 + applications.keys.indexOf(id), "name" to routes.values.flatten().first { it.first == passCd }.second,
+            "company" to mapOf("cd" to companyCd, "name" to companies.values.flatten().first { it.first == companyCd }.second, "nickname" to null),
+            "image_url" to mapOf("normal" to "", "thumbnail" to ""), "qr_type" to 0,
+            "ticket_key" to listOf(mapOf("sale_and_usage_link" to key.first, "detail_no" to key.second)))
+    }
 
     private fun earlierApplication(passCd: String, status: String, reason: String, lastName: String, firstName: String, purpose: String) = mapOf(
         "galdeBexCd" to passCd, "status" to status, "reason" to reason, "sentOn" to LocalDate.now().toString(),
@@ -244,12 +314,36 @@ class ReserveCalls {
 
         const val SCHEMA = """
 extend type Query { galdeBexCompanyList(input: GaldeBexCompanyListFilter!): GaldeBexCompanyList
+  usingTicketDetail(input: UsingTicketDetailInput!): UsingTicketDetail
   galdeBexRouteList(input: GaldeBexRouteListFilter!): GaldeBexRouteList
   galdeBexTermsAndConditions(input: GaldeBexTermsAndConditionsFilter!): GaldeBexTermsAndConditions
   galdeBexSettingInfo(input: GaldeBexSettingInfoFilter!): GaldeBexSettingInfo
   galdeBexApplicationCheck(input: GaldeBexApplicationCheckInput!): GaldeBexApplicationCheck
   galdeBexCertificateInfo(input: GaldeBexCertificateInfoFilter!): GaldeBexCertificateInfo
   galdeBexApplicationDetail(input: GaldeBexApplicationDetailFilter!): GaldeBexApplicationDetail }
+input UsingTicketDetailInput { ticket_key: [TicketKeyInput] location: UsingTicketLocation mobile: UsingTicketMobile }
+input UsingTicketLocation { latitude: Float longitude: Float }
+input UsingTicketMobile { id: String }
+type UsingTicketDetail { procCode: String! msg: String ticket: UsingTicket }
+type UsingTicket { cd: Int! application_id: String company: Company type: Int! type_detail: Int! qr_flg: Boolean! qr_type: Int name: String!
+  available_number: [UsingTicketNumber] image_url: ImageUrl image_background_color: String produce_ticket: [ReplaceInfo]
+  expire_date: MyTicketInfoExpireDate! available_area: ReplaceInfo service_detail: ReplaceInfo notice: [ReplaceInfo]
+  about_this_pass: [ReplaceInfo] purchase_info: [ReplaceInfo] usage_info: [ReplaceInfo] refund_info: [ReplaceInfo]
+  privacy_policies: [ReplaceInfo] show_used_watermark: Boolean! facility_usage_info: UsingFacilityUsage coupon_list: [UsingTicketCoupon]
+  spot_list: [UsingTicketSpot] catalog_list: [UsingTicketCatalog] ticket_key: [TicketKey!]! usage_history_info: [UsingTicketUsage!]!
+  qr_ticket_infos: [UsingQrTicket] }
+type UsingTicketNumber { cd: Int! name: String! num: Int }
+type UsingFacilityUsage { usage_date: String facility_name: String shop_name: String }
+type UsingTicketCoupon { cd: Int! set_no: Int coupon_set_no_list: [Int] usage_kind: Int status: Int name: String image_url: ImageUrl
+  use_button: ButtonControl! }
+type UsingTicketSpot { name: String image_url: String distance: String location: TicketSpotLocation! }
+type UsingTicketCatalog { cd: Int! status: Int qr_flg: Boolean qr_type: Int pre_scan_qr_popup: UsingPreScanPopup ticket_key: [TicketKey!]!
+  name: String image_url: ImageUrl usage_notes: PrePurchaseNotes use_button: ButtonControl! }
+type UsingPreScanPopup { qr_scan_button: ButtonText! cancel_button: ButtonText! qr_scan_button_bubble_message: String
+  produce_ticket: [ReplaceInfo] ticket_name: String image_url: ImageUrl }
+type UsingTicketUsage { valid_at: String valid_end_limit_at: String ticket_key: [TicketKey!]! }
+type UsingQrTicket { ticket_num: Int ticket_kind_name: String status: Int abt_ticket_id: String last_used_date: String
+  entry_exit_status: Int entry_exit_status_name: String }
 input GaldeBexApplicationDetailFilter { application_id: String! }
 type GaldeBexApplicationDetail { procCode: String! msg: String application_detail: PassApplicationDetail }
 type PassApplicationDetail { ticket_cd: Int! review_status: PassReviewStatus! commuter_pass_info: PassDetailItems! user_info: PassNamedItems!

@@ -184,6 +184,22 @@ class TicketDetailViewModel @Inject constructor(
     }
 
     /**
+     * The pass's detail, loaded again each time the screen resumes (CPUsingFragment.onResume).
+     */
+    fun refresh() {
+        _state.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            fetchTicketDetail(args.myTicketInfo?.ticketKey)
+            _state.update { it.copy(isLoading = false) }
+        }
+    }
+
+    /** The action has been carried out: none is pending. */
+    fun onActionHandled() {
+        _state.update { it.copy(action = ConfirmationAction) }
+    }
+
+    /**
      * Uses the key from the navigation arguments, which is the same value the initial state holds.
      */
     private fun onClickTicketReload() {

@@ -178,6 +178,7 @@ import app.ixsavan.TicketReceiveViewModel;
 import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 
 import jalnoza.TicketDetailViewModel;
+import app.usage.HistoryDetailViewModel;
 
 import app.departures.TimetableViewModel;
 import app.departures.MyStationTimetableViewModel;
@@ -277,6 +278,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CPRouteSelectionViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 27:
                         return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 28:
+                        return new HistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 29:
                         return new TicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.loginFlow.get(), this.component.productionFlavorConfig.get(), this.component.karteClient.get());
                     case 30:

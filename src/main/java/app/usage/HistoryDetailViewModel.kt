@@ -9,8 +9,19 @@ import app.screen.ScreenId
 import app.ticket8.GaldeBexRepository
 import app.ticket8.PurchaseFormField
 import app.ticket8.TicketRepository
+import app.ticket.forcestop.TicketItemModel
+import app.ticket.status.UsageStatusCd
+import app.ticket9.Company2
+import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import galdebex.CPDetailItem
+import jp.co.toyota.myroute.R
+import ticket.usage.HistoryTicket
+import ticket.usage.ImageUrl2
+import ticket.usage.Used
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class HistoryDetailViewModel(
@@ -51,15 +62,74 @@ class HistoryDetailViewModel(
     }
 
     /**
+     * The used pass's ticket by its keys (the ticket server's usage history detail): its name, company and status, and
+     * its period of use; a failed load shows its message.
+     */
+    private suspend fun fetch(ticketKey: Array<MyTicketInfoTicketKey>) {
+        _uiState.update { it.copy(isLoading = true) }
+        try {
+            val ticket = ticketRepository.api.fetchProfile(
+                ticketRepository.tokenProvider.getCachedValue() as String?,
+                ticketKey.map { TicketItemModel(it.saleAndUsageLink, it.detailNo) },
+            ).ticket
+            val historyTicket = HistoryTicket(
+                cd = ticket.code,
+                name = ticket.name,
+                imageUrl = ticket.imageUrl?.let { ImageUrl2(it.normal, it.thumbnail) },
+                company = ticket.company?.let { Company2(it.companyFields) },
+                qrType = ticket.qrType,
+                used = ticket.used.orEmpty().filterNotNull().map { Used(it.ticketKindCd, it.ticketKindName, it.num) },
+                validAt = ticket.validAt,
+                validAndLimitAt = ticket.validEndLimitAt,
+                // The server's status code 1 is a ticket in use.
+                usageStatusCd = if (ticket.usageStatusCode == 1) UsageStatusCd.IN_USE else UsageStatusCd.USED,
+                usageStatusName = ticket.usageStatusName,
+                ticketKey = ArrayList(),
+                benefitsText = null,
+                forceStopInfo = null,
+                parentIdoneoUsageHistories = emptyList(),
+                ticketUsageHistoryUnifiedList = ArrayList(),
+            )
+            _uiState.update {
+                it.copy(isLoading = false, ticket = historyTicket, usagePeriod = UsagePeriod(ticket.validAt.orEmpty(), ticket.validEndLimitAt.orEmpty()))
+            }
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: Exception) {
+            _uiState.update { it.copy(isLoading = false, dialog = Error(e.message ?: resourceProvider.getString(R.string.network_error_title))) }
+        }
+    }
+
+    /** The application the pass was bought on: its pass items (period, purpose) and the applicant's details. */
+    private suspend fun fetchCpDetail(applicationId: String) {
+        val detail = cpRepository.loadGaldeBex(applicationId)
+        if (detail == null) {
+            _uiState.update { it.copy(dialog = Error(resourceProvider.getString(R.string.network_error_title))) }
+            return
+        }
+        _uiState.update {
+            it.copy(
+                cpInfo = detail.galdeBexInfo,
+                // Each of the applicant's details stands as one "name: value" line.
+                userInfo = detail.userInfo.map { line -> CPDetailItem(null, line.substringBefore(": "), null, line.substringAfter(": ", "")) },
+            )
+        }
+    }
+
+    fun closeDialog() {
+        _uiState.update { it.copy(dialog = NoDialog) }
+    }
+
+    /**
      * An empty route value does not fall back to the ticket name, because only a missing entry
      * does. If no name is found, nothing is tracked.
      */
     fun sendTeikiKarte() {
         // Prefer the route entry of the pass info, else the ticket's name
-        val pass = uiState.value.cpInfo.firstOrNull { it.index == PurchaseFormField.ROUTE.getIndex() }?.value
+        val pass = uiState.value.cpInfo.firstOrNull { it.index == PurchaseFormField.ROUTE.index }?.value
             ?: uiState.value.ticket?.name.orEmpty()
         if (pass.isNotEmpty()) {
-            karteClient.trackView(ScreenId.APP_OTOKU_HISTORY_TEIKI, pass)
+            karteClient.logViewEvent(ScreenId.APP_OTOKU_HISTORY_TEIKI, pass)
         }
     }
 }

@@ -6,15 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import app.usage.UsageDetail
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * A plain host for UsageDetail. No arguments or state are passed from this fragment.
+ * A plain host for UsageDetail. No arguments or state are passed from this fragment; on the app's Hilt base, its
+ * view model (HistoryDetailViewModel) comes from the app's factory.
  */
 @AndroidEntryPoint
-class CPUsageHistoryDetailFragment : Fragment() {
+class CPUsageHistoryDetailFragment : HiltBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

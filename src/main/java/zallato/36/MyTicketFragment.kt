@@ -28,6 +28,8 @@ import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 import app.ticket.nav.NoAction as ClearAction
 import app.ticket.nav.GoTicketPurchaseDetailScreen
+import app.ticket.nav.GoCPUsingScreen
+import app.navigation.args.CpUsingDirections
 import app.ticket.nav.OfflineState
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryBottomSheetDialog
 import app.ticket.nav.TicketChangeDeviceScreen
@@ -209,6 +211,8 @@ class MyTicketFragment : HiltBaseFragment(11) {
                         )
                     )
                 }
+                // An in-use commuter pass: the pass, shown large
+                is GoCPUsingScreen -> fragment.findNavController().navigate(CpUsingDirections(action.myTicketInfo, action.ticketMode))
                 is TicketChangeDeviceScreen -> {
                     // Let the ticket graph start at the change-device screen before opening it
                     val ticketGraph = fragment.findNavController().graph.findNode(R.id.nav_ticket)

@@ -3,8 +3,8 @@ package app.ticket.nav
 import ticket.ExpireDate
 
 /**
- * Display data for a ticket in use, with separate callbacks for renewing, tapping and device
- * changing.
+ * Display data for a ticket in use, with separate callbacks for tapping (the pass opens), renewing and device
+ * changing, in the order that the ticket list's collector hands them.
  */
 data class CPUsingData(
     val title: String,
@@ -16,8 +16,8 @@ data class CPUsingData(
     val isRenewable: Boolean,
     val validationDate: String,
     val isDeviceChanging: Boolean,
-    val onRenewClick: () -> Unit,
     val onClick: () -> Unit,
+    val onRenewClick: () -> Unit,
     val onClickDeviceChangingTicket: () -> Unit
 )
 

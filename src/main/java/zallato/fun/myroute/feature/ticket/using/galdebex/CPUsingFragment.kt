@@ -7,29 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.accountsetup.MultiCaseLambda
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import commuterpassusing.GaldeBexContent
 import jalnoza.TicketDetailViewModel
 import jalnoza.TicketEvent
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.callbacks2.Provider
-import app.callbacks3.ViewCompositionStrategies
-import coroutines.CoroutineLauncher
-import app.viewmodel3.DefaultViewModelFactoryLambda
 import app.core2.PresenterFactory
-import kotlin.LazyThreadSafetyMode
-import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.ViewModelFactory
 import dagger.hilt.internal.Preconditions
-import payment.history.DispatchingLambda
-import producers.ViewModelAccessor
-import app.myroute.async.SuspendTaskLambda
-import app.ui7.BackPressHandlers
-import app.ui7.TicketUsageQrUtils
-import app.hilt.ext.FragmentViewModels
-import viewmodellazy.ViewModelDelegate
+import support.GetContextFix
 
 // region Class CPUsingFragment
 
@@ -49,22 +40,13 @@ class CPUsingFragment : Fragment, Provider {
     @JvmField
     var injected: Boolean = false
 
-    @JvmField
-    val viewModel: ViewModelDelegate<TicketDetailViewModel>
+    /** The fragment's own view model, made by its default factory (the app's). */
+    val viewModel: Lazy<TicketDetailViewModel>
     //endregion
 
     //region Constructors
     constructor() : super() {
-        // Resolved lazily with LazyThreadSafetyMode.NONE, so there is no locking and the entry is
-        // only looked up when the view model is first read.
-        val ownerProducer = DispatchingLambda(this, 26)
-        val backStackEntry = lazy(LazyThreadSafetyMode.NONE, DispatchingLambda(ownerProducer, 27))
-        viewModel = FragmentViewModels.viewModels(
-            this, TicketDetailViewModel::class,
-            ViewModelAccessor(backStackEntry, 20),
-            ViewModelAccessor(backStackEntry, 21),
-            DefaultViewModelFactoryLambda(7, this, backStackEntry)
-        )
+        viewModel = viewModels()
     }
     //endregion
 
@@ -109,7 +91,7 @@ class CPUsingFragment : Fragment, Provider {
                 }
             }
         }
-        return componentManager!!.get()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -129,7 +111,7 @@ class CPUsingFragment : Fragment, Provider {
         // changes.
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = TicketUsageQrUtils.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
         }
     }
 
@@ -149,7 +131,7 @@ class CPUsingFragment : Fragment, Provider {
         // wrapped context.
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategies.DEFAULT
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 GaldeBexContent()
@@ -165,25 +147,20 @@ class CPUsingFragment : Fragment, Provider {
         return superInflater.cloneInContext(
             FragmentContextWrapper(superInflater, this))
     }
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     override fun onResume() {
         super.onResume()
-        val ticketDetailViewModel = getViewModel()
-        // Runs in the view model scope, so the task is tied to the view model's lifetime, not to
+        // Runs in the view model scope, so the load is tied to the view model's lifetime, not to
         // this resume.
-        CoroutineLauncher.launch(
-            LifecycleScopes.viewModelScope(ticketDetailViewModel), null, null,
-            SuspendTaskLambda(ticketDetailViewModel, null, 1), 3
-        )
+        getViewModel().refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound to viewLifecycleOwner, so the callback is dropped with the view and a recreated
         // view does not add a second one.
-        BackPressHandlers.addCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner, MultiCaseLambda(this, 20))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { getViewModel().onBackClick() }
     }
 //endregion
 }
