@@ -57,8 +57,12 @@ class AltaRixSearchFragmentTest {
     }
 
     @Test
-    fun aKeywordThatMatchesNothingSaysSo() {
+    fun aBlankKeywordIsNotSearchedAndOneThatMatchesNothingSaysSo() {
         val (activity, _) = searchTheStart()
+        search(activity, "   ")
+        val idle = AppLauncher.visibleText(activity)
+        assertTrue(idle.toString(), "Map search my spot select map" in idle && "No place matches this keyword." !in idle)
+
         search(activity, "volcano")
         assertTrue("No place matches this keyword." in AppLauncher.visibleText(activity))
     }
