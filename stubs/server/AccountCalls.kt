@@ -112,6 +112,23 @@ class AccountCalls {
         if (spots.removeIf { it[0] == query["spotNo"] }) mapOf("procCode" to "000")
         else mapOf("procCode" to "101", "procMsgTitle" to "My spot", "procMsg" to "This spot is no longer saved.")
 
+    /** POST api/AddMySpot {lat, lng, msname, name, catCd, ...}: saves the spot in [spots] under the next number, which it answers. */
+    fun addMySpot(spots: MutableList<List<String>>, body: Map<String, Any?>): Map<String, Any?> {
+        val no = ((spots.maxOfOrNull { it[0].toInt() } ?: 0) + 1).toString()
+        spots += listOf(no, body["catCd"] as String, body["msname"] as String, body["name"] as String, body["lat"] as String, body["lng"] as String)
+        return mapOf("procCode" to "000", "spotNo" to no)
+    }
+
+    /** POST api/UpdateMySpot {spotNo, updData: {lat, lng, msname, name, catCd, ...}}: changes the saved spot; refused for a number it doesn't hold. */
+    fun updateMySpot(spots: MutableList<List<String>>, body: Map<String, Any?>): Map<String, Any?> {
+        val index = spots.indexOfFirst { it[0] == body["spotNo"] }
+        if (index < 0) return mapOf("procCode" to "101", "procMsgTitle" to "My spot", "procMsg" to "This spot is no longer saved.")
+        val data = body["updData"] as Map<String, Any?>
+        val old = spots[index]
+        spots[index] = listOf("catCd", "msname", "name", "lat", "lng").mapIndexed { i, key -> data[key] as String? ?: old[i + 1] }.let { listOf(old[0]) + it }
+        return mapOf("procCode" to "000")
+    }
+
     /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */
     object Inbox {
         val texts = mutableListOf<Pair<String, String>>()

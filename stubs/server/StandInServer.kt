@@ -108,6 +108,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/GetTransitUse" to mapSearch::transitUse,
+        "/api/AddMySpot" to { body -> account.addMySpot(routeCalls.mySpots, body) },
+        "/api/UpdateMySpot" to { body -> account.updateMySpot(routeCalls.mySpots, body) },
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
 

@@ -65,7 +65,7 @@ class MySpotRepository : ServiceRegistry {
     suspend fun createMySpot(
         label: String, name: String, category: MySpotCategory,
         lat: Double, lng: Double, address: String,
-        mobPointCd: String, trsType: TransportType?
+        mobPointCd: String?, trsType: TransportType?
     ): MySpot {
         h_2.D()
 

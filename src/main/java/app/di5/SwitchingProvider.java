@@ -10,6 +10,7 @@ import app.login2.LoginViewModel;
 import app.account.model.CampaignViewModel;
 import app.account.model.CardEditViewModel;
 import app.account.model.MultiModalSearchViewModel;
+import app.account.model.MySpotEditViewModel;
 import app.account.model.MySpotListViewModel;
 
 import app.account.notice.BrileRexViewModel;
@@ -239,6 +240,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new AccountViewModelBase(new CustomTabsManager());
                     case 4:
                         return new PhoneNumberViewModelBase(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get());
+                    case 5:
+                        return new MySpotEditViewModel(this.component.createWeGateway(), this.component.resourceProvider.get(), this.module.scope);
                     case 6:
                         return new AgreementCountryViewModel(this.module.scope, this.component.myRouteAgreementRepository.get());
                     case 7:

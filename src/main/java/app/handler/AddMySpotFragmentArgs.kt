@@ -2,6 +2,8 @@ package app.handler
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.account.MySpot
@@ -107,6 +109,11 @@ class AddMySpotFragmentArgs(
             return AddMySpotFragmentArgs(__spotName, __spotAddress, __spotFixName, __spotPosition,
                 __category, __mySpot, __searchResult)
         }
+
+        /** The same arguments from the view model's saved state (the navigation arguments it was created with). */
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AddMySpotFragmentArgs =
+            fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package zallato.`52`
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -18,25 +17,29 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
-import clicks.setWithClpErrorClickListener
+import app.core2.setSingleClickListener
 import com.google.firebase.perf.metrics.h_2
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import jp.co.toyota.myroute.R
 import jp.co.toyota.myroute.databinding.FragmentAddMySpotBinding
-import zallato.`fun`.myroute.data.entity.account.FavoriteSpot
+import app.core2.showCommonDialogForFragment
+import app.di2.HiltBaseFragment
+import app.dialogs.AlertButton
+import app.handler.AddMySpotFragmentArgs
+import app.navigation.args.ActionGlobalToAltaRixSearchFragment
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
-import zallato.`fun`.myroute.data.entity.spot.PeltaRiaDomainModel
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import zallato.`fun`.myroute.feature.base.view.theme.MappleTheme
 import kotlinx.coroutines.launch
 import lookup.MySpotIconMapper
-import utils.FirebaseAnalyticsUtils
+import ext.logEvent
 import app.ui8.observeNavResult
 import app.account.model.MySpotEditViewModel
 import viewmodel.MySpotNavigationEvent
 
 @AndroidEntryPoint
-class AddMySpotFragment : Fragment() {
+class AddMySpotFragment : HiltBaseFragment() {
 
     private var _binding: FragmentAddMySpotBinding? = null
     /**
@@ -63,11 +66,14 @@ class AddMySpotFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalyticsUtils.clickViewAnalytics(AnalyticsEvent.APP_MYPAGE_MYSPOT_ADD)
+        logEvent(AnalyticsEvent.APP_MYPAGE_MYSPOT_ADD)
     }
 
     private val args by navArgs<AddMySpotFragmentArgs>()
     private val viewModel by viewModels<MySpotEditViewModel>()
+
+    /** Home and work keep their category's name: it shows as a label, not in the input. */
+    private val isSpotNameBtnEmpty get() = args.category != MySpotCategory.ETC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Debug trace of the created view and its saved state.
@@ -119,7 +125,7 @@ class AddMySpotFragment : Fragment() {
                             navBackStackEntry.savedStateHandle[event.featureVersionKey] = 1
                             findNavController().navigate(
                                 resId = event.targetFragmentId,
-                                args = navArgs<AddMySpotFragmentArgs>().value.targetBundle,
+                                args = null,
                                 navOptions = navOptions {
                                     // Pops everything above the target but keeps the target
                                     // itself, and reuses that instance instead of stacking a new
@@ -135,13 +141,14 @@ class AddMySpotFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Nothing is done with the values; this only keeps the flow collected while the
-                // view is started.
-                viewModel.inputNameFlow.collect { }
+                // The name goes into the input when it differs, so typing keeps its cursor.
+                viewModel.inputNameFlow.collect { name ->
+                    if (binding.spotNameEditText.text.toString() != name.orEmpty()) binding.spotNameEditText.setText(name)
+                }
             }
         }
-        args.spotDetail?.let {
-            viewModel.searchLocation.value = it
+        args.searchResult?.let {
+            viewModel.searchLocation.value = viewModel.placeOf(it)
         }
         binding.tvSpotName.text = args.spotName
         viewModel.fragmentRef.value = this
@@ -156,12 +163,12 @@ class AddMySpotFragment : Fragment() {
         }
 
         // For HOME and OFFICE, the category's string replaces any name set above.
-        if (args.spotCalegory == MySpotCategory.HOME || args.spotCalegory == MySpotCategory.OFFICE) {
-            viewModel.updateInputName(MySpotIconMapper.fromCategory(args.spotCalegory).icon(requireContext()))
+        if (args.category == MySpotCategory.HOME || args.category == MySpotCategory.OFFICE) {
+            viewModel.updateInputName(MySpotIconMapper.fromCategory(args.category).icon(requireContext()))
 
         }
 
-        viewModel.spotCalegory = args.spotCalegory
+        viewModel.spotCalegory = args.category
 
         // An empty address shows the unset label on the button.
         if (args.spotAddress.isEmpty()) {
@@ -169,33 +176,39 @@ class AddMySpotFragment : Fragment() {
 
         } else {
             viewModel.lastInput = args.spotAddress
+            binding.gpsInfoAddButtonId.text = args.spotAddress
         }
 
-        binding.gpsInfoAddButtonId.setWithClpErrorClickListener {
-            view.findNavController().navigate(AddMySpotFragmentDirections.toSelectSpotFragment())
+        binding.gpsInfoAddButtonId.setSingleClickListener {
+            view.findNavController().navigate(ActionGlobalToAltaRixSearchFragment("PeltaRiaResultKey", null, "", false, true))
         }
         // The delete button is shown only for an existing position (0 or more) that has a name or
         // an address. INVISIBLE keeps its layout space.
-        if (args.spotPosition >= 0 && (!args.isSpotNameBtnEmpty || args.spotAddress.isNotEmpty())) {
+        if (args.spotPosition >= 0 && (!isSpotNameBtnEmpty || args.spotAddress.isNotEmpty())) {
             binding.deleteMySpot.visibility = View.VISIBLE
         } else {
             binding.deleteMySpot.visibility = View.INVISIBLE
         }
 
-        binding.deleteMySpot.setWithClpErrorClickListener {
-            findNavController().navigate(AddMySpotFragmentDirections.toMySpotDeleteDialogFragment())
+        binding.deleteMySpot.setSingleClickListener {
+            showCommonDialogForFragment(
+                message = getString(R.string.dialog_my_spot_delete),
+                positiveButton = getString(R.string.dialog_delete_button),
+                negativeButton = getString(R.string.dialog_cancel_button),
+                resultKey = "my_spot_delete",
+            )
         }
 
         // Result observers are registered only when this page is the current destination.
         if (findNavController().currentBackStackEntry?.destination?.id == R.id.myPageAddMySpot) {
 
-            observeNavResult<FavoriteSpot>(
+            observeNavResult<AlertButton?>(
                 R.id.myPageAddMySpot,
                 "my_spot_delete"
-            ) { spot ->
-                viewModel.onDelete(spot)
+            ) { button ->
+                if (button == AlertButton.Positive) viewModel.onDelete(args.mySpot)
             }
-            observeNavResult<PeltaRiaDomainModel>(
+            observeNavResult<SearchResult>(
                 R.id.myPageAddMySpot,
                 "PeltaRiaResultKey"
             ) { result ->
@@ -203,7 +216,7 @@ class AddMySpotFragment : Fragment() {
             }
         }
         // A name is present, so the label is swapped for the editable input field.
-        if (!args.isSpotNameBtnEmpty) {
+        if (!isSpotNameBtnEmpty) {
             binding.lnSpotName.visibility = View.GONE
             binding.spotNameInputLayout.visibility = View.VISIBLE
         }

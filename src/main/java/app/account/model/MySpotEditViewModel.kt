@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.state.DebouncedClickView
 import app.auth.UpdateMySpot
 import app.core2.MySpotRepository
+import app.rank.SpotPlace
 import app.handler.AddMySpotFragmentArgs
-import app.place.StayPoint
 import app.resources.ResourceProvider
 import app.spot.NearestSpotInfo
 import app.spot.PoiSearch
@@ -20,7 +20,11 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
 import zallato.`fun`.myroute.data.repository.RoutePlace
+import android.os.Parcelable
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +34,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import viewmodel.MySpotNavigationEvent
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 class MySpotEditViewModel(
     private val mySpotRepository: MySpotRepository,
@@ -42,7 +48,10 @@ class MySpotEditViewModel(
      */
     private val formState = AddMySpotFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val stateLiveData = MutableLiveData<Any?>(null)
-    private val spotInputState = MutableStateFlow<String?>(null)
+
+    /** Whether a save is running; the save isn't offered again meanwhile. */
+    val isLoading = MutableLiveData(false)
+    val spotInputState = MutableStateFlow<String?>(null)
     internal val inputNameFlow = spotInputState.asStateFlow()
 
     private val selectedLocationLazy = lazy {
@@ -50,8 +59,8 @@ class MySpotEditViewModel(
     }
 
     /**
-     * Derives the description text from the selected location. StayPoint gives its name,
-     * NearestSpotInfo and PoiSearch give their address, RoutePlace gives its vicinity, and other
+     * Derives the description text from the selected location. SpotPlace gives its name,
+     * NearestSpotInfo and PoiSearch give their address, RoutePlace gives its name, and other
      * types give null. A null selection emits nothing, so the previous text stays. The value is ""
      * until the flow is first collected.
      */
@@ -62,7 +71,7 @@ class MySpotEditViewModel(
                     if (locationValue != null) {
                         emit(
                             when (locationValue) {
-                                is StayPoint -> {
+                                is SpotPlace -> {
                                     locationValue.name
                                 }
 
@@ -71,7 +80,7 @@ class MySpotEditViewModel(
                                 }
 
                                 is RoutePlace -> {
-                                    locationValue.vicinity
+                                    locationValue.name
                                 }
 
                                 is PoiSearch -> {
@@ -149,7 +158,7 @@ class MySpotEditViewModel(
 
         // 位置情報を登録
         val spot = when (location) {
-            is StayPoint -> {
+            is SpotPlace -> {
                 // A StayPoint without latLng is saved at 0.0, 0.0.
                 mySpotRepository.createMySpot(
                     label = label,
@@ -157,7 +166,7 @@ class MySpotEditViewModel(
                     category = requireCategory(),
                     lat = location.latLng?.latitude ?: 0.0,
                     lng = location.latLng?.longitude ?: 0.0,
-                    description = formFlow.value,
+                    address = formFlow.value.orEmpty(),
                     mobPointCd = null,
                     trsType = null,
                 )
@@ -170,7 +179,7 @@ class MySpotEditViewModel(
                     category = requireCategory(),
                     lat = location.lat,
                     lng = location.lng,
-                    description = formFlow.value,
+                    address = formFlow.value.orEmpty(),
                     mobPointCd = location.mobPointCd,
                     trsType = location.trsType,
                 )
@@ -183,7 +192,7 @@ class MySpotEditViewModel(
                     category = requireCategory(),
                     lat = location.lat,
                     lng = location.lng,
-                    description = formFlow.value,
+                    address = formFlow.value.orEmpty(),
                     mobPointCd = null,
                     trsType = null,
                 )
@@ -197,7 +206,7 @@ class MySpotEditViewModel(
                     category = requireCategory(),
                     lat = location.lat?.toDouble() ?: 0.0,
                     lng = location.lng?.toDouble() ?: 0.0,
-                    description = formFlow.value,
+                    address = formFlow.value.orEmpty(),
                     mobPointCd = location.mobPointCd,
                     trsType = location.trsType,
                 )
@@ -250,7 +259,7 @@ class MySpotEditViewModel(
             )
         } else {
             when (location) {
-                is StayPoint -> {
+                is SpotPlace -> {
                     UpdateMySpot(
                         label = label,
                         lat = location.latLng?.latitude.toString(),
@@ -303,8 +312,8 @@ class MySpotEditViewModel(
             }
         }
         mySpotRepository.updateMySpot(
-            mySpot = selectSpot,
-            request = mySpotRequest,
+            spot = selectSpot,
+            r = mySpotRequest,
         )
         val returnStr = fragmentRef.value?.getString(
             R.string.account_my_spot_update,
@@ -325,10 +334,88 @@ class MySpotEditViewModel(
         return category
     }
 
+    /** The chosen place, as addSpot and updateSpot read it (see [placeOf]). */
+    val searchLocation: MutableStateFlow<Any?> get() = selectedLocationLazy.value
+
+    /** The name that the screen was opened with. */
+    var inputName: String = ""
+
+    /** The spot's category as the screen was opened with (the [category] that is saved). */
+    var spotCalegory: MySpotCategory
+        get() = category
+        set(value) {
+            category = value
+        }
+
+    private val navigationEvents = MutableSharedFlow<MySpotNavigationEvent>()
+
+    /** Where the screen goes once a change is saved, the spot deleted or the screen left. */
+    val navigationEvent: SharedFlow<MySpotNavigationEvent> = navigationEvents.asSharedFlow()
+
+    /** Whether the typed name is valid ([categoryListState]): only a named spot is saved. */
+    private var isNameValid = false
+
+    fun setWorkId(able: Boolean) {
+        isNameValid = able
+    }
+
+    /** The spot that the screen edits: the server's saved one (a home or work placeholder has no id). */
+    private val savedSpot: MySpot? get() = formState.mySpot?.takeIf { it.id.isNotEmpty() }
+
+    /** A place search's result as the place that addSpot and updateSpot read. */
+    fun placeOf(result: SearchResult): Any = when (result) {
+        is SearchResult.RoutePlaceResult -> result.routePlace
+        is SearchResult.PlaceResult -> result.place
+        is SearchResult.SpotInfoResult -> result.spot
+        is SearchResult.TrafficSpotInfoResult -> result.spot
+        else -> RoutePlace(result.latLng.latitude, result.latLng.longitude, result.name)
+    }
+
+    /**
+     * The place search's result: the spot is saved there, once it has a name. The result arrives as the screen comes
+     * back, before the name's validity is observed again, so the name is read here.
+     */
+    fun onPeltaRiaResult(result: SearchResult) {
+        searchLocation.value = placeOf(result)
+        if (!inputNameFlow.value.isNullOrBlank()) save(result)
+    }
+
+    /** The header's back: a saved spot whose name was changed is updated first. */
+    fun onHeaderLeftClicked() {
+        if (savedSpot != null && isNameValid && inputNameFlow.value != inputName) {
+            save(null)
+        } else {
+            viewModelScope.launch { navigationEvents.emit(MySpotNavigationEvent.SearchForScreenResult(CHANGED_KEY, null)) }
+        }
+    }
+
+    /** Adds the spot, or updates the saved one; the screen closes once the server took it. */
+    private fun save(data: Parcelable?) {
+        viewModelScope.launch {
+            isLoading.value = true
+            val spot = savedSpot
+            val message = runCatching { if (spot != null) updateSpot(spot) else addSpot() }.getOrNull()
+            isLoading.value = false
+            if (message != null) navigationEvents.emit(MySpotNavigationEvent.SearchForScreenResult(CHANGED_KEY, data))
+        }
+    }
+
+    /** The delete's confirmation: the spot is deleted at the server and the screen closes. */
+    fun onDelete(spot: MySpot?) {
+        viewModelScope.launch {
+            if (spot != null && spot.id.isNotEmpty()) runCatching { mySpotRepository.deleteMySpot(spot.id) }
+            navigationEvents.emit(MySpotNavigationEvent.SearchForScreenResult(CHANGED_KEY, spot))
+        }
+    }
+
     fun updateInputName(inputName: String) {
         // The StateFlow drops a value equal to the current one, so repeating the same name does
         // not re-trigger the validation or uiState.
         viewModelScope.launch { spotInputState.emit(inputName) }
     }
 
+    companion object {
+        /** The my spots list's key for a changed spot. */
+        const val CHANGED_KEY = "my_spot_changed_message"
+    }
 }
