@@ -116,6 +116,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/PostUseCoupon" to coupons::useCoupon,
         "/api/GetTransitUse" to mapSearch::transitUse,
+        "/api/AddMySpot" to { body -> account.addMySpot(routeCalls.mySpots, body) },
+        "/api/UpdateMySpot" to { body -> account.updateMySpot(routeCalls.mySpots, body) },
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
     )
 
