@@ -54,7 +54,7 @@ internal fun PaymentInfoScreen(viewModel: PaymentInfoViewModel) {
                     else view.findNavController().navigate(ActionPaymentInfoToCreditCardInfoRegistration(null))
                 }
                 is PayPay -> PaymentMethodRow(item.title, null) {}
-                is ToyotaWallet -> PaymentMethodRow(item.title, if (item.isLinked) item.description else stringResource(R.string.account_payment_registration)) {
+                is ToyotaWallet -> PaymentMethodRow(item.title, item.description) {
                     if (!item.isLinked) view.findNavController().navigate(ActionPaymentInfoToToyotaWalletAuth(item.url))
                 }
             }
