@@ -1,6 +1,6 @@
 // camera.QrCodeCamera: stand-in for the device's camera and its QR code reading (a device, not rebuilt): the preview is a
 // plain dark box, and a code is read when one is handed in (read(), from a test; the launcher's -Dqr=<code> when a preview
-// first shows), going to the screen whose preview is showing.
+// first shows), going to the screen whose preview showed last.
 package camera
 
 import androidx.compose.foundation.background
@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 object QrCodeCamera {
-    /** The previews showing, the last shown on top. */
-    private val readers = mutableListOf<(String) -> Unit>()
+    /** The reader of the preview shown last, while it shows. */
+    private var reader: ((String) -> Unit)? = null
 
-    /** The camera reads [code]: the preview on top hands it to its screen. */
+    /** The camera reads [code]: the preview shown last hands it to its screen. */
     fun read(code: String) {
-        readers.lastOrNull()?.invoke(code)
+        reader?.invoke(code)
     }
 
     /** The camera's preview; each code read while it shows goes to [onRead]. */
@@ -27,9 +27,9 @@ object QrCodeCamera {
     fun Preview(modifier: Modifier, onRead: (String) -> Unit) {
         val current by rememberUpdatedState(onRead)
         DisposableEffect(Unit) {
-            val reader: (String) -> Unit = { current(it) }
-            readers += reader
-            onDispose { readers -= reader }
+            val shown: (String) -> Unit = { current(it) }
+            reader = shown
+            onDispose { if (reader === shown) reader = null }
         }
         LaunchedEffect(Unit) {
             System.getProperty("qr")?.takeIf { it.isNotBlank() }?.let { read(it) }
