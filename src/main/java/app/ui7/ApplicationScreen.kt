@@ -94,7 +94,7 @@ fun ApplicationScreen(
 }
 
 @Composable
-private fun Lines(title: String, lines: List<String>) {
+internal fun Lines(title: String, lines: List<String>) {
     if (lines.isEmpty()) return
     Text(title, Modifier.padding(top = 16.dp), style = TextStylesKt.subtitleStyle(null))
     lines.forEach { Text(it, Modifier.padding(vertical = 2.dp), style = TextStylesKt.bodyStyle(null)) }

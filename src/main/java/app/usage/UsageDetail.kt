@@ -21,9 +21,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
 import app.ui3.TopAppBar
 import app.ui3.TopBarContent
+import app.ui7.Lines
 import app.ui8.LoadingIndicator
 import app.ui8.TextStylesKt
-import galdebex.CPDetailItem
 import jp.co.toyota.myroute.R
 
 /**
@@ -54,8 +54,8 @@ fun UsageDetail(viewModel: HistoryDetailViewModel = viewModel()) {
             if (uiState.usagePeriod.usageStart.isNotEmpty()) {
                 Text("${uiState.usagePeriod.usageStart} - ${uiState.usagePeriod.usageEnd}", style = TextStylesKt.bodyStyle(null))
             }
-            Items(stringResource(R.string.cp_pass_info), uiState.cpInfo)
-            Items(stringResource(R.string.cp_user_info), uiState.userInfo)
+            Lines(stringResource(R.string.cp_pass_info), uiState.cpInfo.map { "${it.name}: ${it.value}" })
+            Lines(stringResource(R.string.cp_user_info), uiState.userInfo.map { "${it.name}: ${it.value}" })
         }
     }
     if (uiState.isLoading) LoadingIndicator()
@@ -67,11 +67,4 @@ fun UsageDetail(viewModel: HistoryDetailViewModel = viewModel()) {
             text = { Text(dialog.message) },
         )
     }
-}
-
-@Composable
-private fun Items(title: String, items: List<CPDetailItem>) {
-    if (items.isEmpty()) return
-    Text(title, Modifier.padding(top = 16.dp), style = TextStylesKt.subtitleStyle(null))
-    items.forEach { Text("${it.name}: ${it.value}", Modifier.padding(vertical = 2.dp), style = TextStylesKt.bodyStyle(null)) }
 }
