@@ -25,7 +25,6 @@ import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
 import app.camera.StateHolder;
 import app.ticket8.TransitUseRepository;
-import app.ticket8.UserAttributeFetcher;
 import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
@@ -33,12 +32,9 @@ import app.di2.StampRallyWebViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
 import app.coupon.usage.CouponFlowUseCase;
-import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
-import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
 import wanttogo.WantToGoViewModel;
-import app.webview.WebViewModel;
 
 /**
  * SwitchingProvider.get()'s cases whose view models wait on other versions' classes, moved out as they stand
@@ -50,7 +46,6 @@ import app.webview.WebViewModel;
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; measured (session 13): 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 23 app.galdebex.ui.GaldeBexViewModel: the renamed name hf_2 and another version's NoAction/NoDialog
- * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
@@ -98,18 +93,6 @@ final class PendingViewModelCases {
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 23:
                         return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
-                    // The braces keep mainDispatcher scoped to this case. Without them, the local
-                    // variable would remain in scope for every later case in the switch.
-                    case 31: {
-                        // main dispatcher, checked as a provided value before use
-                        p70.d_2 mainDispatcher = t70.n_2.a;
-                        // Runs before the WebViewModel is constructed. If this call throws, no
-                        // view model is created and the exception propagates out of get().
-                        xe.fc_2.a(mainDispatcher);
-                        // Gets the same dispatcher value that was just passed to the check above,
-                        // not a second read of the static field.
-                        return new WebViewModel(this.component.resourceProvider.get(), new UserAttributeFetcher(this.component.restApi.get(), this.component.locationRepository.get()), new FontCompatApi29Impl(), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), mainDispatcher, this.module.scope);
-                    }
                     case 33:
                         // ticketRepository is fetched twice here: once directly, and once through
                         // module.component for the CouponFlowUseCase. Each is a separate get()

@@ -288,6 +288,18 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.loginFlow.get(), this.component.productionFlavorConfig.get(), this.component.karteClient.get());
                     case 30:
                         return new TicketDetailViewModel2(this.module.scope);
+                    // The braces keep mainDispatcher scoped to this case. Without them, the local
+                    // variable would remain in scope for every later case in the switch.
+                    case 31: {
+                        // main dispatcher, checked as a provided value before use
+                        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                        // Runs before the WebViewModel is constructed. If this call throws, no
+                        // view model is created and the exception propagates out of get().
+                        dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
+                        // Gets the same dispatcher value that was just passed to the check above,
+                        // not a second read of the static field.
+                        return new app.webview.WebViewModel(this.component.resourceProvider.get(), new app.ticket8.UserAttributeFetcher(this.component.restApi.get(), this.component.locationRepository.get()), new app.ui6.FontCompatApi29Impl(), new ticket.detail.CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), mainDispatcher, this.module.scope);
+                    }
                     case 32:
                         // The trailing integer passed to AuthRestClient differs between cases: 0
                         // here and for ids 65 and 91, 1 for id 58, and 2 for ids 42 and 43. When

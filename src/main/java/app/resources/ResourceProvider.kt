@@ -16,6 +16,12 @@ class ResourceProvider(private val context: Context) {
     /** The resource's text with no format arguments, the form most callers use. */
     fun getString(@StringRes resId: Int): String = context.getString(resId)
 
+    /** The stamp rally check-in's message to a user who isn't signed in. */
+    fun stringStampRallyCheckInFailedDialogMessage(): String = getString(R.string.stamp_rally_check_in_failed_dialog_message)
+
+    /** The stamp rally application's message to a user who isn't signed in. */
+    fun stringStampRallyAppErrorDialogMessage(): String = getString(R.string.stamp_rally_app_error_dialog_message)
+
     companion object {
         /** The commuter pass certificate information's introduction. */
         @StringRes

@@ -39,6 +39,9 @@ class FontCompatApi29Impl : com.google.crypto.tink.shaded.protobuf.c0_2, PagingL
 
     constructor()
 
+    /** The web view's sanitized-URL use case: [url] with each character that a URL can't hold percent-encoded. */
+    operator fun invoke(url: String): String = android.net.Uri.encode(url.trim(), ":/?#[]@!$&'()*+,;=%")
+
     companion object {
         fun styleDistance(self: FontStyle, styleValue: FontStyle): Int {
             // A slant mismatch costs 2, and each whole 100 of weight difference costs 1. For

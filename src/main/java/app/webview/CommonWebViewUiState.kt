@@ -1,24 +1,23 @@
 package app.webview
 
-import app.coroutines.ActionDispatchFunction
-import app.ui4.ReferenceAction
+import android.webkit.WebView
 
 /**
  * As a data class, equals compares every field, including the action and callbacks, whose own
  * equals decide the result.
  */
 data class CommonWebViewUiState(
-    val action: UrlAction,
-    val dialog: DialogState,
+    val action: UrlAction? = null,
+    val dialog: DialogState? = null,
     val isLoading: Boolean,
     val isForwardActive: Boolean,
     val isBackwardActive: Boolean,
     val isMemoEnable: Boolean,
     val isTopAndBottomScrollEvent: Boolean,
     val url: String,
-    val deepLinkUrl: String?,
-    val onForwardClick: ActionDispatchFunction,
-    val onBackwardClick: ActionDispatchFunction,
-    val onMemoCreateClick: ReferenceAction,
-    val onToolbarAction: ActionDispatchFunction,
+    val deepLinkUrl: String? = null,
+    val onForwardClick: (WebView?) -> Unit,
+    val onBackwardClick: (WebView?) -> Unit,
+    val onMemoCreateClick: () -> Unit,
+    val onToolbarAction: (ShareOption) -> Unit,
 )

@@ -11,19 +11,22 @@ import app.analytics.FirebaseEvent
 import app.analytics.FirebaseLogger
 import app.analytics4.AnalyticsLogger
 import app.resources.ResourceProvider
-import app.route.content.ModeWebViewClient
 import app.ticket8.ConfidentialInfoManager
 import app.ticket8.TokenStore
 import app.ticket8.UserAttributeFetcher
+import app.prefs.AppPrefs
 import app.ui6.FontCompatApi29Impl
 import java.net.MalformedURLException
 import java.net.URISyntaxException
 import java.net.URL
 import java.util.regex.Pattern
-import zallato.`fun`.myroute.feature.webview.ActionType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ticket.detail.CardViewDelegate
@@ -45,23 +48,22 @@ internal class WebViewModel(
             isLoading = false,
             isForwardActive = false,
             isBackwardActive = false,
-            shouldShowOpenMemo = arguments.isAddMemoMenu || arguments.action == DeepLinkAction.MEMO.getAction(),
+            isMemoEnable = arguments.isAddMemoMenu || arguments.action == DeepLinkAction.MEMO.value(),
             isTopAndBottomScrollEvent = arguments.isTopAndBottomScrollEvent,
             url = "",
-            handleIntent = ::onForwardClick,
-            onNavigationBackClick = ::onBackwardClick,
-            onMemoMenuClick = ::onMemoCreateClick,
-            onToolbarMenuClick = ::onToolbarAction,
+            onForwardClick = ::onForwardClick,
+            onBackwardClick = ::onBackwardClick,
+            onMemoCreateClick = ::onMemoCreateClick,
+            onToolbarAction = ::onToolbarAction,
         ),
     )
     val uiStateHolder = uiState.asStateFlow()
     var currentUrl: String = ""
     var currentTitle: String = ""
     private var isAnalyticsSent = false
-    internal val backPressCallback = ModeWebViewClient(
-        viewModel = this,
-        mode = 2,
-    )
+
+    /** The page the web view shows: the last one loaded (none before the first). */
+    val targetUri: StateFlow<String?> = uiState.map { it.url }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         val url = arguments.url
@@ -70,13 +72,13 @@ internal class WebViewModel(
                 showCommonError()
             }
         } else {
-            if (arguments.action == DeepLinkAction.UPBOND.getAction()) {
+            if (arguments.action == DeepLinkAction.UPBOND.value()) {
                 viewModelScope.launch {
                     loadUrl(url)
                 }
-            } else if (arguments.action == DeepLinkAction.STAMP_RALLY_CHECK_IN.getAction() || arguments.action == DeepLinkAction.STAMP_RALLY_APPLICATION.getAction()) {
+            } else if (arguments.action == DeepLinkAction.STAMP_RALLY_CHECK_IN.value() || arguments.action == DeepLinkAction.STAMP_RALLY_APPLICATION.value()) {
                 viewModelScope.launch(mainDispatcher) {
-                    val (message, urlScheme) = if (arguments.action == DeepLinkAction.STAMP_RALLY_CHECK_IN.getAction()) {
+                    val (message, urlScheme) = if (arguments.action == DeepLinkAction.STAMP_RALLY_CHECK_IN.value()) {
                         Pair(
                             resourceProvider.stringStampRallyCheckInFailedDialogMessage(),
                             StampRallyUrlScheme.START.action,
@@ -91,7 +93,7 @@ internal class WebViewModel(
                         userAttributeRepository = userAttributeRepository,
                         dispatcher = mainDispatcher,
                     )) {
-                        is ResultWrapper.Success -> if (result.value.isLogin()) {
+                        is ResultWrapper.Success -> if (AppPrefs.isLoggedIn()) {
                             if (url.contains("action=startStampRally")) {
                                 loadUrl("${url}&mr_launch_login=true")
                             } else {
@@ -100,7 +102,7 @@ internal class WebViewModel(
                         } else {
                             uiState.update {
                                 it.copy(
-                                    dialog = CommonWebViewDialogState.StampRallyLoginError(
+                                    dialog = StampRallyLoginError(
                                         onPositiveClick = { loadUrl("${url.substringBefore("?")}?action=${urlScheme}&error_code=left_app") },
                                         message = message,
                                     ),
@@ -110,7 +112,7 @@ internal class WebViewModel(
                         else -> {
                             uiState.update {
                                 it.copy(
-                                    dialog = CommonWebViewDialogState.GlobalError {
+                                    dialog = GlobalError {
                                         loadUrl("${url.substringBefore("?")}?action=${urlScheme}&error_code=left_app")
                                     },
                                 )
@@ -123,8 +125,7 @@ internal class WebViewModel(
             }
         }
         viewModelScope.launch {
-            confidentialInfoRepository.flowOnAppReady().collect {
-            }
+            confidentialInfoRepository.getCachedValue()
         }
     }
 
@@ -133,7 +134,7 @@ internal class WebViewModel(
             uiState.update {
                 it.copy(
                     url = url,
-                    action = CommonWebViewUiAction.LoadUrlPage(url),
+                    action = LoadUrlPage(url),
                 )
             }
         }
@@ -141,7 +142,7 @@ internal class WebViewModel(
 
     fun openUrl(url: String) {
         viewModelScope.launch {
-            uiState.update { it.copy(action = CommonWebViewUiAction.OpenUrl(url)) }
+            uiState.update { it.copy(action = LaunchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))) }
         }
     }
 
@@ -165,7 +166,7 @@ internal class WebViewModel(
                     title = arguments.title ?: webView?.title,
                     url = arguments.url,
                     spotId = arguments.spotId,
-                    deepLink = uiStateHolder.value.deepLinkUrl,
+                    deeplink = uiStateHolder.value.deepLinkUrl,
                 )
                 isAnalyticsSent = true
             }
@@ -192,7 +193,7 @@ internal class WebViewModel(
 
     internal fun handleIntent(intent: Intent) {
         uiState.update {
-            it.copy(action = CommonWebViewUiAction.LaunchIntent(intent))
+            it.copy(action = LaunchIntent(intent))
         }
     }
 
@@ -211,18 +212,26 @@ internal class WebViewModel(
                 false
             }
             val memoUrl = if (isValidUrl) url else getSanitizedUrlUseCase(url)
-            uiState.update { it.copy(action = CommonWebViewUiAction.MemoCreateClickAction(memoUrl)) }
-            AnalyticsLogger.logMemoCreateClick("", arguments.url, arguments.title)
+            uiState.update { it.copy(action = GoToMemoCreateScreen(memoUrl)) }
+            AnalyticsLogger.logUrlEvent("", arguments.url, arguments.title)
         }
     }
 
-    private fun onToolbarAction(actionType: ActionType) {
-        uiState.update { it.copy(action = CommonWebViewUiAction.ToolbarAction(actionType)) }
+    private fun onToolbarAction(actionType: ShareOption) {
+        uiState.update {
+            it.copy(
+                action = when (actionType) {
+                    ShareOption.SHARE -> ShareUrl(it.url)
+                    ShareOption.COPY -> CopyUrl(it.url)
+                    ShareOption.NONE -> null
+                },
+            )
+        }
     }
 
     private fun showCommonError() {
         uiState.update {
-            it.copy(dialog = CommonWebViewDialogState.CommonError(::clearDialogAndGoBack))
+            it.copy(dialog = CommonError(::clearDialogAndGoBack))
         }
     }
 
@@ -230,7 +239,7 @@ internal class WebViewModel(
         uiState.update {
             it.copy(
                 dialog = null,
-                action = CommonWebViewUiAction.BackPressClickAction,
+                action = BackPressClickAction,
                 isLoading = false,
                 isBackwardActive = false,
             )

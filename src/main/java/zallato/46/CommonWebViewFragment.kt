@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import webview.WebViewContent
 import app.webview.WebViewModel
+import app.di2.HiltBaseFragment
 
 @AndroidEntryPoint
-class CommonWebViewFragment : Fragment() {
+class CommonWebViewFragment : HiltBaseFragment() {
 
     internal val viewModel: WebViewModel by viewModels()
 

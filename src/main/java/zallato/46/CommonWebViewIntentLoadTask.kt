@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * DispatchSuspendLambda's kind 10, moved out as it stands: loads the URL that the activity's intent carries into the common web view.
- * It stays outside the build with CommonWebViewFragment (its view model app.webview.WebViewModel and WebViewContent(targetUri, onCreated)
- * don't compile yet); app.webview.LoadUrlLambda is in no file.
+ * It stays outside the build: nothing starts it (CommonWebViewFragment loads the page that its arguments give), and
+ * app.webview.LoadUrlLambda is in no file.
  */
 class CommonWebViewIntentLoadTask(private val creationContext: Any?) : suspend (CoroutineScope) -> Any? {
 
