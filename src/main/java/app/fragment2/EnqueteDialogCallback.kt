@@ -7,9 +7,10 @@ import app.core2.EventSender
 import app.contents.viewmodel.FetchSelectionLambda
 import app.mycollection.ConstantSupplier
 import animation.ActionDispatcher
-import app.ui8.setNavResult
+import util.setNavResult
 import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.launch
+import we.n
 import java.util.Objects
 
 /**
@@ -47,7 +48,7 @@ class EnqueteDialogCallback(
                 val booleanValue = o1 as Boolean
                 val error = o2 as Exception?
                 if (booleanValue && error == null) {
-                    setNavResult(this.dialog, "ENQUETE_RESULT", Pair(this.dialog.viewModel.selectionState.value, this.dialog.viewModel.answerState.value))
+                    setNavResult(this.dialog, "ENQUETE_RESULT", Pair(this.dialog.viewModel.selectionFlow.value, this.dialog.viewModel.contentsDetailState.value))
                     EventSender.navController(this.dialog).n()
                 } else {
                     val logger = da0.a_2.a

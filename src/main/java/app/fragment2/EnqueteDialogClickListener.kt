@@ -7,6 +7,7 @@ import app.core2.EventSender
 import app.ui7.AppContextHolder
 import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.launch
+import we.n
 
 /**
  * Kind 0 requests data; every other kind closes the dialog.
@@ -25,9 +26,9 @@ class EnqueteDialogClickListener(
             }
             else -> {
                 AppContextHolder.trackClick(arrayOf(this.dialog, view))
-                // The close action is launched only when sendOnClose is set. It runs in the view
+                // The close action is launched only for an enquete (its isEnquete argument). It runs in the view
                 // model scope, and the navigation call follows in either case.
-                if ((this.dialog.viewModelProvider.value as BrileRexRepository).sendOnClose) {
+                if (this.dialog.viewModelProvider.value.isEnquete) {
                     val viewModel = this.dialog.viewModel
                     viewModel.viewModelScope.launch(block = CloseActionLambda(viewModel, null, 2))
                 }

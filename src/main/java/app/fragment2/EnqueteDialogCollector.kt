@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The kind chooses which view model state is collected. Kinds other than 0 and 1 collect
- * statusState.
+ * multipleFlagFlow.
  */
 class EnqueteDialogCollector(
     val kind: Int,
@@ -18,18 +18,18 @@ class EnqueteDialogCollector(
         val set = EnqueteDialog.supportedLanguages
         when (this.kind) {
             0 -> {
-                val selection = this.dialog.viewModel.selectionState
+                val selection = this.dialog.viewModel.selectionFlow
                 // collectLatest cancels a still-running handler when a newer value arrives, so
                 // superseded values may not finish. The call suspends until the flow completes.
                 selection.collectLatest(SwitchedSuspendLambda(this.dialog, null, 7))
             }
             1 -> {
-                val answers = this.dialog.viewModel.answerState
+                val answers = this.dialog.viewModel.contentsDetailState
                 val collector = GaldeBexStatus(0, this.dialog, null)
                 answers.collectLatest(collector)
             }
             else -> {
-                val status = this.dialog.viewModel.statusState
+                val status = this.dialog.viewModel.multipleFlagFlow
                 val collector = GaldeBexStatus(1, this.dialog, null)
                 status.collectLatest(collector)
             }

@@ -9,11 +9,13 @@ import app.goout.ui.GoToCatalogTicketAction
 import app.goout.ui.GoToCpUsingAction
 import app.goout.ui.GoToUsingTicketAction
 import app.goout.ui.TapMyTicketAction
+import app.fragment2.EnqueteDialogVisibilityJob
 import app.mapimage.MapHelpers
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.update
 import zallato.`fun`.myroute.view.activity.MainActivity
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
+import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlin.coroutines.Continuation
 
 /**
@@ -22,7 +24,8 @@ import kotlin.coroutines.Continuation
  * my-ticket tap, a ticket in use by its barcode, a catalog ticket, a coupon in use — and the action is cleared. Kind 19
  * (MainActivity's error collector, app.callbacks.ErrorCollectTask, run on each error that the app's error handler reports):
  * the network error screen opens over the current screen, unless that is one of [value]'s destinations or an error screen
- * already shows.
+ * already shows. Kind 7 (the questionnaire dialog's collector of whether an answer is chosen): its send button is enabled
+ * once one is.
  */
 class SwitchedSuspendLambda(
     val target: Any?,
@@ -30,6 +33,9 @@ class SwitchedSuspendLambda(
     val completion: Continuation<*>?,
     val kind: Int,
 ) : suspend (Any?) -> Unit {
+
+    /** The form with no captured value (kind 7). */
+    constructor(target: Any?, completion: Continuation<*>?, kind: Int) : this(target, null, completion, kind)
 
     override suspend fun invoke(p1: Any?) {
         when (kind) {
@@ -45,6 +51,7 @@ class SwitchedSuspendLambda(
                 }
                 fragment.viewModel.uiState.update { it.copy(action = CollectRouteMapStateBlock) }
             }
+            7 -> EnqueteDialogVisibilityJob(1, target as EnqueteDialog)(p1 as Boolean)
             19 -> {
                 val activity = target as MainActivity
                 val current = activity.navController.currentDestination?.id

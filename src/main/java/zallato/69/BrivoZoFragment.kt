@@ -55,6 +55,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.editor.WalkThroughAdapter
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.lifecycleScope
+import app.contents.viewmodel.MyStationLoadLambda
+import app.coroutines.SpotEnqueteCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     @JvmField
@@ -275,7 +280,11 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
         // bundle leaves it as it is.
         if (bundle == null) {
             viewModel.loadInitialData()
+            viewModel.checkEnquete()
         }
+        // The questionnaire: a start that qualifies loads the next question the user left unanswered, which the view
+        // opens (SpotEnqueteCollector).
+        lifecycleScope.launch { viewModel.eventFlow.collect { MyStationLoadLambda(viewModel, 4)(null) } }
     }
 
     override fun onCreateView(
@@ -337,6 +346,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
         observeNavResult(R.id.spotFragmentRenewal, "LOCATION_FUNCTION_INDUCTION", BrivoZoCallback(this, 1))
         observeNavResult(R.id.spotFragmentRenewal, "PUSH_FUNCTION_INDUCTION", BrivoZoCallback(this, 2))
         observeNavResult(R.id.spotFragmentRenewal, "PAYMENTS_BACK_RESULT", BrivoZoCallback(this, 3))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.memoEvent.filterNotNull().collect(SpotEnqueteCollector(this@BrivoZoFragment, 1)) }
         val composeView = this.binding!!.composeView as ComposeView
         // The composition strategy is set before setContent so it applies to this content.
         composeView.setViewCompositionStrategy(y2_2.a)

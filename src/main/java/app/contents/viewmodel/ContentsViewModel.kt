@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.ContentsRepository
 import app.fragment2.EnqueteDialogArgs
+import app.select.ContentsDetail
 import app.select.ContentsSettingType
+import kotlin.coroutines.cancellation.CancellationException
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +24,7 @@ class ContentsViewModel(
 ) : ViewModel() {
 
     companion object {
-        private val TAG = ContentsViewModel::class.simpleName
+        val TAG = ContentsViewModel::class.simpleName
 
         /**
          * デフォルト除外コード
@@ -91,6 +93,46 @@ class ContentsViewModel(
      * コンテンツ種別をリポジトリへ渡す処理
      */
     fun fetchSelection() = FetchSelectionLambda(this)
+
+    /**
+     * The questionnaire's tap on an answer. A single choice selects the answer at [position] (counting the answers that
+     * aren't excluded) and then calls [callback]; a multiple choice takes [content]'s choice, clears "no answer" ("90")
+     * and updates whether an answer is chosen.
+     */
+    fun toggleContent(position: Int, content: ContentsDetail?, callback: () -> Unit) {
+        val contents = contentsListFlow.value
+        if (multipleFlagFlow.value != true) {
+            var index = 0
+            contentsListFlow.value = contents.copy(contentsDetail = contents.contentsDetail.map { data ->
+                if (data.code in excludedCodes) data.copy(selectedFlg = false) else data.copy(selectedFlg = position == index++)
+            })
+            callback()
+        } else {
+            contentsListFlow.value = contents.copy(contentsDetail = contents.contentsDetail.map { data ->
+                when {
+                    data.code == "90" -> data.copy(selectedFlg = false)
+                    content != null && data.code == content.code -> data.copy(selectedFlg = content.selectedFlg)
+                    else -> data
+                }
+            })
+            selectionFlow.value = contentsListFlow.value.contentsDetail.any { it.selectedFlg && it.code != "90" }
+        }
+    }
+
+    /** Sends the chosen answers (all the checked ones for a multiple choice); [callback] gets whether the server kept them, or the error. */
+    fun submit(callback: (Boolean, Exception?) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val contents = contentsListFlow.value
+                val sent = if (contents.multipleFlg) contentsRepository.submitSelectedCodes(contents) else contentsRepository.submitSelectedContent(contents)
+                callback(sent, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                callback(false, e)
+            }
+        }
+    }
 
     override fun toString(): String = "$TAG(item=${contentsDetailState.value}"
 }
