@@ -16,7 +16,67 @@ class CouponCalls(private val data: StandInData) {
     private val registered = mutableSetOf(2)
 
     /** The account's coupons by code and set number: how many uses each allows, and how many it has had. */
-    private val coupons = mutableListOf(OwnedCoupon(501, 1, 2), OwnedCoupon(502, 1, 1))
+    private val coupons = mutableListOf(OwnedCoupon(501, 1, 2), OwnedCoupon(502, 1, 1)) +
+        (1..3).map { OwnedCoupon(601, it, 1) }
+
+    /** The shops where a coupon of a set is used, by facility: facility code and name, then each shop's code, name, QR content, input code and stock. */
+    private val setShops = mapOf(
+        601 to listOf(
+            SetFacility("F1", "Harbor Mall", listOf(SetShop("S1", "Cafe Blue", "QR-S1", "1111", 5), SetShop("S2", "Book Nook", "QR-S2", "2222", 1))),
+            SetFacility("F2", "Station Plaza", listOf(SetShop("S3", "Noodle Bar", "QR-S3", "3333", 0))),
+        ),
+    )
+
+    private data class SetFacility(val cd: String, val name: String, val shops: List<SetShop>)
+    private data class SetShop(val cd: String, val name: String, val qr: String, val code: String, val stock: Int)
+
+    /** The set numbers of [input]'s coupon that it names and that have a use left. */
+    private fun usableSets(input: Map<String, Any?>): List<OwnedCoupon> {
+        val setNos = (input["coupon_set_no_list"] as List<*>?).orEmpty().map { it.toString() }
+        return coupons.filter { it.cd.toString() == input["coupon_cd"].toString() && it.setNo.toString() in setNos && it.used < it.available }
+    }
+
+    /** couponSetsShopList: the shops of the coupon's sets, each usable while a set has a use left and the shop has stock. */
+    fun setsShopList(input: Map<String, Any?>): Map<String, Any?> {
+        val facilities = setShops[(input["coupon_cd"] as Number?)?.toInt()]
+            ?: return mapOf("procCode" to "401", "msg" to "No coupon set ${input["coupon_cd"]}.", "coupon_sets_shop" to null)
+        val left = usableSets(input).isNotEmpty()
+        return mapOf("procCode" to "000", "msg" to null, "coupon_sets_shop" to mapOf(
+            "coupon_cd" to input["coupon_cd"], "coupon_set_no_list" to usableSets(input).map { it.setNo },
+            "facilities" to facilities.map { facility ->
+                mapOf("cd" to facility.cd, "name" to facility.name, "name_ja" to null, "shops" to facility.shops.map {
+                    mapOf("cd" to it.cd, "name" to it.name, "name_ja" to null, "status" to if (!left) 1 else if (it.stock > 0) 0 else 2,
+                        "stock_status" to when { it.stock == 0 -> 2; it.stock < 3 -> 1; else -> 0 }, "stock_count" to it.stock, "stock_total" to 5)
+                })
+            },
+            "app_detail" to mapOf(
+                "title" to "Shops for this coupon", "message_available" to "Usable at the shops below.", "message_how_to_use" to "Scan the QR code at the shop's till.",
+                "button_label_usable" to "Usable", "button_label_used" to "Used", "button_label_unavailable" to "Unavailable", "button_label_qr" to "Scan the shop's QR code",
+                "button_label_stock_available" to "In stock", "button_label_stock_low" to "Few left", "button_label_stock_finished" to "Sold out",
+                "dialog_title_limit" to "Limit reached", "dialog_message_limit" to "No use left.",
+            ),
+        ))
+    }
+
+    /** couponAvailableNums: how many of the coupon's sets can be used now at the shop that the QR content or the input code names; an unknown shop is refused. */
+    fun availableNums(input: Map<String, Any?>): Map<String, Any?> {
+        val info = input["use_shop_info"] as Map<*, *>?
+        val facilities = setShops[(input["coupon_cd"] as Number?)?.toInt()].orEmpty()
+        val facility = facilities.firstOrNull { f -> f.shops.any { it.qr == info?.get("qr_code_info") || it.code == info?.get("input_code") } }
+            ?: return mapOf("procCode" to "402", "msg" to "No shop of this coupon has that code.", "coupon_available_nums" to null)
+        val shop = facility.shops.first { it.qr == info?.get("qr_code_info") || it.code == info?.get("input_code") }
+        val sets = usableSets(input)
+        return mapOf("procCode" to "000", "msg" to null, "coupon_available_nums" to mapOf(
+            "coupon_cd" to input["coupon_cd"], "coupon_name" to null, "coupon_set_no_list" to sets.map { it.setNo },
+            "usage_shop_info" to mapOf("facility_cd" to facility.cd, "facility_name" to facility.name, "facility_name_ja" to null,
+                "shop" to mapOf("shop_cd" to shop.cd, "shop_name" to shop.name, "shop_name_ja" to null, "available_nums" to sets.size, "stock_count" to shop.stock)),
+            "app_detail" to mapOf(
+                "message_use_count_limit" to "You can use up to ${sets.size}.", "message_usage_limit" to "This coupon has no use left.",
+                "message_stock_exceeded" to "The shop has only ${shop.stock} left.", "dialog_confirm" to "Use the coupon here?",
+                "dialog_desc_in_use" to "Show this screen to the staff.", "dialog_use_count" to "Coupons to use", "button_label" to "Use",
+            ),
+        ))
+    }
 
     private data class OwnedCoupon(val cd: Int, val setNo: Int, val available: Int, var used: Int = 0)
 
@@ -27,6 +87,30 @@ class CouponCalls(private val data: StandInData) {
         if (coupon.used >= coupon.available) return mapOf("procCode" to "302", "procMsgTitle" to "Coupon", "procMsg" to "This coupon has no use left.")
         coupon.used++
         return mapOf("procCode" to "000", "msg" to "Coupon used (${coupon.available - coupon.used} left).", "usedAt" to mapOf("facilityCd" to null, "shopCd" to null))
+    }
+
+    companion object {
+        /** The ticket server's coupon set queries. */
+        const val SCHEMA = """
+extend type Query { couponSetsShopList(input: CouponSetsShopListInput!): CouponSetsShopList
+  couponAvailableNums(input: CouponAvailableNumsInput!): CouponAvailableNums }
+input CouponSetsShopListInput { coupon_cd: Int! coupon_set_no_list: [String] }
+input CouponAvailableNumsInput { coupon_cd: Int! coupon_set_no_list: [String] use_shop_info: UseShopInfoInput }
+input UseShopInfoInput { qr_code_info: String input_code: String }
+type CouponSetsShopList { procCode: String! msg: String coupon_sets_shop: CouponSetsShop }
+type CouponSetsShop { coupon_cd: Int! coupon_set_no_list: [Int!]! facilities: [SetFacility] app_detail: SetsShopAppDetail! }
+type SetFacility { cd: String! name: String name_ja: String shops: [SetShop] }
+type SetShop { cd: String! name: String name_ja: String status: Int stock_status: Int stock_count: Int stock_total: Int }
+type SetsShopAppDetail { title: String message_available: String! message_how_to_use: String button_label_usable: String!
+  button_label_used: String! button_label_unavailable: String! button_label_qr: String! button_label_stock_available: String
+  button_label_stock_low: String button_label_stock_finished: String dialog_title_limit: String dialog_message_limit: String }
+type CouponAvailableNums { procCode: String! msg: String coupon_available_nums: CouponAvailableSets }
+type CouponAvailableSets { coupon_cd: Int! coupon_name: String coupon_set_no_list: [Int!]! usage_shop_info: UsageShopInfo! app_detail: AvailableAppDetail! }
+type UsageShopInfo { facility_cd: String! facility_name: String facility_name_ja: String shop: UsageShop! }
+type UsageShop { shop_cd: String! shop_name: String shop_name_ja: String available_nums: Int! stock_count: Int }
+type AvailableAppDetail { message_use_count_limit: String! message_usage_limit: String! message_stock_exceeded: String dialog_confirm: String!
+  dialog_desc_in_use: String dialog_use_count: String! button_label: String! }
+"""
     }
 
     private data class Campaign(

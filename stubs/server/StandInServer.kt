@@ -59,7 +59,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffOutingMemoDetail", DataFetcher { env -> memoCalls.memoDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA + CouponCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
             }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
@@ -89,6 +89,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "galdeBexApplicationCheck" to reserve::applicationCheck,
         "galdeBexCertificateInfo" to reserve::certificateInfo,
         "galdeBexApplicationDetail" to reserve::applicationDetail,
+        "couponSetsShopList" to coupons::setsShopList,
+        "couponAvailableNums" to coupons::availableNums,
         "usingTicketDetail" to reserve::usingTicketDetail,
     )
 

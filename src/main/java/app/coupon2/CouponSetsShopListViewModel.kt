@@ -2,18 +2,20 @@ package app.coupon2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.coupon.CouponUseConfirmDialogProperties
-import app.gateway.ResourceHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.ticket8.TicketRepository
 import ticket.CouponAvailableNums
+import zallato.`fun`.myroute.data.entity.benefit.MultipleCouponUsageSuccess
 
 class CouponSetsShopListViewModel(
     savedStateHandle: SavedStateHandle,
-    private val ticketRepository: TicketRepository,
-    internal val couponRepository: ResourceHolder,
+    internal val ticketRepository: TicketRepository,
+    internal val couponRepository: TicketRepository,
 ) : ViewModel() {
 
     internal val couponArgs = CouponSetsShopListFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -41,6 +43,25 @@ class CouponSetsShopListViewModel(
 
     val state = uiState.asStateFlow()
 
+    /** The sets that the last use check found usable, used in order by the confirm's use button. */
+    private var usableSetNos: List<Int> = emptyList()
+
+    init {
+        viewModelScope.launch { CouponSetsShopLoadLambda(this@CouponSetsShopListViewModel, couponArgs.couponCd, couponArgs.couponSetsNoList.toList())() }
+    }
+
+    /** Checks the coupon's use at the shop whose QR code was read. */
+    suspend fun useCouponByQr(qrInfo: String) = CouponUseSuspendLambda(this, qrInfo, 0)()
+
+    /** Checks the coupon's use at the shop whose code was typed. */
+    suspend fun useCouponByInputCode(inputCode: String) = CouponUseSuspendLambda(this, inputCode, 1)()
+
+    /** Closes the dialog and reloads the shops, whose uses and stock may have changed. */
+    suspend fun dismissDialog(couponCd: Int, couponSetsNos: List<Int>) {
+        onDismissUseConfirmDialog()
+        CouponSetsShopLoadLambda(this, couponCd, couponSetsNos)()
+    }
+
     /**
      * Loading is cleared first so the spinner stops on both success and error. Only procCode "000"
      * counts as success.
@@ -59,6 +80,7 @@ class CouponSetsShopListViewModel(
                 )
             }
         } else {
+            usableSetNos = result.couponSetNoList.orEmpty()
             // A missing shop gives null availableNums, which is not 0, so it gets the confirm
             // title and isAvailable true, but availableNumbers falls back to 0. The selection
             // always starts at 1.
@@ -131,7 +153,7 @@ class CouponSetsShopListViewModel(
     /**
      * The close action and the dialog reset go in one update so collectors see both together.
      */
-    private fun closeErrorDialog() {
+    internal fun closeErrorDialog() {
         uiState.update {
             it.copy(
                 action = CloseAction,
@@ -161,6 +183,28 @@ class CouponSetsShopListViewModel(
         if (stockCount != null && properties.selectedNumber > stockCount) {
             uiState.update {
                 it.copy(dialog = StockExceeded(properties = properties))
+            }
+            return
+        }
+        // The selected number of the usable sets are used one by one; the first refusal ends the use with its message.
+        viewModelScope.launch {
+            uiState.update { it.copy(isLoading = true, dialog = GaldeBexStatus) }
+            val sets = usableSetNos.take(properties.selectedNumber)
+            for (setNo in sets) {
+                val result = ticketRepository.useCoupon(couponArgs.couponCd.toString(), setNo.toString())
+                if (!result.isSuccess) {
+                    uiState.update { it.copy(isLoading = false, dialog = ErrorState(::closeErrorDialog, result.msg)) }
+                    return@launch
+                }
+            }
+            val shopInfo = properties.couponUsageShopInfo
+            uiState.update {
+                it.copy(
+                    isLoading = false,
+                    action = ShowUsingSuccessPopup(
+                        MultipleCouponUsageSuccess(it.title, couponArgs.couponName, shopInfo?.shop?.shopName, shopInfo?.facilityName, sets.size, null, null),
+                    ),
+                )
             }
         }
     }

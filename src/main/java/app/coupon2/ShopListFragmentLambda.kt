@@ -40,8 +40,7 @@ class ShopListFragmentLambda(val fragment: CouponSetsShopListFragment, val type:
                          viewModel.dismissDialog(couponCd, couponSetsNos)
                      }
                  }
-                 // Only this branch returns PauseOrDisposeResult. The others return Unit.
-                 PauseOrDisposeResult()
+                 Unit
              }
         }
     }

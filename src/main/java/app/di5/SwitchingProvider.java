@@ -50,6 +50,7 @@ import app.ui2.MultipleCouponUsageSuccessViewModel;
 
 
 import app.coupon.usage.CouponUseViewModel2;
+import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.UseLaterStateHolder;
 
 
@@ -298,6 +299,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new UseLaterStateHolder();
                     case 35:
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
+                    case 36:
+                        return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), this.module.component.ticketRepository.get());
                     case 37:
                         return new CouponUseViewModel2(this.module.scope, this.component.ticketRepository.get());
                     case 38:

@@ -77,6 +77,10 @@ class DetailMapper internal constructor(
     suspend fun loadCatalog(id: Int, token: String?, values: List<String>) =
         serviceCalls.queryAvailability(id, token.orEmpty(), values)
 
+    /** How many of the coupon's sets can be used at the shop that the QR content or the input code names. */
+    suspend fun loadAvailableNums(token: String?, couponCd: Int, setNos: List<String>, qrCodeInfo: String?, inputCode: String?) =
+        serviceCalls.submitRating(token.orEmpty(), couponCd, setNos, qrCodeInfo, inputCode)
+
     // Device change (ServiceCalls)
 
     suspend fun mapRoute(token: String?, deviceId: String) = serviceCalls.registerDevice(token.orEmpty(), deviceId)

@@ -4,6 +4,10 @@ import api.response.ApiErrorResponse
 import converter.toDomain
 import mapper.toTicket
 import ticket.ApiResult
+import ticket.AppDetailsAsMultipleCoupon
+import ticket.CouponAvailableNums
+import ticket.CouponUsageShopInfo
+import ticket.ShopAsCoupon
 import ticket.ErrorResult
 import ticket.SuccessResult
 
@@ -1032,6 +1036,44 @@ class TicketRepository(
         } catch (e: ApiException) {
             null
         }
+    }
+
+    /** The shops where the coupon's sets are used, with the page's texts; null when the load fails. */
+    suspend fun fetchCouponSetsShopList(couponCd: Int, couponSetNoList: List<Int>) = try {
+        api.loadCatalog(couponCd, tokenProvider.getCachedValue(), couponSetNoList.map { it.toString() }).couponSetsShop
+    } catch (e: ActionRequiredApiException) {
+        throw e
+    } catch (e: ApiException) {
+        null
+    }
+
+    /** The coupon's sets usable at the shop whose QR code was read. */
+    suspend fun requestWithRetry(couponCd: Int, qrCodeInfo: String, couponSetNoList: List<Int>) =
+        fetchCouponAvailableNums(couponCd, couponSetNoList, qrCodeInfo, null)
+
+    /** The coupon's sets usable at the shop whose code was typed. */
+    suspend fun fetchWithRetry(couponCd: Int, inputCode: String, couponSetNoList: List<Int>) =
+        fetchCouponAvailableNums(couponCd, couponSetNoList, null, inputCode)
+
+    /** A refusal comes back as a result with the server's code and message. */
+    private suspend fun fetchCouponAvailableNums(couponCd: Int, couponSetNoList: List<Int>, qrCodeInfo: String?, inputCode: String?): CouponAvailableNums = try {
+        val result = api.loadAvailableNums(tokenProvider.getCachedValue(), couponCd, couponSetNoList.map { it.toString() }, qrCodeInfo, inputCode)
+        val nums = result.couponAvailableNums
+        CouponAvailableNums(
+            result.procCode, result.msg, nums?.couponCd, nums?.couponName, nums?.couponSetNoList,
+            nums?.usageShopInfo?.let { info ->
+                CouponUsageShopInfo(info.facilityCd, info.facilityName, info.facilityNameJa,
+                    info.shop.let { ShopAsCoupon(it.shopCd, it.shopName, it.shopNameJa, it.availableNums, it.stockCount) })
+            },
+            nums?.appDetail?.let {
+                AppDetailsAsMultipleCoupon(it.messageUseCountLimit, it.messageUsageLimit, it.dialogConfirm, it.dialogDescInUse,
+                    it.dialogUseCount, it.buttonLabel, it.messageStockExceeded)
+            },
+        )
+    } catch (e: ActionRequiredApiException) {
+        throw e
+    } catch (e: ApiException) {
+        CouponAvailableNums(null, e.message, couponCd, null, couponSetNoList, null, null)
     }
 
     suspend fun convertShopList(ids: List<String>) = try {

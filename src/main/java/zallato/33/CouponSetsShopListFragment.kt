@@ -6,26 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.coupon2.CouponSetsShopListFragmentArgs
 import app.coupon2.CouponSetsShopListViewModel
+import app.coupon2.ShopListFragmentLambda
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui8.observeNavResult
 import javax.inject.Inject
+import navigation.navigateSafely
 import jp.co.toyota.myroute.R
 import app.analytics2.KarteClient
 import zallato.`fun`.myroute.feature.coupon.CouponHomeFragment
 
 /**
  * Fragment-scoped ViewModel and navigation arguments feed a single Compose screen. Scan and
- * code-entry results come back through the navigation result store.
+ * code-entry results come back through the navigation result store; the QR button opens the reading.
  */
 @AndroidEntryPoint
-class CouponSetsShopListFragment : Fragment() {
+class CouponSetsShopListFragment : Hilt_CouponSetsShopListFragment() {
 
-    private val viewModel by viewModels<CouponSetsShopListViewModel>()
+    val viewModel by viewModels<CouponSetsShopListViewModel>()
     /**
      * Holds the navigation arguments, not a ViewModel. It is parsed lazily from the fragment
      * arguments on first access.
@@ -43,13 +45,16 @@ class CouponSetsShopListFragment : Fragment() {
             setContent {
                 CouponSetsShopListContent(
                     viewModel = viewModel,
-                    bffCouponSystemId = couponViewModel.bffCouponSystemId,
-                    couponSetId = couponViewModel.couponSetId,
                     couponName = couponViewModel.couponName,
-                    couponSetNo = couponViewModel.couponSetNo,
-                    couponDetailsUrl = couponViewModel.couponDetailsUrl,
-                    resultCode = couponViewModel.resultCode,
-                    resultMessage = couponViewModel.resultMessage,
+                    onQrScanClick = { navigateSafely(R.id.couponSetsShopListFragment) { it.navigate(R.id.action_global_to_coupon_qr_code_dialog) } },
+                    onDialogClose = { ShopListFragmentLambda(this@CouponSetsShopListFragment, 2)(null) },
+                    // The shop list gives way to the success screen, as the coupon's use event does.
+                    onUsed = {
+                        navigateSafely(R.id.couponSetsShopListFragment) { nav ->
+                            nav.popBackStack()
+                            nav.navigate(R.id.multipleCouponUsageSuccessFragment, bundleOf("successData" to it, "resultKey" to "multiple_coupon_usage_success"))
+                        }
+                    },
                     navigateBack = {
                         CouponHomeFragment.navigateToCouponHome(this@CouponSetsShopListFragment, couponRepository)
                     }
@@ -62,10 +67,10 @@ class CouponSetsShopListFragment : Fragment() {
         // The String payload is ignored; only the arrival of a result matters. This registers
         // again with every new view.
         observeNavResult<String>(R.id.couponSetsShopListFragment, "coupon_qr_info_read_success") {
-            viewModel.callCouponQrInfo()
+            ShopListFragmentLambda(this, 0)(it)
         }
         observeNavResult<String>(R.id.couponSetsShopListFragment, "coupon_input_code_success") {
-            viewModel.callCouponInputCode()
+            ShopListFragmentLambda(this, 1)(it)
         }
     }
 }

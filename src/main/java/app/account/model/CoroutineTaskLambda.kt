@@ -1,14 +1,6 @@
 package app.account.model
 
 import android.content.Context
-import app.coupon.AvailableUsage
-import app.coupon.CouponItemModel
-import app.coupon.CouponSpotInventory
-import app.coupon.StockStatus
-import app.coupon.UnavailableUsage
-import app.coupon.UsedUsage
-import app.coupon2.CouponSetsShopListViewModel
-import app.coupon2.ErrorState
 import app.logging.AppLogger
 import app.ticket9.TicketTermsOfUseQuery
 import app.login2.NetworkFailure
@@ -38,7 +30,6 @@ import zallato.`fun`.myroute.feature.widget.odekakeMemo.list.OdekakeMemoListWidg
 import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.update
 
 /**
  * Coroutine task that performs one of several campaign, coupon, ticket, widget and network
@@ -70,94 +61,6 @@ class CoroutineTaskLambda(
                     campaignDetailViewModel.setLoading(false)
                 },
             )
-        }
-        1 -> {
-            val couponViewModel = subject as CouponSetsShopListViewModel
-            val flow = couponViewModel.uiState
-            // The loading flag is raised before the fetch and cleared on both outcomes.
-            flow.update { it.copy(isLoading = true) }
-            val facilities = payload as List<ObleRiaFacility>
-            val details = couponViewModel.ticketRepository
-                .fetchCouponSetsShopList(intArg, facilities)
-            if (details != null) {
-                val shopList = details.facilities
-                val appDetail = details.appDetail
-                // The stock list is shown when enabled, or when any spot reports a stock status.
-                val showsStock = couponViewModel.settings.stockModeEnabled ||
-                    shopList.any { facility -> facility.shops.any { it.stockStatus != null } }
-                flow.update { current ->
-                    current.copy(
-                        isLoading = false,
-                        title = appDetail.title ?: "",
-                        couponItems = shopList.flatMap { facility ->
-                            val facilityName = facility.name ?: ""
-                            facility.shops.mapNotNull { shop ->
-                                val name = shop.name
-                                // Shops with any other status, or with no name, are left out of
-                                // the coupon list.
-                                val usage = when (shop.usageStatus) {
-                                    0 -> AvailableUsage(appDetail.buttonLabelUsable)
-                                    1 -> UsedUsage(appDetail.buttonLabelUsed)
-                                    2 -> UnavailableUsage(appDetail.buttonLabelUnavailable)
-                                    else -> null
-                                }
-                                if (name != null && usage != null) CouponItemModel(name, facilityName, usage) else null
-                            }
-                        },
-                        isStockListVisible = showsStock,
-                        stockItems = if (showsStock) {
-                            shopList.flatMap { facility ->
-                                facility.shops.mapNotNull { shop ->
-                                    val spotName = shop.name
-                                    val stockStatus = shop.stockStatus
-                                    if (spotName == null || stockStatus == null) {
-                                        null
-                                    } else {
-                                        // Every status other than 0 or 1 is treated as sold out.
-                                        val status = when (stockStatus) {
-                                            0 -> StockStatus.IN_STOCK
-                                            1 -> StockStatus.LOW_STOCK
-                                            else -> StockStatus.SOLD_OUT
-                                        }
-                                        val buttonLabel = when (status) {
-                                            StockStatus.IN_STOCK -> appDetail.buttonLabelStockAvailable ?: ""
-                                            StockStatus.LOW_STOCK -> appDetail.buttonLabelStockLow ?: ""
-                                            StockStatus.SOLD_OUT -> appDetail.buttonLabelStockFinished ?: ""
-                                        }
-                                        // Sold-out spots carry no stock numbers.
-                                        val isSoldOut = status == StockStatus.SOLD_OUT
-                                        CouponSpotInventory(
-                                            facility.name ?: "",
-                                            facility.areaDetail,
-                                            spotName,
-                                            shop.spotDetail,
-                                            status,
-                                            buttonLabel,
-                                            if (isSoldOut) null else shop.stockCount,
-                                            if (isSoldOut) null else shop.stockLimit,
-                                        )
-                                    }
-                                }
-                            }
-                        } else {
-                            emptyList()
-                        },
-                        description = appDetail.description,
-                        notice = appDetail.notice,
-                        stockSectionTitle = appDetail.stockSectionTitle ?: "",
-                    )
-                }
-            } else {
-                // A null result shows an error dialog and leaves the previous list content in
-                // place.
-                flow.update { current ->
-                    current.copy(
-                        isLoading = false,
-                        dialog = ErrorState(couponViewModel::closeErrorDialog, null),
-                    )
-                }
-            }
-            Unit
         }
         2 -> {
             val items = subject as List<Int>
