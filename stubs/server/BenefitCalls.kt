@@ -84,9 +84,18 @@ class BenefitCalls(private val data: StandInData, private val reserve: ReserveCa
             "payment_detail_message" to null, "incidentals" to "Tickets can't be refunded once used",
             "hold" to emptyList<Any>(), "stock" to emptyList<Any>(), "purchase_button" to mapOf("text" to "Go to payment", "enable" to true),
             "use_type" to ticket["use_type"], "amount" to ticket["amount"], "benefits" to ticket["benefits_text"],
-            "expire_date" to "Valid for 24 hours from the first use", "insurance" to null, "pre_purchase_notes" to null,
+            "expire_date" to "Valid for 24 hours from the first use", "insurance" to insurances[ticket["cd"]], "pre_purchase_notes" to null,
         ))
     }
+
+    /** The insurances sold with a ticket, by its code: its name (linking its terms), its agency and its notes. */
+    private val insurances = mapOf(
+        101 to mapOf("option_cd" to 1,
+            "name" to mapOf("text" to "Travel accident insurance", "replaceList" to listOf(mapOf("link" to "Travel accident insurance",
+                "url" to "https://insurance.example/travel", "dialog" to "", "bold" to ""))),
+            "agency" to mapOf("cd" to "sun", "name" to "Sun Insurance Agency", "nickname" to "Sun"),
+            "supplement" to listOf(text("Insured persons' names in full-width katakana"), text("Cover lasts while the ticket is valid"))),
+    )
 
     private val orders = mutableListOf<String>()
 

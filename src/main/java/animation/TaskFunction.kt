@@ -1,19 +1,14 @@
 package animation
 
 import android.net.Uri
-import ticket.catalog.adapter.NoticeAdapter
-import ticket.catalog.adapter.NoticeViewHolder
 import app.ui.compose4.ItemFlow
 import app.ui.compose4.ListSource
 import context.ContextElement
 import coroutines.CoroutineLauncher
 import app.ui.density.DensityHelper
-import directions.BenefitDirections
 import app.myroute.coroutine.SuspendDispatchLambda
-import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import app.lifecycle.ext.LifecycleScopes
-import app.ui7.PurchaseComposables
 import app.paging.StopInfo
 import perf.PerfLogger
 import app.promo.dialog.PromotionDialogs
@@ -23,7 +18,6 @@ import runtime.snapshot.BooleanSink
 import runtime.snapshot.ChangeRecord
 import runtime.Composer
 import app.mystation.ui.DetailScreen
-import ticket.ReplaceItem2
 
 // Shared callback holder; `kind` selects which of the captured actions runs.
 class TaskFunction(
@@ -47,7 +41,8 @@ class TaskFunction(
 
     /**
      * Each kind casts the four slots to fixed types, so building with the wrong kind for its
-     * values throws ClassCastException here. Only kind 2 returns a value; the rest return Unit.
+     * values throws ClassCastException here. Only kind 2 returns a value; the rest return Unit. Kind 1, a notice's link, is
+     * ticket.catalog.adapter.NoticeLinkTask.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
@@ -72,24 +67,6 @@ class TaskFunction(
                 anim.owner.runningState.value = true
                 anim.isStarted = false
                 anim.isFinished = true
-            }
-            Unit
-        }
-
-        1 -> {
-            val callback = first as NoticeAdapter
-            val remainingTime = third as ReplaceItem2
-            val state = second as ReplaceInfo
-            val holder = fourth as NoticeViewHolder
-            if (callback.expanded) {
-                callback.onItemClick?.invoke(remainingTime.url.toString(), state.text.toString())
-            } else {
-                val url = remainingTime.url
-                if (url != null) {
-                    val action = BenefitDirections.toolbarBackgroundElevation(124, url, state.text.toString(), null)
-                    val view = holder.itemView
-                    PurchaseComposables.linearLayoutManager(view).navigateToItemActions(action)
-                }
             }
             Unit
         }

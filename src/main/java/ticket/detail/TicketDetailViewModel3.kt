@@ -159,6 +159,8 @@ class TicketDetailViewModel3(
                     val conditions = result.data
                     current.bottomSheetPurchaseButton = conditions.bottomSheetPurchaseButton
                     current.insurance = conditions.insurance
+                    // A ticket sold with insurance is bought through its insurance contract
+                    if (conditions.insurance != null) typeTicket.value = TicketTypePattern.TICKET_WITH_INSURANCE
                     current.additionalPurchase = conditions.additionalPurchase
                     current.incidentals = conditions.incidentals
                     current.paymentDetailMessage = conditions.paymentDetailMessage

@@ -7,19 +7,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.benefit.click.BenefitClickHandler
+import app.core2.setSingleClickListener
+import app.core2.showCommonDialogForFragmentWithDefaults
+import app.mapimage.MapHelpers
+import app.navigation.args.ActionGlobalToTicketBuying
 import ui.binding.TicketAmountBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extension.setSingleClickListener
-import extension.showCommonDialogForFragmentWithDefaults
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import app.ui.actions.DebouncedClickListener
+import app.ticket.ui.InsuranceContractClickHandler
 import app.ticket.ui.InsuranceContractHandler
-import app.ticket.ui.TicketDetailFragmentArgs
+import app.ticket.ui.InsuranceContractFragmentArgs
+import app.ui8.ThemeAttrs
+import ticket.catalog.adapter.InsuredPersonAdapter
 import ticket.catalog.adapter.NoticeAdapter
 import ticket.detail.TicketPurchaseViewModel
-import util.ViewAnalyticsEvent
 import app.ui8.observeNavResult
 import viewbinding.ViewBindingFragment
 
@@ -27,52 +30,64 @@ import viewbinding.ViewBindingFragment
 class InsuranceContractFragment :
     ViewBindingFragment<TicketAmountBinding>(TicketAmountBinding::inflate) {
 
-    private val viewModel by viewModels<TicketPurchaseViewModel>()
-    private val args by navArgs<TicketDetailFragmentArgs>()
+    val viewModel by viewModels<TicketPurchaseViewModel>()
+    val args by navArgs<InsuranceContractFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding!!
         // Binds the view model to the layout as items.
         binding.apply {
-            items = this@InsuranceContractFragment.viewModel
+            setItemsState(this@InsuranceContractFragment.viewModel)
             // With no insurance in the args, the header texts, click handler and notice list are
             // all left unset.
-            args.ticketDetailArgs.insurance?.let { insuranceDetail ->
+            args.ticket.insurance?.let { insuranceDetail ->
                 countText.text = insuranceDetail.name.text
                 emptyText.text = insuranceDetail.agency.name
-                insuranceContentArea.setSingleClickListener(BenefitClickHandler(insuranceDetail, this@InsuranceContractFragment))
+                // The insurance's own page, its name's first link
+                container.setSingleClickListener {
+                    insuranceDetail.name.replaceList.firstOrNull()?.url?.let { url ->
+                        findNavController().navigate(MapHelpers.newActionItem(url, insuranceDetail.name.replaceList.firstOrNull()?.link))
+                    }
+                }
                 listView.adapter = NoticeAdapter(insuranceDetail.supplement, true).apply {
-                    onItemClick = InsuranceContractHandler(fragment = this@InsuranceContractFragment)
+                    onItemClick = InsuranceContractHandler(this@InsuranceContractFragment, 0)
                 }
             }
+            // The insured persons, one a counted ticket; their names are checked as they change
+            val insuredPersons = InsuredPersonAdapter().apply {
+                onItemsChanged = InsuranceContractHandler(this@InsuranceContractFragment, 1)
+            }
+            ticketListView.adapter = insuredPersons
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.items.collect { insuredPersons.submitList(it) } }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cancelOrderSuccessFlow.collect {
-                // Non-inclusive pop: returns to catalogFragment and keeps it on the stack.
-                findNavController().popBackStack(R.id.catalogFragment, false)
+                // Non-inclusive pop: returns to the ticket's detail and keeps it on the stack.
+                findNavController().popBackStack(R.id.ticketDetailFragment, false)
             }
         }
 
         binding.apply {
-            // This control and secondaryButton both open the same confirmation; neither cancels
-            // the order directly.
-            progressBinding.setClickListener(DebouncedClickListener(0) { showCancelConfirmDialog() })
-            back.setSingleClickListener { findNavController().popBackStack() }
-            secondaryButton.setOnClickListener { showCancelConfirmDialog() }
+            // The header's close opens the confirmation; it doesn't cancel the purchase directly.
+            progressBinding.setPrimaryClickListener(DebouncedClickListener(InsuranceContractClickHandler(1, this@InsuranceContractFragment)))
+            primaryButton.setSingleClickListener { findNavController().popBackStack() }
+            // On to the purchase with the insured persons' names (enabled once all are valid)
+            secondaryButton.setSingleClickListener {
+                findNavController().navigate(ActionGlobalToTicketBuying(viewModel.ticket.value, args.ticketType, true, args.isFromMainMap))
+            }
         }
 
-        // The order is cancelled only when a result arrives under "alert_dialog_result" for this
-        // destination.
-        observeNavResult(R.id.insuranceContractFragment, "alert_dialog_result") {
-            viewModel.cancelOrder()
-        }
+        // The purchase is stopped only when the confirmation's positive button answers under "alert_dialog_result"
+        // for this destination.
+        observeNavResult(R.id.insuranceContractFragment, "alert_dialog_result", InsuranceContractClickHandler(0, this))
     }
 
     override fun onResume() {
         super.onResume()
-        ViewAnalyticsEvent.logViewWithLocation(
+        ThemeAttrs.logViewWithLocation(
             AnalyticsEvent.APP_OTOKU_TICKET_INSURANCE_CONTENT,
-            args.ticketDetailArgs.name ?: ""
+            args.ticket.name ?: ""
         )
     }
 
@@ -81,11 +96,14 @@ class InsuranceContractFragment :
      */
     fun showCancelConfirmDialog() {
         showCommonDialogForFragmentWithDefaults(
-            title = getString(R.string.insurance_contract_cancel_dialog_title),
-            message = getString(R.string.insurance_contract_cancel_dialog_message),
-            positiveText = getString(R.string.ma_common_stop_purchasing),
-            negativeText = getString(R.string.dialog_cancel_button),
-            theme = R.style.Theme_Myroute_Dialog_DeletionAlert
+            this,
+            getString(R.string.insurance_contract_cancel_dialog_title),
+            getString(R.string.insurance_contract_cancel_dialog_message),
+            getString(R.string.ma_common_stop_purchasing),
+            getString(R.string.dialog_cancel_button),
+            R.style.Theme_Myroute_Dialog_DeletionAlert,
+            null,
+            32
         )
     }
 }

@@ -16,8 +16,8 @@ class TicketSeatsLoader(
                     TicketInsuranceUserInfo(
                         cd = userInfo.cd,
                         name = userInfo.name,
-                        loginName = userInfo.name + (index + 1),
-                        kind = userInfo.cd!!,
+                        displayName = userInfo.name + (index + 1),
+                        usagekind = userInfo.cd!!,
                     )
                 }
             }

@@ -1,7 +1,6 @@
 package app.ticket.ui
 
 import android.view.View
-import app.core2.EventSender
 import app.dialogs.AlertButton
 import app.ui7.AppContextHolder
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.InsuranceContractFragment
@@ -17,8 +16,8 @@ class InsuranceContractClickHandler(
     override operator fun invoke(value: Any?) {
         when(index) {
             0 -> {
-                // A non-AlertButton value throws here; only Positive sends the event.
-                if (value as AlertButton == AlertButton.Positive) EventSender.of(fragment).send()
+                // A non-AlertButton value throws here; only Positive stops the purchase.
+                if (value as AlertButton == AlertButton.Positive) fragment.viewModel.cancelOrder()
             }
             else -> {
                 // The click is reported before the confirm dialog opens.

@@ -22,7 +22,7 @@ class InsuranceContractHandler(
          0 -> {
             val url = first as String
             val title = second as String
-            val directions = MapHelpers.newActionItem(124, url, title, null)
+            val directions = MapHelpers.newActionItem(url, title)
             EventSender.of(fragment).navigate(directions)
          }
          else -> {
@@ -52,7 +52,7 @@ class InsuranceContractHandler(
       // An empty list passes both checks and counts as valid.
       val isValid = missingNames.isEmpty() && invalidNames.isEmpty()
       viewModel.viewModelScope.launch(block = InputValidityUpdater(viewModel, isValid, 6))
-      // The list is stored whether or not it is valid. Throws if the ticket has no value.
-      fragment.viewModel.ticket.value!!.setTicketInsuranceUserInfo(list)
+      // The list is stored whether or not it is valid.
+      fragment.viewModel.ticket.value.ticketInsuranceUserInfo = list
    }
 }

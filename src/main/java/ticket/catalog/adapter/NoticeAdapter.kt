@@ -5,7 +5,6 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import animation.TaskFunction
 import app.ui.text.ActionLinkSpan
 import app.ui.text.ColoredLinkSpan
 import jp.co.toyota.myroute.R
@@ -18,10 +17,11 @@ import ui.binding.SingleTextBinding
  */
 class NoticeAdapter(
     val noticeList: List<ReplaceInfo?>,
-    val unused: Boolean,
+    val expanded: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onItemClick: Function2<Int, ReplaceInfo, Unit>? = null
+    /** A link's url and its notice's text, when [expanded]. */
+    var onItemClick: Function2<String, String, Unit>? = null
 
     override fun getItemCount(): Int {
         return noticeList.size
@@ -49,12 +49,11 @@ class NoticeAdapter(
                         val replaceIndex = spannableStringBuilder.indexOf(replaceText)
                         if (replaceIndex >= 0) {
                             val linkColor = typed.itemView.context.getColor(R.color.light_primary_500)
-                            val handler = TaskFunction(
+                            val handler = NoticeLinkTask(
                                 adapter,
                                 replaceInfoItem,
                                 replaceInfo,
                                 typed,
-                                1,
                             )
                             val none = false
                             val linkText = SpannableStringBuilder(replaceText)

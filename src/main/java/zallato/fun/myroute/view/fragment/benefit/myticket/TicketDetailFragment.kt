@@ -29,6 +29,8 @@ import androidx.navigation.fragment.navArgs
 import app.core2.showCommonDialogForFragmentWithDefaults
 import app.di2.HiltBaseFragment
 import app.navigation.args.ActionGlobalTicketSelectBottomSheetDialog
+import app.navigation.args.ActionGlobalInsuranceContract
+import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 import app.navigation.args.ActionGlobalToTicketBuying
 import app.ticket.ui.ReserveSection
 import app.ticket.ui.TicketDetailFragmentArgs2
@@ -92,10 +94,15 @@ class TicketDetailFragment : HiltBaseFragment() {
                 }
             }
         }
-        // The count select sheet's tickets go on to the purchase, as the detail's price list did (TicketDetailClickHandler kind 1)
+        // The count select sheet's tickets go on to the purchase, as the detail's price list did (TicketDetailClickHandler
+        // kind 1): an insured ticket through its insurance contract first
         observeNavResult<List<Ticket>>(R.id.ticketDetailFragment, "select_purchase_ticket") { tickets ->
             tickets.firstOrNull()?.let { ticket ->
-                findNavController().navigate(ActionGlobalToTicketBuying(ticket, detailViewModel.typeTicket.value, false, args.isFromMainMap))
+                val type = detailViewModel.typeTicket.value
+                findNavController().navigate(
+                    if (type == TicketTypePattern.TICKET_WITH_INSURANCE) ActionGlobalInsuranceContract(ticket, type, args.isFromMainMap)
+                    else ActionGlobalToTicketBuying(ticket, type, false, args.isFromMainMap)
+                )
             }
         }
     }
