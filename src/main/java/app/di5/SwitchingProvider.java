@@ -274,6 +274,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CPApplicationDetailViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), new TabIndicatorHelper(13), this.component.karteClient.get());
                     case 21:
                         return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 23:
+                        return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 24:
                         return new CpSettingsViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 25:

@@ -5,7 +5,7 @@ import galdebex.CPDetailItem
 /**
  * A commuter-pass application as its detail screen shows it (CPApplicationDetailUiState takes each
  * field as it is): the ticket, its review status, the pass, user and certificate items as display
- * lines (the pass items with their numbers), the certificate image, the notes and the purchase deadline (yyyy/MM/dd).
+ * lines (the pass items with their numbers), the certificate image, the notes, the purchase deadline (yyyy/MM/dd) and the amount to pay.
  */
 data class GaldeBexApplicationDetail(
     val ticketCd: Int,
@@ -15,5 +15,6 @@ data class GaldeBexApplicationDetail(
     val certificateInfo: List<String>,
     val imageUrl: String,
     val notes: String?,
-    val purchaseDeadline: String
+    val purchaseDeadline: String,
+    val amount: Int,
 )

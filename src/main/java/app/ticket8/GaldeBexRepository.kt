@@ -10,6 +10,7 @@ import app.galdebex.GaldeBexApplicationDetail
 import app.galdebex.GaldeBexApplicationSubmitResult
 import app.galdebex.GaldeBexDeleteApplicationResult
 import app.galdebex.ResultStatus
+import app.galdebex.detail.GaldeBexDetailRow
 import galdebex.entity.CPCertificateInfoEntity
 import galdebex.entity.CPUserInfoEntity
 import galdebex.entity.CPUserSelectionEntity
@@ -124,6 +125,20 @@ class GaldeBexRepository(
         } catch (_: Exception) {
             null
         }
+
+    /** The application the purchase confirmation shows: its cached detail, else loaded. */
+    private var confirmedApplication: GaldeBexApplicationDetail? = null
+
+    /** The application's pass items as the purchase confirmation's rows; the application is kept for its user info. */
+    suspend fun getGaldeBexInfo(applicationId: String): List<GaldeBexDetailRow> {
+        val detail = resultCache[applicationId] ?: loadGaldeBex(applicationId)
+        confirmedApplication = detail
+        return detail?.galdeBexInfo.orEmpty().map { GaldeBexDetailRow(it.name, it.value) }
+    }
+
+    /** The applicant's details of the application that getGaldeBexInfo read, as rows ("name: value" lines split). */
+    fun getUserAccountInfo(): List<GaldeBexDetailRow> =
+        confirmedApplication?.userInfo.orEmpty().map { GaldeBexDetailRow(it.substringBefore(": "), it.substringAfter(": ")) }
 
     suspend fun loadPassDetail(spreadsheetId: String): GaldeBexCertificateInfo? {
         return try {

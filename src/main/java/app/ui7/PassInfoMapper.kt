@@ -25,6 +25,7 @@ object PassInfoMapper {
             imageUrl = detail.imageUrl,
             notes = detail.notes,
             purchaseDeadline = detail.purchaseDeadline,
+            amount = detail.amount,
         )
     }
 }

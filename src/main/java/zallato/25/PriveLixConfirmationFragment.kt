@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import androidx.lifecycle.Lifecycle
@@ -19,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import galdebex.PriveLixConfirmationScreen
 import app.galdebex.ui.GaldeBexViewModel
 
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import jp.co.toyota.myroute.R
@@ -35,7 +35,7 @@ import payment.sendEventPaymentError
 import payment.sendEventPaymentSuccess
 
 @AndroidEntryPoint
-internal class PriveLixConfirmationFragment : Fragment() {
+internal class PriveLixConfirmationFragment : HiltBaseFragment() {
     /**
      * The lookup runs on first access, and getBackStackEntry throws if the commuter pass graph is
      * not on the back stack, so this screen must be opened inside that graph.
@@ -44,7 +44,8 @@ internal class PriveLixConfirmationFragment : Fragment() {
         /**
          * 1つのネストされたグラフのViewModelは共有されています
          */
-        ownerProducer = { findNavController().getBackStackEntry(R.id.benefit_commuter_pass_nav_graph) }
+        ownerProducer = { findNavController().getBackStackEntry(R.id.benefit_commuter_pass_nav_graph) },
+        factoryProducer = { defaultViewModelProviderFactory },
     )
 
     override fun onCreateView(

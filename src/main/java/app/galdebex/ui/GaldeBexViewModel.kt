@@ -106,6 +106,12 @@ class GaldeBexViewModel(
                     galdeBexInfo = cpRepository.getGaldeBexInfo(applicationId)
                 )
             }
+            // The pass's ticket, image, notes and amount, from the application detail that getGaldeBexInfo read.
+            cpRepository.resultCache[applicationId]?.let { detail ->
+                uiStateFlow.update {
+                    it.copy(ticketCd = detail.ticketCd, imageUrl = detail.imageUrl, cautionText = detail.notes, price = detail.amount)
+                }
+            }
             // User info is fetched only after the pass info has been stored.
             uiStateFlow.update {
                 it.copy(

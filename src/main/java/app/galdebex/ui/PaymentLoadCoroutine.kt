@@ -2,12 +2,19 @@ package app.galdebex.ui
 
 import app.galdebex.GaldeBexApplicationDetail
 import jp.co.toyota.myroute.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-private class PaymentLoadCoroutine(
+internal class PaymentLoadCoroutine(
     private val viewModel: GaldeBexViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     private val caseIndex: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     /**
      * Case 0 returns the commuter pass; any other index loads payment details into uiStateFlow and
      * returns Unit.
@@ -35,11 +42,10 @@ private class PaymentLoadCoroutine(
         if (paymentDto == null) {
             // A null result shows an error dialog whose action builds a PurchaseAction for this
             // view model.
-            val dialog = ApiErrorDialog(
-                viewModel.resourceProvider.formatString(R.string.network_error_title)
-            ) {
-                PurchaseAction(viewModel)
-            }
+            val dialog = ApiError(
+                viewModel.resourceProvider.formatString(R.string.network_error_title),
+                PurchaseAction(viewModel, 0),
+            )
             viewModel.uiStateFlow.update { it.copy(isLoading = false, dialog = dialog) }
         } else {
             viewModel.uiStateFlow.update { it.copy(isLoading = false, paymentDto = paymentDto) }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ticket8.PaymentMethod
-import app.core2.ScanResultUtils
+import app.core2.resolveBrand
 import app.ticket.flow.TicketLoadLambda
 
 /**
@@ -27,7 +27,7 @@ internal class PurchaseAction(
             }
 
             1 -> {
-                viewModel.karteClient.trackScreen(
+                viewModel.karteClient.logViewEvent(
                     ScreenId.APP_OTOKU_TEIKI_PURCHASE,
                     viewModel.galdeBexName
                 )
@@ -35,12 +35,12 @@ internal class PurchaseAction(
             }
 
             2 -> {
-                val stateFlow = viewModel.mutableUiState
+                val stateFlow = viewModel.uiStateFlow
 
                 val paymentDto = stateFlow.value.paymentDto
                 // Without a paymentDto nothing happens, not even the tap event.
                 if (paymentDto != null) {
-                    viewModel.karteClient.trackEvent(
+                    viewModel.karteClient.logEvent(
                         AnalyticsEvent.TAP_OTOKU_TEIKI_PURCHASE,
                         mapOf(
                             Pair("title", viewModel.galdeBexName),
@@ -80,7 +80,7 @@ internal class PurchaseAction(
 
                         // Wallet and credit card share mode 0, PayPay uses mode 1, and NONE
                         // launches nothing.
-                        when (ScanResultUtils.toPaymentMethod(paymentDto)) {
+                        when (resolveBrand(paymentDto)) {
                             PaymentMethod.TOYOTA_WALLET, PaymentMethod.CREDIT_CARD -> {
                                 scope.launch(
                                     block = TicketLoadLambda(
@@ -122,7 +122,7 @@ internal class PurchaseAction(
 
             // Clears only the dialog and leaves any pending action as it is.
             3 -> {
-                val stateFlow = viewModel.mutableUiState
+                val stateFlow = viewModel.uiStateFlow
                 while (true) {
                     val state = stateFlow.value
                     if (stateFlow.compareAndSet(state, state.copy(dialog = NoDialog))) {
@@ -133,7 +133,7 @@ internal class PurchaseAction(
 
             // Requests closing and clears the dialog in one atomic update.
             4 -> {
-                val stateFlow = viewModel.mutableUiState
+                val stateFlow = viewModel.uiStateFlow
                 while (true) {
                     val state = stateFlow.value
                     if (stateFlow.compareAndSet(state, state.copy(
@@ -148,7 +148,7 @@ internal class PurchaseAction(
             }
 
             else -> {
-                val stateFlow = viewModel.mutableUiState
+                val stateFlow = viewModel.uiStateFlow
                 while (true) {
                     val state = stateFlow.value
                     if (stateFlow.compareAndSet(state, state.copy(action = CloseAction, dialog = NoDialog))) {

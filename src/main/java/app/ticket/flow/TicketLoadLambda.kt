@@ -1,13 +1,15 @@
 package app.ticket.flow
 
-import app.core2.ScanResultUtils
+import app.core2.getBrandLabel
+import app.core2.getSelectedLabel
+import app.core2.resolveBrand
 import app.ticket.data2.TicketPurchaser
 import app.ticket.data2.TicketPurchaserV2
-import app.ticket5.PaymentOrderContext
+import app.ticket5.PaymentDto
 import com.google.android.gms.internal.measurement.hf_2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import ticket.detail.Fail
 import ticket.detail.Fail2
 import ticket.detail.OpeningPayPayUrl
@@ -22,14 +24,15 @@ import ticket.detail.UnknownState
  * holder.Q へ送ります。購入中は holder.e でロード表示を切り替えます。
  */
 class TicketLoadLambda(
-    private val context: PaymentOrderContext,
+    private val context: PaymentDto,
     private val holder: hf_2,
     private val ticketId: Int,
     private val typePattern: String,
     private val count: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     private val kind: Int,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every kind other than 0, negatives included, takes the V2 path.
         when (kind) {
             0 -> loadPayPay()
@@ -39,18 +42,18 @@ class TicketLoadLambda(
 
     private suspend fun loadPayPay() {
         // With no resolved brand this returns before the flag is set, so nothing is emitted.
-        val brand = ScanResultUtils.resolveBrand(context).value() ?: return
-        (holder.e as (Boolean) -> Unit)(true)
+        val brand = resolveBrand(context).payMeansCode ?: return
+        holder.e(true)
         // The finally block clears the flag set above even when purchase throws or the coroutine
         // is cancelled.
         try {
-            val result = (holder.w as TicketPurchaser).purchase(
+            val result = holder.w.purchase(
                 ticketId,
                 typePattern,
                 count.toString(),
                 brand,
-                ScanResultUtils.getSelectedLabel(context),
-                ScanResultUtils.getBrandLabel(context),
+                getSelectedLabel(context),
+                getBrandLabel(context),
             )
             val startUrl = result.startUrl
             val orderNo = result.orderNo
@@ -62,9 +65,7 @@ class TicketLoadLambda(
                 flow.value = OpeningRedirectUrl(startUrl, orderNo)
             } else if (result.isSuccess && startUrl == null && orderNo != null) {
                 hf_2.d(holder, orderNo)
-            } else if (result.needsFollowUp) {
-                (holder.d as CoroutineScope).launch { PaymentFollowUpLambda(result, holder, 0)() }
-            } else if (result.resultCode == "4") {
+            } else if (result.detailCode == "4") {
                 // Result code "4" maps to a token error; other failures map to an unknown state. A
                 // null errorMsg becomes an empty string.
                 flow.value = Fail2(TokenErrorState(errorMsg ?: ""))
@@ -72,21 +73,21 @@ class TicketLoadLambda(
                 flow.value = Fail2(UnknownState(errorMsg ?: ""))
             }
         } finally {
-            (holder.e as (Boolean) -> Unit)(false)
+            holder.e(false)
         }
     }
 
     private suspend fun loadV2() {
-        val brand = ScanResultUtils.resolveBrand(context).value() ?: return
-        (holder.e as (Boolean) -> Unit)(true)
+        val brand = resolveBrand(context).payMeansCode ?: return
+        holder.e(true)
         try {
-            val result = (holder.H as TicketPurchaserV2).purchase(
+            val result = holder.H.purchase(
                 ticketId,
                 typePattern,
                 count.toString(),
                 brand,
-                ScanResultUtils.getSelectedLabel(context),
-                ScanResultUtils.getBrandLabel(context),
+                getSelectedLabel(context),
+                getBrandLabel(context),
             )
             val flow = holder.Q as MutableStateFlow<Any?>
             if (result.isSuccess) {
@@ -97,7 +98,7 @@ class TicketLoadLambda(
                 flow.value = Fail(UnknownMessage(result.errorMsg ?: ""))
             }
         } finally {
-            (holder.e as (Boolean) -> Unit)(false)
+            holder.e(false)
         }
     }
 }
