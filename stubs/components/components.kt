@@ -1,4 +1,5 @@
-// components: Hilt's ApplicationComponentManager under a renamed name (delegates to hilt-android's); the map's compiled-form
+// components: Hilt's ApplicationComponentManager under a renamed name (delegates to hilt-android's), its GeneratedComponentManager
+// as ComponentHolder (component()); the map's compiled-form
 // calls: AppTheme.McTheme = the Material theme (as the Material Components theme adapter's MdcTheme: no background of its
 // own, so the map shows through the row and the loading overlay), LoadingIndicator.LoadingIndicatorCompat = Material 3's
 // CircularProgressIndicator, StateCollector.collectWithLifecycle = NavigationComposeUtils' collectWithCurrentLifecycle.
@@ -24,6 +25,13 @@ class ComponentManager(componentCreator: ComponentSupplier) : GeneratedComponent
     fun get(): Any = manager.generatedComponent()
 
     override fun generatedComponent(): Any = manager.generatedComponent()
+}
+
+/** Hilt's GeneratedComponentManager as some fragments implement it, under component(). */
+interface ComponentHolder : GeneratedComponentManager<Any> {
+    fun component(): Any
+
+    override fun generatedComponent(): Any = component()
 }
 
 object AppTheme {

@@ -18,6 +18,7 @@ fun h_2(context: Context?, fragment: Fragment): ContextWrapper = FragmentContext
 
 open class ComponentManager(fragment: Fragment) : FragmentComponentManager(fragment) {
     fun a(): Any = generatedComponent()
+    fun component(): Any = generatedComponent()
 
     companion object {
         fun findActivity(context: Context?): Context = FragmentComponentManager.findActivity(context)

@@ -1,11 +1,13 @@
-// Stand-in server calls of the memo screens: a memo's detail, over the stand-in data's memos.
+// Stand-in server calls of the memo screens: a memo's detail and a new memo, over the stand-in data's memos.
 package server
 
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-/** The memo detail query of the BFF endpoint, answered from [StandInData.memos]. */
+/** The memo detail query of the BFF endpoint and the memo saving REST call, over [StandInData.memos]. */
 class MemoCalls(private val data: StandInData) {
     /**
      * bffOutingMemoDetail(request: { lat, lng, collectionId }): the memo with that id (its images the non-empty ones of
@@ -20,6 +22,30 @@ class MemoCalls(private val data: StandInData) {
         return mapOf(
             "procCode" to "000", "msg" to null, "myGroupSaveInfo" to mapOf("savedCount" to "0"), "sectionManageInfoList" to emptyList<Any>(),
             "memoDetail" to memo + mapOf("imageUrlList" to images, "distance" to "${metres(request, memo).roundToInt()}"),
+        )
+    }
+
+    /**
+     * AddMemo (title, url, notes, place, imageFiles, groupIdList): the memo joins the memos under a new id, its images
+     * numbered under the image host, and the saved record is answered (id, subtitle = title, description = notes, tags = image URLs, status = place, times).
+     */
+    fun addMemo(body: Map<String, Any?>): Map<String, Any?> {
+        val title = body["title"] as String?
+        val notes = body["notes"] as String?
+        val imageCount = (body["imageFiles"] as List<*>?).orEmpty().size
+        val id = "c${data.memos.size + 1}"
+        val place = body["place"] as Map<String, Any?>?
+        val now = ZonedDateTime.now()
+        val images = (1..imageCount).map { "https://img.example/$id-$it.png" }
+        val created = now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"))
+        data.memos += mapOf(
+            "userId" to "u1", "collectionId" to id, "title" to title, "url" to body["url"], "note" to notes,
+            "placeId" to place?.get("id"), "lat" to place?.get("lat"), "lng" to place?.get("lng"), "address" to place?.get("address"),
+            "facilityName" to place?.get("name"), "favoriteFlg" to "0", "deleteFlg" to "0", "createDatetime" to created, "updateDatetime" to created,
+        ) + (1..5).associate { "image$it" to images.getOrElse(it - 1) { "" } }
+        return mapOf(
+            "id" to id, "subtitle" to title, "description" to notes, "tags" to images, "code" to null, "status" to place,
+            "createdTime" to now.toString(), "updatedTime" to now.toString(),
         )
     }
 

@@ -39,8 +39,8 @@ class StandInData {
     /** Each area's centre (lat, lng): the outing top answers with the area nearest the position sent. */
     val centres: Map<String, Pair<Double, Double>> = mapOf("tokyo" to (35.681 to 139.767), "osaka" to (34.702 to 135.496))
 
-    /** The user's memos (the outing top's personal section). */
-    val memos: List<Map<String, Any?>> = listOf(
+    /** The user's memos (the outing top's personal section); a saved memo joins them. */
+    val memos: MutableList<Map<String, Any?>> = mutableListOf(
         memo("c1", "Harbor walk", "Bay Park", 35.626, 139.777, "2026/11/02 10:00:00"),
         memo("c2", "Castle visit", "Castle Park", 34.687, 135.526, "2026/11/20 15:30:00"),
     )

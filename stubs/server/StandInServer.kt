@@ -109,6 +109,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/GetTransitUse" to mapSearch::transitUse,
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
+        "/api/AddMemo" to memoCalls::addMemo,
     )
 
     /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */

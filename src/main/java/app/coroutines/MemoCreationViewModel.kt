@@ -12,7 +12,7 @@ import app.core2.MySpotRepository
 import app.lifecycle.ext.ObservableValue
 import app.media.ImageProcessor
 import app.content.OpenGraph
-import app.media.getFileUri
+import app.content.ImageUtils.getFileUri
 import app.memo.creation.MemoCreationFragmentArgs
 import app.memo2.CreateModeAction
 import app.memo2.InitialAction
@@ -28,6 +28,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -152,10 +154,11 @@ class MemoCreationViewModel(
 
     private var currentMemo: Memo? = null
 
-    private val searchKeyword = MutableStateFlow(InitialInput(""))
+    val searchKeyword = MutableStateFlow<NamedItem>(InitialInput(""))
     private val latitudeFlow = MutableStateFlow(inputArgs.lat ?: "")
     private val longitudeFlow = MutableStateFlow(inputArgs.lng ?: "")
     private val _imageUrls = MutableStateFlow<List<String>>(emptyList())
+    val imageUrls: StateFlow<List<String>> = _imageUrls.asStateFlow()
     private val urlToFileMap = mutableMapOf<String, File>()
 
     private val selectedPlace = MutableStateFlow<PlaceInfo?>(null)
@@ -177,9 +180,9 @@ class MemoCreationViewModel(
 
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     val searchResults: StateFlow<Any> = searchKeyword
-        .distinctUntilChanged { old, new -> old.value == new.value }
+        .distinctUntilChanged { old, new -> old.title == new.title }
         .debounce(250L)
-        .mapLatest { input -> fetchPageMetadata(input.value) }
+        .mapLatest { input -> fetchPageMetadata(input.title) }
         .stateIn(viewModelScope, SharingStarted.Lazily, NoPageMetadata)
 
     val placeSuggestions: Flow<Any?> = combine(
@@ -214,7 +217,7 @@ class MemoCreationViewModel(
     private val _imageFiles = MutableLiveData<List<File>>(emptyList())
     val imageFiles: LiveData<List<File>> = _imageFiles
 
-    private val eventSink = ObservableValue(20)
+    private val eventSink = ObservableValue<Unit>(20)
 
     private fun launchInit() {
         viewModelScope.launch {
@@ -269,7 +272,7 @@ class MemoCreationViewModel(
         // A null result means the save failed. The counter is bumped and currentMemo set only on
         // success.
         if (savedMemo != null) {
-            inAppReviewRepository.incrementTicketPurchaseCount(1)
+            inAppReviewRepository.incrementTicketPurchaseCount()
             currentMemo = savedMemo
             isSubmitting.value = false
         } else {
@@ -372,16 +375,101 @@ class MemoCreationViewModel(
         super.onCleared()
     }
 
+    /** The groups that the memo is saved into: those picked or created from this screen. */
+    val groupIds = MutableStateFlow<List<String>>(emptyList())
+
+    private val saved = Channel<Unit>(Channel.CONFLATED)
+
+    /** Emits once the memo is saved: the screen closes. */
+    val navigateBack: Flow<Unit> = saved.receiveAsFlow()
+
+    /** Adds the images that the picker copied, each under its content URI with its file. */
+    fun addImages(images: List<Pair<String, File>>) {
+        for ((uri, file) in images) {
+            urlToFileMap[uri] = file
+            _imageUrls.value = (_imageUrls.value + uri).takeLast(3)
+        }
+    }
+
+    /** Removes one of the memo's images. */
+    fun removeImage(url: String) {
+        _imageUrls.value = _imageUrls.value - url
+    }
+
+    /** Edit mode: the form starts with the edited memo's title, URL, notes and images. */
+    suspend fun loadSummary() {
+        val memo = inputArgs.memo ?: return
+        if (inputArgs.mode != MemoCreationSelectInput.EDIT_MEMO || _uiState.value.inputtingTitle.isNotEmpty()) return
+        _uiState.update { it.copy(inputtingUrl = memo.url.orEmpty(), inputtingTitle = memo.title.orEmpty(), inputtingNote = memo.notes.orEmpty()) }
+        _imageUrls.value = memo.imageLinks.orEmpty()
+    }
+
+    /** The place the memo is linked to: the edited memo's place, or none. */
+    suspend fun loadLinkedPlaces() {
+        if (selectedPlace.value == null) selectedPlace.value = inputArgs.memo?.place
+    }
+
+    /** Links the place picked in the spot search (its PeltaRiaResult). */
+    fun addLinkedPlace(place: PlaceInfo) = selectPlace(place)
+
+    /** Unlinks the memo's place. */
+    fun removeLinkedPlace() {
+        selectedPlace.value = null
+    }
+
+    /** The memo is saved into no group until one is picked or created from this screen. */
+    suspend fun loadGroups() {
+        groupIds.value = emptyList()
+    }
+
+    /** The groups picked in the group sheet. */
+    fun onGroupSelected(ids: List<String>) {
+        groupIds.value = ids
+    }
+
+    /** A group created from this screen is picked too. */
+    fun onGroupCreated(id: String) {
+        groupIds.value = groupIds.value + id
+    }
+
+    /** The page that the entered URL names, once it has loaded. */
+    fun pageMetadata(): OpenGraph? = (searchResults.value as? Result<*>)?.getOrNull() as OpenGraph?
+
+    /** Confirmed: the page's title replaces the memo's title. */
+    fun onOverrideChecked(confirmed: Boolean) {
+        if (confirmed) pageMetadata()?.title?.let(::updateInputtingTitle)
+    }
+
+    /** Confirmed while saving: the page's title replaces the memo's title, then the memo is saved. */
+    fun onOverrideSaveChecked(confirmed: Boolean) {
+        onOverrideChecked(confirmed)
+        retrySave()
+    }
+
+    /** Saves again, into the same groups (after a sign-in that the save needed). */
+    fun retrySave() {
+        viewModelScope.launch { saveGroups(groupIds.value) }
+    }
+
+    /** Saves the memo (a new one into these groups, or the edited one); once saved, the screen closes. */
+    suspend fun saveGroups(groupIds: List<*>) {
+        when (inputArgs.mode) {
+            MemoCreationSelectInput.CREATE_MEMO -> submitMemo(ArrayList(groupIds.map { it.toString() }))
+            MemoCreationSelectInput.EDIT_MEMO -> inputArgs.memo?.let { updateMemo(it) }
+        }
+        if (isSubmitting.value == false) saved.send(Unit)
+    }
+
     private fun buildMemo(): Memo {
         val state = _uiState.value
         return Memo(
             title = state.inputtingTitle,
-            note = state.inputtingNote,
-            imageUrls = _imageUrls.value.filter { it.startsWith("http") },
+            notes = state.inputtingNote,
+            imageLinks = _imageUrls.value.filter { it.startsWith("http") },
             imageFiles = _imageUrls.value.filter { it.startsWith("content") }
                 .mapNotNull { urlToFileMap[it] },
-            googleMapPlaceId = selectedPlace.value?.placeId,
-            webPageUrl = state.inputtingUrl,
+            spotId = selectedPlace.value?.placeId,
+            url = state.inputtingUrl,
             place = selectedPlace.value
         )
     }

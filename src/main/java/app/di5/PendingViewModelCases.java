@@ -22,7 +22,6 @@ import app.gateway.ResourceHolder;
 import app.draw.ObjectHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
 import app.map3.MapViewModel;
-import app.coroutines.MemoCreationViewModel;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
@@ -66,7 +65,6 @@ import app.webview.WebViewModel;
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
  * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem and app.wrapper.ObjectWrapper (a merged class outside the build); its AltaRixSearchFragment calls another version (clickEvent, search, loadSearchHistory, finish, result, onResultSelected); measured (session 13): 85 errors with its fragment, whose node no built screen opens
- * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
@@ -144,8 +142,6 @@ final class PendingViewModelCases {
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
                     case 60:
                         return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
-                    case 63:
-                        return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 70:
                         return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 72:

@@ -89,6 +89,7 @@ import app.login2.TwoStepAuthViewModel;
 
 
 import taxi.ConfidentialInfoRepository;
+import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
 
 import memo.OfficialMemoSaveUseCase;
@@ -336,6 +337,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
                         return new MapRepositoryHolder(new ComponentDelegate(21));
+                    case 63:
+                        return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 64:
                         return new MemoDetailViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.popupPreferences.get());
                     case 65:

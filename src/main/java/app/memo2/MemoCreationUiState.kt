@@ -1,7 +1,5 @@
 package app.memo2
 
-import app.coroutines.ActionDispatchFunction
-
 /**
  * Callbacks are constructor fields, so equals, hashCode and copy include them, compared by
  * reference.
@@ -13,7 +11,7 @@ data class MemoCreationUiState(
     val inputtingTitle: String,
     val inputtingNote: String,
     val action: ConfirmationAction,
-    val updateUrl: ActionDispatchFunction,
-    val updateTitle: ActionDispatchFunction,
-    val updateNote: ActionDispatchFunction,
+    val updateUrl: (String) -> Unit,
+    val updateTitle: (String) -> Unit,
+    val updateNote: (String) -> Unit,
 )

@@ -1,5 +1,10 @@
 package app.ticket5
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.annotations.JsonAdapter
+import java.lang.reflect.Type
 import java.time.ZonedDateTime
 
 /**
@@ -12,6 +17,11 @@ class PaymentRecord(
     val tags: List<String>?,
     val code: String?,
     val status: Place2?,
-    val createdTime: ZonedDateTime,
-    val updatedTime: ZonedDateTime
+    @JsonAdapter(IsoTime::class) val createdTime: ZonedDateTime,
+    @JsonAdapter(IsoTime::class) val updatedTime: ZonedDateTime
 )
+
+/** A time of a REST answer, in ISO form. */
+class IsoTime : JsonDeserializer<ZonedDateTime> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ZonedDateTime = ZonedDateTime.parse(json.asString)
+}

@@ -22,7 +22,7 @@ import components.ComponentHolder
 import app.callbacks3.ViewCompositionStrategies
 import content.AccountNoticeRepository
 import content.listenForLimitAndLogin
-import content.listenForLogin
+import auth2.registerAuthResult as listenForLogin
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
@@ -32,14 +32,15 @@ import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.memo.creation.MemoCreationFragmentArgs
 import app.memo.creation.MemoNavEvent
-import support.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.core2.PresenterFactory
-import support.hideKeyboard
+import app.core2.hideKeyboard
 import app.ui7.TicketUsageQrUtils
 import ui.binding.MapBottomSheetFragmentBinding
 import app.coroutines.InitialInput
 import app.coroutines.MemoCreationViewModel
 import app.coroutines.UserInput
+import zallato.`fun`.myroute.entity.PlaceInfo
 
 class MemoCreationFragment : Fragment(), ComponentHolder {
     val viewModelLazy: MemoCreationViewModel by viewModels()
@@ -103,9 +104,9 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
         fun hasUnsavedContent(fragment: MemoCreationFragment): Boolean {
             // Content counts as unsaved when any of title, images or note is non-empty. URL and
             // linked places are not checked.
-            val inputTitle = fragment.viewModelLazy.uiStateHolder.inputState.value.inputtingTitle.isNotEmpty()
+            val inputTitle = fragment.viewModelLazy.uiState.value.inputtingTitle.isNotEmpty()
             val inputImageUrls = fragment.viewModelLazy.imageUrls.value.isNotEmpty()
-            val inputNote = fragment.viewModelLazy.uiStateHolder.inputState.value.inputtingNote.isNotEmpty()
+            val inputNote = fragment.viewModelLazy.uiState.value.inputtingNote.isNotEmpty()
             return inputTitle || inputImageUrls || inputNote
         }
     }
@@ -141,12 +142,11 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
      * Wraps the default factory instead of replacing it. The viewModels() delegate above resolves
      * through this factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PresenterFactory.createPresenter(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onResume() {
         super.onResume()
@@ -217,7 +217,7 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
         }
         
         // The choice from the camera/album bottom sheet is forwarded to the image picker.
-        observeNavResult(R.id.memoCreation, "bottom_sheet_result") { result ->
+        observeNavResult(R.id.memoCreation, "bottom_sheet_result") { result: BottomSheetItem ->
             imagePicker.select(result)
         }
         
@@ -244,14 +244,14 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
         }
         
         observeNavResult(R.id.memoCreation,
-            "PeltaRiaResult") { result -> viewModelLazy.addLinkedPlace(result) }
+            "PeltaRiaResult") { result: PlaceInfo -> viewModelLazy.addLinkedPlace(result) }
         observeNavResult(R.id.memoCreation,
-            "check_override_result_key") { result -> viewModelLazy.onOverrideChecked(result) }
+            "check_override_result_key") { result: Boolean -> viewModelLazy.onOverrideChecked(result) }
         observeNavResult(R.id.memoCreation,
-            "check_override_save_result_key") { result -> viewModelLazy.onOverrideSaveChecked(result) }
+            "check_override_save_result_key") { result: Boolean -> viewModelLazy.onOverrideSaveChecked(result) }
 
         observeNavResult(R.id.memoCreation,
-            "GroupCreated") { result -> viewModelLazy.onGroupCreated(result) }
+            "GroupCreated") { result: String -> viewModelLazy.onGroupCreated(result) }
         
         // Login results are observed here but need no action.
         listenForLogin(R.id.memoCreation) { }
@@ -343,7 +343,7 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
      */
     fun submitGroups(linkPlaces: List<*>) {
         observeNavResult(R.id.memoCreation,
-            "GROUP") { result -> viewModelLazy.onGroupSelected(result) }
+            "GROUP") { result: List<String> -> viewModelLazy.onGroupSelected(result) }
 
         hideKeyboard()
         // Runs in the fragment's scope, not the view's, so the save continues even if the view is
