@@ -43,7 +43,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA + HomeCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -51,10 +51,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(benefit.reasonableTop(data.reasonableTop(it), it), it) }
-            }).dataFetcher("bffMyTicket", DataFetcher { ticketUse.myTickets() })
+            }).dataFetcher("bffMyTicket", DataFetcher { reserve.passUsages(ticketUse.myTickets()) })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffSpotArticle", DataFetcher { env -> home.spotArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffOutingMemoDetail", DataFetcher { env -> memoCalls.memoDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
@@ -64,8 +65,10 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketDetail", DataFetcher { env -> benefit.ticketDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
-                .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env -> ticketUse.usageHistoryDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
-                .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env ->
+                    env.getArgument<Map<String, Any?>>("input").orEmpty().let { reserve.passUsageHistoryDetail(it) ?: ticketUse.usageHistoryDetail(it) } })
+                .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketTermsOfUse", DataFetcher { env -> ticketUse.termsOfUse(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
@@ -86,6 +89,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "galdeBexApplicationCheck" to reserve::applicationCheck,
         "galdeBexCertificateInfo" to reserve::certificateInfo,
         "galdeBexApplicationDetail" to reserve::applicationDetail,
+        "usingTicketDetail" to reserve::usingTicketDetail,
     )
 
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
@@ -106,8 +110,14 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
+        "/api/TicketActivations" to { body -> ticketUse.activate(body, null) },
+        "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
+        "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
         "/api/CampaignRegistAccount" to coupons::registerAccount,
+        "/api/PostUseCoupon" to coupons::useCoupon,
         "/api/GetTransitUse" to mapSearch::transitUse,
+        "/api/AddMySpot" to { body -> account.addMySpot(routeCalls.mySpots, body) },
+        "/api/UpdateMySpot" to { body -> account.updateMySpot(routeCalls.mySpots, body) },
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
         "/api/AddMemo" to memoCalls::addMemo,
     )
@@ -131,6 +141,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetTrainOperation" to rest::trainOperation,
         "/api/GetTransportationFacility" to data::transportationFacilities,
         "/api/TaxiBizList" to mapSearch::taxiCompanies,
+        "/api/GetPoiSearch" to mapSearch::poiSearch,
         "/api/GetBusStationSearch" to myStations::busStationSearch,
         "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
         "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
@@ -195,6 +206,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
         server.createContext("/api/SendSms") { exchange ->
             val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
             answer(exchange, account.sendSms(body, rest.phoneOfTerminal(exchange.requestHeaders.getFirst("terminalId"))))
+        }
+        // The wallet's sign-in (a payment service's, not rebuilt): a page that links no account
+        server.createContext("/wallet/auth") { exchange ->
+            val page = "<html><body><p>Wallet sign-in: no account can be linked here.</p></body></html>".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
         }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->

@@ -1,15 +1,12 @@
 package app.di5;
 
-import app.account.model.MySpotEditViewModel;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
 import app.chat.InquiryChatViewModel;
-import app.contents.viewmodel.VelraTiaViewModel;
 import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.CouponUseViewModel;
-import app.usage.HistoryDetailViewModel;
 import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
@@ -31,9 +28,7 @@ import app.ticket8.UserAttributeFetcher;
 import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
-import app.route.search.PlaceSearchViewModel;
 import app.di2.StampRallyWebViewModel;
-import app.coroutine.TicketTermsViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
 import app.coupon.usage.CouponFlowUseCase;
@@ -49,13 +44,11 @@ import app.webview.WebViewModel;
  * (unchanged lines, comments with them). This file stays outside the build, and nothing constructs it:
  * SwitchingProvider's inner defaults throw for these ids. When a view model joins the build, its case moves back
  * into SwitchingProvider in the same commit. What each case waits on:
- * - 5 app.account.model.MySpotEditViewModel: another version's place names (StayPoint, latLng, vicinity) and its arguments' fromSavedStateHandle
  * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; measured (session 13): 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 23 app.galdebex.ui.GaldeBexViewModel: the renamed name hf_2 and another version's NoAction/NoDialog
- * - 28 HistoryDetailViewModel: its loads fetch/fetchCpDetail have no body; PurchaseFormField, KarteClient.trackView; its screen's UsageDetail() stands in no file (app/ui8/GaldeBexComposables.kt's showDetailsScreen draws another version, UsageHistoryDetailsViewModel, and zallato/8's CPUsageHistoryDetailViewModel, whose loads do these jobs through fetchTicketInfo/fetchPassInfo, is a third); fetch's query is ServiceCalls.bulkUpdate (DetailMapper.fetchProfile), whose app.ticket9.Ticket2 no file maps into ticket.usage.HistoryTicket, and fetchCpDetail's items with their indexes stand as galdebex.CPApplicationDetailResult, which no member answers (GaldeBexRepository.loadGaldeBex gives display lines); no file gives PurchaseFormField's item indexes
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
@@ -64,18 +57,14 @@ import app.webview.WebViewModel;
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 60 app.route.search.PlaceSearchViewModel: AutocompleteItem and app.wrapper.ObjectWrapper (a merged class outside the build); its AltaRixSearchFragment calls another version (clickEvent, search, loadSearchHistory, finish, result, onResultSelected); measured (session 13): 85 errors with its fragment, whose node no built screen opens
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
- * - 87 PaymentServiceOpeningViewModel: result.ResultState and strings.StringKeys stand in no file
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
- * - 108 VelraTiaViewModel: SpotCarouselItem, SpotItem, ArticleInfo
  * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
- * - 127 TicketTermsViewModel: ActionButton and privacyAgreementCheckBox; its state (usage2's TicketTermsOfUseBottomSheetUiState) and its state updaters are of another version, and its sheet's merged lambdas (FragmentProviderLambda, DefaultViewModelFactoryLambda, TicketContentLambda, TicketResultHandler) are outside the build; the using-ticket screen that opens the sheet is a shell
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
  */
@@ -94,8 +83,6 @@ final class PendingViewModelCases {
         switch (this.providerId / 100) {
             case 0:
                 switch (this.providerId) {
-                    case 5:
-                        return new MySpotEditViewModel(this.component.createWeGateway(), this.component.resourceProvider.get(), this.module.scope);
                     case 10:
                         // The TabIndicatorHelper and its OptionalModules are created anew here.
                         // Ids 12, 13 and 15 build their own copies in the same way, so no state is
@@ -109,8 +96,6 @@ final class PendingViewModelCases {
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 23:
                         return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
-                    case 28:
-                        return new HistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     // The braces keep mainDispatcher scoped to this case. Without them, the local
                     // variable would remain in scope for every later case in the switch.
                     case 31: {
@@ -140,16 +125,12 @@ final class PendingViewModelCases {
                         return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
-                    case 60:
-                        return new PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 70:
                         return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 72:
                         return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
-                    case 87:
-                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     default:
@@ -159,8 +140,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 105:
                         return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
-                    case 108:
-                        return new VelraTiaViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get());
                     case 111:
                         return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 119:
@@ -170,8 +149,6 @@ final class PendingViewModelCases {
                         return new CyroTixDeviceViewModel(this.component.resourceProvider.get(), this.component.cyroTixRepository.get(), new ApiClient(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()), new ComponentHolder(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()));
                     case 125:
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
-                    case 127:
-                        return new TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 136:
                         return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     case 139:

@@ -10,6 +10,7 @@ import app.login2.LoginViewModel;
 import app.account.model.CampaignViewModel;
 import app.account.model.CardEditViewModel;
 import app.account.model.MultiModalSearchViewModel;
+import app.account.model.MySpotEditViewModel;
 import app.account.model.MySpotListViewModel;
 
 import app.account.notice.BrileRexViewModel;
@@ -43,6 +44,7 @@ import app.contents.viewmodel.ContentsViewModel;
 import app.contents.viewmodel.HomeViewModel;
 import app.contents.viewmodel.InAppReviewViewModel;
 import app.contents.viewmodel.SpotDetailViewModel;
+import app.contents.viewmodel.VelraTiaViewModel;
 
 import app.ui2.MultipleCouponUsageSuccessViewModel;
 
@@ -179,6 +181,7 @@ import app.ixsavan.TicketReceiveViewModel;
 import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 
 import jalnoza.TicketDetailViewModel;
+import app.usage.HistoryDetailViewModel;
 
 import app.departures.TimetableViewModel;
 import app.departures.MyStationTimetableViewModel;
@@ -240,6 +243,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new AccountViewModelBase(new CustomTabsManager());
                     case 4:
                         return new PhoneNumberViewModelBase(this.component.loginFlow.get(), this.component.confidentialInfoRepository.get());
+                    case 5:
+                        return new MySpotEditViewModel(this.component.createWeGateway(), this.component.resourceProvider.get(), this.module.scope);
                     case 6:
                         return new AgreementCountryViewModel(this.module.scope, this.component.myRouteAgreementRepository.get());
                     case 7:
@@ -278,6 +283,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CPRouteSelectionViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.karteClient.get());
                     case 27:
                         return new app.galdebex.terms.GaldeBexViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 28:
+                        return new HistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
                     case 29:
                         return new TicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.loginFlow.get(), this.component.productionFlavorConfig.get(), this.component.karteClient.get());
                     case 30:
@@ -333,6 +340,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         // share a pattern of component providers, so reordering them would only be
                         // caught by the compiler where the parameter types differ.
                         return new MainMapViewModel(this.component.resourceProvider.get(), this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.createDaoRepository(), this.component.ticketRepository.get(), this.module.createStoreFactory(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
+                    case 60:
+                        return new app.route.search.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.createDaoRepository(), this.component.createWeGateway(), this.module.scope, this.component.poiSearchRepository.get());
                     case 61:
                         return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
@@ -379,6 +388,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new PaymentCompletedViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 86:
                         return new PaymentInfoViewModel(this.component.loginHandler.get(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
+                    case 87:
+                        return new zallato.fun.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel(this.component.ticketRepository.get(), this.component.popupPreferences.get(), this.component.resourceProvider.get());
                     case 88:
                         return new ProfileSettingViewModel(this.component.userInfoRepository.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 89:
@@ -433,6 +444,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ShelterViewModel(this.component.locationRepository.get());
                     case 107:
                         return new CampaignViewModel(this.module.createRouteRepository(), this.component.karteClient.get(), this.module.scope);
+                    case 108:
+                        return new VelraTiaViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get());
                     case 109:
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
@@ -466,6 +479,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
                     case 126:
                         return new TicketCompleteViewModel(this.module.scope);
+                    case 127:
+                        return new app.coroutine.TicketTermsViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 128:
                         return new TicketPurchaseHistoryDetailViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 129:
@@ -479,7 +494,7 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 132:
                         return new app.webview.state.WebViewModel(new ApiClient(this.module.component.restApi.get(), this.module.component.confidentialInfoRepository.get()), new ticket.detail.CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get());
                     case 133:
-                        return new ModelHolder(this.component.loginHandler.get());
+                        return new ModelHolder(this.component.loginHandler.get(), this.module.scope);
                     case 135:
                         return new UpdateRequiredViewModel();
                     case 137:
