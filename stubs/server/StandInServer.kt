@@ -119,6 +119,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/AddMySpot" to { body -> account.addMySpot(routeCalls.mySpots, body) },
         "/api/UpdateMySpot" to { body -> account.updateMySpot(routeCalls.mySpots, body) },
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
+        "/api/AddMemo" to memoCalls::addMemo,
     )
 
     /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
