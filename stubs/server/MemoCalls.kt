@@ -38,10 +38,14 @@ class MemoCalls(private val data: StandInData) {
         val now = ZonedDateTime.now()
         val images = (1..imageCount).map { "https://img.example/$id-$it.png" }
         val created = now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"))
+        // Every field of a listed memo is a string (the memo lists' schema holds none null): what the memo lacks is empty.
+        fun text(value: Any?) = value?.toString().orEmpty()
         data.memos += mapOf(
-            "userId" to "u1", "collectionId" to id, "title" to title, "url" to body["url"], "note" to notes,
-            "placeId" to place?.get("id"), "lat" to place?.get("lat"), "lng" to place?.get("lng"), "address" to place?.get("address"),
-            "facilityName" to place?.get("name"), "favoriteFlg" to "0", "deleteFlg" to "0", "createDatetime" to created, "updateDatetime" to created,
+            "userId" to "u1", "collectionId" to id, "title" to text(title), "url" to text(body["url"]), "note" to text(notes),
+            "placeId" to text(place?.get("id")), "lat" to text(place?.get("lat")), "lng" to text(place?.get("lng")),
+            "address" to text(place?.get("address")), "tel" to text(place?.get("tel")), "businessHour" to text(place?.get("businessHour")),
+            "facilityUrl" to text(place?.get("facilityUrl")), "facilityName" to text(place?.get("name")), "favoriteFlg" to "0", "deleteFlg" to "0",
+            "createDatetime" to created, "updateDatetime" to created,
         ) + (1..5).associate { "image$it" to images.getOrElse(it - 1) { "" } }
         return mapOf(
             "id" to id, "subtitle" to title, "description" to notes, "tags" to images, "code" to null, "status" to place,

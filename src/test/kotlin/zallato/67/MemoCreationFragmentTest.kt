@@ -72,8 +72,7 @@ class MemoCreationFragmentTest {
 
         assertEquals(R.id.spotFragmentRenewal, navController.currentDestination?.id)
         val component = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
-        val saved = component.memoRepository.get().memos.value.orEmpty().first()
-        assertEquals("Morning market", saved.title)
+        val saved = component.memoRepository.get().memos.value.orEmpty().single { it.title == "Morning market" }
         assertEquals("Fresh fish at dawn", saved.notes)
     }
 }
