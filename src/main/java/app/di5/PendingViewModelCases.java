@@ -62,7 +62,6 @@ import app.webview.WebViewModel;
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
- * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
@@ -140,8 +139,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 105:
                         return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
-                    case 111:
-                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the

@@ -450,6 +450,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 111:
+                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 112:
                         return new app.di2.StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
                     case 113:

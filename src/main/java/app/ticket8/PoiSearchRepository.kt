@@ -1,6 +1,7 @@
 package app.ticket8
 
 import app.spot.PoiSearch
+import app.spot.SearchSpotResult
 import app.ticket5.PoiSearchResult
 import app.banner.TransportTypeLookup
 import api.request.PaymentRepository
@@ -50,4 +51,19 @@ class PoiSearchRepository(
             )
         } ?: emptyList()
     }
+
+    /**
+     * The memo place search's spots for a keyword: the stations and stops (the points with a mobility point code) and the
+     * other places. A blank keyword asks nothing; a refused search gives no traffic list.
+     */
+    suspend fun searchSpots(query: String): SearchSpotResult {
+        if (query.isBlank()) return SearchSpotResult(null, emptyList())
+        val spots = searchPois(query)
+        return SearchSpotResult(spots?.filter { it.mobPointCd.isNotEmpty() }, spots.orEmpty().filter { it.mobPointCd.isEmpty() })
+    }
+
+    /** The spots named [poiId] (the search's points carry no other id that every point has), or a refused search. */
+    suspend fun searchById(poiId: String): app.coroutines.PoiSearchResult =
+        searchPois(poiId)?.let { spots -> app.coroutines.PoiSearchResult.Success(spots.filter { it.name == poiId }) }
+            ?: app.coroutines.PoiSearchResult.Failure
 }

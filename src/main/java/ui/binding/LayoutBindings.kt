@@ -447,9 +447,6 @@ class SpotHeaderBinding2(view: View) : p6.k(null, view, 0) {
     }
 }
 
-/** Binding of fragment_spot_search. */
-class PeltaRiaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
-
 /** Binding of item_benefit_ticket_contents_history. */
 class TicketHistoryBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 

@@ -1,9 +1,8 @@
 package zallato.`fun`.myroute.view.fragment.memo
 
-import account.getResidenceCountry
 import adapter.ListAdapterLib
 import adapter.SpotSearchAdapter
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -11,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,27 +17,32 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.location.LocationServices
-import app.analytics2.KarteClient
+import app.ui8.ThemeAttrs
 import app.ui8.observeNavResult
+import app.ui8.setNavResult
+import app.di2.HiltBaseFragment
+import app.prefs.AppPrefs.getResidenceCountry
 import dagger.hilt.android.AndroidEntryPoint
-import ui.binding.ListContentBinding
-import extension.setOnSingleClickListener
+import ui.binding.PeltaRiaBinding
+import app.core2.setSingleClickListener as setOnSingleClickListener
 import app.content.LocationHelper
 import javax.inject.Inject
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import kotlinx.coroutines.launch
 import app.memo.creation.PeltaRiaFragmentArgs
-import repository.SpotRepository
-import ui.showKeyboardDelayed
-import viewmodel.SpotSearchViewModel
+import app.ticket8.RouteRepository as SpotRepository
+import app.core2.showKeyboardDelayed
+import app.coroutines.PlaceSearchViewModel as SpotSearchViewModel
+import ui.peltaria.state.PeltaRiaAction
+import zallato.`fun`.myroute.data.repository.RoutePlace
 
 /**
  * Spot search for memos. It offers keyword search, current location and map selection, and shows
  * spots and traffic spots in separate lists.
  */
 @AndroidEntryPoint
-class PeltaRiaFragment : Fragment() {
+class PeltaRiaFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var spotRepository: SpotRepository
@@ -48,12 +51,12 @@ class PeltaRiaFragment : Fragment() {
      * The binding is valid only between onCreateView and onDestroyView. Reading it outside that
      * span throws.
      */
-    private var _binding: ListContentBinding? = null
+    private var _binding: PeltaRiaBinding? = null
     private val binding get() = _binding!!
     private lateinit var peltaRiaAdapter: SpotSearchAdapter
     private lateinit var trafficPeltaRiaAdapter: SpotSearchAdapter
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
-        _binding = ListContentBinding.inflate(inflater, container, false)
+        _binding = PeltaRiaBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -65,7 +68,7 @@ class PeltaRiaFragment : Fragment() {
     private val navArgs: PeltaRiaFragmentArgs by navArgs()
     override fun onResume() {
         super.onResume()
-        KarteClient.logEvent(AnalyticsEvent.MEMO_LOCATION)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.MEMO_LOCATION)
     }
     override fun onStart() {
         super.onStart()
@@ -119,14 +122,14 @@ class PeltaRiaFragment : Fragment() {
         }
         binding.listView.adapter = peltaRiaAdapter
         lifecycleScope.launch {
-            searchViewModel.isRouteLoading.collect {
+            searchViewModel.isLoading.collect {
                 binding.loader.isVisible = it
             }
         }
         lifecycleScope.launch {
-            searchViewModel.selectedRoute.collect {
-                it?.let { route ->
-                    searchViewModel.onRouteSelected(route)
+            searchViewModel.uiState.collect {
+                (it.action as? PeltaRiaAction.Select)?.let { route ->
+                    searchViewModel.onRouteSelected(route.poi)
                 }
             }
         }
@@ -142,7 +145,7 @@ class PeltaRiaFragment : Fragment() {
                 &&
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         // Continuous updates start only when location services are on and permission is held.
-        if (LocationHelper.getManager().isLocationEnabled && LocationHelper.hasLocationPermission()) {
+        if (LocationHelper.locationManager.isLocationEnabled && LocationHelper.hasLocationPermission()) {
             searchViewModel.startLocationUpdates()
         }
         // The map address result is observed only when this fragment is the current destination.
@@ -151,7 +154,7 @@ class PeltaRiaFragment : Fragment() {
             ?.id
             ?.let { destinationId ->
                 if (destinationId == R.id.peltaRiaFragment) {
-                    observeNavResult(R.id.peltaRiaFragment, "map_select_address") { bundle: Bundle ->
+                    observeNavResult(R.id.peltaRiaFragment, "map_select_address") { bundle: RoutePlace? ->
                         searchViewModel.selectMapAddress(bundle)
                     }
                 }
@@ -180,7 +183,7 @@ class PeltaRiaFragment : Fragment() {
             searchViewModel.searchCurrentLocation()
         }
         binding.selectOnMapLayout.mySpotNearbyLayout.setOnSingleClickListener {
-            searchViewModel.openMapSelection()
+            findNavController().navigate(R.id.mapSelectFragment)
         }
         // The current location entry is offered only to users residing in Japan
         binding.currentLocationLayout.root.isVisible = getResidenceCountry() == ResidenceCountries.JAPAN
@@ -192,7 +195,8 @@ class PeltaRiaFragment : Fragment() {
         // screen is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                searchViewModel.closeEvent.collect {
+                searchViewModel.closeEvent.collect { place ->
+                    setNavResult("PeltaRiaResult", place)
                     findNavController().popBackStack()
                 }
             }
