@@ -18,7 +18,6 @@ import app.gateway.ResourceHolder;
 import app.draw.ObjectHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
 import app.map3.MapViewModel;
-import app.coroutines.MemoCreationViewModel;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
@@ -50,13 +49,11 @@ import wanttogo.WantToGoViewModel;
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
  * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
- * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
@@ -103,8 +100,6 @@ final class PendingViewModelCases {
                         return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
-                    case 63:
-                        return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 70:
                         return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 72:
@@ -120,8 +115,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 105:
                         return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
-                    case 111:
-                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the

@@ -92,6 +92,7 @@ import app.login2.TwoStepAuthViewModel;
 
 
 import taxi.ConfidentialInfoRepository;
+import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
 
 import memo.OfficialMemoSaveUseCase;
@@ -362,6 +363,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
                         return new MapRepositoryHolder(new ComponentDelegate(21));
+                    case 63:
+                        return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 64:
                         return new MemoDetailViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.popupPreferences.get());
                     case 65:
@@ -464,6 +467,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 111:
+                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 112:
                         return new app.di2.StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
                     case 113:
