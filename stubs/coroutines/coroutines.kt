@@ -63,3 +63,6 @@ typealias CoroutineJob = Job
 
 /** A suspended caller waiting for its result (cancel(cause) resumes it with the cancellation). */
 typealias CancellableCallback = kotlinx.coroutines.CancellableContinuation<*>
+
+/** launch(block) on a scope, under this package (SavedGroupBottomSheetViewModel imports it from here). */
+fun kotlinx.coroutines.CoroutineScope.launch(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job = launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)

@@ -39,6 +39,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val benefit = BenefitCalls(data, reserve)
     private val coupons = CouponCalls(data)
     private val memoCalls = MemoCalls(data)
+    private val collections = CollectionCalls(data)
     private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
@@ -73,10 +74,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
         },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
-        "/col/graphql" to graphQl(COL_SCHEMA) {
+        "/col/graphql" to graphQl(COL_SCHEMA + CollectionCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }) }
+            }).dataFetcher("getMyGroupSaveInfo", DataFetcher { env -> collections.saveInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .type("Mutation") { m -> m.dataFetcher("saveMyGroupBasedOnKeyInfo", DataFetcher { env -> collections.saveByKeyInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                    .dataFetcher("saveMyGroupForMemo", DataFetcher { env -> collections.saveForMemo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
     )
 

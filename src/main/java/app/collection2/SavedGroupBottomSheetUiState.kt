@@ -6,9 +6,9 @@ data class SavedGroupBottomSheetUiState(
     val isLoggedIn: Boolean,
     val isOneOrMore: Boolean,
     val itemList: List<CollectionItem>,
-    val onCheckedChange: Function2<*, *, *>,
-    val onGroupAddClick: Function0<*>,
-    val onSavedGroupItemClick: Function0<*>,
+    val onCheckedChange: (Int, Boolean) -> Unit,
+    val onGroupAddClick: () -> Unit,
+    val onSavedGroupItemClick: () -> Unit,
     val limitReachedFlg: Boolean,
     val groupRegisteredCount: Int
 ) {

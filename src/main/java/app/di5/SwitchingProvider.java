@@ -357,6 +357,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MultiModalSearchViewModel(new TransitUseRepository(this.module.component.restApi.get()), this.component.karteClient.get());
                     case 69:
                         return new MultipleCouponUsageSuccessViewModel(this.module.scope);
+                    case 70:
+                        return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 71:
                         return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 74:

@@ -20,6 +20,14 @@ import kotlinx.coroutines.flow.combine
 import reserve.ui.BooleanCombineLambda
 import savegroup.SaveMyGroupBasedOnCollectionResult
 import savegroup.SaveMyGroupForMemoResult
+import app.collection2.CollectionItem
+import app.collection2.MemoItem
+import app.collection2.OriginalGroupItem
+import app.collection2.WantToGoItem
+import app.mycollection.MyCollectionGroupBottomSheetArgs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 
 class MyRouteRepository(
     private val myRouteApi: DetailMapper,
@@ -452,4 +460,24 @@ class MyRouteRepository(
         }
     }
 
+    /**
+     * The save-to-group sheet's rows for what it saves (args' memo id or key info): the memos' or the want-to-go
+     * list's row as args' top item asks, then the user's groups (by name unless isSortedByOrder keeps the server's
+     * order), each marked when it holds the item or was picked before (args' initialSelectedIds). A refused load
+     * gives no rows.
+     */
+    fun getKeyInfoListAsArgs(args: MyCollectionGroupBottomSheetArgs, isSortedByOrder: Boolean): Flow<List<CollectionItem>> = flow {
+        val info = getMyGroupSaveInfo(args.collectionId.orEmpty(), args.keyInfoInput, args.groupId.orEmpty()).savedInfo
+            ?: return@flow emit(emptyList())
+        val picked = args.initialSelectedIds.orEmpty().toSet()
+        val top = when (args.topItem) {
+            SavedGroupBottomSheetTopItem.Memo -> info.memoCountInfo.let { MemoItem(it.registeredCount, it.limitReachedFlg, it.savedFlg) }
+            SavedGroupBottomSheetTopItem.WantToGo -> info.wantToGoCountInfo.let { WantToGoItem(it.registeredCount, it.limitReachedFlg, it.savedFlg) }
+            SavedGroupBottomSheetTopItem.None -> null
+        }
+        val groups = info.groupCollectionCountInfoList.map {
+            OriginalGroupItem(it.registeredCount, it.groupId, it.groupName, it.limitReachedFlg, it.savedFlg || it.groupId in picked)
+        }
+        emit(listOfNotNull(top) + if (isSortedByOrder) groups else groups.sortedBy { it.groupName })
+    }
 }

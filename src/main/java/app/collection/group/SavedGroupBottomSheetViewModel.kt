@@ -2,7 +2,15 @@ package app.collection.group
 
 import android.os.Parcelable
 import app.collection2.SavedGroupBottomSheetUiState
-import app.collection2.ThemeColors
+import app.collection2.GoSavedGroupState
+import app.collection2.MemoItem
+import app.collection2.OriginalGroupItem
+import app.collection2.SavedGroupDismissAction
+import app.collection2.SavedGroupIdleAction
+import app.collection2.WantToGoItem
+import app.collection.CollectionInfoInput
+import app.collection.MyCollectionGroup
+import app.prefs.AppPrefs
 import app.lifecycle.ext.BaseViewModel
 import app.lifecycle.ext.LifecycleScopes
 import app.lifecycle.ext.SavedStateHandle
@@ -44,7 +52,7 @@ class SavedGroupBottomSheetViewModel(
         // Optional, and null when the key is absent or holds null. collectionId and groupId follow
         // the same rule.
         val initialSelectedIds = if (savedStateHandle.contains("initialSelectedIds")) {
-            savedStateHandle.get<Array<String>>("initialSelectedIds")
+            savedStateHandle.get<Array<String?>>("initialSelectedIds")
         } else {
             null
         }
@@ -95,12 +103,16 @@ class SavedGroupBottomSheetViewModel(
     private val _uiState: MutableStateFlow<SavedGroupBottomSheetUiState> =
         MutableStateFlow(
             SavedGroupBottomSheetUiState(
-                themeColors = ThemeColors,
+                action = SavedGroupIdleAction,
+                isLoading = true,
+                isLoggedIn = AppPrefs.isLoggedIn(),
                 isOneOrMore = selectionUseCase.isOneOrMore,
-                items = listOf(),
+                itemList = listOf(),
                 onCheckedChange = ::changeCheckState,
                 onGroupAddClick = ::onGroupAddClick,
                 onSavedGroupItemClick = ::onSavedGroupItemClick,
+                limitReachedFlg = false,
+                groupRegisteredCount = 0,
             ),
         )
     val uiState: StateFlow<SavedGroupBottomSheetUiState> = _uiState.asStateFlow()
@@ -111,11 +123,47 @@ class SavedGroupBottomSheetViewModel(
      */
     init {
         LifecycleScopes.stateFlow(this).launch {
-            myCollectionRepository.getKeyInfoListAsArgs(isSortedByOrder = true).collect { items ->
+            myCollectionRepository.getKeyInfoListAsArgs(selectionUseCase, isSortedByOrder = true).collect { items ->
                 _uiState.update { state ->
-                    state.copy(items = items)
+                    state.copy(itemList = items, isLoading = false, groupRegisteredCount = items.count { it is OriginalGroupItem })
                 }
             }
         }
+    }
+
+    /**
+     * A row's tap: the item joins (isChecked) or leaves that row's group, the want-to-go list or the memos' groups,
+     * and the server keeps the new set (a memo by its id, anything else by its key info); once it is kept the row
+     * shows its new count. The memos' own row stays as it is.
+     */
+    private fun changeCheckState(position: Int, isChecked: Boolean) {
+        val items = _uiState.value.itemList
+        val changed = when (val item = items[position]) {
+            is OriginalGroupItem -> OriginalGroupItem(item.count + if (isChecked) 1 else -1, item.groupId, item.groupName, item.isLimit, isChecked)
+            is WantToGoItem -> item.copy(registeredCount = item.registeredCount + if (isChecked) 1 else -1, selected = isChecked)
+            is MemoItem -> return
+        }
+        val next = items.toMutableList().also { it[position] = changed }
+        val groups = ArrayList(next.filterIsInstance<OriginalGroupItem>().filter { it.selected }.map { MyCollectionGroup(groupId = it.groupId, groupName = it.groupName) })
+        LifecycleScopes.stateFlow(this).launch {
+            val memoId = selectionUseCase.collectionId
+            val saved = if (memoId != null && selectionUseCase.topItem == SavedGroupBottomSheetTopItem.Memo) {
+                myCollectionRepository.saveMyGroupForMemo(memoId, groups).success
+            } else {
+                val wantToGo = next.any { it is WantToGoItem && it.selected }
+                myCollectionRepository.saveMyGroupBasedOnKeyInfo(CollectionInfoInput(selectionUseCase.keyInfoInput), wantToGo, groups).success
+            }
+            if (saved) _uiState.update { it.copy(itemList = next) }
+        }
+    }
+
+    /** The add tap: a new group is asked for, with the groups' limit and count as they stand. */
+    private fun onGroupAddClick() {
+        _uiState.update { it.copy(action = GoSavedGroupState(it.limitReachedFlg, it.groupRegisteredCount)) }
+    }
+
+    /** The sheet is done: it closes. */
+    private fun onSavedGroupItemClick() {
+        _uiState.update { it.copy(action = SavedGroupDismissAction) }
     }
 }

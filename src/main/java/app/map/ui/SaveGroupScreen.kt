@@ -87,7 +87,7 @@ private fun showGroupList(
     Column {
         showGroupListHeader(
             uiState = uiState,
-            onClickAdd = uiState.onClickAddGroup,
+            onClickAdd = uiState.onGroupAddClick,
         )
         // Loading is checked first, so an empty list that is still loading shows the spinner, not
         // the empty state.
@@ -133,7 +133,7 @@ private fun showGroupList(
                         limitReached = uiState.isOneOrMore,
                         showDivider = false,
                         item = item,
-                        onClick = {},
+                        onClick = { uiState.onCheckedChange(uiState.itemList.indexOf(item), !item.isSelected()) },
                         onHelp = {},
                     )
                 }
@@ -203,7 +203,7 @@ private fun showCollectionCountHeader(uiState: SavedGroupBottomSheetUiState, mod
             style = MaterialTheme.typography.warningDefault,
         )
         // コレクション数表示
-        val selectedCount = uiState.countCheckedItems()
+        val selectedCount = uiState.checkedItemCount
         // isOneOrMore caps the selection at 10. Otherwise the cap is 100.
         val maxCount = if (uiState.isOneOrMore) 10 else 100
         // The colour switches only when the count is strictly above the maximum. For example,
@@ -214,7 +214,7 @@ private fun showCollectionCountHeader(uiState: SavedGroupBottomSheetUiState, mod
             MaterialTheme.colorScheme.transparentArgb
         }
         Text(
-            text = uiState.countCheckedItems().toString(),
+            text = uiState.checkedItemCount.toString(),
             color = countColor,
             style = MaterialTheme.typography.warningDefault,
         )
@@ -339,7 +339,7 @@ fun showMemoCard(
 
     // onHelp is attached only through this modifier. The condition is true for a read-only card
     // and for a card below its limit.
-    val fullModifier = Modifier.fillMaxWidth().ifNot(readOnly || !item.isLimitReached) {
+    val fullModifier = Modifier.fillMaxWidth().ifNot(readOnly || !item.isLimitReached()) {
         showClickable(onClick = onHelp)
     }
 
@@ -370,7 +370,7 @@ fun showMemoCard(
             ) {
                 // A 16dp image in a 24dp circle leaves a 4dp margin on each side.
                 Image(
-                    painter = painterResource(item.iconRes),
+                    painter = painterResource(item.getIconRes()),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp).align(Alignment.Center),
                 )
@@ -388,7 +388,7 @@ fun showMemoCard(
                 }
                 Text(
                     text = title,
-                    color = if (item.isLimitReached) {
+                    color = if (item.isLimitReached()) {
                         CMyTheme.colorScheme.selectionArgb
                     } else {
                         CMyTheme.colorScheme.transparentArgb
@@ -401,17 +401,17 @@ fun showMemoCard(
                     // The limit suffix is appended after the count suffix. For example, count 5
                     // renders as "5" + count text + limit text.
                     Text(
-                        text = if (item.isLimitReached) {
-                            "${item.count}${stringResource(R.string.my_collection_count)}${stringResource(R.string.group_to_save_limit)}"
+                        text = if (item.isLimitReached()) {
+                            "${item.getCount()}${stringResource(R.string.my_collection_count)}${stringResource(R.string.group_to_save_limit)}"
                         } else {
-                            "${item.count}${stringResource(R.string.my_collection_count)}"
+                            "${item.getCount()}${stringResource(R.string.my_collection_count)}"
                         },
                         color = CMyTheme.colorScheme.cursorArgb,
                         style = CMyTheme.typography.primaryBodyStyle
                     )
                     // The help icon follows the same rule as the card click, editable and at the
                     // limit.
-                    if (!readOnly && item.isLimitReached) {
+                    if (!readOnly && item.isLimitReached()) {
                         Spacer(modifier = Modifier.width(4.dp))
                         Icon(
                             painter = painterResource(R.drawable.ic_common_question),
@@ -426,7 +426,7 @@ fun showMemoCard(
             Spacer(modifier = Modifier.width(16.dp))
             // A limit-reached item shows no add or check control at all. The limit text and help
             // icon take its place.
-            if (!item.isLimitReached) {
+            if (!item.isLimitReached()) {
                 // enabled carries the list's isOneOrMore flag, not this item's limit. isChecked is
                 // true only for MemoItem.
                 showCheckOrAddButton(
