@@ -65,6 +65,48 @@ class HomeCalls {
         )
     }
 
+    /**
+     * The area top's feature sections of an area (parkingId, an area code, at [centres]): one a route tag that has events
+     * within 50 km of the area's centre, showing its nearest event and telling by moreData of the rest; refused for an
+     * unknown area.
+     */
+    fun featureAll(query: Map<String, Any?>, centres: Map<String, Pair<Double, Double>>): Map<String, Any?> {
+        val centre = centres[query["parkingId"]] ?: return mapOf("procCode" to "101", "procMsg" to "no such area")
+        val features = eventCategories.mapNotNull { (tag, name, _) ->
+            val near = eventsNear(centre, tag)
+            if (near.isEmpty()) null
+            else mapOf("id" to tag, "name" to name, "dataType" to "0", "moreData" to if (near.size > 1) "1" else "0", "evSpotList" to near.take(1))
+        }
+        return mapOf("procCode" to "000", "featureList" to features)
+    }
+
+    /**
+     * A feature's events (parkingId, a route tag) within 50 km of the position (centerLat, centerLon), nearest first;
+     * refused for an unknown feature or without a position.
+     */
+    fun featureDetail(query: Map<String, Any?>): Map<String, Any?> {
+        val tag = eventCategories.firstOrNull { it.first == query["parkingId"] } ?: return mapOf("procCode" to "101", "procMsg" to "no such feature")
+        val lat = (query["centerLat"] as String?)?.toDoubleOrNull()
+        val lng = (query["centerLon"] as String?)?.toDoubleOrNull()
+        if (lat == null || lng == null) return mapOf("procCode" to "101", "procMsg" to "a position is required")
+        return mapOf(
+            "procCode" to "000", "dataType" to "0", "displayFormat" to "1", "enableSort" to "1",
+            "reqFeatureId" to tag.first, "reqFeatureName" to tag.second, "reqSummaryTitle" to tag.second,
+            "evSpotList" to eventsNear(lat to lng, tag.first),
+        )
+    }
+
+    /** The events of a route tag within 50 km of a position, nearest first, as the feature calls list them. */
+    private fun eventsNear(position: Pair<Double, Double>, tag: String): List<Map<String, String>> =
+        events.filter { it["myRouteTag"] == tag }
+            .map { it to kilometres(position.first, position.second, it.getValue("lat").toDouble(), it.getValue("lng").toDouble()) }
+            .filter { it.second <= 50.0 }.sortedBy { it.second }
+            .map { (event, km) ->
+                mapOf("id" to event.getValue("contentId"), "sourceId" to event.getValue("contentsProviderId"), "title" to event.getValue("title"),
+                    "name" to event.getValue("facilityName"), "lat" to event.getValue("lat"), "lng" to event.getValue("lng"),
+                    "distance" to "%.1f".format(km), "tag" to event.getValue("categoryCd"))
+            }
+
     private fun event(provider: String, id: String, tag: String, categoryCd: String, title: String, place: String, lat: Double, lng: Double, start: String, end: String) = mapOf(
         "contentsProviderId" to provider, "contentId" to id, "myRouteTag" to tag, "categoryCd" to categoryCd, "title" to title,
         "facilityName" to place, "address" to "$place, ${if (lat > 35.0) "Tokyo" else "Osaka"}", "lat" to "$lat", "lng" to "$lng",

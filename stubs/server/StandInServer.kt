@@ -150,6 +150,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetCampaigns" to coupons::campaignList,
         "/api/GetCampaignsDetail" to coupons::campaignDetail,
         "/api/DeleteMySpot" to { query -> account.deleteMySpot(routeCalls.mySpots, query) },
+        "/api/GetFeatureAll" to { query -> home.featureAll(query, data.centres) },
+        "/api/GetFeatureDetail" to home::featureDetail,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

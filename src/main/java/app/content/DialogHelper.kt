@@ -37,37 +37,6 @@ object DialogHelper {
       show() }
   }
 
-  fun showAreaPopup(context: Context, item: List<Any>, view: View, isUserInput: Boolean,
-      callback: (Any?, Any?) -> Unit): PopupWindow {
-    val contentView = LayoutInflater.from(context).inflate(R.layout.item_popup_window, null)
-    // Unit 1 is COMPLEX_UNIT_DIP, so the result is in pixels despite the name; at density 3.0,
-    // 226dp becomes 678px.
-    val heightDp = TypedValue.applyDimension(1, 226f, context.resources.displayMetrics).toInt()
-    val popupWindow = PopupWindow(context, null, com.appsflyer.R.attr.listPopupWindowStyle)
-    popupWindow.setHeight(heightDp)
-    val adapter = DropDownAdapter(0, item)
-    adapter.itemClickListener = OnItemClickListener(5, callback, popupWindow)
-    val recyclerView = contentView.findViewById<RecyclerView>(R.id.area_list)
-    recyclerView.setAdapter(adapter)
-    // Measured width is used to center the popup under the anchor
-    contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    popupWindow.setContentView(contentView)
-    popupWindow.setOutsideTouchable(true)
-    val drawable = context.resources.getDrawable(R.drawable.background_area_list, null)
-    popupWindow.setBackgroundDrawable(drawable)
-    val displacement: Int
-    if (isUserInput) {
-      // The popup is centred under the anchor only for user input. With a 300px anchor and 200px
-      // content the offset is 50px; wider content gives a negative offset that shifts it left.
-      displacement = (view.width - contentView.measuredWidth) / 2
-    } else
-      displacement = 0
-    // The 20 offset is in raw pixels, not dp.
-    popupWindow.showAsDropDown(view, displacement, 20)
-    // The window is returned so the caller can dismiss it.
-    return popupWindow
-  }
-
   fun showLoginInductionDialog(
       context: Context, fragment: Fragment, requestCode: Int, loginCallback: () -> Unit) {
     val title = context.getString(R.string.dialog_limit_function_induction_title)

@@ -78,6 +78,7 @@ import app.databinding.includes.IncludedLayouts;
 import app.event.EventListViewModel;
 
 import app.peltaria.FeatureSearchViewModel;
+import app.peltaria.PeltaRiaViewModel;
 
 import facilitymap.MapSearchPresenter;
 import facilitymap.RemainingTimeFormatter;
@@ -314,6 +315,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ContentsViewModel(this.module.scope, this.component.contentsRepository.get());
                     case 46:
                         return new EventListViewModel(new IncludedLayouts(this.module.component.myRouteApi.get(), this.module.component.locationRepository.get(), this.module.component.confidentialInfoRepository.get()), this.module.scope, this.component.resourceProvider.get());
+                    case 47:
+                        return new PeltaRiaViewModel(this.component.featureRepository.get(), this.component.regionAreaManager.get(), this.module.scope);
                     case 49:
                         return new FeatureSearchViewModel(this.component.featureRepository.get(), this.module.scope);
                     case 50:

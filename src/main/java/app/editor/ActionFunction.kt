@@ -956,39 +956,6 @@ class ActionFunction(
                 }
                 return Unit
             }
-            22 -> {
-                val pf = arrayOfNulls<Any>(4)
-                val area = host as AreaInfo
-                val categoryInfo = payload as AreaCategory?
-                val clicked = owner as AreaItemBinding
-                val it = p1 as View
-                pf[0] = area
-                pf[1] = categoryInfo
-                pf[2] = clicked
-                pf[3] = it
-                ClickTrace.record(pf)
-                EventLogger.logSectionTap(
-                    "tap_area_top_section",
-                    area.name, area.id, area.name, area.id,
-                    null,
-                )
-                // Falls back to an empty type when the category or its type is null.
-                var type = ""
-                if (categoryInfo != null) {
-                    val categoryType = categoryInfo.type
-                    if (categoryType != null) {
-                        type = categoryType
-                    }
-                }
-                val directions = ToAreaTop(
-                    area.id,
-                    type,
-                    area.name,
-                )
-                ViewNavigation.findNavController(clicked.root)
-                    .navigate(directions)
-                return Unit
-            }
             23 -> {
                 val fragment = host as BaseMapFragment
                 val listener = payload as View.OnClickListener

@@ -1,14 +1,14 @@
 package app.elviren
 
 import ads.admob.AdUnit
-import ads.config.AdSessionConfig
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * Row of type AD_FOOTER; the session config may be null.
+ * Row of type AD_FOOTER; its loaded ad may be absent.
  */
 data class AdFooterItem(
     val unit: AdUnit,
-    val ad: AdSessionConfig?,
+    val ad: NativeAd?,
 ) : VelraTiaItem(VelraTiaRowType.AD_FOOTER) {
     override fun toString(): String = "AdFooter(unit=$unit, ad=$ad)"
 }

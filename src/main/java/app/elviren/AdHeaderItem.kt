@@ -1,14 +1,14 @@
 package app.elviren
 
 import ads.admob.AdUnit
-import ads.config.AdSessionConfig
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * Row of type AD_HEADER; the session config may be null.
+ * Row of type AD_HEADER; its loaded ad may be absent.
  */
 data class AdHeaderItem(
     val unit: AdUnit,
-    val ad: AdSessionConfig?,
+    val ad: NativeAd?,
 ) : VelraTiaItem(VelraTiaRowType.AD_HEADER) {
     override fun toString(): String = "AdHeader(unit=$unit, ad=$ad)"
 }

@@ -1,17 +1,17 @@
 package app.elviren
 
 import ads.admob.AdUnit
-import ads.config.AdSessionConfig
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * Row of type AD; the session config may be null.
+ * Row of type AD; its loaded ad may be absent.
  */
 data class AdItem(
     val unit: AdUnit,
-    val ad: AdSessionConfig?,
+    val ad: NativeAd?,
 ) : VelraTiaItem(VelraTiaRowType.AD) {
     /**
-     * Prints as Ad(...) and shows both fields, including a null config.
+     * Prints as Ad(...) and shows both fields, including an absent ad.
      */
     override fun toString(): String = "Ad(unit=$unit, ad=$ad)"
 }

@@ -11,7 +11,7 @@ import jp.co.toyota.myroute.R
  * findViewById.
  */
 class CardItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    val card : MaterialCardView = itemView.findViewById(R.id.card)
-    val thumbnail : AppCompatImageView = itemView.findViewById(R.id.thumbnail)
-    val titleText : TextView = itemView.findViewById(R.id.title_text)
+    val card : MaterialCardView = itemView.requireViewById(R.id.card)
+    val thumbnail : AppCompatImageView = itemView.requireViewById(R.id.thumbnail)
+    val titleText : TextView = itemView.requireViewById(R.id.title_text)
 }

@@ -12,10 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.editor.ActionFunction
 import app.feature.ChildListItem
-import app.input.pointer.LambdaDispatcher
-import app.ticket.usage2.ActionHandler
 import app.ui7.ViewClickBinder
 import app.ui8.isHidden
 import coil.Coil
@@ -47,7 +44,7 @@ class GroupedAdapter :
          * Returns the ad carried by the three ad row kinds, and null for every other row.
          */
         @JvmStatic
-        fun nativeAdOf(item: VelraTiaItem): NativeAd? {
+        fun nativeAdOf(item: VelraTiaItem?): NativeAd? {
             return when (item) {
                 is AdItem -> item.ad
                 is AdHeaderItem -> item.ad
@@ -60,7 +57,7 @@ class GroupedAdapter :
     /**
      * Must be assigned before the RecyclerView asks for the count, or the lateinit access throws.
      */
-    lateinit var items: ArrayList<VelraTiaItem>
+    lateinit var items: List<VelraTiaItem>
 
     override fun getItemCount(): Int = this.items.size
 
@@ -86,7 +83,7 @@ class GroupedAdapter :
                     // data for a frame.
                     executePendingBindings()
                 }
-                holder.itemView.findViewById<ImageView>(R.id.round_vertical_image).also {
+                holder.itemView.requireViewById<ImageView>(R.id.round_vertical_image).also {
                     Coil.imageLoader(it.context)
                         .enqueue(
                             ImageRequest.Builder(it.context)
@@ -97,7 +94,7 @@ class GroupedAdapter :
                 }
 
                 holder.itemView.apply {
-                    ViewClickBinder.bind(this, LambdaDispatcher(16, adapterItem, holder))
+                    ViewClickBinder.bind(this, SectionContentClick(adapterItem, holder))
                 }
             }
 
@@ -183,7 +180,7 @@ class GroupedAdapter :
                         // The click handler is bound only when a ticket exists, since the handler
                         // needs it.
                         holder.itemView.findViewById<Button>(R.id.moreButton)?.also {
-                            ViewClickBinder.bind(it, ActionHandler(adapterItem, 17))
+                            ViewClickBinder.bind(it, SectionMoreClick(adapterItem))
                         }
                     }
                 }
@@ -220,7 +217,7 @@ class GroupedAdapter :
                     )
                 holder.titleText.text = item?.title ?: ""
                 holder.card.apply {
-                    ViewClickBinder.bind(holder.card, ActionFunction(adapterItem.section, item, holder, 22))
+                    ViewClickBinder.bind(holder.card, SectionCardClick(adapterItem.section, item, holder))
                 }
             }
         }

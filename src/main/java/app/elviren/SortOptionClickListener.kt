@@ -2,11 +2,8 @@ package app.elviren
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.lifecycle.viewModelScope
-import app.map3.SuspendActionLambda
 import app.ui7.AppContextHolder
 import zallato.`fun`.myroute.view.fragment.feature.FeatureSummaryListFragment
-import kotlinx.coroutines.launch
 
 /**
  * Applies the picked sort option through the fragment's view model, then closes the sort popup.
@@ -29,7 +26,7 @@ class SortOptionClickListener(
         // order.
         val selectedSort = items[position]
         fragment.viewModel.also {
-            it.viewModelScope.launch(block = SuspendActionLambda(it, selectedSort, null, 18))
+            it.selectSort(selectedSort)
         }
         fragment.listPopupWindow?.dismiss()
         // The reference is cleared so a later tap opens a fresh popup.

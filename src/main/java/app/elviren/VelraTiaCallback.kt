@@ -1,17 +1,17 @@
 package app.elviren
 
-import adcontent.LoadedAd
+import popup.showAreaPopup
+import app.ui7.AppContextHolder
+import com.google.android.gms.ads.nativead.NativeAd
 import ads.admob.AdUnit
 import android.view.View
 import zallato.`fun`.myroute.view.fragment.feature.VelraTiaListFragment
-import popup.showAreaPopup
-import tracking.EventTracker
 
 fun VelraTiaCallback(fragment: VelraTiaListFragment, mode: Int) = { any: Any? ->
   when (mode) {
     0 -> {
       @Suppress("UNCHECKED_CAST")
-      val loadedAds = any as Map<AdUnit, LoadedAd?>
+      val loadedAds = any as Map<AdUnit, NativeAd?>
       fragment.binding!!.run {
         val adapter = tabRecyclerView.adapter
         if (adapter is GroupedAdapter) {
@@ -38,9 +38,9 @@ fun VelraTiaCallback(fragment: VelraTiaListFragment, mode: Int) = { any: Any? ->
     }
     //    Click listener: shows the area popup for the clicked view
     else -> (any as View).let { view ->
-      EventTracker.record(arrayOf(fragment, view))
+      AppContextHolder.record(arrayOf(fragment, view))
       val spotList = fragment.viewModel.areaList.value
-      fragment.popupWindow = showAreaPopup(fragment.requireContext(), spotList, view, false) { pair ->
+      fragment.listPopupWindow = showAreaPopup(fragment.requireContext(), spotList, view, false) { pair ->
       }
     }
   }

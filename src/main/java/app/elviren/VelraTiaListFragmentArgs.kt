@@ -1,6 +1,7 @@
 package app.elviren
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class VelraTiaListFragmentArgs(
@@ -17,5 +18,10 @@ data class VelraTiaListFragmentArgs(
             }
             return VelraTiaListFragmentArgs(areaCode)
         }
+
+        /** The same optional argument, from the view model's saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): VelraTiaListFragmentArgs =
+            VelraTiaListFragmentArgs(savedStateHandle.get<String>("areaCode"))
     }
 }

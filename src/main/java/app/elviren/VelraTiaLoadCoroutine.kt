@@ -2,6 +2,7 @@ package app.elviren
 
 import ads.admob.AdUnit
 import ads.admob.AdUnitLoader
+import ads.admob.DefaultProvider
 import zallato.`fun`.myroute.view.fragment.feature.VelraTiaListFragment
 import app.feature.SpotTicketListItem
 
@@ -35,7 +36,7 @@ class VelraTiaLoadCoroutine(private val fragment: VelraTiaListFragment, private 
         // Throws if an element is not a SpotTicketListItem.
         val spotTicket = spotTicketList[i] as SpotTicketListItem
         // These ids become a single row instead of header, children and footer.
-        if (GroupedAdapter.asianGamesIds.contains(spotTicket.id)) {
+        if (GroupedAdapter.ignoredCodes.contains(spotTicket.id)) {
           data.add(AsianGamesItem(spotTicket))
         } else {
           data.add(HeaderItem(spotTicket.name))

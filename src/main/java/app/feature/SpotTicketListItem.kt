@@ -9,4 +9,4 @@ data class SpotTicketListItem(
     val childItem: List<ChildListItem>,
     val name: String,
     val moreData: Boolean
-) : Parcelable
+) : FeatureBase(), Parcelable

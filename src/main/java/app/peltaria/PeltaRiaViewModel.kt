@@ -5,7 +5,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import ads.admob.AdUnit
 import app.elviren.VelraTiaListFragmentArgs
-import app.facility.ui.DropDownItem
+import app.feature.SpotTicketListItem
+import app.region.Region
 import app.feature.FeatureBase
 import app.lifecycle.ext.BaseViewModel
 import app.prefs.AppPrefs
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -54,7 +56,7 @@ class PeltaRiaViewModel(
     /**
      * 地域選択プルダウンで選択された地域コード
      */
-    private val areaCodeFlow = MutableStateFlow(AppPrefs.getCurrentArea().areaCode!!)
+    private val areaCodeFlow = MutableStateFlow(areaRepository.getCurrentArea()?.areaCode.orEmpty())
 
     /**
      * エリアリスト
@@ -76,7 +78,7 @@ class PeltaRiaViewModel(
     val areaInfoState = areaCodeFlow
         .transformLatest { code ->
             emit(areaListFlow.value to getAdItems(code))
-        }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList<DropDownItem>() to emptyList<AdUnit>())
+        }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList<Region.Area>() to emptyList<AdUnit>())
 
     //endregion 地域選択プルダウンに関する処理・パラメータ
 
@@ -87,9 +89,27 @@ class PeltaRiaViewModel(
         .mapLatest { areaCode -> peltaRiaRepository.fetchSpotList(areaCode) }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
+    /** The area drop-down's areas. */
+    val areaList = areaListFlow
+
+    /** The selected area, for the screen's view log. */
+    fun getAreaInfo() = selectedAreaLiveData
+
+    /** The area's sections and its ad units, as the list lays them out. */
+    val spotListData = spotListState.combine(areaInfoState) { spots, areaInfo -> spots to areaInfo.second }
+
+    /** The sections whose ads the list loads. */
+    val adLoadList = spotListState.map { it.filterIsInstance<SpotTicketListItem>() }
+
+    /** The shown sections' ids; each new list asks the ad loader for its sponsored unit. */
+    val velraTiaIds = adLoadList.map { list -> list.map { it.id } }
+
+    /** The area and its ad units once a search for the area answered. */
+    fun getFilterSearchSpotResult() = areaInfoState
+
     /**
      * If the chosen code equals the current one, the StateFlow ignores it and nothing is
-     * refetched. The !! throws when the current area has no code.
+     * refetched. With no area held yet, the current code is empty.
      */
     init {
         viewModelScope.launch {
@@ -99,7 +119,7 @@ class PeltaRiaViewModel(
                 areaCodeFlow.emit(areaCode)
             } else {
                 // 初期値を持っていない場合は現在のエリアを設定
-                val code = AppPrefs.getCurrentArea().areaCode!!
+                val code = areaRepository.getCurrentArea()?.areaCode.orEmpty()
                 areaCodeFlow.emit(code)
             }
         }

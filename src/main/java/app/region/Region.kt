@@ -35,5 +35,11 @@ data class Region(
             } else {
                 null
             }
+
+        /** The area's code, the first of its list; its ad units and tracking names, as the area top reads them. */
+        val areaCode: String? get() = areaCodeList.firstOrNull()
+        val adUnitIds: List<String> get() = listOfNotNull(adUnitId)
+        val fullAreaNameForTracking: String get() = name
+        val searchEventId: String? get() = areaAliasCode
     }
 }

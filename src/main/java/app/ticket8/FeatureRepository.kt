@@ -7,6 +7,8 @@ import api.request.FeatureDetailLambda
 import api.request.PaymentRepository
 import api.request.RouteSectionApi
 import zallato.`fun`.myroute.data.client.rest.response.GetFeatureAllResponse.Feature
+import app.data.mapper.toFeatureList
+import app.feature.FeatureBase
 import zallato.`fun`.myroute.data.client.rest.response.GetFeatureDetailResponse as FeatureDetail
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 
@@ -57,6 +59,9 @@ class FeatureRepository(
                 return null
             }
     }
+
+    /** The area top's feature sections of an area, as its list shows them. */
+    suspend fun fetchSpotList(areaCode: String): List<FeatureBase> = fetchFeatureList(areaCode).toFeatureList()
 
     /**
      * Feature 목록 조회.

@@ -14,7 +14,7 @@ import zallato.myroute.shared.api.exception.ApiException
  * the benefit, home and region-select screens.
  */
 class RegionAreaManager(private val ticketRepository: TicketRepository) {
-    private val areaListState = MutableStateFlow<List<Region>>(emptyList())
+    val areaListState = MutableStateFlow<List<Region>>(emptyList())
 
     val areaListFlowView: StateFlow<List<Region>> = areaListState.asStateFlow()
 
@@ -23,8 +23,14 @@ class RegionAreaManager(private val ticketRepository: TicketRepository) {
 
     val selectedArea: StateFlow<Region.Area?> = selectedAreaState.asStateFlow()
 
+    private val areaItemsState = MutableStateFlow<List<Region.Area>>(emptyList())
+
+    /** Every region's areas in order, as the area drop-downs list them. */
+    val regionListFlowView: StateFlow<List<Region.Area>> = areaItemsState.asStateFlow()
+
     fun updateAreaList(regionList: List<Region>) {
         areaListState.value = regionList
+        areaItemsState.value = regionList.flatMap { region -> region.prefectureList.flatMap { it.areaList } }
     }
 
     /**
@@ -45,6 +51,9 @@ class RegionAreaManager(private val ticketRepository: TicketRepository) {
         if (areaListState.value.isEmpty()) fetchAreaList()
         return areaListState.first { it.isNotEmpty() }
     }
+
+    /** The area the user is in: the selected one, else the first held; null before any list is held. */
+    fun getCurrentArea(): Region.Area? = selectedArea.value ?: regionListFlowView.value.firstOrNull()
 
     /** Selects the area with these codes; unknown codes leave the selection as it is. */
     fun selectAreaByCode(codes: List<String>) {

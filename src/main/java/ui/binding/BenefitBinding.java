@@ -30,6 +30,13 @@ public final class BenefitBinding implements r9.a_2 {
     public final EditText commonHeaderInput;
     public final ImageButton btnHeaderRightIcon;
     public final ImageButton btnBack;
+    /** The area top's ad row (item_event_spot_list_native_admob): its ad view, layout, texts and media. */
+    public final View nativeAdView;
+    public final View constraintRoot;
+    public final View requestIdWrapper;
+    public final View mediationWrapper;
+    public final View adUnitIdWrapper;
+    public final View mediaView;
 
     private BenefitBinding(View rootView) {
         this.rootView = rootView;
@@ -41,6 +48,12 @@ public final class BenefitBinding implements r9.a_2 {
         this.commonHeaderInput = rootView.findViewById(R.id.commonHeaderInput);
         this.btnHeaderRightIcon = rootView.findViewById(R.id.btnHeaderRightIcon);
         this.btnBack = rootView.findViewById(R.id.btnBack);
+        this.nativeAdView = rootView.findViewById(R.id.native_ad_view);
+        this.constraintRoot = rootView.findViewById(R.id.ad_constraint_root);
+        this.requestIdWrapper = rootView.findViewById(R.id.ad_headline);
+        this.mediationWrapper = rootView.findViewById(R.id.ad_body);
+        this.adUnitIdWrapper = rootView.findViewById(R.id.ad_advertiser);
+        this.mediaView = rootView.findViewById(R.id.ad_media);
     }
 
     public static BenefitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -252,7 +252,22 @@ class ImageTitleBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 class InvitationCampaignBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of item_event_spot_list_item_row. */
-class ItemVelraTiaListItemRowBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+/** Binding of item_event_spot_list_item_row: an area top section's item, its image, title and name (users name it TwoTextBinding). */
+class ItemVelraTiaListItemRowBinding(view: View) : p6.k(null, view, 0) {
+    private val titleText: TextView = view.requireViewById(R.id.title_text)
+    private val nameText: TextView = view.requireViewById(R.id.name_text)
+    init { s(view) }
+
+    /** The row's item: its title and name show at once. */
+    var info: app.elviren.ContentItem? = null
+        set(value) {
+            field = value
+            titleText.text = value?.item?.title
+            nameText.text = value?.item?.categoryName
+        }
+}
+
+typealias TwoTextBinding = ItemVelraTiaListItemRowBinding
 
 /** Binding of item_section_selected_contents_area. */
 class ItemSectionSelectedContentsAreaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -390,10 +405,21 @@ class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) {
 /** Binding of item_section_antenna_child. */
 class SectionListBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of fragment_event_spot_list, the event spot list screen (users name it SelectTabLayoutBinding and FragmentVelraTiaListBinding). */
+/**
+ * Binding of fragment_event_spot_list, the area top (users name it SelectTabLayoutBinding and FragmentVelraTiaListBinding):
+ * its area drop-down, which shows the selected area, and its list of sections.
+ */
 class SelectTabWithProgressBinding(view: View) : p6.k(null, view, 0) {
-    @JvmField val progressBar: ProgressBar = view.requireViewById(R.id.progress_bar)
+    @JvmField val progressBar: TextView = view.requireViewById(R.id.progress_bar)
+    @JvmField val tabRecyclerView: androidx.recyclerview.widget.RecyclerView = view.requireViewById(R.id.tab_recycler_view)
     init { s(view) }
+
+    /** The screen's view model: the drop-down shows its selected area while the view lives. */
+    var viewModel: app.peltaria.PeltaRiaViewModel? = null
+        set(value) {
+            field = value
+            lifecycleOwner?.let { owner -> value?.selectedAreaLiveData?.observe(owner) { area -> progressBar.text = area?.name } }
+        }
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.feature
 
-import app.ticket.usage2.ActionHandler
-import analytics.AnalyticsEvent
+import app.elviren.SortPopupClick
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -21,9 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.AbstractResultsBinding
 import app.elviren.FeatureSummaryListFragmentArgs
 import app.elviren.FeatureSummaryListInflateFunction
-import zallato.`fun`.myroute.R
+import jp.co.toyota.myroute.R
 import app.ui.actions.DebouncedClickListener
-import util.trackEvent
+import app.ui8.ThemeAttrs.logViewWithLocation
 import viewbinding.ViewBindingFragment
 import app.peltaria.FeatureSearchViewModel
 
@@ -40,20 +40,21 @@ class FeatureSummaryListFragment : ViewBindingFragment<AbstractResultsBinding>(F
         // A title passed in the navigation arguments wins over the view model title, even when it
         // is empty; only a null argument falls back to the view model.
         if (navArgsLazy.value.karteViewTitle != null) {
-            trackEvent(
+            logViewWithLocation(
                 AnalyticsEvent.AREA_SPECIAL_LIST, navArgsLazy.value.karteViewTitle!!
             )
         } else {
             // Null titles are skipped, so nothing is logged until the view model supplies one.
-            viewModel.getSuggestionsFlow().observe(viewLifecycleOwner) { title ->
+            viewModel.titleFlow.observe(viewLifecycleOwner) { title ->
                 if (title != null) {
-                    trackEvent(AnalyticsEvent.AREA_SPECIAL_LIST, title)
+                    logViewWithLocation(AnalyticsEvent.AREA_SPECIAL_LIST, title)
                 }
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding!!
         binding.model = viewModel
         // The title is kept to a single line and cut off with an ellipsis at the end.
         binding.headerBinding.titleView.maxLines = 1
@@ -95,6 +96,6 @@ class FeatureSummaryListFragment : ViewBindingFragment<AbstractResultsBinding>(F
                 clickable = { requireContext().processProviderNavigation(it) }
             )
         }
-        binding.tabBinding.setOnClickListener(DebouncedClickListener(0, ActionHandler(this, 16)))
+        binding.tabBinding.setOnClickListener(DebouncedClickListener(0, SortPopupClick(this)))
     }
 }

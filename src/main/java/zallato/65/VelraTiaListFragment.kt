@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.feature
 
 import ads.admob.AdUnitLoader
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
@@ -9,11 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.SelectTabLayoutBinding
+import app.elviren.AdSpotListFlowCollector
 import app.elviren.VelraTiaBindingInflater
 import app.elviren.VelraTiaCallback
 import kotlinx.coroutines.launch
 import app.ui.actions.DebouncedClickListener
-import util.trackEvent
+import app.ui8.ThemeAttrs.logViewWithLocation
 import viewbinding.ViewBindingFragment
 import app.peltaria.PeltaRiaViewModel
 
@@ -35,12 +36,12 @@ class VelraTiaListFragment : ViewBindingFragment<SelectTabLayoutBinding>(VelraTi
                 // An empty event id is treated like a missing one, so the three-value form is sent
                 // only with a non-empty id.
                 if (it.searchEventId.isNullOrEmpty()) {
-                    trackEvent(AnalyticsEvent.AREA_FREE_SEARCH, it.fullAreaNameForTracking)
+                    logViewWithLocation(AnalyticsEvent.AREA_SPECIAL_TOP, it.fullAreaNameForTracking)
                 } else {
-                    trackEvent(
-                        AnalyticsEvent.AREA_FREE_SEARCH,
+                    logViewWithLocation(
+                        AnalyticsEvent.AREA_SPECIAL_TOP,
                         it.fullAreaNameForTracking,
-                        it.searchEventId!!
+                        params2 = it.searchEventId!!
                     )
                 }
             }
@@ -48,12 +49,14 @@ class VelraTiaListFragment : ViewBindingFragment<SelectTabLayoutBinding>(VelraTi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding!!.viewModel = viewModel
         val adUnitLoader =
             AdUnitLoader(VelraTiaCallback(this, 0))
         // The loader follows the view lifecycle, not the fragment's, so it is recreated with each
         // new view.
         viewLifecycleOwner.lifecycle.addObserver(adUnitLoader)
+        // The list of the area's sections, with their ad rows, follows the view model's sections.
+        viewLifecycleOwner.lifecycleScope.launch(block = AdSpotListFlowCollector(this, adUnitLoader))
         viewLifecycleOwner.lifecycleScope.launch {
             // The emitted ids are ignored; any emission from either flow only triggers another
             // attempt to add a sponsored ad unit.
@@ -67,7 +70,7 @@ class VelraTiaListFragment : ViewBindingFragment<SelectTabLayoutBinding>(VelraTi
                 adUnitLoader.addSponsoredAdUnitIdIfPossible()
             }
         }
-        binding.progressBar.setOnClickListener(DebouncedClickListener(
+        binding!!.progressBar.setOnClickListener(DebouncedClickListener(
             1,
             VelraTiaCallback(
                 this,

@@ -22,16 +22,16 @@ fun GetFeatureDetailResponse.toFeatureDetail(): FeatureDetail? {
     val featureInfo =
         FeatureInfo(
             featureId = reqFeatureId,
-            featureName = reqFeatureName,
+            title = reqFeatureName,
         )
     val featureHeader =
         FeatureSummaryItem(
-            id = reqSummaryId,
+            featureSummaryId = reqSummaryId,
             title = reqSummaryTitle,
             name = reqFeatureName,
-            imgUrl = null,
-            type = null,
-            descriptionEntity = null,
+            imageUrl = null,
+            summaryType = null,
+            summaryDescriptionInfo = null,
         )
     val useGridLayout = (displayFormat == "2")
     return when (dataType) {
@@ -39,7 +39,7 @@ fun GetFeatureDetailResponse.toFeatureDetail(): FeatureDetail? {
             // Literal backslash-n sequences in title, name and business hours become real line
             // breaks.
             FeatureSpotItem(
-                id = it.id,
+                velraTiaId = it.id,
                 title = it.title?.replace("\\n", "\n"),
                 lat = it.lat,
                 lng = it.lng,
@@ -48,27 +48,27 @@ fun GetFeatureDetailResponse.toFeatureDetail(): FeatureDetail? {
                 imgUrl = it.imgUrl,
                 sourceId = it.sourceId,
                 name = it.name?.replace("\\n", "\n"),
-                businessHours = it.businessHours?.replace("\\n", "\n"),
+                businessTime = it.businessHours?.replace("\\n", "\n"),
             )
         }.orEmpty().let {
             // Sorting is enabled only when enableSort is exactly "1".
             val isSortEnable = "1" == enableSort
             FeatureSpotList(
                 featureInfo = featureInfo,
-                featureHeader = featureHeader,
-                spotList = it,
-                isGridLayout = useGridLayout,
-                isSortEnable = isSortEnable,
+                featureSummaryItem = featureHeader,
+                velraTiaInfoList = it,
+                recommended = useGridLayout,
+                isLocationBased = isSortEnable,
             )
         }
 
         "1" -> summaryList?.map {
             FeatureSummaryItem(
-                id = it.id,
+                featureSummaryId = it.id,
                 title = it.title,
                 name = it.name,
-                imgUrl = it.imgUrl,
-                type = it.type?.let { featureKind ->
+                imageUrl = it.imgUrl,
+                summaryType = it.type?.let { featureKind ->
                     try {
                         // type is an index into FeatureKind entries. A non-numeric or out-of-range
                         // value gives null instead of throwing.
@@ -77,7 +77,7 @@ fun GetFeatureDetailResponse.toFeatureDetail(): FeatureDetail? {
                         null
                     }
                 },
-                descriptionEntity = when (it.type?.toIntOrNull()) {
+                summaryDescriptionInfo = when (it.type?.toIntOrNull()) {
                     // Type 1 points to a web page and type 2 to a detail view. Missing ids or URLs
                     // become empty strings.
                     1 -> WebDescription(it.descUrl ?: "")
@@ -92,9 +92,9 @@ fun GetFeatureDetailResponse.toFeatureDetail(): FeatureDetail? {
         }.orEmpty().let {
             FeatureSummaryList(
                 featureInfo = featureInfo,
-                featureHeader = featureHeader,
-                summaryList = it,
-                isGridLayout = useGridLayout,
+                featureSummaryItem = featureHeader,
+                featureSummaryInfoList = it,
+                recommended = useGridLayout,
             )
         }
 
@@ -105,8 +105,8 @@ fun GetFeatureDetailResponse.toFeatureDetail(): FeatureDetail? {
 /**
  * A null featureList yields an empty list.
  */
-fun GetFeatureAllResponse.toFeatureList(): List<SpotTicketListItem> {
-    val featureList = this.featureList ?: return emptyList()
+fun List<GetFeatureAllResponse.Feature>?.toFeatureList(): List<SpotTicketListItem> {
+    val featureList = this ?: return emptyList()
 
     // summaryList wins whenever it is non-null, even if empty. evSpotList is read only when
     // summaryList is null.
@@ -114,10 +114,15 @@ fun GetFeatureAllResponse.toFeatureList(): List<SpotTicketListItem> {
         val childList: List<ChildListItem> = featureListSummary.summaryList?.map { featureSummary ->
             ChildListItem(
                 id = featureSummary.descId ?: "",
-                contentsProviderId = featureSummary.descContentsProviderId ?: "",
+                type = featureSummary.descContentsProviderId ?: "",
                 title = featureSummary.title ?: "",
-                iconSource = featureSummary.imgUrl ?: "",
-                name = featureSummary.name ?: "",
+                imgUrl = featureSummary.imgUrl ?: "",
+                tag = null,
+                plice = null,
+                isFree = false,
+                categoryName = featureSummary.name ?: "",
+                isArrowIcon = false,
+                maxLine = 2,
                 descUrl = featureSummary.descUrl,
                 destination = when (featureSummary.type) {
                     "0" -> ChildListItem.Destination.DestinationOne
@@ -130,7 +135,7 @@ fun GetFeatureAllResponse.toFeatureList(): List<SpotTicketListItem> {
                 when (featureSummary.type) {
                     "0" -> this.copy(
                         id = featureListSummary.id,
-                        contentsProviderId = featureSummary.id
+                        type = featureSummary.id
                     )
 
                     else -> this
@@ -139,10 +144,16 @@ fun GetFeatureAllResponse.toFeatureList(): List<SpotTicketListItem> {
         } ?: featureListSummary.evSpotList?.map { evSpotListItem ->
             ChildListItem(
                 id = evSpotListItem.id ?: "",
-                contentsProviderId = evSpotListItem.sourceId ?: "",
+                type = evSpotListItem.sourceId ?: "",
                 title = evSpotListItem.title ?: "",
-                iconSource = evSpotListItem.imgUrl ?: "",
-                name = evSpotListItem.name ?: "",
+                imgUrl = evSpotListItem.imgUrl ?: "",
+                tag = evSpotListItem.tag,
+                plice = null,
+                isFree = false,
+                categoryName = evSpotListItem.name ?: "",
+                isArrowIcon = false,
+                maxLine = 2,
+                descUrl = null,
                 destination = ChildListItem.Destination.DestinationTwo
             )
         }.orEmpty()
@@ -150,8 +161,8 @@ fun GetFeatureAllResponse.toFeatureList(): List<SpotTicketListItem> {
         // moreData is true only when the response value is "1".
         SpotTicketListItem(
             id = featureListSummary.id ?: "",
-            childList = childList,
-            title = featureListSummary.name ?: "",
+            childItem = childList,
+            name = featureListSummary.name ?: "",
             moreData = featureListSummary.moreData == "1"
         )
     }

@@ -373,40 +373,6 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            16 -> {
-                val p0 = first as ContentItem
-                val p1 = second as ViewBindingViewHolder
-                val p2 = receiver as View
-                AppContextHolder.record(arrayOf<Any?>(p0, p1, p2))
-                val sectionTitle = p0.sectionTitle
-                val sectionId = p0.sectionId
-                val childListItem = p0.item
-                AnalyticsLogger.logTap(
-                    "tap_area_top_section",
-                    sectionTitle,
-                    sectionId,
-                    childListItem.title ?: "",
-                    childListItem.id ?: "",
-                    childListItem.descUrl
-                )
-                val directions: NavDirections = when (childListItem.destination) {
-                    is ChildListItem.Destination.Web -> {
-                        MapHelpers.newActionItem(124, childListItem.descUrl, childListItem.title, null)
-                    }
-                    is ChildListItem.Destination.SpotContent -> {
-                        MapHelpers.newTypeState(childListItem.id, childListItem.type)
-                    }
-                    is ChildListItem.Destination.NavContent -> {
-                        ActionGlobalToFeatureSummaryListFragment(childListItem.id, childListItem.type, childListItem.title)
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                // Navigation resolves from the view holder's itemView, not from the tapped view
-                // p2.
-                val destination = p1.itemView
-                PurchaseComposables.findNavController(destination).navigate(directions)
-                Unit
-            }
             17 -> {
                 val p0 = first as TypefaceLoader
                 val p1 = second as TypefaceRequest

@@ -9,6 +9,9 @@ import android.view.View
 class DebouncedClickListener(private val onSingleClick: (View) -> Unit) : View.OnClickListener {
     private var lastClickTimeMillis: Long = 0L
 
+    /** The form the screens' merged click classes use: [kind] names the handler's case, which [onSingleClick] already is. */
+    constructor(kind: Int, onSingleClick: (View) -> Unit) : this(onSingleClick)
+
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
         if (now - lastClickTimeMillis > 500L) {
