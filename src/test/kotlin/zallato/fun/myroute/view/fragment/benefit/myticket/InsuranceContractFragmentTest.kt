@@ -36,7 +36,7 @@ class InsuranceContractFragmentTest {
         AppLauncher.idle()
     }
 
-    /** An insured ticket's counted tickets go to its insurance contract: the insurance, its agency and notes, and the insured person to name. */
+    /** An insured ticket's counted tickets go to its insurance contract: the insurance, its agency and notes, and the insured person to name; stopping the purchase returns to the detail. */
     @Test
     fun anInsuredTicketGoesThroughItsInsuranceContract() {
         val activity = buyOne("Metro 24-hour ticket")
@@ -45,6 +45,11 @@ class InsuranceContractFragmentTest {
         assertTrue(text.toString(), text.containsAll(listOf("Insurance contract title", "Travel accident insurance", "Sun Insurance Agency",
             "Insured persons' names in full-width katakana", "Cover lasts while the ticket is valid")))
         assertFalse(next(activity).isEnabled)
+        // The header's close asks first; stopping the purchase returns to the ticket's detail
+        (next(activity).parent as View).findViewById<View>(R.id.prevButton)!!.performClick()
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Ma common stop purchasing")
+        assertEquals(R.id.ticketDetailFragment, destination(activity))
     }
 
     /** The insured person's names must be full-width katakana before the purchase goes on. */
