@@ -1,7 +1,5 @@
 package app.collection2
 
-import app.myroute.async.ActionFunction
-
 /**
  * Data class equality also covers the onClickAddGroup callback.
  */
@@ -9,5 +7,5 @@ data class SavedGroupUiState(
     val isLogin: Boolean,
     val isWantToGoGroupOnly: Boolean,
     val action: GroupEntryAction,
-    val onClickAddGroup: ActionFunction
+    val onClickAddGroup: () -> Unit
 )

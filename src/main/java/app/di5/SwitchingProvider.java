@@ -376,6 +376,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 71:
                         return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
+                    case 73:
+                        return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 74:
                         return new MyPageViewModel(this.component.noticeRepository.get(), this.component.userInfoRepository.get(), this.module.createRouteRepository(), this.component.memoRepository.get(), new AvailableArea2(this.module.component.memoRepository.get()), this.component.resourceProvider.get(), this.component.remoteConfigRepository.get(), this.component.appSettingsRepository.get(), this.component.confidentialInfoRepository.get(), this.component.karteClient.get(), this.component.featureFlags.get(), this.component.accountTypeStore.get(), this.component.productionFlavorConfig.get());
                     case 75:

@@ -2,6 +2,7 @@ package app.mycollection
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
@@ -44,5 +45,13 @@ data class MyCollectionFragmentArgs(
             }
             return MyCollectionFragmentArgs(__pagerType, __isNavigationBottomBar)
         }
+
+        /** The same arguments as a view model's saved state holds them: pagerType required, the bar shown unless told. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MyCollectionFragmentArgs = MyCollectionFragmentArgs(
+            savedStateHandle.get<SelectCollectionPagerTag>("pagerType")
+                ?: throw IllegalArgumentException("Required argument \"pagerType\" is missing or null"),
+            savedStateHandle.get<Boolean>("isNavigationBottomBar") ?: true,
+        )
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import app.analytics4.KarteAttributes
 import app.auth.LoginFlow
 import app.account.state.DebouncedClickView
@@ -42,9 +42,9 @@ class MemoListViewModel(
     savedStateHandle: SavedStateHandle
 ) : DebouncedClickView() {
     private val _tabsState = MutableStateFlow(CreateMemoButtonUiState(
-        visibility = DefaultSource,
-        onClick = ::goToCreateMemo,
-        visible = EmptyFlowSource
+        action = DefaultSource,
+        onClickCreateMemoButton = ::goToCreateMemo,
+        shrinkState = EmptyFlowSource
     ))
     val tabsFlow: StateFlow<CreateMemoButtonUiState> = _tabsState.asStateFlow()
 
@@ -71,7 +71,7 @@ class MemoListViewModel(
     private val _pageNoState = MutableLiveData("1")
     private val _pageSizeState = MutableLiveData("30")
 
-    val memoItems: StateFlow<Int> = memoRepository.mutableList
+    val memoItems: StateFlow<Int> = memoRepository.count
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val _selectedMemosState = MutableStateFlow<List<MyCollectionMemoModel>>(emptyList())
@@ -100,7 +100,7 @@ class MemoListViewModel(
 
     // Number of memos checked for batch deletion
     val memoCountFlow: StateFlow<Int> = memoListFlow
-        .map { it.count { memo -> memo.isBatchDeleteSelected } }
+        .map { it.count { memo -> memo.isChecked } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     val totalVisibleFlow: StateFlow<Boolean> = memoCountFlow
@@ -146,7 +146,7 @@ class MemoListViewModel(
         viewModelScope.launch {
             // Each repository emission overwrites the local list, so checkbox marks made in
             // onItemChecked are lost when new data arrives.
-            memoRepository.memoList.collect { _memoListState.value = it }
+            memoRepository.memos.collect { list -> _memoListState.value = list.orEmpty().map { MyCollectionMemoModel(it, false, _isEditingState.value) } }
         }
 
         fetchInitialMemos()
@@ -154,7 +154,7 @@ class MemoListViewModel(
         viewModelScope.launch {
             // Keeps the add-group button state in step with login changes made after creation.
             userInfoFlow.collect { isLoggedIn ->
-                _groupsState.value = _groupsState.value.copy(isLoggedIn = isLoggedIn)
+                _groupsState.value = _groupsState.value.copy(isLogin = isLoggedIn)
             }
         }
     }
@@ -172,9 +172,10 @@ class MemoListViewModel(
         if (currentPageNo.isNotEmpty()) {
             setLoading(true)
 
-            val response = memoRepository.fetchMemoPage(
-                currentPageNo = currentPageNo,
-                normalMemoPageSize = currentPageSize
+            // The memo list query's page number and page size (MemoRepository.uploadMemo hands url and lat on as them).
+            val response = memoRepository.uploadMemo(
+                url = currentPageNo,
+                lat = currentPageSize
             )
 
             // "000" is the success code of the memo API
@@ -214,7 +215,7 @@ class MemoListViewModel(
     fun onItemChecked(item: MyCollectionMemoModel, isChecked: Boolean, position: Int) {
         viewModelScope.launch {
             _memoListState.value = _memoListState.value.mapIndexed { index, memo ->
-                if (index == position) item.copy(isBatchDeleteSelected = isChecked) else memo
+                if (index == position) item.copy(isChecked = isChecked) else memo
             }
         }
     }
@@ -236,8 +237,7 @@ class MemoListViewModel(
             .getString(R.string.memo_deletion_alert_negative_button)
         val message = (AppContextHolder.context ?: throw NullPointerException("should be initialized in application"))
             .getString(R.string.my_collection_list_item_delete_dialog_memo_contents)
-        showCommonDialog(
-            view,
+        view.showCommonDialog(
             title,
             message,
             positiveText,
@@ -245,6 +245,10 @@ class MemoListViewModel(
             R.style.Theme_Myroute_Dialog_DeletionAlert,
             resultKey
         )
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        _isLoadingState.value = isLoading
     }
 
     fun changeEditMode(isEditMode: Boolean) {
