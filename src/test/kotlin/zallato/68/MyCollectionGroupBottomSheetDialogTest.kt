@@ -73,4 +73,12 @@ class MyCollectionGroupBottomSheetDialogTest {
         assertEquals(text.toString(), "1", text[text.indexOf("(") + 1])
         assertEquals(text.toString(), "1My collection count", text[text.indexOf("Cafes") + 1])
     }
+
+    /** The add action opens the group creation. */
+    @Test
+    fun addOpensTheGroupCreation() {
+        open("place-bay-park")
+        AppLauncher.tap(activity, "Ma map search my spot add")
+        assertEquals(R.id.myCollectionCreateFragment, navController.currentDestination?.id)
+    }
 }
