@@ -2,6 +2,7 @@ package app.map2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import jp.co.toyota.myroute.R
 import ui.binding.ItemBottomSheetFaclityBinding
 
 /**
@@ -12,9 +13,6 @@ object FacilityInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemBottomShe
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ItemBottomSheetFaclityBinding = ItemBottomSheetFaclityBinding.inflate(
-        inflater,
-        parent,
-        attachToParent
-    )
+    ): ItemBottomSheetFaclityBinding =
+        p6.k.j(inflater, R.layout.item_bottom_sheet_faclity, parent, attachToParent, null) as ItemBottomSheetFaclityBinding
 }

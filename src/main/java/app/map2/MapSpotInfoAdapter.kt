@@ -7,8 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.MultiTypeAdapter
 import app.core2.ClickUtils
+import jp.co.toyota.myroute.R
 import app.map.support.ViewOnAMapCallback
 import ui.binding.ItemMapSpotInfoHeaderBinding
+import ui.binding.goToSpotDetailPage
+import ui.binding.ItemBottomSheetFaclityBinding
 
 /**
  * POIピン情報リストのAdapter
@@ -16,7 +19,7 @@ import ui.binding.ItemMapSpotInfoHeaderBinding
 internal class MapSpotInfoAdapter(
     var mapSpotList: List<MapPinItem>,
     val hidden: Boolean,
-    private val callbacks: ViewOnAMapCallback
+    val callbacks: ViewOnAMapCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -31,8 +34,8 @@ internal class MapSpotInfoAdapter(
         with(holder.binding) {
             val name = spot.name
             // Falls back to address2 when the spot has no name.
-            titleText.text = if (name.isNullOrEmpty()) spot.address2 else name
-            ClickUtils.setOnClick(goToSpotDetailPage) { holder.adapter.callbacks.onClickMoreInfoButton(spot) }
+            titleText.text = if (name.isNullOrEmpty()) spot.address else name
+            ClickUtils.setSingleClickListener(goToSpotDetailPage) { holder.adapter.callbacks(spot) }
 
             itemList.apply {
                 // A new layout manager and adapter are set on every bind, so a recycled row never
@@ -40,11 +43,9 @@ internal class MapSpotInfoAdapter(
                 layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.VERTICAL, false)
                 // The nested list holds only this spot, and its facility clicks are passed on
                 // together with the spot.
-                adapter = MultiTypeAdapter(listOf(spot), FacilityInflater) {
-                    onClickFacilityItem(
-                        it,
-                        spot
-                    )
+                adapter = MultiTypeAdapter(listOf(spot), FacilityInflater) { facilityBinding, _ ->
+                    (facilityBinding as ItemBottomSheetFaclityBinding).subtitleText.text = spot.facilityName
+                    ClickUtils.setSingleClickListener(facilityBinding.root) { holder.adapter.callbacks(spot) }
                 }
                 // When hidden, the facility list and its divider are both removed, leaving only
                 // the title and detail button.
@@ -60,7 +61,7 @@ internal class MapSpotInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemMapSpotInfoHeaderBinding.inflate(inflater, parent, false)
+        val binding = p6.k.j(inflater, R.layout.item_map_spot_info_header, parent, false, null) as ItemMapSpotInfoHeaderBinding
 
         return SpotInfoViewHolder(this, binding)
     }

@@ -29,3 +29,11 @@ val CollectionGridBinding.recyclerView: RecyclerView get() = root.requireViewByI
 /** A collection group's row: its name and its options button. */
 val AbstractRecyclerBinding.textView: TextView get() = titleText
 val AbstractRecyclerBinding.groupOption: ImageView get() = optionImage
+
+/** A spot row of the map's spot list sheet (item_map_spot_info_header): its title, detail link, facility list and divider. */
+typealias ItemMapSpotInfoHeaderBinding = AroundSpotBinding
+
+val ItemListBinding.goToSpotDetailPage: TextView get() = subtitleText
+
+/** A facility row of a spot (item_bottom_sheet_faclity). */
+typealias ItemBottomSheetFaclityBinding = FacilityBinding2

@@ -7,10 +7,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.fragment.handler.BaseInjectFragment
+import androidx.lifecycle.lifecycleScope
 import app.map.support.ViewOnAMapCallback
 import app.map.support.ViewOnAMapFragmentArgs
 import app.map.support.ViewOnAMapInflater
+import app.map.support.ShowSpotsOnMapLambda
 import app.map2.MapSpotInfoAdapter
 import app.route.search.AddressSearchViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,23 +19,26 @@ import jp.co.toyota.myroute.R
 import app.events.AnalyticsEvent
 import ui.binding.SelectorBinding
 import app.ui8.ThemeAttrs.logViewWithLocation
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import viewbinding.ViewBindingFragment
 
-class ViewOnAMapFragment : BaseInjectFragment(ViewOnAMapInflater) {
+class ViewOnAMapFragment : ViewBindingFragment<SelectorBinding>(ViewOnAMapInflater.INSTANCE) {
 
     var baseMapFragment: BaseMapFragment? = null
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private val mapViewModel by navArgs<ViewOnAMapFragmentArgs>()
+    val mapViewModel by navArgs<ViewOnAMapFragmentArgs>()
 
-    private val spotViewModel by viewModels<AddressSearchViewModel>()
+    val spotViewModel by viewModels<AddressSearchViewModel>()
 
     /**
      * The nav argument is read once and cached for the fragment's lifetime.
      */
-    private val isOtokuTarget by lazy { mapViewModel.otokuTarget }
+    val isOtokuTarget by lazy { mapViewModel.otokuTarget }
 
-    private val spotAdapter by lazy { MapSpotInfoAdapter() }
+    internal val spotAdapter by lazy { MapSpotInfoAdapter(emptyList(), false, ViewOnAMapCallback(this, 1)) }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -67,8 +71,21 @@ class ViewOnAMapFragment : BaseInjectFragment(ViewOnAMapInflater) {
             clusteringEnabled = true
             // Simplified clustering applies only to the otoku-target variant of this screen.
             simpleClustering = isOtokuTarget
-            onMapReady = { }
+            onMapReady = {
+                // Shows the spots of the arguments and lets the bottom sheet list the selected one.
+                viewLifecycleOwner.lifecycleScope.launch { ShowSpotsOnMapLambda(this@ViewOnAMapFragment)() }
+                val sheet = (this@ViewOnAMapFragment.binding as SelectorBinding).endHolder.rootView
+                bottomSheetBehavior = BottomSheetBehavior.from(sheet).apply {
+                    setPeekHeight(resources.getDimensionPixelSize(if (isOtokuTarget) R.dimen.bottom_sheet_view_on_a_map_behavior_peek_height else R.dimen.bottom_sheet_view_on_a_map_behavior_peek_height_peripheral_spot), false)
+                    state = BottomSheetBehavior.STATE_COLLAPSED
+                }
+            }
             selectionCallback = ViewOnAMapCallback(this@ViewOnAMapFragment, 0)
+        }
+
+        // The map's selected pin (a tap, or the first spot when shown) fills the bottom sheet.
+        viewLifecycleOwner.lifecycleScope.launch {
+            baseMapFragment!!.mapViewModel.selectedPin.filterNotNull().collect { ViewOnAMapCallback(this@ViewOnAMapFragment, 0)(listOf(it)) }
         }
 
         binding!!.let { it as SelectorBinding
@@ -79,7 +96,7 @@ class ViewOnAMapFragment : BaseInjectFragment(ViewOnAMapInflater) {
         }
 
         binding!!.let { it as SelectorBinding
-            (it.startHolder.button as ImageView).apply {
+            (it.startHolder.zoomInButton as ImageView).apply {
                 setOnClickListener {
 
                 }

@@ -11,6 +11,9 @@ data class ViewOnAMapFragmentArgs(
     val dalvoNiaData: Array<DalvoNiaItem>? = null,
 ) : NavArgs {
 
+    /** The screen shows an offer's target spots (not event spots) when it is given them. */
+    val otokuTarget: Boolean get() = dalvoNiaData != null
+
     @Suppress("DEPRECATION")
     companion object {
         @JvmStatic
