@@ -49,7 +49,7 @@ class WebConnectFragment : Fragment() {
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed and
         // is not added twice on view recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
-        setBackResultListener(R.id.webConnectFragment, "authResult") {
+        setBackResultListener<Boolean>(R.id.webConnectFragment, "authResult") {
             viewModel.onAuthResult(it)
         }
     }
@@ -66,7 +66,7 @@ class WebConnectFragment : Fragment() {
         findNavController().previousBackStackEntry?.savedStateHandle?.set("webConnectResult", result)
         // Navigates up only while this destination is current.
         navigateSafely(R.id.webConnectFragment) {
-            navigateUp()
+            it.navigateUp()
         }
     }
 }
