@@ -5,12 +5,10 @@ import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
 import app.chat.InquiryChatViewModel;
-import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.CouponUseViewModel;
 import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
-import app.peltaria.PeltaRiaViewModel;
 import facilitymap.MapSearchPresenter;
 import facilitymap.RemainingTimeFormatter;
 import app.gateway.ApiClient;
@@ -19,13 +17,11 @@ import app.gateway.ResourceHolder;
 import app.draw.ObjectHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
 import app.map3.MapViewModel;
-import app.coroutines.MemoCreationViewModel;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket.events.MyTicketViewModel;
 import app.camera.StateHolder;
 import app.ticket8.TransitUseRepository;
-import app.ticket8.UserAttributeFetcher;
 import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
 import app.route.search.FacilityViewModel;
@@ -33,12 +29,9 @@ import app.di2.StampRallyWebViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
 import app.coupon.usage.CouponFlowUseCase;
-import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
-import app.ui6.FontCompatApi29Impl;
 import app.ui6.TabIndicatorHelper;
 import wanttogo.WantToGoViewModel;
-import app.webview.WebViewModel;
 
 /**
  * SwitchingProvider.get()'s cases whose view models wait on other versions' classes, moved out as they stand
@@ -49,21 +42,15 @@ import app.webview.WebViewModel;
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; measured (session 13): 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
- * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
  * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
- * - 36 CouponSetsShopListViewModel: app.gateway.ResourceHolder is outside the build; of it the view model (CouponUseSuspendLambda) calls requestWithRetry/fetchWithRetry(couponCd, couponName, setNoList) answering ticket.CouponAvailableNums, which its MyRouteApi kind holds only as submitAsFirstValue/submitAsSecondValue over names in no file (MyRouteApi.postTicketRequest, support.ResultMappers, tickets.TicketResult); its fragment (zallato/33) is another version's (bffCouponSystemId, callCouponQrInfo) and CouponSetsShopListContent stands in no file
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
- * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
- * - 63 MemoCreationViewModel: OpenGraph, ObservableValue, CreateModeAction, InitialAction
- * - 70 SavedGroupBottomSheetViewModel: MyCollectionGroupBottomSheetArgs and ThemeColors stand in no file
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 73 MemoListViewModel: MemoListEvent, DefaultSelectionMode, DefaultSource, EmptyFlowSource
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 105 app.map3.MapViewModel: isLoading and searchFacilities, which no member holds
- * - 111 app.coroutines.PlaceSearchViewModel: app.ui.peltaria.state.PeltaRiaAction stands in no file
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
@@ -95,39 +82,19 @@ final class PendingViewModelCases {
                         return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
                     case 22:
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
-                    // The braces keep mainDispatcher scoped to this case. Without them, the local
-                    // variable would remain in scope for every later case in the switch.
-                    case 31: {
-                        // main dispatcher, checked as a provided value before use
-                        p70.d_2 mainDispatcher = t70.n_2.a;
-                        // Runs before the WebViewModel is constructed. If this call throws, no
-                        // view model is created and the exception propagates out of get().
-                        xe.fc_2.a(mainDispatcher);
-                        // Gets the same dispatcher value that was just passed to the check above,
-                        // not a second read of the static field.
-                        return new WebViewModel(this.component.resourceProvider.get(), new UserAttributeFetcher(this.component.restApi.get(), this.component.locationRepository.get()), new FontCompatApi29Impl(), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), mainDispatcher, this.module.scope);
-                    }
                     case 33:
                         // ticketRepository is fetched twice here: once directly, and once through
                         // module.component for the CouponFlowUseCase. Each is a separate get()
                         // call.
                         return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
-                    case 36:
-                        return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()));
                     case 40:
                         return new ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 45:
                         return new MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), new app.ticket.data2.TicketLookup(this.module.component.ticketRepository.get()), new QrCodes(), new StateHolder(this.module.component.webSocketConfig.get()), new ObjectHolder(this.module.component.ticketRepository.get()), this.component.karteClient.get(), this.component.productionFlavorConfig.get());
-                    case 47:
-                        return new PeltaRiaViewModel(this.component.featureRepository.get(), this.component.regionAreaManager.get(), this.module.scope);
                     case 48:
                         return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
-                    case 63:
-                        return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
-                    case 70:
-                        return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 72:
                         return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:
@@ -141,8 +108,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 105:
                         return new MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
-                    case 111:
-                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 119:
                         // cyroTixRepository and ticketRepository are fetched three times
                         // each: once directly, and twice through module.component for the

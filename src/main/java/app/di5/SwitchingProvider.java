@@ -50,6 +50,7 @@ import app.ui2.MultipleCouponUsageSuccessViewModel;
 
 
 import app.coupon.usage.CouponUseViewModel2;
+import app.coupon2.CouponSetsShopListViewModel;
 import app.coupon.usage.UseLaterStateHolder;
 
 
@@ -78,6 +79,7 @@ import app.databinding.includes.IncludedLayouts;
 import app.event.EventListViewModel;
 
 import app.peltaria.FeatureSearchViewModel;
+import app.peltaria.PeltaRiaViewModel;
 
 import facilitymap.MapSearchPresenter;
 import facilitymap.RemainingTimeFormatter;
@@ -91,6 +93,7 @@ import app.login2.TwoStepAuthViewModel;
 
 
 import taxi.ConfidentialInfoRepository;
+import app.coroutines.MemoCreationViewModel;
 import app.coroutines.MemoDetailViewModel;
 
 import memo.OfficialMemoSaveUseCase;
@@ -290,6 +293,18 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new TicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.loginFlow.get(), this.component.productionFlavorConfig.get(), this.component.karteClient.get());
                     case 30:
                         return new TicketDetailViewModel2(this.module.scope);
+                    // The braces keep mainDispatcher scoped to this case. Without them, the local
+                    // variable would remain in scope for every later case in the switch.
+                    case 31: {
+                        // main dispatcher, checked as a provided value before use
+                        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                        // Runs before the WebViewModel is constructed. If this call throws, no
+                        // view model is created and the exception propagates out of get().
+                        dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
+                        // Gets the same dispatcher value that was just passed to the check above,
+                        // not a second read of the static field.
+                        return new app.webview.WebViewModel(this.component.resourceProvider.get(), new app.ticket8.UserAttributeFetcher(this.component.restApi.get(), this.component.locationRepository.get()), new app.ui6.FontCompatApi29Impl(), new ticket.detail.CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), mainDispatcher, this.module.scope);
+                    }
                     case 32:
                         // The trailing integer passed to AuthRestClient differs between cases: 0
                         // here and for ids 65 and 91, 1 for id 58, and 2 for ids 42 and 43. When
@@ -300,6 +315,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new UseLaterStateHolder();
                     case 35:
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
+                    case 36:
+                        return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), this.module.component.ticketRepository.get());
                     case 37:
                         return new CouponUseViewModel2(this.module.scope, this.component.ticketRepository.get());
                     case 38:
@@ -316,6 +333,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ContentsViewModel(this.module.scope, this.component.contentsRepository.get());
                     case 46:
                         return new EventListViewModel(new IncludedLayouts(this.module.component.myRouteApi.get(), this.module.component.locationRepository.get(), this.module.component.confidentialInfoRepository.get()), this.module.scope, this.component.resourceProvider.get());
+                    case 47:
+                        return new PeltaRiaViewModel(this.component.featureRepository.get(), this.component.regionAreaManager.get(), this.module.scope);
                     case 49:
                         return new FeatureSearchViewModel(this.component.featureRepository.get(), this.module.scope);
                     case 50:
@@ -347,6 +366,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.route.search.MapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway());
                     case 62:
                         return new MapRepositoryHolder(new ComponentDelegate(21));
+                    case 63:
+                        return new MemoCreationViewModel(this.component.memoRepository.get(), this.module.scope, this.component.placeSearcher.get(), this.component.popupPreferences.get(), this.component.createWeGateway());
                     case 64:
                         return new MemoDetailViewModel(this.component.memoRepository.get(), this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.popupPreferences.get());
                     case 65:
@@ -359,6 +380,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new MultiModalSearchViewModel(new TransitUseRepository(this.module.component.restApi.get()), this.component.karteClient.get());
                     case 69:
                         return new MultipleCouponUsageSuccessViewModel(this.module.scope);
+                    case 70:
+                        return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 71:
                         return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 74:
@@ -449,6 +472,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotCheckViewModel(this.component.spotRepository.get(), this.module.scope);
                     case 110:
                         return new SpotDetailViewModel(this.component.spotRepository.get(), this.module.scope, this.component.myRouteRepository.get());
+                    case 111:
+                        return new app.coroutines.PlaceSearchViewModel(this.component.placeSearcher.get(), this.component.poiSearchRepository.get());
                     case 112:
                         return new app.di2.StampRallyWebViewModel(this.component.resourceProvider.get(), this.module.scope);
                     case 113:
