@@ -58,6 +58,47 @@ class CouponCalls(private val data: StandInData) {
         ))
     }
 
+    /** Each coupon's detail: code, name, usage kind (0 show, 3 QR), texts and the codes of the shops' facilities it is used at. */
+    private val details = mapOf(
+        601 to CouponText("Harbor Mall 10% off", 3, "10% off at the mall's shops", "One use per set.", "Scan the shop's QR code at the till.", listOf("F1", "F2")),
+    )
+
+    private data class CouponText(val name: String, val usageKind: Int, val benefit: String, val condition: String, val howToUse: String, val facilities: List<String>)
+
+    private fun text(text: String) = listOf(mapOf("text" to text, "replaceList" to emptyList<Any>()))
+
+    /** couponDetail: the coupon with its uses left, the sets the account holds and its shops; an unknown coupon is refused. */
+    fun couponDetail(filter: Map<String, Any?>): Map<String, Any?> {
+        val cd = ((filter["coupon"] as Map<*, *>?)?.get("cd") as Number?)?.toInt()
+        val coupon = details[cd] ?: return mapOf("procCode" to "403", "msg" to "No coupon $cd.", "coupon" to null)
+        val sets = coupons.filter { it.cd == cd }
+        val left = sets.count { it.used < it.available }
+        val empty = emptyList<Any>()
+        return mapOf("procCode" to "000", "msg" to null, "coupon" to mapOf(
+            "cd" to cd, "set_no" to sets.firstOrNull()?.setNo, "name" to coupon.name, "type" to 0, "is_stock" to true, "available_kind" to 0,
+            "usage_kind" to coupon.usageKind, "status" to if (left > 0) 1 else 0, "display" to null,
+            "usage_count" to mapOf("available" to left, "used" to sets.size - left), "description" to text(coupon.benefit),
+            "image_url" to mapOf("normal" to "https://img.example/coupon$cd.png", "thumbnail" to null),
+            "benefits_text" to text(coupon.benefit), "condition_text" to text(coupon.condition), "how_to_use" to text(coupon.howToUse),
+            "usage_guide" to empty, "supplement_inused" to empty, "supplement_unused" to empty, "accent_area" to empty, "available_shop" to empty,
+            "give_condition" to empty, "give_target_comment" to empty, "survey_url" to null, "usage_button_title" to null, "notes" to empty,
+            "coupon_owned" to sets.map { mapOf("coupon_set_no" to it.setNo, "sale_and_usage_link" to null, "expire_limit" to "2026-12-31", "remain_time" to null, "ticket_related" to null) },
+            "stock" to null, "browse_history" to null, "company" to mapOf("cd" to "HM", "name" to "Harbor Mall Co.", "nickname" to null),
+            "facility" to setShops[cd].orEmpty().filter { it.cd in coupon.facilities }.map { facility ->
+                mapOf("cd" to facility.cd, "name" to facility.name, "name_ja" to null, "address" to null, "image_url" to null, "shop" to facility.shops.map {
+                    mapOf("cd" to it.cd, "name" to it.name, "name_ja" to null, "address" to null, "industry_cd" to null, "image_url" to null,
+                        "usage_status" to 0, "used_status" to 0, "used_at" to null, "usage_count" to null, "distance" to null, "location" to null, "facility_cd" to facility.cd)
+                })
+            },
+            "ticket_related" to empty, "external_site_info" to null,
+            "app_details" to mapOf(
+                "message_expired_date" to "Valid until 2026-12-31", "message_use_count_limit" to "$left left", "button_label" to "Use the coupon",
+                "message_in_use_for_shop" to null, "description_in_use" to null, "dialog_used_facility" to null, "dialog_used_shop" to null,
+                "dialog_desc_in_use" to null, "dialog_date_time" to null, "dialog_close" to null, "dialog_title_limit" to null, "dialog_message_limit" to null,
+            ),
+        ))
+    }
+
     /** couponAvailableNums: how many of the coupon's sets can be used now at the shop that the QR content or the input code names; an unknown shop is refused. */
     fun availableNums(input: Map<String, Any?>): Map<String, Any?> {
         val info = input["use_shop_info"] as Map<*, *>?
@@ -93,10 +134,35 @@ class CouponCalls(private val data: StandInData) {
         /** The ticket server's coupon set queries. */
         const val SCHEMA = """
 extend type Query { couponSetsShopList(input: CouponSetsShopListInput!): CouponSetsShopList
+  couponDetail(filter: CouponDetailInput!): CouponDetail
   couponAvailableNums(input: CouponAvailableNumsInput!): CouponAvailableNums }
 input CouponSetsShopListInput { coupon_cd: Int! coupon_set_no_list: [String] }
 input CouponAvailableNumsInput { coupon_cd: Int! coupon_set_no_list: [String] use_shop_info: UseShopInfoInput }
 input UseShopInfoInput { qr_code_info: String input_code: String }
+input CouponDetailInput { coupon: CouponDetailFilter location: CouponDetailLocation }
+input CouponDetailFilter { cd: Int! coupon_set_no: Int used_at: CouponUsedAtInput }
+input CouponUsedAtInput { facility_cd: String shop_cd: String }
+input CouponDetailLocation { latitude: Float longitude: Float }
+type CouponDetail { procCode: String! msg: String coupon: DetailCoupon }
+type DetailCoupon { cd: Int! set_no: Int name: String type: Int is_stock: Boolean available_kind: Int usage_kind: Int status: Int
+  display: CouponDisplay usage_count: UsageCount description: [ReplaceInfo] image_url: ImageUrl benefits_text: [ReplaceInfo]
+  condition_text: [ReplaceInfo] how_to_use: [ReplaceInfo] usage_guide: [ReplaceInfo] supplement_inused: [ReplaceInfo]
+  supplement_unused: [ReplaceInfo] accent_area: [ReplaceInfo] available_shop: [ReplaceInfo] give_condition: [ReplaceInfo]
+  give_target_comment: [ReplaceInfo] survey_url: String usage_button_title: String notes: [ReplaceInfo] coupon_owned: [CouponOwned]
+  stock: CouponStock browse_history: CouponBrowseHistory company: Company facility: [DetailFacility] ticket_related: [CouponTicketRelated]
+  external_site_info: ExternalSiteInfo app_details: DetailAppDetails }
+type CouponDisplay { start: String end: String order: Int }
+type CouponOwned { coupon_set_no: Int sale_and_usage_link: Int expire_limit: String remain_time: String ticket_related: CouponTicketRelated }
+type CouponTicketRelated { cd: Int name: String image_url: String description: [ReplaceInfo] benefits_text: [ReplaceInfo] company: Company }
+type CouponStock { total: [Int] remain: [Int] }
+type CouponBrowseHistory { datetime: String count: Int }
+type DetailFacility { cd: String name: String name_ja: String address: String image_url: String shop: [DetailShop] }
+type DetailShop { cd: String name: String name_ja: String address: String industry_cd: String image_url: String usage_status: Int
+  used_status: Int used_at: String usage_count: UsageCount distance: String location: DetailShopLocation facility_cd: String }
+type DetailShopLocation { latitude: Float longitude: Float }
+type DetailAppDetails { message_expired_date: String message_use_count_limit: String button_label: String message_in_use_for_shop: String
+  description_in_use: String dialog_used_facility: String dialog_used_shop: String dialog_desc_in_use: String dialog_date_time: String
+  dialog_close: String dialog_title_limit: String dialog_message_limit: String }
 type CouponSetsShopList { procCode: String! msg: String coupon_sets_shop: CouponSetsShop }
 type CouponSetsShop { coupon_cd: Int! coupon_set_no_list: [Int!]! facilities: [SetFacility] app_detail: SetsShopAppDetail! }
 type SetFacility { cd: String! name: String name_ja: String shops: [SetShop] }

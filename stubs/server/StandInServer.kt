@@ -69,6 +69,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                     env.getArgument<Map<String, Any?>>("input").orEmpty().let { reserve.passUsageHistoryDetail(it) ?: ticketUse.usageHistoryDetail(it) } })
                 .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketTermsOfUse", DataFetcher { env -> ticketUse.termsOfUse(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .type("Query") { q -> q.dataFetcher("couponDetail", DataFetcher { env -> coupons.couponDetail(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },

@@ -33,6 +33,8 @@ public enum AnalyticsEvent {
 
     TAP_TEIKI_DETAIL_CLOSE("tap_teiki_detail_close"),
 
+    TAP_COUPON_DETAIL_SHOP_LIST("tap_coupon_detail_shop_list"),
+
     VIEW_DIALOG_TEIKI_SETTINGS_AUTHCODE_ERROR("view_dialog_teiki_settings_authcode_error"),
 
     VIEW_DIALOG_TEIKI_SETTINGS_PERIOD_CROSS_ERROR("view_dialog_teiki_settings_period_cross_error"),

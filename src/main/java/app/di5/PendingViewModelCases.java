@@ -5,7 +5,6 @@ import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
 import app.chat.InquiryChatViewModel;
-import app.coupon.usage.CouponUseViewModel;
 import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
@@ -31,7 +30,6 @@ import app.route.search.FacilityViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
-import app.coupon.usage.CouponFlowUseCase;
 import ticket.detail.CardViewDelegate;
 import ticket.detail.MyTicketDetailViewModel;
 import app.ui6.FontCompatApi29Impl;
@@ -50,7 +48,6 @@ import app.webview.WebViewModel;
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 23 app.galdebex.ui.GaldeBexViewModel: the renamed name hf_2 and another version's NoAction/NoDialog
  * - 31 app.webview.WebViewModel: another version's web view state; the main dispatcher's renamed names p70.d_2, t70.n_2, xe.fc_2
- * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
  * - 47 PeltaRiaViewModel: AdUnit/adUnitIds, RegionAreaManager.getCurrentArea, regionListFlowView
@@ -108,11 +105,6 @@ final class PendingViewModelCases {
                         // not a second read of the static field.
                         return new WebViewModel(this.component.resourceProvider.get(), new UserAttributeFetcher(this.component.restApi.get(), this.component.locationRepository.get()), new FontCompatApi29Impl(), new CardViewDelegate(7), this.component.confidentialInfoRepository.get(), this.component.routeService.get(), mainDispatcher, this.module.scope);
                     }
-                    case 33:
-                        // ticketRepository is fetched twice here: once directly, and once through
-                        // module.component for the CouponFlowUseCase. Each is a separate get()
-                        // call.
-                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
                     case 40:
                         return new ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 45:

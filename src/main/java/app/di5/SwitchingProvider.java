@@ -51,6 +51,8 @@ import app.ui2.MultipleCouponUsageSuccessViewModel;
 
 import app.coupon.usage.CouponUseViewModel2;
 import app.coupon2.CouponSetsShopListViewModel;
+import app.coupon.usage.CouponUseViewModel;
+import app.coupon.usage.CouponFlowUseCase;
 import app.coupon.usage.UseLaterStateHolder;
 
 
@@ -299,6 +301,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new UseLaterStateHolder();
                     case 35:
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.CouponInputViewModel(this.module.createRouteRepository());
+                    case 33:
+                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), this.module.component.ticketRepository.get(), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
                     case 36:
                         return new CouponSetsShopListViewModel(this.module.scope, this.component.ticketRepository.get(), this.module.component.ticketRepository.get());
                     case 37:

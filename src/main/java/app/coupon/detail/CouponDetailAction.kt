@@ -7,15 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.AnalyticsLogger
 import app.compose.search.GeneralUtils.sendResultToReceiver
 import app.dialogs.AlertButton
-import app.facility.ui.MultiViewTypeListAdapter
 import app.identity.LoginInfo
 import app.identity.LoginStatus
-import app.mapimage.MapHelpers
+import app.content.MobilityNavigator
 import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
-import navigation.newWebViewState
+import app.navigation.args.ActionGlobalCommonWebFragment
 import app.prefs.AppPrefs
 import ticket.Coupon
 import ticket.ObleRiaUsedAt
@@ -111,7 +110,7 @@ class CouponDetailAction(
                             // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
                             val layoutManager = LinearLayoutManager(context, 0, false)
                             setLayoutManager(layoutManager)
-                            val multiViewTypeListAdapter = MultiViewTypeListAdapter()
+                            val multiViewTypeListAdapter = CouponShopAdapter()
                             multiViewTypeListAdapter.setOnItemDetailClick { shopId, itemName ->
                                 RemoveOverlapRecycleViews.SelectFacilityLocation(
                                     context,
@@ -144,9 +143,9 @@ class CouponDetailAction(
                             val remoteCopyItems =
                                 allSpotList.filter { item -> item.location != null }
                             val coupon5 = fragment.viewModel.couponInfo.value
-                            MapHelpers.bindDalvoNiaClick(
+                            MobilityNavigator.bindDalvoNiaClick(
                                 centerText,
-                                remoteCopyItems,
+                                ArrayList(remoteCopyItems),
                                 coupon5?.name,
                             )
                         }
@@ -156,7 +155,7 @@ class CouponDetailAction(
                 // facilities or a login is pending.
                 val usageKind = coupon?.usageKind
                 if (usageKind != null) {
-                    fragment.setCouponUsageKind(usageKind)
+                    fragment.couponUsageKind = usageKind
                 }
             }
 
@@ -192,7 +191,7 @@ class CouponDetailAction(
                         val viewModel6 = fragment.viewModel
                         viewModel6.startCheckAuth(null)
                     }
-                } else if (authResultInfo.loginStatus == LoginStatus.Canceled) {
+                } else if (authResultInfo.loginStatus == LoginStatus.Cancelled) {
                     fragment.findNavController().navigateUp()
                 }
             }
@@ -217,7 +216,7 @@ class CouponDetailAction(
                     val text = fragment.viewModel.couponInfo.value
                         ?.howToUse?.firstOrNull()
                         ?.text
-                    val directions = newWebViewState(url, text)
+                    val directions = ActionGlobalCommonWebFragment(url.orEmpty(), text, false, null, false, false)
                     val view = fragment.view
                     // The view is null once the fragment's view is destroyed, and navigation is
                     // then skipped.
@@ -230,14 +229,14 @@ class CouponDetailAction(
             7 -> {
                 val result = p1 as AlertButton
                 if (result == AlertButton.Positive) {
-                    val linkInfo = fragment.viewModel.uiStateStore.uiState.value.linkInfo
+                    val linkInfo = fragment.viewModel.uiStateStore.uiState.value.getExternalSiteInfo()
                     if (linkInfo != null) {
                         val url = linkInfo.url
                         if (url != null) {
                             val context = fragment.requireContext()
                             val couponName = fragment.viewModel.uiStateStore.uiState.value.coupon?.name
                             // A missing coupon name is passed as an empty string.
-                            MapHelpers.openLink(context, url, couponName ?: "")
+                            MobilityNavigator.openUrl(context, url, couponName ?: "")
                         }
                     }
                 }
@@ -258,8 +257,8 @@ class CouponDetailAction(
                     offerName,
                     offerId,
                     companyName,
-                    params = mapOf(
-                        "device_id" to deviceId,
+                    additionalParams = mapOf(
+                        "device_id" to deviceId.orEmpty(),
                     ),
                 )
                 // With no usedAt, null is passed on to the view model.

@@ -1,6 +1,7 @@
 package app.coupon.detail
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
+import app.ui8.EventLogger
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.collection.CollectionResult
@@ -10,7 +11,6 @@ import coupondirections.ToMultipleCouponUsageSuccessAction
 import ticket.ObleRiaUsedAt
 import ticket.AppDetails as CouponUsedDialog
 import couponviewmodel.CouponDetailViewModelTask
-import eventlog.logSnackbarShown
 import fragmentaction.FragmentAction
 import fragmentui.SnackbarActionListener
 import fragmentui.showCollectionCompleted
@@ -53,7 +53,7 @@ class CouponDetailCollector(
                         val eventName = AnalyticsEvent.APP_OTOKU_COUPON_DETAIL
                         val couponName = fragment.viewModel.coupon.value?.name
                         val snackbar = Snackbar.make(
-                            fragment.requireActivity().findViewById<View>(android.R.id.content),
+                            fragment.requireActivity().findViewById<View>(android.R.id.content)!!,
                             fragment.getString(R.string.added_use_later),
                             Snackbar.LENGTH_LONG
                         )
@@ -61,7 +61,7 @@ class CouponDetailCollector(
                         snackbar.setAction(R.string.snack_button_common_text, SnackbarActionListener(1, snackbar, fragment))
                         snackbar.show()
                         // Logs the same string resource that the snackbar displays.
-                        logSnackbarShown(eventName, couponName, fragment.getString(R.string.added_use_later))
+                        EventLogger.logViewSnackbar(eventName, couponName, fragment.getString(R.string.added_use_later))
                     }
                     // Launched after either branch, but never for a null value.
                     val viewModel = fragment.viewModel
@@ -74,10 +74,10 @@ class CouponDetailCollector(
                     if (result.isSuccess) {
                         val usedAt = result.usedAt
                         // Without a usage location, reloadCoupon receives null.
-                        val shopUsedAt = if (usedAt != null) ObleRiaUsedAt(usedAt.shopName, usedAt.usedDateTime) else null
+                        val shopUsedAt = if (usedAt != null) ObleRiaUsedAt(usedAt.facilityCd, usedAt.shopCd) else null
                         fragment.viewModel.reloadCoupon(shopUsedAt)
                     } else {
-                        val message = result.message
+                        val message = result.msg
                         // Each newline character becomes the two characters backslash and n, so
                         // "A\nB" is passed as "A\\nB". A null message stays null.
                         showCommonDialog(

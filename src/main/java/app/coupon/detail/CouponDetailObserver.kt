@@ -2,7 +2,6 @@ package app.coupon.detail
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import fragmentevents.CouponDetailEventCollector
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -13,6 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class CouponDetailObserver(
     private val fragment: CouponDetailFragment,
+    private val completion: Any?,
     private val caseIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -28,19 +28,19 @@ class CouponDetailObserver(
             1 -> {
                 // The collection is cancelled below STARTED and restarted on STARTED. It follows
                 // the view lifecycle, so it ends when the view is destroyed.
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, 0))
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, completion, 0))
             }
             2 -> {
                 fragment.viewModel.couponUsingResult.collectLatest(CouponDetailCollector(fragment, 1))
             }
             3 -> {
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, 2))
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, completion, 2))
             }
             4 -> {
                 fragment.viewModel.multipleCouponUsageSuccess.collectLatest(CouponDetailCollector(fragment, 2))
             }
             5 -> {
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, 4))
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, completion, 4))
             }
             6 -> {
                 // Cases 6 and 7 collect without a lifecycle wrapper here.
@@ -54,7 +54,7 @@ class CouponDetailObserver(
             }
             else -> {
                 // This covers index 9 and any other unmatched index.
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, 8))
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CouponDetailObserver(fragment, completion, 8))
             }
         }
     }

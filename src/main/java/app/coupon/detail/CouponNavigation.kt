@@ -1,9 +1,8 @@
 package app.coupon.detail
 
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
 import app.core2.AnalyticsTracker
-import app.core2.navigateSafe
+import navigation.navigateSafely
 import app.core2.showCommonDialogForFragmentWithDefaults
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment
@@ -35,7 +34,7 @@ class CouponNavigation private constructor(
                 val key = couponState
                 val params = mapOf(
                     "title" to key.title,
-                    "ID" to key.couponId,
+                    "ID" to key.getCouponId(),
                     "service_name" to key.coupon?.company?.name,
                 )
                 PerfLogger.d(params.toString())
@@ -44,20 +43,20 @@ class CouponNavigation private constructor(
                 // keyed on the shop list destination rather than the detail destination.
                 if (key.isStockManagedCoupon()) {
                     fragment.openShopList(key)
-                    fragment.navigateSafe(R.id.couponSetsShopListFragment) {
-                        findNavController().navigate(R.id.action_global_to_coupon_qr_code_dialog)
+                    fragment.navigateSafely(R.id.couponSetsShopListFragment) {
+                        it.navigate(R.id.action_global_to_coupon_qr_code_dialog)
                     }
                 } else {
                     val directions = ActionOnlyNavDirections(R.id.action_global_to_coupon_qr_code_dialog)
-                    fragment.navigateSafe(R.id.couponDetailFragment) {
-                        findNavController().navigate(directions)
+                    fragment.navigateSafely(R.id.couponDetailFragment) {
+                        it.navigate(directions)
                     }
                 }
             }
 
             else -> {
                 val key = couponState
-                val shopCd = key.availableShopCd
+                val shopCd = key.coupon?.setNoList?.takeIf { it.isNotEmpty() }
                 // A known available shop goes straight to the shop list with no limit dialog.
                 if (shopCd != null) {
                     fragment.openShopList(key)
@@ -75,12 +74,15 @@ class CouponNavigation private constructor(
                         val title = dialogTitleLimit.replace("\n", "\\n")
                         val dialogMessage = message?.replace("\n", "\\n")
                         val cancelText = fragment.getString(R.string.dialog_cancel_button)
-                        fragment.showCommonDialogForFragmentWithDefaults(
+                        showCommonDialogForFragmentWithDefaults(
+                            fragment,
                             title,
                             dialogMessage,
                             fragment.getString(R.string.dialog_ok_button),
                             cancelText,
                             R.style.Theme_Myroute_Dialog_CommonAlert,
+                            "alert_dialog_result",
+                            0,
                         )
                     } else {
                         fragment.trackCouponDetailStart()

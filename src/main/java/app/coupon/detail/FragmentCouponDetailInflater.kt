@@ -2,7 +2,7 @@ package app.coupon.detail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import zallato.`fun`.myroute.databinding.FragmentCouponDetailBinding
+import databinding.FragmentCouponDetailBinding
 
 /**
  * Stateless, so the single INFLATER instance is shared. The Boolean is passed to inflate as its

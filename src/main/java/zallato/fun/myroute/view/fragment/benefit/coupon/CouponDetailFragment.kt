@@ -5,39 +5,36 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 import analytics.AnalyticsEvent
-import app.fragment.handler.BaseInjectFragment
+import app.events.AnalyticsEvent as ScreenEvent
+import app.ui8.ThemeAttrs
 import app.analytics4.AnalyticsLogger
 import app.ui8.observeNavResult
 import app.coupon.detail.CouponDetailAction
 import app.coupon.detail.CouponDetailObserver
 import coupondetail.CouponDetailStateObserver
 import app.coupon.detail.CouponDetailUiState
-import app.coupon.detail.FragmentCouponDetailInflater
+import app.coupon.detail.CouponNavigation
 import app.coupon3.CouponUsageKind
 import app.coupon.usage.CouponUseViewModel
-import databinding.FragmentCouponDetailBinding
-import eventlog.EventLogger
 import jp.co.toyota.myroute.R
 import app.analytics2.KarteClient
-import karteevent.KarteEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navaction.NavAction
 import app.navigation.args.ActionGlobalToCouponSetsShopListFragment
 import navigation.navigateSafely
-import app.ui.actions.FunctionObserver
 
 /**
  * Coupon detail screen. It wires view-model state, results returned from child screens, and five
  * Compose sections into the binding.
  */
-class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(FragmentCouponDetailInflater.INFLATER) {
+class CouponDetailFragment : Hilt_CouponDetailFragment() {
 
     val viewModel by viewModels<CouponUseViewModel>()
 
-    @Inject
-    lateinit var couponUsageKind: CouponUsageKind
+    /** The loaded coupon's usage kind, set once it loads. */
+    var couponUsageKind: CouponUsageKind? = null
 
     @Inject
     lateinit var karteClient: KarteClient
@@ -48,8 +45,8 @@ class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(Fra
         // With no set-number list, stock-managed coupons continue with an empty list; any other
         // coupon returns before tracking or navigating.
         val couponSetsNoList=v.coupon?.setNoList?: if(v.isStockManagedCoupon()) listOf() else return
-        val params = mapOf("title" to v.title, "ID" to v.getCouponId())
-        karteClient.track(KarteEvent.TAP_COUPON_DETAIL_SHOP_LIST, params)
+        val params = mapOf<String?, Any?>("title" to v.title, "ID" to v.getCouponId())
+        karteClient.track(AnalyticsEvent.TAP_COUPON_DETAIL_SHOP_LIST, params)
         // Arguments are the coupon id, set numbers as an IntArray, the title and the stock-managed
         // flag.
         val directions = ActionGlobalToCouponSetsShopListFragment(
@@ -58,7 +55,7 @@ class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(Fra
             v.title,
             v.isStockManagedCoupon()
         )
-        navigateSafely(R.id.couponDetailFragment, NavAction(directions, 16))
+        navigateSafely(R.id.couponDetailFragment) { it.navigate(directions) }
     }
     /**
      * Dispatches on the injected couponUsageKind. Kinds not listed do nothing.
@@ -79,7 +76,7 @@ class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(Fra
                 }
                 // This is logged even when qrCodeData is null: name and company become "" and
                 // cd.toString() gives the text "null".
-                EventLogger.logPaymentEvent(
+                AnalyticsLogger.logPaymentEvent(
                     "tap_otoku_coupon_detail_start",
                     viewModel.qrCodeData.value?.name ?: "",
                     viewModel.qrCodeData.value?.cd.toString(),
@@ -90,8 +87,8 @@ class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(Fra
             CouponUsageKind.READ_QR_CODE -> {
                 // QRリーダー起動
                 viewModel.qrCodeData.value?.name?.let {
-                    AnalyticsLogger.sendLogEvent(
-                        AnalyticsEvent.APP_OTOKU_COUPON_SCAN,
+                    ThemeAttrs.logViewWithLocation(
+                        ScreenEvent.APP_OTOKU_COUPON_SCAN,
                         it
                     )
                 }
@@ -99,7 +96,7 @@ class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(Fra
                 // is sent only when a name exists.
                 viewModel.onShowCouponButtonClick()
 
-                EventLogger.logPaymentEvent(
+                AnalyticsLogger.logPaymentEvent(
                     "tap_otoku_coupon_detail_QRstart",
                     viewModel.qrCodeData.value?.name ?: "",
                     viewModel.qrCodeData.value?.cd.toString(),
@@ -124,11 +121,11 @@ class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(Fra
         viewModel.qrCodeData.observe(viewLifecycleOwner, CouponDetailStateObserver(this, 0))
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding!!.viewModel = viewModel
 
         viewModel.onFetchShop()
 
-        viewModel.qrCodeData.observe(viewLifecycleOwner, FunctionObserver(CouponDetailAction(this, 0)))
+        viewModel.qrCodeData.observe(viewLifecycleOwner, Observer(CouponDetailAction(this, 0)))
 
         // These coroutines run in the view's lifecycle scope, so they are cancelled when the view
         // is destroyed.
@@ -189,35 +186,39 @@ class CouponDetailFragment : BaseInjectFragment<FragmentCouponDetailBinding>(Fra
 
         // Default disposes each composition when its view detaches from the window, not when
         // viewLifecycleOwner ends.
-        binding.headerCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        binding!!.headerCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
 
-        binding.headerCompose.setContent {
+        binding!!.headerCompose.setContent {
             ZallatoAppTheme {
                 CouponDetailHeaderComposeContent(viewModel)
             }
         }
-        binding.contentCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
-        binding.contentCompose.setContent {
+        binding!!.contentCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        binding!!.contentCompose.setContent {
             ZallatoAppTheme {
                 CouponDetailContentCompose()
             }
         }
-        binding.actionCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
-        binding.actionCompose.setContent {
+        binding!!.actionCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        binding!!.actionCompose.setContent {
             ZallatoAppTheme {
                 CouponDetailActionCompose()
             }
         }
-        binding.bodyCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
-        binding.bodyCompose.setContent {
+        binding!!.bodyCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        binding!!.bodyCompose.setContent {
             ZallatoAppTheme {
                 CouponDetailBodyComposeContent(viewModel)
             }
         }
-        binding.footerCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
-        binding.footerCompose.setContent {
+        binding!!.footerCompose.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        binding!!.footerCompose.setContent {
             ZallatoAppTheme {
-                CouponDetailFooterComposeContent(viewModel)
+                CouponDetailFooterComposeContent(viewModel) {
+                    // A QR-used coupon starts its reading; any other checks its use limit first.
+                    val state = viewModel.uiState.value
+                    if (state.coupon?.usageKind == CouponUsageKind.QR_USAGE) CouponNavigation(state, this@CouponDetailFragment)() else CouponNavigation(this@CouponDetailFragment, state)()
+                }
             }
         }
     }
