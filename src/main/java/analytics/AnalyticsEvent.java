@@ -34,6 +34,7 @@ public enum AnalyticsEvent {
     TAP_TEIKI_DETAIL_CLOSE("tap_teiki_detail_close"),
 
     TAP_OTOKU_TEIKI_PURCHASE("tap_otoku_teiki_purchase"),
+    TAP_COUPON_DETAIL_SHOP_LIST("tap_coupon_detail_shop_list"),
 
     VIEW_DIALOG_TEIKI_SETTINGS_AUTHCODE_ERROR("view_dialog_teiki_settings_authcode_error"),
 

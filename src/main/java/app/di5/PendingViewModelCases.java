@@ -5,7 +5,6 @@ import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
 import app.chat.InquiryChatViewModel;
-import app.coupon.usage.CouponUseViewModel;
 import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
@@ -28,7 +27,6 @@ import app.route.search.FacilityViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
-import app.coupon.usage.CouponFlowUseCase;
 import ticket.detail.MyTicketDetailViewModel;
 import app.ui6.TabIndicatorHelper;
 import wanttogo.WantToGoViewModel;
@@ -42,7 +40,6 @@ import wanttogo.WantToGoViewModel;
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; measured (session 13): 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
- * - 33 CouponUseViewModel: another version's coupon state; app.gateway.ResourceHolder is outside the build
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
  * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
@@ -81,11 +78,6 @@ final class PendingViewModelCases {
                         return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
                     case 22:
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
-                    case 33:
-                        // ticketRepository is fetched twice here: once directly, and once through
-                        // module.component for the CouponFlowUseCase. Each is a separate get()
-                        // call.
-                        return new CouponUseViewModel(this.module.scope, this.component.favoriteRepository.get(), this.component.ticketRepository.get(), new ResourceHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), new CouponFlowUseCase(this.module.component.ticketRepository.get()));
                     case 40:
                         return new ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 45:
