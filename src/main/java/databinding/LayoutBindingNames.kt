@@ -8,3 +8,4 @@ typealias ItemBottomSheetDropPinHeaderBinding = ui.binding.RouteCardBinding
 typealias FragmentTaxiListBinding = ui.binding.BarHeaderBinding
 typealias FragmentSpotArticleBinding = ui.binding.ScrollRecyclerBinding
 typealias FragmentSpotDetailBinding = ui.binding.SpotDetailBinding
+typealias FragmentFeatureSummaryListBinding = ui.binding.AbstractResultsBinding

@@ -361,7 +361,29 @@ class ReserveStationBinding(view: View) : p6.k(null, view, 0) {
 }
 
 /** Binding of fragment_feature_summary_list, under the name its fragment and inflater use. */
-abstract class AbstractResultsBinding(view: View) : p6.k(null, view, 0)
+/**
+ * Binding of fragment_feature_summary_list, the feature list (users name it FragmentFeatureSummaryListBinding): its
+ * title bar, its sort button (its tab row, also the sort bar's button), the summary above the list, and the list.
+ */
+abstract class AbstractResultsBinding(view: View) : p6.k(null, view, 0) {
+    class HeaderBinding(@JvmField val titleView: TextView)
+    class SortBar(@JvmField val sortButton: TextView)
+
+    @JvmField val headerBinding = HeaderBinding(view.requireViewById(R.id.title_view))
+    @JvmField val sortBar = SortBar(view.requireViewById(R.id.sort_button))
+    @JvmField val tabBinding: View = sortBar.sortButton
+    @JvmField val summaryView: androidx.compose.ui.platform.ComposeView = view.requireViewById(R.id.summary_view)
+    @JvmField val featureListView: androidx.compose.ui.platform.ComposeView = view.requireViewById(R.id.feature_list_view)
+
+    /** The screen's view model: the title bar shows its feature's title, the sort button its order, while the view lives. */
+    var model: app.peltaria.FeatureSearchViewModel? = null
+        set(value) {
+            field = value
+            val owner = lifecycleOwner ?: return
+            value?.titleFlow?.observe(owner) { title -> if (title != null) headerBinding.titleView.text = title }
+            value?.categoryFlow?.observe(owner) { option -> sortBar.sortButton.text = option?.formatLabel(root.context) }
+        }
+}
 
 /** Binding of fragment_feature_summary_list, as the binder mapper makes it. */
 class ResultsBinding(view: View) : AbstractResultsBinding(view) { init { s(view) } }
