@@ -1,11 +1,13 @@
-// Stand-in server calls of the memo screens: a memo's detail, over the stand-in data's memos.
+// Stand-in server calls of the memo screens: a memo's detail and a new memo, over the stand-in data's memos.
 package server
 
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-/** The memo detail query of the BFF endpoint, answered from [StandInData.memos]. */
+/** The memo detail query of the BFF endpoint and the memo saving REST call, over [StandInData.memos]. */
 class MemoCalls(private val data: StandInData) {
     /**
      * bffOutingMemoDetail(request: { lat, lng, collectionId }): the memo with that id (its images the non-empty ones of
@@ -20,6 +22,34 @@ class MemoCalls(private val data: StandInData) {
         return mapOf(
             "procCode" to "000", "msg" to null, "myGroupSaveInfo" to mapOf("savedCount" to "0"), "sectionManageInfoList" to emptyList<Any>(),
             "memoDetail" to memo + mapOf("imageUrlList" to images, "distance" to "${metres(request, memo).roundToInt()}"),
+        )
+    }
+
+    /**
+     * AddMemo (title, url, notes, place, imageFiles, groupIdList): the memo joins the memos under a new id, its images
+     * numbered under the image host, and the saved record is answered (id, subtitle = title, description = notes, tags = image URLs, status = place, times).
+     */
+    fun addMemo(body: Map<String, Any?>): Map<String, Any?> {
+        val title = body["title"] as String?
+        val notes = body["notes"] as String?
+        val imageCount = (body["imageFiles"] as List<*>?).orEmpty().size
+        val id = "c${data.memos.size + 1}"
+        val place = body["place"] as Map<String, Any?>?
+        val now = ZonedDateTime.now()
+        val images = (1..imageCount).map { "https://img.example/$id-$it.png" }
+        val created = now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"))
+        // Every field of a listed memo is a string (the memo lists' schema holds none null): what the memo lacks is empty.
+        fun text(value: Any?) = value?.toString().orEmpty()
+        data.memos += mapOf(
+            "userId" to "u1", "collectionId" to id, "title" to text(title), "url" to text(body["url"]), "note" to text(notes),
+            "placeId" to text(place?.get("id")), "lat" to text(place?.get("lat")), "lng" to text(place?.get("lng")),
+            "address" to text(place?.get("address")), "tel" to text(place?.get("tel")), "businessHour" to text(place?.get("businessHour")),
+            "facilityUrl" to text(place?.get("facilityUrl")), "facilityName" to text(place?.get("name")), "favoriteFlg" to "0", "deleteFlg" to "0",
+            "createDatetime" to created, "updateDatetime" to created,
+        ) + (1..5).associate { "image$it" to images.getOrElse(it - 1) { "" } }
+        return mapOf(
+            "id" to id, "subtitle" to title, "description" to notes, "tags" to images, "code" to null, "status" to place,
+            "createdTime" to now.toString(), "updatedTime" to now.toString(),
         )
     }
 

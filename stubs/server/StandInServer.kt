@@ -39,6 +39,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val benefit = BenefitCalls(data, reserve)
     private val coupons = CouponCalls(data)
     private val memoCalls = MemoCalls(data)
+    private val collections = CollectionCalls(data)
     private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
@@ -74,10 +75,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
         },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
-        "/col/graphql" to graphQl(COL_SCHEMA) {
+        "/col/graphql" to graphQl(COL_SCHEMA + CollectionCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
-            }) }
+            }).dataFetcher("getMyGroupSaveInfo", DataFetcher { env -> collections.saveInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .type("Mutation") { m -> m.dataFetcher("saveMyGroupBasedOnKeyInfo", DataFetcher { env -> collections.saveByKeyInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                    .dataFetcher("saveMyGroupForMemo", DataFetcher { env -> collections.saveForMemo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
     )
 
@@ -122,6 +125,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/AddMySpot" to { body -> account.addMySpot(routeCalls.mySpots, body) },
         "/api/UpdateMySpot" to { body -> account.updateMySpot(routeCalls.mySpots, body) },
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
+        "/api/AddMemo" to memoCalls::addMemo,
     )
 
     /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */
@@ -153,6 +157,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetCampaigns" to coupons::campaignList,
         "/api/GetCampaignsDetail" to coupons::campaignDetail,
         "/api/DeleteMySpot" to { query -> account.deleteMySpot(routeCalls.mySpots, query) },
+        "/api/GetFeatureAll" to { query -> home.featureAll(query, data.centres) },
+        "/api/GetFeatureDetail" to home::featureDetail,
     )
 
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */

@@ -35,6 +35,8 @@ public enum AnalyticsEvent {
 
     TAP_COUPON_DETAIL_SHOP_LIST("tap_coupon_detail_shop_list"),
 
+    TAP_OTOKU_TEIKI_PURCHASE("tap_otoku_teiki_purchase"),
+
     VIEW_DIALOG_TEIKI_SETTINGS_AUTHCODE_ERROR("view_dialog_teiki_settings_authcode_error"),
 
     VIEW_DIALOG_TEIKI_SETTINGS_PERIOD_CROSS_ERROR("view_dialog_teiki_settings_period_cross_error"),
