@@ -147,7 +147,9 @@ class AppLauncher {
                 @Suppress("UNCHECKED_CAST")
                 val type = argument.type as NavType<Any?>
                 val text = pair.substringAfter('=')
-                val value = if (type.name.endsWith("[]") || type.name.startsWith("List<")) {
+                val value = if (type is NavType.ParcelableArrayType<*>) {
+                    parcels(Class.forName(type.name).componentType, text.split(','))
+                } else if (type.name.endsWith("[]") || type.name.startsWith("List<")) {
                     text.split(',').fold(null as Any?) { previous, item -> if (previous == null) type.parseValue(item) else type.parseValue(item, previous) }
                 } else {
                     type.parseValue(text)
@@ -155,6 +157,15 @@ class AppLauncher {
                 type.put(bundle, name, value)
             }
             return bundle
+        }
+
+        /** A parcel array's items, each made from its text by the item class's constructor that takes a String first (its lists empty, the rest null). */
+        private fun parcels(itemClass: Class<*>, texts: List<String>): Any {
+            val constructor = itemClass.constructors.first { it.parameterTypes.firstOrNull() == String::class.java }
+            val rest = constructor.parameterTypes.drop(1).map { if (List::class.java.isAssignableFrom(it)) emptyList<Any>() else null }
+            val array = java.lang.reflect.Array.newInstance(itemClass, texts.size)
+            texts.forEachIndexed { i, text -> java.lang.reflect.Array.set(array, i, constructor.newInstance(text, *rest.toTypedArray())) }
+            return array
         }
 
         /**

@@ -58,7 +58,8 @@ app.mycollection.RouteMarker, app.fragment2.MenuActionType, app.mycollection.Scr
 app.mycollection.StatefulMarker, app.mycollection.MarkerInterfaceOne, app.fragment.handler.MyStationLinkInjector, 
 app.fragment2.AccountTypeRepository, app.fragment2.FailureDetail, app.fragment2.DialogMarker, 
 app.fragment2.SheetMarker, app.fragment2.CouponCompany, 
-app.fragment2.UiMarker, app.fragment2.ScreenMarker, toyotawallet.ToyotaWalletAuthFragmentInjector {
+app.fragment2.UiMarker, app.fragment2.ScreenMarker, toyotawallet.ToyotaWalletAuthFragmentInjector,
+benefitnotice.BenefitNoticeDialogGeneratedComponent {
 
 	public final AppComponent appComponent;
 	public final AppComponent2 module;

@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.benefit
 
 import ticket.catalog.adapter.NoticeAdapter
-import app.view.AlertDialogParams
+import alertcontroller.AlertParams
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -13,29 +13,29 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import arguments.ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import app.benefit.ui.BenefitNoticeDialogArgs
 import benefitnotice.BenefitNoticeDialogGeneratedComponent
 import com.google.android.material.button.MaterialButton
 import app.core2.PresenterFactory
 import app.core2.ViewFinder
-import core.findNavController
+import androidx.navigation.fragment.findNavController
 import ui.binding.RecyclerLayoutBinding
-import dialogs.AlertDialogBuilder
+import dialogbuilder.AlertDialogBuilder
 import app.callbacks2.Provider
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import jp.co.toyota.myroute.R
 import app.ui7.NoticeScreenUtils
 import app.ui7.TicketUsageQrUtils
-import util.StateChecks
+import common.StateChecks
 
 /**
  * Dialog that lists notice items and, when privacy policy data is passed, a second list. It also
  * supplies its own generated component through get().
  */
 class BenefitNoticeDialog : DialogFragment(), Provider {
-    private val args: BenefitNoticeDialogArgs by ArgumentsLazy(BenefitNoticeDialogArgs::class) {
+    private val args: BenefitNoticeDialogArgs by NavArgsLazy(BenefitNoticeDialogArgs::class) {
         requireArguments()
     }
 
@@ -96,7 +96,7 @@ class BenefitNoticeDialog : DialogFragment(), Provider {
                 }
             }
         }
-        return componentManager!!.get()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -109,9 +109,8 @@ class BenefitNoticeDialog : DialogFragment(), Provider {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PresenterFactory.createPresenter(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
@@ -161,18 +160,15 @@ class BenefitNoticeDialog : DialogFragment(), Provider {
 
                     args.privacyPolicyData?.let {
                         val adapter = NoticeAdapter(it.toList(), true)
-                        // Only a click that reports isSelect opens the item's external link as a
-                        // navigation deep link.
-                        adapter.onItemClick = { _, data, isSelect ->
-                            if (isSelect) {
-                                findNavController().navigate(Uri.parse(data.serviceExternalLink))
-                            }
+                        // The expanded list hands a link's url on: it opens as a navigation deep link.
+                        adapter.onItemClick = { url, _ ->
+                            findNavController().navigate(Uri.parse(url))
                         }
                         binding.secondaryRecyclerView.adapter = adapter
                     }
 
                     val builder = AlertDialogBuilder(requireContext(), 0)
-                    (builder.params as AlertDialogParams).view = binding.root
+                    (builder.params as AlertParams).view = binding.root
                     return builder.create()
                 }
             }
