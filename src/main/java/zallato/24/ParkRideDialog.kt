@@ -55,7 +55,7 @@ class ParkRideDialog : DialogFragment() {
     }
 
     private fun closeDialog() {
-        d_2.a(this).Z()
+        d_2.a(this).popBackStack()
     }
 
     private fun setupWebView() {
