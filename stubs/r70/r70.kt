@@ -61,11 +61,13 @@ object v1_2 {
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(if (j3.omitted(defaults, 0)) 0L else 5_000L)
 }
 
-/** Flow helpers: c a new state flow, o distinct values, h collectLatest. */
+/** Flow helpers: c a new state flow, o distinct values, h collectLatest, A stateIn. */
 object t_2 {
     @JvmStatic fun <T> c(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
     @JvmStatic fun <T> o(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
     @JvmStatic suspend fun <T> h(flow: Flow<T>, action: suspend (T) -> Unit) = flow.flowCollectLatest(action)
+    @JvmStatic fun <T> A(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.flowStateIn(scope, started, initialValue)
 }
 
 /** The flow factories RouteSearchViewModel uses. */

@@ -13,7 +13,7 @@ class CollectionCalls(private val data: StandInData) {
     )
 
     /** The keys in the want-to-go list. */
-    val wantToGo = mutableListOf("placeId:place-bay-park")
+    val wantToGo = mutableListOf("placeId:place-bay-park", "placeId:p2", "placeId:p1")
 
     /** The key that a request's memo id (collectionId) or key info names; none when it names neither. */
     private fun keyOf(collectionId: Any?, keyInfo: Any?): String? {

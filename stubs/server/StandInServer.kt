@@ -40,11 +40,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val coupons = CouponCalls(data)
     private val memoCalls = MemoCalls(data)
     private val collections = CollectionCalls(data)
+    private val wantToGo = WantToGoCalls(data, collections)
     private val rest = RestCalls(account.twoStepUsers)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA + HomeCalls.BFF_SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA + HomeCalls.BFF_SCHEMA + WantToGoCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -58,7 +59,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotArticle", DataFetcher { env -> home.spotArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffOutingMemoDetail", DataFetcher { env -> memoCalls.memoDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffFavoriteList", DataFetcher { env -> wantToGo.favoriteList(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
         "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA + CouponCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
@@ -75,12 +77,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
         },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
-        "/col/graphql" to graphQl(COL_SCHEMA + CollectionCalls.SCHEMA) {
+        "/col/graphql" to graphQl(COL_SCHEMA + CollectionCalls.SCHEMA + WantToGoCalls.COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("getMyGroupSaveInfo", DataFetcher { env -> collections.saveInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
                 .type("Mutation") { m -> m.dataFetcher("saveMyGroupBasedOnKeyInfo", DataFetcher { env -> collections.saveByKeyInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                    .dataFetcher("saveMyGroupForMemo", DataFetcher { env -> collections.saveForMemo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                    .dataFetcher("saveMyGroupForMemo", DataFetcher { env -> collections.saveForMemo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                    .dataFetcher("deleteMyCollectionFavorite", DataFetcher { env -> wantToGo.delete(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
     )
 

@@ -8,7 +8,7 @@ import app.content.ImageUtils
 
 import ui.binding.SelectableRowBinding
 
-internal class CollectionItemViewHolder(private val binding: SelectableRowBinding) :
+internal class CollectionItemViewHolder(val binding: SelectableRowBinding) :
     p2_2(binding.rootView) {
     fun bind(item: MyCollectionInfo) {
         // Unknown collection types and null fields both fall back to an empty string, so the title

@@ -13,15 +13,14 @@ import databinding.ItemMyCollectionListFavoriteArticleBinding
 import databinding.ItemMyCollectionListFavoriteSpotDetailBinding
 import databinding.ItemMyCollectionListFavoriteTrafficDetailBinding
 import databinding.ItemMyCollectionListNotFoundContentBinding
-import app.navigation.StationClickListener
-import util.setSingleClickListener
+import app.core2.setSingleClickListener
 
 class MyCollectionListAdapter(diffCallback: x_2<MyCollectionInfo>) :
     ListAdapter<MyCollectionInfo, RecyclerView.ViewHolder>(diffCallback) {
-    var onItemClickListener: LambdaDispatcher? = null
-    var onItemMenuListener: WantToGoClickHandler? = null
+    var onItemClickListener: ((MyCollectionInfo, Boolean) -> Unit)? = null
+    var onItemMenuListener: ((Int) -> Unit)? = null
     var isEditMode = false
-    lateinit var checkedCollectionIds: ArrayList<Any>
+    lateinit var checkedCollectionIds: MutableList<String>
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -81,7 +80,7 @@ class MyCollectionListAdapter(diffCallback: x_2<MyCollectionInfo>) :
                     bindCheckBox(binding.chDeleteCheck, item)
                     val swipeView = binding.swipeView
                     val removeView = binding.contentBinding.tvRemove
-                    val rootView = binding.root
+                    val rootView = binding.rootView
                     setSwipeClickListeners(
                         swipeView, removeView, item, rootView, itemType = null,
                     )
@@ -94,7 +93,7 @@ class MyCollectionListAdapter(diffCallback: x_2<MyCollectionInfo>) :
                             bindCheckBox(binding.chDeleteCheck, item)
                             val swipeView = binding.swipeView
                             val removeView = binding.layoutRemove.tvRemove
-                            val rootView = binding.root
+                            val rootView = binding.rootView
                             setSwipeClickListeners(
                                 swipeView, removeView, item, rootView, itemType = ItemType.ARTICLE,
                             )
@@ -107,7 +106,7 @@ class MyCollectionListAdapter(diffCallback: x_2<MyCollectionInfo>) :
                             bindCheckBox(binding.chDeleteCheck, item)
                             val swipeView = binding.swipeView
                             val removeView = binding.badge.tvRemove
-                            val rootView = binding.root
+                            val rootView = binding.rootView
                             setSwipeClickListeners(
                                 swipeView, removeView, item, rootView, itemType = ItemType.SPOT_DETAIL,
                             )
@@ -120,7 +119,7 @@ class MyCollectionListAdapter(diffCallback: x_2<MyCollectionInfo>) :
                             bindCheckBox(binding.chDeleteCheck, item)
                             val swipeView = binding.swipeView
                             val removeView = binding.layoutRemove.tvRemove
-                            val rootView = binding.root
+                            val rootView = binding.rootView
                             setSwipeClickListeners(
                                 swipeView, removeView, item, rootView, itemType = ItemType.TRAFFIC_DETAIL,
                             )
@@ -152,7 +151,7 @@ class MyCollectionListAdapter(diffCallback: x_2<MyCollectionInfo>) :
         checkBox.setOnClickListener {
             // The listener is replaced on every bind so a recycled checkbox reports the item it
             // now shows.
-            onItemClickListener?.onClick(checkBox, item)
+            onItemClickListener?.invoke(item, checkBox.isChecked)
         }
     }
 
@@ -203,13 +202,7 @@ class MyCollectionListAdapter(diffCallback: x_2<MyCollectionInfo>) :
         }
 
         // The remove action is wired for every row type, including not-found rows.
-        removeView.setSingleClickListener(
-            StationClickListener(
-                18,
-                this,
-                item,
-            ),
-        )
+        removeView.setSingleClickListener { onItemMenuListener?.invoke(currentList.indexOf(item)) }
     }
 
     override fun getItemViewType(position: Int): Int {

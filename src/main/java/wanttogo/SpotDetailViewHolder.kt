@@ -7,7 +7,7 @@ import app.content.ImageUtils
 
 import ui.binding.CheckableItemBinding3
 
-internal class SpotDetailViewHolder(private val binding: CheckableItemBinding3) :
+internal class SpotDetailViewHolder(val binding: CheckableItemBinding3) :
     p2_2(binding.rootView) {
     fun bind(item: MyCollectionInfo) {
         binding.setItem(item)

@@ -27,7 +27,7 @@ class StateUpdateAction(
                     update {
                         // Entering or leaving edit mode drops the selection so it never carries
                         // into the next session.
-                        it.copy(isEdit = !it.isEdit, checkedItem = listOf())
+                        it.copy(isEdit = !it.isEdit, checkedItems = listOf())
                     }
                 }
             }
@@ -36,7 +36,7 @@ class StateUpdateAction(
                     // 読み込み中はなにもしない
                     if (value.isLoading) return
                     // 選択している項目に "1" が含まれる場合はアラートにする
-                    if (value.checkedItem.contains("1")) {
+                    if (value.checkedItems.contains("1")) {
                         update {
                             it.copy(action = ViewOnMapAlert)
                         }
@@ -56,7 +56,7 @@ class StateUpdateAction(
                     update {
                         // The list is taken from the state inside update, so it matches the state
                         // being replaced.
-                        it.copy(action = CheckDeleteItem(checkedList = it.checkedItem))
+                        it.copy(action = CheckDeleteItem(collectionIds = it.checkedItems))
                     }
                 }
             }

@@ -2,11 +2,12 @@ package wanttogo
 
 import android.view.View
 import app.collection.MyCollectionInfo
-import app.navigation.args.ActionGlobalToFacilityDetail
+import app.map.support.ActionMapFragmentToFacilityDetail as ActionGlobalToFacilityDetail
 import app.navigation.args.ActionGlobalToSpotArticleFragment
 import app.navigation.args.ActionGlobalToSpotDetailFragment
-import app.view.findRegistryOwner
-import app.view.trackClick
+import app.ui7.AppContextHolder.trackClick
+import app.ui7.findRegistryOwner
+import we.j
 import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
@@ -21,7 +22,7 @@ class WantToGoClickListener(
 ) : (View) -> Unit {
     override fun invoke(clickedView: View) {
         // Tracking runs before the edit-mode check, so clicks made in edit mode are still tracked.
-        trackClick(arrayOf<Any>(adapter, view, collectionItem, clickedView))
+        trackClick(adapter, view, collectionItem, clickedView)
         when (mode) {
             0 -> {
                 if (adapter.isEditMode) return
@@ -46,7 +47,7 @@ class WantToGoClickListener(
                         name = googleMapInfo.name,
                         lat = googleMapInfo.lat,
                         lng = googleMapInfo.lng,
-                        formattedAddress = googleMapInfo.formattedAddress
+                        address = googleMapInfo.formattedAddress
                     )
                     val direction = ActionGlobalToSpotDetailFragment(
                         googleMapSpotInfo,

@@ -7,17 +7,17 @@ import app.collection.MyCollectionInfo
  */
 data class WantToGoUiState(
     // 読み込み中かどうか
-    val isLoading: Boolean,
+    @JvmField val isLoading: Boolean,
     // 編集モードか否か
-    val isEdit: Boolean,
+    @JvmField val isEdit: Boolean,
     // 総件数
-    val totalCount: Int,
+    @JvmField val totalCount: Int,
     // 次にロードするページ番号
     val nextPageNo: String?,
     // 選択中のコレクション一覧
-    val checkedItem: List<String>,
+    @JvmField val checkedItems: List<String>,
     // コレクション情報一覧
-    val items: List<MyCollectionInfo>?,
+    @JvmField val items: List<MyCollectionInfo>?,
     // アクション
     val action: ItemMarker,
     // アクション：編集

@@ -29,7 +29,6 @@ import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
 import ticket.detail.MyTicketDetailViewModel;
 import app.ui6.TabIndicatorHelper;
-import wanttogo.WantToGoViewModel;
 
 /**
  * SwitchingProvider.get()'s cases whose view models wait on other versions' classes, moved out as they stand
@@ -50,7 +49,6 @@ import wanttogo.WantToGoViewModel;
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
- * - 139 WantToGoViewModel: StateSelectorFlow and WantToGoUiCallback stand in no file
  */
 final class PendingViewModelCases {
     public final AppComponent2 component;
@@ -106,8 +104,6 @@ final class PendingViewModelCases {
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 136:
                         return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
-                    case 139:
-                        return new WantToGoViewModel(this.component.myRouteRepository.get(), this.component.favoriteRepository.get());
                     default:
                         throw new AssertionError(this.providerId);
                 }

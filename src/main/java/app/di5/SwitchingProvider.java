@@ -531,6 +531,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new AddressSearchViewModel(this.component.locationRepository.get());
                     case 138:
                         return new WalkThroughViewModel(new OfficialMemoSaveUseCase(this.module.component.memoRepository.get()), this.component.myRouteAgreementRepository.get(), this.component.appContextHolder.get(), this.component.appPreference.get(), this.component.loginFlow.get(), this.component.confidentialInfoRepository.get(), this.component.featureFlags.get(), this.module.createRouteStore(), this.component.karteClient.get());
+                    case 139:
+                        return new wanttogo.WantToGoViewModel(this.component.myRouteRepository.get(), this.component.favoriteRepository.get());
                     // Catches ids 140 to 199, which fall in block 1 but have no case. An id added
                     // in this range needs a case above, or it throws here.
                     default:

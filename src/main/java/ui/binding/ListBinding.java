@@ -1,10 +1,13 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.progress.PlayerControlHolder;
+import jp.co.toyota.myroute.R;
 import wanttogo.WantToGoUiState;
 
 /**
@@ -36,6 +39,11 @@ public abstract class ListBinding extends p6.k {
     }
 
     public abstract void setItems(WantToGoUiState items);
+
+    /** Inflates fragment_want_to_go and binds it through the app's binder mapper. */
+    public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ListBinding) p6.k.j(inflater, R.layout.fragment_want_to_go, parent, attachToParent, null);
+    }
 
     public static final int DEFAULT_FLAG = 0;
 }

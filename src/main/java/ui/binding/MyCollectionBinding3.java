@@ -16,7 +16,7 @@ import jp.co.toyota.myroute.R;
 
 import app.binding.BaseBinding;
 import app.databinding.includes.LayoutIncludes;
-import app.lifecycle.ext.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.nav.ClickHandler;
 import app.progress.PlayerControlHolder;
 import app.ui7.BindingAdapters;
@@ -95,7 +95,7 @@ public final class MyCollectionBinding3 extends ListBinding {
         this.tvTotalCount = (TextView) bindings[9];
         this.tvTotalCount.setTag(null);
         if(this.playerControl != null) {
-            this.playerControl.containingBinding = this;
+            this.playerControl.j = this;
         }
 
         this.setRootView(root);
@@ -206,16 +206,16 @@ public final class MyCollectionBinding3 extends ListBinding {
             emptyVisibility = itemsEmpty ? 8 : 0;
             // The header shows exactly when llEmpty and llMyCollection are hidden.
             headerVisibility = itemsEmpty ? 0 : 8;
-            selectedCountColor = BaseBinding.resolveColor(this.tvTitle, withinLimit ? R.color.light_gray_900 : R.color.light_alert);
+            selectedCountColor = BaseBinding.getColorFromResource(this.tvTitle, withinLimit ? R.color.light_gray_900 : R.color.light_alert);
             String totalCountText = Integer.toString(totalCount);
             selectedCountText = Integer.toString(selectedCount);
             ImageView settingIcon = this.ivSettingMyCollection;
-            settingIconColor = selectionValid ? BaseBinding.resolveColor(settingIcon, R.color.light_primary_500) : BaseBinding.resolveColor(settingIcon, R.color.light_gray_300);
+            settingIconColor = selectionValid ? BaseBinding.getColorFromResource(settingIcon, R.color.light_primary_500) : BaseBinding.getColorFromResource(settingIcon, R.color.light_gray_300);
             if(selectionValid) {
-                checkIconColor = BaseBinding.resolveColor(this.ivCheckMyCollection, R.color.light_primary_500);
+                checkIconColor = BaseBinding.getColorFromResource(this.ivCheckMyCollection, R.color.light_primary_500);
             }
             else {
-                checkIconColor = BaseBinding.resolveColor(this.ivCheckMyCollection, R.color.light_gray_300);
+                checkIconColor = BaseBinding.getColorFromResource(this.ivCheckMyCollection, R.color.light_gray_300);
             }
 
             String maxCountString = Integer.toString(maxCount);
@@ -269,9 +269,9 @@ public final class MyCollectionBinding3 extends ListBinding {
             this.ivSettingMyCollection.setOnClickListener(this.mViewModelEditClickOnAnchorListOnClick);
             this.tvSelect.setOnClickListener(this.mListViewModelProcessSelectAllClickOnClick);
             BindingAdapters.setText(this.tvSelectHeader, (this.tvSelectHeader.getResources().getString(R.string.saved_count_select) + " ("));
-            this.playerControl.setPrimaryIcon(StringUtils.getDrawable(this.rootView.getContext(), R.drawable.ic_common_back));
+            this.playerControl.setPrimaryIcon(StringUtils.getDrawable(this.getRoot().getContext(), R.drawable.ic_common_back));
             this.playerControl.setQuaternaryEnabled(Boolean.TRUE);
-            this.playerControl.setPrimaryText(this.rootView.getResources().getString(R.string.want_to_go));
+            this.playerControl.setPrimaryText(this.getRoot().getResources().getString(R.string.want_to_go));
             this.playerControl.setSecondaryClickListener(this.mListViewModelWantToGoFlickClickOnAnchorListOnClick);
             this.playerControl.setSecondaryEnabled(Boolean.TRUE);
         }
@@ -322,7 +322,7 @@ public final class MyCollectionBinding3 extends ListBinding {
     }
 
     @Override  // app.binding.BaseBinding
-    public final void setLifecycleOwner(LifecycleHost owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Forwarded so the include shares this binding's lifecycle owner.
         this.playerControl.setLifecycleOwner(owner);

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -19,10 +18,8 @@ import viewbinding.ViewBindingFragment
 import app.ui.actions.DebouncedClickListener
 import common.StateChecks
 import app.ui8.observeNavResult
-import core.AnalyticsConstant
-import app.core2.AnalyticsLogger
 import app.core2.PresenterFactory
-import databinding.WantToGoBinding
+import ui.binding.ListBinding as WantToGoBinding
 import injection.GeneratedComponentHolder
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.collectLatest
@@ -31,15 +28,20 @@ import fn.ComponentManager
 import fn.FragmentContextWrapper
 import support.GetContextFix
 import app.recycler.drag.SwipeRevealCallback
-import app.content.FragmentUiUtils
+import wanttogo.CheckDeleteItem
 import wanttogo.CollectionDiffCallback
-import wanttogo.WantToGoFragmentInjector
-import wanttogo.WantToGoListAdapter
+import wanttogo.ItemMarker
+import wanttogo.NoEvent
+import app.core2.showCommonDialogForFragment
+import app.dialogs.AlertButton
+import kotlinx.coroutines.flow.update
+import wanttogo.LifecycleEvent as WantToGoFragmentInjector
+import wanttogo.MyCollectionListAdapter as WantToGoListAdapter
 import wanttogo.WantToGoViewModel
 
 /**
- * List of saved places and groups, with swipe-to-reveal rows, a remove action, group message
- * badges and navigation results for dialogs.
+ * List of saved places, with swipe-to-reveal rows, a remove action, an edit mode whose checked
+ * items are removed after an alert, and navigation results for dialogs.
  */
 class WantToGoFragment :
     ViewBindingFragment<WantToGoBinding>,
@@ -69,7 +71,7 @@ class WantToGoFragment :
      * This placeholder is replaced in onViewCreated. The menu listener reads the property when it
      * fires, so it uses the replacement.
      */
-    private var itemTouchCallback = SwipeRevealCallback()
+    var itemTouchCallback = SwipeRevealCallback()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -131,7 +133,8 @@ class WantToGoFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.controlHolder.setPrimaryClickListener(
+        val binding = binding!!
+        binding.playerControl.setPrimaryClickListener(
             DebouncedClickListener {
                 // Debounced so repeated taps pop the back stack only once.
                 this.findNavController().popBackStack()
@@ -141,24 +144,18 @@ class WantToGoFragment :
         wantToGoListAdapter = WantToGoListAdapter(CollectionDiffCallback).apply {
             // The checked ids start empty on every view creation.
             checkedCollectionIds = mutableListOf()
-            onItemClickListener = { id, stopLocationId ->
-                viewModel.onCollectionItemClicked(id, stopLocationId)
+            onItemClickListener = { item, isSelected ->
+                viewModel.onCollectionItemClicked(item, isSelected)
             }
-            // The previously revealed row is redrawn and lastPosition cleared before the item at
-            // position is removed, so no stale row stays open.
+            // The revealed row is closed before the item at position is removed, so no stale row
+            // stays open.
             onItemMenuListener = { position ->
-                itemTouchCallback.lastPosition?.let { lastPosition ->
-                    wantToGoListAdapter.notifyItemChanged(lastPosition)
-                    itemTouchCallback.lastPosition = null
-                }
-                itemTouchCallback.clearPositionWithoutRevoking()
-                itemTouchCallback.performRest()
-                AnalyticsLogger.logWantToGoRemove()
+                itemTouchCallback.closeOpenItem(binding.recyclerView)
                 viewModel.removeWtg(position)
             }
         }
 
-        binding.wantToGoList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
@@ -172,9 +169,10 @@ class WantToGoFragment :
         itemTouchCallback = SwipeRevealCallback().apply {
             // revealWidth is in pixels: a quarter of the display width, e.g. 1440 px gives 360 px.
             revealWidth = resources.displayMetrics.widthPixels.toFloat() / SWIPE_REVEAL_WIDTH_DIVISOR.toFloat()
-            recyclerView = binding.wantToGoList
-            onSwipeListener = { direction ->
-                viewModel.onItemSwiped(direction)
+            recyclerView = binding.recyclerView
+            // A row swiped all the way is removed.
+            onSwipeListener = { position ->
+                viewModel.removeWtg(position)
             }
         }
 
@@ -182,10 +180,10 @@ class WantToGoFragment :
         // property.
         ItemTouchHelper(itemTouchCallback).apply {
             attachToRecyclerView(null)
-            attachToRecyclerView(binding.wantToGoList)
+            attachToRecyclerView(binding.recyclerView)
         }
 
-        binding.wantToGoList.j(
+        binding.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // The view model is told only when scrolling settles, not on every scroll
@@ -197,62 +195,26 @@ class WantToGoFragment :
             }
         )
 
-        observeNavResult<Int>(
+        observeNavResult<AlertButton>(
             R.id.wantToGoFragment,
             "alert_dialog_result"
         ) {
-            // A result of 0 counts as the positive button; any other value counts as negative. The
-            // event name is "cmn_" + button + "_free_" + interaction.
-            val buttonState = if (it == 0) AnalyticsConstant.Events.PositiveButton else AnalyticsConstant.Events.NegativeButton
-            viewModel.updateChooseDialogEvent("cmn_${buttonState}_free_${AnalyticsConstant.Events.ButtonInteraction}", null)
-        }
-
-        observeNavResult<Boolean>(
-                R.id.wantToGoFragment,
-                "GROUP"
-        ) {
-            // true means joining through an invite; false means creating a new group.
-            if (it) {
-                AnalyticsLogger.logJoinGroupBtn(type = AnalyticsConstant.Events.GroupInvite)
-            } else {
-                AnalyticsLogger.logCreateGroupBtn(type = AnalyticsConstant.Events.GroupCreate)
+            // Only the positive button of the deletion alert removes the checked items.
+            if (it == AlertButton.Positive) {
+                viewModel.search(null)
             }
-        }
-
-        // The bottom sheet appears only when groupName is non-empty; imageUrl is passed even when
-        // null.
-        observeNavResult<Bundle>(
-            R.id.wantToGoFragment,
-            "GroupCreated",
-            handler = {
-                val groupName = it.getString("groupName")
-                val imageUrl = it.getString("imageUrl")
-                if (!groupName.isNullOrEmpty()) {
-                    FragmentUiUtils.showGroupWtgCreatedBottomSheet(groupName, imageUrl, this)
-                }
-            }
-        )
-
-        FragmentUiUtils.listenForLogin(this, R.id.wantToGoFragment) { wantToGoViewId ->
-            FragmentUiUtils.showLoginDialog(
-                context = requireContext(),
-                moveToSignIn = {
-                    AnalyticsLogger.logLoginOfficialPageWantToGo()
-                    FragmentUiUtils.moveToSignIn(findNavController())
-                },
-                moveToAccountCreate = {
-                    AnalyticsLogger.logAccountCreationWantToGo()
-                    FragmentUiUtils.moveToAccountCreate(findNavController())
-                },
-                actionViewId = wantToGoViewId
-            )
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Whenever the header provider emits, the header is rebuilt.
-                viewModel.headerProviderLiveData.observe(viewLifecycleOwner) {
-                    initializeHeader()
+                // Each state rebuilds the header, the edit mode's check boxes and its pending action.
+                viewModel.groupsFlow.collectLatest { state ->
+                    binding.setItems(state)
+                    itemTouchCallback.swipeEnabled = !state.isEdit
+                    wantToGoListAdapter.isEditMode = state.isEdit
+                    wantToGoListAdapter.checkedCollectionIds = state.checkedItems.toMutableList()
+                    wantToGoListAdapter.notifyItemRangeChanged(0, wantToGoListAdapter.itemCount, "EDIT_MODE_PAYLOAD")
+                    onAction(state.action)
                 }
             }
         }
@@ -260,60 +222,27 @@ class WantToGoFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.apiErrorFireEvent.observe(viewLifecycleOwner) {
-                        binding.errorMessage.apply {
-                            // A null value hides the message. A non-null value becomes the link
-                            // behind the "here" text.
-                            isVisible = it != null
-                            if (it != null) {
-                                setOnLinkClickListener(
-                                    clickText = getString(R.string.app_common_error_here),
-                                    link = it
-                                )
-                            }
-                        }
+                    // collectLatest drops unfinished work when a newer list arrives. Swiping stays
+                    // off while the new list is submitted.
+                    viewModel.itemsFlow.collectLatest {
+                        itemTouchCallback.swipeEnabled = false
+                        wantToGoListAdapter.submitList(it)
+                        itemTouchCallback.swipeEnabled = true
                     }
                 }
             }
         }
+    }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    // collectLatest drops unfinished work when a newer list arrives. The top
-                    // margin applies only with more than one item, and the whole list is redrawn
-                    // because it is replaced as a whole.
-                    viewModel.wantToGoList.collectLatest {
-                        binding.wantToGoList.setTopMargin((it.size > 1))
-                        wantToGoListAdapter.collectionItemList = it
-                        wantToGoListAdapter.notifyDataSetChanged()
-                    }
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.groupNewMessageWithTextFlow.collectLatest { groupHistoryWithText ->
-                        groupHistoryWithText.forEach { messageWithText ->
-                            messageWithText.groupDetail?.groupId?.let { groupId ->
-                                val groupServerID = wantToGoListAdapter.collectionItemList.filter {
-                                    it.groupId == groupId
-                                }.flatMap {
-                                    it.collectionList!!
-                                }.maxByOrNull { it.serverId!! }?.serverId
-                                // When the message's id differs, including when no item matches
-                                // and the result is null, the group is marked as having new
-                                // messages.
-                                if (messageWithText.groupServerID != groupServerID) {
-                                    wantToGoListAdapter.updateGroupNewMessages(groupId, true)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+    /** The state's pending action: removing the checked items asks first, and the answer comes back as alert_dialog_result. */
+    private fun onAction(action: ItemMarker) {
+        if (action is CheckDeleteItem) {
+            viewModel.collectionState.update { it.copy(action = NoEvent) }
+            showCommonDialogForFragment(
+                title = getString(R.string.dialog_title_delete_n_items, action.collectionIds.size),
+                positiveButton = getString(R.string.memo_deletion_alert_positive_button),
+                negativeButton = getString(R.string.memo_deletion_alert_negative_button),
+            )
         }
     }
 }

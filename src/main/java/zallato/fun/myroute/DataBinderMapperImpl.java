@@ -73,6 +73,7 @@ import ui.binding.MobilityDetailBinding;
 import ui.binding.MultiLayoutBinding3;
 import ui.binding.MyCollectionBinding;
 import ui.binding.MyCollectionBinding2;
+import ui.binding.MyCollectionBinding3;
 // import ui.binding.MyCollectionBinding3;
 // import ui.binding.MyCollectionMemoBinding;
 import ui.binding.MySpotBinding;
@@ -551,7 +552,7 @@ public class DataBinderMapperImpl extends c_2 {
         }
         case  29: {
           if ("layout/fragment_want_to_go_0".equals(tag)) {
-            // return new MyCollectionBinding3(view); (waits on wanttogo.WantToGoUiState: README)
+            return new MyCollectionBinding3(view);
           }
           throw new IllegalArgumentException(StringBuilderHelper.prefixed(tag, "The tag for fragment_want_to_go is invalid. Received: "));
         }
