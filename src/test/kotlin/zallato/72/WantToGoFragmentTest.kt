@@ -39,9 +39,10 @@ class WantToGoFragmentTest {
 
     /** The stand-in data's places [placeIds] are in the want-to-go list, saved as the spot detail's save does. */
     private fun inWantToGo(vararg placeIds: String) = runBlocking {
-        val repository = ((RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2).myRouteRepository.get()
-        placeIds.forEach { repository.saveMyGroupBasedOnKeyInfo(CollectionInfoInput(KeyInfoInput(type = ItemType.SPOT_DETAIL.type, placeId = it)), true, arrayListOf()) }
+        placeIds.forEach { component.myRouteRepository.get().saveMyGroupBasedOnKeyInfo(CollectionInfoInput(KeyInfoInput(type = ItemType.SPOT_DETAIL.type, placeId = it)), true, arrayListOf()) }
     }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
 
     /** Opens the want-to-go list as the my-collection group list's want-to-go group does; gives its visible text. */
     private fun open(): List<String> {
@@ -81,6 +82,17 @@ class WantToGoFragmentTest {
         AppLauncher.idle()
         assertFalse(AppLauncher.visibleText(activity).contains("Castle Park"))
         assertFalse(open().contains("Castle Park"))
+    }
+
+    /** A removal that the server refuses (the place already left the list elsewhere) keeps the row. */
+    @Test
+    fun aRefusedRemovalKeepsThePlace() {
+        inWantToGo("p2")
+        open()
+        runBlocking { component.favoriteRepository.get().syncFavorites(listOf("placeId:p2")) }
+        row("Castle Park").requireViewById<View>(R.id.tvRemove).performClick()
+        AppLauncher.idle()
+        assertTrue(AppLauncher.visibleText(activity).contains("Castle Park"))
     }
 
     /** In edit mode, the checked places go once the removal's alert is answered yes; the others stay. */
