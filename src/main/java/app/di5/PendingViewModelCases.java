@@ -8,7 +8,6 @@ import app.chat.InquiryChatViewModel;
 import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
-import facilitymap.MapSearchPresenter;
 import facilitymap.RemainingTimeFormatter;
 import app.gateway.ApiClient;
 import app.gateway.ComponentHolder;
@@ -23,7 +22,6 @@ import app.camera.StateHolder;
 import app.ticket8.TransitUseRepository;
 import app.viewmodel.ReserveViewModel;
 import app.route.search.BusRouteMapViewModel;
-import app.route.search.FacilityViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import app.ticket.data2.QrCodes;
@@ -42,7 +40,6 @@ import wanttogo.WantToGoViewModel;
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 40 app.viewmodel.ReserveViewModel: DocomoReserveHistoryDetailArgs, DocomoUiState, getReserveDetail; its fragment's history.ReserveHistoryContent stands in no file, and the fragment calls updateState/setRefundState, which the view model lacks
  * - 45 app.ticket.events.MyTicketViewModel: another version's ticket info; app.camera.StateHolder (no constructor takes the WebSocketConfig) and app.ticket.data2.TicketLookup are outside the build
- * - 48 FacilityViewModel: another version's spot detail (SpotDetail, facility, lat/lng)
  * - 52 InquiryChatViewModel: the chat model (ChatMessageDto, createdAt) and fetchTicketList
  * - 72 GroupEditViewModel: ApiResult, itemTopFavorite, getValidStatus
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
@@ -82,8 +79,6 @@ final class PendingViewModelCases {
                         return new ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 45:
                         return new MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), new app.ticket.data2.TicketLookup(this.module.component.ticketRepository.get()), new QrCodes(), new StateHolder(this.module.component.webSocketConfig.get()), new ObjectHolder(this.module.component.ticketRepository.get()), this.component.karteClient.get(), this.component.productionFlavorConfig.get());
-                    case 48:
-                        return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 52:
                         return new InquiryChatViewModel(new ComponentHolder(this.module.component.myRouteApi.get(), this.module.component.confidentialInfoRepository.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
                     case 72:

@@ -84,6 +84,7 @@ import app.peltaria.FeatureSearchViewModel;
 import app.peltaria.PeltaRiaViewModel;
 
 import facilitymap.MapSearchPresenter;
+import app.route.search.FacilityViewModel;
 import facilitymap.RemainingTimeFormatter;
 
 
@@ -339,6 +340,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new EventListViewModel(new IncludedLayouts(this.module.component.myRouteApi.get(), this.module.component.locationRepository.get(), this.module.component.confidentialInfoRepository.get()), this.module.scope, this.component.resourceProvider.get());
                     case 47:
                         return new PeltaRiaViewModel(this.component.featureRepository.get(), this.component.regionAreaManager.get(), this.module.scope);
+                    case 48:
+                        return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 49:
                         return new FeatureSearchViewModel(this.component.featureRepository.get(), this.module.scope);
                     case 50:

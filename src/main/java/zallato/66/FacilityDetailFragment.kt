@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -21,8 +21,7 @@ import app.collection.ItemType
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
-import directions.MapFragmentDirections
-import app.editor.SectionParentAdapter
+import navigation.SpotDetailFragmentDirections
 import app.route.search.FacilityViewModel
 import app.map.support.FacilityDetailFragmentArgs
 import app.callbacks3.y2_2
@@ -32,20 +31,20 @@ import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTop
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.PerfLogger
-import app.content.FragmentUiUtils
-import nav.safeNavigate
+import app.core2.onDestinationReached
+import login.listenForLimitAndLogin
 
 /**
  * This is a view to show facility (拠点) detail
  * */
 @AndroidEntryPoint
-internal class FacilityDetailFragment : Fragment() {
+internal class FacilityDetailFragment : HiltBaseFragment() {
 
     private val viewModel: FacilityViewModel by viewModels()
 
     private val args: FacilityDetailFragmentArgs by navArgs()
 
-    private var callback: SectionParentAdapter? = null
+    private var callback: RecyclerView.Adapter<*>? = null
     private var binding: MultiLayoutBinding2? = null
     private var headerText: TextView? = null
     private val scrollState = MutableStateFlow(0f)
@@ -110,7 +109,7 @@ internal class FacilityDetailFragment : Fragment() {
                 Toast.makeText(context, getString(R.string.toast_added_to_favorite), Toast.LENGTH_LONG).show()
             }
         }
-        observeNavResult(R.id.facilityDetailFragment, "GROUP") {
+        observeNavResult<List<String>?>(R.id.facilityDetailFragment, "GROUP") {
             // Only an empty list saves the favorite with no group. A null result or a non-empty
             // list opens the group sheet, passing those IDs on.
             if (it?.isEmpty() == true) {
@@ -120,24 +119,20 @@ internal class FacilityDetailFragment : Fragment() {
             }
         }
         // A newly created group returns its IDs, and the favorite is saved straight into them.
-        observeNavResult(R.id.facilityDetailFragment, "GroupCreated") {
+        observeNavResult<List<String>?>(R.id.facilityDetailFragment, "GroupCreated") {
             viewModel.addFavoriteFacility(args.facility, it)
         }
-        FragmentUiUtils.listenForLogin(
-            fragment = this,
-            actionId = R.id.facilityDetailFragment,
-            loginActionHandler = {
-                findNavController().navigate(MapFragmentDirections.actionGlobalLoginFragment())
-            }
-        )
-        // After the limit or login step, the favorite is saved with the group IDs that the step
-        // returns.
-        FragmentUiUtils.listenForLimitAndLogin(
-            actionId = R.id.facilityDetailFragment,
-            context = requireContext(),
-            fragment = this@FacilityDetailFragment,
-            lifecycleOwner = this@FacilityDetailFragment
-        ) { viewModel.addFavoriteFacility(args.facility, it) }
+        // A save that needs a sign-in opens the sign-in dialog.
+        observeNavResult<Any?>(R.id.facilityDetailFragment, "RESULT_KEY_LOGIN_NEED") {
+            findNavController().navigate(R.id.nav_login_dialog)
+        }
+        // After the limit or login step, the groups to save the favorite in are asked for again.
+        listenForLimitAndLogin(
+            R.id.facilityDetailFragment,
+            requireContext(),
+            this@FacilityDetailFragment,
+            this@FacilityDetailFragment
+        ) { viewModel.addFavoriteFacility(args.facility, null) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showGroupBottomSheetEventFlow.collect {
                 showGroupBottomSheet(it)
@@ -163,11 +158,11 @@ internal class FacilityDetailFragment : Fragment() {
     }
 
     private fun showGroupBottomSheet(groupIds: List<String>?) {
-        val action = MapFragmentDirections.actionGlobalSavedGroupBottomSheet(
-            topItem = SavedGroupBottomSheetTopItem.WantToGo,
-            groupIds = groupIds?.toTypedArray(),
-            keyInfo = KeyInfoInput(ItemType.TRAFFIC_DETAIL.type, facilityId = args.facility.facilityId, type = args.facility.type)
+        val action = SpotDetailFragmentDirections.actionGlobalMyCollectionGroupBottomSheetFragment(
+            tab = SavedGroupBottomSheetTopItem.WantToGo,
+            listId = groupIds?.toTypedArray(),
+            keyInfoInput = KeyInfoInput(ItemType.TRAFFIC_DETAIL.type, facilityId = args.facility.facilityId, type = args.facility.type)
         )
-        safeNavigate(R.id.facilityDetailFragment) { navigate(action) }
+        onDestinationReached(R.id.facilityDetailFragment) { it.navigate(action) }
     }
 }

@@ -3,19 +3,25 @@ package app.route.search
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.collection.CollectionInfoInput
+import app.collection.ItemType
+import app.collection.MyCollectionGroup
 import app.account.state.DebouncedClickView
 import app.facility.ui.ListMode as RightButtonTextType
 import java.io.Serializable
 import karte.FacilityKarteArgs
 import zallato.`fun`.myroute.data.entity.map.Facility
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.route2.ActionDispatcher as IndexedFunction
+import kotlinx.coroutines.launch
 import app.benefit.click.LayoutPattern
 import app.ticket8.RouteRepository as BffRepository
 import app.ticket8.StationRouteRepository as FacilitySearchRepository
 import app.ticket8.MyRouteRepository as MyCollectionRepository
 import app.banner.SectionManageInfoList
+import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import spot.SpotDetail
 import facilitymap.MapSearchPresenter as FacilityAvailabilityUseCase
 
@@ -57,7 +63,7 @@ class FacilityViewModel(
         FacilityKarteArgs(facility, karteViewTitle)
     }
 
-    val facilityLazy: Lazy<*> = lazy(IndexedFunction(this, 26))
+    val facilityLazy: Lazy<*> = lazy { facilityInfo.facility }
 
     val selectedSpot = MutableStateFlow<SpotDetail?>(null)
     val selectedSpotState = selectedSpot.asStateFlow()
@@ -69,6 +75,62 @@ class FacilityViewModel(
      */
     val categoryListAlias = categoryList
     val spotFlow = MutableStateFlow<Any?>(null)
+
+    /** How many of the user's lists (the want-to-go list and groups) hold the facility; null until known. */
+    val savedCount = MutableStateFlow<Int?>(null)
+
+    /** Scroll positions of the detail's lists by key, as the screen left them. */
+    val scrollStates = MutableStateFlow<HashMap<String, Int>>(HashMap())
+
+    /** A refused save's message. */
+    val placeholderPostErrorEventFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** A save that the server took. */
+    val placeholderPostEventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The groups to open the save sheet with (null: the sheet shows where the facility is saved). */
+    val showGroupBottomSheetEventFlow = MutableSharedFlow<List<String>?>(extraBufferCapacity = 1)
+
+    private val keyInfo
+        get() = KeyInfoInput(ItemType.TRAFFIC_DETAIL.type, facilityId = facilityInfo.facility.facilityId, type = facilityInfo.facility.type)
+
+    /** Loads the facility's detail (its lines at a station) and makes it the selected spot; the given facility when none comes. */
+    fun loadFacilityDetail() {
+        viewModelScope.launch {
+            val facility = facilityInfo.facility
+            val detail = facilitySearchRepository.fetchFacilityDetails(arrayOf(facility.facilityId to facility.type)).firstOrNull()
+            selectedSpot.value = SpotDetail(detail ?: facility)
+        }
+    }
+
+    /** Reads how many of the user's lists hold the facility. */
+    fun getParentCollection() {
+        viewModelScope.launch {
+            myCollectionRepository.getMyGroupSaveInfo("", keyInfo, "").savedInfo?.let { savedCount.value = it.savedCount }
+        }
+    }
+
+    /**
+     * Saves [facility] into exactly [groupIds] ("-1" is the want-to-go list); null asks for the groups through the
+     * save sheet. A refused save's message goes to [placeholderPostErrorEventFlow].
+     */
+    fun addFavoriteFacility(facility: Facility, groupIds: List<String>?) {
+        if (groupIds == null) {
+            showGroupBottomSheetEventFlow.tryEmit(null)
+            return
+        }
+        viewModelScope.launch {
+            val input = CollectionInfoInput(keyInfo, name = facility.name, lat = facility.lat, lng = facility.lng)
+            val groups = ArrayList(groupIds.filter { it != "-1" }.map { MyCollectionGroup(groupId = it) })
+            val result = myCollectionRepository.saveMyGroupBasedOnKeyInfo(input, "-1" in groupIds, groups)
+            if (result.success) {
+                savedCount.value = groupIds.size
+                placeholderPostEventFlow.emit(Unit)
+            } else {
+                placeholderPostErrorEventFlow.emit(result.errorMessage.orEmpty())
+            }
+        }
+    }
 
     /**
      * Reloads [sectionManageInfoList] for the selected facility, marks it with the map search
