@@ -15,15 +15,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 // The save-to-group sheet's tokens (app/map/ui/SaveGroupScreen.kt) as it reads them off the Material 3 scheme: the
-// values of ColorTokensKt.kt's tokens of the same names.
-val ColorScheme.successArgb: Color get() = Color(4278366086)
-val ColorScheme.transparentArgb: Color get() = Color(4279045389)
-val ColorScheme.surfaceArgb: Color get() = Color(4292486437)
-val ColorScheme.iconArgb: Color get() = Color(4293326573)
+// Material 3 tokens of the same names (ColorTokens.kt, theme/ComponentTokens.kt).
+val ColorScheme.successArgb: Color get() = successArgb(this)
+val ColorScheme.transparentArgb: Color get() = theme.transparentArgb(this)
+val ColorScheme.surfaceArgb: Color get() = ColorTokens.surfaceArgb(this)
+val ColorScheme.iconArgb: Color get() = iconArgb(this)
 val ColorScheme.errorArgb: Color get() = Color(4294046193)
-val ColorScheme.whiteArgb: Color get() = Color(4294967295)
-val ColorScheme.selectionArgb: Color get() = Color(4286940547)
-val ColorScheme.cursorArgb: Color get() = Color(4286019445)
+val ColorScheme.whiteArgb: Color get() = whiteArgb(this)
+val ColorScheme.selectionArgb: Color get() = ColorResources.selectionArgb(this)
+val ColorScheme.cursorArgb: Color get() = theme.cursorArgb(this)
 
 /** The sheet's add action and its count line. */
 val Typography.actionTextStyle: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
