@@ -47,7 +47,7 @@ class WebConnectTourConfirmFragment : Fragment() {
      * read the same authenticationResult.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setBackResultListener(
+        setBackResultListener<Any>(
             R.id.webConnectTourConfirmFragment,
             "BACK_CLICK_PAYMENT_INFO"
         ) {
@@ -85,7 +85,7 @@ class WebConnectTourConfirmFragment : Fragment() {
         // With no url in the nav args, the reopen is skipped and the screen stays as it is.
         val url = navArgs.url ?: return
         navigateSafely(R.id.webConnectTourConfirmFragment) {
-            navigate(WebConnectTourConfirmFragmentDirections.toWebConnect(url))
+            it.navigate(WebConnectTourConfirmFragmentDirections.toWebConnect(url))
         }
     }
 
@@ -99,7 +99,7 @@ class WebConnectTourConfirmFragment : Fragment() {
             getString(R.string.my_route_agreement_web_title),
         )
         navigateSafely(R.id.webConnectTourConfirmFragment) {
-            navigate(nextDirections)
+            it.navigate(nextDirections)
         }
     }
 }
