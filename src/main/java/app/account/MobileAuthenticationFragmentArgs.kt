@@ -9,7 +9,8 @@ import util.ParcelUtils
 
 data class MobileAuthenticationFragmentArgs(
     val ticketName : String,
-    val isValidateJapan : Boolean = false   //default value!
+    val isValidateJapan : Boolean = false,   //default value!
+    val ticketId : String? = null
 ) : NavArgs
 {
     companion object {
@@ -32,7 +33,7 @@ data class MobileAuthenticationFragmentArgs(
             else
                 throw IllegalArgumentException("Required argument \"${ticket}\" is missing" +
                         " and does not have an android:defaultValue")
-            return MobileAuthenticationFragmentArgs(ticketName, autoPossibleFix)
+            return MobileAuthenticationFragmentArgs(ticketName, autoPossibleFix, bundle.getString("ticketId"))
         }
 
         @JvmStatic
@@ -42,7 +43,7 @@ data class MobileAuthenticationFragmentArgs(
             }
             val ticketName = savedStateHandle.get<String>("ticketName")
                 ?: throw IllegalArgumentException("Argument \"ticketName\" is marked as non-null but was passed a null value.")
-            return MobileAuthenticationFragmentArgs(ticketName, savedStateHandle.get<Boolean>("is_validate_japan") ?: false)
+            return MobileAuthenticationFragmentArgs(ticketName, savedStateHandle.get<Boolean>("is_validate_japan") ?: false, savedStateHandle.get<String>("ticketId"))
         }
     }
 }

@@ -46,6 +46,8 @@ import app.ui.components.AppTextField
 import app.ui.modifier.clickableItem
 import app.phone.input.PhoneNumberVisualTransformation
 import ticket.TicketTermsOfUseHoldInfo
+import theme.primaryText
+import theme.secondaryText
 
 /**
  * Shows the eligibility prompt and a checkbox row whose state belongs to the caller.
@@ -155,11 +157,10 @@ internal fun showMobileNumberSection(
             Spacer(Modifier.height(24.dp))
             // The enabled state comes from isSmsButtonEnabled. A tap is forwarded to the fragment
             // without further checks here.
-            ActionButton(
+            showActionButton(
                 stringResource(R.string.tour_list_pass_send_sms_button_title),
-                null,
-                isSmsButtonEnabled,
-                { fragment.onSendSmsClicked() }
+                enable = isSmsButtonEnabled,
+                click = { fragment.onSendSmsClicked() }
             )
         }
     }
@@ -295,7 +296,7 @@ internal fun showTicketItem(
             },
             modifier = Modifier
                 .size(30.dp)
-                .clickable(enabled = ticketUseCountList[i] > 0) { uiState.onDecrease(i, ticket) }
+                .clickable(enabled = ticketUseCountList[i] > 0) { uiState.onClickMinus(i, ticket.ticketName) }
         )
 
         Text(
@@ -318,7 +319,7 @@ internal fun showTicketItem(
             },
             modifier = Modifier
                 .size(30.dp)
-                .clickable(enabled = ticketUseCountList[i] < ticket.num) { uiState.onIncrease(i, ticket) }
+                .clickable(enabled = ticketUseCountList[i] < ticket.num) { uiState.onClickPlus(i, ticket.ticketName) }
         )
     }
 }

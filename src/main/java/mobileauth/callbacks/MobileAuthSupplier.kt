@@ -1,11 +1,11 @@
 package mobileauth.callbacks
 
-import fragmentutil.findNavController
-import fragmentutil.showCommonDialogForFragmentWithDefaults
+import androidx.navigation.fragment.findNavController
+import app.core2.showCommonDialogForFragment
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
 import app.navigation.args.ActionGlobalToCountryCodeSelectFragment
-import navresult.setNavResult
+import app.ui8.setNavResult
 
 /**
  * Shared supplier chosen by kind: 0 goes on to verification, 1 opens the country code picker, any
@@ -21,12 +21,12 @@ class MobileAuthSupplier(
                 // A null fragment makes kinds 0 and 1 do nothing, while the fallback branch throws
                 // instead.
                 val fragment = fragment ?: return Unit
-                // When Japan validation is requested and the phone number equals "+81" exactly, a
+                // When Japan validation is requested and the dialing code equals "+81" exactly, a
                 // dialog is shown in place of verification.
-                if (fragment.navArgsLazy.value.isValidateJapan && fragment.viewModel.phoneNumber.value == "+81") {
-                    fragment.showCommonDialogForFragmentWithDefaults(
+                if (fragment.navArgsLazy.value.isValidateJapan && fragment.viewModel.isdCodeInput.value == "+81") {
+                    fragment.showCommonDialogForFragment(
                         message = fragment.getString(R.string.tour_list_pass_send_japan_code_error_title),
-                        positive = fragment.getString(R.string.dialog_ok_button),
+                        positiveButton = fragment.getString(R.string.dialog_ok_button),
                     )
                 } else {
                     fragment.viewModel.goToVerification()

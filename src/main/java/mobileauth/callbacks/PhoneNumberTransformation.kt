@@ -5,7 +5,7 @@ import input.KeyboardType
 import input.TextFieldStateHolder
 import mapping.OffsetMappings
 import t4.AnnotatedText
-import app.wrapper.ObjectWrapper
+import androidx.compose.ui.text.input.OffsetMapping
 
 class PhoneNumberTransformation(val countryCode: String) : KeyboardType {
     override fun filter(text: AnnotatedText): TextFieldStateHolder {
@@ -34,7 +34,7 @@ class PhoneNumberTransformation(val countryCode: String) : KeyboardType {
                 transformedText += text.text[i]
             }
         }
-        val offsetMapping = ObjectWrapper(text, 22)
+        val offsetMapping = OffsetMapping.Identity
         return TextFieldStateHolder(AnnotatedText(transformedText), offsetMapping)
     }
 }

@@ -8,6 +8,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import app.account.widget.TitleBar
+import app.auth.phone.PhoneInputViewModel
 import app.progress.RemoveItemBinding
 import app.facility.ui.DropDownItem
 import app.spot.SpotCategoryInfo
@@ -340,15 +343,31 @@ abstract class ProfileDetailBinding(view: View) : p6.k(null, view, 0) {
 /** Binding of item_nearby_traffic_spot, as the binder mapper makes it. */
 class NearbyTrafficBinding(view: View) : ProfileDetailBinding(view) { init { s(view) } }
 
-/** Binding of fragment_mobile_authentication. */
+/** Binding of fragment_mobile_authentication: the title bar (back, and the ticket's name) over the compose content. */
 class PassSmsDialogBinding(view: View) : p6.k(null, view, 0) {
-    init { s(view) }
+    @JvmField val actionView: TitleBar = view.requireViewById(R.id.action_view)
+    @JvmField val compose: ComposeView = view.requireViewById(R.id.compose)
+
+    var state: PhoneInputViewModel? = null
+        set(value) {
+            field = value
+            actionView.setTitle(value?.ticketInfo?.ticketName.orEmpty())
+        }
+
+    init {
+        s(view)
+        actionView.setIcon(view.context.getDrawable(R.drawable.ic_common_back))
+        actionView.setShowLogo(false)
+    }
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             inflateBinding(inflater, R.layout.fragment_mobile_authentication, parent, attachToParent, ::PassSmsDialogBinding)
     }
 }
+
+/** The mobile authentication screen's name for the binding of its layout. */
+typealias ComposeItemBinding = PassSmsDialogBinding
 
 /** Binding of item_car_share_station_info_bottom_sheet. */
 class ReserveStationBinding(view: View) : p6.k(null, view, 0) {

@@ -19,14 +19,17 @@ import kotlinx.coroutines.launch
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.ui8.observeNavResult
 import viewbinding.ViewBindingFragment
+import mobileauth.callbacks.MobileAuthSupplier
+import zallato.`fun`.myroute.data.value.Country
 
 @AndroidEntryPoint
 class MobileAuthenticationFragment : ViewBindingFragment<ComposeItemBinding>(
     ComposeItemBinding::inflate
 ) {
 
-    private val viewModel: PhoneInputViewModel by viewModels()
-    private val args: MobileAuthenticationFragmentArgs by navArgs()
+    val viewModel: PhoneInputViewModel by viewModels()
+    val navArgsLazy = navArgs<MobileAuthenticationFragmentArgs>()
+    private val args: MobileAuthenticationFragmentArgs by navArgsLazy
 
     override fun onResume() {
         super.onResume()
@@ -40,11 +43,11 @@ class MobileAuthenticationFragment : ViewBindingFragment<ComposeItemBinding>(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.state = viewModel
-        binding.compose.setContent {
+        binding!!.state = viewModel
+        binding!!.compose.setContent {
             MobileAuthenticationContent()
         }
-        binding.actionView.setOnBackClickListener {
+        binding!!.actionView.setOnBackClickListener {
             findNavController().navigateUp()
         }
 
@@ -55,7 +58,7 @@ class MobileAuthenticationFragment : ViewBindingFragment<ComposeItemBinding>(
 
         // Only this key is observed, so the country selection screen must set its result under the
         // same key for the selected code to reach the view model.
-        observeNavResult<String>(
+        observeNavResult<Country>(
             R.id.mobile_auth_fragment,
             "country_code_select_result"
         ) { countryCode ->
@@ -115,4 +118,13 @@ class MobileAuthenticationFragment : ViewBindingFragment<ComposeItemBinding>(
             }
         }
     }
+
+    /** The eligibility box: the number can be sent only once it is ticked. */
+    fun onEligibilityCheckedChange(checked: Boolean) {
+        viewModel.isJapan.value = checked
+    }
+
+    fun onCountryCodeClicked() = MobileAuthSupplier(this, 1).invoke()
+
+    fun onSendSmsClicked() = MobileAuthSupplier(this, 0).invoke()
 }

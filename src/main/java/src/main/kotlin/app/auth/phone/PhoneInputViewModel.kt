@@ -10,6 +10,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.account.state.DebouncedClickView
+import app.contact.PhoneNumber
+import app.logging.AppLogger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import zallato.`fun`.myroute.data.converter.TwoStepAuthException
+import zallato.`fun`.myroute.data.value.RealPhoneNumber
+import zallato.`fun`.myroute.entity.TwoStepAuthKind
+import zallato.`fun`.myroute.view.fragment.account.mobile.PhoneInputEvent
 
 class PhoneInputViewModel(
     savedStateHandle: SavedStateHandle,
@@ -31,10 +38,10 @@ class PhoneInputViewModel(
     /**
      * Re-evaluates and emits whenever any of the three flows changes.
      */
-    val validationState = combineTransform(
-        isdCodeInput,
+    val isSmsButtonEnabled = combineTransform(
+        phoneNumber,
         isJapan,
-        phoneNumber
+        isdCodeInput
     ) { number, isJapan, countryCode ->
         emit(number.isNotEmpty() && isJapan && countryCode != "+81" && number.length > 6)
     }
@@ -47,10 +54,10 @@ class PhoneInputViewModel(
             // The default code is set in a separate coroutine after the list is stored.
             viewModelScope.launch {
                 if (ticketInfo.isValidateJapan) {
-                    phoneNumber.value = "+81"
+                    isdCodeInput.value = "+81"
                 } else {
                     // data.first() throws on an empty list, and only isValidateJapan avoids it.
-                    phoneNumber.value = data.first().isdCode
+                    isdCodeInput.value = data.first().isdCode
                 }
             }
         }
@@ -62,6 +69,40 @@ class PhoneInputViewModel(
     fun requestCode(number: String) {
         viewModelScope.launch {
             twoStepAuthRepository.requestCode(number)
+        }
+    }
+
+    /** What the screen does next, for each of the fragment's collectors: the code entry after a sent code, or a web page. */
+    val event = MutableSharedFlow<PhoneInputEvent>()
+
+    fun onPhoneNumberChange(number: String) {
+        phoneNumber.value = number
+    }
+
+    fun clearPhoneNumber() {
+        phoneNumber.value = ""
+    }
+
+    /** The country chosen in the dialing code list: its code goes before the number. */
+    fun selectCountry(country: Country) {
+        selectedCountry.value = country
+        selectedIsdCode.value = country.isdCode
+        isdCodeInput.value = country.isdCode
+    }
+
+    /**
+     * Has the server text a code to the number with its dialing code (the inbound phone kind), then opens the code
+     * entry; a number that the server refuses keeps the screen as it is.
+     */
+    fun goToVerification() {
+        viewModelScope.launch {
+            val number = PhoneNumber(isdCodeInput.value, phoneNumber.value)
+            try {
+                twoStepAuthRepository.sendAuthCode(number, null, TwoStepAuthKind.InboundPhone)
+                event.emit(PhoneInputEvent.NavigateSmsComplete(RealPhoneNumber(number)))
+            } catch (e: TwoStepAuthException) {
+                AppLogger.getInstance().recordException(e)
+            }
         }
     }
 }
