@@ -119,6 +119,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/TicketActivations" to { body -> ticketUse.activate(body, null) },
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
         "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
+        "/api/GetDocomoBSUsageInfos" to ticketUse::bikeUsageInfos,
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/PostUseCoupon" to coupons::useCoupon,
         "/api/GetTransitUse" to mapSearch::transitUse,
@@ -164,6 +165,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
     private val userCalls: Map<String, (String?) -> Map<String, Any?>> = mapOf(
         "/api/GetProfile" to rest::profile,
+        "/api/DocomoBSBicycleReservedCancel" to { _ -> ticketUse.cancelBikeReservation() },
     )
 
     /** REST calls by path that answer the user whom the Authorization header names, with the request's JSON body (none for GET). */

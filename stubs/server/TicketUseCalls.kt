@@ -20,6 +20,17 @@ class TicketUseCalls(private val data: StandInData) {
         )
     }
 
+    /**
+     * The user's bike-share reservations, newest last: one returned three days ago (its ride and fee) and one reserved ten
+     * minutes ago and not yet started, the one a cancel ends (its fee refunded).
+     */
+    private val bikeReservations: MutableList<Map<String, Any?>> = mutableListOf(
+        bikeReservation("B20001", ZonedDateTime.now(TOKYO).minusDays(3), "YKH00101", "East Exit Port", "330", "Paid", "Returned")
+            .plus(listOf("usageStartDatetime" to ZonedDateTime.now(TOKYO).minusDays(3).plusMinutes(5).format(DATE_TIME),
+                "usageEndDatetime" to ZonedDateTime.now(TOKYO).minusDays(3).plusMinutes(47).format(DATE_TIME))),
+        bikeReservation("B20002", ZonedDateTime.now(TOKYO).minusMinutes(10), "YKH00102", "Harbor Park Port", "165", "Paid", "Reserved"),
+    )
+
     /** The my-ticket answer (StandInData's), each ticket with its purchase: date, total, receipt and refund state. */
     fun myTickets(): Map<String, Any?> {
         val answer = data.myTickets()
@@ -43,9 +54,11 @@ class TicketUseCalls(private val data: StandInData) {
             ?: return mapOf("procCode" to "101", "msg" to "unknown range ${request["range"]}", "settlementHistoryList" to null)
         val size = (request["countPerPage"] as String?)?.toIntOrNull() ?: 30
         val page = (request["pageNo"] as String?)?.toIntOrNull() ?: 1
-        val all = purchases.filter { (it["purchased_at"] as ZonedDateTime).toLocalDate() in from..to }
+        val bikes = bikeReservations.map { mapOf("purchased_at" to ZonedDateTime.parse(it["reservedDatetime"] as String, DATE_TIME.withZone(TOKYO)), "bike" to it) }
+        val all = (purchases + bikes).filter { (it["purchased_at"] as ZonedDateTime).toLocalDate() in from..to }
             .sortedByDescending { it["purchased_at"] as ZonedDateTime }
         val rows = all.drop((page - 1) * size).take(size).map { purchase ->
+            if ("bike" in purchase) return@map mapOf("ticket_info" to null, "usageInfos" to purchase["bike"])
             val ticket = purchase["ticket"] as Map<String, Any?>
             val price = purchase["price"] as Int
             mapOf(
@@ -141,6 +154,25 @@ class TicketUseCalls(private val data: StandInData) {
         )
     }
 
+    /** The bike-share usage infos (api/GetDocomoBSUsageInfos): the reservation of reserveId, or all of them without one. */
+    fun bikeUsageInfos(body: Map<String, Any?>): Map<String, Any?> {
+        val id = (body["reserveId"] as String?).orEmpty()
+        return mapOf("procCode" to "000", "usageInfos" to bikeReservations.filter { id.isEmpty() || it["reserveId"] == id })
+    }
+
+    /**
+     * Cancels the reservation not yet started (api/DocomoBSBicycleReservedCancel): it ends now and its fee is refunded;
+     * with none to cancel the cancel is refused.
+     */
+    fun cancelBikeReservation(): Map<String, Any?> {
+        val index = bikeReservations.indexOfFirst { (it["usageStartDatetime"] as String).isEmpty() && (it["usageEndDatetime"] as String).isEmpty() }
+        if (index < 0) return mapOf("procCode" to "101", "procMsg" to "No reservation to cancel.")
+        bikeReservations[index] = bikeReservations[index] + mapOf(
+            "usageEndDatetime" to ZonedDateTime.now(TOKYO).format(DATE_TIME), "paymentStatus" to "Refunded", "statusExplain" to "Cancelled",
+        )
+        return mapOf("procCode" to "000")
+    }
+
     /** The uses made: each held ticket that is used up, an hour before it ended. */
     private fun uses(): List<Pair<Map<String, Any?>, ZonedDateTime>> =
         data.heldTickets.filter { it["status"] == 2 }.map { it to ZonedDateTime.parse(it["limit_at"] as String, DATE_TIME.withZone(TOKYO)).minusHours(1) }
@@ -212,6 +244,19 @@ class TicketUseCalls(private val data: StandInData) {
     }
 
     companion object {
+        /** A bike-share reservation of Bike Share Tokyo (its port ids start with the company's code), reserved at [at]. */
+        private fun bikeReservation(id: String, at: ZonedDateTime, portId: String, port: String, fee: String, payment: String, status: String) = mapOf(
+            "type" to "101", "status" to null, "reserveId" to id, "paymentStatus" to payment, "statusExplain" to status,
+            "bikeId" to "BK-${id.takeLast(3)}", "bikeCSAType" to "1", "bikeCSATypeIconURL" to null, "reservationWord" to "ride",
+            "onBoardUnitImgURL" to null, "passcode" to "4821", "passcodeExplain" to "Enter the passcode on the bike's panel.",
+            "passcodeHelpUrl" to null, "bikeBizName" to "Bike Share Tokyo", "reservedDatetime" to at.format(DATE_TIME),
+            "startPortInfo" to mapOf("portId" to portId, "name" to port, "lat" to "35.6812", "lng" to "139.7671", "address" to "1-9 Marunouchi",
+                "distance" to null, "openingHours" to "24 hours", "url" to null, "available" to "true"),
+            "howToUse" to null, "usageStartDatetime" to "", "usageEndDatetime" to "", "usageFee" to fee, "thumbnailImgUrl" to null,
+            "supportId" to "S-$id", "supportGuide" to "Quote this support ID when you contact Bike Share Tokyo.", "entName" to "Bike Share Tokyo",
+            "operatorName" to "Bike Share Tokyo Operations",
+        )
+
         /** The companies whose gates read a QR code before a ticket is used (the others' tickets start at once). */
         private val GATE_COMPANIES = setOf("metro", "city bus")
 

@@ -327,6 +327,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CardEditViewModel(this.module.scope, this.component.gmoPaymentClient.get(), this.component.resourceProvider.get());
                     case 39:
                         return new app.debug.DebugViewModel(this.component.loginFlow.get(), this.component.routeService.get(), this.component.appPreference.get(), this.component.featureFlags.get(), (app.container.FeatureFlagRepository) this.component.featureFlagRepository.get());
+                    case 40:
+                        return new app.viewmodel.ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 41:
                         return new reserve.ui.ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 42:

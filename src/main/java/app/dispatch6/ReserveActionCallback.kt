@@ -3,12 +3,11 @@ package app.dispatch6
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.banner.BizCompanyLookup
-import app.core2.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import app.navigation.args.ActionGlobalToReserveTicketDetailFragment
-import app.notice.BarNotice
+import com.google.android.material.snackbar.Snackbar as BarNotice
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSReserveHistoryDetailFragment
-import ticket.UsageInfo
 
 /**
  * index 0 opens the reservation ticket detail for the start port. Any other index shows the
@@ -21,20 +20,20 @@ class ReserveActionCallback(val fragment: DocomoBSReserveHistoryDetailFragment, 
                 val fragment = fragment
                 if (fragment != null) {
                     // The first three characters of the port id are the company code
-                    val companyCode = (fragment.getViewModel().uiState.detail.value as UsageInfo?)
+                    val companyCode = fragment.viewModel.uiState.value?.detail
                         ?.startPortInfo?.portId
                         ?.substring(0, 3)
                     if (companyCode != null) {
                         // An unknown company code throws here instead of navigating.
-                        val company = BizCompanyLookup.fromCode(companyCode)!!
+                        val company = BizCompanyLookup().findByCompanyCode(companyCode)!!
                         // Coordinates are read from the live detail value each time. A null lat or
                         // lng is passed on as is.
-                        val startLat = (fragment.getViewModel().uiState.detail.value as UsageInfo?)
+                        val startLat = fragment.viewModel.uiState.value?.detail
                             ?.startPortInfo?.lat
-                        val startLng = (fragment.getViewModel().uiState.detail.value as UsageInfo?)
+                        val startLng = fragment.viewModel.uiState.value?.detail
                             ?.startPortInfo?.lng
                         val directions = ActionGlobalToReserveTicketDetailFragment(null, company, startLat, startLng)
-                        NavigationUtils.navController(fragment).navigate(directions)
+                        fragment.findNavController().navigate(directions)
                     }
                 }
             }

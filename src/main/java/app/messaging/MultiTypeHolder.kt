@@ -1322,6 +1322,12 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     }
   }
 
+  /** The bike-share reservation of reserveId as the usage infos give it, once; null when the call fails or holds none. */
+  fun getReserveDetail(reserveId: String): kotlinx.coroutines.flow.Flow<app.viewmodel.DocomoUiState?> = kotlinx.coroutines.flow.flow {
+    val infos = getUsageInfos("", "", reserveId) as List<os.UsageInfo>?
+    emit(infos?.firstOrNull { it.reserveId == reserveId }?.let { app.viewmodel.DocomoUiState(it) })
+  }
+
   override fun toString(): String {
     when (this.kind) {
       9 -> {

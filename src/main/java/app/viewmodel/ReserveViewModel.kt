@@ -7,6 +7,7 @@ import app.messaging.MultiTypeHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.history.DocomoReserveHistoryDetailArgs
 
@@ -33,6 +34,28 @@ class ReserveViewModel(
         viewModelScope.launch {
             docomoBSBicycleRepository.getReserveDetail(reserveRequest.reserveId)
                 .collect { _uiState.emit(it) }
+        }
+    }
+
+    /** Loads the reservation again (on each return to the screen); a failed load keeps the one shown. */
+    suspend fun updateState() {
+        docomoBSBicycleRepository.getReserveDetail(reserveRequest.reserveId).collect { state ->
+            if (state != null) _uiState.emit(state)
+        }
+    }
+
+    /**
+     * Cancels the reservation, whose fee is refunded, then loads it again and calls onCancelled; a refused cancel is
+     * kept in the state.
+     */
+    fun setRefundState(onCancelled: () -> Unit = {}) {
+        viewModelScope.launch {
+            if (docomoBSBicycleRepository.cancelReservation()) {
+                updateState()
+                onCancelled()
+            } else {
+                _uiState.update { it?.copy(isCancelRefused = true) }
+            }
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -16,16 +16,18 @@ import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import app.ui8.observeNavResult
 import app.viewmodel.ReserveViewModel
+import app.dispatch6.ReserveActionCallback
+import app.dialogs.AlertButton
 
 /**
  * 予約履歴詳細画面
  */
 @AndroidEntryPoint
-class DocomoBSReserveHistoryDetailFragment : Fragment() {
+class DocomoBSReserveHistoryDetailFragment : HiltBaseFragment() {
     /**
      * ViewModel
      */
-    private val viewModel: ReserveViewModel by viewModels()
+    val viewModel: ReserveViewModel by viewModels()
 
     /**
      * ComposableViewのContent
@@ -80,13 +82,13 @@ class DocomoBSReserveHistoryDetailFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // ダイアログの結果を受け取る
-        observeNavResult<Boolean>(
+        observeNavResult<AlertButton>(
             R.id.docomoBSReserveHistoryDetailFragment,
             "CANCEL_RESULT_KEY"
         ) { result ->
-            if (result) {
+            if (result == AlertButton.Positive) {
                 // 「返金済」に
-                viewModel.setRefundState()
+                viewModel.setRefundState(ReserveActionCallback(this, 1))
             }
         }
     }

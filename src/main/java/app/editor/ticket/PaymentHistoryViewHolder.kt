@@ -3,6 +3,7 @@ package app.editor.ticket
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.args.ActionGlobalToDocomoBsReserveHistoryDetail
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryDetailFragment
 import coil.load
 import jp.co.toyota.myroute.R
@@ -13,7 +14,8 @@ import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 /**
  * A payment history row: the ticket's purchase time, name, image and each ticket kind bought (count and amount), the
  * total, a tag while the purchase is refunded or being refunded, and the detail button, which opens the purchase's
- * detail (its receipt and refund state). A bike reservation's payment shows its business name and reservation time.
+ * detail (its receipt and refund state). A bike reservation's payment shows its business name, reservation time and status;
+ * a tap opens the reservation's detail.
  */
 class PaymentHistoryViewHolder(private val binding: TicketItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -28,8 +30,12 @@ class PaymentHistoryViewHolder(private val binding: TicketItemBinding) : Recycle
             binding.tagArea.isVisible = false
             binding.tagText.isVisible = false
             binding.detailText.isVisible = false
+            binding.root.setOnClickListener { view ->
+                usage?.reserveId?.let { view.findNavController().navigate(ActionGlobalToDocomoBsReserveHistoryDetail(it)) }
+            }
             return
         }
+        binding.root.setOnClickListener(null)
         binding.dateText.text = ticket.purchaseDatetime
         binding.ticketNameText.text = ticket.name
         binding.includedImage.imageView.load(ticket.imageUrl)

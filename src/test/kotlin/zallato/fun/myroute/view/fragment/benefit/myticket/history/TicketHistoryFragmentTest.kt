@@ -49,7 +49,7 @@ class TicketHistoryFragmentTest {
         val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.ticket_history, host.navController.currentDestination?.id)
         val text = AppLauncher.visibleText(activity)
-        assertTrue(text.toString(), text.containsAll(listOf("Payment history", "Ticket usage history", "Metro 24-hour ticket", "Receipt", "Bay cruise")))
+        assertTrue(text.toString(), text.containsAll(listOf("Payment history", "Ticket usage history", "Metro 24-hour ticket", "Receipt", "Bike Share Tokyo")))
         assertFalse(text.toString(), "No history in this period" in text)
     }
 
