@@ -16,7 +16,7 @@ class CouponCalls(private val data: StandInData) {
     private val registered = mutableSetOf(2)
 
     /** The account's coupons by code and set number: how many uses each allows, and how many it has had. */
-    private val coupons = mutableListOf(OwnedCoupon(501, 1, 2), OwnedCoupon(502, 1, 1)) +
+    private val coupons = mutableListOf(OwnedCoupon(501, 1, 2), OwnedCoupon(502, 1, 1), OwnedCoupon(602, 1, 1)) +
         (1..3).map { OwnedCoupon(601, it, 1) }
 
     /** The shops where a coupon of a set is used, by facility: facility code and name, then each shop's code, name, QR content, input code and stock. */
@@ -58,12 +58,38 @@ class CouponCalls(private val data: StandInData) {
         ))
     }
 
-    /** Each coupon's detail: code, name, usage kind (0 show, 3 QR), texts and the codes of the shops' facilities it is used at. */
+    /** Each coupon's detail: code, name, usage kind (0 show, 3 QR), texts, the codes of the shops' facilities it is used at and its category. */
     private val details = mapOf(
-        601 to CouponText("Harbor Mall 10% off", 3, "10% off at the mall's shops", "One use per set.", "Scan the shop's QR code at the till.", listOf("F1", "F2")),
+        601 to CouponText("Harbor Mall 10% off", 3, "10% off at the mall's shops", "One use per set.", "Scan the shop's QR code at the till.", listOf("F1", "F2"), 41),
+        602 to CouponText("Station Plaza free coffee", 0, "A free coffee at the plaza's cafe", "One per visit.", "Show this screen at the till.", emptyList(), 42),
     )
 
-    private data class CouponText(val name: String, val usageKind: Int, val benefit: String, val condition: String, val howToUse: String, val facilities: List<String>)
+    private data class CouponText(val name: String, val usageKind: Int, val benefit: String, val condition: String, val howToUse: String, val facilities: List<String>, val category: Int)
+
+    /** The coupons' categories by code. */
+    private val categories = mapOf(41 to "Shopping", 42 to "Food")
+
+    private val company = mapOf("cd" to "HM", "name" to "Harbor Mall Co.", "nickname" to null)
+
+    /**
+     * The ticket top's coupon display type ("4"): the coupons with a detail in one coupon section (layout 35), each with
+     * the uses its sets have left and its category, and the coupons' categories; other display types pass unchanged.
+     */
+    fun couponTop(answer: Map<String, Any?>, request: Map<String, Any?>): Map<String, Any?> {
+        if (request["displayType"] != "4") return answer
+        val list = details.map { (cd, coupon) ->
+            val sets = coupons.filter { it.cd == cd }
+            val left = sets.count { it.used < it.available }
+            mapOf("cd" to cd, "set_no" to sets.firstOrNull()?.setNo, "name" to coupon.name, "type" to 0, "usage_kind" to coupon.usageKind,
+                "status" to if (left > 0) 1 else 0, "usage_count" to mapOf("available" to left, "used" to sets.size - left),
+                "image_url" to mapOf("thumbnail" to "https://img.example/coupon$cd.png"), "benefits_text" to text(coupon.benefit),
+                "condition_text" to text(coupon.condition), "company" to company, "external_site_info" to null, "category" to mapOf("cd" to coupon.category))
+        }
+        return answer + mapOf(
+            "child_categories" to details.values.map { it.category }.distinct().map { mapOf("cd" to it, "name" to categories[it]) },
+            "sectionManageInfoList" to listOf(mapOf("sectionName" to "Coupons", "layoutPattern" to "35", "coupon_list" to list)),
+        )
+    }
 
     private fun text(text: String) = listOf(mapOf("text" to text, "replaceList" to emptyList<Any>()))
 
@@ -83,7 +109,7 @@ class CouponCalls(private val data: StandInData) {
             "usage_guide" to empty, "supplement_inused" to empty, "supplement_unused" to empty, "accent_area" to empty, "available_shop" to empty,
             "give_condition" to empty, "give_target_comment" to empty, "survey_url" to null, "usage_button_title" to null, "notes" to empty,
             "coupon_owned" to sets.map { mapOf("coupon_set_no" to it.setNo, "sale_and_usage_link" to null, "expire_limit" to "2026-12-31", "remain_time" to null, "ticket_related" to null) },
-            "stock" to null, "browse_history" to null, "company" to mapOf("cd" to "HM", "name" to "Harbor Mall Co.", "nickname" to null),
+            "stock" to null, "browse_history" to null, "company" to company,
             "facility" to setShops[cd].orEmpty().filter { it.cd in coupon.facilities }.map { facility ->
                 mapOf("cd" to facility.cd, "name" to facility.name, "name_ja" to null, "address" to null, "image_url" to null, "shop" to facility.shops.map {
                     mapOf("cd" to it.cd, "name" to it.name, "name_ja" to null, "address" to null, "industry_cd" to null, "image_url" to null,

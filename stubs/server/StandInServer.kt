@@ -51,7 +51,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
-                env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(benefit.reasonableTop(data.reasonableTop(it), it), it) }
+                env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(coupons.couponTop(benefit.reasonableTop(data.reasonableTop(it), it), it), it) }
             }).dataFetcher("bffMyTicket", DataFetcher { reserve.passUsages(ticketUse.myTickets()) })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })

@@ -3,6 +3,7 @@ package categorylist
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.MultiTypeAdapter
+import ticket.Category2
 import ui.binding.NameButtonBinding
 
 /** A row of the category list (app.campaign.MultiTypeAdapter's categories). */
@@ -10,11 +11,14 @@ class CategoryViewHolder(val binding: NameButtonBinding) : RecyclerView.ViewHold
 
 /**
  * A category's select button (kind 0): the tapped category becomes the list's selected one (the
- * adapter's secondaryCallback), and the list shows it selected.
+ * adapter's secondaryCallback), the list shows it selected, and it goes to the list's owner (its primaryCallback).
  */
+@Suppress("UNCHECKED_CAST")
 class CategorySelectAction(private val adapter: MultiTypeAdapter, private val position: Int, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
-        adapter.secondaryCallback = (adapter.items as List<*>)[position]
+        val category = (adapter.items as List<*>)[position]
+        adapter.secondaryCallback = category
         adapter.notifyDataSetChanged()
+        (adapter.primaryCallback as ((Category2) -> Unit)?)?.invoke(category as Category2)
     }
 }

@@ -105,6 +105,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         secondaryCallback = helper
     }
 
+    /** Shows [list] in place of the items (the category list's new categories). */
+    fun submitList(list: List<*>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every row of an instance has the same layout. Branching is on the instance's viewType,

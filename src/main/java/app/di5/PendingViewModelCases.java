@@ -36,7 +36,6 @@ import wanttogo.WantToGoViewModel;
  * (unchanged lines, comments with them). This file stays outside the build, and nothing constructs it:
  * SwitchingProvider's inner defaults throw for these ids. When a view model joins the build, its case moves back
  * into SwitchingProvider in the same commit. What each case waits on:
- * - 10 app.benefit.viewmodel.ReserveViewModel: in no file (BenefitCouponContentsFragment imports it)
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; measured (session 13): 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
@@ -67,11 +66,6 @@ final class PendingViewModelCases {
         switch (this.providerId / 100) {
             case 0:
                 switch (this.providerId) {
-                    case 10:
-                        // The TabIndicatorHelper and its OptionalModules are created anew here.
-                        // Ids 12, 13 and 15 build their own copies in the same way, so no state is
-                        // shared between these view models through these helpers.
-                        return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 15:
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
                     case 17:

@@ -257,6 +257,11 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotMapViewModel(this.component.locationRepository.get(), new ComponentDelegate(21));
                     case 9:
                         return new GaldeBexViewModel(this.component.regionAreaManager.get(), this.component.galdeBexRepository.get(), this.component.karteClient.get());
+                    case 10:
+                        // The TabIndicatorHelper and its OptionalModules are created anew here.
+                        // Ids 12, 13 and 15 build their own copies in the same way, so no state is
+                        // shared between these view models through these helpers.
+                        return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 11:
                         // Each helper gets its own ticketRepository.get() and
                         // regionAreaManager.get() call, made left to right in argument order. The

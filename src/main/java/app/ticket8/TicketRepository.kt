@@ -1128,6 +1128,9 @@ class TicketRepository(
     /** The reservations last used, as the benefit tabs' load keeps them (another version's repository holds them as its mobility state). */
     val mobilityState = MutableStateFlow<List<Mobility>>(emptyList())
 
+    /** The coupons last used (the coupon top's history section), as the coupon page's load keeps them. */
+    val couponSectionItems = MutableStateFlow<List<CouponSectionItem>>(emptyList())
+
     /** The ticket notice that updateTicketCounts publishes (the home screen reads its imminent-expiry count). */
     val ticketStateFlow: StateFlow<TicketNotice?>
         get() = pendingTrigger

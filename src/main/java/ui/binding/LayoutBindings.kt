@@ -115,6 +115,14 @@ class NameButtonBinding(view: View) : p6.k(null, view, 0) {
     var item: Any? = null
     @JvmField var dirtyFlags = 0L
     val selectButton: View get() = root.requireViewById<View>(R.id.select_button)
+
+    override fun i(): Boolean = dirtyFlags != 0L
+
+    /** The button shows the category's name. */
+    override fun c() {
+        dirtyFlags = 0L
+        (selectButton as TextView).text = (item as ticket.Category?)?.name
+    }
 }
 
 /** Binding of layout_section_antenna_select_tab. */

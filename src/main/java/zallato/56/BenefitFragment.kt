@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navGraphViewModels
+import app.benefit.ui.BENEFIT_ARG_KEY
+import app.benefit.ui.BenefitCouponContentsFragment
 import app.benefit.ui.BenefitScreenComposable
 import app.benefit.ui.BenefitReserveFragment
 import app.benefit.ui.BenefitTempoContentsFragment
@@ -25,6 +27,8 @@ import kotlinx.coroutines.launch
 import app.core2.resolveLanguage
 import ticket.AreaValidatorCompanion as CouponType
 import app.benefit.viewmodel.BenefitTicketViewModel
+import app.benefit.viewmodel.InputBenefitData
+import androidx.core.os.bundleOf
 import app.viewmodel2.GaldeBexFragment
 import java.util.Locale
 
@@ -41,7 +45,11 @@ class BenefitFragment : HiltBaseFragment() {
         arrayListOf(
             BenefitTicketContentsFragment(),
             BenefitReserveFragment(),
-            BenefitTempoContentsFragment()
+            BenefitTempoContentsFragment(),
+            // The coupon page reads its request from its arguments.
+            BenefitCouponContentsFragment().apply {
+                arguments = bundleOf(BENEFIT_ARG_KEY to InputBenefitData(CouponType.COUPON.value, null, null))
+            }
         )
 
     override fun onCreateView(

@@ -2,15 +2,8 @@
 // (InternetConnection, getSelectedTab, bookingUiState, ticketUiState with getItems), the bookmark button
 // (setOnClickExt, benefitBookMark) and BenefitStateCollector().collect(viewModel) are another version's:
 // app.benefit.viewmodel.BenefitTicketViewModel holds none of them and no file holds InternetConnection,
-// views.setOnClickExt or a BenefitStateCollector class. The coupon tab (app/benefit/ui/BenefitCouponContentsFragment.kt:
-// app.benefit.viewmodel.ReserveViewModel, app.campaign.MultiTypeAdapter, app.editor's adapters and
-// ui.binding.RecyclerLayoutBinding stand in no file) and the page callback
-// (app/editor/SectionPageCallback.kt: SelectedContentsAdapter, TabPagerBinding2, CategoryTapLogger) can't compile yet;
-// the Japanese-only commuter-pass tab (GaldeBexFragment) follows the coupon tab.
-
-//    private val tabFragments: ArrayList<Fragment> =
-//        arrayListOf(
-            BenefitCouponContentsFragment()
+// views.setOnClickExt or a BenefitStateCollector class. The page callback
+// (app/editor/SectionPageCallback.kt: SelectedContentsAdapter, TabPagerBinding2, CategoryTapLogger) can't compile yet.
 
 //    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.view.advancedSetOnClickListener
 import app.callbacks3.t2_2
+import app.navigation.args.ActionGlobalToCouponDetailFragment
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 
@@ -56,6 +57,8 @@ class CouponViewHolder(
         }
 
         // クリックイベント
-        itemView.advancedSetOnClickListener { _, _ -> }
+        itemView.advancedSetOnClickListener { _, navController ->
+            navController.navigate(ActionGlobalToCouponDetailFragment(item.cd, item))
+        }
     }
 }

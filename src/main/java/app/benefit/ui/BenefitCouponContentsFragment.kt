@@ -4,24 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AppRoot
-import app.benefit.click.ActionLambda
+import androidx.recyclerview.widget.i
+import app.ui8.ThemeAttrs as AppRoot
 import app.benefit.viewmodel.BenefitTicketViewModel
 import app.benefit.viewmodel.InputBenefitData
 import app.benefit.viewmodel.ReserveViewModel
 import app.campaign.MultiTypeAdapter
-import app.common.ScrollCallbackListener
-import app.list.ComposeBindAdapter
-import app.editor.AdCardAdapter
-import app.editor.ItemDiffCallback
-import app.editor.SectionParentAdapter
-import app.editor.TicketListAdapter
+import app.di2.HiltBaseFragment
 import app.events.AnalyticsEvent
 import app.lifecycle.ext.launchOnViewLifecycle
 import ui.binding.RecyclerLayoutBinding
@@ -32,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
  * 自セルのタブ
  */
 @AndroidEntryPoint
-class BenefitCouponContentsFragment : Fragment() {
+class BenefitCouponContentsFragment : HiltBaseFragment() {
 
     /**
      * Owned by the parent fragment, so sibling tabs share this instance and its loaded state.
@@ -53,13 +47,8 @@ class BenefitCouponContentsFragment : Fragment() {
     // 自セルのカテゴリー
     private lateinit var benefitCouponCategoryAdapter: MultiTypeAdapter
 
-    // クーポンのセクション
-    private lateinit var couponSectionAdapter: SectionParentAdapter
     // クーポンの順
-    private lateinit var sectionAdapter: TicketListAdapter
-
-    private val adCardAdapter = AdCardAdapter(1)
-    private val composeBindAdapter = ComposeBindAdapter(DefaultBindAction)
+    private lateinit var sectionAdapter: CouponListAdapter
 
     override fun onResume() {
         super.onResume()
@@ -95,11 +84,9 @@ class BenefitCouponContentsFragment : Fragment() {
         }
 
         // RecyclerView init
-        couponSectionAdapter = SectionParentAdapter()
-        sectionAdapter = TicketListAdapter(ItemDiffCallback)
+        sectionAdapter = CouponListAdapter()
 
         val adapters = arrayOf(
-            couponSectionAdapter,
             sectionAdapter
         )
         // The section adapter comes first, so its rows sit above the coupon rows. Removing it
@@ -117,14 +104,9 @@ class BenefitCouponContentsFragment : Fragment() {
         launchOnViewLifecycle(Lifecycle.State.STARTED) { benefitViewModel.couponCategoryList.collectLatest { benefitCouponCategoryAdapter.submitList(it) } }
         // 自セル
         launchOnViewLifecycle(Lifecycle.State.STARTED) { benefitViewModel.couponList.collectLatest { sectionAdapter.submitList(it) } }
-        // Position 0 takes the section rows out. Any other position leaves them as they are.
-        launchOnViewLifecycle(Lifecycle.State.STARTED) { benefitViewModel.couponCurrentPositionFlow.collectLatest { if (it == 0) setSectionVisible(couponSectionAdapter, false) } }
-        launchOnViewLifecycle(Lifecycle.State.STARTED) { benefitViewModel.couponSectionList.collectLatest { couponSectionAdapter.submitList(it) } }
         // Runs only while RESUMED and uses collect, so each scroll event is handled in turn rather
         // than dropped for a newer one.
         launchOnViewLifecycle(Lifecycle.State.RESUMED) { benefitViewModel.scrollEventFlow.collect { requestScrollTop() } }
-
-        binding.secondaryRecyclerView.j(ScrollCallbackListener(ActionLambda(this, 3)))
     }
 
     private fun getInputData(): InputBenefitData {

@@ -4,7 +4,7 @@ data class InputBenefitData(
     val displayType: String?,
     val areaCode: String?,
     val categoryCode: Int?
-) {
+) : java.io.Serializable {
     /**
      * Keeps only displayType and resets areaCode and categoryCode to null.
      */

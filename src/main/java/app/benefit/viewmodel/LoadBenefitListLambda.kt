@@ -1,8 +1,7 @@
 package app.benefit.viewmodel
 
-import app.callback.FilterUpdateCallback
-import app.repository.ContentType
-import app.session.SessionState
+import app.prefs.AppPrefs
+import app.ticket8.ProductType
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,34 +9,34 @@ import kotlinx.coroutines.CoroutineScope
 internal fun loadBenefitListLambda(
     viewModel: ReserveViewModel,
     data: InputBenefitData,
-    onFilterChanged: FilterUpdateCallback
+    onFilterChanged: (InputBenefitData) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     val ticketRepository = viewModel.ticketRepository
     val areaRepository = viewModel.areaRepository
     val contentsTabState = viewModel.contentsTabState
     val selectedCategoryState = viewModel.selectedCategoryState
     viewModel.loadingState.value = true
-    val info = viewModel.topInfoUseCase.load(
-        ContentType.COUPON,
+    val info = viewModel.topInfoUseCase.loadTopInfo(
+        ProductType.COUPON,
         areaRepository.areaListFlowView.value,
         areaRepository.selectedArea.value,
         contentsTabState.value,
-        SessionState.isLoggedIn(),
+        AppPrefs.isLoggedIn(),
         data.areaCode
     )
-    areaRepository.updateAreaList(info.areas)
+    areaRepository.updateAreaList(info.regionList)
     areaRepository.selectedAreaState.value = info.selectedArea
-    contentsTabState.value = info.contentsTabData
-    val subCategoryCode = data.subCategoryCode
+    contentsTabState.value = info.tabData
+    val subCategoryCode = data.categoryCode
     if (subCategoryCode != null) {
         // A requested sub-category replaces the selection only when it validates against the
         // loaded areas and categories; an invalid code keeps the previous selection.
-        val category = viewModel.subCategoryCodeUseCase.findValidSubCategory(
+        val category = viewModel.subCategoryCodeUseCase.findCategory(
             data.displayType,
             data.areaCode,
             subCategoryCode,
-            info.areas,
-            contentsTabState.value.categories
+            info.regionList,
+            contentsTabState.value.categoryList
         )
         if (category != null) {
             selectedCategoryState.value = category
@@ -45,22 +44,22 @@ internal fun loadBenefitListLambda(
     }
     // Fall back to the first sub-category when none could be selected.
     if (selectedCategoryState.value == null) {
-        val category = contentsTabState.value.categories.firstOrNull()
+        val category = contentsTabState.value.categoryList.firstOrNull()
         if (category != null) {
             selectedCategoryState.value = category
         }
     }
-    if (data.areaCode != null || data.subCategoryCode != null) {
+    if (data.areaCode != null || data.categoryCode != null) {
         // Once the argument-supplied area or sub-category has been applied, the filter is reset
         // without them so a later reload does not reapply them.
-        onFilterChanged.invoke(InputBenefitData.withoutSelection(data))
+        onFilterChanged.invoke(data.copyDisplayType())
     }
     val notice = info.ticketNotice
     if (notice != null) {
         // A null notice leaves any previously saved notice in place.
-        ticketRepository.saveTicketNotice(notice)
+        ticketRepository.updateTicketCounts(notice)
     }
-    val items = info.couponSectionItems
+    val items = info.newHistory
     if (items != null) {
         // The cast throws if any item is not a CouponSectionItem; the list replaces the previous
         // one rather than merging.
