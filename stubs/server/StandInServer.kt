@@ -52,7 +52,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
-                env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(benefit.reasonableTop(data.reasonableTop(it), it), it) }
+                env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(coupons.couponTop(benefit.reasonableTop(data.reasonableTop(it), it), it), it) }
             }).dataFetcher("bffMyTicket", DataFetcher { reserve.passUsages(ticketUse.myTickets()) })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
@@ -122,6 +122,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/TicketActivations" to { body -> ticketUse.activate(body, null) },
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
         "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
+        "/api/GetDocomoBSUsageInfos" to ticketUse::bikeUsageInfos,
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/PostUseCoupon" to coupons::useCoupon,
         "/api/GetTransitUse" to mapSearch::transitUse,
@@ -167,6 +168,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     /** REST calls by path that answer the user whom the request's Authorization header (the access token) names. */
     private val userCalls: Map<String, (String?) -> Map<String, Any?>> = mapOf(
         "/api/GetProfile" to rest::profile,
+        "/api/DocomoBSBicycleReservedCancel" to { _ -> ticketUse.cancelBikeReservation() },
     )
 
     /** REST calls by path that answer the user whom the Authorization header names, with the request's JSON body (none for GET). */

@@ -84,6 +84,7 @@ import app.peltaria.FeatureSearchViewModel;
 import app.peltaria.PeltaRiaViewModel;
 
 import facilitymap.MapSearchPresenter;
+import app.route.search.FacilityViewModel;
 import facilitymap.RemainingTimeFormatter;
 
 
@@ -257,6 +258,11 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SpotMapViewModel(this.component.locationRepository.get(), new ComponentDelegate(21));
                     case 9:
                         return new GaldeBexViewModel(this.component.regionAreaManager.get(), this.component.galdeBexRepository.get(), this.component.karteClient.get());
+                    case 10:
+                        // The TabIndicatorHelper and its OptionalModules are created anew here.
+                        // Ids 12, 13 and 15 build their own copies in the same way, so no state is
+                        // shared between these view models through these helpers.
+                        return new app.benefit.viewmodel.ReserveViewModel(new TabIndicatorHelper(new OptionalModules(9)), this.module.createDataLoader(), this.component.regionAreaManager.get(), this.component.ticketRepository.get(), this.component.loginFlow.get());
                     case 11:
                         // Each helper gets its own ticketRepository.get() and
                         // regionAreaManager.get() call, made left to right in argument order. The
@@ -327,6 +333,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CardEditViewModel(this.module.scope, this.component.gmoPaymentClient.get(), this.component.resourceProvider.get());
                     case 39:
                         return new app.debug.DebugViewModel(this.component.loginFlow.get(), this.component.routeService.get(), this.component.appPreference.get(), this.component.featureFlags.get(), (app.container.FeatureFlagRepository) this.component.featureFlagRepository.get());
+                    case 40:
+                        return new app.viewmodel.ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 41:
                         return new reserve.ui.ReserveViewModel(this.module.scope, this.module.createRouteSource());
                     case 42:
@@ -339,6 +347,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new EventListViewModel(new IncludedLayouts(this.module.component.myRouteApi.get(), this.module.component.locationRepository.get(), this.module.component.confidentialInfoRepository.get()), this.module.scope, this.component.resourceProvider.get());
                     case 47:
                         return new PeltaRiaViewModel(this.component.featureRepository.get(), this.component.regionAreaManager.get(), this.module.scope);
+                    case 48:
+                        return new FacilityViewModel(this.component.spotRepository.get(), this.module.scope, this.module.createTripRepository(), this.component.myRouteRepository.get(), new MapSearchPresenter(this.module.component.resourceProvider.get()));
                     case 49:
                         return new FeatureSearchViewModel(this.component.featureRepository.get(), this.module.scope);
                     case 50:
