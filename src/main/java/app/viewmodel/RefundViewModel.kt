@@ -2,14 +2,17 @@ package app.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.dispatch6.TicketPurchaseHistoryUiState
 import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import payment.history.TicketPurchaseHistoryDetailFragmentArgs
 import app.ticket8.TicketRepository
 import app.ticket8.getPaymentHistoryDetail
+import purchasehistory.WCPurchaseHistoryDetailAction
 
 class RefundViewModel(
     savedStateHandle: SavedStateHandle,
@@ -36,5 +39,11 @@ class RefundViewModel(
         val refundType = refundRequest.refundType
         val detail = ticketRepository.getPaymentHistoryDetail(refundRequest.receiptNo, refundType)
         _uiState.emit(TicketPurchaseHistoryUiState(false, refundType, detail))
+    }
+
+    fun handleAction(action: WCPurchaseHistoryDetailAction) {
+        when (action) {
+            WCPurchaseHistoryDetailAction.Load -> viewModelScope.launch { updateState() }
+        }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import purchasehistory.WCPurchaseHistoryDetailViewModel
 
@@ -16,7 +16,7 @@ import purchasehistory.WCPurchaseHistoryDetailViewModel
  * navigation of its own.
  */
 @AndroidEntryPoint
-class WCPurchaseHistoryDetailFragment : Fragment() {
+class WCPurchaseHistoryDetailFragment : HiltBaseFragment() {
 
     private val viewModel: WCPurchaseHistoryDetailViewModel by viewModels()
 
