@@ -36,6 +36,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
     private val account = AccountCalls()
+    private val chat = ChatCalls()
     private val benefit = BenefitCalls(data, reserve)
     private val coupons = CouponCalls(data)
     private val memoCalls = MemoCalls(data)
@@ -101,6 +102,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
     private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/NotificationUser" to data::registerNotificationUser,
+        "/api/PostInquiryChat" to chat::post,
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
         "/api/SessionLogin" to rest::sessionLogin,
         "/api/Login" to rest::login,
@@ -154,6 +156,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetSavedInfoList" to myStations::savedInfoList,
         "/api/GetMyStationInfo" to myStations::myStationInfo,
         "/api/GetCountries" to account::countries,
+        "/api/GetInquiryChat" to chat::page,
+        "/api/GetInquiryChatSince" to chat::since,
         "/api/GetCampaigns" to coupons::campaignList,
         "/api/GetCampaignsDetail" to coupons::campaignDetail,
         "/api/DeleteMySpot" to { query -> account.deleteMySpot(routeCalls.mySpots, query) },

@@ -220,6 +220,15 @@ interface ApiSpec {
     @GET("api/GetCountries")
     suspend fun getCountries(@Query("language") language: String): GetCountriesResponse
 
+    @GET("api/GetInquiryChat")
+    suspend fun getInquiryChat(@Query("cursor") cursor: String?): app.chatmodel.ChatHistory
+
+    @GET("api/GetInquiryChatSince")
+    suspend fun getInquiryChatSince(@Query("id") id: String): app.chatmodel.ChatHistory
+
+    @POST("api/PostInquiryChat")
+    suspend fun postInquiryChat(@Body request: app.chatmodel.PostInquiryChatRequest): app.chatmodel.PostInquiryChatResponse
+
     @POST("api/SendAuthMail")
     suspend fun sendAuthMail(@Body request: SendAuthMailRequest): SendAuthMailResponse
 

@@ -187,6 +187,12 @@ interface RouteSectionApi {
 
     suspend fun getCountries(language: String): GetCountriesResponse
 
+    suspend fun getInquiryChat(cursor: String?): app.chatmodel.ChatHistory
+
+    suspend fun getInquiryChatSince(id: String): app.chatmodel.ChatHistory
+
+    suspend fun postInquiryChat(request: app.chatmodel.PostInquiryChatRequest): app.chatmodel.PostInquiryChatResponse
+
     suspend fun sendAuthMail(request: SendAuthMailRequest): SendAuthMailResponse
 
     suspend fun checkAuthMail(request: CheckAuthMailRequest): CheckAuthMailResponse

@@ -223,6 +223,12 @@ class RouteSectionApiImpl(restClient: RestClient) : RouteSectionApi {
 
     override suspend fun getCountries(language: String) = apiSpec.getCountries(language)
 
+    override suspend fun getInquiryChat(cursor: String?) = apiSpec.getInquiryChat(cursor)
+
+    override suspend fun getInquiryChatSince(id: String) = apiSpec.getInquiryChatSince(id)
+
+    override suspend fun postInquiryChat(request: app.chatmodel.PostInquiryChatRequest) = apiSpec.postInquiryChat(request)
+
     override suspend fun sendAuthMail(request: SendAuthMailRequest) = apiSpec.sendAuthMail(request)
 
     override suspend fun checkAuthMail(request: CheckAuthMailRequest) = apiSpec.checkAuthMail(request)

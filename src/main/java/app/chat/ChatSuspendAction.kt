@@ -17,7 +17,7 @@ class ChatSuspendAction(private val viewModel: InquiryChatViewModel, private val
                 // and the list change together.
                 viewModel._uiState.update { it.copy(isLoadingMore = true) }
                 val chatHistoryResult = viewModel.inquiryChatRepository.fetchDetails(text)
-                viewModel.chatId = chatHistoryResult?.chatId
+                viewModel.chatId = chatHistoryResult?.nextCursor
                 // A null result leaves chatId null, which makes hasMore false and adds no items.
                 val newItems = chatHistoryResult?.messages?.map { InquiryChatViewModel.toChatItem(it) } ?: emptyList()
 

@@ -1,6 +1,5 @@
 package app.chat
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -13,12 +12,12 @@ class InquiryChatLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
-                viewModel.uiState.update { it.copy(isInitialLoading = true) }
+                viewModel._uiState.update { it.copy(isInitialLoading = true) }
                 val inquiryChatResult = viewModel.inquiryChatRepository.fetchDetails(null)
                 val list = inquiryChatResult?.messages?.map { InquiryChatViewModel.toChatItem(it) }
                 // The next cursor is kept in chatId; a null cursor makes hasMore false.
                 viewModel.chatId = inquiryChatResult?.nextCursor
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     // A null result or null message list leaves an empty list rather than failing.
                     val messages = list ?: emptyList()
                     it.copy(isInitialLoading = false, messageList = messages, hasMore = viewModel.chatId != null)
@@ -35,9 +34,5 @@ class InquiryChatLambda(
         }
     }
 
-    private suspend fun refreshMessages() {
-        // The raw continuation is passed, so refreshMessages may return its result directly or
-        // suspend.
-        suspendCoroutineUninterceptedOrReturn<Any?> { InquiryChatViewModel.refreshMessages(viewModel, it) }
-    }
+    private suspend fun refreshMessages() = InquiryChatViewModel.refreshMessages(viewModel)
 }

@@ -6,10 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chatmodel.ChatMessageDto
 import app.chatmodel.ChatSender
-import app.gateway.ComponentHolder
 import app.resources.ResourceProvider
 import app.ticket8.ConfidentialInfoManager
-import app.ui.compose4.AsyncTaskLambda
 import com.google.firebase.perf.metrics.h_2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -25,15 +23,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InquiryChatViewModel(
-    val inquiryChatRepository: ComponentHolder,
+    val inquiryChatRepository: InquiryChatRepository,
     val confidentialInfoRepository: ConfidentialInfoManager,
     val resourceProvider: ResourceProvider
 ) : ViewModel() {
 
     val _uiState = MutableStateFlow(
         InquiryChatUiState(
-            chatHistoryNotFoundMessage = "",
-            isLoading = false,
+            myRouteIdLabel = "",
+            isInitialLoading = false,
             isSending = false,
             isLoadingMore = false,
             hasMore = false,
@@ -72,7 +70,7 @@ class InquiryChatViewModel(
             } catch (e: zallato.myroute.shared.api.exception.ApiException) {
                 throw e
             } catch (e: Exception) {
-                h_2.G(emptyArray())
+                h_2.G(emptyArray<Any?>())
                 return
             }
 
@@ -99,15 +97,15 @@ class InquiryChatViewModel(
                 // createdAt string is shown instead.
                 LocalDateTime.parse(dto.createdAt).format(DATE_TIME_FORMATTER)
             }.getOrElse {
-                h_2.G(emptyArray())
+                h_2.G(emptyArray<Any?>())
                 dto.createdAt
             }
             // isSender is true only for ChatSender.USER.
             return ChatMessageUiModel(
                 id = dto.id,
-                message = dto.text,
-                dateTime = formattedDate,
-                isSender = dto.sender == ChatSender.USER
+                text = dto.text,
+                timestampLabel = formattedDate,
+                isFromUser = dto.sender == ChatSender.USER
             )
         }
     }
@@ -116,10 +114,20 @@ class InquiryChatViewModel(
         // Both coroutines run concurrently in viewModelScope and are cancelled when the ViewModel
         // is cleared.
         viewModelScope.launch {
-            AsyncTaskLambda(this@InquiryChatViewModel, 16).invoke(this)
+            InquiryChatLambda(this@InquiryChatViewModel, 1).invoke(this)
         }
         viewModelScope.launch {
             InquiryChatLambda(this@InquiryChatViewModel, 0).invoke(this)
+        }
+    }
+
+    /** The screen's taps: a send takes the typed text, a load asks for the page before the shown ones. */
+    fun onAction(action: InquiryChatAction) {
+        viewModelScope.launch {
+            when (action) {
+                InquiryChatAction.Send -> ChatSuspendAction(this@InquiryChatViewModel, textFieldState.text.toString(), 1).invoke(this)
+                InquiryChatAction.LoadMore -> ChatSuspendAction(this@InquiryChatViewModel, chatId ?: return@launch, 0).invoke(this)
+            }
         }
     }
 }

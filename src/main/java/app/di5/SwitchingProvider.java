@@ -122,6 +122,8 @@ import account.payment.ui.PaymentInfoViewModel;
 
 import app.auth.phone.CountryListViewModel;
 import app.auth.phone.PhoneInputViewModel;
+import app.chat.InquiryChatRepository;
+import app.chat.InquiryChatViewModel;
 
 
 import invitation.MyStationInvitationUseCase;
@@ -345,6 +347,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new InAppReviewViewModel(this.component.popupPreferences.get());
                     case 51:
                         return new InitialViewModel(this.component.appPreference.get(), this.component.myRouteAgreementRepository.get(), this.component.popupPreferences.get(), this.component.featureFlags.get());
+                    case 52:
+                        return new InquiryChatViewModel(new InquiryChatRepository(this.module.component.restApi.get()), this.component.confidentialInfoRepository.get(), this.component.resourceProvider.get());
                     case 53:
                         return new TicketPurchaseViewModel(this.module.scope);
                     case 54:

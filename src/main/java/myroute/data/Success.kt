@@ -1,6 +1,6 @@
 package myroute.data
 
-import app.chat.ChatMessageDto
+import app.chatmodel.ChatMessageDto
 
 /**
  * The success case of ChatSendResult, holding the resulting chat message.

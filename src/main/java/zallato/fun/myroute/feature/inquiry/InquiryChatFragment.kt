@@ -6,17 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import app.chat.InquiryChatContent
 import app.chat.InquiryChatViewModel
+import app.ui8.NaviConTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 問い合わせチャットFragmentクラス。
  */
 @AndroidEntryPoint
-class InquiryChatFragment : Fragment() {
+class InquiryChatFragment : HiltBaseFragment() {
     /**
      * Scoped to this fragment, so chat state outlives view recreation while the composition below
      * does not.
