@@ -1,5 +1,6 @@
 package mypage
 
+import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
 import app.auth.AccountTypeStore
 import app.auth.NoticeRepository
 import app.auth.ProductionFlavorConfig
@@ -187,6 +188,7 @@ class MyPageViewModel(
     }
 
     private fun onClickSaved() {
+        viewState.update { it.copy(action = GoToPage { nav -> nav.navigate(ActionMyPageToMyCollectionFragment(SelectCollectionPagerTag.LIST)) }) }
     }
 
     private fun onClickBuyUseLater() {

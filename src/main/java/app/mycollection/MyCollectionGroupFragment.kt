@@ -39,15 +39,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.navGraphViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.m_2
-import app.analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 import app.collection.group.MemoListViewModel
+import app.di2.appViewModelFactory
 import app.ui7.TicketUsageQrUtils
 import app.ui8.ThemeAttrs
-import app.ui.observeNavResult
+import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import jp.co.toyota.myroute.databinding.FragmentMyCollectionGroupBinding
@@ -55,7 +57,11 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MyCollectionGroupFragment : Fragment() {
-    val viewModel: MemoListViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    /** The top screen's view model (the pages share it): it holds the top's arguments. */
+    val viewModel: MemoListViewModel by navGraphViewModels(R.id.myCollection) { defaultViewModelProviderFactory }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = appViewModelFactory(super.defaultViewModelProviderFactory)
 
 
     /**
@@ -69,11 +75,6 @@ class MyCollectionGroupFragment : Fragment() {
         if (viewModel.isLoggedIn.value) {
             viewModel.fetchInitialMemos()
         }
-        val vlOwner = viewLifecycleOwner
-        // Both collectors run in the view lifecycle scope, so they are cancelled when the view is
-        // destroyed, not when the fragment is.
-        vlOwner.lifecycleScope.launch(block = FullySwipeItemListener(this@MyCollectionGroupFragment, 1))
-        vlOwner.lifecycleScope.launch(block = FullySwipeItemListener(this@MyCollectionGroupFragment, 3))
         binding.composeView.apply {
             // Ties the composition to the view tree's lifecycle so it is disposed together with
             // the binding's views.
@@ -90,19 +91,16 @@ class MyCollectionGroupFragment : Fragment() {
 
 
                     // Restarts whenever the page or the scroll state changes, but only acts once
-                    // scrolling has stopped, so pages passed during a fling are not reported. In
-                    // selected-group mode a page change clears the group items instead of
-                    // selecting a tab.
+                    // scrolling has stopped, so pages passed during a fling are not reported.
                     LaunchedEffect(pagerState.currentPage, pagerState.isScrollInProgress) {
                         if (!pagerState.isScrollInProgress && pagerState.currentPage != uiState.selectedIndex) {
                             val selectedGroupId = uiState.groups[pagerState.currentPage].pfcgn
-                            if (uiState.selectedGroup) {
-                                viewModel.clearGroupItems()
-                            }
-                            else {
-                                viewModel.onTabSelected(selectedGroupId, pagerState.currentPage)
-                            }
+                            viewModel.onTabSelected(selectedGroupId, pagerState.currentPage)
                         }
+                    }
+                    // A tab's selection moves the pager to its page.
+                    LaunchedEffect(uiState.selectedIndex) {
+                        if (uiState.selectedIndex < pagerState.pageCount) pagerState.animateScrollToPage(uiState.selectedIndex)
                     }
                     Column(
                         modifier = Modifier
@@ -174,8 +172,7 @@ class MyCollectionGroupFragment : Fragment() {
                         ) {
                             // One tab per group. Deleted groups are grey; a selected tab whose key
                             // colour differs from the background gets a text colour derived from
-                            // the background. Only the selected tab in selected-group mode is
-                            // drawn in normal weight.
+                            // the background.
                             uiState.groups.forEachIndexed { index, item ->
                                 Tab(
                                     modifier = Modifier.many(!item.isDeleteFlg),
@@ -187,7 +184,7 @@ class MyCollectionGroupFragment : Fragment() {
                                         Text(
                                             text = item.gn,
                                             fontSize = 15.sp,
-                                            fontWeight = if (!(uiState.selectedGroup && uiState.selectedIndex == index)) FontWeight.Bold else FontWeight.Normal,
+                                            fontWeight = FontWeight.Bold,
                                             color =
                                                 if (!item.isDeleteFlg)
                                                     if (uiState.selectedIndex == index && item.keyVisualColor != getColorTheme().backgroundColor)
@@ -204,41 +201,29 @@ class MyCollectionGroupFragment : Fragment() {
 
                         // Only visible pages are composed. Pages are keyed by group uuid so their
                         // state follows the group when the list reorders; an out-of-range page
-                        // falls back to Unit. Swiping is disabled while selectedGroup is set.
+                        // falls back to Unit.
                         HorizontalPager(
                             state = pagerState,
                             modifier = Modifier.fillMaxSize(),
                             pageSpacing = 0.dp,
                             beyondViewportPageCount = 0,
                             key = { page -> uiState.groups.getOrNull(page)?.uuid ?: Unit },
-                            userScrollEnabled = !uiState.selectedGroup,
+                            userScrollEnabled = true,
 
                             ) { page ->
                             val groupModel = uiState.groups[page]
-                            // In selected-group mode the selected page shows
-                            // GroupSaveMapButtonLoopLambda instead of the memo list.
-                            if (uiState.selectedGroup && uiState.selectedIndex == page) {
-                                GroupSaveMapButtonLoopLambda(binding.recyclerView)
-                            } else if (groupModel.hasMemos) {
+                            if (groupModel.hasMemos) {
                                 LazyColumn(
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .background(getColorTheme().backgroundColor),
                                 ) {
-                                    // The second argument is, for each memoInfo entry, the first
-                                    // key type equal to KEY_TYPE_QR_CODE, or null if there is
-                                    // none. Checking toggles the memo's current isChecked state at
+                                    // Checking toggles the memo's current isChecked state at
                                     // this index.
                                     itemsIndexed(groupModel.memos) { index, memo ->
                                         MyCollectionGroupListItem(
                                             memo,
-                                            memo.memoInfo.map { map ->
-                                                map.map { KeyInfoList ->
-                                                    KeyInfoList.kiit
-                                                }.firstOrNull { it == KEY_TYPE_QR_CODE }
-                                            },
                                             onItemChecked = { _, _, -> viewModel.onItemChecked(memo, !memo.isChecked, index) },
-                                            onDelete = { { it.onClickDeleteMemo(index) } }
                                         )
                                     }
                                 }
@@ -263,8 +248,9 @@ class MyCollectionGroupFragment : Fragment() {
 
         // Both results are observed on the myCollection destination, each with its own listener
         // kind.
-        observeNavResult(R.id.myCollection, "bottom_sheet_result", GroupResultListener(this, 2))
-        observeNavResult(R.id.myCollection, "alert_group_result", GroupResultListener(this, 0))
+        // Either reloads the groups and what they hold.
+        observeNavResult(R.id.myCollection, "bottom_sheet_result") { _: Any? -> viewModel.fetchInitialMemos() }
+        observeNavResult(R.id.myCollection, "alert_group_result") { _: Any? -> viewModel.fetchInitialMemos() }
     }
 
     override fun onCreateView(
@@ -282,10 +268,13 @@ class MyCollectionGroupFragment : Fragment() {
 
     }
 
+    /** Back on the group page clears the search, as on the list page. */
+    fun clearSearchBar() = viewModel.clearCollectionSearch()
+
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including a return from the background.
-        ThemeAttrs.sendScreenView(AnalyticsEvent.SAVED_GROUP)
+        ThemeAttrs.logViewWithLocation(AnalyticsEvent.SAVED_GROUP)
     }
 
 }

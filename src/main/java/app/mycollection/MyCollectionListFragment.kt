@@ -5,19 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.click.setSingleClickListener
+import app.core2.setSingleClickListener
 import app.collection.group.MemoListViewModel
-import coroutines.CoroutineLauncher
-import app.lifecycle.ext.LifecycleScopes
 import app.list.adapter.DiffCallback
 import app.list.adapter.MemoListAdapter
-import app.navigation.observeNavResult
+import app.mapimage.MapHelpers
+import app.ui8.observeNavResult
 import app.recycler.drag.SwipeRevealCallback
-import app.tasks.RepeatOnLifecycleTask
+import kotlinx.coroutines.launch
+import mycollection.MyCollectionMemoModel
+import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.toyota.myroute.R
 import ui.binding.ScrollableListBinding
@@ -33,7 +37,10 @@ class MyCollectionListFragment : Fragment() {
      */
     lateinit var binding: ScrollableListBinding
     lateinit var memoAdapter: MemoListAdapter
-    val viewModel by viewModels<MemoListViewModel>()
+    /** The top screen's view model (the pages share it): it holds the top's arguments. */
+    val viewModel: MemoListViewModel by navGraphViewModels(R.id.myCollection) {
+        defaultViewModelProviderFactory
+    }
     /**
      * Replaced in onViewCreated. This first instance is never attached to an ItemTouchHelper.
      */
@@ -52,26 +59,28 @@ class MyCollectionListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // All of these jobs run in the view lifecycle scope and are cancelled when the view is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleScopes.viewLifecycleScope(viewLifecycleOwner), null, null, MyCollectionListJob(this, null, 1), 3)
-        CoroutineLauncher.launch(LifecycleScopes.viewLifecycleScope(viewLifecycleOwner), null, null, MyCollectionListJob(this, null, 3), 3)
-        CoroutineLauncher.launch(LifecycleScopes.viewLifecycleScope(viewLifecycleOwner), null, null, MyCollectionListJob(this, null, 5), 3)
-        CoroutineLauncher.launch(
-            LifecycleScopes.viewLifecycleScope(viewLifecycleOwner),
-            null,
-            null,
-            RepeatOnLifecycleTask(this, Lifecycle.State.RESUMED, null, this, 2),
-            3
-        )
-        observeNavResult(R.id.myCollection, "CLAMP_DELETE_RESULT_KEY", MyCollectionListCallback(this, 2))
-        observeNavResult(R.id.myCollection, "FULLY_SWIPE_DELETE_RESULT_KEY", MyCollectionListCallback(this, 3))
-        observeNavResult(R.id.myCollection, "alert_dialog_result", MyCollectionListCallback(this, 4))
+        // The rows follow the view model's memos; a change of edit mode closes an open row.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.isEditingState.collect { swipeHelper.closeOpenItem(binding.myCollectionMemoList) } }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.memoListFlow.collect { memoAdapter.submitList(it) } }
+        }
+        // A confirmed deletion (the row's, the swipe's or the edit mode's dialog) deletes the checked memos.
+        val deleteChecked = { confirmed: Boolean -> if (confirmed) viewModel.deleteCheckedMemos() }
+        observeNavResult(R.id.myCollection, "CLAMP_DELETE_RESULT_KEY", deleteChecked)
+        observeNavResult(R.id.myCollection, "FULLY_SWIPE_DELETE_RESULT_KEY", deleteChecked)
+        observeNavResult(R.id.myCollection, "alert_dialog_result", deleteChecked)
 
         // Rows reveal their actions after a swipe of a quarter of the screen width.
         swipeHelper = SwipeRevealCallback().apply {
             // Example: a 1080 px wide screen gives 270f.
             this.revealWidth = (resources.displayMetrics.widthPixels) / 4f
-            this.recyclerViewRef = binding.myCollectionMemoList
-            this.onSwipeListener = MyCollectionListCallback(this@MyCollectionListFragment, 0)
+            this.recyclerView = binding.myCollectionMemoList
+            // A row swiped open asks to delete its memo.
+            this.onSwipeListener = { position ->
+                memoAdapter.currentList.getOrNull(position)?.let { MyCollectionMemoActions(this@MyCollectionListFragment, 1)(it, position) }
+            }
         }
         // This must follow the assignment above, because the helper keeps the instance passed
         // here.
@@ -79,11 +88,10 @@ class MyCollectionListFragment : Fragment() {
         // Passing null detaches the helper from any list it was on before it attaches to this one.
         itemTouchHelper.attachToRecyclerView(null)
         itemTouchHelper.attachToRecyclerView(binding.myCollectionMemoList)
-        binding.myCollectionMemoList.setOnTouchListener(MyCollectionTouchListener(this, 1))
-        observeNavResult(R.id.myCollection, "GROUP", MyCollectionListCallback(this, 1))
-
-        // Mode 0 reacts to downward scrolls and to state changes at the top or bottom of the list.
-        binding.myCollectionMemoList.addOnScrollListener(MultiScrollListener(this, 0))
+        // Touches are left to the list and the swipe helper.
+        binding.myCollectionMemoList.setOnTouchListener { _, _ -> false }
+        // Memos saved to groups change the group page.
+        observeNavResult(R.id.myCollection, "GROUP") { _: Any? -> viewModel.fetchInitialMemos() }
 
         memoAdapter = MemoListAdapter(DiffCallback.MEMO_DIFF).apply {
             this.deleteCallback = MyCollectionMemoActions(this@MyCollectionListFragment, 0)
@@ -93,6 +101,10 @@ class MyCollectionListFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = memoAdapter
         }
-        setSingleClickListener(binding.btnGroupToItem, MyCollectionListCallback(this, 5))
+        // The checked memo goes to the save-to-group sheet.
+        binding.btnGroupToItem.setSingleClickListener {
+            val memo = viewModel.memoListFlow.value.firstOrNull(MyCollectionMemoModel::isChecked) ?: return@setSingleClickListener
+            findNavController().navigate(MapHelpers.newSavedGroupState(SavedGroupBottomSheetTopItem.Memo, contentId = memo.memo.id))
+        }
     }
 }

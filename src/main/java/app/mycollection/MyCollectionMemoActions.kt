@@ -25,12 +25,12 @@ class MyCollectionMemoActions(fragment: MyCollectionListFragment, kind: Int) :
             else -> {
                 // Checked first so the confirm dialog acts on this memo; index must be an Int.
                 fragment.viewModel.onItemChecked(memo as MyCollectionMemoModel, true, index as Int)
-                fragment.viewModel.showDeleteConfirmDialog(
+                fragment.viewModel.showDeleteDialog(
                     fragment.requireView(),
                     "CLAMP_DELETE_RESULT_KEY"
                 )
                 PerfLogger.instance.D()
-                AnalyticsTracker.logEvent("swipe_saved_memo_delete", emptyMap())
+                AnalyticsTracker.logEvent("swipe_saved_memo_delete", emptyMap<String, Any?>())
             }
         }
 

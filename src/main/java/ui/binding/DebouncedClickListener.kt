@@ -22,11 +22,11 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
         when (mode) {
             0 -> {
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                presenter.onViewClick(view)
+                presenter.handleClick(view ?: return)
             }
             1 -> {
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                val handler = MemoActionHandler(presenter, view, 2)
+                val handler = MemoActionHandler(presenter, view ?: return, 2)
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
                 // time check before running the single-click action
                 if (System.currentTimeMillis() > 500L && view != null) {
@@ -36,7 +36,7 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
             }
             2 -> {
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                val handler = MemoActionHandler(presenter, view, 0)
+                val handler = MemoActionHandler(presenter, view ?: return, 0)
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
                 // As in mode 1, a null view skips the handler after the call is tracked.
                 if (System.currentTimeMillis() > 500L && view != null) {
@@ -55,7 +55,7 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
             }
             else -> {
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                val handler = MemoActionHandler(presenter, view, 1)
+                val handler = MemoActionHandler(presenter, view ?: return, 1)
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
                 if (System.currentTimeMillis() > 500L && view != null) {
                     System.currentTimeMillis()

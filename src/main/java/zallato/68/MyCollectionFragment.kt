@@ -20,9 +20,13 @@ import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPag
 import kotlinx.coroutines.launch
 import app.mycollection.MyCollectionGroupFragment
 import app.mycollection.MyCollectionListFragment
-import navigation.getNavigationResult
-import result.getMyCollectionFragmentResult
-import viewmodel.MyCollectionViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.collection.group.MemoListEvent
+import app.collection.group.MemoListViewModel
+import app.di2.appViewModelFactory
+import app.mapimage.MapHelpers
+import app.navigation.args.ActionGlobalToMyCollectionChild
+import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 
 @AndroidEntryPoint
 class MyCollectionFragment : Fragment() {
@@ -31,9 +35,12 @@ class MyCollectionFragment : Fragment() {
      * The ViewModel is scoped to the myCollection navigation graph, so every destination in that
      * graph shares this instance and its state outlives this fragment.
      */
-    private val viewModel: MyCollectionViewModel by navGraphViewModels(R.id.myCollection) {
+    private val viewModel: MemoListViewModel by navGraphViewModels(R.id.myCollection) {
         defaultViewModelProviderFactory
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = appViewModelFactory(super.defaultViewModelProviderFactory)
 
     private lateinit var binding: FragmentMyCollectionBinding
 
@@ -91,16 +98,13 @@ class MyCollectionFragment : Fragment() {
             }
 
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                // Any page change clears both emoji input flags and ends auto-save.
+                // A page change makes that page the view model's open one (the tag that is restored and that the
+                // pages' delete and empty states follow).
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // NOTE:ページ移動時にboolフラグをfalseにする
-                    this@MyCollectionFragment.viewModel.setEmojiInputBaseNearMe(false)
-                    this@MyCollectionFragment.viewModel.setEmojiInputBaseFullExp(false)
-
-                    // NOTE:ページ移動したら自動保存中フラグは無条件にfalseになる
-                    this@MyCollectionFragment.viewModel.endAutoSave()
-
+                    this@MyCollectionFragment.viewModel.selectPagerTag(
+                        if (position == 0) SelectCollectionPagerTag.LIST else SelectCollectionPagerTag.GROUP
+                    )
                 }
             })
 
@@ -115,37 +119,18 @@ class MyCollectionFragment : Fragment() {
                 }
             }
         }
-        /* マイコレクションメイン画面リスナー */
-        // 完了モーダル表示
+        /* 画面遷移: the view model's requests open memo creation, the group creation or a group's items */
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isDoneCollectDataSequenceModal.collect { isShow ->
-                viewModel.updateVisibleModal(TargetModal.DONE_COLLECT_DATA_SEQUENCE, isShow)
+            viewModel.eventFlow.collect { event ->
+                val directions = when (event) {
+                    MemoListEvent.GoToCreateMemo -> MapHelpers.newMemoState(MemoCreationSelectInput.CREATE_MEMO, isFromMyCollection = true)
+                    MemoListEvent.AddGroup -> MapHelpers.newSearchState()
+                    is MemoListEvent.OpenGroup -> ActionGlobalToMyCollectionChild(event.groupId, event.groupName)
+                    null -> return@collect
+                }
+                viewModel.consumeEvent()
+                findNavController(this@MyCollectionFragment).navigate(directions)
             }
-        }
-        // 登録お気に入り数アラートモーダル
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isAlertFavDialog.collect { isShow ->
-                viewModel.updateVisibleModal(TargetModal.ALERT_FAV, isShow)
-            }
-        }
-
-        /* 編集モード遷移 */
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.transitionToEditMode.collect {
-                findNavController(this@MyCollectionFragment).navigate(
-                    MyCollectionFragmentDirections.actionMyCollectionFragmentToCollectCategorySelectionFragment()
-                )
-            }
-        }
-        // The "GroupCreated" key must match the key the sending destination uses.
-        getNavigationResult(this, R.id.myCollection, "GroupCreated") { isCreation: Boolean ->
-            showSnackBar(snackBarTypeMyCollect(isCreation))
-        }
-
-        getMyCollectionFragmentResult(this, R.id.myCollection) { success ->
-            successMyRouteCheckCollectionResult(
-                getString( UniversalType.COLLECTION.mainColorCheckNumStringType()), AutoSavedTpye.VERSION_MEMO, success
-            )
         }
 
         /* コントローラー */

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics4.AnalyticsLogger
 import app.compose.search.GeneralUtils
 import app.core2.AnalyticsTracker
-import app.core2.showCommonDialogWithDefaults
+import app.core2.showCommonDialog
 import app.mapimage.MapHelpers
 import app.ui7.AppContextHolder
 import app.ui7.PurchaseComposables
@@ -14,7 +14,7 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
 import kotlinx.coroutines.launch
-import logging.PerfLogger
+import app.perf.PerfLogger
 import text.StringBuilderHelper
 
 /**
@@ -29,10 +29,10 @@ internal class MemoActionHandler(
         if (kind == 0) {
             AppContextHolder.logArgs(arrayOf(viewModel, anchorView, view))
             val params = emptyMap<String, Any>()
-            StringBuilderHelper.logEvent(PerfLogger.logger, arrayOf(), "tap_saved_memo_edit_delete", params)
+            StringBuilderHelper.sendEvent(PerfLogger.logger, arrayOf(), "tap_saved_memo_edit_delete", params)
             // The delete confirmation is anchored to the view given at construction, not to the
             // clicked view.
-            viewModel.showDeleteConfirmDialog(anchorView, "")
+            viewModel.showDeleteDialog(anchorView, "")
             return
         }
         if (kind == 1) {
@@ -43,15 +43,14 @@ internal class MemoActionHandler(
             return
         }
         AppContextHolder.logArgs(arrayOf(viewModel, anchorView, view))
-        when (viewModel.listModeState.value) {
+        when (viewModel.selectCollectionPagerTag.value) {
             SelectCollectionPagerTag.LIST -> {
                 val value = "tap_saved_memo_edit"
                 val params = StringBuilderHelper.eventParams(value, "eventName", "value")
-                h_2.D(arrayOf())
+                h_2.D(arrayOf<Any?>())
                 AnalyticsTracker.track(value, params)
-                // Toggles edit mode and then refreshes the list (branch 3 of
-                // ToggleStateCoroutine).
-                viewModel.viewModelScope.launch { ToggleStateCoroutine(viewModel, 3).run() }
+                // Toggles edit mode.
+                viewModel.changeEditMode(!viewModel.isEditingState.value)
             }
             SelectCollectionPagerTag.GROUP -> {
                 // While isLoadingState is true, adding is skipped and the group-limit dialog below
@@ -62,7 +61,7 @@ internal class MemoActionHandler(
                     if (viewModel.userInfoFlow.value) {
                         val value = "tap_saved_group_add"
                         val params = StringBuilderHelper.eventParams(value, "eventName", "value")
-                        StringBuilderHelper.logEvent(PerfLogger.logger, arrayOf(), "tap_saved_group_add", params)
+                        StringBuilderHelper.sendEvent(PerfLogger.logger, arrayOf(), "tap_saved_group_add", params)
                         val navDirections = MapHelpers.newSearchState()
                         PurchaseComposables.findRegistryOwner(anchorView).navigate(navDirections)
                         return
@@ -96,8 +95,8 @@ internal class MemoActionHandler(
                         val string2 = context.getString(R.string.ma_reached_group_limit_alert_message, viewModel.searchKeyword.value)
                         context = AppContextHolder.context
                         if (context != null) {
-                            anchorView.showCommonDialogWithDefaults(
-                                string, string2, positiveButtonText = context.getString(R.string.dialog_ok_button)
+                            anchorView.showCommonDialog(
+                                string, string2, positiveButton = context.getString(R.string.dialog_ok_button)
                             )
                             return
                         }

@@ -1,6 +1,7 @@
 package app.collection.group
 
 import android.view.View
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class MemoListViewModel(
@@ -58,12 +60,19 @@ class MemoListViewModel(
     private val args = MyCollectionFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val _listModeState = MutableStateFlow(SelectCollectionPagerTag.LIST)
+    /** The open page of the top screen (the memo list or the groups): the tab it restores and the pages' delete and empty states follow. */
+    val selectCollectionPagerTag: StateFlow<SelectCollectionPagerTag> = _listModeState.asStateFlow()
 
     private val _isEditingState = MutableStateFlow(false)
+    /** Whether the memo list is in edit mode (rows show their check boxes). */
+    @get:JvmName("getIsEditingState")
+    val isEditingState: MutableStateFlow<Boolean> get() = _isEditingState
 
     private val _isLoadingState = MutableStateFlow(false)
+    val isLoadingState: StateFlow<Boolean> = _isLoadingState.asStateFlow()
 
     private val _searchKeyword = MutableStateFlow("")
+    val searchKeyword: StateFlow<String> = _searchKeyword.asStateFlow()
 
     private val _memoListState = MutableStateFlow<List<MyCollectionMemoModel>>(emptyList())
     val memoListFlow: StateFlow<List<MyCollectionMemoModel>> = _memoListState.asStateFlow()
@@ -73,6 +82,8 @@ class MemoListViewModel(
 
     val memoItems: StateFlow<Int> = memoRepository.count
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** The count that the list's header shows: how many memos the user has. */
+    val nextPageNoFlow: StateFlow<Int> get() = memoItems
 
     private val _selectedMemosState = MutableStateFlow<List<MyCollectionMemoModel>>(emptyList())
     val selectedMemosFlow: StateFlow<List<MyCollectionMemoModel>> = _selectedMemosState.asStateFlow()
@@ -93,6 +104,9 @@ class MemoListViewModel(
     /**
      * The empty view stays hidden in edit mode even when there are no memos.
      */
+    /** The list's header and edit row show once there is a memo. */
+    val listVisibleFlow: StateFlow<Boolean> get() = hasSelectionFlow
+
     val showEmptyFlow: StateFlow<Boolean> = combine(_isEditingState, _listModeState, memoItems) { isEditing, pagerType, count ->
         !isEditing && pagerType == SelectCollectionPagerTag.LIST && count == 0
     }
@@ -129,6 +143,13 @@ class MemoListViewModel(
     private val _messageState = MutableStateFlow<List<String>>(emptyList())
 
     private val _eventState = MutableStateFlow<MemoListEvent?>(null)
+    /** What the top screen is asked to open next; it clears it with [consumeEvent] once done. */
+    val eventFlow: StateFlow<MemoListEvent?> = _eventState.asStateFlow()
+
+    private val _groupUiState = MutableStateFlow(MyCollectionGroupUiState())
+    /** The group page: the user's groups, each with the memos it holds, and the open tab. */
+    val uiState: StateFlow<MyCollectionGroupUiState> = _groupUiState.asStateFlow()
+    val isLoggedIn: StateFlow<Boolean> get() = userInfoFlow
 
     init {
         // The navigation argument replaces the LIST default before any derived flow reads it.
@@ -221,7 +242,56 @@ class MemoListViewModel(
     }
 
     fun fetchInitialMemos() {
-        viewModelScope.launch { loadMemos() }
+        viewModelScope.launch {
+            loadMemos()
+            loadGroups()
+        }
+    }
+
+    /**
+     * The user's groups (GetMyGroupSaveInfo's group list), each with the listed memos that it holds (the same call for
+     * each memo tells the groups that it is saved in). A refused load leaves the groups as they were.
+     */
+    suspend fun loadGroups() {
+        val info = myCollectionRepository.getMyGroupSaveInfo("", null, "").savedInfo ?: return
+        val memos = _memoListState.value
+        val savedIn = memos.associate { model ->
+            model.memo.id to myCollectionRepository.getMyGroupSaveInfo(model.memo.id, null, "").savedInfo
+                ?.groupCollectionCountInfoList.orEmpty().filter { it.savedFlg }.map { it.groupId }
+        }
+        val groups = info.groupCollectionCountInfoList.map { group ->
+            MyCollectionGroupTab(group.groupId, group.groupName, memos.filter { group.groupId in savedIn[it.memo.id].orEmpty() })
+        }
+        _groupUiState.update { it.copy(groups = groups, selectedIndex = it.selectedIndex.coerceAtMost((groups.size - 1).coerceAtLeast(0))) }
+    }
+
+    fun isGroupPagerTag(): Boolean = _listModeState.value == SelectCollectionPagerTag.GROUP
+
+    /** The top screen's page change: the memo list (LIST) or the groups (GROUP). */
+    fun selectPagerTag(tag: SelectCollectionPagerTag) {
+        _listModeState.value = tag
+    }
+
+    fun clearCollectionSearch() {
+        _searchKeyword.value = ""
+    }
+
+    fun consumeEvent() {
+        _eventState.value = null
+    }
+
+    fun onTabSelected(groupId: String, index: Int) {
+        _groupUiState.update { it.copy(selectedIndex = index) }
+    }
+
+    /** A tap on a group's tab opens that group; a tap on the open group's tab opens its items (MyCollectionGroupChild). */
+    fun onClickGroup(groupId: String, uuid: String, index: Int, keyVisualColor: Color) {
+        val group = _groupUiState.value.groups.getOrNull(index) ?: return
+        if (index == _groupUiState.value.selectedIndex) {
+            _eventState.value = MemoListEvent.OpenGroup(group.pfcgn, group.gn)
+        } else {
+            onTabSelected(groupId, index)
+        }
     }
 
     fun onClickAddGroup() {
@@ -252,6 +322,21 @@ class MemoListViewModel(
     }
 
     fun changeEditMode(isEditMode: Boolean) {
-        viewModelScope.launch { _isEditingState.value = isEditMode }
+        viewModelScope.launch {
+            _isEditingState.value = isEditMode
+            // The rows show their check boxes in edit mode; leaving it clears the checks.
+            _memoListState.value = _memoListState.value.map { it.copy(isEdit = isEditMode, isChecked = isEditMode && it.isChecked) }
+        }
+    }
+
+    /** Deletes the checked memos (MemoRepository.deleteMemos), then reloads the list from the first page. */
+    fun deleteCheckedMemos() {
+        val checked = _memoListState.value.filter { it.isChecked }.map { it.memo }
+        if (checked.isEmpty()) return
+        viewModelScope.launch {
+            memoRepository.deleteMemos(ArrayList(checked))
+            _pageNoState.value = "1"
+            loadMemos()
+        }
     }
 }

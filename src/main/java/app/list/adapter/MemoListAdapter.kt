@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.mycollection.MyCollectionMemoActions
-import clicks.setSingleClickListener
+import app.core2.setSingleClickListener
 import databinding.ItemMyCollectionListMemoBinding
 import mycollection.MyCollectionMemoModel
 
-internal class MemoListAdapter(
-    diffCallback: DiffUtil.ItemCallback<MyCollectionMemoModel>,
-) : ListAdapter<MyCollectionMemoModel, MemoViewHolder>(diffCallback) {
+class MemoListAdapter(
+    diffCallback: DiffUtil.ItemCallback<Any>,
+) : ListAdapter<MyCollectionMemoModel, MemoViewHolder>(@Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<MyCollectionMemoModel>)) {
 
     /**
      * Both callbacks are optional; with none set, taps do nothing.
@@ -40,11 +40,11 @@ internal class MemoListAdapter(
             chDeleteCheck.isChecked = item.isChecked
 
             actionView.tvRemove.setSingleClickListener {
-                deleteCallback?.onSelect(item, position)
+                deleteCallback?.invoke(item, position)
             }
 
             chDeleteCheck.setOnClickListener {
-                selectCallback?.onSelect(item, position)
+                selectCallback?.invoke(item, position)
             }
 
             // In edit mode, a tap on the row acts as a checkbox tap, so selectCallback fires

@@ -1,7 +1,7 @@
 package app.list.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.content.displayImageWithDefaults
+import app.content.ImageUtils
 import app.rank.Quarter
 import databinding.ItemMyCollectionListMemoBinding
 import imageloader.ImageLoaders
@@ -22,7 +22,7 @@ class MemoViewHolder(val binding: ItemMyCollectionListMemoBinding) : RecyclerVie
         val memoImage = memoEntity.imageLinks?.firstOrNull()
         if (memoImage.isNullOrEmpty()) {
             // This when has no else, so it must cover every Quarter value to compile.
-            val resId = when (memoEntity.defaultImage) {
+            val resId = when (memoEntity.getDefaultImage()) {
                 Quarter.FIRST -> 2131165867
                 Quarter.SECOND -> 2131165868
                 Quarter.THIRD -> 2131165869
@@ -35,7 +35,7 @@ class MemoViewHolder(val binding: ItemMyCollectionListMemoBinding) : RecyclerVie
             request.target(imageView)
             imageLoader.enqueue(request.build())
         } else {
-            ivImage.roundVerticalImage.displayImageWithDefaults(imageUrl = memoImage)
+            ImageUtils.displayImageWithDefaults(ivImage.roundVerticalImage, imageUrl = memoImage)
         }
 
         if (memoEntity.notes.isNullOrEmpty()) {

@@ -72,6 +72,7 @@ internal fun MyPageFragment.MyPageOutlets() {
             Text(stringResource(R.string.ma_outing_settings), Modifier.clickable(onClick = state.onClickOutgoingSetting))
         }
         Text(stringResource(R.string.ma_common_my_spot), Modifier.clickable(onClick = state.onClickMySpot))
+        Text(stringResource(R.string.ma_saved), Modifier.clickable(onClick = state.onClickSaved))
         // The friend referral is offered while a campaign runs (SettingsScreens' rule), the promotion code always.
         val campaign = state.campaignState
         Text(stringResource(R.string.ma_refer_friend), Modifier.clickable(enabled = campaign is Banner && campaign.code != null, onClick = state.onClickReferFriend))

@@ -1,0 +1,85 @@
+package zallato.`fun`.myroute.view.fragment.mycollection
+
+import AppLauncher
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.Success
+import app.di5.AppComponent2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.toyota.myroute.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import zallato.`fun`.myroute.app.MyrouteApplication
+
+@RunWith(RobolectricTestRunner::class)
+class MyCollectionFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun serve() = AppLauncher.serve()
+    }
+
+    private lateinit var activity: Activity
+
+    private val navController get() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
+    private fun text() = AppLauncher.visibleText(activity)
+
+    /** My page's saved row opens the my collection on its memo list; gives its visible text. */
+    private fun openFromMyPage(): List<String> {
+        activity = AppLauncher.start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Ma saved")
+        repeat(2) { AppLauncher.idle() }
+        assertEquals(R.id.myCollection, navController.currentDestination?.id)
+        return text()
+    }
+
+    private fun logIn() {
+        val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        assertTrue(runBlocking { c.loginFlow.get().requestLogin("session-u1") } is Success)
+    }
+
+    /** The memo list page shows the memos that the server holds, with the create-memo button, which opens memo creation. */
+    @Test
+    fun theMemoListShowsTheSavedMemosAndOpensMemoCreation() {
+        val text = openFromMyPage()
+        assertTrue(text.toString(), text.containsAll(listOf("Harbor walk", "Memo creation button")))
+        AppLauncher.tap(activity, "Memo creation button")
+        assertEquals(R.id.memoCreation, navController.currentDestination?.id)
+    }
+
+    /** The group tab lists the user's groups, the open one with the memos that it holds; signed in, it offers the group creation. */
+    @Test
+    fun theGroupTabListsTheGroupsWithTheirMemos() {
+        logIn()
+        openFromMyPage()
+        AppLauncher.tap(activity, "My collection group")
+        AppLauncher.idle()
+        val text = text()
+        assertTrue(text.toString(), text.containsAll(listOf("Weekend trips", "Cafes", "Harbor walk")))
+        // The second group holds nothing.
+        AppLauncher.tap(activity, "Cafes")
+        assertTrue(text().toString(), text().contains("My collection saved group no memo"))
+        AppLauncher.tap(activity, "My collection add group")
+        assertEquals(R.id.myCollectionCreateFragment, navController.currentDestination?.id)
+    }
+
+    /** Signed out, the group tab offers no group creation. */
+    @Test
+    fun aGuestIsOfferedNoGroupCreation() {
+        openFromMyPage()
+        AppLauncher.tap(activity, "My collection group")
+        assertFalse(text().toString(), text().contains("My collection add group"))
+    }
+}
