@@ -94,8 +94,8 @@ class MyCollectionListFragment : Fragment() {
         observeNavResult(R.id.myCollection, "GROUP") { _: Any? -> viewModel.fetchInitialMemos() }
 
         memoAdapter = MemoListAdapter(DiffCallback.MEMO_DIFF).apply {
-            this.deleteCallback = MyCollectionMemoActions(this@MyCollectionListFragment, 0)
-            this.selectCallback = MyCollectionMemoActions(this@MyCollectionListFragment, 1)
+            this.deleteCallback = MyCollectionMemoActions(this@MyCollectionListFragment, 1)
+            this.selectCallback = MyCollectionMemoActions(this@MyCollectionListFragment, 0)
         }
         binding.myCollectionMemoList.apply {
             layoutManager = LinearLayoutManager(context)

@@ -25,7 +25,6 @@ import app.collection.group.MemoListEvent
 import app.collection.group.MemoListViewModel
 import app.di2.appViewModelFactory
 import app.mapimage.MapHelpers
-import app.navigation.args.ActionGlobalToMyCollectionChild
 import zallato.`fun`.myroute.feature.base.model.memo.MemoCreationSelectInput
 
 @AndroidEntryPoint
@@ -119,13 +118,12 @@ class MyCollectionFragment : Fragment() {
                 }
             }
         }
-        /* 画面遷移: the view model's requests open memo creation, the group creation or a group's items */
+        /* 画面遷移: the view model's requests open memo creation or the group creation */
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { event ->
                 val directions = when (event) {
                     MemoListEvent.GoToCreateMemo -> MapHelpers.newMemoState(MemoCreationSelectInput.CREATE_MEMO, isFromMyCollection = true)
                     MemoListEvent.AddGroup -> MapHelpers.newSearchState()
-                    is MemoListEvent.OpenGroup -> ActionGlobalToMyCollectionChild(event.groupId, event.groupName)
                     null -> return@collect
                 }
                 viewModel.consumeEvent()

@@ -7,8 +7,6 @@ import mycollection.MyCollectionMemoModel
 sealed interface MemoListEvent {
     object GoToCreateMemo : MemoListEvent
     object AddGroup : MemoListEvent
-    /** A group's items: its id and name. */
-    data class OpenGroup(val groupId: String, val groupName: String) : MemoListEvent
 }
 
 /** The group page's state: the user's groups and the index of the open one. */

@@ -284,14 +284,9 @@ class MemoListViewModel(
         _groupUiState.update { it.copy(selectedIndex = index) }
     }
 
-    /** A tap on a group's tab opens that group; a tap on the open group's tab opens its items (MyCollectionGroupChild). */
+    /** A tap on a group's tab opens that group's page. */
     fun onClickGroup(groupId: String, uuid: String, index: Int, keyVisualColor: Color) {
-        val group = _groupUiState.value.groups.getOrNull(index) ?: return
-        if (index == _groupUiState.value.selectedIndex) {
-            _eventState.value = MemoListEvent.OpenGroup(group.pfcgn, group.gn)
-        } else {
-            onTabSelected(groupId, index)
-        }
+        onTabSelected(groupId, index)
     }
 
     fun onClickAddGroup() {
