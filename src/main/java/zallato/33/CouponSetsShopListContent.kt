@@ -34,6 +34,7 @@ import app.coupon2.StockExceeded
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.MultipleCouponUsageSuccess
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CommonTopBarCompose
+import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponUseConfirmAlert
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.ZallatoAppTheme
 
 /**
@@ -92,29 +93,7 @@ fun CouponSetsShopListContent(
         }
     }
     when (val dialog = uiState.dialog) {
-        is CouponUseConfirmDialog -> with(dialog.properties) {
-            AlertDialog(
-                onDismissRequest = onDismissRequest,
-                title = { Text(title) },
-                text = {
-                    Column {
-                        Text(description)
-                        couponUsageShopInfo?.let { Text("${it.facilityName.orEmpty()} ${it.shop.shopName.orEmpty()}", Modifier.padding(vertical = 8.dp)) }
-                        if (isAvailable) {
-                            Text(messageAvailable)
-                            Row {
-                                TextButton(onClick = onMinusClick, enabled = selectedNumber > 1) { Text("-") }
-                                Text(selectedNumber.toString(), Modifier.padding(12.dp))
-                                TextButton(onClick = onPlusClick, enabled = selectedNumber < availableNumbers) { Text("+") }
-                            }
-                            Text(messageUseCountLimit, style = MaterialTheme.typography.caption)
-                        }
-                    }
-                },
-                confirmButton = { if (isAvailable) Button(onClick = onUseClick) { Text(buttonLabel) } },
-                dismissButton = { TextButton(onClick = onBackClick) { Text(stringResource(android.R.string.cancel)) } },
-            )
-        }
+        is CouponUseConfirmDialog -> CouponUseConfirmAlert(dialog.properties)
         is StockExceeded -> AlertDialog(
             onDismissRequest = onDialogClose,
             text = { Text(dialog.properties.messageStockExceeded.orEmpty()) },

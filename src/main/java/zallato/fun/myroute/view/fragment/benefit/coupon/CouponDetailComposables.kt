@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
+import app.coupon.CouponUseConfirmDialogProperties
 import app.coupon.detail.CouponUseConfirmDialogEvent
 import app.coupon.detail.ErrorDialogEvent
 import app.coupon.detail.StockExceededEvent
@@ -78,29 +79,7 @@ fun CouponDetailFooterComposeContent(viewModel: CouponUseViewModel, onUseClick: 
         }
     }
     when (val dialog = state.dialog) {
-        is CouponUseConfirmDialogEvent -> with(dialog.properties) {
-            AlertDialog(
-                onDismissRequest = onDismissRequest,
-                title = { Text(title) },
-                text = {
-                    Column {
-                        Text(description)
-                        couponUsageShopInfo?.let { Text("${it.facilityName.orEmpty()} ${it.shop.shopName.orEmpty()}", Modifier.padding(vertical = 8.dp)) }
-                        if (isAvailable) {
-                            Text(messageAvailable)
-                            Row {
-                                TextButton(onClick = onMinusClick, enabled = selectedNumber > 1) { Text("-") }
-                                Text(selectedNumber.toString(), Modifier.padding(12.dp))
-                                TextButton(onClick = onPlusClick, enabled = selectedNumber < availableNumbers) { Text("+") }
-                            }
-                            Text(messageUseCountLimit, style = MaterialTheme.typography.caption)
-                        }
-                    }
-                },
-                confirmButton = { if (isAvailable) Button(onClick = onUseClick) { Text(buttonLabel) } },
-                dismissButton = { TextButton(onClick = onBackClick) { Text(stringResource(android.R.string.cancel)) } },
-            )
-        }
+        is CouponUseConfirmDialogEvent -> CouponUseConfirmAlert(dialog.properties)
         is StockExceededEvent -> AlertDialog(
             onDismissRequest = dialog.properties.onDismissRequest,
             text = { Text(dialog.properties.messageStockExceeded.orEmpty()) },
@@ -113,4 +92,30 @@ fun CouponDetailFooterComposeContent(viewModel: CouponUseViewModel, onUseClick: 
         )
         else -> Unit
     }
+}
+
+/** The confirmation before a coupon's use, with the count to use where more than one is left (the detail's and the coupon sets' shop list's). */
+@Composable
+fun CouponUseConfirmAlert(properties: CouponUseConfirmDialogProperties) = with(properties) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        title = { Text(title) },
+        text = {
+            Column {
+                Text(description)
+                couponUsageShopInfo?.let { Text("${it.facilityName.orEmpty()} ${it.shop.shopName.orEmpty()}", Modifier.padding(vertical = 8.dp)) }
+                if (isAvailable) {
+                    Text(messageAvailable)
+                    Row {
+                        TextButton(onClick = onMinusClick, enabled = selectedNumber > 1) { Text("-") }
+                        Text(selectedNumber.toString(), Modifier.padding(12.dp))
+                        TextButton(onClick = onPlusClick, enabled = selectedNumber < availableNumbers) { Text("+") }
+                    }
+                    Text(messageUseCountLimit, style = MaterialTheme.typography.caption)
+                }
+            }
+        },
+        confirmButton = { if (isAvailable) Button(onClick = onUseClick) { Text(buttonLabel) } },
+        dismissButton = { TextButton(onClick = onBackClick) { Text(stringResource(android.R.string.cancel)) } },
+    )
 }
