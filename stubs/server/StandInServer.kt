@@ -125,6 +125,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
         "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
         "/api/GetDocomoBSUsageInfos" to ticketUse::bikeUsageInfos,
+        "/api/UnlockDocomoBSBicycle" to ticketUse::unlockBike,
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/PostUseCoupon" to coupons::useCoupon,
         "/api/GetTransitUse" to mapSearch::transitUse,

@@ -21,14 +21,16 @@ class TicketUseCalls(private val data: StandInData) {
     }
 
     /**
-     * The user's bike-share reservations, newest last: one returned three days ago (its ride and fee) and one reserved ten
-     * minutes ago and not yet started, the one a cancel ends (its fee refunded).
+     * The user's bike-share reservations: one returned three days ago (its ride and fee), one reserved ten minutes ago and
+     * not yet started, the one a cancel ends (its fee refunded), and one reserved twelve minutes ago, whose bike is still
+     * to be unlocked.
      */
     private val bikeReservations: MutableList<Map<String, Any?>> = mutableListOf(
         bikeReservation("B20001", ZonedDateTime.now(TOKYO).minusDays(3), "YKH00101", "East Exit Port", "330", "Paid", "Returned")
             .plus(listOf("usageStartDatetime" to ZonedDateTime.now(TOKYO).minusDays(3).plusMinutes(5).format(DATE_TIME),
                 "usageEndDatetime" to ZonedDateTime.now(TOKYO).minusDays(3).plusMinutes(47).format(DATE_TIME))),
         bikeReservation("B20002", ZonedDateTime.now(TOKYO).minusMinutes(10), "YKH00102", "Harbor Park Port", "165", "Paid", "Reserved"),
+        bikeReservation("B20003", ZonedDateTime.now(TOKYO).minusMinutes(12), "YKH00103", "Station Front Port", "165", "Paid", "Reserved"),
     )
 
     /** The my-ticket answer (StandInData's), each ticket with its purchase: date, total, receipt and refund state. */
@@ -42,7 +44,8 @@ class TicketUseCalls(private val data: StandInData) {
                 "total_amount" to purchase["price"], "receipt_no" to purchase["receipt_no"], "type" to 0,
             )))
         }
-        return answer + ("purchasedReserveTicketList" to (answer["purchasedReserveTicketList"] as List<Map<String, Any?>>).map(::withPurchase))
+        return answer + ("purchasedReserveTicketList" to (answer["purchasedReserveTicketList"] as List<Map<String, Any?>>).map(::withPurchase)) +
+            ("usageInfos" to bikeReservations.map(::withStatus).filter { it["status"] != null })
     }
 
     /**
@@ -157,7 +160,27 @@ class TicketUseCalls(private val data: StandInData) {
     /** The bike-share usage infos (api/GetDocomoBSUsageInfos): the reservation of reserveId, or all of them without one. */
     fun bikeUsageInfos(body: Map<String, Any?>): Map<String, Any?> {
         val id = (body["reserveId"] as String?).orEmpty()
-        return mapOf("procCode" to "000", "usageInfos" to bikeReservations.filter { id.isEmpty() || it["reserveId"] == id })
+        return mapOf("procCode" to "000", "usageInfos" to bikeReservations.filter { id.isEmpty() || it["reserveId"] == id }.map(::withStatus))
+    }
+
+    /** A reservation's status by its times: RESERVE before its start, USING until its end, none once it has ended. */
+    private fun withStatus(reservation: Map<String, Any?>): Map<String, Any?> = reservation + ("status" to when {
+        (reservation["usageEndDatetime"] as String).isNotEmpty() -> null
+        (reservation["usageStartDatetime"] as String).isNotEmpty() -> "USING"
+        else -> "RESERVE"
+    })
+
+    /**
+     * Unlocks the reserved bike whose QR code is scanned (api/UnlockDocomoBSBicycle): the code must name the reservation's
+     * bike, and the reservation must not have started; its use then starts now.
+     */
+    fun unlockBike(body: Map<String, Any?>): Map<String, Any?> {
+        val index = bikeReservations.indexOfFirst { it["reserveId"] == body["reserveId"] }
+        val reservation = bikeReservations.getOrNull(index) ?: return mapOf("procCode" to "101", "procMsg" to "No such reservation.")
+        if (withStatus(reservation)["status"] != "RESERVE") return mapOf("procCode" to "102", "procMsg" to "This reservation is not waiting for its bike.")
+        if (body["qrCodeText"] != reservation["bikeId"]) return mapOf("procCode" to "103", "procMsg" to "This is not the reserved bike.")
+        bikeReservations[index] = reservation + mapOf("usageStartDatetime" to ZonedDateTime.now(TOKYO).format(DATE_TIME), "statusExplain" to "In use")
+        return mapOf("procCode" to "000", "procMsg" to "The bike is unlocked.", "status" to "USING")
     }
 
     /**
@@ -253,6 +276,7 @@ class TicketUseCalls(private val data: StandInData) {
             "startPortInfo" to mapOf("portId" to portId, "name" to port, "lat" to "35.6812", "lng" to "139.7671", "address" to "1-9 Marunouchi",
                 "distance" to null, "openingHours" to "24 hours", "url" to null, "available" to "true"),
             "howToUse" to null, "usageStartDatetime" to "", "usageEndDatetime" to "", "usageFee" to fee, "thumbnailImgUrl" to null,
+            "cycleServiceInfo" to mapOf("mobilityGuideUrl" to "https://bike-share.example/guide", "descriptionInfos" to emptyList<Any>()),
             "supportId" to "S-$id", "supportGuide" to "Quote this support ID when you contact Bike Share Tokyo.", "entName" to "Bike Share Tokyo",
             "operatorName" to "Bike Share Tokyo Operations",
         )

@@ -18,14 +18,15 @@ import app.ui8.ShowDialog
 import app.ui8.showTicketList
 import app.ui8.MyTicketSingleCard
 import app.ui8.InUseTicketEntryRow
+import app.ui8.DocomoBikeShareCard
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
 
 /**
  * The my-ticket screen's content (what the fragment sets on its ticket view; app/dispatch6/DispatchingLambda's kind 28
  * with MyTicketComposeContent's kind 0 in compiled form): the view model's state in the app's theme, its dialog and
- * the tickets in use and bought, a card each, then the commuter passes in use, or offline the offline notice with its
- * reload button and the tickets in use (the fragment carries out the state's action). TicketListComposables' sections, which also hold the commuter pass,
- * bike share and device change cards, wait on those cards (README).
+ * the tickets in use and bought, a card each, then the commuter passes in use and the bike-share reservations, or offline
+ * the offline notice with its reload button and the tickets in use (the fragment carries out the state's action).
+ * TicketListComposables' sections, which also hold the commuter pass and device change cards, wait on those cards (README).
  */
 @Composable
 fun MyTicketScreen(fragment: MyTicketFragment, view: ComposeView) {
@@ -44,6 +45,10 @@ fun MyTicketScreen(fragment: MyTicketFragment, view: ComposeView) {
                 // The commuter passes in use, as the offline list shows them: a tap opens the pass
                 state.cpUsingCardList.forEach {
                     Column(Modifier.padding(bottom = 8.dp)) { InUseTicketEntryRow(entry = it) }
+                }
+                // The bike-share reservations, in use and reserved: a tap on one in use opens its ticket
+                (state.usingUsageItems + state.purchasedDocomoBikeTicketList).forEach {
+                    Column(Modifier.padding(bottom = 8.dp)) { DocomoBikeShareCard(Modifier, it) }
                 }
             }
         }

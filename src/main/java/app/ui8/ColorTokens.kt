@@ -206,6 +206,12 @@ val androidx.compose.material3.ColorScheme.ticketActionText: Color get() = Color
 val androidx.compose.material3.ColorScheme.ticketDivider: Color get() = Color(0xFFE0E0E0)
 val androidx.compose.material3.ColorScheme.ticketAlertBackground: Color get() = Color(0xFFFFEBEE)
 
+/** The bike-share card's colours on my tickets: a reservation's card, one in use, its image's border and its text. */
+val androidx.compose.material.Colors.ticketBackground: Color get() = Color(0xFFFFFFFF)
+val androidx.compose.material.Colors.usingTicketBackground: Color get() = Color(0xFFE8F5E9)
+val androidx.compose.material.Colors.imageBorder: Color get() = Color(0xFFE0E0E0)
+val androidx.compose.material.Colors.ticketText: Color get() = Color(0xFF212121)
+
 /** The my-ticket offline screen's colours: its background, the caution icon and its note. */
 val androidx.compose.material3.ColorScheme.screenBackgroundColor: Color get() = Color(0xFFF5F5F5)
 val androidx.compose.material3.ColorScheme.cautionColor: Color get() = Color(0xFFC62828)

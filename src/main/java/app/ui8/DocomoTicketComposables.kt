@@ -30,10 +30,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.entity.MyTicketDocomoBikeSingleData
-import ticket.TicketCategory3Model
-import ticket.TicketType
-import ui.binding.ViewBinding
+import app.ticket.nav.MyTicketDocomoBikeSingleData
+import ticket.TicketCategory3 as TicketType
 
 /**
  * Full-width card for one bike-share ticket; only a ticket whose type is USING_TICKET gets the
@@ -126,13 +124,4 @@ fun DocomoBikeShareHeader(
             Spacer(modifier = Modifier.width(2.dp))
         }
     }
-}
-
-// Helper function to convert binding to TicketCategory3Model
-fun ViewBinding.toDocomoModel(): TicketCategory3Model {
-    // A null cd becomes an empty string; name is passed unchanged.
-    return TicketCategory3Model(
-            text = this.name,
-            cd = this.cd ?: ""
-    )
 }

@@ -116,6 +116,9 @@ object TextStyles {
 /** The my-ticket cards' text: the ticket's name, its notes and validity, its action links. */
 val androidx.compose.material3.Typography.ticketName: TextStyle get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
 val androidx.compose.material3.Typography.ticketNote: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
+/** The bike-share card's title and its port line on my tickets. */
+val androidx.compose.material.Typography.ticketTitle: TextStyle get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
+val androidx.compose.material.Typography.ticketBody: TextStyle get() = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
 val androidx.compose.material3.Typography.ticketAction: TextStyle get() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
 
 /** The my-ticket offline screen's text: the empty message, the caution note, the section title. */

@@ -29,6 +29,8 @@ import app.prefs.AppPrefs
 import app.ticket.nav.NoAction as ClearAction
 import app.ticket.nav.GoTicketPurchaseDetailScreen
 import app.ticket.nav.GoCPUsingScreen
+import app.ticket.nav.GoDocomoBikeReservationScreen
+import app.navigation.args.ActionGlobalToDocomoBSReserveTicketFragment
 import app.navigation.args.CpUsingDirections
 import app.ticket.nav.OfflineState
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryBottomSheetDialog
@@ -210,6 +212,10 @@ class MyTicketFragment : HiltBaseFragment(11) {
                             info.imageUrl.orEmpty(), info.name.orEmpty(), info.purchaseDetails.orEmpty().toTypedArray()
                         )
                     )
+                }
+                // A bike-share reservation: its ticket
+                is GoDocomoBikeReservationScreen -> action.docomoBikeData.reserveId?.let {
+                    fragment.findNavController().navigate(ActionGlobalToDocomoBSReserveTicketFragment(it))
                 }
                 // An in-use commuter pass: the pass, shown large
                 is GoCPUsingScreen -> fragment.findNavController().navigate(CpUsingDirections(action.myTicketInfo, action.ticketMode))

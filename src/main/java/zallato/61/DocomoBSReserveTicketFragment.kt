@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.Fragment
+import app.di2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.y0_2
 import androidx.lifecycle.Lifecycle
@@ -19,16 +19,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.journeyapps.barcodescanner.ScanOptions
 import dagger.hilt.android.AndroidEntryPoint
-import extension.setSafeClickListener
+import app.core2.setSingleClickListener as setSafeClickListener
 import jp.co.toyota.myroute.R
 import jp.co.toyota.myroute.databinding.FragmentDocomoBikeShareReserveTicketBinding
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.view.activity.CustomQRScannerActivity
 import kotlinx.coroutines.launch
-import preference.UserPreferences
+import app.prefs.AppPrefs as UserPreferences
 import reserve.ReserveHandler
 import usage.UsageInfo
 import reserve.ui.ReserveViewModel
+import reserve.ui.ReserveNavigationEvent
+import androidx.navigation.fragment.findNavController
+import app.banner.BizCompanyLookup
+import app.mapimage.MapHelpers.newActionItem
+import app.navigation.args.ActionGlobalToDocomoBsReserveHistoryDetail
+import app.navigation.args.ActionGlobalToReserveTicketDetailFragment
 import java.util.Objects
 import javax.inject.Inject
 
@@ -37,7 +43,7 @@ import javax.inject.Inject
  * users whose residence country is Japan.
  */
 @AndroidEntryPoint
-class DocomoBSReserveTicketFragment : Fragment() {
+class DocomoBSReserveTicketFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var reserveHandler: ReserveHandler
@@ -151,6 +157,23 @@ class DocomoBSReserveTicketFragment : Fragment() {
         viewModel.title.observe(viewLifecycleOwner) {
             binding.titleTextView.text = it
         }
+        // The taps that the view model turns into events lead on from here, each once.
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is ReserveNavigationEvent.ReservationDetail ->
+                    findNavController().navigate(ActionGlobalToDocomoBsReserveHistoryDetail(event.reserveId))
+                is ReserveNavigationEvent.ServiceDetail -> findNavController().navigate(newActionItem(event.url, event.bizName))
+                is ReserveNavigationEvent.ReservePort ->
+                    BizCompanyLookup().findByCompanyCode(event.port.portId.take(3))?.let {
+                        findNavController().navigate(ActionGlobalToReserveTicketDetailFragment(null, it, event.port.lat, event.port.lng))
+                    }
+                is ReserveNavigationEvent.Unlocked -> AlertDialog.Builder(requireContext())
+                    .setMessage(event.message ?: getString(R.string.scan_qrcode_done))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
+            }
+            if (event != null) viewModel.eventChannel.k(null)
+        }
 
         binding.qrScanButton.setSafeClickListener {
             permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -179,7 +202,7 @@ class DocomoBSReserveTicketFragment : Fragment() {
 
         // 日本在住の場合のみネイティブ広告を表示
         if (UserPreferences.residenceCountries == ResidenceCountries.JAPAN) {
-            val adUnitLoader = AdUnitLoader { ad -> binding.bottomArea.adTemplate.setNativeAd(ad) }
+            val adUnitLoader = AdUnitLoader { ads -> binding.bottomArea.adTemplate.setNativeAd(ads[adUnitId]) }
             viewLifecycleOwner.lifecycle.addObserver(adUnitLoader)
             val context = requireContext()
             adUnitLoader.loadAds(context, adUnitIds) {

@@ -1,5 +1,6 @@
 package app.benefit.mapping
 
+import app.settlement.ReserveStatus
 import app.bicycle.BicycleReservedData
 import app.bicycle.CycleServiceData
 import app.bicycle.DescriptionData
@@ -70,9 +71,7 @@ fun GetDocomoBSUsageInfosResponse.toUsageInfos(): List<UsageInfo> {
         // PortInfo. Change both together so the two screens stay consistent.
         UsageInfo(
             type = it.type ?: "",
-            // The status's server codes are in no file (EnumFinder reads a value() that ReserveStatus
-            // lacks), so it stays null, as in TicketMapper's toBenefitItem.
-            status = null,
+            status = ReserveStatus.findByValue(it.status),
             reserveId = it.reserveId ?: "",
             paymentStatus = it.paymentStatus ?: "",
             statusExplain = it.statusExplain ?: "",

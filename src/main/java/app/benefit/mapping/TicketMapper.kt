@@ -367,13 +367,12 @@ private fun isWithinTimeRange(values: List<String>): Boolean {
 }
 
 /**
- * Field-for-field copy. The status's server codes are in no file (EnumFinder reads them through a
- * value() that ReserveStatus lacks), so it stays null; the port's availability is a text whose codes no
- * file gives either, so it stays null too.
+ * Field-for-field copy, the status read by its name; the port's availability is a text whose codes no
+ * file gives, so it stays null.
  */
 fun BikeReservation.toBenefitItem() = UsageInfo(
     type = type,
-    status = null,
+    status = ReserveStatus.findByValue(status),
     reserveId = reserveId,
     paymentStatus = paymentStatus,
     statusExplain = statusExplain,
