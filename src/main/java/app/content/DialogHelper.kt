@@ -1,6 +1,7 @@
 package app.content
 
 import android.content.Context
+import android.content.DialogInterface
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -8,10 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.cardregistration.LambdaAdapter
-import app.cardregistration.OnItemClickListener
-import app.facility.ui.DropDownAdapter
-import app.bridge.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.map.support.FacilityDialogAction
 import app.tracking.EventCodes
 import app.ui8.observeNavResult
@@ -19,14 +17,13 @@ import app.core2.showImagePopupDialog
 import animation.CommonHelpers
 import java.util.Objects
 import jp.co.toyota.myroute.R
-import nav.lazy.ButtonDetail
 import app.prefs.AppPrefs
 import text.StringBuilderHelper
 import app.perf.PerfLogger
 
 object DialogHelper {
   fun showReserveExternalDialog(
-      context: Context, onPositiveClick: FacilityDialogAction, onNegativeClick: ButtonDetail) {
+      context: Context, onPositiveClick: FacilityDialogAction, onNegativeClick: (DialogInterface, Int) -> Unit) {
     val builder = AlertDialogBuilder(context)
     with(builder) { setTitle(R.string.ma_about_reservations_and_usage)
       setMessage(R.string.ma_move_to_external_app)
@@ -46,16 +43,16 @@ object DialogHelper {
     val negativeButtonTxt: String
     // Guests get contents, a warning, an action button and an invitation metric. Logged-in users
     // get only the title and a different cancel label, with the other fields left null.
-    if (!AppPrefs.getIsLoggedIn()) {
+    if (!AppPrefs.isLoggedIn()) {
       contents = context.getString(R.string.dialog_limit_guest_function_induction_contents)
       warning = context.getString(R.string.dialog_limit_guest_function_induction_warning_message)
       positiveButtonTxt = context.getString(
           R.string.dialog_limit_guest_function_induction_action_button)
-      val logEvent = StringBuilderHelper.buildLogEvent("type", EventCodes.OB_032.value,
+      val logEvent = StringBuilderHelper.buildFive("type", EventCodes.OB_032.value,
           "view_popup_member_registration_invitation", "eventName", "value")
       val perfLogger = PerfLogger.logger
       Objects.toString(logEvent)
-      CommonHelpers.reportMetricEvent(perfLogger, arrayOf<Any>(),
+      StringBuilderHelper.sendEvent(perfLogger, arrayOf<Any?>(),
           "view_popup_member_registration_invitation", logEvent)
       negativeButtonTxt = context.getString(R.string.dialog_function_induction_cancel_button)
     } else {
@@ -70,13 +67,13 @@ object DialogHelper {
         2131165793,
         title,
         contents,
-        warning,
+        warning.orEmpty(),
         null,
-        positiveButtonTxt,
+        positiveButtonTxt.orEmpty(),
         negativeButtonTxt,
         "MY_COLLECTION_LIMIT_RESULT")
-    fragment.observeNavResult(requestCode, "MY_COLLECTION_LIMIT_RESULT",
-        LambdaAdapter(2, loginCallback))
+    // The sign-in runs only when the dialog answers false.
+    fragment.observeNavResult(requestCode, "MY_COLLECTION_LIMIT_RESULT") { flag: Boolean -> if (!flag) loginCallback() }
   }
 
 }

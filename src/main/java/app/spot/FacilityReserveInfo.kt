@@ -20,4 +20,6 @@ data class FacilityReserveInfo(
     val cautionText: String,
     //アプリ予約可否
     val isInApp: Boolean,
+    /** A status that stands in place of the availability texts; blank where none is given. */
+    val statusText: String = "",
 )

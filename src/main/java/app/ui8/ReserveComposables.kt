@@ -23,9 +23,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.modifier.clickableItem
+import app.ui.modifier.clickableItem
 import app.spot.FacilityReserveInfo
-import app.ui3.AppComponents
+import app.ui3.ActionButton
+import app.ui3.CaptionText
+import app.ui3.c
+import app.ui3.g
 import jp.co.toyota.myroute.R
 
 /**
@@ -43,9 +46,9 @@ fun ReserveInfoSection(reserveInfo: FacilityReserveInfo) {
 fun ReserveInfoText(reserveInfo: FacilityReserveInfo) {
     // A non-blank statusText replaces both the availability text and the cycle text.
     if (reserveInfo.statusText.isNotBlank()) {
-        AppComponents.CaptionText(
+        CaptionText(
             text = reserveInfo.statusText,
-            style = TextStyles.body1(MaterialTheme.typography)
+            textStyle = TextStyles.body1(MaterialTheme.typography)
         )
     } else {
         // Availability text is tinted primary only when availableCycleNumber is above zero; zero
@@ -59,16 +62,16 @@ fun ReserveInfoText(reserveInfo: FacilityReserveInfo) {
             ColorResources.surfaceArgb(MaterialTheme.colorScheme)
         }
 
-        AppComponents.CaptionText(
+        CaptionText(
             text = reserveInfo.availabilityText,
             color = statusColor,
-            style = textStyle
+            textStyle = textStyle
         )
 
         // Available cycle text
-        AppComponents.CaptionText(
+        CaptionText(
             text = reserveInfo.availableCycleText,
-            style = TextStyles.body1(MaterialTheme.typography)
+            textStyle = TextStyles.body1(MaterialTheme.typography)
         )
     }
 }
@@ -94,17 +97,17 @@ fun ReserveInfoContent(
             // Message list
             if (reserveInfo.msgList.isNotEmpty()) {
                 // Messages are shown one per line; an empty list shows nothing.
-                AppComponents.CaptionText(
+                CaptionText(
                     text = reserveInfo.msgList.joinToString("\n"),
-                    style = TextStyles.body1(MaterialTheme.typography)
+                    textStyle = TextStyles.body1(MaterialTheme.typography)
                 )
             }
 
             // Caution text
             if (reserveInfo.cautionText.isNotBlank()) {
-                AppComponents.CaptionText(
+                CaptionText(
                     text = reserveInfo.cautionText,
-                    style = TextStyles.body1(MaterialTheme.typography)
+                    textStyle = TextStyles.body1(MaterialTheme.typography)
                 )
             } else {
                 // The status section is shown only when there is no caution text; a non-blank
@@ -170,10 +173,10 @@ fun ReserveButton(
     }
     val text = stringResource(textRes)
 
-    AppComponents.ActionButton(
+    ActionButton(
         onClick = onClick,
         text = text,
-        icon = icon,
+        trailingIconRes = icon,
         iconSize = 16.dp,
         textStyle = TextStyles.actionButton(MaterialTheme.typography),
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),

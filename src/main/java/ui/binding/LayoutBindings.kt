@@ -310,7 +310,11 @@ class MapBottomSheetBinding(view: View) : p6.k(null, view, 0) { init { s(view) }
 class MapFilterItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of item_bottom_sheet_memo. */
-class MemoDetailBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class MemoDetailBinding(view: View) : p6.k(null, view, 0) {
+    init { s(view) }
+    val imageView: android.widget.ImageView get() = root.requireViewById(R.id.imageView)
+    val container: View get() = root.requireViewById(R.id.container)
+}
 
 /** Binding of fragment_my_collection. */
 class MyCollectionBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }

@@ -54,6 +54,9 @@ class MapBottomSheetFragmentBinding private constructor(
     val contentList: RecyclerView get() = rootView.requireViewById(R.id.content_list)
     val emptyList: View get() = rootView.requireViewById(R.id.empty_list)
     val bottomSheetLayout: View get() = rootView.requireViewById(R.id.bottom_sheet_layout)
+    /** The spot tab's list (the content list) and the ticket tab's list. */
+    val spotRecyclerView: RecyclerView get() = contentList
+    val ticketRecyclerView: RecyclerView get() = rootView.requireViewById(R.id.ticket_list)
 
     /** The route search's date sheet (fragment_search_date_bottom_sheet, kind 2): the date and time pickers, the date-only picker and its buttons. */
     val picker: DatePicker get() = rootView.requireViewById(R.id.picker)

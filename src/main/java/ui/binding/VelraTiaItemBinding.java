@@ -1,11 +1,14 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import jp.co.toyota.myroute.R;
 import zallato.fun.myroute.data.entity.common.VelraTiaContentInfo;
 
 /**
@@ -39,5 +42,10 @@ public abstract class VelraTiaItemBinding extends p6.k {
         this.infoLayout = infoLayout;
         this.iconView = iconView;
         this.badgeView = badgeView;
+    }
+
+    /** The layout item_bottom_sheet_event_spot_content inflated through the app's binder mapper. */
+    public static VelraTiaItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (VelraTiaItemBinding) p6.k.j(inflater, R.layout.item_bottom_sheet_event_spot_content, parent, attachToParent, null);
     }
 }

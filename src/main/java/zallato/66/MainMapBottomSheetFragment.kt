@@ -44,14 +44,23 @@ import app.map.support.RouteDetailUtils
 import app.map.support.SpotDetailNavAction
 import app.map.support.SpotHeaderBindingInflater
 import app.banner.AppLinkTarget
-import mobility.ReserveDisplayMethod
+import app.banner.LinkTarget
 import app.banner.TransportType
 import app.core2.EventSender
 import app.spot.PoiSearch
 import app.content.DialogHelper
 import app.content.MobilityNavigator
 import app.ui8.EventLogger
-import app.ui8.PlaceMappers
+import app.collection.ItemType
+import navigation.SpotDetailFragmentDirections
+import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
+import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
+import app.ui8.placeResultToPlaceInfo
+import app.ui8.velraTiaInfoToPlaceInfo
+import app.map.support.FacilityDialogAction
+import app.map.support.BottomSheetBinder
+import app.map.support.ItemFacilityBindingInflater
+import app.map.support.MapBottomSheetAction
 
 class MainMapBottomSheetFragment : HiltBaseFragment(15) {
 
@@ -61,7 +70,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
          * missing values, except the article and place-result branches, which may pass a null id.
          */
         fun logTapMapSpotDetail(spotName: String?, spotId: String?) {
-            EventLogger.logEventWithId("tap_map_spot_detail", spotName, spotId)
+            EventLogger.logEventWithId("tap_map_spot_detail", spotName.orEmpty(), spotId.orEmpty())
         }
     }
 
@@ -85,8 +94,8 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
         val adapter = ConcatAdapter(
             MultiTypeAdapter(
                 selectedPin,
-                inflaterId = SpotHeaderBindingInflater,
-                onItemBind = ItemBindLambda(false, this@MainMapBottomSheetFragment, 2)
+                SpotHeaderBindingInflater,
+                ItemBindLambda(false, this@MainMapBottomSheetFragment, 2)
             )
         )
         when (bottomSheetData) {
@@ -108,6 +117,12 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
                     adapter.addAdapter(createVelraTiaItem(content, true))
                 }
             }
+            is Facility -> {
+                // The facility's row: its name, details, route and reservation (BottomSheetBinder's facility kind).
+                adapter.addAdapter(
+                    MultiTypeAdapter(listOf(bottomSheetData), ItemFacilityBindingInflater.INFLATER, BottomSheetBinder(this, selectedPin))
+                )
+            }
             is Memo -> {
                 adapter.addAdapter(createMemoItem(bottomSheetData, selectedPin.relatedMemo.isEmpty()))
                 // Only the final memo row gets true. For example, with 2 related memos the body
@@ -126,8 +141,8 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
     ): MultiTypeAdapter {
         return MultiTypeAdapter(
             listOf(content),
-            inflaterId = BottomSheetVelraTiaContentInflater,
-            onItemBind = ItemBindLambda(isRelatedMemo, this@MainMapBottomSheetFragment, 0)
+            BottomSheetVelraTiaContentInflater,
+            ItemBindLambda(isRelatedMemo, this@MainMapBottomSheetFragment, 0)
         )
     }
 
@@ -137,8 +152,8 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
     ): MultiTypeAdapter {
         return MultiTypeAdapter(
             listOf(memo),
-            inflaterId = MemoBottomSheetInflater,
-            onItemBind = ItemBindLambda(itemDecorations, this@MainMapBottomSheetFragment, 1)
+            MemoBottomSheetInflater,
+            ItemBindLambda(itemDecorations, this@MainMapBottomSheetFragment, 1)
         )
     }
 
@@ -150,7 +165,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
         val reserveType = facility.reserveDisplayMethod
         // Only the two OUT_APP display methods take the external path. Every other method opens
         // the in-app reservation directly.
-        if (reserveType != ReserveDisplayMethod.TICKET_MAP_OUT_APP && reserveType != ReserveDisplayMethod.TICKET_SPOT_OUT_APP) {
+        if (reserveType != LinkTarget.NATIVE_APP && reserveType != LinkTarget.WEB_BROWSER) {
             MobilityNavigator.openReservation(view, FacilityMapper.toMobility(facility))
         } else {
             val share = BizCompany.findByCompanyCode(facility.mobBizId)
@@ -173,11 +188,35 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
                 // does nothing.
                 DialogHelper.showReserveExternalDialog(
                     context,
-                    { MobilityNavigator.openReservation(view, FacilityMapper.toMobility(facility)) },
-                    {},
+                    FacilityDialogAction(view, facility, 0),
+                    { _, _ -> },
                 )
             }
         }
+    }
+
+    /** The info area's timetable button: the pin's timetable. */
+    fun onNavigateClicked(state: MapPinInfo?) {
+        state?.let { MapBottomSheetAction(this, it, 0).invoke() }
+    }
+
+    /** The info area's operation status button: the selected pin's bus operation status. */
+    fun onUpdateClicked() {
+        viewModel.uiState.value.selectedPin?.let { MapBottomSheetAction(this, it.pin, 1).invoke() }
+    }
+
+    /**
+     * The header's want-to-go flag: a facility pin opens the save-to-group sheet with the facility's key, as the
+     * facility detail's save does; other pins carry no key to save.
+     */
+    fun onFlagClick(view: View, item: MapPinInfo) {
+        val facility = item.data as? Facility ?: return
+        val action = SpotDetailFragmentDirections.actionGlobalMyCollectionGroupBottomSheetFragment(
+            tab = SavedGroupBottomSheetTopItem.WantToGo,
+            listId = null,
+            keyInfoInput = KeyInfoInput(ItemType.TRAFFIC_DETAIL.type, facilityId = facility.facilityId, type = facility.type)
+        )
+        EventSender.navController(this).navigate(action)
     }
 
     /**
@@ -235,9 +274,9 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
     }
 
     fun navigateToPlace(pin: MapPinInfo) {
-        val additionalInfo = pin.facilityName2
+        val additionalInfo = pin.facilityName
         // The facility name is preferred. The address is used when that name is null or empty.
-        val addressStr = if (additionalInfo.isNullOrEmpty()) pin.address2 else pin.facilityName2
+        val addressStr = if (additionalInfo.isNullOrEmpty()) pin.address else pin.facilityName
         val sourceData = pin.data
         val placeInfo = when {
             // A memo pin must have a place, or the !! throws.
@@ -252,7 +291,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
                     name = addressStr,
                     lat = pin.latLng.latitude.toString(),
                     lng = pin.latLng.longitude.toString(),
-                    mobPointCd = poi.mobPointCd,
+                    mobPointCode = poi.mobPointCd,
                     trsType = poi.trsType
                 )
             }
@@ -265,7 +304,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
                     name = addressStr,
                     lat = pin.latLng.latitude.toString(),
                     lng = pin.latLng.longitude.toString(),
-                    mobPointCd = facility.mobPointCd,
+                    mobPointCode = facility.mobPointCd,
                     trsType = transportTypeEnum,
                 )
             }
@@ -278,7 +317,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
                     name = addressStr,
                     lat = pin.latLng.latitude.toString(),
                     lng = pin.latLng.longitude.toString(),
-                    mobPointCd = placeResult.mobPointCd,
+                    mobPointCode = placeResult.mobPointCd,
                     trsType = transportTypeEnum,
                 )
             }
@@ -294,7 +333,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
         // Navigation happens only while the map is the current destination. Any other destination
         // is skipped, so no place screen is opened from it.
         if (EventSender.navController(this@MainMapBottomSheetFragment).currentDestination?.id == R.id.mapFragment) {
-            val navDirections = RouteDetailUtils.placeDestination(placeInfo)
+            val navDirections = RouteDetailUtils.routeSearchAction(placeInfo)
             EventSender.navController(this@MainMapBottomSheetFragment).navigate(navDirections)
         }
     }
@@ -309,9 +348,9 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
         // first and then returns when it has no spot.
         val navDirections: SpotDetailNavAction? = when {
             data is SearchResult.PlaceResult -> {
-                val placeInfo = PlaceMappers.placeResultToPlaceInfo((data as SearchResult.PlaceResult).place)
+                val placeInfo = (data as SearchResult.PlaceResult).place.placeResultToPlaceInfo()
                 logTapMapSpotDetail(data.name, placeInfo.placeId)
-                RouteDetailUtils.spotDestination(
+                RouteDetailUtils.spotDetailAction(
                     placeInfo,
                     data.name,
                     CategoryTag.OTHER.tag,
@@ -321,8 +360,8 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
             data is VelraTiaContentInfo -> {
                 // A null title or contentId is logged as an empty string.
                 logTapMapSpotDetail(data.title ?: "", data.contentId ?: "")
-                RouteDetailUtils.spotDestination(
-                    PlaceMappers.velraTiaInfoToPlaceInfo(data, facilityName2),
+                RouteDetailUtils.spotDetailAction(
+                    data.velraTiaInfoToPlaceInfo(facilityName2),
                     data.facilityName,
                     data.myRouteTag?.joinToString(",")
                 )
@@ -331,22 +370,22 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
             data is Article -> {
                 logTapMapSpotDetail(data.title, data.contentId ?: "")
                 val spot = data.spot ?: return
-                RouteDetailUtils.spotDestination(
+                RouteDetailUtils.spotDetailAction(
                     spot,
                     data.title,
-                    data.myRouteTag.firstOrNull()?.tag,
+                    data.myRouteTag.firstOrNull(),
                 )
             }
 
             data is Memo -> {
                 // A memo without a place leaves the method without navigating.
                 val place = data.place ?: return
-                RouteDetailUtils.spotDestination(place, place.name, CategoryTag.OTHER.tag)
+                RouteDetailUtils.spotDetailAction(place, place.name, CategoryTag.OTHER.tag)
             }
 
             data is GoogleMapInfo -> {
                 logTapMapSpotDetail(data.name.orEmpty(), data.placeId.orEmpty())
-                RouteDetailUtils.spotDestination(
+                RouteDetailUtils.spotDetailAction(
                     PlaceInfo(
                         placeId = data.placeId.orEmpty(),
                         name = data.name,
@@ -360,7 +399,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
 
             data is PlaceInfo -> {
                 logTapMapSpotDetail(data.name ?: "", data.placeId)
-                RouteDetailUtils.spotDestination(
+                RouteDetailUtils.spotDetailAction(
                     data,
                     data.name,
                     data.myRouteTag.joinToString(","),
@@ -374,7 +413,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
                     lat = data.lat,
                     lng = data.lng
                 )
-                RouteDetailUtils.spotDestination(placeInfo, data.name, CategoryTag.OTHER.tag)
+                RouteDetailUtils.spotDetailAction(placeInfo, data.name, CategoryTag.OTHER.tag)
             }
 
             else -> null

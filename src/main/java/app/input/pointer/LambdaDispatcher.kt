@@ -422,23 +422,6 @@ class LambdaDispatcher(
                 EventSender.findNavController(p0).navigate(FacilityDetailToImagePreviewAction(p2, imageUrls.toTypedArray()))
                 Unit
             }
-            20 -> {
-                val p0 = first as MainMapBottomSheetFragment
-                val p1 = second as VelraTiaContentInfo
-                val p2 = receiver as View
-                AppContextHolder.record(arrayOf<Any?>(p0, p1, p2))
-                MainMapBottomSheetFragment.logTapMapSpotDetail(p1.title ?: "", p1.contentId ?: "")
-                EventSender.findNavController(p0).navigate(ActionMapFragmentToSpotArticle(p1.contentId, p1.contentsProviderId))
-                Unit
-            }
-            21 -> {
-                val p0 = first as MainMapBottomSheetFragment
-                val p1 = second as Memo
-                val p2 = receiver as View
-                AppContextHolder.record(arrayOf<Any?>(p0, p1, p2))
-                EventSender.findNavController(p0).navigate(MemoDetailAction(p1.id, MemoResultType.NONE))
-                Unit
-            }
             22 -> {
                 val p0 = first as MainMapBottomSheetFragment
                 val p1 = second as TicketSectionItem

@@ -1,19 +1,15 @@
 package app.map.support
 
-import app.editor.ActionFunction
 import android.view.View
-import composeui.CompositionStrategies
-import composeui.FooterCompositionStrategy
-import app.dispatch4.ComposableLambdas
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`fun`.myroute.databinding.FragmentMainMapBottomSheetViewButtonBinding
 import zallato.`fun`.myroute.databinding.FragmentMainMapBottomSheetViewFacilityBinding
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 import zallato.`fun`.myroute.view.fragment.map.SearchResult
-import logging.Logger
 import app.route.search.MapPinInfo
 import app.spot.PoiSearch
-import viewutil.setOnSafeClickListener
+import app.core2.setSingleClickListener as setOnSafeClickListener
 
 /**
  * Binds either the pin button sheet (kind 0) or the facility sheet (any other kind); the two
@@ -46,39 +42,33 @@ class BottomSheetBinder private constructor(
 
     private fun bindViewModel(bd: FragmentMainMapBottomSheetViewButtonBinding, item: MapPinInfo) {
         this.item.toString()
-        Logger.log.debug()
         bd.viewModel = item
-        val wantToGoIcon = bd.wantToGoIcon
-        val detailCheckButton = bd.detailCheckButton
-        val routeButton = bd.routeButton
-        routeButton.setOnSafeClickListener(ClickHandler(fragment, item, 3))
+        val wantToGoIcon = bd.trailingIcon
+        val detailCheckButton = bd.titleText
+        val routeButton = bd.actionButton
+        routeButton.setOnSafeClickListener(MapSheetClickHandler(fragment, item, 3))
         // Details are offered only for place results, POI search hits, or pins with related
         // event-spot content.
         detailCheckButton.setVisibility(
             if (!(item.data is SearchResult.PlaceResult) && !(item.data is PoiSearch) && item.relatedVelraTiaContent == null) View.GONE else View.VISIBLE
         )
-        val titleView = bd.titleView
-        val subtitleClickHandler = ClickHandler(fragment, item, 4)
+        val titleView = bd.subtitleText
+        val subtitleClickHandler = MapSheetClickHandler(fragment, item, 4)
         titleView.setOnSafeClickListener(subtitleClickHandler)
-        detailCheckButton.setOnSafeClickListener(ClickHandler(fragment, item, 5))
+        detailCheckButton.setOnSafeClickListener(MapSheetClickHandler(fragment, item, 5))
         // The icons depend on the pin this binder was created for, not on the bound item
         val pinData = this.item.data
         val hasVelraTiaContent = pinData is SearchResult.PlaceResult && pinData.firstVelraTiaContentInfo != null
         // The want-to-go and spot-search icons are mutually exclusive: exactly one is shown.
         wantToGoIcon.setVisibility(if (hasVelraTiaContent) View.VISIBLE else View.GONE)
-        val peltaRiaIcon = bd.peltaRiaIcon
+        val peltaRiaIcon = bd.leadingIcon
         peltaRiaIcon.setVisibility(if (hasVelraTiaContent) View.GONE else View.VISIBLE)
-        wantToGoIcon.setOnSafeClickListener(ActionFunction(item, fragment, bd, 26))
-        val composeView = bd.infoButtonAreaCompose
+        wantToGoIcon.setOnSafeClickListener { fragment.onFlagClick(bd.trailingIcon, item) }
+        val composeView = bd.composeView
         composeView.setViewCompositionStrategy(
-            CompositionStrategies.infoArea
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
-        composeView.setContent(
-            ComposableLambdas.lambdaInstance(
-                679887944,
-                BottomSheetContent(item.sourceType, fragment, this.item, 0)
-            )
-        )
+        composeView.setContent { BottomSheetContent(item.sourceType, fragment, this.item) }
     }
 
     private fun bindFacility(bd: FragmentMainMapBottomSheetViewFacilityBinding, facility: Facility) {
@@ -88,36 +78,26 @@ class BottomSheetBinder private constructor(
         detailCheckButton.setVisibility(
             if (facility.facilityId.isNotEmpty()) View.VISIBLE else View.GONE
         )
-        val titleView = bd.titleView
+        val titleView = bd.subtitleText
         val subtitleClickHandler = FacilityClickHandler(fragment, facility, 0)
         titleView.setOnSafeClickListener(subtitleClickHandler)
         detailCheckButton.setOnSafeClickListener(FacilityClickHandler(fragment, facility, 1))
         val contentCompose = bd.infoButtonAreaCompose
         val facilityType = facility.type
         contentCompose.setViewCompositionStrategy(
-            CompositionStrategies.infoArea
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         // The facility's own type is passed as the source type, while the pin comes from the
         // constructor.
-        contentCompose.setContent(
-            ComposableLambdas.lambdaInstance(
-                679887944,
-                BottomSheetContent(facilityType, fragment, item, 0)
-            )
-        )
+        contentCompose.setContent { BottomSheetContent(facilityType, fragment, item) }
         val footerCompose = bd.footerCompose
         footerCompose.setViewCompositionStrategy(
-            FooterCompositionStrategy.value
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
-        footerCompose.setContent(
-            ComposableLambdas.lambdaInstance(
-                -1801762221,
-                FacilityBottomSheetContent(fragment, facility, 0)
-            )
-        )
-        val flagIcon = bd.flagIcon
-        flagIcon.setOnSafeClickListener(ActionFunction(fragment, bd, item, 25))
+        footerCompose.setContent { FacilityBottomSheetContent(fragment, facility).Content() }
+        val flagIcon = bd.iconImage
+        flagIcon.setOnSafeClickListener { fragment.onFlagClick(bd.iconImage, item) }
         val routeButton = bd.routeButton
-        routeButton.setOnSafeClickListener(ClickHandler(fragment, item, 2))
+        routeButton.setOnSafeClickListener(MapSheetClickHandler(fragment, item, 2))
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.search.MapPinInfo
 import app.ui.compose5.ClickDebouncer
-import app.ui.compose4.TypographyLocal
-import app.uikit.AppTheme
-import app.uikit.TimetableStatusSection
-import app.uikit.tertiaryCaptionDefault
+import androidx.compose.material3.MaterialTheme
+import app.ui8.AppTheme
+import app.ui8.TimetableStatusSection
+import app.ui8.tertiaryCaptionDefault
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 
 /**
@@ -35,16 +35,16 @@ fun BottomSheetContent(
             // Both click handlers are keyed on fragment and state, so a new fragment or pin info
             // replaces them.
             TimetableStatusSection(
-                noRegions = noRegions,
-                uksOnly = uksOnly,
+                showTimetable = noRegions,
+                showOperationStatus = uksOnly,
                 // the click handlers are remembered, the debouncers wrapping them are built on each composition
-                onNavigateClick = ClickDebouncer(remember(fragment, state) {
+                onTimetableClick = ClickDebouncer(remember(fragment, state) {
                     { fragment.onNavigateClicked(state) }
-                }).let { debouncer -> remember(debouncer) { debouncer::onClick } },
-                onUpdateClick = ClickDebouncer(remember(fragment, state) {
+                }).let { debouncer -> remember(debouncer) { debouncer::handleClick } },
+                onOperationStatusClick = ClickDebouncer(remember(fragment, state) {
                     { fragment.onUpdateClicked() }
-                }).let { debouncer -> remember(debouncer) { debouncer::onClick } },
-                textStyle = TypographyLocal.current.tertiaryCaptionDefault
+                }).let { debouncer -> remember(debouncer) { debouncer::handleClick } },
+                textStyle = tertiaryCaptionDefault(MaterialTheme.typography)
             )
         }
     }

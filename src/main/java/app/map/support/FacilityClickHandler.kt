@@ -2,7 +2,7 @@ package app.map.support
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.tracking.TrackedView
+import app.ui7.AppContextHolder
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
 
@@ -13,10 +13,10 @@ class FacilityClickHandler(
     private val kind: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        TrackedView.record(fragment, facility, view)
+        AppContextHolder.record(fragment, facility, view)
         val facility = facility
         MainMapBottomSheetFragment.logTapMapSpotDetail(facility.name, facility.facilityId)
-        val spotPlace = RouteDetailUtils.facilityDestination(facility)
+        val spotPlace = RouteDetailUtils.facilityDetailAction(facility)
         fragment.findNavController().navigate(spotPlace)
     }
 }

@@ -1,8 +1,7 @@
 package app.map.support
 
 import android.view.View
-import app.editor.ActionFunction
-import app.input.pointer.LambdaDispatcher
+import app.content.ImageUtils
 import app.rank.Quarter
 import app.route.search.MapPinInfo
 import app.ui7.ViewClickBinder
@@ -11,8 +10,7 @@ import imagerequest.ImageRequestBuilder
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.entity.Memo
 import zallato.`fun`.myroute.view.fragment.map.MainMapBottomSheetFragment
-import spoticons.SpotTagIcons
-import ui.binding.BaseMemoBinding
+import ui.binding.MemoDetailBinding
 import ui.binding.VelraTiaItemBinding
 import ui.binding.ServiceInfoBinding
 
@@ -32,26 +30,26 @@ class ItemBindLambda(
                 val div_velratia = bindingArg as VelraTiaItemBinding
                 val item = itemArg as VelraTiaContentInfo
                 // A null tag list is treated as empty when choosing the fallback image.
-                val placeholderRes = SpotTagIcons.getSpotImageResId(item.myRouteTag ?: emptyList())
+                val placeholderRes = ImageUtils.getSpotImageResId(item.myRouteTag ?: emptyList())
                 val picUrl = item.picUrl1
                 // A null or empty URL skips the loader and shows the fallback directly.
                 if (picUrl == null || picUrl.length == 0) {
-                    div_velratia.imageView.setImageResource(placeholderRes)
+                    div_velratia.iconView.setImageResource(placeholderRes)
                 } else {
-                    val context = div_velratia.imageView.context
+                    val context = div_velratia.iconView.context
                     val imageLoader = ImageLoaders.get(context)
-                    val builder = ImageRequestBuilder(div_velratia.imageView.context)
+                    val builder = ImageRequestBuilder(div_velratia.iconView.context)
                     builder.data = picUrl
-                    builder.target(div_velratia.imageView)
+                    builder.target(div_velratia.iconView)
                     builder.placeholder(placeholderRes)
                     imageLoader.enqueue(builder.build())
                 }
-                ViewClickBinder.bind(div_velratia.root, LambdaDispatcher(20, fragment, item))
+                ViewClickBinder.bind(div_velratia.root, MapSheetRowClick(20, fragment, item))
                 // The visible flag given at construction applies to every row this lambda binds.
                 div_velratia.infoLayout.visibility = if (visible) View.VISIBLE else View.GONE
             }
             1 -> {
-                val div_memo = bindingArg as BaseMemoBinding
+                val div_memo = bindingArg as MemoDetailBinding
                 val item = itemArg as Memo
                 // This starting value is both the FIRST-quarter default and the placeholder while
                 // a linked image loads.
@@ -60,7 +58,7 @@ class ItemBindLambda(
                 val image = item.imageLinks?.firstOrNull()
                 if (image == null || image.length == 0) {
                     // fall back to one of the bundled default memo images
-                    imageRes = when (item.defaultImage) {
+                    imageRes = when (item.getDefaultImage()) {
                         Quarter.FIRST -> imageRes
                         Quarter.SECOND -> 2131165868
                         Quarter.THIRD -> 2131165869
@@ -81,7 +79,7 @@ class ItemBindLambda(
                     builder.placeholder(imageRes)
                     imageLoader.enqueue(builder.build())
                 }
-                ViewClickBinder.bind(div_memo.root, LambdaDispatcher(21, fragment, item))
+                ViewClickBinder.bind(div_memo.root, MapSheetRowClick(21, fragment, item))
                 div_memo.container.visibility = if (visible) View.VISIBLE else View.GONE
             }
             else -> {
@@ -90,9 +88,9 @@ class ItemBindLambda(
                 div_service.setServiceInfo(item)
                 // The detail and route buttons share one handler class. Kind 0 selects the spot
                 // and logs it, and kind 1 navigates.
-                ViewClickBinder.bind(div_service.flagIcon, ActionFunction(fragment, div_service, item, 24))
-                ViewClickBinder.bind(div_service.detailCheckButton, MapSheetClickHandler(fragment, item, 0))
-                ViewClickBinder.bind(div_service.routeButton, MapSheetClickHandler(fragment, item, 1))
+                ViewClickBinder.bind(div_service.iconImage) { fragment.onFlagClick(div_service.iconImage, item) }
+                ViewClickBinder.bind(div_service.root, MapSheetClickHandler(fragment, item, 0))
+                ViewClickBinder.bind(div_service.actionButton, MapSheetClickHandler(fragment, item, 1))
                 div_service.divider.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }

@@ -20,7 +20,7 @@ class MapBottomSheetAction(
         val facilityId = currentFacility.facilityId
         // A missing name or type becomes an empty string, so the navigation arguments are never
         // null.
-        val facilityName = currentFacility.facilityName2 ?: ""
+        val facilityName = currentFacility.facilityName ?: ""
         val trsType = currentFacility.trsFacilityType ?: ""
         val latLng = currentFacility.latLng
 

@@ -14,7 +14,7 @@ class MapSheetClickHandler(
 
     override fun invoke(view: View) {
         // Kind 0 and any unlisted kind select the spot and log the check. Kinds 1 to 3 navigate.
-        // Kind 4 selects with selectionData and logs nothing.
+        // Kind 4 selects and logs nothing.
         when (kind) {
             0 -> {
                 // Every branch records the fragment, item and view first.
@@ -36,8 +36,7 @@ class MapSheetClickHandler(
             }
             4 -> {
                 AppContextHolder.record(arrayOf(fragment, item, view))
-                // Unlike kind 0, this passes selectionData() rather than data.
-                fragment.selectSpot(item.selectionData(), item.categoryId)
+                fragment.selectSpot(item.data, item.categoryId)
             }
             else -> {
                 AppContextHolder.record(arrayOf(fragment, item, view))

@@ -39,7 +39,8 @@ class MainMapViewModel(
     searchHistory: ComponentDelegate?,
     val ticketRepository: TicketRepository,
     storeFactory: ResourceHolder,
-    presenter: MapSearchPresenter,
+    /** Maps a facility to its reservation info (the facility row's reserve footer). */
+    val reserveInfoMapper: MapSearchPresenter,
 ) : DebouncedClickView() {
 
     /** What the bottom sheet shows: the selected pin, or null for the empty sheet. */

@@ -2,6 +2,9 @@ package app.route.search
 
 class MapPinItem(val pin: MapPinInfo) : MapPinBase() {
 
+	/** The tickets of the pin's section, which the bottom sheet's ticket tab counts. */
+	val ticketCount: Int get() = pin.sectionData?.ticketList?.size ?: 0
+
 	/**
 	 * Identity rests only on the wrapped pin, so two items around equal pins count as the same
 	 * entry.

@@ -46,7 +46,12 @@ class Place(
 }
 
 /** A place's address parts; no search here returns any. */
-abstract class AddressComponents
+abstract class AddressComponents {
+    abstract fun asList(): List<AddressComponent>
+}
+
+/** One address part: its text and its kinds (such as "postal_code"). */
+class AddressComponent(val name: String, val types: List<String>)
 
 class AutocompletePrediction(
     val placeId: String,

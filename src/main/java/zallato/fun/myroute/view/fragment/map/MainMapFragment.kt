@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.viewModels
 import app.di2.HiltBaseFragment
+import androidx.lifecycle.lifecycleScope
 import app.map.support.MainMapContent
+import app.map2.toSpotItem
+import app.route.search.MapPinItem
+import kotlinx.coroutines.launch
 import app.route.search.MapViewModel
 import app.spot.TransportationCategory
 import com.google.android.gms.maps.model.CameraPosition
@@ -20,7 +24,7 @@ import ui.binding.MainMapBinding
  * The home map (navigation node mapFragment, layout fragment_main_map). The binding lives from
  * onCreateView to onDestroyView; searchText is the query last put in the search view; the map base
  * (BaseMapFragment) fills the map container; the category row and the loading overlay are
- * MainMapContent's, over the map's view model.
+ * MainMapContent's, over the map's view model; the bottom sheet shows the map's selected pin.
  */
 @AndroidEntryPoint
 class MainMapFragment : HiltBaseFragment() {
@@ -42,6 +46,12 @@ class MainMapFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.categoryList?.setContent { ComposerArguments(MainMapContent(this, 4))(currentComposer, 0) }
         binding?.screenLoading?.setContent { ComposerArguments(MainMapContent(this, 1))(currentComposer, 0) }
+        // The map's selected pin opens in the bottom sheet (the sheet container's MainMapBottomSheetFragment).
+        val sheet = childFragmentManager.findFragmentById(R.id.bottomSheet) as MainMapBottomSheetFragment
+        val map = mapFragment ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            map.mapViewModel.selectedPin.collect { pin -> sheet.viewModel.selectSpot(pin?.let { MapPinItem(it.toSpotItem()) }) }
+        }
     }
 
     /** Searches the tapped category around the map's camera (the current location while the map has none). */
