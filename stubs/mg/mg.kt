@@ -13,3 +13,7 @@ fun interface i_2 : TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) = d(tab, position)
 }
+
+/** TabLayout.Tab's setText and view under the decompiled names. */
+fun TabLayout.Tab.m(text: CharSequence?): TabLayout.Tab = setText(text)
+val TabLayout.Tab.g: TabLayout.TabView get() = view

@@ -12,6 +12,7 @@ import app.collection.MyCollectionInfo
 import app.facility.ui.MultiViewTypeListAdapter
 import app.mapimage.MapHelpers
 import app.player.VideoPlayerController
+import app.section.ContentsArticleClick
 import app.section.ContentsViewHolder
 import app.video.Banner
 import app.view.ClickRecorder
@@ -61,18 +62,7 @@ class CampaignClickHandler(
 				if (onSubmit != null) onSubmit.invoke(item, isChecked)
 			}
 
-			2 -> {
-				val entry = capturedThis as SelectedFeature
-				val s = capturedThis1 as String
-				val item2 = capturedThis2 as ContentsViewHolder
-				ClickRecorder.record(arrayOf(entry, s, item2, v))
-				val directions = MapHelpers.newTypeState(
-					entry.contentsId,
-					s
-				)
-				val itemView = item2.itemView
-				NavigationHelper.findNavController(itemView).navigate(directions)
-			}
+			2 -> ContentsArticleClick(capturedThis as SelectedFeature, capturedThis1 as String, capturedThis2 as ContentsViewHolder).onClick(v)
 
 			else -> {
 				val youtubeId = capturedThis as String

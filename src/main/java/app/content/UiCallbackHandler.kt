@@ -6,6 +6,7 @@ import animation.CompanyListContinuation
 import app.core2.safeNavigate
 import app.facility.ui.DropDownAdapter
 import app.editor.SelectedContentsAdapter
+import app.editor.SelectedContentsTabClick
 import app.identity.LoginInfo
 import app.identity.LoginStatus
 import app.list.adapter.MemoListAdapter
@@ -146,24 +147,7 @@ class UiCallbackHandler(val first: Any?, val number: Int, val second: Any?, val 
                 AppContextHolder.trace(events)
                 drawLayout.clickCallback?.invoke(selection, number)
             }
-            5 -> {
-                //タブタップ時
-                val events = arrayOfNulls<Any>(4)
-                // The timer is cancelled before switching pages.
-                val drawLayout = first as SelectedContentsAdapter
-                events[0] = drawLayout
-                val selection = second as TabPagerBinding2
-                events[1] = selection
-                val tapableInfo = arg as View
-                events[2] = number
-                events[3] = tapableInfo
-                AppContextHolder.trace(events)
-                //タイマーを止める
-                drawLayout.timer?.cancel()
-
-                //ページの切り替え
-                selection.viewPager.currentItem = number
-            }
+            5 -> SelectedContentsTabClick(first as SelectedContentsAdapter, second as TabPagerBinding2, number)(arg)
             6 -> {
                 val recomposeScope = first as s2.b2_2
                 val trackedInstances = second as x0.j0

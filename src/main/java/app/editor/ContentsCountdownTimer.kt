@@ -2,8 +2,7 @@ package app.editor
 
 import android.os.CountDownTimer
 import ui.binding.TabPagerBinding2
-import ticket.detail.MultiStepSuspendLambda
-import ticket.detail.ResumableTask
+import kotlinx.coroutines.CoroutineScope
 import o70.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
 
@@ -15,16 +14,23 @@ class ContentsCountdownTimer(
     val binding: TabPagerBinding2,
     val adapter: SelectedContentsAdapter,
 ): CountDownTimer(60 * 1000L, 5 * 1000L) {
+    private val restart: suspend CoroutineScope.() -> Unit = { adapter.timer?.start() }
+    private val nextPage: suspend CoroutineScope.() -> Unit = {
+        binding.vpSelectedContentsPager.setCurrentItem(binding.vpSelectedContentsPager.currentItem + 1, true)
+    }
+
     override fun onFinish() {
         adapter.timer?.cancel()
         LifecycleScopes.findOwner(binding.root)?.let {
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(it), null, null, ResumableTask(adapter, null, 3), 3)
+            // The countdown starts over, so the pages keep advancing while the row is shown.
+            CoroutineLauncher.launch(LifecycleScopes.scopeOf(it), null, null, restart, 3)
         }
     }
 
     override fun onTick(millisUntilFinished: Long) {
         LifecycleScopes.findOwner(binding.root)?.let {
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(it), null, null, MultiStepSuspendLambda(adapter, binding, null, 11), 3)
+            // Each tick shows the next page; the last page repeats the first, and the page callback rewinds to it.
+            CoroutineLauncher.launch(LifecycleScopes.scopeOf(it), null, null, nextPage, 3)
         }
     }
 }

@@ -13,7 +13,7 @@ import zallato.`fun`.myroute.data.entity.common.Mobility
 /**
  * Shows Mobility items in Compose state holders, all under one view type.
  */
-class MobilityAdapter( private val sectionIndex: Int?,private val clickListener: ((LayoutPatternContent<Mobility>) -> Unit)?) :
+class MobilityAdapter( private val sectionIndex: Int?,private val clickListener: ((LayoutPatternContent) -> Unit)?) :
     ScrollTrackingListAdapter<Any?>(mobilityTypeCallback) {
 
     /**

@@ -29,7 +29,7 @@ import ui.binding.TicketSectionBinding
 class SectionAdapter(
     private val sectionInfo: SectionManageInfoList?,
     private val sectionPosition: Int,
-    private val clickListener: ((LayoutPatternContent<*>) -> Unit)?,
+    private val clickListener: ((LayoutPatternContent) -> Unit)?,
     val kind: Int
 ) :
     ScrollTrackingListAdapter<Any?>(

@@ -1,26 +1,19 @@
 package app.editor
 
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.j_2
 import ui.binding.TabPagerBinding2
-import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import app.editor.SelectedContentsAdapter.Companion.updateTabTouchState
-import app.benefit.ui.CategoryTapLogger
-import o70.CoroutineLauncher
-import app.banner.SelectedFeature
-import app.lifecycle.ext.LifecycleScopes
 
 /**
  * Mode 0 drives the selected-contents pager: owner is a SelectedContentsAdapter and target its
- * TabPagerBinding2. Any other mode casts owner to BenefitFragment and target to a SelectedFeature
- * list, and only logs page selections.
+ * TabPagerBinding2.
  */
 class SectionPageCallback(
     val mode: Int,
     val owner: Any?,
     val target: Any?,
-) : j_2() {
-    override fun a(state: Int) {
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageScrollStateChanged(state: Int) {
         when(mode) {
             0 -> {
                 val adapter = owner as SelectedContentsAdapter
@@ -31,7 +24,7 @@ class SectionPageCallback(
                     if (adapter.lastPageSelected) {
                         // The last page stands for page 0, so on idle the pager jumps back to
                         // index 0 without animation unless the flag checked here is set.
-                        if (!binding.vpSelectedContentsPager.x0.b.m) binding.vpSelectedContentsPager.c(0, false)
+                        if (!binding.vpSelectedContentsPager.isFakeDragging) binding.vpSelectedContentsPager.setCurrentItem(0, false)
                         adapter.lastPageSelected = false
                     }
                     // 初期状態（操作可能に戻す）
@@ -46,7 +39,7 @@ class SectionPageCallback(
         }
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         when(mode) {
             0 -> {
                 val adapter = owner as SelectedContentsAdapter
@@ -57,17 +50,6 @@ class SectionPageCallback(
                     adapter.lastPageSelected = true
                 }
                 adapter.pageListener?.invoke(realPosition)
-            }
-            else -> {
-                val fragment = owner as BenefitFragment
-                val viewLifecycleOwner = fragment.viewLifecycleOwner
-                CoroutineLauncher.launch(
-                    LifecycleScopes.scopeOf(viewLifecycleOwner),
-                    null,
-                    null,
-                    CategoryTapLogger(fragment, position, target as List<SelectedFeature>, null),
-                    3
-                )
             }
         }
 

@@ -4,14 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l1_2
 import ui.binding.TabPagerBinding2
-import app.content.UiCallbackHandler
-import app.dispatch4.ComposableLambda
-import app.webview.ToolTipTouchListener
-import app.gesture.state.TabConfigurator
+import app.mycollection.TabConfigurator
 import app.startup.ActionDispatcher
-import app.callbacks3.CompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 import mg.TabMediator
 import app.benefit.click.SelectedContentsViewHolder
@@ -31,14 +27,14 @@ class SelectedContentsAdapter(
     val sectionInfo: SectionManageInfoList,
     val sectionIndex: Int,
     val onItemSelected: ((Any?) -> Unit)?,
-): l1_2<SelectedContentsViewHolder>() {
+): RecyclerView.Adapter<SelectedContentsViewHolder>() {
     /**
      * Set when the duplicate last page is selected. It is cleared at idle after the pager rewinds
      * to page 0.
      */
     var lastPageSelected = false
     var timer: ContentsCountdownTimer? = null
-    var pageListener: CallbackDispatcher? = null
+    var pageListener: ((Int) -> Unit)? = null
     /**
      * Always one item, so onBindViewHolder has nothing per position to bind.
      */
@@ -56,14 +52,14 @@ class SelectedContentsAdapter(
         }.also { it.submitList(selectedData) })
         sectionBinding.vpSelectedContentsPager.setOrientation(RecyclerView.HORIZONTAL)
 
-        val mediator = TabMediator(sectionBinding.tabLayout, sectionBinding.vpSelectedContentsPager, TabConfigurator(4))
+        val mediator = TabMediator(sectionBinding.tabLayout, sectionBinding.vpSelectedContentsPager, TabConfigurator(4, selectedData.map { it.title.orEmpty() }))
         mediator.attach()
         // Hides the last tab because its page duplicates the first one.
         sectionBinding.tabLayout.getTabAt(selectedData.size - 1)?.view?.setVisibility(View.GONE)
 
         // Registered before the jump to initialPage.
-        sectionBinding.vpSelectedContentsPager.a(SectionPageCallback(0, this@SelectedContentsAdapter, sectionBinding))
-        sectionBinding.vpSelectedContentsPager.c(initialPage, false)
+        sectionBinding.vpSelectedContentsPager.registerOnPageChangeCallback(SectionPageCallback(0, this@SelectedContentsAdapter, sectionBinding))
+        sectionBinding.vpSelectedContentsPager.setCurrentItem(initialPage, false)
         // One timer per adapter is kept. A new holder calls start() again, which restarts the
         // countdown rather than adding a second timer.
         if (timer == null) {
@@ -71,8 +67,8 @@ class SelectedContentsAdapter(
         }
         timer?.start()
 
-        sectionBinding.composeView.setViewCompositionStrategy(CompositionStrategies.disposeStrategy)
-        sectionBinding.composeView.setContent(ComposableLambda(-2039951323, true, ComposeAdContent(sectionBinding.composeView, this@SelectedContentsAdapter, 0)))
+        sectionBinding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // The ad area (ComposeAdContent over the official-ad overlay) stays empty: the overlay's composables are outside the build.
         return SelectedContentsViewHolder(
             sectionBinding.root
         )
@@ -92,11 +88,11 @@ class SelectedContentsAdapter(
             selectedData.forEachIndexed { index, _ ->
                 val tabView = binding.tabLayout.getTabAt(index)?.view
                 tabView?.isClickable = enabled
-                binding.tabLayout.getTabAt(index)?.view?.let { ViewClickBinder.setClickAction(it, UiCallbackHandler(this, binding, index, 5)) }
+                binding.tabLayout.getTabAt(index)?.view?.let { ViewClickBinder.setClickAction(it, SelectedContentsTabClick(this, binding, index)) }
                 if (!enabled) {
-                    tabView?.setOnTouchListener(ToolTipTouchListener(1))
+                    tabView?.setOnTouchListener(SelectedContentsTabTouch(true))
                 } else {
-                    tabView?.setOnTouchListener(ToolTipTouchListener(2))
+                    tabView?.setOnTouchListener(SelectedContentsTabTouch(false))
                 }
             }
         }

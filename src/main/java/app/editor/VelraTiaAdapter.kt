@@ -24,7 +24,7 @@ import ui.binding.ServiceDetail
 class VelraTiaAdapter(
     private val viewType: Int,
     private val spots: List<VelraTiaContentInfo?>?,
-    private val clickListener: ((LayoutPatternContent<VelraTiaContentInfo>) -> Unit)?,
+    private val clickListener: ((LayoutPatternContent) -> Unit)?,
     private val sectionInfo: SectionManageInfoList?,
 ) : ScrollTrackingAdapter() {
     /**

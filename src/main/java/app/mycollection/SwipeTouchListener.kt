@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.section.ContentsAdapter
+import app.section.ContentsSwipeListener
 import com.google.android.material.textfield.k
 import zallato.`fun`.myroute.view.fragment.account.MySpotFragment
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupChildFragment
@@ -57,28 +58,7 @@ class SwipeTouchListener(val target: Any, val kind: Int) : View.OnTouchListener 
                 }
                 false
             }
-            else -> {
-                with(target as ContentsAdapter) {
-                    CallTracker.record(arrayOf<Any?>(this, v, event))
-                    when (event.action) {
-                        MotionEvent.ACTION_DOWN -> {
-                            // swipeOffset holds the down x position, not an offset.
-                            swipeOffset = event.x
-                        }
-                        MotionEvent.ACTION_MOVE -> {
-                            // Fires once the finger has moved more than 10 px from the down position
-                            val downX = swipeOffset
-                            // With down at 100, a move to 110 stays inside the band, but 111
-                            // fires. The callback fires on every move past the band, not just the
-                            // first.
-                            if (!(event.x - 10f <= downX && downX <= event.x + 10f)) {
-                                swipeCallback?.invoke()
-                            }
-                        }
-                    }
-                    false
-                }
-            }
+            else -> ContentsSwipeListener(target as ContentsAdapter).onTouch(v, event)
         }
     }
 }

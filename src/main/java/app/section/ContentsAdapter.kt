@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.banner.SectionManageInfoList
 import app.banner.SelectedFeature
-import app.campaign.CampaignClickHandler
-import app.content.ClickActionListener
+import androidx.recyclerview.widget.RecyclerView
 import app.content.ImageUtils
 import app.facility.ui.ScrollTrackingListAdapter
 import app.fragment.handler.ClickHandler
@@ -20,7 +19,7 @@ class ContentsAdapter(
     val sectionInfo: SectionManageInfoList,
     val sectionType: Int,
     val onItemClick: ((LayoutPatternContent) -> Unit)?
-) : ScrollTrackingListAdapter<SelectedFeature, ContentsViewHolder>(ItemDiffCallback) {
+) : ScrollTrackingListAdapter<SelectedFeature>(ItemDiffCallback) {
 
     var swipeCallback: SwipeCallback? = null
     var swipeOffset: Float = 0f
@@ -47,7 +46,8 @@ class ContentsAdapter(
         return ContentsViewHolder(this, binding)
     }
 
-    override fun onBindViewHolder(holder: ContentsViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as ContentsViewHolder
         // A null item leaves the holder unbound.
         val item = getItem(position) ?: return
         ImageUtils.displayImage(holder.binding.roundSelectedContentsImage, item.imageUrl, null, false)
@@ -64,16 +64,14 @@ class ContentsAdapter(
         when (displayType?.toInt()) {
             FeaturedContentType.FEATURED_SUMMARY.type -> {
                 holder.itemView.setOnClickListener(
-                    ClickActionListener(5, item, holder)
+                    ContentsFeatureClick(item)
                 )
             }
             FeaturedContentType.WEB_PAGE.type -> {
                 // Without a web URL, no listener is set for this item.
                 item.webUrl?.let { url ->
                     holder.itemView.setOnClickListener(
-                        ClickHandler(MapHelpers.newActionItem(
-                            120, url, item.title, null
-                        ), 3)
+                        ClickHandler(MapHelpers.newActionItem(url, item.title), 3)
                     )
                 }
             }
@@ -81,7 +79,7 @@ class ContentsAdapter(
                 // Without a provider id, no listener is set for this item.
                 item.contentsProviderId?.let { id ->
                     holder.itemView.setOnClickListener(
-                        CampaignClickHandler(item, id, holder, 2)
+                        ContentsArticleClick(item, id, holder)
                     )
                 }
             }

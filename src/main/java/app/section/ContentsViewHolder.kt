@@ -1,7 +1,6 @@
 package app.section
 
 import androidx.recyclerview.widget.RecyclerView
-import app.mycollection.SwipeTouchListener
 import ui.binding.ImageItemBinding
 
 class ContentsViewHolder(
@@ -12,6 +11,6 @@ class ContentsViewHolder(
 
     init {
         // Each item view gets a SwipeTouchListener bound to the owning adapter.
-        this.itemView.setOnTouchListener(SwipeTouchListener(adapter, 4))
+        this.itemView.setOnTouchListener(ContentsSwipeListener(adapter))
     }
 }

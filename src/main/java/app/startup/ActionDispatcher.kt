@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.core2.onDestinationReached
+import app.editor.SelectedContentsAdapter
 import app.ticket.nav.TicketNavigation
 import app.ixsavan.ActionInvoker
 import jp.co.toyota.myroute.R
@@ -41,6 +42,12 @@ class ActionDispatcher(
                 (target as Iterable<*>).iterator()
             }
             15 -> target
+            18 ->
+            {
+                // A swipe across the selected contents' pages stops their auto-advance.
+                (target as SelectedContentsAdapter).timer?.cancel()
+                Unit
+            }
             20 ->
             {
                 val target8 = target as TicketBuyingPaymentCheckDialog

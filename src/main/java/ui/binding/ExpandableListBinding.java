@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.banner.SectionManageInfoList;
+import jp.co.toyota.myroute.R;
 
 /**
  * Abstract base binding that holds the layout's child views and bindings
@@ -47,6 +48,17 @@ public abstract class ExpandableListBinding extends p6.k {
     public final ConstraintLayout tabContainer;
     public final LinearLayout contentLayout;
     public final ActionButtonBinding actionBinding;
+    /** The same views under the names that the section rows' holder and adapters read (ids of item_section_common_parent). */
+    public final TextView sectionName;
+    public final TextView titleText;
+    public final TextView btnMoreData;
+    public final AppCompatImageView sectionHeaderIcon;
+    public final LinearLayout sectionParentsHeader;
+    public final LinearLayout sectionNameArea;
+    public final RecyclerView listSpotChild;
+    public final RecyclerView childRecyclerView;
+    public final LinearLayout aroundSectionEmpty;
+    public final ActionButtonBinding sectionActionHeader;
 
     /**
      * Not final. It starts null until setViewModel is called.
@@ -75,6 +87,20 @@ public abstract class ExpandableListBinding extends p6.k {
         this.tabContainer = rootLayout;
         this.contentLayout = emptyLayout;
         this.actionBinding = actionButtonBinding;
+        this.sectionName = titleView;
+        this.titleText = titleView;
+        this.btnMoreData = descriptionView;
+        this.sectionHeaderIcon = icon;
+        this.sectionParentsHeader = bottomLayout;
+        this.sectionNameArea = bottomLayout;
+        this.listSpotChild = recyclerView;
+        this.childRecyclerView = recyclerView;
+        this.aroundSectionEmpty = header;
+        this.sectionActionHeader = actionButtonBinding;
+    }
+
+    public static ExpandableListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        return new SpotSectionBinding(inflater.inflate(R.layout.item_section_common_parent, parent, attach));
     }
 
     public abstract void setViewModel(SectionManageInfoList viewModel);

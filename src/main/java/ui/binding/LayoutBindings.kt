@@ -281,7 +281,15 @@ class ItemVelraTiaListItemRowBinding(view: View) : p6.k(null, view, 0) {
 typealias TwoTextBinding = ItemVelraTiaListItemRowBinding
 
 /** Binding of item_section_selected_contents_area. */
-class ItemSectionSelectedContentsAreaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class ItemSectionSelectedContentsAreaBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val tabLayout: com.google.android.material.tabs.TabLayout = view.requireViewById(R.id.tab_layout)
+    @JvmField val vpSelectedContentsPager: androidx.viewpager2.widget.ViewPager2 = view.requireViewById(R.id.vp_selected_contents_pager)
+    @JvmField val composeView: androidx.compose.ui.platform.ComposeView = view.requireViewById(R.id.compose_view)
+    init { s(view) }
+}
+
+/** The selected contents' pager, tabs and ad area (item_section_selected_contents_area), as the section row names it. */
+typealias TabPagerBinding2 = ItemSectionSelectedContentsAreaBinding
 
 /** Binding of fragment_route_edit. */
 class MainMapBinding2(view: View) : p6.k(null, view, 0) {

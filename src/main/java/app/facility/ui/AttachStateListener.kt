@@ -32,7 +32,7 @@ class AttachStateListener(
             }
             // ScrollTrackingListAdapter.attachListener
             1 -> {
-                val o = owner as ScrollTrackingListAdapter
+                val o = owner as ScrollTrackingListAdapter<*>
                 o.selectedIds.clear()
                 view.viewTreeObserver.addOnScrollChangedListener(o.scrollListener)
             }
@@ -77,7 +77,7 @@ class AttachStateListener(
     override fun onViewDetachedFromWindow(view: View) {
         when (kind) {
             0 -> view.viewTreeObserver.removeOnScrollChangedListener((owner as ScrollTrackingAdapter).scrollListener)
-            1 -> view.viewTreeObserver.removeOnScrollChangedListener((owner as ScrollTrackingListAdapter).scrollListener)
+            1 -> view.viewTreeObserver.removeOnScrollChangedListener((owner as ScrollTrackingListAdapter<*>).scrollListener)
             2 -> {
                 val o = owner as n_2
                 val l = o.E0

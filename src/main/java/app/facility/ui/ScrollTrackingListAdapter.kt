@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  * This is the ListAdapter form of ScrollTrackingAdapter. Kind 1 makes AttachStateListener cast the
  * owner to this class.
  */
-abstract class ScrollTrackingListAdapter(
-    diffCallback: DiffUtil.ItemCallback<Any>
-) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
+abstract class ScrollTrackingListAdapter<T>(
+    diffCallback: DiffUtil.ItemCallback<T>
+) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     @JvmField var recyclerView: RecyclerView? = null
     val scrollListener = ScrollChangeListener(this, 1)
