@@ -23,3 +23,9 @@ object SystemBars {
         else -> SystemBarStyle.auto(value.offValue, value.onValue, value.onChange as (Resources) -> Boolean)
     }
 }
+
+/** kotlinx's default dispatcher under the name the section list's paging adapter reads (its worker dispatcher). */
+object CoroutineDispatchers {
+    @JvmStatic
+    val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.Default
+}

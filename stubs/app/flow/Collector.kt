@@ -1,4 +1,10 @@
-// app.flow.Collector: kotlinx.coroutines' Flow under the name that app/binding/DataBindingUtils.kt registers a binding's flows by.
+// app.flow.Collector: kotlinx.coroutines' Flow under the name that app/binding/DataBindingUtils.kt registers a binding's flows by;
+// NonNullFlow: a flow without its nulls (filterNotNull), as the section list's paging adapter wraps its load states.
 package app.flow
 
+import kotlinx.coroutines.flow.filterNotNull
+
 typealias Collector = kotlinx.coroutines.flow.Flow<*>
+
+/** The flow's values without its nulls. */
+class NonNullFlow<T : Any>(source: kotlinx.coroutines.flow.Flow<T?>) : kotlinx.coroutines.flow.Flow<T> by source.filterNotNull()

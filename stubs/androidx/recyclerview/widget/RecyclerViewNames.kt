@@ -1,6 +1,7 @@
 // Maps recyclerview's renamed RecyclerView.ViewHolder (p2_2, subclassed by the app's view holders) and
 // DiffUtil.ItemCallback (x_2, the list adapters' diff callback), ConcatAdapter (m_2), addOnScrollListener (j) and addItemDecoration
-// (i; both extensions: callers import them) to the served classes.
+// (i; both extensions: callers import them) to the served classes; b_2: AdapterListUpdateCallback; b1_2: a paging adapter's
+// data observer, which lets the adapter restore its state once the first items are in (PagingDataAdapter's).
 package androidx.recyclerview.widget
 
 typealias p2_2 = RecyclerView.ViewHolder
@@ -14,3 +15,17 @@ fun RecyclerView.j(listener: RecyclerView.OnScrollListener) = addOnScrollListene
 
 /** RecyclerView.addItemDecoration(decoration) */
 fun RecyclerView.i(decoration: RecyclerView.ItemDecoration) = addItemDecoration(decoration)
+
+/** AdapterListUpdateCallback(adapter), the paging adapter's list updates as its notifications. */
+@Suppress("UNUSED_PARAMETER")
+fun b_2(adapter: RecyclerView.Adapter<*>, kind: Int): ListUpdateCallback = AdapterListUpdateCallback(adapter)
+
+/** On the first inserted items, the adapter's state restoration is allowed, unless a caller chose a policy. */
+class b1_2(private val adapter: app.editor.SectionPagingAdapter, private val kind: Int) : RecyclerView.AdapterDataObserver() {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        if (adapter.stateRestorationPolicy == RecyclerView.Adapter.StateRestorationPolicy.PREVENT && !adapter.stateRestorationLocked) {
+            adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
+        }
+        adapter.unregisterAdapterDataObserver(this)
+    }
+}

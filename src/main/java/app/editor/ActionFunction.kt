@@ -34,6 +34,7 @@ import jalnoza.PassType
 import commuter.PassUiState
 import composer.ComposableBlock
 import app.banner.BannerInfo
+import app.list.ComposeViewHolder
 import content.LinkType
 import content.NavigationButton
 import content.PickupInfo
@@ -146,10 +147,10 @@ class ActionFunction(
 ) : (Any?) -> Any? {
 
     /**
-     * Fixes kind 2 for banner taps. Note that the holder goes into host and the Parcelable into
+     * Fixes kind 2 for a section row's banner and spot taps. Note that the holder goes into host and the Parcelable into
      * payload.
      */
-    constructor(payload: Parcelable, owner: BannerAdapter, host: ContentViewHolder) : this(host, payload, owner, 2)
+    constructor(payload: Parcelable, owner: SectionItemAdapter, host: ComposeViewHolder) : this(host, payload, owner, 2)
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -297,77 +298,7 @@ class ActionFunction(
                 return Unit
             }
             2 -> {
-                val it = payload as Parcelable
-                val adapter = owner as BannerAdapter
-                val section = adapter.section
-                val holder = host as ContentViewHolder
-                val view = p1 as View
-                val pf = arrayOfNulls<Any>(4)
-                pf[0] = it
-                pf[1] = adapter
-                pf[2] = holder
-                pf[3] = view
-                ClickTrace.record(pf)
-                // Payloads other than BannerInfo or VelraTiaContentInfo are recorded and
-                // otherwise ignored.
-                if (it is BannerInfo) {
-                    val itemView = holder.itemView
-                    BannerAdapter.logTap(
-                        (it.title), (it.webViewId), (it.externalSiteUrl), section
-                    )
-                    val externalSiteUrl = it.externalSiteUrl
-                    val s = itemView.context.getString(R.string.app_link_url_scheme)
-                    var isAppLinks = externalSiteUrl?.contains("https://$s/appLinks") ?: false
-                    // The stamp rally transition is checked before the app-link test, so it wins
-                    // when both apply.
-                    if (externalSiteUrl != null &&
-                        it.transitionType == TransitionType.STAMP_RALLY.value
-                    ) {
-                        val fc = ToStampRally(externalSiteUrl, null, null)
-                        ViewNavigator.navController((itemView)).navigate(fc)
-                    } else if (externalSiteUrl != null && isAppLinks) {
-                        val uri = Uri.parse(externalSiteUrl)
-                        val openUrlByInternalBrowser = Intent(
-                            Intent.ACTION_VIEW,
-                            uri
-                        )
-                        // FLAG_ACTIVITY_NEW_TASK lets startActivity work even if itemView's
-                        // context is not an Activity.
-                        openUrlByInternalBrowser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        try {
-                            itemView.context.startActivity(openUrlByInternalBrowser)
-                        } catch (e: ActivityNotFoundException) {
-                            val fc = WebViewDirections.create(
-                                72,
-                                it.externalSiteUrl,
-                                it.title,
-                                it.webViewId,
-                            )
-                            ViewNavigator.navController((itemView)).navigate(fc)
-                        }
-                    } else {
-                        val fc = WebViewDirections.create(
-                            72,
-                            it.externalSiteUrl,
-                            it.title,
-                            it.webViewId,
-                        )
-                        ViewNavigator.navController((itemView)).navigate(fc)
-                    }
-                } else if (it is VelraTiaContentInfo) {
-                    val itemView = holder.itemView
-                    BannerAdapter.logTap(
-                        it.title,
-                        it.contentId,
-                        (it.contentUrl), section
-                    )
-                    val fc = ToEventSpotDetail(
-                        it.contentId,
-                        it.contentsProviderId,
-                        it,
-                    )
-                    ViewNavigation.findNavController((itemView)).navigate(fc)
-                }
+                SectionContentClick(payload as Parcelable, owner as SectionItemAdapter, host as ComposeViewHolder)(p1 as View)
                 return Unit
             }
             3 -> {

@@ -14,7 +14,7 @@ import zallato.`fun`.myroute.data.entity.common.Mobility
  * Shows Mobility items in Compose state holders, all under one view type.
  */
 class MobilityAdapter( private val sectionIndex: Int?,private val clickListener: ((LayoutPatternContent) -> Unit)?) :
-    ScrollTrackingListAdapter<Any?>(mobilityTypeCallback) {
+    ScrollTrackingListAdapter<Any>(ItemDiffCallback.mobilityTypeCallback) {
 
     /**
      * No callback when sectionIndex is null. Otherwise the item must be non-null. Section info is
@@ -39,7 +39,7 @@ class MobilityAdapter( private val sectionIndex: Int?,private val clickListener:
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val comHolder = holder as ComposeStateViewHolder
         val mobility = getItem(position) as Mobility
-        comHolder.composeView.apply {
+        comHolder.binding.apply {
             setViewCompositionStrategy(t2_2.c)
             // Content is replaced on every bind so a recycled ComposeView shows the current item.
             setContent { MobilityStateLambda(mobility, comHolder) }

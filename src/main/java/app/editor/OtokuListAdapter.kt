@@ -34,7 +34,7 @@ class OtokuListAdapter private constructor(private val kind: Int, private val it
      * In banner mode items must hold BannerInfo, in bus mode BusLocation, as onBindViewHolder
      * casts them.
      */
-    constructor(kind: Int, items: ArrayList<*>) : this(kind, items as Serializable)
+    constructor(sectionType: Int, otokuList: List<*>) : this(sectionType, ArrayList(otokuList) as Serializable)
 
     override fun getItemViewType(position: Int): Int {
         return when (kind) {
@@ -89,11 +89,11 @@ class OtokuListAdapter private constructor(private val kind: Int, private val it
                 // A missing thumbnail becomes an empty string.
                 val bannerUrl = bannerItem.thumbnailImgUrl ?: ""
                 viewHolder.composeView.setContent {
-                    TextContent(bannerUrl)
+                    OtokuBannerImage(bannerUrl)
                 }
                 // Set on every bind, so the listener always tracks the item currently bound.
                 holder.itemView.click {
-                    trackBannerTap(bannerItem.openMode, bannerItem.url, bannerItem.areaCode)
+                    trackBannerTap(bannerItem.transitionPattern, bannerItem.externalSiteUrl, bannerItem.transitionAreaAliasCode)
                 }
                 return
             }

@@ -10,15 +10,17 @@ import app.benefit.click.BindingViewHolder2
 import app.benefit.click.ComposeCardViewHolder
 import app.benefit.click.CouponViewHolder
 import app.benefit.click.TicketViewHolder
-import app.compose.ComposeViewHolder
+import app.list.ComposeViewHolder
 import app.facility.ui.ScrollTrackingListAdapter
-import app.product.ProductSectionItem
+import app.collection.MyCollectionInfo
 import app.rank.LayoutPatternContent
+import androidx.compose.runtime.currentComposer
+import runtime.snapshot.ComposerArguments
 import app.core2.setSingleClickListener as setOnSingleClickListener
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.data.entity.common.Mobility
-import ui.binding.CustomViewBinding
+import ui.binding.ImageItemBinding3
 import ui.binding.TicketSectionBinding
 
 /**
@@ -32,16 +34,16 @@ class SectionAdapter(
     private val clickListener: ((LayoutPatternContent) -> Unit)?,
     val kind: Int
 ) :
-    ScrollTrackingListAdapter<Any?>(
+    ScrollTrackingListAdapter<Any>(
         when (kind) {
             /**
              * kind 0 and any unknown kind share mobilityCallback through the else branch.
              */
-            1 -> velraTiaCallback
-            2 -> benefitCallback
-            3 -> couponCallback
-            4 -> collectionCallback
-            else -> mobilityCallback
+            1 -> ItemDiffCallback.velraTiaCallback
+            2 -> ItemDiffCallback.sectionCallback
+            3 -> ItemDiffCallback.couponCallback
+            4 -> ItemDiffCallback.collectionCallback
+            else -> ItemDiffCallback.mobilityCallback
         }
     ) {
 
@@ -86,10 +88,10 @@ class SectionAdapter(
             else -> {
                 // A coupon takes precedence over a ticket, matching getItemViewType and
                 // onBindViewHolder. With neither set, no callback is made.
-                val item = if ((getItem(position) as ProductSectionItem).coupon != null){
-                    (getItem(position) as ProductSectionItem).coupon
-                }else if ((getItem(position) as ProductSectionItem).ticket != null){
-                    (getItem(position) as ProductSectionItem).ticket
+                val item = if ((getItem(position) as MyCollectionInfo).coupon != null){
+                    (getItem(position) as MyCollectionInfo).coupon
+                }else if ((getItem(position) as MyCollectionInfo).ticket != null){
+                    (getItem(position) as MyCollectionInfo).ticket
                 }else{
                     null
                 }
@@ -115,7 +117,7 @@ class SectionAdapter(
             3 -> ProductType.COUPON.type
             // Must agree with the coupon check in onBindViewHolder. An item with neither coupon
             // nor ticket gets the TICKET type.
-            4 -> {if ((getItem(position) as ProductSectionItem).coupon != null){ ProductType.COUPON.type }else { ProductType.TICKET.type }}
+            4 -> {if ((getItem(position) as MyCollectionInfo).coupon != null){ ProductType.COUPON.type }else { ProductType.TICKET.type }}
             else -> {
                 // Kinds 1 and 2 use the default view type.
                 super.getItemViewType(position)
@@ -137,7 +139,7 @@ class SectionAdapter(
                 val comHolder = holder as ComposeViewHolder
                 spot?.let { item ->
                     comHolder.bind {
-                        VelraTiaContent(item, 0)
+                        ComposerArguments(VelraTiaContent(item, 0))(currentComposer, 0)
                     }
                     // Set on every bind so a recycled view reports its current spot.
                     comHolder.itemView.setOnSingleClickListener {
@@ -167,8 +169,8 @@ class SectionAdapter(
             else -> {
                 // Bind follows the same precedence as getItemViewType. With neither set, the
                 // holder is left unbound.
-                val coupon = (getItem(position) as ProductSectionItem).coupon
-                val ticket = (getItem(position) as ProductSectionItem).ticket
+                val coupon = (getItem(position) as MyCollectionInfo).coupon
+                val ticket = (getItem(position) as MyCollectionInfo).ticket
                 if (coupon != null){
                     val holder = holder as CouponViewHolder
                     holder.bind(coupon)
@@ -198,7 +200,7 @@ class SectionAdapter(
             }
 
             2 -> {
-                val binding = CustomViewBinding.inflate(
+                val binding = ImageItemBinding3.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.Channel
 import app.banner.SectionManageInfoList
 import app.benefit.click.AntennaChildViewHolder
+import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.j
 import app.benefit.click.LayoutPattern
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
@@ -26,7 +28,8 @@ class SectionAntennaChildAdapter(
     // チャンネルIDごとの子RecyclerViewのスクロール状態
     var scrollStates = HashMap<String, Parcelable>()
 
-    var binding: RefreshRoutesContinuation? = null
+    /** Hands the holder a position to scroll to and the channels' scroll states to keep (null clears them). */
+    var binding: ((Pair<Int?, HashMap<String, Parcelable>?>) -> Unit)? = null
 
     /**
      * Every row reports the same layout as its view type, so any recycled holder can be reused for
@@ -60,9 +63,9 @@ class SectionAntennaChildAdapter(
             sectionName = item.channelName
         )
         val adapter = VelraTiaAdapter(
-            layoutPattern = LayoutPattern.LayoutPattern09.value,
-            items = contentInfoList,
-            onItemClick = viewHolder.callback,
+            viewType = LayoutPattern.LayoutPattern09.value,
+            spots = contentInfoList,
+            clickListener = viewHolder.callback,
             sectionInfo = displaySectionInfo
         )
         recyclerView.adapter = adapter

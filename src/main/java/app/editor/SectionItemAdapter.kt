@@ -9,7 +9,6 @@ import app.analytics4.AnalyticsLogger
 import app.banner.Campaign
 import app.banner.PersonalizeWebViewInfo
 import app.banner.SectionManageInfoList
-import app.benefit.click.ActionLambda
 import app.benefit.click.BindingViewHolder
 import app.facility.ui.ScrollTrackingAdapter
 import app.list.ComposeViewHolder
@@ -28,7 +27,7 @@ import java.util.Locale
 class SectionItemAdapter private constructor (
     // 内部データセット
     val viewType: Int, // 0:バナー 1:コンテンツ
-    val items: List<Any>,
+    val items: List<Any?>,
     val layoutPattern: Int,
     val onItemClick: ((LayoutPatternContent) -> Unit)?,
     val sectionInfo: SectionManageInfoList?
@@ -41,14 +40,14 @@ class SectionItemAdapter private constructor (
     // バナー用
     constructor(
         layoutPattern: Int,
-        barnnerData: List<Any>,
+        barnnerData: List<Any?>,
         onItemClick: ((LayoutPatternContent) -> Unit)?,
         sectionInfo: SectionManageInfoList?
     ) : this(0, barnnerData, layoutPattern, onItemClick, sectionInfo)
 
     // コンテンツ用
     constructor(
-        items: java.util.ArrayList<Any>,
+        items: List<Any?>,
         sectionItem: SectionManageInfoList,
         layoutPattern: Int,
         onItemClick: ((LayoutPatternContent) -> Unit)?,
@@ -133,7 +132,7 @@ class SectionItemAdapter private constructor (
                     binding.bannerImage.load(itemData.bannerImgUrl)
                     ViewClickBinder.setClickListener(
                         binding.bannerImage,
-                        ActionLambda(itemData, 0)
+                        SectionCampaignClick(itemData)
                     )
                     binding.e()
                 }
@@ -146,7 +145,7 @@ class SectionItemAdapter private constructor (
                     }
                     ViewClickBinder.setClickListener(
                         composeHolder.itemView,
-                        ActionFunction(content, this, composeHolder)
+                        SectionContentClick(content, this, composeHolder)
                     )
                 }
             }

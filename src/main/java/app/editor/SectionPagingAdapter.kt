@@ -20,7 +20,8 @@ import app.mystation2.LoadStateObserver
 import app.paging.ItemMeta
 import app.platform.DifferCallback
 import app.banner.SectionManageInfoList
-import app.ui.binding.ItemSectionCommonParentBinding
+import ui.binding.ExpandableListBinding
+import androidx.paging.PagingData
 import com.google.firebase.perf.metrics.h_2
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -141,18 +142,18 @@ class SectionPagingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: ItemSectionCommonParentBinding = ItemSectionCommonParentBinding.inflate(
+        val view: ExpandableListBinding = ExpandableListBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
         view.titleText.setTextAppearance(R.style.TextAppearance_Myroute_Headline2_Bold)
-        val holder = SectionViewHolder(view, analyticsTracker = analyticsTracker)
+        val holder = SectionViewHolder(view, clickListener = analyticsTracker)
         holder.onSectionTap = { info ->
             onRefreshCallback?.invoke(info)
         }
         holder.sectionListener = { sectionManageInfo, alert, area ->
-            onLoadStateCallback?.invoke(sectionManageInfo, alert, area)
+            onLoadStateCallback?.invoke(sectionManageInfo, alert)
         }
         holder.walkThroughInitializer = { walkThrough ->
             onAddedCallback?.invoke(walkThrough)
@@ -212,6 +213,13 @@ class SectionPagingAdapter(
         } catch (exception: Exception) {
             h_2.k()
         }
+    }
+
+    /** Presents the pages of [pagingData] (the sections the pager loads), as PagingDataAdapter's submitData does. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submitData(pagingData: PagingData<*>) {
+        differ.submitDataId!!.incrementAndGet()
+        (differ.presenter as PagingPresenter).collectFrom(pagingData as PagingData<Any>)
     }
 
     fun clearSavedStates() {

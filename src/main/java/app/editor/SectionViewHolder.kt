@@ -1,5 +1,6 @@
 package app.editor
 
+import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +12,6 @@ import com.google.android.material.datepicker.m_2
 import com.google.android.material.datepicker.n_2
 import da0.PerfLogger
 import app.coroutines.ActionDispatchFunction
-import app.ui.compose4.SectionHelper
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
@@ -21,7 +21,12 @@ import app.banner.OpenMode
 import app.banner.SectionBenefitItem
 import app.banner.SectionManageInfoList
 import app.prefs.CacheHolder
-import app.ui7.WalkThroughUtils
+import app.ui7.buildWalkThroughItems
+import app.ui7.NoticeScreenUtils
+import app.mapimage.MapHelpers
+import app.navigation.args.ActionGlobalToCouponDetailFragment
+import app.content.MobilityNavigator
+import androidx.recyclerview.widget.j
 import app.core2.dpToPx
 import app.core2.setSingleClickListener
 import app.benefit.mapping.toTicketSectionItem
@@ -43,9 +48,16 @@ class SectionViewHolder(
     lateinit var antennaAdapter: SectionAntennaChildAdapter
     lateinit var walkThroughAdapter: WalkThroughAdapter
     var headerStateListener: ((Any?) -> Unit)? = null
-    var walkThroughInitializer: ForwardingCallback2? = null
-    var nearMissCallback: ForwardingCallback2? = null
-    var sectionCallback: ForwardingCallback2? = null
+    var walkThroughInitializer: ((Any?) -> Unit)? = null
+    var nearMissCallback: ((Any?) -> Unit)? = null
+    var sectionCallback: ((Any?) -> Unit)? = null
+    /** The section list's own listeners, as its adapter hands them in: a section's tap, its load, a selection, a subscription. */
+    var onSectionTap: ((Any?) -> Unit)? = null
+    var sectionListener: ((Any?, Any?, Any?) -> Unit)? = null
+    var onSelectCallback: ((Any?) -> Unit)? = null
+    var subscription: ((Any?) -> Unit)? = null
+    /** The position bound last, which the adapter reads back when the row is recycled. */
+    val boundPosition: Int get() = itemPosition
     var layoutPattern: Int = 0
     /**
      * Kept on the holder rather than the item, so the tab chosen in pattern 04 is passed back into
@@ -54,13 +66,11 @@ class SectionViewHolder(
     var selectedFeatureIndex: Int = 0
     var itemPosition: Int = 0
     var bannerAdapter: AdCardAdapter? = null
-    var sectionHelper: SectionHelper? = null
-    var sectionState: SectionState? = null
     /**
      * Shared with the antenna adapter as its scrollStates, so channel scroll positions survive
      * rebinds of this holder.
      */
-    var channelMap: HashMap<Any, Any> = HashMap()
+    var channelMap: HashMap<String, Parcelable> = HashMap()
 
     fun bind(item: SectionManageInfoList, position: Int) {
         this.itemPosition = position
@@ -238,7 +248,7 @@ class SectionViewHolder(
                                 // tab表示
                                 this@apply.adapter =
                                     SelectedContentsAdapter(
-                                        selectedSpot,
+                                        ArrayList(selectedSpot.filterNotNull()),
                                         selectedFeatureIndex,
                                         item,
                                         layoutPattern,
@@ -298,7 +308,7 @@ class SectionViewHolder(
                                 // A non-null position scrolls the list to it. A non-null map is
                                 // merged into channelMap, and a null map clears all saved scroll
                                 // states.
-                                binding = { (position, content): Pair<Int?, HashMap<Any, Any>?> ->
+                                binding = { (position, content): Pair<Int?, HashMap<String, Parcelable>?> ->
                                     if (position != null) {
                                         scrollToPosition(position)
                                     }
@@ -335,13 +345,9 @@ class SectionViewHolder(
                     if (item.ticketList.isNotEmpty() == true) {
                         this.adapter =
                             TicketSectionAdapter2(item, layoutPattern, clickListener).apply {
-                                ticketListener = { ticket: TicketSectionItem? ->
-                                    ticket?.let {
-                                        TicketDetailFragment.show(
-                                            ctx = itemView.context,
-                                            mag = null,
-                                            item = it,
-                                        )
+                                ticketListener = { ticket: Any? ->
+                                    (ticket as TicketSectionItem?)?.let {
+                                        NoticeScreenUtils.findNavController(itemView).navigate(MapHelpers.newTicketState(it.cd.toString(), it))
                                     }
                                 }
                                 submitList(item.ticketList)
@@ -384,13 +390,9 @@ class SectionViewHolder(
                                 val historyTicketItem = historyTicket?.toTicketSectionItem()
                                 historyTicketItem?.let { ticket ->
                                     SectionBenefitItem(
-                                        img = ticket.imageUrl,
-                                        onClick = {
-                                            TicketDetailFragment.show(
-                                                ctx = itemView.context,
-                                                mag = null,
-                                                item = ticket
-                                            )
+                                        imageUrl = ticket.imageUrl,
+                                        onItemClick = {
+                                            NoticeScreenUtils.findNavController(itemView).navigate(MapHelpers.newTicketState(ticket.cd.toString(), ticket))
                                         }
                                     )
                                 }
@@ -399,13 +401,9 @@ class SectionViewHolder(
                         item.couponList.isNotEmpty() -> {
                             item.couponList.map { coupon ->
                                     SectionBenefitItem(
-                                        img = coupon?.imageUrl,
-                                        onClick = {
-                                            CouponDetailFragment.show(
-                                                ctx = itemView.context,
-                                                item = coupon,
-                                                mag = null,
-                                            )
+                                        imageUrl = coupon?.imageUrl,
+                                        onItemClick = {
+                                            coupon?.let { NoticeScreenUtils.findNavController(itemView).navigate(ActionGlobalToCouponDetailFragment(it.cd, it)) }
                                         }
                                     )
                             }
@@ -413,14 +411,9 @@ class SectionViewHolder(
                         item.mobilities.isNotEmpty() -> {
                             item.mobilities.map { mobility ->
                                 SectionBenefitItem(
-                                    img = mobility.thumbnailImgUrl,
-                                    onClick = {
-                                        MobilityDetailActivity.show(
-                                            ctx = itemView.context,
-                                            item = mobility,
-                                            blockId = null,
-                                            isNextAvailable = false
-                                        )
+                                    imageUrl = mobility.thumbnailImgUrl,
+                                    onItemClick = {
+                                        MobilityNavigator.openReservation(itemView, mobility)
                                     }
                                 )
                             }
@@ -558,11 +551,11 @@ class SectionViewHolder(
                     // once per holder, not on every rebind.
                     if (!this@SectionViewHolder::walkThroughAdapter.isInitialized) {
                         val walkThrough = WalkThroughAdapter(
-                            items = WalkThroughUtils.buildWalkThroughItems(itemView.context),
-                            ctx = itemView.context,
+                            data = buildWalkThroughItems(itemView.context),
+                            context = itemView.context,
                             layoutPattern = layoutPattern,
-                            clickListener = clickListener,
-                            sectionInfoList = item
+                            onItemClick = clickListener,
+                            sectionInfo = item
                         )
                         walkThroughAdapter = walkThrough
                         // Hides the walk-through on the item view with the value the adapter

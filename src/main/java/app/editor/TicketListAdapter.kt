@@ -11,7 +11,7 @@ import app.ui.list.ItemDiffCallback
 import app.editor.info.MobilityViewHolder
 import app.editor.info.ReplaceInfoViewHolder
 import app.editor.preview.ImagePreviewViewHolder
-import app.editor.section.CouponViewHolder
+import app.benefit.click.CouponViewHolder
 import app.editor.section.PurchasedTicketViewHolder
 import app.editor.ticket.ExpandableTicketViewHolder
 import app.editor.ticket.PaymentHistoryViewHolder
@@ -87,7 +87,7 @@ class TicketListAdapter(
         // Switches on the constructor's kind, not the viewType parameter, which is ignored here.
         // Any value outside 0 to 5 yields image-preview rows holding String items.
         return when (this.viewType) {
-            VIEW_TYPE_COUPON -> CouponViewHolder(ComposeView(parent.context))
+            VIEW_TYPE_COUPON -> CouponViewHolder(ComposeView(parent.context), null)
             VIEW_TYPE_MOBILITY -> MobilityViewHolder(ComposeView(parent.context))
             VIEW_TYPE_REPLACE_INFO -> ReplaceInfoViewHolder(
                 ItemReplaceInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -18,7 +18,7 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import ui.binding.TicketSectionBinding
 
 /** Lists near-miss/shelter banners (kind 0) or ticket section items (kind 1). */
-class TicketSectionAdapter2 : ScrollTrackingListAdapter<Any?> {
+class TicketSectionAdapter2 : ScrollTrackingListAdapter<Any> {
     /**
      * Fixed by the constructor used: 0 for banners, 1 for ticket items.
      */
@@ -26,17 +26,17 @@ class TicketSectionAdapter2 : ScrollTrackingListAdapter<Any?> {
     private val sectionInfo: SectionManageInfoList?
     private val sectionPosition: Int
     private val clickListener: ((Any?) -> Unit)?
-    private var ticketListener: ((Any?) -> Unit)? = null
+    var ticketListener: ((Any?) -> Unit)? = null
 
     /**
-     * ForwardingCallback2 is a Function1<Any?, Unit>, so it fits the same clickListener field.
+     * Banner rows: the listeners as the section row hands them in.
      */
     constructor(
         sectionInfo: SectionManageInfoList?,
         sectionPosition: Int,
-        clickListener: ForwardingCallback2?,
+        clickListener: ((Any?) -> Unit)?,
         ticketListener: ((Any?) -> Unit)?
-    ) : super(typeCallback) {
+    ) : super(ItemDiffCallback.typeCallback) {
         kind = 0
         this.sectionInfo = sectionInfo
         this.sectionPosition = sectionPosition
@@ -51,7 +51,7 @@ class TicketSectionAdapter2 : ScrollTrackingListAdapter<Any?> {
         sectionInfo: SectionManageInfoList?,
         sectionPosition: Int,
         clickListener: ((Any?) -> Unit)?
-    ) : super(ticketItemCallback) {
+    ) : super(ItemDiffCallback.ticketItemCallback) {
         kind = 1
         this.sectionInfo = sectionInfo
         this.sectionPosition = sectionPosition
@@ -106,12 +106,12 @@ class TicketSectionAdapter2 : ScrollTrackingListAdapter<Any?> {
             0 -> {
                 val holder = holder as ComposeBannerViewHolder
                 val item = getItem(position) as NearMissAndShelterInfo?
-                holder.composeView.rootView.setOnSingleClickListener {
+                holder.binding.rootView.setOnSingleClickListener {
                     ticketListener?.invoke(item)
                 }
                 // A null item throws here, after the click listener has already been installed.
                 item!!
-                holder.composeView.apply {
+                holder.binding.apply {
                     setViewCompositionStrategy(t2_2.c)
                     setContent {
                         TicketStateLambda(item)

@@ -12,6 +12,8 @@ import app.benefit.click.LayoutPattern
 import app.content.ImageUtils
 import app.facility.ui.ScrollTrackingAdapter
 import app.rank.LayoutPatternContent
+import androidx.compose.runtime.currentComposer
+import runtime.snapshot.ComposerArguments
 import app.core2.setSingleClickListener as setOnSingleClickListener
 import app.callbacks3.t2_2
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
@@ -48,9 +50,9 @@ class VelraTiaAdapter(
 
     override fun getItemCount(): Int = spotCount
     override fun getItemViewType(position: Int): Int {
-        // Every spot and its layoutPattern must be non-null. The value decides the holder class in
+        // Every spot must be non-null. Its type (the section's pattern when it has none) decides the holder class in
         // onCreateViewHolder.
-        return spots!![position]!!.layoutPattern!!
+        return spots!![position]!!.type ?: viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -77,7 +79,7 @@ class VelraTiaAdapter(
                     setViewCompositionStrategy(t2_2.c)
                     setContent {
                         // Patterns 02 and 09 both render in the pattern-01 style.
-                        VelraTiaContent(item, LayoutPattern.LayoutPattern01.toInt())
+                        ComposerArguments(VelraTiaContent(item, LayoutPattern.LayoutPattern01.toInt()))(currentComposer, 0)
                     }
                 }
             }
@@ -87,7 +89,7 @@ class VelraTiaAdapter(
                 item!!
                 holder.binding.apply {
                     setContent {
-                        VelraTiaContent(item, LayoutPattern.LayoutPattern03.toInt())
+                        ComposerArguments(VelraTiaContent(item, LayoutPattern.LayoutPattern03.toInt()))(currentComposer, 0)
                     }
                 }
             }

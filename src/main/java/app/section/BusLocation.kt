@@ -1,11 +1,9 @@
 package app.section
 
-import app.ui7.ConfigBuilder
-
 /**
  * Both fields are nullable, so either may be missing for a location.
  */
 data class BusLocation(
     val busStopsToArrival: Int?,
-    val situation: ConfigBuilder?
+    val situation: String?
 )

@@ -11,7 +11,7 @@ import app.prefs.AppPrefs
 
 object BannerAdFactory {
 
-    private fun createBannerAd(
+    fun createBannerAd(
         context: Context,
         adUnitId: String,
         adSize: AdSize,

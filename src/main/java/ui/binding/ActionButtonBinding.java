@@ -23,6 +23,16 @@ public final class ActionButtonBinding extends p6.k {
     /** The root, as an including binding reads it. */
     public final View rootView;
 
+    /** The button's tap as a section row hands it in (its action header's view model). */
+    public View.OnClickListener getViewModel() {
+        return clickListener;
+    }
+
+    public void setViewModel(View.OnClickListener listener) {
+        clickListener = listener;
+        actionButton.setOnClickListener(listener);
+    }
+
     public ActionButtonBinding(View root) {
         this(root, (AppCompatButton) p6.k.m(root, 1, null, null)[0]);
     }

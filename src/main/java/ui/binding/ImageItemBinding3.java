@@ -11,10 +11,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 public final class ImageItemBinding3 extends p6.k {
     public static final int STABLE;
     public final AppCompatImageView image;
+    /** The same image under the name that the section's banner row reads. */
+    public final AppCompatImageView bannerImage;
     public long dirtyFlags;
 
     static {
         STABLE = 0;
+    }
+
+    public static ImageItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        return new ImageItemBinding3(inflater.inflate(jp.co.toyota.myroute.R.layout.item_section_banner, parent, attach));
     }
 
     public ImageItemBinding3(View view) {
@@ -24,6 +30,7 @@ public final class ImageItemBinding3 extends p6.k {
     private ImageItemBinding3(View view, Object[] views) {
         super(null, view, 0);
         image = (AppCompatImageView) views[0];
+        bannerImage = image;
         dirtyFlags = -1L;
         image.setTag(null);
         s(view);

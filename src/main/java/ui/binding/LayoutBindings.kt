@@ -137,6 +137,7 @@ class ButtonBinding2(view: View) : p6.k(null, view, 0) {
 
 /** Binding of item_bottom_sheet_section_header_text_row. */
 class TitleTextBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val headerText: TextView = view as TextView
     init { s(view) }
 
     companion object {
@@ -460,7 +461,20 @@ class ScrollRecyclerBinding(view: View) : p6.k(null, view, 0) {
 }
 
 /** Binding of item_section_antenna_child. */
-class SectionListBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class SectionListBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val sectionName: TextView = view.requireViewById(R.id.section_name)
+    @JvmField val anntennaChildRecyclerView: androidx.recyclerview.widget.RecyclerView = view.requireViewById(R.id.anntenna_child_recycler_view)
+    @JvmField val sectionDivider: View = view.requireViewById(R.id.section_divider)
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_section_antenna_child, parent, attachToParent, ::SectionListBinding)
+    }
+}
+
+/** An antenna channel's row (item_section_antenna_child), as its adapter names the binding. */
+typealias SectionBinding = SectionListBinding
 
 /**
  * Binding of fragment_event_spot_list, the area top (users name it SelectTabLayoutBinding and FragmentVelraTiaListBinding):
@@ -592,4 +606,46 @@ class DalvoNiaCardBinding(view: View) : p6.k(null, view, 0) {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             inflateBinding(inflater, R.layout.item_ticket_target_spot, parent, attachToParent, ::DalvoNiaCardBinding)
     }
+}
+
+/** A spot's row of a section (item_section_spot_row): its image and title. */
+class ServiceDetail(view: View) : p6.k(null, view, 0) {
+    @JvmField val imageLayout = SpotImageLayout(view.requireViewById(R.id.round_vertical_image))
+    @JvmField val titleText: TextView = view.requireViewById(R.id.spot_title)
+    init { s(view) }
+
+    fun setItem(item: zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo) {
+        titleText.text = item.title
+    }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_section_spot_row, parent, attachToParent, ::ServiceDetail)
+    }
+}
+
+/** A spot row's image area. */
+class SpotImageLayout(@JvmField val roundVerticalImage: android.widget.ImageView)
+
+typealias ListItemBinding = ServiceDetail
+
+/** A row of one text (item_section_text_row): a replace info's text, a catalog entry's name, a purchased ticket's name. */
+class SectionTextRowBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val text: TextView = view as TextView
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.item_section_text_row, parent, attachToParent, ::SectionTextRowBinding)
+    }
+}
+
+typealias ItemReplaceInfoBinding = SectionTextRowBinding
+typealias ItemTicketCatalogExpandableListBinding = SectionTextRowBinding
+typealias ItemSectionPurchasedTicketChildBinding = SectionTextRowBinding
+
+/** A payment history row (item_payment_history_list), as the ticket list names its binding. */
+object ItemPaymentHistoryListBinding {
+    @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TicketItemBinding =
+        TicketDetailBinding(inflater.inflate(R.layout.item_payment_history_list, parent, attachToParent))
 }

@@ -1,5 +1,6 @@
 package app.benefit.click
 
+import app.editor.SectionCampaignClick
 import android.view.View
 import androidx.fragment.app.t_2
 import androidx.recyclerview.widget.RecyclerView
@@ -104,13 +105,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         val target = this.target
         when (kind) {
             0 -> {
-                val campaign = target as Campaign
-                val view = p1 as View
-                ClickInstrumentation.record(arrayOf(campaign, view))
-                val navController = ViewNavExt.navController(view)
-                // A missing campaignCd falls back to 1.
-                val campaignCd = campaign.campaignCd ?: 1
-                navController.navigate(ActionGlobalToCampaignFragment(campaignCd))
+                SectionCampaignClick(target as Campaign)(p1 as View)
                 return Unit
             }
             1 -> {

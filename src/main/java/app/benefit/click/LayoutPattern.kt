@@ -4,6 +4,7 @@ package app.benefit.click
  * A section's layout pattern, by the number the server gives it (value, also read as code).
  */
 enum class LayoutPattern(val value: Int) {
+    LayoutPattern00(0),
     LayoutPattern01(1),
     LayoutPattern02(2),
     LayoutPattern03(3),
@@ -30,6 +31,8 @@ enum class LayoutPattern(val value: Int) {
 
     val code: Int
         get() = value
+
+    fun toInt(): Int = value
 
     companion object {
         fun layoutPatternIds() = LayoutPatterns.layoutPatternIds()

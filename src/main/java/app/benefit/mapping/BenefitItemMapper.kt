@@ -1,7 +1,7 @@
 package app.benefit.mapping
 
-import app.model3.ReplaceInfo2
-import benefitmodel.ReplaceItem2
+import app.model3.ReplaceInfo as ReplaceInfo2
+import ticket.ReplaceItem2
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import app.banner.BrowseTicketHistory
@@ -13,7 +13,7 @@ import app.banner.BrowseTicketHistory
 fun toReplaceInfo(info: ReplaceInfo2): ReplaceInfo =
     ReplaceInfo(
         text = info.text,
-        replaceList = info.replaceList.filterNotNull().map { r ->
+        replaceList = info.replaceList.filterNotNull().map { it as app.model3.ReplaceItem2 }.map { r ->
             ReplaceItem2(
                 link = r.link ?: "",
                 url = r.url ?: "",

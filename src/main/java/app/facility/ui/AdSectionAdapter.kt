@@ -1,7 +1,7 @@
 package app.facility.ui
 
-import ads.AdSize
-import ads.AdView
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import ads2.AdMobData
 import ads2.BannerType
 import android.view.LayoutInflater

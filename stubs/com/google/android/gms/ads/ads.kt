@@ -27,6 +27,10 @@ class AdRequest private constructor() {
 
 class AdSize(val width: Int, val height: Int) {
     companion object {
+        /** The standard banner, 320 by 50. */
+        @JvmField
+        val BANNER = AdSize(320, 50)
+
         /** A banner as wide as asked, its height a fixed share of the width. */
         @JvmStatic
         fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int): AdSize =
