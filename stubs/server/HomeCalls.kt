@@ -96,6 +96,27 @@ class HomeCalls {
         )
     }
 
+    /**
+     * The home's sections of an area (its code and centre): the pick-up row (the area's stamp rally banner, which opens
+     * the rally page, and its events within 50 km, nearest first) and the features row (the area's top, then each route
+     * tag with events near the centre, whose page opens its feature list).
+     */
+    fun homeSections(code: String, centre: Pair<Double, Double>): List<Map<String, Any?>> {
+        val near = events.map { it to kilometres(centre.first, centre.second, it.getValue("lat").toDouble(), it.getValue("lng").toDouble()) }
+            .filter { it.second <= 50.0 }.sortedBy { it.second }
+        val rally = mapOf("webViewId" to "rally-$code", "title" to "Stamp rally", "facilityName" to near.firstOrNull()?.first?.get("facilityName"),
+            "externalSiteUrl" to "https://rally.example/stamps?area=$code", "transitionType" to "1")
+        return listOf(
+            mapOf("sectionName" to "Pick up", "sectionType" to "PICKUP", "layoutPattern" to "01", "personalizeWebViewInfo" to listOf(rally),
+                "velraTiaContentInfo" to near.map { (event, km) -> event.filterKeys { it != "article" && it != "categoryCd" && it != "myRouteTag" } + ("distance" to "%.1fkm".format(km)) }),
+            mapOf("sectionName" to "Features", "sectionType" to "FEATURE", "layoutPattern" to "04", "selectedFeatureInfo" to mapOf(
+                "title" to "Features", "areaFeature" to mapOf("imageUrl" to "", "areaCode" to code),
+                "selectedFeature" to eventCategories.filter { (tag, _, _) -> near.any { it.first["myRouteTag"] == tag } }
+                    .map { (tag, name, _) -> mapOf("imageUrl" to "", "displayType" to "0", "featureId" to tag, "summaryId" to "", "title" to name, "areaCode" to code) },
+            )),
+        )
+    }
+
     /** The events of a route tag within 50 km of a position, nearest first, as the feature calls list them. */
     private fun eventsNear(position: Pair<Double, Double>, tag: String): List<Map<String, String>> =
         events.filter { it["myRouteTag"] == tag }

@@ -61,17 +61,18 @@ class StandInData {
     val heldTickets: List<Map<String, Any?>> = listOf(held(101, 1, 12), held(103, 2, 24 * 5), held(102, 3, -2))
 
     /**
-     * The outing top at a position: the nearest area's sections, countPerPage to a page (pageNo from 1, nextPageNo while more
-     * remain), the memos, the notices and what the held tickets come to. A request without a position or page is refused.
+     * The outing top at a position: the nearest area's sections ([sectionsOf] the area, its ticket sections unless given),
+     * countPerPage to a page (pageNo from 1, nextPageNo while more remain), the memos, the notices and what the held tickets
+     * come to. A request without a position or page is refused.
      */
-    fun outingInfoTop(request: Map<String, Any?>): Map<String, Any?> {
+    fun outingInfoTop(request: Map<String, Any?>, sectionsOf: (String) -> List<Map<String, Any?>> = { areas.getValue(it) }): Map<String, Any?> {
         val lat = (request["lat"] as String?)?.toDoubleOrNull()
         val lng = (request["lng"] as String?)?.toDoubleOrNull()
         val pageNo = (request["pageNo"] as String?)?.toIntOrNull() ?: 0
         val count = (request["countPerPage"] as String?)?.toIntOrNull() ?: 0
         if (lat == null || lng == null || pageNo < 1 || count < 1) return mapOf("procCode" to "101", "msg" to "position and page are required")
         val code = nearestArea(lat, lng)
-        val sections = areas.getValue(code).mapIndexed { i, section -> section + ("sectionId" to "$code-${i + 1}") }
+        val sections = sectionsOf(code).mapIndexed { i, section -> section + ("sectionId" to "$code-${i + 1}") }
         return mapOf(
             "procCode" to "00", "msg" to null,
             "nextPageNo" to if (pageNo * count < sections.size) "${pageNo + 1}" else null,

@@ -51,7 +51,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
             }).dataFetcher("bffOutingInfoTop", DataFetcher { env ->
-                data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty())
+                data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) { code -> home.homeSections(code, data.centres.getValue(code)) }
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(coupons.couponTop(benefit.reasonableTop(data.reasonableTop(it), it), it), it) }
             }).dataFetcher("bffMyTicket", DataFetcher { reserve.passUsages(ticketUse.myTickets()) })

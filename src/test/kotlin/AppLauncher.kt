@@ -182,9 +182,12 @@ class AppLauncher {
             for (window in windows(activity).reversed()) {
                 val node = roots(window).flatMap(::all).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
                 val label = views(window).firstOrNull { it is TextView && it.text.toString() == text }
+                // A composed row whose tap the list's item view takes (a ComposeView in a clickable row).
+                val composed = views(window).firstOrNull { it is RootForTest && holds(it.semanticsOwner.unmergedRootSemanticsNode) }
                 when {
                     node != null -> node.config[SemanticsActions.OnClick].action!!.invoke()
                     label != null -> generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
+                    composed != null -> generateSequence(composed) { it.parent as? View }.first { it.isClickable }.performClick()
                     else -> continue
                 }
                 idle()

@@ -14,8 +14,6 @@ import app.list.ComposeViewHolder
 import app.facility.ui.ScrollTrackingListAdapter
 import app.collection.MyCollectionInfo
 import app.rank.LayoutPatternContent
-import androidx.compose.runtime.currentComposer
-import runtime.snapshot.ComposerArguments
 import app.core2.setSingleClickListener as setOnSingleClickListener
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
@@ -139,7 +137,7 @@ class SectionAdapter(
                 val comHolder = holder as ComposeViewHolder
                 spot?.let { item ->
                     comHolder.bind {
-                        ComposerArguments(VelraTiaContent(item, 0))(currentComposer, 0)
+                        VelraTiaContentCard(item, 0)
                     }
                     // Set on every bind so a recycled view reports its current spot.
                     comHolder.itemView.setOnSingleClickListener {

@@ -34,3 +34,17 @@ fun VelraTiaContentSlide(content: Parcelable) {
 fun OtokuBannerImage(url: String) {
     AsyncImage(model = url, contentDescription = null, modifier = Modifier.fillMaxWidth().height(120.dp))
 }
+
+/**
+ * An event spot's card (the event spots rows' content, VelraTiaContent's modes as a composable): patterns up to 2 show
+ * its title, place and distance; the others its title, place and period.
+ */
+@Composable
+fun VelraTiaContentCard(info: VelraTiaContentInfo, mode: Int) {
+    Column(Modifier.width(240.dp).padding(8.dp)) {
+        Text(info.title.orEmpty(), style = MaterialTheme.typography.subtitle2)
+        Text(info.facilityName.orEmpty(), style = MaterialTheme.typography.caption)
+        val detail = if (mode <= 2) info.distance else info.eventPeriodText
+        detail?.let { Text(it, style = MaterialTheme.typography.caption) }
+    }
+}

@@ -222,6 +222,9 @@ class SectionPagingAdapter(
         (differ.presenter as PagingPresenter).collectFrom(pagingData as PagingData<Any>)
     }
 
+    /** Loads the sections again from their first page. */
+    fun refresh() = (differ.presenter as PagingPresenter).refresh()
+
     fun clearSavedStates() {
         // Only holders created after this call skip the map assignment; existing holders keep the
         // map they were given.

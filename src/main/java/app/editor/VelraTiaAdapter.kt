@@ -12,8 +12,6 @@ import app.benefit.click.LayoutPattern
 import app.content.ImageUtils
 import app.facility.ui.ScrollTrackingAdapter
 import app.rank.LayoutPatternContent
-import androidx.compose.runtime.currentComposer
-import runtime.snapshot.ComposerArguments
 import app.core2.setSingleClickListener as setOnSingleClickListener
 import app.callbacks3.t2_2
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
@@ -79,7 +77,7 @@ class VelraTiaAdapter(
                     setViewCompositionStrategy(t2_2.c)
                     setContent {
                         // Patterns 02 and 09 both render in the pattern-01 style.
-                        ComposerArguments(VelraTiaContent(item, LayoutPattern.LayoutPattern01.toInt()))(currentComposer, 0)
+                        VelraTiaContentCard(item, LayoutPattern.LayoutPattern01.toInt())
                     }
                 }
             }
@@ -89,7 +87,7 @@ class VelraTiaAdapter(
                 item!!
                 holder.binding.apply {
                     setContent {
-                        ComposerArguments(VelraTiaContent(item, LayoutPattern.LayoutPattern03.toInt()))(currentComposer, 0)
+                        VelraTiaContentCard(item, LayoutPattern.LayoutPattern03.toInt())
                     }
                 }
             }

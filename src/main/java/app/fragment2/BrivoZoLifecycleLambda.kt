@@ -32,15 +32,7 @@ class BrivoZoLifecycleLambda(
                 fragment.viewModel.shouldShowBenefitSpotlight.collectLatest(SpotBenefitPromptLambda(fragment, 0))
             2 ->
                 fragment.getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED, BrivoZoLifecycleLambda(fragment, 1))
-            3 -> {
-                val vm = fragment.viewModel
-                val loadedCallback = LambdaDispatcher(vm, 7)
-                // Paged sections, shared through the view model's scope
-                Pager(SectionPagingConfig(), pagingSourceFactory = CouponDetailAdapter(27, vm.bffRepository, loadedCallback))
-                    .flow
-                    .cachedIn(vm.viewModelScope)
-                    .collectLatest(ActionSuspendLambda(fragment, null, 16))
-            }
+            3 -> BrivoZoSectionsCollector(fragment)(scope)
             4 ->
                 fragment.getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED, BrivoZoLifecycleLambda(fragment, 3))
             5 ->

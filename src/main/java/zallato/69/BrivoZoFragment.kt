@@ -54,6 +54,10 @@ import appsupport.MyStationNavigator
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.editor.WalkThroughAdapter
+import app.editor.SectionPagingAdapter
+import app.fragment2.BrivoZoSectionsCollector
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
 import app.contents.viewmodel.MyStationLoadLambda
@@ -77,6 +81,10 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
 
     @JvmField
     var showLocationRationale: Boolean = false
+
+    /** The home's sections: the outing top's pages, which BrivoZoSectionsCollector hands on as they load. */
+    @JvmField
+    var sectionAdapter: SectionPagingAdapter? = null
 
     /** The walk-through cards' adapter, the first that the section list hands on (BrivoZoCallback kind 5). */
     @JvmField
@@ -329,6 +337,19 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val recyclerView = this.binding!!.recyclerView as RecyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
+        // The sections and their listeners: the walk-through's consent prompt and cards, the near-miss and shelter cards,
+        // the saved scroll states, and the load states (the pull-to-refresh spinner).
+        val sectionAdapter = SectionPagingAdapter(null, null, null)
+        sectionAdapter.setOnLoadStateCallback(BrivoZoContent(this, 1, 0))
+        sectionAdapter.setOnAddedCallback(BrivoZoCallback(this, 5))
+        sectionAdapter.setOnRemovedCallback(BrivoZoCallback(this, 6))
+        sectionAdapter.setOnBindCallback(BrivoZoCallback(this, 4))
+        sectionAdapter.addLoadStateListener(BrivoZoCallback(this, 8))
+        this.sectionAdapter = sectionAdapter
+        recyclerView.adapter = sectionAdapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { BrivoZoSectionsCollector(this@BrivoZoFragment)(this) }
+        }
         (this.binding!!.recyclerView as RecyclerView).setItemViewCacheSize(10)
         (this.binding!!.recyclerView as RecyclerView).setItemAnimator(null)
         // The notification permission is requested on every view creation. The result goes to the
@@ -394,10 +415,12 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     }
 
     /**
-     * Reloads the home. The section list's items and positions, which were cleared first, wait on the section
-     * adapter (out of the build with SectionPagingAdapter).
+     * Reloads the home. The section list's saved positions are cleared first, so stale scroll offsets are not shown with
+     * the new sections.
      */
     fun refreshSections() {
+        sectionAdapter?.clearSavedStates()
+        sectionAdapter?.refresh()
         viewModel.reloadHome()
     }
 
