@@ -3,6 +3,9 @@ package zallato.`fun`.myroute.view.fragment.spot
 import AppLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.editor.SelectedContentsAdapter
 import app.prefs.AppPreference
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
@@ -35,5 +38,28 @@ class BrivoZoSectionsTest {
         assertTrue(text.toString(), text.containsAll(listOf("Pick up", "Stamp rally", "Ramen festival", "Watch", "Eat")))
         AppLauncher.tap(activity, "Stamp rally")
         assertEquals(R.id.stampRallyFragment, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * The features row's first page is the area's: its tap opens the area top. (Its pages advance by themselves every few
+     * seconds; the test stops that, as a tab's tap does, and shows the first page.)
+     */
+    @Test
+    fun theFeaturesAreaPageOpensTheAreaTop() {
+        val (activity, host) = home()
+        val fragment = host.childFragmentManager.fragments.filterIsInstance<BrivoZoFragment>().single()
+        fun pagers(view: android.view.View): List<ViewPager2> = when (view) {
+            is ViewPager2 -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { pagers(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val pager = pagers(fragment.requireView()).single()
+        ((pager.parent.parent as RecyclerView).adapter as SelectedContentsAdapter).timer?.cancel()
+        pager.setCurrentItem(0, false)
+        AppLauncher.idle()
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppLauncher.idle()
+        assertEquals(R.id.velraTiaListFragment, host.navController.currentDestination?.id)
+        assertTrue(AppLauncher.visibleText(activity).contains("Tokyo"))
     }
 }
