@@ -184,9 +184,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.setRoutePlace(place)
                 val placeName = binding.placeName
                 binding.executePendingBindings()
-                if (place != null) {
-                    placeName.text = place.name
-                }
+                // An emptied slot shows its hint again, not the recycled row's last name.
+                placeName.text = place?.name
                 // routeEditLabels needs an entry for every route position.
                 placeName.hint = routeHolder.itemView.context.getString(
                     (RouteEditViewModel2.routeEditLabels[position] as Number).toInt()

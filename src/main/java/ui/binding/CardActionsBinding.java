@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.route.search.MapViewModel2;
+import app.route.search.MapViewModel;
 import app.route.search.RouteEditViewModel2;
 
 /**
@@ -18,7 +18,7 @@ import app.route.search.RouteEditViewModel2;
 public abstract class CardActionsBinding extends p6.k {
     public static final int NONE;
     public RouteEditViewModel2 detailItem;
-    public MapViewModel2 summaryItem;
+    public MapViewModel summaryItem;
     public final HeaderBinding headerBinding;
     public final DetailBindingBase footerBinding;
     public final AppCompatImageButton closeButton;
@@ -46,5 +46,5 @@ public abstract class CardActionsBinding extends p6.k {
      */
     public abstract void setDetailItem(final RouteEditViewModel2 p0);
 
-    public abstract void setSummaryItem(final MapViewModel2 p0);
+    public abstract void setSummaryItem(final MapViewModel p0);
 }

@@ -17,6 +17,8 @@ import app.spot.SpotCategoryInfo
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import zallato.`fun`.myroute.data.repository.RoutePlace
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 // Binding classes of layouts that the app's binder mapper (zallato/fun/myroute/DataBinderMapperImpl.java) names and
 // whose users read no more than their root and the views below: each binds its layout's root, with no variables.
@@ -283,9 +285,21 @@ typealias TwoTextBinding = ItemVelraTiaListItemRowBinding
 /** Binding of item_section_selected_contents_area. */
 class ItemSectionSelectedContentsAreaBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
-/** Binding of fragment_route_edit. */
-class MainMapBinding2(view: View) : p6.k(null, view, 0) {
+/** Binding of fragment_route_edit: the route's places and its search button, the map's buttons and its spot sheet. */
+class MainMapBinding2(view: View) : CardActionsBinding(
+    null, view, HeaderBinding.bind(view.requireViewById(R.id.bottomSheet)), DetailBindingBase.bind(view.requireViewById(R.id.buttonMapRelatedAnchored)),
+    view.requireViewById(R.id.closeButton), view.requireViewById(R.id.list), view.requireViewById(R.id.actionButton), view.requireViewById(R.id.primaryButton),
+) {
     init { s(view) }
+
+    /** The route edit's view model: the search button is enabled while the route has a start and a goal. */
+    override fun setDetailItem(item: app.route.search.RouteEditViewModel2?) {
+        detailItem = item
+        val owner = lifecycleOwner ?: return
+        owner.lifecycleScope.launch { item?.routeSearchEnabled?.collect { actionButton.isEnabled = it } }
+    }
+
+    override fun setSummaryItem(item: app.route.search.MapViewModel?) { summaryItem = item }
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

@@ -227,7 +227,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
      * Returns the cached map, or suspends until getMapAsync delivers one. The delivered map is not
      * stored. mapFragment must already be set by onViewCreated.
      */
-    private suspend fun awaitMap(): CameraController = googleMap ?: suspendCancellableCoroutine { cont ->
+    suspend fun awaitMap(): CameraController = googleMap ?: suspendCancellableCoroutine { cont ->
         mapFragment.getMapAsync { cont.resume(it) { _, _, _ -> } }
     }
 

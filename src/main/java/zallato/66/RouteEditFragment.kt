@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.model.Article
-import app.fragment.handler.BaseInjectFragment
+import viewbinding.ViewBindingFragment
 import ui.binding.CardActionsBinding
 import app.category.CategoryTag
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,35 +25,44 @@ import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`fun`.myroute.entity.Memo
 import zallato.`fun`.myroute.entity.PlaceInfo
 import kotlinx.coroutines.launch
+import app.content.LocationHelper
 import app.map.support.FacilityHeaderInflater
 import app.map.support.ItemDropPinHeaderInflater
+import app.map.support.RouteEditBindingInflater
 import app.map.support.RouteEditDragCallback
-import app.ui.actions.FunctionObserver
+import app.map.support.RouteEditPlacesCoroutine
+import app.map.support.ActionRouteEditToRouteSearch
+import app.navigation.args.ActionGlobalToAltaRixSearchFragment
 import app.navigation.args.ActionGlobalToSpotDetailFragment
-import ui.setSingleClickListener
-import ui.showCommonDialog
+import app.core2.setSingleClickListener
+import app.core2.showCommonDialogForFragment
 import app.ui8.EventLogger
-import app.ui8.PlaceMappers
 import app.ui8.ThemeAttrs
-import viewmodel.MapPinInfo
-import viewmodel.MapViewModel
-import viewmodel.RouteEditViewModel
+import app.ui8.observeNavResult
+import app.banner.TransportType
+import app.map2.MapPinItem
+import app.route.search.MapViewModel
+import app.route.search.RouteEditViewModel2
+import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
+import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 
 /**
  * ルート編集
  */
-class RouteEditFragment : BaseInjectFragment(6) {
+class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindingInflater::invoke) {
     /**
-     * Scoped to the parent fragment, so this state is shared with the parent and outlives this
-     * fragment's view.
+     * The fragment's own, through the app's factory: its start, waypoint and goal are this
+     * fragment's arguments, and it outlives the view while the place search is open.
      */
-    val routeEditViewModel: RouteEditViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val routeEditViewModel: RouteEditViewModel2 by viewModels()
 
-    val searchViewModel: MapViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val searchViewModel: MapViewModel by viewModels()
 
-    private lateinit var baseMapFragment: BaseMapFragment
+    lateinit var baseMapFragment: BaseMapFragment
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     override fun onResume() {
         super.onResume()
@@ -65,53 +74,65 @@ class RouteEditFragment : BaseInjectFragment(6) {
         Objects.toString(savedInstanceState)
         h_2.D()
 
-        (viewBinding!! as CardActionsBinding).setDetailItem(routeEditViewModel)
-        (viewBinding!! as CardActionsBinding).setSummaryItem(searchViewModel)
-        (viewBinding!! as CardActionsBinding).lifecycleOwner = viewLifecycleOwner
+        (binding!! as CardActionsBinding).setDetailItem(routeEditViewModel)
+        (binding!! as CardActionsBinding).setSummaryItem(searchViewModel)
+        (binding!! as CardActionsBinding).lifecycleOwner = viewLifecycleOwner
         searchViewModel.loadSpots()
+
+        (binding!! as CardActionsBinding).closeButton.setSingleClickListener {
+            findNavController().navigateUp()
+        }
 
         // リストViewの設定
         val adapter = MultiTypeAdapter(
             routeEditViewModel.routeNodes,
-            { position -> routeEditViewModel.onClickRouteNode(position) },
+            { position -> onClickRouteNode(position) },
             { position -> routeEditViewModel.removeRouteNode(position) }
         )
-        (viewBinding!! as CardActionsBinding).list.adapter = adapter
+        (binding!! as CardActionsBinding).list.adapter = adapter
         // ドラッグによる並べ替えの登録
-        ItemTouchHelper(RouteEditDragCallback(adapter, this)).attachToRecyclerView((viewBinding!! as CardActionsBinding).list)
+        ItemTouchHelper(RouteEditDragCallback(adapter, this)).attachToRecyclerView((binding!! as CardActionsBinding).list)
 
-        val routeSearchBt = (viewBinding!! as CardActionsBinding).routeSearchBt
+        val routeSearchBt = (binding!! as CardActionsBinding).actionButton
         routeSearchBt.setSingleClickListener {
-            routeEditViewModel.searchRoute()
+            searchRoute()
         }
 
         // 地図初期化
         baseMapFragment = childFragmentManager.findFragmentById(R.id.mapContainer) as BaseMapFragment
         baseMapFragment.clusteringEnabled = true
 
-        ((viewBinding!! as CardActionsBinding).footerBinding.btnZoomIn as ImageView).setOnClickListener {
+        ((binding!! as CardActionsBinding).footerBinding.zoomInButton as ImageView).setOnClickListener {
             baseMapFragment.zoomIn()
         }
-        val currentLocationButton = (viewBinding!! as CardActionsBinding).footerBinding.currentLocationButton as ImageView
+        val currentLocationButton = (binding!! as CardActionsBinding).footerBinding.currentLocationButton as ImageView
         baseMapFragment.setLocationButton(currentLocationButton) {
-            baseMapFragment.moveToCurrentLocation()
+            baseMapFragment.setMyLocation(true)
         }
 
-        baseMapFragment.onMapReady = { searchViewModel.onMapReady() }
+        baseMapFragment.onMapReady = { searchViewModel.startAddressLookup() }
+        // A tap on the map drops a pin there, whose address the sheet then offers as the waypoint.
+        baseMapFragment.onMapClick = searchViewModel::selectPosition
         // Each pin gets its own adapter; drop pins and facility pins use different headers and
         // click actions.
-        baseMapFragment.markerRenderer = ::createSpotAdapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            baseMapFragment.mapViewModel.selectedPin.collect { pin ->
+                (binding!! as CardActionsBinding).headerBinding.list.adapter = pin?.let(::createSpotAdapter)
+            }
+        }
 
-        val searchAgainButton = (viewBinding!! as CardActionsBinding).searchAgainButton
+        val searchAgainButton = (binding!! as CardActionsBinding).primaryButton
         searchAgainButton.setSingleClickListener { searchViewModel.searchAgain() }
 
         // 検索中は地図の操作を無効にする
-        searchViewModel.loading.observe(
-            viewLifecycleOwner,
-            FunctionObserver { isSearching -> baseMapFragment.enableTouch = isSearching != true })
+        viewLifecycleOwner.lifecycleScope.launch {
+            searchViewModel.uiState.collect { state ->
+                baseMapFragment.googleMap?.uiSettings?.setAllGesturesEnabled(!state.isFullScreenLoading)
+            }
+        }
 
         // Bottom Sheetの設定
-        val behavior = BottomSheetBehavior.from((viewBinding!! as CardActionsBinding).headerBinding.bottomSheet)
+        val behavior = BottomSheetBehavior.from((binding!! as CardActionsBinding).headerBinding.bottomSheet)
         bottomSheetBehavior = behavior
 
         // Measuring with 0, 0 means UNSPECIFIED in both directions, so the height is the content's
@@ -128,20 +149,13 @@ class RouteEditFragment : BaseInjectFragment(6) {
         behavior.halfExpandedRatio = if (!(ratio > 0f) || !(ratio < 1f)) 0.5f else ratio
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Every emission navigates up once, so each undo event leaves this screen.
-            routeEditViewModel.undoRouteEdit.collect {
-                findNavController().navigateUp()
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            searchViewModel.selectedWaypoint.collect { place ->
+            searchViewModel.finish.collect { place ->
                 setWaypoint(place)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            routeEditViewModel.sheetState.collect { state ->
+            searchViewModel.bottomSheetState.collect { state ->
                 bottomSheetBehavior.state = state
             }
         }
@@ -157,15 +171,35 @@ class RouteEditFragment : BaseInjectFragment(6) {
         viewLifecycleOwner.lifecycleScope.launch {
             // The callback is enabled only while expanded, so in every other state back presses go
             // to the next handler.
-            routeEditViewModel.sheetState.collect { state ->
+            searchViewModel.bottomSheetState.collect { state ->
                 routeEditBottomSheetBackDispatcher.isEnabled = state == BottomSheetBehavior.STATE_EXPANDED
             }
         }
 
-        searchViewModel.observeRoute()
+        viewLifecycleOwner.lifecycleScope.launch {
+            routeEditViewModel.changedItemPosition.collect { index ->
+                (binding!! as CardActionsBinding).list.adapter?.notifyItemChanged(index)
+            }
+        }
+
+        // The route's places as markers, the camera around them
+        viewLifecycleOwner.lifecycleScope.launch {
+            routeEditViewModel.routeNodes.collectLatest { places ->
+                RouteEditPlacesCoroutine(this@RouteEditFragment, places).whenResumedPlaceMarkers()
+            }
+        }
+
+        // A place chosen in the place search replaces the row that opened it.
+        searchResultKeys.forEachIndexed { index, key ->
+            observeNavResult<RoutePlace>(R.id.routeEditFragment, key) { place ->
+                routeEditViewModel.setRouteNode(index, place)
+                routeEditViewModel.selectedIndex.value = index
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+        }
     }
 
-    fun handleMapSpotTap(content: MapPinInfo) {
+    fun handleMapSpotTap(content: MapPinItem) {
         val data = content.data
         // Spots without a place id are ignored: nothing is logged and no navigation happens.
         val placeId =
@@ -182,34 +216,34 @@ class RouteEditFragment : BaseInjectFragment(6) {
         // A Memo tap is not logged, unlike the other types.
         val command = when (data) {
             is SearchResult.PlaceResult -> {
-                EventLogger.logSpotEvent("tap_map_spot_detail", data.name, placeId)
+                EventLogger.logEventWithId("tap_map_spot_detail", data.name, placeId)
                 ActionGlobalToSpotDetailFragment(
-                    PlaceMappers.fromPlace(data.place),
+                    PlaceInfo(placeId, data.name, data.latLng.latitude.toString(), data.latLng.longitude.toString()),
                     data.name,
                     CategoryTag.OTHER.tag
                 )
             }
             is VelraTiaContentInfo -> {
-                EventLogger.logSpotEvent(
+                EventLogger.logEventWithId(
                     "tap_map_spot_detail",
                     data.title ?: "",
                     data.contentId ?: ""
                 )
                 ActionGlobalToSpotDetailFragment(
-                    PlaceMappers.fromVelraTia(data, null),
+                    PlaceInfo(placeId, data.facilityName, data.lat, data.lng, data.address),
                     data.facilityName,
                     data.myRouteTag?.joinToString(",")
                 )
             }
             is Article -> {
                 // Only the first tag is passed for articles; an empty tag list gives a null tag.
-                EventLogger.logSpotEvent("tap_map_spot_detail", data.title, data.contentId ?: "")
+                EventLogger.logEventWithId("tap_map_spot_detail", data.title, data.contentId ?: "")
 
                 data.spot?.let {
                     ActionGlobalToSpotDetailFragment(
                         it,
                         data.title,
-                        data.myRouteTag.firstOrNull()?.tag
+                        data.myRouteTag.firstOrNull()
                     )
                 }
             }
@@ -223,7 +257,7 @@ class RouteEditFragment : BaseInjectFragment(6) {
                 }
             }
             is GoogleMapInfo -> {
-                EventLogger.logSpotEvent(
+                EventLogger.logEventWithId(
                     "tap_map_spot_detail",
                     data.name ?: "",
                     data.placeId ?: ""
@@ -236,7 +270,7 @@ class RouteEditFragment : BaseInjectFragment(6) {
                 )
             }
             is PlaceInfo -> {
-                EventLogger.logSpotEvent("tap_map_spot_detail", data.name ?: "", data.placeId)
+                EventLogger.logEventWithId("tap_map_spot_detail", data.name ?: "", data.placeId)
                 ActionGlobalToSpotDetailFragment(
                     data,
                     data.name,
@@ -254,17 +288,17 @@ class RouteEditFragment : BaseInjectFragment(6) {
         }
     }
 
-    fun createSpotAdapter(source: MapPinInfo): MultiTypeAdapter {
+    fun createSpotAdapter(source: MapPinItem): MultiTypeAdapter {
         val type = source.data
 
         // Drop pins go to the view model's drop-pin handler; every other pin opens spot detail
         // through handleMapSpotTap.
         return if (type is DropPin) {
-            MultiTypeAdapter(source, ItemDropPinHeaderInflater) {
-                searchViewModel.onClickDropPin()
+            MultiTypeAdapter(source, ItemDropPinHeaderInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> app.binding.ViewDataBinding) { _, _ ->
+                searchViewModel.select()
             }
         } else {
-            MultiTypeAdapter(source, FacilityHeaderInflater) {
+            MultiTypeAdapter(source, FacilityHeaderInflater()) { _, _ ->
                 handleMapSpotTap(source)
             }
         }
@@ -286,15 +320,117 @@ class RouteEditFragment : BaseInjectFragment(6) {
         if (v[1] != place) {
             v[1] = place
             routeEditViewModel.routeNodes.value = v
-            (viewBinding!! as CardActionsBinding).list.adapter?.notifyItemChanged(1)
+            (binding!! as CardActionsBinding).list.adapter?.notifyItemChanged(1)
         } else {
             // 選択地点重複
-            showCommonDialog(
+            showCommonDialogForFragment(
                 message = getString(R.string.dialog_route_edit_dialog_waypoint_conflict),
-                positiveButtonText = getString(R.string.dialog_ok_button),
+                positiveButton = getString(R.string.dialog_ok_button),
                 themeResId = R.style.Theme_Myroute_Dialog_DeletionAlert,
-                requestKey = "RESULT_KEY_ROUTE_EDIT_WAYPOINT_CONFLICT"
+                resultKey = "RESULT_KEY_ROUTE_EDIT_WAYPOINT_CONFLICT"
             )
+        }
+    }
+
+    /** A row's tap: the place search for its slot, answered under the slot's key. */
+    fun onClickRouteNode(position: Int) {
+        // The adapter position indexes the key table directly, so it must be within its
+        // bounds.
+        val searchResultKey = searchResultKeys[position]
+        val chip = LocationHelper.hasLocationPermission()
+        val command = ActionGlobalToAltaRixSearchFragment(
+            searchResultKey,
+            null,
+            "TS-050",
+            true,
+            chip
+        )
+        findNavController().navigate(
+            command
+        )
+    }
+
+    /**
+     * The search tap: checks the start, waypoint and goal for conflicts and otherwise opens
+     * route search.
+     */
+    fun searchRoute() {
+        val routePlaces = routeEditViewModel.routeNodes.value
+        // The route proceeds when at least one place is set; start and goal are then read
+        // with !! and throw if null, while the waypoint may be null.
+        if (routePlaces.filterNotNull().isEmpty()) {
+            Timber.w("no route places")
+        } else {
+            val item = routePlaces[0]!!
+            val coroutine = routePlaces[1]
+            val task = routePlaces[2]!!
+            // The first conflict wins, in this order: start with waypoint, then start with
+            // goal only when there is no waypoint, then goal with waypoint.
+            val routeConflictMessage =
+                if (item.conflict(coroutine)) {
+                    getString(
+                        R.string.dialog_route_edit_dialog_route_conflict_template,
+                        getString(R.string.route_edit_start),
+                        getString(R.string.route_edit_waypoint)
+                    )
+                } else if (coroutine == null && item.conflict(task)) {
+                    getString(
+                        R.string.dialog_route_edit_dialog_route_conflict_template,
+                        getString(R.string.route_edit_start),
+                        getString(R.string.route_edit_goal)
+                    )
+                } else if (task.conflict(coroutine)) {
+                    getString(
+                        R.string.dialog_route_edit_dialog_route_conflict_template,
+                        getString(R.string.route_edit_goal),
+                        getString(R.string.route_edit_waypoint)
+                    )
+                } else {
+                    null
+                }
+            if (routeConflictMessage != null) {
+                Timber.w("route conflict: %s %s %s", item, coroutine, task)
+                // A conflict stops navigation and only shows the dialog.
+                showCommonDialogForFragment(
+                    message = routeConflictMessage,
+                    positiveButton = getString(R.string.dialog_ok_button)
+                )
+            } else {
+                val name = task.name
+                // The destination takes coordinates as strings, so the numbers are
+                // converted here.
+                val valueOf =
+                    java.lang.String.valueOf(
+                        task.lat
+                    )
+                val valueOf2 =
+                    java.lang.String.valueOf(
+                        task.lng
+                    )
+                val mobInfo = task.mobInfo
+                val pointCode = mobInfo?.pointCode
+                val mobInfo2 = task.mobInfo
+                // A missing mobility info gives a null code, which is still passed to the
+                // lookup.
+                val blocking = TransportType.findByCode(mobInfo2?.trsType)
+                val info = PlaceInfo(
+                    placeId = "",
+                    name = name,
+                    lat = valueOf,
+                    lng = valueOf2,
+                    trsType = blocking,
+                    mobPointCode = pointCode
+                )
+                val navDirections = ActionRouteEditToRouteSearch(
+                    item,
+                    coroutine,
+                    info
+                )
+                Timber.d("%s", navDirections)
+                findNavController().navigate(
+                    navDirections
+                )
+            }
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.campaign.MultiTypeAdapter
-import app.logging.Logging
-import app.map2.BindingViewHolder
+import timber.log.Timber
+import routeeditlist.RouteEditViewHolder
 import zallato.`fun`.myroute.data.repository.RoutePlace
 import zallato.`66`.RouteEditFragment
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,13 +24,13 @@ class RouteEditDragCallback(
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        val fromHolder = viewHolder as BindingViewHolder
-        val toHolder = target as BindingViewHolder
+        val fromHolder = viewHolder as RouteEditViewHolder
+        val toHolder = target as RouteEditViewHolder
         // Adapter positions are used directly as indices into places, so both must stay aligned.
         val fromPosition = fromHolder.absoluteAdapterPosition
         val toPosition = toHolder.absoluteAdapterPosition
-        Logging.tree.log()
-        val places = adapter.places as MutableStateFlow<List<RoutePlace>>
+        Timber.d("route place moved from %d to %d", fromPosition, toPosition)
+        val places = adapter.items as MutableStateFlow<List<RoutePlace?>>
         // Copy, move and reassign so the StateFlow emits a new list; for example, moving 0 to 2 in
         // [A,B,C] gives [B,C,A].
         val currentList = places.value.toMutableList()
@@ -42,13 +42,12 @@ class RouteEditDragCallback(
 
         // The hints follow the slot, not the moved item
         val oldViewHolder = fromHolder.binding
-        val oldViewHolderHint = oldViewHolder.nameText.hint
-        oldViewHolder.nameText.hint = toHolder.binding.nameText.hint
-        toHolder.binding.nameText.hint = oldViewHolderHint
+        val oldViewHolderHint = oldViewHolder.placeName.hint
+        oldViewHolder.placeName.hint = toHolder.binding.placeName.hint
+        toHolder.binding.placeName.hint = oldViewHolderHint
         // Collapses the sheet on every move step, not only when the drag ends.
         fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        fragment.routeEditViewModel.toString()
-        Logging.tree.log()
+        Timber.d("%s", fragment.routeEditViewModel)
         return true
     }
 

@@ -12,7 +12,7 @@ import jp.co.toyota.myroute.R.dimen
 import jp.co.toyota.myroute.R.drawable
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.repository.RoutePlace
-import zallato.`fun`.myroute.view.fragment.map.RouteEditFragment
+import zallato.`66`.RouteEditFragment
 
 @Suppress("unused")
 class RouteEditPlacesCoroutine(
@@ -46,7 +46,7 @@ class RouteEditPlacesCoroutine(
                 if (isTokyoCountry) iconDrawables[i] ?: drawable.ic_map_mark_start
                 else {
                     val pinLocation =
-                        viewModel.locationRepository.location.state.value
+                        viewModel.locationRepository.locationFlow.value
                     // Exact double equality: a place gets an unclear icon only when it matches the
                     // current location exactly. For example, index 1 gives waypoint_unclear, and
                     // index 3 falls back to start_unclear.

@@ -89,6 +89,16 @@ class MapViewModel(
     /** The point chosen on the map select, which its opener reads. */
     val finish: SharedFlow<RoutePlace> = _finish.asSharedFlow()
 
+    /** The user's my spots as the map's spots. */
+    fun loadSpots() {
+        viewModelScope.launch(block = LocationSearchLambda(this, null, 1))
+    }
+
+    /** Searches the area at the user's position again. */
+    fun searchAgain() {
+        viewModelScope.launch(block = LocationSearchLambda(this, null, 0))
+    }
+
     /** The map select starts at the user's position (the default one without a fix), unless a point is picked already. */
     fun loadInitialPosition() {
         viewModelScope.launch {

@@ -10,6 +10,7 @@ import app.ui6.FontCompatApi29Impl
 import jp.co.toyota.myroute.R
 import java.io.Serializable
 import zallato.`fun`.myroute.data.repository.RoutePlace
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 class RouteEditViewModel2(
     state: SavedStateHandle,
     private val getFormattedMapAddressUseCase: FontCompatApi29Impl,
-    private val locationRepository: LocationRepository
+    val locationRepository: LocationRepository
 ) : BaseViewModel() {
     // Start, waypoint and goal, each read from the navigation arguments when present
     val routeNodes = MutableStateFlow<List<RoutePlace?>>(
@@ -80,6 +81,18 @@ class RouteEditViewModel2(
                 emit(nodes.first() != null && nodes.last() != null)
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The slot whose place was replaced, which the list redraws. */
+    val changedItemPosition = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** Puts [place] in the slot at [position] (0 the start, 1 the waypoint, 2 the goal); null empties it. */
+    fun setRouteNode(position: Int, place: RoutePlace?) {
+        routeNodes.value = routeNodes.value.toMutableList().also { it[position] = place }
+        changedItemPosition.tryEmit(position)
+    }
+
+    /** A row's clear button: its slot is emptied, so a cleared start or goal stops the search. */
+    fun removeRouteNode(position: Int) = setRouteNode(position, null)
 
     companion object {
         private val TAG: String? = RouteEditViewModel2::class.simpleName
