@@ -99,7 +99,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "galdeBexApplicationDetail" to reserve::applicationDetail,
         "couponSetsShopList" to coupons::setsShopList,
         "couponAvailableNums" to coupons::availableNums,
-        "usingTicketDetail" to reserve::usingTicketDetail,
+        "usingTicketDetail" to { input -> ticketUse.usingTicketDetail(input) ?: reserve.usingTicketDetail(input) },
     )
 
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
@@ -124,6 +124,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/TicketActivations" to { body -> ticketUse.activate(body, null) },
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
         "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
+        "/api/TicketUsageQrInfo" to ticketUse::usageQrInfo,
         "/api/GetDocomoBSUsageInfos" to ticketUse::bikeUsageInfos,
         "/api/CampaignRegistAccount" to coupons::registerAccount,
         "/api/PostUseCoupon" to coupons::useCoupon,

@@ -31,13 +31,23 @@ class TicketUseCalls(private val data: StandInData) {
         bikeReservation("B20002", ZonedDateTime.now(TOKYO).minusMinutes(10), "YKH00102", "Harbor Park Port", "165", "Paid", "Reserved"),
     )
 
-    /** The my-ticket answer (StandInData's), each ticket with its purchase: date, total, receipt and refund state. */
+    /**
+     * The held tickets started (their "link/detail" keys), each with its gate status: 0 entered, 1 exited or not entered
+     * yet, and when it last passed a gate.
+     */
+    private val started: MutableMap<String, Pair<Int, ZonedDateTime?>> = java.util.concurrent.ConcurrentHashMap()
+
+    /**
+     * The my-ticket answer (StandInData's), each ticket with its purchase: date, total, receipt and refund state; a ticket
+     * whose company's gates manage entry and exit ([ENTRY_EXIT_COMPANIES]) has that barcode kind.
+     */
     fun myTickets(): Map<String, Any?> {
         val answer = data.myTickets()
         fun withPurchase(ticket: Map<String, Any?>): Map<String, Any?> {
             val link = (ticket["ticket_key"] as List<Map<String, Any?>>).first()["sale_and_usage_link"]
             val purchase = purchases.first { (it["held"] as Map<String, Any?>)["sale_and_usage_link"] == link }
-            return ticket + ("purchase_details" to listOf(mapOf(
+            val company = (tickets.getValue(ticket["cd"])["company"] as Map<String, Any?>)["cd"]
+            return ticket + ENTRY_EXIT_COMPANIES[company]?.let { mapOf("qr_type" to it) }.orEmpty() + ("purchase_details" to listOf(mapOf(
                 "purchase_date" to (purchase["purchased_at"] as ZonedDateTime).format(DATE_TIME), "status" to 1,
                 "total_amount" to purchase["price"], "receipt_no" to purchase["receipt_no"], "type" to 0,
             )))
@@ -240,7 +250,55 @@ class TicketUseCalls(private val data: StandInData) {
         if (codeField != null && body[codeField] != (ticket["company"] as Map<String, Any?>)["cd"]) {
             return refusal("4", "This code is not the ticket's gate's.")
         }
+        keys.forEach { started.putIfAbsent(it, 1 to null) }
         return mapOf("procCode" to "000", "isSuccess" to true)
+    }
+
+    /**
+     * usingTicketDetail of held tickets in use: their ticket, company and validity, and one QR ticket for each key with its
+     * gate status; null when a key is of no started ticket (a commuter pass's keys are answered elsewhere).
+     */
+    fun usingTicketDetail(input: Map<String, Any?>): Map<String, Any?>? {
+        val keys = (input["ticket_key"] as List<Map<String, Any?>>?).orEmpty().map { "${it["sale_and_usage_link"]}/${it["detail_no"]}" }
+        val held = keys.map { key -> data.heldTickets.firstOrNull { "${it["sale_and_usage_link"]}/${it["detail_no"]}" == key } ?: return null }
+        if (held.isEmpty() || keys.any { it !in started } || held.map { it["ticket_cd"] }.distinct().size > 1) return null
+        val ticket = tickets.getValue(held.first()["ticket_cd"])
+        val ticketKeys = held.map { mapOf("sale_and_usage_link" to it["sale_and_usage_link"], "detail_no" to it["detail_no"]) }
+        val limit = held.maxOf { it["limit_at"] as String }
+        return mapOf("procCode" to "00", "msg" to null, "ticket" to mapOf(
+            "cd" to ticket["cd"], "application_id" to null, "company" to ticket["company"], "type" to ticket["type"], "type_detail" to ticket["type_detail"],
+            "qr_flg" to true, "qr_type" to (ENTRY_EXIT_COMPANIES[(ticket["company"] as Map<String, Any?>)["cd"]] ?: 1), "name" to ticket["name"],
+            "available_number" to listOf(mapOf("cd" to 1, "name" to "Adult", "num" to held.size)), "image_url" to ticket["image_url"],
+            "image_background_color" to null, "produce_ticket" to emptyList<Any>(),
+            "expire_date" to mapOf("value" to listOf(limit), "date_format" to "%s", "disp_formats" to listOf("yyyy/MM/dd HH:mm"), "method" to 0),
+            "available_area" to null, "service_detail" to null, "notice" to emptyList<Any>(), "privacy_policies" to emptyList<Any>(),
+            "show_used_watermark" to false, "facility_usage_info" to null, "coupon_list" to emptyList<Any>(), "spot_list" to emptyList<Any>(),
+            "catalog_list" to emptyList<Any>(), "ticket_key" to ticketKeys,
+            "usage_history_info" to listOf(mapOf("valid_at" to ZonedDateTime.parse(limit, DATE_TIME.withZone(TOKYO)).minusDays(1).format(DATE_TIME),
+                "valid_end_limit_at" to limit, "ticket_key" to ticketKeys)),
+            "qr_ticket_infos" to held.mapIndexed { index, it ->
+                val (status, lastUsed) = started.getValue("${it["sale_and_usage_link"]}/${it["detail_no"]}")
+                mapOf("ticket_num" to index + 1, "ticket_kind_name" to "Adult", "status" to 1, "abt_ticket_id" to "A${it["sale_and_usage_link"]}",
+                    "last_used_date" to lastUsed?.format(DATE_TIME).orEmpty(), "entry_exit_status" to status,
+                    "entry_exit_status_name" to if (status == 0) "Entered" else if (lastUsed == null) "Not entered yet" else "Exited")
+            },
+        ))
+    }
+
+    /**
+     * A gate's code read for tickets in use (api/TicketUsageQrInfo): the code must be the gate's of the ticket's company
+     * and each key a started ticket; each then passes the gate, entering if it was out and leaving if it was in.
+     */
+    fun usageQrInfo(body: Map<String, Any?>): Map<String, Any?> {
+        val ticket = tickets[(body["ticketCd"] as String?)?.toIntOrNull()]
+        val keys = (body["ownKeysList"] as List<Map<String, Any?>>?).orEmpty().map { "${it["saleAndUsageLink"]}/${it["detailNo"]}" }
+        fun refusal(reason: String) = mapOf("procCode" to "101", "msgTitle" to "The code can't be used", "procMsg" to reason)
+        if (ticket == null || keys.isEmpty() || keys.any { it !in started }) return refusal("These tickets are not in use.")
+        if (body["qrData"] != (ticket["company"] as Map<String, Any?>)["cd"]) return refusal("This code is not the ticket's gate's.")
+        val entering = started.getValue(keys.first()).first != 0
+        keys.forEach { started[it] = (if (entering) 0 else 1) to ZonedDateTime.now(TOKYO) }
+        return if (entering) mapOf("procCode" to "000", "msgTitle" to "Entered", "procMsg" to "Show the ticket again when you leave.")
+            else mapOf("procCode" to "000", "msgTitle" to "Exited", "procMsg" to "Thank you for riding.")
     }
 
     companion object {
@@ -256,6 +314,9 @@ class TicketUseCalls(private val data: StandInData) {
             "supportId" to "S-$id", "supportGuide" to "Quote this support ID when you contact Bike Share Tokyo.", "entName" to "Bike Share Tokyo",
             "operatorName" to "Bike Share Tokyo Operations",
         )
+
+        /** The companies whose gates manage entry and exit, with their tickets' barcode kind (12: cross entrance). */
+        private val ENTRY_EXIT_COMPANIES = mapOf("harbor line" to 12)
 
         /** The companies whose gates read a QR code before a ticket is used (the others' tickets start at once). */
         private val GATE_COMPANIES = setOf("metro", "city bus")

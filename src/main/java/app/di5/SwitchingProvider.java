@@ -345,6 +345,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new SendAuthCodeViewModel(this.module.scope, new AuthRestClient(this.module.component.restApi.get(), 2), this.component.resourceProvider.get());
                     case 44:
                         return new ContentsViewModel(this.module.scope, this.component.contentsRepository.get());
+                    case 45:
+                        return new app.ticket.events.MyTicketViewModel(this.module.scope, this.component.ticketRepository.get(), this.component.karteClient.get(), this.component.productionFlavorConfig.get());
                     case 46:
                         return new EventListViewModel(new IncludedLayouts(this.module.component.myRouteApi.get(), this.module.component.locationRepository.get(), this.module.component.confidentialInfoRepository.get()), this.module.scope, this.component.resourceProvider.get());
                     case 47:

@@ -3,6 +3,9 @@ package app.ui7
 import app.ticket3.BarcodeTypeCompanion
 import app.ticket9.AboutThisPass2
 import app.ticket9.Notice
+import app.ticket9.QrTicketInfo
+import app.ticket7.EntryExitStatus
+import ticket.IdoneoTicketInfo
 import app.ticket9.PrivacyPolicy2
 import app.ticket9.ProduceTicket1
 import app.ticket9.ProduceTicket2
@@ -91,9 +94,12 @@ object TicketKeyMapper {
                     useButton = ButtonInfo(catalog.useButton.text, catalog.useButton.enable),
                 )
             },
-            // usingTicketType and qrInfoList stay at the class's defaults: no file gives the codes that
-            // tell a QR-scan ticket, nor the entry/exit status codes of the QR ticket infos.
+            // usingTicketType stays at the class's default: no file gives the codes that tell a QR-scan ticket.
             qrKind = BarcodeTypeCompanion.findByValue(ticket.qr_type),
+            qrInfoList = ticket.qr_ticket_infos.orEmpty().map { it as QrTicketInfo }.map {
+                IdoneoTicketInfo(it.ticketNum, it.abtTicketId, it.ticketKindName, it.status, it.lastUsedDate,
+                    EntryExitStatus.fromCode(it.entryExitStatus), it.entryExitStatusName)
+            },
             usageHistoryInfo = ticket.usage_history_info.map { info ->
                 UsageHistoryInfo(
                     info.validAt,

@@ -29,6 +29,9 @@ import app.prefs.AppPrefs
 import app.ticket.nav.NoAction as ClearAction
 import app.ticket.nav.GoTicketPurchaseDetailScreen
 import app.ticket.nav.GoCPUsingScreen
+import app.ticket.nav.GoStartUsingTicketScreen
+import app.ticket.nav.GoUsingTicketScreen
+import app.content.MobilityNavigator
 import app.navigation.args.CpUsingDirections
 import app.ticket.nav.OfflineState
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryBottomSheetDialog
@@ -211,6 +214,14 @@ class MyTicketFragment : HiltBaseFragment(11) {
                         )
                     )
                 }
+                // A bought ticket's start: the ticket's use screen by its barcode kind, which first shows the terms of use
+                is GoStartUsingTicketScreen -> MobilityNavigator.navigateToTicketDetail(
+                    fragment.findNavController(), action.qrKind, action.myTicketInfo, action.termsOfUse, myTicketMode = action.ticketMode
+                )
+                // A ticket in use: its use screen by its barcode kind
+                is GoUsingTicketScreen -> MobilityNavigator.navigateToTicketDetail(
+                    fragment.findNavController(), action.qrKind, action.myTicketInfo, myTicketMode = action.ticketMode
+                )
                 // An in-use commuter pass: the pass, shown large
                 is GoCPUsingScreen -> fragment.findNavController().navigate(CpUsingDirections(action.myTicketInfo, action.ticketMode))
                 is TicketChangeDeviceScreen -> {

@@ -1,16 +1,13 @@
 package app.ticket.events
 
-import animation.SwitchLambda
-import app.compose.ComposeFunction
+import androidx.core.os.bundleOf
 import app.core2.onDestinationReached
 import app.core2.showCommonDialogForFragment
-import app.core2.showCommonDialogForFragmentWithDefaults
 import app.dialogs.AlertButton
-import app.gesture.state.NavigateToQrScanLambda
-import app.history.UsageHistoryLambda
-import app.input.pointer.ClickHandler
-import app.ui7.FragmentMessages
+import app.navigation.args.ActionGlobalToTicketTermsOfUseBottomSheet
+import app.navigation.args.ActionGlobalToTicketUsageHistoryDetailFragment
 import app.ui8.observeNavResult
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.ticket.using.entryandexit.EntryExitUsingTicketFragment
 
@@ -34,8 +31,8 @@ class EntryExitEventHandler(
                 val effect = data as TicketEffect
                 // Effect types not listed here fall through without any action.
                 when (effect) {
-                    is ShowBusStatus -> {
-                        fragment.onDestinationReached(R.id.entryExitUsingTicketFragment, ComposeFunction(26))
+                    is NavigateBackEvent -> {
+                        fragment.onDestinationReached(R.id.entryExitUsingTicketFragment) { it.popBackStack() }
                     }
                     is ShowTermsOfUse -> {
                         handleShowTermsOfUse(effect)
@@ -49,39 +46,18 @@ class EntryExitEventHandler(
                     is ShowUsageNotes -> {
                         handleShowUsageNotes(effect)
                     }
-                    is CameraEvent -> {
-                        val replaceItem = effect.replaceItem
-                        // A CameraEvent without replaceItem shows no message.
-                        if (replaceItem != null) {
-                            val linkUrl = replaceItem.link
-                            // The link text labels the positive button, and the button appears
-                            // only when that text is non-empty.
-                            FragmentMessages.showMessageUnlessOffline(
-                                fragment = fragment,
-                                message = replaceItem.url,
-                                title = replaceItem.dialog,
-                                positiveText = linkUrl,
-                                hasPositive = !linkUrl.isNullOrEmpty(),
-                                onPositive = ClickHandler(fragment, 7),
-                            )
-                        }
-                    }
-                    is ShowBenefitState -> {
-                        fragment.onDestinationReached(R.id.entryExitUsingTicketFragment, ComposeFunction(27))
-                    }
                     is NavigateToUsageHistoryDetail -> {
                         val ticketKey = effect.ticketKey
-                        fragment.onDestinationReached(
-                            R.id.entryExitUsingTicketFragment,
-                            UsageHistoryLambda(4, ticketKey),
-                        )
+                        fragment.onDestinationReached(R.id.entryExitUsingTicketFragment) {
+                            it.navigate(ActionGlobalToTicketUsageHistoryDetailFragment(ticketKey.map { key -> key as MyTicketInfoTicketKey }.toTypedArray()))
+                        }
                     }
                 }
             }
             1 -> {
                 // エラーダイアログの結果 → 遷移する
                 data as AlertButton
-                fragment.onDestinationReached(R.id.entryExitUsingTicketFragment, ComposeFunction(26))
+                fragment.onDestinationReached(R.id.entryExitUsingTicketFragment) { it.popBackStack() }
             }
             2 -> {
                 // 利用規約の結果: キーが空なら onQrClicked、そうでなければ再読み込み
@@ -89,9 +65,9 @@ class EntryExitEventHandler(
                 // An empty key list from the terms screen goes straight to onQrClicked; otherwise
                 // those keys are reloaded.
                 if (ticketKeys.isEmpty()) {
-                    fragment.viewModel.onQrClicked()
+                    fragment.getViewModel().onQrClicked()
                 } else {
-                    MyTicketViewModel.reloadTickets(fragment.viewModel, ticketKeys, null, 2)
+                    fragment.getViewModel().reloadTickets(ticketKeys.map { it as MyTicketInfoTicketKey })
                 }
             }
             else -> {
@@ -100,25 +76,18 @@ class EntryExitEventHandler(
                 // Only the positive button reloads; any other button navigates the same way as the
                 // error dialog result.
                 if (button == AlertButton.Positive) {
-                    MyTicketViewModel.reloadTickets(fragment.viewModel, null, null, 3)
+                    fragment.getViewModel().reloadTickets()
                 } else {
-                    fragment.onDestinationReached(R.id.entryExitUsingTicketFragment, ComposeFunction(26))
+                    fragment.onDestinationReached(R.id.entryExitUsingTicketFragment) { it.popBackStack() }
                 }
             }
         }
     }
 
     private fun handleShowTermsOfUse(effect: ShowTermsOfUse) {
-        fragment.onDestinationReached(
-            R.id.entryExitUsingTicketFragment,
-            SwitchLambda(
-                effect.termsOfUse,
-                effect.ticketName,
-                effect.companyName,
-                fragment,
-                12,
-            ),
-        )
+        fragment.onDestinationReached(R.id.entryExitUsingTicketFragment) {
+            it.navigate(ActionGlobalToTicketTermsOfUseBottomSheet(effect.termsOfUse, effect.ticketName, effect.companyName))
+        }
         // Results posted under "TICKET_TERMS_OF_USE" are handled by kind 2.
         fragment.observeNavResult(
             R.id.entryExitUsingTicketFragment,
@@ -133,18 +102,19 @@ class EntryExitEventHandler(
         val companyName = effect.companyName
         val isMultiTicket = effect.isMultiTicket
 
-        fragment.onDestinationReached(
-            R.id.entryExitUsingTicketFragment,
-            NavigateToQrScanLambda(3, ticketName, ticketCd, companyName, isMultiTicket),
-        )
+        fragment.onDestinationReached(R.id.entryExitUsingTicketFragment) {
+            it.navigate(R.id.qrScanFragment, bundleOf(
+                "ticketName" to ticketName, "ticketCd" to ticketCd?.toString(), "companyName" to companyName, "isMultiTicket" to isMultiTicket,
+            ))
+        }
     }
 
     private fun handleShowActivationFail(effect: ShowActivationFail) {
-        fragment.showCommonDialogForFragmentWithDefaults(
-            message = effect.errorMessage?.replace("\n", "\\n"),
-            positiveButtonText = fragment.getString(R.string.dialog_ok_button),
+        fragment.showCommonDialogForFragment(
+            message = effect.errorMessage.replace("\n", "\\n"),
+            positiveButton = fragment.getString(R.string.dialog_ok_button),
             themeResId = R.style.Theme_Myroute_Dialog_CommonAlert,
-            requestKey = "using_ticket_error_dialog",
+            resultKey = "using_ticket_error_dialog",
         )
         // This key must equal the dialog's requestKey so the button result reaches kind 1.
         fragment.observeNavResult(
@@ -157,12 +127,12 @@ class EntryExitEventHandler(
     private fun handleShowUsageNotes(effect: ShowUsageNotes) {
         val usageNotes = effect.usageNotes
         fragment.showCommonDialogForFragment(
-            title = usageNotes.title,
-            message = usageNotes.message?.replace("\n", "\\n"),
-            positiveButtonText = fragment.getString(R.string.dialog_ok_button),
-            negativeButtonText = fragment.getString(R.string.dialog_cancel_button),
+            title = usageNotes.title.orEmpty(),
+            message = usageNotes.message?.replace("\n", "\\n").orEmpty(),
+            positiveButton = fragment.getString(R.string.dialog_ok_button),
+            negativeButton = fragment.getString(R.string.dialog_cancel_button),
             themeResId = R.style.Theme_Myroute_Dialog_DeletionAlert,
-            requestKey = "using_ticket_time_limit_dialog",
+            resultKey = "using_ticket_time_limit_dialog",
         )
         // This key must equal the dialog's requestKey so the button result reaches kind 3.
         fragment.observeNavResult(

@@ -16,13 +16,13 @@ data class EntryExitPageState(
      * 사용권의 티켓 정합성 Data 입니다.
      */
     val idoneoTicketInfo: IdoneoTicketInfo = IdoneoTicketInfo(
-        usingTicketSeq = 0,
-        ticketValue = "",
-        ticketEncodingValue = "",
-        reEntryElapseMin = 0,
-        reEntryRemainMin = "",
-        entryStat = EntryExitStatus.EXIT,
-        limitAreaValue = ""
+        ticketNum = 0,
+        abtTicketId = "",
+        ticketKindName = "",
+        status = 0,
+        lastUsedDate = "",
+        entryExitStatus = EntryExitStatus.EXIT,
+        displayNameEntryExitStatus = ""
     ),
     /**
      * 사용권의 입장 또는 퇴장 상태를 나타냅니다.

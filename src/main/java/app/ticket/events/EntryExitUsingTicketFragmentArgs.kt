@@ -2,6 +2,7 @@ package app.ticket.events
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
@@ -26,6 +27,13 @@ data class EntryExitUsingTicketFragmentArgs(
 ) : NavArgs {
 
     companion object {
+        /** The arguments as the view model's saved state holds them (the same keys and defaults as [fromBundle]). */
+        @JvmStatic
+        fun fromSavedStateHandle(handle: SavedStateHandle) = EntryExitUsingTicketFragmentArgs(
+            handle["myTicketInfo"], handle["termsOfUse"], handle["catalogInfo"],
+            handle["myTicketMode"] ?: MyTicketMode.Default, handle["usingTicketDetail"],
+        )
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): EntryExitUsingTicketFragmentArgs {
             val myTicketInfo: MyTicketInfo?

@@ -9,45 +9,41 @@ import app.ui7.AppContextHolder
 import app.ui7.TicketErrorMessages
 import app.auth.ProductionFlavorConfig
 import app.analytics2.KarteClient
+import app.bicycle.Failed
+import app.bicycle.StatusWrapper
+import app.bicycle.Success
+import app.prefs.AppPrefs
+import app.ticket7.EntryExitStatus
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
+import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.draw.ObjectHolder
-import app.ticket.data2.ApiMessage
-import qrcode.ClosedResult
-import qrcode.FinishedResult
-import app.ticket.data2.MultiQrTicketData
 import app.ticket.data2.QrCodes
-import app.ticket.data2.TicketLookup
-import app.ticket.data2.ValidationError
 import app.ticket8.TicketRepository
-import app.camera.StateHolder
 import ticket.CountdownTimer
 import ticket.ExpireDate
 import ticketdata.Failure
 import ticket.IdoneoTicketInfo
 import ticketdata.ServerFailure
-import ticket.TicketDateUtils
+import ticket.createCountdownTimer
+import ticket.formatDates
+import ticket.formatDisplay
 import ticketdata.UpdateFavoriteContinuation
-import ticket.UsageStatus
 import app.screen.ScreenId
 
+/**
+ * The entry/exit ticket screen's view model: the ticket in use under its keys as the ticket server gives it, a page
+ * for each of its tickets with the ticket's QR code, its validity, and the gate's code read to enter or exit.
+ */
 class MyTicketViewModel(
     savedStateHandle: SavedStateHandle,
     private val ticketRepository: TicketRepository,
-    private val multiQrCodeUseCase: TicketLookup,
-    private val createQrBitmapUseCase: QrCodes,
-    private val statusObserver: StateHolder,
-    private val mpmScanCheckUseCase: ObjectHolder,
     private val karteClient: KarteClient,
     config: ProductionFlavorConfig,
 ) : ViewModel() {
@@ -56,71 +52,64 @@ class MyTicketViewModel(
 
     private val _state: MutableStateFlow<EntryExitUsingTicketUiState> = MutableStateFlow(
         EntryExitUsingTicketUiState(
-            isLoading = true,
-            ticketName = screenArgs.myTicketInfo,
+            loading = true,
+            isProduction = config.isGooglePlay,
+            myTicketInfo = screenArgs.myTicketInfo,
             catalogInfo = screenArgs.catalogInfo,
-            usingTicketDetail = null,
-            ticketTermsOfUse = screenArgs.ticketTermsOfUse,
-            ticketValidityPeriod = "あと18:25:00有効",
+            usingTicketDetail = screenArgs.usingTicketDetail,
+            termsOfUse = screenArgs.termsOfUse,
+            pageStates = emptyList(),
+            currentPageIndex = 0,
+            lastUpdatedPageIndex = 0,
             displayMode = TicketDisplayMode.TICKET,
+            isOffline = AppPrefs.isOffline,
         )
     )
-    val uiState = _state.asStateFlow()
+    val uiState = _state
     /**
      * Buffered, so sends do not suspend until the buffer is full. receiveAsFlow hands each event
      * to one collector only.
      */
-    private val eventChannel = Channel<TicketUiEvent>(Channel.BUFFERED)
+    val eventChannel = Channel<TicketEffect>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     private var expireTimer: CountdownTimer? = null
-    /**
-     * Set before an OMRON scan and consumed by runMpmScan.
-     */
-    var pendingTicketKey: MyTicketInfoTicketKey? = null
-
-    private val pageJobs = mutableMapOf<Int, Job>()
-    private val scopeJobs = mutableMapOf<Int, Job>()
 
     /**
-     * The observer is stopped and the timer and page jobs are cancelled before the scope is torn
-     * down.
+     * The timer is cancelled before the scope is torn down.
      */
     override fun onCleared() {
         cancelTimers()
-        statusObserver.stopObserving()
-        for (job in scopeJobs.values) {
-            job.cancel()
-        }
-        scopeJobs.clear()
     }
 
     fun updateExpireTimer(expireDate: ExpireDate?) {
         val ticketDetail = _state.value.usingTicketDetail
 
-        if (expireDate != null && expireDate.getMethod() == 1) {
+        if (expireDate != null && expireDate.method == 1) {
             if (expireTimer == null) {
                 // The timer uses the expire date of the current ticket detail, not the argument.
                 // If there is no detail, the timer stays null and a later call can retry. It is
                 // created only once until cancelTimers clears it. When it runs out, reset(true)
                 // marks the ticket expired.
-                expireTimer = ticketDetail?.getExpireDate()?.let {
-                    TicketDateUtils.createCountdownTimer(
-                        it,
-                        { remaining -> _state.update { state -> state.copy(ticketValidityPeriod = remaining) } },
+                expireTimer = ticketDetail?.expireDate?.let {
+                    it.createCountdownTimer(
+                        { remaining ->
+                            val seconds = remaining / 1000
+                            _state.update { state ->
+                                state.copy(ticketValidityPeriod = it.formatDisplay((seconds / 3600).toInt(), (seconds / 60 % 60).toInt(), (seconds % 60).toInt()))
+                            }
+                        },
                     ) {
                         reset(true)
                     }
                 }
                 expireTimer?.start()
             }
-        } else if (expireDate != null && expireDate.getMethod() == 0) {
+        } else if (expireDate != null && expireDate.method == 0) {
             _state.update { state ->
                 state.copy(
                     ticketValidityPeriod = ticketDetail?.let { detail ->
-                        detail.getExpireDate()?.let {
-                            TicketDateUtils.formatValidityPeriod(it) { detail.getName() }
-                        }
+                        detail.expireDate.formatDates { detail.name }
                     }
                 )
             }
@@ -144,7 +133,7 @@ class MyTicketViewModel(
         // reloads the codes of keyed pages.
         if (currentState.displayMode != TicketDisplayMode.TICKET) {
             val isOmron =
-                currentState.usingTicketDetail?.getQrKind() == BarcodeType.OMRON
+                currentState.usingTicketDetail?.qrKind == BarcodeType.OMRON
             _state.update { state ->
                 state.copy(displayMode = TicketDisplayMode.TICKET)
             }
@@ -158,33 +147,51 @@ class MyTicketViewModel(
         }
     }
 
-    fun trackUsageScreen() {
-        val capturedState = _state.value
-        val qrKind = capturedState.usingTicketDetail?.getQrKind()
-        // Only pages not yet used are observed, paired with their page index so the callback
-        // updates the right page.
-        val ownKeys = capturedState.pageStates.mapIndexedNotNull { idx, page ->
-            if (page.statusCode.isUsed()) null else Pair(idx, page.ticketInfo.getAbtTicketId())
-        }
-        val companyCd = capturedState.usingTicketDetail?.getCompanyCd()
+    /** The page shown (swiped to). */
+    fun selectPage(index: Int) {
+        _state.update { state -> state.copy(currentPageIndex = index) }
+    }
 
-        statusObserver.observe(viewModelScope, ownKeys, companyCd, qrKind) { pageIndex, status ->
-            updatePage(pageIndex) { it.copy(statusCode = status) }
+    /** The current page's QR code is shown large. */
+    fun showLargeQrCode() {
+        _state.update { state -> state.copy(displayMode = TicketDisplayMode.LARGE_QR_CODE) }
+    }
+
+    /** The gate's QR code is read (the scan screen), its result coming back on resume. */
+    fun onQrClicked() {
+        viewModelScope.launch {
+            val currentState = _state.value
+            val usingTicketDetail = currentState.usingTicketDetail
+            eventChannel.send(
+                NavigateToQrScan(
+                    ticketName = usingTicketDetail?.name,
+                    ticketCd = usingTicketDetail?.cd,
+                    companyName = usingTicketDetail?.companyName,
+                    isMultiTicket = currentState.pageStates.size > 1
+                )
+            )
         }
+    }
+
+    /** The usage history of the tickets shown. */
+    fun onUsageHistoryClicked() {
+        val ownKeys = _state.value.pageStates.mapNotNull { it.ownKey }
+        if (ownKeys.isEmpty()) return
+        viewModelScope.launch { eventChannel.send(NavigateToUsageHistoryDetail(ArrayList(ownKeys))) }
     }
 
     fun logUsageScreenCleanup() {
         val usingTicketDetail = _state.value.usingTicketDetail
-        val ticketName = usingTicketDetail?.getName() ?: ""
-        val qrKind = usingTicketDetail?.getQrKind()
+        val ticketName = usingTicketDetail?.name ?: ""
+        val qrKind = usingTicketDetail?.qrKind
 
         if (qrKind == BarcodeType.OMRON) {
-            karteClient.trackView(
+            karteClient.logViewEvent(
                 ScreenId.APP_OTOKU_TICKET_NOSYNC_QRCODE,
                 ticketName
             )
         } else {
-            karteClient.trackView(
+            karteClient.logViewEvent(
                 ScreenId.IN_USE_TICKET_INOUT_MANAGED,
                 ticketName
             )
@@ -192,92 +199,36 @@ class MyTicketViewModel(
     }
 
     fun logEvent(eventName: String) {
-        AnalyticsLogger.sendEvent(
+        AnalyticsLogger.logSimpleEvent(
             eventName,
-            _state.value.usingTicketDetail?.getName(),
-            _state.value.usingTicketDetail?.getCd().toString(),
-            _state.value.usingTicketDetail?.getCompanyName()
+            _state.value.usingTicketDetail?.name.orEmpty(),
+            _state.value.usingTicketDetail?.cd.toString(),
+            _state.value.usingTicketDetail?.companyName.orEmpty()
         )
     }
 
+    /**
+     * Draws the QR code of each page whose ticket still enters or exits (its ticket id); a ticket whose period ended
+     * without entering has none.
+     */
     fun submitUsage(cd: String) {
-        // Pending refreshes are cancelled, because handleQrCodes schedules new ones for each page
-        // it updates.
-        cancelPageJobs()
-        // Only pages not yet used send their keys.
-        val ownKeys = _state.value.pageStates.filter { !it.statusCode.isUsed() }.mapNotNull { it.ownKey }
-        viewModelScope.launch {
-            handleQrCodes(multiQrCodeUseCase.execute(cd, ownKeys), null)
-        }
-    }
-
-    fun handleQrCodes(result: MultiQrTicketData, abtTicketId: String?) {
-        for ((ticketKey, qrData) in result.successes) {
-            // When abtTicketId is given, every success is applied to that single page instead of
-            // the page named in the QR data.
-            val targetId = abtTicketId ?: qrData.abtTicketId
-            val index = _state.value.pageStates.indexOfFirst { it.ticketInfo.getAbtTicketId() == targetId }
-            if (index >= 0) {
-                // A success without a QR code leaves that page's bitmap and refresh untouched.
-                val qrCode = qrData.qrCode ?: continue
-                // Throws if the holder was never set. The size is the 220dp edge in pixels, for
-                // example 660 px at density 3.0.
-                val context = AppContextHolder.context
-                    ?: throw NullPointerException("should be initialized in application")
-                // QR image edge of 220dp
-                val size = (220.0f * context.resources.displayMetrics.density).toInt()
-                val bitmap = createQrBitmapUseCase.create(qrCode, qrData.format, qrData.option, size)
-                updatePage(index) { it.copy(ownKey = ticketKey, qrBitmap = bitmap) }
-                startQrRefresh(qrData.refreshInterval, setOf(index))
-            }
-        }
-        // Failures are matched by abtTicketId when given, otherwise by the page's key. Unmatched
-        // failures still trigger the dialog below.
-        for ((ticketKey, _) in result.failures) {
-            val index = if (abtTicketId != null) {
-                _state.value.pageStates.indexOfFirst { it.ticketInfo.getAbtTicketId() == abtTicketId }
-            } else {
-                _state.value.pageStates.indexOfFirst { it.ownKey == ticketKey }
-            }
-            if (index >= 0) {
-                updatePage(index) { it.copy(qrBitmap = null) }
-            }
-        }
-        if (result.failures.isNotEmpty()) {
-            _state.update { state ->
-                state.copy(dialog = NetworkErrorDialogState(this::closeDialog))
-            }
-        }
-        // catalogInfo's key list is replaced only when at least one page holds a key.
-        val ownKeys = _state.value.pageStates.mapNotNull { it.ownKey }
-        if (ownKeys.isNotEmpty()) {
-            _state.update { state ->
-                state.copy(catalogInfo = state.catalogInfo?.copy(ticketKey = ownKeys))
-            }
-        }
-    }
-
-    fun startQrRefresh(refreshInterval: Int?, pageIndexes: Set<Int>) {
-        for (pageIndex in pageIndexes) {
-            // Only one pending refresh is kept per page. A new schedule replaces the old one.
-            pageJobs[pageIndex]?.cancel()
-            // When several indexes are passed, the state holds only the last one.
-            _state.update { state ->
-                state.copy(qrRefreshPageIndex = pageIndex)
-            }
-            pageJobs[pageIndex] = viewModelScope.launch {
-                // A null interval means a delay of 0, so the reload runs at once. With 30 the
-                // delay is 30_000 ms. The reload ends in handleQrCodes, which calls startQrRefresh
-                // again, so the page keeps refreshing until its job is cancelled.
-                delay((refreshInterval ?: 0) * 1000L)
-                reloadTickets(null, _state.value.pageStates.getOrNull(pageIndex)?.ticketInfo?.getAbtTicketId())
-            }
+        // Throws if the holder was never set. The size is the 220dp edge in pixels, for
+        // example 660 px at density 3.0.
+        val context = AppContextHolder.context
+            ?: throw NullPointerException("should be initialized in application")
+        // QR image edge of 220dp
+        val size = (220.0f * context.resources.displayMetrics.density).toInt()
+        _state.value.pageStates.forEachIndexed { index, page ->
+            val info = page.idoneoTicketInfo
+            val bitmap = if (info.entryExitStatus == EntryExitStatus.EXIT_NEVER_ENTER) null
+                else QrCodes.createQrBitmap(info.abtTicketId, null, null, size)
+            updatePage(index) { it.copy(entryExitState = bitmap?.let(::BitmapState) ?: Alignment.Default) }
         }
     }
 
     fun closeDialog() {
         _state.update { state ->
-            state.copy(dialog = NoDialog)
+            state.copy(dialog = NoAction)
         }
     }
 
@@ -287,127 +238,113 @@ class MyTicketViewModel(
         }
     }
 
-    fun cancelPageJobs() {
-        pageJobs.values.forEach { it.cancel() }
-        pageJobs.clear()
-    }
-
     fun cancelTimers() {
         expireTimer?.cancel()
         expireTimer = null
-        cancelPageJobs()
     }
 
     fun reset(isExpiringSoon: Boolean) {
-        // Observers, the timer and pending refresh jobs are stopped first, so no scheduled reload
-        // or status callback runs after the QR codes are cleared.
-        statusObserver.stopObserving()
+        // The timer is stopped first, so no tick runs after the QR codes are cleared.
         cancelTimers()
         _state.update { state ->
             val isExpired = isExpiringSoon || state.isExpiredByPeriod
             state.copy(
-                usingTicketDetail = state.usingTicketDetail?.let { detail ->
-                    detail.copy(qrInfoList = detail.getQrInfoList().map { it.copy(qrCode = "") })
-                },
                 displayMode = TicketDisplayMode.TICKET,
                 ticketValidityPeriod = if (isExpired) {
-                    state.usingTicketDetail?.getExpireDate()?.let {
-                        TicketDateUtils.formatExpireDate(it, 0, 0, 0)
-                    }
+                    state.usingTicketDetail?.expireDate?.formatDisplay(0, 0, 0)
                 } else {
                     state.ticketValidityPeriod
                 },
                 pageStates = state.pageStates.map {
-                    it.copy(ticketInfo = it.ticketInfo.copy(qrCode = ""), statusCode = StoppedPageStatus)
+                    it.copy(entryExitState = Alignment.Default)
                 },
                 isExpiredByPeriod = isExpired
             )
         }
     }
 
+    /**
+     * Loads the tickets again: first the terms of use the screen was opened with (their sheet starts the tickets and
+     * hands their keys back); a gate's code read ([qrInfo]) is sent for the tickets shown; else the tickets under
+     * [ticketKeys], those shown, or those the screen was opened with.
+     */
     fun reloadTickets(
         ticketKeys: List<MyTicketInfoTicketKey>? = null,
-        displayType: String? = null
+        qrInfo: String? = null
     ) {
         viewModelScope.launch {
-            // Without a cd nothing is reloaded. Keys default to those the pages already hold.
-            val cd = _state.value.usingTicketDetail?.getCd()?.toString() ?: return@launch
-            val keys = ticketKeys ?: _state.value.pageStates.mapNotNull { it.ownKey }
-            handleQrCodes(multiQrCodeUseCase.execute(cd, keys), displayType)
+            val termsOfUse = _state.value.termsOfUse
+            if (termsOfUse != null) {
+                _state.update { state -> state.copy(loading = false) }
+                showTermsOfUse(termsOfUse)
+                return@launch
+            }
+            if (qrInfo != null) {
+                runMpmScan(qrInfo)
+                return@launch
+            }
+            _state.update { state -> state.copy(loading = true) }
+            val catalogInfo = _state.value.catalogInfo
+            // Keys default to those the pages already hold, then to those the screen was opened with.
+            val keys = ticketKeys ?: _state.value.pageStates.mapNotNull { it.ownKey }.ifEmpty { null }
+                ?: screenArgs.myTicketInfo?.ticketKey.takeIf { screenArgs.termsOfUse == null }
+            if (keys != null) {
+                refreshUsageHistory(keys)
+            } else if (catalogInfo != null) {
+                handleCatalogSelected(catalogInfo)
+            }
+            _state.update { state -> state.copy(loading = false, isOffline = AppPrefs.isOffline) }
         }
     }
 
+    private suspend fun showTermsOfUse(termsOfUse: TicketTermsOfUse) {
+        // The name falls back to the catalog name when no ticket is given.
+        val ticketName = _state.value.myTicketInfo?.name ?: _state.value.catalogInfo?.name ?: ""
+        // Cleared, so the next reload goes past the terms.
+        _state.update { state -> state.copy(termsOfUse = null) }
+        eventChannel.send(ShowTermsOfUse(termsOfUse, ticketName, _state.value.myTicketInfo?.companyName))
+    }
+
     suspend fun runMpmScan(barcodeValue: String) {
-        if (_state.value.usingTicketDetail?.getCd() == null) return
-        val cdStr = _state.value.usingTicketDetail?.getCd().toString()
+        val ticketDetail = _state.value.usingTicketDetail ?: return
+        val cdStr = ticketDetail.cd.toString()
 
-        val ownKeys =
-            if (_state.value.usingTicketDetail?.getQrKind() == BarcodeType.OMRON) {
-                // For OMRON the pending key is used once and cleared before the request. Without
-                // one, the scan is ignored.
-                val pending = pendingTicketKey ?: return
-                pendingTicketKey = null
-                listOf(pending)
-            } else {
-                // For other kinds the scan is ignored when no page holds a key.
-                _state.value.pageStates
-                    .mapNotNull { it.ownKey }
-                    .takeIf { it.isNotEmpty() } ?: return
-            }
+        // The scan is ignored when no page holds a key.
+        val ownKeys = _state.value.pageStates
+            .mapNotNull { it.ownKey }
+            .takeIf { it.isNotEmpty() } ?: return
 
-        when (
-            val result = mpmScanCheckUseCase.resolveStatus(
-                cdStr,
-                barcodeValue,
-                _state.value.usingTicketDetail?.getQrKind(),
-                ownKeys
-            )
-        ) {
-            ClosedResult -> {
-                showErrorDialog()
-            }
-
-            FinishedResult -> {
-                _state.update { state ->
-                    state.copy(dialog = ScanFinishedDialog { closeDialog() })
-                }
-            }
-
-            is ApiMessage -> {
-                // A failed ApiMessage shows its own dialog only if it carries a title; otherwise
-                // the generic network error dialog is shown.
-                if (result.isSuccess || !result.msgTitle.isNullOrEmpty()) {
-                    val title = result.msgTitle
-                    // An empty message becomes null.
-                    val message = result.msg.ifEmpty { null }
-
-                    _state.update { state ->
-                        state.copy(
-                            dialog = MpmScanResultDialogState(
-                                title,
-                                message,
-                                true,
-                                {
-                                    closeDialog()
-                                    // Codes are reloaded only after a successful scan is
-                                    // acknowledged.
-                                    if (result.isSuccess) reloadTickets()
-                                },
-                                this::closeDialog
-                            )
-                        )
-                    }
-                } else {
-                    showErrorDialog()
-                }
-            }
-
-            is ValidationError -> {
+        val wrapper = ticketRepository.fetchUsageQrInfo(cdStr, barcodeValue, ownKeys)
+        var result = wrapper.status
+        while (result is StatusWrapper) result = result.status
+        when (result) {
+            is Success -> {
+                // An empty message becomes null.
+                val message = result.msg?.ifEmpty { null }
                 _state.update { state ->
                     state.copy(
                         dialog = MpmScanResultDialogState(
-                            null,
-                            result.message,
+                            result.msgTitle,
+                            message,
+                            ticketDetail.qrKind == BarcodeType.OMRON,
+                            {
+                                closeDialog()
+                                // Codes are reloaded only after a successful scan is
+                                // acknowledged.
+                                reloadTickets()
+                            },
+                            this::closeDialog
+                        )
+                    )
+                }
+            }
+
+            is Failed -> {
+                _state.update { state ->
+                    state.copy(
+                        dialog = MpmScanResultDialogState(
+                            result.errorTitle,
+                            result.errorMessage,
                             false,
                             this::closeDialog,
                             this::closeDialog
@@ -416,29 +353,32 @@ class MyTicketViewModel(
                 }
                 logEvent("view_dialog_in_use_ticket_inout_managed_qrscan_error")
             }
+
+            else -> showErrorDialog()
         }
     }
 
     suspend fun handleCatalogSelected(selectedCatalog: TicketCatalogInfo) {
-        val cd = selectedCatalog.getCd() ?: return
-        val ticketKey = selectedCatalog.getTicketKey() ?: return
-        val usageStatus = selectedCatalog.getStatus()
-        val isUnused = UsageStatus.of(usageStatus) == UsageStatus.UNUSED
-        val usageHistory = selectedCatalog.getUsageNotes()
+        val cd = selectedCatalog.cd ?: return
+        val ticketKey = selectedCatalog.ticketKey ?: return
+        val usageStatus = selectedCatalog.status
+        // Status 0: not used yet.
+        val isUnused = usageStatus == 0
+        val usageHistory = selectedCatalog.usageNotes
 
         if (isUnused) {
             // Usage notes are shown first and usage is not started here. Without notes, usage is
             // started and the detail loaded with fromUpdate = true.
             if (usageHistory != null) {
                 withContext(Dispatchers.Main) {
-                    eventChannel.send(ShowUsageNotesEvent(usageHistory, selectedCatalog))
+                    eventChannel.send(ShowUsageNotes(usageHistory))
                 }
             } else {
                 val result = ticketRepository.activateTickets(cd.toString(), ticketKey)
                 if (result.isSuccess) {
                     updateTicket(selectedCatalog, true)
                 } else {
-                    eventChannel.send(BatchLambda(TicketErrorMessages.messageOf(result)))
+                    eventChannel.send(ShowActivationFail(TicketErrorMessages.messageOf(result).orEmpty()))
                 }
             }
         } else {
@@ -466,12 +406,12 @@ class MyTicketViewModel(
         ) {
             is UpdateFavoriteContinuation -> {
                 val ticketDetail = result.usingTicketDetail
-                val allTicketKeys = ticketDetail?.getUsageHistoryInfo()?.flatMap { it.getTicketKey() } ?: emptyList()
+                val allTicketKeys = ticketDetail?.usageHistoryInfo?.flatMap { it.ticketKey } ?: emptyList()
                 val ticketItems = buildTicketItems(
-                    ticketDetail?.getQrInfoList() ?: emptyList(),
+                    ticketDetail?.qrInfoList ?: emptyList(),
                     currentPages,
                     allTicketKeys
-                ) { TicketPageStatus.from(it) }
+                )
                 _state.update { state ->
                     state.copy(
                         usingTicketDetail = result.usingTicketDetail,
@@ -480,23 +420,22 @@ class MyTicketViewModel(
                     )
                 }
                 logUsageScreenCleanup()
-                updateExpireTimer(ticketDetail?.getExpireDate())
-                val cd = ticketDetail?.getCd()
-                // QR codes are requested only when the detail sets the QR flag and has a cd.
-                if (ticketDetail != null && ticketDetail.getQrFlg() && cd != null) {
+                updateExpireTimer(ticketDetail?.expireDate)
+                val cd = ticketDetail?.cd
+                // QR codes are drawn only when the detail sets the QR flag and has a cd.
+                if (ticketDetail != null && ticketDetail.qrFlg && cd != null) {
                     submitUsage(cd.toString())
                 }
-                trackUsageScreen()
             }
 
             is ServerFailure -> {
                 val ticketDetail = result.usingTicketDetail
-                val allTicketKeys = ticketDetail?.getUsageHistoryInfo()?.flatMap { it.getTicketKey() } ?: emptyList()
+                val allTicketKeys = ticketDetail?.usageHistoryInfo?.flatMap { it.ticketKey } ?: emptyList()
                 val ticketItems = buildTicketItems(
-                    ticketDetail?.getQrInfoList() ?: emptyList(),
+                    ticketDetail?.qrInfoList ?: emptyList(),
                     currentPages,
                     allTicketKeys
-                ) { TicketPageStatus.from(it) }
+                )
                 _state.update { state ->
                     state.copy(
                         usingTicketDetail = result.usingTicketDetail,
@@ -505,7 +444,7 @@ class MyTicketViewModel(
                         dialog = NetworkErrorDialogState(this::closeDialog)
                     )
                 }
-                updateExpireTimer(ticketDetail?.getExpireDate())
+                updateExpireTimer(ticketDetail?.expireDate)
             }
 
             Failure -> {
@@ -525,12 +464,12 @@ class MyTicketViewModel(
         ) {
             is UpdateFavoriteContinuation -> {
                 val ticketDetail = result.usingTicketDetail
-                val allTicketKeys = ticketDetail?.getUsageHistoryInfo()?.flatMap { it.getTicketKey() } ?: emptyList()
+                val allTicketKeys = ticketDetail?.usageHistoryInfo?.flatMap { it.ticketKey } ?: emptyList()
                 val ticketItems = buildTicketItems(
-                    ticketDetail?.getQrInfoList() ?: emptyList(),
+                    ticketDetail?.qrInfoList ?: emptyList(),
                     currentPages,
                     allTicketKeys
-                ) { TicketPageStatus.from(it) }
+                )
 
                 _state.update { state ->
                     state.copy(
@@ -539,22 +478,21 @@ class MyTicketViewModel(
                     )
                 }
                 logUsageScreenCleanup()
-                updateExpireTimer(ticketDetail?.getExpireDate())
-                val cd = ticketDetail?.getCd()
-                if (ticketDetail != null && ticketDetail.getQrFlg() && cd != null) {
+                updateExpireTimer(ticketDetail?.expireDate)
+                val cd = ticketDetail?.cd
+                if (ticketDetail != null && ticketDetail.qrFlg && cd != null) {
                     submitUsage(cd.toString())
                 }
-                trackUsageScreen()
             }
 
             is ServerFailure -> {
                 val ticketDetail = result.usingTicketDetail
-                val allTicketKeys = ticketDetail?.getUsageHistoryInfo()?.flatMap { it.getTicketKey() } ?: emptyList()
+                val allTicketKeys = ticketDetail?.usageHistoryInfo?.flatMap { it.ticketKey } ?: emptyList()
                 val ticketItems = buildTicketItems(
-                    ticketDetail?.getQrInfoList() ?: emptyList(),
+                    ticketDetail?.qrInfoList ?: emptyList(),
                     currentPages,
                     allTicketKeys
-                ) { TicketPageStatus.from(it) }
+                )
                 _state.update { state ->
                     state.copy(
                         usingTicketDetail = result.usingTicketDetail,
@@ -562,21 +500,21 @@ class MyTicketViewModel(
                         dialog = NetworkErrorDialogState(this::closeDialog)
                     )
                 }
-                updateExpireTimer(ticketDetail?.getExpireDate())
+                updateExpireTimer(ticketDetail?.expireDate)
             }
 
             Failure -> {
                 reset(false)
                 cancelTimers()
                 _state.update { state ->
-                    state.copy(dialog = ForceStopTicketDialogProperties(this::back))
+                    state.copy(dialog = NetworkErrorDialogState(this::back))
                 }
             }
         }
     }
 
     suspend fun findParentCatalog(catalogInfo: TicketCatalogInfo): TicketCatalogInfo? {
-        val parentTicketKey = catalogInfo.getParentTicketKey() ?: return null
+        val parentTicketKey = catalogInfo.ticketKey ?: return null
         return when (
             val result = ticketRepository.getUsingTicketDetail(
                 parentTicketKey,
@@ -584,12 +522,11 @@ class MyTicketViewModel(
             )
         ) {
             is UpdateFavoriteContinuation -> {
-                val catalogList = result.usingTicketDetail?.getCatalogList()
-                // Both cd and ticket key must match. The result carries the parent key used for
-                // the lookup.
+                val catalogList = result.usingTicketDetail?.catalogList
+                // Both cd and ticket key must match.
                 catalogList?.firstOrNull {
-                    it.getCd() == catalogInfo.getCd() && it.getTicketKey() == catalogInfo.getTicketKey()
-                }?.copy(parentTicketKey = parentTicketKey)
+                    it.cd == catalogInfo.cd && it.ticketKey == catalogInfo.ticketKey
+                }
             }
 
             else -> null
@@ -603,27 +540,22 @@ class MyTicketViewModel(
             newTickets: List<IdoneoTicketInfo>,
             ownKey: List<EntryExitPageState>,
             allTicketKeys: List<MyTicketInfoTicketKey>,
-            statusMapper: (IdoneoTicketInfo) -> TicketPageStatus
         ): List<EntryExitPageState> {
             // With duplicate ticket ids, the last ticket in the list wins.
-            val byTicketId = newTickets.associateBy { it.getAbtTicketId() }
+            val byTicketId = newTickets.associateBy { it.abtTicketId }
 
             // Only pages that already hold a key are kept here. A kept page gets the fresh ticket
-            // and status when its ticket id is still present; otherwise the old page is kept
+            // when its ticket id is still present; otherwise the old page is kept
             // unchanged. Pages without a key are dropped and may reappear below as new items.
             val reusedOwnKeys = ownKey.mapNotNullTo(ArrayList()) { state ->
                 state.ownKey?.let {
-                    byTicketId[state.ticketInfo.getAbtTicketId()]?.let { ticket ->
-                        EntryExitPageState(
-                            ownKey = it,
-                            ticketInfo = ticket,
-                            statusCode = statusMapper(ticket)
-                        )
+                    byTicketId[state.idoneoTicketInfo.abtTicketId]?.let { ticket ->
+                        state.copy(idoneoTicketInfo = ticket)
                     } ?: state
                 }
             }
 
-            val existingTicketIds = reusedOwnKeys.mapTo(mutableSetOf()) { it.ticketInfo.getAbtTicketId() }
+            val existingTicketIds = reusedOwnKeys.mapTo(mutableSetOf()) { it.idoneoTicketInfo.abtTicketId }
             // When any current page holds a key, the keys are taken by position from the current
             // page list, nulls included; only when none does is allTicketKeys used. The index is
             // the ticket's position in newTickets, so with newTickets [A, B, C] and A already
@@ -632,11 +564,10 @@ class MyTicketViewModel(
 
             val unusedTicketItems =
                 newTickets.withIndex().mapNotNull { (index, ticket) ->
-                    if (ticket.getAbtTicketId() in existingTicketIds) null
+                    if (ticket.abtTicketId in existingTicketIds) null
                     else EntryExitPageState(
                         ownKey = candidateOwnKeys.getOrNull(index),
-                        ticketInfo = ticket,
-                        statusCode = statusMapper(ticket)
+                        idoneoTicketInfo = ticket,
                     )
                 }
 

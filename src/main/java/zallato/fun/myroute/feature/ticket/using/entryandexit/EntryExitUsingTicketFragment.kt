@@ -6,28 +6,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.callbacks2.Provider
-import app.callbacks3.ViewCompositionStrategies
 import app.ticket.events.EntryExitContent
+import app.ticket.events.EntryExitEventHandler
 import app.ticket.events.MyTicketViewModel
 import app.ticket.events.TicketDisplayMode
 import app.ticket.events.TicketState
-import entryexitticket.ViewModelAccessor
-import app.viewmodel3.DefaultViewModelFactoryLambda
-import app.core2.EventSender
 import app.core2.PresenterFactory
-import agreement2.FragmentProviderLambda
 import jp.co.toyota.myroute.R
-import kotlin.LazyThreadSafetyMode
-import app.lifecycle.ext.ViewModelFactory
 import dagger.hilt.internal.Preconditions
-import app.ui7.TicketUsageQrUtils
-import app.hilt.ext.FragmentViewModels
-import viewmodellazy.ViewModelDelegate
+import kotlinx.coroutines.launch
+import support.GetContextFix
 
 // region Class EntryExitUsingTicketFragment
 class EntryExitUsingTicketFragment : Fragment(), Provider {
@@ -43,23 +44,8 @@ class EntryExitUsingTicketFragment : Fragment(), Provider {
     @JvmField
     var injected: Boolean = false
 
-    @JvmField
-    val viewModel: ViewModelDelegate<MyTicketViewModel>
-
-    init {
-        val ownerProducer = FragmentProviderLambda(this, 6)
-        // LazyThreadSafetyMode.NONE means no locking. The entry is resolved only when the view
-        // model is first read.
-        val backStackEntry =
-            lazy(LazyThreadSafetyMode.NONE, FragmentProviderLambda(ownerProducer, 7))
-        viewModel = FragmentViewModels.viewModels(
-            this,
-            MyTicketViewModel::class,
-            ViewModelAccessor(backStackEntry, 0),
-            ViewModelAccessor(backStackEntry, 1),
-            DefaultViewModelFactoryLambda(12, this, backStackEntry),
-        )
-    }
+    /** The fragment's own view model, made by its default factory (the app's). */
+    val viewModel: Lazy<MyTicketViewModel> = viewModels()
 
 
     override fun onAttach(context: Context) {
@@ -99,7 +85,7 @@ class EntryExitUsingTicketFragment : Fragment(), Provider {
                 }
             }
         }
-        return componentManager!!.get()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -113,19 +99,15 @@ class EntryExitUsingTicketFragment : Fragment(), Provider {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return PresenterFactory.createPresenter(
-            this, super
-                .getDefaultViewModelProviderFactory()
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PresenterFactory.createPresenter(this, super.defaultViewModelProviderFactory)
 
     fun initializeComponentContext() {
         // Set once. Later calls keep the first wrapper and flag.
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
             disableGetContextFix =
-                TicketUsageQrUtils.isGetContextFixDisabled(super.getContext())
+                GetContextFix.isDisabled(super.getContext())
         }
     }
     fun getViewModel(): MyTicketViewModel {
@@ -138,7 +120,7 @@ class EntryExitUsingTicketFragment : Fragment(), Provider {
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategies.DEFAULT
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 EntryExitContent()
@@ -151,16 +133,14 @@ class EntryExitUsingTicketFragment : Fragment(), Provider {
         return superInflater.cloneInContext(FragmentContextWrapper(superInflater, this))
     }
 
-    override fun onPause() {
-        super.onPause()
-        with(getViewModel().statusObserver) {
-            // Observers survive a pause that happens during a status change. The flag is cleared
-            // so the next pause without a change removes them.
-            if (isStatusChanging.not()) {
-                removeAllStatusChangeObserver()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view model's effects (the terms of use, the scan, dialogs, leaving) are carried out while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                getViewModel().events.collect(EntryExitEventHandler(this@EntryExitUsingTicketFragment, 0)::invoke)
             }
-            isStatusChanging = false
         }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { getViewModel().back() }
     }
 
     override fun onResume() {
@@ -168,26 +148,25 @@ class EntryExitUsingTicketFragment : Fragment(), Provider {
         // getBackStackEntry throws IllegalArgumentException when this destination is not on the
         // back stack. The whole refresh is then skipped, including reloadTickets.
         val entryExitUsingTicketFragment = try {
-            EventSender.navController(this).impl
-                .getBackStackEntry(R.id.entryExitUsingTicketFragment)
+            findNavController().getBackStackEntry(R.id.entryExitUsingTicketFragment)
         } catch (e: IllegalArgumentException) {
             return
         }
         // These results are written into this entry's saved state by the QR scan screen.
         val qrScanResultInfo =
-            entryExitUsingTicketFragment.savedState()
+            entryExitUsingTicketFragment.savedStateHandle
                 .get<String>("KEY_QR_SCAN_FRAGMENT_QR_INFO")
         val isDisplayQR =
-            entryExitUsingTicketFragment.savedState()
+            entryExitUsingTicketFragment.savedStateHandle
                 .get<Boolean>("KEY_QR_SCAN_FRAGMENT_DISPLAY_QR") == true
         // Scan info takes precedence over the display flag. Each key is removed after use so a
         // later resume does not replay it.
         if (qrScanResultInfo != null) {
-            entryExitUsingTicketFragment.savedState()
+            entryExitUsingTicketFragment.savedStateHandle
                 .remove<String>("KEY_QR_SCAN_FRAGMENT_QR_INFO")
             getViewModel().reloadTickets(qrInfo = qrScanResultInfo)
         } else if (isDisplayQR) {
-            entryExitUsingTicketFragment.savedState()
+            entryExitUsingTicketFragment.savedStateHandle
                 .remove<Boolean>("KEY_QR_SCAN_FRAGMENT_DISPLAY_QR")
             val uiState = getViewModel().uiState
             // retry until the display mode change is applied atomically
