@@ -31,6 +31,9 @@ import app.ticket.nav.GoTicketPurchaseDetailScreen
 import app.ticket.nav.GoCPUsingScreen
 import app.ticket.nav.GoDocomoBikeReservationScreen
 import app.navigation.args.ActionGlobalToDocomoBSReserveTicketFragment
+import app.ticket.nav.GoStartUsingTicketScreen
+import app.ticket.nav.GoUsingTicketScreen
+import app.content.MobilityNavigator
 import app.navigation.args.CpUsingDirections
 import app.ticket.nav.OfflineState
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryBottomSheetDialog
@@ -217,6 +220,14 @@ class MyTicketFragment : HiltBaseFragment(11) {
                 is GoDocomoBikeReservationScreen -> action.docomoBikeData.reserveId?.let {
                     fragment.findNavController().navigate(ActionGlobalToDocomoBSReserveTicketFragment(it))
                 }
+                // A bought ticket's start: the ticket's use screen by its barcode kind, which first shows the terms of use
+                is GoStartUsingTicketScreen -> MobilityNavigator.navigateToTicketDetail(
+                    fragment.findNavController(), action.qrKind, action.myTicketInfo, action.termsOfUse, myTicketMode = action.ticketMode
+                )
+                // A ticket in use: its use screen by its barcode kind
+                is GoUsingTicketScreen -> MobilityNavigator.navigateToTicketDetail(
+                    fragment.findNavController(), action.qrKind, action.myTicketInfo, myTicketMode = action.ticketMode
+                )
                 // An in-use commuter pass: the pass, shown large
                 is GoCPUsingScreen -> fragment.findNavController().navigate(CpUsingDirections(action.myTicketInfo, action.ticketMode))
                 is TicketChangeDeviceScreen -> {
