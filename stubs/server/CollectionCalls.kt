@@ -62,6 +62,39 @@ class CollectionCalls(private val data: StandInData) {
         return save(keyOf(id, null), request["registeredGroupIdList"], null)
     }
 
+    /**
+     * bffMyGroupDetailList(request: { groupId, ... }): what group groupId holds, newest first: a memo of the stand-in data
+     * (collectionType 00) or a place that the data set knows (02), any other key as content that is no longer found;
+     * favoriteFlg tells whether it is in the want-to-go list. An unknown group is refused (101).
+     */
+    fun groupDetail(request: Map<String, Any?>): Map<String, Any?> {
+        val group = groups.firstOrNull { it.groupId == request["groupId"] } ?: return mapOf("procCode" to "101", "msg" to "no group ${request["groupId"]}")
+        val items = group.keys.reversed().map { key ->
+            val memo = data.memos.firstOrNull { "memo:${it["collectionId"]}" == key }
+            val place = data.places.firstOrNull { "placeId:${it["place_id"]}" == key }
+            mapOf(
+                "collectionType" to if (key.startsWith("memo:")) "00" else "02", "collectionId" to key.substringAfter(':'),
+                "favoriteFlg" to flag(key in wantToGo), "notFoundContentFlg" to flag(memo == null && place == null), "memoInfo" to memo,
+                "googleMapInfo" to place?.let { it + mapOf("lat" to "${it["lat"]}", "lng" to "${it["lng"]}", "myRouteTag" to null, "photoUrl" to null) },
+            )
+        }
+        return mapOf(
+            "procCode" to "000", "msg" to null, "totalCount" to "${items.size}", "nextPageNo" to "",
+            "myGroupInfo" to mapOf("groupId" to group.groupId, "groupName" to group.groupName, "myCollectionInfoList" to items),
+        )
+    }
+
+    /**
+     * removeMyCollectionFromGroup(request: { groupId, collectionIdList }): the items listed (memo ids or place ids) leave
+     * the group; a request naming an unknown group or none of its items is refused (101).
+     */
+    fun removeFromGroup(request: Map<String, Any?>): Map<String, Any?> {
+        val group = groups.firstOrNull { it.groupId == request["groupId"] } ?: return mapOf("procCode" to "101", "msg" to "no group ${request["groupId"]}")
+        val ids = (request["collectionIdList"] as List<*>?).orEmpty()
+        if (!group.keys.removeAll { it.substringAfter(':') in ids }) return mapOf("procCode" to "101", "msg" to "not in the group: $ids")
+        return mapOf("procCode" to "000", "msg" to null)
+    }
+
     private fun save(key: String?, groupIds: Any?, inWantToGo: Boolean?): Map<String, Any?> {
         val ids = (groupIds as List<*>?).orEmpty().map { it as String }
         val unknown = ids.filter { id -> groups.none { it.groupId == id } }
@@ -80,11 +113,23 @@ class CollectionCalls(private val data: StandInData) {
         /** The key info fields that name a saved item, in the order they are looked at. */
         private val KEY_FIELDS = listOf("placeId", "contentId", "facilityId", "ticketCd", "couponCd")
 
+        /** The group's items query on the BFF endpoint, with the fields that its items add. */
+        const val BFF_SCHEMA = """
+extend type Query { bffMyGroupDetailList(request: BffMyGroupDetailListRequest!): BffMyGroupDetailList }
+input BffMyGroupDetailListRequest { groupId: String lat: String lng: String pageNo: String countPerPage: String
+  myGroupDetailListType: String searchPointLat: String searchPointLng: String searchPointRangeTo: String osType: String }
+type BffMyGroupDetailList { procCode: String! msg: String totalCount: String nextPageNo: String myGroupInfo: MyGroupDetail }
+type MyGroupDetail { groupId: String groupName: String myCollectionInfoList: [MyCollectionInfo] }
+extend type MyCollectionInfo { favoriteFlg: String memoInfo: MemoInfo }
+"""
+
         /** The group calls' operations and types on the collection endpoint. */
         const val SCHEMA = """
 extend type Query { getMyGroupSaveInfo(request: GetMyGroupSaveInfoRequest!): GetMyGroupSaveInfo }
 type Mutation { saveMyGroupBasedOnKeyInfo(request: SaveMyGroupBasedOnKeyInfoRequest!): GroupSaveResult
-  saveMyGroupForMemo(request: SaveMyGroupForMemoRequest!): GroupSaveResult }
+  saveMyGroupForMemo(request: SaveMyGroupForMemoRequest!): GroupSaveResult
+  removeMyCollectionFromGroup(request: RemoveMyCollectionFromGroupRequest!): GroupSaveResult }
+input RemoveMyCollectionFromGroupRequest { groupId: String collectionIdList: [String] }
 input KeyInfoInput { collectionType: String contentsProviderId: String contentId: String placeId: String facilityId: String
   type: String ticketCd: String couponCd: String }
 input GetMyGroupSaveInfoRequest { collectionId: String keyInfo: KeyInfoInput groupId: String }

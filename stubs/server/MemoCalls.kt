@@ -1,4 +1,4 @@
-// Stand-in server calls of the memo screens: a memo's detail and a new memo, over the stand-in data's memos.
+// Stand-in server calls of the memo screens: a memo's detail, a new memo and the deletion of memos, over the stand-in data's memos.
 package server
 
 import java.time.ZonedDateTime
@@ -7,7 +7,7 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-/** The memo detail query of the BFF endpoint and the memo saving REST call, over [StandInData.memos]. */
+/** The memo detail query of the BFF endpoint and the memo saving and deleting REST calls, over [StandInData.memos]. */
 class MemoCalls(private val data: StandInData) {
     /**
      * bffOutingMemoDetail(request: { lat, lng, collectionId }): the memo with that id (its images the non-empty ones of
@@ -33,7 +33,7 @@ class MemoCalls(private val data: StandInData) {
         val title = body["title"] as String?
         val notes = body["notes"] as String?
         val imageCount = (body["imageFiles"] as List<*>?).orEmpty().size
-        val id = "c${data.memos.size + 1}"
+        val id = "c${(data.memos.maxOfOrNull { (it["collectionId"] as String).removePrefix("c").toIntOrNull() ?: 0 } ?: 0) + 1}"
         val place = body["place"] as Map<String, Any?>?
         val now = ZonedDateTime.now()
         val images = (1..imageCount).map { "https://img.example/$id-$it.png" }
@@ -52,6 +52,11 @@ class MemoCalls(private val data: StandInData) {
             "createdTime" to now.toString(), "updatedTime" to now.toString(),
         )
     }
+
+    /** JoinCodes ([id, ...]): the memos with these ids leave the memos; none of them known is refused with procCode 101. */
+    fun deleteMemos(ids: List<*>): Map<String, Any?> =
+        if (data.memos.removeAll { it["collectionId"] in ids }) mapOf("procCode" to "000", "msg" to null)
+        else mapOf("procCode" to "101", "msg" to "no memo $ids")
 
     /** The distance in metres between two positions given as lat and lng strings. */
     private fun metres(a: Map<String, Any?>, b: Map<String, Any?>): Double {

@@ -46,7 +46,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
-        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA + HomeCalls.BFF_SCHEMA + WantToGoCalls.BFF_SCHEMA) {
+        "/bff/graphql" to graphQl(BFF_SCHEMA + SPOT_DETAIL_SCHEMA + TicketUseCalls.BFF_SCHEMA + MemoCalls.SCHEMA + HomeCalls.BFF_SCHEMA + WantToGoCalls.BFF_SCHEMA + CollectionCalls.BFF_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("bffReasonablePick", DataFetcher { env ->
                 val request = env.getArgument<Map<String, Any?>>("request")
                 data.reasonablePick(request?.get("areaAliasCode") as String?)
@@ -61,7 +61,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffSpotArticle", DataFetcher { env -> home.spotArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffOutingMemoDetail", DataFetcher { env -> memoCalls.memoDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffFavoriteList", DataFetcher { env -> wantToGo.favoriteList(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                .dataFetcher("bffFavoriteList", DataFetcher { env -> wantToGo.favoriteList(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffMyGroupDetailList", DataFetcher { env -> collections.groupDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
         "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA + CouponCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
@@ -84,7 +85,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }).dataFetcher("getMyGroupSaveInfo", DataFetcher { env -> collections.saveInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
                 .type("Mutation") { m -> m.dataFetcher("saveMyGroupBasedOnKeyInfo", DataFetcher { env -> collections.saveByKeyInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                     .dataFetcher("saveMyGroupForMemo", DataFetcher { env -> collections.saveForMemo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                    .dataFetcher("deleteMyCollectionFavorite", DataFetcher { env -> wantToGo.delete(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
+                    .dataFetcher("deleteMyCollectionFavorite", DataFetcher { env -> wantToGo.delete(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                    .dataFetcher("removeMyCollectionFromGroup", DataFetcher { env -> collections.removeFromGroup(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
     )
 
@@ -231,6 +233,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             exchange.sendResponseHeaders(200, page.size.toLong())
             exchange.responseBody.use { it.write(page) }
         }
+        server.createContext("/api/JoinCodes") { exchange -> answer(exchange, memoCalls.deleteMemos(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as List<*>)) }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->
             val form = String(exchange.requestBody.readBytes()).split('&').associate {

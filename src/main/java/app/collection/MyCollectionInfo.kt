@@ -35,8 +35,12 @@ data class MyCollectionInfo(
     val memoInfo: Memo? = null,                                  // メモ情報
     val distance: String? = null,                                // 距離
     val updateDateTime: String? = null,                           // 更新日時
-    val notFoundContentFlg: String? = null                        // コンテンツ未検出フラグ
+    val notFoundContentFlg: String? = null,                       // コンテンツ未検出フラグ
+    val itemTopFavorite: Boolean? = null                          // グループ編集で選択中 (checked in a group's edit mode)
 ) : Parcelable {
+
+    /** The item's name as its row shows it: the memo's title, the article's title, the place's or the facility's name. */
+    val contentName: String? get() = memoInfo?.title ?: velraTiaContentInfo?.title ?: googleMapInfo?.name ?: facilityDetail?.name
 
     // コレクションIDに応じたデフォルト画像
     val defaultImage: Quarter get() = Quarter.selectFlag(collectionId)

@@ -24,7 +24,7 @@ app.di2.WebViewCallbacks, app.di2.StampRallyComponent, app.belvira.GaldeBexStatu
 payment.Modifier2, threeds.ActionButton, app.cyrotix.CyroTixObserver, 
 app.ixsavan.Alignment, jalnoza.TicketEvent, app.ticket.events.TicketState, 
 app.qrscan.QrScanEntryPoint, app.route.content.IndexedCollector, app.walkthrough.lambdas.GaldeBexStatus, 
-wanttogo.LifecycleEvent, app.webview.WebViewListener, app.webview.state.WebViewStateEntryPoint, 
+wanttogo.LifecycleEvent, mycollection.MyCollectionGroupChildFragmentInjector, app.webview.WebViewListener, app.webview.state.WebViewStateEntryPoint, 
 app.handler.AddMySpotComponent, app.handler.DialogState, app.handler.InviteFriendCampaignComponent, 
 app.handler.CertificateInfoAdapter, app.handler.MySpotInjector, app.handler.OutingSettingComponent, 
 app.handler.SpecialCouponComponent, app.about.compose.ConfirmationAction, app.about.compose.AccountTypeRepository,

@@ -402,6 +402,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.collection.group.SavedGroupBottomSheetViewModel(this.component.myRouteRepository.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 71:
                         return new app.collection.group.GroupInputViewModel(this.component.myRouteRepository.get(), this.module.scope);
+                    case 72:
+                        return new app.collection.group.GroupEditViewModel(this.component.myRouteRepository.get(), this.module.scope);
                     case 73:
                         return new app.collection.group.MemoListViewModel(this.component.memoRepository.get(), this.component.myRouteRepository.get(), this.component.favoriteRepository.get(), this.component.loginFlow.get(), this.component.resourceProvider.get(), this.module.scope);
                     case 74:

@@ -2,7 +2,6 @@ package app.mycollection
 
 import androidx.recyclerview.widget.FastScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.collection.group.ToggleStateCoroutine
 import coroutines.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
 import app.paging.LoadNextPageTask
@@ -129,12 +128,8 @@ class MultiScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScrol
         when (mode) {
             0 -> {
                 val fragment = target as MyCollectionListFragment
-                if (!recyclerView.canScrollVertically(1)) {
-                    val vm = fragment.viewModel
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(vm), null, null, ToggleStateCoroutine(vm, null, 1), 3)
-                }
-                // Any open swipe row is closed on each state change.
-                fragment.swipeHelper.closeOpenItem(fragment.binding.myCollectionMemoList)
+                // The memo list's paging, moved to its own listener.
+                MemoListScrollListener(fragment).onScrollStateChanged(recyclerView, newState)
                 if (!recyclerView.canScrollVertically(-1)) {
                     CoroutineLauncher.launch(LifecycleScopes.viewLifecycleScope(fragment.viewLifecycleOwner), null, null, FacilityDetailContinuation(fragment, null, 0), 3)
                 }

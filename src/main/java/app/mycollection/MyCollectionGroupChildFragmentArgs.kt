@@ -1,6 +1,7 @@
 package app.mycollection
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class MyCollectionGroupChildFragmentArgs(
@@ -33,5 +34,12 @@ data class MyCollectionGroupChildFragmentArgs(
             }
             return MyCollectionGroupChildFragmentArgs(__groupId, __groupName)
         }
+
+        /** The same arguments as a view model's saved state holds them: groupId required, the name empty unless given. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MyCollectionGroupChildFragmentArgs = MyCollectionGroupChildFragmentArgs(
+            savedStateHandle.get<String>("groupId") ?: throw IllegalArgumentException("Required argument \"groupId\" is missing or null"),
+            savedStateHandle.get<String>("groupName") ?: "",
+        )
     }
 }

@@ -90,6 +90,8 @@ class MyCollectionListFragment : Fragment() {
         itemTouchHelper.attachToRecyclerView(binding.myCollectionMemoList)
         // Touches are left to the list and the swipe helper.
         binding.myCollectionMemoList.setOnTouchListener { _, _ -> false }
+        // The list's end loads the next page.
+        binding.myCollectionMemoList.addOnScrollListener(MemoListScrollListener(this))
         // Memos saved to groups change the group page.
         observeNavResult(R.id.myCollection, "GROUP") { _: Any? -> viewModel.fetchInitialMemos() }
 

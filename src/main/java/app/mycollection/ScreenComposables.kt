@@ -1,8 +1,6 @@
 package app.mycollection
 
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
-import androidx.navigation.NavDirections
 import builtins.BuiltinSerializers
 import app.cardregistration.CardRegistrationComponents
 import checks.Preconditions
@@ -18,7 +16,6 @@ import context.RequestContext
 import drawing.DrawingScope
 import foundation.FoundationComponents
 import foundation.ScrollPosition
-import groups.GroupDirections
 import items.ListItem
 import items.PlaceholderItem
 import jp.co.toyota.myroute.R
@@ -281,28 +278,7 @@ class ScreenComposables(val variant: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                val navController = first as NavController
-                val group = second as MyCollectionGroup
-                val directions: NavDirections
-                // The group id "-1" leaves GroupDirections and goes to the global want-to-go
-                // action. Every other id, including null, takes the group route.
-                if (group.groupId == "-1") {
-                    directions = ActionOnlyNavDirections(R.id.actionGlobalToWantToGoFragment)
-                } else {
-                    var groupId = group.groupId
-                    var groupName = ""
-                    // A null id or name becomes an empty string, so GroupDirections always gets
-                    // non-null values.
-                    if (groupId == null) {
-                        groupId = ""
-                    }
-                    val name = group.groupName
-                    if (name != null) {
-                        groupName = name
-                    }
-                    directions = GroupDirections(groupId, groupName)
-                }
-                navController.navigate(directions)
+                (first as NavController).openMyCollectionGroup(second as MyCollectionGroup)
                 return Unit
             }
             13 -> {

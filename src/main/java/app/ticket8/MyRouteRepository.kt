@@ -2,6 +2,8 @@ package app.ticket8
 
 import api.response.ApiErrorResponse
 import app.ticket2.BffMyGroupDetailList
+import app.ticket2.MyCollectionInfoList
+import app.collection.group.ApiResult
 import app.collection.BffMyGroupList
 import app.collection.CollectionInfoInput
 import app.collection.CollectionResult
@@ -186,6 +188,25 @@ class MyRouteRepository(
             throw e
         } catch (e: Exception) {
             null
+        }
+    }
+
+    /** The items of group [groupId] (detailCollection's list) as the collection's rows read them; a failed load holds none. */
+    suspend fun myMemoList(groupId: String): ApiResult =
+        ApiResult.ReceiveData(detailCollection(groupId, "")?.map { with(ModelMapper) { (it as MyCollectionInfoList).toDomain() } })
+
+    /**
+     * Removes the items [collectionIds] from group [groupId] (RemoveMyCollectionFromGroup). A refusal carries the
+     * server's message; null when the call failed without one.
+     */
+    suspend fun updateFavorite(groupId: String, collectionIds: List<String>?): CollectionResult? {
+        return try {
+            val result = myRouteApi.groupApi.queryPaths(confidentialInfoRepository.getCachedValue(), groupId, collectionIds)
+            CollectionResult(isSuccess = result.procCode == "000", msg = result.msg ?: "")
+        } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: ApiException) {
+            (e.payload as? ApiErrorResponse)?.let { CollectionResult(isSuccess = false, msg = it.procMsg ?: "") }
         }
     }
 

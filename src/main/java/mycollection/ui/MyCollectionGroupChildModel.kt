@@ -8,7 +8,8 @@ data class MyCollectionGroupChildModel(
     val myCollectionMemoModel: MyCollectionMemoModel?
 ) {
     /**
-     * Declared outside the constructor, so equals, hashCode, toString and copy ignore flag.
+     * Whether the row is checked in edit mode. Declared outside the constructor, so equals, hashCode, toString and
+     * copy ignore it.
      */
-    var flag: Boolean = false
+    var isChecked: Boolean = false
 }

@@ -1,6 +1,6 @@
 package mycollection.ui
 
-import analytics.AnalyticsEvent
+import app.events.AnalyticsEvent
 
 /**
  * A GroupChildEvent; karteViewName and karteParam travel with it alongside count.

@@ -20,6 +20,7 @@ import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPag
 import kotlinx.coroutines.launch
 import app.mycollection.MyCollectionGroupFragment
 import app.mycollection.MyCollectionListFragment
+import app.mycollection.openMyCollectionGroup
 import androidx.lifecycle.ViewModelProvider
 import app.collection.group.MemoListEvent
 import app.collection.group.MemoListViewModel
@@ -118,12 +119,17 @@ class MyCollectionFragment : Fragment() {
                 }
             }
         }
-        /* 画面遷移: the view model's requests open memo creation or the group creation */
+        /* 画面遷移: the view model's requests open memo creation, the group creation or a group */
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { event ->
                 val directions = when (event) {
                     MemoListEvent.GoToCreateMemo -> MapHelpers.newMemoState(MemoCreationSelectInput.CREATE_MEMO, isFromMyCollection = true)
                     MemoListEvent.AddGroup -> MapHelpers.newSearchState()
+                    is MemoListEvent.OpenGroup -> {
+                        viewModel.consumeEvent()
+                        findNavController(this@MyCollectionFragment).openMyCollectionGroup(event.group)
+                        return@collect
+                    }
                     null -> return@collect
                 }
                 viewModel.consumeEvent()

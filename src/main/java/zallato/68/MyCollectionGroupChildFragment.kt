@@ -22,9 +22,36 @@ import app.collection.group.GroupEditViewModel
 import app.collection.group.MemoListViewModel
 import app.list.adapter.CollectionAdapter
 import app.list.adapter.DiffCallback
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import app.collection.ItemType
+import app.core2.showCommonDialogForFragment
+import app.dialogs.AlertButton
+import app.mapimage.MapHelpers
+import app.mycollection.MemoDetailAction
+import app.ui8.AppTheme
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.internal.Preconditions
+import mycollection.ui.ShowApiErrorDialog
+import mycollection.ui.ShowListDeleteSnackbar
+import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
+import zallato.`fun`.myroute.utils.map.MyCollectionAMapType
+import zallato.`fun`.myroute.view.fragment.memo.MemoResultType
 import app.ui8.observeNavResult
-import componentholder.ComponentHolder
+import components.ComponentHolder
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import databinding.FragmentMyCollectionGroupChildBinding
@@ -34,8 +61,8 @@ import app.mycollection.MyCollectionGroupChildFragmentArgs
 import mycollection.MyCollectionGroupChildFragmentInjector
 import app.core2.PresenterFactory
 import app.recycler.drag.SwipeRevealCallback
-import viewsupport.GetContextFix
-import viewsupport.setOnSingleClickListener
+import app.ui7.TicketUsageQrUtils
+import app.core2.setSingleClickListener as setOnSingleClickListener
 
 /**
  * コレクションのグループ子リストフラグメント
@@ -134,7 +161,7 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
         // fragment's lifetime.
         if (contextWrapper == null) {
             contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            contextFixDisabled = GetContextFix.isDisabled(super.getContext())
+            contextFixDisabled = TicketUsageQrUtils.isContextFixDisabled(super.getContext())
         }
     }
 
@@ -168,7 +195,16 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view model's one-off events: the count that a removal removed, or the server's refusal.
         viewLifecycleOwner.lifecycleScope.launch {
+            childViewModel.events.collect { event ->
+                when (event) {
+                    is ShowListDeleteSnackbar ->
+                        Snackbar.make(binding.root, getString(R.string.snack_saved_list_delete_msg, event.count), Snackbar.LENGTH_LONG).show()
+                    is ShowApiErrorDialog ->
+                        showCommonDialogForFragment(message = event.message, positiveButton = getString(R.string.dialog_ok_button), resultKey = "api_error_result")
+                }
+            }
         }
 
         binding.titleBar.run {
@@ -176,52 +212,62 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
             // lifetime.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
+            // The group's name, the back button and, once the group holds items, the edit mode's toggle.
             setContent {
+                val editTitle by childViewModel.buttonText.collectAsStateWithLifecycle()
+                val members by childViewModel.groupMembers.collectAsStateWithLifecycle()
+                AppTheme {
+                    TopAppBar(
+                        title = { Text(args.groupName) },
+                        navigationIcon = {
+                            IconButton(onClick = { findNavController().popBackStack() }) {
+                                Icon(painterResource(R.drawable.ic_common_back), stringResource(R.string.button_go_back))
+                            }
+                        },
+                        actions = {
+                            if (members.isNotEmpty()) TextButton(onClick = childViewModel::toggleLoading) { Text(editTitle) }
+                        },
+                    )
+                }
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-        }
-
+        // The rows follow the group's items.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                childViewModel.groupMembers.collect { groupChildAdapter.submitList(it) }
             }
         }
 
+        // In edit mode the rows show their check boxes and the actions on the checked items replace the map button;
+        // leaving it clears the checks.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                childViewModel.isLoading.collect { editing ->
+                    groupChildAdapter.selectionMode = editing
+                    groupChildAdapter.notifyDataSetChanged()
+                    binding.viewOnMapButton.visibility = if (editing) View.GONE else View.VISIBLE
+                    binding.addGroupToItem.visibility = if (editing) View.VISIBLE else View.GONE
+                    binding.btnListItemDelete.visibility = if (editing) View.VISIBLE else View.GONE
+                }
             }
         }
 
+        // The actions on the checked items act once an item is checked.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                childViewModel.minCount.collect { count ->
+                    binding.addGroupToItem.isEnabled = count > 0
+                    binding.btnListItemDelete.isEnabled = count > 0
+                }
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            }
-        }
-
+        // The removal's confirmation: its positive answer removes the checked items from the group.
         observeNavResult(
             R.id.myCollectionGroupChild,
-            "alert_dialog_result") {
+            "alert_dialog_result") { button: AlertButton ->
+            if (button == AlertButton.Positive) childViewModel.saveGroup()
         }
 
         // スワイプ設定
@@ -230,7 +276,12 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
             // 270 px.
             revealWidth = resources.displayMetrics.widthPixels.toFloat() / 4f
             recyclerView = binding.mycollectionList
-            onSwipeListener = {
+            // A row swiped fully away leaves the group.
+            onSwipeListener = { position ->
+                childViewModel.groupMembers.value.getOrNull(position)?.also { member ->
+                    childViewModel.onCollectionChecked(true, member.myCollectionInfo)
+                    childViewModel.saveGroup()
+                }
             }
         }
         ItemTouchHelper(swipeCallback).apply {
@@ -243,39 +294,76 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
             false
         }
 
+        // The save-to-group sheet's groups, or a group created from it: the group's items load again.
         observeNavResult(
             R.id.myCollectionGroupChild,
-            "GROUP") {
+            "GROUP") { _: Any? -> childViewModel.fetchCollections()
         }
 
         observeNavResult(
             R.id.myCollectionGroupChild,
-            "GroupCreated") {
+            "GroupCreated") { _: Any? -> childViewModel.fetchCollections()
         }
 
         with(binding) {
+            // The checked items go to the save-to-group sheet, which starts on the want-to-go list unless a memo is
+            // among them; content that is no longer found can't be added.
             addGroupToItem.setOnSingleClickListener {
+                val checked = childViewModel.members.value.orEmpty()
+                if (checked.any { it.notFoundContentFlg == "1" }) {
+                    showCommonDialogForFragment(
+                        title = getString(R.string.my_collection_add_not_found_prohibit_dialog_title),
+                        message = getString(R.string.my_collection_add_not_found_prohibit_dialog_message),
+                        positiveButton = getString(R.string.dialog_ok_button),
+                        resultKey = "CANNOT_BE_ADDED_NOT_FOUND_ITEM_DIALOG_KEY",
+                    )
+                } else {
+                    val topItem = if (checked.any { it.collectionType == ItemType.MEMO.type }) SavedGroupBottomSheetTopItem.None
+                    else SavedGroupBottomSheetTopItem.WantToGo
+                    findNavController().navigate(MapHelpers.newSavedGroupState(topItem, groupId = args.groupId))
+                }
             }
 
+            // The removal of the checked items asks first (alert_dialog_result).
             btnListItemDelete.setOnSingleClickListener {
+                if (childViewModel.minCount.value != 0) {
+                    showCommonDialogForFragment(
+                        title = getString(R.string.dialog_title_delete_n_items, childViewModel.minCount.value),
+                        positiveButton = getString(R.string.memo_deletion_alert_positive_button),
+                        negativeButton = getString(R.string.memo_deletion_alert_negative_button),
+                        themeResId = R.style.Theme_Myroute_Dialog_DeletionAlert,
+                        resultKey = "alert_dialog_result",
+                    )
+                }
             }
 
+            // The group's places on the map.
             viewOnMapButton.setOnSingleClickListener {
+                if (findNavController().currentDestination?.id == R.id.myCollectionGroupChild) {
+                    findNavController().navigate(MapHelpers.newCollectionMapState(MyCollectionAMapType.GROUP, args.groupId, args.groupName))
+                }
             }
         }
 
         // コレクションリスト
-        groupChildAdapter = CollectionAdapter(DiffCallback).apply {
+        groupChildAdapter = CollectionAdapter(DiffCallback.COLLECTION_DIFF).apply {
             // Each new view starts with an empty selection.
-            selectedItems = mutableListOf()
+            selectedItems = arrayListOf<Any>()
 
-            itemClickListener = { _, _ ->
+            // A row's check box checks or unchecks its item.
+            itemClickListener = { isChecked, item ->
+                childViewModel.onCollectionChecked(isChecked, item)
             }
 
-            onMemoClick = {
+            // A row's remove action removes its item from the group.
+            onMemoClick = { item ->
+                childViewModel.onCollectionChecked(true, item)
+                childViewModel.saveGroup()
             }
 
-            onSpotClick = {
+            // A memo's row opens the memo.
+            onSpotClick = { memo ->
+                findNavController().navigate(MemoDetailAction(memo.id, memo.title ?: "", MemoResultType.NONE))
             }
         }
 
@@ -287,18 +375,26 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
             adapter = groupChildAdapter
         }
 
+        // A group that holds nothing says so.
         with(binding.emptyView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
+                val members by childViewModel.groupMembers.collectAsStateWithLifecycle()
+                if (members.isEmpty()) {
+                    AppTheme {
+                        Text(
+                            stringResource(R.string.my_collection_group_zero_contents),
+                            Modifier.fillMaxWidth().padding(24.dp),
+                            textAlign = TextAlign.Center,
+                        )
+                    }
+                }
             }
         }
 
         // The insets are returned unchanged, so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
         }
     }
 }

@@ -59,20 +59,32 @@ class MyCollectionFragmentTest {
         assertEquals(R.id.memoCreation, navController.currentDestination?.id)
     }
 
-    /** The group tab lists the user's groups, the open one with the memos that it holds; signed in, it offers the group creation. */
+    /**
+     * The group tab lists the want-to-go list and the user's groups, the open one with the memos that it holds; signed in, it
+     * offers the group creation.
+     */
     @Test
     fun theGroupTabListsTheGroupsWithTheirMemos() {
         logIn()
         openFromMyPage()
         AppLauncher.tap(activity, "My collection group")
-        AppLauncher.idle()
+        AppLauncher.tap(activity, "Weekend trips")
         val text = text()
-        assertTrue(text.toString(), text.containsAll(listOf("Weekend trips", "Cafes", "Harbor walk")))
+        assertTrue(text.toString(), text.containsAll(listOf("Want to go", "Weekend trips", "Cafes", "Harbor walk")))
         // The second group holds nothing.
         AppLauncher.tap(activity, "Cafes")
         assertTrue(text().toString(), text().contains("My collection saved group no memo"))
         AppLauncher.tap(activity, "My collection add group")
         assertEquals(R.id.myCollectionCreateFragment, navController.currentDestination?.id)
+    }
+
+    /** The want-to-go list's tab, tapped once it is open, opens the want-to-go list. */
+    @Test
+    fun theWantToGoTabOpensTheWantToGoList() {
+        openFromMyPage()
+        AppLauncher.tap(activity, "My collection group")
+        AppLauncher.tap(activity, "Want to go")
+        assertEquals(R.id.wantToGoFragment, navController.currentDestination?.id)
     }
 
     /** Signed out, the group tab offers no group creation. */

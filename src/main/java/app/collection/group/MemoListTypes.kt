@@ -1,12 +1,15 @@
 package app.collection.group
 
 import androidx.compose.ui.graphics.Color
+import app.collection.MyCollectionGroup
 import mycollection.MyCollectionMemoModel
 
-/** What the memo list asks its screen to do next: open memo creation, or open the group creation. */
+/** What the memo list asks its screen to do next: open memo creation, the group creation or a group. */
 sealed interface MemoListEvent {
     object GoToCreateMemo : MemoListEvent
     object AddGroup : MemoListEvent
+    /** Open a group of the group page (its items, or the want-to-go list). */
+    class OpenGroup(val group: MyCollectionGroup) : MemoListEvent
 }
 
 /** The group page's state: the user's groups and the index of the open one. */

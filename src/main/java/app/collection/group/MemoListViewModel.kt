@@ -9,6 +9,7 @@ import app.events.AnalyticsEvent
 import app.analytics4.KarteAttributes
 import app.auth.LoginFlow
 import app.account.state.DebouncedClickView
+import app.collection.MyCollectionGroup
 import app.collection2.DefaultSelectionMode
 import app.collection2.SavedGroupUiState
 import app.core2.showCommonDialog
@@ -259,9 +260,11 @@ class MemoListViewModel(
             model.memo.id to myCollectionRepository.getMyGroupSaveInfo(model.memo.id, null, "").savedInfo
                 ?.groupCollectionCountInfoList.orEmpty().filter { it.savedFlg }.map { it.groupId }
         }
-        val groups = info.groupCollectionCountInfoList.map { group ->
-            MyCollectionGroupTab(group.groupId, group.groupName, memos.filter { group.groupId in savedIn[it.memo.id].orEmpty() })
-        }
+        // The want-to-go list leads the groups (group id "-1"); it holds places, no memos.
+        val groups = listOf(MyCollectionGroupTab("-1", resourceProvider.getString(R.string.want_to_go), emptyList())) +
+            info.groupCollectionCountInfoList.map { group ->
+                MyCollectionGroupTab(group.groupId, group.groupName, memos.filter { group.groupId in savedIn[it.memo.id].orEmpty() })
+            }
         _groupUiState.update { it.copy(groups = groups, selectedIndex = it.selectedIndex.coerceAtMost((groups.size - 1).coerceAtLeast(0))) }
     }
 
@@ -284,9 +287,14 @@ class MemoListViewModel(
         _groupUiState.update { it.copy(selectedIndex = index) }
     }
 
-    /** A tap on a group's tab opens that group's page. */
+    /** A tap on a group's tab opens that group's page; a tap on the open page's tab opens the group itself. */
     fun onClickGroup(groupId: String, uuid: String, index: Int, keyVisualColor: Color) {
-        onTabSelected(groupId, index)
+        val group = _groupUiState.value.groups.getOrNull(index)
+        if (group != null && index == _groupUiState.value.selectedIndex) {
+            viewModelScope.launch { _eventState.value = MemoListEvent.OpenGroup(MyCollectionGroup(groupId, group.gn)) }
+        } else {
+            onTabSelected(groupId, index)
+        }
     }
 
     fun onClickAddGroup() {

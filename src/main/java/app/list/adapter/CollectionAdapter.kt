@@ -8,14 +8,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewDataBinding
-import app.click.setSingleClickListener
+import app.core2.setSingleClickListener
 import app.collection.ItemType
 import app.collection.MyCollectionInfo
 import app.listener.MultiContentsClickListener
-import app.mycollection.GroupChildLambda
-import app.mycollection.MyCollectionGroupChildFragmentCallback
 import jp.co.toyota.myroute.R
 import mycollection.ui.MyCollectionGroupChildModel
+import zallato.`fun`.myroute.entity.Memo
 import ui.binding.ItemMyCollectionListFavoriteArticleBinding
 import ui.binding.ItemMyCollectionListFavoriteSpotDetailBinding
 import ui.binding.ItemMyCollectionListFavoriteTrafficDetailBinding
@@ -32,9 +31,12 @@ import wanttogo.SpotDetailViewHolder
  */
 class CollectionAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
     ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
-    var onMemoClick: MyCollectionGroupChildFragmentCallback? = null
-    var onSpotClick: MyCollectionGroupChildFragmentCallback? = null
-    var itemClickListener: GroupChildLambda? = null
+    /** A row's remove action (its trash icon). */
+    var onMemoClick: ((MyCollectionInfo) -> Unit)? = null
+    /** A memo row's tap, with its memo. */
+    var onSpotClick: ((Memo) -> Unit)? = null
+    /** A row's check box, with its new state. */
+    var itemClickListener: ((Boolean, MyCollectionInfo) -> Unit)? = null
     /**
      * While true, row clicks do nothing and checkboxes show; when false, bindCheckBox clears the
      * stored checks.

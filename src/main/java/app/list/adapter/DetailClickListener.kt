@@ -2,11 +2,12 @@ package app.list.adapter
 
 import android.view.View
 import app.collection.MyCollectionInfo
-import app.navigation.args.ActionGlobalToFacilityDetail
+import app.map.support.ActionMapFragmentToFacilityDetail as ActionGlobalToFacilityDetail
 import app.navigation.args.ActionGlobalToSpotArticleFragment
 import app.navigation.args.ActionGlobalToSpotDetailFragment
 import app.ui7.AppContextHolder
-import app.ui7.PurchaseComposables
+import app.ui7.findRegistryOwner
+import we.j
 import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
@@ -29,11 +30,11 @@ class DetailClickListener(
                 // A null event still navigates, passing null ids and null info to the article
                 // screen.
                 val event = item.velraTiaContentInfo
-                PurchaseComposables.findRegistryOwner(view).navigate(
+                view.findRegistryOwner().j(
                     ActionGlobalToSpotArticleFragment(
                         contentId = event?.contentId,
                         contentsProviderId = event?.contentsProviderId,
-                        velraTiaContentInfo = event
+                        treasureInput = event
                     )
                 )
             }
@@ -44,14 +45,14 @@ class DetailClickListener(
                 // No navigation when googleMapInfo is null; a null placeId throws. Tags are joined
                 // with commas, e.g. ["a","b"] gives "a,b", and null tags pass null.
                 item.googleMapInfo?.let { mapInfo ->
-                    PurchaseComposables.findRegistryOwner(view).navigate(
+                    view.findRegistryOwner().j(
                         ActionGlobalToSpotDetailFragment(
                             PlaceInfo(
                                 placeId = mapInfo.placeId!!,
                                 name = mapInfo.name,
                                 lat = mapInfo.lat,
                                 lng = mapInfo.lng,
-                                formattedAddress = mapInfo.formattedAddress
+                                address = mapInfo.formattedAddress
                             ),
                             null,
                             mapInfo.myRouteTag?.joinToString(separator = ",")
@@ -65,7 +66,7 @@ class DetailClickListener(
                 if (adapter.selectionMode) return  // Do nothing in selection mode
                 // Nothing happens when facilityDetail is null.
                 item.facilityDetail?.let { detail ->
-                    PurchaseComposables.findRegistryOwner(view).navigate(
+                    view.findRegistryOwner().j(
                         ActionGlobalToFacilityDetail(detail)
                     )
                 }

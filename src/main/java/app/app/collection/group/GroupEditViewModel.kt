@@ -16,6 +16,7 @@ import r70.receiveAsFlow
 import r70.stateIn
 import r70.update
 import app.events.AnalyticsEvent
+import androidx.lifecycle.LiveData
 import app.lifecycle.ext.MutableLiveData
 import app.lifecycle.ext.SavedStateHandle
 import app.lifecycle.ext.viewModelScope
@@ -23,6 +24,9 @@ import app.ui7.AppContextHolder
 import app.ticket8.MyRouteRepository
 import mycollection.ui.ShowApiErrorDialog
 import mycollection.ui.ShowListDeleteSnackbar
+import mycollection.MyCollectionMemoModel
+import mycollection.ui.MyCollectionGroupChildModel
+import r70.StateFlow
 
 class GroupEditViewModel(
     private val myCollectionRepository: MyRouteRepository,
@@ -31,7 +35,8 @@ class GroupEditViewModel(
     private val groupInfo: MyCollectionGroupChildFragmentArgs =
         MyCollectionGroupChildFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val minCount = MutableStateFlow(0)
+    /** How many items are checked (the count that a removal of the checked items removes). */
+    val minCount = MutableStateFlow(0)
     private val maxCount = MutableStateFlow(0)
 
     /**
@@ -45,7 +50,8 @@ class GroupEditViewModel(
         min <= max
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val isLoading = MutableStateFlow(false)
+    /** Whether the screen is in edit mode (the rows show their check boxes). */
+    val isLoading = MutableStateFlow(false)
 
     private val isVisible = MutableStateFlow(true)
 
@@ -87,19 +93,28 @@ class GroupEditViewModel(
     private val _groupMembers = MutableStateFlow<List<MyCollectionInfo>>(emptyList())
 
     private val _groupMembersHolder = MutableLiveData<List<MyCollectionInfo>>(emptyList())
-    private val groupMembers = _groupMembersHolder
+    /** The checked items. */
+    val members: LiveData<List<MyCollectionInfo>> = _groupMembersHolder
+
+    /** The group's items as its rows show them (a memo's with its memo), each checked as the item is. */
+    val groupMembers: StateFlow<List<MyCollectionGroupChildModel>> = _groupMembers.map { list ->
+        list.map { info ->
+            MyCollectionGroupChildModel(info, info.memoInfo?.let { MyCollectionMemoModel(it, info.itemTopFavorite == true, isLoading.value) })
+                .apply { isChecked = info.itemTopFavorite == true }
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val checkedCount = MutableStateFlow(0)
 
     init {
         fetchCollections()
     }
-    private fun fetchCollections() {
+    fun fetchCollections() {
         viewModelScope.launch {
             try {
-                val collectionsResponse = myCollectionRepository.myMemoList()
+                val collectionsResponse = myCollectionRepository.myMemoList(groupInfo.groupId)
                 if (collectionsResponse is ApiResult.ReceiveData && collectionsResponse.getValidStatus()) {
-                    collectionsResponse.data?.data?.let { allCollections ->
+                    collectionsResponse.data?.let { allCollections ->
                         checkedCount.value = allCollections.count { it.itemTopFavorite ?: false }
                         _groupMembers.value = allCollections
                         maxCount.value = checkedCount.value
@@ -128,10 +143,12 @@ class GroupEditViewModel(
         }
     }
 
-    private fun refreshState() {
+    fun refreshState() {
         viewModelScope.launch {
             _groupMembersHolder.value = emptyList()
-            minCount.emit(groupMembers.value!!.size)
+            // The items' checks clear with the checked list.
+            _groupMembers.update { list -> list.map { it.copy(itemTopFavorite = false) } }
+            minCount.emit(members.value!!.size)
             buttonText.emit(getButtonTitle(this@GroupEditViewModel))
             isVisible.emit(checkedCount.value == 0)
             errorMessage.emit(null)
@@ -161,11 +178,12 @@ class GroupEditViewModel(
                     }
                 }
             }
+            // The checked items are the ones that a removal (saveGroup) takes.
+            _groupMembersHolder.value = _groupMembers.value.filter { it.itemTopFavorite == true }
+            minCount.emit(members.value!!.size)
         }
         viewModelScope.launch {
-            // Reads the LiveData holder, not _groupMembers, so the toggle above is not reflected
-            // here.
-            isProcessing.emit(groupMembers.value!!.isNotEmpty() && isSaveEnabled.value)
+            isProcessing.emit(members.value!!.isNotEmpty() && isSaveEnabled.value)
         }
     }
 
@@ -201,12 +219,12 @@ class GroupEditViewModel(
             isLoading.emit(false)
 
             // null when the member list itself is not set
-            val selectedCollectionIds = groupMembers.value?.mapNotNull { it.collectionId }
+            val selectedCollectionIds = members.value?.mapNotNull { it.collectionId }
 
             val response = myCollectionRepository.updateFavorite(groupInfo.groupId, selectedCollectionIds)
 
             // The error dialog is shown only when the response carries a message.
-            if (response == null || response?.isSuccess() == false) {
+            if (response == null || response?.isSuccess == false) {
                 response?.msg?.let { eventChannel.send(ShowApiErrorDialog(it)) }
                 refreshState()
             } else {
