@@ -24,7 +24,7 @@ import ui.binding.ServiceDetail
 class VelraTiaAdapter(
     private val viewType: Int,
     private val spots: List<VelraTiaContentInfo?>?,
-    private val clickListener: ((LayoutPatternContent<VelraTiaContentInfo>) -> Unit)?,
+    private val clickListener: ((LayoutPatternContent) -> Unit)?,
     private val sectionInfo: SectionManageInfoList?,
 ) : ScrollTrackingAdapter() {
     /**
@@ -48,9 +48,9 @@ class VelraTiaAdapter(
 
     override fun getItemCount(): Int = spotCount
     override fun getItemViewType(position: Int): Int {
-        // Every spot and its layoutPattern must be non-null. The value decides the holder class in
+        // Every spot must be non-null. Its type (the section's pattern when it has none) decides the holder class in
         // onCreateViewHolder.
-        return spots!![position]!!.layoutPattern!!
+        return spots!![position]!!.type ?: viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -77,7 +77,7 @@ class VelraTiaAdapter(
                     setViewCompositionStrategy(t2_2.c)
                     setContent {
                         // Patterns 02 and 09 both render in the pattern-01 style.
-                        VelraTiaContent(item, LayoutPattern.LayoutPattern01.toInt())
+                        VelraTiaContentCard(item, LayoutPattern.LayoutPattern01.toInt())
                     }
                 }
             }
@@ -87,7 +87,7 @@ class VelraTiaAdapter(
                 item!!
                 holder.binding.apply {
                     setContent {
-                        VelraTiaContent(item, LayoutPattern.LayoutPattern03.toInt())
+                        VelraTiaContentCard(item, LayoutPattern.LayoutPattern03.toInt())
                     }
                 }
             }

@@ -32,6 +32,8 @@ import app.ticket.nav.GoCPUsingScreen
 import app.ticket.nav.GoStartUsingTicketScreen
 import app.ticket.nav.GoUsingTicketScreen
 import app.content.MobilityNavigator
+import app.ticket.nav.GoDocomoBikeReservationScreen
+import app.navigation.args.ActionGlobalToDocomoBSReserveTicketFragment
 import app.navigation.args.CpUsingDirections
 import app.ticket.nav.OfflineState
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryBottomSheetDialog
@@ -222,6 +224,10 @@ class MyTicketFragment : HiltBaseFragment(11) {
                 is GoUsingTicketScreen -> MobilityNavigator.navigateToTicketDetail(
                     fragment.findNavController(), action.qrKind, action.myTicketInfo, myTicketMode = action.ticketMode
                 )
+                // A bike-share reservation: its ticket
+                is GoDocomoBikeReservationScreen -> action.docomoBikeData.reserveId?.let {
+                    fragment.findNavController().navigate(ActionGlobalToDocomoBSReserveTicketFragment(it))
+                }
                 // An in-use commuter pass: the pass, shown large
                 is GoCPUsingScreen -> fragment.findNavController().navigate(CpUsingDirections(action.myTicketInfo, action.ticketMode))
                 is TicketChangeDeviceScreen -> {
