@@ -37,6 +37,8 @@ import app.navigation.args.ActionGlobalToSpotDetailFragment
 import app.core2.setSingleClickListener
 import app.core2.showCommonDialogForFragment
 import app.ui8.EventLogger
+import app.ui8.placeResultToPlaceInfo
+import app.ui8.velraTiaInfoToPlaceInfo
 import app.ui8.ThemeAttrs
 import app.ui8.observeNavResult
 import app.banner.TransportType
@@ -182,7 +184,7 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
             }
         }
 
-        // The route's places as markers, the camera around them
+        // The route's places as markers on the map
         viewLifecycleOwner.lifecycleScope.launch {
             routeEditViewModel.routeNodes.collectLatest { places ->
                 RouteEditPlacesCoroutine(this@RouteEditFragment, places).whenResumedPlaceMarkers()
@@ -218,7 +220,7 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
             is SearchResult.PlaceResult -> {
                 EventLogger.logEventWithId("tap_map_spot_detail", data.name, placeId)
                 ActionGlobalToSpotDetailFragment(
-                    PlaceInfo(placeId, data.name, data.latLng.latitude.toString(), data.latLng.longitude.toString()),
+                    data.place.placeResultToPlaceInfo(),
                     data.name,
                     CategoryTag.OTHER.tag
                 )
@@ -230,7 +232,7 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
                     data.contentId ?: ""
                 )
                 ActionGlobalToSpotDetailFragment(
-                    PlaceInfo(placeId, data.facilityName, data.lat, data.lng, data.address),
+                    data.velraTiaInfoToPlaceInfo(null),
                     data.facilityName,
                     data.myRouteTag?.joinToString(",")
                 )
