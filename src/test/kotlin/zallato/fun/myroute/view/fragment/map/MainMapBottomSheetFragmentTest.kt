@@ -12,6 +12,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.map2.MapPinItem
+import com.google.android.gms.maps.model.LatLng
+import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 
 @RunWith(RobolectricTestRunner::class)
 class MainMapBottomSheetFragmentTest {
@@ -60,5 +63,20 @@ class MainMapBottomSheetFragmentTest {
         assertEquals(R.id.mapFragment, tab.host.navController.currentDestination?.id)
         assertEquals(View.VISIBLE, tab.sheet.binding.emptyList.visibility)
         assertTrue("Central Bike Port" !in AppLauncher.visibleText(tab.activity))
+    }
+
+    /** An event spot's pin lists the spot and its related events; a tap on an event's row opens its article from the server. */
+    @Test
+    fun anEventSpotsRelatedEventOpensItsArticle() {
+        val tab = selectFirstBikePort()
+        val map = tab.host.childFragmentManager.primaryNavigationFragment as MainMapFragment
+        val spot = VelraTiaContentInfo(contentsProviderId = "prov1", contentId = "c101", title = "Harbor fireworks", sourceName = "prov1")
+        val related = VelraTiaContentInfo(contentsProviderId = "prov2", contentId = "c103", title = "Ramen festival", sourceName = "prov2")
+        map.mapFragment!!.mapViewModel.selectPin(MapPinItem(spot, LatLng(35.626, 139.777), relatedVelraTiaContent = listOf(related)))
+        AppLauncher.idle()
+        assertTrue(AppLauncher.visibleText(tab.activity).containsAll(listOf("Harbor fireworks", "Ramen festival")))
+        AppLauncher.tap(tab.activity, "Ramen festival")
+        assertEquals(R.id.spotArticleFragment, tab.host.navController.currentDestination?.id)
+        assertTrue("Ramen festival at Central Square." in AppLauncher.visibleText(tab.activity))
     }
 }
