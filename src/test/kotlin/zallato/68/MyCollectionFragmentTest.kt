@@ -4,6 +4,9 @@ import AppLauncher
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.list.adapter.MemoListAdapter
+import app.prefs.AppPrefs
 import app.auth.Success
 import app.di5.AppComponent2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zallato.`fun`.myroute.app.MyrouteApplication
+import zallato.`fun`.myroute.entity.Memo
 
 @RunWith(RobolectricTestRunner::class)
 class MyCollectionFragmentTest {
@@ -85,6 +89,33 @@ class MyCollectionFragmentTest {
         AppLauncher.tap(activity, "My collection group")
         AppLauncher.tap(activity, "Want to go")
         assertEquals(R.id.wantToGoFragment, navController.currentDestination?.id)
+    }
+
+    /** The memo list loads a page of memos (30, or 100 for a signed-in user); scrolling to the list's end loads the next page. */
+    @Test
+    fun theListsEndLoadsTheNextPage() {
+        val memos = (RuntimeEnvironment.getApplication() as MyrouteApplication).let { (it.componentHolder.get() as AppComponent2).memoRepository.get() }
+        val pageSize = if (AppPrefs.isLoggedIn()) 100 else 30
+        val total = runBlocking { memos.uploadMemo(url = "1", lat = "$pageSize").memoTotalCount }
+        val last = "Paged memo $pageSize"
+        val added = runBlocking { (total..pageSize).mapNotNull { memos.saveMemo(Memo(title = "Paged memo $it"), emptyList()) } }
+        try {
+            activity = AppLauncher.start()
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
+            AppLauncher.idle()
+            // The home held every memo; the list starts from the server's first page.
+            runBlocking { memos.resetMemos() }
+            AppLauncher.tap(activity, "Ma saved")
+            val list = activity.requireViewById<RecyclerView>(R.id.my_collection_memo_list)
+            fun titles() = (list.adapter as MemoListAdapter).currentList.map { it.memo.title }
+            // The server's last memo is on its second page.
+            assertFalse(titles().toString(), titles().contains(last))
+            list.smoothScrollToPosition(titles().size - 1)
+            repeat(2) { AppLauncher.idle() }
+            assertTrue(titles().toString(), titles().contains(last))
+        } finally {
+            runBlocking { memos.deleteMemos(ArrayList(added)) }
+        }
     }
 
     /** Signed out, the group tab offers no group creation. */
