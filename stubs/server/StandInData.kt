@@ -86,12 +86,13 @@ class StandInData {
     /** The map's transport categories (type, name), in display order, and each area's spot categories (id, name). */
     val transportCategories = listOf("105" to "Train", "102" to "Bus", "103" to "Car rental", "101" to "Bike share")
 
-    /** The transport facilities: (id, type, name, lat, lng), the type one of [transportCategories]. */
+    /** The transport facilities: (id, type, name, lat, lng), the type one of [transportCategories] or the car share stations (104). */
     private val facilities = listOf(
         listOf("f1", "105", "Central Station", "35.681", "139.767"), listOf("f2", "105", "Market Station", "35.666", "139.771"),
         listOf("f3", "102", "Central Bus Stop", "35.680", "139.764"), listOf("f4", "101", "Central Bike Port", "35.683", "139.769"),
         listOf("f5", "101", "Harbor Bike Port", "35.646", "139.776"), listOf("f6", "105", "Castle Station", "34.687", "135.526"),
         listOf("f7", "103", "Castle Car Rental", "34.689", "135.523"),
+        listOf("f8", "104", "Central Car Share Station", "35.682", "139.765"), listOf("f9", "104", "Harbor Car Share Station", "35.648", "139.774"),
     )
 
     /**

@@ -9,3 +9,4 @@ typealias FragmentTaxiListBinding = ui.binding.BarHeaderBinding
 typealias FragmentSpotArticleBinding = ui.binding.ScrollRecyclerBinding
 typealias FragmentSpotDetailBinding = ui.binding.SpotDetailBinding
 typealias FragmentFeatureSummaryListBinding = ui.binding.AbstractResultsBinding
+typealias FragmentShareReserveMapBinding = ui.binding.ShareMapBinding

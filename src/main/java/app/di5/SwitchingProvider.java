@@ -482,6 +482,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:
                         return new SelectRegionViewModel(this.component.regionAreaManager.get());
+                    case 105:
+                        return new app.map3.MapViewModel(this.module.createTripRepository(), this.module.createRouteSource(), this.component.ticketRepository.get(), this.component.resourceProvider.get(), this.component.locationRepository.get());
                     case 106:
                         return new ShelterViewModel(this.component.locationRepository.get());
                     case 107:

@@ -11,7 +11,11 @@ import app.ticket8.LocationRepository
 import app.ticket8.StationRouteRepository
 import app.ticket8.TicketRepository
 import com.google.android.gms.maps.model.CameraPosition
+import app.map2.MapPinItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +33,7 @@ class MapViewModel(
     private val docomoBSBicycleRepository: MultiTypeHolder,
     private val ticketRepository: TicketRepository,
     private val resourceProvider: ResourceProvider,
-    locationRepository: LocationRepository,
+    private val locationRepository: LocationRepository,
 ) : DebouncedClickView() {
 
     val loading = MutableLiveData(false)
@@ -101,5 +105,76 @@ class MapViewModel(
         // A StateFlow drops a position equal to the current one, so a repeated camera position
         // does not recompute visibility.
         viewModelScope.launch { cameraState.emit(position) }
+    }
+
+    /** The share reserve map's selected pin, read back as [stateFlow]. */
+    class SearchLocation(val stateFlow: StateFlow<Any?>)
+
+    val searchLocationFlow = SearchLocation(selectedItemState)
+
+    /** The searched place (from the spot search), or null when the search is cleared. */
+    private val searchData = MutableStateFlow<SearchResult?>(null)
+
+    /** The places searched before, offered while the search field has focus. */
+    private val recentData = mutableListOf<SearchResult>()
+    private val suggestions = MutableStateFlow<List<SearchResult>>(kotlin.collections.emptyList())
+    val suggestFlow: StateFlow<List<SearchResult>> = suggestions.asStateFlow()
+
+    /** The device's position (or the default one), as latitude and longitude. */
+    val currentLocation: Flow<Pair<Double, Double>> =
+        locationRepository.locationFlow.map { it.latitude to it.longitude }
+
+    /** Clears the stations found and the selection. */
+    fun emptyList() {
+        queryFacilitiesList.value = kotlin.collections.emptyList()
+        selectedItem.value = null
+        searchData.value = null
+    }
+
+    /** The share type whose stations are searched ("101" bike ports, "104" car share stations). */
+    fun setBikeSearchList(type: String) {
+        categoryCode.value = type
+    }
+
+    fun setSearchLocation(item: MapPinItem?) {
+        selectedItem.value = item
+    }
+
+    /** Searches the stations of the type around the searched place, or around the current position without one. */
+    suspend fun spotLatSearch(data: SearchResult?) {
+        val position = data?.latLng ?: locationRepository.locationFlow.value
+        searchStations(position.latitude, position.longitude)
+    }
+
+    /** Offers the places searched before. */
+    fun getRecentDataFlow() {
+        suggestions.value = recentData.toList()
+    }
+
+    /** Hands the raw search data back to the search field (null: none). */
+    fun rawSearchDataBack(data: SearchResult?) {
+        searchData.value = data
+    }
+
+    /** A place chosen in the spot search: remembered among the recent ones and searched around. */
+    fun setSearchData(data: SearchResult) {
+        searchData.value = data
+        recentData.remove(data)
+        recentData.add(0, data)
+        viewModelScope.launch { searchStations(data.latLng.latitude, data.latLng.longitude) }
+    }
+
+    /** The stations around the position, unless a searched place already holds the search. */
+    fun geoCoder(latitude: Double, longitude: Double) {
+        if (searchData.value != null) return
+        viewModelScope.launch { searchStations(latitude, longitude) }
+    }
+
+    private suspend fun searchStations(latitude: Double, longitude: Double) {
+        loading.value = true
+        queryFacilitiesList.value = facilitySearchRepository.fetchFacilities(
+            categoryCode.value, latitude.toString(), longitude.toString(), "", null, null, null
+        )
+        loading.value = false
     }
 }

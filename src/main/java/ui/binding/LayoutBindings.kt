@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.account.widget.TitleBar
 import app.auth.phone.PhoneInputViewModel
 import app.progress.RemoveItemBinding
@@ -493,9 +495,51 @@ class SelectedContentsRoundBinding(view: View) : p6.k(null, view, 0) {
 
 typealias ImageItemBinding = SelectedContentsRoundBinding
 
-/** Binding of fragment_share_reserve_map. */
+/**
+ * Binding of fragment_share_reserve_map: the title bar, the search field, the map with its buttons (back, current
+ * location) and the search-again button, and the bottom sheet's list of the stations that the view model [vm] found.
+ */
 class ShareMapBinding(view: View) : p6.k(null, view, 0) {
-    init { s(view) }
+    class MapButtons(@JvmField val backButton: ImageView, @JvmField val currentLocationButton: ImageView)
+    class BottomSheet(@JvmField val recyclerView: androidx.recyclerview.widget.RecyclerView)
+
+    @JvmField val titleBar = app.progress.PlayerControlBinding(view.requireViewById(R.id.titleBar))
+    @JvmField val searchView: android.widget.SearchView = view.requireViewById(R.id.searchView)
+    @JvmField val mapButtons = MapButtons(view.requireViewById(R.id.backButton), view.requireViewById(R.id.currentLocationButton))
+    @JvmField val researchButton: View = view.requireViewById(R.id.researchButton)
+    @JvmField val bottomSheet = BottomSheet(view.requireViewById(R.id.recyclerView))
+
+    /** The map's view model: while the view lives, the sheet lists the stations it found, each by its name. */
+    var vm: app.map3.MapViewModel? = null
+        set(value) {
+            field = value
+            val owner = lifecycleOwner ?: return
+            bottomSheet.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(root.context)
+            owner.lifecycleScope.launch {
+                value?.queryFacilities?.collect { facilities ->
+                    val names = facilities.orEmpty().mapNotNull { (it as? zallato.`fun`.myroute.data.entity.map.Facility)?.name }
+                    bottomSheet.recyclerView.adapter = StationListAdapter(names)
+                }
+            }
+        }
+
+    /** The sheet's rows: one station name each. */
+    private class StationListAdapter(private val names: List<String>) :
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : androidx.recyclerview.widget.RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
+
+        override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = names[position]
+        }
+
+        override fun getItemCount() = names.size
+    }
+
+    init {
+        s(view)
+        titleBar.setPrimaryIcon(view.context.getDrawable(R.drawable.ic_common_back))
+    }
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

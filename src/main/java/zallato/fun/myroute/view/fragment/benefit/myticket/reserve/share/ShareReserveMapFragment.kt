@@ -9,24 +9,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.fragment.handler.BaseInjectFragment
+import viewbinding.MapViewBindingFragment
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.perf.metrics.h_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentShareReserveMapBinding
-import ext.addBackPressedCallback
-import ext.setSingleClickListener
-import ext.showCommonDialogForFragmentWithDefaults
+import app.core2.addBackPressedCallback
+import app.core2.setSingleClickListener
+import app.core2.showCommonDialogForFragment
 import java.util.Objects
 import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.adapter.map.MapPinItem
+import app.map2.MapPinItem
 import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 import kotlinx.coroutines.launch
 import app.ui.actions.DebouncedClickListener
 import app.reservation.ShareReserveMapFragmentArgs
-import search.SpotSearchData
-import util.LogManager
+import zallato.`fun`.myroute.view.fragment.map.SearchResult as SpotSearchData
+import app.ui8.ThemeAttrs as LogManager
 import app.ui8.observeNavResult
 import app.map3.MapViewModel
 
@@ -36,7 +36,7 @@ import app.map3.MapViewModel
  */
 @AndroidEntryPoint
 class ShareReserveMapFragment :
-    BaseInjectFragment<FragmentShareReserveMapBinding>(FragmentShareReserveMapBinding::inflate) {
+    MapViewBindingFragment<FragmentShareReserveMapBinding>(FragmentShareReserveMapBinding::inflate) {
     val viewModel by viewModels<MapViewModel>()
     val navArgs by navArgs<ShareReserveMapFragmentArgs>()
     var mapFragment: BaseMapFragment? = null
@@ -76,7 +76,8 @@ class ShareReserveMapFragment :
         val baseMapFragment =
             childFragmentManager.findFragmentById(R.id.mapContainer) as BaseMapFragment
         mapFragment = baseMapFragment
-        baseMapFragment.onMapReady = { googleMap ->
+        baseMapFragment.onMapReady = {
+            val googleMap = baseMapFragment.googleMap!!
             // マーカークリックイベントを定義
             googleMap.setOnMarkerClickListener { marker ->
                 val previousMarker = selectedMarker
@@ -104,7 +105,7 @@ class ShareReserveMapFragment :
             showQuitReserveDialog()
         }
 
-        mapFragment!!.setupCurrentLocationButton(binding.mapButtons.currentLocationButton) {}
+        mapFragment!!.setLocationButton(binding.mapButtons.currentLocationButton) {}
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.suggestFlow.collect {
@@ -116,7 +117,7 @@ class ShareReserveMapFragment :
             showQuitReserveDialog()
         }
 
-        binding.titleBar.setOnPrimaryIconClick(DebouncedClickListener(0) {
+        binding.titleBar.setPrimaryClickListener(DebouncedClickListener(0) {
             showQuitReserveDialog()
         })
 
@@ -140,7 +141,7 @@ class ShareReserveMapFragment :
         val searchTextId = binding.searchView.context.resources
             .getIdentifier("android:id/search_src_text", null, null)
         // The SearchView's internal text field is looked up by its platform id name.
-        binding.searchView.findViewById<EditText>(searchTextId).onFocusChangeListener =
+        binding.searchView.requireViewById<EditText>(searchTextId).onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // Focusing the field loads recent search history.
@@ -158,7 +159,7 @@ class ShareReserveMapFragment :
         // 検索欄のクリアボタン
         val closeButtonId = binding.searchView.context.resources
             .getIdentifier("android:id/search_close_btn", null, null)
-        val closeButton = binding.searchView.findViewById<ImageView>(closeButtonId)
+        val closeButton = binding.searchView.requireViewById<ImageView>(closeButtonId)
         closeButton.setImageResource(R.drawable.ic_common_closecircle)
         val color = requireContext().getColor(R.color.light_gray_300)
         closeButton.setColorFilter(color)
@@ -176,9 +177,9 @@ class ShareReserveMapFragment :
         }
 
         // Type "101" gets the bike title. Every other type gets the station title.
-        binding.titleBar.primaryText =
+        binding.titleBar.setPrimaryText(
             if (navArgs.type == "101") getString(R.string.share_map_bike_select_title)
-            else getString(R.string.share_map_station_select_title)
+            else getString(R.string.share_map_station_select_title))
     }
 
     override fun onDestroyView() {
@@ -201,7 +202,7 @@ class ShareReserveMapFragment :
 
     /** 予約中断ダイアログ */
     fun showQuitReserveDialog() {
-        showCommonDialogForFragmentWithDefaults(
+        showCommonDialogForFragment(
             getString(R.string.dialog_quit_reserve_title),
             getString(R.string.dialog_quit_reserve_contents),
             getString(R.string.dialog_quit_reserve_button),
