@@ -62,6 +62,9 @@ class RestCalls(
         ),
     )
 
+    /** The sign-in session of the user with this id (the sign-in page hands it to the app), if any. */
+    fun sessionOf(userId: String): String? = logins.entries.firstOrNull { it.value["userId"] == userId }?.key
+
     /** Each user's id token, as the sign-in service's token exchange gives it (SignInTokens), with the login it gives. */
     private val loginsByIdToken = mapOf("id-u1" to logins.getValue("session-u1"), "id-u2" to logins.getValue("session-u2"))
 

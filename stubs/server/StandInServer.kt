@@ -217,12 +217,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }
         }
         for ((path, call) in queries) {
-            server.createContext(path) { exchange ->
-                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-                }
-                answer(exchange, call(query))
-            }
+            server.createContext(path) { exchange -> answer(exchange, call(query(exchange))) }
         }
         server.createContext("/api/SendSms") { exchange ->
             val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
@@ -237,6 +232,13 @@ class StandInServer(private val data: StandInData = StandInData()) {
         }
         server.createContext("/api/JoinCodes") { exchange -> answer(exchange, memoCalls.deleteMemos(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as List<*>)) }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
+        // The sign-in service's page, at the root: a redirect back to the app with the service's user signed in; any other path is not found.
+        server.createContext("/") { exchange ->
+            if (exchange.requestURI.path != "/") return@createContext answer(exchange, mapOf("error" to "not found"), 404)
+            exchange.responseHeaders.add("Location", signIn.page(query(exchange), rest::sessionOf))
+            exchange.sendResponseHeaders(302, -1)
+            exchange.close()
+        }
         server.createContext("/oauth2/token") { exchange ->
             val form = String(exchange.requestBody.readBytes()).split('&').associate {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
@@ -260,6 +262,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
 
     fun stop() {
         http?.stop(0)
+    }
+
+    /** The request's query parameters, decoded. */
+    private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
     private fun answer(exchange: HttpExchange, json: Map<String, Any?>, status: Int = 200) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -22,7 +23,10 @@ import androidx.navigation.NavType
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppPreference
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.WeakHashMap
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
@@ -40,7 +45,9 @@ import server.StandInServer
  * looper runs until the first screen is drawn, its visible text is printed and a screenshot saved under target/.
  * With -Ddestination=<id name of the navigation graph> that destination is opened the same way, from a returning user's
  * start (the first-run walk-through out of the way); -Dargs=name=value,... gives it plain arguments, typed as the graph
- * declares them, and -Dtaps=text,... taps these texts in order once it is open.
+ * declares them, and -Dtaps=text,... taps these texts in order once it is open, printing the screen after each tap.
+ * A page of the stand-in server that the app opens in the browser (the sign-in page) is loaded as the browser loads it,
+ * and the redirect it answers with comes back to the app.
  *
  *   mvn -q -o test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Ddestination=<id>] [-Dargs=...] [-Dtaps=...]
  */
@@ -54,15 +61,27 @@ class AppLauncher {
         if (destination != null && destination !in FIRST_RUN) AppPreference().isGoToWalkThroughPage = false
         val activity = start()
         if (destination != null) open(activity, destination, System.getProperty("args").orEmpty())
-        System.getProperty("taps")?.split(',')?.filter { it.isNotBlank() }?.forEach { tap(activity, it.trim()) }
-        println("== screen: ${destination ?: "start"}")
-        visibleText(activity).forEach { println(it) }
+        print(activity, "screen: ${destination ?: "start"}")
+        System.getProperty("taps")?.split(',')?.filter { it.isNotBlank() }?.forEach {
+            tap(activity, it.trim())
+            print(activity, "tap: ${it.trim()}")
+        }
         println("== screenshot: " + screenshot(activity, destination ?: "start"))
+    }
+
+    /** Prints the screen's visible text under a heading once it has been drawn and has settled. */
+    private fun print(activity: Activity, heading: String) {
+        settle(activity)
+        println("== $heading")
+        visibleText(activity).forEach { println(it) }
     }
 
     companion object {
         /** The destinations of a first run, which the launcher opens without passing the walk-through. */
         private val FIRST_RUN = setOf("initialFragment", "walkThroughFragment", "walkThrough")
+
+        /** The controller of each activity that [start] brought up, which the browser's redirect goes back through. */
+        private val controllers = WeakHashMap<Activity, ActivityController<*>>()
 
         /** What the app let fall to the process's default handler (the platform's ends the app; the host has none). */
         val crashes = mutableListOf<Throwable>()
@@ -91,9 +110,10 @@ class AppLauncher {
                 ?: error("the manifest names no launcher activity")
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(activityClass, Intent(intent)).setup().get()
+            val controller = Robolectric.buildActivity(activityClass, Intent(intent)).setup()
+            controllers[controller.get()] = controller
             idle()
-            return activity
+            return controller.get()
         }
 
         /**
@@ -134,6 +154,7 @@ class AppLauncher {
                 controller.navigate(id, bundle)
             }
             idle()
+            browse(activity)
         }
 
         /** The launcher's `name=value,...` as the destination's arguments, each parsed by its declared type. */
@@ -170,9 +191,11 @@ class AppLauncher {
 
         /**
          * Taps the innermost clickable Compose node that holds this text; where none does, the clickable view that holds a
-         * visible text view with it. The topmost shown dialog is searched first, the activity last.
+         * visible text view with it. The topmost shown dialog is searched first, the activity last, once they have been drawn.
+         * A page of the stand-in server that the tap opens in the browser is loaded ([browse]).
          */
         fun tap(activity: Activity, text: String) {
+            settle(activity)
             fun roots(view: View): List<SemanticsNode> = (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
@@ -191,9 +214,49 @@ class AppLauncher {
                     else -> continue
                 }
                 idle()
+                browse(activity)
                 return
             }
             error("no visible text \"$text\" to tap")
+        }
+
+        /**
+         * The browser's part where the app has started it (ACTION_VIEW) on a page of the stand-in server, as the sign-in
+         * page that the login screen opens: loads the page over HTTP and, where it answers with a redirect, hands that
+         * back to the activity ([handBack]; one that [start] brought up). Gives the page's address, null where no such
+         * page was started.
+         */
+        fun browse(activity: Activity): Uri? {
+            val server = System.getProperty("myroute.server") ?: return null
+            if (activity !in controllers) return null
+            val started = shadowOf(activity).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_VIEW } ?: return null
+            val page = started.dataString.orEmpty().substringAfter(server, "").takeIf { it.isNotEmpty() } ?: return null
+            val connection = URL(server + page).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            val redirect = connection.getHeaderField("Location").also { connection.disconnect() } ?: return null
+            shadowOf(activity).nextStartedActivity
+            handBack(activity, Uri.parse(redirect))
+            return started.data
+        }
+
+        /**
+         * Hands the browser's [redirect] back to the activity, which was stopped while the page was in front: it gets the
+         * redirect as a new intent and comes back, and the looper runs until it has gone on (a new screen or dialog).
+         */
+        fun handBack(activity: Activity, redirect: Uri) {
+            fun state() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+                .navController.currentDestination to ShadowDialog.getShownDialogs().count { it.isShowing }
+            val before = state()
+            val controller = controllers.getValue(activity)
+            controller.pause().stop()
+            controller.newIntent(Intent(Intent.ACTION_VIEW, redirect)).restart().resume()
+            repeat(20) { if (state() == before) idle() }
+        }
+
+        /** Draws the activity's window and its dialogs' as the screen shows them (a lazy list or grid lays out its items for the draw), then runs the looper again. */
+        fun settle(activity: Activity) {
+            windows(activity).forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+            idle()
         }
 
         /** Text of the visible views and of the Compose semantics nodes, in drawing order. */

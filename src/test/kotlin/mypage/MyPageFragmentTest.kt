@@ -2,8 +2,6 @@ package mypage
 
 import AppLauncher
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.Success
@@ -17,11 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zallato.`fun`.myroute.app.MyrouteApplication
-import zallato.`fun`.myroute.view.activity.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageFragmentTest {
@@ -79,18 +75,10 @@ class MyPageFragmentTest {
     /** A guest's sign-up from My page logs in through the login screen (the stand-in server's account); back on My page the sign-up entry is gone. */
     @Test
     fun aLoginStartedFromMyPageReturnsToMyPageLoggedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        activity = controller.get()
-        AppLauncher.idle()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
-        AppLauncher.idle()
+        openMyPage()
         tapOpens("Ma setting sign up title", R.id.memberRegistFragment)
+        // The sign-in page, loaded as the browser loads it, hands the session back to the app by its redirect.
         AppLauncher.tap(activity, activity.getString(R.string.ma_continue_with_digital_passport))
-        // The sign-in page is in front, then hands the session back to the app by its redirect.
-        controller.pause().stop()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://login?sessionId=session-u1"))).restart().resume()
-        repeat(5) { AppLauncher.idle() }
         assertEquals(R.id.myPageFragment, navController.currentDestination?.id)
         val text = AppLauncher.visibleText(activity)
         assertTrue(text.toString(), text.contains("Hana"))

@@ -1,7 +1,6 @@
 package app.auth
 
 import AppLauncher
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -23,13 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import zallato.`fun`.myroute.app.MyrouteApplication
-import zallato.`fun`.myroute.view.activity.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -53,34 +50,23 @@ class LoginScreenTest {
     private lateinit var host: NavHostFragment
     private lateinit var c: AppComponent2
 
-    /** Opens the login screen as the app's screens do, taps the [service]'s button and lets its sign-in page redirect with [answer]; gives the page's address. */
-    private fun signInWith(service: Int, answer: String): Uri {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        AppLauncher.idle()
-        val activity = controller.get() as FragmentActivity
+    /** Opens the login screen as the app's screens do, from the launcher's start, and taps the [service]'s button, which starts its sign-in page. */
+    private fun tapSignIn(service: Int): FragmentActivity {
+        val activity = AppLauncher.start() as FragmentActivity
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.childFragmentManager.fragments.last().navigateToAuth()
         AppLauncher.idle()
         assertEquals(R.id.memberRegistFragment, host.navController.currentDestination?.id)
-
-        val button = activity.window.decorView.find(activity.getString(service))!!
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.window.decorView.find(activity.getString(service))!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppLauncher.idle()
-        val page = shadowOf(activity).nextStartedActivity.data!!
-        c = (app as MyrouteApplication).componentHolder.get() as AppComponent2
-
-        // The sign-in page is in front, then hands the session back to the app by its redirect.
-        controller.pause().stop()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://login?$answer"))).restart().resume()
-        repeat(20) { if (host.navController.currentDestination?.id == R.id.memberRegistFragment && ShadowDialog.getLatestDialog()?.isShowing != true) AppLauncher.idle() }
-        return page
+        c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        return activity
     }
 
-    /** The login screen opens the sign-in page; its redirect with the session logs the user in through LoginFlow. */
+    /** The login screen opens the sign-in page (loaded as the browser loads it); its redirect with the session logs the user in through LoginFlow. */
     @Test
     fun theLoginScreenLogsTheUserInFromTheSignInPageRedirect() {
-        val page = signInWith(R.string.ma_continue_with_digital_passport, "sessionId=session-u1")
+        val page = AppLauncher.browse(tapSignIn(R.string.ma_continue_with_digital_passport))!!
         assertEquals(runBlocking { c.routeService.get().getToken() }, page.getQueryParameter("terminalId"))
         assertEquals("token-u1", runBlocking { c.confidentialInfoRepository.get().getCachedValue() })
         assertEquals("Hana", c.userInfoRepository.get().profile.value?.displayName)
@@ -90,17 +76,19 @@ class LoginScreenTest {
     /** A session the server refuses ends in the screen's error dialog, logged out. */
     @Test
     fun aRefusedSessionShowsTheLoginError() {
-        signInWith(R.string.ma_continue_with_digital_passport, "sessionId=session-unknown")
+        val activity = tapSignIn(R.string.ma_continue_with_digital_passport)
+        shadowOf(activity).nextStartedActivity
+        AppLauncher.handBack(activity, Uri.parse("com.example.app://login?sessionId=session-unknown"))
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(dialog.context.getString(R.string.login_abort_error_dialog_message_server_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(R.id.memberRegistFragment, host.navController.currentDestination?.id)
         assertTrue(runBlocking { c.confidentialInfoRepository.get().getCachedValue() }.isNullOrEmpty())
     }
 
-    /** The other services' page hands back an authorisation code: exchanged for the user's tokens, it logs them in through LoginFlow. */
+    /** Another service's page hands back an authorisation code: exchanged for the user's tokens, it logs them in through LoginFlow. */
     @Test
     fun theLoginScreenLogsTheUserInWithTheSignInPageCode() {
-        signInWith(R.string.login_google_continue, "code=code-u1")
+        AppLauncher.browse(tapSignIn(R.string.login_google_continue))
         assertEquals("token-u1", runBlocking { c.confidentialInfoRepository.get().getCachedValue() })
         assertNotEquals(R.id.memberRegistFragment, host.navController.currentDestination?.id)
     }
