@@ -1,10 +1,10 @@
 // The stand-in server's REST answers for the account screens (part of the stand-in server, see StandInServer.kt): the
-// countries with their dialing codes and the SMS authentication codes, from its own small data set.
+// countries with their dialing codes and the SMS and mail authentication codes, from its own small data set.
 package server
 
 import kotlin.random.Random
 
-/** The account calls: the country list (GET, query parameters) and the SMS codes that it texts and checks (JSON body). */
+/** The account calls: the country list (GET, query parameters), the SMS codes that it texts and checks, and the mailed codes (JSON body). */
 class AccountCalls {
     /** The countries the dialing code list offers: (ISO code, dialing code, name). */
     private val countries = listOf(
@@ -129,8 +129,21 @@ class AccountCalls {
         return mapOf("procCode" to "000")
     }
 
-    /** The phones' inbox: each text as (number, code), in the order sent; a test reads the code it needs from here. */
+    /**
+     * POST api/SendAuthMail {notificationMail} (Authorization: the access token): mails a six-digit code to the address (to
+     * [Inbox]); a guest is refused, and so is an address that a user already has.
+     */
+    fun sendAuthMail(userId: String?, body: Map<String, Any?>, mailAddresses: Set<String>): Map<String, Any?> {
+        userId ?: return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "msg" to "The mail address change needs a login.")
+        val address = body["notificationMail"] as String?
+        if (address in mailAddresses) return mapOf("procCode" to "201", "detailCode" to "E202", "msg" to "This mail address is already registered.")
+        Inbox.mails += address.orEmpty() to Random.nextInt(1_000_000).toString().padStart(6, '0')
+        return mapOf("procCode" to "000")
+    }
+
+    /** The phones' and mailboxes' inbox: each text as (number, code) and each mail as (address, code), in the order sent. */
     object Inbox {
         val texts = mutableListOf<Pair<String, String>>()
+        val mails = mutableListOf<Pair<String, String>>()
     }
 }

@@ -20,10 +20,25 @@ class RestCalls(
         "OTHER" to listOf(Triple("TERMS_OF_USE", "Terms of use (overseas residents)", 1), Triple("PRIVACY_POLICY", "Privacy policy", 2)),
     )
 
-    /** GET api/GetMyRouteAgreement?type=&country=: the terms of the country asked for, or of every country when none is. */
-    fun myRouteAgreement(query: Map<String, Any?>): Map<String, Any?> {
+    /**
+     * The countries whose terms each signed-in user has agreed to: the residence of their login's country (its ISO code;
+     * termsAgreementFg), then those they post.
+     */
+    private val agreedCountries = mutableMapOf<String, MutableSet<String>>()
+
+    private fun agreedCountriesOf(user: String) = agreedCountries.getOrPut(user) {
+        logins.values.filter { it["userId"] == user }.mapTo(mutableSetOf()) { if (it["country"] == "JP") "JAPAN" else "OTHER" }
+    }
+
+    /**
+     * GET api/GetMyRouteAgreement?type=&country= (Authorization: the access token): the terms of the country asked for, or
+     * of every country when none is; with type SOME_NECESSARY_TERMS, a signed-in user's answer leaves out the countries
+     * whose terms they have agreed to.
+     */
+    fun myRouteAgreement(query: Map<String, Any?>, token: String? = null): Map<String, Any?> {
         val country = (query["country"] as String?).orEmpty()
-        val countries = termsByCountry.filterKeys { country.isEmpty() || it == country }.map { (code, terms) ->
+        val agreedByUser = userOf(token)?.takeIf { query["type"] == "SOME_NECESSARY_TERMS" }?.let(::agreedCountriesOf).orEmpty()
+        val countries = termsByCountry.filterKeys { (country.isEmpty() || it == country) && it !in agreedByUser }.map { (code, terms) ->
             mapOf("country" to code, "terms" to terms.map { (category, title, version) ->
                 mapOf(
                     "termsCategory" to category,
@@ -41,24 +56,28 @@ class RestCalls(
         return mapOf("procCode" to "000", "countries" to countries)
     }
 
-    /** POST api/PostMyRouteAgreement {country, agreement: [{termsCategory, termsVersion}]}: records each term agreed to. */
-    fun postMyRouteAgreement(body: Map<String, Any?>): Map<String, Any?> {
+    /**
+     * POST api/PostMyRouteAgreement {country, agreement: [{termsCategory, termsVersion}]} (Authorization: the access token):
+     * records each term agreed to, and the country as agreed to by the signed-in user.
+     */
+    fun postMyRouteAgreement(token: String?, body: Map<String, Any?>): Map<String, Any?> {
         val country = body["country"] as String?
+        userOf(token)?.let { user -> country?.let { agreedCountriesOf(user) += it } }
         for (term in body["agreement"] as List<Map<String, Any?>>? ?: emptyList()) {
             agreed[country to term["termsCategory"] as String] = (term["termsVersion"] as Number).toInt()
         }
         return mapOf("procCode" to "000")
     }
 
-    /** Each user's sign-in session (the id that the sign-in service hands the app) and what the login gives for it. */
+    /** Each user's sign-in session (the id that the sign-in service hands the app) and what the login gives for it (country: its ISO code). */
     private val logins = mapOf(
         "session-u1" to mapOf(
             "userId" to "u1", "token" to "token-u1", "refreshToken" to "refresh-u1", "termsAgreementFg" to "1", "signUpFg" to "0",
-            "country" to "JAPAN",
+            "country" to "JP",
         ),
         "session-u2" to mapOf(
             "userId" to "u2", "token" to "token-u2", "refreshToken" to "refresh-u2", "termsAgreementFg" to "1", "signUpFg" to "0",
-            "country" to "JAPAN",
+            "country" to "JP",
         ),
     )
 
@@ -115,6 +134,9 @@ class RestCalls(
 
     /** The user whom an access token names, if any. */
     fun userOf(token: String?): String? = logins.values.firstOrNull { it["token"] == token }?.get("userId") as String?
+
+    /** The users' notification mail addresses. */
+    fun mailAddresses(): Set<String> = profilesByToken.values.mapTo(mutableSetOf()) { it["notificationEMailAddress"] as String }
 
     /** GET api/GetProfile (Authorization: the access token): the profile of the user it names, refused when it names none. */
     fun profile(token: String?): Map<String, Any?> {

@@ -108,7 +108,6 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/NotificationUser" to data::registerNotificationUser,
         "/api/PostInquiryChat" to chat::post,
-        "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
         "/api/SessionLogin" to rest::sessionLogin,
         "/api/Login" to rest::login,
         "/api/SearchRouteList" to routeCalls::searchRouteList,
@@ -150,7 +149,6 @@ class StandInServer(private val data: StandInData = StandInData()) {
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
     private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
-        "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
         "/api/GetNotifications" to data::notifications,
         "/api/GetMySpotList" to routeCalls::mySpotList,
         "/api/GetAddress" to routeCalls::address,
@@ -186,6 +184,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetContents" to account::getContents,
         "/api/PostContents" to account::postContents,
         "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
+        "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
+        "/api/SendAuthMail" to { token, body -> account.sendAuthMail(rest.userOf(token), body, rest.mailAddresses()) },
     )
 
     fun start(): String {
@@ -218,10 +218,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         }
         for ((path, call) in queries) {
             server.createContext(path) { exchange ->
-                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-                }
-                answer(exchange, call(query))
+                answer(exchange, call(query(exchange)))
             }
         }
         server.createContext("/api/SendSms") { exchange ->
@@ -236,6 +233,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
             exchange.responseBody.use { it.write(page) }
         }
         server.createContext("/api/JoinCodes") { exchange -> answer(exchange, memoCalls.deleteMemos(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as List<*>)) }
+        server.createContext("/api/GetMyRouteAgreement") { exchange ->
+            answer(exchange, rest.myRouteAgreement(query(exchange), exchange.requestHeaders.getFirst("Authorization")))
+        }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
         server.createContext("/oauth2/token") { exchange ->
             val form = String(exchange.requestBody.readBytes()).split('&').associate {
@@ -261,6 +261,12 @@ class StandInServer(private val data: StandInData = StandInData()) {
     fun stop() {
         http?.stop(0)
     }
+
+    /** The request's query parameters, decoded. */
+    private fun query(exchange: HttpExchange): Map<String, Any?> =
+        exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
 
     private fun answer(exchange: HttpExchange, json: Map<String, Any?>, status: Int = 200) {
         val body = buildJsonString { writeAny(json) }.toByteArray()

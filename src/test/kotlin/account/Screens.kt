@@ -13,7 +13,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.auth.Success
+import app.di5.AppComponent2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.toyota.myroute.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import zallato.`fun`.myroute.app.MyrouteApplication
 
 /** The account screens' tests' view of the app: the activity's window and the dialog in front of it, if any. */
 object Screens {
@@ -29,6 +37,20 @@ object Screens {
 
     fun navController(activity: Activity): NavController =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
+    /** Signs in with the stand-in server's session of a user (LoginFlow.requestLogin) and starts the app. */
+    fun startSignedIn(session: String = "session-u1"): Activity {
+        val c = (RuntimeEnvironment.getApplication() as MyrouteApplication).componentHolder.get() as AppComponent2
+        assertTrue(runBlocking { c.loginFlow.get().requestLogin(session) } is Success)
+        return AppLauncher.start()
+    }
+
+    /** My page's tab, then its registration info row. */
+    fun openRegistrationInfo(activity: Activity) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_my_page_graph
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Ma setting registration info")
+    }
 
     /** The activity's visible text, then the text of the dialog in front. */
     fun text(activity: Activity): List<String> = AppLauncher.visibleText(activity) +

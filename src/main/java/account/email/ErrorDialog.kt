@@ -6,4 +6,4 @@ data class ErrorDialog(
     // May be left out: a dialog with only a message and a dismiss handler.
     val title: String? = null,
     val message: String
-) : LoginTwoStepDialogModel
+) : LoginTwoStepDialogModel, UiResult

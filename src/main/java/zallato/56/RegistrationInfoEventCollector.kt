@@ -26,8 +26,9 @@ import tasks.ShowRegistrationDialogCoroutine
 /**
  * app.about.compose.ActionSuspendLambda's kind 10, moved out as it stands: handles the registration info screen's
  * events (mail, residence and withdrawal screens, the registration dialog, the two taps, copying the user id,
- * logout) and clears the event. It stays outside the build: the built RegistrationInfoFragment has no view model;
- * no file holds account.email.RegistrationInfoUiState, accountstate.RegistrationInfoEvent,
+ * logout) and clears the event. It stays outside the build: it reads another version's state (the built
+ * account.email.RegistrationInfoUiState has no event; RegistrationInfoContent's mail and residence rows navigate as its
+ * UpdateEmailResult and ResidenceResult do); no file holds accountstate.RegistrationInfoEvent,
  * tasks.ShowRegistrationDialogCoroutine, instrumentation.MethodTrace, app.input.pointer.ClickHandler,
  * navgraph.MainNavDirections, or a body for app.registration.RegistrationNavLambda.
  */

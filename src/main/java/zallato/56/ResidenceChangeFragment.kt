@@ -1,8 +1,13 @@
 package zallato.`fun`.myroute.view.fragment.account.registration
 
 import account.email.ResidenceChangeViewModel
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import app.di2.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -10,6 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * read the view model's uiState and ask it for the app restart.
  */
 @AndroidEntryPoint
-class ResidenceChangeFragment : Fragment() {
+class ResidenceChangeFragment : HiltBaseFragment() {
     val viewModel by viewModels<ResidenceChangeViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { ResidenceChangeContent() } }
 }
