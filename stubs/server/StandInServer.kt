@@ -217,9 +217,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }
         }
         for ((path, call) in queries) {
-            server.createContext(path) { exchange ->
-                answer(exchange, call(query(exchange)))
-            }
+            server.createContext(path) { exchange -> answer(exchange, call(query(exchange))) }
         }
         server.createContext("/api/SendSms") { exchange ->
             val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
@@ -263,10 +261,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
     }
 
     /** The request's query parameters, decoded. */
-    private fun query(exchange: HttpExchange): Map<String, Any?> =
-        exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-        }
+    private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }
 
     private fun answer(exchange: HttpExchange, json: Map<String, Any?>, status: Int = 200) {
         val body = buildJsonString { writeAny(json) }.toByteArray()
