@@ -7,7 +7,7 @@ import kotlin.math.hypot
 
 class MyStationCalls(private val timetables: StationTimetables) {
     /** Where each station of [StationTimetables] stands: (lat, lng). */
-    private val positions = mapOf("1001" to (35.681 to 139.767), "1002" to (35.646 to 139.776), "2001" to (34.687 to 135.526))
+    internal val positions = mapOf("1001" to (35.681 to 139.767), "1002" to (35.646 to 139.776), "2001" to (34.687 to 135.526))
 
     /** A saved station: its line at the station toward the direction, in display order. */
     private class Saved(val id: Int, val nodeId: String, val line: StationTimetables.Line, val direction: String, var displayNo: Int)

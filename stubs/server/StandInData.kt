@@ -112,6 +112,34 @@ class StandInData {
             },
         )
     }
+
+    /** Each facility type's transport type, list icon and group name in the nearby list: (trsType, iconType, name). */
+    private val nearestKinds = mapOf(
+        "105" to listOf("10", "0", "Train"), "102" to listOf("20", "1", "Bus"), "103" to listOf("70", "5", "Car rental"),
+        "101" to listOf("50", "6", "Bike share"), "104" to listOf("60", "7", "Car share"),
+    )
+
+    /**
+     * POST api/NearestSearch {lat, lng, range}: the facilities within range metres (1,000 when none is sent) of the position,
+     * grouped by facility type in [transportCategories]' order and nearest first within each; refused without a position.
+     */
+    fun nearestSearch(body: Map<String, Any?>): Map<String, Any?> {
+        val lat = (body["lat"] as String?)?.toDoubleOrNull()
+        val lng = (body["lng"] as String?)?.toDoubleOrNull()
+        if (lat == null || lng == null) return mapOf("procCode" to "101", "procMsg" to "a position is required")
+        val range = (body["range"] as String?)?.toDoubleOrNull() ?: 1000.0
+        val metres = { f: List<String> -> 1000 * hypot((f[3].toDouble() - lat) * 111.0, (f[4].toDouble() - lng) * 111.0 * cos(Math.toRadians(lat))) }
+        val order = nearestKinds.keys.toList()
+        return mapOf("procCode" to "000", "searchList" to facilities.filter { metres(it) <= range }
+            .sortedWith(compareBy({ order.indexOf(it[1]) }, metres)).map { f ->
+                val (trsType, iconType, group) = nearestKinds.getValue(f[1])
+                mapOf(
+                    "lat" to f[3], "lng" to f[4], "name" to f[2], "mobPointCd" to f[0], "trsType" to trsType, "address" to "${f[2]}, ${nearestArea(f[3].toDouble(), f[4].toDouble()).replaceFirstChar { it.uppercase() }}",
+                    "distance" to "%.0f".format(metres(f)), "iconType" to iconType, "trsFacilityType" to f[1], "trsFacilityName" to group,
+                )
+            })
+    }
+
     val spotCategories: Map<String, List<Pair<String, String>>> = mapOf(
         "tokyo" to listOf("61000" to "Sightseeing", "62000" to "Gourmet"),
         "osaka" to listOf("61000" to "Sightseeing", "63000" to "Shopping"),

@@ -32,6 +32,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val timetables = StationTimetables()
     private val reserve = ReserveCalls()
     private val myStations = MyStationCalls(timetables)
+    private val busLocations = BusLocationCalls(timetables, myStations.positions)
     private val system = SystemCalls()
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
@@ -114,6 +115,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SearchRouteList" to routeCalls::searchRouteList,
         "/api/SearchRouteDetail" to routeCalls::searchRouteDetail,
         "/api/GetPolyline" to routeCalls::polyline,
+        "/api/GetBusLocationInfo" to busLocations::busLocationInfo,
+        "/api/NearestSearch" to data::nearestSearch,
         "/api/CPDeleteApplication" to reserve::deleteApplication,
         "/api/AddMyStationInfo" to myStations::addMyStation,
         "/api/UpdateMyStationDisplayNo" to myStations::updateDisplayNo,
@@ -159,6 +162,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/TaxiBizList" to mapSearch::taxiCompanies,
         "/api/GetPoiSearch" to mapSearch::poiSearch,
         "/api/GetBusStationSearch" to myStations::busStationSearch,
+        "/api/GetBusOperationStatus" to busLocations::operationStatus,
         "/api/GetTransportationFacilityDetail" to myStations::facilityDetail,
         "/api/DeleteMyStationInfo" to myStations::deleteMyStation,
         "/api/GetSavedInfoList" to myStations::savedInfoList,

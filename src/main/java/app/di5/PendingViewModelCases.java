@@ -15,7 +15,6 @@ import zallato.fun.myroute.data.repository.RouteRepository;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket8.TransitUseRepository;
-import app.route.search.BusRouteMapViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
 import ticket.detail.MyTicketDetailViewModel;
@@ -27,7 +26,6 @@ import app.ui6.TabIndicatorHelper;
  * SwitchingProvider's inner defaults throw for these ids. When a view model joins the build, its case moves back
  * into SwitchingProvider in the same commit. What each case waits on:
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
- * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
@@ -51,8 +49,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 15:
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
-                    case 17:
-                        return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
                     case 22:
                         return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 97:

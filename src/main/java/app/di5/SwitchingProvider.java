@@ -140,6 +140,7 @@ import app.route.search.AddressSearchViewModel;
 import app.route.search.HistoryViewModel;
 import app.route.search.MainMapViewModel;
 import app.route.search.NearestSearchViewModel;
+import app.route.search.BusRouteMapViewModel;
 import app.route.search.RouteSearchViewModel;
 import app.route.search.ReservationInfoViewModel;
 import app.route.search.TicketListViewModel;
@@ -279,6 +280,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new BraleNixViewModel(this.module.scope, this.component.resourceProvider.get(), this.component.spotRepository.get());
                     case 16:
                         return new BenefitTicketViewModel(this.component.ticketRepository.get(), this.module.scope, this.module.createStoreFactory(), this.component.myRouteAgreementRepository.get(), this.component.regionAreaManager.get(), this.component.productionFlavorConfig.get());
+                    case 17:
+                        return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
                     case 18:
                         return new MyCollectionViewModel(this.component.myRouteRepository.get(), this.component.favoriteRepository.get());
                     case 19:

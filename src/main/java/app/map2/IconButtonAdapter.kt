@@ -152,7 +152,7 @@ class IconButtonAdapter : ListAdapter<Any, RecyclerView.ViewHolder>
         {
             VIEW_TYPE_COMMON -> CommonIconViewHolder(SpotActionBinding.inflate(LayoutInflater.from(group.context), group, false))
             VIEW_TYPE_GROUP -> GroupIconViewHolder(this, ContainerBinding2.inflate(LayoutInflater.from(group.context), group, false))
-            else -> NearbyTrafficViewHolder(group) { spot -> onSelected?.invoke(spot) }
+            else -> NearbyTrafficViewHolder(group) { position -> onSelected?.invoke(getItem(position)) }
         }
     }
 

@@ -263,9 +263,8 @@ override suspend fun invoke(input: Any?): Unit {
             }
 
             15 -> {
-                val binding = (target as MainMapNearbyTrafficFragment).binding!! as RowBinding
-                val layoutEmpty = binding.nearbyTrafficNoData
-                layoutEmpty.visibility = if (value) 0 else 8
+                // The nearby traffic list's empty view, moved to CollectSuspendLambda's kind 15.
+                CollectSuspendLambda(target, null, null, 15).invoke(value)
                 return
             }
 

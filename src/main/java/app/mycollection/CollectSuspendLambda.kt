@@ -4,12 +4,14 @@ import app.contents.viewmodel.HomeViewModel
 import app.core2.showCommonDialogForFragment
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import kotlinx.coroutines.flow.update
+import zallato.`fun`.myroute.view.fragment.map.MainMapNearbyTrafficFragment
 import kotlin.coroutines.Continuation
 
 /**
  * A merged suspend lambda, written from its callers; [kind] picks the branch. Kind 10 (the home's section list): the
  * paged sections' loading flag becomes the home's loading state. Kind 9 (the agreement update's screen state,
  * AgreementCollectSuspendLambda type 0): a refused agreement's message is shown in the common dialog, then cleared.
+ * Kind 15 (the nearby traffic list's loading flag, moved from CollectMemoCoroutine): true shows the list's empty view.
  */
 class CollectSuspendLambda(
     val target: Any?,
@@ -27,6 +29,11 @@ class CollectSuspendLambda(
                 fragment.viewModel.clearError()
             }
             10 -> (target as HomeViewModel).uiState.update { it.copy(isLoading = value as Boolean) }
+            15 -> {
+                val binding = (target as MainMapNearbyTrafficFragment).binding!!
+                val layoutEmpty = binding.container
+                layoutEmpty.visibility = if (p1 as Boolean) 0 else 8
+            }
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }
     }

@@ -38,6 +38,7 @@ import k5.h_2
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import zallato.`fun`.myroute.view.fragment.map.MainMapNearbyTrafficFragment
+import app.map.support.NearbyTrafficPermissionCallback
 import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import zallato.`fun`.myroute.view.fragment.memo.PeltaRiaFragment
 import o70.j0
@@ -89,10 +90,8 @@ class CompositeCallback(@JvmField val target: Any?, @JvmField val kind: Int) : g
          when (kind) {
              // In both branches a false result is dropped, so the callee only ever gets true.
              16 -> {
-                 val fragment = target as MainMapNearbyTrafficFragment
-                 if (o as Boolean) {
-                     (fragment.trafficViewModel.value as NearestSearchViewModel).launchLoaders()
-                 }
+                 // The nearby traffic list's permission answer, moved to its own callback.
+                 NearbyTrafficPermissionCallback(target as MainMapNearbyTrafficFragment).onActivityResult(o as Boolean)
                  return
 
              }

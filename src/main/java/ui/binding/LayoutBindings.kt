@@ -225,7 +225,25 @@ class BenefitCouponHistoryBinding(view: View) : p6.k(null, view, 0) { init { s(v
 class BenefitItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
 
 /** Binding of layout_group_icon_button. */
-class BottomMarginBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
+class BottomMarginBinding(view: View) : p6.k(null, view, 0) {
+    @JvmField val divider: View = view.requireViewById(R.id.divider)
+
+    /** The group the row shows, by its name. */
+    var item: app.collection.MyCollectionGroup? = null
+        set(value) {
+            field = value
+            root.requireViewById<TextView>(R.id.groupName).text = value?.groupName
+        }
+
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.layout_group_icon_button, parent, attachToParent, ::BottomMarginBinding)
+    }
+}
+
+typealias ContainerBinding2 = BottomMarginBinding
 
 /** Binding of item_bottom_sheet_image_list. */
 class BottomSheetItemBinding(view: View) : p6.k(null, view, 0) { init { s(view) } }
@@ -580,6 +598,29 @@ class ShareMapBinding(view: View) : p6.k(null, view, 0) {
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             inflateBinding(inflater, R.layout.fragment_share_reserve_map, parent, attachToParent, ::ShareMapBinding)
+    }
+}
+
+/**
+ * Binding of fragment_bus_route_map: the map's buttons (content: back, current location) and the bottom sheet with
+ * the buses' pager between its previous (titleText) and next (subtitleText) controls, and the shown bus's lines.
+ */
+class BusRouteMapBinding(view: View) : p6.k(null, view, 0) {
+    class ControlButtons(@JvmField val controlButton: ImageView, @JvmField val currentLocationButton: ImageView)
+
+    @JvmField val content = ControlButtons(view.requireViewById(R.id.controlButton), view.requireViewById(R.id.currentLocationButton))
+    @JvmField val constraintBottomSheet: View = view.requireViewById(R.id.constraintBottomSheet)
+    @JvmField val pager: androidx.viewpager2.widget.ViewPager2 = view.requireViewById(R.id.pager)
+    @JvmField val titleText: TextView = view.requireViewById(R.id.titleText)
+    @JvmField val subtitleText: TextView = view.requireViewById(R.id.subtitleText)
+    @JvmField val routeText: TextView = view.requireViewById(R.id.routeText)
+    @JvmField val statusText: TextView = view.requireViewById(R.id.statusText)
+
+    init { s(view) }
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            inflateBinding(inflater, R.layout.fragment_bus_route_map, parent, attachToParent, ::BusRouteMapBinding)
     }
 }
 

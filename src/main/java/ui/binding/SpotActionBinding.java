@@ -2,7 +2,9 @@ package ui.binding;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -148,5 +150,10 @@ public final class SpotActionBinding extends p6.k {
         }
         this.a(56);
         this.p();
+    }
+
+    /** The layout layout_common_icon_button inflated through the app's binder mapper. */
+    public static SpotActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SpotActionBinding) p6.k.j(inflater, jp.co.toyota.myroute.R.layout.layout_common_icon_button, parent, attachToParent, null);
     }
 }

@@ -48,6 +48,8 @@ sealed interface PlaceSearchClick {
 
     data object PickFromMap : PlaceSearchClick
 
+    data object NearbyTraffic : PlaceSearchClick
+
     data object MoreHistory : PlaceSearchClick
 
     data object AddMySpot : PlaceSearchClick
@@ -62,6 +64,7 @@ class PeltaRiaClickHandler(private val fragment: AltaRixSearchFragment) {
             is PlaceSearchClick.Prediction -> viewModel.selectPrediction(event.prediction)
             PlaceSearchClick.CurrentLocation -> viewModel.selectCurrentLocation()
             PlaceSearchClick.PickFromMap -> fragment.findNavController().navigate(R.id.mapSelectFragment)
+            PlaceSearchClick.NearbyTraffic -> fragment.findNavController().navigate(R.id.mainMapNearbyTrafficFragment)
             PlaceSearchClick.MoreHistory -> fragment.findNavController().navigate(R.id.moreHistoryFragment)
             PlaceSearchClick.AddMySpot -> fragment.onSpotSelected(null)
         }
@@ -99,7 +102,8 @@ class AddressResultHandler(private val fragment: AltaRixSearchFragment) {
 
 /**
  * The place search's list below its keyword field: while searching a progress; a keyword's POIs and place predictions
- * (or that none matched); before a keyword the current location, the map, the my spots and the recent history.
+ * (or that none matched); before a keyword the current location, the map, the nearby traffic, the my spots and the recent
+ * history.
  */
 @Composable
 fun AltaRixSearchScreen(
@@ -140,6 +144,7 @@ fun AltaRixSearchScreen(
                 item { ActionRow(R.string.map_search_my_spot_now_place) { viewModel.click(PlaceSearchClick.CurrentLocation) } }
             }
             item { ActionRow(R.string.map_search_my_spot_select_map) { viewModel.click(PlaceSearchClick.PickFromMap) } }
+            item { ActionRow(R.string.map_search_my_spot_nearby) { viewModel.click(PlaceSearchClick.NearbyTraffic) } }
             if (state.fields.showMySpot) mySpots(state.mySpots.filterIsInstance<MySpot>()) { viewModel.click(it) }
             item { Header(R.string.map_search_my_spot_history) }
             items(state.history.filterIsInstance<MapSearchHistory>()) { history ->

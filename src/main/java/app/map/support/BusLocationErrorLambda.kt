@@ -1,9 +1,9 @@
 package app.map.support
 
 import android.view.View
-import app.dialog.DialogExtensions
-import app.mapstate.BusLocationStatus
-import app.ui8.FragmentResults
+import app.core2.showCommonDialogForFragmentWithDefaults
+import app.route.search.RouteError
+import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 import zallato.`fun`.myroute.viewmodel.map.BusRouteMapOptions
@@ -11,9 +11,9 @@ import zallato.`fun`.myroute.viewmodel.map.BusRouteMapOptions
 /** Hides the bottom sheet and shows an error dialog when bus locations are unavailable. */
 class BusLocationErrorLambda(
     private val fragment: BusRouteMapFragment,
-) : suspend (BusLocationStatus) -> Unit {
-    override suspend fun invoke(status: BusLocationStatus) {
-        if (status == BusLocationStatus.None) {
+) : suspend (RouteError) -> Unit {
+    override suspend fun invoke(status: RouteError) {
+        if (status == RouteError.None) {
             return
         }
         val fragment = fragment
@@ -21,13 +21,13 @@ class BusLocationErrorLambda(
         val bottomSheet: View = binding.constraintBottomSheet
         bottomSheet.visibility = View.GONE
         val errorMessage = when (status) {
-            BusLocationStatus.NoServiceRouteError -> fragment.getString(R.string.dialog_not_have_bus_location_info)
-            BusLocationStatus.ServiceNotAvailableError -> {
+            RouteError.NoServiceRouteError -> fragment.getString(R.string.dialog_not_have_bus_location_info)
+            RouteError.ServiceNotAvailableError -> {
                 fragment.getString(R.string.ma_dialog_app_error_bus_location_info)
             }
             else -> ""
         }
-        DialogExtensions.showMessageDialog(
+        showCommonDialogForFragmentWithDefaults(
             fragment,
             null,
             errorMessage,
@@ -37,8 +37,7 @@ class BusLocationErrorLambda(
             "RESULT_KEY_EMPTY_BUS_LOCATION",
             25,
         )
-        FragmentResults.observe(
-            fragment,
+        fragment.observeNavResult<Any?>(
             R.id.bus_route_map_fragment,
             "RESULT_KEY_EMPTY_BUS_LOCATION",
             BusRouteMapClickHandler(fragment, 1),

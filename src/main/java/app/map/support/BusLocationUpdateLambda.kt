@@ -7,8 +7,8 @@ import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 /**
  * Updates the bus list and stores the bus number of the entry under the pager's current page.
  */
-class BusLocationUpdateLambda(private val fragment: BusRouteMapFragment) {
-    suspend fun invoke(locationInfo: GetBusLocationInfoResponse?) {
+class BusLocationUpdateLambda(private val fragment: BusRouteMapFragment) : suspend (GetBusLocationInfoResponse?) -> Unit {
+    override suspend fun invoke(locationInfo: GetBusLocationInfoResponse?) {
         if (locationInfo != null) {
             fragment.renderBusList(true)
             val currentItem = locationInfo.busLocationList!!.size
@@ -16,7 +16,7 @@ class BusLocationUpdateLambda(private val fragment: BusRouteMapFragment) {
             // page 2 reads entry 2 and page 3 is skipped.
             if (currentItem > (fragment.binding!!.pager as ViewPager2).currentItem) {
                 val busRouteMapViewModel = fragment.viewModel
-                busRouteMapViewModel.latestBusTimerSignal = locationInfo.busLocationList?.get((fragment.binding!!.pager as ViewPager2).currentItem)?.busNo.toString()
+                busRouteMapViewModel.lastText = locationInfo.busLocationList?.get((fragment.binding!!.pager as ViewPager2).currentItem)?.busNo.toString()
             }
         }
     }

@@ -39,20 +39,20 @@ public class BusRouteMapClickHandler(
           fragment.binding!!.pager.setCurrentItem((i - 1))
           fragment.renderBusList(false)
           // Reads the bus number of the page now shown, after the page change. A null list or
-          // number makes lastQuery the string "null".
-          fragment.getViewModel().lastQuery = java.lang.String.valueOf((((fragment.getViewModel().nearbyFacilities.flow.value!! as GetBusLocationInfoResponse).getBusLocationList())?.get(fragment.binding!!.pager.getCurrentItem())?.getBusNo()))
+          // number makes lastText the string "null".
+          fragment.viewModel.lastText = java.lang.String.valueOf((((fragment.viewModel.routeState.value!! as GetBusLocationInfoResponse).busLocationList)?.get(fragment.binding!!.pager.getCurrentItem())?.busNo))
         }
       }
       3 -> {
         AppContextHolder.trace(arrayOf(fragment, p1 as View))
         val i = fragment.binding!!.pager.getCurrentItem()
         // The response is cached on the fragment first. A null response skips the step entirely.
-        fragment.busLocationResponse = fragment.getViewModel().nearbyFacilities.flow.value as GetBusLocationInfoResponse?
+        fragment.busLocationResponse = fragment.viewModel.routeState.value as GetBusLocationInfoResponse?
         if (fragment.busLocationResponse != null) {
-          if (i <= ((fragment.busLocationResponse?.getBusLocationList())?.size!!-1)) {
+          if (i <= ((fragment.busLocationResponse?.busLocationList)?.size!!-1)) {
             fragment.binding!!.pager.setCurrentItem((i + 1))
             fragment.renderBusList(false)
-            fragment.getViewModel().lastQuery = java.lang.String.valueOf((((fragment.getViewModel().nearbyFacilities.flow.value!! as GetBusLocationInfoResponse).getBusLocationList())?.get(fragment.binding!!.pager.getCurrentItem())?.getBusNo()))
+            fragment.viewModel.lastText = java.lang.String.valueOf((((fragment.viewModel.routeState.value!! as GetBusLocationInfoResponse).busLocationList)?.get(fragment.binding!!.pager.getCurrentItem())?.busNo))
           } else {
             PerfLogger.getLogger().d(arrayOf<Any>())
           }
@@ -63,8 +63,8 @@ public class BusRouteMapClickHandler(
         val item : MapPinItem = `data`.getTag() as MapPinItem
         // My-spot pins never take focus here. For other pins the old focused marker is reset
         // before the new one is highlighted, so one highlight remains.
-        if (!(item.getData() is MySpot)) {
-          fragment.getViewModel().onMapMarkerClicked(item)
+        if (!(item.data is MySpot)) {
+          fragment.viewModel.onMapMarkerClicked(item)
           fragment.focusedMarker?.let { fragment.updateMarkerIcon(it,false) }
           fragment.updateMarkerIcon(`data`,true)
           fragment.focusedMarker = `data`

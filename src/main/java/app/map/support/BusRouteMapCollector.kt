@@ -1,11 +1,12 @@
 // SuspendLambda and throwOnFailure are internal to the standard library
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.map.support
 
 import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -38,8 +39,8 @@ class BusRouteMapCollector(
                 } else {
                     result.throwOnFailure()
 
-                    val flow = fragment.viewModel.busLocationUpdates
-                    val op = BusLocationUpdateLambda(fragment, null)
+                    val flow = fragment.viewModel.routeState
+                    val op = BusLocationUpdateLambda(fragment)
 
                     // label is set before the call, so a later resume takes the label 1 path
                     // instead of starting collection again.
@@ -47,7 +48,7 @@ class BusRouteMapCollector(
                     label = 1
                     // A COROUTINE_SUSPENDED result is returned as is, so the caller suspends. Any
                     // other result means collection already ended.
-                    if (r70.t_2.h(flow, op, this) === suspended) {
+                    if (suspend { r70.t_2.h(flow, op) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -64,12 +65,12 @@ class BusRouteMapCollector(
                 } else {
                     result.throwOnFailure()
 
-                    val flow = fragment.viewModel.busLocationErrors
-                    val op = BusLocationErrorLambda(fragment, null)
+                    val flow = fragment.viewModel.usage
+                    val op = BusLocationErrorLambda(fragment)
 
                     scope = null
                     label = 1
-                    if (r70.t_2.h(flow, op, this) === suspended) {
+                    if (suspend { r70.t_2.h(flow, op) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }

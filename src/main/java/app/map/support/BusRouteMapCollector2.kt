@@ -16,10 +16,9 @@ class BusRouteMapCollector2(
             0 ->
                 fragment
                     .viewModel
-                    .errorFlow
+                    .usage
                     .collectLatest { data ->
-                        fragment
-                            .showError(data)
+                        BusLocationErrorLambda(fragment)(data)
                     }
 
             // Error collection starts each time the view reaches STARTED and is cancelled when it

@@ -21,8 +21,8 @@ public class BusRouteMapPageCallback public constructor(
     fragment.binding!!.subtitleText.visibility = if (position == lastIndex) View.INVISIBLE else View.VISIBLE
 
     val viewModel = fragment.viewModel
-    val response = fragment.viewModel.nearbyFacilities.busLocationInfo.value!! as GetBusLocationInfoResponse
+    val response = fragment.viewModel.routeState.value!! as GetBusLocationInfoResponse
     // A missing bus number turns into the string "null" here.
-    viewModel.lastQuery = "${response.busLocationList?.get(position)?.busNo}"
+    viewModel.lastText = "${response.busLocationList?.get(position)?.busNo}"
   }
 }

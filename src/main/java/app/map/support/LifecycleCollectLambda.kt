@@ -19,14 +19,14 @@ class LifecycleCollectLambda(
         when (kind) {
             0 -> {
                 val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                val collectBlock = BusRouteCollectLambda(0, fragment1, null)
+                val collectBlock = BusRouteMapCollector(0, fragment1, null) as suspend CoroutineScope.() -> Unit
                 // repeatOnLifecycle restarts the block each time the view reaches state, cancels
                 // it when the view drops below, and returns once it is destroyed.
                 lifecycle.repeatOnLifecycle(state, collectBlock)
             }
             else -> {
                 val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                val collectBlock = BusRouteCollectLambda(1, fragment1, null)
+                val collectBlock = BusRouteMapCollector(1, fragment1, null) as suspend CoroutineScope.() -> Unit
                 lifecycle.repeatOnLifecycle(state, collectBlock)
             }
         }

@@ -27,6 +27,6 @@ class NearbyTrafficFlowCollector(
         val loadingFlow = (this.fragment.trafficViewModel.value as NearestSearchViewModel).loadingFlow
         // collectLatest cancels the running handler when a newer loading value arrives, so only
         // the latest state is acted on.
-        loadingFlow.collectLatest(CollectSuspendLambda(this.fragment, null, 15))
+        loadingFlow.collectLatest(CollectSuspendLambda(this.fragment, null, null, 15))
     }
 }

@@ -2,7 +2,7 @@ package app.map.support
 
 import android.Manifest
 import app.content.MobilityNavigator
-import app.nav.findNavController
+import androidx.navigation.fragment.findNavController
 import app.spot.NearestSpotInfo
 import app.ui8.setNavResult
 import com.google.firebase.perf.metrics.h_2

@@ -69,8 +69,8 @@ class BusRouteMapViewModel(
     val item: StateFlow<Any?> = itemState.asStateFlow()
     var lastText: String = ""
     val updateInterval: Long = 20000L
-    val usageState = MutableStateFlow(UsageInfo.None)
-    val usage: StateFlow<UsageInfo> = usageState.asStateFlow()
+    val usageState = MutableStateFlow(RouteError.None)
+    val usage: StateFlow<RouteError> = usageState.asStateFlow()
     val routeState = e00.b_2(BusRouteMapSourceLambda(this, null))
         .stateIn(viewModelScope, r70.v1_2.a(3), null)
 
@@ -92,7 +92,7 @@ class BusRouteMapViewModel(
             MapPinItem(
                 BusStopPinData,
                 LatLng(busStopLat.toDouble(), busStopLng.toDouble()),
-                MapPinItem.Image(
+                MapPinItem.ResPair(
                     R.drawable.ic_map_pin_status_off_coupon_off_category_busspot,
                     R.drawable.ic_map_pin_status_on_coupon_off_category_busspot,
                 ),
@@ -107,7 +107,7 @@ class BusRouteMapViewModel(
                 MapPinItem(
                     BusPinData,
                     LatLng(busLat.toDouble(), busLng.toDouble()),
-                    MapPinItem.Image(R.drawable.ic_move_bus, R.drawable.ic_move_bus),
+                    MapPinItem.ResPair(R.drawable.ic_move_bus, R.drawable.ic_move_bus),
                 ),
             )
         } catch (e: RuntimeException) {
@@ -115,5 +115,10 @@ class BusRouteMapViewModel(
         }
         // The bus stop pin is passed on its own as well as inside pins.
         viewModelScope.launch(block = SharedLambda(this, pins, busStopPin, null, 21))
+    }
+
+    /** A tapped pin becomes the selected one. */
+    fun onMapMarkerClicked(item: MapPinItem) {
+        kSelectedMarker.value = item
     }
 }

@@ -1,6 +1,6 @@
 package app.route.search
 
-import app.map2.AddressPoint
+import app.map2.DropPin
 import app.map2.MapPinItem
 import com.google.android.gms.maps.model.LatLng
 import jp.co.toyota.myroute.R
@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 
 class ReverseGeocodeLambda(
-    private val mapViewModel: MapViewModel2,
+    private val mapViewModel: BusRouteMapViewModel,
     private val latLng: LatLng
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val address = mapViewModel.routeRepository.fetchAddress(
+        val address = mapViewModel.facilitySearchRepository.fetchAddress(
             latLng.latitude.toString(),
             latLng.longitude.toString()
         )
@@ -24,7 +24,7 @@ class ReverseGeocodeLambda(
             String.format(Locale.US, "%.6f,%.6f", latLng.latitude, latLng.longitude)
         }
         val item = MapPinItem(
-            AddressPoint(latLng, text),
+            DropPin(latLng, text),
             latLng,
             MapPinItem.ResPair(
                 R.drawable.ic_map_pin_status_on_coupon_off_category_selected,
@@ -33,8 +33,8 @@ class ReverseGeocodeLambda(
         )
         // The selected item is emitted first. Items is then replaced by this single pin, so any
         // earlier pins are dropped.
-        mapViewModel.selectedItem.emit(item)
-        mapViewModel.items.emit(listOf(item))
-        mapViewModel.detail.emit(text)
+        mapViewModel.kSelectedMarker.emit(item)
+        mapViewModel.markers.emit(listOf(item))
+        mapViewModel.textState.emit(text)
     }
 }

@@ -26,6 +26,7 @@ typealias ItemBottomSheetItemNotFoundRowBinding = ui.binding.SingleLayoutBinding
 typealias ItemBottomSheetTransportationTicketBinding = ui.binding.TicketPairBinding
 typealias ItemCarShareStationInfoBottomSheetBinding = ui.binding.ReserveStationBinding
 typealias FragmentShareReserveMapBinding = ui.binding.ShareMapBinding
+typealias MapControlButtonsBinding = ui.binding.BusRouteMapBinding.ControlButtons
 typealias ItemBottomSheetDropPinHeaderBinding = ui.binding.RouteCardBinding
 typealias FragmentSpotArticleBinding = ui.binding.ScrollRecyclerBinding
 typealias PaymentHistoryBinding = ui.binding.PaymentHistoryBinding

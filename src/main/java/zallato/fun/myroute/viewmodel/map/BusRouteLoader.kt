@@ -16,7 +16,7 @@ class BusRouteLoader(
      */
     suspend fun collect(scope: kotlinx.coroutines.flow.FlowCollector<GetBusLocationInfoResponse>) {
         // 引数に応じて、第１パラメータを決定
-        val firstReq: GetBusLocationInfoRequest = when (val opt = viewModel.args.busRouteOptions) {
+        val firstReq: GetBusLocationInfoRequest = when (val opt = viewModel.args.options) {
             is BusRouteMapOptions.OperationOptions -> {
                 val busStatusInfo = viewModel.routeRepository.getBusOperationStatus(
                     opt.operationId,
@@ -27,17 +27,17 @@ class BusRouteLoader(
 
                 if (busStatusInfo != null) {
                     // Null when the status has no locations.
-                    viewModel.currentLocation = busStatusInfo.locations?.firstOrNull()
+                    viewModel.currentLocation = busStatusInfo.myStationNode?.firstOrNull()
                     GetBusLocationInfoRequest(
                         routeNo = "",
                         pointNo = "",
                         depStationCode = busStatusInfo.depStationCode ?: "",
                         desStationCode = busStatusInfo.desStationCode ?: "",
-                        kwebBusCompanyCode = busStatusInfo.companyCode ?: ""
+                        companyCode = busStatusInfo.companyCode ?: ""
                     )
                 } else {
                     // バスのステータスの取得に失敗した場合は、サービス利用不可のエラーを表示
-                    viewModel.mapMode.value = RouteError.ServiceNotAvailableError
+                    viewModel.usageState.value = RouteError.ServiceNotAvailableError
                     // When the status fetch fails, nothing is emitted and no polling starts.
                     return
                 }
@@ -50,7 +50,7 @@ class BusRouteLoader(
                     pointNo = "",
                     depStationCode = opt.depStationCode,
                     desStationCode = opt.desStationCode,
-                    kwebBusCompanyCode = opt.companyCode
+                    companyCode = opt.companyCode
                 )
             }
 
@@ -62,7 +62,7 @@ class BusRouteLoader(
                     pointNo = opt.pointNo,
                     depStationCode = "",
                     desStationCode = "",
-                    kwebBusCompanyCode = ""
+                    companyCode = ""
                 )
             }
         }
@@ -82,22 +82,22 @@ class BusRouteLoader(
                 // "001" is checked first, so it ends polling even when the error flag is set.
                 getBusLocationResponse.procCode == "001" -> {
                     // サービス終了を表示
-                    viewModel.mapMode.value = RouteError.NoServiceRouteError
+                    viewModel.usageState.value = RouteError.NoServiceRouteError
                     break
                 }
                 getBusLocationResponse.procCode == "000" && getBusLocationResponse.apiErrFlg == "1" -> {
                     // サービス利用不可を表示
-                    viewModel.mapMode.value = RouteError.ServiceNotAvailableError
+                    viewModel.usageState.value = RouteError.ServiceNotAvailableError
                     break
                 }
                 else -> {
-                    viewModel.mapMode.value = RouteError.None
+                    viewModel.usageState.value = RouteError.None
                 }
             }
 
             // The first response is checked without waiting. Every later request follows one full
             // delay.
-            delay(viewModel.timeoutMillis)
+            delay(viewModel.updateInterval)
 
             // Set only after the first wait, so it is true from the second request onward.
             viewModel.initialized = true
