@@ -61,10 +61,10 @@ class BusRouteMapFragment : HiltBaseFragment() {
         // The map base's own view comes up after this one, so its listeners wait for the start.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { BusRouteMapCollector2(2, this@BusRouteMapFragment)() }
         // The pins go on the map once it is ready; the selected one (the bus stop, a tapped pin) shows focused.
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            val map = mapFragment ?: return@launchWhenStarted
+            map.awaitMap()
             viewModel.displayedMarkers.collect { pins ->
-                val map = mapFragment ?: return@collect
-                if (map.googleMap == null) return@collect
                 map.clearMarkers()
                 map.addMarkers(pins, viewModel.kSelectedMarker.value) { focusedMarker = it }
             }
@@ -136,7 +136,7 @@ class BusRouteMapFragment : HiltBaseFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(TextView(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                setPadding(32, 16, 32, 16)
+                setPadding(0, 8, 0, 8)
             }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
