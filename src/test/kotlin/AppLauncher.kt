@@ -71,9 +71,22 @@ class AppLauncher {
 
     /** Prints the screen's visible text under a heading once it has been drawn and has settled. */
     private fun print(activity: Activity, heading: String) {
+        allow(activity)
         settle(activity)
         println("== $heading")
         visibleText(activity).forEach { println(it) }
+    }
+
+    /** The permissions that the app last asked for and that the launcher has answered. */
+    private var answered: Any? = null
+
+    /** Answers the app's last permission request as a user who allows it: the permissions are granted and the result goes back to the activity. */
+    private fun allow(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return
+        answered = request
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
     }
 
     companion object {
