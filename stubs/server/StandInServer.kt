@@ -43,6 +43,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val collections = CollectionCalls(data)
     private val wantToGo = WantToGoCalls(data, collections)
     private val rest = RestCalls(account.twoStepUsers)
+    private val deviceChange = DeviceChangeCalls { reserve.passUsages(ticketUse.myTickets()) }
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -54,7 +55,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) { code -> home.homeSections(code, data.centres.getValue(code)) }
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(coupons.couponTop(benefit.reasonableTop(data.reasonableTop(it), it), it), it) }
-            }).dataFetcher("bffMyTicket", DataFetcher { reserve.passUsages(ticketUse.myTickets()) })
+            }).dataFetcher("bffMyTicket", DataFetcher { deviceChange.withTransfer(reserve.passUsages(ticketUse.myTickets())) })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
@@ -64,7 +65,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffFavoriteList", DataFetcher { env -> wantToGo.favoriteList(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMyGroupDetailList", DataFetcher { env -> collections.groupDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
-        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA + CouponCalls.SCHEMA) {
+        "/ntix/graphql" to graphQl(BFF_SCHEMA + NTIX_SCHEMA + TicketUseCalls.NTIX_SCHEMA + BenefitCalls.SCHEMA + ReserveCalls.SCHEMA + CouponCalls.SCHEMA + DeviceChangeCalls.SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("ticketList", DataFetcher { env ->
                 data.ticketList(env.getArgument<Map<String, Any?>>("input").orEmpty())
             }).dataFetcher("ticketUsageHistory", DataFetcher { env -> ticketUse.usageHistory(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
@@ -73,7 +74,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env ->
                     env.getArgument<Map<String, Any?>>("input").orEmpty().let { reserve.passUsageHistoryDetail(it) ?: ticketUse.usageHistoryDetail(it) } })
                 .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
-                .dataFetcher("ticketTermsOfUse", DataFetcher { env -> ticketUse.termsOfUse(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
+                .dataFetcher("ticketTermsOfUse", DataFetcher { env -> ticketUse.termsOfUse(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("cyroTixDevice", DataFetcher { env -> deviceChange.status(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("receiveChangeDeviceTicket", DataFetcher { env -> deviceChange.waiting(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
                 .type("Query") { q -> q.dataFetcher("couponDetail", DataFetcher { env -> coupons.couponDetail(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
@@ -136,6 +139,9 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/UpdateMySpot" to { body -> account.updateMySpot(routeCalls.mySpots, body) },
         "/api/SaveTransitUse" to mapSearch::saveTransitUse,
         "/api/AddMemo" to memoCalls::addMemo,
+        "/api/CyroTixDeviceStart" to deviceChange::start,
+        "/api/CyroTixDeviceCancel" to deviceChange::cancel,
+        "/api/ReceiveCyroTixDevice" to deviceChange::receive,
     )
 
     /** REST calls by path that post a multipart form, each taking its fields ([ReserveCalls.formFields]). */

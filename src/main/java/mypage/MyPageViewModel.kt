@@ -7,6 +7,8 @@ import app.auth.ProductionFlavorConfig
 import app.auth.ProfileRepository
 import app.analytics2.KarteClient
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavGraph
+import app.ui.compose.MultiActionFunction
 import androidx.lifecycle.viewModelScope
 import campaign.CampaignRepository
 import featureflag.DigitalPassportFlagController
@@ -171,6 +173,13 @@ class MyPageViewModel(
     }
 
     private fun goCyroTixPage() {
+        // The device change screen starts the ticket graph, as My tickets opens it.
+        viewState.update {
+            it.copy(action = GoToPage { nav ->
+                (nav.graph.findNode(R.id.nav_ticket) as NavGraph).setStartDestination(R.id.cyroTixDeviceFragment)
+                nav.navigate(R.id.nav_ticket)
+            })
+        }
     }
 
     private fun onClickMyTicketPage() {
@@ -192,6 +201,7 @@ class MyPageViewModel(
     }
 
     private fun onClickBuyUseLater() {
+        viewState.update { it.copy(action = GoToPage(MultiActionFunction(18))) }
     }
 
     private fun goPushSettingPage() {

@@ -2,6 +2,7 @@ package ticket2
 
 import app.ticket3.ErrorCode
 import app.ticket3.ProcessingState
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 
 /**
  * The three lists and both messages are nullable, while status and errorType always hold a value.
@@ -10,7 +11,7 @@ data class CyroTixDeviceModel(
     val procCode: String,
     val msg: String?,
     val status: ProcessingState,
-    val changeDeviceTicketList: List<Any?>?,
+    val changeDeviceTicketList: List<MyTicketInfo>?,
     val changeDeviceCPUsagesList: List<Any?>?,
     val changeDeviceCPPurchasedList: List<Any?>?,
     val errorType: ErrorCode,

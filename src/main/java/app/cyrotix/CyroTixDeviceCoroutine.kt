@@ -1,6 +1,6 @@
 package app.cyrotix
 
-import connectivity.NetworkStatus
+import app.prefs.AppPrefs
 import jp.co.toyota.myroute.R
 import resultstate.FailureMessage
 import resultstate.FailureResult
@@ -46,7 +46,7 @@ class CyroTixDeviceCoroutine(val viewModel: CyroTixDeviceViewModel, val caseInde
                         MyTicketSingleData(
                             ticketType = TicketCategory3.USING_TICKET,
                             myTicketInfo = myTicketInfo,
-                            validationDate = if (NetworkStatus.isOffline() && !myTicketInfo.availableOffline) {
+                            validationDate = if (AppPrefs.isOffline() && !myTicketInfo.availableOffline) {
                                 // Offline with a ticket that is not available offline shows the
                                 // offline text, checked before any expiry formatting.
                                 viewModel.resourceProvider.getString(R.string.my_ticket_offline_text)
@@ -55,7 +55,7 @@ class CyroTixDeviceCoroutine(val viewModel: CyroTixDeviceViewModel, val caseInde
                                 // formats the expiry date, with the countdown passed as a lambda.
                                 myTicketInfo.formatCountdownDuration
                             } else {
-                                TicketDateUtils.formatExpireDate(myTicketInfo.expireDate) { myTicketInfo.formatCountdownDuration }
+                                TicketDateUtils.formatDates(myTicketInfo.expireDate) { myTicketInfo.formatCountdownDuration }
                             }
                         )
                     } ?: emptyList()

@@ -5,3 +5,9 @@ interface BrileRexRepository
 
 /** The device-change screen's dialog (ErrorDialog). */
 interface CyroTixMarker
+
+/** No pending action: the screen's start, and the value once the screen has handled one. */
+data object NoEvent : BrileRexRepository
+
+/** Leave the screen: its close and back buttons. */
+data object BackAction : BrileRexRepository

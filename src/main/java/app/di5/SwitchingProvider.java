@@ -185,6 +185,9 @@ import ticket.detail.TicketSelectViewModel;
 
 
 import app.ixsavan.TicketReceiveViewModel;
+import app.cyrotix.CyroTixDeviceViewModel;
+import app.cyrotix.usecase.CancelCyroTixDeviceUseCase;
+import app.cyrotix.usecase.StartCyroTixDeviceUseCase;
 import app.dispatch6.TicketPurchaseHistoryDetailViewModel;
 
 import jalnoza.TicketDetailViewModel;
@@ -517,6 +520,11 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new zallato.fun.myroute.viewmodel.benefit.myticket.TicketBuyingPaymentBottomSheetViewModel(this.module.scope, this.component.gmoPaymentClient.get());
                     case 118:
                         return new TicketSelectViewModel(this.module.scope, this.component.ozComponent.get(), this.component.popupPreferences.get(), this.module.createRouteRepository(), this.component.ticketRepository.get(), new TicketPurchase3dsUseCase(this.module.component.ticketRepository.get()), new TicketRepositoryAdapter(this.module.component.ticketRepository.get()), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get());
+                    case 119:
+                        // cyroTixRepository and ticketRepository are fetched three times
+                        // each: once directly, and twice through module.component for the
+                        // start and the cancel use cases. Each fetch is a separate get() call.
+                        return new CyroTixDeviceViewModel(this.component.resourceProvider.get(), this.component.cyroTixRepository.get(), new StartCyroTixDeviceUseCase(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()), new CancelCyroTixDeviceUseCase(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()));
                     case 120:
                         return new TicketDetailViewModel3(this.component.ticketRepository.get(), this.component.loginFlow.get(), this.module.scope, this.component.favoriteRepository.get());
                     case 121:

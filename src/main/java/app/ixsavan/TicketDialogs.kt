@@ -1,3 +1,5 @@
+@file:JvmName("TicketDialogs")
+
 package app.ixsavan
 
 import androidx.compose.foundation.background
@@ -15,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.ActionButton
-import app.components.AdBannerCard
-import app.components.StyledText
-import app.components.ToolbarWithTitle
-import app.uikit.ConfirmDialog
-import app.uikit.backgroundColor
-import app.uikit.textColor
+import app.ui3.ActionButton
+import app.ui3.AdBannerCard
+import app.ui3.StyledText
+import app.ui3.ToolbarWithTitle
+import app.ui8.ConfirmDialog
+import theme.listBackgroundColor as backgroundColor
+import theme.textPrimaryColor as textColor
 import jp.co.toyota.myroute.R
 
 /**
@@ -30,6 +32,7 @@ import jp.co.toyota.myroute.R
  * [uiState] ビューモデルが保持するUI状態
  */
 @Composable
+@JvmName("showReceiveScreen")
 fun TicketReceiveScreen(
     uiState: TicketReceiveUiState,
     modifier: Modifier = Modifier,
@@ -42,9 +45,9 @@ fun TicketReceiveScreen(
         // The close icon calls the same onClickBack as the cancel button. Only isLoading reflects
         // processing here.
         ToolbarWithTitle(
-            title = stringResource(R.string.using_ticket_receive_appbar_title),
-            closeIcon = painterResource(R.drawable.ic_common_close),
-            onNavigationIconClick = { uiState.onClickBack() },
+            titleText = stringResource(R.string.using_ticket_receive_appbar_title),
+            leftButtonPainter = painterResource(R.drawable.ic_common_close),
+            onLeftButtonClick = { uiState.onClickBack() },
             isLoading = uiState.isProcessing,
         )
         LazyColumn(
@@ -69,7 +72,7 @@ fun TicketReceiveScreen(
 private fun TicketReceiveDescription() {
     // チケット受け取り待ち時の説明文
     StyledText(
-        value = stringResource(R.string.using_ticket_receive_description),
+        text = stringResource(R.string.using_ticket_receive_description),
         color = MaterialTheme.colorScheme.textColor,
         modifier = Modifier
             .padding(
@@ -78,7 +81,7 @@ private fun TicketReceiveDescription() {
                 end = 16.dp,
                 bottom = 24.dp
             ),
-        textStyle = MaterialTheme.typography.titleSmall,
+        style = MaterialTheme.typography.titleSmall,
     )
 }
 
@@ -111,8 +114,8 @@ private fun ProcessingContent(
 
         // チケット
         AdBannerCard(
-            icon = R.drawable.ic_common_ticket,
-            contentDescription = stringResource(R.string.using_ticket_change_description_processing_3_emphasis),
+            leadingIconRes = R.drawable.ic_common_ticket,
+            text = stringResource(R.string.using_ticket_change_description_processing_3_emphasis),
             onClick = state.onClickReceive,
             modifier = modifier,
             enabled = !state.isProcessing
@@ -126,7 +129,7 @@ private fun ProcessingContent(
         // until isProcessing clears.
         ActionButton(
             modifier = modifier,
-            label = stringResource(R.string.using_ticket_receive_cancel),
+            text = stringResource(R.string.using_ticket_receive_cancel),
             onClick = state.onClickBack,
             enabled = !state.isProcessing
         )
@@ -163,7 +166,7 @@ private fun showErrorDialog(state: ErrorDialogState) {
     ConfirmDialog(
         onDismissRequest = state.onDismissRequest,
         title = state.message ?: stringResource(R.string.dialog_default_api_error_message),
-        confirm = stringResource(R.string.dialog_ok_button),
-        onConfirm = { state.onDismissRequest() }
+        confirmButtonText = stringResource(R.string.dialog_ok_button),
+        onConfirmRequest = { state.onDismissRequest() }
     )
 }

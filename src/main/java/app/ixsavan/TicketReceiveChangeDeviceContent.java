@@ -7,7 +7,7 @@ import runtime.snapshot.ComposeEffect;
 import runtime.snapshot.ComposeUtils;
 import runtime.Slots;
 import runtime.UiComposer;
-import app.ui8.ThemeKt;
+import app.ui8.ThemeComposables;
 
 import zallato.fun.myroute.feature.ticket.ticketReceive.TicketReceiveChangeDeviceFragment;
 
@@ -36,7 +36,7 @@ public final class TicketReceiveChangeDeviceContent implements Function2 {
                 // Skip test: ($changed & 3) != 2 is false only when the low two bits equal 2, for
                 // example $changed 2 or 6.
                 if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    ThemeKt.AppTheme(ComposableLambdas.composableLambda(-190420919, new TicketReceiveChangeDeviceContent(this.fragment, 1), $composer), $composer, 6);
+                    ThemeComposables.AppTheme(ComposableLambdas.composableLambda(-190420919, new TicketReceiveChangeDeviceContent(this.fragment, 1), $composer), $composer, 6);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -59,8 +59,8 @@ public final class TicketReceiveChangeDeviceContent implements Function2 {
                     TicketReceiveChangeDeviceFragment ticketReceiveChangeDeviceFragment = this.fragment;
                     // The fragment's viewModel is fetched on every run of this body, and its
                     // uiState is collected as composable state.
-                    TicketReceiveUiState uiState = (TicketReceiveUiState) ComposeUtils.collectAsState(((TicketReceiveViewModel) ticketReceiveChangeDeviceFragment.viewModel.getValue()).uiState, $composer3).getValue();
-                    TicketReceiveEvent action = uiState.action;
+                    TicketReceiveUiState uiState = (TicketReceiveUiState) ComposeUtils.collectAsState(((TicketReceiveViewModel) ticketReceiveChangeDeviceFragment.getViewModel().getValue()).getUiState(), $composer3).getValue();
+                    TicketReceiveEvent action = uiState.getAction();
                     // The non-short-circuit OR evaluates both changed calls, whatever the first
                     // returns.
                     boolean changed = $composer3.changed(ticketReceiveChangeDeviceFragment) | $composer3.changed(uiState);
@@ -73,8 +73,8 @@ public final class TicketReceiveChangeDeviceContent implements Function2 {
                     // The effect is keyed only by uiState.action, while the block is rebuilt for
                     // any fragment or uiState change.
                     ComposeEffect.LaunchedEffect(action, (Function2) effect, $composer3);
-                    TicketDialogs.showReceiveScreen(uiState, null, $composer3, 0);
-                    TicketDialogs.showDialog(uiState.dialog, $composer3, 0);
+                    TicketDialogs.showReceiveScreen(uiState, null, $composer3, 0, 2);
+                    TicketDialogs.showDialog(uiState.getDialog(), $composer3, 0);
                 } else {
                     $composer3.skipToGroupEnd();
                 }

@@ -34,14 +34,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import components.ActionButton
-import components.LoadingIndicator
-import components.SecondaryActionButton
-import components.StyledText
-import components.TintedIcon
-import components.ToolbarWithTitle
+import app.galdebex.CPUsage
+import app.galdebex.GaldeBexPurchased
+import app.ticket.nav.MyTicketSingleData
+import app.ui3.AdBannerCard as ActionButton
+import app.ui8.LoadingIndicator
+import app.ui3.ActionButton as SecondaryActionButton
+import app.ui3.StyledText
+import app.ui3.IconWithTint as TintedIcon
+import app.ui3.ToolbarWithTitle
+import app.ui8.MyTicketSingleCard
 
-import designsystem.ConfirmDialog
+import app.ui8.ConfirmDialog
 import designsystem.alertBorderColor
 import designsystem.alertColor
 import designsystem.borderColor
@@ -118,8 +122,8 @@ internal fun ApiErrorDialog(errorDialog: ErrorDialog) {
     ConfirmDialog(
         onDismissRequest = errorDialog.onDismissRequest,
         message = errorDialog.message ?: stringResource(id = R.string.dialog_default_api_error_message),
-        confirmText = stringResource(id = R.string.dialog_ok_button),
-        onConfirm = remember(errorDialog) { { errorDialog.onDismissRequest() } })
+        confirmButtonText = stringResource(id = R.string.dialog_ok_button),
+        onConfirmRequest = remember(errorDialog) { { errorDialog.onDismissRequest() } })
 }
 
 @Composable
@@ -160,7 +164,7 @@ fun TransferContent(uiState: CyroTixDeviceUiState, modifier: Modifier = Modifier
     ) {
         // START offers the start and back buttons. Either processing state offers back and stop
         // instead.
-        when (uiState.processingState) {
+        when (uiState.status) {
             ProcessingState.START -> StartButtons(uiState)
             ProcessingState.PROCESSING_BASE,
             ProcessingState.PROCESSING_TARGET -> TransferButtons(uiState)
@@ -183,7 +187,7 @@ fun ChangeContent(uiState: CyroTixDeviceUiState, modifier: Modifier = Modifier) 
             style = sectionTitleStyle(MaterialTheme.typography)
         )
         // Both processing states share one step list; only START uses a different one.
-        val stepList = when (uiState.processingState) {
+        val stepList = when (uiState.status) {
             ProcessingState.START -> CyroTixStep.getStartList()
             ProcessingState.PROCESSING_BASE -> CyroTixStep.getProcessingList()
             ProcessingState.PROCESSING_TARGET -> CyroTixStep.getProcessingList()
@@ -289,25 +293,25 @@ fun HighlightedText(
 }
 
 @Composable
-fun ErrorDialogHost(dialog: CyroTixDialog) {
+fun ErrorDialogHost(dialog: CyroTixMarker) {
     // NoDialog renders nothing, so the dialog disappears once the state moves to it.
     when (dialog) {
         is ErrorDialog -> ApiErrorDialog(errorDialog = dialog)
-        is NoDialog -> Unit // no-op
+        is DismissedDialog -> Unit // no-op
     }
 }
 
 @Composable
 fun TopBar(uiState: CyroTixDeviceUiState, modifier: Modifier = Modifier) {
     Column(modifier = Modifier.fillMaxSize()) {
-        val onClose = uiState.onCloseClick
-        val isLoaded = uiState.isLoaded
+        val onClose = uiState.onClickBack
+        val isLoaded = uiState.isInitialized
 
         ToolbarWithTitle(
-            title = "",
-            closeLambda = onClose,
-            closeEnabled = uiState.isCloseEnabled && isLoaded,
-            closeIcon = painterResource(R.drawable.ic_common_close),
+            titleText = "",
+            onLeftButtonClick = onClose,
+            isLeftButtonEnabled = !uiState.isProcessing && isLoaded,
+            leftButtonPainter = painterResource(R.drawable.ic_common_close),
         )
 
         // Until the state is loaded, the loading indicator takes the place of the whole list.
@@ -331,7 +335,7 @@ fun TopBar(uiState: CyroTixDeviceUiState, modifier: Modifier = Modifier) {
 fun StatusContent(uiState: CyroTixDeviceUiState) {
     // Both processing states share one section, so a new state must be added to these when
     // branches.
-    when (uiState.processingState) {
+    when (uiState.status) {
         ProcessingState.START -> StartSection()
         ProcessingState.PROCESSING_BASE,
         ProcessingState.PROCESSING_TARGET -> ProcessingSection()
@@ -390,7 +394,7 @@ fun TitleSection(uiState: CyroTixDeviceUiState, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         StyledText(
-            text = uiState.message,
+            text = uiState.errorMessage,
             color = secondaryTextColor(MaterialTheme.colorScheme),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleSmall
@@ -400,20 +404,20 @@ fun TitleSection(uiState: CyroTixDeviceUiState, modifier: Modifier = Modifier) {
 
 @Composable
 fun TransferButtons(uiState: CyroTixDeviceUiState) {
-    val processingState = uiState.processingState
+    val processingState = uiState.status
     SecondaryActionButton(
-        onClick = uiState.onCloseClick,
+        onClick = uiState.onClickBack,
         text = stringResource(R.string.button_go_back),
         modifier = Modifier.fillMaxWidth()
     )
     Spacer(modifier = Modifier.height(12.dp))
     SecondaryActionButton(
-        onClick = uiState.onStopTransferClick,
+        onClick = uiState.onClickCancel,
         text = stringResource(R.string.using_ticket_change_stop_transfer),
         modifier = Modifier.fillMaxWidth(),
         enabled = processingState == ProcessingState.PROCESSING_BASE,
-        textColor = alertColor(MaterialTheme.colorScheme),
-        outlineColor = alertBorderColor(MaterialTheme.colorScheme)
+        contentColor = alertColor(MaterialTheme.colorScheme),
+        borderColor = alertBorderColor(MaterialTheme.colorScheme)
     )
     if (processingState == ProcessingState.PROCESSING_TARGET) {
         Spacer(modifier = Modifier.height(8.dp))
@@ -489,14 +493,14 @@ fun DeviceWarningDetails(modifier: Modifier = Modifier) {
 @Composable
 fun StartButtons(uiState: CyroTixDeviceUiState) {
     ActionButton(
-        onClick = uiState.onStartTransferClick,
+        onClick = uiState.onClickStart,
         text = stringResource(R.string.using_ticket_change_start_transfer),
         modifier = Modifier.fillMaxWidth(),
-        enabled = uiState.errorCode == ErrorCode.NO_ERROR,
+        enabled = uiState.errorType == ErrorCode.NO_ERROR,
     )
     Spacer(modifier = Modifier.height(12.dp))
     SecondaryActionButton(
-        onClick = uiState.onCloseClick,
+        onClick = uiState.onClickBack,
         text = stringResource(R.string.button_go_back),
         modifier = Modifier.fillMaxWidth()
     )
@@ -530,7 +534,7 @@ fun StartSection(modifier: Modifier = Modifier) {
 }
 
 internal fun LazyListScope.buildContent(uiState: CyroTixDeviceUiState) {
-    when (uiState.processingState) {
+    when (uiState.status) {
         ProcessingState.START -> {
             item {
                 StartSection()
@@ -539,19 +543,16 @@ internal fun LazyListScope.buildContent(uiState: CyroTixDeviceUiState) {
             // The step items appear only with no error. Otherwise TitleSection shows
             // uiState.message in their place. This matches the start button, which is enabled
             // under the same condition.
-            if (uiState.errorCode == ErrorCode.NO_ERROR) {
-                // Keys must be unique across the whole list, so the ids in leadingItems and
-                // trailingItems must not repeat or collide with each other. A duplicate key makes
-                // LazyColumn throw.
-                items(uiState.leadingItems, key = { it.id }) {
+            if (uiState.errorType == ErrorCode.NO_ERROR) {
+                // The tickets and commuter passes that the transfer moves. No key is given, so the rows
+                // are tracked by position.
+                items(uiState.usingTicketList) {
                     LeadingItem(item = it)
                 }
-                // No key is given here, so these rows are tracked by position. Inserting or
-                // removing one shifts the state of the rows after it.
-                items(uiState.middleItems) {
+                items(uiState.changeDeviceCPUsagesList.filterIsInstance<CPUsage>()) {
                     MiddleItem(item = it)
                 }
-                items(uiState.trailingItems, key = { it.id }) {
+                items(uiState.changeDeviceCPPurchasedList.filterIsInstance<GaldeBexPurchased>()) {
                     TrailingItem(item = it)
                 }
             } else {
@@ -567,12 +568,34 @@ internal fun LazyListScope.buildContent(uiState: CyroTixDeviceUiState) {
         }
 
         // Both processing states show only the device warning. The buttons and steps for them come
-        // from TransferContent and ChangeContent.
+        // from TransferContent, under the list, and ChangeContent, at its end.
         ProcessingState.PROCESSING_BASE,
         ProcessingState.PROCESSING_TARGET -> {
+            item {
+                ProcessingSection()
+            }
             item {
                 DeviceWarningSection()
             }
         }
     }
+    item { ChangeContent(uiState) }
+}
+
+/** A ticket that the transfer moves, as My tickets shows it. */
+@Composable
+fun LeadingItem(item: MyTicketSingleData) {
+    MyTicketSingleCard(modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp), myTicket = item)
+}
+
+/** A commuter pass in use that the transfer moves: its name. */
+@Composable
+fun MiddleItem(item: CPUsage) {
+    InfoText(text = item.title, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+}
+
+/** A bought commuter pass that the transfer moves: its name. */
+@Composable
+fun TrailingItem(item: GaldeBexPurchased) {
+    InfoText(text = item.title, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
 }
