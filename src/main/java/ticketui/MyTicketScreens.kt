@@ -19,6 +19,8 @@ import app.ui8.showTicketList
 import app.ui8.MyTicketSingleCard
 import app.ui8.InUseTicketEntryRow
 import app.ui8.DocomoBikeShareCard
+import app.ui8.DeviceChangingInUseDialog
+import app.ticket.nav.MyIxsaVanChangingInUseData
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
 
 /**
@@ -26,7 +28,8 @@ import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
  * with MyTicketComposeContent's kind 0 in compiled form): the view model's state in the app's theme, its dialog and
  * the tickets in use and bought, a card each, then the commuter passes in use and the bike-share reservations, or offline
  * the offline notice with its reload button and the tickets in use (the fragment carries out the state's action).
- * TicketListComposables' sections, which also hold the commuter pass and device change cards, wait on those cards (README).
+ * While a transfer of the tickets to another device waits, its notice shows after the passes in use. TicketListComposables'
+ * sections, which also hold the commuter pass cards, wait on those cards (README).
  */
 @Composable
 fun MyTicketScreen(fragment: MyTicketFragment, view: ComposeView) {
@@ -45,6 +48,12 @@ fun MyTicketScreen(fragment: MyTicketFragment, view: ComposeView) {
                 // The commuter passes in use, as the offline list shows them: a tap opens the pass
                 state.cpUsingCardList.forEach {
                     Column(Modifier.padding(bottom = 8.dp)) { InUseTicketEntryRow(entry = it) }
+                }
+                // A transfer of the tickets to another device waits: its notice, whose button opens the device change
+                state.myTicket.myTicketInfoCyroTixDeviceNotification?.let {
+                    Column(Modifier.padding(bottom = 8.dp)) {
+                        DeviceChangingInUseDialog(MyIxsaVanChangingInUseData(it, state.onClickDeviceChangingButton))
+                    }
                 }
                 // The bike-share reservations, in use and reserved: a tap on one in use opens its ticket
                 (state.usingUsageItems + state.purchasedDocomoBikeTicketList).forEach {

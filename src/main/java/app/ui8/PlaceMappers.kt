@@ -1,24 +1,6 @@
 package app.ui8
 
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.unit.dp
 import app.category.CategoryTag
-import app.ui.compose5.ClickDebouncer
-import component.StyledText
 import util.DateTimeUtil
 import app.facility.ui.ListMode
 import group.save.MyGroupSaveInfo
@@ -26,72 +8,10 @@ import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.entity.Memo
 import zallato.`fun`.myroute.entity.PlaceInfo
 import memo.MemoSource
-import app.ticket.nav.MyIxsaVanChangingInUseData
 import app.outing.model.OutingMemoDetail
 import app.rank.SpotPlace
 import result.OutingMemoResult
 import app.mapper.RoutePlanMapper
-import textstyle.primaryBodyDefault
-import theme.buttonBorder
-import theme.cardBorder
-
-/**
- * Banner row with the device-change message on the left and one confirm button on the right,
- * inside a 12dp rounded card border.
- */
-@Composable
-fun DeviceChangingInUseDialog(deviceChangingInUseData: MyIxsaVanChangingInUseData) {
-    Row(
-        modifier = Modifier
-            .border(
-                width = 1.dp,
-                color = MaterialTheme.colorScheme.cardBorder,
-                shape = RoundedCornerShape(12.dp)
-            )
-            .fillMaxWidth()
-            .background(
-                color = MaterialTheme.colorScheme.surface,
-                shape = RectangleShape
-            )
-            .padding(top = 3.dp, bottom = 3.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // weight(1f) gives the message all the width the button leaves, so long text wraps instead
-        // of pushing the button off the row.
-        StyledText(
-            text = deviceChangingInUseData.cyroTixDeviceNotification.msg,
-            modifier = Modifier
-                .padding(start = 16.dp)
-                .weight(1f),
-            style = MaterialTheme.typography.primaryBodyDefault
-        )
-        // 連続タップを防ぐ
-        val clickDebouncer = ClickDebouncer {
-            // onConfirm runs only through the debouncer, never straight from the button's onClick.
-            deviceChangingInUseData.onConfirm()
-        }
-        // Lowering the minimum size to 1dp drops Material's default button minimums, so the button
-        // is only as large as its text plus contentPadding.
-        OutlinedButton(
-            onClick = clickDebouncer::handleClick,
-            modifier = Modifier
-                .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp)
-                .padding(start = 12.dp, end = 16.dp),
-            border = BorderStroke(
-                width = 1.dp,
-                color = MaterialTheme.colorScheme.buttonBorder
-            ),
-            contentPadding = PaddingValues(
-                start = 10.dp,
-                top = 6.dp,
-                end = 6.dp,
-                bottom = 6.dp
-            )
-        ) {
-            StyledText(text = deviceChangingInUseData.buttonText)
-        }
-    }
-}
 
 /**
  * Null text fields become "", and images keep their order with nulls dropped: image1="a",

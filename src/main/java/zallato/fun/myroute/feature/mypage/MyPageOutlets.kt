@@ -31,7 +31,7 @@ import zallato.`fun`.myroute.data.value.RealPhoneNumber
 /**
  * My page's content, drawn from its view model's state: the title, the user's display name, the profile setting and
  * registration info rows, for a logged-out user the sign-up entry, then the notices, the outing settings (logged in,
- * as MyPageMenuBuilder's section 2 has them), my spots, the push settings and the help and terms rows. The first commit's full screen
+ * as MyPageMenuBuilder's section 2 has them), the buy-later and (logged in) ticket change rows, my spots, the push settings and the help and terms rows. The first commit's full screen
  * (mypage.MyPageComposables.showContent) is in compiled form over names that no file holds. A posted action is
  * navigated to once, then cleared.
  */
@@ -70,6 +70,11 @@ internal fun MyPageFragment.MyPageOutlets() {
         Text(stringResource(R.string.ma_setting_notice), Modifier.clickable(onClick = state.onClickNotification))
         if (state.isLoggedIn) {
             Text(stringResource(R.string.ma_outing_settings), Modifier.clickable(onClick = state.onClickOutgoingSetting))
+        }
+        // The ticket rows (MyPageMenuBuilder's section 3): the buy-later list, and logged in the ticket device change.
+        Text(stringResource(R.string.ma_buy_use_later), Modifier.clickable(onClick = state.onClickBuyUseLater))
+        if (state.isLoggedIn) {
+            Text(stringResource(R.string.ma_using_ticket_change_use), Modifier.clickable(onClick = state.onClickCyroTix))
         }
         Text(stringResource(R.string.ma_common_my_spot), Modifier.clickable(onClick = state.onClickMySpot))
         Text(stringResource(R.string.ma_saved), Modifier.clickable(onClick = state.onClickSaved))
