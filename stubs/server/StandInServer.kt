@@ -44,6 +44,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val wantToGo = WantToGoCalls(data, collections)
     private val rest = RestCalls(account.twoStepUsers)
     private val deviceChange = DeviceChangeCalls { reserve.passUsages(ticketUse.myTickets()) }
+    private val buyLater = BuyLaterCalls(data)
     private var http: HttpServer? = null
 
     private val endpoints: Map<String, GraphQL> = mapOf(
@@ -81,14 +82,16 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
-        "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
+        "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA + BuyLaterCalls.SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+            .dataFetcher("getFavoriteRentaTix", DataFetcher { env -> buyLater.list(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },
         "/col/graphql" to graphQl(COL_SCHEMA + CollectionCalls.SCHEMA + WantToGoCalls.COL_SCHEMA) {
             it.type("Query") { q -> q.dataFetcher("myCollectionMemo", DataFetcher { env ->
                 data.collectionMemos(env.getArgument<Map<String, Any?>>("request").orEmpty())
             }).dataFetcher("getMyGroupSaveInfo", DataFetcher { env -> collections.saveInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
                 .type("Mutation") { m -> m.dataFetcher("saveMyGroupBasedOnKeyInfo", DataFetcher { env -> collections.saveByKeyInfo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                     .dataFetcher("saveMyGroupForMemo", DataFetcher { env -> collections.saveForMemo(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                    .dataFetcher("deleteMyCollectionFavorite", DataFetcher { env -> wantToGo.delete(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                    .dataFetcher("deleteMyCollectionFavorite", DataFetcher { env ->
+                        env.getArgument<Map<String, Any?>>("request").orEmpty().let { buyLater.delete(it) ?: wantToGo.delete(it) } })
                     .dataFetcher("removeMyCollectionFromGroup", DataFetcher { env -> collections.removeFromGroup(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
     )

@@ -1,8 +1,6 @@
 package app.mapcontrols
 
-import app.route.ui.ActionReference
-
 /**
  * countOfRemove is the number of items the dialog asks to remove.
  */
-data class ConfirmRemoveDialog(val countOfRemove: Int, val onOk: ActionReference, val onCancel: ActionReference) : RentaTixDialog
+data class ConfirmRemoveDialog(val countOfRemove: Int, val onOk: () -> Unit, val onCancel: () -> Unit) : RentaTixDialog

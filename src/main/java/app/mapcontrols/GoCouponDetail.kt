@@ -1,8 +1,8 @@
 package app.mapcontrols
 
-import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
+import ticket.Coupon
 
 /**
  * Action that carries the chosen coupon to its detail view.
  */
-data class GoCouponDetail(val coupon: CouponSectionItem) : RentaTixAction
+data class GoCouponDetail(val coupon: Coupon) : RentaTixAction

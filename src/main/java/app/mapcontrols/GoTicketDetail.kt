@@ -1,8 +1,8 @@
 package app.mapcontrols
 
-import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 
 /**
  * Action that carries the chosen ticket to its detail view.
  */
-data class GoTicketDetail(val ticket: TicketSectionItem) : RentaTixAction
+data class GoTicketDetail(val ticket: Ticket) : RentaTixAction

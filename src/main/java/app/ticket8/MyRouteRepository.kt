@@ -29,6 +29,12 @@ import app.collection2.WantToGoItem
 import app.mycollection.MyCollectionGroupBottomSheetArgs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.rentatix.RentaTixMyCollectionInfo
+import ticket.Company
+import ticket.Coupon
+import ticket.PurchaseButton
+import ticket.TicketAmount
+import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 
 class MyRouteRepository(
@@ -500,5 +506,32 @@ class MyRouteRepository(
             OriginalGroupItem(it.registeredCount, it.groupId, it.groupName, it.limitReachedFlg, it.savedFlg || it.groupId in picked)
         }
         emit(listOfNotNull(top) + if (isSortedByOrder) groups else groups.sortedBy { it.groupName })
+    }
+
+    /**
+     * The user's buy-later list (getFavoriteRentaTix of the list's section [tabId], [zallatoId] "1" for all of it), each
+     * item its saved ticket or coupon, or neither where the content is gone; null when the call failed.
+     */
+    suspend fun fetchRentaTixInfo(tabId: String, zallatoId: String): List<RentaTixMyCollectionInfo>? = try {
+        myRouteApi.routeApi.fetchNearbyEvents(confidentialInfoRepository.getCachedValue().orEmpty(), tabId, zallatoId)
+            .sectionManageInfo?.myCollectionInfoList.orEmpty().map { item ->
+                RentaTixMyCollectionInfo(
+                    collectionId = item.collectionId,
+                    ticket = item.ticket?.let {
+                        Ticket(
+                            cd = it.cd, name = it.name, type = 0, typeDetail = 0, category = emptyList(),
+                            purchaseButton = PurchaseButton("", false), company = Company(nickname = it.company?.nickname), useType = emptyList(),
+                            amount = it.amount.orEmpty().map { amount -> amount?.let { a -> TicketAmount(ticketKindCd = a.ticketKindCd, price = a.price) } },
+                            imageUrl = it.imageUrl?.thumbnail, thumbnailUrl = it.imageUrl?.thumbnail, expireDate = null, ticketPrice = emptyList(),
+                        )
+                    },
+                    coupon = item.coupon?.let { Coupon(cd = it.cd, setNo = it.setNo, name = it.name, imageUrl = it.imageUrl?.thumbnail) },
+                    notFoundContentFlg = item.notFoundContentFlg,
+                )
+            }
+    } catch (e: ActionRequiredApiException) {
+        throw e
+    } catch (e: ApiException) {
+        null
     }
 }
