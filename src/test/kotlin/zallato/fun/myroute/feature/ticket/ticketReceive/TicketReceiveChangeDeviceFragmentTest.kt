@@ -52,4 +52,17 @@ class TicketReceiveChangeDeviceFragmentTest {
         AppLauncher.tap(activity, "Dialog ok button")
         assertEquals(R.id.myPageFragment, destination(activity))
     }
+
+    /** A receive that the server refuses (the sending device stopped meanwhile) keeps the screen; its dialog only closes. */
+    @Test
+    fun aRefusedReceiveKeepsTheScreen() {
+        otherDevice("/api/CyroTixDeviceStart")
+        val activity = myPage()
+        AppLauncher.open(activity, "ticketReceiveChangeDeviceFragment")
+        otherDevice("/api/CyroTixDeviceCancel")
+        AppLauncher.tap(activity, "Using ticket change description processing 3 emphasis")
+        assertTrue("No tickets are waiting for this device." in AppLauncher.visibleText(activity))
+        AppLauncher.tap(activity, "Dialog ok button")
+        assertEquals(R.id.ticketReceiveChangeDeviceFragment, destination(activity))
+    }
 }
