@@ -8,15 +8,12 @@ import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
 import facilitymap.RemainingTimeFormatter;
-import app.gateway.ApiClient;
-import app.gateway.ComponentHolder;
 import app.gateway.ResourceHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket8.TransitUseRepository;
 import app.di2.StampRallyWebViewModel;
-import app.cyrotix.CyroTixDeviceViewModel;
 import ticket.detail.MyTicketDetailViewModel;
 import app.ui6.TabIndicatorHelper;
 
@@ -28,7 +25,6 @@ import app.ui6.TabIndicatorHelper;
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
- * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  */
@@ -58,11 +54,6 @@ final class PendingViewModelCases {
                 }
             case 1:
                 switch (this.providerId) {
-                    case 119:
-                        // cyroTixRepository and ticketRepository are fetched three times
-                        // each: once directly, and twice through module.component for the
-                        // ApiClient and the ComponentHolder. Each fetch is a separate get() call.
-                        return new CyroTixDeviceViewModel(this.component.resourceProvider.get(), this.component.cyroTixRepository.get(), new ApiClient(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()), new ComponentHolder(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()));
                     case 125:
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 136:
