@@ -278,10 +278,12 @@ class TicketUseCalls(private val data: StandInData) {
     }
 
     /**
-     * usingTicketDetail of held tickets in use: their ticket, company and validity, and one QR ticket for each key with its
-     * gate status; null when a key is of no started ticket (a commuter pass's keys are answered elsewhere).
+     * usingTicketDetail of held tickets in use: their ticket, company, validity, what they produce (the ticket and how many
+     * adults) and the notice to show the screen, and one QR ticket for each key with its gate status; null when a key is of
+     * no started ticket (a commuter pass's keys are answered elsewhere).
      */
     fun usingTicketDetail(input: Map<String, Any?>): Map<String, Any?>? {
+        fun text(text: String) = mapOf("text" to text, "replaceList" to emptyList<Any>())
         val keys = (input["ticket_key"] as List<Map<String, Any?>>?).orEmpty().map { "${it["sale_and_usage_link"]}/${it["detail_no"]}" }
         val held = keys.map { key -> data.heldTickets.firstOrNull { "${it["sale_and_usage_link"]}/${it["detail_no"]}" == key } ?: return null }
         if (held.isEmpty() || keys.any { it !in started } || held.map { it["ticket_cd"] }.distinct().size > 1) return null
@@ -292,9 +294,10 @@ class TicketUseCalls(private val data: StandInData) {
             "cd" to ticket["cd"], "application_id" to null, "company" to ticket["company"], "type" to ticket["type"], "type_detail" to ticket["type_detail"],
             "qr_flg" to true, "qr_type" to (ENTRY_EXIT_COMPANIES[(ticket["company"] as Map<String, Any?>)["cd"]] ?: 1), "name" to ticket["name"],
             "available_number" to listOf(mapOf("cd" to 1, "name" to "Adult", "num" to held.size)), "image_url" to ticket["image_url"],
-            "image_background_color" to null, "produce_ticket" to emptyList<Any>(),
-            "expire_date" to mapOf("value" to listOf(limit), "date_format" to "%s", "disp_formats" to listOf("yyyy/MM/dd HH:mm"), "method" to 0),
-            "available_area" to null, "service_detail" to null, "notice" to emptyList<Any>(), "privacy_policies" to emptyList<Any>(),
+            "image_background_color" to null, "produce_ticket" to listOf(text("${ticket["name"]}: Adult x${held.size}")),
+            "expire_date" to mapOf("value" to listOf(limit), "date_format" to "Valid until %s", "disp_formats" to listOf("yyyy/MM/dd HH:mm"), "method" to 0),
+            "available_area" to null, "service_detail" to null, "notice" to listOf(text("Show this screen to the staff when you board.")),
+            "privacy_policies" to emptyList<Any>(),
             "show_used_watermark" to false, "facility_usage_info" to null, "coupon_list" to emptyList<Any>(), "spot_list" to emptyList<Any>(),
             "catalog_list" to emptyList<Any>(), "ticket_key" to ticketKeys,
             "usage_history_info" to listOf(mapOf("valid_at" to ZonedDateTime.parse(limit, DATE_TIME.withZone(TOKYO)).minusDays(1).format(DATE_TIME),

@@ -3,7 +3,6 @@ package app.di5;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
-import app.ticket6.ServiceBridge;
 import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
@@ -18,7 +17,6 @@ import app.ticket8.TransitUseRepository;
 import app.route.search.BusRouteMapViewModel;
 import app.di2.StampRallyWebViewModel;
 import app.cyrotix.CyroTixDeviceViewModel;
-import ticket.detail.MyTicketDetailViewModel;
 import app.ui6.TabIndicatorHelper;
 
 /**
@@ -32,7 +30,6 @@ import app.ui6.TabIndicatorHelper;
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
- * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  */
 final class PendingViewModelCases {
     public final AppComponent2 component;
@@ -69,8 +66,6 @@ final class PendingViewModelCases {
                         return new CyroTixDeviceViewModel(this.component.resourceProvider.get(), this.component.cyroTixRepository.get(), new ApiClient(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()), new ComponentHolder(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()));
                     case 125:
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
-                    case 136:
-                        return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     default:
                         throw new AssertionError(this.providerId);
                 }

@@ -547,6 +547,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ModelHolder(this.component.loginHandler.get(), this.module.scope);
                     case 135:
                         return new UpdateRequiredViewModel();
+                    case 136:
+                        return new ticket.detail.MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new app.ticket6.ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     case 137:
                         return new AddressSearchViewModel(this.component.locationRepository.get());
                     case 138:

@@ -286,14 +286,8 @@ class ActionRunner(
                 }
                 return result
             }
-            15 -> {
-                val url = p1 as String
-                val description1 = p2 as String
-                val usingTicketFragment = p3 as UsingTicketFragment
-                val directions0 = MapHelpers.newActionItem(124, url, description1, null)
-                EventSender.navControllerOf(usingTicketFragment).navigate(directions0)
-                return Unit
-            }
+            // Moved as it stands to app/ticket/ui/PrivacyPolicyClickListener.kt.
+            15 -> return app.ticket.ui.PrivacyPolicyClickListener(p3 as UsingTicketFragment, 15)(p1 as String, p2 as String)
             14 -> {
                 val ticketPurchaseHistoryDetailFragment = p1 as TicketPurchaseHistoryDetailFragment?
                 val url = p2 as String

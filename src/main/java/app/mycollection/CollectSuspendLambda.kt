@@ -2,6 +2,8 @@ package app.mycollection
 
 import app.contents.viewmodel.HomeViewModel
 import app.core2.showCommonDialogForFragment
+import app.ticket.ui.UsingTicketObserver
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
@@ -10,6 +12,7 @@ import kotlin.coroutines.Continuation
  * A merged suspend lambda, written from its callers; [kind] picks the branch. Kind 10 (the home's section list): the
  * paged sections' loading flag becomes the home's loading state. Kind 9 (the agreement update's screen state,
  * AgreementCollectSuspendLambda type 0): a refused agreement's message is shown in the common dialog, then cleared.
+ * Kind 7 (the ticket-in-use screen's loading flag, UsingTicketCollector kind 1): its progress shows while it loads.
  */
 class CollectSuspendLambda(
     val target: Any?,
@@ -27,6 +30,7 @@ class CollectSuspendLambda(
                 fragment.viewModel.clearError()
             }
             10 -> (target as HomeViewModel).uiState.update { it.copy(isLoading = value as Boolean) }
+            7 -> UsingTicketObserver(target as UsingTicketFragment, 5)(p1)
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }
     }

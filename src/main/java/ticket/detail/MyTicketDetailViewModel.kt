@@ -11,6 +11,8 @@ import ticket.AvailableNumber
 import ticket.ExpireDate
 import app.ticket.state.DialogNone
 import app.ticket.state.NetworkErrorDialog
+import app.ticket.state.ShowOffline
+import app.ticket.state.ShowQr
 import app.ticket.state.TimeRestrictedInfo
 import app.ticket.state.TimerDisplayType
 import app.ticket.state.UsingTicketUiState
@@ -19,10 +21,14 @@ import app.ticket.timestate.AvailableTimeState
 import app.ticket.timestate.BeforeTimeState
 import app.ticket.timestate.RestrictedTimeState
 import app.ticket.timestate.TimeState
+import app.ticket.data2.QrCodes
 import app.ticket.ui.UsingTicketFragmentArgs
 import app.ui7.TokyoTime
 import jp.co.toyota.myroute.R
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
+import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
+import ticketdata.UpdateFavoriteContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,9 +53,9 @@ public class MyTicketDetailViewModel(
     resourceProvider: ResourceProvider,
 ) : DebouncedClickView() {
 
-    private val screenArgs = UsingTicketFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val screenArgs = UsingTicketFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private var qrJob: Job? = null
-    private val uiState = MutableStateFlow(UsingTicketUiState())
+    internal val uiState = MutableStateFlow(UsingTicketUiState())
 
     internal val timeRangeState = uiState.asStateFlow()
     /**
@@ -74,10 +80,10 @@ public class MyTicketDetailViewModel(
     val title: String = resourceProvider.getString(R.string.ma_payment_history)
 
     /**
-     * termsOfUse wins over the other arguments and yields null, so no fetch happens. A catalogInfo
-     * without keys still fetches with an empty list.
+     * termsOfUse wins over the other arguments and yields null, so no fetch happens until the terms' sheet hands over
+     * the keys it started. A catalogInfo without keys still fetches with an empty list.
      */
-    private val ticketKeys: List<String>? = when {
+    internal var ticketKeys: List<MyTicketInfoTicketKey>? = when {
         screenArgs.termsOfUse != null -> null
         screenArgs.catalogInfo != null -> screenArgs.catalogInfo.ticketKey.orEmpty()
         screenArgs.myTicketInfo != null -> screenArgs.myTicketInfo.ticketKey
@@ -103,13 +109,17 @@ public class MyTicketDetailViewModel(
      * Until the first combine, the list holds a single "-" placeholder entry.
      */
     val keyListState: StateFlow<Pair<Boolean, List<AvailableNumber>>> =
-        expireTimeState.combine(ticketDetailFlow) { expire, detail -> expire to (detail?.ticketKeyList.orEmpty()) }
+        expireTimeState.combine(ticketDetailFlow) { expire, detail -> expire to (detail?.availableNumberList.orEmpty()) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false to listOf(AvailableNumber(0, "-", null)))
 
-    val ownKeyState: StateFlow<TicketOwnedState?> =
-        uiState.combine(ticketDetailFlow) { uiState, ticketDetail ->
-                ticketDetail.ticketOwnedState(uiState.isActivated)
-            }
+    /** Whether the ticket is out of its validity, with the tickets it produces (none until a detail is loaded). */
+    val usageState: StateFlow<Pair<Boolean, List<ReplaceInfo>?>> =
+        expireTimeState.combine(ticketDetailFlow) { expire, detail -> expire to detail?.produceTicketList }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false to null)
+
+    /** The time restriction of the ticket shown, while it has one. */
+    val eventState: StateFlow<Pair<TimeRestrictedInfo, Any?>?> =
+        uiState.map { state -> state.timeRestrictedInfo?.let { it to null } }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     fun navigateToUsing() {
@@ -123,7 +133,7 @@ public class MyTicketDetailViewModel(
             ticketKeys != null -> {
                 val keys = ticketKeys.orEmpty()
                 viewModelScope.launch {
-                    val ticketDetail = ticketRepository.fetchUsingTicketDetail(keys)
+                    val ticketDetail = (ticketRepository.getUsingTicketDetail(keys, false) as? UpdateFavoriteContinuation)?.usingTicketDetail
                     if (ticketDetail != null) {
                         applyTicketDetail(ticketDetail)
                     } else {
@@ -134,13 +144,46 @@ public class MyTicketDetailViewModel(
         }
     }
 
-    fun useTicket(ticketCd: String, isActivated: Boolean, ownKeyList: List<String>) {
+    /**
+     * Uses the ticket under its own keys; its code (the first QR ticket's id) then shows in the QR area, or, without an
+     * answer from the ticket server, the offline area, each with its reload.
+     */
+    fun useTicket(ticketCd: String, isActivated: Boolean, ownKeyList: List<MyTicketInfoTicketKey>) {
         viewModelScope.launch {
-            qrCodeInUseTicketUseCase.execute(ticketCd, isActivated, ownKeyList)
+            val result = qrCodeInUseTicketUseCase.execute(ticketCd, isActivated, ownKeyList)
+            val detail = (result as? UpdateFavoriteContinuation)?.usingTicketDetail
+            val qrTicketId = detail?.qrInfoList?.firstOrNull()?.abtTicketId
+            val reload = ReloadAction { useTicket(ticketCd, isActivated, ownKeyList) }
+            uiState.update {
+                it.copy(qrAreaState = if (detail != null) ShowQr(qrTicketId?.let { id -> QrCodes.createQrBitmap(id, null, null, 480) }, qrTicketId, reload) else ShowOffline(qrTicketId, reload))
+            }
         }
     }
 
-    private fun setRefreshing(isRefreshing: Boolean) {
+    /** The ticket is out of its validity ([expired]) or not. */
+    fun setExpired(expired: Boolean) {
+        uiState.update { it.copy(expireEnabled = expired) }
+    }
+
+    /** A ticket opened from a catalog goes back to its catalog once used. */
+    fun shouldReturnToCatalog() = screenArgs.catalogInfo != null
+
+    /**
+     * Loads the tickets' status and the ticket again; when the ticket server no longer gives the ticket in use,
+     * [onTicketGone] runs.
+     */
+    fun refresh(onTicketGone: () -> Unit) {
+        viewModelScope.launch {
+            refreshTicketStatus()
+            val keys = ticketKeys ?: return@launch
+            when (val result = ticketRepository.getUsingTicketDetail(keys, false)) {
+                is UpdateFavoriteContinuation -> applyTicketDetail(result.usingTicketDetail)
+                else -> onTicketGone()
+            }
+        }
+    }
+
+    fun setRefreshing(isRefreshing: Boolean) {
         viewModelScope.launch { loadingFlow.value = isRefreshing }
     }
 
@@ -148,11 +191,11 @@ public class MyTicketDetailViewModel(
      * Returns true even when serviceAlerts yields null and no counts are updated.
      */
     private suspend fun refreshTicketStatus(): Boolean {
-        ticketRepository.serviceAlerts()?.let { ticketRepository.updateTicketCounts(it) }
+        ticketRepository.refresh()
         return true
     }
 
-    private fun updateTimeRange() {
+    internal fun updateTimeRange() {
         val ticketDetail = ticketDetailFlow.value ?: return
         val expireDate = ticketDetail.expireDate?.takeIf(::isTimeRestricted) ?: return
         val timeRange = uiState.value.timeRestrictedInfo ?: return
@@ -263,6 +306,6 @@ public class MyTicketDetailViewModel(
     val qrFlg = screenArgs.catalogInfo?.qrFlg ?: false
 
     companion object {
-        val CHARSET: Charset = Charsets.b
+        val CHARSET: Charset = Charsets.UTF_8
     }
 }

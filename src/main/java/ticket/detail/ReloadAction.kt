@@ -1,4 +1,6 @@
 package ticket.detail
 
-/** The QR area's reload handler, carried by ShowQr and ShowOffline. */
-interface ReloadAction
+/** The QR area's reload handler, carried by ShowQr and ShowOffline: loads the ticket's code again. */
+fun interface ReloadAction {
+    fun reload()
+}

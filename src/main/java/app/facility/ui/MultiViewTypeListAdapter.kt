@@ -233,16 +233,8 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     )
                 )
             }
-            TYPE_TARGET_SPOT -> {
-                return ReserveViewHolder(
-                    this, DalvoNiaCardBinding.inflate(
-                        CommonHelpers.inflaterFrom(
-                            parent,
-                            "parent"
-                        ), parent, false
-                    )
-                )
-            }
+            // Moved as it stands to TargetSpotListAdapter.kt.
+            TYPE_TARGET_SPOT -> return TargetSpotListAdapter.createHolder(parent)
             // The `ComposeView` gets no content here; its content is set on every bind.
             TYPE_COMPOSE_STATE -> {
                 val composeView = ComposeView(parent.context)
@@ -412,22 +404,8 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 }
             }
             // チケット対象スポット
-            TYPE_TARGET_SPOT -> {
-                val reserveHolder = holder as ReserveViewHolder
-                val item = getItem(position) as DalvoNiaItem? ?: return
-                reserveHolder.binding.apply {
-                    dalvoNia = item
-                    // The card is hidden when the distance is null or empty, and shown otherwise.
-                    cardView.visibility = if (item.distance.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    item.distance?.let { nameView.text = it }
-                    // A null image URL is passed on as an empty string.
-                    val thumbnail = item.imageUrl ?: ""
-                    ImageUtils.displayImageWithDefaults(iconView, thumbnail)
-                    reserveHolder.itemView.setSingleClickListener {
-                        (reserveHolder.callbacks.onItemDetailClick as? ((DalvoNiaItem) -> Unit))?.invoke(item)
-                    }
-                }
-            }
+            // Moved as it stands to TargetSpotListAdapter.kt.
+            TYPE_TARGET_SPOT -> TargetSpotListAdapter.bind(holder as TargetSpotListAdapter.TargetSpotViewHolder, getItem(position) as DalvoNiaItem?, onItemDetailClick)
             // Compose版のリスト項目
             TYPE_COMPOSE_STATE -> {
                 val reserveHolder = holder as ComposeReserveViewHolder

@@ -1,11 +1,12 @@
 package app.ticket.state
 
 /**
- * Only isProduction has a default. A dialog state must always be given.
+ * The using-ticket screen's state: it starts with no QR area, no time restriction, no dialog and the ticket not expired.
  */
 data class UsingTicketUiState(
     val isProduction: Boolean = true,
-    val qrAreaState: ConfirmationAction?,
-    val timeRestrictedInfo: TimeRestrictedInfo?,
-    val dialog: DialogState,
+    val qrAreaState: ConfirmationAction? = null,
+    val timeRestrictedInfo: TimeRestrictedInfo? = null,
+    val dialog: DialogState = DialogNone,
+    val expireEnabled: Boolean = false,
 )

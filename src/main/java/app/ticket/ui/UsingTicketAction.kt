@@ -11,7 +11,8 @@ import app.prefs.CacheHolder
 
 /**
  * Runs one of the using ticket screen's actions, chosen by [id]
- * (open the ticket history, reload, hide the native ad and so on).
+ * (open the ticket history, set up the ad and the reload button, hide the native ad); its ids 2 and 3 and the catalog
+ * info's load stand in UsingTicketActionOtherVersion.kt, outside the build.
  */
 class UsingTicketAction(val fragment: UsingTicketFragment, val id: Int) : () -> Unit {
     override fun invoke() {
@@ -20,31 +21,22 @@ class UsingTicketAction(val fragment: UsingTicketFragment, val id: Int) : () -> 
                 fragment.navigate(ActionDirections(R.id.action_global_to_ticket_history))
             }
             1 -> {
-                // Cached catalog info sets up the ad right away. Otherwise the view model is asked
-                // to load it, and no ad is set up on this call.
-                val catalogInfo: TicketCatalogInfo? = fragment.viewModel.state.catalogInfo
+                // Cached catalog info sets up the ad right away.
+                val catalogInfo: TicketCatalogInfo? = fragment.viewModel.screenArgs.catalogInfo
                 if (catalogInfo != null) {
                     fragment.setupAdInNativeView(catalogInfo)
-                } else {
-                    fragment.viewModel.getTicketCatalogInfo()
                 }
                 fragment.viewModel
                 CacheHolder.instance
-                val showReload = AppPrefs.shouldShowReload()
+                val showReload = AppPrefs.isOffline()
                 val reloadButtonComposeView: View = fragment.binding.reloadButtonComposeView
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 reloadButtonComposeView.setVisibility(if (showReload) 0 else 8)
             }
-            2 -> {
-                fragment.viewModel.selectTicket()
-            }
-            // Any id other than 0 to 3 falls to the last branch, which hides the native ad
+            // Any id other than 0 and 1 falls to the last branch, which hides the native ad
             // template.
-            3 -> {
-                fragment.updateTicketState()
-            }
             else -> {
-                (fragment.binding.nativeAdLayout.templateView as TemplateView).setVisibility(8)
+                (fragment.binding.adLayout.admob as TemplateView).setVisibility(8)
             }
         }
     }

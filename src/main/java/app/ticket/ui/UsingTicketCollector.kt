@@ -15,24 +15,24 @@ class UsingTicketCollector(
    suspend fun collect() {
       when (kind) {
          0 -> {
-            val flow = fragment.viewModel.ticketState
+            val flow = fragment.viewModel.uiState
             val updater = UsingTicketViewUpdater(1, fragment)
-            flow.collectLatest(updater)
+            flow.collectLatest { updater(it) }
          }
          1 -> {
-            val flow = fragment.viewModel.loadState
-            val collector = CollectSuspendLambda(fragment, 7)
+            val flow = fragment.viewModel.loadingState
+            val collector = CollectSuspendLambda(fragment, null, null, 7)
             flow.collectLatest(collector)
          }
          2 -> {
             val flow = fragment.viewModel.usageState
             val updater = UsingTicketViewUpdater(2, fragment)
-            flow.collectLatest(updater)
+            flow.collectLatest { updater(it) }
          }
          else -> {
             val flow = fragment.viewModel.eventState
             val updater = UsingTicketViewUpdater(3, fragment)
-            flow.collectLatest(updater)
+            flow.collectLatest { updater(it) }
          }
       }
    }

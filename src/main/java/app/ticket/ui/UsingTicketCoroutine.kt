@@ -1,9 +1,9 @@
 package app.ticket.ui
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.core2.FragmentExtensions
+import app.core2.onDestinationReached
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import app.ui8.EventLogger
+import app.ui8.ThemeAttrs
 
 /**
  * caseIndex ごとに別のコルーチン処理を行う
@@ -25,9 +25,9 @@ class UsingTicketCoroutine(
             0 -> {
                 // Waits for the first non-null detail and logs the use event once with its name;
                 // the later null check only satisfies the type.
-                val detail = fragment.viewModel.usingTicketDetail.filter { it != null }.first()
+                val detail = fragment.viewModel.ticketDetailState.filter { it != null }.first()
                 detail?.run {
-                    EventLogger.logEvent(
+                    ThemeAttrs.logViewWithLocation(
                         AnalyticsEvent.APP_OTOKU_TICKET_USE,
                         name
                     )
@@ -35,8 +35,8 @@ class UsingTicketCoroutine(
             }
             1 -> {
                 // collectLatest cancels handling of a previous detail when a newer one arrives.
-                fragment.viewModel.usingTicketDetail.collectLatest {
-                    UsingTicketDetailHandler(0, fragment)(it)
+                fragment.viewModel.ticketDetailState.collectLatest {
+                    UsingTicketViewUpdater(0, fragment)(it)
                 }
             }
             2 -> {
@@ -48,15 +48,14 @@ class UsingTicketCoroutine(
             }
             else -> {
                 if (fragment.viewModel.shouldReturnToCatalog()) {
-                    // Throws if no catalog info was passed; quantity is reset to 1 for the catalog
-                    // screen.
-                    val info = fragment.viewModel.args.ticketCatalogInfo!!.copy(quantity = 1)
+                    // Throws if no catalog info was passed.
+                    val info = fragment.viewModel.screenArgs.catalogInfo!!
                     val action =
                         ActionUsingTicketFragmentSelfPopToCatalogTicketFragment(
                             info,
                             MyTicketMode.Default
                         )
-                    FragmentExtensions.navigateSafely(fragment, R.id.usingTicketFragment) {
+                    fragment.onDestinationReached(R.id.usingTicketFragment) {
                         it.navigate(action)
                     }
                 }

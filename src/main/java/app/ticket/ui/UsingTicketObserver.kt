@@ -2,8 +2,6 @@ package app.ticket.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
-import animation.MultiStepSuspendLambda
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -42,45 +40,13 @@ class UsingTicketObserver(private val fragment: UsingTicketFragment,
                 fragment.navigateAway(null)
             }
 
-            3 -> {
-                // The pair holds the scanned QR text and the owned ticket keys.
-                val values = value as Pair<*, *>
-                val (first, list) = values
-                // Activation needs both a non-empty QR text and a non-empty key list. Otherwise
-                // the screen is left.
-                if ((first as CharSequence).isNotEmpty() && (list as List<*>).isNotEmpty()) {
-                    val viewModel = fragment.viewModel
-                    val qrCodeInfo = values.first as String
-                    val ticketCatalogInfo = viewModel.screenArgs.ticketCatalogInfo
-                    // If the screen arguments hold no catalog info, nothing happens and the screen
-                    // stays open.
-                    if (ticketCatalogInfo != null) {
-                        // Activation runs in the view model's scope and reports back through
-                        // processTicketActivationResult.
-                        viewModel.viewModelScope.launch(
-                            block = MultiStepSuspendLambda(
-                                viewModel,
-                                ticketCatalogInfo,
-                                list,
-                                qrCodeInfo,
-                                fragment::processTicketActivationResult,
-                                null,
-                                7,
-                            )
-                        )
-                    }
-                } else {
-                    fragment.navigateAway(null)
-                }
-            }
-
             4 -> {
                 // An empty list starts nothing.
                 if ((value as List<*>).isNotEmpty()) {
                     val lifeCycleOwner = fragment.viewLifecycleOwner
                     // Using the view lifecycle scope means this work is cancelled when the view is
                     // destroyed.
-                    lifeCycleOwner.lifecycleScope.launch(block = UsingTicketCoroutine(3, fragment, null))
+                    lifeCycleOwner.lifecycleScope.launch { UsingTicketCoroutine(3, fragment)(this) }
                 }
             }
 
@@ -101,13 +67,6 @@ class UsingTicketObserver(private val fragment: UsingTicketFragment,
             7 -> {
                 // Variants 7 and 9 both replace the key list in the same way.
                 fragment.updateKeyList(value as List<MyTicketInfoTicketKey>)
-            }
-
-            8 -> {
-                val lifeCycleOwner = fragment.viewLifecycleOwner
-                lifeCycleOwner.lifecycleScope.launch(
-                    block = MultiCaseSuspendLambda(fragment, value as String, null, 4)
-                )
             }
 
             9 -> {

@@ -15,21 +15,21 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
-import app.facility.ui.MultiViewTypeListAdapter
+import app.facility.ui.TargetSpotListAdapter
 import ticket.UsingTicketType
-import app.model.formatDates
-import app.network.getAppOfflineMode
+import ticket.TicketDateUtils.formatDates
+import app.prefs.AppPrefs
 import ticket.catalog.adapter.NoticeAdapter
 import app.ticket.state.ShowOffline
 import app.ticket.state.ShowQr
 import app.ticket.state.TimeRestrictedInfo
 import app.ticket.state.TimerDisplayType
 import app.ticket.state.UsingTicketUiState
-import app.time.createFormatter
+import app.content.DateTimeFormats.createFormatter
 import app.ui7.AppContextHolder
 import app.ui7.TokyoTime
-import app.util.setOnClickDebounce
-import app.util.toDalvoNiaItem
+import app.core2.setSingleClickListener
+import mapper.toDalvoNiaItem
 
 /**
  * Updates the using-ticket screen for one of the four observed values.
@@ -59,7 +59,7 @@ class UsingTicketViewUpdater(
         val isQrTicket = detail.usingTicketType == UsingTicketType.QR_SCAN_TICKET
         val contentVisibility = if (isQrTicket) View.GONE else View.VISIBLE
 
-        fragment.binding().apply {
+        fragment.binding.apply {
             tvTodayDatetime.visibility = contentVisibility
             nowTimeArea.visibility = contentVisibility
             tvTicketProduce.visibility = contentVisibility
@@ -70,18 +70,18 @@ class UsingTicketViewUpdater(
         }
 
         if (isQrTicket) {
-            fragment.binding().tvStatusMessage.text = fragment.getString(R.string.ma_using_ticket_used_ticket_image_content)
+            fragment.binding.tvStatusMessage.text = fragment.getString(R.string.ma_using_ticket_used_ticket_image_content)
         } else {
-            fragment.binding().tvStatusMessage.text = fragment.getString(R.string.ma_using_ticket_out_of_expire_date)
+            fragment.binding.tvStatusMessage.text = fragment.getString(R.string.ma_using_ticket_out_of_expire_date)
         }
 
         if (detail.usingTicketType == UsingTicketType.QR_SCAN_TICKET) {
-            fragment.binding().outOfExpireDateImage.visibility = View.VISIBLE
+            fragment.binding.outOfExpireDateImage.visibility = View.VISIBLE
             detail.produceTicketList.firstOrNull()?.let {
-                fragment.binding().tvProduceTicketName.text = it.text
+                fragment.binding.tvProduceTicketName.text = it.text
             }
             detail.facilityUsageInfo?.let { info ->
-                fragment.binding().tvUsageDate.text = info.usageDate
+                fragment.binding.tvUsageDate.text = info.usageDate
 
                 val facilityName = detail.facilityUsageInfo?.facilityName ?: ""
                 val shopName = detail.facilityUsageInfo?.shopName ?: ""
@@ -93,19 +93,19 @@ class UsingTicketViewUpdater(
                     "$facilityName$shopName"
                 }
 
-                fragment.binding().tvFacilityName.text = facilityText
+                fragment.binding.tvFacilityName.text = facilityText
             }
         }
 
         // this ticket shows its own image in the animation area
         if (detail.cd == 9000297) {
-            fragment.binding().ivAnimationImage1.setImageResource(R.drawable.mican)
-            fragment.binding().ivAnimationImage2.setImageResource(R.drawable.mican)
-            fragment.binding().ivAnimationImage1.background = null
-            fragment.binding().ivAnimationImage2.background = null
+            fragment.binding.ivAnimationImage1.setImageResource(R.drawable.mican)
+            fragment.binding.ivAnimationImage2.setImageResource(R.drawable.mican)
+            fragment.binding.ivAnimationImage1.background = null
+            fragment.binding.ivAnimationImage2.background = null
         }
 
-        fragment.binding().ticketImage.load(detail.imageUrl) {
+        fragment.binding.ticketImage.load(detail.imageUrl) {
             placeholder(2131165808)
             error(2131165808)
         }
@@ -118,9 +118,9 @@ class UsingTicketViewUpdater(
         // The expiry instant itself still counts as valid, because isAfter is false when the two
         // are equal.
         val isOutOfExpireDate = currentDateTime.isAfter(fragment.expireDateTime)
-        fragment.viewModel().setRefreshing(isOutOfExpireDate)
+        fragment.viewModel.setRefreshing(isOutOfExpireDate)
 
-        val timeRestricted = fragment.viewModel().isTimeRestricted(detail.expireDate)
+        val timeRestricted = fragment.viewModel.isTimeRestricted(detail.expireDate)
 
         if (isOutOfExpireDate) {
             // An expired time-restricted ticket does not reach onExpired here.
@@ -132,18 +132,18 @@ class UsingTicketViewUpdater(
             // A parse or format failure is only logged. The countdown has already started and the
             // expiry text keeps its old value.
             try {
-                val state = fragment.viewModel().detailState.value
+                val state = fragment.viewModel.ticketDetailState.value
                 when (state?.expireDate?.method) {
-                    TimerDisplayType.COUNT_DOWN.value() -> fragment.navigateToUsing()
-                    TimerDisplayType.TIME_RESTRICTED.value() -> {
+                    TimerDisplayType.COUNT_DOWN.value -> fragment.navigateToUsing()
+                    TimerDisplayType.TIME_RESTRICTED.value -> {
                         // the expire date text stays unchanged
                     }
 
                     else -> {
-                        fragment.binding().tvExpireDate.text =
+                        fragment.binding.tvExpireDate.text =
                             state?.let { detailValue ->
                                 detailValue.expireDate?.let { expireDate ->
-                                    formatDates(expireDate, TicketDetailLambda(detailValue, 3))
+                                    formatDates(expireDate, UsingTicketDetailSummary(detailValue, 3))
                                 }
                             }
                     }
@@ -158,14 +158,14 @@ class UsingTicketViewUpdater(
         if (detail.qrFlg) {
             // A ticket check is requested only when qrFlg is set and the view model has ticket
             // keys.
-            fragment.viewModel().ticketKeys?.let { ticketKeys ->
-                fragment.viewModel()
-                    .requestTicketCheck(detail.cd.toString(), isOutOfExpireDate, ticketKeys.toList())
+            fragment.viewModel.ticketKeys?.let { ticketKeys ->
+                fragment.viewModel
+                    .useTicket(detail.cd.toString(), isOutOfExpireDate, ticketKeys.toList())
             }
         }
 
         // Qrコードが表示されないときのエリアの調節。
-        (fragment.binding().qrArea.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (fragment.binding.qrArea.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // With a QR code the layout's existing top margin is kept.
             if (!detail.qrFlg) {
                 topMargin = fragment.resources.getDimensionPixelSize(R.dimen.using_ticket_qrcode_area_general_full_margin)
@@ -174,17 +174,17 @@ class UsingTicketViewUpdater(
 
         // The produce label is hidden while the QR area shows offline or the ticket is expired.
         // updateQrArea recomputes it when the UI state changes.
-        if (fragment.viewModel().uiState.value.qrAreaState is ShowOffline || isOutOfExpireDate) {
-            fragment.binding().tvTicketProduce.visibility = View.GONE
+        if (fragment.viewModel.uiState.value.qrAreaState is ShowOffline || isOutOfExpireDate) {
+            fragment.binding.tvTicketProduce.visibility = View.GONE
         } else {
-            fragment.binding().tvTicketProduce.visibility = View.VISIBLE
+            fragment.binding.tvTicketProduce.visibility = View.VISIBLE
             detail.produceTicketList.firstOrNull()?.let {
-                fragment.binding().tvTicketProduce.text = it.text
+                fragment.binding.tvTicketProduce.text = it.text
             }
         }
 
         // The animation runs only for a valid ticket once loading has finished.
-        if (!isOutOfExpireDate && !fragment.viewModel().loadingState.value) {
+        if (!isOutOfExpireDate && !fragment.viewModel.loadingState.value) {
             val screenWidth = fragment.resources.displayMetrics.widthPixels
             // This throws if the application never set the context holder.
             val appContext = AppContextHolder.context
@@ -195,13 +195,13 @@ class UsingTicketViewUpdater(
             // dropped: 1000 px gives 11000 ms.
             val animationDuration = ((screenWidth / (30 * densityDpi).toInt()) * 1000).toLong()
 
-            fragment.binding().ivAnimationImage1.apply {
+            fragment.binding.ivAnimationImage1.apply {
                 val animation = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.anim_using_ticket_image_front)
                 animation.duration = animationDuration
                 startAnimation(animation)
             }
 
-            fragment.binding().ivAnimationImage2.apply {
+            fragment.binding.ivAnimationImage2.apply {
                 val animation = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.anim_using_ticket_image_back)
                 animation.duration = animationDuration
                 startAnimation(animation)
@@ -211,40 +211,40 @@ class UsingTicketViewUpdater(
         // An empty spot list leaves the spot area in its current state.
         detail.spotList.takeIf { it.isNotEmpty() }?.let { spotList ->
             val items = spotList.map { spot -> spot.toDalvoNiaItem() }
-            fragment.binding().dalvoNiaArea.apply {
+            fragment.binding.dalvoNiaArea.apply {
                 visibility = View.VISIBLE
             }
-            fragment.binding().dalvoNiaLayout.recyclerView.apply {
+            fragment.binding.dalvoNiaLayout.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                adapter = MultiViewTypeListAdapter().apply {
-                    onItemDetailClick = FragmentItemCallback(fragment, 6)
+                adapter = TargetSpotListAdapter().apply {
+                    onItemDetailClick = UsingTicketObserver(fragment, 6)
                 }.also { it.submitList(items) }
                 addItemDecoration(ColumnLayoutFactory(2))
             }
 
-            fragment.binding().dalvoNiaLayout.dalvoNiaViewOnMap.setOnClickDebounce(
+            fragment.binding.dalvoNiaLayout.dalvoNiaViewOnMap.setSingleClickListener(
                 SpotListAction(4, fragment, items)
             )
         }
 
         detail.serviceDetail?.let { item ->
-            fragment.binding().serviceDetailBtn.visibility = View.VISIBLE
-            fragment.binding().serviceDetailBtn.text = item.text
-            fragment.binding().serviceDetailBtn.setOnClickDebounce(ReplaceInfoClickAction(fragment, item, 0))
+            fragment.binding.serviceDetailBtn.visibility = View.VISIBLE
+            fragment.binding.serviceDetailBtn.text = item.text
+            fragment.binding.serviceDetailBtn.setSingleClickListener(ReplaceInfoClickAction(fragment, item, 0))
         }
 
         detail.availableArea?.let { item ->
-            fragment.binding().availableAreaBtn.visibility = View.VISIBLE
-            fragment.binding().availableAreaBtn.text = item.text
-            fragment.binding().availableAreaBtn.setOnClickDebounce(ReplaceInfoClickAction(fragment, item, 1))
+            fragment.binding.availableAreaBtn.visibility = View.VISIBLE
+            fragment.binding.availableAreaBtn.text = item.text
+            fragment.binding.availableAreaBtn.setSingleClickListener(ReplaceInfoClickAction(fragment, item, 1))
         }
 
         detail.notice?.let { noticeList ->
-            fragment.binding().noticeList.adapter = NoticeAdapter(noticeList, false)
+            fragment.binding.noticeList.adapter = NoticeAdapter(noticeList, false)
         }
 
         detail.privacyPolicies?.let { privacyPolicies ->
-            fragment.binding().privacyPolicyList.adapter =
+            fragment.binding.privacyPolicyList.adapter =
                 NoticeAdapter(privacyPolicies, true).also { adapter ->
                     adapter.onItemClick =
                         PrivacyPolicyClickListener(fragment, 8)
@@ -252,13 +252,13 @@ class UsingTicketViewUpdater(
         }
 
         // The reload button is visible only in offline mode.
-        fragment.binding().reloadButtonComposeView.isVisible =
-            getAppOfflineMode()
+        fragment.binding.reloadButtonComposeView.isVisible =
+            AppPrefs.isOffline()
     }
 
     private fun updateQrArea(state: UsingTicketUiState) {
-        val isExpireDate = fragment.viewModel().expiredState.value
-        fragment.binding().apply {
+        val isExpireDate = fragment.viewModel.expireTimeState.value
+        fragment.binding.apply {
             // The label shows only before expiry, and only when the QR area has no state or shows
             // a QR code.
             tvTicketProduce.isVisible = !isExpireDate && (state.qrAreaState == null || state.qrAreaState is ShowQr)
@@ -277,15 +277,15 @@ class UsingTicketViewUpdater(
         // The second element of the pair is not read.
         pair ?: return
         val timeRestricted = pair.first
-        fragment.binding().tvExpireDate.visibility = View.GONE
+        fragment.binding.tvExpireDate.visibility = View.GONE
 
         // A non-null value is a string resource for the status message. Null hides the expired
         // image.
         timeRestricted.state.value()?.let { text ->
-            fragment.binding().outOfExpireDateImage.visibility = View.VISIBLE
-            fragment.binding().tvStatusMessage.text = fragment.getString(text)
+            fragment.binding.outOfExpireDateImage.visibility = View.VISIBLE
+            fragment.binding.tvStatusMessage.text = fragment.getString(text)
         } ?: run {
-            fragment.binding().outOfExpireDateImage.visibility = View.GONE
+            fragment.binding.outOfExpireDateImage.visibility = View.GONE
         }
 
         // The countdown is restarted only when no dialog is showing.
@@ -295,14 +295,14 @@ class UsingTicketViewUpdater(
 
         // Placeholders replace the date and time until the restriction is activated.
         if (!timeRestricted.state.isActivated()) {
-            fragment.binding().tvTodayDatetime.text = "----/--/--"
-            fragment.binding().tvCountdown.text = "--:--:--.--"
+            fragment.binding.tvTodayDatetime.text = "----/--/--"
+            fragment.binding.tvCountdown.text = "--:--:--.--"
         } else {
             val now = TokyoTime.nowInTokyo()
             val dateTimeFormatter = createFormatter("yyyy/MM/dd")
             val countdownFormatter = createFormatter("HH:mm:ss.SS")
-            fragment.binding().tvTodayDatetime.text = dateTimeFormatter.format(now)
-            fragment.binding().tvCountdown.text = countdownFormatter.format(now)
+            fragment.binding.tvTodayDatetime.text = dateTimeFormatter.format(now)
+            fragment.binding.tvCountdown.text = countdownFormatter.format(now)
         }
     }
 }

@@ -513,13 +513,7 @@ class InvokeDispatcher(
             )
             Unit
         }
-        else -> {
-            val list = firstArg as ArrayList<DalvoNiaItem>
-            val fragment = secondArg as UsingTicketFragment
-            // Spots without a location are dropped, so the array may be empty.
-            val items = list.filter { it.location != null }.toTypedArray()
-            fragment.navigate(ActionGlobalToSpotCheckFragment(items, null))
-            Unit
-        }
+        // Moved as it stands to app/ticket/ui/SpotListAction.kt.
+        else -> app.ticket.ui.SpotListAction(4, secondArg as UsingTicketFragment, firstArg as List<DalvoNiaItem>)(null)
     }
 }

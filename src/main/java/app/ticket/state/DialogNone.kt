@@ -1,0 +1,4 @@
+package app.ticket.state
+
+/** No dialog on the using-ticket screen. */
+data object DialogNone : DialogState
