@@ -35,6 +35,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val system = SystemCalls()
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
+    private val catalogs = CatalogTicketCalls()
     private val account = AccountCalls()
     private val chat = ChatCalls()
     private val benefit = BenefitCalls(data, reserve)
@@ -54,7 +55,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 data.outingInfoTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) { code -> home.homeSections(code, data.centres.getValue(code)) }
             }).dataFetcher("bffReasonableTop", DataFetcher { env ->
                 env.getArgument<Map<String, Any?>>("request").orEmpty().let { reserve.reservable(coupons.couponTop(benefit.reasonableTop(data.reasonableTop(it), it), it), it) }
-            }).dataFetcher("bffMyTicket", DataFetcher { reserve.passUsages(ticketUse.myTickets()) })
+            }).dataFetcher("bffMyTicket", DataFetcher { reserve.passUsages(catalogs.inUse(ticketUse.myTickets())) })
                 .dataFetcher("bffMyStationDetail", DataFetcher { env -> timetables.myStationDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMapSearchTop", DataFetcher { env -> data.mapSearchTop(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
@@ -101,7 +102,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "galdeBexApplicationDetail" to reserve::applicationDetail,
         "couponSetsShopList" to coupons::setsShopList,
         "couponAvailableNums" to coupons::availableNums,
-        "usingTicketDetail" to { input -> ticketUse.usingTicketDetail(input) ?: reserve.usingTicketDetail(input) },
+        "usingTicketDetail" to { input -> ticketUse.usingTicketDetail(input) ?: catalogs.usingTicketDetail(input) ?: reserve.usingTicketDetail(input) },
     )
 
     /** REST calls by path (under the REST origin, the server's root): each takes the JSON body and answers from the data set. */
@@ -123,7 +124,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
-        "/api/TicketActivations" to { body -> ticketUse.activate(body, null) },
+        "/api/TicketActivations" to { body -> catalogs.activate(body) ?: ticketUse.activate(body, null) },
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
         "/api/TicketActivationsQRInfo" to { body -> ticketUse.activate(body, "qrReadInfo") },
         "/api/TicketUsageQrInfo" to ticketUse::usageQrInfo,

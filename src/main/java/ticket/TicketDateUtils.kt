@@ -106,4 +106,10 @@ object TicketDateUtils {
     fun parseFirstDate(expireDate: ExpireDate): ZonedDateTime = expireDate.parseFirstDate()
 
     fun formatDates(expireDate: ExpireDate, errorMessage: () -> Any): String = expireDate.formatDates(errorMessage)
+
+    /** A countdown to the first expiry date that hands [tick] the time left in the display formats each second. */
+    fun createCountdownTimer(expireDate: ExpireDate, tick: (Any?) -> Unit, finish: () -> Unit) =
+        expireDate.createCountdownTimer({ millis ->
+            tick(expireDate.formatDisplay((millis / 3_600_000).toInt(), (millis / 60_000 % 60).toInt(), (millis / 1000 % 60).toInt()))
+        }, finish)
 }

@@ -39,10 +39,10 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 	 * Builds a fresh flag map and holder on every call.
 	 */
 	public final ComponentHolder createFeatureFlags() {
-		// 141 equals the number of keys put below; keep the two in step when adding or removing a
+		// 142 equals the number of keys put below; keep the two in step when adding or removing a
 		// key.
-		MobilityComposables.checkNotNegative(141, "expectedSize");
-		a0_2 builder = new a0_2(141);
+		MobilityComposables.checkNotNegative(142, "expectedSize");
+		a0_2 builder = new a0_2(142);
 		// Every key maps to the same Boolean.TRUE.
 		Boolean bool = Boolean.TRUE;
 		builder.s("app.jaltavik.JaltaVikViewModel", bool);
@@ -193,7 +193,8 @@ public final class AppComponent implements app.lifecycle.ApiService, SingletonMa
 		builder.s("app.walkthrough.WalkThroughViewModel", bool);
 		builder.s("wanttogo.WantToGoViewModel", bool);
 		builder.s("zallato.fun.myroute.viewmodel.account.registration.AccountWithdrawalViewModel", bool);
-		// Finishes the map from all 141 entries; the keys are used as written.
+		builder.s("zallato.fun.myroute.viewmodel.benefit.myticket.CatalogTicketViewModel", bool);
+		// Finishes the map from all 142 entries; the keys are used as written.
 		Map d = builder.d(true);
 		ModelProviderMap provider = new ModelProviderMap(d);
 		ResultWrapper resultWrapper = new ResultWrapper(29, this.appModule, this.dependencies, false);

@@ -171,6 +171,7 @@ class RepositoryModule(
     val provider138 = IndexedProvider(component, this, 138)
     val provider139 = IndexedProvider(component, this, 139)
     val provider140 = IndexedProvider(component, this, 140)
+    val provider141 = IndexedProvider(component, this, 141)
 
     /**
      * This getter has no backing field, so every read builds a new CampaignRepository and calls

@@ -482,6 +482,9 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 140:
                         // The account withdrawal's view model (AccountWithdrawalDialog's).
                         return new zallato.fun.myroute.viewmodel.account.registration.AccountWithdrawalViewModel(this.component.loginFlow.get());
+                    case 141:
+                        // The catalog ticket screen's view model.
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CatalogTicketViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 103:
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:

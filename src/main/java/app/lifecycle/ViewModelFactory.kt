@@ -67,7 +67,7 @@ class ViewModelFactory(
                     EntryPoints.get(component, LifecycleListener::class.java) as ViewModelComponentImpl
 
                 // View model providers keyed by the view model's class name
-                val providers = ImmutableMap.builderWithExpectedSize<String, Any>(141)
+                val providers = ImmutableMap.builderWithExpectedSize<String, Any>(142)
                 providers.put("app.jaltavik.JaltaVikViewModel", repository.provider0)
                 providers.put("app.jaltavik.InquiryViewModel", repository.provider1)
                 providers.put("app.account.notice.BrileRexViewModel", repository.provider2)
@@ -209,6 +209,7 @@ class ViewModelFactory(
                 providers.put("app.walkthrough.WalkThroughViewModel", repository.provider138)
                 providers.put("wanttogo.WantToGoViewModel", repository.provider139)
                 providers.put("zallato.fun.myroute.viewmodel.account.registration.AccountWithdrawalViewModel", repository.provider140)
+                providers.put("zallato.fun.myroute.viewmodel.benefit.myticket.CatalogTicketViewModel", repository.provider141)
                 // buildOrThrow throws IllegalArgumentException if any key is put twice. The map is
                 // rebuilt on every call. A class that is not listed gives null here.
                 val provider = providers.buildOrThrow()[key.name] as ViewModelProviderEntry?

@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -8,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import jp.co.toyota.myroute.R;
 
 /**
  * Abstract holder of five views and two boxed states. selectedState and favoriteState can be null
@@ -32,6 +36,11 @@ public abstract class FavoriteToggleBinding extends p6.k {
      */
     public abstract void setSelectedState(Boolean selectedState);
     public abstract void setFavoriteState(Boolean favoriteState);
+
+    /** Inflates item_catalog_ticket_list, the card that ToggleCardBinding binds. */
+    public static FavoriteToggleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ToggleCardBinding(inflater.inflate(R.layout.item_catalog_ticket_list, parent, attachToParent));
+    }
 
     public FavoriteToggleBinding(
             final p6.d_2 _bindingComponent, final View _root, final MaterialButton button,

@@ -33,6 +33,9 @@ import app.ticket.nav.GoDocomoBikeReservationScreen
 import app.navigation.args.ActionGlobalToDocomoBSReserveTicketFragment
 import app.ticket.nav.GoStartUsingTicketScreen
 import app.ticket.nav.GoUsingTicketScreen
+import app.ticket.nav.GoStartUsingCatalogTicketScreen
+import app.ticket.nav.GoUsingCatalogTicketScreen
+import app.navigation.args.ActionGlobalToCatalogTicketFragment
 import app.content.MobilityNavigator
 import app.navigation.args.CpUsingDirections
 import app.ticket.nav.OfflineState
@@ -228,6 +231,12 @@ class MyTicketFragment : HiltBaseFragment(11) {
                 is GoUsingTicketScreen -> MobilityNavigator.navigateToTicketDetail(
                     fragment.findNavController(), action.qrKind, action.myTicketInfo, myTicketMode = action.ticketMode
                 )
+                // A bought catalog ticket's start: the catalog, which first shows the terms of use
+                is GoStartUsingCatalogTicketScreen -> fragment.findNavController().navigate(
+                    ActionGlobalToCatalogTicketFragment(action.myTicketInfo, action.termsOfUse, action.ticketMode)
+                )
+                // A catalog ticket in use: its catalog
+                is GoUsingCatalogTicketScreen -> MobilityNavigator.navigateToMyTicket(fragment.findNavController(), action.myTicketInfo, action.ticketMode)
                 // An in-use commuter pass: the pass, shown large
                 is GoCPUsingScreen -> fragment.findNavController().navigate(CpUsingDirections(action.myTicketInfo, action.ticketMode))
                 is TicketChangeDeviceScreen -> {

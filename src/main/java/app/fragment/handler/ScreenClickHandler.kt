@@ -105,12 +105,8 @@ class ScreenClickHandler(
                 }
             }
 
-            9 -> {
-                AppContextHolder.trackClick(target as TicketListAdapter, v)
-                val adapter = target as TicketListAdapter
-                // Passes the adapter's ticketDetail as it stands at click time.
-                adapter.ticketDisplayCallback.invoke(adapter.ticketDetail)
-            }
+            // Moved as it stands to ticket/catalog/adapter/TicketRowClickListener.kt.
+            9 -> ticket.catalog.adapter.TicketRowClickListener(target as TicketListAdapter).onClick(v)
 
             10 -> {
                 AppContextHolder.trackClick(target as CustomQRScannerActivity, v)

@@ -37,6 +37,9 @@ import app.ticket.nav.GoStartUsingTicketScreen
 import app.ticket.nav.GoTicketDetailScreen
 import app.ticket.nav.GoTicketPurchaseDetailScreen
 import app.ticket.nav.GoUsingTicketScreen
+import app.ticket.nav.GoStartUsingCatalogTicketScreen
+import app.ticket.nav.GoUsingCatalogTicketScreen
+import ticket.PassType
 import app.ticket.nav.SystemMaintenanceAlertDialog
 import app.ticket.nav.TicketChangeDeviceScreen
 import app.ticket.nav.TicketLoadState
@@ -367,7 +370,10 @@ class MyTicketViewModel(
 
     fun onClickUsingTicket(ticketInfo: MyTicketInfo) {
         if (clickEnabled.value == true) return
-        sendUiEvent(GoUsingTicketScreen(ticketInfo.qrKind, ticketInfo, screenArgs.myTicketMode))
+        sendUiEvent(
+            if (PassType.from(ticketInfo.type) == PassType.CATALOG) GoUsingCatalogTicketScreen(ticketInfo, screenArgs.myTicketMode)
+            else GoUsingTicketScreen(ticketInfo.qrKind, ticketInfo, screenArgs.myTicketMode)
+        )
     }
 
     fun onClickTicketDetailButton(ticketInfo: MyTicketInfo) {
@@ -380,12 +386,17 @@ class MyTicketViewModel(
         sendUiEvent(GoTicketPurchaseDetailScreen(ticketInfo))
     }
 
-    /** Starts a purchased ticket: its terms of use are loaded first; without them nothing opens. */
+    /**
+     * Starts a purchased ticket, or catalog of tickets: its terms of use are loaded first; without them nothing opens.
+     */
     fun onClickStartUsingButton(ticketInfo: MyTicketInfo) {
         if (clickEnabled.value == true) return
         viewModelScope.launch {
             val termsOfUse = fetchTermsOfUse(ticketInfo.cd) ?: return@launch
-            sendUiEvent(GoStartUsingTicketScreen(ticketInfo.qrKind, ticketInfo, termsOfUse, screenArgs.myTicketMode))
+            sendUiEvent(
+                if (PassType.from(ticketInfo.type) == PassType.CATALOG) GoStartUsingCatalogTicketScreen(ticketInfo, termsOfUse, screenArgs.myTicketMode)
+                else GoStartUsingTicketScreen(ticketInfo.qrKind, ticketInfo, termsOfUse, screenArgs.myTicketMode)
+            )
         }
     }
 

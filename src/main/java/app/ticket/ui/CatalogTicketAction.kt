@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 import app.prefs.CacheHolder
 import app.ui.compose4.AsyncTaskLambda
-import ticket.detail.ToggleCheckLambda
 
 /**
  * Runs one of the catalog ticket screen's actions, chosen by [id]; the last one ends the
@@ -23,13 +22,13 @@ class CatalogTicketAction(val fragment: CatalogTicketFragment, val id: Int) : ()
                 // A load is launched only while loadJob is null, so repeated calls don't start a
                 // second tracked load.
                 if (viewModel.loadJob == null) {
-                    val ticketList = viewModel.ticketList
+                    val ticketList = viewModel.ticketKeyList
                     viewModel.viewModelScope.launch(
                         block = AsyncTaskLambda(viewModel, ticketList, null, 21) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 CacheHolder.instance
-                val showReload = AppPrefs.shouldShowReload()
+                val showReload = AppPrefs.isOffline()
                 val reloadButtonComposeView: View = fragment._binding!!.reloadButtonComposeView
                 // The bottom padding matches the reload button's height so the sheet content isn't
                 // hidden behind it. It stays 0 when the button is gone. height is the last
@@ -50,13 +49,13 @@ class CatalogTicketAction(val fragment: CatalogTicketFragment, val id: Int) : ()
             1 -> {
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch(
-                    block = ToggleCheckLambda(viewModel, null, 1) as suspend CoroutineScope.() -> Unit
+                    block = AsyncTaskLambda(viewModel, viewModel.ticketKeyList, null, 21) as suspend CoroutineScope.() -> Unit
                 )
             }
             2 -> {
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch(
-                    block = ToggleCheckLambda(viewModel, null, 1) as suspend CoroutineScope.() -> Unit
+                    block = AsyncTaskLambda(viewModel, viewModel.ticketKeyList, null, 21) as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {
@@ -69,7 +68,7 @@ class CatalogTicketAction(val fragment: CatalogTicketFragment, val id: Int) : ()
                 }
                 val adapter = fragment.catalogTicketListAdapter
                 // Every row is redrawn so each one picks up the expired state.
-                adapter.periodExpired = true
+                adapter.endOfPeriod = true
                 adapter.notifyDataSetChanged()
             }
         }

@@ -19,7 +19,7 @@ class CatalogTicketClickHandler(private val fragment: CatalogTicketFragment,
     override fun invoke(value: Any?) {
         when (variant) {
             0 -> {
-                val secondaryState = fragment.secondaryViewModel
+                val secondaryState = fragment.args
                 val info = value as TicketCatalogInfo
                 // The key list is written onto the received info itself, not only onto the copies
                 // passed on below.
@@ -34,11 +34,11 @@ class CatalogTicketClickHandler(private val fragment: CatalogTicketFragment,
                         .toTypedArray()
                     val action = ActionGlobalToTicketPreUsingQrScanDialog(
                         ticketCd = info.cd.toString(),
-                        preScanQrPopup = info.preScanQrPopup,
+                        ticketPreScanQrPopup = info.preScanQrPopup,
                         ticketKeyList = fragment.viewModel.ticketKeyList.toTypedArray(),
                         ticketDisplayInfoList = list,
-                        ticketCatalogInfo = info.copy(parentTicketKey = fragment.viewModel.ticketKeyList),
-                        isActiveVisible = true,
+                        catalogInfo = info.copy(parentTicketKey = fragment.viewModel.ticketKeyList),
+                        isFromCatalogTicket = true,
                         myTicketMode = (secondaryState.value as CatalogTicketFragmentArgs).myTicketMode,
                     )
 
@@ -46,22 +46,21 @@ class CatalogTicketClickHandler(private val fragment: CatalogTicketFragment,
                 } else {
                     MobilityNavigator.navigateToTicketDetail(
                         navControllerOf(fragment),
-                        qrKind = info.qrKind,
-                        ticketCatalogInfo = info.copy(parentTicketKey = fragment.viewModel.ticketKeyList),
+                        barcode = info.qrKind,
+                        ticketCatalog = info.copy(parentTicketKey = fragment.viewModel.ticketKeyList),
                         myTicketMode = (secondaryState.value as CatalogTicketFragmentArgs).myTicketMode,
                     )
                 }
             }
 
             else -> {
-                // Here the detail is opened by ticket id with the clicked UsingTicketDetail. The
-                // qrKind still comes from the detail given to the constructor.
+                // Here the detail is opened with the clicked UsingTicketDetail. The qrKind still
+                // comes from the detail given to the constructor.
                 MobilityNavigator.navigateToTicketDetail(
                     navControllerOf(fragment),
-                    qrKind = detail.qrKind,
-                    ticketId = fragment.viewModel.ticketId,
-                    myTicketMode = (fragment.secondaryViewModel.value as CatalogTicketFragmentArgs).myTicketMode,
-                    usingTicketDetail = value as UsingTicketDetail
+                    barcode = detail.qrKind,
+                    myTicketMode = (fragment.args.value as CatalogTicketFragmentArgs).myTicketMode,
+                    usedTicket = value as UsingTicketDetail
                 )
             }
         }

@@ -12,8 +12,8 @@ class CatalogTicketCollector(
         when(index) {
             // collectLatest cancels an unfinished update when a newer value arrives. Any nonzero
             // index reaches the updater as 1.
-            0 -> fragment.viewModel.catalogState.collectLatest(CatalogTicketUpdater(0, fragment))
-            else -> fragment.viewModel.ticketState.collectLatest(CatalogTicketUpdater(1, fragment))
+            0 -> fragment.viewModel.catalogState.collectLatest { CatalogTicketUpdater(0, fragment)(it) }
+            else -> fragment.viewModel.ticketState.collectLatest { CatalogTicketUpdater(1, fragment)(it) }
         }
     }
 }

@@ -11,7 +11,6 @@ import com.google.firebase.perf.metrics.h_2
 import app.ui7.TokyoTime
 import app.ui7.ViewClickBinder
 import app.logging.AppLogger
-import common.ObjectWrapper
 import imageloader.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import java.time.ZonedDateTime
@@ -22,8 +21,7 @@ import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragmen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.perf.PerfLogger
-import textutil.StringBuilderHelper
-import app.editor.ActionFunction
+import text.StringBuilderHelper
 import ticket.TicketDateUtils
 import ticket.catalog.adapter.NoticeAdapter
 import ticket.catalog.adapter.TicketListAdapter
@@ -81,7 +79,6 @@ class CatalogTicketDetailBinder private constructor(
             // The same drawable serves as placeholder and error image.
             builder.placeholder(2131165808)
             builder.error(2131165808)
-            builder.listener = ObjectWrapper(fragment)
             imageLoader.enqueue(builder.build())
         }
         val footerText: TextView = binding.footerText
@@ -101,12 +98,12 @@ class CatalogTicketDetailBinder private constructor(
         binding.content.adapter = ticketListAdapter
         val expireDate = usingTicketDetail.expireDate
         try {
-            DateTimeFormats.zone
+            DateTimeFormats.tokyoZone
             // Only the first entry of expireDate.value is read, and it must match "yyyy/MM/dd
             // HH:mm:ss".
             val date = expireDate.value.first() as String
-            val time = ZonedDateTime.parse(date, DateTimeFormats.formatter("yyyy/MM/dd HH:mm:ss"))
-            if (TokyoTime.now().isAfter(time)) {
+            val time = ZonedDateTime.parse(date, DateTimeFormats.createFormatter("yyyy/MM/dd HH:mm:ss"))
+            if (TokyoTime.nowInTokyo().isAfter(time)) {
                 // Already expired: show the final text and stop the countdown.
                 val currentDetail = fragment.viewModel.ticketDetail.value as UsingTicketDetail?
                 val bottomSheet = fragment._binding!!.bottomSheet as ScreenBinding
@@ -118,7 +115,7 @@ class CatalogTicketDetailBinder private constructor(
                     fragment.countDownTimer = null
                 }
                 val adapter = fragment.catalogTicketListAdapter
-                adapter.periodExpired = true
+                adapter.endOfPeriod = true
                 adapter.notifyDataSetChanged()
             } else if (expireDate.method == 1) {
                 // Method 1 runs a live countdown. An existing timer is kept, so binding again does
@@ -141,9 +138,9 @@ class CatalogTicketDetailBinder private constructor(
             // The error is logged with the ticket cd and the display formats and not rethrown. The
             // action button, notices and privacy list below still get bound.
             val currentDetail = fragment.viewModel.ticketDetail.value as UsingTicketDetail?
-            AppLogger.getInstance().record(
+            AppLogger.getInstance().recordException(
                 Throwable(
-                    StringBuilderHelper.concat(
+                    StringBuilderHelper.joinPairValueFirst(
                         currentDetail?.cd,
                         "Invalid data. catalogTicketData#cd:",
                         " displayFormats:",
@@ -174,7 +171,8 @@ class CatalogTicketDetailBinder private constructor(
             // The !! holds because navigationUrl can be non-null only when serviceDetail is
             // non-null.
             actionButton.text = serviceDetail!!.text
-            ViewClickBinder.setOnClick(actionButton, ActionFunction(fragment, navigationUrl, serviceDetail, 6))
+            val url: String = navigationUrl
+            ViewClickBinder.setOnClick(actionButton) { PrivacyPolicyClickListener(fragment, 6)(url, serviceDetail.text.orEmpty()) }
         }
         val notice: List<ReplaceInfo>? = usingTicketDetail.notice
         // A null list leaves the precaution area untouched. An empty list hides it.

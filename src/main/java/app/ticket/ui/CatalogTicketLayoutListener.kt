@@ -4,14 +4,14 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.h_2
 import app.ui7.AppContextHolder
 import ui.binding.ScreenBinding
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 
 /**
- * type が 0 のときはカタログ画面のボトムシートの高さを調整し、それ以外は owner に target を渡す
+ * type が 0 のときはカタログ画面のボトムシートの高さを調整する（それ以外の地図のシートの種類は
+ * CatalogTicketLayoutListenerOtherKinds.kt、ビルドの外にある）
  */
 class CatalogTicketLayoutListener(
     private val type: Int,
@@ -65,12 +65,8 @@ class CatalogTicketLayoutListener(
                     }
                 }
             }
-            else -> {
-                val callback = owner as h_2
-                val view = target as View
-                AppContextHolder.recordCall(callback, view, vp, l, t, r, b, l1, t1, r1, b1)
-                callback.e(view)
-            }
+            // The map sheets' kind stands in CatalogTicketLayoutListenerOtherKinds.kt, outside the build.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

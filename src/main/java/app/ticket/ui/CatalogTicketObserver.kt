@@ -11,7 +11,7 @@ import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import kotlinx.coroutines.launch
-import app.map3.SuspendActionLambda
+import app.ui.compose4.AsyncTaskLambda
 import ticket.UsingTicketDetailCoupon
 
 class CatalogTicketObserver(private val fragment: CatalogTicketFragment,
@@ -26,11 +26,11 @@ class CatalogTicketObserver(private val fragment: CatalogTicketFragment,
                     ActionGlobalToCouponDetailFragment(
                         couponCd = result.cd,
                         couponData = CouponSectionItem(
-                            couponCd = result.cd,
-                            couponSetNo = result.setNo,
+                            cd = result.cd,
+                            setNo = result.setNo,
                             couponSetNoList = result.couponSetNoList,
-                            couponName = result.name,
-                            image = result.imageUrl,
+                            name = result.name,
+                            imageUrl = result.imageUrl,
                         )
                     )
                 )
@@ -46,7 +46,7 @@ class CatalogTicketObserver(private val fragment: CatalogTicketFragment,
                     // destroyed.
                     lifeCycleOwner.lifecycleScope.launch(
                         block =
-                        SuspendActionLambda(fragment, value as List<MyTicketInfoTicketKey>, null, 9)
+                        AsyncTaskLambda(fragment.viewModel, value as List<MyTicketInfoTicketKey>, null, 21)
                     )
                 }
             }

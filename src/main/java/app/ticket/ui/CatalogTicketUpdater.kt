@@ -6,8 +6,8 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.CatalogTicketFragment
 import kotlinx.coroutines.launch
 import app.dialog.DialogClickListener
-import app.progress.ProgressIndicatorView
-import app.viewmodel.TicketReloadJob
+import app.progress.ProgressIndicatorBinding
+import app.ui.compose4.AsyncTaskLambda
 
 /**
  * Applies a boolean state change to the catalog ticket screen.
@@ -20,7 +20,7 @@ class CatalogTicketUpdater(
         val enabled = value
         when (caseIndex) {
             // Case 0 toggles the progress indicator. It throws if the binding was already cleared.
-            0 -> (fragment.binding!!.progressIndicator as ProgressIndicatorView).setShowing(enabled)
+            0 -> (fragment._binding!!.progressIndicator as ProgressIndicatorBinding).setShowing(enabled)
             else -> {
                 if (enabled) {
                     // Any previous dialog is closed before being replaced, so at most one stays on
@@ -36,10 +36,10 @@ class CatalogTicketUpdater(
                         }.create()
                     fragment.alertDialog!!.show()
 
-                    val viewModel = fragment.viewModel()
+                    val viewModel = fragment.viewModel
                     // The reload runs in the view model's scope, so it is not cancelled with the
                     // fragment's view. A false value does nothing in this case.
-                    viewModel.viewModelScope.launch(block = TicketReloadJob(viewModel, 0))
+                    viewModel.viewModelScope.launch(block = AsyncTaskLambda(viewModel, viewModel.ticketKeyList, null, 21))
                 }
             }
         }

@@ -2,13 +2,14 @@ package app.ticket.ui
 
 import app.core2.EventSender
 import app.mapimage.MapHelpers
-import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
+import androidx.fragment.app.Fragment
 
 /**
- * A link of the ticket-in-use screen tapped (a privacy policy's, or a service or area button's): its page opens in the
- * app's web screen with its text as the title (app/dispatch4/ActionRunner.kt's kind 15, moved here as it stood).
+ * A link of the ticket-in-use or catalog ticket screen tapped (a privacy policy's, or a service or area button's): its
+ * page opens in the app's web screen with its text as the title (app/dispatch4/ActionRunner.kt's kind 15, moved here as
+ * it stood).
  */
-class PrivacyPolicyClickListener(private val fragment: UsingTicketFragment, private val kind: Int) : (String, String) -> Unit {
+class PrivacyPolicyClickListener(private val fragment: Fragment, private val kind: Int) : (String, String) -> Unit {
     override fun invoke(p1: String, p2: String) {
                 val url = p1
                 val description1 = p2

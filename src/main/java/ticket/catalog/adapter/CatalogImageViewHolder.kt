@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ui.binding.FavoriteToggleBinding
 
-import app.image.ImageRequestBuilder
+import imagerequest.ImageRequestBuilder
 
-import app.viewinterop.ImageLoaders
+import imageloader.ImageLoaders
 
 import jp.co.toyota.myroute.R
 
@@ -22,8 +22,8 @@ class CatalogImageViewHolder(
      * like a pending one.
      */
     fun bindImage(value: String?) {
-        binding.imageItemCatalog.apply {
-            val imageLoader = ImageLoaders.imageLoader(context)
+        binding.icon.apply {
+            val imageLoader = ImageLoaders.get(context)
             val builder = ImageRequestBuilder(context)
             builder.data = value
             builder.target(this)

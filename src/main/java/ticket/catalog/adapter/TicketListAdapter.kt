@@ -10,8 +10,6 @@ import ui.binding.FavoriteToggleBinding
 
 import app.content.DateTimeFormats
 
-import app.fragment.handler.ScreenClickHandler
-
 import app.prefs.AppPrefs
 
 import app.perf.PerfLogger
@@ -37,17 +35,17 @@ import ticket.TicketTypePatternCompanion
 class TicketListAdapter(
     val ticketDetail: UsingTicketDetail,
     val ticketDisplayCallback: CatalogTicketClickHandler,
-    val catalogCallback: CatalogTicketClickHandler,
-    val couponCallback: CatalogTicketObserver,
+    @JvmField val catalogCallback: CatalogTicketClickHandler,
+    @JvmField val couponCallback: CatalogTicketObserver,
     val myTicketMode: MyTicketMode,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val CatalogList = ticketDetail.catalogList
-    val couponList = ticketDetail.couponList
+    @JvmField val catalogList = ticketDetail.catalogList
+    @JvmField val couponList = ticketDetail.couponList
     /**
      * Only the two coupon-bearing ticket patterns get the leading ticket row at position 0.
      */
-    val couponOffset = TicketTypePatternCompanion.of(ticketDetail.type, ticketDetail.typeDetail).let {
+    @JvmField val couponOffset = TicketTypePatternCompanion.of(ticketDetail.type, ticketDetail.typeDetail).let {
         when (it) {
             TicketTypePattern.TICKET_WITH_COUPON, TicketTypePattern.TICKET_FACILITY_WITH_COUPON -> 1
             else -> 0
@@ -57,7 +55,7 @@ class TicketListAdapter(
      * Example: offset 1, 3 catalog and 2 coupons give catalogEnd 4 and 6 items. Position 0 is the
      * ticket, 1–3 are catalog and 4–5 are coupons.
      */
-    val catalogEnd = CatalogList.size + couponOffset
+    @JvmField val catalogEnd = catalogList.size + couponOffset
     private val itemCount = couponList.size + catalogEnd
     /**
      * Computed once when the adapter is built. Nothing here recomputes it, so an open list keeps
@@ -94,7 +92,7 @@ class TicketListAdapter(
             setOnClickListener(
                 when (viewType) {
                     VIEW_TYPE_TICKET -> {
-                        ScreenClickHandler(this@TicketListAdapter, 9)
+                        TicketRowClickListener(this@TicketListAdapter)
                     }
                     VIEW_TYPE_CATALOG -> {
                         ItemClickListener(this@TicketListAdapter, holder, 0)
@@ -117,7 +115,7 @@ class TicketListAdapter(
                     bindImage(coupon.imageUrl)
                     binding.apply {
                         label.text = coupon.name
-                        setFavorite(!endOfPeriod)
+                        setFavoriteState(!endOfPeriod)
                         this.button.setText(
                             when {
                                 endOfPeriod -> R.string.using_ticket_end_of_period
@@ -133,7 +131,7 @@ class TicketListAdapter(
                 // Shifts past the optional ticket row to index into the catalog list.
                 val position1 = position - couponOffset
                 val endOfPeriod = endOfPeriod
-                val coupon = CatalogList[position1]
+                val coupon = catalogList[position1]
                 holder.run {
                     PerfLogger.logger.D(coupon.toString())
                     bindImage(coupon.imageUrl)
@@ -142,12 +140,12 @@ class TicketListAdapter(
                         val use = coupon.useButton
                         // Status 1 marks an already used catalog item, which is never usable.
                         val used = coupon.status == 1
-                        setFavorite(!endOfPeriod && use.enable)
+                        setFavoriteState(!endOfPeriod && use.enable)
                         this.button.text = when  {
                             endOfPeriod -> itemView.context.getString(R.string.using_ticket_end_of_period)
                             else -> use.text
                         }
-                        setUsable(!used && (AppPrefs.isUseAllowed() || myTicketMode.requiresUserAction))
+                        setSelectedState(!(!used && (!AppPrefs.isOffline() || myTicketMode.requiresUserAction)))
                         // 再描画
                         executePendingBindings()
                     }
@@ -163,9 +161,9 @@ class TicketListAdapter(
                         label.text = coupon.name
                         val use = coupon.useButton
                         // Coupon rows always pass true here, regardless of endOfPeriod.
-                        setFavorite(true)
+                        setFavoriteState(true)
                         this.button.text= use.text
-                        setUsable(use.enable && (AppPrefs.isUseAllowed() || myTicketMode.requiresUserAction))
+                        setSelectedState(!(use.enable && (!AppPrefs.isOffline() || myTicketMode.requiresUserAction)))
                         executePendingBindings()
                     }
                 }

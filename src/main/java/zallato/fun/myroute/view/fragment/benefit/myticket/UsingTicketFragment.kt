@@ -52,9 +52,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ticket.CountdownTimer
-import ticket.createCountdownTimer
+import ticket.TicketDateUtils
 import ticket.detail.MyTicketDetailViewModel
-import ticket.formatDisplay
 import ui.binding.FragmentUsingTicketBinding
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
@@ -175,9 +174,7 @@ class UsingTicketFragment : HiltBaseFragment() {
     fun navigateToUsing() {
         if (countDownTimer != null) return
         val expireDate = viewModel.ticketDetailState.value?.expireDate ?: return
-        countDownTimer = expireDate.createCountdownTimer({ millis ->
-            binding.tvExpireDate.text = expireDate.formatDisplay((millis / 3_600_000).toInt(), (millis / 60_000 % 60).toInt(), (millis / 1000 % 60).toInt())
-        }, ::onTicketExpired).also { it.start() }
+        countDownTimer = TicketDateUtils.createCountdownTimer(expireDate, { binding.tvExpireDate.text = it as String }, ::onTicketExpired).also { it.start() }
     }
 
     /** The ticket shown is past its validity: the clock stops and the expired overlay shows. */

@@ -1,17 +1,8 @@
 package zallato.`fun`.myroute.view.fragment.benefit.myticket
 
 import AppLauncher
-import android.app.Activity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import app.content.MobilityNavigator
 import camera.QrCodeCamera
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,28 +20,6 @@ class UsingTicketFragmentTest {
         fun serve() = AppLauncher.serve()
     }
 
-    /** The signed-in user's my tickets. */
-    private fun myTickets(): Activity {
-        val activity = TicketUseFlow.start()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
-        AppLauncher.idle()
-        AppLauncher.tap(activity, "Benefit my ticket (3)")
-        return activity
-    }
-
-    /** Taps the first clickable [text] that follows [ticket]'s name on the screen (its card's). */
-    private fun tapIn(activity: Activity, ticket: String, text: String) {
-        fun roots(view: View): List<SemanticsNode> = (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        fun says(node: SemanticsNode, t: String) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == t }
-        val nodes = roots(activity.window.decorView).flatMap(::all)
-        val after = nodes.drop(nodes.indexOfFirst { says(it, ticket) })
-        val label = after.first { says(it, text) }
-        generateSequence(label) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        AppLauncher.idle()
-    }
-
     /**
      * My tickets' Start using on the metro ticket (not an entry and exit one) opens the ticket-in-use screen over its
      * terms; once the terms start it at the gate, the screen shows the ticket as the ticket server gives it: the clock,
@@ -58,8 +27,8 @@ class UsingTicketFragmentTest {
      */
     @Test
     fun startUsingShowsTheTicketInUse() {
-        val activity = myTickets()
-        tapIn(activity, "Metro 24-hour ticket", "Start using")
+        val activity = TicketUseFlow.myTickets()
+        TicketUseFlow.tapIn(activity, "Metro 24-hour ticket", "Start using")
         val nav = TicketUseFlow.navController(activity)
         assertEquals(R.id.ticketTermsOfUseBottomSheet, nav.currentDestination?.id)
         assertEquals(R.id.usingTicketFragment, nav.previousBackStackEntry?.destination?.id)
@@ -78,7 +47,7 @@ class UsingTicketFragmentTest {
     /** A ticket that the ticket server does not give in use can't be shown: the screen asks to retry, and its close leaves. */
     @Test
     fun aTicketNotInUseAsksToRetry() {
-        val activity = myTickets()
+        val activity = TicketUseFlow.myTickets()
         val nav = TicketUseFlow.navController(activity)
         val held = TicketUseFlow.component().ticketRepository.get().myTicketState.value!!.purchasedReserveTicketList
         val metro = held.filterNotNull().first { it.name == "Metro 24-hour ticket" }

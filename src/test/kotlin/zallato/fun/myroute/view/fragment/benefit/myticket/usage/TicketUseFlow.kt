@@ -2,7 +2,16 @@ package zallato.`fun`.myroute.view.fragment.benefit.myticket.usage
 
 import AppLauncher
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.toyota.myroute.R
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di5.AppComponent2
@@ -43,5 +52,26 @@ object TicketUseFlow {
         AppLauncher.tap(activity, "Next")
         AppLauncher.tap(activity, "+")
         AppLauncher.tap(activity, "Start using")
+    }
+
+    /** The signed-in user's my tickets, opened from the benefits tab. */
+    fun myTickets(): Activity {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.nav_benefit_graph
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Benefit my ticket (3)")
+        return activity
+    }
+
+    /** Taps the first clickable [text] that follows [name] on the screen (its card's or row's). */
+    fun tapIn(activity: Activity, name: String, text: String) {
+        fun roots(view: View): List<SemanticsNode> = (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        fun says(node: SemanticsNode, t: String) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == t }
+        val nodes = roots(activity.window.decorView).flatMap(::all)
+        val label = nodes.drop(nodes.indexOfFirst { says(it, name) }).first { says(it, text) }
+        generateSequence(label) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppLauncher.idle()
     }
 }
