@@ -109,7 +109,6 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val calls: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
         "/api/NotificationUser" to data::registerNotificationUser,
         "/api/PostInquiryChat" to chat::post,
-        "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
         "/api/SessionLogin" to rest::sessionLogin,
         "/api/Login" to rest::login,
         "/api/SearchRouteList" to routeCalls::searchRouteList,
@@ -151,7 +150,6 @@ class StandInServer(private val data: StandInData = StandInData()) {
 
     /** REST calls by path that take their query parameters (GET), answered by [RestCalls]. */
     private val queries: Map<String, (Map<String, Any?>) -> Map<String, Any?>> = mapOf(
-        "/api/GetMyRouteAgreement" to rest::myRouteAgreement,
         "/api/GetNotifications" to data::notifications,
         "/api/GetMySpotList" to routeCalls::mySpotList,
         "/api/GetAddress" to routeCalls::address,
@@ -187,6 +185,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetContents" to account::getContents,
         "/api/PostContents" to account::postContents,
         "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
+        "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
+        "/api/SendAuthMail" to { token, body -> account.sendAuthMail(rest.userOf(token), body, rest.mailAddresses()) },
     )
 
     fun start(): String {
@@ -218,12 +218,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
             }
         }
         for ((path, call) in queries) {
-            server.createContext(path) { exchange ->
-                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-                }
-                answer(exchange, call(query))
-            }
+            server.createContext(path) { exchange -> answer(exchange, call(query(exchange))) }
         }
         server.createContext("/api/SendSms") { exchange ->
             val body = BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as Map<String, Any?>
@@ -237,7 +232,17 @@ class StandInServer(private val data: StandInData = StandInData()) {
             exchange.responseBody.use { it.write(page) }
         }
         server.createContext("/api/JoinCodes") { exchange -> answer(exchange, memoCalls.deleteMemos(BufferedSourceJsonReader(Buffer().write(exchange.requestBody.readBytes())).readAny() as List<*>)) }
+        server.createContext("/api/GetMyRouteAgreement") { exchange ->
+            answer(exchange, rest.myRouteAgreement(query(exchange), exchange.requestHeaders.getFirst("Authorization")))
+        }
         server.createContext("/api/GetTwoStepAuth") { exchange -> answer(exchange, rest.twoStepAuth(exchange.requestHeaders.getFirst("terminalId"))) }
+        // The sign-in service's page, at the root: a redirect back to the app with the service's user signed in; any other path is not found.
+        server.createContext("/") { exchange ->
+            if (exchange.requestURI.path != "/") return@createContext answer(exchange, mapOf("error" to "not found"), 404)
+            exchange.responseHeaders.add("Location", signIn.page(query(exchange), rest::sessionOf))
+            exchange.sendResponseHeaders(302, -1)
+            exchange.close()
+        }
         server.createContext("/oauth2/token") { exchange ->
             val form = String(exchange.requestBody.readBytes()).split('&').associate {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
@@ -261,6 +266,11 @@ class StandInServer(private val data: StandInData = StandInData()) {
 
     fun stop() {
         http?.stop(0)
+    }
+
+    /** The request's query parameters, decoded. */
+    private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
     private fun answer(exchange: HttpExchange, json: Map<String, Any?>, status: Int = 200) {
