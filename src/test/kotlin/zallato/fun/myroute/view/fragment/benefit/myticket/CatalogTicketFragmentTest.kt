@@ -10,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketUseFlow
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,8 @@ class CatalogTicketFragmentTest {
         val activity = TicketUseFlow.myTickets()
         val nav = TicketUseFlow.navController(activity)
         val held = TicketUseFlow.component().ticketRepository.get().myTicketState.value!!.purchasedReserveTicketList
-        MobilityNavigator.navigateToMyTicket(nav, held.filterNotNull().first { it.name == "Metro 24-hour ticket" })
+        // A held ticket under a key that the ticket server holds no ticket of
+        MobilityNavigator.navigateToMyTicket(nav, held.filterNotNull().first().copy(ticketKey = listOf(MyTicketInfoTicketKey(99999, 1))))
         AppLauncher.idle()
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Ma ticket updated message", "Ma retrieving ticket message")))
         AppLauncher.tap(activity, "Dialog ok button")

@@ -10,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketUseFlow
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,8 @@ class UsingTicketFragmentTest {
         val activity = TicketUseFlow.myTickets()
         val nav = TicketUseFlow.navController(activity)
         val held = TicketUseFlow.component().ticketRepository.get().myTicketState.value!!.purchasedReserveTicketList
-        val metro = held.filterNotNull().first { it.name == "Metro 24-hour ticket" }
+        // The metro ticket under a key that the ticket server holds no ticket of
+        val metro = held.filterNotNull().first { it.name == "Metro 24-hour ticket" }.copy(ticketKey = listOf(MyTicketInfoTicketKey(99999, 1)))
         MobilityNavigator.navigateToTicketDetail(nav, metro.qrKind, metro)
         AppLauncher.idle()
         assertTrue(AppLauncher.visibleText(activity).contains("The ticket could not be loaded."))
