@@ -3,7 +3,6 @@ package app.di5;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
-import app.ticket6.ServiceBridge;
 import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
@@ -14,7 +13,6 @@ import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket8.TransitUseRepository;
 import app.di2.StampRallyWebViewModel;
-import ticket.detail.MyTicketDetailViewModel;
 import app.ui6.TabIndicatorHelper;
 
 /**
@@ -26,7 +24,6 @@ import app.ui6.TabIndicatorHelper;
  * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
- * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  */
 final class PendingViewModelCases {
     public final AppComponent2 component;
@@ -56,8 +53,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 125:
                         return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
-                    case 136:
-                        return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     default:
                         throw new AssertionError(this.providerId);
                 }

@@ -488,6 +488,9 @@ public final class SwitchingProvider implements ScopedSupplier {
                     case 140:
                         // The account withdrawal's view model (AccountWithdrawalDialog's).
                         return new zallato.fun.myroute.viewmodel.account.registration.AccountWithdrawalViewModel(this.component.loginFlow.get());
+                    case 141:
+                        // The catalog ticket screen's view model.
+                        return new zallato.fun.myroute.viewmodel.benefit.myticket.CatalogTicketViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 103:
                         return new app.account.settings.AuthCodeViewModel(this.component.createMbService(), this.module.scope);
                     case 104:
@@ -558,6 +561,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new ModelHolder(this.component.loginHandler.get(), this.module.scope);
                     case 135:
                         return new UpdateRequiredViewModel();
+                    case 136:
+                        return new ticket.detail.MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new app.ticket6.ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     case 137:
                         return new AddressSearchViewModel(this.component.locationRepository.get());
                     case 138:

@@ -2,6 +2,8 @@ package app.mycollection
 
 import app.contents.viewmodel.HomeViewModel
 import app.core2.showCommonDialogForFragment
+import app.ticket.ui.UsingTicketObserver
+import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import kotlinx.coroutines.flow.update
 import zallato.`fun`.myroute.view.fragment.map.MainMapNearbyTrafficFragment
@@ -12,6 +14,7 @@ import kotlin.coroutines.Continuation
  * paged sections' loading flag becomes the home's loading state. Kind 9 (the agreement update's screen state,
  * AgreementCollectSuspendLambda type 0): a refused agreement's message is shown in the common dialog, then cleared.
  * Kind 15 (the nearby traffic list's loading flag, moved from CollectMemoCoroutine): true shows the list's empty view.
+ * Kind 7 (the ticket-in-use screen's loading flag, UsingTicketCollector kind 1): its progress shows while it loads.
  */
 class CollectSuspendLambda(
     val target: Any?,
@@ -34,6 +37,7 @@ class CollectSuspendLambda(
                 val layoutEmpty = binding.container
                 layoutEmpty.visibility = if (p1 as Boolean) 0 else 8
             }
+            7 -> UsingTicketObserver(target as UsingTicketFragment, 5)(p1)
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }
     }
