@@ -38,6 +38,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val account = AccountCalls()
     private val chat = ChatCalls()
     private val benefit = BenefitCalls(data, reserve)
+    private val passPayments = PassPaymentCalls(reserve)
     private val coupons = CouponCalls(data)
     private val memoCalls = MemoCalls(data)
     private val collections = CollectionCalls(data)
@@ -60,7 +61,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotArticle", DataFetcher { env -> home.spotArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffOutingMemoDetail", DataFetcher { env -> memoCalls.memoDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty(), passPayments::historyRows) })
                 .dataFetcher("bffFavoriteList", DataFetcher { env -> wantToGo.favoriteList(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMyGroupDetailList", DataFetcher { env -> collections.groupDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
@@ -72,7 +73,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env ->
                     env.getArgument<Map<String, Any?>>("input").orEmpty().let { reserve.passUsageHistoryDetail(it) ?: ticketUse.usageHistoryDetail(it) } })
-                .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketPurchaseDetail", DataFetcher { env ->
+                    env.getArgument<Map<String, Any?>>("input").orEmpty().let { passPayments.purchaseDetail(it) ?: ticketUse.purchaseDetail(it) } })
                 .dataFetcher("ticketTermsOfUse", DataFetcher { env -> ticketUse.termsOfUse(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
                 .type("Query") { q -> q.dataFetcher("couponDetail", DataFetcher { env -> coupons.couponDetail(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
@@ -122,6 +124,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/CheckSms" to account::checkSms,
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
+        "/api/PostTicketRefund" to passPayments::refund,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
         "/api/TicketActivations" to { body -> ticketUse.activate(body, null) },
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
@@ -177,6 +180,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val userCalls: Map<String, (String?) -> Map<String, Any?>> = mapOf(
         "/api/GetProfile" to rest::profile,
         "/api/DocomoBSBicycleReservedCancel" to { _ -> ticketUse.cancelBikeReservation() },
+        "/api/PostGenerateTokenTicketRefund" to { token -> passPayments.refundToken(rest.userOf(token)) },
     )
 
     /** REST calls by path that answer the user whom the Authorization header names, with the request's JSON body (none for GET). */

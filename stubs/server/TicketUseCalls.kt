@@ -60,18 +60,21 @@ class TicketUseCalls(private val data: StandInData) {
 
     /**
      * The payment history of a period (range: the filter's key, LAST_ONE_MONTH to TWO_YEARS_AGO), newest first,
-     * countPerPage to a page (pageNo from 1, nextPageNo while more remain); an unknown period is refused.
+     * countPerPage to a page (pageNo from 1, nextPageNo while more remain), with the commuter passes' rows that [passRows]
+     * gives for the period; an unknown period is refused.
      */
-    fun paymentHistory(request: Map<String, Any?>): Map<String, Any?> {
+    fun paymentHistory(request: Map<String, Any?>, passRows: (LocalDate, LocalDate) -> List<Pair<ZonedDateTime, Map<String, Any?>>>): Map<String, Any?> {
         val (from, to) = period(request["range"] as String?)
             ?: return mapOf("procCode" to "101", "msg" to "unknown range ${request["range"]}", "settlementHistoryList" to null)
         val size = (request["countPerPage"] as String?)?.toIntOrNull() ?: 30
         val page = (request["pageNo"] as String?)?.toIntOrNull() ?: 1
         val bikes = bikeReservations.map { mapOf("purchased_at" to ZonedDateTime.parse(it["reservedDatetime"] as String, DATE_TIME.withZone(TOKYO)), "bike" to it) }
-        val all = (purchases + bikes).filter { (it["purchased_at"] as ZonedDateTime).toLocalDate() in from..to }
+        val passes = passRows(from, to).map { (at, row) -> mapOf("purchased_at" to at, "row" to row) }
+        val all = (purchases + bikes).filter { (it["purchased_at"] as ZonedDateTime).toLocalDate() in from..to }.plus(passes)
             .sortedByDescending { it["purchased_at"] as ZonedDateTime }
         val rows = all.drop((page - 1) * size).take(size).map { purchase ->
             if ("bike" in purchase) return@map mapOf("ticket_info" to null, "usageInfos" to purchase["bike"])
+            if ("row" in purchase) return@map purchase["row"]
             val ticket = purchase["ticket"] as Map<String, Any?>
             val price = purchase["price"] as Int
             mapOf(

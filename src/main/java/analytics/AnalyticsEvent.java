@@ -40,6 +40,14 @@ public enum AnalyticsEvent {
 
     VIEW_DIALOG_TEIKI_SETTINGS_PERIOD_CROSS_ERROR("view_dialog_teiki_settings_period_cross_error"),
 
+    TAP_TEIKI_REFUND("tap_teiki_refund"),
+
+    TAP_DIALOG_CONFIRM_TEIKI_REFUND("tap_dialog_confirm_teiki_refund"),
+
+    VIEW_DIALOG_TEIKI_UNREFUNDABLE("view_dialog_teiki_unrefundable"),
+
+    TAP_HISTORY_REPEAT_PURCHASE("tap_history_repeat_purchase"),
+
     TAP_MYTICKET_REPEAT_PURCHASE("tap_myticket_repeat_purchase");
 
     @NotNull

@@ -2,12 +2,10 @@ package pelviRa
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsFragment
 import kotlin.Unit
 import app.qrticket.OnRedirectToSms
-import app.route2.ActionDispatcher
-import app.core2.PriveLixSettingsScreens
+import app.core2.PriveLixSettingsEvents
 import app.core2.PelviRaDetailsComponents
 import app.core2.onDestinationReached
 import app.ui8.AppTheme
@@ -37,7 +35,7 @@ internal class PaymentHistoryDetailLambda(
             val passCd = p1 as String
             val applicationId = p2 as String
             val uiAction = OnRedirectToSms(passCd, applicationId, 3)
-            fragment.onDestinationReached(R.id.pelviRaDetailsFragment, uiAction)
+            fragment.onDestinationReached(fragment.destinationId, uiAction)
         }
 
     }
@@ -57,7 +55,7 @@ internal class PaymentHistoryDetailLambda(
      */
     private val screenContent: @Composable () -> Unit = {
         val viewModel = fragment.viewModel
-        PriveLixSettingsScreens.PriveLixSettingsEvents(viewModel.events, remember(fragment) { PaymentHistoryDetailLambda(2, fragment) })
-        PelviRaDetailsComponents.DetailsScreen(remember(fragment) { ActionDispatcher(fragment, 21) }, viewModel)
+        PriveLixSettingsEvents(viewModel.events, remember(fragment) { PaymentHistoryDetailLambda(2, fragment) })
+        PelviRaDetailsComponents.DetailsScreen(remember(fragment) { PaymentHistoryDetailBack(fragment) }, viewModel)
     }
 }

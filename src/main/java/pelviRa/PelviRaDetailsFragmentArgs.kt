@@ -2,6 +2,8 @@ package pelviRa
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import java.io.Serializable
@@ -70,5 +72,10 @@ public data class PelviRaDetailsFragmentArgs(
       // exception is thrown.
       return PelviRaDetailsFragmentArgs(__receiptNo, __refundType, __passCd, __applicationId)
     }
+
+    /** The same arguments as the view model's saved state holds them (the destination's arguments). */
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PelviRaDetailsFragmentArgs =
+        fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
   }
 }

@@ -13,5 +13,5 @@ data class PelviRaDetailsUiState(
     val cpInfo: List<*>,
     val userInfo: List<*>,
     val detail: TicketPurchaseDetail?,
-    val dialog: LifecycleEvent
+    val dialog: RefundEffect
 )

@@ -86,6 +86,8 @@ import zallato.`fun`.myroute.data.client.rest.response.PostTicketPurchasesPayPay
 import zallato.`fun`.myroute.data.client.rest.response.PostUseCouponShowResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostGenerateTokenTicketPurchaseResponse
 import zallato.`fun`.myroute.data.client.rest.response.PostGenerateTokenTicketRefundResponse
+import zallato.`fun`.myroute.data.client.rest.response.TicketCommonResponse
+import zallato.`fun`.myroute.data.client.rest.request.TicketRefundRequest
 import zallato.`fun`.myroute.data.client.rest.response.PostPaymentResultCheckResponse
 import zallato.`fun`.myroute.data.client.rest.response.PaymentResultCancelResponse
 import app.ticket5.TicketActivationResult
@@ -339,6 +341,12 @@ interface ApiSpec {
 
     @POST("api/PostGenerateTokenTicketRefund")
     suspend fun postGenerateTokenTicketRefund(): PostGenerateTokenTicketRefundResponse
+
+    @POST("api/PostTicketRefund")
+    suspend fun refundTicketPurchase(@Body request: TicketRefundRequest): TicketCommonResponse
+
+    @POST("api/PostTicketRefundPayPay")
+    suspend fun refundTicketPayPay(@Body request: TicketRefundRequest): TicketCommonResponse
 
     @POST("api/CheckPaymentResult")
     suspend fun checkPaymentResult(@Body request: PostPaymentResultCheckRequest): PostPaymentResultCheckResponse

@@ -26,17 +26,17 @@ internal suspend fun ApiRepository.refundTicketPurchase(
         .refundResult()
 
 /**
- * On failure, procCd comes from detailCode, and msg is preferred over procMsg when it is non-null.
+ * On failure, the detail code is kept, and msg is preferred over procMsg when it is non-null.
  * On success, neither a code nor a message is set.
  */
 private fun TicketCommonResponse.refundResult(): TicketPurchasesRefundResult {
     return if (isSuccessful) {
-        TicketPurchasesRefundResult(success = true)
+        TicketPurchasesRefundResult(isSuccess = true)
     } else {
         TicketPurchasesRefundResult(
-            success = false,
-            procCd = detailCode,
-            procMsg = msg ?: procMsg,
+            isSuccess = false,
+            detailCode = detailCode,
+            errorMsg = msg ?: procMsg,
         )
     }
 }

@@ -5,11 +5,12 @@ import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import components.rememberLocalStore
-import components.str
-import design.ConfirmDialog
+import androidx.compose.ui.res.stringResource
+import app.ui7.rememberScreenTracker
+import app.ui8.ConfirmDialog
 import jp.co.toyota.myroute.R
 import pelviRa.ErrorEffect
+import pelviRa.GaldeBexAction
 import pelviRa.RefundConfirmEffect
 import pelviRa.RefundEffect
 import refund.RefundNone
@@ -17,14 +18,14 @@ import pelviRa.RefundSuccessEffect
 import refundui.UnavailableRefundDialog
 
 @Composable
-fun DialogContent(dialog: RefundEffect, onAction: (Any) -> Unit) {
+fun DialogContent(dialog: RefundEffect, onAction: (GaldeBexAction) -> Unit) {
   when(dialog) {
     RefundNone -> {
       /* No dialog to be displayed */
     }
 
     is RefundConfirmEffect -> {
-      with(rememberLocalStore()) {
+      with(rememberScreenTracker()) {
         // trackView runs on every ON_RESUME while the confirm dialog is shown, so coming back to
         // the screen tracks the view again.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -39,19 +40,19 @@ fun DialogContent(dialog: RefundEffect, onAction: (Any) -> Unit) {
     is ErrorEffect -> {
       ConfirmDialog(
         onDismissRequest = { onAction(ClosedEvent) },
-        acceptButtonTitle = R.string.dialog_ok_button.str(),
-        onAcceptButtonClick = { onAction(ClosedEvent) },
-        summary = dialog.message,
+        confirmButtonText = stringResource(R.string.dialog_ok_button),
+        onConfirmRequest = { onAction(ClosedEvent) },
+        message = dialog.message,
       )
     }
 
     is RefundSuccessEffect -> {
       ConfirmDialog(
         onDismissRequest = { onAction(ClosedEvent) },
-        acceptButtonTitle = R.string.dialog_ok_button.str(),
-        onAcceptButtonClick = { onAction(ClosedEvent) },
+        confirmButtonText = stringResource(R.string.dialog_ok_button),
+        onConfirmRequest = { onAction(ClosedEvent) },
         title = dialog.title,
-        summary = dialog.message,
+        message = dialog.message,
       )
     }
   }

@@ -1,153 +1,83 @@
-// The refund detail screen's composables (PelviRa*, RefundViewModel), moved as they stand out of GaldeBexComponents.kt,
-// whose walk-through start screen is in the build: they stay out of the build while pelviRa.RefundViewModel, its
-// PelviRaDetailsUiState/PelviRaDetailsAction/PelviRaListUiState and the rows they draw (PelviRaListItem, TicketDetailContent,
-// PriceBreakdown, CardArea, RefundBankAccountInfoRow, ScaffoldView, CustomTopAppBarWithBackButton, DialogUtils) are in no file.
 package app.core2
 
-import app.core2.GaldeBexComponents.ContentColumn
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material3.Text
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import agreement.AgreementFlag
-import app.terms.TermsScreen
-import app.ui.compose4.ColorSchemeLocal
-import app.ui.compose4.TypographyLocal
-import app.ui.compose5.ClickDebouncer
-import app.ui8.ColorResources
-import app.ui8.StyledLabel
+import app.ui3.ActionButton
+import app.ui3.ToolbarWithTitle
+import app.ui7.Lines
+import app.ui8.LoadingIndicator
 import app.ui8.NavigationComposeUtils.collectWithCurrentLifecycle
-import app.ui8.primaryCaptionStyle
-import app.walkthrough.WalkThroughUiState
+import galdebex.CPDetailItem
+import history.PurchaseSettlement
+import history.PurchaseTicket
+import jp.co.toyota.myroute.R
+import pelviRa.GaldeBexAction
 import pelviRa.PelviRaDetailsUiState
 import pelviRa.RefundViewModel
-import jp.co.toyota.myroute.R
-import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
-import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsAction
-import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
-import ticket.SettlementInfo
+import pelviRa.RepeatPurchaseTapped
+import pelviRa.TeikiRefundTapped
 
+/** The commuter pass payment's detail screen (PelviRaDetailsFragment's content) and its scaffold. */
 object PelviRaDetailsComponents {
-
-    @Composable
-    fun PaymentHistoryList(items: List<PelviRaListUiState>) {
-
-        ContentColumn {
-            items.forEachIndexed { index, item ->
-                if (index > 0) {
-                    // The divider is drawn only between items, never above the first, so an empty
-                    // list renders an empty column and a single item has no divider.
-                    BorderedHorizontalDivider(modifier = Modifier.padding(vertical = 12.dp))
-                }
-                // Numbering is 1-based: the first item is shown as 1.
-                PelviRaListItem(index = index + 1, item = item)
-            }
-        }
-    }
-
-    @Composable
-    fun RefundAmountRow(
-        info: SettlementInfo,
-        refundStatusType: RefundStatusType
-    ) {
-
-        ContentColumn {
-            // The refund arrow appears only while a refund is REFUNDING or REFUNDED; every other
-            // status hides it.
-            TicketDetailContent(
-                settlementInfo = info,
-                refundStatusType = refundStatusType,
-                yenUnit = stringResource(R.string.yen),
-                refundArrowVisible = refundStatusType in listOf(RefundStatusType.REFUNDING, RefundStatusType.REFUNDED)
-            )
-        }
-    }
 
     @Composable
     fun DetailsScreen(
         onBackClick: () -> Unit,
         viewModel: RefundViewModel
     ) {
-        val uiState by collectWithCurrentLifecycle(viewModel.stateFlow)
+        val uiState by collectWithCurrentLifecycle(viewModel.state)
         // The dialog state is cleared every time the screen resumes, so a dialog that was open
         // when the screen was left is not shown again on return.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.clearDialog()
+            viewModel.onAction(ClosedEvent)
         }
         DetailsScaffold(uiState, onBackClick, viewModel::onAction)
         // The dialog is driven only by uiState.dialog and reports through the same onAction as the
         // scaffold.
-        DialogUtils.DialogContent(uiState.dialog, viewModel::onAction)
+        DialogContent(uiState.dialog, viewModel::onAction)
     }
 
+    /**
+     * Under the title bar, whose back button leaves the screen: the purchase (the pass, its settlement and, once
+     * refunded, the refund), the pass items and applicant's details of its application, the refund button as the ticket
+     * server gives it, and the repeat purchase of a pass that can be bought again.
+     */
     @Composable
     fun DetailsScaffold(
         uiState: PelviRaDetailsUiState,
         onBackClick: () -> Unit,
-        onAction: (PelviRaDetailsAction) -> Unit
+        onAction: (GaldeBexAction) -> Unit
     ) {
-        ScaffoldView(
-            topBar = {
-                CustomTopAppBarWithBackButton(
-                    title = uiState.screenTitle,
-                    onBackClick = onBackClick
-                )
-            },
-        ) { padding ->
-            val backgroundSecondaryColor = ColorResources.backgroundSecondaryColor(ColorSchemeLocal.current)
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(backgroundSecondaryColor)
-                    .padding(padding),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                RefundAmountRow(
-                    info = uiState.settlementInfo,
-                    refundStatusType = uiState.refundStatusType
-                )
-                PriceBreakdown(
-                    breakdownItems = uiState.breakdownItems,
-                    attentionMessage = uiState.breakdownAttentionMessage,
-                    teikiContent = uiState.teikiContent,
-                )
-                // The remarks card is added only when remarks is non-null.
-                uiState.remarks?.let {
-                    CardArea(attentionNotice = AttentionNoticeParam(it))
+        Column(Modifier.fillMaxSize()) {
+            ToolbarWithTitle(titleText = stringResource(R.string.ma_payment_history_details_of_ticket), onLeftButtonClick = onBackClick)
+            if (uiState.isLoading) LoadingIndicator()
+            val detail = uiState.detail ?: return@Column
+            Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                PurchaseTicket(detail)
+                Spacer(Modifier.height(16.dp))
+                PurchaseSettlement(detail.settlementInfo, uiState.refundStatus)
+                Lines(stringResource(R.string.cp_pass_info), uiState.cpInfo.filterIsInstance<CPDetailItem>().map { "${it.name}: ${it.value}" })
+                Lines(stringResource(R.string.cp_user_info), uiState.userInfo.map { "$it" })
+                Spacer(Modifier.height(16.dp))
+                detail.buttonDetail?.let { button ->
+                    ActionButton(onClick = { onAction(TeikiRefundTapped) }, text = button.text, modifier = Modifier.fillMaxWidth(), enabled = button.enable)
                 }
-                // The country is fixed to Japan. The checkbox stays checked with a no-op setter,
-                // and the edit and check buttons are disabled, so the user cannot change any of
-                // them here.
-                RefundBankAccountInfoRow(
-                    ResidenceCountries.JAPAN.countryCode(),
-                    bankAccountInfo = BankAccountInfo(uiState.recipientName, uiState.accountAtRefunding.toBankAccountInfo()),
-                    onInterruptLinkClick = { onAction(PelviRaDetailsAction.NavigateToBankAccountInputScreen) },
-                    enableEditButton = false,
-                    onClick = { },
-                    title = stringResource(R.string.cp_cannot_recept_refund_from_other_country_create_bank_account),
-                    isChecked = true,
-                    setChecked = { },
-                    enableLink = uiState.accountCreationURL.isNotBlank(),
-                    enableCheckButton = false
-                )
+                if (uiState.isRecurringBuyVisible) {
+                    ActionButton(onClick = { onAction(RepeatPurchaseTapped) }, text = stringResource(R.string.commuter_pass_renew_button), modifier = Modifier.fillMaxWidth())
+                }
             }
         }
     }

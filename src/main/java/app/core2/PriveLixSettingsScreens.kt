@@ -8,21 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ticket.PriveLixSettings
-import app.ticket.PriveLixSettingsViewModel
-import app.ticket.TicketCondition
-import app.ui.collectFlowEvents
+import app.ui7.collectFlowEvents
 import kotlinx.coroutines.flow.Flow
+import pelviRa.GoToPriveLixSettings
 
 @Composable
 fun PriveLixSettingsEvents(
-    eventFlow: Flow<PriveLixSettingsViewModel.Event>,
-    goToPriveLixSettings: (TicketCondition, PriveLixSettings) -> Unit
+    eventFlow: Flow<GoToPriveLixSettings>,
+    goToPriveLixSettings: (String, String) -> Unit
 ) {
-    // Every event on the flow navigates, using that event's ticket condition and purchase
-    // settings.
+    // Every event on the flow navigates, using that event's pass code and application id.
     collectFlowEvents(eventFlow) { event ->
-        goToPriveLixSettings(event.ticketCondition, event.purchaseSettings)
+        goToPriveLixSettings(event.passCd, event.applicationId)
     }
 }
 

@@ -4,13 +4,11 @@ import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
 import app.ticket6.ServiceBridge;
-import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
 import facilitymap.RemainingTimeFormatter;
 import app.gateway.ApiClient;
 import app.gateway.ComponentHolder;
-import app.gateway.ResourceHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
 import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
@@ -28,7 +26,6 @@ import app.ui6.TabIndicatorHelper;
  * into SwitchingProvider in the same commit. What each case waits on:
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
- * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
  * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
@@ -53,8 +50,6 @@ final class PendingViewModelCases {
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
                     case 17:
                         return new BusRouteMapViewModel(this.module.createTripRepository(), this.component.locationRepository.get(), this.component.createWeGateway(), new RouteRepository(this.module.component.restApi.get()), this.module.scope);
-                    case 22:
-                        return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     default:

@@ -171,6 +171,8 @@ import app.coroutine.TicketStateViewModel;
 
 
 import usecase.TicketPurchase3dsUseCase;
+import usecase.TicketRefundUseCase;
+import pelviRa.RefundViewModel;
 import usecase.AvailableArea2;
 import mypage.MyPageViewModel;
 import app.ticket.data2.TicketRepositoryAdapter;
@@ -287,6 +289,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CPApplicationDetailViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), new TabIndicatorHelper(13), this.component.karteClient.get());
                     case 21:
                         return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 22:
+                        return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new TicketRefundUseCase(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 23:
                         return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 24:

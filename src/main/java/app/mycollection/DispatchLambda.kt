@@ -90,7 +90,6 @@ import zallato.`fun`.myroute.feature.shelter.ShelterFragment
 import zallato.`fun`.myroute.feature.toyotaWallet.ToyotaWalletAuthFragment
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionGroupBottomSheetDialog
 import zallato.`fun`.myroute.view.fragment.spot.SpotCheckFragment
-import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
@@ -103,8 +102,6 @@ import memo.detail.MemoDetailUiState
 import memo.detail.OpenMemoImage
 import app.content.MobilityNavigator
 import mobilitylist.MobilityItemViewHolder
-import app.navigation.args.ActionGlobalToPelviRaDetailsFragment
-import app.navigation.args.ActionGlobalToTicketPurchaseHistoryDetailFragment
 import navdirections.MultipleCouponUsageSuccessDirections
 import navdirections.SafeActionDirections
 import navdirections.SafeGlobalDirections
@@ -125,7 +122,6 @@ import textinput.MediaTypesProvider
 import app.adapters.TextFieldNode
 import textinput.TextInputSession
 import textvalue.TextValue
-import ticket.PaymentHistoryItem
 import ticket.PurchasedTicket
 import tickethistory.PurchaseHistoryViewHolder
 
@@ -675,26 +671,6 @@ class DispatchLambda(
                     ticket.num,
                 )
                 return string
-            }
-            27 -> {
-                val item = captured as PaymentHistoryItem
-                val view = p1 as View
-                ClickLog.record(arrayOf(item, view))
-                val passCd = item.passCd
-                val receipt = item.receipt
-                val refundType: RefundStatusType = receipt.refundType
-                val receiptNo = receipt.receiptNo
-                val applicationId = item.applicationId
-                val directions: NavDirections
-                // The CP payment detail screen needs both passCd and applicationId. If either is
-                // null, the ticket purchase detail screen opens instead.
-                if (passCd != null && applicationId != null) {
-                    directions = ActionGlobalToPelviRaDetailsFragment(receiptNo, refundType, passCd, applicationId)
-                } else {
-                    directions = ActionGlobalToTicketPurchaseHistoryDetailFragment(receiptNo, refundType)
-                }
-                ViewNavigation.findNavController(view).navigate(directions)
-                return Unit
             }
             28 -> {
                 val fragment = captured as Fragment

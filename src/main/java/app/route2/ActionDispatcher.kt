@@ -41,7 +41,6 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.route.SearchTrsType
-import zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail.PelviRaDetailsFragment
 import zallato.`fun`.myroute.feature.login.view.fragment.login.MemberRegistFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterFragment
 import zallato.`fun`.myroute.feature.mystation.view.fragment.mystation.MyStationLinkDetailFragment
@@ -172,10 +171,6 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 // The callback gets the inverted value, and checked only changes if the callback
                 // updates it.
                 toggleState.onCheckedChange.invoke(!toggleState.checked)
-                Unit
-            }
-            21 -> {
-                NavigationUtils.onDestinationReached(target as PelviRaDetailsFragment, R.id.pelviRaDetailsFragment, ActionHandler(11))
                 Unit
             }
             22 -> {

@@ -111,6 +111,10 @@ import ticket.Description
 import ticket.TicketTermsOfUseHoldInfo
 import ticket.TicketTermsOfUseOptionInfo
 import app.ticket9.TicketUsageHistory2 as TicketInfoResult
+import api.request.ApiRepository
+import api.request.refundTicketPurchase
+import app.ticket5.TicketPurchasesRefundResult
+import zallato.`fun`.myroute.data.client.rest.request.TicketRefundRequest
 
 /**
  * Publishes ticket state into its state flows and wraps ticket usage, activation, purchase, coupon,
@@ -558,6 +562,10 @@ class TicketRepository(
     }catch (e: ApiException){
         null
     }
+
+    /** Refunds a purchase with the refund token that its request carries; a refusal comes back as a failed result. */
+    suspend fun refundTicket(request: TicketRefundRequest): TicketPurchasesRefundResult =
+        (client as ApiRepository).refundTicketPurchase(request)
 
     // Fetches the sections for a display type and area and maps the response into the section model.
     suspend fun fetchTicketSections(

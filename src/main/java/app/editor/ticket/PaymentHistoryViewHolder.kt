@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.args.ActionGlobalToDocomoBsReserveHistoryDetail
+import app.navigation.args.ActionGlobalToPelviRaDetailsFragment
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryDetailFragment
 import coil.load
 import jp.co.toyota.myroute.R
@@ -14,7 +15,7 @@ import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 /**
  * A payment history row: the ticket's purchase time, name, image and each ticket kind bought (count and amount), the
  * total, a tag while the purchase is refunded or being refunded, and the detail button, which opens the purchase's
- * detail (its receipt and refund state). A bike reservation's payment shows its business name, reservation time and status;
+ * detail (its receipt and refund state), a commuter pass's payment its own detail. A bike reservation's payment shows its business name, reservation time and status;
  * a tap opens the reservation's detail.
  */
 class PaymentHistoryViewHolder(private val binding: TicketItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -51,7 +52,15 @@ class PaymentHistoryViewHolder(private val binding: TicketItemBinding) : Recycle
         binding.detailText.isVisible = true
         binding.detailText.text = ticket.detailButton.text
         binding.detailText.setOnClickListener {
-            it.findNavController().navigate(ActionGlobalToTicketPurchaseHistoryDetailFragment(ticket.detailButton.receiptNo, refund))
+            // A commuter pass's payment needs both its pass code and its application id for its own detail; without
+            // either, the ticket purchase's detail opens.
+            val passCd = ticket.galdeBexCd
+            val applicationId = ticket.applicationId
+            val receiptNo = ticket.detailButton.receiptNo
+            it.findNavController().navigate(
+                if (passCd != null && applicationId != null) ActionGlobalToPelviRaDetailsFragment(receiptNo, refund, passCd, applicationId)
+                else ActionGlobalToTicketPurchaseHistoryDetailFragment(receiptNo, refund)
+            )
         }
     }
 }

@@ -1,21 +1,24 @@
-package zallato.`fun`.myroute.feature.benefit.galdebex.paymentHistoryDetail
+package pelviRa
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
-import zallato.GaldeBexRepository
-import zallato.GaldeBexRepository.CpInfoKey
-import zallato.TicketRepository
-import ticket.OwnKey
-import ticket.PaymentHistoryDetail
-import galdebex.ApplicationAnswer
+import app.ticket8.GaldeBexRepository
+import app.ticket8.PurchaseFormField
+import app.ticket8.TicketRepository
+import app.ticket8.getPaymentHistoryDetail
+import app.ticket9.OwnKey
+import ticket.TicketPurchaseDetail
+import galdebex.CPDetailItem
 import app.resources.ResourceProvider
 import usecase.TicketRefundUseCase
 import app.analytics2.KarteClient
-import tracking.AnalyticsEvent
-import tracking.KarteScreen
+import app.core2.ClosedEvent
+import app.screen.ScreenId
+import analytics.AnalyticsEvent
+import refund.RefundNone
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +29,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PelviRaDetailsViewModel(
+/**
+ * The commuter pass payment's detail (PelviRaDetailsFragment, under the arguments of its payment history row): the
+ * purchase of its receipt and the pass items and applicant's details of the application it was bought on, its refund
+ * (confirmed in a dialog, then done by the ticket server) and the repeat purchase of the same pass.
+ */
+class RefundViewModel(
     savedStateHandle: SavedStateHandle,
     private val karteClient: KarteClient,
     private val ticketRepository: TicketRepository,
@@ -34,69 +42,70 @@ class PelviRaDetailsViewModel(
     private val ticketRefundUseCase: TicketRefundUseCase,
     private val resourceProvider: ResourceProvider
 ) : ViewModel() {
-    private val args = ViewArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = PelviRaDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val _state = MutableStateFlow(
-        ViewState(
-            refundStatus = args.refundStatus,
+        PelviRaDetailsUiState(
+            isLoading = false,
+            isRecurringBuyVisible = false,
+            refundStatus = args.refundType,
+            cpInfo = emptyList<CPDetailItem>(),
+            userInfo = emptyList<String>(),
+            detail = null,
+            dialog = RefundNone,
         )
     )
 
-    val state: StateFlow<ViewState> = _state.asStateFlow()
+    val state: StateFlow<PelviRaDetailsUiState> = _state.asStateFlow()
 
-    private val _event = Channel<ViewEffect>()
-    val event: Flow<ViewEffect> = _event.receiveAsFlow()
+    private val eventChannel = Channel<GoToPriveLixSettings>()
+    val events: Flow<GoToPriveLixSettings> = eventChannel.receiveAsFlow()
 
     init {
         loadDetails()
     }
 
-    fun onAction(action: ViewAction) {
+    fun onAction(action: GaldeBexAction) {
         when (action) {
-            ViewAction.TeikiRefundTapped -> {
+            TeikiRefundTapped -> {
                 // The refund dialog opens only when the detail carries refund info; otherwise the
                 // tap is ignored and not tracked.
-                val data = state.value.detail?.teikiRefundInfo
+                val data = state.value.detail?.refundInfo
                 if (data != null) {
                     _state.update {
                         it.copy(
-                            dialog = DialogState.TeikiRefund(data)
+                            dialog = RefundConfirmEffect(data)
                         )
                     }
                     track(AnalyticsEvent.TAP_TEIKI_REFUND)
                 }
             }
 
-            is ViewAction.ConfirmRefund -> {
+            is OnRefundConfirmClick -> {
                 // The confirm dialog is closed before the refund starts, and nothing happens if
                 // the detail has not loaded.
                 dismissDialog()
                 val detail = state.value.detail
                 if (detail != null) {
-                    refundTicket(detail, action.keys)
+                    refundTicket(detail, action.ownKeys.filterIsInstance<OwnKey>())
                     track(AnalyticsEvent.TAP_DIALOG_CONFIRM_TEIKI_REFUND)
                 }
             }
 
-            ViewAction.DismissDialog -> dismissDialog()
+            ClosedEvent -> dismissDialog()
 
-            ViewAction.RefundCompletionOk -> {
-                dismissDialog()
-                karteClient.track(key = AnalyticsEvent.TAP_TICKET_REFUND_COMPLETION_OK)
-            }
-
-            ViewAction.RepeatPurchaseTapped -> {
+            RepeatPurchaseTapped -> {
                 // send suspends on this rendezvous channel until a collector receives, so it runs
                 // in a coroutine; each effect reaches one collector once.
                 viewModelScope.launch {
-                    _event.send(ViewEffect.NavigateToRepeatPurchase(args.productId, args.passId))
+                    eventChannel.send(GoToPriveLixSettings(args.passCd, args.applicationId))
                 }
                 trackRepeatPurchaseTapped()
             }
         }
     }
 
-    private fun refundTicket(detail: PaymentHistoryDetail, keys: List<OwnKey>) {
+    private fun refundTicket(detail: TicketPurchaseDetail, keys: List<OwnKey>) {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true) }
             val result = ticketRefundUseCase.execute(
@@ -106,8 +115,8 @@ class PelviRaDetailsViewModel(
             if (result.isSuccess) {
                 // The detail is fetched again with a null status so the screen shows the
                 // post-refund data, and refundStatus is set to REFUNDED directly.
-                val newDetail = ticketRepository.fetchRefundResult(args.orderId, null)
-                val dialog = DialogState.RefundDone(
+                val newDetail = ticketRepository.getPaymentHistoryDetail(args.receiptNo, null)
+                val dialog = RefundSuccessEffect(
                     title = resourceProvider.formatString(R.string.ma_dialog_ticket_refund_done_title),
                     message = resourceProvider.formatString(R.string.ma_dialog_ticket_refund_done_message)
                 )
@@ -124,10 +133,10 @@ class PelviRaDetailsViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        dialog = result.errorMessage?.let { msg -> DialogState.Error(msg) } ?: DialogState.None
+                        dialog = result.errorMsg?.let { msg -> ErrorEffect(msg) } ?: RefundNone
                     )
                 }
-                karteClient.track(key = AnalyticsEvent.VIEW_DIALOG_TEIKI_UNREFUNDABLE)
+                karteClient.track(AnalyticsEvent.VIEW_DIALOG_TEIKI_UNREFUNDABLE)
             }
         }
     }
@@ -138,40 +147,30 @@ class PelviRaDetailsViewModel(
             // Both fetches run at once and both are awaited before any state change, so the screen
             // updates in a single step.
             val detailDeferred = async {
-                ticketRepository.fetchRefundResult(args.orderId, args.refundStatus)
+                ticketRepository.getPaymentHistoryDetail(args.receiptNo, args.refundType)
             }
             val passInfoDeferred = async {
-                cpRepository.fetchPassInfo(args.passId)
+                cpRepository.loadGaldeBex(args.applicationId)
             }
 
             val detail = detailDeferred.await()
             val passInfo = passInfoDeferred.await()
 
             // With no pass info, the detail is still shown with an error dialog, but cpInfo,
-            // isRefundable and screen tracking are skipped.
+            // the repeat purchase and screen tracking are skipped.
             if (passInfo == null) {
-                val dialog = DialogState.Error(resourceProvider.formatString(R.string.network_error_title))
+                val dialog = ErrorEffect(resourceProvider.formatString(R.string.network_error_title))
                 _state.update { it.copy(isLoading = false, detail = detail, dialog = dialog) }
                 return@launch
             }
-
-            // Answers whose id matches one of these keys are left out of cpInfo, so they are not
-            // listed among the pass details.
-            val ignore = setOf(
-                CpInfoKey.AUTH_CODE,
-                CpInfoKey.START_DATE,
-                CpInfoKey.OPERATOR,
-                CpInfoKey.AMOUNT
-            ).map { it.key }.toSet()
-            val cpInfo = passInfo.answers.filter { it.id !in ignore }
 
             _state.update {
                 it.copy(
                     isLoading = false,
                     detail = detail,
-                    cpInfo = cpInfo,
-                    answers = passInfo.summary,
-                    isRefundable = detail?.isRefundable == true
+                    cpInfo = passInfo.galdeBexInfo,
+                    userInfo = passInfo.userInfo,
+                    isRecurringBuyVisible = detail?.isCPRenewable == true
                 )
             }
 
@@ -180,18 +179,18 @@ class PelviRaDetailsViewModel(
     }
 
     private fun dismissDialog() {
-        _state.update { it.copy(dialog = DialogState.None) }
+        _state.update { it.copy(dialog = RefundNone) }
     }
 
     private fun trackRepeatPurchaseTapped() {
         // The title prefers the ROUTE answer, then the detail title, then an empty string; "ID" is
         // null when productId is not an integer.
-        val title = _state.value.cpInfo.getTitle() ?: _state.value.detail?.title
+        val title = _state.value.cpInfo.getTitle() ?: _state.value.detail?.name
         karteClient.track(
-            key = AnalyticsEvent.TAP_HISTORY_REPEAT_PURCHASE,
-            params = mapOf(
+            AnalyticsEvent.TAP_HISTORY_REPEAT_PURCHASE,
+            mapOf(
                 "title" to (title ?: ""),
-                "ID" to args.productId.toIntOrNull()
+                "ID" to args.passCd.toIntOrNull()
             )
         )
     }
@@ -202,26 +201,26 @@ class PelviRaDetailsViewModel(
      */
     fun logTrackScreen() {
         val title =
-            _state.value.cpInfo.getTitle() ?: _state.value.detail?.title ?: return
+            _state.value.cpInfo.getTitle() ?: _state.value.detail?.name ?: return
 
-        karteClient.trackScreen(
-            key = if (_state.value.refundStatus == RefundStatusType.REFUNDED) {
-                KarteScreen.APP_OTOKU_HISTORY_REFUND_TEIKI
+        karteClient.logViewEvent(
+            if (_state.value.refundStatus == RefundStatusType.REFUNDED) {
+                ScreenId.APP_OTOKU_HISTORY_REFUND_TEIKI
             } else {
-                KarteScreen.APP_OTOKU_HISTORY_PAYMENT_TEIKI
+                ScreenId.APP_OTOKU_HISTORY_PAYMENT_TEIKI
             },
-            title = title
+            title
         )
     }
 
     private fun track(key: AnalyticsEvent) {
         val detail = state.value.detail
         karteClient.track(
-            key = key,
-            params = mapOf(
-                "title" to (state.value.cpInfo.getTitle() ?: detail?.title ?: ""),
-                "ID" to args.productId.toIntOrNull(),
-                "purchase_datetime" to detail?.purchaseInfo?.datetime
+            key,
+            mapOf(
+                "title" to (state.value.cpInfo.getTitle() ?: detail?.name ?: ""),
+                "ID" to args.passCd.toIntOrNull(),
+                "purchase_datetime" to detail?.settlementInfo?.purchasedDateTime
             )
         )
     }
@@ -229,8 +228,8 @@ class PelviRaDetailsViewModel(
     /**
      * Returns the first ROUTE answer's value, or null for a null list or no match.
      */
-    private fun List<ApplicationAnswer>?.getTitle(): String? {
-        val value = this?.find { it.id == CpInfoKey.ROUTE.key }?.value
+    private fun List<*>?.getTitle(): String? {
+        val value = this?.filterIsInstance<CPDetailItem>()?.find { it.index == PurchaseFormField.ROUTE.index }?.value
         if (value != null) {
             return value
         } else {
