@@ -190,6 +190,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/GetContents" to account::getContents,
         "/api/PostContents" to account::postContents,
         "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
+        "/api/PostDocomoBSBicyclePreReserved" to { token, body -> ticketUse.preReserveBike(rest.userOf(token), body) },
+        "/api/GetDocomoBSBicycleReserved" to { token, body -> ticketUse.reserveBike(rest.userOf(token), body) },
     )
 
     fun start(): String {

@@ -209,6 +209,39 @@ class TicketUseCalls(private val data: StandInData) {
         return mapOf("procCode" to "000")
     }
 
+    /** The bike pre-reservations by order number: the bike and port of each, until the order is placed. */
+    private val bikeOrders: MutableMap<String, Pair<String, String>> = java.util.concurrent.ConcurrentHashMap()
+
+    /**
+     * Pre-reserves a bike at its port for a signed-in user (api/PostDocomoBSBicyclePreReserved): an order number for the
+     * bike, with no payment page to pass first; a bike that a reservation not yet ended holds is refused.
+     */
+    fun preReserveBike(user: String?, body: Map<String, Any?>): Map<String, Any?> {
+        val refused = { msg: String -> mapOf("procCode" to "101", "procMsg" to msg, "orderNo" to "", "redirectUrl" to "") }
+        if (user == null) return refused("Not signed in.")
+        val bikeId = body["bikeId"] as String? ?: return refused("No bike.")
+        if (bikeReservations.any { it["bikeId"] == bikeId && (it["usageEndDatetime"] as String).isEmpty() }) return refused("This bike is reserved already.")
+        val orderNo = "DBS${bikeOrders.size + 1}"
+        bikeOrders[orderNo] = bikeId to (body["portId"] as String?).orEmpty()
+        return mapOf("procCode" to "000", "orderNo" to orderNo, "reserveId" to null, "bikeId" to bikeId, "redirectUrl" to "")
+    }
+
+    /**
+     * Places a pre-reserved order (api/GetDocomoBSBicycleReserved): the payment service charges the reservation's fee
+     * (it refuses unless a test accepts payments, [BenefitCalls.paymentsAccepted]), and the bike is reserved from now;
+     * an unknown or placed order is refused.
+     */
+    fun reserveBike(user: String?, body: Map<String, Any?>): Map<String, Any?> {
+        val (bikeId, portId) = bikeOrders[body["orderNo"]] ?: return mapOf("procCode" to "101", "procMsg" to "No such order.")
+        if (user == null) return mapOf("procCode" to "101", "procMsg" to "Not signed in.")
+        if (!BenefitCalls.paymentsAccepted) return mapOf("procCode" to "102", "procMsg" to "The payment service refused the payment.")
+        bikeOrders.remove(body["orderNo"])
+        val reservation = bikeReservation("B2${1000 + bikeReservations.size}", ZonedDateTime.now(TOKYO), portId, portId, "165", "Paid", "Reserved") +
+            mapOf("bikeId" to bikeId, "bikeCSAType" to body["bikeCSAType"])
+        bikeReservations += reservation
+        return mapOf("procCode" to "000") + reservation
+    }
+
     /** The uses made: each held ticket that is used up, an hour before it ended. */
     private fun uses(): List<Pair<Map<String, Any?>, ZonedDateTime>> =
         data.heldTickets.filter { it["status"] == 2 }.map { it to ZonedDateTime.parse(it["limit_at"] as String, DATE_TIME.withZone(TOKYO)).minusHours(1) }

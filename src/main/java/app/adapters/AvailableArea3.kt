@@ -23,14 +23,12 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
 import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.PriveLixConfirmationFragment
 import zallato.`56`.RegistrationInfoFragment
-import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import kotlinx.coroutines.CancellableContinuation
 import license.ui.SessionSuccessState
 import mypage.MyPageNavigationHandler
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import reserve.ui.RedirectResult
 import ticket.TicketPurchaseDetailHolders
 import ticket.detail.OpeningPayPayUrl
 import ticket.detail.OpeningRedirectUrl
@@ -227,23 +225,6 @@ class AvailableArea3(val kind: Int, val owner: Any?, val extra: Any?): Function1
         13 -> (owner as RouteLambda).invoke(
             (extra as List<*>)[(p1 as Number).toInt()]
         )
-        14 -> {
-            val fragment = owner as TicketReserveConfirmFragment
-            val redirect = extra as RedirectResult
-            val startUrl = redirect.startUrl
-            val orderNo = redirect.orderNo
-            val navigation =
-                fragment.findNavController().graph.findNode(R.id.nav_ticket) as NavGraph
-            navigation.setStartDestination(R.id.ticket3dsWebViewFragment)
-            val pairs = arrayOf(Pair("startUrl", startUrl), Pair("orderNo", orderNo))
-            val bundle = bundleOf(*pairs)
-            fragment.findNavController().navigate(
-                R.id.nav_ticket,
-                bundle,
-                null
-            )
-            Unit
-        }
         15 -> {
             val builder = owner as CustomTabsIntentBuilder
             val lock = builder.lock

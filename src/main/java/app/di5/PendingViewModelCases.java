@@ -10,7 +10,6 @@ import facilitymap.RemainingTimeFormatter;
 import app.gateway.ApiClient;
 import app.gateway.ComponentHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
-import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket8.TransitUseRepository;
 import app.route.search.BusRouteMapViewModel;
@@ -28,7 +27,6 @@ import app.ui6.TabIndicatorHelper;
  * - 17 BusRouteMapViewModel: BusRouteMapSourceLambda, UsageInfo, PinSelectionLambda stand in no file; 21 errors in the view model (also BusRouteMapLambda, SharedLambda kind 21, BusStopPinData/BusPinData, MapPinItem.Image, e00.b_2), and its BusRouteMapFragment is a placeholder whose body stands in merged lambdas (BusRouteMapCollector2, BusLocationErrorLambda: BusRouteMapListener, BusLocationStatus, BusRouteMapClickHandler, DialogExtensions, FragmentResults in no file)
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
  * - 119 CyroTixDeviceViewModel: StartCyroTixDeviceUseCase and CancelCyroTixDeviceUseCase stand in no file; its CyroTixDeviceFragment is no destination of the graph
- * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  * - 136 MyTicketDetailViewModel: DialogNone and TicketOwnedState
  */
 final class PendingViewModelCases {
@@ -62,8 +60,6 @@ final class PendingViewModelCases {
                         // each: once directly, and twice through module.component for the
                         // ApiClient and the ComponentHolder. Each fetch is a separate get() call.
                         return new CyroTixDeviceViewModel(this.component.resourceProvider.get(), this.component.cyroTixRepository.get(), new ApiClient(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()), new ComponentHolder(this.module.component.cyroTixRepository.get(), this.module.component.ticketRepository.get()));
-                    case 125:
-                        return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 136:
                         return new MyTicketDetailViewModel(this.module.scope, this.component.ticketRepository.get(), new ServiceBridge(this.module.component.ticketRepository.get()), this.component.productionFlavorConfig.get(), this.component.resourceProvider.get());
                     default:

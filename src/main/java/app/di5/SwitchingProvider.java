@@ -173,6 +173,7 @@ import app.coroutine.TicketStateViewModel;
 import usecase.TicketPurchase3dsUseCase;
 import usecase.TicketRefundUseCase;
 import pelviRa.RefundViewModel;
+import reserve.ui.BicycleViewModel;
 import usecase.AvailableArea2;
 import mypage.MyPageViewModel;
 import app.ticket.data2.TicketRepositoryAdapter;
@@ -531,6 +532,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 124:
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
+                    case 125:
+                        return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 126:
                         return new TicketCompleteViewModel(this.module.scope);
                     case 127:

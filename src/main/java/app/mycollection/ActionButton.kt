@@ -29,7 +29,6 @@ import zallato.`fun`.myroute.feature.benefit.galdebex.purchaseConfirmation.Prive
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 import zallato.`fun`.myroute.feature.wantToGo.WantToGoFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.TicketBuyingFragment
-import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import zallato.`fun`.myroute.view.fragment.map.FacilityDetailFragment
 import zallato.`fun`.myroute.view.fragment.memo.MemoCreationFragment
 import zallato.`fun`.myroute.view.fragment.memo.MemoDetailFragment
@@ -343,20 +342,6 @@ class DeferredAction : Runnable {
                         surfaceCallback.M.e.holder.setFixedSize(size.width, size.height)
                     }
                 }
-            }
-            22 -> {
-                val fragment: Fragment = first as TicketReserveConfirmFragment
-                val code = second as String
-                val detailsRef = third as Ref.ObjectRef<*>
-                val title = if (code == "ERR_RETRY_AVAILABLE")
-                    fragment.getString(R.string.fail_to_auth_3ds_request_title)
-                else fragment.getString(R.string.ticket_buying_payment_service_normal_error_title)
-                val details = detailsRef.element as String?
-                DialogExtensions.showCommonDialogForFragmentWithDefaults(
-                    fragment, title, details?.replace("\n", "\\n"),
-                    fragment.getString(R.string.dialog_ok_button), null, null, "ticket_purchase_payment_error_close",
-                    24
-                )
             }
             23 -> {
                 val control = first as v.g_2

@@ -1,6 +1,5 @@
 package app.reserve
 
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.dialogs.AlertButton
 import app.navigation.args.ActionGlobalToCreditCardInfoRegistration
@@ -9,15 +8,11 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.CreditCardPaymentInfo
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import app.ticket5.PaymentDto
 import reserve.ui.FailedResult
 import reservation.MessageError
 import reserve.ui.ReserveNavigationEvent
 import ticketui.NoWarning
-import viewmodel.ViewModelCoroutine
 
 // type selects which of the fragment's callbacks this instance handles
 class CertificateInfoAdapter(
@@ -27,7 +22,8 @@ class CertificateInfoAdapter(
 
     /**
      * Each type expects a different value. Types 0 to 2 take an AlertButton, 5 takes a String
-     * retry type, and the rest take a Boolean. Any other value throws ClassCastException.
+     * retry type, and the rest take a Boolean. Any other value throws ClassCastException. (Type 6,
+     * the payment service's answer, stands in ReservePaymentCheck.kt.)
      */
     override fun invoke(value: Any?) {
         when (type) {
@@ -36,10 +32,10 @@ class CertificateInfoAdapter(
                 if (result == AlertButton.Positive) {
                     // Only the first stored card, if any, prefills registration. With no payment
                     // or no card, the registration screen receives null.
-                    val payment = fragment.viewModel.payment.state.value as PaymentDto?
+                    val payment = fragment.viewModel.paymentInfo.value
                     val card = payment?.gmo?.cards?.firstOrNull()
                     val info = if (card != null) {
-                        CreditCardPaymentInfo(card.number, card.expiry, card.brand)
+                        CreditCardPaymentInfo(card.number, card.expire, card.holder)
                     } else {
                         null
                     }
@@ -88,8 +84,8 @@ class CertificateInfoAdapter(
                         // This call differs from the default branch only by passing false instead
                         // of true.
                         fragment.viewModel.submitOrder(
-                            fragment.args.bike.bikeId,
-                            fragment.args.bike.bikeCSAType,
+                            fragment.args.bicycleInfo.bikeId,
+                            fragment.args.bicycleInfo.bikeCSAType,
                             false,
                             orderNo
                         )
@@ -115,15 +111,6 @@ class CertificateInfoAdapter(
                 }
             }
 
-            6 -> {
-                if (value as Boolean) {
-                    val viewModel = fragment.viewModel
-                    @Suppress("UNCHECKED_CAST")
-                    val block = ViewModelCoroutine(viewModel, null, 20) as suspend CoroutineScope.() -> Unit
-                    viewModel.viewModelScope.launch(block = block)
-                }
-            }
-
             else -> {
                 // Type 7 and any other unlisted type land here.
                 if (value as Boolean) {
@@ -134,8 +121,8 @@ class CertificateInfoAdapter(
                         if (!orderNo.isNullOrEmpty()) {
                             handle["dbs_reserve_order_no"] = ""
                             fragment.viewModel.submitOrder(
-                                fragment.args.bike.bikeId,
-                                fragment.args.bike.bikeCSAType,
+                                fragment.args.bicycleInfo.bikeId,
+                                fragment.args.bicycleInfo.bikeCSAType,
                                 true,
                                 orderNo
                             )

@@ -1,9 +1,8 @@
 package app.reserve
 
 import androidx.navigation.fragment.findNavController
-import app.adapters.DispatchFunction
-import common.onDestinationReached
-import common.showAlertDialog
+import app.core2.onDestinationReached
+import app.core2.showCommonDialogForFragment
 import app.navigation.args.ActionGlobalToCompleteFragment
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.TicketReserveConfirmFragment
@@ -14,7 +13,7 @@ import reserve.ui.RedirectResult
 import reserve.ui.ReserveNavigationEvent
 import reserve.ui.ReserveResult
 import reserve.ui.SuccessResult
-import results.observeNavResult
+import app.ui8.observeNavResult
 import ticketui.NoWarning
 import ticketui.PaymentWarningDialog
 import ticketui.TicketReserveConfirmUiState
@@ -34,7 +33,7 @@ class ReserveEventHandler(
                     // Redirect handling waits until the confirm fragment is the current
                     // destination. The state is then reset so a re-collected flow does not replay
                     // this result.
-                    fragment.onDestinationReached(R.id.ticketReserveConfirmFragment, DispatchFunction(14, fragment, event))
+                    fragment.onDestinationReached(R.id.ticketReserveConfirmFragment, ReserveRedirect(fragment, event))
                     fragment.viewModel.updateState(ReserveNavigationEvent)
                 } else if (event is SuccessResult) {
                     val paymentCompletedType = PaymentCompletedType.COMPLETED_RESERVE
@@ -42,27 +41,27 @@ class ReserveEventHandler(
                         ActionGlobalToCompleteFragment(paymentCompletedType, null, null, event.bikeBizName, false)
                     )
                 } else if (event is FailedResult) {
-                    val error = event.error
+                    val error = event.type
                     if (error is CardExpiredError) {
                         // The request key must match the key passed to observeNavResult, or the
                         // button choice never reaches CertificateInfoAdapter type 0.
-                        fragment.showAlertDialog(
+                        fragment.showCommonDialogForFragment(
                             fragment.getString(R.string.dialog_ticket_purchase_card_expire_title),
                             fragment.getString(R.string.dialog_ticket_purchase_card_expire_message),
                             fragment.getString(R.string.dialog_ticket_purchase_card_expire_update_button),
                             fragment.getString(R.string.dialog_cancel_button),
-                            requestKey = "ticket_purchases_fail_result"
+                            resultKey = "ticket_purchases_fail_result"
                         )
                         fragment.observeNavResult(
                             R.id.ticketReserveConfirmFragment,
                             "ticket_purchases_fail_result",
                             CertificateInfoAdapter(fragment, 0)
                         )
-                    } else if (!error.errorMessage.isNullOrEmpty()) {
+                    } else if (error.message.isNotEmpty()) {
                         // Real newlines become a literal backslash-n before use as the title.
-                        fragment.showAlertDialog(
-                            title = error.errorMessage?.replace("\n", "\\n"),
-                            positiveButtonText = fragment.getString(R.string.dialog_ok_button),
+                        fragment.showCommonDialogForFragment(
+                            title = error.message.replace("\n", "\\n"),
+                            positiveButton = fragment.getString(R.string.dialog_ok_button),
                             themeResId = R.style.Theme_Myroute_Dialog_CommonAlert
                         )
                     }
@@ -79,11 +78,11 @@ class ReserveEventHandler(
                     if (dialog !is PaymentWarningDialog) {
                         throw NoWhenBranchMatchedException()
                     }
-                    fragment.showAlertDialog(
+                    fragment.showCommonDialogForFragment(
                         dialog.title,
                         dialog.message,
                         fragment.getString(R.string.dialog_ok_button),
-                        requestKey = "ticket_reserve_payment_warning_close"
+                        resultKey = "ticket_reserve_payment_warning_close"
                     )
                     // Closing the dialog triggers adapter type 2, which resets dialog to
                     // NoWarning.

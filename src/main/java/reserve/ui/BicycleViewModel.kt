@@ -4,12 +4,16 @@ import app.auth.AccountTypeStore as AccountTypeRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bicycle.BicycleReservedData
 import app.messaging.MultiTypeHolder as DocomoBSBicycleRepository
+import app.ticket5.PaymentDto
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navargs.DocomoBSBicycleInfo
 import app.ticket8.GmoPaymentClient as PaymentRepository
+import reservation.MessageError
 import ticketui.NoWarning
 import ticketui.TicketReserveConfirmUiState
 
@@ -28,52 +32,57 @@ class BicycleViewModel(
     private val bicycleScreenState: MutableStateFlow<TicketReserveConfirmUiState> =
         MutableStateFlow(
             TicketReserveConfirmUiState(
-                isReserve = false,
-                warning = NoWarning
+                isLoading = false,
+                dialog = NoWarning
             )
         )
 
-    /**
-     * Dialogs the screen can show. A null in dialogState means no dialog.
-     */
-    sealed class DialogState {
-        object Payment :
-            DialogState()
-
-        object NoWebcashl :
-            DialogState()
-
-        object InitOrderInfo :
-            DialogState()
-
-        object InitReserveInfo :
-            DialogState()
-    }
-
     val bicycleScreenStateFlow = bicycleScreenState.asStateFlow()
-    private val dialogState = MutableStateFlow<DialogState?>(null)
-    val dialogStateFlow = dialogState.asStateFlow()
+
+    /** The screen's state as its handlers change it (the payment warning and its dismissal). */
+    val uiState: MutableStateFlow<TicketReserveConfirmUiState> get() = bicycleScreenState
+
+    /** True while a reservation request is on its way. */
     private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loadingStateFlow = loadingState.asStateFlow()
+
+    /** True once the bike is reserved, so that it is not reserved twice. */
     private val orderState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val orderStateFlow = orderState.asStateFlow()
 
-    private val pageState: MutableStateFlow<Facility> = MutableStateFlow(Facility)
+    /** The reservation's outcome for the screen to carry out; ReserveNavigationEvent once it is handled. */
+    private val pageState: MutableStateFlow<ReserveResult> = MutableStateFlow(ReserveNavigationEvent)
     val pageStateFlow = pageState.asStateFlow()
 
-    /**
-     * The warning is worked out from the account type once, when the ViewModel is created.
-     */
+    /** The payment means of the port's pay-means code, as the payment service gives them (null until loaded). */
+    private val payment = MutableStateFlow<PaymentDto?>(null)
+    val paymentInfo: StateFlow<PaymentDto?> = payment.asStateFlow()
+
     init {
         viewModelScope.launch {
-            updateState(accountTypeRepository.getAccountType())
+            payment.value = paymentRepository.fetchPaymentDetails(bicycleSession.bicyclePortInfo.payMeansCode)
         }
     }
 
+    /**
+     * The bike's pre-reservation at the bike share: a payment page to pass first (a redirect), or an order that is then
+     * placed at once; a refusal carries the server's message.
+     */
+    suspend fun reserveTicket(bizCompanyCd: String, bikeId: String, portId: String) {
+        loadingState.value = true
+        val result = docomoBSBicycleRepository.postBicycleReservation(bizCompanyCd, bikeId, portId)
+        loadingState.value = false
+        val redirectUrl = result.redirectUrl
+        when {
+            !result.isSuccess -> updateState(FailedResult(MessageError(result.procMsg.orEmpty())))
+            !redirectUrl.isNullOrEmpty() -> updateState(RedirectResult(redirectUrl, result.orderNo))
+            else -> submitOrder(bikeId, bicycleSession.bicycleInfo.bikeCSAType, null, result.orderNo.orEmpty())
+        }
+    }
 
     /**
-     * Sets loading, reserves, then clears loading. The repository is given the mutable loading and
-     * screen flows, so it can change them while the call runs.
+     * Sets loading, reserves the bike under the order, then clears loading; the reserved bike's business name, or the
+     * server's refusal, is the page's result.
      */
     fun submitOrder(
         bikeId: String,
@@ -82,128 +91,21 @@ class BicycleViewModel(
         orderNo: String
     ) {
         viewModelScope.launch {
-            updateState(true, null)
-
-            with(
-                docomoBSBicycleRepository.reserveBicycle(
-                    bikeId,
-                    bikeCSAType,
-                    atTicketCsa,
-                    orderNo,
-                    paymentRepository,
-                    loadingState,
-                    bicycleScreenState
-                )
-            ) {
-                // Runs after reserveBicycle returns without reading its result. A null status
-                // resets loading to false and warning to NoWarning.
-                updateState(false, null)
+            loadingState.value = true
+            val result = docomoBSBicycleRepository.getBicycleReservation(bikeId, orderNo, bikeCSAType, atTicketCsa)
+            loadingState.value = false
+            val reserved = result.data as BicycleReservedData?
+            if (result.isSuccess && reserved != null) {
+                orderState.value = true
+                updateState(SuccessResult(reserved.bikeBizName))
+            } else {
+                updateState(FailedResult(MessageError(result.errorMsg.orEmpty())))
             }
         }
     }
 
-
-    /**
-     * Order of checks decides the warning. Guest or unknown gives Error and business gives
-     * MemberOfAgreement. Any other non-customer gives NoCreditCard. A customer without the point
-     * link, or SUSPENDED, or OFFERS_ONLY gives NoAquamarine before the card check. Only a fully
-     * eligible customer reaches Loading.
-     */
-    fun updateState(state: AccountType) {
-        viewModelScope.launch {
-            when (state) {
-                is AccountType.GuestAccount, is AccountType.UnknownAccount -> {
-                    updateState(false, Error)
-                }
-
-                is AccountType.BusinessAccount -> {
-                    updateState(false, MemberOfAgreement)
-                }
-
-                else -> {
-                    when {
-                        state !is AccountType.CustomerAccount -> {
-
-                            updateState(false, NoCreditCard)
-                        }
-
-                        else -> {
-                            when {
-                                !state.isLinkedPointSvc -> {
-
-                                    updateState(false, NoAquamarine)
-                                }
-
-                                state.status == AccountStatus.SUSPENDED -> {
-
-                                    updateState(false, NoAquamarine)
-                                }
-
-                                state.status == AccountStatus.OFFERS_ONLY -> {
-
-                                    updateState(false, NoAquamarine)
-                                }
-
-                                !state.isCardRegistered -> {
-
-                                    updateState(false, NoCreditCard)
-                                }
-
-                                else -> updateState(false, Loading)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+    /** The page's result, or ReserveNavigationEvent once the screen has carried it out. */
+    fun updateState(result: ReserveResult) {
+        pageState.value = result
     }
-
-    /**
-     * Copies the current state. Loading writes orderLoading and loadingWarning, and every other
-     * status writes loading and warning. Null or any unlisted status clears the warning to
-     * NoWarning.
-     */
-    private fun updateState(loadingState: Boolean, state: NotificationStatus?) {
-        val currentState = bicycleScreenState.value
-        bicycleScreenState.value =
-            when (state) {
-                // Leaves loading and warning untouched, so a warning set earlier is kept.
-                Loading ->
-                    currentState.copy(
-                        orderLoading = loadingState,
-                        loadingWarning = Loading
-                    )
-
-                NoCreditCard ->
-                    currentState.copy(
-                        loading = loadingState,
-                        warning = NoCreditCard
-                    )
-
-                NoAquamarine ->
-                    currentState.copy(
-                        loading = loadingState,
-                        warning = NoAquamarine
-                    )
-
-                MemberOfAgreement ->
-                    currentState.copy(
-                        loading = loadingState,
-                        warning = MemberOfAgreement
-                    )
-
-                Error ->
-                    currentState.copy(
-                        loading = loadingState,
-                        warning = Error
-                    )
-
-                else ->
-                    currentState.copy(
-                        loading = loadingState,
-                        warning = NoWarning
-                    )
-            }
-    }
-
 }

@@ -15,4 +15,7 @@ sealed interface ReserveNavigationEvent {
 
     /** The bike is unlocked: the server's message. */
     data class Unlocked(val message: String?) : ReserveNavigationEvent
+
+    /** As a value, the bike reservation confirmation's result once carried out: nothing left to do. */
+    companion object : ReserveResult
 }

@@ -1,10 +1,10 @@
 package app.ticket.reserve
 
-import analytics.DeviceIdProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import common.AnalyticsLogger
-import common.PaymentListConverter
+import app.core2.AnalyticsLogger
+import app.core2.toPaymentList
+import app.prefs.AppPrefs
 import directions.ActionToPaymentRegistration
 import directions.ActionToPaymentSelection
 import holder.TargetHolder
@@ -28,19 +28,15 @@ class ReserveConfirmAction(
         when (kind) {
             0 -> owner?.let { confirmBtnClick(it.target as TicketReserveConfirmFragment) }
             1 -> owner?.let { reserveBtnClick(it.target as TicketReserveConfirmFragment) }
-            2 -> owner?.let { (it.target as TicketReserveConfirmFragment).showConfirmQuitDialog() }
-            else -> owner?.let { (it.target as TicketReserveConfirmFragment).showConfirmQuitDialog() }
+            2 -> owner?.let { (it.target as TicketReserveConfirmFragment).showQuitReserveDialog() }
+            else -> owner?.let { (it.target as TicketReserveConfirmFragment).showQuitReserveDialog() }
         }
     }
 
     private fun confirmBtnClick(fragment: TicketReserveConfirmFragment) {
         val paymentInfo = fragment.viewModel.paymentInfo.value
         val paymentLists = if (paymentInfo != null) {
-            // The local payment source is cleared only when payment info exists, and before the
-            // conversion runs.
-            fragment.viewModel.paymentRepository.localSource.clear()
-            // A null conversion counts as no payment methods.
-            PaymentListConverter.convert(paymentInfo) ?: emptyList()
+            paymentInfo.toPaymentList()
         } else {
             emptyList()
         }
@@ -48,10 +44,10 @@ class ReserveConfirmAction(
         // With no payment methods the user goes to registration. Otherwise the converted list is
         // passed to selection.
         if (lists.isEmpty()) {
-            val payMeansCode = fragment.args.portInfo.payMeansCode
+            val payMeansCode = fragment.args.bicyclePortInfo.payMeansCode
             fragment.findNavController().navigate(ActionToPaymentRegistration(false, payMeansCode))
         } else {
-            val payMeansCode = fragment.args.portInfo.payMeansCode
+            val payMeansCode = fragment.args.bicyclePortInfo.payMeansCode
             fragment.findNavController().navigate(ActionToPaymentSelection(lists, payMeansCode))
         }
     }
@@ -60,14 +56,14 @@ class ReserveConfirmAction(
         val viewModel = fragment.viewModel
         val bizCompanyCd = fragment.args.mobility.bizCompanyCd
         val bikeId = fragment.args.bicycleInfo.bikeId
-        val portId = fragment.args.portInfo.portId
-        val reserveInfo = viewModel.reserveInfo
+        val portId = fragment.args.bicyclePortInfo.portId
+        val reserveInfo = viewModel.bicycleSession
         val bizName = reserveInfo.mobility.bizName
-        val portName = reserveInfo.portInfo.portName
+        val portName = reserveInfo.bicyclePortInfo.portName
         val bizGroupName = reserveInfo.mobility.bizGroupName
         // Falls back to "" because the params map holds non-null values only.
-        val paymentType = viewModel.paymentInfo.value?.paymentType ?: ""
-        val deviceId = DeviceIdProvider.deviceId()
+        val paymentType = viewModel.paymentInfo.value?.selectedPayment ?: ""
+        val deviceId = AppPrefs.deviceId()
         // LinkedHashMap keeps the event keys in insertion order.
         val params = LinkedHashMap<String, Any>()
         params.putAll(
@@ -85,17 +81,17 @@ class ReserveConfirmAction(
         AnalyticsLogger.logEvent("tap_otoku_ticket_detail_reserve", params)
 
         val paymentInfo = viewModel.paymentInfo.value
-        val dialogTitle = paymentInfo?.dialogTitle
-        val dialogMessage = paymentInfo?.dialogMessage
+        val dialogTitle = paymentInfo?.dialogMsgTitle
+        val dialogMessage = paymentInfo?.dialogMsg
         // Both title and message must be non-empty to show the warning. If either is null or
         // empty, the reservation starts directly.
         if (!dialogTitle.isNullOrEmpty() && !dialogMessage.isNullOrEmpty()) {
             // Show the payment warning instead of reserving right away
             viewModel.uiState.update { state ->
                 state.copy(
-                    paymentWarningDialog = PaymentWarningDialog(
-                        paymentInfo?.dialogTitle ?: "",
-                        paymentInfo?.dialogMessage ?: "",
+                    dialog = PaymentWarningDialog(
+                        paymentInfo?.dialogMsgTitle ?: "",
+                        paymentInfo?.dialogMsg ?: "",
                     )
                 )
             }

@@ -5,7 +5,7 @@ import holder.TargetHolder
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.entity.ticket.BicycleInfo
 import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
-import payment.PaymentInfo
+import app.ticket5.PaymentDto
 
 /**
  * Builds the confirm list as exactly four lazy items.
@@ -15,7 +15,7 @@ class ReserveConfirmList(
     private val bicycleInfo: BicycleInfo,
     private val portInfo: BicyclePortInfo,
     private val callback: TargetHolder?,
-    private val state: PaymentInfo?,
+    private val state: PaymentDto?,
     private val enabled: Boolean,
     private val owner: Boolean,
 ) : (LazyListScope) -> Unit {

@@ -13,6 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,8 +21,8 @@ import holder.TargetHolder
 import zallato.`fun`.myroute.data.entity.common.Mobility
 import zallato.`fun`.myroute.data.entity.ticket.BicycleInfo
 import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
-import payment.PaymentInfo
-import viewmodel.TicketReserveConfirmViewModel
+import app.ticket5.PaymentDto
+import reserve.ui.BicycleViewModel
 
 object ReserveConfirmViews {
 
@@ -37,7 +38,7 @@ object ReserveConfirmViews {
         mobility: Mobility,
         portInfo: BicyclePortInfo,
         bicycleInfo: BicycleInfo,
-        state: PaymentInfo?,
+        state: PaymentDto?,
         enabled: Boolean,
         owner: Boolean,
     ) {
@@ -45,8 +46,8 @@ object ReserveConfirmViews {
         // Inner padding is applied first, then bottom window insets, so the last item stays clear
         // of the navigation bar.
         val modifier = k1.k2.d(Modifier.padding(innerPadding), 1.0f)
-            .background(MaterialTheme.colors.b(), q3.z_2.b)
-            .windowInsetsPadding(k1.c_2.e().l.only(WindowInsetsSides.Bottom))
+            .background(MaterialTheme.colors.background, q3.z_2.b)
+            .windowInsetsPadding(k1.c_2.e(currentComposer).l.only(WindowInsetsSides.Bottom))
         // Keyed on every input, so the item builder is recreated only when one of them changes.
         val itemsContent = remember(mobility, portInfo, bicycleInfo, state, callback, enabled, owner) {
             ReserveConfirmList(mobility, bicycleInfo, portInfo, callback, state, enabled, owner)
@@ -63,7 +64,7 @@ object ReserveConfirmViews {
     @Composable
     fun reserveConfirmScreen(
         callback: TargetHolder?,
-        viewModel: TicketReserveConfirmViewModel,
+        viewModel: BicycleViewModel,
         mobility: Mobility,
         portInfo: BicyclePortInfo,
         bicycleInfo: BicycleInfo,
@@ -71,10 +72,10 @@ object ReserveConfirmViews {
     ) {
         // Each collected flow triggers recomposition on every new value.
         val ticketSelectState = viewModel.paymentInfo.collectAsState().value
-        // The view model's isEnabled feeds the body's enabled, and isOwner feeds owner. The
-        // screen's own enabled parameter reaches only the top bar.
-        val isLoading = viewModel.isEnabled.collectAsState().value
-        val dialog = viewModel.isOwner.collectAsState().value
+        // The view model's loading (a request on its way) feeds the body's enabled, and its order
+        // (the bike reserved) feeds owner. The screen's own enabled parameter reaches only the top bar.
+        val isLoading = viewModel.loadingStateFlow.collectAsState().value
+        val dialog = viewModel.orderStateFlow.collectAsState().value
 
         Scaffold(
             topBar = { ReserveConfirmTopBar(callback, enabled) },
