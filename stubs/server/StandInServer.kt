@@ -40,6 +40,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val account = AccountCalls()
     private val chat = ChatCalls()
     private val benefit = BenefitCalls(data, reserve)
+    private val passPayments = PassPaymentCalls(reserve)
     private val coupons = CouponCalls(data)
     private val memoCalls = MemoCalls(data)
     private val collections = CollectionCalls(data)
@@ -64,7 +65,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("bffSpotDetailArticle", DataFetcher { env -> data.spotDetailArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffSpotArticle", DataFetcher { env -> home.spotArticle(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffOutingMemoDetail", DataFetcher { env -> memoCalls.memoDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
-                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
+                .dataFetcher("bffPaymentHistory", DataFetcher { env -> ticketUse.paymentHistory(env.getArgument<Map<String, Any?>>("request").orEmpty(), passPayments::historyRows) })
                 .dataFetcher("bffFavoriteList", DataFetcher { env -> wantToGo.favoriteList(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
                 .dataFetcher("bffMyGroupDetailList", DataFetcher { env -> collections.groupDetail(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) }
         },
@@ -76,7 +77,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .dataFetcher("ticketSalesConditions", DataFetcher { env -> benefit.ticketSalesConditions(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("ticketUsageHistoryDetail", DataFetcher { env ->
                     env.getArgument<Map<String, Any?>>("input").orEmpty().let { reserve.passUsageHistoryDetail(it) ?: ticketUse.usageHistoryDetail(it) } })
-                .dataFetcher("ticketPurchaseDetail", DataFetcher { env -> ticketUse.purchaseDetail(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
+                .dataFetcher("ticketPurchaseDetail", DataFetcher { env ->
+                    env.getArgument<Map<String, Any?>>("input").orEmpty().let { passPayments.purchaseDetail(it) ?: ticketUse.purchaseDetail(it) } })
                 .dataFetcher("ticketTermsOfUse", DataFetcher { env -> ticketUse.termsOfUse(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("cyroTixDevice", DataFetcher { env -> deviceChange.status(env.getArgument<Map<String, Any?>>("input").orEmpty()) })
                 .dataFetcher("receiveChangeDeviceTicket", DataFetcher { env -> deviceChange.waiting(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) }
@@ -131,6 +133,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/CheckSms" to account::checkSms,
         "/api/PostGenerateTokenTicketPurchase" to benefit::generateTicketPurchaseToken,
         "/api/PostTicketPurchases" to benefit::postTicketPurchases,
+        "/api/PostTicketRefund" to passPayments::refund,
         "/api/CheckPaymentResult" to benefit::checkPaymentResult,
         "/api/TicketActivations" to { body -> catalogs.activate(body) ?: ticketUse.activate(body, null) },
         "/api/TicketActivationsInputCode" to { body -> ticketUse.activate(body, "inputCode") },
@@ -189,6 +192,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val userCalls: Map<String, (String?) -> Map<String, Any?>> = mapOf(
         "/api/GetProfile" to rest::profile,
         "/api/DocomoBSBicycleReservedCancel" to { _ -> ticketUse.cancelBikeReservation() },
+        "/api/PostGenerateTokenTicketRefund" to { token -> passPayments.refundToken(rest.userOf(token)) },
     )
 
     /** REST calls by path that answer the user whom the Authorization header names, with the request's JSON body (none for GET). */
@@ -200,6 +204,8 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
         "/api/SendAuthMail" to { token, body -> account.sendAuthMail(rest.userOf(token), body, rest.mailAddresses()) },
+        "/api/PostDocomoBSBicyclePreReserved" to { token, body -> ticketUse.preReserveBike(rest.userOf(token), body) },
+        "/api/GetDocomoBSBicycleReserved" to { token, body -> ticketUse.reserveBike(rest.userOf(token), body) },
     )
 
     fun start(): String {

@@ -60,18 +60,21 @@ class TicketUseCalls(private val data: StandInData) {
 
     /**
      * The payment history of a period (range: the filter's key, LAST_ONE_MONTH to TWO_YEARS_AGO), newest first,
-     * countPerPage to a page (pageNo from 1, nextPageNo while more remain); an unknown period is refused.
+     * countPerPage to a page (pageNo from 1, nextPageNo while more remain), with the commuter passes' rows that [passRows]
+     * gives for the period; an unknown period is refused.
      */
-    fun paymentHistory(request: Map<String, Any?>): Map<String, Any?> {
+    fun paymentHistory(request: Map<String, Any?>, passRows: (LocalDate, LocalDate) -> List<Pair<ZonedDateTime, Map<String, Any?>>>): Map<String, Any?> {
         val (from, to) = period(request["range"] as String?)
             ?: return mapOf("procCode" to "101", "msg" to "unknown range ${request["range"]}", "settlementHistoryList" to null)
         val size = (request["countPerPage"] as String?)?.toIntOrNull() ?: 30
         val page = (request["pageNo"] as String?)?.toIntOrNull() ?: 1
         val bikes = bikeReservations.map { mapOf("purchased_at" to ZonedDateTime.parse(it["reservedDatetime"] as String, DATE_TIME.withZone(TOKYO)), "bike" to it) }
-        val all = (purchases + bikes).filter { (it["purchased_at"] as ZonedDateTime).toLocalDate() in from..to }
+        val passes = passRows(from, to).map { (at, row) -> mapOf("purchased_at" to at, "row" to row) }
+        val all = (purchases + bikes).filter { (it["purchased_at"] as ZonedDateTime).toLocalDate() in from..to }.plus(passes)
             .sortedByDescending { it["purchased_at"] as ZonedDateTime }
         val rows = all.drop((page - 1) * size).take(size).map { purchase ->
             if ("bike" in purchase) return@map mapOf("ticket_info" to null, "usageInfos" to purchase["bike"])
+            if ("row" in purchase) return@map purchase["row"]
             val ticket = purchase["ticket"] as Map<String, Any?>
             val price = purchase["price"] as Int
             mapOf(
@@ -204,6 +207,39 @@ class TicketUseCalls(private val data: StandInData) {
             "usageEndDatetime" to ZonedDateTime.now(TOKYO).format(DATE_TIME), "paymentStatus" to "Refunded", "statusExplain" to "Cancelled",
         )
         return mapOf("procCode" to "000")
+    }
+
+    /** The bike pre-reservations by order number: the bike and port of each, until the order is placed. */
+    private val bikeOrders: MutableMap<String, Pair<String, String>> = java.util.concurrent.ConcurrentHashMap()
+
+    /**
+     * Pre-reserves a bike at its port for a signed-in user (api/PostDocomoBSBicyclePreReserved): an order number for the
+     * bike, with no payment page to pass first; a bike that a reservation not yet ended holds is refused.
+     */
+    fun preReserveBike(user: String?, body: Map<String, Any?>): Map<String, Any?> {
+        val refused = { msg: String -> mapOf("procCode" to "101", "procMsg" to msg, "orderNo" to "", "redirectUrl" to "") }
+        if (user == null) return refused("Not signed in.")
+        val bikeId = body["bikeId"] as String? ?: return refused("No bike.")
+        if (bikeReservations.any { it["bikeId"] == bikeId && (it["usageEndDatetime"] as String).isEmpty() }) return refused("This bike is reserved already.")
+        val orderNo = "DBS${bikeOrders.size + 1}"
+        bikeOrders[orderNo] = bikeId to (body["portId"] as String?).orEmpty()
+        return mapOf("procCode" to "000", "orderNo" to orderNo, "reserveId" to null, "bikeId" to bikeId, "redirectUrl" to "")
+    }
+
+    /**
+     * Places a pre-reserved order (api/GetDocomoBSBicycleReserved): the payment service charges the reservation's fee
+     * (it refuses unless a test accepts payments, [BenefitCalls.paymentsAccepted]), and the bike is reserved from now;
+     * an unknown or placed order is refused.
+     */
+    fun reserveBike(user: String?, body: Map<String, Any?>): Map<String, Any?> {
+        val (bikeId, portId) = bikeOrders[body["orderNo"]] ?: return mapOf("procCode" to "101", "procMsg" to "No such order.")
+        if (user == null) return mapOf("procCode" to "101", "procMsg" to "Not signed in.")
+        if (!BenefitCalls.paymentsAccepted) return mapOf("procCode" to "102", "procMsg" to "The payment service refused the payment.")
+        bikeOrders.remove(body["orderNo"])
+        val reservation = bikeReservation("B2${1000 + bikeReservations.size}", ZonedDateTime.now(TOKYO), portId, portId, "165", "Paid", "Reserved") +
+            mapOf("bikeId" to bikeId, "bikeCSAType" to body["bikeCSAType"])
+        bikeReservations += reservation
+        return mapOf("procCode" to "000") + reservation
     }
 
     /** The uses made: each held ticket that is used up, an hour before it ended. */

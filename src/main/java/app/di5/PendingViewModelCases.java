@@ -3,13 +3,10 @@ package app.di5;
 import app.account.settings.SecretNumberViewModel;
 import app.benefit.viewmodel.BenefitTicketBannerViewModel;
 import app.benefit.AreaAliasChecker;
-import pelviRa.RefundViewModel;
 import app.debug.DebugViewModel;
 import app.support2.ComponentDelegate;
 import facilitymap.RemainingTimeFormatter;
-import app.gateway.ResourceHolder;
 import zallato.fun.myroute.data.repository.RouteRepository;
-import reserve.ui.BicycleViewModel;
 import app.modules.OptionalModules;
 import app.ticket8.TransitUseRepository;
 import app.di2.StampRallyWebViewModel;
@@ -21,9 +18,7 @@ import app.ui6.TabIndicatorHelper;
  * SwitchingProvider's inner defaults throw for these ids. When a view model joins the build, its case moves back
  * into SwitchingProvider in the same commit. What each case waits on:
  * - 15 BenefitTicketBannerViewModel: banner lists that ReasonableTopInfo lacks (bannerList, mobilityBannerList, ticketSectionList), AreaAliasChecker's invoke(list) and TicketRepository.config; no file reads its flows (no screen takes it)
- * - 22 pelviRa.RefundViewModel: in no file; and app.gateway.ResourceHolder (a merged class) is outside the build
  * - 97 MapViewModel2: SearchItem and the memo/favorite pins
- * - 125 BicycleViewModel: AccountType, DocomoBSBicycleInfo and another version's payment states
  */
 final class PendingViewModelCases {
     public final AppComponent2 component;
@@ -42,8 +37,6 @@ final class PendingViewModelCases {
                 switch (this.providerId) {
                     case 15:
                         return new BenefitTicketBannerViewModel(this.component.ticketRepository.get(), this.component.regionAreaManager.get(), this.component.loginFlow.get(), this.module.createDataLoader(), new TabIndicatorHelper(new OptionalModules(9)), new AreaAliasChecker(this.module.component.regionAreaManager.get()));
-                    case 22:
-                        return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new ResourceHolder(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 97:
                         return new app.route.search.MapViewModel2(this.module.createTripRepository(), this.component.myRouteRepository.get(), this.component.locationRepository.get(), this.component.createWeGateway(), this.component.memoRepository.get(), this.component.favoriteRepository.get(), this.component.ticketRepository.get());
                     default:
@@ -51,8 +44,6 @@ final class PendingViewModelCases {
                 }
             case 1:
                 switch (this.providerId) {
-                    case 125:
-                        return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     default:
                         throw new AssertionError(this.providerId);
                 }

@@ -172,6 +172,9 @@ import app.coroutine.TicketStateViewModel;
 
 
 import usecase.TicketPurchase3dsUseCase;
+import usecase.TicketRefundUseCase;
+import pelviRa.RefundViewModel;
+import reserve.ui.BicycleViewModel;
 import usecase.AvailableArea2;
 import mypage.MyPageViewModel;
 import app.ticket.data2.TicketRepositoryAdapter;
@@ -293,6 +296,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new CPApplicationDetailViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), new TabIndicatorHelper(13), this.component.karteClient.get());
                     case 21:
                         return new CertificateViewModel(this.module.scope, this.component.galdeBexRepository.get(), this.component.resourceProvider.get(), this.component.karteClient.get());
+                    case 22:
+                        return new RefundViewModel(this.module.scope, this.component.karteClient.get(), this.component.ticketRepository.get(), this.component.galdeBexRepository.get(), new TicketRefundUseCase(this.module.component.ticketRepository.get()), this.component.resourceProvider.get());
                     case 23:
                         return new app.galdebex.ui.GaldeBexViewModel(this.component.galdeBexRepository.get(), this.component.gmoPaymentClient.get(), this.component.purchaseCpDependencies.get(), this.component.resourceProvider.get(), this.component.karteClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 24:
@@ -541,6 +546,8 @@ public final class SwitchingProvider implements ScopedSupplier {
                         return new app.viewmodel.RefundViewModel(this.module.scope, this.component.ticketRepository.get());
                     case 124:
                         return new TicketReceiveViewModel(this.component.cyroTixRepository.get(), this.component.resourceProvider.get());
+                    case 125:
+                        return new BicycleViewModel(this.module.createRouteSource(), this.component.gmoPaymentClient.get(), this.component.accountTypeStore.get(), this.module.scope);
                     case 126:
                         return new TicketCompleteViewModel(this.module.scope);
                     case 127:
