@@ -149,6 +149,8 @@ class AppLauncher {
                 val text = pair.substringAfter('=')
                 val value = if (type is NavType.ParcelableArrayType<*>) {
                     parcels(Class.forName(type.name).componentType, text.split(','))
+                } else if (type is NavType.ParcelableType<*>) {
+                    parcel(Class.forName(type.name), text.split('|'))
                 } else if (type.name.endsWith("[]") || type.name.startsWith("List<")) {
                     text.split(',').fold(null as Any?) { previous, item -> if (previous == null) type.parseValue(item) else type.parseValue(item, previous) }
                 } else {
@@ -157,6 +159,20 @@ class AppLauncher {
                 type.put(bundle, name, value)
             }
             return bundle
+        }
+
+        /** A parcel made by its class's fullest constructor, its texts given in order to its String parameters (the rest empty: 0, false or null, lists empty). */
+        private fun parcel(itemClass: Class<*>, texts: List<String>): Any {
+            val constructor = itemClass.constructors.filter { c -> c.parameterTypes.none { it.simpleName == "DefaultConstructorMarker" } }.maxBy { it.parameterCount }
+            val strings = texts.iterator()
+            val values = constructor.parameterTypes.map {
+                when {
+                    it == String::class.java -> if (strings.hasNext()) strings.next() else ""
+                    List::class.java.isAssignableFrom(it) -> emptyList<Any>()
+                    else -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(it, 1), 0)
+                }
+            }
+            return constructor.newInstance(*values.toTypedArray())
         }
 
         /** A parcel array's items, each made from its text by the item class's constructor that takes a String first (its lists empty, the rest null). */

@@ -71,6 +71,17 @@ class TicketReserveConfirmFragmentTest {
         assertEquals(R.id.ticketReserveConfirmFragment, controller.currentDestination?.id)
     }
 
+    /** A bike that a reservation still holds is refused at its pre-reservation, before any payment: its message shows. */
+    @Test
+    fun aBikeReservedAlreadyIsRefused() {
+        BenefitCalls.paymentsAccepted = true
+        confirm("BK-002")
+        AppLauncher.tap(activity, "Reserve ticket confirm btn text")
+        assertTrue(AppLauncher.visibleText(activity).toString(), "This bike is reserved already." in AppLauncher.visibleText(activity))
+        AppLauncher.tap(activity, "Dialog ok button")
+        assertEquals(R.id.ticketReserveConfirmFragment, controller.currentDestination?.id)
+    }
+
     /** Back asks whether to quit the reservation; quitting leaves the confirmation. */
     @Test
     fun backAsksBeforeQuitting() {
