@@ -75,7 +75,7 @@ class TicketReserveConfirmFragmentTest {
     @Test
     fun aBikeReservedAlreadyIsRefused() {
         BenefitCalls.paymentsAccepted = true
-        confirm("BK-002")
+        confirm("BK-003")
         AppLauncher.tap(activity, "Reserve ticket confirm btn text")
         assertTrue(AppLauncher.visibleText(activity).toString(), "This bike is reserved already." in AppLauncher.visibleText(activity))
         AppLauncher.tap(activity, "Dialog ok button")
