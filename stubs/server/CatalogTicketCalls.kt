@@ -23,6 +23,12 @@ class CatalogTicketCalls {
     fun inUse(answer: Map<String, Any?>): Map<String, Any?> =
         answer + ("usingTicketList" to (answer["usingTicketList"] as List<*>?).orEmpty() + pass())
 
+    /** The pass, as the ticket notice lists a ticket in use: its status, type, barcode kind and key. */
+    fun ticketsInUse(): List<Map<String, Any?>> = listOf(mapOf(
+        "status" to 1, "ticket_cd" to PASS_CD, "ticket_name" to PASS_NAME, "ticket_kind_cd" to 1, "limit_at" to validUntil,
+        "type" to 2, "type_detail" to 1, "qr_flg" to true, "qr_type" to 1,
+    ) + key(PASS_LINK))
+
     private fun pass(): Map<String, Any?> = mapOf(
         "cd" to PASS_CD, "name" to PASS_NAME, "type" to 2, "type_detail" to 1, "company" to COMPANY,
         "use_type" to listOf(mapOf("cd" to 1, "name" to "Adult")), "image_url" to mapOf("thumbnail" to "https://img.example/$PASS_CD.png"),

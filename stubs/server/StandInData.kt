@@ -215,13 +215,23 @@ class StandInData {
     private fun nearestArea(lat: Double, lng: Double) =
         centres.minBy { (_, c) -> (c.first - lat) * (c.first - lat) + (c.second - lng) * (c.second - lng) }.key
 
-    /** The held tickets: those still valid (unused, with their keys) and those used up, and how many end within a day and a week. */
+    /** The user's tickets in use, each as the ticket notice lists it (its status, type, barcode kind and key); the server's ticket calls give them. */
+    var ticketsInUse: () -> List<Map<String, Any?>> = { emptyList() }
+
+    /**
+     * The held tickets still valid and not in use, the tickets in use (the first described by the notice's type, barcode
+     * kind and key), and how many held tickets end within a day and a week.
+     */
     private fun ticketNotice(): Map<String, Any?> {
         val now = System.currentTimeMillis()
-        val (unused, used) = heldTickets.partition { (it["validUntil"] as Long) > now }
-        fun within(hours: Int) = unused.count { (it["validUntil"] as Long) - now < hours * 3_600_000L }
+        val valid = heldTickets.filter { (it["validUntil"] as Long) > now }
+        val used = ticketsInUse()
+        val first = used.firstOrNull()
+        fun within(hours: Int) = valid.count { (it["validUntil"] as Long) - now < hours * 3_600_000L }
         return mapOf(
-            "unused_ticket_info" to unused, "used_ticket_info" to used, "ticket_key" to unused,
+            "unused_ticket_info" to valid.filter { held -> used.none { it["sale_and_usage_link"] == held["sale_and_usage_link"] } },
+            "used_ticket_info" to used, "ticket_key" to listOfNotNull(first), "type" to first?.get("type"),
+            "type_detail" to first?.get("type_detail"), "qr_flg" to first?.get("qr_flg"), "qr_type" to first?.get("qr_type"),
             "imminent_invalidity_ticket_size" to within(24), "expiring_soon_ticket_size" to within(24 * 7),
         )
     }

@@ -37,6 +37,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val home = HomeCalls()
     private val ticketUse = TicketUseCalls(data)
     private val catalogs = CatalogTicketCalls()
+    init { data.ticketsInUse = { catalogs.ticketsInUse() + ticketUse.ticketsInUse() } }
     private val account = AccountCalls()
     private val chat = ChatCalls()
     private val benefit = BenefitCalls(data, reserve)

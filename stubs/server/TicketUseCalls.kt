@@ -311,6 +311,16 @@ class TicketUseCalls(private val data: StandInData) {
         ))
     }
 
+    /** The held tickets started and still valid, as the ticket notice lists tickets in use: with their ticket's type and barcode kind. */
+    fun ticketsInUse(): List<Map<String, Any?>> {
+        val now = System.currentTimeMillis()
+        return data.heldTickets.filter { "${it["sale_and_usage_link"]}/${it["detail_no"]}" in started && (it["validUntil"] as Long) > now }.map { held ->
+            val ticket = tickets.getValue(held["ticket_cd"])
+            held + mapOf("type" to ticket["type"], "type_detail" to ticket["type_detail"], "qr_flg" to true,
+                "qr_type" to (ENTRY_EXIT_COMPANIES[(ticket["company"] as Map<String, Any?>)["cd"]] ?: 1))
+        }
+    }
+
     /**
      * A gate's code read for tickets in use (api/TicketUsageQrInfo): the code must be the gate's of the ticket's company
      * and each key a started ticket; each then passes the gate, entering if it was out and leaving if it was in.

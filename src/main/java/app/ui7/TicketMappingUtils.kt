@@ -1,5 +1,10 @@
 package app.ui7
 
+import ticket.ExpireDate
+import ticket.TicketDetailExpandData
+import ticket.TicketDetailExpandType
+import ticket.TicketKind
+import ticket.TicketNotice
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 
 fun TicketNotice.toMyTicketInfo(): MyTicketInfo {
@@ -7,8 +12,8 @@ fun TicketNotice.toMyTicketInfo(): MyTicketInfo {
     // ticketCd, type or typeDetail is null.
     val ticketInfo = this.usedTicketInfo.firstOrNull()!!
     return MyTicketInfo(
-        ticketCode = ticketInfo.ticketCd!!,
-        ticketName = this.usedTicketInfo.firstOrNull()!!.ticketName ?: "",
+        cd = ticketInfo.ticketCd!!,
+        name = this.usedTicketInfo.firstOrNull()!!.ticketName ?: "",
         type = this.type!!,
         typeDetail = this.typeDetail!!,
         qrFlg = this.qrFlg,
@@ -16,7 +21,7 @@ fun TicketNotice.toMyTicketInfo(): MyTicketInfo {
         "",
         emptyList(),
         "",
-        TicketExtraInfo(emptyList(), "", emptyList(), 0),
+        ExpireDate(emptyList(), "", emptyList(), 0),
         emptyList(),
         ticketKey = this.ticketKey ?: emptyList(),
         false,

@@ -7,72 +7,19 @@ import app.coupon.detail.CouponUseConfirmDialogEvent
 import app.coupon.usage.CouponTaskLambda
 import app.coupon.usage.CouponUseViewModel
 import app.ui.compose5.ClickDebouncer
-import app.ui7.TicketMappingUtils
-import benefit.BenefitUiState
-import benefit.ClearErrorAction
-import benefit.GoToCatalogTicket
-import benefit.GoToCpUsing
-import benefit.GoToUsingTicket
 import kotlinx.coroutines.launch
 import payment.BenefitFilterAll
 import payment.BenefitFilterNone
 import zallato.`fun`.myroute.feature.ticket.paymentServiceOpening.PaymentServiceOpeningViewModel
-import ticket.PassType
-import ticket.TicketNotice
 
-// Runs the action selected by actionId against the bound receiver.
+// Runs the action selected by actionId against the bound receiver; ids 0 to 2 (the benefit header's clicks, the in-use
+// ticket card among them) stand in TicketClickReference.
 class ActionFunctionRef(private val receiver: Any, private val actionId: Int) : Function0<Any?> {
     /**
      * Each id fixes the receiver's type, so a wrong receiver for an id throws ClassCastException.
      * Unknown ids fall through to the ClickDebouncer branch.
      */
     override fun invoke(): Any? = when (actionId) {
-        2 -> {
-            val vm = receiver as BenefitTicketViewModel
-            val flow = vm.uiState
-            val state = vm.uiStateFlow.value as BenefitUiState
-            // While a ticket is in use, this only clears the pending action and never navigates.
-            if (state.ticketInUseState.isActive) {
-                // Retries until compareAndSet succeeds, so an update made between the read and the
-                // write is re-read and kept, not overwritten.
-                do {
-                    val current = flow.value
-                } while (!flow.compareAndSet(current, current.copy(action = ClearErrorAction)))
-            } else {
-                val notice = vm.ticketRepository.ticketNotice.value as TicketNotice?
-                if (notice != null && notice.usedTicketInfo.firstOrNull() != null) {
-                    val key = notice.ticketKey
-                    if (key != null && key.isNotEmpty() && notice.typeDetail != null) {
-                        // Pass types other than ticket, catalog and commuter pass leave the state
-                        // untouched.
-                        when (PassType.Companion.from(notice.type)) {
-                            PassType.TICKET -> {
-                                val action = GoToUsingTicket(notice.qrKind, TicketMappingUtils.toMyTicketInfo(notice))
-                                do {
-                                    val current = flow.value
-                                } while (!flow.compareAndSet(current, current.copy(action = action)))
-                            }
-
-                            PassType.CATALOG -> {
-                                do {
-                                    val current = flow.value
-                                } while (!flow.compareAndSet(current, current.copy(action = GoToCatalogTicket(TicketMappingUtils.toMyTicketInfo(notice)))))
-                            }
-
-                            PassType.COMMUTER_PASS -> {
-                                do {
-                                    val current = flow.value
-                                } while (!flow.compareAndSet(current, current.copy(action = GoToCpUsing(TicketMappingUtils.toMyTicketInfo(notice)))))
-                            }
-
-                            else -> Unit
-                        }
-                    }
-                }
-            }
-            Unit
-        }
-
         3 -> {
             val debouncer = receiver as ClickDebouncer
             debouncer.handleClick()
