@@ -88,7 +88,7 @@ class StandInData {
     val transportCategories = listOf("105" to "Train", "102" to "Bus", "103" to "Car rental", "101" to "Bike share")
 
     /** The transport facilities: (id, type, name, lat, lng), the type one of [transportCategories] or the car share stations (104). */
-    private val facilities = listOf(
+    val facilities = listOf(
         listOf("f1", "105", "Central Station", "35.681", "139.767"), listOf("f2", "105", "Market Station", "35.666", "139.771"),
         listOf("f3", "102", "Central Bus Stop", "35.680", "139.764"), listOf("f4", "101", "Central Bike Port", "35.683", "139.769"),
         listOf("f5", "101", "Harbor Bike Port", "35.646", "139.776"), listOf("f6", "105", "Castle Station", "34.687", "135.526"),
@@ -108,7 +108,8 @@ class StandInData {
         return mapOf(
             "procCode" to "000",
             "facilityList" to facilities.filter { it[1] == query["bannerUrl"] && km(it) <= 5.0 }.sortedBy(km).map { (id, type, name, fLat, fLng) ->
-                mapOf("facilityId" to id, "type" to type, "name" to name, "lat" to fLat, "lng" to fLng, "description" to "", "sourceType" to "1")
+                mapOf("facilityId" to id, "type" to type, "name" to name, "lat" to fLat, "lng" to fLng, "description" to "", "sourceType" to "1",
+                    "mobBizId" to "YKH".takeIf { type == "101" })
             },
         )
     }

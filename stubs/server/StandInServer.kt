@@ -43,6 +43,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
     private val benefit = BenefitCalls(data, reserve)
     private val passPayments = PassPaymentCalls(reserve)
     private val coupons = CouponCalls(data)
+    private val bikePorts = BikePortCalls(data, ticketUse)
     private val memoCalls = MemoCalls(data)
     private val collections = CollectionCalls(data)
     private val wantToGo = WantToGoCalls(data, collections)
@@ -86,6 +87,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
                 .type("Query") { q -> q.dataFetcher("couponDetail", DataFetcher { env -> coupons.couponDetail(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) }
                 .type("Query") { q -> reserveCalls.entries.fold(q) { b, (field, call) -> b.dataFetcher(field, DataFetcher { env -> call(env.getArgument<Map<String, Any?>>("input").orEmpty()) }) } }
         },
+        "/rdbs/graphql" to graphQl(BikePortCalls.SCHEMA) { it.type("Query") { q -> q.dataFetcher("portInfo", DataFetcher { env -> bikePorts.portInfo(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
         "/ivc/graphql" to graphQl(BenefitCalls.IVC_SCHEMA) { it.type("Query") { q -> q.dataFetcher("campaignList", DataFetcher { env -> benefit.campaignList(env.getArgument<Map<String, Any?>>("filter").orEmpty()) }) } },
         "/ness/graphql" to graphQl(HomeCalls.NESS_SCHEMA + BuyLaterCalls.SCHEMA) { it.type("Query") { q -> q.dataFetcher("velraTiaCalendar", DataFetcher { env -> home.velraTiaCalendar(env.getArgument<Map<String, Any?>>("request").orEmpty()) })
             .dataFetcher("getFavoriteRentaTix", DataFetcher { env -> buyLater.list(env.getArgument<Map<String, Any?>>("request").orEmpty()) }) } },

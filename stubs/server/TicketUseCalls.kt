@@ -209,6 +209,9 @@ class TicketUseCalls(private val data: StandInData) {
         return mapOf("procCode" to "000")
     }
 
+    /** Whether a reservation not yet ended holds the bike. */
+    fun bikeHeld(bikeId: String) = bikeReservations.any { it["bikeId"] == bikeId && (it["usageEndDatetime"] as String).isEmpty() }
+
     /** The bike pre-reservations by order number: the bike and port of each, until the order is placed. */
     private val bikeOrders: MutableMap<String, Pair<String, String>> = java.util.concurrent.ConcurrentHashMap()
 
@@ -220,7 +223,7 @@ class TicketUseCalls(private val data: StandInData) {
         val refused = { msg: String -> mapOf("procCode" to "101", "procMsg" to msg, "orderNo" to "", "redirectUrl" to "") }
         if (user == null) return refused("Not signed in.")
         val bikeId = body["bikeId"] as String? ?: return refused("No bike.")
-        if (bikeReservations.any { it["bikeId"] == bikeId && (it["usageEndDatetime"] as String).isEmpty() }) return refused("This bike is reserved already.")
+        if (bikeHeld(bikeId)) return refused("This bike is reserved already.")
         val orderNo = "DBS${bikeOrders.size + 1}"
         bikeOrders[orderNo] = bikeId to (body["portId"] as String?).orEmpty()
         return mapOf("procCode" to "000", "orderNo" to orderNo, "reserveId" to null, "bikeId" to bikeId, "redirectUrl" to "")

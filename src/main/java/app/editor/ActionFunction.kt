@@ -510,18 +510,6 @@ class ActionFunction(
 
                 return onPrepareOptionsMenu
             }
-            8 -> {
-                val fragment = host as ShareReserveMapFragment
-                val portInfo = payload as BicyclePortInfo
-                val bicycleInfo = owner as BicycleInfo
-                val mobility = p1 as Mobility
-                // selectable is cleared before navigating to the share reservation.
-                fragment.selectable = false
-                val directions = ToShareReserve(mobility, portInfo, bicycleInfo)
-                FragmentNav.navController(fragment)
-                    .navigate(directions)
-                return Unit
-            }
             9 -> {
                 val onValueChange = host as (Any?) -> Unit
                 val valueState = payload as MutableValue<FieldValue>

@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.benefit.click.LayoutPattern
+import app.ticket8.ProductType
+import app.ui7.FacilityMapper
+import zallato.`fun`.myroute.data.entity.common.Mobility
+import zallato.`fun`.myroute.data.entity.map.Facility
+import zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo
 
 /**
  * Exposes map search state as read-only StateFlows; only this class writes to the private
@@ -136,8 +142,35 @@ class MapViewModel(
         categoryCode.value = type
     }
 
+    /** The selected bike port's details with its bikes (null while none is selected or loaded). */
+    private val portInfoState = MutableStateFlow<BicyclePortInfo?>(null)
+    val portInfo: StateFlow<BicyclePortInfo?> = portInfoState.asStateFlow()
+
+    /** Selects a pin; a bike port's (type "101") details and bikes are fetched for it. */
     fun setSearchLocation(item: MapPinItem?) {
         selectedItem.value = item
+        // Cleared first so the previous port's bikes never show with the new pin.
+        portInfoState.value = null
+        val facility = item?.data as? Facility ?: return
+        if (categoryCode.value != "101") return
+        viewModelScope.launch {
+            loading.value = true
+            portInfoState.value = docomoBSBicycleRepository.fetchStation(facility.facilityId) as BicyclePortInfo?
+            loading.value = false
+        }
+    }
+
+    /**
+     * The station's company details: the reservable mobility (layout 44) of its company around it, or the station's own
+     * data when the reservations answer with none.
+     */
+    suspend fun fetchMobility(facility: Facility): Mobility {
+        loading.value = true
+        val top = ticketRepository.fetchTicketSections(ProductType.RESERVE.value, facility.lat, facility.lng)
+        loading.value = false
+        val mobilities = if (top.procCode != "000") kotlin.collections.emptyList() else top.sectionManageInfoList
+            .filter { it.layoutPattern == LayoutPattern.Layoutpattern44.value }.flatMap { it.mobilities }
+        return mobilities.firstOrNull { it.bizCompanyCd == facility.mobBizId } ?: FacilityMapper.toMobility(facility)
     }
 
     /** Searches the stations of the type around the searched place, or around the current position without one. */

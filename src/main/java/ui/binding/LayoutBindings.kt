@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
 import app.account.widget.TitleBar
 import app.auth.phone.PhoneInputViewModel
 import app.progress.RemoveItemBinding
@@ -563,31 +564,41 @@ class ShareMapBinding(view: View) : p6.k(null, view, 0) {
     @JvmField val researchButton: View = view.requireViewById(R.id.researchButton)
     @JvmField val bottomSheet = BottomSheet(view.requireViewById(R.id.recyclerView))
 
-    /** The map's view model: while the view lives, the sheet lists the stations it found, each by its name. */
+    /** A bike tapped in the selected port's list. */
+    var onBikeClick: ((zallato.`fun`.myroute.data.entity.ticket.BicyclePortInfo, zallato.`fun`.myroute.data.entity.ticket.BicycleInfo) -> Unit)? = null
+
+    /**
+     * The map's view model: while the view lives, the sheet lists the stations it found, each by its name; a tapped
+     * station is selected as its pin is, and once a bike port's details come, the sheet shows the port and its bikes.
+     */
     var vm: app.map3.MapViewModel? = null
         set(value) {
             field = value
             val owner = lifecycleOwner ?: return
             bottomSheet.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(root.context)
             owner.lifecycleScope.launch {
-                value?.queryFacilities?.collect { facilities ->
-                    val names = facilities.orEmpty().mapNotNull { (it as? zallato.`fun`.myroute.data.entity.map.Facility)?.name }
-                    bottomSheet.recyclerView.adapter = StationListAdapter(names)
+                value?.queryFacilities?.combine(value.portInfo) { facilities, port -> facilities to port }?.collect { (facilities, port) ->
+                    bottomSheet.recyclerView.adapter = StationListAdapter(
+                        if (port != null) listOf(port.portName to null) + port.bicycleInfoList.map { bike -> bike.bikeId to { onBikeClick?.invoke(port, bike) } }
+                        else facilities.orEmpty().filterIsInstance<zallato.`fun`.myroute.data.entity.map.Facility>().map { station ->
+                            station.name to { value.setSearchLocation(app.map2.MapPinItem(station, com.google.android.gms.maps.model.LatLng(station.lat.toDouble(), station.lng.toDouble()))) }
+                        })
                 }
             }
         }
 
-    /** The sheet's rows: one station name each. */
-    private class StationListAdapter(private val names: List<String>) :
+    /** The sheet's rows: a text each, with what its tap does (null: none). */
+    private class StationListAdapter(private val rows: List<Pair<String, (() -> Unit)?>>) :
         androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : androidx.recyclerview.widget.RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
 
         override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = names[position]
+            (holder.itemView as TextView).text = rows[position].first
+            holder.itemView.setOnClickListener(rows[position].second?.let { onTap -> View.OnClickListener { onTap() } })
         }
 
-        override fun getItemCount() = names.size
+        override fun getItemCount() = rows.size
     }
 
     init {

@@ -514,36 +514,6 @@ class ActionDispatcher(
                 }
                 return Unit
             }
-            23 -> {
-                val fragment = firstArg as ShareReserveMapFragment
-                val portInfo = secondArg as BicyclePortInfo
-                val info = arg as BicycleInfo
-                Objects.toString(info)
-                val logArgs = arrayOfNulls<Any?>(0)
-                MetricsDelegate.debug(logArgs)
-                val marker = fragment.selectedMarker
-                // isRequesting is set before the launch, so a call while it is still true takes
-                // the else branch and only logs.
-                if (marker != null && !fragment.isRequesting) {
-                    fragment.isRequesting = true
-                    val tag = marker.tag
-                    // The selected marker's tag must be a MapPinItem whose data is a Facility.
-                    val data = (tag as MapPinItem).data
-                    val facility = data as Facility
-                    val viewModel = fragment.viewModel
-                    val callback = ActionCallback(fragment, portInfo, info, 8)
-                    Launcher.launch(
-                        ViewModelScopes.scopeOf(viewModel),
-                        null,
-                        null,
-                        SuspendDispatchLambda(viewModel, facility, callback, null, 1),
-                        3,
-                    )
-                } else {
-                    MetricsDelegate.info()
-                }
-                return Unit
-            }
             24 -> {
                 val previous = firstArg as Scroll
                 val onChange = secondArg as Function1<Any?, Any?>

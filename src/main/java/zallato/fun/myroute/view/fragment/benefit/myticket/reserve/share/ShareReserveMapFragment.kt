@@ -24,6 +24,7 @@ import app.map2.MapPinItem
 import zallato.`fun`.myroute.view.fragment.map.BaseMapFragment
 import kotlinx.coroutines.launch
 import app.ui.actions.DebouncedClickListener
+import app.reservation.BikeReserveAction
 import app.reservation.ShareReserveMapFragmentArgs
 import zallato.`fun`.myroute.view.fragment.map.SearchResult as SpotSearchData
 import app.ui8.ThemeAttrs as LogManager
@@ -43,6 +44,10 @@ class ShareReserveMapFragment :
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var selectedMarker: Marker? = null
     var refreshFlag = false
+    /** Whether a chosen bike's reservation is being requested (its company details are fetched). */
+    var isRequesting = false
+    /** Whether a bike can still be chosen; cleared once the reservation opens. */
+    var selectable = true
 
     var peltaRiaData: SpotSearchData? = null
 
@@ -61,6 +66,8 @@ class ShareReserveMapFragment :
         Objects.toString(savedInstanceState)
         h_2.D()
         binding.vm = viewModel
+        // A bike chosen in the selected port's list opens its reservation.
+        binding.onBikeClick = { port, bike -> BikeReserveAction(this, port)(bike) }
 
         viewModel.setBikeSearchList(navArgs.type)
 
