@@ -137,7 +137,26 @@ class AccountCalls {
         userId ?: return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "msg" to "The mail address change needs a login.")
         val address = body["notificationMail"] as String?
         if (address in mailAddresses) return mapOf("procCode" to "201", "detailCode" to "E202", "msg" to "This mail address is already registered.")
-        Inbox.mails += address.orEmpty() to Random.nextInt(1_000_000).toString().padStart(6, '0')
+        val code = Random.nextInt(1_000_000).toString().padStart(6, '0')
+        mailedCodes[userId] = address.orEmpty() to code
+        Inbox.mails += address.orEmpty() to code
+        return mapOf("procCode" to "000")
+    }
+
+    /** The code last mailed to each user, with the address it went to, until it is checked right. */
+    private val mailedCodes = mutableMapOf<String, Pair<String, String>>()
+
+    /**
+     * POST api/CheckAuthMail {authCode} (Authorization: the access token): accepts the code last mailed to the user and
+     * changes their mail address to the one it went to ([changeMailAddress]); a guest and a wrong code are refused.
+     */
+    fun checkAuthMail(userId: String?, body: Map<String, Any?>, changeMailAddress: (String) -> Unit): Map<String, Any?> {
+        userId ?: return mapOf("procCode" to "101", "procMsgTitle" to "Not signed in", "msg" to "The mail address change needs a login.")
+        val (address, code) = mailedCodes[userId]
+            ?: return mapOf("procCode" to "202", "detailCode" to "E203", "msg" to "No code was mailed for a mail address change.")
+        if (body["authCode"] != code) return mapOf("procCode" to "202", "detailCode" to "E204", "msg" to "The auth code is wrong.")
+        mailedCodes.remove(userId)
+        changeMailAddress(address)
         return mapOf("procCode" to "000")
     }
 

@@ -113,7 +113,7 @@ class RestCalls(
     }
 
     /** Each signed-in user's profile by access token (accountType by AuthProvider's name, phoneNoAuth "1" once the phone is confirmed). */
-    private val profilesByToken = mapOf(
+    private val profilesByToken = mutableMapOf(
         "token-u1" to mapOf(
             "accountType" to "GOOGLE", "imageUrl" to "https://img.example/u1.png", "displayName" to "Hana", "lastName" to "Sato",
             "firstName" to "Hana", "kanaLastName" to "Sato", "kanaFirstName" to "Hana", "birthday" to "1990/04/01", "eMail" to "hana@mail.example",
@@ -137,6 +137,12 @@ class RestCalls(
 
     /** The user whom an access token names, if any. */
     fun userOf(token: String?): String? = logins.values.firstOrNull { it["token"] == token }?.get("userId") as String?
+
+    /** Changes the mail address (the login's and the notification one) of the user whom the access token names. */
+    fun changeMailAddress(token: String?, address: String) {
+        val profile = profilesByToken[token] ?: return
+        profilesByToken[token!!] = profile + mapOf("eMail" to address, "notificationEMailAddress" to address)
+    }
 
     /** The users' notification mail addresses. */
     fun mailAddresses(): Set<String> = profilesByToken.values.mapTo(mutableSetOf()) { it["notificationEMailAddress"] as String }

@@ -205,6 +205,7 @@ class StandInServer(private val data: StandInData = StandInData()) {
         "/api/SaveTwoStepAuth" to { token, _ -> account.saveTwoStepAuth(rest.userOf(token)) },
         "/api/PostMyRouteAgreement" to rest::postMyRouteAgreement,
         "/api/SendAuthMail" to { token, body -> account.sendAuthMail(rest.userOf(token), body, rest.mailAddresses()) },
+        "/api/CheckAuthMail" to { token, body -> account.checkAuthMail(rest.userOf(token), body) { rest.changeMailAddress(token, it) } },
         "/api/PostDocomoBSBicyclePreReserved" to { token, body -> ticketUse.preReserveBike(rest.userOf(token), body) },
         "/api/GetDocomoBSBicycleReserved" to { token, body -> ticketUse.reserveBike(rest.userOf(token), body) },
     )

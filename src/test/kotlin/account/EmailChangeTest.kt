@@ -51,6 +51,41 @@ class EmailChangeTest {
         assertTrue(text.toString(), text.containsAll(listOf("Change mail address", "Enter auth code sent to email", "hana.new@mail.example")))
     }
 
+    /** Sends a code to the address, types the code mailed there and verifies it. */
+    private fun change(address: String) {
+        send(address)
+        Screens.type(activity, AccountCalls.Inbox.mails.last().second)
+        AppLauncher.tap(activity, "Login two step auth authentication button")
+    }
+
+    /**
+     * The code mailed to the new address, typed on the auth code screen, changes the address: the registration info
+     * shows it, and its mail row opens the change with it (the address is then changed back, for the other tests).
+     */
+    @Test
+    fun theMailedCodeChangesTheAddressAndReturnsToTheRegistrationInfo() {
+        openEmailChange()
+        change("hana.changed@mail.example")
+        assertEquals(R.id.myPageRegistrationInfo, navController.currentDestination?.id)
+        assertTrue(text.toString(), "hana.changed@mail.example" in text)
+        AppLauncher.tap(activity, "hana.changed@mail.example")
+        change("hana@mail.example")
+        assertEquals(R.id.myPageRegistrationInfo, navController.currentDestination?.id)
+        assertTrue(text.toString(), "hana@mail.example" in text)
+    }
+
+    /** A wrong code is refused with the server's message, and the auth code screen stays. */
+    @Test
+    fun aWrongCodeShowsTheServersMessage() {
+        openEmailChange()
+        send("hana.other@mail.example")
+        val wrong = ((AccountCalls.Inbox.mails.last().second.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        Screens.type(activity, wrong)
+        AppLauncher.tap(activity, "Login two step auth authentication button")
+        assertEquals(R.id.emailAuthCodeFragment, navController.currentDestination?.id)
+        assertTrue(text.toString(), text.containsAll(listOf("Dialog registration certification code wrong title", "The auth code is wrong.")))
+    }
+
     /** An address the server refuses (another user's) stays on the screen with the server's message, until its OK. */
     @Test
     fun aRefusedAddressShowsTheServersMessage() {

@@ -6,7 +6,7 @@ import app.identity.AuthProviderCompanion
 import featureflag.DigitalPassportFlagController
 import app.prefs.AppPrefs
 
-class AccountTypeStore(private val featureFlags: DigitalPassportFlagController) {
+class AccountTypeStore(private val featureFlags: DigitalPassportFlagController, private val profileRepository: ProfileRepository) {
 
     /**
      * A null account type is stored as AuthProvider.UNKNOWN's value, so the key always holds
@@ -24,8 +24,12 @@ class AccountTypeStore(private val featureFlags: DigitalPassportFlagController) 
     fun load(): AuthProvider =
         AuthProviderCompanion.fromValue(AppPrefs.sharedPreferences.getInt("ACCOUNT_TYPE", AuthProvider.UNKNOWN.value))
 
-    /** Reads the feature flags again, which go with the account type (the digital passport). */
-    fun refreshAccountType() {
+    /**
+     * Loads the signed-in user's profile again (the registration info shows it) and keeps its account type, then reads
+     * the feature flags again, which go with the account type (the digital passport).
+     */
+    suspend fun refreshAccountType() {
+        saveAccountType(profileRepository.loadProfileWithTwoStep().accountType)
         featureFlags.initialize()
     }
 

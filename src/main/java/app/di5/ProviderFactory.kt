@@ -170,7 +170,7 @@ class ProviderFactory(@JvmField val component: AppComponent2, @JvmField val id: 
                 40 -> TokenExchanger(amazonCognitoConfig.get() as AmazonCognitoConfig, tokenApi.get() as TokenApi)
                 41 -> (database.get() as AppDatabase).getCpDao()
                 42 -> ProductionFlavorConfig()
-                43 -> AccountTypeStore(featureFlags.get())
+                43 -> AccountTypeStore(featureFlags.get(), userInfoRepository.get())
                 44 -> LoginAnalytics()
                 45 -> ResourceProvider(context)
                 46 -> ErrorHandler()

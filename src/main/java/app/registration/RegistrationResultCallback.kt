@@ -4,7 +4,7 @@ import android.view.View
 import app.ui7.AppContextHolder
 import common.Snackbar
 import jp.co.toyota.myroute.R
-import zallato.`56`.RegistrationInfoFragment
+import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationInfoFragment
 
 class RegistrationResultCallback private constructor(
     private val kind: Int,

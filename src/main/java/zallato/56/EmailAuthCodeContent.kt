@@ -6,12 +6,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
+import account.email.MessageDialog
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -22,12 +25,14 @@ import jp.co.toyota.myroute.R
 
 /**
  * The mail auth code screen: the args' title, message and address, the six-digit code field, and
- * the verify and resend buttons, bound to the view model's state.
+ * the verify and resend buttons, bound to the view model's state, and the state's dialog (a refused code). Once the
+ * code is accepted, EmailAuthCodeResultCollector hands the result back.
  */
 @Composable
 fun EmailAuthCodeContent(fragment: EmailAuthCodeFragment) {
     val viewModel = fragment.viewModel
     val uiState by viewModel.uiState.collectAsState()
+    LaunchedEffect(uiState.action) { EmailAuthCodeResultCollector(fragment, uiState)(this) }
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -56,5 +61,13 @@ fun EmailAuthCodeContent(fragment: EmailAuthCodeFragment) {
                 else stringResource(R.string.registration_certification_code_resend_countdown, uiState.resendTimer.toString())
             )
         }
+    }
+    (uiState.dialog as? MessageDialog)?.let { dialog ->
+        AlertDialog(
+            onDismissRequest = dialog.onDismissRequest,
+            confirmButton = { TextButton(dialog.onDismissRequest) { Text(stringResource(R.string.dialog_ok_button)) } },
+            title = dialog.title?.let { { Text(it) } },
+            text = { Text(dialog.message) },
+        )
     }
 }

@@ -7,8 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import app.core2.onDestinationReached
 import app.di2.HiltBaseFragment
+import app.ui8.observeNavResult
+import app.ui8.setNavResult
 import dagger.hilt.android.AndroidEntryPoint
+import jp.co.toyota.myroute.R
 
 /**
  * The mail address change screen (destination emailChangeFragment). Its dispatchers read the view
@@ -20,4 +24,13 @@ class EmailChangeFragment : HiltBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { EmailChangeContent() } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The mail auth code's outcome goes on to the registration info, and this screen leaves too
+        // (app.map2.LambdaDispatcher's kind 17).
+        observeNavResult<Boolean>(R.id.emailChangeFragment, "update_notification_email") { isChanged ->
+            setNavResult("update_notification_email", isChanged)
+            onDestinationReached(R.id.emailChangeFragment) { it.popBackStack() }
+        }
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.account.settings.AccountSettingsViewModel
 import app.di2.HiltBaseFragment
+import app.registration.RegistrationResultCallback
 import app.ui8.observeNavResult
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
@@ -32,5 +33,7 @@ class RegistrationInfoFragment : HiltBaseFragment() {
         observeNavResult<Boolean>(R.id.myPageRegistrationInfo, "registration two step") { isOn ->
             viewModel.uiStateHolder.value.phoneNumber?.let { viewModel.setSecretNumber(it, isOn) }
         }
+        // The mail address change's outcome: the account is loaded again to show the new address.
+        observeNavResult(R.id.myPageRegistrationInfo, "update_notification_email", RegistrationResultCallback(this, view))
     }
 }
