@@ -181,7 +181,7 @@ private fun CampaignCard(campaign: Campaign) {
 fun RegistrationInfoScreen(uiState: RegistrationInfoUiState, onBackButtonClicked: () -> Unit) {
     val isLoggedIn = uiState.isLoggedIn
     var showLogoutDialog by remember { mutableStateOf(false) }
-    BackHandler(false) {
+    BackHandler(true) {
         if (!uiState.isLoading) onBackButtonClicked()
     }
     Column(modifier = Modifier.background(MaterialTheme.colors.screenBackground, RectangleShape)) {
