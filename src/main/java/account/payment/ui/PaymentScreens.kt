@@ -22,6 +22,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -171,10 +173,11 @@ private fun paymentMethodSection(
             // title stands alone in the row.
             if (!uiState.isDigitalPassportUser) {
                 Spacer(modifier = Modifier.width(4.dp))
-                val onHelpClick = { onAction(PaymentInfoAction.HelpClick) }
+                val currentOnAction = rememberUpdatedState(onAction)
+                val onHelpClick = { currentOnAction.value(PaymentInfoAction.HelpClick) }
                 // The help icon's click goes through ClickDebouncer instead of calling onAction
                 // directly.
-                val clickDebouncer = ClickDebouncer(onHelpClick)
+                val clickDebouncer = remember { ClickDebouncer(onHelpClick) }
                 IconButton(
                     onClick = clickDebouncer::onClick,
                     modifier = Modifier.size(20.dp)
