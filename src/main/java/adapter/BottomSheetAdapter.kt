@@ -26,6 +26,7 @@ class BottomSheetAdapter(
     class Row(view: View) : RecyclerView.ViewHolder(view) {
         val icon: ImageView = view.requireViewById(R.id.bottomSheetItemIcon)
         val text: TextView = view.requireViewById(R.id.bottomSheetItemText)
+        val defaultTextColors: ColorStateList = text.textColors
         val detail: TextView = view.requireViewById(R.id.bottomSheetItemDetail)
     }
 
@@ -48,7 +49,7 @@ class BottomSheetAdapter(
             is BottomSheetItem -> {
                 holder.icon.setImageResource(item.icon)
                 holder.text.setText(item.text)
-                if (item.isAlertItem) holder.text.setTextColor(context.getColor(R.color.light_alert))
+                if (item.isAlertItem) holder.text.setTextColor(context.getColor(R.color.light_alert)) else holder.text.setTextColor(holder.defaultTextColors)
                 enabled = !item.isClickDisable
             }
             is BottomSheetMapFilterItem -> {
