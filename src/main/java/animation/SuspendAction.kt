@@ -62,6 +62,7 @@ class SuspendAction(
                     ) return suspended
                 }
                 controller.finish()
+                result.getOrThrow()
             }
 
             else -> {
@@ -90,6 +91,7 @@ class SuspendAction(
                     }
                 }
                 controller.finish()
+                result.getOrThrow()
             }
         }
 
