@@ -196,18 +196,20 @@ class SuspendTask(
             builder.url(key)
             val call = HttpClients.client.newCall(builder.build())
             val response = call.await()
-
-            val responseStream = response.body?.source()?.inputStream()
-            val bitmap = BitmapFactory.decodeStream(responseStream)
-            val context = ContextHolder.context ?: throw NullPointerException("should be initialized in application")
-            // The same URL always maps to the same file, so saving it again overwrites the earlier
-            // image. A negative hash gives a name such as "-1234.jpg".
-            val fileName = key.hashCode().toString()
-            val folder = File(context.filesDir, "memo_images")
-            val file = File(folder, "$fileName.jpg")
-            saveBitmap(bitmap!!, file)
-            response.body?.close()
-            file
+            try {
+                val responseStream = response.body?.source()?.inputStream()
+                val bitmap = BitmapFactory.decodeStream(responseStream)
+                val context = ContextHolder.context ?: throw NullPointerException("should be initialized in application")
+                // The same URL always maps to the same file, so saving it again overwrites the earlier
+                // image. A negative hash gives a name such as "-1234.jpg".
+                val fileName = key.hashCode().toString()
+                val folder = File(context.filesDir, "memo_images")
+                val file = File(folder, "$fileName.jpg")
+                saveBitmap(bitmap!!, file)
+                file
+            } finally {
+                response.body?.close()
+            }
         } catch (e: Exception) {
             null
         }
