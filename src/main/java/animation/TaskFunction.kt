@@ -63,10 +63,10 @@ class TaskFunction(
                     null
                 )
                 // Marks the owner as running while this animation starts over: not started and
-                // already finished.
+                // not yet finished.
                 anim.owner.runningState.value = true
                 anim.isStarted = false
-                anim.isFinished = true
+                anim.isFinished = false
             }
             Unit
         }
