@@ -168,7 +168,10 @@ abstract class ApiExecutor(
     suspend fun refreshToken(): String? {
         val provider = tokenProvider ?: return null
         // Fast path: return the current token without taking the lock
-        provider.fetchNonBlank()?.let { return it.toString() }
+        provider.fetchNonBlank()?.toString()?.let { current ->
+            val currentExpiresAt = JwtTokenParser.getExpiryMillis(current)
+            if (currentExpiresAt > 0L && Clock.System.now().toEpochMilliseconds() < currentExpiresAt) return current
+        }
         // Slow path: serialize across concurrent callers
         return tokenRefreshLock.withLock {
             try {
