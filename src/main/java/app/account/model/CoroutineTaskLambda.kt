@@ -58,6 +58,8 @@ class CoroutineTaskLambda(
                     campaignDetailViewModel.campaignStateFlow.emit(response)
                 },
                 onFailure = {
+                    AppLogger.getInstance().log("exception at fetchCampaignDetail")
+                    AppLogger.getInstance().recordException(it)
                     campaignDetailViewModel.setLoading(false)
                 },
             )
