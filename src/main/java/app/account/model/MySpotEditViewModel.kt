@@ -62,7 +62,7 @@ class MySpotEditViewModel(
      * Derives the description text from the selected location. SpotPlace gives its name,
      * NearestSpotInfo and PoiSearch give their address, RoutePlace gives its name, and other
      * types give null. A null selection emits nothing, so the previous text stays. The value is ""
-     * until the flow is first collected.
+     * until a location is first chosen.
      */
     private val formFlow: StateFlow<String?> =
         selectedLocationLazy.value.let { selectedLocation ->
@@ -95,7 +95,7 @@ class MySpotEditViewModel(
                     }
                 }
             }
-        }.stateIn(viewModelScope, SharingStarted.Lazily, "")
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /**
      * A null name, an empty name or a whitespace-only name gives false. For example, "  " gives
@@ -262,8 +262,8 @@ class MySpotEditViewModel(
                 is SpotPlace -> {
                     UpdateMySpot(
                         label = label,
-                        lat = location.latLng?.latitude.toString(),
-                        lng = location.latLng?.longitude.toString(),
+                        lat = (location.latLng?.latitude ?: 0.0).toString(),
+                        lng = (location.latLng?.longitude ?: 0.0).toString(),
                         name = location.name,
                         address = formFlow.value,
                         category = requireCategory()
@@ -403,8 +403,9 @@ class MySpotEditViewModel(
     /** The delete's confirmation: the spot is deleted at the server and the screen closes. */
     fun onDelete(spot: MySpot?) {
         viewModelScope.launch {
-            if (spot != null && spot.id.isNotEmpty()) runCatching { mySpotRepository.deleteMySpot(spot.id) }
-            navigationEvents.emit(MySpotNavigationEvent.SearchForScreenResult(CHANGED_KEY, spot))
+            val deleted = spot == null || spot.id.isEmpty() ||
+                runCatching { mySpotRepository.deleteMySpot(spot.id) }.isSuccess
+            if (deleted) navigationEvents.emit(MySpotNavigationEvent.SearchForScreenResult(CHANGED_KEY, spot))
         }
     }
 
