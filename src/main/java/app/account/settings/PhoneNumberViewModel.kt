@@ -88,7 +88,7 @@ class PhoneNumberViewModel @Inject constructor(
   }
 
   internal fun onClickDeletePhoneNumber() {
-    uiState.value = uiState.value.copy(phoneNumber = "")
+    uiState.value = uiState.value.copy(phoneNumber = "", isSendButtonEnabled = false)
   }
 
   internal fun onClickSendCertificationCode() {
