@@ -12,6 +12,8 @@ open class DebouncedClickView : g1_2() {
      */
     val clickEnabled = l0_2(0)
 
+    private var lastClickTime = 0L
+
     open fun handleClick(view: View) {
         cb_2.a(
             "android.view.View\$OnClickListener#onClick",
@@ -23,8 +25,8 @@ open class DebouncedClickView : g1_2() {
         val onSingleClick =
             ViewClickHandler(view, 1)
         // Runs the click only once 500 ms have passed
-        if (System.currentTimeMillis() > 500L && view != null) {
-            System.currentTimeMillis()
+        if (System.currentTimeMillis() - lastClickTime > 500L && view != null) {
+            lastClickTime = System.currentTimeMillis()
             onSingleClick.invoke(view)
         }
     }
