@@ -2,6 +2,7 @@ package app.adapters
 
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * [TextFieldNode] の値の変化を監視する処理
@@ -17,7 +18,8 @@ class StatusObserverLambda(
         // Steps are measured between readings, so going from 1 to 2 lines gives 1, and from 2 to 4
         // gives 2.
         snapshotFlow {
-            val current = node.lineCount
+            node.lineCount
+        }.map { current ->
             val step = current - previous
             previous = current
             step
