@@ -643,8 +643,12 @@ class TaggedDispatcher : g1_2, CallableTask, ImageCacheListener, c8_2, ReadyCall
             app.checkNotDeleted()
             val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
             val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(Charsets.UTF_8))
-            stream.close()
+            try {
+                stream.use { it.write(json.toString().toByteArray(Charsets.UTF_8)) }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             if (file.renameTo(getInstallationFile())) {
                 return // Successfully renamed temp file.
 
