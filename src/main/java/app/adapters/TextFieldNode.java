@@ -316,7 +316,7 @@ public final class TextFieldNode extends ModifierNodeHolder
                     } else {
                         long color = textStyle.getColor();
                         float alpha = 0.2F;
-                        long opacity = (color != 16L) ? color : ColorValue2.Unspecified;
+                        long opacity = (color != 16L) ? color : ColorValue2.Black;
                         float autoCorrectAlpha = ColorValue2.alpha(opacity) * alpha;
                         long autoCorrect = ColorValue2.withAlpha(autoCorrectAlpha, opacity);
                         DrawScope.drawImageDefaults(contentDrawScope, compositionPath, autoCorrect, null, 60);
