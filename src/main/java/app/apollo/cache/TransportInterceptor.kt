@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.Flow
 
 class TransportInterceptor(
     val networkTransport: a_2,
-    subscriptionNetworkTransport: a_2
+    private val subscriptionNetworkTransport: a_2
 ) : ChainInterceptor {
 
     override fun intercept(request: d_2<*>, chain: j_2): Flow<f_2<*>> {
-        // Only e0_2 and w_2 requests reach networkTransport. Any other operation type throws
-        // IllegalStateException.
+        // Only e0_2 and w_2 requests reach networkTransport. Any other operation type goes to
+        // subscriptionNetworkTransport.
         return when (request.a) {
             is e0_2 -> this.networkTransport.b(request)
             is w_2 -> this.networkTransport.b(request)
-            else -> throw IllegalStateException("")
+            else -> this.subscriptionNetworkTransport.b(request)
         }
     }
 }
