@@ -138,6 +138,7 @@ class GroupEditViewModel(
                 // Recounted here so the failure and exception paths also set checkedCount from the
                 // current list.
                 checkedCount.value = _groupMembers.value.count { it.itemTopFavorite ?: false }
+                errorMessage.value?.let { eventChannel.send(ShowApiErrorDialog(it)) }
                 refreshState()
             }
         }
