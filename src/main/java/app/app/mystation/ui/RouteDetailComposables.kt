@@ -309,6 +309,7 @@ fun RouteDetailBody(
     pointTickets: Map<String, List<Any>>,
     searchTrsType: SearchTrsType,
     checkIfAmbiguousPoint: (Point) -> Boolean,
+    vehicleType: String = "",
 ) {
     val destinationName = route?.points?.lastOrNull()?.name ?: ""
     // This is a plain Column, so every point is composed at once. It has no barrier-free warning,
@@ -334,9 +335,9 @@ fun RouteDetailBody(
             if (searchTrsType.isTransit()) {
                 TransitRouteSummary(route = route)
             } else {
-                // No vehicleType is passed here, so CAR and BICYCLE icons resolve from the empty
-                // default.
-                RouteSummary(route = route)
+                // CAR and BICYCLE icons resolve from vehicleType, which is empty unless a caller
+                // supplies it.
+                RouteSummary(route = route, vehicleType = vehicleType)
             }
             HorizontalDivider()
             Spacer(
@@ -414,6 +415,7 @@ fun RouteDetailBodyScreen(viewModel: RouteDetailViewModel) {
         pointTickets = pointTickets.value,
         searchTrsType = searchTrsType,
         checkIfAmbiguousPoint = viewModel::isAmbiguousPoint,
+        vehicleType = viewModel.vehicleType,
     )
 }
 
