@@ -261,9 +261,9 @@ class NoticeRepository constructor(private val apiService: RouteSectionApi) {
             }
             // 全て既読フラグ更新
             val allNotices = campaignNotices.value + maintenanceNotices.value
-            // Of two empty lists, all() yields true.
-            allRead.value = allNotices.all {
-                it.readStatus
+            // Of two empty lists, any() yields false.
+            allRead.value = allNotices.any {
+                !it.readStatus
             }
         }
     }
