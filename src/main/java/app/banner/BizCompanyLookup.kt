@@ -17,8 +17,7 @@ fun findByCompanyCode(companyCode: String?): BizCompany? {
     // A null code returns null without a report. Only a non-null code with no match is logged.
     if (bizCompany == null && companyCode != null) {
         PerfLogger.logger
-        "Unknown bizCompanyCd: $companyCode"
-        h_2.F(emptyArray<Any>())
+        h_2.F(arrayOf<Any>("Unknown bizCompanyCd: $companyCode"))
     }
     return bizCompany
 }
