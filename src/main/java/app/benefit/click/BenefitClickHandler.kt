@@ -79,6 +79,8 @@ class BenefitClickHandler(
     @JvmField val second: Any?,
 ) : (Any?) -> Any? {
 
+    private var lastClickTime = 0L
+
     /**
      * Each branch casts first, second and arg to the types it expects, so a kind paired with
      * values of other types fails with a ClassCastException rather than being ignored.
@@ -435,9 +437,10 @@ class BenefitClickHandler(
                 val extra = second as String?
                 val text = arg as String
                 val action = ClickAction(fragment, text, extra, 14)
-                // single-click guard; the last click time starts at zero here
-                if (System.currentTimeMillis() > 500L) {
-                    System.currentTimeMillis()
+                // single-click guard; the last click time starts at zero and is kept per handler
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
                     action.invoke()
                 }
                 Unit
