@@ -37,6 +37,7 @@ class TicketViewHolder(
         if (descriptions.isNotEmpty()) {
             // Entries are separated by a full-width space.
             binding.tvCommonAmount.text = descriptions.joinToString("　")
+            binding.tvCommonAmount.visibility = View.VISIBLE
         } else {
             binding.tvCommonAmount.visibility = View.GONE
         }
