@@ -1,7 +1,7 @@
 package app.benefit.ui
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import app.analytics4.AnalyticsLogger
 import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 import ticket.ProductType
@@ -41,9 +41,9 @@ internal suspend fun BenefitFragment.tapCategoryWhenStarted(
     position: Int,
     categoryNames: List<String>,
 ) {
-    // Emission and logging repeat on every return to STARTED; suspends until the view lifecycle is
-    // destroyed.
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    // Emission and logging run once when the view lifecycle is at least STARTED; returns when they
+    // complete.
+    viewLifecycleOwner.whenStarted {
         logCategoryTap(position, categoryNames)
     }
 }
