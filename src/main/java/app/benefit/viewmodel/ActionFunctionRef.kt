@@ -103,13 +103,14 @@ class ActionFunctionRef(private val receiver: Any, private val actionId: Int) : 
             val flow = couponVm.dialogState
             val dialog = (flow.value as CouponDetailUiState).dialog
             if (dialog is CouponUseConfirmDialogEvent) {
-                val prop = dialog.properties
-                // The new number is computed once from the dialog read before the loop. A retry
-                // therefore writes the same value, for example 3 becomes 2, rather than
-                // decrementing twice. Other dialog fields also come from that first read.
-                val newNumber = prop.selectedNumber - 1
+                // The new number is computed from the dialog read in each attempt, so a retry
+                // decrements the latest number once. Other dialog fields also come from that read,
+                // and a dialog that is no longer shown is left as it is.
                 do {
                     val current = flow.value
+                    val currentDialog = (current as CouponDetailUiState).dialog as? CouponUseConfirmDialogEvent ?: break
+                    val prop = currentDialog.properties
+                    val newNumber = prop.selectedNumber - 1
                     val newDialog = CouponUseConfirmDialogEvent(prop.copy(selectedNumber = newNumber))
                 } while (!flow.compareAndSet(current, current.copy(dialog = newDialog)))
             }
@@ -121,12 +122,13 @@ class ActionFunctionRef(private val receiver: Any, private val actionId: Int) : 
             val flow = couponVm.dialogState
             val dialog = (flow.value as CouponDetailUiState).dialog
             if (dialog is CouponUseConfirmDialogEvent) {
-                val prop = dialog.properties
-                // As with id 14, the increment comes from the pre-loop read. For example 2 becomes
-                // 3 however many retries occur.
-                val newNumber = prop.selectedNumber + 1
+                // As with id 14, the increment comes from the dialog read in each attempt, so a retry
+                // increments the latest number once.
                 do {
                     val current = flow.value
+                    val currentDialog = (current as CouponDetailUiState).dialog as? CouponUseConfirmDialogEvent ?: break
+                    val prop = currentDialog.properties
+                    val newNumber = prop.selectedNumber + 1
                     val newDialog = CouponUseConfirmDialogEvent(prop.copy(selectedNumber = newNumber))
                 } while (!flow.compareAndSet(current, current.copy(dialog = newDialog)))
             }
