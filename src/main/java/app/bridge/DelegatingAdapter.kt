@@ -736,7 +736,7 @@ open class DelegatingAdapter : Adapter<Any?>, EventSink, ur0, pi0, p_2, StyleFac
             be_2.A(request.e as be_2, packageName)
             val model = Build.MODEL
             request.d()
-            be_2.B(request.e as be_2)
+            be_2.B(request.e as be_2, model)
             val failedRequests = xr_2.a(db, 0)
             request.d()
             be_2.x(request.e as be_2, failedRequests)
