@@ -82,7 +82,7 @@ data class MyCollectionInfo(
         } else if (facilityDetail?.lat != null) 
             // Only lat is checked before this source is chosen.
             LatLng(facilityDetail.lat.toDouble(), facilityDetail.lng.toDouble())
-        else if (memoInfo?.place?.lat != null) {
+        else if (memoInfo?.place?.lat != null && memoInfo.place.lng != null) {
             LatLng(memoInfo.place.lat!!.toDouble(), memoInfo.place.lng!!.toDouble())
         } else
             null
