@@ -20,6 +20,8 @@ import app.ticket8.MyRouteRepository
 import coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import flow.asStateFlow
 import flow.update
 import java.io.Serializable
@@ -117,6 +119,8 @@ class SavedGroupBottomSheetViewModel(
         )
     val uiState: StateFlow<SavedGroupBottomSheetUiState> = _uiState.asStateFlow()
 
+    private val saveMutex = Mutex()
+
     /**
      * Must stay below _uiState, which would still be unset if this ran earlier. Each list the
      * repository emits replaces items and keeps the other fields.
@@ -137,23 +141,25 @@ class SavedGroupBottomSheetViewModel(
      * shows its new count. The memos' own row stays as it is.
      */
     private fun changeCheckState(position: Int, isChecked: Boolean) {
-        val items = _uiState.value.itemList
-        val changed = when (val item = items[position]) {
-            is OriginalGroupItem -> OriginalGroupItem(item.count + if (isChecked) 1 else -1, item.groupId, item.groupName, item.isLimit, isChecked)
-            is WantToGoItem -> item.copy(registeredCount = item.registeredCount + if (isChecked) 1 else -1, selected = isChecked)
-            is MemoItem -> return
-        }
-        val next = items.toMutableList().also { it[position] = changed }
-        val groups = ArrayList(next.filterIsInstance<OriginalGroupItem>().filter { it.selected }.map { MyCollectionGroup(groupId = it.groupId, groupName = it.groupName) })
         LifecycleScopes.stateFlow(this).launch {
-            val memoId = selectionUseCase.collectionId
-            val saved = if (memoId != null && selectionUseCase.topItem == SavedGroupBottomSheetTopItem.Memo) {
-                myCollectionRepository.saveMyGroupForMemo(memoId, groups).success
-            } else {
-                val wantToGo = next.any { it is WantToGoItem && it.selected }
-                myCollectionRepository.saveMyGroupBasedOnKeyInfo(CollectionInfoInput(selectionUseCase.keyInfoInput), wantToGo, groups).success
+            saveMutex.withLock {
+                val items = _uiState.value.itemList
+                val changed = when (val item = items[position]) {
+                    is OriginalGroupItem -> OriginalGroupItem(item.count + if (isChecked) 1 else -1, item.groupId, item.groupName, item.isLimit, isChecked)
+                    is WantToGoItem -> item.copy(registeredCount = item.registeredCount + if (isChecked) 1 else -1, selected = isChecked)
+                    is MemoItem -> return@withLock
+                }
+                val next = items.toMutableList().also { it[position] = changed }
+                val groups = ArrayList(next.filterIsInstance<OriginalGroupItem>().filter { it.selected }.map { MyCollectionGroup(groupId = it.groupId, groupName = it.groupName) })
+                val memoId = selectionUseCase.collectionId
+                val saved = if (memoId != null && selectionUseCase.topItem == SavedGroupBottomSheetTopItem.Memo) {
+                    myCollectionRepository.saveMyGroupForMemo(memoId, groups).success
+                } else {
+                    val wantToGo = next.any { it is WantToGoItem && it.selected }
+                    myCollectionRepository.saveMyGroupBasedOnKeyInfo(CollectionInfoInput(selectionUseCase.keyInfoInput), wantToGo, groups).success
+                }
+                if (saved) _uiState.update { it.copy(itemList = next) }
             }
-            if (saved) _uiState.update { it.copy(itemList = next) }
         }
     }
 
