@@ -130,9 +130,16 @@ class SwitchCallback(
                         )
                     }
                 } else {
-                    // Below API 34, PendingIntent.CanceledException is not caught here and reaches
-                    // the caller.
-                    pendingIntent.send()
+                    // Below API 34 the intent is sent without options, and a cancelled intent is
+                    // also only logged.
+                    try {
+                        pendingIntent.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                        Log.e(
+                            "TextClassification",
+                            "error sending pendingIntent: $pendingIntent"+" error: $e"
+                        )
+                    }
                 }
                 Unit
             }
