@@ -55,8 +55,8 @@ fun showTimeRange(start: OffsetDateTime?, end: OffsetDateTime?, modifier: j3.o_2
     // change.
     val formatter = remember(pattern) { DateFormats.formatterOf(pattern) }
     // A null time shows as an empty string, and the time-range icon is still drawn.
-    val startText = remember(start) { start?.let { formatter.format(it) } ?: "" }
-    val endText = remember(end) { end?.let { formatter.format(it) } ?: "" }
+    val startText = remember(start, formatter) { start?.let { formatter.format(it) } ?: "" }
+    val endText = remember(end, formatter) { end?.let { formatter.format(it) } ?: "" }
 
     Row(
         modifier = modifier,
@@ -139,7 +139,7 @@ fun showRoutePoint(point: RoutePoint, modifier: j3.o_2 = j3.l.d, actions: RouteP
         if (point.editable) {
             // Keyed on both actions and point, so edits always target the point currently shown.
             val onEdit: () -> Unit = remember(actions, point) { PointClickLambda(actions, point, 0) }
-            val clickHandler = SingleClickHandler(onEdit)
+            val clickHandler = remember(onEdit) { SingleClickHandler(onEdit) }
             showActionButton(onClick = remember(clickHandler) { clickHandler::onClick })
         }
     }
