@@ -21,7 +21,7 @@ internal object TicketRowMeasurePolicy : MeasurePolicy {
         val remainingWidth = maxWidth - (desDepPlaceable?.width ?: 0)
         val ticketMeasurable = measurables.firstOrNull { it.layoutId == "ticketId" }
         // The ticket is limited to the width left beside desDep, so the two never overlap.
-        val ticketPlaceable = ticketMeasurable?.measure(constraints.copy(maxWidth = remainingWidth))
+        val ticketPlaceable = ticketMeasurable?.measure(constraints.copy(minWidth = 0, maxWidth = remainingWidth))
 
         // Without desDep the row is empty (0×0), even if a ticket or priority item was measured.
         if (desDepPlaceable == null) {
