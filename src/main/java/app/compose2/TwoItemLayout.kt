@@ -14,9 +14,9 @@ internal class TwoItemLayout(
         // Here [width] is the layout height, used for vertical centring. For example, a height of
         // 40 and a first item 30 tall give y = 5.
         val y1 = if (firstAtStart) 0 else (width - first.height) / 2
-        with(scope) { first.place(x = 0, y = y1) }
+        with(scope) { first.placeRelative(x = 0, y = y1) }
         val y2 = if (firstAtStart) first.height else (width - second.height) / 2
-        // placeRelative mirrors x in right-to-left layouts, while first.place does not.
+        // placeRelative mirrors x in right-to-left layouts, for both items.
         with(scope) { second.placeRelative(secondOffset, y2) }
     }
 }
