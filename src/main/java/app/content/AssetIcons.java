@@ -42,7 +42,11 @@ public abstract class AssetIcons {
             }
             AssetManager mgr = context.getAssets();
             InputStream is = mgr != null ? mgr.open("trs_icon/" + s) : null;
-            bitmap = BitmapFactory.decodeStream(is);
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                if (is != null) is.close();
+            }
         }
         catch(Exception e) {
             PerfLogger.logger.l(new Object[0]);
