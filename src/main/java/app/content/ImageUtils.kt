@@ -170,7 +170,6 @@ object ImageUtils {
         // An existing file at dest is truncated and overwritten.
         val stream = FileOutputStream(dest)
         // Quality is on a 0..100 scale; 90 trades some size for detail.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-        stream.close()
+        stream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 }
