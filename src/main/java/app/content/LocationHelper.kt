@@ -65,6 +65,14 @@ object LocationHelper {
             // forLogEvent is passed as reduceFlag, so a true value skips coordinate rounding.
             val resolveCallback = LocationAction(callBack, client, forLogEvent)
             task.addOnSuccessListener { resolveCallback(it) }
+            task.addOnFailureListener {
+                callBack(debugDefaultLocation.first, debugDefaultLocation.second)
+                AppPrefs.setCurrentLocation(debugDefaultLocation)
+            }
+            task.addOnCanceledListener {
+                callBack(debugDefaultLocation.first, debugDefaultLocation.second)
+                AppPrefs.setCurrentLocation(debugDefaultLocation)
+            }
             return
         }
         // The fallback runs the callback synchronously on the calling thread and also stores the
