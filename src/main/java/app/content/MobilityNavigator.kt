@@ -229,7 +229,7 @@ object MobilityNavigator {
             }
 
             BizCompany.SMART_EX_PRESS -> {
-                val scheme = urlScheme.replace("://", "")
+                val scheme = urlScheme
                 try {
                     val pm = view.context.packageManager
                     val launchIntent = pm.getLaunchIntentForPackage("jp.co.jr_central.exreserve")
