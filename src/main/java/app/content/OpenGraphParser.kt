@@ -81,8 +81,8 @@ object OpenGraphParser {
             if (content != null) {
                 val localCharset = try {
                     Charset.forName(content)
-                } catch (e: IllegalCharsetNameException) {
-                    // An unparseable charset name keeps the UTF-8 parse.
+                } catch (e: IllegalArgumentException) {
+                    // An unparseable or unsupported charset name keeps the UTF-8 parse.
                     h_2.E()
 
                     return parseMetaTags(doc)
