@@ -13,14 +13,15 @@ import invitation.MyStationInvitationUseCase
 import javax.inject.Inject
 import app.shared.NoticeUiModel
 import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -104,11 +105,11 @@ class HomeViewModel @Inject constructor(
     fun getVisitCountEvent() = visitCountEvent
 
     /**
-     * With replay = 1, a collector that subscribes after checkEnquete emitted still receives that
-     * last event, and so does every later resubscription.
+     * An event that checkEnquete sends before the collector subscribes waits for it, and is
+     * received once: a later resubscription does not receive it again.
      */
-    private val event = MutableSharedFlow<Unit>(replay = 1)
-    val eventFlow = event.asSharedFlow()
+    private val event = Channel<Unit>(Channel.CONFLATED)
+    val eventFlow = event.receiveAsFlow()
 
     private val isTicketRequested = MutableStateFlow(false)
 
@@ -313,7 +314,7 @@ class HomeViewModel @Inject constructor(
             if (AppPrefs.isLoggedIn() && visitRepository.getMyVisitCount() % 20 == 0) {
                 if (EnqueteDialog.supportedLanguages.contains(Locale.current.language)) {
                     viewModelScope.launch {
-                        event.emit(Unit)
+                        event.send(Unit)
                     }
                 }
             }
