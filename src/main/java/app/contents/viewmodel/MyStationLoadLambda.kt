@@ -38,6 +38,7 @@ class MyStationLoadLambda(
                         }
                     } catch (e: ActionRequiredApiException) {
                         h_2.k()
+                        throw e
                     }
                 }
                 5 -> {
