@@ -266,8 +266,10 @@ class VelraTiaViewModel(
             currentCategoryList[currentCategoryIndex!!] = spotCategoryList
             currentCategoryList[currentCategoryIndex].spotCategoryInfoList = spotCategories
         }
-        currentCategoryList[currentCategoryIndex!!].rightButtonVisible = true
-        currentCategoryList[currentCategoryIndex].rightButtonTextType = ListMode.MAP_SEARCH
+        currentCategoryList[currentCategoryIndex!!] = currentCategoryList[currentCategoryIndex].copy(
+            rightButtonVisible = true,
+            rightButtonTextType = ListMode.MAP_SEARCH,
+        )
 
         _spotCategoryList.value = currentCategoryList
         changedInputMode()
