@@ -60,12 +60,13 @@ fun AdBannerView(modifier: Modifier = Modifier, onAdLoaded: (Boolean) -> Unit) {
 fun NativeAdContent(onAdLoaded: (Boolean) -> Unit) {
     val context = LocalContext.current
     val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
+    val disposed = remember { mutableStateOf(false) }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Remembered so recompositions reuse one loader instead of building a new one each time.
     val adLoader = remember {
         AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000")
             .forNativeAd { ad ->
-                if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                if (disposed.value || lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                     ad.destroy()
                 } else {
                     nativeAd.value = ad
@@ -84,6 +85,7 @@ fun NativeAdContent(onAdLoaded: (Boolean) -> Unit) {
         }
         onDispose {
             // Frees whichever ad is held when this leaves composition.
+            disposed.value = true
             nativeAd.value?.destroy()
         }
     }
