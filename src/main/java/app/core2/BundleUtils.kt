@@ -10,7 +10,7 @@ internal fun Bundle.contentEquals(other: Bundle): Boolean {
         val v2 = other.get(key)
         // Shared references and already-equal values skip the type checks; past this point one
         // null side means a mismatch.
-        if (v1 === v2 || v1 == v2) continue
+        if ((v1 === v2 || v1 == v2) && (v1 != null || other.containsKey(key))) continue
         if (v1 == null || v2 == null) return false
         if (v1 is Bundle && v2 is Bundle) {
             if (!v1.contentEquals(v2)) return false
