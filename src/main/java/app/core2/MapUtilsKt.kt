@@ -55,7 +55,7 @@ fun showMap(
     label: String?,
     @DrawableRes iconRes: Int?,
 ) {
-    val initialViewState = MapViewState(LatLng(35.6809591, 35.6809591), 16)
+    val initialViewState = MapViewState(latLng, 16)
     // The camera position is applied only when the state is first remembered. Recomposition with
     // another latLng leaves the camera where it is.
     val cameraPositionState = rememberCameraPositionState {
