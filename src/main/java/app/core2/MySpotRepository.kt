@@ -201,7 +201,16 @@ class MySpotRepository : ServiceRegistry {
             r.mobPointCd,
             r.trsType?.code
         )
-        mySpotCacheDao.updateValue(toCacheEntity(spot))
+        val updated = spot.copy(
+            lat = r.lat,
+            lng = r.lng,
+            category = r.category,
+            label = r.label,
+            originalLabel = r.name,
+            mobPointCode = r.mobPointCd,
+            trsType = r.trsType
+        )
+        mySpotCacheDao.updateValue(toCacheEntity(updated))
         restClient.updateMySpt(spot.id, dto)
     }
 }
