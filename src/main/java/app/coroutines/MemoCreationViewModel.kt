@@ -240,7 +240,8 @@ class MemoCreationViewModel(
                 }
 
                 MemoCreationSelectInput.EDIT_MEMO -> {
-                    inputArgs.memo?.let { updateMemo(it) }
+                    loadSummary()
+                    loadLinkedPlaces()
                 }
             }
         }
