@@ -109,14 +109,17 @@ class RequestSendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val empty = emptyList<Nothing>()
                 collector.emit(SearchResult(empty, empty), this)
             } else {
-                // Loading is set in two places here, and both are cleared only after the result is
-                // emitted.
+                // Loading is set in two places here, and both are cleared when the search ends,
+                // after any result is emitted.
                 holder.setLoading(true)
                 isLoading.update(null, true)
-                val found = ScopeBuilders.runScoped(QueryBlock(holder, query, null), this)
-                collector.emit(found, this)
-                holder.setLoading(false)
-                isLoading.update(null, false)
+                try {
+                    val found = ScopeBuilders.runScoped(QueryBlock(holder, query, null), this)
+                    collector.emit(found, this)
+                } finally {
+                    holder.setLoading(false)
+                    isLoading.update(null, false)
+                }
             }
             Unit
         }
