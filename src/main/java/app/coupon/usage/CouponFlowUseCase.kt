@@ -5,6 +5,7 @@ import app.ticket8.TicketRepository
 import app.ticket9.CouponDetail
 import ticket.ObleRiaUsedAt
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads a coupon's detail around the user's location, for the shop it is used at when one is
@@ -25,6 +26,8 @@ class CouponFlowUseCase(private val ticketRepository: TicketRepository) {
                 shop?.let { CouponUsedAtInput(it.facilityCd, it.shopCd) },
             )
         } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             null
