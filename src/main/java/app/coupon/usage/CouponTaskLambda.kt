@@ -46,9 +46,9 @@ internal class CouponTaskLambda(
             else -> {
                 // Skips the use request while the dialog already marks the coupon as in use.
                 if (dialogState.value.isUsingCoupon) return
-                val coupon = couponFlow.value
+                val coupon = couponFlow.value ?: return
                 val ticketRepository = ticketRepository
-                val result = ticketRepository.useCoupon(couponCd.toString(), coupon?.setNo.toString())
+                val result = ticketRepository.useCoupon(couponCd.toString(), coupon.setNo.toString())
                 usingResultFlow.value = result
             }
         }
