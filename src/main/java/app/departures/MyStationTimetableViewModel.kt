@@ -9,6 +9,7 @@ import app.route.model.Timetable
 import app.route.model.TimetableDetail
 import app.route.model.TimetableFilter
 import da0.PerfLogger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -73,6 +74,7 @@ class MyStationTimetableViewModel(
     private val selectedTabState = MutableStateFlow(timetableArgs.routeNo)
     internal val refreshRequiredState = MutableStateFlow(false)
     internal val fieldNameState = MutableStateFlow(timetableArgs.fieldName)
+    private var tabsJob: Job? = null
 
     /**
      * Each collector runs in its own coroutine, because collect suspends until viewModelScope is
@@ -164,10 +166,11 @@ class MyStationTimetableViewModel(
     }
 
     /**
-     * Each call launches another collector that runs until viewModelScope ends.
+     * Launches the collector once; it runs until viewModelScope ends and later calls reuse it.
      */
     private fun updateTabs() {
-        viewModelScope.launch {
+        if (tabsJob?.isActive == true) return
+        tabsJob = viewModelScope.launch {
             // Skips the null initial value.
             timetable.filterNotNull().collect { timetable ->
                 val days = timetable.toDays()
@@ -207,6 +210,7 @@ class MyStationTimetableViewModel(
         uiState.update { state -> state.copy(processing = true) }
         val routeNo = selectedTabState.value
         repository.deleteMyStation(routeNo)
+        refreshRequiredState.value = false
         updateTabs()
         selectedTabState.emit(-1)
         uiState.update { state -> state.copy(processing = false) }
