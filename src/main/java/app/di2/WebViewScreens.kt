@@ -4,9 +4,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -47,7 +49,7 @@ object WebViewScreens {
 
             // 中央：Web内容のカード
             Card(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min).padding(horizontal = 16.dp),
                 shape = RoundedCornerShape(8)
             ) {
                 ShowWebViewContent()
@@ -123,6 +125,7 @@ object WebViewScreens {
                 onWebInstanceChanged = onWebInstanceChanged,
                 modifier = Modifier
                     .fillMaxSize()
+                    .padding(innerPadding)
             )
         }
     }
