@@ -9,8 +9,8 @@ class TextFetcher(
     suspend fun fetchNonBlank(): CharSequence? {
         sessionManager.throttle()
         val text = api.source.getCachedValue().orEmpty()
-        // Only empty text becomes null; whitespace-only text is returned unchanged.
-        return text.ifEmpty { null }
+        // Empty or whitespace-only text becomes null.
+        return text.ifBlank { null }
     }
 
     suspend fun submitText(text: String) {
