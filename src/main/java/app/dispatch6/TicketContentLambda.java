@@ -107,6 +107,7 @@ public final class TicketContentLambda implements Function2 {
                         ComposeText.text(text, SizeModifiers.fillMaxWidth(base, 1.0F), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 TextStylesKt.primaryBodyStyle((Typography) composer.consume(typographyLocal)), composer, 48, 0, 65532);
                         ParcelUtils.divider(base, 8, composer, composer, false);
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceableGroup(1028975846);
                         composer.endGroup(false);
