@@ -332,7 +332,10 @@ class ActionFunction(
                         t.externalSiteUrl?.let {
                             c.logTransition(t.transitionPattern, it)
                             val fc = Intent(Intent.ACTION_VIEW, Uri.parse(it))
-                            vh.itemView.context.startActivity(fc)
+                            try {
+                                vh.itemView.context.startActivity(fc)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
 
