@@ -66,10 +66,10 @@ class SectionItemAdapter private constructor (
             }
             else -> { // コンテンツ用
                 var content: LayoutPatternContent? = null
-                // Every content item must be Parcelable or this cast throws. Only
+                // Every non-null content item must be Parcelable or this cast throws. Only
                 // PersonalizeWebViewInfo and VelraTiaContentInfo produce a callback, and other
                 // Parcelable types are ignored.
-                when (val item: Any = items[position] as Parcelable) {
+                when (val item: Any? = items[position] as Parcelable?) {
                     is PersonalizeWebViewInfo -> {
                         content = LayoutPatternContent(
                             layoutPattern,
