@@ -104,6 +104,7 @@ class SectionViewHolder(
         // Patterns 09 and 80, and those in layoutPatternIds(), hide the header. It is shown again
         // here so a reused holder gets it back.
         sectionHeader.visibility = View.VISIBLE
+        binding.sectionNameArea.visibility = View.VISIBLE
         // Branches are tried in order, so the explicit patterns above the `in layoutPatternIds()`
         // check win even if that set also contains them.
         when (layoutPattern) {
@@ -196,7 +197,7 @@ class SectionViewHolder(
             LayoutPattern.LayoutPattern03.value -> {
                 val size = when {
                     item.velraTiaContentInfo.size >= 3 -> 3
-                    else -> item.velraTiaContentInfo.size
+                    else -> item.velraTiaContentInfo.size.coerceAtLeast(1)
                 }
                 GridLayoutManager(itemView.context, size, RecyclerView.HORIZONTAL, false)
                     .apply { initialPrefetchItemCount = 6 }
@@ -221,6 +222,7 @@ class SectionViewHolder(
             // both are restored first.
             visibility = View.VISIBLE
             binding.aroundSectionEmpty.visibility = View.GONE
+            adapter = null
 
             when (item.layoutPattern) {
                 LayoutPattern.LayoutPattern01.value -> {
@@ -239,9 +241,7 @@ class SectionViewHolder(
 
                             // The last chip is appended a second time. For example, 2 area chips
                             // and 3 selected chips give 6 entries, the sixth equal to the fifth.
-                            val selectedSpot = chipsInfo + chipsInfo.last().let {
-                                listOf(it)
-                            }
+                            val selectedSpot = chipsInfo + chipsInfo.takeLast(1)
 
                             // spotが空の場合はタブを表示しない。
                             if(selectedFeature.isNotEmpty()) {
