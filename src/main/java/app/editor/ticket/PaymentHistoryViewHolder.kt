@@ -28,6 +28,7 @@ class PaymentHistoryViewHolder(private val binding: TicketItemBinding) : Recycle
             binding.dateText.text = usage?.reservedDatetime.orEmpty()
             binding.ticketNameText.text = usage?.bikeBizName.orEmpty()
             binding.descriptionText.text = usage?.statusExplain.orEmpty()
+            binding.includedImage.imageView.load(null as String?)
             binding.tagArea.isVisible = false
             binding.tagText.isVisible = false
             binding.detailText.isVisible = false
