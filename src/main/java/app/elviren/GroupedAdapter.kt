@@ -161,6 +161,7 @@ class GroupedAdapter :
 
             is RootBindingViewHolder -> {
                 val adapterItem = item as HeaderItem
+                holder.binding.headerText.text = null
                 adapterItem.title?.also {
                     holder.binding.headerText.text = it
                 }
