@@ -72,6 +72,10 @@ class SortPopupClick(private val target: FeatureSummaryListFragment) : (View) ->
                     // Gets the same list as the adapter, so click positions map to the same
                     // options.
                     setOnItemClickListener(SortOptionClickListener(sortTypeList, target))
+                    // Modal, so a tap outside (the sort button included) only closes the popup, and the
+                    // next tap on the button opens it again.
+                    isModal = true
+                    setOnDismissListener { target.listPopupWindow = null }
                 }
                 // Stored so the next click on the sort button dismisses it instead of opening
                 // another.
