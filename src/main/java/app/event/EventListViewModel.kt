@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class EventListViewModel(
@@ -71,7 +72,12 @@ class EventListViewModel(
 
     private fun onFilteringButtonClicked() {
         viewModelScope.launch {
-            val eventCategoryList = eventRepository.getEventCategoryList().requireData()
+            val eventCategoryList = try {
+                eventRepository.getEventCategoryList().requireData()
+            } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
+                return@launch
+            }
             // The action is set only after the category list has arrived.
             mutableUiState.update { state -> state.copy(action = ShowEventListBottomSheet(eventCategoryList)) }
         }
@@ -89,6 +95,7 @@ class EventListViewModel(
             mutableUiState.update { oldState -> oldState.copy(velraTiaCalendar = velraTiaCalendar, isLoading = false) }
         } catch (ex: Throwable) {
             mutableUiState.update { state -> state.copy(isLoading = false) }
+            if (ex is CancellationException) throw ex
         }
     }
 }
