@@ -102,6 +102,9 @@ class StationSearchListAdapter(config: DiffUtil.ItemCallback<SearchStationDetail
                     stationSearchHolder.stationSearchHeadName.text =
                         (binding.rootView as ConstraintLayout).context.getString(it.labelRes)
                     stationSearchHolder.icon.setImageResource(it.iconRes)
+                } ?: run {
+                    stationSearchHolder.stationSearchHeadName.text = null
+                    stationSearchHolder.icon.setImageDrawable(null)
                 }
 
                 stationSearchHolder.nameText.text = detail.nodeName
