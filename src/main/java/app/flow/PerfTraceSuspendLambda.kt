@@ -61,7 +61,7 @@ internal class PerfTraceSuspendLambda private constructor(
         val success = holder.awaitSuccess()
         val pending = owner.pendingItem
         if (pending != null) {
-            key.emit(if (success) ErrorEvent(pending) else RouteEvent(pending))
+            key.emit(if (success) RouteEvent(pending) else ErrorEvent(pending))
         }
         // Cleared after each wait, so a pending item is not emitted again on a later run.
         owner.pendingItem = null
