@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation state for [SwitchingCollector.collect]. */
-class StationContinuation(val outer: SwitchingCollector<*>, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class StationContinuation(val outer: SwitchingCollector, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0
 
