@@ -15,13 +15,16 @@ import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
  * model's scope, handed to the section list as they load; the first page's answer goes to the view model.
  */
 class BrivoZoSectionsCollector(private val fragment: BrivoZoFragment) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    private val sections by lazy {
         val vm = fragment.viewModel
         val loadedCallback = HomeSectionsLoaded(vm)
         // Paged sections, shared through the view model's scope
         Pager(SectionPagingConfig(), pagingSourceFactory = { TicketPagingSource(vm.bffRepository, loadedCallback) })
             .flow
             .cachedIn(vm.viewModelScope)
-            .collectLatest { fragment.sectionAdapter?.submitData(it) }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        sections.collectLatest { fragment.sectionAdapter?.submitData(it) }
     }
 }
