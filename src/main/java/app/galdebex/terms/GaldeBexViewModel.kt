@@ -57,18 +57,17 @@ internal class GaldeBexViewModel(
         // reach collectors.
         uiStateFlow = uiState.asStateFlow()
 
-        loadTicketTermsList()
-
-        loadTicketTermsContent()
-
         // Name fields are copied straight from the arguments, not from the repository call.
         uiState.update {
             it.copy(
                 companyName = args.companyName,
                 routeName = args.routeName,
-                galdeBexName = args.routeName,
             )
         }
+
+        loadTicketTermsList()
+
+        loadTicketTermsContent()
     }
 
     private fun loadTicketTermsContent() = viewModelScope.launch {
