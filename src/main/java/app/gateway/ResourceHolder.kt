@@ -645,7 +645,7 @@ class ResourceHolder : OnCompleteListener<String>, FutureCallback, d0_2, StringH
     }
 
     override fun cancel() {
-        if (!(second as AtomicState).compareAndSet(1, 1)) {
+        if ((second as AtomicState).compareAndSet(0, 1)) {
             (first as CancelAction).invoke()
         }
     }
