@@ -44,11 +44,11 @@ object ActionAdapter2 : Adapter<ExternalSiteSalesInfo2> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> description = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> url = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> description = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> method = Adapters.intAdapter.read(reader, customScalarAdapters)
-                3 -> dialogTitle = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                4 -> dialogMessage = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                3 -> dialogTitle = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                4 -> dialogMessage = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
