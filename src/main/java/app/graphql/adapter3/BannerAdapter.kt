@@ -25,13 +25,13 @@ object BannerAdapter : Adapter<NearMissShelterInfo> {
     var displayOrder: Int? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> type = Adapters.string.fromJson(reader, customScalarAdapters)
-        1 -> subTitle = Adapters.string.fromJson(reader, customScalarAdapters)
-        2 -> provider = Adapters.string.fromJson(reader, customScalarAdapters)
-        3 -> thumbnailImgUrl = Adapters.string.fromJson(reader, customScalarAdapters)
+        0 -> type = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        1 -> subTitle = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        2 -> provider = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        3 -> thumbnailImgUrl = Adapters.nullableString.fromJson(reader, customScalarAdapters)
         // The constructor below uses named arguments, so its argument order need not follow this
         // list.
-        4 -> displayOrder = Adapters.integer.fromJson(reader, customScalarAdapters)
+        4 -> displayOrder = Adapters.nullableInt.fromJson(reader, customScalarAdapters)
         else -> return NearMissShelterInfo(displayOrder = displayOrder, type = type, subTitle = subTitle, provider = provider, thumbnailImgUrl = thumbnailImgUrl)
       }
     }
