@@ -22,8 +22,8 @@ object CategoryAdapter2 : Adapter<SpotCategoryInfoList> {
     var categoryName: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> categoryId = Adapters.string.fromJson(reader, customScalarAdapters)
-        1 -> categoryName = Adapters.string.fromJson(reader, customScalarAdapters)
+        0 -> categoryId = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        1 -> categoryName = Adapters.nullableString.fromJson(reader, customScalarAdapters)
         else -> return SpotCategoryInfoList(categoryId = categoryId, categoryName = categoryName)
       }
     }
