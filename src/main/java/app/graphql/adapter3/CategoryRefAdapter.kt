@@ -20,8 +20,8 @@ object CategoryRefAdapter : Adapter<UseTypeSimple> {
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         // cd is read as an Int, and an absent key leaves code null.
-        0 -> _code = Adapters.intAdapter.read(reader, customScalarAdapters)
-        1 -> _name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        0 -> _code = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
+        1 -> _name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
