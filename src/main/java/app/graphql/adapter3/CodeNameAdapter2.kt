@@ -32,8 +32,8 @@ class CodeNameAdapter2 : Adapter<UseTypeSummary> {
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> cd = Adapters.nonNullIntAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> cd = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
