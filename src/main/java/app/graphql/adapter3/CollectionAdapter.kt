@@ -49,11 +49,11 @@ object CollectionAdapter : Adapter<MyCollectionInfoList4> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> collectionType = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> collectionId = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                2 -> myRouteTag = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                3 -> thumbnailPicUrl = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                4 -> memoUrl = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> collectionType = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> collectionId = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                2 -> myRouteTag = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                3 -> thumbnailPicUrl = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                4 -> memoUrl = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
