@@ -42,8 +42,8 @@ class CollectionGroupAdapter : Adapter<MyGroupInfoList> {
         var myCollectionInfoList: List<MyCollectionInfoList4>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> groupId = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> groupName = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> groupId = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> groupName = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> myCollectionInfoList = Adapters.nullable(Adapters.list(Adapters.adapterOf(
                     CollectionAdapter.instance, false))).read(reader, customScalarAdapters)
                 else -> break
