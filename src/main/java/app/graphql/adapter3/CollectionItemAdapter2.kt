@@ -38,35 +38,35 @@ object CollectionItemAdapter2 : Adapter<MemoDetail> {
     var _updateDatetime:String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _collectionId = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        0 -> _collectionId = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         1 -> _title =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
-        2 -> _url = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        2 -> _url = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         // Elements are read with the nullable text adapter, so a list like ["a", null] keeps its
         // null entry instead of failing.
-        3 -> _imageUrlList = Adapters.list(Adapters.nullable(Adapters.textAdapter)).read(reader, customScalarAdapters)
-        4 -> _note = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        5 -> _lat = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        6 -> _lng = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        3 -> _imageUrlList = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.textAdapter))).read(reader, customScalarAdapters)
+        4 -> _note = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        5 -> _lat = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        6 -> _lng = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         7 -> _distance =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         8 -> _placeId =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         9 -> _favoriteFlg =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         10 -> _address =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
-        11 -> _tel = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        11 -> _tel = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         12 -> _businessHour =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         13 -> _facilityName =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         14 -> _facilityUrl =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         15 -> _createDatetime =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         16 -> _updateDatetime =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
