@@ -108,7 +108,7 @@ class CouponDetailAdapter : Adapter<TicketList2> {
             // The loop ends on the first selectName result outside 0 to 17.
             when (reader.selectName(fieldNames)) {
                 0 -> cd = Adapters.intAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> type = Adapters.intAdapter.read(reader, customScalarAdapters)
                 3 -> typeDetail = Adapters.intAdapter.read(reader, customScalarAdapters)
                 4 -> category = Adapters.adapterOf(CodeListAdapter4.instance, false).read(reader, customScalarAdapters)
@@ -120,7 +120,7 @@ class CouponDetailAdapter : Adapter<TicketList2> {
                 10 -> benefitsText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter13, true)))).read(reader, customScalarAdapters)
                 11 -> overview = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter14, true)))).read(reader, customScalarAdapters)
                 12 -> benefitsDetail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter12, true)))).read(reader, customScalarAdapters)
-                13 -> expireDate = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                13 -> expireDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 14 -> benefits = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter11, true)))).read(reader, customScalarAdapters)
                 15 -> availableArea = Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter10, true)).read(reader, customScalarAdapters) as AvailableArea4?
                 16 -> serviceDetail = Adapters.nullable(Adapters.adapterOf(VariantAdapter.adapter15, true)).read(reader, customScalarAdapters) as ServiceDetail?
