@@ -108,7 +108,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
                     Adapters.wrap(
                         ModelAdapter.ADAPTER_6, true)))).write(writer, customScalarAdapters, value.benefitsDetail)
         writer.name("expire_date")
-        // Like name, expire_date uses the plain stringAdapter and is not checked in read, so it
+        // Like name, expire_date uses the nullableStringAdapter and is not checked in read, so it
         // can come back null.
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.expireDate)
         writer.name("benefits")
@@ -161,7 +161,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> cd = Adapters.intAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> type = Adapters.intAdapter.read(reader, customScalarAdapters)
                 3 -> typeDetail = Adapters.intAdapter.read(reader, customScalarAdapters)
                 4 -> category = Adapters.wrap(
@@ -199,7 +199,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
                         Adapters.optional(
                             Adapters.wrap(
                                 ModelAdapter.ADAPTER_6, true)))).read(reader, customScalarAdapters)
-                13 -> expireDate = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                13 -> expireDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 14 -> benefits = Adapters.optional(
                     Adapters.list(
                         Adapters.optional(
