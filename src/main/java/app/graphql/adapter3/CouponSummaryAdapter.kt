@@ -82,7 +82,7 @@ class CouponSummaryAdapter : Adapter<TicketListSummary> {
             // loop.
             when (reader.selectName(fieldNames)) {
                 0 -> cd = Adapters.intAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> category = Adapters.adapterOf(CodeListAdapter5.instance, false).read(reader, customScalarAdapters)
                 3 -> company = Adapters.nullable(Adapters.adapterOf(NicknameAdapter3.instance, false)).read(reader, customScalarAdapters)
                 4 -> useType = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CodeNameInfoAdapter.instance, false)))).read(reader, customScalarAdapters)
