@@ -38,18 +38,18 @@ object EventAdapter : Adapter<VelraTiaContentInfo3> {
     // loop.
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> sourceName = Adapters.string.fromJson(reader, customScalarAdapters)
-        1 -> contentsProviderId = Adapters.string.fromJson(reader, customScalarAdapters)
-        2 -> contentId = Adapters.string.fromJson(reader, customScalarAdapters)
-        3 -> myRouteTag = Adapters.string.fromJson(reader, customScalarAdapters)
-        4 -> title = Adapters.string.fromJson(reader, customScalarAdapters)
-        5 -> eventStartDate = Adapters.string.fromJson(reader, customScalarAdapters)
-        6 -> eventEndDate = Adapters.string.fromJson(reader, customScalarAdapters)
-        7 -> facilityName = Adapters.string.fromJson(reader, customScalarAdapters)
-        8 -> lat = Adapters.string.fromJson(reader, customScalarAdapters)
-        9 -> lng = Adapters.string.fromJson(reader, customScalarAdapters)
-        10 -> distance = Adapters.string.fromJson(reader, customScalarAdapters)
-        11 -> picUrl1 = Adapters.string.fromJson(reader, customScalarAdapters)
+        0 -> sourceName = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        1 -> contentsProviderId = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        2 -> contentId = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        3 -> myRouteTag = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        4 -> title = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        5 -> eventStartDate = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        6 -> eventEndDate = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        7 -> facilityName = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        8 -> lat = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        9 -> lng = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        10 -> distance = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        11 -> picUrl1 = Adapters.nullableString.fromJson(reader, customScalarAdapters)
         else -> return VelraTiaContentInfo3(sourceName = sourceName, contentsProviderId = contentsProviderId, contentId = contentId, myRouteTag = myRouteTag, title = title, eventStartDate = eventStartDate, eventEndDate = eventEndDate, facilityName = facilityName, lat = lat, lng = lng, distance = distance, picUrl1 = picUrl1)
       }
     }
