@@ -43,40 +43,40 @@ object FacilityAdapter4 : Adapter<Facility2> {
     // from the input leaves its variable null, and a repeated key keeps its last value.
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _collectionId = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        0 -> _collectionId = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         1 -> _title =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
-        2 -> _url = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        2 -> _url = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         3 -> _image1 =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         4 -> _image2 =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         5 -> _image3 =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         6 -> _image4 =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         7 -> _image5 =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
-        8 -> _note = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        8 -> _note = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         9 -> _placeId =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
-        10 -> _lat = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        11 -> _lng = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        10 -> _lat = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        11 -> _lng = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         12 -> _address =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
-        13 -> _tel = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        13 -> _tel = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         14 -> _businessHour =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         15 -> _facilityUrl =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         16 -> _deleteFlg =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         17 -> _createDatetime =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         18 -> _updateDatetime =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         19 -> _facilityName =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
