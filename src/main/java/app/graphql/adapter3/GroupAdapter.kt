@@ -24,9 +24,9 @@ object GroupAdapter : Adapter<CollectionGroup> {
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _groupId =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         1 -> _groupName =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
