@@ -29,12 +29,12 @@ object LinkStyleAdapter2 : Adapter<ReplaceList> {
     // result outside 0..5 returns the object.
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> link = Adapters.string.fromJson(reader, customScalarAdapters)
-        1 -> url = Adapters.string.fromJson(reader, customScalarAdapters)
-        2 -> dialog = Adapters.string.fromJson(reader, customScalarAdapters)
-        3 -> bold = Adapters.string.fromJson(reader, customScalarAdapters)
-        4 -> textColor = Adapters.string.fromJson(reader, customScalarAdapters)
-        5 -> backgroundColor = Adapters.string.fromJson(reader, customScalarAdapters)
+        0 -> link = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        1 -> url = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        2 -> dialog = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        3 -> bold = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        4 -> textColor = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        5 -> backgroundColor = Adapters.nullableString.fromJson(reader, customScalarAdapters)
         else -> return ReplaceList(link = link, url = url, dialog = dialog, bold = bold, textColor = textColor, backgroundColor = backgroundColor)
       }
     }
