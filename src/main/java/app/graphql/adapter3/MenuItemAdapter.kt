@@ -40,9 +40,9 @@ object MenuItemAdapter : Adapter<TransportationCategoryList> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> type = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                2 -> displayOrder = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> type = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                2 -> displayOrder = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
