@@ -65,12 +65,12 @@ object NoticeAdapter : Adapter<NoticeList> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> noticeId = Adapters.optionalIntAdapter.read(reader, customScalarAdapters)
-                1 -> language = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                2 -> title = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                3 -> contents = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                4 -> noticeUrl = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                5 -> registDate = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                6 -> noticeType = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                1 -> language = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                2 -> title = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                3 -> contents = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                4 -> noticeUrl = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                5 -> registDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                6 -> noticeType = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 7 -> readStatus = Adapters.optionalIntAdapter.read(reader, customScalarAdapters)
                 else -> break@loop
             }
