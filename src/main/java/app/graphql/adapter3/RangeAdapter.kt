@@ -32,8 +32,8 @@ object RangeAdapter : Adapter<Section> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> from = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> to = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> from = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> to = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
