@@ -19,7 +19,7 @@ object SavedCountAdapter4 : Adapter<ExtraDto> {
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _savedCount =
-            Adapters.stringAdapter.read(reader, customScalarAdapters)
+            Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
