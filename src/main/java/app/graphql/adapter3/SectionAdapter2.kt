@@ -34,12 +34,12 @@ object SectionAdapter2 : Adapter<EventSection> {
     // returns the section.
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> sectionId = Adapters.string.fromJson(reader, customScalarAdapters)
-        1 -> sectionName = Adapters.string.fromJson(reader, customScalarAdapters)
-        2 -> sectionType = Adapters.string.fromJson(reader, customScalarAdapters)
-        3 -> layoutPattern = Adapters.string.fromJson(reader, customScalarAdapters)
-        4 -> dispStartDate = Adapters.string.fromJson(reader, customScalarAdapters)
-        5 -> dispEndDate = Adapters.string.fromJson(reader, customScalarAdapters)
+        0 -> sectionId = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        1 -> sectionName = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        2 -> sectionType = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        3 -> layoutPattern = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        4 -> dispStartDate = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+        5 -> dispEndDate = Adapters.nullableString.fromJson(reader, customScalarAdapters)
         // Only the list is wrapped in Adapters.nullable, not its elements. This differs from
         // TicketInfoAdapter, where each entry may also be null.
         6 -> velraTiaContentInfo = (Adapters.nullable(Adapters.list(Adapters.obj(EventSummaryAdapter)))).fromJson(reader, customScalarAdapters)
