@@ -22,8 +22,8 @@ object SubCategoryAdapter : Adapter<SubCategory> {
     var subCategoryName: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> subCategoryCode = Adapters.integer.fromJson(reader, customScalarAdapters)
-        1 -> subCategoryName = Adapters.string.fromJson(reader, customScalarAdapters)
+        0 -> subCategoryCode = Adapters.nullableInt.fromJson(reader, customScalarAdapters)
+        1 -> subCategoryName = Adapters.nullableString.fromJson(reader, customScalarAdapters)
         else -> return SubCategory(subCategoryCode = subCategoryCode, subCategoryName = subCategoryName)
       }
     }
