@@ -33,16 +33,16 @@ object TicketInfoAdapter : Adapter<TicketNotice2> {
     // builds the result.
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> imminent_invalidity_ticket_size = Adapters.integer.fromJson(reader, customScalarAdapters)
+        0 -> imminent_invalidity_ticket_size = Adapters.nullableInt.fromJson(reader, customScalarAdapters)
         // Both the list and each entry may be null, so a JSON [null] decodes to a one-element list
         // holding null.
         1 -> used_ticket_info = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketInfoAdapter2.instance))))).fromJson(reader, customScalarAdapters)
-        2 -> expiring_soon_ticket_size = Adapters.integer.fromJson(reader, customScalarAdapters)
+        2 -> expiring_soon_ticket_size = Adapters.nullableInt.fromJson(reader, customScalarAdapters)
         3 -> ticket_key = (Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SaleAndUsageLinkAdapter))))).fromJson(reader, customScalarAdapters)
-        4 -> type = Adapters.integer.fromJson(reader, customScalarAdapters)
-        5 -> type_detail = Adapters.integer.fromJson(reader, customScalarAdapters)
-        6 -> qr_flg = Adapters.boolean.fromJson(reader, customScalarAdapters)
-        7 -> qr_type = Adapters.integer.fromJson(reader, customScalarAdapters)
+        4 -> type = Adapters.nullableInt.fromJson(reader, customScalarAdapters)
+        5 -> type_detail = Adapters.nullableInt.fromJson(reader, customScalarAdapters)
+        6 -> qr_flg = Adapters.nullableBoolean.fromJson(reader, customScalarAdapters)
+        7 -> qr_type = Adapters.nullableInt.fromJson(reader, customScalarAdapters)
         else -> return TicketNotice2(imminent_invalidity_ticket_size = imminent_invalidity_ticket_size, used_ticket_info = used_ticket_info, expiring_soon_ticket_size = expiring_soon_ticket_size, ticket_key = ticket_key, type = type, type_detail = type_detail, qr_flg = qr_flg, qr_type = qr_type)
       }
     }
