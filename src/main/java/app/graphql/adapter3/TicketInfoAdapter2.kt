@@ -30,8 +30,8 @@ class TicketInfoAdapter2 : Adapter<UsedTicketInfo3> {
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> ticket_cd = Adapters.nonNullIntAdapter.read(reader, customScalarAdapters)
-                1 -> ticket_name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> ticket_cd = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
+                1 -> ticket_name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
