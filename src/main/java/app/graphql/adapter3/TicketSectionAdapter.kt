@@ -39,8 +39,8 @@ class TicketSectionAdapter : Adapter<SectionManageInfoList> {
         var ticketList: List<TicketList>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> sectionName = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> layoutPattern = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> sectionName = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> layoutPattern = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 2 -> ticketList = Adapters.nullable(Adapters.list(Adapters.adapterOf(CouponDetailAdapter2.instance,
                     false))).read(reader, customScalarAdapters)
                 else -> break
