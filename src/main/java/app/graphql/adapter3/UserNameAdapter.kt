@@ -36,9 +36,9 @@ object UserNameAdapter : Adapter<Company9> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> cd = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                2 -> nickname = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> cd = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                2 -> nickname = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
