@@ -35,9 +35,9 @@ class UserProfileAdapter : Adapter<Company4> {
         var nickname: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> code = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                2 -> nickname = Adapters.stringAdapter.read(reader, customScalarAdapters)
+                0 -> code = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+                2 -> nickname = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
