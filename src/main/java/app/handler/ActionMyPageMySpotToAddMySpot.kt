@@ -48,9 +48,9 @@ data class ActionMyPageMySpotToAddMySpot(
             result.putBoolean("spotFixName", this.spotFixName)
             result.putInt("spotPosition", this.spotPosition)
             if (Parcelable::class.java.isAssignableFrom(SearchResult::class.java)) {
-                result.putParcelable("searchResult", null)
+                result.putParcelable("searchResult", this.searchResult as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(SearchResult::class.java)) {
-                result.putSerializable("searchResult", null)
+                result.putSerializable("searchResult", this.searchResult as Serializable?)
             }
             return result
         }
