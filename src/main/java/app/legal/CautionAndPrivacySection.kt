@@ -69,7 +69,7 @@ fun CautionAndPrivacySection(
         if (privacyPolicyList.isNotEmpty()) {
             // Privacy entries are grouped in one rounded, tinted box with 12dp inner padding.
             // There is no heading, unlike the caution section.
-            Box(
+            Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(4.dp))
