@@ -171,11 +171,10 @@ class CollectionAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
             when (data.collectionType) {
                 ItemType.MEMO.type -> {
                     val memo = item.myCollectionMemoModel
-                    // A memo row without a memo model is left unbound, with no checkbox or click
-                    // setup.
-                    memo ?: return
+                    // A memo row without a memo model skips only the memo content binding; the
+                    // checkbox and click setup below still apply to this item.
                     val memoHolder = holder as MemoViewHolder
-                    memoHolder.bindMemo(memo)
+                    memo?.let { memoHolder.bindMemo(it) }
                     val binding = memoHolder.binding
                     bindCheckBox(binding.chDeleteCheck, data, position)
                     bindSwipeActions(binding.swipeView, binding.actionView.tvRemove, data, binding.root, ItemType.MEMO)
