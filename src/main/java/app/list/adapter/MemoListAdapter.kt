@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.mycollection.MyCollectionMemoActions
 import app.core2.setSingleClickListener
 import databinding.ItemMyCollectionListMemoBinding
@@ -40,11 +41,17 @@ class MemoListAdapter(
             chDeleteCheck.isChecked = item.isChecked
 
             actionView.tvRemove.setSingleClickListener {
-                deleteCallback?.invoke(item, position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    deleteCallback?.invoke(getItem(pos), pos)
+                }
             }
 
             chDeleteCheck.setOnClickListener {
-                selectCallback?.invoke(item, position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    selectCallback?.invoke(getItem(pos), pos)
+                }
             }
 
             // In edit mode, a tap on the row acts as a checkbox tap, so selectCallback fires
