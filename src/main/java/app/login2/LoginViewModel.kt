@@ -143,9 +143,9 @@ open class LoginViewModel(
 
     private suspend fun startLogin(signInMode: SignInMode, context: Context) {
         viewModelScope.launch {
-            // The report runs only while the saved page-opened flag is false. It and the push
+            // The report runs only while the saved page-opened flag is true. It and the push
             // fetch are launched separately so neither delays agreement processing.
-            if (!loginPageOpenedState.value) {
+            if (loginPageOpenedState.value) {
                 reportSignInOrSignUp()
             }
         }
