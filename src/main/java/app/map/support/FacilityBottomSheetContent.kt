@@ -24,7 +24,7 @@ class FacilityBottomSheetContent(
             val onReserveClick = remember(fragment, facility) {
                 { fragment.onReserveClicked(fragment.requireView(), facility) }
             }
-            val clickDebouncer = ClickDebouncer(onReserveClick)
+            val clickDebouncer = remember(onReserveClick) { ClickDebouncer(onReserveClick) }
             // The onClick reference is remembered for each debouncer instance.
             val onClick = remember(clickDebouncer) { clickDebouncer::handleClick }
             // 共通のReserveInfoContentを使用
