@@ -110,7 +110,7 @@ class FacilityDetailCollector(private val kind: Int, private val fragment: Facil
                 MultiTypeAdapter(0, FacilityHeaderViewFactory, LambdaDispatcher(18, facility, fragment))
             )
             concatAdapter.addAdapter(
-                MultiTypeAdapter(facility, FacilityInfoViewFactory, FacilityDetailAction(fragment, 2))
+                MultiTypeAdapter(facility, FacilityInfoViewFactory, FacilityDetailAction(fragment, facility, 2))
             )
             concatAdapter.addAdapter(
                 SpotDetailAdapter(
