@@ -32,7 +32,7 @@ class FacilityDetailComposable(
                 val onReserveClicked = remember(fragment, content, facility) {
                     { fragment.onReserveBtnClick(content, facility) }
                 }
-                val debouncer = ClickDebouncer(onReserveClicked)
+                val debouncer = remember(onReserveClicked) { ClickDebouncer(onReserveClicked) }
                 val debouncedOnClick = remember(debouncer) { debouncer::onClick }
                 ReserveInfoContent(reserveInfo, null, debouncedOnClick)
             }
