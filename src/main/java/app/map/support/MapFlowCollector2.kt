@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
@@ -45,13 +46,13 @@ private class MainMapFlowTask(
                 MainMapFlowTask(4, fragment).run() // dialogs
             }
 
-            6 -> {
+            6 -> coroutineScope {
                 val viewModel = fragment.mapViewModel
-                // Each run makes a new eagerly started StateFlow in viewModelScope, starting at
-                // false so no dialog shows before the upstream emits; equal values in a row reach
-                // the collector only once.
+                // Each run makes a new eagerly started StateFlow in a scope that ends with this
+                // collection, starting at false so no dialog shows before the upstream emits;
+                // equal values in a row reach the collector only once.
                 viewModel.permissionHandler.showLocationPermissionDialog.stateIn(
-                    viewModel.viewModelScope, SharingStarted.Eagerly, false
+                    this, SharingStarted.Eagerly, false
                 ).collect { shouldShow ->
                     if (shouldShow) {
                         fragment.showLocationPermissionDialog()
