@@ -68,7 +68,7 @@ class RouteEditMapListener(
                         // already is one, it is replaced at the same index instead of a new one
                         // being appended.
                         if (last == null || last.data !is DropPin) {
-                            baseMapFragment.addSelectedItem(selected.size + 1, pin)
+                            baseMapFragment.addSelectedItem(selected.size, pin)
                             // setupObjects is taken from the selection only while it is null or
                             // empty.
                             if (setupObjects.isNullOrEmpty())
