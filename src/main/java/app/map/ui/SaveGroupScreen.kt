@@ -130,7 +130,7 @@ private fun showGroupList(
                     showMemoCard(
                         modifier = Modifier,
                         readOnly = false,
-                        limitReached = uiState.isOneOrMore,
+                        limitReached = item.isSelected(),
                         showDivider = false,
                         item = item,
                         onClick = { uiState.onCheckedChange(uiState.itemList.indexOf(item), !item.isSelected()) },
@@ -427,8 +427,8 @@ fun showMemoCard(
             // A limit-reached item shows no add or check control at all. The limit text and help
             // icon take its place.
             if (!item.isLimitReached()) {
-                // enabled carries the list's isOneOrMore flag, not this item's limit. isChecked is
-                // true only for MemoItem.
+                // enabled carries the item's selected state (a check instead of the add icon), not
+                // its limit. isChecked, which locks the box, is true only for MemoItem.
                 showCheckOrAddButton(
                     enabled = limitReached,
                     isChecked = item is MemoItem,
