@@ -60,13 +60,14 @@ import section.SectionModel
  * ClassCastException. The result is Unit for kinds run only for their side effects.
  */
 class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
+    private var lastClickTime = 0L
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { val t0 = target as IconButtonAdapter
             val t1 = p1 as Int
             val t0_onSingleClick = IndexedItemLambda(t0, t1, 4)
             // single-click guard
-            if (System.currentTimeMillis() > 500L) {
-                System.currentTimeMillis()
+            if (System.currentTimeMillis() - lastClickTime > 500L) {
+                lastClickTime = System.currentTimeMillis()
                 t0_onSingleClick.invoke()
             }
             Unit }
