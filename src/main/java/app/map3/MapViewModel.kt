@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.benefit.click.LayoutPattern
 import app.ticket8.ProductType
@@ -146,17 +148,27 @@ class MapViewModel(
     private val portInfoState = MutableStateFlow<BicyclePortInfo?>(null)
     val portInfo: StateFlow<BicyclePortInfo?> = portInfoState.asStateFlow()
 
+    /** The fetch for the currently selected bike port, if one is running. */
+    private var portJob: Job? = null
+
     /** Selects a pin; a bike port's (type "101") details and bikes are fetched for it. */
     fun setSearchLocation(item: MapPinItem?) {
         selectedItem.value = item
         // Cleared first so the previous port's bikes never show with the new pin.
         portInfoState.value = null
+        portJob?.cancel()
+        portJob = null
         val facility = item?.data as? Facility ?: return
         if (categoryCode.value != "101") return
-        viewModelScope.launch {
+        portJob = viewModelScope.launch {
             loading.value = true
-            portInfoState.value = docomoBSBicycleRepository.fetchStation(facility.facilityId) as BicyclePortInfo?
-            loading.value = false
+            try {
+                val info = docomoBSBicycleRepository.fetchStation(facility.facilityId) as BicyclePortInfo?
+                ensureActive()
+                portInfoState.value = info
+            } finally {
+                if (portJob == null || portJob === coroutineContext[Job]) loading.value = false
+            }
         }
     }
 
