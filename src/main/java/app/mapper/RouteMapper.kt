@@ -117,18 +117,18 @@ fun SearchRouteListResponse.toRouteList(): List<Route>? {
  * 转换规则：SearchRouteListResponse / SearchRouteDetailResponse -> RouteList / RouteDetail
  */
 fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
-    // mobList keeps the response order. It also feeds mobMap below, so both describe the same
-    // mobs.
+    // mobList keeps the response order. It also feeds mobMap below, which holds the mobs whose
+    // type resolves.
     val mobList = this.mobList?.map {
         Mob(
             mobType = it.mobType?.let { TransportTypeLookup.findByCode(it) },
             mobBizId = it.mobBizId
         )
     }
-    // Each mob becomes a map entry keyed by its resolved type. A null mobType makes the `!!` throw
-    // NullPointerException, so every code in mobList has to resolve. When two mobs share a type,
+    // Each mob becomes a map entry keyed by its resolved type. A mob with a null mobType stays in
+    // mobList but gets no map entry. When two mobs share a type,
     // associateBy keeps the last one.
-    val mobMap = mobList?.associateBy { it.mobType!! }
+    val mobMap = mobList?.filter { it.mobType != null }?.associateBy { it.mobType!! }
 
     // routeNo and each point's pointNo default to "" so they are never null. A missing pointType
     // defaults to StopType.TRANSFER. As in the route list, a malformed date string throws, while a
