@@ -374,7 +374,7 @@ class DeferredAction : Runnable {
                 val closer = third as y1.e_2
                 // Type 1 is ActionMode.TYPE_FLOATING. When no mode starts, closer is closed.
                 val mode = toolbar.a.startActionMode(y1.j_2(menu), 1)
-                toolbar.h == mode
+                toolbar.h = mode
                 if (mode == null) {
                     closer.close()
                 }
