@@ -182,7 +182,7 @@ class DispatchLambda(
                 val adapter = captured as m_2
                 val context = p1 as Context
                 val view = RecyclerView(context, null)
-                view.layoutManager = LinearLayoutManager(1)
+                view.layoutManager = LinearLayoutManager(context, 1, false)
                 view.adapter = adapter
                 view.setBackgroundColor(context.getColor(R.color.light_on_primary_high_emphasis))
                 return view
@@ -193,7 +193,7 @@ class DispatchLambda(
                 // The loop reads the state, builds the new value and retries if compareAndSet
                 // fails. This keeps a concurrent update from being overwritten by a copy of an
                 // older state.
-                val stateFlow: MutableStateFlow = viewModel.mutableUiState
+                val stateFlow = viewModel.mutableUiState
                 do {
                     val value = stateFlow.value
                     val state = value as MemoDetailUiState
