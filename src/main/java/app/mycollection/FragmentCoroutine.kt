@@ -38,6 +38,7 @@ class FragmentCoroutine(
                 // A null binding means the view is gone, and that value is skipped.
                 fragment.childViewModel.isAllOpened.collectLatest { isAllOpened ->
                     fragment.binding?.let { binding ->
+                        binding.toolbar.menu.clear()
                         if (isAllOpened) {
                             binding.toolbar.inflateMenu(R.menu.my_collection_hide)
                         } else {
