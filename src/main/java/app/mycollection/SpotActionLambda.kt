@@ -327,6 +327,7 @@ class SpotActionLambda private constructor(
             throw e
         } catch (e: Exception) {
             h_2.h()
+            viewModel.setLoading(false)
         }
     }
 
