@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class LocationStationViewModel(
@@ -28,15 +30,19 @@ class LocationStationViewModel(
     )
     val uiStateFlow: StateFlow<MyStationSearchUiState> = _uiState.asStateFlow()
 
+    private var searchJob: Job? = null
+
     /**
      * Searches the stations whose name holds [text] (every station nearby for an empty text), nearest the user first;
      * a failed search keeps the stations shown.
      */
     fun onSearchInput(text: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             val (lat, lon) = locationRepository.getLocationOrDefault()
             val stations = myStationRepository.searchBusStations(lat, lon, text)
+            ensureActive()
             _uiState.update { it.copy(isLoading = false, spotList = stations ?: it.spotList) }
         }
     }
