@@ -469,6 +469,8 @@ class SuspendTask(
             throw e
         } catch (e: Exception) {
             com.google.firebase.perf.metrics.h_2.h()
+        } finally {
+            viewModel.setLoading(false)
         }
         return Unit
     }
@@ -491,6 +493,8 @@ class SuspendTask(
             throw e
         } catch (e: Exception) {
             com.google.firebase.perf.metrics.h_2.h()
+        } finally {
+            isLoading.emit(false)
         }
         return Unit
     }
