@@ -354,7 +354,7 @@ fun ReorderableStationList(
         onMove = { from: Int, to: Int -> updateMyStationOrder(from, to) }
     )
     LazyColumn(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(colorResource(id = R.color.background_common)),
         state = reorderState.listState,
