@@ -17,6 +17,7 @@ import remoteconfig.RemoteConfigRepository
 import repository.LocationRepository
 import app.ticket8.RouteRepository
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchTopOfficialAdUseCase(
     private val bffRepository: RouteRepository,
@@ -95,6 +96,8 @@ class FetchTopOfficialAdUseCase(
             callback?.invoke(this@FetchTopOfficialAdUseCase, false, result.copy(sectionManageInfoList = filterData))
             SuccessResult(nextPageNo = result.nextPageNo, data = filterData)
         } catch (e: ActionRequiredApiException) {
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
