@@ -72,12 +72,12 @@ class PeltaRiaViewModel(
         }.asLiveData()
 
     /**
-     * Re-emits only when the area code changes. areaListFlow is sampled, so a list that arrives
-     * later shows up only after the next code change.
+     * Re-emits when the area code or the area list changes, so a list that arrives later
+     * shows up as soon as it loads.
      */
     val areaInfoState = areaCodeFlow
-        .transformLatest { code ->
-            emit(areaListFlow.value to getAdItems(code))
+        .combine(areaListFlow) { code, areas ->
+            areas to getAdItems(code)
         }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList<Region.Area>() to emptyList<AdUnit>())
 
     //endregion 地域選択プルダウンに関する処理・パラメータ
