@@ -341,7 +341,7 @@ class DbQueryFunction(val arg: String, val kind: Int): (Any?) -> Any?  {
             19 -> { p1 as TicketHoldInfo?; CommonHelpers.formatString(arrayOf(p1?.name ?: "", p1?.num ?: 0), 2, arg, "format(...)") }
             // The price is formatted with thousands grouping, so 1234567 becomes "1,234,567" and
             // 800 stays "800".
-            20 -> { p1 as TicketKindInfo?; k5_2.g(p1?.name, DecimalFormat("###,###").format(p1?.price.toString().toInt()), arg) }
+            20 -> { p1 as TicketKindInfo?; k5_2.g(p1?.name, DecimalFormat("###,###").format(p1?.price?.toString()?.toInt() ?: 0), arg) }
             21 -> {
                 p1 as AnimatedView; 
                 PrefKeys.bind(p1, arg);
