@@ -283,10 +283,16 @@ class ModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) : Web
                     when (url.scheme) {
                         "mailto" -> {
                             val intent = Intent(Intent.ACTION_SENDTO, url)
-                            fragment.requireActivity().startActivity(intent)
+                            try {
+                                fragment.requireActivity().startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                             view?.reload()
                         }
-                        "tel" -> fragment.startActivity(Intent(Intent.ACTION_DIAL, url))
+                        "tel" -> try {
+                            fragment.startActivity(Intent(Intent.ACTION_DIAL, url))
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         "http", "https" -> {
                             // Only PDF links are opened outside the web view.
                             if (url.toString().fileExtension() != "pdf") {
