@@ -57,8 +57,8 @@ interface MyStationDao {
     suspend fun deleteNotExistingStationAndAddStations(stations: Array<StationTopDetail>) {
         // Operations are dropped wholesale so re-inserting them cannot clash with old keys.
         deleteAllOperations()
-        // displayNo is used as the station id, matching the loadStation lookup.
-        val ids = stations.map { it.station.displayNo }
+        // The stored station id is used, matching the loadStation lookup.
+        val ids = stations.map { it.station.id }
         // Empty input clears every station and all bus location info.
         if (ids.isNotEmpty()) {
             deleteRemovedStations(ids)
@@ -68,7 +68,7 @@ interface MyStationDao {
             deleteAllStations()
         }
         stations.forEach { stationDetail ->
-            val oldStation = loadStation(stationDetail.station.displayNo)
+            val oldStation = loadStation(stationDetail.station.id)
             // Keep the destination already stored for this station
             val newStation = if (oldStation != null) {
                 stationDetail.station.copy(destination = oldStation.destination)
