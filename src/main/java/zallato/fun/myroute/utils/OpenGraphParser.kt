@@ -128,14 +128,16 @@ object OpenGraphParser {
         try {
             val request = Request.Builder().url(url).build()
             val response = client.newCall(request).await()
+            try {
+                val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
 
-            val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
+                val targetImageFile = buildCacheFile(ApplicationContextProvider.getContext()!!, url)
+                ImageSaver.save(bitmap, targetImageFile)
 
-            val targetImageFile = buildCacheFile(ApplicationContextProvider.getContext()!!, url)
-            ImageSaver.save(bitmap, targetImageFile)
-            response.body?.close()
-
-            return@withContext targetImageFile
+                return@withContext targetImageFile
+            } finally {
+                response.body?.close()
+            }
         } catch (e: Exception) {
             // Any failure, including a network or save error, is returned as null without logging.
             null
