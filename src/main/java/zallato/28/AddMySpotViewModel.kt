@@ -291,8 +291,8 @@ class AddMySpotViewModel(
             is MapPlace -> {
                 MySpotRepository.MySpotRequest(
                     mySpotName = mySpotName,
-                    lat = place.latLng?.latitude.toString(),
-                    lng = place.latLng?.longitude.toString(),
+                    lat = (place.latLng?.latitude ?: 0.0).toString(),
+                    lng = (place.latLng?.longitude ?: 0.0).toString(),
                     placeName = place.name,
                     address = address.value,
                     category = category
