@@ -18,6 +18,8 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
      */
     lateinit var presenter: MemoListViewModel
 
+    private var lastClickTime = 0L
+
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
@@ -29,8 +31,8 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
                 val handler = MemoActionHandler(presenter, view ?: return, 2)
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
                 // time check before running the single-click action
-                if (System.currentTimeMillis() > 500L && view != null) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L && view != null) {
+                    lastClickTime = System.currentTimeMillis()
                     handler.invoke(view)
                 }
             }
@@ -39,8 +41,8 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
                 val handler = MemoActionHandler(presenter, view ?: return, 0)
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
                 // As in mode 1, a null view skips the handler after the call is tracked.
-                if (System.currentTimeMillis() > 500L && view != null) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L && view != null) {
+                    lastClickTime = System.currentTimeMillis()
                     handler.invoke(view)
                 }
             }
@@ -48,8 +50,8 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
                 val handler = ViewClickHandler(view, 2)
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                if (System.currentTimeMillis() > 500L && view != null) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L && view != null) {
+                    lastClickTime = System.currentTimeMillis()
                     handler.invoke(view)
                 }
             }
@@ -57,8 +59,8 @@ class DebouncedClickListener(val mode: Int) : View.OnClickListener {
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
                 val handler = MemoActionHandler(presenter, view ?: return, 1)
                 AppContextHolder.trackCall("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                if (System.currentTimeMillis() > 500L && view != null) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L && view != null) {
+                    lastClickTime = System.currentTimeMillis()
                     handler.invoke(view)
                 }
             }
