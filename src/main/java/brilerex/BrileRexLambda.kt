@@ -9,6 +9,7 @@ import navigation.navigateSafely
  * stack through navigateSafely with brileRex, and any other value calls onButtonClick.
  */
 class BrileRexLambda(private val brileRexFragment: BrileRexFragment, private val index: Int) : Function0<Any> {
+    private var lastClickTime = 0L
 
     override fun invoke(): Any {
         when (index) {
@@ -24,8 +25,8 @@ class BrileRexLambda(private val brileRexFragment: BrileRexFragment, private val
                 return Unit.also {
                     val viewModel = brileRexFragment.viewModel
                     val onSingleClick = { viewModel.onButtonClick() }
-                    if (System.currentTimeMillis() > 500L) {
-                        System.currentTimeMillis()
+                    if (System.currentTimeMillis() - lastClickTime > 500L) {
+                        lastClickTime = System.currentTimeMillis()
                         onSingleClick()
                     }
                 }

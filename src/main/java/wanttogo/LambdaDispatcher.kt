@@ -105,6 +105,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
      */
     constructor(captured: Any?, ignored: Int, kind: Int) : this(captured, kind)
 
+    private var lastClickTime = 0L
+
     override fun invoke(p1: Any?, p2: Any?): Any? {
 
         // Each kind casts captured, p1 and p2 to fixed types, so a mismatched pairing fails with
@@ -609,8 +611,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val position = p2 as Int
 
                 val onSingleClick = NoticeClickCallback(listView, requestInterval, position, 2)
-                if (System.currentTimeMillis() > 500L) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L) {
+                    lastClickTime = System.currentTimeMillis()
                     onSingleClick.invoke()
                 }
                 Unit

@@ -57,8 +57,8 @@ class RegistrationInfoEventCollector(private val state: Any?, private val target
                 val view = fragment.requireView()
                 val onSingleClick = ClickHandler(viewModel, view, 0)
                 MethodTrace.record("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                if (System.currentTimeMillis() > 500L && view != null) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L && view != null) {
+                    lastClickTime = System.currentTimeMillis()
                     onSingleClick.invoke(view)
                 }
             }
@@ -67,8 +67,8 @@ class RegistrationInfoEventCollector(private val state: Any?, private val target
                 val view = fragment.requireView()
                 val onSingleClick = ClickHandler(viewModel, view, 1)
                 MethodTrace.record("android.view.View\$OnClickListener#onClick", arrayOf<Any?>(view))
-                if (System.currentTimeMillis() > 500L && view != null) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L && view != null) {
+                    lastClickTime = System.currentTimeMillis()
                     onSingleClick.invoke(view)
                 }
             }
@@ -111,5 +111,10 @@ class RegistrationInfoEventCollector(private val state: Any?, private val target
         }
         fragment.viewModel.uiState.update { it.copy(event = RegistrationInfoEvent.None) }
         return Unit
+    }
+
+    // Each event gets its own collector, so the last accepted click is kept for all of them.
+    private companion object {
+        var lastClickTime = 0L
     }
 }

@@ -9,6 +9,8 @@ import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
  * A view click callback that can be one of two actions based on a 'kind' parameter.
  */
 class MyTicketViewClickAction(val fragment: MyTicketFragment, val view: ComposeView, val kind: Int) : Function0<Unit> {
+    private var lastClickTime = 0L
+
     override fun invoke() {
         // Kind 0 hands the view to the view model; any other kind traces the click and then runs a
         // SingleClickAction.
@@ -23,9 +25,8 @@ class MyTicketViewClickAction(val fragment: MyTicketFragment, val view: ComposeV
                 // The trace is written before the action runs, so it is recorded even when the
                 // action throws.
                 ViewClickHandler.trace("android.view.View\$OnClickListener#onClick", args)
-                // The click guard compares against time zero, so it always passes.
-                if (System.currentTimeMillis() > 500L) {
-                    System.currentTimeMillis()
+                if (System.currentTimeMillis() - lastClickTime > 500L) {
+                    lastClickTime = System.currentTimeMillis()
                     onSingleClick.invoke(view)
                 }
             }
