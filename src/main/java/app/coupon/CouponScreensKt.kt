@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -393,7 +394,7 @@ fun ActionCard(
         }
         Spacer(modifier = Modifier.height(24.dp))
         val clickAction: () -> Unit = { properties.onBackClick() }
-        val debouncer = ClickDebouncer(clickAction)
+        val debouncer = remember(properties) { ClickDebouncer(clickAction) }
         TextButton(onClick = debouncer::onClick) {
             Text(text = stringResource(android.R.string.cancel))
         }

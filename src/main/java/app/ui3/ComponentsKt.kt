@@ -747,7 +747,7 @@ fun RenderRowContent(content: TopBarContent) {
     when (content) {
         is TopBarContent.Button -> {
             val onClick = remember(content) { { content.onClick() } }
-            val clickHandler = ClickDebouncer(onClick)
+            val clickHandler = remember(onClick) { ClickDebouncer(onClick) }
             val handleClick = remember(clickHandler) { clickHandler::handleClick }
             IconButton(onClick = handleClick, enabled = content.enabled) {
                 IconWithTint(

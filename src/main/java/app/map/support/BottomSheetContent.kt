@@ -37,13 +37,13 @@ fun BottomSheetContent(
             TimetableStatusSection(
                 showTimetable = noRegions,
                 showOperationStatus = uksOnly,
-                // the click handlers are remembered, the debouncers wrapping them are built on each composition
-                onTimetableClick = ClickDebouncer(remember(fragment, state) {
-                    { fragment.onNavigateClicked(state) }
-                }).let { debouncer -> remember(debouncer) { debouncer::handleClick } },
-                onOperationStatusClick = ClickDebouncer(remember(fragment, state) {
-                    { fragment.onUpdateClicked() }
-                }).let { debouncer -> remember(debouncer) { debouncer::handleClick } },
+                // the debouncers are remembered with their click handlers
+                onTimetableClick = remember(fragment, state) {
+                    ClickDebouncer { fragment.onNavigateClicked(state) }
+                }.let { debouncer -> remember(debouncer) { debouncer::handleClick } },
+                onOperationStatusClick = remember(fragment, state) {
+                    ClickDebouncer { fragment.onUpdateClicked() }
+                }.let { debouncer -> remember(debouncer) { debouncer::handleClick } },
                 textStyle = tertiaryCaptionDefault(MaterialTheme.typography)
             )
         }

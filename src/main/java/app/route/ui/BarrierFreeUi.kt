@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -87,7 +88,7 @@ private fun showBarrierFreeDetail(point: RoutePoint, detail: DetailScreen?) {
             if (guideUrl != null) {
                 Spacer(modifier = Modifier.width(6.dp))
                 Button(
-                    onClick = ClickDebouncer({ detail?.onBarrierFreeGuide(guideUrl) })::onClick,
+                    onClick = remember(detail, guideUrl) { ClickDebouncer({ detail?.onBarrierFreeGuide(guideUrl) }) }::onClick,
                     modifier = Modifier.size(24.dp),
                 )
             }
@@ -116,9 +117,9 @@ private fun showBarrierFreeDetail(point: RoutePoint, detail: DetailScreen?) {
                 .border(1.dp, sStart, RoundedCornerShape(4.dp))
                 .clip(RoundedCornerShape(4.dp))
                 .clickable(
-                    onClick = ClickDebouncer({
-                        detail?.onBarrierFreeMap(mapUrl, mapLabel, point)
-                    })::onClick,
+                    onClick = remember(detail, mapUrl, mapLabel, point) {
+                        ClickDebouncer({ detail?.onBarrierFreeMap(mapUrl, mapLabel, point) })
+                    }::onClick,
                 )
                 .padding(horizontal = 12.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically,

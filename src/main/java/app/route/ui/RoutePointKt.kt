@@ -86,7 +86,7 @@ fun RoutePointItem(point: RoutePoint,showNote: Boolean,screen: DetailScreen?) {
             val mapAction = remember(screen, point) {
                 RouteDetailAction(screen = screen, point = point, type = 2)
             }
-            val debouncer = ClickDebouncer(mapAction)
+            val debouncer = remember(mapAction) { ClickDebouncer(mapAction) }
             val onMapClick = remember(debouncer) { debouncer::onClick }
             // Clip comes before clickable so the click ripple stays inside the circle; padding
             // comes after it so the 5dp ring around the icon is part of the touch target.
