@@ -111,12 +111,12 @@ object PaymentCheckScreens {
             var callback = composer.Q()
             val empty = s2.l.a
             if (callbackChanged || callback === empty) {
-                callback = CallbackLambda(17, openPaymentService)
+                callback = ClickDebouncer(CallbackLambda(17, openPaymentService) as Function0<Unit>)
                 composer.q0(callback)
             }
-            // A new guard is created on every run; onClick is re-stored only when composer.h
+            // The guard is stored with its callback; onClick is re-stored only when composer.h
             // reports the guard as changed.
-            val openPaymentServiceGuard = ClickDebouncer(callback as Function0<Unit>)
+            val openPaymentServiceGuard = callback as ClickDebouncer
             val guardChanged = composer.h(openPaymentServiceGuard)
             var onClick = composer.Q()
             if (guardChanged || onClick === empty) {

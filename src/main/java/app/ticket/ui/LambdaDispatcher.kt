@@ -131,11 +131,10 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     // action and stores it.
                     var dismissAction = composer.rememberedValue()
                     if (dialogChanged || dismissAction === emptyValue) {
-                        dismissAction = ActionDispatcher(dialog, 13)
+                        dismissAction = ClickDebouncer(ActionDispatcher(dialog, 13) as Function0<Unit>)
                         composer.updateRememberedValue(dismissAction)
                     }
-                    val function = dismissAction as Function0<Unit>
-                    val debouncer = ClickDebouncer(function)
+                    val debouncer = dismissAction as ClickDebouncer
                     // The stored onClick reference is rebuilt when the debouncer instance differs
                     // from the one recorded here; it wraps that debouncer's onClick.
                     val debouncerChanged = composer.changedInstance(debouncer)
@@ -357,11 +356,10 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     // The display action is rebuilt only when the fragment instance changes or the
                     // slot is empty.
                     if (fragmentChanged || displayAction === emptyValue) {
-                        displayAction = ClickHandler(fragment, 18)
+                        displayAction = ClickDebouncer(ClickHandler(fragment, 18) as Function0<Unit>)
                         composer.updateRememberedValue(displayAction)
                     }
-                    val function = displayAction as Function0<Unit>
-                    val debouncer = ClickDebouncer(function)
+                    val debouncer = displayAction as ClickDebouncer
                     val debouncerChanged = composer.changedInstance(debouncer)
                     var onClick = composer.rememberedValue()
                     if (debouncerChanged || onClick === emptyValue) {

@@ -228,11 +228,11 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
                     // Keyed on the callback, so a new callback replaces the wrapper instead of a
                     // stale one being invoked.
                     if (clickChanged || remembered === ComposerConstants.Default) {
-                        remembered = CallbackLambda(26, click)
+                        remembered = ClickDebouncer(CallbackLambda(26, click) as () -> Unit)
                         composer.updateRememberedValue(remembered)
                     }
 
-                    val config = ClickDebouncer(remembered as () -> Unit)
+                    val config = remembered as ClickDebouncer
                     // The ActionReference below is recreated whenever changedInstance reports a
                     // different config instance. Otherwise the stored reference is reused.
                     val configChanged = composer.changedInstance(config)
