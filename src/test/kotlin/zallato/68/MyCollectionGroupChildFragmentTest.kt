@@ -4,6 +4,7 @@ import AppLauncher
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -107,5 +108,15 @@ class MyCollectionGroupChildFragmentTest {
         runBlocking { component.myRouteRepository.get().updateFavorite("g1", listOf("c2")) }
         removeChecked("Castle visit")
         assertTrue(text().toString(), text().contains("not in the group: [c2]"))
+    }
+
+    /** A group whose items can't be fetched (the server no longer knows it) shows the error dialog, not an empty list. */
+    @Test
+    fun aGroupThatCantBeFetchedShowsTheErrorDialog() {
+        assertTrue(runBlocking { component.loginFlow.get().requestLogin("session-u1") } is Success)
+        activity = AppLauncher.start()
+        navController.navigate(R.id.myCollectionGroupChild, bundleOf("groupId" to "gone", "groupName" to "Gone"))
+        AppLauncher.idle()
+        assertEquals(R.id.alertDialog, navController.currentDestination?.id)
     }
 }
