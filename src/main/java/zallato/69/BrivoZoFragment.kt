@@ -86,6 +86,9 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
     @JvmField
     var sectionAdapter: SectionPagingAdapter? = null
 
+    /** One collector a fragment, so that each start and each new view reuse its cached pages. */
+    private val sectionsCollector = BrivoZoSectionsCollector(this)
+
     /** The walk-through cards' adapter, the first that the section list hands on (BrivoZoCallback kind 5). */
     @JvmField
     var walkThroughAdapter: WalkThroughAdapter? = null
@@ -348,7 +351,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
         this.sectionAdapter = sectionAdapter
         recyclerView.adapter = sectionAdapter
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { BrivoZoSectionsCollector(this@BrivoZoFragment)(this) }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { sectionsCollector(this) }
         }
         (this.binding!!.recyclerView as RecyclerView).setItemViewCacheSize(10)
         (this.binding!!.recyclerView as RecyclerView).setItemAnimator(null)
