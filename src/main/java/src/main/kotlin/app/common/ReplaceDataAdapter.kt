@@ -24,7 +24,7 @@ abstract class ReplaceDataAdapter : Adapter<ReplaceInfoFields> {
       while (true) {
         when (reader.selectName(responseNames)) {
           0 -> {
-            text = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            text = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
           }
           1 -> {
             replaceList = Adapters.notNull(Adapters.list((Adapters.notNull(Adapters.nullable((ReplaceItemAdapter), true))))).read(reader, customScalarAdapters)
