@@ -1,5 +1,6 @@
 package app.dalvonia
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +23,10 @@ class DialPhoneFunction(
             // Needed because the context need not be an Activity, and starting an activity from
             // another context without this flag throws.
             callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(callIntent)
+            try {
+                context.startActivity(callIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         // Disposable effect body: the returned object is the dispose handler

@@ -4,6 +4,7 @@ import account.AccountEvent
 import account.ShowEncryptedUserId
 import account.UserQrDirections
 import analytics.EventTracker
+import android.content.ActivityNotFoundException
 import android.content.ClipDescription
 import android.content.Context
 import android.content.Intent
@@ -494,7 +495,10 @@ class DispatchLambda(
                 val uri = Uri.parse("tel:" + phoneNumber)
                 val intent = Intent("android.intent.action.DIAL", uri)
                 intent.setFlags(268435456)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return Unit
             }
             11 -> {

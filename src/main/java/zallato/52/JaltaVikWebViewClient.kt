@@ -1,5 +1,6 @@
 package zallato.`fun`.myroute.view.fragment.account.about
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.webkit.WebResourceError
@@ -28,10 +29,16 @@ class JaltaVikWebViewClient(private val fragment: JaltaVikWebViewFragment) : Web
         val url = request?.url ?: return false
         when (url.scheme) {
             "mailto" -> {
-                fragment.requireActivity().startActivity(Intent(Intent.ACTION_SENDTO, url))
+                try {
+                    fragment.requireActivity().startActivity(Intent(Intent.ACTION_SENDTO, url))
+                } catch (e: ActivityNotFoundException) {
+                }
                 view?.reload()
             }
-            "tel" -> fragment.startActivity(Intent(Intent.ACTION_DIAL, url))
+            "tel" -> try {
+                fragment.startActivity(Intent(Intent.ACTION_DIAL, url))
+            } catch (e: ActivityNotFoundException) {
+            }
             "http", "https" -> {
                 // Only PDF links are opened outside the web view.
                 if (url.toString().substringAfterDot() != "pdf") {
