@@ -18,10 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyCollectionGroupBottomSheetDialogTest {
     companion object {
         @JvmStatic
@@ -51,7 +53,7 @@ class MyCollectionGroupBottomSheetDialogTest {
                 .flatten().filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
         }
         val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
-        nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.center.y in label.top..label.bottom + label.height }
+        nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config && it.boundsInRoot.center.y in label.top..label.bottom + label.height }
             .config[SemanticsActions.OnClick].action!!.invoke()
         AppLauncher.idle()
     }
@@ -72,6 +74,18 @@ class MyCollectionGroupBottomSheetDialogTest {
         val text = AppLauncher.visibleText(activity)
         assertEquals(text.toString(), "1", text[text.indexOf("(") + 1])
         assertEquals(text.toString(), "1My collection count", text[text.indexOf("Cafes") + 1])
+    }
+
+    /** A picked group's row shows its check, and its control takes the place out again. */
+    @Test
+    fun aPickedGroupShowsCheckedAndCanBeLeft() {
+        open("place-pier")
+        tapRowControl("Weekend trips")
+        val picked = AppLauncher.visibleText(activity)
+        assertEquals(picked.toString(), "[checkbox]", picked.getOrNull(picked.indexOf("Weekend trips") + 2))
+        tapRowControl("Weekend trips")
+        val text = AppLauncher.visibleText(activity)
+        assertEquals(text.toString(), "0", text[text.indexOf("(") + 1])
     }
 
     /** The add action opens the group creation. */
