@@ -19,9 +19,9 @@ abstract class UseTypeFieldsAdapter : Adapter<UseTypeFields> {
       // No field is required. The loop stops at the first index other than 0 or 1.
       while (true) {
         when (reader.selectName(responseNames)) {
-          // cd uses the nullable int adapter, so a JSON null for cd is accepted and kept.
+          // Both fields use nullable adapters, so a JSON null for either is accepted and kept.
           0 -> categoryCode = Adapters.nullableIntAdapter.read(reader, customScalarAdapters)
-          1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+          1 -> name = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
           else -> break
         }
       }
