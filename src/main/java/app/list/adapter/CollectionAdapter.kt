@@ -73,7 +73,6 @@ class CollectionAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
                 checkBox,
                 this,
                 item,
-                position,
                 1
             )
         )
