@@ -6,6 +6,7 @@ import app.bff.param.Code
 import app.bff.param.CustomScalarAdapters
 import app.bff.request.BffReasonablePickRequest
 import app.graphql.adapter3.ActionAdapter
+import app.graphql.adapter3.NoticeAdapter
 import app.ticket2.BffReasonablePickQuery
 import app.ticket2.ReasonablePickData
 import com.apollographql.apollo3.ApolloClient
@@ -57,6 +58,15 @@ class GraphqlClientTest {
         assertEquals("d", info.description)
         assertNull(info.url)
         assertNull(info.dialogTitle)
+    }
+
+    /** A notice without a link, written as null as the adapter itself writes it, reads with the rest of the notice kept. */
+    @Test
+    fun aNullOptionalFieldReadsAsNull() {
+        val notice = Adapters.obj(NoticeAdapter).fromJson(
+            BufferedSourceJsonReader(Buffer().writeUtf8("""{"noticeId":3,"title":"Winter day pass campaign","noticeUrl":null}""")), CustomScalarAdapters.Empty)
+        assertEquals("Winter day pass campaign", notice.title)
+        assertNull(notice.noticeUrl)
     }
 
     @Test
