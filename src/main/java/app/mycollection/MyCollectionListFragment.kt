@@ -16,6 +16,7 @@ import app.core2.setSingleClickListener
 import app.collection.group.MemoListViewModel
 import app.list.adapter.DiffCallback
 import app.list.adapter.MemoListAdapter
+import app.dialogs.AlertButton
 import app.mapimage.MapHelpers
 import app.ui8.observeNavResult
 import app.recycler.drag.SwipeRevealCallback
@@ -67,7 +68,7 @@ class MyCollectionListFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.memoListFlow.collect { memoAdapter.submitList(it) } }
         }
         // A confirmed deletion (the row's, the swipe's or the edit mode's dialog) deletes the checked memos.
-        val deleteChecked = { confirmed: Boolean -> if (confirmed) viewModel.deleteCheckedMemos() }
+        val deleteChecked = { button: AlertButton? -> if (button == AlertButton.Positive) viewModel.deleteCheckedMemos() }
         observeNavResult(R.id.myCollection, "CLAMP_DELETE_RESULT_KEY", deleteChecked)
         observeNavResult(R.id.myCollection, "FULLY_SWIPE_DELETE_RESULT_KEY", deleteChecked)
         observeNavResult(R.id.myCollection, "alert_dialog_result", deleteChecked)
