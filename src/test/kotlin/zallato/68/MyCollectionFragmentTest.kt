@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.MemoListAdapter
+import app.list.adapter.MemoViewHolder
 import app.prefs.AppPrefs
 import app.auth.Success
 import app.di5.AppComponent2
@@ -113,6 +114,28 @@ class MyCollectionFragmentTest {
             list.smoothScrollToPosition(titles().size - 1)
             repeat(2) { AppLauncher.idle() }
             assertTrue(titles().toString(), titles().contains(last))
+        } finally {
+            runBlocking { memos.deleteMemos(ArrayList(added)) }
+        }
+    }
+
+    /** A memo's trash, confirmed after the memo above it was deleted, deletes that memo. */
+    @Test
+    fun aRowsTrashDeletesItsMemoAfterTheMemoAboveItWasDeleted() {
+        val memos = (RuntimeEnvironment.getApplication() as MyrouteApplication).let { (it.componentHolder.get() as AppComponent2).memoRepository.get() }
+        val added = runBlocking { listOf("Memo above", "Memo below").mapNotNull { memos.saveMemo(Memo(title = it), emptyList()) } }
+        try {
+            openFromMyPage()
+            val list = activity.requireViewById<RecyclerView>(R.id.my_collection_memo_list)
+            fun titles() = (list.adapter as MemoListAdapter).currentList.map { it.memo.title }
+            fun delete(title: String) {
+                (list.findViewHolderForAdapterPosition(titles().indexOf(title)) as MemoViewHolder).binding.actionView.tvRemove.performClick()
+                AppLauncher.tap(activity, activity.getString(R.string.memo_deletion_alert_positive_button))
+                repeat(2) { AppLauncher.idle() }
+            }
+            delete("Memo above")
+            delete("Memo below")
+            assertFalse(titles().toString(), titles().contains("Memo below"))
         } finally {
             runBlocking { memos.deleteMemos(ArrayList(added)) }
         }
