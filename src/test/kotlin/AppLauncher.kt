@@ -129,6 +129,14 @@ class AppLauncher {
             return controller.get()
         }
 
+        /** Builds [activity] again as a turn of the device does: its view models and saved state are kept. */
+        fun recreate(activity: Activity): Activity {
+            val controller = controllers.getValue(activity).recreate()
+            controllers[controller.get()] = controller
+            idle()
+            return controller.get()
+        }
+
         /**
          * Runs the main looper, frames included, until the screen has settled; the short sleeps let work on the app's own
          * threads (a Lottie composition's load) post back. Fails with what crashed the app, if anything did.

@@ -70,4 +70,12 @@ class EnqueteDialogTest {
         assertEquals(R.id.spotFragmentRenewal, destination(activity))
         assertEquals(setOf(question.contentsType.name), AppPrefs.getSharedPreferences().getStringSet("CONTENTS_SKIP", null))
     }
+
+    /** Asked once a start: closed, the questionnaire does not open again when the device turns. */
+    @Test
+    fun aTurnOfTheDeviceAsksNothingAgain() {
+        val (activity, _) = startTwentieth()
+        AppLauncher.tap(activity, "Close")
+        assertEquals(R.id.spotFragmentRenewal, destination(AppLauncher.recreate(activity)))
+    }
 }
