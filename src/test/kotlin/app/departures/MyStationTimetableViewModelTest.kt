@@ -16,6 +16,7 @@ import app.lifecycle.ViewModelFactory
 import app.mystation.ui2.ActionMyStationListFragmentToTimeTableFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -86,6 +87,19 @@ class MyStationTimetableViewModelTest {
         assertEquals(listOf("5:30", "5:50", "6:10"), saturday.timetableList.take(3).map { (it as DepartureEntry).departureTime })
         assertEquals(56, saturday.timetableList.size)
         assertEquals(GoDayOfWeek(1), saturday.action)
+    }
+
+    /** The station stored from the header, then removed by the list's auto-scroll, shows as not stored again. */
+    @Test
+    fun aStationRemovedByTheAutoScrollShowsAsNotStored() {
+        val viewModel = openTimetable()
+        viewModel.uiStateFlow.value.onClickStoreMyStation()
+        idleUntil { viewModel.uiStateFlow.value.headerItem.isMyStation }
+        assertTrue(viewModel.uiStateFlow.value.headerItem.isMyStation)
+
+        viewModel.uiStateFlow.value.onAutoScrolled(0)
+        idleUntil { !viewModel.uiStateFlow.value.headerItem.isMyStation }
+        assertFalse(viewModel.uiStateFlow.value.headerItem.isMyStation)
     }
 
     @Test
