@@ -1,11 +1,13 @@
 package zallato.`fun`.myroute.view.fragment.feature
 
 import AppLauncher
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.args.ActionGlobalToFeatureSummaryListFragment
 import app.navigation.args.ActionGlobalToVelraTiaListFragment
 import app.prefs.AppPreference
+import java.time.Duration
 import jp.co.toyota.myroute.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FeatureSummaryListFragmentTest {
@@ -44,6 +47,28 @@ class FeatureSummaryListFragmentTest {
 
         AppLauncher.tap(activity, "Harbor fireworks")
         assertEquals(R.id.spotArticleFragment, host.navController.currentDestination?.id)
+    }
+
+    /** The sort list, closed by a tap beside it, opens again at the next tap on the sort button. */
+    @Test
+    fun theSortListClosedBesideItOpensAgainAtTheNextTap() {
+        AppPreference().isGoToWalkThroughPage = false
+        val activity = AppLauncher.start() as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionGlobalToVelraTiaListFragment("tokyo"))
+        AppLauncher.idle()
+        AppLauncher.tap(activity, activity.getString(R.string.event_spot_footer_more_button_title_format, "Watch"))
+        val screen = host.childFragmentManager.fragments.filterIsInstance<FeatureSummaryListFragment>().single()
+        screen.binding!!.tabBinding.performClick()
+        AppLauncher.idle()
+        assertTrue(screen.listPopupWindow!!.isShowing)
+        // A tap beside the list closes it, as the popup window does for a touch outside.
+        screen.listPopupWindow!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        screen.binding!!.tabBinding.performClick()
+        AppLauncher.idle()
+        assertTrue(screen.listPopupWindow?.isShowing == true)
     }
 
     /** A feature that the server refuses leaves the list empty. */
