@@ -26,18 +26,24 @@ class FeatureSummaryListFragmentTest {
         fun serve() = AppLauncher.serve()
     }
 
-    /**
-     * A section's "more" button on the area top opens its feature list, which shows the feature's events around the
-     * position from the stand-in server; an event's tap opens its article.
-     */
-    @Test
-    fun theAreaTopsMoreButtonOpensTheFeaturesEvents() {
+    /** Opens the area top, then its "Watch" section's feature list from the section's "more" button. */
+    private fun openWatchList(): Pair<FragmentActivity, NavHostFragment> {
         AppPreference().isGoToWalkThroughPage = false
         val activity = AppLauncher.start() as FragmentActivity
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(ActionGlobalToVelraTiaListFragment("tokyo"))
         AppLauncher.idle()
         AppLauncher.tap(activity, activity.getString(R.string.event_spot_footer_more_button_title_format, "Watch"))
+        return activity to host
+    }
+
+    /**
+     * A section's "more" button on the area top opens its feature list, which shows the feature's events around the
+     * position from the stand-in server; an event's tap opens its article.
+     */
+    @Test
+    fun theAreaTopsMoreButtonOpensTheFeaturesEvents() {
+        val (activity, host) = openWatchList()
         assertEquals(R.id.featureSummaryListFragment, host.navController.currentDestination?.id)
         // The list lays out its items when the screen is drawn.
         AppLauncher.screenshot(activity, "featureSummaryListFragment")
@@ -52,12 +58,7 @@ class FeatureSummaryListFragmentTest {
     /** The sort list, closed by a tap beside it, opens again at the next tap on the sort button. */
     @Test
     fun theSortListClosedBesideItOpensAgainAtTheNextTap() {
-        AppPreference().isGoToWalkThroughPage = false
-        val activity = AppLauncher.start() as FragmentActivity
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(ActionGlobalToVelraTiaListFragment("tokyo"))
-        AppLauncher.idle()
-        AppLauncher.tap(activity, activity.getString(R.string.event_spot_footer_more_button_title_format, "Watch"))
+        val (_, host) = openWatchList()
         val screen = host.childFragmentManager.fragments.filterIsInstance<FeatureSummaryListFragment>().single()
         screen.binding!!.tabBinding.performClick()
         AppLauncher.idle()
