@@ -17,7 +17,7 @@ class HistoryViewModel(private val historyRepository: ComponentDelegate) : ViewM
      * start runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
      */
     init {
-        viewModelScope.launch { historyRepository.start() }
+        viewModelScope.launch { loadHistories() }
     }
 
     /** Reads the stored search history into [history]. */
