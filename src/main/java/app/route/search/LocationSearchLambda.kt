@@ -43,9 +43,12 @@ class LocationSearchLambda(
 
             1 -> {
                 viewModel.setLoading(true)
-                val spots = viewModel.mySpotRepository.syncMySpots()
-                viewModel.spotsState.emit(spots.map { it.toMySpot() })
-                viewModel.setLoading(false)
+                try {
+                    val spots = viewModel.mySpotRepository.syncMySpots()
+                    viewModel.spotsState.emit(spots.map { it.toMySpot() })
+                } finally {
+                    viewModel.setLoading(false)
+                }
             }
 
             else -> viewModel.queryState.emit(null)
