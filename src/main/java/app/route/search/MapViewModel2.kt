@@ -99,6 +99,9 @@ class MapViewModel2(
 
     private val cameraState = MutableStateFlow<LatLng?>(null)
 
+    private val myCollectionBusy: StateFlow<Boolean> =
+        myCollectionRepository.isBusyState.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     val targetState = MutableStateFlow<LatLng?>(null)
 
     /* ---------------- ③ スポット ---------------- */
@@ -132,7 +135,7 @@ class MapViewModel2(
     fun onMyCollectionCameraChanged(type: MyCollectionAMapType, camera: CameraPosition) {
         // The loading flag is raised only when the repository does not report busy. The busy state
         // is read through a StateFlow started eagerly with false as its initial value.
-        if (!myCollectionRepository.isBusyState.stateIn(viewModelScope, SharingStarted.Eagerly, false).value) {
+        if (!myCollectionBusy.value) {
             myCollectionRepository.loadingFlow.value = true
         }
 
