@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class PlaceDetailsSelectLambda(
             try {
 
                 // If searchDebouncer.target is not an AutocompleteSessionToken, the cast throws
-                // ClassCastException, which the generic catch below swallows.
+                // ClassCastException, which the generic catch below handles by closing the popup.
                 val spotPlace =
                     viewModel.placesRepository.fetchPlaceDetails(
                         poiId = prediction.placeId,
@@ -46,8 +47,11 @@ class PlaceDetailsSelectLambda(
             } catch (e: ActionRequiredApiException) {
                 // Rethrown so the caller can handle it; the finally block still runs first.
                 throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any other failure is ignored; the search state is reset below.
+                // Any other failure closes the popup; the search state is reset below.
+                dismissPopup(viewModel)
             } finally {
                 // Runs on every outcome, so each selection ends the current autocomplete session.
                 searchDebouncer.refreshSessionToken()
