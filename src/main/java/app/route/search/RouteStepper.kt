@@ -9,6 +9,7 @@ class RouteStepper(private val viewModel: RouteSearchViewModel) {
         // is dropped rather than queued.
         if (viewModel.pinVisibleFlow.value) return
         viewModel.pinVisibleFlow.emit(true)
+        try {
         viewModel.routeState.originState.value?.let { item ->
             val pins = viewModel.pins
             val index = pins.indexOf(item)
@@ -34,8 +35,10 @@ class RouteStepper(private val viewModel: RouteSearchViewModel) {
                 viewModel.originFlow.emit(nextRoute)
             }
         }
-        // Cleared on every normal exit, including when there is no current origin.
+        } finally {
+        // Cleared on every exit, including when there is no current origin.
         viewModel.pinVisibleFlow.emit(false)
+        }
     }
 
     suspend fun stepPrevious() {
