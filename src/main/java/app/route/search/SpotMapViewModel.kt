@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 internal class SpotMapViewModel @Inject constructor(
@@ -45,6 +47,7 @@ internal class SpotMapViewModel @Inject constructor(
     private val _location = MutableStateFlow(locationRepository.locationFlow.value)
     val location = _location.asStateFlow()
     private var activeJob: Job? = null
+    private val jobMutex = Mutex()
 
     init {
         viewModelScope.launch {
@@ -75,21 +78,25 @@ internal class SpotMapViewModel @Inject constructor(
     private suspend fun collectSpots() {
         // Cancel and wait before replacing, so two collections never write _location at the same
         // time.
-        activeJob?.cancelAndJoin()
-        activeJob = locationRepository.locationFlow
-            .filter { _selected.value }
-            .distinctUntilChanged { old, new -> old == new }
-            .onEach { locationResult ->
-                _loading.value = false
-                _location.value = locationResult
-            }
-            .launchIn(viewModelScope)
+        jobMutex.withLock {
+            activeJob?.cancelAndJoin()
+            activeJob = locationRepository.locationFlow
+                .filter { _selected.value }
+                .distinctUntilChanged { old, new -> old == new }
+                .onEach { locationResult ->
+                    _loading.value = false
+                    _location.value = locationResult
+                }
+                .launchIn(viewModelScope)
+        }
     }
 
     private suspend fun stopTracking() {
-        activeJob?.cancelAndJoin()
-        // Null here is what lets the next location update in init start a new collection.
-        activeJob = null
+        jobMutex.withLock {
+            activeJob?.cancelAndJoin()
+            // Null here is what lets the next location update in init start a new collection.
+            activeJob = null
+        }
     }
 
     fun setSelected(select: Boolean) {
