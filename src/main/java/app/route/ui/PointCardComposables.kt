@@ -48,7 +48,7 @@ fun showPointCard(
             val replaceList = point.totalFare?.getExtraDetails()?.getReplaceList()
             // Without a replace list the text falls back to plain body text in the sub-text
             // colour.
-            if (replaceList != null) {
+            if (replaceList != null && detailScreen != null) {
                 showExtraDetails(
                     point, detailScreen,
                     extraDetailsStr, replaceList
