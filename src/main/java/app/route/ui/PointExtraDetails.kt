@@ -34,14 +34,15 @@ object PointExtraDetails {
         replaceList: List<SearchRouteDetailResponse.TotalFare.ExtraDetails.ReplaceItem>
     ) {
         // Split the text around the link text, keeping the link text itself as its own piece.
-        var splitDetailsText: List<String> = emptyList()
-        // Each pass re-splits the whole of extraDetailsText and replaces splitDetailsText, so the
-        // pieces come from the last item in replaceList.
+        var splitDetailsText: List<String> = listOf(extraDetailsText)
+        // Each pass re-splits the pieces left by the previous pass, so the links of every item in
+        // replaceList are split out.
         replaceList.forEach { replaceItem ->
             val link = replaceItem.link ?: ""
             val list = mutableListOf<String>()
 
-            val items = extraDetailsText.split(link)
+            splitDetailsText.forEach { piece ->
+            val items = if (replaceList.any { it.link == piece && it.link != link }) listOf(piece) else piece.split(link)
             // Empty pieces are dropped, but a link is still put between every pair of neighbours.
             // For example, "A and A" with link "A" splits into ["", " and ", ""] and becomes ["A",
             // " and ", "A"].
@@ -52,6 +53,7 @@ object PointExtraDetails {
                 if (index != items.lastIndex) {
                     list.add(link)
                 }
+            }
             }
 
             splitDetailsText = list
