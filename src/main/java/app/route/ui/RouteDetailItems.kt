@@ -99,7 +99,7 @@ fun fareSection(
         // Nothing fare-related is drawn unless a title exists. With items it shows the expanded
         // details, otherwise only the title. Either way a 4.dp spacer follows.
         if (fareTitle != null) {
-            val fareItems = fare.extraDetails?.items
+            val fareItems = fare?.extraDetails?.items
             fareItems?.let { extraFareDetails(p, detail, fareTitle, it) }
                 ?: Text(
                     text = fareTitle,
