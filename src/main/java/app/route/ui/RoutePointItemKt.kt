@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -169,7 +170,8 @@ fun RoutePointRow(
 
       Spacer(Modifier.weight(1f))
 
-      val debouncer = ClickDebouncer { status.onMapClick(point) }
+      val currentOnMapClick = rememberUpdatedState { status.onMapClick(point) }
+      val debouncer = remember { ClickDebouncer { currentOnMapClick.value() } }
 
       // Modifier order matters here. The border is drawn before clipping, and clickable comes
       // after clip so the touch feedback stays inside the circle. The 5.dp padding comes last, so
