@@ -350,9 +350,9 @@ fun RouteSummaryCard(
             .padding(16.dp, 12.dp),
         verticalArrangement = Arrangement.Top
     ) {
-        // Picks the first lineInfo after sorting by hashCode. transport is null when lineInfos is
+        // Picks the route's first lineInfo. transport is null when lineInfos is
         // null or empty, and showTimeRange then gets a null label.
-        val transport = route.lineInfos?.sortedBy { it.hashCode() }?.firstOrNull()
+        val transport = route.lineInfos?.firstOrNull()
 
         /**
          * 출발/도착 시간
@@ -443,9 +443,9 @@ fun RouteLegDetails(
          * 예상거리 / 경로비용
          */
         Row {
-            // Only route.distance and walkText are keys here. The cached text is rebuilt only when
-            // one of those two changes.
-            val distanceText = remember(route.distance, walkText) {
+            // route.distance, route.walkTime, type and walkText are keys here. The cached text is
+            // rebuilt when any of them changes.
+            val distanceText = remember(route.distance, route.walkTime, type, walkText) {
                 // Walk time is added only for WALKING routes that have a walkTime. The result is
                 // distance, a space, then walkTime joined directly to the walk word.
                 if (type == SearchTrsType.WALKING && route.walkTime != null) {
