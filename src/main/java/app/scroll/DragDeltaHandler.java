@@ -46,7 +46,7 @@ public final class DragDeltaHandler implements Function1 {
                 state.remainder = newAccumulator - index;
                 // The remainder is updated before this early return, so tiny deltas still add up
                 // and are applied once they reach a whole step.
-                if (Math.abs(deltaF) < 0.0001f) {
+                if (Math.abs(deltaF) < 0.0001f && index == 0L) {
                     return Float.valueOf(deltaF);
                 }
                 long candidateOffset = startOffset + index;
