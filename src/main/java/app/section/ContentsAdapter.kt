@@ -61,6 +61,7 @@ class ContentsAdapter(
         }
         // Non-numeric text makes toInt throw NumberFormatException. A null or unmatched type sets
         // no listener.
+        holder.itemView.setOnClickListener(null)
         when (displayType?.toInt()) {
             FeaturedContentType.FEATURED_SUMMARY.type -> {
                 holder.itemView.setOnClickListener(
