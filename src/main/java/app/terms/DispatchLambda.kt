@@ -106,9 +106,9 @@ class WalkThroughViewModel(
                         for (operation in operations.filterNotNull()) {
                             OperationRow(operation, Modifier.padding(start = 16.dp, end = 12.dp, bottom = 4.dp))
                         }
-                        // The message shows whenever the list size is not exactly 3, counting
-                        // nulls. For example, 2 entries show it, and so do 4.
-                        if (operations.size != 3) {
+                        // The message shows whenever the list size is below 3, counting
+                        // nulls. For example, 2 entries show it, and 4 do not.
+                        if (operations.size < 3) {
                             Text(
                                 text = localizedString(R.string.my_station_no_next_operation_message),
                                 modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
