@@ -75,7 +75,7 @@ class TextFieldCharSequence(
     }
 
     override fun hashCode(): Int {
-        var result = text.hashCode()
+        var result = text.toString().hashCode()
         result = 31 * result + selection.hashCode()
         result = 31 * result + (composition?.a?.hashCode() ?: 0)
         result = 31 * result + (overwrite?.hashCode() ?: 0)
