@@ -23,7 +23,7 @@ object QrCodes {
                 // BASE64 input is decoded and read back as UTF-8 text; ORIGIN and null encode the
                 // string unchanged.
                 TicketCodeKind.BASE64 -> {
-                    qrCodeInfo2 = String(qrCodeInfo.decodeBase64()!!.toByteArray(), charset)
+                    qrCodeInfo2 = String((qrCodeInfo.decodeBase64() ?: return null).toByteArray(), charset)
                 }
 
                 TicketCodeKind.ORIGIN -> {
