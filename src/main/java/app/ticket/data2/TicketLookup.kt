@@ -6,6 +6,7 @@ import o70.coroutineScope
 import app.ticket5.QrTicketResult
 import app.prefs.AppPrefs
 import app.ticket8.TicketRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class TicketLookup(private val ticketRepository: TicketRepository) {
 
@@ -16,6 +17,8 @@ class TicketLookup(private val ticketRepository: TicketRepository) {
     suspend fun lookupTicket(ticketNo: String, key: MyTicketInfoTicketKey): QrTicketResult? = try {
         ticketRepository.getTicketQRCode(ticketNo, listOf(key))
     } catch (e: ActionRequiredApiException) {
+        throw e
+    } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         null
