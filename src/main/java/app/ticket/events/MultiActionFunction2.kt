@@ -304,11 +304,10 @@ class MultiActionFunction2(
                     // string.
                     val matched = item.amount.filter { useType?.cd == it?.ticketKindCd }
                     list.addAll(
-                        matched.map {
+                        matched.mapNotNull {
                             val name = useType?.name
-                            // A null price becomes the text "null", which makes parseInt throw
-                            // NumberFormatException.
-                            val price = Integer.parseInt((it?.price).toString())
+                            // An entry without a price is left out of the list.
+                            val price = Integer.parseInt((it?.price ?: return@mapNotNull null).toString())
                             val formatted = DecimalFormat("###,###").format(price)
                             "$name $formatted$yen"
                         },
