@@ -450,6 +450,9 @@ class MyTicketViewModel(
             Failure -> {
                 reset(false)
                 cancelTimers()
+                _state.update { state ->
+                    state.copy(dialog = NetworkErrorDialogState(this::back))
+                }
             }
         }
     }
