@@ -296,6 +296,8 @@ class SuspendTask(
         val updated = viewModel.repository.update(receiver as String)
         if (updated) {
             viewModel.uiState.update { it.copy(isLoading = false, event = RouteEditDone) }
+        } else {
+            viewModel.uiState.update { it.copy(isLoading = false) }
         }
         return Unit
     }
@@ -680,6 +682,7 @@ class SuspendTask(
                         stream.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return Unit
                     } finally {
                         // Also closes the stream when opening or compressing throws. Closing a
                         // FileOutputStream that is already closed has no effect.
