@@ -14,6 +14,7 @@ import app.logging.AppLogger
 import imageloader.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import java.time.ZonedDateTime
+import java.time.format.DateTimeParseException
 import java.util.Objects
 import zallato.`fun`.myroute.data.entity.benefit.ReplaceInfo
 import zallato.`fun`.myroute.data.entity.benefit.UsingTicketDetail
@@ -134,7 +135,8 @@ class CatalogTicketDetailBinder private constructor(
                 binding.statusText.text =
                     TicketDateUtils.formatDates(expireDate, UsingTicketDetailSummary(currentDetail, 1))
             }
-        } catch (e: IndexOutOfBoundsException) {
+        } catch (e: RuntimeException) {
+            if (e !is IndexOutOfBoundsException && e !is NoSuchElementException && e !is DateTimeParseException) throw e
             // The error is logged with the ticket cd and the display formats and not rethrown. The
             // action button, notices and privacy list below still get bound.
             val currentDetail = fragment.viewModel.ticketDetail.value as UsingTicketDetail?
