@@ -608,7 +608,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 } else {
                     composer.startReplaceGroup(-1767490108)
                     val imageModifier = SizeModifiers.fillMaxWidth(
-                        LayoutModifiers.paddingDefault(EmptyModifier.INSTANCE, 0f, 8f, 0f, 0f, 13), 1f
+                        LayoutModifiers.paddingDefault(modifier, 0f, 8f, 0f, 0f, 13), 1f
                     )
                     ColorBoxes.image(
                         DrawableResources.painterResource(2131165808, composer, 6),
