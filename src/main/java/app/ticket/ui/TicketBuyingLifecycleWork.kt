@@ -19,6 +19,6 @@ class TicketBuyingLifecycleWork(
         val owner = fragment.viewLifecycleOwner
         val arguments = owner.lifecycle
         // Id 0 runs observer variant 0, every other id runs variant 1
-        arguments.repeatOnLifecycle(state, TicketBuyingObserverLambda(if (id == 0) 0 else 1, onCollect, null))
+        arguments.repeatOnLifecycle(state, TicketBuyingObserverLambda(if (id == 0) 0 else 1, onCollect))
     }
 }
