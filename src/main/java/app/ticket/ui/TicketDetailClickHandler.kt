@@ -130,7 +130,7 @@ class TicketDetailClickHandler(
             var cd = 1
             val campaigns = ticket?.campaigns
             if (campaigns != null) {
-               val campaign = campaigns[0]
+               val campaign = campaigns.firstOrNull()
                if (campaign != null) {
                   cd = campaign.cd
                }
