@@ -100,7 +100,9 @@ import util.showMessageDialog
                 dalvoNiaItemListAdapter.onItemDetailClick = this::viewAllFacility
                 dalvoNiaItemListAdapter.submitList(dalvoNiaItems)
                 recyclerView.adapter = dalvoNiaItemListAdapter
-                recyclerView.addItemDecoration(com.google.android.material.datepicker.m_2(2))
+                if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is com.google.android.material.datepicker.m_2 }) {
+                    recyclerView.addItemDecoration(com.google.android.material.datepicker.m_2(2))
+                }
                 // The map click only gets items that are non-null and have a location.
                 dalvoNiaItems?.let { list ->
                     MobilityNavigator.bindDalvoNiaClick(binding.spotList.dalvoNiaViewOnMap, list.filterNotNull().filter { v -> v.location != null }, viewModel.ticket.value?.name)
@@ -133,10 +135,10 @@ import util.showMessageDialog
             } else ""
 
             // The screen event is sent only once per back stack entry
-            findNavController().previousBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+            findNavController().currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
                 if (savedStateHandle.get<Any>("shownOnce") != true) {
                     // toString() on a null name or company name gives the text "null". With no
-                    // previous back stack entry nothing is logged at all.
+                    // current back stack entry nothing is logged at all.
                     val value = mapOf(
                         "title" to ticket.name.toString(),
                         "ID" to args.ticketCd,
