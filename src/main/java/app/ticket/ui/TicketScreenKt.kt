@@ -126,7 +126,7 @@ private fun RentaTixButton(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = if (uiState.isRentaTix) painterResource(R.drawable.image_buy_later_off) else painterResource(R.drawable.image_buy_later_on),
+            painter = if (uiState.isRentaTix) painterResource(R.drawable.image_buy_later_on) else painterResource(R.drawable.image_buy_later_off),
             contentDescription = "",
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Crop
