@@ -219,7 +219,9 @@ class UsingTicketViewUpdater(
                 adapter = TargetSpotListAdapter().apply {
                     onItemDetailClick = UsingTicketObserver(fragment, 6)
                 }.also { it.submitList(items) }
-                addItemDecoration(ColumnLayoutFactory(2))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(ColumnLayoutFactory(2))
+                }
             }
 
             fragment.binding.dalvoNiaLayout.dalvoNiaViewOnMap.setSingleClickListener(
