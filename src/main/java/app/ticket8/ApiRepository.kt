@@ -15,7 +15,7 @@ class ApiRepository(
     var segment: DetailMapper? = null
     var result: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE  // 재개 플래그 설정
         // fetchRoutes receives two nulls, and routes, name and segment are the only other state
         // this object holds.
