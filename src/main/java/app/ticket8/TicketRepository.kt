@@ -652,7 +652,7 @@ class TicketRepository(
                     // One price option for each amount that belongs to a use type
                     useTypeList?.filterNotNull()?.flatMap { useType ->
                         val amounts = amountList?.filterNotNull()?.filter { useType.cd == it.ticket_kind_cd }
-                        amounts!!.map { amount ->
+                        amounts.orEmpty().map { amount ->
                             TicketDetailAmount(useType.cd, useType.name, amount.price ?: 0, ticketPriceId = amount.id!!)
                         }
                     } ?: emptyList(),
