@@ -1,6 +1,7 @@
 package app.ticket8
 
 import auth.TokenApi
+import kotlin.coroutines.cancellation.CancellationException
 import zallato.`fun`.myroute.data.amazoncognito.TokenResponse
 
 class TokenExchanger(
@@ -19,8 +20,9 @@ class TokenExchanger(
                 code
             )
         } catch (e: Exception) {
-            // Any exception gives null, so callers cannot tell a network failure from a rejected
-            // code.
+            if (e is CancellationException) throw e
+            // Any other exception gives null, so callers cannot tell a network failure from a
+            // rejected code.
             null
         }
     }
