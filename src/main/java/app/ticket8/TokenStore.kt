@@ -48,6 +48,10 @@ class TokenStore(
 
         token = readWithTimeout(UuidKeys.uuidKey, "")
         if (token.length == 0) {
+            // An empty result may come from a timeout, so confirm against storage before writing.
+            token = dataStore.data.first()[UuidKeys.uuidKey] ?: ""
+        }
+        if (token.length == 0) {
             // Nothing stored yet: persist the lazily created value and use it.
             DataStoreEdits.edit(
                 dataStore,
