@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import android.util.Log
 import androidx.camera.core.impl.i1_2
 import androidx.camera.core.impl.r0_2
 import androidx.camera.core.impl.u0_2
@@ -68,7 +69,7 @@ class CameraBindTask(
             )
         } catch (e: Exception) {
             // A failed bind ends here and does not reach the caller.
-            e.localizedMessage
+            Log.e("CameraBindTask", "Use case binding failed: " + e.localizedMessage, e)
             h_2.i(arrayOf<Any>())
         }
     }
