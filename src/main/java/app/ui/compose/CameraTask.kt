@@ -113,6 +113,7 @@ class CameraTask(
                             br.setEmpty()
                         }
                         synchronized(value.lock) {
+                            value.cropRect = br
                         }
                     }
                     freezeCameraEffect.analyze(value)
