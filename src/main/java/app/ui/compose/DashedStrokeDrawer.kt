@@ -1,6 +1,10 @@
 package app.ui.compose
 
 import android.graphics.DashPathEffect
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
 import app.draw.DrawScope
 import app.draw.Stroke
 import app.modifier.DrawResult
@@ -60,6 +64,17 @@ class DashedStrokeDrawer(
 
                 cornerRadius = floatToRawIntBits(radius).toLong() shl 32 or
                         (floatToRawIntBits(radius).toLong() and 0xFFFFFFFFL)
+            )
+
+            val left = scope.toPx(offsetX)
+            val top = scope.toPx(offsetY)
+            canvas.drawRoundRect(
+                RectF(left, top, left + width, top + height),
+                radius,
+                radius,
+                Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                    xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+                }
             )
 
             canvas.restoreToCount(checkpoint)
