@@ -224,10 +224,11 @@ fun showSpacedBox(
 ) {
     composer.startRestartGroup(1271829505)
     if (composer.shouldExecute(changed and 1, (changed and 0x93) != 146)) {
-        // As with the title policy, this one is built only when the slot is empty and is reused on
-        // later compositions.
+        // Unlike the title policy, this one is built when the slot is empty or when width or height
+        // changes, and is reused on later compositions otherwise.
+        val sizeChanged = composer.changed(width) or composer.changed(height)
         var policy = composer.rememberedValue()
-        if (policy === ComposerConstants.Empty) {
+        if (sizeChanged || policy === ComposerConstants.Empty) {
             policy = FacilityParcelCreator(width, height)
             composer.updateRememberedValue(policy)
         }
