@@ -15,7 +15,7 @@ class SuspendContinuation(
     var resultMap: Map<*, *>? = null
     var resultValue: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         resultValue = result
         // Setting the sign bit lets applyNearestValues tell a resume from a fresh call.
         label = label.or(Int.MIN_VALUE)
