@@ -59,8 +59,7 @@ class StickyHeaderContent(
         val usingTicketDetail = state.usingTicketDetail
         val onTicketClick = callback as (Any?) -> Unit
         val pageStates = state.pageStates
-        // Direct indexing throws when page is past pageStates, unlike the getOrNull lookups for
-        // currentPageIndex below.
+        // Direct indexing throws when page is past pageStates.
         val pageState = pageStates[page]
         val measurePolicy = w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
         val compositeKeyHash = composer.T.hashCode()
@@ -82,15 +81,13 @@ class StickyHeaderContent(
         s2.h_2.M(materialized, i4.h_2.d, composer)
         val ticketInfo = pageState.idoneoTicketInfo
         val entryExitStatus = ticketInfo.entryExitStatus
-        val currentPageIndex = state.currentPageIndex
         var onQrClick: (() -> Unit)? = null
-        // Status and last-used date come from currentPageIndex, not this page, so every page shows
-        // the current page's date, e.g. page 2 with currentPageIndex 0 shows page 0's.
-        val currentStatus = pageStates.getOrNull(currentPageIndex)?.idoneoTicketInfo?.entryExitStatus
+        // Status and last-used date come from this page's own ticket.
+        val currentStatus = entryExitStatus
 
-        // The last used date is only shown while the current page's ticket has not exited.
+        // The last used date is only shown while this page's ticket has not exited.
         val lastUsedDate: String? = if (currentStatus != EntryExitStatus.EXIT) {
-          val lastUsed = pageStates.getOrNull(currentPageIndex)?.idoneoTicketInfo?.lastUsedDate
+          val lastUsed = ticketInfo.lastUsedDate
           if (lastUsed != null) {
             // The time part is dropped after parsing; a string not in the full pattern throws
             // DateTimeParseException.
