@@ -310,7 +310,8 @@ fun EditableField(
             onValueChange = onValueChange,
             modifier = Modifier,
             keyboardOptions = keyboardOptions,
-            keyboardActions = keyboardActions
+            keyboardActions = keyboardActions,
+            singleLine = maxLines <= 1
         )
     }
 }
