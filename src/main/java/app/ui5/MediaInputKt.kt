@@ -229,13 +229,12 @@ public fun ImageSourceDialog(
     onDismiss: () -> Unit,
     content: @Composable () -> Unit = {},
 ) {
-    // Every transition is accepted because this always returns true. A requested move to Hidden,
-    // such as a swipe or a scrim tap, calls onDismiss before the state changes. Skipping the
+    // Every transition is accepted because this always returns true. A move to Hidden, such as a
+    // swipe or a scrim tap, is reported once the sheet settles there. Skipping the
     // half-expanded state means the sheet only moves between hidden and fully expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { sheetValue ->
-            if (sheetValue == ModalBottomSheetValue.Hidden) onDismiss()
+        confirmValueChange = {
             true
         },
         skipHalfExpanded = true,
