@@ -169,8 +169,8 @@ class TicketDetailContent private constructor(
                 return Unit
             }
             else -> {
-                val info = retryPasscode as SettlementInfo
-                val refundStatus = onClearModeTap as RefundStatusType
+                val info = onClearModeTap as SettlementInfo
+                val refundStatus = retryPasscode as RefundStatusType
                 val scope = p1 as DialogScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
