@@ -174,7 +174,7 @@ open class TabIndicatorHelper(val type: Int) : com.google.crypto.tink.shaded.pro
                     val originalLeft = left - width / 2
                     val originalTop = top - height / 2
                     val originalRight = left + width / 2
-                    val originalBottom = left / 2 + top
+                    val originalBottom = top + height / 2
                     RectF(originalLeft.toFloat(), originalTop.toFloat(), originalRight.toFloat(), originalBottom.toFloat())
                 }
                 else -> RectF(tabView.left.toFloat(), tabView.top.toFloat(), tabView.right.toFloat(), tabView.bottom.toFloat())
