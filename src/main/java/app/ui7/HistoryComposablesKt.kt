@@ -161,8 +161,8 @@ internal fun SerializersModule.serializerForType(type: KType, failOnMissingTypeA
     // and a non-nullable variant, chosen by isMarkedNullable.
     val builtIn: KSerializer<*>? =
         if (typeArgs.isEmpty()) {
-            if (h80.c1_2.c(cls)) getContextual(cls)
-            if (!nullable) d80.f_2.a.s(cls) else d80.f_2.b.s(cls)
+            if (h80.c1_2.c(cls) && getContextual(cls) != null) null
+            else if (!nullable) d80.f_2.a.s(cls) else d80.f_2.b.s(cls)
         } else {
             (if (!nullable) d80.f_2.c.g(cls, typeArgs) else d80.f_2.d.g(cls, typeArgs)).getOrNull()
         }
@@ -170,8 +170,7 @@ internal fun SerializersModule.serializerForType(type: KType, failOnMissingTypeA
     val serializer: KSerializer<*>? =
         if (typeArgs.isEmpty()) {
             serializerOrNull(cls) ?: run {
-                getContextual(cls)
-                if (h80.c1_2.c(cls)) PolymorphicSerializer(cls) else null
+                getContextual(cls) ?: if (h80.c1_2.c(cls)) PolymorphicSerializer(cls) else null
             }
         } else {
             // If any type argument has no serializer, the whole lookup returns null without trying
@@ -179,8 +178,7 @@ internal fun SerializersModule.serializerForType(type: KType, failOnMissingTypeA
             val e = serializersForParameters(typeArgs, failOnMissingTypeArgSerializer) ?: return null
             // The lambda supplies the first type argument's classifier to the lookup.
             parametrizedSerializerOrNull(cls, e) { typeArgs[0].classifier } ?: run {
-                getContextual(cls, e)
-                if (h80.c1_2.c(cls)) PolymorphicSerializer(cls) else null
+                getContextual(cls, e) ?: if (h80.c1_2.c(cls)) PolymorphicSerializer(cls) else null
             }
         }
     if (serializer != null) {
