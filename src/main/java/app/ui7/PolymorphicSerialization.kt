@@ -13,14 +13,13 @@ object PolymorphicSerialization {
      */
     @Suppress("UNCHECKED_CAST")
     fun AbstractPolymorphicSerializer<*>.encodePolymorphic(encoder: Encoder, value: Any): DeserializationStrategy<Any?> {
-        encoder.serializersModule.getPolymorphic(baseClass as KClass<Any>, value)
+        val serializer = encoder.serializersModule.getPolymorphic(baseClass as KClass<Any>, value)
         // Anonymous and local classes have no qualified name, so toString() names them in the
         // message.
-        throwSubtypeNotRegistered(value::class.qualifiedName ?: value::class.toString(), baseClass)
+        return (serializer ?: throwSubtypeNotRegistered(value::class.qualifiedName ?: value::class.toString(), baseClass)) as DeserializationStrategy<Any?>
     }
 
     fun AbstractPolymorphicSerializer<*>.decodePolymorphic(decoder: Decoder, str: String?): DeserializationStrategy<Any?> {
-        decoder.serializersModule.getPolymorphic(baseClass, str)
-        throwSubtypeNotRegistered(str, baseClass)
+        return decoder.serializersModule.getPolymorphic(baseClass, str) ?: throwSubtypeNotRegistered(str, baseClass)
     }
 }
