@@ -30,7 +30,7 @@ fun QrScanButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifie
     // clickable comes first, so the tap area covers the full width, including the vertical
     // padding.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .clickable(onClick = onClick)
             .fillMaxWidth()
             .background(color = MaterialTheme.colorScheme.dropdownBackground, shape = RoundedCornerShape(4.dp))
