@@ -31,9 +31,9 @@ fun VerticalGrid(
     overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
     content: LazyGridScope.() -> Unit,
 ) {
-    // 列の計算結果は columns が変わるまで使い回す
-    val slots = remember(columns) {
-        // The cache is keyed only on columns. A new horizontalArrangement alone does not rebuild
+    // 列の計算結果は columns と horizontalArrangement が変わるまで使い回す
+    val slots = remember(columns, horizontalArrangement) {
+        // The cache is keyed on columns and horizontalArrangement. A change to either rebuilds
         // the slots.
         CachedGridSlots { constraints -> calculateColumnSlots(columns, horizontalArrangement, constraints) }
     }
