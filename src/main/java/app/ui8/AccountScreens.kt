@@ -147,7 +147,7 @@ fun personalInfoScreen(
 @Composable
 fun contractSummary(info: GaldeBexInfo, modifier: Modifier) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.cardBackground, RoundedCornerShape(8.dp))
             .border(1.dp, MaterialTheme.colors.cardBorder, RoundedCornerShape(8.dp)),
