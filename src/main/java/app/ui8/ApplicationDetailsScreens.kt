@@ -43,7 +43,7 @@ fun ApplicationDetailsContent(
     val reviewStatus = cpApplicationData.reviewStatus
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(colors.inverseSurfaceArgb(), RoundedCornerShape(12.dp))
             .padding(horizontal = 16.dp, vertical = 14.dp),
