@@ -76,7 +76,7 @@ public abstract class ComposeHelpers {
         // 147 keeps bit 0 plus the low bit of each slot. The body is skipped only at 146
         // (2|16|128), when all three parameters are unchanged.
         if (composer.shouldExecute(1 & dirty, (dirty & 147) != 146)) {
-            boolean invalid = (dirty & 112) == 32 | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.changed(lazyListState)));
+            boolean invalid = (dirty & 112) == 32 | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composer.changedInstance(lazyListState)));
             Object remembered = composer.rememberedValue();
             // The SheetState is rebuilt only when alignment or the state changed. Otherwise the
             // remembered one is reused across recompositions.
