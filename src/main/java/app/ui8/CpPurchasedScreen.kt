@@ -38,7 +38,7 @@ object CpPurchasedScreen {
     ) {
 
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
                 .inactiveAppearance(cpPurchasedData.isInactive)
