@@ -38,7 +38,7 @@ fun DeviceChangingInUseDialog(deviceChangingInUseData: MyIxsaVanChangingInUseDat
             .fillMaxWidth()
             .background(
                 color = MaterialTheme.colorScheme.surface,
-                shape = RectangleShape
+                shape = RoundedCornerShape(12.dp)
             )
             .padding(top = 3.dp, bottom = 3.dp),
         verticalAlignment = Alignment.CenterVertically
