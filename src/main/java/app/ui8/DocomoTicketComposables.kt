@@ -43,7 +43,7 @@ fun DocomoBikeShareCard(
         docomoData: MyTicketDocomoBikeSingleData
 ) {
     Column(
-            modifier = Modifier.fillMaxWidth()
+            modifier = modifier.fillMaxWidth()
     ) {
         // The same USING_TICKET test also decides clickability below, so card color and tap
         // behavior always agree.
