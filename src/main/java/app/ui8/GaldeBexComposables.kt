@@ -292,7 +292,7 @@ fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod,
         val images = detail.images
         // Only the first image is used. A null list or a null first element leaves imageUrl null.
         if (images != null) {
-            val firstImage = images[0]
+            val firstImage = images.firstOrNull()
             if (firstImage != null) {
                 imageUrl = firstImage.url
             }
