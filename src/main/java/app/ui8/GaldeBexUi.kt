@@ -42,15 +42,15 @@ fun RenderGaldeBex(
     cpUsingData: UsingTicketData,
     modifier: Modifier = Modifier
 ) {
-    // Tapping anywhere on the card calls onRenewClick, even when isRenewable is false and the
-    // renew button is hidden.
+    // Tapping anywhere on the card calls onRenewClick, only when isRenewable is true and the
+    // renew button is shown.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
             .highlight(cpUsingData.isHighlighted)
             .background(AppTheme.colors.cardBackground)
-            .clickable { cpUsingData.onRenewClick() }
+            .clickable(enabled = cpUsingData.isRenewable) { cpUsingData.onRenewClick() }
     ) {
 
         // 画像とルート情報
