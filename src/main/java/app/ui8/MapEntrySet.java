@@ -12,7 +12,7 @@ public final class MapEntrySet extends AbstractImmutableCollection {
     public MapEntrySet(ReadOnlyMap map, Object[] entries) {
         this.map = map;
         this.entries = entries;
-        this.size = 1;
+        this.size = map.size();
     }
 
     @Override
