@@ -177,7 +177,7 @@ fun parseKeyValuePairs(json: String?): List<k> {
                                             break
                                         }
                                     }
-                                    if (ch == '\\' && pos < json.lastIndex - 2) {
+                                    if (ch == '\\' && pos < json.lastIndex) {
                                         str.append(json[pos + 1])
                                         pos += 2
                                         continue
