@@ -38,7 +38,7 @@ fun MySpotList(
             // The index passed to onClickItem is the position in mySpots; the add button row is
             // not counted.
             itemsIndexed(
-                items = mySpots
+                items = mySpots.take(itemLimit)
             ) { index, item ->
                 MySpotItem(
                     item = item,
