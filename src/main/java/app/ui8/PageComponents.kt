@@ -44,7 +44,7 @@ object PageComponents {
         onDismiss: () -> Unit,
     ) {
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
         ) {
             Spacer(modifier = Modifier.height(24.dp))
             CaptionText(
@@ -83,7 +83,7 @@ object PageComponents {
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier
+            modifier = modifier
                 .size(90.dp)
                 .border(1.dp, colorScheme.primary, RoundedCornerShape(8.dp))
                 .clip(RoundedCornerShape(8.dp))
