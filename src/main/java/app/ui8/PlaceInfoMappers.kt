@@ -41,13 +41,13 @@ fun SpotPlace.placeResultToPlaceInfo(): PlaceInfo {
                 .lastOrNull()?.trim()
         }
     } ?: this.address
-    // When latLng is null, lat and lng become the string "null", because toString() is called on a
-    // nullable value. businessHour and facilityUrl are always null here.
+    // When latLng is null, lat and lng are null as well. businessHour and facilityUrl are always
+    // null here.
     return PlaceInfo(
         placeId = this.id ?: "",
         name = this.name,
-        lat = this.latLng?.latitude.toString(),
-        lng = this.latLng?.longitude.toString(),
+        lat = this.latLng?.latitude?.toString(),
+        lng = this.latLng?.longitude?.toString(),
         address = address,
         tel = this.getPhoneNumber(),
         businessHour = null,
