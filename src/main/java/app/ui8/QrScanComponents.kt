@@ -112,7 +112,7 @@ object QrScanComponents {
         onClickStartQrScanButton: () -> Unit,
     ) {
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
