@@ -56,6 +56,7 @@ fun ReserveCaution(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .border(1.dp, MaterialTheme.colorScheme.accentColor, RoundedCornerShape(4.dp))
+                .bindClick(onClick = { onClickReservationButton.onClick() })
                 .padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -68,7 +69,7 @@ fun ReserveCaution(
             Icon(
                 painter = drawablePainter(R.drawable.ic_rightup_arrow),
                 contentDescription = "",
-                modifier = Modifier.size(16.dp).bindClick(onClick = { onClickReservationButton.onClick() }),
+                modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.accentColor,
             )
         }
