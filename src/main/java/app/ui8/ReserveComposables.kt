@@ -153,7 +153,7 @@ fun ReserveActionButton(
         Icon(
             painter = painterResource(R.drawable.ic_common_forward),
             contentDescription = "",
-            tint = ColorResources.transparent(MaterialTheme.colorScheme),
+            tint = ColorResources.iconTintArgb(MaterialTheme.colorScheme),
             modifier = Modifier.size(20.dp)
         )
     }
