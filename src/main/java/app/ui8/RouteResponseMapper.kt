@@ -118,7 +118,7 @@ fun MyGroupDetail.toRouteResult(): BffMyGroupDetailList {
                                 benefitsDetail = ticket.benefitsDetail?.map { TicketBenefitsText.toCommon(it) } ?: emptyList(),
                                 // 이용 유형마다 일치하는 금액 정보를 모아 하나의 목록으로 만든다
                                 ticketAmountList = ticket.useType?.flatMap { useType ->
-                                    ticket.amount?.filter { it.ticketKindCd == useType.cd }!!.map { amt ->
+                                    (ticket.amount?.filter { it.ticketKindCd == useType.cd } ?: emptyList()).map { amt ->
                                         TicketDetailAmount(
                                             kindCd = useType.cd,
                                             kindName = useType.name,
