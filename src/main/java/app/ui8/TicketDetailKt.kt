@@ -118,6 +118,7 @@ fun TicketDetailScreen(ticketName:String, company:String, modifier:Modifier3, su
             // slot.
             ComponentsKt.subtitleText(resultSubtitle, null, 0L, 0L, null, composer, dirty shr 9 and 0xe, 30)
             ParcelUtils.addHeightSpacer(emptyModifier, 4, composer, false)
+            composer.endGroup(false)
         } else {
             composer.startReplaceGroup(1239871388)
             composer.endGroup(false)
