@@ -87,10 +87,9 @@ fun TicketInfoRow(modifier: Modifier3, label:String, ticketName:String, companyN
     } else if ((changed and 0x30000) == 0) {
         changed3 = changed3 or (if (composer.changed(note)) 131072 else 65536)
     }
-    // textStyle is never compared. With no caller flags, its slot (bits 19-21) gets only the lower
-    // flag 0x80000.
+    // textStyle is compared only when its slot (bits 19-21) in changed is zero.
     if ((changed and 0x180000) == 0) {
-        changed3 = changed3 or 0x80000
+        changed3 = changed3 or (if (composer.changed(textStyle)) 0x100000 else 0x80000)
     }
     val linesDefault = changed2 and 128
     if (linesDefault != 0) {
@@ -110,7 +109,7 @@ fun TicketInfoRow(modifier: Modifier3, label:String, ticketName:String, companyN
         } else {
             resultModifier = if (modifierDefault != 0) Modifier2.INSTANCE else resultModifier
             resultNote = if (noteDefault != 0) null else resultNote
-            resultStyle = TextStylesKt.primaryStyle(composer.consume(TypographyLocal.local) as Typography)
+            resultStyle = textStyle
             if (linesDefault != 0) {
                 // maxLines defaults to 1.
                 lines = 1
