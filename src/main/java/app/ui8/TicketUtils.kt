@@ -44,14 +44,14 @@ object TicketUtils {
             }
             composer.q(false)
             i2.s1_2.e(
-                modifier, s1.g_2.b(12f), 0L, null, 0,
+                modifier, s1.g_2.b(12f), containerColor, null, 0,
                 c3.h_2.f(-918952811, { _: Any?, content: Any?, _: Any? ->
                     val inner = content as s2.i0_2
-                    // containerColor is painted behind the name text with the same 12f corners as
-                    // the card. The card itself gets 0L.
+                    // containerColor is the card's own colour; the name text is drawn on it
+                    // without a background of its own.
                     i2.o8_2.b(
-                        ticketName, c1.n_2.g(j3.l.d, containerColor, s1.g_2.b(12f)), accentColor, 0L, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, null, inner, 0, 0, 65528
+                        ticketName, null, accentColor, 0L, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, inner, 0, 0, 65530
                     )
                     i2.o8_2.b(
                         numberOfTickets, null, accentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -64,7 +64,7 @@ object TicketUtils {
                         showTicketTimeLabel(remarkText, false, inner, 0)
                     }
                 }, composer),
-                composer, (dirty shr 12 and 0xe) or 0x1b0000, 28
+                composer, (dirty shr 12 and 0xe) or 0x1b0000, 24
             )
         } else {
             composer.Y()
