@@ -42,7 +42,7 @@ fun UnavailableNotice(changed:Int, modifier:Modifier3, onClick: () -> Unit, comp
     // onClick reported as the same.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val emptyModifier = Modifier2.INSTANCE
-        val fillModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
+        val fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
         val colorSchemeLocal = ColorSchemeLocal.local
         val clickableModifier = ViewClickBinder.clickable(
             ComposeNodeFactories.background(fillModifier, ColorTokensKt.noticeBackground(composer.consume(colorSchemeLocal) as ColorScheme), ColorBoxes.defaultShape),
@@ -77,10 +77,10 @@ fun UnavailableNotice(changed:Int, modifier:Modifier3, onClick: () -> Unit, comp
         ComposeText.text(message, PaddingValues.sidePadding(WeightModifier(1.0f, true), 0.0f, 0.0f, 4f, 0.0f, 11), contentColor, 0L, null, 0L, null, null, 0L, 2,
             false, 1, 0, null, messageStyle, composer, 0, 3120, 55288)
         val painterRes = DrawableResources.painter(R.drawable.ic_common_forward, composer, 0)
-        // The restart block receives the empty modifier when the body ran, and the caller's
-        // modifier when it was skipped.
-        resultModifier = emptyModifier
-        val sizedModifier = SizeModifiers.size(resultModifier, horizontalPadding)
+        // The restart block receives the caller's modifier whether the body ran or was
+        // skipped.
+        resultModifier = modifier
+        val sizedModifier = SizeModifiers.size(emptyModifier, horizontalPadding)
         // The icon uses the same noticeContent color as the message.
         IconView.icon(440, 0, ColorTokensKt.noticeContent(composer.consume(colorSchemeLocal) as ColorScheme), sizedModifier, null, composer, painterRes)
         composer.endGroup(true)
