@@ -39,6 +39,7 @@ import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
 import zallato.`fun`.myroute.view.fragment.map.SearchResult
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -220,12 +221,12 @@ class ScreenCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     private fun collectCyroTixEvents(result: Result<Any?>): Any? {
-        val scope = arg1 as CoroutineScope
         if (label != 0) {
             if (label != 1) illegalResume()
             result.getOrThrow()
         } else {
             result.getOrThrow()
+            val scope = arg1 as CoroutineScope
             val events = (arg2 as CyroTixDeviceFragment).viewModel.events
             // collectLatest cancels the running handler whenever a newer event arrives, so a
             // handler can be interrupted midway.
@@ -693,7 +694,6 @@ class ScreenCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun searchSpots(result: Result<Any?>): Any? {
         val viewModel = arg2 as SpotListViewModel
-        val filter = arg1 as SpotFilter
         val value: Any?
         if (label != 0) {
             if (label != 1) illegalResume()
@@ -704,7 +704,7 @@ class ScreenCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val repository = viewModel.spotRepository
             val categoryId = viewModel.categoryId
             val areaCode = viewModel.areaCode
-            val query = filter.queryValue()
+            val query = (arg1 as SpotFilter).queryValue()
             // The query is read from the filter first, so arg1 can be dropped before suspending.
             arg1 = null
             label = 1
@@ -930,6 +930,8 @@ class ScreenCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         } catch (e: ActionRequiredApiException) {
             throw e
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            viewModel.setLoading(false)
             com.google.firebase.perf.metrics.h_2.h()
         }
         return Unit
