@@ -109,7 +109,7 @@ public final class MaxiCodeReader implements Reader {
             	int offset = width / 2 + column * width;
                 // Odd rows add half a module width, e.g. width 60, column 0: an even row reads x2
                 // + 1, an odd row x2 + 2.
-                if (matrix.get(((i & 1) * width / 2 + offset) / 30 + x2, y)) {
+                if (matrix.get(Math.min(((i & 1) * width / 2 + offset) / 30, width - 1) + x2, y)) {
                     theRow[column / 32 + i * rowSize] |= 1 << (column & 0x1f);
                 }
             }
@@ -172,8 +172,12 @@ public final class MaxiCodeReader implements Reader {
                         new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                         18, 7, 8, 9, 10, 11, 12, 1, 2});
                 // Zero-pads to the decoded length, e.g. length 5 and 1234 give "01234"; a length
-                // above 10 makes substring throw.
-                postcode = new DecimalFormat("0000000000".substring(0, MaxiCodeTables.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32})))
+                // above 10 is a format error.
+                int postcodeLength = MaxiCodeTables.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                if (postcodeLength > 10) {
+                    throw FormatException.a();
+                }
+                postcode = new DecimalFormat("0000000000".substring(0, postcodeLength))
                         .format(postcodeNumber);
             } else {
                 String[] sets = MaxiCodeTables.SETS;
