@@ -16,10 +16,11 @@ class CustomTabsManager {
 
     var session: u_2? = null
     /**
-     * Set by bind; unbind reads it only while bound is true, which requires a prior bind.
+     * Set by bind; unbind reads it only while bindingHeld is true, which requires a prior bind.
      */
     lateinit var connection: CustomTabsServiceConnection
     var bound: Boolean = false
+    private var bindingHeld: Boolean = false
 
     var packageName: String? = null
 
@@ -85,7 +86,7 @@ class CustomTabsManager {
         }
         // BIND_AUTO_CREATE starts the service if needed; BIND_WAIVE_PRIORITY keeps the browser
         // process from taking this app's priority.
-        activity.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)
+        bindingHeld = activity.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)
     }
 
     fun launchUrl(userRegisterUrl: String, activity: Activity) {
@@ -103,7 +104,7 @@ class CustomTabsManager {
 
     fun unbind(activity: Activity) {
         // Guards unbindService, which throws if no binding is held.
-        if (bound) {
+        if (bindingHeld) {
             try {
                 activity.unbindService(connection)
             } catch (e: IllegalArgumentException) {
@@ -111,6 +112,7 @@ class CustomTabsManager {
                 h_2.j()
             }
             // Reset even when unbinding threw, so a repeated call does nothing.
+            bindingHeld = false
             bound = false
         }
     }
