@@ -15,6 +15,7 @@ import app.auth.NoticeRepository
 import app.remote.DetailMapper
 import app.ticket8.ConfidentialInfoRepository
 import app.ticket8.MyRouteAgreementRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import remoteconfig.RemoteConfigRepository
@@ -85,6 +86,10 @@ class CampaignRepository private constructor(
                 Campaign(it.cd, it.name, it.description, null, null, it.descriptionValue, it.discountAmount, it.expireLimitAt, it.ticketCd, it.ticketKindCd)
             },
         )
+    } catch (e: ActionRequiredApiException) {
+        throw e
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CampaignList("", e.message, null, null, null)
     }
