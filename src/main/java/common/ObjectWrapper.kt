@@ -428,11 +428,16 @@ class ObjectWrapper : TextInputListener, ResultCallback, MenuItemHoverListener, 
         val factory = (target as Lazy<*>).value as WebSocketFactory
         val listener = ChannelWebSocketListener(opened, channel)
         val webSocket = (factory as ObjectBuilder).newWebSocket(request, listener)
-        // Suspends until the listener completes opened. The close handler is attached only after
-        // that.
-        opened.await()
         // Closing the channel runs CloseHandler with this webSocket.
         channel.invokeOnClose(CloseHandler(webSocket, 13))
+        // Suspends until the listener completes opened. The close handler is attached before
+        // that.
+        try {
+            opened.await()
+        } catch (e: Throwable) {
+            channel.close(e)
+            throw e
+        }
         return WebSocketConnection(channel, webSocket)
     }
 
