@@ -82,9 +82,9 @@ class CountrySearchCoroutine(
                     val matches = ArrayList<Any?>()
                     for (item in all) {
                         // Names are lowercased with Locale.ROOT so the result does not depend on
-                        // the device locale. The query is passed on as given.
+                        // the device locale. The query is lowercased the same way.
                         val name = (item as Country).name.lowercase(Locale.ROOT)
-                        if (kotlin.text.o_2.v(name, query, false)) {
+                        if (kotlin.text.o_2.v(name, query.lowercase(Locale.ROOT), false)) {
                             matches.add(item)
                         }
                     }
