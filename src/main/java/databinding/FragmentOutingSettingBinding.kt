@@ -12,7 +12,8 @@ class FragmentOutingSettingBinding(val root: View, val titleBar: TitleBar, val o
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentOutingSettingBinding {
-            val root = inflater.inflate(R.layout.fragment_outing_setting, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_outing_setting, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentOutingSettingBinding(root, root.requireViewById(R.id.title_bar), root.requireViewById(R.id.outing_setting_list))
         }
     }
