@@ -262,7 +262,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
                 val cycleText = resources.formatString(R.string.map_search_bottom_sheet_rental_avl, facility.avlCycle ?: "0")
                 val parkingText = resources.formatString(R.string.map_search_bottom_sheet_rental_return_avl, facility.avlParking ?: "0")
                 // A missing or non-numeric count gives 0.
-                val cycleNum = facility.avlCycle?.takeIf { regexNum.matches(it) }?.toInt() ?: 0
+                val cycleNum = facility.avlCycle?.takeIf { regexNum.matches(it) }?.toDouble()?.toInt() ?: 0
 
                 searchTimeInfo.copy(
                     availableCycleText = cycleText,
