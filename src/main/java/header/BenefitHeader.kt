@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -45,6 +46,9 @@ fun BenefitHeader(
         }
         if (showTicketExpiringAlert) {
             Text(stringResource(R.string.benefit_ticket_expiring_alert), color = Color(0xFFC62828))
+        }
+        if (showDivider) {
+            Divider(Modifier.padding(top = 8.dp))
         }
     }
 }
