@@ -25,13 +25,13 @@ class ContentCommitConnection(
             var mopts = opts
             // Permission is requested only when the caller set the read-URI grant flag.
             if (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
-                // A null content info or a failed permission request ends here and forwards the
-                // unmodified arguments.
+                // A null content info or a failed permission request ends here and reports
+                // failure.
                 try {
                     ((info!!.metricsDelegate as h_2).d as InputContentInfo).requestPermission()
                 } catch (e: Exception) {
                     e.toString()
-                    return super.commitContent(inputContentInfo, flags, opts)
+                    return false
                 }
                 // The extras are copied, so the caller's Bundle is left unchanged.
                 mopts = (if (opts == null) Bundle() else Bundle(opts)).apply {
@@ -49,8 +49,8 @@ class ContentCommitConnection(
             (delegate.d as InputContentInfo).linkUri
             mopts ?: Bundle.EMPTY
 
-            // The wrapped connection always receives the caller's original extras.
-            return@run super.commitContent(inputContentInfo, flags, opts)
+            // The wrapped connection receives the extras, including the content info when the grant flag is set.
+            return@run super.commitContent(inputContentInfo, flags, mopts)
         }
     }
 }
