@@ -25,6 +25,7 @@ class MessageReceiveActivity : Activity() {
 
             b2_2.a(pushData)
 
+            finish()
             return
         }
 
