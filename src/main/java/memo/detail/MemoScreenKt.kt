@@ -226,7 +226,7 @@ fun ShowMemoDetail(
             // The weighted spacer takes all free width, which pushes the share and more buttons to
             // the end of the row.
             Spacer(modifier = Modifier.weight(1f))
-            ShowShareButton(uiState.onClickShare)
+            ShowShareButton(uiState.onClickShareButton)
             Spacer(modifier = Modifier.width(4.dp))
             ShowMoreButton(uiState.onClickMoreButton)
         }
