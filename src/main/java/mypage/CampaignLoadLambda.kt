@@ -1,6 +1,7 @@
 package mypage
 
 import zallato.`fun`.myroute.data.client.rest.response.GetCampaignsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal class CampaignLoadLambda(private val viewModel: MyPageViewModel) : suspend () -> Unit {
@@ -11,6 +12,8 @@ internal class CampaignLoadLambda(private val viewModel: MyPageViewModel) : susp
             // exceptions become CampaignErrorState.
             val campaignCd = response?.campaignList?.firstOrNull()?.campaignCd
             viewModel.viewState.update { it.copy(campaignState = Banner(campaignCd?.toString())) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.viewState.update { it.copy(campaignState = CampaignErrorState(e)) }
         }
