@@ -32,7 +32,7 @@ class MyPageCallback(
                 // happens.
                 val campaignId = (viewModel._viewState.value.campaignState as? Banner)?.id
                 if (campaignId != null) {
-                    viewModel._viewState.update { it.copy(action = GoReferFriendPageTarget(campaignId = campaignId.toInt())) }
+                    viewModel._viewState.update { it.copy(action = GoReferFriendPageTarget(campaignId.toInt())) }
                 }
             }
             11 -> viewModel._viewState.update { it.copy(action = SpecialCoupon) }
