@@ -154,8 +154,8 @@ object MyPageComposables {
                     innerComposer.Y()
                 }
             }, composer)
-            appliedModifier = j3.l.d
-            o5_2.a(appliedModifier, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, content, composer, 6, 131070)
+            appliedModifier = modifier
+            o5_2.a(appliedModifier, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, content, composer, 0, 131070)
         } else {
             composer.Y()
             appliedModifier = modifier
