@@ -43,7 +43,7 @@ class GmoTokenClient(
         // shopId must be 1 to 14 alphanumeric characters. For example, "abc123" passes and
         // "abc-123" fails.
         require(shopId.length <= 14) { "too long shopId : shopId=$shopId" }
-        require(shopId.matches(CardFormatsHolder.ALNUM_REGEX)) {
+        require(shopId.matches(CardFormats.ALNUM_REGEX)) {
             "shopId contains illegal character : shopId=$shopId, pattern=[\\da-zA-Z]+"
         }
 
