@@ -4,11 +4,12 @@
 // (NotificationStatus, Loading, NoCreditCard, NoAquamarine, MemberOfAgreement, Error) are in no file.
 package reserve.ui
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ticketui.NoWarning
 
-class BicycleViewModelOtherVersion {
+class BicycleViewModelOtherVersion : ViewModel() {
     /**
      * Dialogs the screen can show. A null in dialogState means no dialog.
      */
