@@ -91,7 +91,7 @@ abstract class HashSetBase {
 	}
 
 	final override fun hashCode(): Int {
-		var result = mask * 31 + size
+		var result = 0
 
 		val keys = keys
 		val metadata = metadata
