@@ -70,14 +70,14 @@ internal fun ExpireDate.createCountdownTimer(tickCallBack: (date: Long) -> Unit,
 
 /** 表示用期限日のformat文字列生成 */
 fun ExpireDate.formatDates(errorMessage: () -> Any) = value
-    .map { ZonedDateTime.parse(it, dateTimeFormatter) }
-    .mapIndexed { index: Int, dateTime: ZonedDateTime ->
-        DateTimeFormatter.ofPattern(this.displayFormats[index]).format(dateTime)
-    }.run {
+    .run {
         try {
             // Each formatted date fills the next argument. Too few dates throw
             // MissingFormatArgumentException, and the result becomes an empty string.
-            dateFormat.format(*this.toTypedArray())
+            dateFormat.format(*this.map { ZonedDateTime.parse(it, dateTimeFormatter) }
+                .mapIndexed { index: Int, dateTime: ZonedDateTime ->
+                    DateTimeFormatter.ofPattern(this@formatDates.displayFormats[index]).format(dateTime)
+                }.toTypedArray())
         } catch (e: DateTimeParseException) {
             // errorMessage is evaluated only on failure.
             AppLogger.getInstance().apply {
