@@ -1,5 +1,6 @@
 package ticket.catalog.adapter
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
@@ -22,11 +23,13 @@ class InsuredPersonAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(TicketDif
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as InsuredPersonViewHolder).binding
         val item = getItem(position) as TicketInsuranceUserInfo
+        holder.firstWatcher?.let { binding.primaryInput.removeTextChangedListener(it) }
+        holder.lastWatcher?.let { binding.secondaryInput.removeTextChangedListener(it) }
         binding.status = item
         binding.validFlag = position == currentList.size - 1
         binding.e()
-        binding.primaryInput.doAfterTextChanged { item.firstName = it.toString(); changed() }
-        binding.secondaryInput.doAfterTextChanged { item.lastName = it.toString(); changed() }
+        holder.firstWatcher = binding.primaryInput.doAfterTextChanged { item.firstName = it.toString(); changed() }
+        holder.lastWatcher = binding.secondaryInput.doAfterTextChanged { item.lastName = it.toString(); changed() }
     }
 
     private fun changed() {
@@ -34,5 +37,8 @@ class InsuredPersonAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(TicketDif
         onItemsChanged?.invoke(currentList as List<TicketInsuranceUserInfo>, true)
     }
 
-    class InsuredPersonViewHolder(val binding: EditFormBinding) : RecyclerView.ViewHolder(binding.e)
+    class InsuredPersonViewHolder(val binding: EditFormBinding) : RecyclerView.ViewHolder(binding.e) {
+        var firstWatcher: TextWatcher? = null
+        var lastWatcher: TextWatcher? = null
+    }
 }
