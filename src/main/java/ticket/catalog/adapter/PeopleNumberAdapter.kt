@@ -57,6 +57,8 @@ class PeopleNumberAdapter(
             // Only the first row hides its header.
             if (position == 0) {
                 typed.binding.headerView.visibility = View.GONE
+            } else {
+                typed.binding.headerView.visibility = View.VISIBLE
             }
             typed.binding.e()
         }
