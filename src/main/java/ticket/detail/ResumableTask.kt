@@ -48,7 +48,7 @@ import repository.PreferenceKey
 import reservation.cancel.CancelUiState
 import reservation.cancel.CancelViewModel
 import reservation.cancel.CloseScreen
-import threeds.ErrorDialog
+import reservation.cancel.ErrorDialog
 import reservation.cancel.NoDialog
 import reservation.cancel.ShowError
 import runtime.snapshot.h2_2
