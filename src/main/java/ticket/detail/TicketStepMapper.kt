@@ -144,7 +144,8 @@ class TicketStepMapper(val downstream: FlowCollector<Any?>, val stepIndex: Int):
                 when (val state = value as State<*>) {
                     is ReadException<*> -> throw state.readException
                     is Data<*> -> downstream.emit(state.value)
-                    is Final<*>, is UnInitialized -> {
+                    is Final<*> -> throw state.finalException
+                    is UnInitialized -> {
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                 }
