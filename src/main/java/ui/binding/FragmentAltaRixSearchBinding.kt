@@ -17,7 +17,8 @@ class FragmentAltaRixSearchBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAltaRixSearchBinding {
-            val root = inflater.inflate(R.layout.fragment_alta_rix_search, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_alta_rix_search, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentAltaRixSearchBinding(root, root.requireViewById(R.id.toolbar_layout), root.requireViewById(R.id.search_view), root.requireViewById(R.id.compose_view))
         }
     }
