@@ -25,6 +25,6 @@ class FragmentCatalogTicketBinding(view: View) : p6.k(null, view, 0) {
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentCatalogTicketBinding(inflater.inflate(R.layout.fragment_catalog_ticket, parent, attachToParent))
+            FragmentCatalogTicketBinding(inflater.inflate(R.layout.fragment_catalog_ticket, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
