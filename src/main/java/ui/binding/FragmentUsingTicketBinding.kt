@@ -56,6 +56,6 @@ class FragmentUsingTicketBinding(view: View) : p6.k(null, view, 0) {
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentUsingTicketBinding(inflater.inflate(R.layout.fragment_using_ticket, parent, attachToParent))
+            FragmentUsingTicketBinding(inflater.inflate(R.layout.fragment_using_ticket, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
