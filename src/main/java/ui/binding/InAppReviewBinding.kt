@@ -21,7 +21,10 @@ class InAppReviewBinding(private val rootView: View) : ViewBinding {
     override fun getRoot(): View = rootView
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            InAppReviewBinding(inflater.inflate(R.layout.dialog_in_app_review, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): InAppReviewBinding {
+            val root = inflater.inflate(R.layout.dialog_in_app_review, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return InAppReviewBinding(root)
+        }
     }
 }
