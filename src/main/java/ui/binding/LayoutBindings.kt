@@ -761,5 +761,5 @@ typealias ItemSectionPurchasedTicketChildBinding = SectionTextRowBinding
 /** A payment history row (item_payment_history_list), as the ticket list names its binding. */
 object ItemPaymentHistoryListBinding {
     @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TicketItemBinding =
-        TicketDetailBinding(inflater.inflate(R.layout.item_payment_history_list, parent, attachToParent))
+        inflateBinding(inflater, R.layout.item_payment_history_list, parent, attachToParent) { TicketDetailBinding(it) }
 }
