@@ -59,8 +59,11 @@ class PeltaRiaBinding(view: View) : p6.k(null, view, 2) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            PeltaRiaBinding(inflater.inflate(R.layout.fragment_spot_search, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PeltaRiaBinding {
+            val root = inflater.inflate(R.layout.fragment_spot_search, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return PeltaRiaBinding(root)
+        }
     }
 }
 
