@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -90,6 +92,12 @@ fun YouTubePlayerScreen(
             null
         }
 
+    DisposableEffect(playerView) {
+        onDispose {
+            playerView?.release()
+        }
+    }
+
     Scaffold(
         modifier = modifier.windowInsetsPadding(WindowInsets.systemBars.only(WindowInsetsSides.Top)),
         topBar = {
@@ -102,10 +110,12 @@ fun YouTubePlayerScreen(
         backgroundColor = MaterialTheme.colors.screenBackground,
     ) { innerPadding ->
         if (playerView != null) {
-            AndroidView(
-                factory = { playerView },
-                modifier = Modifier.padding(innerPadding)
-            )
+            key(playerView) {
+                AndroidView(
+                    factory = { playerView },
+                    modifier = Modifier.padding(innerPadding)
+                )
+            }
         }
     }
 }
