@@ -362,6 +362,7 @@ class TextAnalyzer : ImageProxyListener, ResultListener, DataListener {
         } catch (e: Exception) {
             // Errors from conversion, cropping or submission go to the error callback instead of
             // propagating out of the analyzer.
+            image.close()
             h_2.j(arrayOf<Any>())
             (state as ValueConverter).invoke(e)
         }
