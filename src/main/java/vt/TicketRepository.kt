@@ -332,9 +332,9 @@ class TicketRepository(
                  (if (loadedKey == null) null
                  else AssetIcons.getInstance().fromJson(StringReader(loadedKey), token)) as List<MyTicketInfoTicketKey>?
              val hasDetailInDb =
-                 mergedList.find { it.ticketKey.containsAll(cacheTicketKey!!) && it.cd == detail.cd && it.type == detail.type && it.typeDetail == detail.typeDetail }
+                 mergedList.find { cacheTicketKey != null && it.ticketKey.containsAll(cacheTicketKey) && it.cd == detail.cd && it.type == detail.type && it.typeDetail == detail.typeDetail }
              val hasDetailInServer =
-                 allTicketState.find { it.myTicketInfo.ticketKey.containsAll(cacheTicketKey!!) && it.myTicketInfo.type == detail.type && it.myTicketInfo.typeDetail == detail.typeDetail }
+                 allTicketState.find { cacheTicketKey != null && it.myTicketInfo.ticketKey.containsAll(cacheTicketKey) && it.myTicketInfo.type == detail.type && it.myTicketInfo.typeDetail == detail.typeDetail }
 
              // A detail is dropped only when it matches neither the merged list nor the server
              // state. The server match ignores cd.
@@ -383,6 +383,8 @@ class TicketRepository(
     suspend fun searchShops(page: Int, values: List<Double?>?, usedAt: ObleRiaUsedAt?) = try {
         val token = confidentialInfoRepository.getCachedValue()
         myRouteApi.loadPageSummary(token, page, values, usedAt?.let { CouponUsedAtInput(it.facilityCd, it.shopCd) }).toModel()
+    } catch (e: ActionRequiredApiException) {
+        throw e
     } catch (e: Exception) {
         null
     }
