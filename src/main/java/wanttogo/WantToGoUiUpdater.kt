@@ -76,8 +76,9 @@ class WantToGoUiUpdater(
     fun updateContents(items: List<MyCollectionInfo>) {
         // Swiping stays off while the new list is submitted.
         fragment.itemTouchCallback.swipeEnabled = false
-        fragment.wantToGoListAdapter.submitList(items)
-        fragment.itemTouchCallback.swipeEnabled = true
+        fragment.wantToGoListAdapter.submitList(items) {
+            fragment.itemTouchCallback.swipeEnabled = true
+        }
     }
 
     private fun handleEvent(event: WantToGoEvent) {
