@@ -313,11 +313,17 @@ class TimetableViewModel(
                 // The filter is read, not combined, so changing filterState alone does not
                 // re-filter; only a tab, timetable or alarm emission does.
                 val filterState = uiStateFlow.value.filterState
-                filterTimetables(timetables, filterState.types, filterState.destinations).map { entry ->
+                val filtered = filterTimetables(timetables, filterState.types, filterState.destinations)
+                val now = LocalTime.now()
+                val nearestIndex = filtered.indexOfFirst { entry ->
+                    parseDepartureTime(entry.departureTime)?.let { !it.isBefore(now) } ?: false
+                }
+                filtered.mapIndexed { index, entry ->
                     TrainDeparture(
                         operationId = entry.operationId,
                         departureTime = entry.departureTime,
                         destination = entry.destinationReverse,
+                        isNearestTime = index == nearestIndex,
                         congestionLevel = entry.congestion
                     )
                 }
@@ -328,6 +334,9 @@ class TimetableViewModel(
             }
         }
     }
+
+    private fun parseDepartureTime(time: String): LocalTime? =
+        runCatching { LocalTime.parse(time, DateTimeFormatter.ofPattern("H:mm")) }.getOrNull()
 
     private fun setTabExpanded(tabIndex: Int) {
         uiState.update { state ->
