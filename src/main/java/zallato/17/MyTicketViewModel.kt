@@ -951,9 +951,9 @@ class MyTicketViewModel(
     }
 
     private fun updateUsingTicketAction() {
-        // Online shows the device-changing notice. Offline shows the offline dialog, which only
-        // appears in Offline state.
-        if (onlineFlow.value) {
+        // Online shows the device-changing notice. When the Offline state is displayed, the
+        // offline dialog is shown instead.
+        if (onlineFlow.value && screenState.value !is MyTicketScreenState.Offline) {
             notifyDeviceChanging()
         } else {
             showOfflineDialog()
