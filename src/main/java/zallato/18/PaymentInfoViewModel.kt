@@ -54,14 +54,18 @@ class PaymentInfoViewModel(
     }
 
     /**
-     * Exceptions from loadPaymentInfo are not caught here. The finally block still clears
-     * isLoading.
+     * An ApiException from loadPaymentInfo is logged here; an ActionRequiredApiException goes on
+     * to the crash handler's screens. The finally block still clears isLoading.
      */
     fun reloadPaymentInfo() {
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isLoading = true) }
                 loadPaymentInfo()
+            } catch (e: ActionRequiredApiException) {
+                throw e
+            } catch (e: ApiException) {
+                Logger.log(e)
             } finally {
                 mutableState.update { it.copy(isLoading = false) }
             }
@@ -206,6 +210,8 @@ class PaymentInfoViewModel(
             } catch (e: ActionRequiredApiException) {
                 Logger.log(e)
                 showErrorDialog(e)
+            } catch (e: ApiException) {
+                Logger.log(e)
             } finally {
                 mutableState.update { it.copy(isLoading = false) }
             }
