@@ -56,7 +56,7 @@ class ProfileSettingViewModel(
 
     fun dismissNameError() {
         uiState.update {
-            it.copy(dialog = ResourceProvider.NameError)
+            it.copy(dialog = ResourceProvider.NoDialog)
         }
     }
 
@@ -119,6 +119,9 @@ class ProfileSettingViewModel(
                     )
                 }
                 return@launch
+            }
+            uiState.update {
+                it.copy(isSaving = false)
             }
         }
     }
