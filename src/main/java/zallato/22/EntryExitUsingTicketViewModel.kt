@@ -347,7 +347,9 @@ class EntryExitUsingTicketViewModel(
                         qrState = EntryExitQrCodeState.Error(
                             abtTicketId = ticketUsageState.detail?.idoneoTicketInfo?.abtTicketId,
                             ) {
-                            onErrorRetry(integer.toString(), ticketKey)
+                            if (integer != null) {
+                                onErrorRetry(integer.toString(), ticketKey)
+                            }
                         },
                         dialog = EntryExitUsingTicketDialog.Error(::dismissDialog),
                     )
@@ -372,7 +374,7 @@ class EntryExitUsingTicketViewModel(
     private suspend fun fetchCatalogTicketDetail(catalogInfo: TicketCatalogInfo, isActivated: Boolean = false) {
         // 利用開始直後は親チケットの情報から表示用のカタログ情報を取り直す
         val displayCatalogInfo = if (isActivated) {
-            fetchParentCatalogInfo(catalogInfo)
+            fetchParentCatalogInfo(catalogInfo) ?: catalogInfo
         } else {
             catalogInfo
         }
