@@ -8,6 +8,7 @@ import zallato.`fun`.myroute.data.repository.AreaRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toSections
@@ -16,8 +17,8 @@ class SelectRegionViewModel(
     private val areaRepository: AreaRepository,
 ) : ViewModel() {
     /**
-     * Only the current values are read, and the sections are built from this snapshot once, so
-     * results of the fetch in init never reach uiState.
+     * The current values are read to build the first sections; later region updates, such as
+     * results of the fetch in init, are applied to uiState as they arrive.
      */
     private val regions = areaRepository.regionsFlow().value
     private val selectedRegion = areaRepository.selectedRegionFlow().value
@@ -36,6 +37,16 @@ class SelectRegionViewModel(
         )
     )
     val uiState: StateFlow<SelectRegionState> = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            areaRepository.regionsFlow().drop(1).collect { latest ->
+                _uiState.update {
+                    it.copy(sections = latest.toSections(areaRepository.selectedRegionFlow().value))
+                }
+            }
+        }
+    }
 
     private fun onSelectRegion(selectedModel: AccordionModel.HeaderModel.RowModel) {
         _uiState.update {
@@ -59,7 +70,7 @@ class SelectRegionViewModel(
             }
             it.copy(
                 sections = newSections,
-                selection = RowSelection.Selected(selectedModel)
+                selection = if (selectedModel.isSelected) RowSelection.None else RowSelection.Selected(selectedModel)
             )
         }
 
