@@ -134,6 +134,7 @@ class MemoDetailViewModel(
         viewModelScope.launch {
             // ProgressBlock 表示
             uiState.update { it.copy(isLoading = true) }
+            try {
 
             // 現在のメモ取得
             val memo = this@MemoDetailViewModel.uiState.value.memo ?: return@launch
@@ -152,8 +153,10 @@ class MemoDetailViewModel(
             // cases.
             eventState.emit(TokenRetryHelper.of(result, groupList))
 
-            // ProgressBlock 非表示
-            uiState.update { it.copy(isLoading = false) }
+            } finally {
+                // ProgressBlock 非表示
+                uiState.update { it.copy(isLoading = false) }
+            }
         }
     }
 
