@@ -57,6 +57,8 @@ class PeltaRiaViewModel(
         val clean = query?.trim()
         // A null or blank query yields empty lists without any network call.
         if (clean.isNullOrEmpty()) {
+            setLoading(false)
+            _isLoading.value = false
             emit(SearchSuggestions(poiResults = emptyList(), predictions = emptyList()))
             return@transformLatest
         }
