@@ -5,6 +5,8 @@ import route.RouteModel
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CancellationException
+import zallato.`fun`.myroute.data.client.exceptions.ActionRequiredApiException
 import kotlinx.coroutines.launch
 import taxi.TaxiCompanies
 import logging.Logger
@@ -57,9 +59,15 @@ class RouteTaxiListViewModel(
                 this@RouteTaxiListViewModel.taxiCompanies.emit(
                     companies
                 )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: ActionRequiredApiException) {
+                throw e
+            } catch (e: Exception) {
+                Logger.i("#load failed : $e")
             } finally {
-                // Clears loading even when the fetch throws; the exception is not caught here and
-                // still reaches viewModelScope.
+                // Clears loading even when the fetch throws; an ActionRequiredApiException goes on
+                // to the crash handler's screens.
                 setLoading(false)
                 Logger.i("#load complete.")
             }
