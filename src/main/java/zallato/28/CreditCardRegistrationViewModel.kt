@@ -237,8 +237,11 @@ class CreditCardRegistrationViewModel(
         Logger.tree.info("#delete args : view=$view")
 
         setLoading(true)
-        paymentRepository.deleteCard()
-        setLoading(false)
+        try {
+            paymentRepository.deleteCard()
+        } finally {
+            setLoading(false)
+        }
 
         Snackbar.make(view, R.string.snack_credit_info_deleted, Snackbar.LENGTH_LONG).show()
 
