@@ -59,9 +59,9 @@ class InviteFriendCampaignViewModel(
 
     fun toggleLoading() {
         viewModelScope.launch {
-            // Reads the LiveData, not loadingState, so the value is null until something has
+            // Reads loadingState directly, so the value is available even before anything has
             // observed getLoading().
-            loadingState.emit(!getLoading().value!!)
+            loadingState.emit(!loadingState.value)
         }
     }
 }
