@@ -92,6 +92,8 @@ class MySpotViewModel(private val mySpotRepository: MySpotRepository): BaseViewM
         } else {
             // The list shrinks by one here, so later positions shift down.
             mySpotList.value = mySpotList.value.filter { it != dalvoNia }
+
+            MySpotStorage.saveSpots(mySpotList.value)
         }
     }
 
