@@ -23,6 +23,8 @@ class CountryCodeSelectViewModel(
     )
     val keyword = MutableStateFlow("")
 
+    private var allCountries: List<Country> = countryCodeSelectArgs.countries.toList()
+
 
     init {
         // Only fetches when the caller passed no countries; a passed list is shown unchanged.
@@ -31,9 +33,8 @@ class CountryCodeSelectViewModel(
              * ここで国際電話コード国リストを取得する。;
              */
             viewModelScope.launch {
-                countries.emit(
-                    internationalCodeRepository.getCountries("")
-                )
+                allCountries = internationalCodeRepository.getCountries("")
+                countries.emit(allCountries)
             }
         }
     }
@@ -44,9 +45,9 @@ class CountryCodeSelectViewModel(
             // The raw keyword is stored before filtering, empty string included.
             this@CountryCodeSelectViewModel.keyword.emit(keyword)
             if (keyword.isNotEmpty()) {
-                // Filtering always starts from the argument list, not from what countries
+                // Filtering always starts from the full list (passed or fetched), not from what countries
                 // currently holds.
-                val filteredCountries = countryCodeSelectArgs.countries.toList().filter {
+                val filteredCountries = allCountries.filter {
                     // Case-insensitive substring match: keyword "jap" keeps "Japan".
                     it.name.lowercase().contains(keyword.lowercase())
                 }
@@ -54,7 +55,7 @@ class CountryCodeSelectViewModel(
 
             } else {
                 /* なにも文字列が入っていないときは全国を表示する。 */
-                countries.emit(countryCodeSelectArgs.countries.toList())
+                countries.emit(allCountries)
             }
         }
     }
