@@ -38,7 +38,7 @@ class MobileAuthenticationViewModel(
      */
     val isSendEnabled: Flow<Boolean> = combineTransform(phoneNumber, isLoading, isdCode) { number, isd, countryCode ->
         emit(
-            value = number.isNotEmpty() && isd && countryCode != ("+81") && number.length > 6
+            value = number.isNotEmpty() && !isd && countryCode != ("+81") && number.length > 6
         )
     }
 
