@@ -50,8 +50,9 @@ class AccountWithdrawalViewModel(
                     .setMessage(message)
                     .setPositiveButton(context.getString(R.string.dialog_ok_button), null)
                     .show()
+            } finally {
+                isLoading.value = false
             }
-            isLoading.value = false
         }
     }
 }
