@@ -479,7 +479,7 @@ class RegistrationInfoViewModel(
 
     fun setLoading(isLoading: Boolean) {
         _uiState.update { current ->
-            current.copy(isTwoFactorAuthEnabled = isLoading)
+            current.copy(isLoading = isLoading)
         }
 
         viewModelScope.launch {
