@@ -14,6 +14,7 @@ import zallato.`fun`.myroute.data.value.PhoneNumber
 import zallato.`fun`.myroute.data.value.RealPhoneNumber
 import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationArgs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -66,8 +67,8 @@ class RegistrationPhoneNumberViewModel(
         _uiState.update { it.copy(numberBody = trimmed, isNumberValid = isValid) }
     }
     fun onSelectCountry(country: Country) {
-        // isNumberValid is left as it is here and is recomputed on the next text change.
-        _uiState.update { it.copy(country = country) }
+        // isNumberValid is recomputed for the new country against the current digits.
+        _uiState.update { it.copy(country = country, isNumberValid = isValidNumber(it.numberBody, country)) }
     }
     internal fun onClickSendCertificationCode() {
         viewModelScope.launch {
@@ -100,8 +101,9 @@ class RegistrationPhoneNumberViewModel(
                     )
                 }
             } catch (throwable: Throwable) {
-                // Only a TwoStepAuthException shows an error with its own title and message; any
-                // other failure just ends loading.
+                if (throwable is CancellationException) throw throwable
+                // A TwoStepAuthException shows an error with its own title and message; any
+                // other failure ends loading and shows a result dialog with its message.
                 val navigation = when (throwable) {
                     is TwoStepAuthException -> RegistrationPhoneNumberNavigation.TwoStepAuthError(
                         onDismiss = ::dismissDialog,
@@ -110,7 +112,16 @@ class RegistrationPhoneNumberViewModel(
                     )
                     else -> RegistrationPhoneNumberNavigation.None
                 }
-                _uiState.update { it.copy(isLoading = false, navigation = navigation) }
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        navigation = navigation,
+                        dialog = if (throwable is TwoStepAuthException) it.dialog else RegistrationPhoneNumberDialog.ResultDialog(
+                            message = throwable.message ?: throwable.toString(),
+                            popStack = false,
+                        ),
+                    )
+                }
             }
         }
     }
