@@ -57,12 +57,13 @@ class TwoStepVerificationViewModel(
 				_uiState.update {
 					// Every failure clears both fields and disables submit. Only a
 					// TwoStepAuthException also replaces the message with an error dialog; other
-					// failures leave it at Submitting.
+					// failures dismiss the dialog.
 					it.copy(
 						first = "",
 						second = "",
 						isLoading = false,
-						isSubmitEnabled = false
+						isSubmitEnabled = false,
+						message = if (throwable is TwoStepAuthException) it.message else TicketUiState.DismissDialog
 					)
 				}
 				(throwable as? TwoStepAuthException)?.let { exception ->
