@@ -176,7 +176,7 @@ class CouponDetailViewModel(
             )
             _uiState.update {
                 it.copy(
-                    isFavorite = isConfirmed == true,
+                    isFavorite = isConfirmed != true,
                     favoriteMessage = FavoriteMessageState.Removed
                 )
             }
@@ -213,7 +213,8 @@ class CouponDetailViewModel(
     private fun showErrorDialog(message: String?) {
         _uiState.update {
             it.copy(
-                dialog = CouponDetailDialog.ErrorDialog(::onDismissDialog, message)
+                dialog = CouponDetailDialog.ErrorDialog(::onDismissDialog, message),
+                isLoading = false
             )
         }
     }
@@ -231,8 +232,6 @@ class CouponDetailViewModel(
      */
     private fun startUsingCoupon() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
-
             val setNoList = _couponLiveData.value?.setNoList
             if (setNoList.isNullOrEmpty()) return@launch
             val currentTicket = _uiState.value.dialog
@@ -242,6 +241,7 @@ class CouponDetailViewModel(
             val shopInfo = ticketData.shop ?: return@launch
             val facilityCd = shopInfo.facilityCd ?: return@launch
             val shopCd = shopInfo.shop.shopCd
+            _uiState.update { it.copy(isLoading = true) }
 
             val result = ticketRepository.useMultipleCoupons(
                 couponCd,
@@ -447,9 +447,10 @@ class CouponDetailViewModel(
         viewModelScope.launch {
             // No use result is fetched while the coupon is still being processed.
             if (_isProcessing.value) return@launch
+            val setNo = _couponLiveData.value?.setNo ?: return@launch
             val result = ticketRepository.fetchUseResult(
                 couponCd.toString(),
-                _couponLiveData.value?.setNo.toString()
+                setNo.toString()
             )
             usageResult.emit(result)
         }
