@@ -211,7 +211,7 @@ class RentaTixViewModel(
                     it.copy(
                         isLoading = false,
                         isEditing = false,
-                        pendingAction = if(result == false) PendingAction.CountAction(mutableUiState.value.selectedList.count { it.collectionId != null }) else it.pendingAction
+                        pendingAction = if(result == false) PendingAction.CountAction(removeList.size) else it.pendingAction
                     )
                 }
             }
