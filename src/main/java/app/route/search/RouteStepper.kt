@@ -45,6 +45,7 @@ class RouteStepper(private val viewModel: RouteSearchViewModel) {
         if (viewModel.pinVisibleFlow.value) return
         viewModel.pinVisibleFlow.emit(true)
 
+        try {
         viewModel.routeState.originState.value?.let { item ->
             val pins = viewModel.pins
             val index = pins.indexOf(item)
@@ -67,6 +68,8 @@ class RouteStepper(private val viewModel: RouteSearchViewModel) {
                 viewModel.originFlow.emit(nextRoute)
             }
         }
+        } finally {
         viewModel.pinVisibleFlow.emit(false)
+        }
     }
 }
