@@ -79,7 +79,7 @@ fun showPointItem(
             val replaceList = p.totalFare?.getExtraDetails()?.getReplaceList()
             // Without a replace list the text is still shown, as plain body text in the sub-text
             // colour.
-            if (replaceList != null) {
+            if (replaceList != null && detailScreen != null) {
                 showExtraDetails(
                     p, detailScreen, extraDetailsStr,
                     replaceList
