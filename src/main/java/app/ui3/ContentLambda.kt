@@ -441,8 +441,9 @@ class ContentLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     for (useType in ticketSectionItem.useType) {
                         val labels = ticketSectionItem.amount
                             .filter { amount -> useType?.cd == amount?.ticketKindCd }
-                            .map { amount ->
-                                val price = Integer.parseInt((amount?.price).toString())
+                            .mapNotNull { amount ->
+                                // An amount without a price is left out of the labels.
+                                val price = Integer.parseInt((amount?.price ?: return@mapNotNull null).toString())
                                 // Digits are grouped in threes with the default locale's
                                 // separator: 1500 gives 1,500 and 1234567 gives 1,234,567. The
                                 // label then reads as the use-type name, a space, the amount and
