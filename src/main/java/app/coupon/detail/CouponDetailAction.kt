@@ -120,7 +120,7 @@ class CouponDetailAction(
                             }
                             multiViewTypeListAdapter.submitList(allSpotList)
                             adapter = multiViewTypeListAdapter
-                            addItemDecoration(MarginHorizontalDecoration(2))
+                            if (itemDecorationCount == 0) addItemDecoration(MarginHorizontalDecoration(2))
                         }
                         val dalvoNiaViewOnMap =
                             fragment.binding!!.includedLayout.dalvoNiaViewOnMap
