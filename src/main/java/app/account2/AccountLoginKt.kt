@@ -466,7 +466,7 @@ fun TwoStepAuthContent(modifier: Modifier, onClick: () -> Unit) {
             style = MaterialTheme.typography.body1,
         )
         Spacer(modifier = Modifier.height(24.dp))
-        val handler = ClickDebouncer { onClick() }
+        val handler = remember(onClick) { ClickDebouncer { onClick() } }
         Button(
             onClick = handler::onClick,
             modifier = Modifier.fillMaxWidth(),

@@ -222,7 +222,7 @@ fun CompanyList(companies: List<GaldeBexCompany>, selectedCompany: GaldeBexCompa
         Spacer(modifier = Modifier.height(16.dp))
         // The debouncer wraps the buy callback, which reads selectedCompany as of this
         // composition.
-        val navHostController = ClickDebouncer { onBuyClicked(selectedCompany) }
+        val navHostController = remember(onBuyClicked, selectedCompany) { ClickDebouncer { onBuyClicked(selectedCompany) } }
         AdBannerCard(
             onClick = navHostController::handleClick,
             text = stringResource(R.string.cp_buy_new_pass),

@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -118,7 +119,7 @@ fun TitleWithAction(
         if (actionLabel != null) {
             // The button is shown only when actionLabel is non-null; taps reach onClickButton
             // through ClickDebouncer.
-            val guard = ClickDebouncer { onClickButton() }
+            val guard = remember(onClickButton) { ClickDebouncer { onClickButton() } }
             TextButton(onClick = guard::handleClick) { Text(actionLabel) }
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -53,10 +54,10 @@ fun DeviceChangingInUseDialog(deviceChangingInUseData: MyIxsaVanChangingInUseDat
             style = primaryBodyDefault(MaterialTheme.typography)
         )
         // 連続タップを防ぐ
-        val clickDebouncer = ClickDebouncer {
+        val clickDebouncer = remember(deviceChangingInUseData) { ClickDebouncer {
             // onConfirm runs only through the debouncer, never straight from the button's onClick.
             deviceChangingInUseData.onClickDeviceChangingButton()
-        }
+        } }
         // Lowering the minimum size to 1dp drops Material's default button minimums, so the button
         // is only as large as its text plus contentPadding.
         OutlinedButton(

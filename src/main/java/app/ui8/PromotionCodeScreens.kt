@@ -20,6 +20,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -76,7 +77,7 @@ object PromotionCodeScreens {
         onClick: () -> Unit,
     ) {
         // クリック処理をガード経由でボタンへ渡す
-        val singleClickGuard = ClickDebouncer { onClick() }
+        val singleClickGuard = remember(onClick) { ClickDebouncer { onClick() } }
         Button(
             onClick = singleClickGuard::handleClick,
             modifier = Modifier

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -195,7 +196,7 @@ fun TicketInfoContent(
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(24.dp))
-        val singleClickGuard = ClickDebouncer { onMyTicketClick() }
+        val singleClickGuard = remember(onMyTicketClick) { ClickDebouncer { onMyTicketClick() } }
         k(
             content = TicketButtonLabel,
             onClick = singleClickGuard::handleClick,
@@ -266,11 +267,11 @@ fun UpdateRequiredContent(onMyTicketClick: () -> Unit) {
         // later, outside composition.
         val context = LocalContext.current
         // Opens the store page of this app
-        val updateClickDebouncer = ClickDebouncer {
+        val updateClickDebouncer = remember(context) { ClickDebouncer {
             context.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
             )
-        }
+        } }
         // This button's only action is opening the store listing; going to the ticket screen is a
         // separate button below.
         d(
@@ -280,7 +281,7 @@ fun UpdateRequiredContent(onMyTicketClick: () -> Unit) {
         )
         // A separate debouncer from the store button, so a tap on one does not pass through the
         // other's wrapper.
-        val clickDebouncer = ClickDebouncer { onMyTicketClick() }
+        val clickDebouncer = remember(onMyTicketClick) { ClickDebouncer { onMyTicketClick() } }
         k(
             content = UpdateButtonLabel,
             onClick = clickDebouncer::handleClick,
