@@ -63,12 +63,12 @@ class TicketListAdapter(
      */
     var endOfPeriod = run {
         val zone = DateTimeFormats.tokyoZone
-        // Only the first expireDate entry is used, and an empty list throws
-        // NoSuchElementException.
-        val endOfPeriod = ZonedDateTime.parse(
+        // Only the first expireDate entry is used. With none, or one that does not parse, the
+        // list counts as within its period; the detail binder logs the invalid date.
+        val endOfPeriod = runCatching { ZonedDateTime.parse(
             ticketDetail.expireDate.value.first(),
             DateTimeFormats.createFormatter("yyyy/MM/dd HH:mm:ss")
-        )
+        ) }.getOrNull() ?: return@run false
         TokyoTime.nowInTokyo().isAfter(endOfPeriod)
     }
 
