@@ -51,7 +51,7 @@ class CustomTabsServiceConnection(
     }
 
     /**
-     * Clearing bound here makes a later unbind skip unbindService, and the caller receives false.
+     * Clears bound and tells the caller false; the binding stays held until unbind releases it.
      */
     fun markDisconnected(name: ComponentName) {
         manager.bound = false
