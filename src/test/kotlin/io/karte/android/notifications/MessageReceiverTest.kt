@@ -5,8 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,5 +40,12 @@ class MessageReceiverTest {
         MessageReceiver().onReceive(context, clickIntent("message_ignore"))
 
         assertNull(shadowOf(context).nextStartedActivity)
+    }
+
+    @Test
+    fun ignoredPushClosesItsActivity() {
+        val activity = Robolectric.buildActivity(MessageReceiveActivity::class.java, clickIntent("message_ignore")).create().get()
+
+        assertTrue(activity.isFinishing)
     }
 }
