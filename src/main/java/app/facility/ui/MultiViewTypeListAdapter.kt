@@ -380,6 +380,9 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // A null item returns early and leaves the row as it was.
                 val item = getItem(position) as TicketInsuranceUserInfo? ?: return
                 insuranceHolder.binding.apply {
+                    // The watchers of the person bound before come off, so a typed name goes to this row's person alone.
+                    insuranceHolder.primaryWatcher?.let(primaryInput::removeTextChangedListener)
+                    insuranceHolder.secondaryWatcher?.let(secondaryInput::removeTextChangedListener)
                     status = item
                     // Only the last row of the current list gets `validFlag` set. With 3 entries,
                     // that is position 2.
@@ -392,14 +395,14 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                             primaryLayout,
                             fragment.getString(R.string.insurance_contract_name_validate_error),
                             NameChangeListener(item, insuranceHolder.adapter, 0)
-                        )
+                        ).also { insuranceHolder.primaryWatcher = it }
                     )
                     secondaryInput.addTextChangedListener(
                         KanaTextWatcher(
                             secondaryLayout,
                             fragment.getString(R.string.insurance_contract_name_validate_error),
                             NameChangeListener(item, insuranceHolder.adapter, 1)
-                        )
+                        ).also { insuranceHolder.secondaryWatcher = it }
                     )
                 }
             }

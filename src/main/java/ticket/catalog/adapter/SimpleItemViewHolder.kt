@@ -1,5 +1,6 @@
 package ticket.catalog.adapter
 
+import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
 
 import app.facility.ui.MultiViewTypeListAdapter
@@ -16,4 +17,9 @@ class SimpleItemViewHolder constructor(
 
     /** The binding. */
     val binding: EditFormBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+    /** The name fields' watchers of the person last bound, taken off when the row is bound again. */
+    var primaryWatcher: TextWatcher? = null
+    var secondaryWatcher: TextWatcher? = null
+}
