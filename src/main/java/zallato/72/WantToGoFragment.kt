@@ -226,8 +226,9 @@ class WantToGoFragment :
                     // off while the new list is submitted.
                     viewModel.itemsFlow.collectLatest {
                         itemTouchCallback.swipeEnabled = false
-                        wantToGoListAdapter.submitList(it)
-                        itemTouchCallback.swipeEnabled = true
+                        wantToGoListAdapter.submitList(it) {
+                            itemTouchCallback.swipeEnabled = true
+                        }
                     }
                 }
             }
