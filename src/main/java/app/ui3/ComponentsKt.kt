@@ -485,6 +485,11 @@ fun rememberAdView(
             context,
             adId)
     }
+    DisposableEffect(adView) {
+        onDispose {
+            adView.destroy()
+        }
+    }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(adId, trsType, lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
@@ -1205,7 +1210,7 @@ fun TabRow(
         selectedTabIndex = selectedIndex,
         modifier = modifier,
         containerColor = MaterialTheme.colorScheme.background,
-        contentColor = Color.Transparent,
+        contentColor = MaterialTheme.colorScheme.textPrimaryColor,
         edgePadding = 16.dp,
         indicator = { tabPositions ->
             TabRowDefaults.SecondaryIndicator(

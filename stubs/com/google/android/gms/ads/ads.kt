@@ -47,6 +47,7 @@ class AdView(context: Context) : FrameLayout(context) {
     fun loadAd(request: AdRequest) {}
     fun resume() {}
     fun pause() {}
+    fun destroy() {}
 }
 
 class AdLoader private constructor() {
