@@ -51,6 +51,8 @@ class AddMySpotViewModel(
     private val mutablePlaceName = MutableStateFlow<String?>(null)
     val placeName = mutablePlaceName.asStateFlow()
 
+    var memo = ""
+
     /**
      * Seeded once, on first access, from the search result kept in the saved state. Each result
      * variant gives its own place type, and having no stored result leaves it null.
@@ -82,8 +84,8 @@ class AddMySpotViewModel(
                     ).text()
 
                     is MapPlace -> mySpotRepository.fetchAddress(
-                        it.latLng?.latitude.toString(),
-                        it.latLng?.longitude.toString()
+                        (it.latLng?.latitude ?: 0.0).toString(),
+                        (it.latLng?.longitude ?: 0.0).toString()
                     ).text()
 
                     is SelectedPlace -> mySpotRepository.fetchAddress(
@@ -121,8 +123,6 @@ class AddMySpotViewModel(
     }
 
     var spotName = ""
-
-    var memo = ""
 
     val fragment = MutableLiveData<Fragment?>(null)
     val savedSpot = MutableLiveData<MySpot?>(null)
