@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * SelectRegionViewModel's init launch: fetches the region list into the shared [RegionAreaManager].
- * The screen's models are built from the list held before it, so the answer shows the next time.
+ * The screen's models follow the list, so the answer shows as it comes.
  */
 internal class RegionListFetchTask(
     private val areaRepository: RegionAreaManager,

@@ -17,49 +17,52 @@ class SelectRegionViewModel(
     private val areaRepository: RegionAreaManager
 ) : ViewModel() {
 
-    /**
-     * The area list is read once here, so later emissions from the flow do not show up.
-     */
-    private val _accordionModels: List<Region2> = areaRepository.areaListFlowView.value
-
     private val _state: MutableStateFlow<SelectRegionUiState>
 
     val state: StateFlow<SelectRegionUiState>
 
     init {
-        // This is a snapshot of the current selection. When it is null, no row is selected and no
-        // header is expanded. A header is expanded when any of its areas matches the selection.
-        val selectedArea = areaRepository.selectedArea.value
         viewModelScope.launch(block = RegionListFetchTask(areaRepository))
-        // Area codes are compared as sets, so their order does not matter.
         _state = MutableStateFlow(
             SelectRegionUiState(
                 action = SelectRegionAction.None,
-                accordionModels = _accordionModels.map { region ->
-                    AccordionModel(
-                        name = region.name,
-                        headers = ArrayList(region.prefectureList.map { prefecture ->
-                            HeaderModel(
-                                name = prefecture.name,
-                                isExpanded = prefecture.areaList.any { area ->
-                                    area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet()
-                                },
-                                rows = prefecture.areaList.map { area ->
-                                    RowModel(
-                                        name = area.name,
-                                        selected = area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet(),
-                                        areaCodeList = area.areaCodeList
-                                    )
-                                }
-                            )
-                        })
-                    )
-                },
+                accordionModels = accordionModelsOf(areaRepository.areaListFlowView.value),
                 onTappedHeader = ::onTappedHeader,
                 onSelectRegion = ::onSelectRegion
             )
         )
         state = _state.asStateFlow()
+        // The area list held now, and each list held later (the fetch above answering), gives the models.
+        viewModelScope.launch {
+            areaRepository.areaListFlowView.collect { regions -> _state.update { it.copy(accordionModels = accordionModelsOf(regions)) } }
+        }
+    }
+
+    private fun accordionModelsOf(regions: List<Region2>): List<AccordionModel> {
+        // This is a snapshot of the current selection. When it is null, no row is selected and no
+        // header is expanded. A header is expanded when any of its areas matches the selection.
+        val selectedArea = areaRepository.selectedArea.value
+        // Area codes are compared as sets, so their order does not matter.
+        return regions.map { region ->
+            AccordionModel(
+                name = region.name,
+                headers = ArrayList(region.prefectureList.map { prefecture ->
+                    HeaderModel(
+                        name = prefecture.name,
+                        isExpanded = prefecture.areaList.any { area ->
+                            area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet()
+                        },
+                        rows = prefecture.areaList.map { area ->
+                            RowModel(
+                                name = area.name,
+                                selected = area.areaCodeList.toSet() == selectedArea?.areaCodeList?.toSet(),
+                                areaCodeList = area.areaCodeList
+                            )
+                        }
+                    )
+                })
+            )
+        }
     }
 
     /**
