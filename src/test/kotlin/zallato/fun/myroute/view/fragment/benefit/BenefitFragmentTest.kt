@@ -56,6 +56,15 @@ class BenefitFragmentTest {
         assertTrue(AppLauncher.visibleText(activity).containsAll(listOf("Osaka", "Loop line pass")))
     }
 
+    /** The region select opened before any screen has loaded the regions lists them once its own fetch answers. */
+    @Test
+    fun theRegionSelectOpenedFirstListsTheRegionsItFetches() {
+        val activity = AppLauncher.start()
+        AppLauncher.open(activity, "selectRegionFragment")
+        AppLauncher.settle(activity)
+        assertTrue(AppLauncher.visibleText(activity).toString(), AppLauncher.visibleText(activity).containsAll(listOf("Kanto", "Kansai")))
+    }
+
     /**
      * The tickets page lists the tickets for sale in the area the server picks (its sub-category tabs narrow them), and a
      * tapped ticket opens its detail.
