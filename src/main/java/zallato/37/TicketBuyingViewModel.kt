@@ -200,7 +200,7 @@ class TicketBuyingViewModel(
         val method = paymentMethod.value
         return when (method) {
             // Takes the first word of the display name; for example, "VISA 1234" becomes "VISA".
-            TicketRepository.PaymentMethod.CREDIT_CARD -> paymentInfo.value?.displayName?.split(" ")?.first().toString()
+            TicketRepository.PaymentMethod.CREDIT_CARD -> paymentInfo.value?.displayName?.split(" ")?.first().orEmpty()
             TicketRepository.PaymentMethod.TOYOTA_WALLET -> "TOYOTA Wallet"
             TicketRepository.PaymentMethod.PAYPAY -> "PayPay"
             TicketRepository.PaymentMethod.NONE -> ""
@@ -442,7 +442,7 @@ class TicketBuyingViewModel(
                         return@launch
                     }
 
-                    result.isSuccess && htmlCode == null && orderNo != null -> {
+                    result.isSuccess && htmlCode.isNullOrEmpty() && orderNo != null -> {
                         // processOrderStatus starts its own coroutine and sets isProcessing
                         // itself. This call returns without waiting for it, and the finally below
                         // still runs.
