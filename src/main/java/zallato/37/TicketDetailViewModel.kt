@@ -228,6 +228,7 @@ class TicketDetailViewModel(
                 throw e
             } catch (e: Exception) {
                 Logger.logError(e)
+                setLoading(false)
             }
         }
 
