@@ -71,7 +71,7 @@ class VelraTiaListViewModel(
 
     val adUnits: StateFlow<List<AdUnit>> =
         areaCode
-            .mapLatest { buildAdUnits(it) }
+            .combineTransform(areas) { code, _ -> emit(buildAdUnits(code)) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
 
