@@ -359,7 +359,8 @@ class AltaRixSearchViewModel(
                 // generic catch below.
                 throw e
             } catch (e: Exception) {
-                // その他の例外は無視する
+                // その他の例外は記録する
+                p7.a_2.a(G7.a_2.a).d(e)
             }
             isLoading.emit(false)
         }
