@@ -90,11 +90,11 @@ internal class FacilityDetailViewModel(
             setLoading(false)
         } catch (e: ActionRequiredApiException) {
             // Only ActionRequiredApiException is rethrown out of the coroutine. Any other failure
-            // is logged and swallowed, so no state is emitted and setLoading(false) is not
-            // reached.
+            // is logged and swallowed, so no facility state is emitted and loading is cleared.
             throw e
         } catch (e: Exception) {
             Logger.error(e)
+            setLoading(false)
         }
     }
 
