@@ -170,7 +170,7 @@ class RouteDetailViewModel(
                     next = routeRepository.getAdjacentRouteDetail(old.routeNo, RouteDirection.NEXT_ROUTE)
                     if (next != null) historyList.add(next)
                 }
-                currentDetailState.value = next
+                if (next != null) currentDetailState.value = next
             }
             navigatingState.value = false
         }
@@ -192,7 +192,7 @@ class RouteDetailViewModel(
                     // neighbours.
                     if (previous != null) historyList.add(0, previous)
                 }
-                currentDetailState.value = previous
+                if (previous != null) currentDetailState.value = previous
             }
             navigatingState.value = false
         }
