@@ -657,9 +657,11 @@ class RouteEditMapViewModel(
         }
     }
 
+    private val myCollectionLoading: StateFlow<Boolean> = myCollectionRepository.loadingFlow()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     fun isMyCollectionLoading(): StateFlow<Boolean> {
-        return myCollectionRepository.loadingFlow()
-            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+        return myCollectionLoading
     }
 
     fun onMyCollectionTypeChanged(type: MyCollectionAMapType, position: CameraPosition) {
