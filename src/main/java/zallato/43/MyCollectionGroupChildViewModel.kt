@@ -37,8 +37,7 @@ class MyCollectionGroupChildViewModel(
     val pageSize = MutableStateFlow(0)
     /**
      * True while the selection count is at most the page size, e.g. 10 selected of 10 gives true
-     * and 11 gives false. Eager sharing keeps the value current for canSelectAll even with no
-     * collector.
+     * and 11 gives false. Eager sharing keeps the value current even with no collector.
      */
     val isSelectable = combineTransform(selectedCount, pageSize) { s, l -> emit(s <= l) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -81,7 +80,7 @@ class MyCollectionGroupChildViewModel(
     }
 
     private fun canSelectAll(): Boolean {
-        return myCollections.value!!.isNotEmpty() && isSelectable.value
+        return myCollections.value!!.isNotEmpty() && selectedCount.value <= pageSize.value
     }
 
     private fun editButtonLabel() = when (isEditing.value) {
