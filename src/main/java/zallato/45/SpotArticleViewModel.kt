@@ -342,6 +342,8 @@ class SpotArticleViewModel(
                 throw ex
             } catch (ex: Exception) {
                 Logger.logError(ex)
+            } finally {
+                setLoading(false)
             }
         }
     }
