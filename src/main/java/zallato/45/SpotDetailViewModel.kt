@@ -53,10 +53,10 @@ class SpotDetailViewModel(
 
     fun updateGroups(groupList: List<MemoItem>) {
         viewModelScope.launch {
-            loadingState.emit(true)
             // Saving needs a loaded article with a body, because the key and filter come from it.
             val article = articleState.value ?: return@launch
             val articleBody = article.body ?: return@launch
+            loadingState.emit(true)
             val key = KeyInfoInput(
                 id = KeyType.SPOT_DETAIL.key(),
                 placeId = articleBody.placeId
@@ -114,6 +114,7 @@ class SpotDetailViewModel(
             throw e
         } catch (e: Exception) {
             Logger.error(e)
+            loadingState.emit(false)
         }
     }
 
