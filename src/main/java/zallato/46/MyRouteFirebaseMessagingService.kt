@@ -36,7 +36,7 @@ class MyRouteFirebaseMessagingService : FirebaseMessagingService() {
             // NotificationInfo never receives null.
             if (data.isNotEmpty()) {
                 // データメッセージ
-                val priority = remoteMessage.priority
+                val priority = if (remoteMessage.priority == RemoteMessage.PRIORITY_HIGH) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_DEFAULT
                 val title = data["title"] ?: ""
                 val msg = data["msg"] ?: ""
                 val notifyType = data["notifyType"] ?: ""

@@ -37,7 +37,7 @@ class RemoteMessage(private val bundle: Bundle) {
 
     val priority: Int
         get() = when (bundle.getString("google.priority")) {
-            "high" -> 1
+            "high" -> PRIORITY_HIGH
             "normal" -> 2
             else -> 0
         }
@@ -46,6 +46,10 @@ class RemoteMessage(private val bundle: Bundle) {
         get() = if (bundle.containsKey("gcm.n.title") || bundle.containsKey("gcm.n.body")) {
             Notification(bundle.getString("gcm.n.title"), bundle.getString("gcm.n.body"))
         } else null
+
+    companion object {
+        const val PRIORITY_HIGH = 1
+    }
 
     /** b() is the title, a() the body. */
     class Notification(private val title: String?, private val body: String?) {
