@@ -70,7 +70,7 @@ class ToyotaTermsAgreementWebViewFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // バックキーの挙動を変更する
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner) { }
+            .addCallback(viewLifecycleOwner, backPressCallback)
     }
 
     override fun onResume() {

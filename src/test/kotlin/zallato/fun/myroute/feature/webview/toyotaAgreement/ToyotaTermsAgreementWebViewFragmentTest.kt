@@ -14,6 +14,7 @@ import app.webview.state.WebViewModel
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,5 +68,15 @@ class ToyotaTermsAgreementWebViewFragmentTest {
         assertEquals(null, shadowOf(webViewOf(fragment.requireView())!!).lastLoadedUrl)
         val viewModel = androidx.lifecycle.ViewModelProvider(fragment)[WebViewModel::class.java]
         assertTrue(viewModel.state.value is ErrorResult)
+    }
+
+    /** Back on the account link page, with no page to go back to, leaves it for the screen below. */
+    @Test
+    fun backLeavesTheAccountLinkPage() {
+        val (activity, _) = openFor("token-u1")
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertNotEquals(R.id.toyotaTermsAgreementWebViewFragment, host.navController.currentDestination?.id)
     }
 }
