@@ -3,6 +3,7 @@ package account
 import AppLauncher
 import android.app.Activity
 import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.toyota.myroute.R
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import zallato.`fun`.myroute.view.fragment.account.about.JaltaVikWebViewClient
 
 /** The about screen (help and terms), as My page's row opens it, and the support web page that its help row opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +47,24 @@ class AboutTest {
         val url = Uri.parse(shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         assertEquals("/app-contents/Support help", url.path)
         assertTrue(url.toString(), url.queryParameterNames.contains("Inquiry_id"))
+    }
+
+    /** An image of the support page that fails to load shows no load error, and the page stays. */
+    @Test
+    fun aFailedImageLeavesTheSupportPageOpen() {
+        openAbout()
+        AppLauncher.tap(activity, "Ma my route help")
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val image = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://example.com/help.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        (shadowOf(webView).webViewClient as JaltaVikWebViewClient).onReceivedError(webView, image, null)
+        AppLauncher.idle()
+        assertEquals(R.id.jaltaVikWebFragment, Screens.navController(activity).currentDestination?.id)
     }
 }

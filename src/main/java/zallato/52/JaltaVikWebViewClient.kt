@@ -19,8 +19,8 @@ class JaltaVikWebViewClient(private val fragment: JaltaVikWebViewFragment) : Web
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        // The dialog is shown only while the fragment is attached and has not shown it already.
-        if (!fragment.hasLoadError && fragment.isAdded) {
+        // The dialog is shown only for the main frame, while the fragment is attached and has not shown it already.
+        if (request?.isForMainFrame == true && !fragment.hasLoadError && fragment.isAdded) {
             fragment.showLoadErrorDialog()
         }
     }
