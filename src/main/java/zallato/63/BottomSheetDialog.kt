@@ -66,9 +66,11 @@ class BottomSheetDialog : OverlayBottomSheet() {
             (binding!!.thirdView as TextView).visibility = View.VISIBLE
             (binding!!.thirdView as TextView).text = getState().title
         }
-        // The list is shown only when items or multiModalItems is set. mapFilterItems is read only
-        // inside this branch.
-        if (getState().items == null && getState().multiModalItems == null) {
+        // The list is shown only when items, mapFilterItems or multiModalItems is set. mapFilterItems
+        // is read only inside this branch.
+        if (getState().items == null && getState().mapFilterItem == null &&
+            getState().multiModalItems == null
+        ) {
             (binding!!.secondView as RecyclerView).visibility = View.GONE
         } else {
             (binding!!.secondView as RecyclerView).visibility = View.VISIBLE
