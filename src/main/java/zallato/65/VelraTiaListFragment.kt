@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.SelectTabLayoutBinding
@@ -17,6 +18,7 @@ import app.ui.actions.DebouncedClickListener
 import app.ui8.ThemeAttrs.logViewWithLocation
 import viewbinding.ViewBindingFragment
 import app.peltaria.PeltaRiaViewModel
+import app.region.Region
 
 /**
  * 特集スポットリスト画面
@@ -27,25 +29,30 @@ class VelraTiaListFragment : ViewBindingFragment<SelectTabLayoutBinding>(VelraTi
     val viewModel by viewModels<PeltaRiaViewModel>()
     var listPopupWindow: PopupWindow? = null
 
+    /** Logs the area search for each area value; added again on each resume. */
+    private val areaViewLog = Observer<Region.Area?> {
+        if (it != null) {
+            // An empty event id is treated like a missing one, so the three-value form is sent
+            // only with a non-empty id.
+            if (it.searchEventId.isNullOrEmpty()) {
+                logViewWithLocation(AnalyticsEvent.AREA_SPECIAL_TOP, it.fullAreaNameForTracking)
+            } else {
+                logViewWithLocation(
+                    AnalyticsEvent.AREA_SPECIAL_TOP,
+                    it.fullAreaNameForTracking,
+                    params2 = it.searchEventId!!
+                )
+            }
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Tracking runs on every resume, so returning to this screen logs the area search again
-        // for the current area value.
-        viewModel.getAreaInfo().observe(viewLifecycleOwner) {
-            if (it != null) {
-                // An empty event id is treated like a missing one, so the three-value form is sent
-                // only with a non-empty id.
-                if (it.searchEventId.isNullOrEmpty()) {
-                    logViewWithLocation(AnalyticsEvent.AREA_SPECIAL_TOP, it.fullAreaNameForTracking)
-                } else {
-                    logViewWithLocation(
-                        AnalyticsEvent.AREA_SPECIAL_TOP,
-                        it.fullAreaNameForTracking,
-                        params2 = it.searchEventId!!
-                    )
-                }
-            }
-        }
+        // for the current area value. Only this screen's own observer is taken off; the drop-down
+        // keeps its own.
+        viewModel.getAreaInfo().removeObserver(areaViewLog)
+        viewModel.getAreaInfo().observe(viewLifecycleOwner, areaViewLog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
