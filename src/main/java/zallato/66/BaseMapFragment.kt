@@ -216,9 +216,11 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
             clusterManager?.setOnClusterClickListener(ClusterListener(pinManager!!, this))
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mapViewModel.mapType.collect { googleMap.setMapType(it) }
+        if (viewLifecycleOwnerLiveData.value != null) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    mapViewModel.mapType.collect { googleMap.setMapType(it) }
+                }
             }
         }
     }
