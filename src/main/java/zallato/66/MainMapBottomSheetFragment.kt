@@ -462,8 +462,8 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
             BottomSheetTabListener(ticketTab, this@MainMapBottomSheetFragment, tabLayout)
         )
 
-        // Tied to viewLifecycleOwner, so the callback is removed with the view. Back clears the
-        // selection instead of leaving the screen.
+        // Tied to viewLifecycleOwner, so the callback is removed with the view. While a pin is
+        // shown, back clears the selection instead of leaving the screen.
         val callback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.selectSpot(null)
         }
@@ -478,6 +478,7 @@ class MainMapBottomSheetFragment : HiltBaseFragment(15) {
                     old?.hashCode() == new?.hashCode()
                 }.collect { state ->
                     if (state == null) {
+                        callback.isEnabled = false
                         showEmptyState()
                     } else {
                         // Re-enabled on every shown pin so back first closes the spot.

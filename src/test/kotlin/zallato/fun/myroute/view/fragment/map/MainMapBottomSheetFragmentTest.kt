@@ -65,6 +65,20 @@ class MainMapBottomSheetFragmentTest {
         assertTrue("Central Bike Port" !in AppLauncher.visibleText(tab.activity))
     }
 
+    /** With no spot selected, back leaves the map tab for the screen it was opened from. */
+    @Test
+    fun backWithNoSelectedSpotLeavesTheMap() {
+        val activity = AppLauncher.start() as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val home = host.navController.currentDestination?.id
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.mapFragment
+        AppLauncher.idle()
+        assertEquals(R.id.mapFragment, host.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.idle()
+        assertEquals(home, host.navController.currentDestination?.id)
+    }
+
     /** An event spot's pin lists the spot and its related events; a tap on an event's row opens its article from the server. */
     @Test
     fun anEventSpotsRelatedEventOpensItsArticle() {
