@@ -52,6 +52,7 @@ import zallato.`fun`.myroute.viewmodel.map.BusRouteMapOptions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import reservation.ReservationCalendarNavigator
 import app.route.RouteDetail
 import app.route.RoutePoint
@@ -90,6 +91,8 @@ class RouteDetailFragment :
 
     private val alarmIntents = ArrayList<PendingIntent>()
 
+    private var resumeCheckJob: Job? = null
+
     /**
      * Cancels every recorded alarm and then empties the list, so a second call has nothing left to
      * cancel.
@@ -118,10 +121,17 @@ class RouteDetailFragment :
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dataBinding = null
+        mapFragment = null
+    }
+
     override fun onResume() {
         super.onResume()
         ThemeAttrs.logViewWithLocation(AnalyticsEvent.APP_MAP_ROUTE_DETAIL)
-        viewLifecycleOwner.lifecycleScope.launch {
+        resumeCheckJob?.cancel()
+        resumeCheckJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle runs this block again on every return to STARTED. The route is
                 // reloaded only when routeNo differs from prevCheckRouteNo.
@@ -205,8 +215,9 @@ class RouteDetailFragment :
         }
         viewLifecycleOwner.lifecycleScope.launch {
             routeFlow.collect { routeDetail ->
-                val googleMap = mapFragment?.googleMap ?: return@collect
                 if (routeDetail == null) return@collect
+                // A route that comes before the map waits for it.
+                val googleMap = mapFragment?.awaitMap() ?: return@collect
                 // Clearing first means a repeated emission replaces the old lines and markers
                 // instead of stacking a second copy on top.
                 googleMap.clear()
@@ -215,6 +226,7 @@ class RouteDetailFragment :
         }
         // Guide-step broadcasts are passed straight to the view model until onDestroy unregisters
         // this receiver.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(guideStepReceiver)
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(guideStepReceiver, IntentFilter("lbm-guide-step"))
     }
@@ -227,6 +239,7 @@ class RouteDetailFragment :
     ) {
         // LatLngBounds.Builder.build() needs at least one included point.
         val boundsBuilder = LatLngBounds.builder()
+        var hasBounds = false
         // The span is built lazily, so the walk color is only read when a walk section is drawn.
         // All walk lines share this one span.
         val walkSpan by lazy {
@@ -237,6 +250,7 @@ class RouteDetailFragment :
         if (polylines.isEmpty()) {
             for ((_, point) in pointMap) {
                 boundsBuilder.include(LatLng(point.lat ?: 0.0, point.lng ?: 0.0))
+                hasBounds = true
             }
         } else {
             for (polyline in polylines) {
@@ -258,6 +272,7 @@ class RouteDetailFragment :
                 val latLngs = polyline.polyList!!.map { LatLng(it.lat, it.lng) }
                 for (latLng in latLngs) {
                     boundsBuilder.include(latLng)
+                    hasBounds = true
                 }
                 // Walk and barrier-free sections get a single 24px line with the walk stroke style
                 // and no outline. The continue skips the two-layer drawing below.
@@ -293,7 +308,7 @@ class RouteDetailFragment :
         }
         // The camera is fitted before the markers are added. Markers never widen the bounds; only
         // polylines do, or the stops when there are no polylines.
-        mapFragment!!.animateToBounds(boundsBuilder.build(), null)
+        if (hasBounds) mapFragment!!.animateToBounds(boundsBuilder.build(), null)
         for (point in pointMap.values) {
             // Departure, waypoint and arrival have an "unclear" icon variant. A transfer point
             // always gets the same icon.
@@ -310,11 +325,12 @@ class RouteDetailFragment :
                 StopType.DEPARTURE, StopType.ARRIVAL -> 10f
                 else -> 0f
             }
-            // Every point in pointMap must have both lat and lng at this step, because the
-            // force-unwraps throw on null.
+            // Points missing lat or lng get no marker.
+            val lat = point.lat ?: continue
+            val lng = point.lng ?: continue
             googleMap.addMarker(
                 MarkerOptions()
-                    .position(LatLng(point.lat!!, point.lng!!))
+                    .position(LatLng(lat, lng))
                     .icon(icon)
                     .anchor(0.5f, 0.5f)
                     .zIndex(zIndex)

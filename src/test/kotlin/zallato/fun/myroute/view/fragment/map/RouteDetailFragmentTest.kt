@@ -67,6 +67,21 @@ class RouteDetailFragmentTest {
         assertEquals(loads + 1, viewModel.items.size)
     }
 
+    /** After a return from another screen, a guide step still loads the route detail once. */
+    @Test
+    fun aGuideStepAfterAReturnFromTheTicketsReloadsOnce() {
+        val (activity, host) = openRouteDetail()
+        AppLauncher.tap(activity, activity.getString(R.string.facility_detail_reserve))
+        AppLauncher.idle()
+        host.navController.popBackStack()
+        AppLauncher.idle()
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as RouteDetailFragment).viewModel
+        val loads = viewModel.items.size
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("lbm-guide-step").putExtra("point-no", 1))
+        AppLauncher.idle()
+        assertEquals(loads + 1, viewModel.items.size)
+    }
+
     /** The guide starts at the route's first point once the user confirms the common dialog that its button opens. */
     @Test
     fun theGuideStartsWhenItsDialogIsConfirmed() {
