@@ -358,9 +358,9 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
      */
     fun searchRoute() {
         val routePlaces = routeEditViewModel.routeNodes.value
-        // The route proceeds when at least one place is set; start and goal are then read
-        // with !! and throw if null, while the waypoint may be null.
-        if (routePlaces.filterNotNull().isEmpty()) {
+        // The route proceeds only when both start and goal are set, while the waypoint may
+        // be null.
+        if (routePlaces[0] == null || routePlaces[2] == null) {
             Timber.w("no route places")
         } else {
             val item = routePlaces[0]!!
