@@ -121,12 +121,12 @@ class PeltaRiaFragment : HiltBaseFragment() {
             }
         }
         binding.listView.adapter = peltaRiaAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.isLoading.collect {
                 binding.loader.isVisible = it
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.uiState.collect {
                 (it.action as? PeltaRiaAction.Select)?.let { route ->
                     searchViewModel.onRouteSelected(route.poi)
@@ -134,7 +134,7 @@ class PeltaRiaFragment : HiltBaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.isGpsLoading.collect {
                 binding.gpsLoader.isVisible = it
             }
