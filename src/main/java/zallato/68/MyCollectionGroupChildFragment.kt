@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.collection.ItemType
+import app.collection.MyCollectionInfo
 import app.core2.showCommonDialogForFragment
 import app.dialogs.AlertButton
 import app.mapimage.MapHelpers
@@ -279,8 +280,7 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
             // A row swiped fully away leaves the group.
             onSwipeListener = { position ->
                 childViewModel.groupMembers.value.getOrNull(position)?.also { member ->
-                    childViewModel.onCollectionChecked(true, member.myCollectionInfo)
-                    childViewModel.saveGroup()
+                    removeOnly(member.myCollectionInfo)
                 }
             }
         }
@@ -357,8 +357,7 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
 
             // A row's remove action removes its item from the group.
             onMemoClick = { item ->
-                childViewModel.onCollectionChecked(true, item)
-                childViewModel.saveGroup()
+                removeOnly(item)
             }
 
             // A memo's row opens the memo.
@@ -396,5 +395,14 @@ class MyCollectionGroupChildFragment : Fragment(), ComponentHolder {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
         }
+    }
+
+    /** Removes this one item from the group: the other checked items are unchecked first, so the save takes it alone. */
+    private fun removeOnly(item: MyCollectionInfo) {
+        childViewModel.members.value.orEmpty()
+            .filter { it != item }
+            .forEach { childViewModel.onCollectionChecked(false, it) }
+        childViewModel.onCollectionChecked(true, item)
+        childViewModel.saveGroup()
     }
 }

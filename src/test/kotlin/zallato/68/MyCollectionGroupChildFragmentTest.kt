@@ -100,6 +100,22 @@ class MyCollectionGroupChildFragmentTest {
         assertFalse(weekendTripsHolds("c2"))
     }
 
+    /** In edit mode a row's trash takes only its own item out of the group; a checked item stays, on the server too. */
+    @Test
+    fun aRowsTrashInEditModeLeavesTheCheckedItemsInTheGroup() {
+        memoInWeekendTrips("c2")
+        openWeekendTrips()
+        AppLauncher.tap(activity, "Memo edit edit button title")
+        row("Harbor walk").requireViewById<View>(R.id.ch_delete_check).performClick()
+        AppLauncher.idle()
+        row("Castle visit").requireViewById<View>(R.id.tvRemove).performClick()
+        AppLauncher.idle()
+        val text = text()
+        assertFalse(text.toString(), text.contains("Castle visit"))
+        assertTrue(text.toString(), text.contains("Harbor walk"))
+        assertTrue(weekendTripsHolds("c1"))
+    }
+
     /** A removal that the server refuses (the memo already left the group elsewhere) shows the server's message. */
     @Test
     fun aRefusedRemovalShowsTheServersMessage() {
