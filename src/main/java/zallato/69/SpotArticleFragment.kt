@@ -16,6 +16,7 @@ import app.core2.onDestinationReached
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
@@ -41,13 +42,15 @@ class SpotArticleFragment : BaseComposeListFragment<FragmentSpotArticleBinding>(
     private val viewModel: VelraTiaViewModel by viewModels()
     private val args: SpotArticleFragmentArgs by navArgs()
     val scrollOffset = MutableStateFlow(0f)
+    private var favoriteJob: Job? = null
 
     override fun onResume() {
         super.onResume()
         viewModel.fetchSectionContentFromLocal()
         // Tied to the view lifecycle, so the collector is cancelled when the view is destroyed.
         // Each emission is passed back to the view model as a favorite toggle.
-        viewLifecycleOwner.lifecycleScope.launch {
+        favoriteJob?.cancel()
+        favoriteJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.favoriteChanges.collect { viewModel.toggleFavorite(it) }
         }
     }
