@@ -104,9 +104,12 @@ class SpotDetailFragment: HiltBaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.spotDetail.collect {
-                // Each new detail scrolls the list by the stored offset relative to where it
-                // currently is. It does not jump to an absolute position.
-                binding.recyclerView.scrollBy(0, scrollPositionY)
+                // Each new detail brings the list back to the stored offset, measured from the
+                // top rather than from where it currently is.
+                val current = binding.recyclerView.computeVerticalScrollOffset()
+                val target = scrollPositionY
+                scrollPositionY = current
+                binding.recyclerView.scrollBy(0, target - current)
             }
         }
 
