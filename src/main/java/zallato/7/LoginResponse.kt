@@ -7,6 +7,14 @@ class LoginResponse protected constructor() : BaseResponse(null, null, null, nul
     private var termsAgreementFg: String? = null
     private var signUpFg: String? = null
     private var country: String? = null
+
+    fun getToken(): String? = token
+    fun getRefreshToken(): String? = refreshToken
+    fun getUserId(): String? = userId
+    fun getTermsAgreementFg(): String? = termsAgreementFg
+    fun getSignUpFg(): String? = signUpFg
+    fun getCountry(): String? = country
+
     /**
      * Prints the runtime class name wrapping the base string, then all six fields in declaration
      * order. A null field is printed as the text null.
