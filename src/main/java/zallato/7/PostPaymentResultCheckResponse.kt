@@ -6,6 +6,6 @@ class PostPaymentResultCheckResponse protected constructor() :
      * Adds no fields. The description is the class name followed by the base description.
      */
     override fun toString(): String {
-        return PostPaymentResultCheckResponse::class.simpleName + "(" + super.toString()
+        return PostPaymentResultCheckResponse::class.simpleName + "(" + super.toString() + ")"
     }
 }
