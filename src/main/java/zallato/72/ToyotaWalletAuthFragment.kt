@@ -129,6 +129,7 @@ class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentHolder {
                 // loading in the WebView; all other URLs load normally. A null request yields the
                 // string "null".
                 if (url.contains(redirectUri)) {
+                    onAuthResult?.invoke(request?.url, redirectUri)
                     return true
                 }
                 return false
