@@ -227,7 +227,7 @@ class WantToGoFragment :
                     viewModel.itemsFlow.collectLatest {
                         itemTouchCallback.swipeEnabled = false
                         wantToGoListAdapter.submitList(it) {
-                            itemTouchCallback.swipeEnabled = true
+                            itemTouchCallback.swipeEnabled = !wantToGoListAdapter.isEditMode
                         }
                     }
                 }
