@@ -1,6 +1,7 @@
 package zallato.`fun`.myroute.data.client.common
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.lang.reflect.Type
@@ -97,10 +98,14 @@ suspend fun <R> callApi(call: suspend () -> R): R {
 
         // Every non-503 HTTP error body is read as ErrorResponse. A null error body throws
         // NullPointerException here.
-        val errorResponse = gson.fromJson<ErrorResponse>(
-            (ex.response() as Response<ErrorResponse>).errorBody()!!.string(),
-            errorResponseType
-        )
+        val errorResponse = try {
+            gson.fromJson<ErrorResponse>(
+                (ex.response() as Response<ErrorResponse>).errorBody()!!.string(),
+                errorResponseType
+            )
+        } catch (parseEx: JsonParseException) {
+            null
+        } ?: throw ApiException(ex.message())
 
         // Only these codes map to dedicated exceptions. Any other code falls through to the
         // generic ApiException below.
