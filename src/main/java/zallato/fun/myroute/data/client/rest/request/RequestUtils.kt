@@ -17,10 +17,10 @@ object RequestUtils {
     @JvmStatic
     fun filePart(file: File?, name: String, mediaType: MediaType): MultipartBody.Part? {
         return file?.let {
-            // The full absolute path, not just the file name, goes out as the part's filename.
+            // Only the file name, not the full path, goes out as the part's filename.
             MultipartBody.Part.createFormData(
                 name,
-                file.absolutePath,
+                file.name,
                 file.asRequestBody(mediaType)
             )
         }
