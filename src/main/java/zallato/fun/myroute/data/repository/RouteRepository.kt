@@ -18,6 +18,7 @@ import zallato.`fun`.myroute.data.entity.route.SearchTrsType
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 import java.time.OffsetDateTime
+import java.util.concurrent.CancellationException
 
 class RouteRepository(val restClient: RouteSectionApi) {
 
@@ -111,8 +112,8 @@ class RouteRepository(val restClient: RouteSectionApi) {
         restClient.withRetry { getPolyline(routeCode) }.toPolyline()
     } catch (e: Exception) {
         // This catches every Exception, not only ApiException, so any failure other than
-        // ActionRequiredApiException yields null.
-        if (e is ActionRequiredApiException) throw e
+        // ActionRequiredApiException or cancellation yields null.
+        if (e is ActionRequiredApiException || e is CancellationException) throw e
         h_2.h()
         null
     }
@@ -135,8 +136,8 @@ class RouteRepository(val restClient: RouteSectionApi) {
         restClient.withRetry { searchRouteDetail(restApiRequest) }.toRouteDetail()
     } catch (e: Exception) {
         // This catches every Exception, so any failure other than ActionRequiredApiException
-        // yields null.
-        if (e is ActionRequiredApiException) throw e
+        // or cancellation yields null.
+        if (e is ActionRequiredApiException || e is CancellationException) throw e
         h_2.h()
         null
     }.also {

@@ -5,9 +5,13 @@ import api.request.RouteSectionApiImpl
 import app.rest.RestClient
 import app.startup2.NetworkConfig
 import app.ticket8.RouteNavigationType
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,5 +53,17 @@ class RouteRepositoryTest {
         val next = repository.searchRouteDetail(found.routeList[0].routeNo!!, RouteNavigationType.NEXT_ROUTE)!!
         assertEquals(listOf("Office", "Beach"), next.pointList!!.map { it.pointName })
         assertNull(repository.searchRouteDetail(next.routeNo, RouteNavigationType.NEXT_ROUTE))
+    }
+
+    /** A route detail whose caller leaves while it loads stops that caller, rather than handing it no route. */
+    @Test
+    fun aDetailRequestCancelledInFlightStopsItsCaller() = runBlocking {
+        var carriedOn = false
+        val caller = launch(start = CoroutineStart.UNDISPATCHED) {
+            repository().searchRouteDetail("1", RouteNavigationType.NEXT_ROUTE)
+            carriedOn = true
+        }
+        caller.cancelAndJoin()
+        assertFalse(carriedOn)
     }
 }
