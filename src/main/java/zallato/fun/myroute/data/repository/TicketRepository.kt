@@ -869,7 +869,7 @@ class TicketRepository(
 
             } catch (e: Exception) {
                 // fetch detail data to show
-                val data: UsingTicketDetail = fetchUsingTicketDetailByKeys(
+                val data: UsingTicketDetail? = fetchUsingTicketDetailByKeys(
                     ticketKey = ticketKeys
                 )
                 // Any other failure falls back to fetching detail data; if that fetch also throws,
@@ -878,7 +878,7 @@ class TicketRepository(
             }
         } else { // isLimitedMode == true, ex. バックグラウンドアプリ
             // fetch detail data to show
-            val result: UsingTicketDetail = fetchUsingTicketDetailByKeys(
+            val result: UsingTicketDetail? = fetchUsingTicketDetailByKeys(
                 ticketKey = ticketKeys
             )
             TicketResult.Fetched(result)
@@ -982,6 +982,7 @@ class TicketRepository(
         COUPON("4"),   // クーポン
         ;
     }
+     */
 
     /**
      * 乗車券購入リクエスト
@@ -1087,7 +1088,7 @@ class TicketRepository(
                 val result = gson.toJson(ticketData)
                 // The row id is the hash of the serialized JSON, so identical cache contents
                 // always map to the same id, and any change in content gives a different id.
-                myTicketDao.insert(QrTicketEntity(id = result.hashCode(), data = result))
+                myTicketDao.insert(TicketCacheEntry(result.hashCode(), result))
 
                 updateUsingTicketDetailFromDao(res.usingTicketList.toList(), res.cpUsageList ?: emptyList())
 
@@ -1357,7 +1358,7 @@ class TicketRepository(
         usedAt: UsageDate?
     ): TicketResult2? {
         // The location lookup sits outside the try, so its failures propagate; failures in the
-        // call or mapping below return null.
+        // call or mapping below, other than action-required errors, return null.
         val (lat, lng) = locationRepository.getLocationOrDefault()
         // A usage place is sent only when one is given; both its codes are marked as present
         // values.
@@ -1367,6 +1368,8 @@ class TicketRepository(
             // ends in null.
             val response = ntixApi.fetchCouponUsage(code, Pair(lat.toDouble(), lng.toDouble()), couponSetNo, usedAtDto)
             CouponUsageMapper.toUsageDetail(response)
+        } catch (e: ActionRequiredApiException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -1470,6 +1473,8 @@ class TicketRepository(
         }
         val response = try {
             ntixApi.useCoupon(couponCd, couponSetsNoList, useFacilityShop)
+        } catch (e: ActionRequiredApiException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
@@ -1583,7 +1588,6 @@ class TicketRepository(
         return ticket
     }
 
-) {
     /**
      * Read-only view of _mobilities, so callers cannot push values into it.
      */
