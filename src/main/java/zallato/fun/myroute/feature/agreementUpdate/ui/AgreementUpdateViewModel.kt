@@ -167,7 +167,7 @@ class AgreementUpdateViewModel(
                     // The residence is saved only on success, and only when a country was
                     // resolved.
                     country?.let { AppStateHelper.saveResidenceCountry(ResidenceCountries.fromName(it)) }
-                    _residenceRequired.emit(true)
+                    _navigationEvents.emit(Unit)
                 }
             } catch (e: ActionRequiredApiException) {
                 throw e
