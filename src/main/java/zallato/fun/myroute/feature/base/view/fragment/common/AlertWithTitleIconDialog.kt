@@ -47,8 +47,9 @@ class AlertWithTitleIconDialog : DialogFragment() {
 
             if (args.positiveButtonResId != 0 || args.negativeButtonResId != 0) {
                 val body = View.inflate(requireContext(), R.layout.dialog_attention_body, null)
-                // In this branch the message is set from messageResId without checking for 0.
-                body.requireViewById<TextView>(R.id.messageView).setText(args.messageResId)
+                // In this branch the message is set from messageResId when it is not 0.
+                if (args.messageResId != 0)
+                    body.requireViewById<TextView>(R.id.messageView).setText(args.messageResId)
                 val positiveButton = body.requireViewById<TextView>(R.id.positiveButton)
                 // A button whose id is 0 is hidden. Otherwise it shows the text and sends its
                 // sign.
