@@ -12,12 +12,12 @@ class MultipleCouponUsageSuccessViewModel(
     private val navArgs: MultipleCouponUsageSuccessArgs =
         MultipleCouponUsageSuccessArgs.fromSavedStateHandle(savedStateHandle)
     /**
-     * Loading starts as true, and the usage comes from the navigation arguments, read once from
+     * Loading starts as false, and the usage comes from the navigation arguments, read once from
      * the saved state when the ViewModel is built.
      */
     private val mutableState: MutableStateFlow<MultipleCouponUsageSuccessState> =
         MutableStateFlow(
-            MultipleCouponUsageSuccessState(usage = navArgs.usage, isLoading = true),
+            MultipleCouponUsageSuccessState(usage = navArgs.usage, isLoading = false),
         )
     val state: StateFlow<MultipleCouponUsageSuccessState> = mutableState.asStateFlow()
 }
