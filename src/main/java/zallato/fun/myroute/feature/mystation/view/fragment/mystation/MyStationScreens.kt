@@ -70,6 +70,7 @@ fun FacilityDetail(
     Column(Modifier.fillMaxSize()) {
         if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         Column(Modifier.verticalScroll(rememberScrollState())) {
+            var rowStart = 0
             for (item in state.linkDetails) {
                 Text(
                     item.link.linkName,
@@ -81,10 +82,11 @@ fun FacilityDetail(
                     Text(
                         stringResource(R.string.my_station_link_destination, destination.name.orEmpty(), item.link.linkName),
                         Modifier.fillMaxWidth().clickable { onDestinationClick(item.link, destination) }.padding(16.dp),
-                        fontWeight = if (index == selectedPosition) FontWeight.Bold else null,
+                        fontWeight = if (rowStart + index == selectedPosition) FontWeight.Bold else null,
                     )
                     Divider()
                 }
+                rowStart += item.link.destinations.size
             }
         }
     }
