@@ -66,6 +66,12 @@ class MainActivity : GeneratedComponentActivity() {
     /** A message that waited for a pending redirect. */
     var pendingUrl: String? = null
 
+    /** Process-wide handler that was in place before this activity installed its own. */
+    private var previousErrorHandler: Thread.UncaughtExceptionHandler? = null
+
+    /** The process-wide handler installed by this activity. */
+    private var errorHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -81,7 +87,10 @@ class MainActivity : GeneratedComponentActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.container, MainInsetsListener(this, 2))
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationView, MainInsetsListener(this, 0))
 
-        Thread.setDefaultUncaughtExceptionHandler(UncaughtErrorHandler(this, Thread.getDefaultUncaughtExceptionHandler()))
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        previousErrorHandler = previous
+        errorHandler = UncaughtErrorHandler(this, previous)
+        Thread.setDefaultUncaughtExceptionHandler(errorHandler)
 
         // Each odd case keeps its collection running for as long as the lifecycle allows.
         for (caseId in listOf(1, 3, 5, 7, 9)) {
@@ -95,6 +104,15 @@ class MainActivity : GeneratedComponentActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleAuthIntent(intent)
+    }
+
+    override fun onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() === errorHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousErrorHandler)
+        }
+        previousErrorHandler = null
+        errorHandler = null
+        super.onDestroy()
     }
 
     /**
