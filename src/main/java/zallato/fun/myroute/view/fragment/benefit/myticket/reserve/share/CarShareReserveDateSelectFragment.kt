@@ -124,6 +124,13 @@ class CarShareReserveDateSelectFragment : Fragment() {
             pickUpDateTime = date
             // Safe calls are used because the binding is null once the view is destroyed.
             binding?.pickUpDate?.text = DateTimeFormats.slashMinuteFormat.format(date)
+            // A return date outside the range allowed for the new pick-up must be chosen again.
+            val ret = returnDateTime
+            if (ret != null && (ret.isBefore(date.plusMinutes(30)) || ret.isAfter(date.plusDays(1)))) {
+                returnDateTime = null
+                binding?.returnDate?.text = null
+                binding?.selectStationBtn?.isEnabled = false
+            }
         }
 
         binding!!.returnDateArea.onClick {

@@ -2,7 +2,9 @@ package zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share
 
 import AppLauncher
 import android.widget.Button
+import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.content.DateTimeFormats
@@ -54,5 +56,26 @@ class CarShareReserveDateSelectFragmentTest {
         assertEquals(R.id.carShareReserveDateSelectFragment, controller.currentDestination?.id)
         assertEquals(DateTimeFormats.slashMinuteFormat.format(pickUp.plusHours(6)), activity.findViewById<TextView>(R.id.returnDate)!!.text.toString())
         assertTrue(activity.findViewById<Button>(R.id.selectStationBtn)!!.isEnabled)
+    }
+
+    /** A pick-up moved past the chosen return time takes the return time back, so the station choice waits for a new one. */
+    @Test
+    fun aLaterPickUpThanTheReturnAsksForTheReturnAgain() {
+        AppPreference().isGoToWalkThroughPage = false
+        val activity = AppLauncher.start() as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionGlobalToReserveTicketDetailFragment(null, BizCompany.TOYOTA_SHARE, "35.681", "139.767"))
+        AppLauncher.idle()
+        AppLauncher.tap(activity, "Reserve a car")
+        AppLauncher.tap(activity, "Car share return date")
+        AppLauncher.tap(activity, "Dialog save btn")
+        assertTrue(activity.findViewById<Button>(R.id.selectStationBtn)!!.isEnabled)
+
+        AppLauncher.tap(activity, "Car share pick up date")
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        sheet.requireDialog().findViewById<NumberPicker>(R.id.date_picker)!!.apply { value = maxValue }
+        AppLauncher.tap(activity, "Dialog save btn")
+        assertEquals("", activity.findViewById<TextView>(R.id.returnDate)!!.text.toString())
+        assertFalse(activity.findViewById<Button>(R.id.selectStationBtn)!!.isEnabled)
     }
 }
