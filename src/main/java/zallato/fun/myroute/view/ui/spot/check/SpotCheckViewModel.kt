@@ -35,6 +35,8 @@ class SpotCheckViewModel(
      */
     private var started = false
 
+    private var detailRequest = 0
+
     private val targetSpots: Array<DalvoNiaItem> = SpotCheckArgs.from(savedStateHandle).targetSpots
 
     /**
@@ -118,6 +120,7 @@ class SpotCheckViewModel(
     }
 
      private fun loadSpotDetails() {
+         val request = ++detailRequest
          viewModelScope.launch {
              try {
                  // Reads the selected marker from current state, so setInitialSpot or
@@ -127,6 +130,7 @@ class SpotCheckViewModel(
                      mapTopStartLon = state.value.selectedMarker.pos.longitude.toString(),
                      id = state.value.spotCheckInfo.spotId
                  )?.articleBody
+                 if (request != detailRequest) return@launch
                  updateFromMapInfo(mapInfo)
              } catch (apiException: ActionRequiredApiException) {
                  // Rethrown so it leaves the coroutine instead of being logged and swallowed like
