@@ -164,6 +164,7 @@ class ShareReserveMapViewModel(
             // over the list.
             pinList.emit(markers)
             setLoading(false)
+            loading.emit(false)
         }
     }
 
@@ -299,6 +300,7 @@ class ShareReserveMapViewModel(
             val poiId = poi.facilityId
             val bp = docomoBSBicycleRepository.fetchPortInfo(poiId)
             setLoading(false)
+            if (selectedPin.value != mark) return@launch
 
             bicyclePortInfo.emit(bp.withPrivacyPolicy())
         }
