@@ -65,12 +65,13 @@ class LoadSpotsAction(
     }
 
     private fun toggleAccordion(viewModel: BrivoZoViewModel, spots: List<MyStationCard>) {
-        val screenState = viewModel.getUiState().value.screenState as SpotScreenState.SuccessState
+        var screenState = viewModel.getUiState().value.screenState as SpotScreenState.SuccessState
 
         // Retries until compareAndSet succeeds, so fields other than screenState that were written
         // concurrently are kept.
         while (true) {
             val oldState = viewModel.getUiState().value
+            screenState = oldState.screenState as? SpotScreenState.SuccessState ?: return
             val newState = oldState.copy(
                 screenState = screenState.copy(isAccordionOpen = !screenState.isAccordionOpen)
             )
