@@ -6,8 +6,8 @@ import app.ticket8.PaymentMethod
 fun getBrandLabel(payment: PaymentDto): String = when (resolveBrand(payment)) {
   PaymentMethod.TOYOTA_WALLET -> "TOYOTA Wallet"
   PaymentMethod.PAYPAY -> "PayPay"
-  // First space-separated word of selectedContent; a null selectedContent gives the text "null".
-  PaymentMethod.CREDIT_CARD -> payment.selectedContent?.split(" ")?.firstOrNull().toString()
+  // First space-separated word of selectedContent; a null selectedContent gives an empty name.
+  PaymentMethod.CREDIT_CARD -> payment.selectedContent?.split(" ")?.firstOrNull().orEmpty()
   PaymentMethod.NONE -> ""
 }
 

@@ -174,7 +174,7 @@ internal class TicketSelectViewModel(
         fun getPaymentMethodLabel(viewModel: TicketSelectViewModel): String {
             // Used as an expression, so every PaymentMethod value needs a branch here.
             return when (viewModel.paymentMethodState.value) {
-                PaymentMethod.CREDIT_CARD -> viewModel.creditCardState.value?.selectedContent?.split(" ")?.first().toString()
+                PaymentMethod.CREDIT_CARD -> viewModel.creditCardState.value?.selectedContent?.split(" ")?.first().orEmpty()
                 PaymentMethod.TOYOTA_WALLET -> "TOYOTA Wallet"
                 PaymentMethod.PAYPAY -> "PayPay"
                 PaymentMethod.NONE -> ""
