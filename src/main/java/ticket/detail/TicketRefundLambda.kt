@@ -92,8 +92,7 @@ class TicketRefundLambda(
             var startUrl = requestTicket.startUrl
             var errorMsg = requestTicket.errorMsg
             val orderNo = requestTicket.orderNo
-            // Redirects only for a non-empty URL. A successful reply with an empty URL reaches
-            // neither this nor startPurchase.
+            // Redirects only for a non-empty URL.
             if (requestTicket.isSuccess && startUrl != null && !startUrl.isEmpty()) {
                 _this.dialogState.emit(
                     DialogState.OpeningRedirectUrl(
@@ -103,7 +102,7 @@ class TicketRefundLambda(
                 )
             } else {
                 // Success without a URL but with an order number completes the purchase directly.
-                if (requestTicket.isSuccess && startUrl == null && orderNo != null) {
+                if (requestTicket.isSuccess && startUrl.isNullOrEmpty() && orderNo != null) {
                     _this.startPurchase(orderNo = orderNo)
                 } else {
                     if (requestTicket.isTokenGenerationError) {

@@ -59,11 +59,11 @@ class TicketLoadLambda(
             val orderNo = result.orderNo
             val errorMsg = result.errorMsg
             val flow = holder.L as MutableStateFlow<Any?>
-            // A non-empty startUrl wins; an empty but non-null startUrl skips the order-number
-            // branch and falls through to the checks below.
+            // A non-empty startUrl wins; a null or empty one with an order number goes to the
+            // order's status check.
             if (result.isSuccess && !startUrl.isNullOrEmpty()) {
                 flow.value = OpeningRedirectUrl(startUrl, orderNo)
-            } else if (result.isSuccess && startUrl == null && orderNo != null) {
+            } else if (result.isSuccess && startUrl.isNullOrEmpty() && orderNo != null) {
                 hf_2.d(holder, orderNo)
             } else if (result.detailCode == "4") {
                 // Result code "4" maps to a token error; other failures map to an unknown state. A
