@@ -29,10 +29,9 @@ class RouteStepper(private val viewModel: RouteSearchViewModel) {
                     .searchRouteDetail(item.routeNo,
                         RouteNavigationType.NEXT_ROUTE
                     )
-                // A null result leaves pins unchanged but is still emitted, so observers receive
-                // null as the origin.
+                // A null result (no following route) leaves pins and the shown origin unchanged.
                 nextRoute?.let { pins.add(it) }
-                viewModel.originFlow.emit(nextRoute)
+                if (nextRoute != null) viewModel.originFlow.emit(nextRoute)
             }
         }
         } finally {
@@ -65,7 +64,7 @@ class RouteStepper(private val viewModel: RouteSearchViewModel) {
                 // Inserting at 0 keeps pins in route order, so later steps find this entry before
                 // the current one.
                 nextRoute?.let { pins.add(0, it) }
-                viewModel.originFlow.emit(nextRoute)
+                if (nextRoute != null) viewModel.originFlow.emit(nextRoute)
             }
         }
         } finally {
