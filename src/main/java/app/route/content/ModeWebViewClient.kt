@@ -97,8 +97,8 @@ class ModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) : Web
                 super.onReceivedError(view, request, error)
                 Objects.toString(request?.url)
                 h_2.i()
-                // The dialog is shown only while the fragment is attached and not pending.
-                if (!fragment.pending && fragment.isAdded) {
+                // The dialog is shown only for the main frame, while the fragment is attached and not pending.
+                if (request?.isForMainFrame == true && !fragment.pending && fragment.isAdded) {
                     fragment.showLoadErrorDialog()
                 }
             }
