@@ -123,6 +123,8 @@ class MyCollectionGroupChildFragmentCallback(val fragment: MyCollectionGroupChil
                 // An index outside groupMembers is ignored, because getOrNull gives null instead
                 // of throwing.
                 child.groupMembers.value.getOrNull(p1)?.also { member ->
+                    // The other checked items are unchecked, so the save takes this one alone.
+                    child.members.value.orEmpty().filter { it != member.myCollectionInfo }.forEach { child.onCollectionChecked(false, it) }
                     child.onCollectionChecked(true, member.myCollectionInfo)
                     child.saveGroup()
                 }
@@ -174,8 +176,9 @@ class MyCollectionGroupChildFragmentCallback(val fragment: MyCollectionGroupChil
             }
             7 -> {
                 p1 as MyCollectionInfo
-                // The item is marked checked before saveGroup runs, so the save sees the new
-                // selection.
+                // The item alone is marked checked before saveGroup runs, so the save takes it
+                // and no other checked item.
+                fragment.childViewModel.members.value.orEmpty().filter { it != p1 }.forEach { fragment.childViewModel.onCollectionChecked(false, it) }
                 fragment.childViewModel.onCollectionChecked(true, p1)
                 fragment.childViewModel.saveGroup()
             }
