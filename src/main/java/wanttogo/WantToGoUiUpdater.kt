@@ -77,7 +77,7 @@ class WantToGoUiUpdater(
         // Swiping stays off while the new list is submitted.
         fragment.itemTouchCallback.swipeEnabled = false
         fragment.wantToGoListAdapter.submitList(items) {
-            fragment.itemTouchCallback.swipeEnabled = true
+            fragment.itemTouchCallback.swipeEnabled = !fragment.wantToGoListAdapter.isEditMode
         }
     }
 
