@@ -16,6 +16,7 @@ import logging.Logger
 import java.io.File
 import java.nio.charset.Charset
 import java.nio.charset.IllegalCharsetNameException
+import java.nio.charset.UnsupportedCharsetException
 
 object OpenGraphParser {
     private val userAgents = arrayOf(
@@ -91,6 +92,9 @@ object OpenGraphParser {
                 } catch (e: IllegalCharsetNameException) {
                     Logger.warn(e)
                     null
+                } catch (e: UnsupportedCharsetException) {
+                    Logger.warn(e)
+                    null
                 }
 
                 // Without a header charset the bytes were already decoded as UTF-8, so they are
@@ -160,6 +164,7 @@ object OpenGraphParser {
             val response = client.newCall(request).await()
 
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext Result.failure(
                     when (response.code) {
                         // These status codes map to a network error. The codes below map to an
