@@ -1,4 +1,4 @@
-// Lines of zallato/56/BenefitFragment.kt moved out as they stand; outside the build. The network reload
+// Lines of zallato/fun/myroute/view/fragment/benefit/BenefitFragment.kt moved out as they stand; outside the build. The network reload
 // (InternetConnection, getSelectedTab, bookingUiState, ticketUiState with getItems), the bookmark button
 // (setOnClickExt, benefitBookMark) and BenefitStateCollector().collect(viewModel) are another version's:
 // app.benefit.viewmodel.BenefitTicketViewModel holds none of them and no file holds InternetConnection,
@@ -32,7 +32,7 @@
 
         viewLifecycleOwner.lifecycleScope.launch { BenefitStateCollector().collect(viewModel) }
 
-// zallato/56/BenefitActionCollector.kt's branches of another version's action family (BenefitAction.Detail, Ticket,
+// zallato/fun/myroute/view/fragment/benefit/BenefitActionCollector.kt's branches of another version's action family (BenefitAction.Detail, Ticket,
 // Purchase; app.content.navigateToMyTicket and navigateToTicketDetail stand in no file):
 //        when (val action = (target as BenefitUiState).action) {
             is BenefitAction.Detail -> {
