@@ -2,6 +2,6 @@
 package bc
 
 typealias a_2<T> = app.bff.param.Adapter<T>
-typealias m_2 = app.bff.param.CustomScalarAdapters
+typealias m_2 = com.apollographql.apollo3.api.CustomScalarAdapters
 typealias c_2 = app.bff.param.c_2
-typealias c0_2 = app.bff.param.c0_2
+typealias c0_2 = com.apollographql.apollo3.api.Optional.Present<Any?>

@@ -37,12 +37,6 @@ class g_2(lambda: ComposableLambda) : ComposableLambda by lambda {
     constructor(key: Int, tracked: Boolean, block: Any) : this(runtime.snapshot.composableLambda(key, tracked, block))
 }
 
-/** a_2: the runtime's atomic counter (kind 23 of app.messaging.MultiTypeHolder starts one at 0). */
-typealias a_2 = java.util.concurrent.atomic.AtomicInteger
-
-/** d_2: the runtime's growable vector, as a plain list. */
-typealias d_2 = java.util.ArrayList<Any?>
-
 /**
  * b_2: R8's merged click lambda of the my-station rows, kind 23 the bus-location button, kind 24 the operation-status chip:
  * each hands the row's item and its second value to the caller's two-argument handler.

@@ -54,15 +54,5 @@ object CoroutineDispatchers {
 /** launch(scope, context, start, block, mask) under a second name. */
 typealias Launcher = CoroutineLauncher
 
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** The scope that a launched block runs in. */
-typealias LaunchScope = kotlinx.coroutines.CoroutineScope
-
-typealias CoroutineJob = Job
-
-/** A suspended caller waiting for its result (cancel(cause) resumes it with the cancellation). */
-typealias CancellableCallback = kotlinx.coroutines.CancellableContinuation<*>
-
 /** launch(block) on a scope, under this package (SavedGroupBottomSheetViewModel imports it from here). */
 fun kotlinx.coroutines.CoroutineScope.launch(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job = launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)

@@ -4,9 +4,6 @@ package flow
 import kotlinx.coroutines.flow.asStateFlow as servedAsStateFlow
 import kotlinx.coroutines.flow.update as servedUpdate
 
-typealias CouponInputState = kotlinx.coroutines.flow.StateFlow<*>
-typealias ObservableValue = kotlinx.coroutines.flow.StateFlow<*>
-
 /** kotlinx.coroutines' asStateFlow and update under this package (SavedGroupBottomSheetViewModel imports them from here). */
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.asStateFlow(): kotlinx.coroutines.flow.StateFlow<T> = servedAsStateFlow()
 inline fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(function: (T) -> T) = servedUpdate(function)

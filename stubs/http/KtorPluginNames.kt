@@ -22,13 +22,6 @@ import io.ktor.http.content.OutgoingContent
 import java.nio.charset.Charset
 import kotlin.coroutines.Continuation
 
-typealias PlainTextConfig = HttpPlainTextConfig
-typealias ResponseValidatorConfig = HttpCallValidatorConfig
-typealias DefaultPluginConfig = io.ktor.client.plugins.HttpRedirectConfig
-
-/** The config of a plugin made without one. */
-typealias EmptyPluginConfig = Unit
-
 val HttpCallValidatorConfig.exceptionHandlers: List<Any> get() = responseExceptionHandlers
 val HttpPlainTextConfig.fallbackCharset: Charset get() = responseCharsetFallback
 

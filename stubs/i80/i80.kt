@@ -4,8 +4,6 @@ package i80
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-typealias JsonNode = kotlinx.serialization.json.JsonElement
-
 @OptIn(ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
 class JsonElementDescriptor(supplier: () -> SerialDescriptor) : SerialDescriptor {
     private val original by lazy(supplier)

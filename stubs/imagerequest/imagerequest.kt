@@ -4,9 +4,8 @@ package imagerequest
 
 import android.content.Context
 import android.widget.ImageView
+import coil.request.ImageRequest
 import coil.transform.Transformation
-
-typealias ImageRequest = coil.request.ImageRequest
 
 class ImageRequestBuilder(context: Context) {
     private val builder = coil.request.ImageRequest.Builder(context)

@@ -7,9 +7,6 @@ import org.koin.core.definition.Kind
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
-typealias c_2 = Kind
-typealias d_2<R> = org.koin.core.definition.KoinDefinition<R>
-
 /** BeanDefinition(scopeQualifier, primaryType, definition, kind, secondaryTypes), with no qualifier of its own. */
 @Suppress("UNCHECKED_CAST")
 fun a_2(

@@ -4,12 +4,6 @@
 
 package json
 
-typealias AppConfig = com.google.gson.Gson
-typealias JsonBuilder = kotlinx.serialization.json.JsonBuilder
-typealias JsonConfigBuilder = kotlinx.serialization.json.JsonBuilder
-typealias JsonNamesAnnotation = kotlinx.serialization.json.Json
-typealias AlternativeNames = kotlinx.serialization.json.JsonNames
-
 /** The app's shared Gson. */
 object JsonProvider {
     private val gson = com.google.gson.Gson()

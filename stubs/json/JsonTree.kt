@@ -3,12 +3,9 @@
 package json
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
-
-typealias JsonElement = kotlinx.serialization.json.JsonElement
-typealias JsonObject = kotlinx.serialization.json.JsonObject
-typealias JsonNull = kotlinx.serialization.json.JsonNull
 
 class EnumNameMap(private val json: Json) {
     fun parse(text: String): JsonElement = json.parseToJsonElement(text)

@@ -1,8 +1,6 @@
 // Maps the renamed Koin instance factory of l90 (b_2 = SingleInstanceFactory) onto the served Koin, and a_2 onto Play services' Tasks.
 package l90
 
-typealias b_2<T> = org.koin.core.instance.SingleInstanceFactory<T>
-
 /** a_2: Play services' Tasks (b = await with a timeout). */
 object a_2 {
     fun <T> b(task: com.google.android.gms.tasks.Task<T>, timeout: Long, unit: java.util.concurrent.TimeUnit): T =

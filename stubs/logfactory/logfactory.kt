@@ -6,8 +6,6 @@ import org.slf4j.ILoggerFactory
 import org.slf4j.LoggerFactory
 import org.slf4j.helpers.Util
 
-typealias NamedLogger = org.slf4j.Logger
-
 object LoggerRegistry {
     @JvmField val detectLoggerNameMismatch: Boolean = Util.safeGetBooleanSystemProperty("slf4j.detectLoggerNameMismatch")
 

@@ -3,14 +3,10 @@ package o70
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as coroutineLaunch
-
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias f0_2 = kotlinx.coroutines.CoroutineScope
-typealias p1_2 = kotlinx.coroutines.Job
-typealias d2_2 = kotlinx.coroutines.Job
 
 fun CoroutineScope.launch(
     context: CoroutineContext = EmptyCoroutineContext,

@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow as flowAsStateFlow
 import kotlinx.coroutines.flow.collectLatest as flowCollectLatest
 import kotlinx.coroutines.flow.combine as flowCombine
@@ -14,13 +17,6 @@ import kotlinx.coroutines.flow.map as flowMap
 import kotlinx.coroutines.flow.receiveAsFlow as flowReceiveAsFlow
 import kotlinx.coroutines.flow.stateIn as flowStateIn
 import kotlinx.coroutines.flow.update as flowUpdate
-
-typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
-typealias StateFlow<T> = kotlinx.coroutines.flow.StateFlow<T>
-typealias SharingStarted = kotlinx.coroutines.flow.SharingStarted
-typealias f2_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
-typealias n1_2<T> = kotlinx.coroutines.flow.StateFlow<T>
-typealias MutableValueState<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
 
 fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 

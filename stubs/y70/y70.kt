@@ -1,9 +1,8 @@
 // y70: kotlinx.coroutines.sync under renamed names: Mutex and withLock.
 package y70
 
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock as mutexWithLock
-
-typealias Mutex = kotlinx.coroutines.sync.Mutex
 
 fun Mutex(locked: Boolean = false): Mutex = kotlinx.coroutines.sync.Mutex(locked)
 

@@ -4,7 +4,5 @@ package app.flow
 
 import kotlinx.coroutines.flow.filterNotNull
 
-typealias Collector = kotlinx.coroutines.flow.Flow<*>
-
 /** The flow's values without its nulls. */
 class NonNullFlow<T : Any>(source: kotlinx.coroutines.flow.Flow<T?>) : kotlinx.coroutines.flow.Flow<T> by source.filterNotNull()

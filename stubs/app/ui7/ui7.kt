@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import runtime.snapshot.compose
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.push.PushIntentData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

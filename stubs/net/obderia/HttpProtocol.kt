@@ -2,14 +2,11 @@
 package net.obderia
 
 import net.chain.Chain
-
-typealias HttpProtocol = okhttp3.Protocol
-
-typealias HttpResponseHandle = okhttp3.Response
+import okhttp3.Response
 
 /** OkHttp's Interceptor in the form its implementations override: intercept(Chain). */
 interface HttpInterceptor : okhttp3.Interceptor {
-    fun intercept(chain: Chain): HttpResponseHandle
+    fun intercept(chain: Chain): Response
 
-    override fun intercept(chain: okhttp3.Interceptor.Chain): HttpResponseHandle = intercept(Chain(chain))
+    override fun intercept(chain: okhttp3.Interceptor.Chain): Response = intercept(Chain(chain))
 }

@@ -60,7 +60,7 @@ object CommonHelpers {
         return ClassCastException()
     }
 
-    fun newIllegalState(entry: fc.f_2, type: String, item: bc.m_2, viewModelClass: String, message: String): IllegalStateException {
+    fun newIllegalState(entry: com.apollographql.apollo3.api.json.JsonReader, type: String, item: bc.m_2, viewModelClass: String, message: String): IllegalStateException {
         // The string arguments are the names reported in the NullPointerException if entry or item
         // is null.
         Intrinsics.checkNotNullParameter(entry, type)

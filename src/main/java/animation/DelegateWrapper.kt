@@ -154,7 +154,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         (delegate as com.google.android.gms.common.api.h_2).G(result)
     }
 
-    override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: Any?) {
+    override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: Any?) {
         writePresent(writer, customScalarAdapters, value as bc.c0_2)
     }
 
@@ -402,7 +402,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         return c0.c_2(changes, pointerEvent)
     }
 
-    fun writePresent(writer: fc.g_2, customScalarAdapters: bc.m_2, value: bc.c0_2) {
+    fun writePresent(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: bc.c0_2) {
         @Suppress("UNCHECKED_CAST")
         (delegate as bc.a_2<Any?>).H(writer, customScalarAdapters, value.a)
     }
@@ -577,7 +577,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
         }
     }
 
-    override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): Any? {
+    override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): Any? {
         @Suppress("UNCHECKED_CAST")
         return bc.c0_2((delegate as bc.a_2<Any?>).w(reader, customScalarAdapters))
     }

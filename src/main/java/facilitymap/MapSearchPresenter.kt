@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.core.impl.o1_2
-import applog.LoggedComponent
+import io.ktor.client.HttpClient
 import app.banner.LinkTarget
 import barcode.BarcodeSource
 import camera.DeviceQuirkRegistry
@@ -30,7 +30,7 @@ import zallato.`fun`.myroute.data.entity.common.BizCompany
 import zallato.`fun`.myroute.data.entity.map.Facility
 import zallato.`66`.MoreHistoryFragment
 import logfactory.LoggerRegistry
-import logfactory.NamedLogger
+import org.slf4j.Logger
 import logging.LogWriter
 import mapping.Mapper
 import app.ui8.FragmentResultsKt
@@ -71,7 +71,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
         target = when (variant) {
             9 -> DeviceQuirkRegistry.quirks.c(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
             else -> {
-                val name = LoggedComponent::class.java.name
+                val name = HttpClient::class.java.name
                 val logger = LoggerRegistry.getProvider().getLoggerFactory().getLogger(name)
                 if (LoggerRegistry.detectLoggerNameMismatch) {
                     var securityManager: j_2? = Util.a
@@ -103,7 +103,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
                     }
                     // Warn only when LoggedComponent is neither the calling class nor a subclass
                     // of it.
-                    if (callingClass != null && !callingClass.isAssignableFrom(LoggedComponent::class.java)) {
+                    if (callingClass != null && !callingClass.isAssignableFrom(HttpClient::class.java)) {
                         g_2.f("Detected logger name mismatch. Given name: \"" + logger.name
                                 + "\"; computed name: \"" + callingClass.name + "\".")
                         g_2.f("See https://www.slf4j.org/codes.html#loggerNameMismatch for an explanation")
@@ -189,7 +189,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
     }
 
     override fun write(message: String) {
-        (target as NamedLogger).info(message)
+        (target as Logger).info(message)
     }
 
     override fun getFormat(): Int {

@@ -1,6 +1,6 @@
 package http
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import pointer.BatchContinuation
 import semantics.AnimatedView
 import state.HandleAnchor

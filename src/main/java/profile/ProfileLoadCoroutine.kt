@@ -53,7 +53,7 @@ class ProfileLoadCoroutine(
      * stays untouched.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        val scope: Any? = receiver as o70.f0_2
+        val scope: Any? = receiver as kotlinx.coroutines.CoroutineScope
         return (create(scope, completion as Continuation<*>) as ProfileLoadCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -1,10 +1,10 @@
 package velratia
 
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 class GetFavoriteRentaTixRequest(
-    val sectionId: Flag,
-    val moreFlg: Flag
+    val sectionId: Optional<String?>,
+    val moreFlg: Optional<String?>
 ) {
     /**
      * Equality and hashCode rest only on sectionId and moreFlg.

@@ -1,10 +1,10 @@
 package velratia
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 class LatLng2(
-    val lat: Code,
-    val lng: Code
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>
 ) {
     /**
      * Both coordinates must match for equality.

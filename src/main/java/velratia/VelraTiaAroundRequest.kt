@@ -1,22 +1,19 @@
 package velratia
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.Flag
 import com.apollographql.apollo3.api.Optional
 
 class VelraTiaAroundRequest(
-    val lat: Code,
-    val lng: Code,
-    val sectionId: Flag,
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val sectionId: Optional<String?>,
     val latLngList: Optional<*>
 ) {
     /**
      * contentId is always EmptyValue, so it never tells two instances apart. Equality rests on the
      * four constructor values.
      */
-    val contentId: Flag
-        get() = EmptyValue
+    val contentId: Optional<String?>
+        get() = Optional.Absent
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

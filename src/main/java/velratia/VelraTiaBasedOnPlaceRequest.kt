@@ -1,13 +1,12 @@
 package velratia
 
-import app.bff.param.Code
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 class VelraTiaBasedOnPlaceRequest(
-    val lat: Code,
-    val lng: Code,
-    val sectionId: Flag,
-    val placeId: Flag
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val sectionId: Optional<String?>,
+    val placeId: Optional<String?>
 ) {
     /**
      * All four constructor values are compared, so the same place at different coordinates gives

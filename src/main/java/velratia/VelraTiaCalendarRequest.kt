@@ -1,16 +1,16 @@
 package velratia
 
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Here lat and lng are Flag, not Code as in the other requests in this package.
  */
 class VelraTiaCalendarRequest(
-    val sectionId: Flag,
-    val lat: Flag,
-    val lng: Flag,
-    val categoryCd: Flag,
-    val moreFlg: Flag,
+    val sectionId: Optional<String?>,
+    val lat: Optional<String?>,
+    val lng: Optional<String?>,
+    val categoryCd: Optional<String?>,
+    val moreFlg: Optional<String?>,
 ) {
     /**
      * All five values are compared, so requests that differ only in moreFlg or categoryCd are

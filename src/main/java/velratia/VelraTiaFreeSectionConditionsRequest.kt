@@ -1,21 +1,18 @@
 package velratia
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.Flag
 import com.apollographql.apollo3.api.Optional
 
 class VelraTiaFreeSectionConditionsRequest(
-    val lat: Code,
-    val lng: Code,
-    val sectionId: Flag,
-    val latLngList: Optional<*> = EmptyValue
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val sectionId: Optional<String?>,
+    val latLngList: Optional<*> = Optional.Absent
 ) {
     /**
      * This is always EmptyValue. It adds a constant to the hash and never separates two instances.
      */
-    val sectionManageConditions: Flag
-        get() = EmptyValue
+    val sectionManageConditions: Optional<String?>
+        get() = Optional.Absent
 
     /**
      * Equality rests on sectionId, lat, lng and latLngList, since sectionManageConditions is

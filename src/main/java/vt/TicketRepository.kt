@@ -46,14 +46,11 @@ import ticket.MyTicketState
 import app.ticket9.OwnKey
 import app.bicycle.TicketRefundResult
 import app.galdebex.CPUsage
-import r70.MutableValueState
 import app.ticket5.TicketPurchasesRefundResult
 import coupon.toObleRia
 import app.coupon3.CouponUsedAtInput
 import logging.PerfLogger
 import ticket.ObleRiaUsedAt
-import r70.f2_2
-import r70.n1_2
 import app.ui7.performQuery
 import app.ui7.toCouponSectionItem
 import app.ui7.toModel
@@ -74,11 +71,11 @@ class TicketRepository(
     private val confidentialInfoRepository: ConfidentialInfoRepository,
     private val restApi: RouteSectionApi,
     private val cacheStore: TicketCacheDao,
-    private val countFlow: f2_2<Int>,
-    private val enabledFlow: f2_2<Boolean>, private val activationFlag: f2_2<Boolean>,
-    private val errorCode: f2_2<String?>, private val apiClient: f2_2<String?>,
-    private val logger: f2_2<CouponUsedAt?>,
-    private val config: n1_2<Long>,
+    private val countFlow: MutableStateFlow<Any?><Int>,
+    private val enabledFlow: MutableStateFlow<Any?><Boolean>, private val activationFlag: MutableStateFlow<Any?><Boolean>,
+    private val errorCode: MutableStateFlow<Any?><String?>, private val apiClient: MutableStateFlow<Any?><String?>,
+    private val logger: MutableStateFlow<Any?><CouponUsedAt?>,
+    private val config: StateFlow<Long>,
 ) {
     val currentTicket = MutableStateFlow<Any?>(null)
     val selectedIndex = MutableStateFlow(0)
@@ -224,7 +221,7 @@ class TicketRepository(
         }
     }
 
-    private val _mobilityState = MutableValueState<List<Mobility>>(emptyList())
+    private val _mobilityState = MutableStateFlow<List<Mobility>>(emptyList())
 
     suspend fun refundTickets(
         cd: String,

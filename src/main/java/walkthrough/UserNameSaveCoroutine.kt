@@ -54,7 +54,7 @@ class UserNameSaveCoroutine(
      * stays untouched.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        val scope: Any? = receiver as o70.f0_2
+        val scope: Any? = receiver as kotlinx.coroutines.CoroutineScope
         return (create(scope, completion as Continuation<*>) as UserNameSaveCoroutine).invokeSuspend(Result.success(Unit))
     }
 

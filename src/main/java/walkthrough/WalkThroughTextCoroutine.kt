@@ -50,7 +50,7 @@ class WalkThroughTextCoroutine(
      * stays untouched.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        val scope: Any? = receiver as o70.f0_2
+        val scope: Any? = receiver as kotlinx.coroutines.CoroutineScope
         return (create(scope, completion as Continuation<*>) as WalkThroughTextCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -12,7 +12,7 @@ import flows.StateSelectorFlow
 
 import o70.j0
 
-import r70.f2_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import r70.n1_2
 import r70.t_2
 import r70.v1_2

@@ -4,6 +4,7 @@ package app.bff.param
 import com.apollographql.apollo.exception.ApolloGraphQLException
 import com.apollographql.apollo.exception.NoDataException
 import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
@@ -14,17 +15,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
-typealias m_2 = CustomScalarAdapters
 typealias a_2<T> = Adapter<T>
-typealias Flag = Optional<String?>
-typealias CodeFlag = Optional<Any?>
-typealias Code = Optional.Present<String?>
-typealias c0_2 = Optional.Present<Any?>
-typealias PresentValue<V> = Optional.Present<V>
-typealias EmptyValue = Optional.Absent
-typealias Omitted = Optional.Absent
-typealias FragmentData = com.apollographql.apollo3.api.Fragment.Data
 
 /** The data of an operation, query or mutation alike. */
 interface BffData : com.apollographql.apollo3.api.Query.Data, com.apollographql.apollo3.api.Mutation.Data

@@ -8,7 +8,7 @@ import app.auth.api.RefreshTokenResponse
 import app.di5.TextFetcher
 import app.shared.ErrorHandlerHolder
 import app.ticket8.SessionKeys
-import qo.HttpClient
+import io.ktor.client.HttpClient
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 import io.ktor.client.call.body

@@ -2,9 +2,7 @@ package api.routing
 
 import network.HttpClient
 import api.response.ApiErrorResponse
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 import app.input2.CollectionInfoInput
 import app.input2.KeyInfoInput as KeyInfoInput2
 import app.mycollection.graphql.CreateMyCollectionGroupData
@@ -71,7 +69,7 @@ class ApiGateway(
     suspend fun authenticate(username: String?, password: String?): CreateMyCollectionGroup {
         // A null password becomes EmptyValue, not Code(null). The request is built outside the
         // try, so a failure here is never turned into a 103 result.
-        val request = CreateMyCollectionGroupRequest(password?.let { Code(it) } ?: EmptyValue)
+        val request = CreateMyCollectionGroupRequest(password?.let { Optional.Present<String?>(it) } ?: Optional.Absent)
         return try {
             executor.executeQuery<CreateMyCollectionGroupData>(username.orEmpty()) {
                 client.query(CreateMyCollectionGroupMutation(request)).execute()
@@ -104,7 +102,7 @@ class ApiGateway(
             // The id is wrapped even when it is null, so the request carries Code(null) rather
             // than EmptyValue.
             client.query(DeleteMyCollectionGroupMutation(
-                DeleteMyCollectionGroupRequest(Code(id)),
+                DeleteMyCollectionGroupRequest(Optional.Present<String?>(id)),
             )).execute()
         }.deleteMyCollectionGroup.also {
             ApiExecutor.checkStatusCode(it.procCode, it.msg)
@@ -119,7 +117,7 @@ class ApiGateway(
         executor.executeQuery<GetMyGroupSaveInfoData>(operationName.orEmpty()) {
             client.query(GetMyGroupSaveInfoQuery(
                 GetMyGroupSaveInfoRequest(
-                    id?.let { Code(it) } ?: EmptyValue,
+                    id?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
                     keyInfo?.let {
                         // Only these eight fields are checked. A keyInfo with all eight null is
                         // sent as EmptyValue, the same as a null keyInfo, and is never passed to
@@ -136,12 +134,12 @@ class ApiGateway(
                         ).any { value -> value != null }
 
                         if (hasAnyValue) {
-                            PresentValue(LottieLoader.toRequest(it))
+                            Optional.Present(LottieLoader.toRequest(it))
                         } else {
                             null
                         }
-                    } ?: EmptyValue,
-                    groupId?.let { Code(it) } ?: EmptyValue,
+                    } ?: Optional.Absent,
+                    groupId?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
                 ),
             )).execute()
         }.getMyGroupSaveInfo.also {
@@ -157,11 +155,11 @@ class ApiGateway(
             client.query(DeleteMyCollectionFavoriteMutation(
                 if (collectionIdList.isNullOrEmpty()) {
                     DeleteMyCollectionFavoriteRequest(
-                        keyInfo = PresentValue(keyInfo?.let { LottieLoader.toRequest(it) }),
+                        keyInfo = Optional.Present(keyInfo?.let { LottieLoader.toRequest(it) }),
                     )
                 } else {
                     DeleteMyCollectionFavoriteRequest(
-                        collectionIdList = PresentValue(collectionIdList),
+                        collectionIdList = Optional.Present(collectionIdList),
                     )
                 },
             )).execute()
@@ -177,8 +175,8 @@ class ApiGateway(
         executor.executeQuery<RemoveMyCollectionFromGroupData>(username.orEmpty()) {
             client.query(RemoveMyCollectionFromGroupMutation(
                 RemoveMyCollectionFromGroupRequest(
-                    groupId = Code(groupId),
-                    collectionIdList = PresentValue(collectionIdList),
+                    groupId = Optional.Present<String?>(groupId),
+                    collectionIdList = Optional.Present(collectionIdList),
                 ),
             )).execute()
         }.removeMyCollectionFromGroup.also {
@@ -195,10 +193,10 @@ class ApiGateway(
         executor.executeQuery<GetMyCollectionContentData>(username.orEmpty()) {
             client.query(GetMyCollectionContentQuery(
                 GetMyCollectionContentRequest(
-                    collectionIdList = PresentValue(groupIdList),
-                    keyInfoList = keyInfoList?.let { list -> PresentValue(list.map(LottieLoader::toRequest)) } ?: EmptyValue,
-                    refineFavorite = favoriteList?.let { Code(it) } ?: EmptyValue,
-                    refineWentSpot = givePointFlg?.let { Code(it) } ?: EmptyValue,
+                    collectionIdList = Optional.Present(groupIdList),
+                    keyInfoList = keyInfoList?.let { list -> Optional.Present(list.map(LottieLoader::toRequest)) } ?: Optional.Absent,
+                    refineFavorite = favoriteList?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+                    refineWentSpot = givePointFlg?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
                 ),
             )).execute()
         }.getMyCollectionContent.also {
@@ -218,12 +216,12 @@ class ApiGateway(
             .executeQuery<MyCollectionMemoWrapper>(username.orEmpty()) {
                 client.query(MyCollectionMemoQuery(
                     MyCollectionMemoRequest(
-                        selectLimit = get?.let { Code(it) } ?: EmptyValue,
-                        lat = latitude?.let { Code(it) } ?: EmptyValue,
-                        lng = longitude?.let { Code(it) } ?: EmptyValue,
-                        rangeTo = dist?.let { Code(it) } ?: EmptyValue,
-                        pageNo = page?.let { Code(it) } ?: EmptyValue,
-                        countPerPage = numberPerPage?.let { Code(it) } ?: EmptyValue,
+                        selectLimit = get?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+                        lat = latitude?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+                        lng = longitude?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+                        rangeTo = dist?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+                        pageNo = page?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+                        countPerPage = numberPerPage?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
                     ),
                 )).execute()
             }.myCollectionMemo.also {
@@ -242,12 +240,12 @@ class ApiGateway(
         // keyInfo is required here and is always converted. The optional fields fall back to
         // EmptyValue when they are null.
         val request = RegisterMyCollectionFavoriteRequest(
-            keyInfo = PresentValue(LottieLoader.toRequest(keyInfo)),
-            myRouteTag = myRouteTag?.let { Code(it) } ?: EmptyValue,
-            name = name?.let { Code(it) } ?: EmptyValue,
-            formatted_address = formattedAddress?.let { Code(it) } ?: EmptyValue,
-            lat = lat?.let { Code(it) } ?: EmptyValue,
-            lng = lng?.let { Code(it) } ?: EmptyValue,
+            keyInfo = Optional.Present(LottieLoader.toRequest(keyInfo)),
+            myRouteTag = myRouteTag?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            name = name?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            formatted_address = formattedAddress?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lat = lat?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lng = lng?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
         )
         return try {
             executor.executeQuery<RegisterFavoriteData>(
@@ -287,9 +285,9 @@ class ApiGateway(
         executor.executeQuery<SaveMyGroupBasedOnCollectionData>(username.orEmpty()) {
             client.query(SaveMyGroupBasedOnCollectionMutation(
                 SaveMyGroupBasedOnCollectionRequest(
-                    collectionIdList = PresentValue(collectionIdList),
-                    favoriteFlg = Code(if (favoriteList) "1" else null),
-                    registeredGroupIdList = PresentValue(groupIdList),
+                    collectionIdList = Optional.Present(collectionIdList),
+                    favoriteFlg = Optional.Present<String?>(if (favoriteList) "1" else null),
+                    registeredGroupIdList = Optional.Present(groupIdList),
                 ),
             )).execute()
         }.saveMyGroupBasedOnCollection.also {
@@ -305,17 +303,17 @@ class ApiGateway(
         // The name is fully qualified because the imported CollectionInfoInput is the app.input2
         // parameter type, and both share one simple name.
         val collectionInfoRequest = app.mycollection.request.CollectionInfoInput(
-            keyInfo = collectionInfo.keyInfo?.let { PresentValue(LottieLoader.toRequest(it)) } ?: EmptyValue,
-            myRouteTag = collectionInfo.myRouteTag?.let { Code(it) } ?: EmptyValue,
-            name = collectionInfo.name?.let { Code(it) } ?: EmptyValue,
-            formatted_address = collectionInfo.formattedAddress?.let { Code(it) } ?: EmptyValue,
-            lat = collectionInfo.lat?.let { Code(it) } ?: EmptyValue,
-            lng = collectionInfo.lng?.let { Code(it) } ?: EmptyValue,
+            keyInfo = collectionInfo.keyInfo?.let { Optional.Present(LottieLoader.toRequest(it)) } ?: Optional.Absent,
+            myRouteTag = collectionInfo.myRouteTag?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            name = collectionInfo.name?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            formatted_address = collectionInfo.formattedAddress?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lat = collectionInfo.lat?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lng = collectionInfo.lng?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
         )
         val request = SaveMyGroupBasedOnKeyInfoRequest(
-            collectionInfo = PresentValue(collectionInfoRequest),
-            favoriteFlg = Code(if (favoriteList) "1" else "0"),
-            registeredGroupIdList = PresentValue(groupIdList),
+            collectionInfo = Optional.Present(collectionInfoRequest),
+            favoriteFlg = Optional.Present<String?>(if (favoriteList) "1" else "0"),
+            registeredGroupIdList = Optional.Present(groupIdList),
         )
         return executor.executeQuery<SaveMyGroupBasedOnKeyInfoData>(operationName.orEmpty()) {
             client.query(SaveMyGroupBasedOnKeyInfoMutation(request)).execute()
@@ -332,8 +330,8 @@ class ApiGateway(
         executor.executeQuery<SaveMyGroupForMemoData>(operationName.orEmpty()) {
             client.query(SaveMyGroupForMemoMutation(
                 SaveMyGroupForMemoRequest(
-                    collectionId = Code(collectionId),
-                    registeredGroupIdList = PresentValue(registeredGroupIds),
+                    collectionId = Optional.Present<String?>(collectionId),
+                    registeredGroupIdList = Optional.Present(registeredGroupIds),
                 ),
             )).execute()
         }.saveMyGroupForMemo.also {
@@ -344,8 +342,8 @@ class ApiGateway(
         executor.executeQuery<UpdateMyCollectionGroupData>(username.orEmpty()) {
             client.query(UpdateMyCollectionGroupMutation(
                 UpdateMyCollectionGroupRequest(
-                    groupId = Code(code),
-                    groupName = Code(name),
+                    groupId = Optional.Present<String?>(code),
+                    groupName = Optional.Present<String?>(name),
                 ),
             )).execute()
         }.updateMyCollectionGroup.also {

@@ -2,8 +2,8 @@ package api.routing
 
 import app.bff.param.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo.exception.ApolloHttpException
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import zallato.myroute.shared.api.exception.ApiException
 import zallato.myroute.shared.api.exception.ForceStopUsingTicketException
 import zallato.myroute.shared.api.exception.MyTicketOfflineException
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.shared.ErrorHandlerHolder
-import qo.HttpClient
+import io.ktor.client.HttpClient
 import app.di5.TextFetcher
 import java.io.IOException
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.shared.ErrorHandlerHolder
-import qo.HttpClient
+import io.ktor.client.HttpClient
 import app.di5.TextFetcher
 
 internal class HttpApiClient(

@@ -1,7 +1,6 @@
 package api.routing
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
+import com.apollographql.apollo3.api.Optional
 import app.bff.request.BffFavoriteListRequest
 import app.bff.request.BffMapSearchTopRequest
 import app.bff.request.BffMyGroupDetailListRequest
@@ -86,15 +85,15 @@ class RemoteApi(
         // a Code.
         val request =
             BffFavoriteListRequest(
-                if (value3 == null) EmptyValue else Code(value3),
-                if (value4 == null) EmptyValue else Code(value4),
-                if (value5 == null) EmptyValue else Code(value5),
-                if (value6 == null) EmptyValue else Code(value6),
-                if (value7 == null) EmptyValue else Code(value7),
-                if (value8 == null) EmptyValue else Code(value8),
-                if (value1 == null) EmptyValue else Code(value1),
-                if (value2 == null) EmptyValue else Code(value2),
-                Code(value9),
+                if (value3 == null) Optional.Absent else Optional.Present<String?>(value3),
+                if (value4 == null) Optional.Absent else Optional.Present<String?>(value4),
+                if (value5 == null) Optional.Absent else Optional.Present<String?>(value5),
+                if (value6 == null) Optional.Absent else Optional.Present<String?>(value6),
+                if (value7 == null) Optional.Absent else Optional.Present<String?>(value7),
+                if (value8 == null) Optional.Absent else Optional.Present<String?>(value8),
+                if (value1 == null) Optional.Absent else Optional.Present<String?>(value1),
+                if (value2 == null) Optional.Absent else Optional.Present<String?>(value2),
+                Optional.Present<String?>(value9),
             )
         // The query is built and executed inside the lambda handed to executeQuery under apiName.
         // Only the bffFavoriteList field of the decoded data is returned; the rest of
@@ -118,9 +117,9 @@ class RemoteApi(
     ): BffMyTicket {
         val request =
             BffMyTicketRequest(
-                Code(value1),
-                Code(value2),
-                Code(value3),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
             )
         return executor.executeQuery<MyTicketQueryData>(apiName) { client.query(BffMyTicketQuery(request)).execute() }.bffMyTicket.also {
             ApiExecutor.checkStatusCode(
@@ -140,11 +139,11 @@ class RemoteApi(
     ): PaymentHistory {
         val request =
             BffPaymentHistoryRequest(
-                Code(value1),
-                Code(value2),
-                Code(value3),
-                Code(value4),
-                Code(value5),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
+                Optional.Present<String?>(value4),
+                Optional.Present<String?>(value5),
             )
         return executor.executeQuery<BffPaymentHistoryData>(apiName) { client.query(BffPaymentHistoryQuery(request)).execute() }.bffPaymentHistory.also {
             ApiExecutor.checkStatusCode(
@@ -161,7 +160,7 @@ class RemoteApi(
         // A null value1 becomes EmptyValue, so this request can be sent with no Code at all.
         val request =
             BffReasonablePickRequest(
-                if (value1 == null) EmptyValue else Code(value1),
+                if (value1 == null) Optional.Absent else Optional.Present<String?>(value1),
             )
         return executor.executeQuery<ReasonablePickData>(apiName) { client.query(BffReasonablePickQuery(request)).execute() }.bffReasonablePick.also {
             ApiExecutor.checkStatusCode(
@@ -182,10 +181,10 @@ class RemoteApi(
         // the others.
         val request =
             BffReasonableTopRequest(
-                lat = if (value1 == null) EmptyValue else Code(value1),
-                lng = if (value2 == null) EmptyValue else Code(value2),
-                displayType = if (value3 == null) EmptyValue else Code(value3),
-                mobileId = if (value4 == null) EmptyValue else Code(value4),
+                lat = if (value1 == null) Optional.Absent else Optional.Present<String?>(value1),
+                lng = if (value2 == null) Optional.Absent else Optional.Present<String?>(value2),
+                displayType = if (value3 == null) Optional.Absent else Optional.Present<String?>(value3),
+                mobileId = if (value4 == null) Optional.Absent else Optional.Present<String?>(value4),
             )
         return executor.executeQuery<ReasonableTopData>(apiName) { client.query(BffReasonableTopQuery(request)).execute() }.bffReasonableTop.also {
             ApiExecutor.checkStatusCode(
@@ -207,11 +206,11 @@ class RemoteApi(
         // wrapped in Code.
         val request =
             BffSpotArticleRequest(
-                Code(value1),
-                Code(value2),
-                Code(value3),
-                Code(value4),
-                if (value5 == null) EmptyValue else Code(value5),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
+                Optional.Present<String?>(value4),
+                if (value5 == null) Optional.Absent else Optional.Present<String?>(value5),
             )
         return executor.executeQuery<SpotArticleData>(apiName) { client.query(BffSpotArticleQuery(request)).execute() }.bffSpotArticle.also {
             ApiExecutor.checkStatusCode(
@@ -234,11 +233,11 @@ class RemoteApi(
         // parameters or this list changes which string fills which request field.
         val request =
             BffSpotDetailArticleRequest(
-                Code(value4),
-                Code(value5),
-                Code(value3),
-                Code(value1),
-                Code(value2),
+                Optional.Present<String?>(value4),
+                Optional.Present<String?>(value5),
+                Optional.Present<String?>(value3),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
             )
         return executor.executeQuery<SpotDetailArticleData>(apiName) { client.query(BffSpotDetailArticleQuery(request)).execute() }.spotDetailArticle.also {
             ApiExecutor.checkStatusCode(
@@ -260,11 +259,11 @@ class RemoteApi(
         // which field of BffTrafficDetailRequest.
         val request =
             BffTrafficDetailRequest(
-                Code(value3),
-                Code(value4),
-                Code(value1),
-                Code(value2),
-                Code("android"),
+                Optional.Present<String?>(value3),
+                Optional.Present<String?>(value4),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>("android"),
             )
         return executor.executeQuery<TrafficDetailData>(apiName) { client.query(BffTrafficDetailQuery(request)).execute() }.trafficDetail.also {
             ApiExecutor.checkStatusCode(
@@ -284,9 +283,9 @@ class RemoteApi(
         // Code.
         val request =
             BffMapSearchTopRequest(
-                if (value1 == null) EmptyValue else Code(value1),
-                if (value2 == null) EmptyValue else Code(value2),
-                Code(value3),
+                if (value1 == null) Optional.Absent else Optional.Present<String?>(value1),
+                if (value2 == null) Optional.Absent else Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
             )
         return executor.executeQuery<BffMapSearchTopData>(apiName) { client.query(BffMapSearchTopQuery(request)).execute() }.bffMapSearchTop.also {
             ApiExecutor.checkStatusCode(
@@ -313,16 +312,16 @@ class RemoteApi(
         // through value9 become EmptyValue when null.
         val request =
             BffMyGroupDetailListRequest(
-                Code(value1),
-                Code(value2),
-                Code(value3),
-                if (value4 == null) EmptyValue else Code(value4),
-                if (value5 == null) EmptyValue else Code(value5),
-                if (value6 == null) EmptyValue else Code(value6),
-                if (value7 == null) EmptyValue else Code(value7),
-                if (value8 == null) EmptyValue else Code(value8),
-                if (value9 == null) EmptyValue else Code(value9),
-                Code(value10),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
+                if (value4 == null) Optional.Absent else Optional.Present<String?>(value4),
+                if (value5 == null) Optional.Absent else Optional.Present<String?>(value5),
+                if (value6 == null) Optional.Absent else Optional.Present<String?>(value6),
+                if (value7 == null) Optional.Absent else Optional.Present<String?>(value7),
+                if (value8 == null) Optional.Absent else Optional.Present<String?>(value8),
+                if (value9 == null) Optional.Absent else Optional.Present<String?>(value9),
+                Optional.Present<String?>(value10),
             )
         return executor.executeQuery<MyGroupDetailData>(apiName) { client.query(BffMyGroupDetailListQuery(request)).execute() }.bffMyGroupDetailList.also {
             ApiExecutor.checkStatusCode(
@@ -341,10 +340,10 @@ class RemoteApi(
     ): BffMyGroupList {
         val request =
             BffMyGroupListRequest(
-                Code(value1),
-                Code(value2),
-                Code(value3),
-                Code(value4),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
+                Optional.Present<String?>(value4),
             )
         return executor.executeQuery<BffMyGroupData>(apiName) { client.query(BffMyGroupListQuery(request)).execute() }.bffMyGroupList.also {
             ApiExecutor.checkStatusCode(
@@ -367,11 +366,11 @@ class RemoteApi(
         // value fills.
         val request =
             BffMyStationDetailRequest(
-                Code(value4),
-                Code(value5),
-                Code(value1),
-                Code(value2),
-                Code(value3),
+                Optional.Present<String?>(value4),
+                Optional.Present<String?>(value5),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
             )
         return executor.executeQuery<MyStationDetailData>(apiName) { client.query(BffMyStationDetailQuery(request)).execute() }.myStationDetail.also {
             ApiExecutor.checkStatusCode(
@@ -395,12 +394,12 @@ class RemoteApi(
         // the parameters in swapped order.
         val request =
             BffOutingInfoTopRequest(
-                Code(value1),
-                Code(value2),
-                Code(value3.toString()),
-                Code(value4.toString()),
-                Code(value6),
-                Code(value5),
+                Optional.Present<String?>(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3.toString()),
+                Optional.Present<String?>(value4.toString()),
+                Optional.Present<String?>(value6),
+                Optional.Present<String?>(value5),
             )
         return executor.executeQuery<OutingInfoData>(apiName) { client.query(BffOutingInfoTopQuery(request)).execute() }.outingInfoTop.also {
             ApiExecutor.checkStatusCode(
@@ -420,9 +419,9 @@ class RemoteApi(
         // fills which field of BffOutingMemoDetailRequest.
         val request =
             BffOutingMemoDetailRequest(
-                Code(value2),
-                Code(value3),
-                Code(value1),
+                Optional.Present<String?>(value2),
+                Optional.Present<String?>(value3),
+                Optional.Present<String?>(value1),
             )
         return executor.executeQuery<OutingMemoDetailData>(apiName) { client.query(BffOutingMemoDetailQuery(request)).execute() }.outingMemoDetail.also {
             ApiExecutor.checkStatusCode(

@@ -1,8 +1,6 @@
 package api.routing
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 import app.velratia.VelraTiaAround
 import app.velratia.VelraTiaAroundData
 import app.velratia.VelraTiaBasedOnPlace
@@ -58,11 +56,11 @@ internal class RouteRepository(
         // Each null argument becomes EmptyValue rather than a Code. An empty string is still
         // wrapped in Code, so it is sent as a value, not as absent.
         val request = VelraTiaCalendarRequest(
-            sectionId = sectionId?.let { Code(it) } ?: EmptyValue,
-            lat = lat?.let { Code(it) } ?: EmptyValue,
-            lng = lng?.let { Code(it) } ?: EmptyValue,
-            categoryCd = categoryCd?.let { Code(it) } ?: EmptyValue,
-            moreFlg = all?.let { Code(it) } ?: EmptyValue,
+            sectionId = sectionId?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lat = lat?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lng = lng?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            categoryCd = categoryCd?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            moreFlg = all?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
         )
         // The check takes the code and message carried in the response, not the procCode argument.
         // Because it runs inside also, the result comes back unchanged once the check returns.
@@ -86,8 +84,8 @@ internal class RouteRepository(
     ): GetFavoriteRentaTix {
         // A null sectionId or all is sent as EmptyValue.
         val request = GetFavoriteRentaTixRequest(
-            sectionId = sectionId?.let { Code(it) } ?: EmptyValue,
-            moreFlg = all?.let { Code(it) } ?: EmptyValue,
+            sectionId = sectionId?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            moreFlg = all?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
         )
         return executor.executeQuery<FavoriteRentaTixData>(
             procCode,
@@ -119,8 +117,8 @@ internal class RouteRepository(
             // The list always holds exactly one pair, built from the single lat and lng.
             listOf(
                 LatLng2(
-                    lat = Code(lat),
-                    lng = Code(lng),
+                    lat = Optional.Present<String?>(lat),
+                    lng = Optional.Present<String?>(lng),
                 )
             )
         } else {
@@ -131,10 +129,10 @@ internal class RouteRepository(
         // The current position is always sent. sectionId and the list fall back to EmptyValue when
         // absent.
         val request = VelraTiaAroundRequest(
-            sectionId = sectionId?.let { Code(it) } ?: EmptyValue,
-            lat = Code(currentLatitude),
-            lng = Code(currentLongitude),
-            latLngList = latLngList?.let { PresentValue(it) } ?: EmptyValue,
+            sectionId = sectionId?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lat = Optional.Present<String?>(currentLatitude),
+            lng = Optional.Present<String?>(currentLongitude),
+            latLngList = latLngList?.let { Optional.Present(it) } ?: Optional.Absent,
         )
         return executor.executeQuery<VelraTiaAroundData>(
             procCode,
@@ -162,10 +160,10 @@ internal class RouteRepository(
         // sectionId and address are required and always wrapped. lat and lng are mapped to
         // EmptyValue independently, so one may be sent without the other.
         val request = VelraTiaBasedOnPlaceRequest(
-            lat = Code(lat),
-            lng = Code(lng),
-            sectionId = Code(sectionId),
-            placeId = Code(address),
+            lat = Optional.Present<String?>(lat),
+            lng = Optional.Present<String?>(lng),
+            sectionId = Optional.Present<String?>(sectionId),
+            placeId = Optional.Present<String?>(address),
         )
         return executor.executeQuery<VelraTiaBasedOnPlaceData>(
             procCode,
@@ -194,8 +192,8 @@ internal class RouteRepository(
         val latLngList = if (lat != null && lng != null) {
             listOf(
                 LatLng2(
-                    lat = Code(lat),
-                    lng = Code(lng),
+                    lat = Optional.Present<String?>(lat),
+                    lng = Optional.Present<String?>(lng),
                 )
             )
         } else {
@@ -205,10 +203,10 @@ internal class RouteRepository(
         // Same request shape as fetchSurroundingEvents, so keep the two in step when either
         // changes.
         val request = VelraTiaFreeSectionConditionsRequest(
-            sectionId = sectionId?.let { Code(it) } ?: EmptyValue,
-            lat = Code(currentLatitude),
-            lng = Code(currentLongitude),
-            latLngList = latLngList?.let { PresentValue(it) } ?: EmptyValue,
+            sectionId = sectionId?.let { Optional.Present<String?>(it) } ?: Optional.Absent,
+            lat = Optional.Present<String?>(currentLatitude),
+            lng = Optional.Present<String?>(currentLongitude),
+            latLngList = latLngList?.let { Optional.Present(it) } ?: Optional.Absent,
         )
         // The response's own code and message are checked before the result is returned.
         return executor.executeQuery<VelraTiaFreeSectionConditionsData>(

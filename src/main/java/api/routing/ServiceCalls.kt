@@ -27,9 +27,7 @@ import app.ticket9.TicketUsageHistoryQuery
 import app.ticket9.UsingTicketDetailQuery
 import app.coupon3.CouponUsedAtInput
 import network.HttpClient
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 import app.ticket.request.BrowseTicketHistoryCategory
 import app.ticket.request.BrowseTicketHistoryInput
 import app.ticket.request.GaldeBexApplicationCheckInput
@@ -144,7 +142,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // The option is wrapped twice: `i` goes into a Code, and the resulting
         // UsingTicketDetailOption goes into a Code again. Only the outer Code is what
         // UsingTicketDetailInput receives.
-        val input = UsingTicketDetailInput(keys, coords, PresentValue(UsingTicketDetailOption(Code(i))))
+        val input = UsingTicketDetailInput(keys, coords, Optional.Present(UsingTicketDetailOption(Optional.Present<String?>(i))))
         val res = executor.executeQuery(q) { client.query(UsingTicketDetailQuery(input)).execute<UsingTicketDetailData>() }
         // This cast throws ClassCastException if the executor returns anything other than
         // UsingTicketDetailData. The same holds for every cast below.
@@ -158,7 +156,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun createBooking(code: String, galdeBexCd: String, search: String?, li: List<CommuterPassAreaItemInput>): GaldeBexApplicationCheck {
         // A null `search` becomes EmptyValue instead of Code, so an absent keyword and an
         // empty-string keyword reach the input differently.
-        val keyword = if (search != null) Code(search) else EmptyValue
+        val keyword = if (search != null) Optional.Present<String?>(search) else Optional.Absent
         // Each area becomes one item holding its start and end, in list order.
         val areas = GaldeBexApplicationCheckInput(galdeBexCd, keyword, li.map { CommuterPassAreaItemInput(it.index, it.optionIndex) })
         val res = executor.executeQuery(code) { client.query(GaldeBexApplicationCheckQuery(areas)).execute<GaldeBexApplicationCheckData>() }
@@ -169,7 +167,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
 
     suspend fun removeItem(code: String, userId: Int): BrowseTicketHistory {
         // The single `userId` is sent as a one-element list inside the category.
-        val input = BrowseTicketHistoryInput(category = PresentValue(BrowseTicketHistoryCategory(listOf(userId))))
+        val input = BrowseTicketHistoryInput(category = Optional.Present(BrowseTicketHistoryCategory(listOf(userId))))
         val res = executor.executeQuery(code) { client.query(BrowseTicketHistoryQuery(input)).execute<BrowseTicketHistoryData>() }
         val ba = (res as BrowseTicketHistoryData).browseTicketHistory
         ApiExecutor.checkStatusCode(ba.procCode, ba.msg)
@@ -211,7 +209,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun setFavorite(string: String, galdeBexCd: String, agree: Boolean?): GaldeBexSettingInfo {
         // A null `agree` is sent as EmptyValue, and any non-null value as Code. False is therefore
         // still passed as a value.
-        val input = GaldeBexSettingInfoFilter(galdeBexCd, if (agree != null) PresentValue(agree) else EmptyValue)
+        val input = GaldeBexSettingInfoFilter(galdeBexCd, if (agree != null) Optional.Present(agree) else Optional.Absent)
         val res = executor.executeQuery(string) { client.query(GaldeBexSettingInfoQuery(input)).execute<GaldeBexSettingWrapper>() }
         val d = (res as GaldeBexSettingWrapper).galdeBexSettingInfo
         ApiExecutor.checkStatusCode(d.procCode, d.msg)
@@ -237,8 +235,8 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun submitRating(string: String, h: Int, bv: List<String>, shopCode: String?, brandCode: String?): CouponAvailableNums {
         // Shop and brand codes are handled independently. Either one, both or neither may be
         // EmptyValue in the UseShopInfo.
-        val shopValue = if (shopCode != null) Code(shopCode) else EmptyValue
-        val brandValue = if (brandCode != null) Code(brandCode) else EmptyValue
+        val shopValue = if (shopCode != null) Optional.Present<String?>(shopCode) else Optional.Absent
+        val brandValue = if (brandCode != null) Optional.Present<String?>(brandCode) else Optional.Absent
         val j = CouponAvailableNumsInput(h, bv, UseShopInfo(shopValue, brandValue))
         val res = executor.executeQuery(string) { client.query(CouponAvailableNumsQuery(j)).execute<CouponAvailableData>() }
         val k = (res as CouponAvailableData).couponAvailableNums
@@ -252,14 +250,14 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // A null `usedAt` leaves `shopUsedAt` null, and the filter then carries EmptyValue for it.
         // When `usedAt` is present, facility and shop are each wrapped in Code.
         val shopUsedAt = if (usedAt != null) {
-            ShopUsedAt(Code(usedAt.facilityCd), Code(usedAt.shopCd))
+            ShopUsedAt(Optional.Present<String?>(usedAt.facilityCd), Optional.Present<String?>(usedAt.shopCd))
         } else null
         // The count limit is always sent, even when it is null.
-        val filter = CouponFilter(a, PresentValue(ne), if (shopUsedAt != null) PresentValue(shopUsedAt) else EmptyValue)
+        val filter = CouponFilter(a, Optional.Present(ne), if (shopUsedAt != null) Optional.Present(shopUsedAt) else Optional.Absent)
         // Both coordinates are wrapped in Code unconditionally, unlike the optional shop filter.
-        val loc = Location2(PresentValue(n), PresentValue(o))
+        val loc = Location2(Optional.Present(n), Optional.Present(o))
         // The filter and location each get one more Code wrapper at this level.
-        val couponInput = CouponDetailInput(PresentValue(filter), PresentValue(loc))
+        val couponInput = CouponDetailInput(Optional.Present(filter), Optional.Present(loc))
         val res = executor.executeQuery(string) { client.query(CouponDetailQuery(couponInput)).execute<CouponDetailData>() }
         val a5 = (res as CouponDetailData).couponDetail
         ApiExecutor.checkStatusCode(a5.procCode, a5.msg)
@@ -269,10 +267,10 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun listHistory(query: String, h: List<String>, agree: Int?): CouponList3 {
         // A null `agree` is still wrapped as Code(null) rather than replaced by EmptyValue. This
         // differs from the nullable handling in the methods above.
-        val index = CouponListOption(PresentValue(agree))
+        val index = CouponListOption(Optional.Present(agree))
         // The `h` list is wrapped in Code inside the filter, and the filter is wrapped again when
         // placed in the input.
-        val filter = CouponListInput(PresentValue(CouponListFilter(PresentValue(h))), PresentValue(index))
+        val filter = CouponListInput(Optional.Present(CouponListFilter(Optional.Present(h))), Optional.Present(index))
         val res = executor.executeQuery(query) { client.query(CouponListQuery(filter)).execute<CouponListData>() }
         val pr = (res as CouponListData).couponList
         ApiExecutor.checkStatusCode(pr.procCode, pr.msg)
@@ -283,9 +281,9 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // This builds the same optional shop filter as searchNearby. A null `usedAt` ends up as
         // EmptyValue.
         val shopUsedAt = if (usedAt != null) {
-            ShopUsedAt(Code(usedAt.facilityCd), Code(usedAt.shopCd))
+            ShopUsedAt(Optional.Present<String?>(usedAt.facilityCd), Optional.Present<String?>(usedAt.shopCd))
         } else null
-        val c = CouponSetsDetailInput(h, bv, if (shopUsedAt != null) PresentValue(shopUsedAt) else EmptyValue)
+        val c = CouponSetsDetailInput(h, bv, if (shopUsedAt != null) Optional.Present(shopUsedAt) else Optional.Absent)
         val res = executor.executeQuery(s) { client.query(CouponSetsDetailQuery(c)).execute<CouponSetsDetailData>() }
         val b = (res as CouponSetsDetailData).couponSetsDetail
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -319,11 +317,11 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun filterSessions(string: String, query: Int, ax: Double, s: Double, q: Boolean?, tr: Boolean?): TicketDetail {
         // The two nullable flags are mapped independently. Each one becomes EmptyValue when null
         // and Code otherwise.
-        val desc = TicketDetailOption2(if (q != null) PresentValue(q) else EmptyValue, if (tr != null) PresentValue(tr) else EmptyValue)
+        val desc = TicketDetailOption2(if (q != null) Optional.Present(q) else Optional.Absent, if (tr != null) Optional.Present(tr) else Optional.Absent)
         val key = TicketDetailKey(query)
         val c = TicketDetailLocation(ax, s)
         // Only the option goes into a Code. The key and location are passed bare.
-        val body = TicketDetailInput(key, c, PresentValue(desc))
+        val body = TicketDetailInput(key, c, Optional.Present(desc))
         val res = executor.executeQuery(string) { client.query(TicketDetailQuery2(body)).execute<TicketDetailData>() }
         val detail = (res as TicketDetailData).ticketDetail
         ApiExecutor.checkStatusCode(detail.procCode, detail.msg)
@@ -333,7 +331,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     suspend fun saveSettings(q: String, k: List<String>): TicketList3 {
         // Only `ticket` (the ticket filter) is given by name. The other TicketListInput fields keep their defaults,
         // so this list is filtered by ticket code alone.
-        val input = TicketListInput(ticket = PresentValue(TicketListFilter(k)))
+        val input = TicketListInput(ticket = Optional.Present(TicketListFilter(k)))
         val res = executor.executeQuery(q) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -345,7 +343,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     ): TicketList3 {
         // Area, trans and option are set here, while location and ticket keep their defaults.
         // `transId` is sent as a one-element list, and a null `y` is still wrapped as Code(null).
-        val input = TicketListInput(area = PresentValue(TicketArea(k)), trans = PresentValue(TicketTrans(listOf(transId))), option = PresentValue(TicketListOption(disp_order = PresentValue(y))))
+        val input = TicketListInput(area = Optional.Present(TicketArea(k)), trans = Optional.Present(TicketTrans(listOf(transId))), option = Optional.Present(TicketListOption(disp_order = Optional.Present(y))))
         val res = executor.executeQuery(s) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -357,7 +355,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
     ): TicketList3 {
         // Location and option are set here. The radius values `rn` and `ro` are each wrapped in
         // Code, then the radius, then the location. A null `y` still goes in as Code(null).
-        val input = TicketListInput(location = PresentValue(TicketLocation(ax, s2, PresentValue(TicketRadius(PresentValue(rn), PresentValue(ro))))), option = PresentValue(TicketListOption(disp_order = PresentValue(y))))
+        val input = TicketListInput(location = Optional.Present(TicketLocation(ax, s2, Optional.Present(TicketRadius(Optional.Present(rn), Optional.Present(ro))))), option = Optional.Present(TicketListOption(disp_order = Optional.Present(y))))
         val res = executor.executeQuery(s) { client.query(TicketListQuery(input)).execute<TicketListData>() }
         val b = (res as TicketListData).ticketList
         ApiExecutor.checkStatusCode(b.procCode, b.msg)
@@ -366,8 +364,8 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
 
     suspend fun shareLink(t: String, b: String): TicketNoticeList {
         // `b` is placed in the mobile field of the notice input, wrapped in Code.
-        val a = TicketNoticeListInput(PresentValue(TicketNoticeListMobile(b)))
-        val res = executor.executeQuery(t) { client.query(TicketNoticeListResultQuery(PresentValue(a))).execute<TicketNoticeData>() }
+        val a = TicketNoticeListInput(Optional.Present(TicketNoticeListMobile(b)))
+        val res = executor.executeQuery(t) { client.query(TicketNoticeListResultQuery(Optional.Present(a))).execute<TicketNoticeData>() }
         val c = (res as TicketNoticeData).ticketNoticeList
         // Unlike the other calls, this one passes null as the message, so only the status code
         // reaches the check.
@@ -377,7 +375,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
 
     suspend fun changeQuantity(q: String, mobileId: String, dispatchId: Int?): TicketPurchaseDetail {
         // A null `dispatchId` becomes EmptyValue, while `mobileId` is always sent.
-        val a = TicketPurchaseDetailInput(mobileId, type = if (dispatchId != null) PresentValue(dispatchId) else EmptyValue)
+        val a = TicketPurchaseDetailInput(mobileId, type = if (dispatchId != null) Optional.Present(dispatchId) else Optional.Absent)
         val res = executor.executeQuery(q) { client.query(TicketPurchaseDetailQuery(a)).execute<TicketPurchaseData>() }
         val c = (res as TicketPurchaseData).ticketPurchaseDetail
         ApiExecutor.checkStatusCode(c.procCode, c.msg)
@@ -405,7 +403,7 @@ class ServiceCalls(private val client: HttpClient, private val executor: GraphQl
         // `from` and `to` are wrapped in Code even when null, so an open-ended range is sent as
         // Code(null) rather than EmptyValue.
         val y =
-            TicketUsageHistoryInput(PresentValue(TicketUsageHistoryUseDatetime(Code(from), Code(to))))
+            TicketUsageHistoryInput(Optional.Present(TicketUsageHistoryUseDatetime(Optional.Present<String?>(from), Optional.Present<String?>(to))))
         val r = executor.executeQuery(q) { client.query(TicketUsageHistoryQuery(y)).execute<TicketUsageHistoryData>() }
         val d = (r as TicketUsageHistoryData).ticketUsageHistory
         ApiExecutor.checkStatusCode(d.procCode, d.msg)

@@ -1,7 +1,7 @@
 package api.routing
 
 import app.di5.TextFetcher
-import qo.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * The REST side of the BFF client for the signed-in user's calls (the inquiry messages that

@@ -4,9 +4,7 @@ import app.campaign2.CampaignList2
 import app.campaign2.CampaignListData
 import app.campaign.model.CampaignTicketInput
 import network.HttpClient
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 import app.campaign2.CampaignListQuery
 import request.BatchRequest
 import request.ItemRequest
@@ -24,14 +22,14 @@ class SyncRunner(val client: HttpClient, val executor: GraphQlClient) {
         val batchRequest = BatchRequest(
             items = data.map { input ->
                 ItemRequest(
-                    ticketCd = PresentValue(input.ticketCd),
+                    ticketCd = Optional.Present(input.ticketCd),
                     // A missing kind code is sent as an empty value
-                    ticketKindCd = input.ticketKindCd?.let { PresentValue(it) } ?: EmptyValue,
-                    ticketAmount = PresentValue(input.ticketAmount),
-                    ticketNumber = PresentValue(input.ticketNumber),
-                    ticketTotalAmount = PresentValue(input.ticketTotalAmount),
+                    ticketKindCd = input.ticketKindCd?.let { Optional.Present(it) } ?: Optional.Absent,
+                    ticketAmount = Optional.Present(input.ticketAmount),
+                    ticketNumber = Optional.Present(input.ticketNumber),
+                    ticketTotalAmount = Optional.Present(input.ticketTotalAmount),
                 )
-            }.let { PresentValue(it) },
+            }.let { Optional.Present(it) },
         )
 
         return executor.executeQuery(header) {
@@ -48,7 +46,7 @@ class SyncRunner(val client: HttpClient, val executor: GraphQlClient) {
     ): CampaignList2 {
         // Unlike sendBatch, items is sent as EmptyValue instead of a list.
         val batchRequest = BatchRequest(
-            items = EmptyValue,
+            items = Optional.Absent,
         )
 
         return executor.executeQuery(header) {

@@ -3,13 +3,13 @@ package app.action
 import app.ui3.HeaderItem
 import app.ui3.ListEntry
 import app.paging2.x_2
-import o70.f0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollToTargetSuspend private constructor(
     val kind: Int,
     val pagerState: x_2,
     val items: List<ListEntry>,
-) : suspend (f0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Argument order alone picks the behaviour: pager first gives kind 0, list first gives kind 1.
@@ -18,7 +18,7 @@ class ScrollToTargetSuspend private constructor(
 
     constructor(items: List<ListEntry>, pagerState: x_2) : this(1, pagerState, items)
 
-    override suspend fun invoke(scope: f0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
             // Back to the top when the current position lies past the end of the list
             if (pagerState.h() > items.size - 1) {

@@ -65,7 +65,7 @@ class ActionCoroutine(
      * stays untouched.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        val scope: Any? = receiver as o70.f0_2
+        val scope: Any? = receiver as kotlinx.coroutines.CoroutineScope
         return (create(scope, completion as Continuation<*>) as ActionCoroutine).invokeSuspend(Result.success(Unit))
     }
 

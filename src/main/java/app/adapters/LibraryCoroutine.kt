@@ -97,7 +97,7 @@ class LibraryCoroutine(
             16 -> LibraryCoroutine(holder as g1.u1_2, captured as Function2<*, *, *>, completion, 16)
             17 -> LibraryCoroutine(captured as q70.l, completion, 17).also { it.holder = value }
             18 -> LibraryCoroutine(holder as g1.x_2, captured as u2_2, completion, 18)
-            19 -> LibraryCoroutine(holder as o70.p1_2, captured as g1.z1_2, completion, 19)
+            19 -> LibraryCoroutine(holder as kotlinx.coroutines.Job, captured as g1.z1_2, completion, 19)
             28 -> LibraryCoroutine(holder as d3_2, captured as g2_2, completion, 28)
             29 -> LibraryCoroutine(holder as d3_2, captured as i1.h_2, completion, 29)
             else -> throw IllegalArgumentException("kind $caseId")
@@ -111,7 +111,7 @@ class LibraryCoroutine(
      * so this instance's label stays untouched.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        val scope: Any? = if (caseId == 1) receiver as j4.o0_2 else receiver as o70.f0_2
+        val scope: Any? = if (caseId == 1) receiver as j4.o0_2 else receiver as kotlinx.coroutines.CoroutineScope
         return (create(scope, completion as Continuation<*>) as LibraryCoroutine).invokeSuspend(Result.success(Unit))
     }
 
@@ -231,7 +231,7 @@ class LibraryCoroutine(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = holder as o70.f0_2
+                        val scope = holder as kotlinx.coroutines.CoroutineScope
                         val flow = s2.h_2.N(e2.g_2(node, 0))
                         val collector = c30.g_2(1, node, scope)
                         label = 1
@@ -246,13 +246,13 @@ class LibraryCoroutine(
             }
             15 -> {
                 val node = captured as g1.r1_2
-                val scope: o70.f0_2
+                val scope: kotlinx.coroutines.CoroutineScope
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        scope = holder as o70.f0_2
+                        scope = holder as kotlinx.coroutines.CoroutineScope
                     }
-                    1, 2 -> scope = holder as o70.f0_2
+                    1, 2 -> scope = holder as kotlinx.coroutines.CoroutineScope
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Event loop: each pass checks the scope, receives the next event, handles it,
@@ -323,7 +323,7 @@ class LibraryCoroutine(
                 return Unit
             }
             17 -> {
-                val job: o70.p1_2
+                val job: kotlinx.coroutines.Job
                 val received: Any?
                 when (label) {
                     0 -> {
@@ -331,7 +331,7 @@ class LibraryCoroutine(
                         // n(null) is called on this job on every exit path: after a normal
                         // receive, when the receive throws, and when the resumed result is a
                         // failure.
-                        job = o70.j0.q(holder as o70.f0_2, null, null, c00.f_2(2, 1, null), 3)
+                        job = o70.j0.q(holder as kotlinx.coroutines.CoroutineScope, null, null, c00.f_2(2, 1, null), 3)
                         received = try {
                             val channel: q70.w_2 = captured as q70.l
                             holder = job
@@ -346,7 +346,7 @@ class LibraryCoroutine(
                         }
                     }
                     1 -> {
-                        job = holder as o70.p1_2
+                        job = holder as kotlinx.coroutines.Job
                         received = try {
                             result.getOrThrow()
                         } catch (t: Throwable) {
@@ -383,7 +383,7 @@ class LibraryCoroutine(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val job = holder as o70.p1_2
+                        val job = holder as kotlinx.coroutines.Job
                         label = 1
                         // target.d runs only after the job call returns. If that call throws,
                         // target.d is never called.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 
-import r70.f2_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import r70.n1_2
 import r70.t_2
 
@@ -20,7 +20,7 @@ class TerminalIdResetViewModel(
      * The initial state uses the default action with continue enabled, and its callbacks are bound
      * to this view model's handlers.
      */
-    val uiState: f2_2 = t_2.c(
+    val uiState: MutableStateFlow<Any?> = t_2.c(
         TerminalIdResetAlertUiState(
             action = DialogAction.DEFAULT,
             enableContinueButton = true,

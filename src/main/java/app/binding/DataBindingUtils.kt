@@ -1,6 +1,6 @@
 package app.binding
 
-import app.flow.Collector
+import kotlinx.coroutines.flow.Flow
 import app.gesture.state.CertificateInfoAdapter
 
 abstract class DataBindingUtils {
@@ -19,7 +19,7 @@ abstract class DataBindingUtils {
         val sentinel = CertificateInfoAdapter(17)
 
         @JvmStatic
-        fun setListener(viewDataBinding: ViewDataBinding, listenerStorage: Int, value: Collector?) {
+        fun setListener(viewDataBinding: ViewDataBinding, listenerStorage: Int, value: Flow<*>?) {
             // isRegisteringObserver stays true for the whole swap, and the finally block clears it
             // even if unregister or registerTo throws.
             viewDataBinding.isRegisteringObserver = true

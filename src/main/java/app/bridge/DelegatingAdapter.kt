@@ -22,7 +22,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.a0_2
 import androidx.camera.core.impl.k0_2
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.compat.view.WindowInsetsCompat
 import app.events.EventBuilder
 import app.events.EventSink
@@ -82,9 +82,9 @@ import java.util.Objects
 import jp.co.toyota.myroute.R
 import json.JsonBufferReader
 import json.JsonBufferWriter
-import json.JsonReader3
+import com.apollographql.apollo3.api.json.JsonReader
 import json.JsonToken
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import jsonescape.JsonEscapes
 import menu.MenuBuilder
 import menu.MenuPresenterCallback
@@ -615,8 +615,8 @@ open class DelegatingAdapter : Adapter<Any?>, EventSink, ur0, pi0, p_2, StyleFac
         (wrapped as JsonStringWriter).write(value.toLong().toString())
     }
 
-    override fun readData(source: JsonReader3, customScalarAdapters: CustomScalarAdapters): Any? {
-        var source: JsonReader3 = source
+    override fun readData(source: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
+        var source: JsonReader = source
         if (active) {
             // A reader that is already a buffer is used as is, so buffering never nests.
             if (source !is JsonBufferReader) {

@@ -1,11 +1,11 @@
 package app.callbacks3
 
 import app.callbacks3.r1_2
-import q70.h_2
+import kotlinx.coroutines.channels.Channel
 import kotlin.Unit
 
 public class ResumeOnceLambda(
-    private val continuation: h_2,
+    private val continuation: Channel,
     private val kind: Int
 ) : Function1<Any?, Unit> {
     public override fun invoke(p1: Any?) {

@@ -53,7 +53,7 @@ import com.google.android.gms.internal.location.p_2
 import com.google.android.gms.tasks.Task
 import com.google.gson.reflect.TypeToken
 import compat.CharacteristicsCompat
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job
 import creators.CollectionFactory
 import dispatch.DispatchRunnable
 import dynamicrange.DefaultRangeProfiles
@@ -887,7 +887,7 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
     fun cancelAll() {
         val jobs = instanceB as LinkedHashMap<*, *>
         for (job in jobs.values) {
-            (job as CoroutineJob).cancel(null)
+            (job as Job).cancel(null)
         }
         jobs.clear()
     }

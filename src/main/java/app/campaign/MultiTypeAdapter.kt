@@ -31,8 +31,7 @@ import ui.binding.BaseDetailBinding
 import ui.binding.NameButtonBinding
 import ui.binding.RecyclerViewBinding
 import ui.binding.RoutePlaceItemBinding
-import flow.CouponInputState
-import flow.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import itemholder.ItemBindingViewHolder
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
@@ -66,7 +65,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         secondaryCallback = helper
     }
 
-    constructor(itemList: CouponInputState, onItemClick: (Int) -> Unit, onSwipeDeleteClick: (Int) -> Unit) : super() {
+    constructor(itemList: StateFlow<*>, onItemClick: (Int) -> Unit, onSwipeDeleteClick: (Int) -> Unit) : super() {
 
         viewType = 0
         this.items = itemList
@@ -122,7 +121,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 h_2.D(emptyArray<Any>())
                 // Reads the observable's current list on every bind, so the list must match what
                 // was last notified to the adapter.
-                val spot = (((items as CouponInputState) as ObservableValue).value as List<*>)[spotHolder.absoluteAdapterPosition] as MySpot
+                val spot = (((items as StateFlow<*>) as StateFlow<*>).value as List<*>)[spotHolder.absoluteAdapterPosition] as MySpot
                 spotHolder.available = spot.isAvailable
                 val binding = spotHolder.binding
                 binding.image.setImageResource(MySpotIconMapper.fromCategory(spot.category).iconRes())
@@ -179,7 +178,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val routeHolder = holder as RouteEditViewHolder
                 Objects.toString(routeHolder)
                 h_2.D(emptyArray<Any>())
-                val place = (((items as CouponInputState) as ObservableValue).value as List<*>)[position] as RoutePlace?
+                val place = (((items as StateFlow<*>) as StateFlow<*>).value as List<*>)[position] as RoutePlace?
                 val binding = routeHolder.binding
                 binding.setRoutePlace(place)
                 val placeName = binding.placeName
@@ -245,14 +244,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> {
-                (((items as CouponInputState) as ObservableValue).value as List<*>).size
+                (((items as StateFlow<*>) as StateFlow<*>).value as List<*>).size
             }
 
             1 -> (items as List<*>).size
             2 -> (items as List<*>).size
 
             3 -> {
-                (((items as CouponInputState) as ObservableValue).value as List<*>).size
+                (((items as StateFlow<*>) as StateFlow<*>).value as List<*>).size
             }
 
             4 -> 1

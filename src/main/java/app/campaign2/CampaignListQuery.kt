@@ -2,12 +2,12 @@ package app.campaign2
 
 import request.BatchRequest
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapters2.BatchRequestAdapter
 import app.graphql.adapters2.CampaignListAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class CampaignListQuery(
     val filter: BatchRequest,

@@ -49,7 +49,7 @@ class InquiryChatViewModel(
      */
     val events = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = events.receiveAsFlow()
-    var job: o70.d2_2? = null
+    var job: kotlinx.coroutines.Job? = null
     var chatId: String? = null
 
     companion object {

@@ -1,7 +1,7 @@
 package app.common
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter

@@ -2,9 +2,9 @@ package app.common
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes ReplaceInfoFields. Neither field is required, so a name that never appears in
@@ -16,7 +16,7 @@ abstract class ReplaceDataAdapter : Adapter<ReplaceInfoFields> {
 
     val responseNames = listOf("text", "replaceList")
 
-    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceInfoFields {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceInfoFields {
       var text: String? = null
       var replaceList: List<ReplaceList?>? = null
 

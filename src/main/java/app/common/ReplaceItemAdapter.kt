@@ -2,9 +2,9 @@ package app.common
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("ClassName")
 object ReplaceItemAdapter : Adapter<ReplaceList> {
@@ -37,7 +37,7 @@ object ReplaceItemAdapter : Adapter<ReplaceList> {
   /**
    * Reading is delegated completely, so a ReplaceList holds nothing beyond one ReplaceItemFields.
    */
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceList {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList {
     return ReplaceList(replaceItemFields = ReplaceItemFieldsAdapter.read(reader, customScalarAdapters))
   }
 }

@@ -1,6 +1,6 @@
 package app.common
 
-import app.bff.param.FragmentData
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Every field is nullable, and any field missing from the input is null.
@@ -13,4 +13,4 @@ data class ReplaceItemFields(
         val bold: String?,
         val textColor: String?,
         val backgroundColor: String?
-) : FragmentData
+) : Fragment.Data

@@ -2,8 +2,8 @@ package app.common
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import json.JsonReader3
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 
 /**
  * Only reads. Writing these fields is done in ReplaceItemAdapter.
@@ -18,7 +18,7 @@ abstract class ReplaceItemFieldsAdapter : Adapter<ReplaceItemFields> {
      */
     val responseNames = listOf("link", "url", "dialog", "bold", "textColor", "backgroundColor")
 
-    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceItemFields {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceItemFields {
       var link: String? = null
       var url: String? = null
       var dialog: String? = null

@@ -2,11 +2,11 @@ package app.common
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model.fields.TicketKeyFields
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes TicketKeyFields under the JSON names sale_and_usage_link and detail_no.
@@ -17,7 +17,7 @@ abstract class SaleAndUsageFieldsAdapter : Adapter<TicketKeyFields> {
 
     val responseNames = listOf("sale_and_usage_link", "detail_no")
 
-    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketKeyFields {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketKeyFields {
       var saleAndUsageLink: Int? = null
       var detailNo: Int? = null
 

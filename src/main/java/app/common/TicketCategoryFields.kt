@@ -1,9 +1,9 @@
 package app.common
 
-import app.bff.param.FragmentData
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * The list itself must be present, but its entries may be null, for example [1, null, 3].
  */
 @Suppress("ClassName")
-data class TicketCategoryFields(val cd: List<Int?>) : FragmentData
+data class TicketCategoryFields(val cd: List<Int?>) : Fragment.Data

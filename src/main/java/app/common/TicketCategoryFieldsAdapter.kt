@@ -2,17 +2,17 @@ package app.common
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("ClassName")
 abstract class TicketCategoryFieldsAdapter : Adapter<TicketCategoryFields> {
   companion object {
     val responseNames = listOf("cd")
 
-    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketCategoryFields {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketCategoryFields {
       var categories: List<Int?>? = null
 
       while (true) {

@@ -1,6 +1,6 @@
 package app.common
 
-import app.bff.param.FragmentData
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Both fields are nullable, and the adapter leaves each one null when it is absent.
@@ -8,4 +8,4 @@ import app.bff.param.FragmentData
 data class UseTypeFields(
         val cd: Int?,
         val name: String?
-) : FragmentData
+) : Fragment.Data

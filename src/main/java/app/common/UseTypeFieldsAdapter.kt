@@ -2,9 +2,9 @@ package app.common
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("ClassName")
 abstract class UseTypeFieldsAdapter : Adapter<UseTypeFields> {
@@ -12,7 +12,7 @@ abstract class UseTypeFieldsAdapter : Adapter<UseTypeFields> {
 
     val responseNames = listOf("cd", "name")
 
-    fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeFields {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseTypeFields {
       var categoryCode: Int? = null
       var name: String? = null
 

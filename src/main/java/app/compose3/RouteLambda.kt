@@ -2,8 +2,8 @@ package app.compose3
 
 import app.galdebex.CPUsage
 import app.galdebex.GaldeBexPurchased
-import app.customtabs.DispatcherElement
-import app.customtabs.JobElement
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import app.navigation.ActionDirections
 import app.navigation.AppNavigator
 import app.navigation.NavOptionsBuilder2
@@ -13,7 +13,7 @@ import app.ui7.fromString
 import app.ui7.notifyPurchaseEnded
 import effects.Disposable
 import jp.co.toyota.myroute.R
-import json.JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import kotlin.coroutines.CoroutineContext
 import screen.ScreenModel
@@ -76,12 +76,12 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
             // filter over context elements.
             8 -> {
                 var p = p1 as CoroutineContext.Element
-                (p as? DispatcherElement)
+                (p as? CoroutineDispatcher)
             }
             // Returns null for any element that is not a JobElement.
             9 -> {
                 var p = p1 as CoroutineContext.Element
-                (p as? JobElement)
+                (p as? Job)
             }
             10 -> {
                 var p = p1 as Boolean
@@ -89,7 +89,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
             }
             11 -> {
                 // DefaultProvider code 7 uses this to build its JSON config.
-                var p = p1 as JsonConfigBuilder
+                var p = p1 as JsonBuilder
                 p.explicitNulls = true
                 Unit
             }

@@ -8,9 +8,9 @@ import android.os.Binder
 import android.os.Process
 import com.google.android.gms.common.internal.Preconditions
 import instant.InstantAppDetector
-import provider.ValueProvider
+import javax.inject.Provider
 
-public class PackageQueryHelper : ValueProvider {
+public class PackageQueryHelper : Provider<Any> {
 
     @JvmField
     public val context: Context

@@ -1,7 +1,7 @@
 package app.core2
 
 import app.analytics3.RequestErrorLogger
-import app.buffer.Buffer2
+import okio.Buffer
 import app.di5.TextFetcher
 import app.di5.TokenPair
 import app.koin.KoinGlobal
@@ -9,13 +9,13 @@ import app.di3.KoinModuleSetup
 import app.shared.ErrorHandlerHolder
 import api.routing.ApiConfig
 import h90.a_2
-import net.obderia.HttpProtocol
+import okhttp3.Protocol
 import org.koin.core.error.KoinApplicationAlreadyStartedException
 import java.util.ArrayList
 
-fun filterProtocols(protocols: List<HttpProtocol>): ArrayList<String> {
+fun filterProtocols(protocols: List<Protocol>): ArrayList<String> {
     // Drops HTTP_1_0 by identity. Every other protocol keeps its order.
-    val filtered = ArrayList(protocols.filter { it !== HttpProtocol.HTTP_1_0 })
+    val filtered = ArrayList(protocols.filter { it !== Protocol.HTTP_1_0 })
     val strings = filtered.mapTo(ArrayList<String>(filtered.size)) { it.toString() }
     return strings
 }
@@ -24,8 +24,8 @@ fun filterProtocols(protocols: List<HttpProtocol>): ArrayList<String> {
  * Writes each name as a length prefix followed by its UTF-8 bytes. A length under 128 takes one
  * byte, so a 2-character name becomes 3 bytes.
  */
-fun encodeProtocols(protocols: List<HttpProtocol>): ByteArray {
-    val result = Buffer2()
+fun encodeProtocols(protocols: List<Protocol>): ByteArray {
+    val result = Buffer()
     for (protocol in filterProtocols(protocols)) {
         result.writeUtf8CodePoint(protocol.length)
         result.writeUtf8(protocol)

@@ -1,7 +1,6 @@
 package app.core2
 
 import app.json.JsonReader
-import app.json.JsonToken
 import app.session.SharedSessionComponent
 import app.session.SharedSessionRepository
 import com.google.firebase.Firebase
@@ -38,7 +37,7 @@ fun JsonReader.readJsonValue(): Any? {
     return when (val token = peek()) {
         // Tries Int, then Long, then Double, then the raw text. Each number takes the first type
         // whose reader accepts it.
-        JsonToken.NUMBER, JsonToken.LONG -> try {
+        com.apollographql.apollo3.api.json.JsonReader.Token.NUMBER, com.apollographql.apollo3.api.json.JsonReader.Token.LONG -> try {
             nextInt()
         } catch (e: Exception) {
             try {
@@ -51,14 +50,14 @@ fun JsonReader.readJsonValue(): Any? {
                 }
             }
         }
-        JsonToken.BOOLEAN -> nextBoolean()
-        JsonToken.STRING -> nextString()
-        JsonToken.NULL -> {
+        com.apollographql.apollo3.api.json.JsonReader.Token.BOOLEAN -> nextBoolean()
+        com.apollographql.apollo3.api.json.JsonReader.Token.STRING -> nextString()
+        com.apollographql.apollo3.api.json.JsonReader.Token.NULL -> {
             // skipValue consumes the null so the reader moves past it.
             skipValue()
             null
         }
-        JsonToken.BEGIN_OBJECT -> {
+        com.apollographql.apollo3.api.json.JsonReader.Token.BEGIN_OBJECT -> {
             beginObject()
             // LinkedHashMap keeps keys in document order. A repeated name overwrites the earlier
             // value.
@@ -70,7 +69,7 @@ fun JsonReader.readJsonValue(): Any? {
             endObject()
             map
         }
-        JsonToken.BEGIN_ARRAY -> {
+        com.apollographql.apollo3.api.json.JsonReader.Token.BEGIN_ARRAY -> {
             beginArray()
             val list = ArrayList<Any?>()
             while (hasNext()) {

@@ -1,8 +1,7 @@
 package app.core2
 
 import app.banner.DescriptionInfo2
-import app.json.JsonReader2
-import app.json.JsonToken
+import com.apollographql.apollo3.api.json.JsonReader
 import zallato.`fun`.myroute.data.client.rest.response.TransportationReservationBizListResponse
 import zallato.`fun`.myroute.data.entity.common.Mobility
 
@@ -10,7 +9,7 @@ import zallato.`fun`.myroute.data.entity.common.Mobility
  * Reads only the first member of the outer object. That member must itself be an object. An empty
  * outer object yields (null, null).
  */
-fun readLongItemList(reader: JsonReader2): Pair<String?, String?> {
+fun readLongItemList(reader: JsonReader): Pair<String?, String?> {
     reader.beginObject()
     var code: String? = null
     var description: String? = null
@@ -22,7 +21,7 @@ fun readLongItemList(reader: JsonReader2): Pair<String?, String?> {
             when (reader.selectName(listOf("procCode", "msg"))) {
                 0 -> code = reader.nextString()
                 // msg may be an explicit JSON null, which is consumed and kept as null.
-                1 -> description = if (reader.peek() == JsonToken.NULL) {
+                1 -> description = if (reader.peek() == JsonReader.Token.NULL) {
                     reader.nextNull()
                     null
                 } else {

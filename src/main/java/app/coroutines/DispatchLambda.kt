@@ -15,7 +15,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
      * This constructor fixes kind at 11, so every collected value is passed to m on the given
      * channel.
      */
-    constructor(channel: q70.x_2<Any?>) : this(channel, 11)
+    constructor(channel: kotlinx.coroutines.channels.SendChannel<Any?>) : this(channel, 11)
 
     /**
      * Each branch casts target and value to the types it expects, so a kind paired with the wrong
@@ -56,8 +56,8 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
                     Unit
                 } else Unit
             }
-            11 -> (target as q70.x_2<Any?>).m(value)
-            12 -> (target as q70.h_2<Unit>).l(value as Unit)
+            11 -> (target as kotlinx.coroutines.channels.SendChannel<Any?>).m(value)
+            12 -> (target as kotlinx.coroutines.channels.Channel<Unit>).l(value as Unit)
             14 -> {
                 val obs = (target as wo.c_2).v
                 val result = obs.get() as p6.k?

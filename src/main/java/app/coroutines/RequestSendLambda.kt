@@ -2,8 +2,8 @@
 
 package app.coroutines
 
-import com.apollographql.apollo.exception.ApolloException
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 
 import io.ktor.http.UnsafeHeaderException
 import io.ktor.utils.io.t_2

@@ -1,4 +1,4 @@
 package app.coroutines
 
 /** Holds the channel into which DispatchLambda kind 0 sends the tab back-stack reset event ([ApiService]). */
-class ResetEventSender(val channel: q70.x_2<Any?>)
+class ResetEventSender(val channel: kotlinx.coroutines.channels.SendChannel<Any?>)

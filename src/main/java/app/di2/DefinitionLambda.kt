@@ -34,7 +34,7 @@ import runtime.snapshot.compose
 import runtime.snapshot.h_2
 import runtime.snapshot.i0_2
 import s90.a
-import s90.a_2
+import org.koin.core.scope.Scope
 import s90.b
 import app.ui7.kc_2
 import kotlin.Pair
@@ -190,7 +190,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         // p2 is returned unchanged.
         8 -> p2
         9 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             DetailMapper(
                 scope.a(SessionFetcher::class),
                 scope.a(ServiceCalls::class),
@@ -202,9 +202,9 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             )
         }
         10 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             val apiConfig = scope.a(ApiConfig::class)
-            val client = scope.a(qo.b_2::class)
+            val client = scope.a(io.ktor.client.HttpClient::class)
             val textFetcher = scope.b(TextFetcher::class)
             val networkErrorReporter = scope.a(NetworkErrorReporter::class)
             // This definition and kind 11 draw on the same four dependencies and differ only in
@@ -212,30 +212,30 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             HttpApiClient(client, textFetcher, networkErrorReporter, apiConfig.isDebugEnabled)
         }
         11 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             val apiConfig = scope.a(ApiConfig::class)
-            val client = scope.a(qo.b_2::class)
+            val client = scope.a(io.ktor.client.HttpClient::class)
             val textFetcher = scope.b(TextFetcher::class)
             val networkErrorReporter = scope.a(NetworkErrorReporter::class)
             GraphQlClient(client, textFetcher, networkErrorReporter, apiConfig.isDebugEnabled)
         }
         12 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             SessionFetcher(
-                scope.a(qo.b_2::class),
+                scope.a(io.ktor.client.HttpClient::class),
                 scope.b(TextFetcher::class),
                 scope.a(HttpApiClient::class),
             )
         }
         13 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             ServiceCalls(
                 (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.NTIX) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         14 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             RemoteApi(
                 (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.BFF) as ac.e_2,
                 scope.a(GraphQlClient::class),
@@ -252,50 +252,50 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             RouteClient(config)
         }
         16 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             AuthClient(
                 (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.RDBS) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         17 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             ApiGateway(
                 (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.COL) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         18 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             SyncRunner(
                 (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.IVC) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         19 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             RouteRepository(
                 (scope.a(Map::class) as Map<Any, Any>).getValue(CameraMoveEvent.NESS) as ac.e_2,
                 scope.a(GraphQlClient::class),
             )
         }
         20 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             val apiConfig = scope.a(ApiConfig::class)
             val baseUrl = apiConfig.restBaseUrl
             val headerProvider = scope.a(TokenPair::class)
             val karteErrorReporter = scope.a(RequestErrorLogger::class)
             val isDebugEnabled = apiConfig.isDebugEnabled
-            val engine = scope.a(to.c_2::class)
+            val engine = scope.a(io.ktor.client.engine.HttpClientEngine::class)
             val block = HttpClientSetup(baseUrl, karteErrorReporter, headerProvider, isDebugEnabled)
-            val config = qo.c_2()
+            val config = io.ktor.client.HttpClientConfig<io.ktor.client.engine.HttpClientEngineConfig>()
             // The config must be filled by block before it is handed to qo.b_2 together with the
             // engine.
             block.invoke(config)
-            qo.b_2(engine, config)
+            io.ktor.client.HttpClient(engine, config)
         }
         21 -> {
-            val scope = p1 as a_2
+            val scope = p1 as Scope
             val apiConfig = scope.a(ApiConfig::class)
             val ntixHeaders = scope.a(TokenPair::class)
             val ntixReporter = scope.a(RequestErrorLogger::class)

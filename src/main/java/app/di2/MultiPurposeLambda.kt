@@ -88,7 +88,7 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
         16 -> {
             val module = input as n90.a_2
             // Koinモジュールへシングルトン定義を登録する
-            val factory = l90.b_2(j90.a_2(q90.b_2.e, i50.n1_2::class, DefinitionLambda(9), j90.c_2.Singleton, emptyList()))
+            val factory = org.koin.core.instance.SingleInstanceFactory(j90.a_2(q90.b_2.e, i50.n1_2::class, DefinitionLambda(9), org.koin.core.definition.Kind.Singleton, emptyList()))
             module.a(factory)
             Unit
         }
@@ -96,31 +96,31 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
             val module = input as n90.a_2
             val rootQualifier = q90.b_2.e
             // Koinモジュールへシングルトン定義を登録する
-            val baseFactory = l90.b_2(j90.a_2(rootQualifier, to.c_2::class, DefinitionLambda(15), j90.c_2.Singleton, emptyList()))
+            val baseFactory = org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, io.ktor.client.engine.HttpClientEngine::class, DefinitionLambda(15), org.koin.core.definition.Kind.Singleton, emptyList()))
             module.a(baseFactory)
             // Each closeable definition is added to the module before it is paired with its close
             // handler: kind 18 closes a single qo.b_2, kind 19 closes every value of the map.
-            val closeableFactory = l90.b_2(j90.a_2(rootQualifier, qo.b_2::class, DefinitionLambda(20), j90.c_2.Singleton, emptyList()))
+            val closeableFactory = org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, io.ktor.client.HttpClient::class, DefinitionLambda(20), org.koin.core.definition.Kind.Singleton, emptyList()))
             module.a(closeableFactory)
-            we.x8_2.e(j90.d_2(module, closeableFactory), MultiPurposeLambda(18))
-            val closeableMapFactory = l90.b_2(j90.a_2(rootQualifier, Map::class, DefinitionLambda(21), j90.c_2.Singleton, emptyList()))
+            we.x8_2.e(org.koin.core.definition.KoinDefinition(module, closeableFactory), MultiPurposeLambda(18))
+            val closeableMapFactory = org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, Map::class, DefinitionLambda(21), org.koin.core.definition.Kind.Singleton, emptyList()))
             module.a(closeableMapFactory)
-            we.x8_2.e(j90.d_2(module, closeableMapFactory), MultiPurposeLambda(19))
+            we.x8_2.e(org.koin.core.definition.KoinDefinition(module, closeableMapFactory), MultiPurposeLambda(19))
             // All remaining clients share the root qualifier and the Singleton kind, so each type
             // resolves to one instance per container.
-            module.a(l90.b_2(j90.a_2(rootQualifier, HttpApiClient::class, DefinitionLambda(10), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, GraphQlClient::class, DefinitionLambda(11), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, SessionFetcher::class, DefinitionLambda(12), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, ServiceCalls::class, DefinitionLambda(13), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, RemoteApi::class, DefinitionLambda(14), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, AuthClient::class, DefinitionLambda(16), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, ApiGateway::class, DefinitionLambda(17), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, SyncRunner::class, DefinitionLambda(18), j90.c_2.Singleton, emptyList())))
-            module.a(l90.b_2(j90.a_2(rootQualifier, RouteRepository::class, DefinitionLambda(19), j90.c_2.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, HttpApiClient::class, DefinitionLambda(10), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, GraphQlClient::class, DefinitionLambda(11), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, SessionFetcher::class, DefinitionLambda(12), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, ServiceCalls::class, DefinitionLambda(13), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, RemoteApi::class, DefinitionLambda(14), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, AuthClient::class, DefinitionLambda(16), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, ApiGateway::class, DefinitionLambda(17), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, SyncRunner::class, DefinitionLambda(18), org.koin.core.definition.Kind.Singleton, emptyList())))
+            module.a(org.koin.core.instance.SingleInstanceFactory(j90.a_2(rootQualifier, RouteRepository::class, DefinitionLambda(19), org.koin.core.definition.Kind.Singleton, emptyList())))
             Unit
         }
         18 -> {
-            val closeable = input as qo.b_2?
+            val closeable = input as io.ktor.client.HttpClient?
             closeable?.close()
             Unit
         }

@@ -59,7 +59,7 @@ import app.ticket8.RouteRepository
 import app.ticket8.TicketRepository
 import app.ticket8.WebSocketConfig
 import auth2.LoginModuleConfig
-import cn.FragmentGetContextFixEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
 import javax.inject.Provider
 import remoteconfig.RemoteConfigRepository
 import repository.MemoRepository
@@ -77,7 +77,7 @@ class AppComponent2(
     AnalyticsEntryPoint,
     StartupEntryPoint,
     MemoEntryPoint,
-    FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val contextModule: ApplicationContextModule = contextModule
         get() = field

@@ -12,7 +12,7 @@ import app.compose.util.w_2
 import kotlin.collections.CollectionsKt
 import app.compose3.g1_2
 import o70.j0
-import o70.p1_2
+import kotlinx.coroutines.Job
 import reorder.ReorderState
 import runtime.snapshot.i0_2
 import settings.SettingType
@@ -217,7 +217,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                         }
                     }
                 }
-                val runningJob = autoJob.getValue() as p1_2?
+                val runningJob = autoJob.getValue() as Job?
                 if (runningJob == null || !runningJob.i()) {
                     val offsetTrail = cycle.draggingItem
                     val touchWidthPx: Float
@@ -249,7 +249,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                         val floatCarry = margin
                         autoJob.setValue(j0.q(cycle.scope, null, null, i2.j_2(cycle, floatCarry, null, 2), 3))
                     } else {
-                        (autoJob.getValue() as p1_2?)?.n(null)
+                        (autoJob.getValue() as Job?)?.n(null)
                     }
                 }
                 return Unit

@@ -312,7 +312,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                                 val count = 8 - ((i - channelLastIndex).inv() ushr 31)
                                 for (j in 0 until count) {
                                     if (slot and 0xffL < 128L) {
-                                        (channelElements[(i shl 3) + j] as q70.x_2).l(Unit)
+                                        (channelElements[(i shl 3) + j] as kotlinx.coroutines.channels.SendChannel).l(Unit)
                                     }
                                     slot = slot shr 8
                                 }
@@ -397,7 +397,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val self = target as s2.p2_2
                 val events = p1 as Set<Any?>
                 p2 as h3.g_2 // unused
-                var channel: q70.x_2? = null
+                var channel: kotlinx.coroutines.channels.SendChannel? = null
                 synchronized(self.e) {
                     val tracked = self.w
                     // Without a tracked set, only self.i is looked up in events.
@@ -449,8 +449,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val collectedValue = self.e.B(key)
                 // For the job key, the element's job must trace back to the collected job.
                 if (key === o70.o1_2.d) {
-                    val job = collectedValue as o70.p1_2?
-                    var current = element as o70.p1_2?
+                    val job = collectedValue as kotlinx.coroutines.Job?
+                    var current = element as kotlinx.coroutines.Job?
                     var emissionParent: Any? = null
                     // Climbs past scope coroutines to find the job that emitted.
                     while (current != null) {

@@ -49,8 +49,8 @@ import drawing.CampaignRepository
 import futures.FailureListener
 import graphics.ArgumentChecks
 import graphics.Path2
-import http.MediaType
-import http.MediaTypeMatcher
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
 import imageload.ImageHolder
 import imageload.ImageState
 import imaging.ImageTarget
@@ -87,7 +87,7 @@ import tasks.ResultListener
  * holder built for another role throws ClassCastException.
  */
 open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Void>, FailureListener, ur0,
-    CrashEventSink, MediaTypeMatcher {
+    CrashEventSink, ContentTypeMatcher {
     @JvmField
     var target: Any? = value
 
@@ -465,9 +465,9 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
 
     override fun onLoadError(drawable: Drawable?) {}
 
-    override fun contains(contentType: MediaType): Boolean {
+    override fun contains(contentType: ContentType): Boolean {
         // The stored type is the pattern and the given type is checked against it.
-        return contentType.match(target as MediaType)
+        return contentType.match(target as ContentType)
     }
 
     constructor() : this(null)

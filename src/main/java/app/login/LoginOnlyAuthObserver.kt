@@ -5,7 +5,7 @@ import app.identity.LoginInfo
 import app.identity.LoginStatus
 import flows.FlowCollectors
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
-import o70.f0_2
+import kotlinx.coroutines.CoroutineScope
 import we.b
 import we.c
 import we.g
@@ -15,8 +15,8 @@ import we.g
  */
 internal class LoginOnlyAuthObserver(
     private val dialog: LoginOnlyDialog
-) : suspend (f0_2) -> Unit {
-    override suspend operator fun invoke(sessionScope: f0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(sessionScope: CoroutineScope) {
         // If g() or b() returns null, nothing is collected. Otherwise "authResult" is observed,
         // with LoginInfo(Initial) passed alongside the key.
         EventSender.a(dialog).g()?.b()?.run {

@@ -12,7 +12,7 @@ import coroutines.CoroutineLauncher
 import zallato.`fun`.myroute.entity.TwoStepAuthKind
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginTwoStepAuthFragment
 import jp.co.toyota.myroute.R
-import o70.f0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind 0 starts the three state collectors in the scope it receives. Kind 1 handles navigation
@@ -27,7 +27,7 @@ internal class LoginTwoStepAuthEventCollector(
         when (kind) {
             0 -> {
                 // The caller must pass the scope here, or the cast throws ClassCastException.
-                it as f0_2
+                it as CoroutineScope
                 CoroutineLauncher.q(it, block = LoginTwoStepAuthStateCollector(fragment, 0))
                 CoroutineLauncher.q(it, block = LoginTwoStepAuthStateCollector(fragment, 1))
                 CoroutineLauncher.q(it, block = LoginTwoStepAuthStateCollector(fragment, 2))

@@ -3,7 +3,7 @@ package app.login
 import app.login2.LoginViewModel
 import flows.FlowCollectors
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginTwoStepAuthFragment
-import o70.f0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind 0 collects navigationInfo, kind 1 collects failure, and other kinds collect loginResult.
@@ -12,8 +12,8 @@ import o70.f0_2
 internal class LoginTwoStepAuthStateCollector(
     private val fragment: LoginTwoStepAuthFragment,
     private val kind: Int,
-) : suspend (f0_2) -> Unit {
-    override suspend fun invoke(sessionScope: f0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(sessionScope: CoroutineScope) {
         when (kind) {
             0 -> FlowCollectors.h(this.fragment.loginViewModel.navigationInfo, LoginTwoStepAuthEventCollector(this.fragment, 1))
             1 -> FlowCollectors.h(this.fragment.loginViewModel.failure, LoginTwoStepAuthEventCollector(this.fragment, 2))

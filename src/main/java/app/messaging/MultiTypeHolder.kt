@@ -118,7 +118,7 @@ import app.lifecycle.ext.r_2
 
 import app.ticket6.q_2
 
-import app.session.k
+import coil.decode.ExifOrientationPolicy
 
 import app.ui7.toBicyclePortInfo
 
@@ -168,7 +168,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       26 -> {
         this.primary = context.applicationContext
         this.secondary = jb.e_2.a
-        this.thirdValue = jb.h_2(true, true, true, 4, k.RESPECT_PERFORMANCE)
+        this.thirdValue = jb.h_2(true, true, true, 4, ExifOrientationPolicy.RESPECT_PERFORMANCE)
       }
       else -> {
         val instance = Executors.newSingleThreadScheduledExecutor()
@@ -212,8 +212,8 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
 
   constructor(source: d2_2) {
     this.kind = 23
-    this.primary = c3.a_2(0)
-    this.secondary = c3.d_2()
+    this.primary = java.util.concurrent.atomic.AtomicInteger(0)
+    this.secondary = ArrayList<Any?>()
     this.thirdValue = n_2(9, this, source)
   }
 
@@ -1002,8 +1002,8 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   }
 
   fun getProtoFile(): File {
-    val directory = (this.secondary as wg.m_2).get() as String?
-    val fileName = (this.thirdValue as wg.m_2).get() as String?
+    val directory = (this.secondary as javax.inject.Provider<Any?>).get() as String?
+    val fileName = (this.thirdValue as javax.inject.Provider<Any?>).get() as String?
     val capacity = directory.toString().length + 1 + fileName.toString().length + 3
     val path = s0_2.p(StringBuilder(capacity), directory, "/", fileName, ".pb")
     return File(path)
@@ -1102,7 +1102,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   }
 
   fun rebuildImageOptions() {
-    val factory = ib.a_2(100)
+    val factory = coil.transition.CrossfadeTransition.Factory(100)
     val options = this.secondary as eb.c_2
     // Every field is copied unchanged except the fifth, which is replaced by ib.a_2(100).
     this.secondary = eb.c_2(

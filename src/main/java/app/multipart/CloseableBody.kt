@@ -1,20 +1,20 @@
 package app.multipart
 
-import a90.g0_2
+import okio.Source
 import java.io.Closeable
-import wa.b_2
+import coil.disk.DiskCache
 
 class CloseableBody : Closeable {
 
     val kind: Int
     val resource: Closeable
 
-    constructor(body: b_2) {
+    constructor(body: DiskCache.Snapshot) {
         kind = 1
         resource = body
     }
 
-    constructor(headers: ArrayList<*>, body: g0_2) {
+    constructor(headers: ArrayList<*>, body: Source) {
         kind = 0
         resource = body
     }

@@ -1,7 +1,7 @@
 package app.mycollection
 
 import animation.MultiStateSuspendLambda
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import flow.FlowKt
 import zallato.`fun`.myroute.view.fragment.mycollection.MyCollectionFragment
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package app.mycollection
 
-import o70.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import r70.collectLatest
 import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.repeatOnLifecycle

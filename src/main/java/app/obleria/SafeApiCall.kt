@@ -6,9 +6,9 @@ import app.ui7.readProcCode
 import app.bff.param.ApolloResponse
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.jsonReader
-import com.apollographql.apollo.exception.ApolloException
-import com.apollographql.apollo.exception.ApolloHttpException
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo.exception.NoDataException
 import java.io.IOException
 import java.util.logging.Level

@@ -2,9 +2,9 @@ package app.portinfo
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bsp.GetBffDocomoBSPortInfoRequestEntity as PortInfoRequest
 import app.graphql.adapter2.PortInfoAdapter
 import graphql.adapters.PortIdAdapter

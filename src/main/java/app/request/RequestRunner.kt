@@ -8,7 +8,7 @@ import app.gesture.state.ClassificationTask
 import app.gesture.state.TextClassifierHolder
 import app.gesture.state.TextFieldSelectionManager
 import collectors.ResponseCollector
-import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloHttpException
 import flows.LambdaFlow
 import handlers.ErrorLambda
 import java.util.concurrent.CancellationException
@@ -34,7 +34,7 @@ class RequestRunner private constructor(
         repository: AccountTypeRepository,
         banner: Banner,
         startTime: Long,
-        job: o70.p1_2,
+        job: kotlinx.coroutines.Job,
     ) : this(0, adapter, repository, banner, job, startTime, null)
 
     constructor(
@@ -72,7 +72,7 @@ class RequestRunner private constructor(
                 adapter.state = AccountTypeRepository.createState(repository,
                     banner,
                     startTime)
-                val job = fourth as o70.p1_2
+                val job = fourth as kotlinx.coroutines.Job
                 val runner = ActionLambda(repository,
                     adapter,
                     job,

@@ -3,7 +3,7 @@ package app.route2
 import app.coroutine.TicketTermsStateUpdate
 import app.analytics.EventParams
 import app.auth.AuthNavigator
-import app.common.DiLogger
+import org.koin.core.logger.Logger
 import app.core2.EventSender
 import app.core2.NavControllers
 import app.core2.NavigationUtils
@@ -197,7 +197,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 // Closes the root scope and removes it from the scope table.
                 val rootScope = target as ScopeInstance
                 val container = rootScope.container
-                (container.logger as DiLogger).debug("|- (-) Scope - id:'_root_'")
+                (container.logger as Logger).debug("|- (-) Scope - id:'_root_'")
                 val linkedScopes = rootScope.linkedScopes
                 val iterator = linkedScopes.iterator()
                 // Any linked scope left open throws here, before anything is cleared, so the root

@@ -1,13 +1,13 @@
 package app.ticket2
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffMapSearchTopRequest
 import app.bff.param.Adapter
 import app.graphql.adapter3.MapSearchTopAdapter
 import app.graphql.adapter4.InputObjectAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class BffMapSearchTopQuery(
 	private val request: BffMapSearchTopRequest

@@ -1,13 +1,13 @@
 package app.ticket2
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffMyGroupDetailListRequest
 import app.bff.param.Adapter
 import app.graphql.adapter3.MyGroupDetailAdapter
 import app.graphql.adapter4.InputObjectAdapter
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one BffMyGroupDetailListRequest as the only variable, "request"; adapter() parses the

@@ -1,13 +1,13 @@
 package app.ticket2
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffOutingMemoDetailRequest
 import app.bff.param.Adapter
 import app.graphql.adapter3.OutingMemoAdapter
 import app.graphql.adapter4.InputObjectAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class BffOutingMemoDetailQuery(
     val request: BffOutingMemoDetailRequest

@@ -1,13 +1,13 @@
 package app.ticket2
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffReasonablePickRequest
 import app.bff.param.Adapter
 import app.graphql.adapter3.ReasonablePickAdapter
 import app.graphql.adapter4.InputObjectAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GraphQL operation for bffReasonablePick. Equality depends only on the request, so two queries

@@ -1,13 +1,13 @@
 package app.ticket2
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.bff.request.BffSpotDetailArticleRequest
 import app.graphql.adapter3.SpotDetailArticleAdapter
 import app.graphql.adapter4.InputObjectAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one request for the spot article screen together with the query text, id, name and

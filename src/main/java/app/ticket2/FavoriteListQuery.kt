@@ -1,12 +1,12 @@
 package app.ticket2
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.request.BffFavoriteListRequest
 import app.graphql.adapter3.BffFavoriteListAdapter
 import app.graphql.adapter4.InputObjectAdapter
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class FavoriteListQuery(
   val request: BffFavoriteListRequest,

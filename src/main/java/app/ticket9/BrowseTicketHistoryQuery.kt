@@ -1,13 +1,13 @@
 package app.ticket9
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.BrowseTicketHistoryAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.BrowseTicketHistoryInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Has no toString override, so the generated data-class format is used.

@@ -3,7 +3,7 @@ package app.ticket9
 import app.graphql.adapter.CouponAvailableNumsAdapter
 import app.graphql.adapters.ModelAdapter
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.obj

@@ -1,12 +1,12 @@
 package app.ticket9
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.graphql.adapter.CyroTixDeviceAdapter
 import app.graphql.adapters.GraphQlInputAdapter.Companion.mobileIdAdapter
 import app.ticket.request.CyroTixDeviceInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality and hashing come from input alone, since it is the only constructor property.

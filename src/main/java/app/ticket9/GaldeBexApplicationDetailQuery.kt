@@ -1,11 +1,11 @@
 package app.ticket9
 
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.ApplicationDetailDataAdapter
 import app.graphql.adapters.ModelAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket.request.GaldeBexApplicationDetailFilter
 
 /**

@@ -1,8 +1,8 @@
 package app.ticket9
 
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexCompanyListAdapter

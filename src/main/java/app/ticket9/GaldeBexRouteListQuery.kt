@@ -1,13 +1,13 @@
 package app.ticket9
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.GaldeBexRouteListAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.GaldeBexRouteListFilter
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query wrapper for galdeBexRouteList. input is the only state, so it alone decides equality

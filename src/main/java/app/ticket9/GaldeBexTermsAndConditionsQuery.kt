@@ -1,13 +1,13 @@
 package app.ticket9
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.TermsAndConditionsAdapter
 import app.graphql.adapters.ModelAdapter
 import app.ticket.request.GaldeBexTermsAndConditionsFilter
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * equals compares the whole filter, but hashCode uses one field of it. Filters differing only

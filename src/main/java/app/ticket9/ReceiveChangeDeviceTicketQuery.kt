@@ -5,8 +5,8 @@ import app.graphql.adapter.ReceiveChangeDeviceTicketAdapter
 import app.ticket.request.ReceiveChangeDeviceTicketInput
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ReceiveChangeDeviceTicketQuery(
     val input: ReceiveChangeDeviceTicketInput,
@@ -30,7 +30,7 @@ data class ReceiveChangeDeviceTicketQuery(
     override fun a(): Adapter<*> =
         c_2.c(ReceiveChangeDeviceTicketAdapter, false)
 
-    override fun d(writer: g_2, customScalarAdapters: m_2) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The key matches the non-null $input variable declared in c().
         writer.P0("input")
         c_2.c(app.graphql.adapters.ModelAdapter.MobileIdAdapter, false)

@@ -1,13 +1,13 @@
 package app.ticket9
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.TicketDetailAdapter
 import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.TicketDetailInput2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class TicketDetailQuery2 (
     val input: TicketDetailInput2

@@ -1,17 +1,17 @@
 package app.ticket9
 
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapters
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.c_2
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.TicketNoticeListAdapter
 import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.TicketNoticeListInput
 
-data class TicketNoticeListResultQuery(val input: PresentValue<TicketNoticeListInput?>) : GraphqlQuery {
+data class TicketNoticeListResultQuery(val input: Optional.Present<TicketNoticeListInput?>) : GraphqlQuery {
    /**
     * Here $input is declared nullable (no !), unlike the coupon shop list query.
     */

@@ -6,8 +6,8 @@ import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.TicketPurchaseDetailInput
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GraphQL query that loads the detail of a purchased ticket.
@@ -34,8 +34,8 @@ class TicketPurchaseDetailQuery(
     }
 
     override fun d(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // The literal "input" matches the $input variable declared in c(), so rename both
         // together.

@@ -1,7 +1,7 @@
 package app.ticket9
 
-import app.bff.json.JsonWriter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.adapterOf
 import app.bff.param.Adapter

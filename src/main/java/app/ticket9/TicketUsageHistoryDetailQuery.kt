@@ -1,13 +1,13 @@
 package app.ticket9
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter.TicketUsageHistoryAdapter2
 import app.graphql.adapters.GraphQlInputAdapter
 import app.ticket.request.TicketUsageHistoryDetailInput
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query wrapper for ticketUsageHistoryDetail. input is the only state and alone decides equality,

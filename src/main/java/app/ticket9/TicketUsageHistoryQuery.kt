@@ -5,8 +5,8 @@ import app.graphql.adapter.TicketUsageHistoryAdapter
 import app.ticket.request.TicketUsageHistoryInput
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class TicketUsageHistoryQuery(
     val input: TicketUsageHistoryInput,
@@ -26,7 +26,7 @@ data class TicketUsageHistoryQuery(
     override fun a(): Adapter<*> =
         c_2.c(TicketUsageHistoryAdapter, false)
 
-    override fun d(writer: g_2, customScalarAdapters: m_2) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Written under "input" to fill the required $input variable declared in c().
         writer.P0("input")
         c_2.c(app.graphql.adapters.GraphQlInputAdapter.usageHistoryAdapter, false)

@@ -1,7 +1,7 @@
 package app.ui3
 
-import com.apollographql.apollo.exception.ApolloNetworkException
-import com.apollographql.apollo.exception.SubscriptionOperationException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.SubscriptionOperationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui7.v1_2

@@ -10,9 +10,9 @@ class VisibilityCheckLambda(
     val state: m4,
     val onHidden: Function0<*>,
     val kind: Int,
-) : suspend (o70.f0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: o70.f0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         when (kind) {
             0 -> {
                 if (state.b.h.value == n4_2.Hidden) {

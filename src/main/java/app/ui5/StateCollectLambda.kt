@@ -2,7 +2,7 @@
 
 package app.ui5
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import runtime.snapshot.BooleanSink

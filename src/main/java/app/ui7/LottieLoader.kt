@@ -1,7 +1,6 @@
 package app.ui7
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
+import com.apollographql.apollo3.api.Optional
 import app.input2.KeyInfoInput
 import app.mycollection.request.KeyInfoInput as KeyInfoRequest
 
@@ -18,5 +17,5 @@ object LottieLoader {
         flag(key.couponCode),
     )
 
-    private fun flag(value: String?) = value?.let { Code(it) } ?: EmptyValue
+    private fun flag(value: String?) = value?.let { Optional.Present<String?>(it) } ?: Optional.Absent
 }

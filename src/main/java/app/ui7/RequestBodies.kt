@@ -1,7 +1,7 @@
 package app.ui7
 
 import com.apollographql.apollo.exception.NullOrMissingField
-import json.JsonReader3
+import com.apollographql.apollo3.api.json.JsonReader
 import net.obderia.MediaType
 import net.obderia.RequestBody
 import net.obderia.toMediaType
@@ -36,6 +36,6 @@ fun String.toRequestBody(
 /**
  * Throws [NullOrMissingField] for a field that is absent or null at the reader's current path.
  */
-fun missingField(jsonReader: JsonReader3, name: String) {
+fun missingField(jsonReader: JsonReader, name: String) {
   throw NullOrMissingField("Field '$name' is missing or null at path ${jsonReader.path}", null)
 }

@@ -2,13 +2,13 @@ package app.ui7
 
 import android.content.Context
 import app.ui.getEntryPoint
-import cn.FragmentGetContextFixEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.di5.AppComponent2
-import app.ui8.Preconditions
+import dagger.hilt.internal.Preconditions
 import xg.ArrayImmutableSet
 
 fun DisableFragmentGetContextFix(context: Context): Boolean {
-    getEntryPoint(context, FragmentGetContextFixEntryPoint::class.java) as AppComponent2
+    getEntryPoint(context, FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java) as AppComponent2
     val flags = ArrayImmutableSet.EMPTY
     // At most one binding of the flag is allowed; more than one fails checkState.
     Preconditions.checkState(

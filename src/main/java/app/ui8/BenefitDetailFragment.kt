@@ -181,7 +181,7 @@ fun showToggleItem(
 /**
  * Value of the Content-Length header, or null if absent.
  */
-fun contentLength(message: dp.c_2): Long? {
+fun contentLength(message: io.ktor.client.statement.HttpResponse): Long? {
     val headers = message.headers
     val value = headers["Content-Length"]
     if (value != null) {
@@ -195,7 +195,7 @@ fun contentLength(message: dp.c_2): Long? {
 /**
  * Parsed Content-Type header, or null if absent.
  */
-fun contentType(builder: gp.t_2): gp.g_2? {
+fun contentType(builder: io.ktor.http.HttpMessageBuilder): io.ktor.http.ContentType? {
     val headers = builder.headers
     val value = headers["Content-Type"]
     if (value != null) {
@@ -207,7 +207,7 @@ fun contentType(builder: gp.t_2): gp.g_2? {
 /**
  * Parsed Content-Type header, or null if absent.
  */
-fun messageContentType(message: gp.u_2): gp.g_2? {
+fun messageContentType(message: io.ktor.http.HttpMessage): io.ktor.http.ContentType? {
     val headers = message.headers
     val value = headers["Content-Type"]
     if (value != null) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import license.ui.LicenseListContent
 import app.license.LicenseTopBar
 import license.ui.SessionHolder
-import app.ui8.Preconditions
+import dagger.hilt.internal.Preconditions
 
 fun checkIndex(index: Int, size: Int) {
     if (index < 0 || index >= size) {

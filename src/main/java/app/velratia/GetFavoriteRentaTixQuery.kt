@@ -5,9 +5,9 @@ import app.velratia.adapter.RentaTixAdapter
 import app.graphql.input.LocationInputAdapter
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import velratia.GetFavoriteRentaTixRequest
-import fc.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for getFavoriteRentaTix. a() reads the response through RentaTixAdapter.
@@ -29,8 +29,8 @@ data class GetFavoriteRentaTixQuery(
     override fun name(): String = "getFavoriteRentaTix"
 
     override fun d(
-        writer: g_2,
-        customScalarAdapters: m_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // The field name goes first, because the value written next is attached to it.
         writer.P0("request")

@@ -4,9 +4,9 @@ import app.velratia.adapter.VelraTiaAroundAdapter
 import app.graphql.input.LocationInputAdapter
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import velratia.VelraTiaAroundRequest
-import fc.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class VelraTiaAroundQuery(
     val request: VelraTiaAroundRequest
@@ -34,7 +34,7 @@ data class VelraTiaAroundQuery(
      */
     override fun name(): String = "velraTiaAround"
 
-    override fun d(writer: g_2, customScalarAdapters: m_2) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // "request" must match the $request variable declared in c().
         writer.P0("request")
         // Uses SECTION_LOCATION; the place query writes its request with PLACE_LOCATION instead.

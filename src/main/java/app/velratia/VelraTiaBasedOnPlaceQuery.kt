@@ -4,9 +4,9 @@ import app.velratia.adapter.VelraTiaBasedOnPlaceAdapter
 import app.graphql.input.LocationInputAdapter
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import velratia.VelraTiaBasedOnPlaceRequest
-import fc.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class VelraTiaBasedOnPlaceQuery(
     val request: VelraTiaBasedOnPlaceRequest
@@ -34,7 +34,7 @@ data class VelraTiaBasedOnPlaceQuery(
      */
     override fun name(): String = "velraTiaBasedOnPlace"
 
-    override fun d(writer: g_2, customScalarAdapters: m_2) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // "request" must match the $request variable declared in c().
         writer.P0("request")
         // Uses PLACE_LOCATION; the around query writes its request with SECTION_LOCATION instead.

@@ -5,9 +5,9 @@ import app.velratia.adapter.VelraTiaCalendarAdapter
 import app.graphql.input.LocationInputAdapter
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import velratia.VelraTiaCalendarRequest
-import fc.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for velraTiaCalendar. a() reads the response through VelraTiaCalendarAdapter into
@@ -30,8 +30,8 @@ data class VelraTiaCalendarQuery(
     override fun name(): String = "velraTiaCalendar"
 
     override fun d(
-        writer: g_2,
-        customScalarAdapters: m_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // Writes the field name first, so the following value is attached to it.
         writer.P0("request")

@@ -5,9 +5,9 @@ import app.velratia.adapter.FreeSectionConditionsAdapter
 import app.graphql.input.LocationInputAdapter
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import velratia.VelraTiaFreeSectionConditionsRequest
-import fc.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for velraTiaFreeSectionConditions. a() reads the response through
@@ -31,8 +31,8 @@ data class VelraTiaFreeSectionConditionsQuery(
     override fun name(): String = "velraTiaFreeSectionConditions"
 
     override fun d(
-        writer: g_2,
-        customScalarAdapters: m_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // The field name is written before its value, which the next line supplies.
         writer.P0("request")

@@ -67,8 +67,7 @@ import model.ShopInfo
 import model.TicketLabel
 import app.myroute.coroutine.d1_2
 import app.myroute.coroutine.z1_2
-import o70.d2_2
-import o70.p1_2
+import kotlinx.coroutines.Job
 import o70.q1_2
 import reference.ViewModelMethodReference
 import repository.LogoutReason
@@ -641,7 +640,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             outcome = result.getOrThrow()
         } else {
             result.getOrThrow()
-            val scope = lngValue as o70.f0_2?
+            val scope = lngValue as kotlinx.coroutines.CoroutineScope?
             activeHolder = AtomicReference<Any?>(null)
             val block = f1_2(thirdCapture as Function2<*, *, *>?, fourthCapture as n7.v_2?, scope, activeHolder, null, 10)
             // The holder must outlive the suspension so the value the block stored can be read
@@ -656,7 +655,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         // The block shares activeHolder. After the block completes, whatever it left there is
         // read; if non-null, it is given n(null). The block's own result is then returned
         // unchanged.
-        val previous = activeHolder.get() as p1_2?
+        val previous = activeHolder.get() as Job?
         previous?.n(null)
         return outcome
     }
@@ -677,7 +676,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 body = thirdCapture as r70.j_2?
                 val items = result.getOrThrow() as List<*>
-                (parent.job as d2_2).start()
+                (parent.job as Job).start()
                 iterator = items.iterator()
             }
         } else {
@@ -691,7 +690,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             val items = loaded as List<*>
-            (parent.job as d2_2).start()
+            (parent.job as Job).start()
             iterator = items.iterator()
         }
         while (iterator.hasNext()) {
@@ -782,7 +781,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             6 -> return ViewTaskCoroutine(
-                lngValue as Function2<*, *, *>?, thirdCapture, fourthCapture as o70.f0_2?, continuation, 6
+                lngValue as Function2<*, *, *>?, thirdCapture, fourthCapture as kotlinx.coroutines.CoroutineScope?, continuation, 6
             )
             7 -> {
                 val task = ViewTaskCoroutine(thirdCapture as Function3<*, *, *, *>?, fourthCapture as i2.v_2?, continuation, 7)
@@ -804,7 +803,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task.lngValue = value
                 return task
             }
-            11 -> return ViewTaskCoroutine(fourthCapture as q70.h_2?, continuation, 11)
+            11 -> return ViewTaskCoroutine(fourthCapture as kotlinx.coroutines.channels.Channel?, continuation, 11)
             12 -> return ViewTaskCoroutine(
                 lngValue as LocalStore?, thirdCapture as CacheEntry?, fourthCapture as Long?, continuation, 12
             )
@@ -860,7 +859,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             else -> {
-                val task = ViewTaskCoroutine(thirdCapture as q70.h_2?, fourthCapture as d1_2?, continuation, 29)
+                val task = ViewTaskCoroutine(thirdCapture as kotlinx.coroutines.channels.Channel?, fourthCapture as d1_2?, continuation, 29)
                 task.lngValue = value
                 return task
             }
@@ -968,7 +967,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = lngValue as o70.f0_2?
+                    val scope = lngValue as kotlinx.coroutines.CoroutineScope?
                     val state = thirdCapture as e3_2?
                     val flow = s2.h_2.N(eu.q0_2(state, 2))
                     val collector = c30.g_2(2, fourthCapture as a1.d_2?, scope)
@@ -1316,7 +1315,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Runs only after the block returns normally. A throwing block skips it.
-                o70.g0_2.c(fourthCapture as o70.f0_2?, AnchoredDragFinishedSignal())
+                o70.g0_2.c(fourthCapture as kotlinx.coroutines.CoroutineScope?, AnchoredDragFinishedSignal())
                 return Unit
             }
             7 -> {
@@ -1369,7 +1368,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = lngValue as o70.f0_2?
+                    val scope = lngValue as kotlinx.coroutines.CoroutineScope?
                     val list = ArrayList<Any?>()
                     val flow = (thirdCapture as i1.i_2).a
                     val collector = i2.f2_2(list, scope, fourthCapture as d3_2?, 0)
@@ -1437,7 +1436,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     awaiting = true
                 } else {
                     result.getOrThrow()
-                    val source = fourthCapture as q70.h_2
+                    val source = fourthCapture as kotlinx.coroutines.channels.Channel
                     channel = source
                     iterator = q70.c_2(source)
                     awaiting = false
@@ -1768,8 +1767,8 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = lngValue as o70.f0_2?
-                    val flow = r70.t_2.m(thirdCapture as q70.h_2?)
+                    val scope = lngValue as kotlinx.coroutines.CoroutineScope?
+                    val flow = r70.t_2.m(thirdCapture as kotlinx.coroutines.channels.Channel?)
                     val collector = c30.g_2(13, fourthCapture as d1_2?, scope)
                     label = 1
                     if (flow.b(collector, this) === suspended) {

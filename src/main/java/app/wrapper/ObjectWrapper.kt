@@ -50,7 +50,7 @@ import fab.ButtonSize
 import format.EnumNameMap
 import concurrent.futures.FutureCallbackListener
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import helpers.GraphUtils
 import helpers.Logger
 import java.nio.ByteBuffer
@@ -58,8 +58,8 @@ import java.util.Arrays
 import java.util.MissingFormatArgumentException
 import java.util.Objects
 import jp.co.toyota.myroute.R
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import listeners.ChangeListener
 import main.ReselectListener
 import maps.MapSettingsDelegate
@@ -258,7 +258,7 @@ class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Certi
         (target as CacheStatsTracker).onCached(key, bitmap, extras, BitmapSizes.byteCount(bitmap))
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ArrayList<Any?> {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArrayList<Any?> {
         // On ApolloGraphQLException the remaining elements are skipped and the array is closed
         // before rethrowing, so the reader is left after the array.
         reader.beginArray()

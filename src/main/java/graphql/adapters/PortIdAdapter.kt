@@ -2,10 +2,10 @@ package graphql.adapters
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bsp.GetBffDocomoBSPortInfoRequestEntity as GetBffBspPortInfoRequest
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PortIdAdapter : Adapter<GetBffBspPortInfoRequest> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetBffBspPortInfoRequest {

@@ -8,10 +8,10 @@ import httprequest.HttpRequest
 import interceptors.BaseInterceptor
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
-import json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import json.JsonParser
 import jsonutil.JsonValues
-import net.obderia.HttpResponseHandle
+import okhttp3.Response
 import net.obderia.RequestPayload
 import net.obderia.RequestUrl
 
@@ -20,7 +20,7 @@ import net.obderia.RequestUrl
  */
 class RequestErrorInterceptor : BaseInterceptor() {
 
-    override fun intercept(chain: InterceptorChain): HttpResponseHandle {
+    override fun intercept(chain: InterceptorChain): Response {
         val request: HttpRequest = chain.request
         // The body is copied before proceed so the operation name can be read later. An unreadable
         // body gives null.
@@ -36,7 +36,7 @@ class RequestErrorInterceptor : BaseInterceptor() {
             }
         }
 
-        val response: HttpResponseHandle = chain.proceed(request)
+        val response: Response = chain.proceed(request)
 
         val responseBody: String? = response.body?.let { body ->
             val contentType = body.contentType()

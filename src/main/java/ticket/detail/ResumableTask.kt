@@ -14,7 +14,7 @@ import benefit.BenefitStatusViewModel
 import benefit.BenefitTask
 import benefit.PendingTicketViewModel
 import benefit.dialog.NoPendingTicketAction
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.google.android.gms.common.api.ApiException
 import common.UiStateFieldFlow
 import config.RemoteConfigLoader

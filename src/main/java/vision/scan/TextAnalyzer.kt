@@ -50,7 +50,7 @@ import listeners.CommuterPassStatus
 import net.internal.CallImpl
 import net.obderia.DataListener
 import net.obderia.Duplicable
-import net.obderia.HttpResponseHandle
+import okhttp3.Response
 import net.obderia.RequestUrl
 import perf.MetricTransport
 import perf.MetricUtils
@@ -392,7 +392,7 @@ class TextAnalyzer : ImageProxyListener, ResultListener, DataListener {
     }
 
     @Throws(FileNotFoundException::class)
-    override fun onResponse(call: Duplicable, response: HttpResponseHandle) {
+    override fun onResponse(call: Duplicable, response: Response) {
         // count and the timer duration are handed over together with the response before the
         // wrapped listener gets it.
         val durationMicros = (config as r_2).durationMicros

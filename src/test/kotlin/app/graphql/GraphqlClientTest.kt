@@ -2,8 +2,8 @@ package app.graphql
 
 import android.app.Application
 import app.bff.param.Adapters
-import app.bff.param.Code
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.request.BffReasonablePickRequest
 import app.graphql.adapter3.ActionAdapter
 import app.graphql.adapter3.NoticeAdapter
@@ -33,14 +33,14 @@ class GraphqlClientTest {
         val server = StandInServer()
         val client = HttpClient(ApolloClient.Builder().serverUrl(server.start() + "/bff/graphql").build())
         try {
-            val pick = client.query(BffReasonablePickQuery(BffReasonablePickRequest(Code("osaka"))))
+            val pick = client.query(BffReasonablePickQuery(BffReasonablePickRequest(Optional.Present<String?>("osaka"))))
                 .execute<ReasonablePickData>().dataOrThrow().bffReasonablePick
             assertEquals("00", pick.procCode)
             val section = pick.sectionManageInfoList!!.single()
             assertEquals("Loop line pass", section.ticketList!!.single().name)
             assertEquals("osaka", section.areaBannerList!!.single().transitionAreaAliasCode)
 
-            val unknown = client.query(BffReasonablePickQuery(BffReasonablePickRequest(Code("nowhere"))))
+            val unknown = client.query(BffReasonablePickQuery(BffReasonablePickRequest(Optional.Present<String?>("nowhere"))))
                 .execute<ReasonablePickData>().dataOrThrow().bffReasonablePick
             assertEquals("101", unknown.procCode)
         } finally {

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import animation.SessionUpdateLambda
 import com.google.firebase.messaging.CallbackRegistry
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import geometry.Bounds
 import graphics.LayerScope
 import zallato.`fun`.myroute.feature.initial.InitialFragment

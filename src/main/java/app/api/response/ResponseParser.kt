@@ -1,10 +1,10 @@
 package app.api.response
 
 import json.EnumNameMap
-import json.JsonElement
+import kotlinx.serialization.json.JsonElement
 import json.JsonElements
-import json.JsonNull
-import json.JsonObject
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
 
 object ResponseParser {
 

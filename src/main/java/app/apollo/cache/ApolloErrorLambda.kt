@@ -1,7 +1,7 @@
 package app.apollo.cache
 
 import app.bff.param.f_2
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlin.jvm.internal.Ref
 
 internal class ApolloErrorLambda(

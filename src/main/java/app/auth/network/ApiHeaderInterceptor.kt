@@ -4,7 +4,7 @@ import coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 import net.chain.Chain
 import net.obderia.HttpInterceptor
-import net.obderia.HttpResponseHandle
+import okhttp3.Response
 import app.ticket8.TokenStore as ApiHeaderStore
 
 class ApiHeaderInterceptor(
@@ -19,7 +19,7 @@ class ApiHeaderInterceptor(
         private const val VERSION = "MyRoute:A:4.34.0"
     }
 
-    override fun intercept(chain: Chain): HttpResponseHandle {
+    override fun intercept(chain: Chain): Response {
         val originalRequest = chain.request
         val requestBuilder = originalRequest.newBuilder().apply {
             header("Version", VERSION)

@@ -1,12 +1,12 @@
 package app.auth.network
 
-import httprequest.NetworkRequest
+import okhttp3.Request
 import app.ticket8.ConfidentialInfoRepository as TokenStore
 
 /**
  * Sets the access token under "Authorization" and returns the same request for chaining.
  */
-suspend fun NetworkRequest.addAuthorizationHeader(tokenStore: TokenStore): NetworkRequest {
+suspend fun Request.Builder.addAuthorizationHeader(tokenStore: TokenStore): Request.Builder {
     header("Authorization", tokenStore.getCachedValue().orEmpty())
     return this
 }
@@ -14,7 +14,7 @@ suspend fun NetworkRequest.addAuthorizationHeader(tokenStore: TokenStore): Netwo
 /**
  * Same token as addAuthorizationHeader, sent under the "token" header name.
  */
-suspend fun NetworkRequest.addTokenHeader(tokenStore: TokenStore): NetworkRequest {
+suspend fun Request.Builder.addTokenHeader(tokenStore: TokenStore): Request.Builder {
     header("token", tokenStore.getCachedValue().orEmpty())
     return this
 }

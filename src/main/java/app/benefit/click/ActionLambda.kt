@@ -56,7 +56,7 @@ import app.ixsavan.TicketReceiveComposables
 import app.ixsavan.TicketReceiveUiState
 import app.fragment3.TimetableNavigator
 import app.support.CompositeCallback
-import qo.NetworkClient
+import io.ktor.client.HttpClient
 import routeedit.RouteEditUpdateTask
 import app.route.search.RouteEditViewModel
 import app.identity.LoginInfo
@@ -452,7 +452,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val plugin = target as ClientPlugin
-                val client = p1 as NetworkClient
+                val client = p1 as HttpClient
                 // The installed-plugins map is created on the first install and reused afterwards.
                 val installedPlugins = client.attributes.getOrCreate(PluginKeys.installedPlugins, FactoryLambda(12))
                 // A config must exist under plugin.key, or this throws a NullPointerException.

@@ -1,8 +1,8 @@
 package app.bff.param
 
-import app.json.JsonReader3
-import app.json.JsonToken
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A [Adapter] wrapper that adds support of `null` values.
@@ -25,8 +25,8 @@ class NullableAdapter<T>(val wrappedAdapter: Adapter<T>) : Adapter<T?> {
         }
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): T? {
-        if (reader.peek() == JsonToken.NULL) {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T? {
+        if (reader.peek() == JsonReader.Token.NULL) {
             // The null token must be consumed so the reader moves past it before returning.
             reader.nextNull()
             return null

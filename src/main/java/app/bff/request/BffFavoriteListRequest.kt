@@ -1,19 +1,18 @@
 package app.bff.request
 
-import app.bff.param.Code
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every field is required. Equality and copy() cover all nine fields, including osType.
  */
 data class BffFavoriteListRequest (
-    val lat: Flag,
-    val lng: Flag,
-    val favoriteListType: Flag,
-    val searchPointLat: Flag,
-    val searchPointLng: Flag,
-    val searchPointRangeTo: Flag,
-    val pageNo: Flag,
-    val countPerPage: Flag,
-    val osType: Code
+    val lat: Optional<String?>,
+    val lng: Optional<String?>,
+    val favoriteListType: Optional<String?>,
+    val searchPointLat: Optional<String?>,
+    val searchPointLng: Optional<String?>,
+    val searchPointRangeTo: Optional<String?>,
+    val pageNo: Optional<String?>,
+    val countPerPage: Optional<String?>,
+    val osType: Optional.Present<String?>
 )

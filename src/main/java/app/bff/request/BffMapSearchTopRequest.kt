@@ -1,13 +1,12 @@
 package app.bff.request
 
-import app.bff.param.Code
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Positional calls follow this order: lat, then lng, then mobileId.
  */
 data class BffMapSearchTopRequest (
-    val lat: Flag,
-    val lng: Flag,
-    val mobileId: Code
+    val lat: Optional<String?>,
+    val lng: Optional<String?>,
+    val mobileId: Optional.Present<String?>
 )

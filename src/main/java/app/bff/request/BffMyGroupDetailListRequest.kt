@@ -1,20 +1,19 @@
 package app.bff.request
 
-import app.bff.param.Code
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Here lat and lng are Code, while the search-point pair stays Flag.
  */
 data class BffMyGroupDetailListRequest (
-    val groupId: Code,
-    val lat: Code,
-    val lng: Code,
-    val pageNo: Flag,
-    val countPerPage: Flag,
-    val myGroupDetailListType: Flag,
-    val searchPointLat: Flag,
-    val searchPointLng: Flag,
-    val searchPointRangeTo: Flag,
-    val osType: Code
+    val groupId: Optional.Present<String?>,
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val pageNo: Optional<String?>,
+    val countPerPage: Optional<String?>,
+    val myGroupDetailListType: Optional<String?>,
+    val searchPointLat: Optional<String?>,
+    val searchPointLng: Optional<String?>,
+    val searchPointRangeTo: Optional<String?>,
+    val osType: Optional.Present<String?>
 )

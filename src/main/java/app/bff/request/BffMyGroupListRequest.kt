@@ -1,13 +1,13 @@
 package app.bff.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * All four fields are Code, so the paging values share the coordinates' type.
  */
 data class BffMyGroupListRequest (
-    val lat: Code,
-    val lng: Code,
-    val pageNo: Code,
-    val countPerPage: Code
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val pageNo: Optional.Present<String?>,
+    val countPerPage: Optional.Present<String?>
 )

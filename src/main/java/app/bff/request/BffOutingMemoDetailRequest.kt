@@ -1,12 +1,12 @@
 package app.bff.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * collectionId has no default and must always be passed.
  */
 data class BffOutingMemoDetailRequest (
-    val lat: Code,
-    val lng: Code,
-    val collectionId: Code
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val collectionId: Optional.Present<String?>
 )

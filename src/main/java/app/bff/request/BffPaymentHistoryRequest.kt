@@ -1,14 +1,14 @@
 package app.bff.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * In positional calls, range sits between the coordinates and the paging fields.
  */
 data class BffPaymentHistoryRequest (
-    val lat: Code,
-    val lng: Code,
-    val range: Code,
-    val pageNo: Code,
-    val countPerPage: Code
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val range: Optional.Present<String?>,
+    val pageNo: Optional.Present<String?>,
+    val countPerPage: Optional.Present<String?>
 )

@@ -1,10 +1,10 @@
 package app.bff.request
 
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * With a single field, equality depends on areaAliasCode alone.
  */
 data class BffReasonablePickRequest (
-    val areaAliasCode: Flag
+    val areaAliasCode: Optional<String?>
 )

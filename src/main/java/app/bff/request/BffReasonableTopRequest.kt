@@ -1,16 +1,15 @@
 package app.bff.request
 
-import app.bff.param.Flag
-import app.bff.param.Omitted
+import com.apollographql.apollo3.api.Optional
 
 /**
  * areaCodeList defaults to Omitted. Skipping it still needs named arguments for displayType and
  * mobileId.
  */
 data class BffReasonableTopRequest (
-    val lat: Flag,
-    val lng: Flag,
-    val areaCodeList: Omitted = Omitted,
-    val displayType: Flag,
-    val mobileId: Flag
+    val lat: Optional<String?>,
+    val lng: Optional<String?>,
+    val areaCodeList: Optional.Absent = Optional.Absent,
+    val displayType: Optional<String?>,
+    val mobileId: Optional<String?>
 )

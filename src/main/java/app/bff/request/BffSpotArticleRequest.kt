@@ -1,17 +1,15 @@
 package app.bff.request
 
-import app.bff.param.Code
-import app.bff.param.Flag
-import app.bff.param.Omitted
+import com.apollographql.apollo3.api.Optional
 
 /**
  * vcConvertFlg defaults to Omitted and, being last, can be dropped from positional calls.
  */
 data class BffSpotArticleRequest (
-    val lat: Code,
-    val lng: Code,
-    val contentId: Code,
-    val contentsProviderId: Code,
-    val mode: Flag,
-    val vcConvertFlg: Omitted = Omitted
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val contentId: Optional.Present<String?>,
+    val contentsProviderId: Optional.Present<String?>,
+    val mode: Optional<String?>,
+    val vcConvertFlg: Optional.Absent = Optional.Absent
 )

@@ -1,14 +1,14 @@
 package app.bff.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * contentLat and contentLng are separate from lat and lng, and both pairs are required.
  */
 data class BffSpotDetailArticleRequest (
-    val lat: Code,
-    val lng: Code,
-    val facilityName: Code,
-    val contentLat: Code,
-    val contentLng: Code
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val facilityName: Optional.Present<String?>,
+    val contentLat: Optional.Present<String?>,
+    val contentLng: Optional.Present<String?>
 )

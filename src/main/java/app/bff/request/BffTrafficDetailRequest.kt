@@ -1,12 +1,12 @@
 package app.bff.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 // 交通DETAIL
 data class BffTrafficDetailRequest(
-    val lat: Code,
-    val lng: Code,
-    val facilityId: Code,
-    val type: Code,
-    val osType: Code,
+    val lat: Optional.Present<String?>,
+    val lng: Optional.Present<String?>,
+    val facilityId: Optional.Present<String?>,
+    val type: Optional.Present<String?>,
+    val osType: Optional.Present<String?>,
 )

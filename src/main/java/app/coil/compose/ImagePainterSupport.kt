@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
-import imagerequest.ImageRequest
+import coil.request.ImageRequest
 import imagerequest.ImageRequestBuilder
 import imagesize.ImageSizeResolver
 import imagesize.OriginalSizeResolver

@@ -6,9 +6,9 @@ import app.collection.MyCollectionInfo
 import jp.co.toyota.myroute.R
 import app.account.state.DebouncedClickView
 import o70.launch
-import q70.Channel
-import r70.MutableStateFlow
-import r70.SharingStarted
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import r70.asStateFlow
 import r70.combine
 import r70.map
@@ -26,7 +26,7 @@ import mycollection.ui.ShowApiErrorDialog
 import mycollection.ui.ShowListDeleteSnackbar
 import mycollection.MyCollectionMemoModel
 import mycollection.ui.MyCollectionGroupChildModel
-import r70.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class GroupEditViewModel(
     private val myCollectionRepository: MyRouteRepository,

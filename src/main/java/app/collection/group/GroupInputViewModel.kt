@@ -1,7 +1,7 @@
 package app.collection.group
 
-import r70.MutableStateFlow
-import r70.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import r70.asStateFlow
 import r70.update
 import app.lifecycle.ext.SavedStateHandle

@@ -1,7 +1,7 @@
 package app.facility.ui
 
 import android.view.View
-import area.AvailableArea3
+import kotlinx.coroutines.Job
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.behavior.HideViewOnScrollBehavior
 import com.google.android.material.behavior.g
@@ -89,7 +89,7 @@ class AttachStateListener(
             3 -> {
                 // stop listening and cancel the owner
                 view.removeOnAttachStateChangeListener(this)
-                (owner as AvailableArea3).cancel(null)
+                (owner as Job).cancel(null)
             }
 
             4 -> {

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ExternalSiteSalesInfo
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 
 /**
@@ -38,7 +38,7 @@ object ActionAdapter: Adapter<ExternalSiteSalesInfo> {
   }
 
   override fun read(
-    reader: JsonReader3,
+    reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): ExternalSiteSalesInfo {
     var url: String? = null

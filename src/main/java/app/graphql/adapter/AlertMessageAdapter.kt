@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Description
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 
 /**
@@ -31,7 +31,7 @@ object AlertMessageAdapter : Adapter<Description> {
     }
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Description {
         var title: String? = null

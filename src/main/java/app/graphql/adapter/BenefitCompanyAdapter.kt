@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.BenefitsText22
 import app.ticket9.Company2
 import app.ticket9.Description2
 import app.ticket9.TicketRelated2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps TicketRelated2. All six fields are optional, so read never rejects input for a missing key;
@@ -66,7 +66,7 @@ object BenefitCompanyAdapter : Adapter<TicketRelated2> {
     }
 
     override fun read(
-            reader: JsonReader3,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): TicketRelated2 {
         var cd: Int? = null

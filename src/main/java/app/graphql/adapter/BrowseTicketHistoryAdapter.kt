@@ -4,9 +4,9 @@ import app.ticket9.BrowseTicketHistory
 import app.ticket9.BrowseTicketHistoryData
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -14,12 +14,12 @@ import app.ui7.t1_2
  * TicketResultAdapter wrapper, so a change to one must be made in the other.
  */
 object BrowseTicketHistoryAdapter : a_2<BrowseTicketHistoryData> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: BrowseTicketHistoryData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BrowseTicketHistoryData) {
         writer.P0("browseTicketHistory")
         c_2.c(TicketResultAdapter, false).H(writer, customScalarAdapters, value.browseTicketHistory)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): BrowseTicketHistoryData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BrowseTicketHistoryData {
         var browseTicketHistory: BrowseTicketHistory? = null
         while (true) {
             when (reader.G0(fieldNames)) {

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ExternalSiteInfo
 
 object ButtonActionAdapter: a_2<ExternalSiteInfo> {
@@ -14,7 +14,7 @@ object ButtonActionAdapter: a_2<ExternalSiteInfo> {
      */
     val fieldNames = listOf("method", "url", "button_label", "dialog_title", "dialog_message")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ExternalSiteInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalSiteInfo {
         var method: Int? = null
         var url: String? = null
         var buttonLabel: String? = null
@@ -44,7 +44,7 @@ object ButtonActionAdapter: a_2<ExternalSiteInfo> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ExternalSiteInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExternalSiteInfo) {
         writer.P0("method")
         c_2.h.H(writer, customScalarAdapters, value.method)
         writer.P0("url")

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Campaign
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -66,7 +66,7 @@ object CampaignBannerAdapter : Adapter<Campaign> {
     }
 
     override fun read(
-            reader: JsonReader3,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): Campaign {
         var cd: Int? = null

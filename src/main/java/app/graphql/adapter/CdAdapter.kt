@@ -4,9 +4,9 @@ import app.ticket9.Category2
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Category2 carries a required list of cd strings whose elements may themselves be null.
@@ -14,7 +14,7 @@ import fc.g_2
 object CdAdapter : a_2<Category2> {
     val RESPONSE_NAMES = listOf("cd")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): Category2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category2 {
         var cd: List<Int?>? = null
         
         while(true) {
@@ -34,7 +34,7 @@ object CdAdapter : a_2<Category2> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Category2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category2) {
         writer.P0("cd")
         c_2.a(
             c_2.h

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.Category4
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object CdListAdapter : a_2<Category4> {
@@ -13,7 +13,7 @@ object CdListAdapter : a_2<Category4> {
         "cd",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Category4 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category4 {
         var _cd: List<Int?>? = null
         loop@while (true) {
             when (reader.G0(fieldNames)) {
@@ -31,7 +31,7 @@ object CdListAdapter : a_2<Category4> {
     }
 
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Category4) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category4) {
         writer.P0("cd")
         c_2.a(c_2.h).X(writer, customScalarAdapters, value.cd)
     }

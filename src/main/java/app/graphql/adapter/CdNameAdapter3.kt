@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseType1
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CdNameAdapter3 : Adapter<UseType1> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType1 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType1 {
         // Here "cd" is an integer, unlike the string "cd" in ShopInfoAdapter and
         // ProductStockAdapter. Both fields are optional, and absent keys stay null.
         var cd: Int? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseTypeSummary
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for an optional "cd"/"name" pair.
@@ -26,7 +26,7 @@ object CdNameAdapter4 : Adapter<UseTypeSummary> {
     }
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): UseTypeSummary {
         var cd: Int? = null

@@ -4,7 +4,7 @@ import app.ticket9.GaldeBexUsage
 import app.ticket9.InsuranceTargetList
 import app.ticket9.CyroTixDevice
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Category3
 import app.ui7.throwMissingField
 
@@ -20,7 +20,7 @@ object CodeAdapter : Adapter<Category3> {
     (Adapters.intAdapter).write(writer, customScalarAdapters, value.cd)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Category3 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category3 {
     var cd_: Int? = null
 
     while(true) {

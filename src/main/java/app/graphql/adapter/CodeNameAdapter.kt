@@ -2,16 +2,16 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseTypeSummary2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both cd and name are optional, so read never calls throwMissingField.
  */
 object CodeNameAdapter : Adapter<UseTypeSummary2> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeSummary2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseTypeSummary2 {
         var cd: Int? = null
         var name: String? = null
         while (true) {

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseType4
 
 object CodeNameAdapter2 : Adapter<UseType4> {
@@ -14,7 +14,7 @@ object CodeNameAdapter2 : Adapter<UseType4> {
      */
     val RESPONSE_NAMES = listOf("cd", "name")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType4 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType4 {
         var cd: Int? = null
         var name: String? = null
         loop@ while(true) {

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseType3
 import app.bff.param.nullableIntAdapter
 import app.bff.param.nullableStringAdapter
@@ -20,7 +20,7 @@ object CodeNameAdapter3 : Adapter<UseType3> {
     )
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UseType3 {
         var cd: Int? = null

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.NeedReviewMessage
 import app.ticket9.SettingInfo
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * company_name, commuter_pass_name and items are required, and need_review_message is optional.
@@ -41,7 +41,7 @@ object CompanyInfoAdapter : Adapter<SettingInfo> {
         value.needReviewMessage)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SettingInfo {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettingInfo {
     var companyName: String? = null
     var galdeBexName: String? = null
     var items: List<app.ticket9.Item>? = null

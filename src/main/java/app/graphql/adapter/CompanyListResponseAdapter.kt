@@ -4,9 +4,9 @@ import app.ticket9.GaldeBexCompanyList
 import app.ticket9.CompanyInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.CompanyNameRef
 
@@ -16,8 +16,8 @@ import app.ticket9.CompanyNameRef
  */
 object CompanyListResponseAdapter : a_2<GaldeBexCompanyList> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GaldeBexCompanyList {
         var procCode: String? = null
         var msg: String? = null
@@ -43,8 +43,8 @@ object CompanyListResponseAdapter : a_2<GaldeBexCompanyList> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GaldeBexCompanyList,
     ) {
         // Written key names must equal the fieldNames entries so w can read this output back.

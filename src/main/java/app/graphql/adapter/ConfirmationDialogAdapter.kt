@@ -4,9 +4,9 @@ import app.ticket9.PurchaseLimit2
 import app.ticket9.IndividualTicket
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ConfirmationDialogAdapter : a_2<PurchaseLimit2> {
   /**
@@ -18,7 +18,7 @@ object ConfirmationDialogAdapter : a_2<PurchaseLimit2> {
    * No field is checked for null, so a response missing any key still yields a PurchaseLimit2 with
    * nulls there.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseLimit2 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseLimit2 {
     var total: Int? = null
     var individual: List<IndividualTicket?>? = null
     var dialogTitle: String? = null
@@ -47,7 +47,7 @@ object ConfirmationDialogAdapter : a_2<PurchaseLimit2> {
   /**
    * All four keys are always written, in RESPONSE_NAMES order.
    */
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: PurchaseLimit2) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseLimit2) {
     writer.P0("total")
     c_2.h.H(writer, customScalarAdapters, value.total)
 

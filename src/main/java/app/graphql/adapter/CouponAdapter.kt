@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AppDetails2
 import app.ticket9.ImageUrl2
 import app.ticket9.BrowseHistory
@@ -50,7 +50,7 @@ object CouponAdapter : Adapter<Coupon> {
    * Keys may arrive in any order. Each branch only assigns, so if a key repeats, its last value
    * wins.
    */
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Coupon {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coupon {
     var cd: Int? = null
     var setNo: Int? = null
     var name: String? = null

@@ -16,9 +16,9 @@ import app.ticket9.ServiceDetail
 import app.ticket9.UseType2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket2.Amount9
 import app.ticket2.CategoryGroup
@@ -32,7 +32,7 @@ import app.ticket9.SpotItem
  * are required on read. Every other field may be absent and then stays null.
  */
 object CouponAdapter2 : a_2<Ticket3> {
-    override fun w(reader: f_2, customScalarAdapters: m_2): Ticket3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket3 {
         var cd: Int? = null
         var name: String? = null
         var type: Int? = null
@@ -135,7 +135,7 @@ object CouponAdapter2 : a_2<Ticket3> {
      * Every key is written unconditionally in RESPONSE_NAMES order, including fields that were
      * absent on read. Each uses the same adapter chain as its read branch.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Ticket3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ticket3) {
         writer.P0("cd")
         c_2.b.H(writer, customScalarAdapters, value.cd)
         writer.P0("name")

@@ -5,9 +5,9 @@ import app.ticket9.CouponAvailableNums2
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * CouponAvailableNums requires procCode. msg and coupon_available_nums may be absent and then stay
@@ -16,7 +16,7 @@ import fc.g_2
 object CouponAvailableAdapter : a_2<CouponAvailableNums> {
     val RESPONSE_NAMES = listOf("procCode", "msg", "coupon_available_nums")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): CouponAvailableNums {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponAvailableNums {
         var procCode: String? = null
         var msg: String? = null
         var couponAvailableNums: CouponAvailableNums2? = null
@@ -47,7 +47,7 @@ object CouponAvailableAdapter : a_2<CouponAvailableNums> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponAvailableNums) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponAvailableNums) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponAvailableData
 import app.ticket9.CouponAvailableNums
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds the single required object found under the key "couponAvailableNums".
@@ -15,7 +15,7 @@ import json.JsonWriter
 object CouponAvailableNumsAdapter : Adapter<CouponAvailableData> {
     val RESPONSE_FIELDS = listOf("couponAvailableNums")
 
-    override fun fromResponse(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CouponAvailableData {
+    override fun fromResponse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponAvailableData {
         var couponAvailableNums: CouponAvailableNums? = null
         options@
         while (true) {

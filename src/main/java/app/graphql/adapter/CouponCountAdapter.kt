@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Dialog3
 import app.ticket9.PurchaseLimit
 import app.ticket9.Individual
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * total and set may be absent or null; individual and dialog are required.
@@ -30,7 +30,7 @@ object CouponCountAdapter : Adapter<PurchaseLimit> {
     Adapters.obj(TitleMessageAdapter3, false).write(writer, customScalarAdapters, value.dialog)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseLimit {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseLimit {
     var total: Int? = null
     var set: Int? = null
     var individual: List<Individual>? = null

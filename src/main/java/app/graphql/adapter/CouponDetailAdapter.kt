@@ -9,9 +9,9 @@ import app.ticket9.CouponList
 import app.ticket9.ImageUrl1
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps snake_case wire keys such as "condition_text" onto camelCase properties of CouponList. No
@@ -19,8 +19,8 @@ import fc.g_2
  */
 object CouponDetailAdapter : a_2<CouponList> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): CouponList {
         var cd: Int? = null
         var conditionText: List<ConditionText?>? = null
@@ -81,8 +81,8 @@ object CouponDetailAdapter : a_2<CouponList> {
      * Changing one side alone breaks the round trip.
      */
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CouponList,
     ) {
         writer.P0("cd")

@@ -4,9 +4,9 @@ import app.ticket9.CouponDetail
 import app.ticket9.CouponDetailData
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -14,7 +14,7 @@ import app.ui7.t1_2
  * with the same second argument on both sides.
  */
 object CouponDetailWrapperAdapter : a_2<CouponDetailData> {
-    override fun w(reader: f_2, customScalarAdapters: m_2): CouponDetailData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponDetailData {
         var couponDetail: CouponDetail? = null
         while (reader.G0(RESPONSE_NAMES) == 0) {
             couponDetail = c_2.c(ProcCouponAdapter, false).w(reader, customScalarAdapters)
@@ -27,7 +27,7 @@ object CouponDetailWrapperAdapter : a_2<CouponDetailData> {
         }
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponDetailData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponDetailData) {
         writer.P0("couponDetail")
         c_2.c(ProcCouponAdapter, false).H(writer, customScalarAdapters, value.couponDetail)
     }

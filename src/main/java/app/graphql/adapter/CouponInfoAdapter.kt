@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.CouponSetsShop
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.AppDetail
 import app.ticket9.Facility2
@@ -15,7 +15,7 @@ import app.ticket9.Facility2
  * response name after the loop.
  */
 object CouponInfoAdapter : a_2<CouponSetsShop> {
-    override fun w(reader: f_2, customScalarAdapters: m_2): CouponSetsShop {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponSetsShop {
         var couponCd: Int? = null
         var couponSetNoList: List<Int>? = null
         var facilities: List<Facility2?>? = null
@@ -50,7 +50,7 @@ object CouponInfoAdapter : a_2<CouponSetsShop> {
      * Write order and adapter chains mirror the reader. If a field's chain changes, change it in w
      * and here together.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponSetsShop) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponSetsShop) {
         writer.P0("coupon_cd")
         c_2.b.H(writer, customScalarAdapters, value.couponCd)
         writer.P0("coupon_set_no_list")

@@ -3,16 +3,16 @@ package app.graphql.adapter
 import app.ticket9.CouponList3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.CouponList4
 
 object CouponListResponseAdapter : a_2<CouponList3> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): CouponList3 {
         var procCode: String? = null
         var msg: String? = null
@@ -39,8 +39,8 @@ object CouponListResponseAdapter : a_2<CouponList3> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CouponList3,
     ) {
         writer.P0("procCode")

@@ -5,16 +5,16 @@ import app.ticket9.CouponAvailableNums2
 import app.ticket9.UsageShopInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
  * Every wire key here is snake_case, and each property name is its camelCase form.
  */
 object CouponResponseAdapter : a_2<CouponAvailableNums2> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponAvailableNums2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponAvailableNums2) {
         writer.P0("coupon_cd")
         c_2.b.H(writer, customScalarAdapters, value.couponCd)
         writer.P0("coupon_name")
@@ -28,8 +28,8 @@ object CouponResponseAdapter : a_2<CouponAvailableNums2> {
     }
 
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CouponAvailableNums2 {
         // couponCd and the coupon_set_no_list entries are Int on both sides, read and written
         // through the same c_2.b adapter.

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AppDetails
 import app.ticket9.CouponSetCompany
 import app.ticket9.CouponSetImageUrl
@@ -10,8 +10,8 @@ import app.ticket9.CouponSets
 import app.ticket9.BenefitsText
 import app.ticket9.AccentArea
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Facility4
 
 /**
@@ -25,7 +25,7 @@ object CouponSetAdapter : Adapter<CouponSets> {
      */
     val RESPONSE_FIELDS = listOf("cd", "coupon_set_no_list", "name", "usage_kind", "is_available", "image_url", "benefits_text", "how_to_use", "notes", "company", "facilities", "app_details")
 
-    override fun fromResponse(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CouponSets {
+    override fun fromResponse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponSets {
         var _cd: Int? = null
         var coupon_set_no_list: List<Int>? = null
         var name: String? = null

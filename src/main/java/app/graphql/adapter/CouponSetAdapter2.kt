@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponList2
 import app.ticket9.ImageUrl4
 import app.ticket9.UseButton
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Eight keys. coupon_set_no_list and image_url may be absent or null; the other six are required
@@ -40,7 +40,7 @@ object CouponSetAdapter2 : Adapter<CouponList2> {
     Adapters.obj(TextEnableAdapter2, false).write(writer, customScalarAdapters, value.useButton)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CouponList2 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponList2 {
     var cd: Int? = null
     var setNo: Int? = null
     var couponSetNoList: List<Int>? = null

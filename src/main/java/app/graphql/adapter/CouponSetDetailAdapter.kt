@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponOwned
 import app.ticket9.TicketRelated
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every CouponOwned field is nullable, so read never calls throwMissingField and an absent key
@@ -45,7 +45,7 @@ object CouponSetDetailAdapter : Adapter<CouponOwned> {
         value.ticketRelated)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CouponOwned {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponOwned {
     var couponSetNo: Int? = null
     var saleAndUsageLink: Int? = null
     var expireLimit: String? = null

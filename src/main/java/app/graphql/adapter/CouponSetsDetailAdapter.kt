@@ -4,9 +4,9 @@ import app.ticket9.CouponSetsDetail
 import app.ticket9.Data
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -17,13 +17,13 @@ object CouponSetsDetailAdapter : a_2<Data> {
   // Field names; the reader reports the index of the name it finds.
   val keys = listOf("couponSetsDetail")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: Data) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.P0("couponSetsDetail")
     c_2.c(CouponSetsResponseAdapter, false).H(writer, customScalarAdapters,
         value.couponSetsDetail)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): Data {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var couponSetsDetail: CouponSetsDetail? = null
     while (true) {
       when (reader.G0(keys)) {

@@ -4,16 +4,16 @@ import app.ticket9.CouponSets
 import app.ticket9.CouponSetsDetail
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
  * Same shape as ProcTicketResponseAdapter, with "coupon_sets" in place of "ticket".
  */
 object CouponSetsResponseAdapter : a_2<CouponSetsDetail> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponSetsDetail) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponSetsDetail) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")
@@ -22,7 +22,7 @@ object CouponSetsResponseAdapter : a_2<CouponSetsDetail> {
         c_2.b(c_2.c(CouponSetAdapter, false)).H(writer, customScalarAdapters, value.couponSets)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): CouponSetsDetail {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponSetsDetail {
         var procCode: String? = null
         var msg: String? = null
         var couponSets: CouponSets? = null

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponSetsShopList
 import app.ticket9.CouponSetsShop
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Envelope for the coupon sets shop: procCode is required, while msg and coupon_sets_shop are
@@ -36,7 +36,7 @@ object CouponSetsShopAdapter : Adapter<CouponSetsShopList> {
         value.couponSetsShop)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CouponSetsShopList {
     var procCode: String? = null
     var msg: String? = null

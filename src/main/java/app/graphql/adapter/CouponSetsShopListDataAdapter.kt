@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.ticket9.CouponSetsShopData
 import app.ticket9.CouponSetsShopList
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ChangeDeviceGaldeBexUsagesList
 import app.ticket9.ReceiveChangeDeviceTicket
 import app.ticket9.ChangeDeviceTicketList2
 import app.ticket9.ChangeDeviceGaldeBexPurchasedList2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 
 /**
@@ -38,7 +38,7 @@ object CyroTixAdapter : Adapter<ReceiveChangeDeviceTicket> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TicketAdapter4, false)))).write(writer, customScalarAdapters, value.changeDeviceGaldeBexPurchasedList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReceiveChangeDeviceTicket {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceiveChangeDeviceTicket {
         var procCode: String? = null
         var msg: String? = null
         var changeDeviceTicketList: List<ChangeDeviceTicketList2?>? = null

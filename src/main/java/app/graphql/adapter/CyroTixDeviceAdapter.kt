@@ -2,15 +2,15 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CyroTixData
 import app.ticket9.CyroTixDevice
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 object CyroTixDeviceAdapter : Adapter<CyroTixData>{
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CyroTixData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CyroTixData {
         var cyroTixDevice: CyroTixDevice? = null
         // Single-key object. The loop continues only while the key read is cyroTixDevice, and
         // anything else ends it.

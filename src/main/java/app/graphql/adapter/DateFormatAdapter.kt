@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ExpireDate
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 public object DateFormatAdapter : Adapter<ExpireDate> {
@@ -32,7 +32,7 @@ public object DateFormatAdapter : Adapter<ExpireDate> {
         Adapters.intAdapter.write(writer, customScalarAdapters, value.method)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ExpireDate {
         var value_: List<String?>? = null
         var dateFormat_: String? = null

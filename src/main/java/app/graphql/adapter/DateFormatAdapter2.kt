@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.ticket9.ExpireDate2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object DateFormatAdapter2 : a_2<ExpireDate2> {
   val RESPONSE_NAMES = listOf("value", "date_format", "disp_formats", "method")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): ExpireDate2 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExpireDate2 {
     // value is typed to allow null entries and dispFormats is not, following the inner adapter
     // each one uses.
     var value: List<String?>? = null
@@ -60,7 +60,7 @@ object DateFormatAdapter2 : a_2<ExpireDate2> {
    * Writes the four keys in RESPONSE_NAMES order, each list with the same inner adapter used to
    * read it.
    */
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: ExpireDate2) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExpireDate2) {
     writer.P0("value")
     c_2.a(c_2.f).X(writer, customScalarAdapters, value.value)
 

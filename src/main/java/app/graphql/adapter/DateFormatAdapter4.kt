@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.ExpireDate5
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -21,7 +21,7 @@ object DateFormatAdapter4 : a_2<Any> {
      * All four fields are required, but the two lists differ. value holds nullable strings (c_2.f
      * elements), while disp_formats uses c_2.a elements and a List<String> cast.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var value: List<String?>? = null
         var dateFormat: String? = null
         var dispFormats: List<String>? = null
@@ -62,7 +62,7 @@ object DateFormatAdapter4 : a_2<Any> {
     /**
      * Both lists are written with X and the same element adapters used in w.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as ExpireDate5
         writer.P0("value")
         c_2.a(c_2.f).X(writer, customScalarAdapters, castValue.value)

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.BrowseHistory
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DateTimeCountAdapter : a_2<BrowseHistory> {
   val RESPONSE_NAMES = listOf("datetime", "count")
@@ -13,7 +13,7 @@ object DateTimeCountAdapter : a_2<BrowseHistory> {
   /**
    * No field is required. Both are read without a cast and stay null when the key is absent.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): BrowseHistory {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BrowseHistory {
     var datetime: String? = null
     var count: Int? = null
 
@@ -34,7 +34,7 @@ object DateTimeCountAdapter : a_2<BrowseHistory> {
   /**
    * Both keys are always written, in the order listed in RESPONSE_NAMES.
    */
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: BrowseHistory) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BrowseHistory) {
     writer.P0("datetime")
     c_2.f.H(writer, customScalarAdapters, value.datetime)
 

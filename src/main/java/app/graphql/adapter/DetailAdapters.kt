@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model.fields.CompanyFieldsAdapter
 import app.model.fields.ReplaceInfoFieldsAdapter
 import app.model.fields.SaleUsageLinkAdapter
@@ -32,8 +32,8 @@ import app.ticket9.TicketKey5
 import app.ticket9.TicketKeyFieldsWrapper
 import app.ticket9.TicketKeyInfo
 import app.ticket9.UsageInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts one of 27 wrapper types to and from JSON, selected by kind. Each wrapper holds a single
@@ -371,7 +371,7 @@ class DetailAdapters(val kind: Int) : Adapter<Any> {
      * consumed here. The result is whatever the nested adapter returns, wrapped in the class for
      * this kind.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         // The branch order must mirror write. Each kind builds the same wrapper class that write
         // casts to for that kind, so a round trip keeps the type.
         return when (kind) {

@@ -5,9 +5,9 @@ import app.ticket9.ConfirmButton
 import app.ticket9.RefundInfo2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.LabelWithKey
 
@@ -26,7 +26,7 @@ object DialogAdapter : a_2<RefundInfo2> {
         "cancel_button",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): RefundInfo2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefundInfo2 {
         var _title: String? = null
         var _text: String? = null
         var _note: String? = null
@@ -67,7 +67,7 @@ object DialogAdapter : a_2<RefundInfo2> {
      * Keys are written in fieldNames order, and the snake_case names confirm_button and
      * cancel_button must stay identical to those read in w.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: RefundInfo2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefundInfo2) {
         writer.P0("title")
         c_2.a.H(writer, customScalarAdapters, value.title)
         writer.P0("text")

@@ -4,9 +4,9 @@ import app.ticket9.AdditionalPurchase
 import app.ticket9.Dialog2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -15,8 +15,8 @@ import app.ui7.t1_2
  */
 object DialogWrapperAdapter : a_2<AdditionalPurchase> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): AdditionalPurchase {
         var dialog: Dialog2? = null
         while (true) {
@@ -33,8 +33,8 @@ object DialogWrapperAdapter : a_2<AdditionalPurchase> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AdditionalPurchase,
     ) {
         writer.P0("dialog")

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.ExpireDate3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -13,7 +13,7 @@ import app.ui7.t1_2
  * be present on read.
  */
 object DisplayFormatAdapter : a_2<ExpireDate3> {
-    override fun w(reader: f_2, customScalarAdapters: m_2): ExpireDate3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExpireDate3 {
         var value: List<String?>? = null
         var dateFormat: String? = null
         var dispFormats: List<String>? = null
@@ -50,7 +50,7 @@ object DisplayFormatAdapter : a_2<ExpireDate3> {
      * Keys are written in RESPONSE_NAMES order. Each uses the same adapter chain as its read
      * branch, so change a field's chain on both sides together.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ExpireDate3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExpireDate3) {
         writer.P0("value")
         c_2.a(c_2.f).X(writer, customScalarAdapters, value.value)
         writer.P0("date_format")

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Shop3
 import app.ticket9.UsageShopInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -14,7 +14,7 @@ import app.ui7.throwMissingField
  * fields are optional, and shop is a required nested object.
  */
 object FacilityAdapter : Adapter<UsageShopInfo> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageShopInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageShopInfo {
         var facility_cd: String? = null
         var facility_name: String? = null
         var facility_name_ja: String? = null

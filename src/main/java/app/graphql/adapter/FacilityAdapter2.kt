@@ -5,9 +5,9 @@ import app.ticket9.Shop4
 import app.ticket9.UsageCountFieldsWrapper
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every Shop4 field is nullable, so w never calls t1_2.b. An empty object yields a Shop4 whose
@@ -34,7 +34,7 @@ object FacilityAdapter2 : a_2<Shop4> {
         "facility_cd",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Shop4 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shop4 {
         var _cd: String? = null
         var _name: String? = null
         var _nameJa: String? = null
@@ -95,7 +95,7 @@ object FacilityAdapter2 : a_2<Shop4> {
     /**
      * Writes all thirteen keys in fieldNames order, naming each key even when its value is null.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Shop4) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Shop4) {
         writer.P0("cd")
         c_2.f.H(writer, customScalarAdapters, value.cd)
         writer.P0("name")

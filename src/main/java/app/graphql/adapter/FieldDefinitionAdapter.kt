@@ -4,9 +4,9 @@ import app.ticket9.Item
 import app.ticket9.Option2 as ReviewItem
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object FieldDefinitionAdapter : a_2<Item> {
@@ -15,7 +15,7 @@ object FieldDefinitionAdapter : a_2<Item> {
    */
   val RESPONSE_NAMES = listOf("index", "name", "input_type", "message", "options")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): Item {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
     var index: Int? = null
     var name: String? = null
     var inputType: Int? = null
@@ -60,7 +60,7 @@ object FieldDefinitionAdapter : a_2<Item> {
     )
   }
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: Item) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
     writer.P0("index")
     c_2.b.H(writer, customScalarAdapters, value.index)
 

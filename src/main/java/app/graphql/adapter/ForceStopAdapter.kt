@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ForceStopInfo
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ForceStopTicket
 
 /**
@@ -28,7 +28,7 @@ object ForceStopAdapter: Adapter<ForceStopInfo> {
   }
 
   override fun read(
-    reader: JsonReader3,
+    reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): ForceStopInfo {
     var forceStopMessage: String? = null

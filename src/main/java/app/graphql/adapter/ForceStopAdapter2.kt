@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ForceStopTicket
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 
 /**
@@ -30,7 +30,7 @@ object ForceStopAdapter2 : Adapter<ForceStopTicket> {
         Adapters.string.write(writer, customScalarAdapters, value.ticketKindName)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ForceStopTicket {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ForceStopTicket {
         var forceStopAt: String? = null
         var ticketKindCd: Int? = null
         var num: Int? = null

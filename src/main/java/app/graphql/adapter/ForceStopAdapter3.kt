@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ForceStopInfo2
 import app.ticket9.ForceStopTicket2
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * force_stop_message and force_stop_tickets are both required, and TicketSelectionAdapter decodes
@@ -31,7 +31,7 @@ object ForceStopAdapter3 : Adapter<ForceStopInfo2> {
         value.forceStopTickets)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ForceStopInfo2 {
     var forceStopMessage: String? = null
     // An empty force_stop_tickets array is accepted; only an absent key fails the check below.

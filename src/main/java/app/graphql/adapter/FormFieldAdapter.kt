@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketItem
 import app.ui7.throwMissingField
 import util.writeField
@@ -29,7 +29,7 @@ object FormFieldAdapter : Adapter<TicketItem> {
         customScalarAdapters, value.options)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketItem {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketItem {
     var index: Int? = null
     var name: String? = null
     var inputType: Int? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexRoute
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are required strings. A key that never appears, or is read as null, is sent to
@@ -19,7 +19,7 @@ object GaldeBexAdapter : Adapter<GaldeBexRoute> {
      */
     val RESPONSE_FIELDS = listOf("commuter_pass_cd", "route_name")
 
-    override fun fromResponse(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GaldeBexRoute {
+    override fun fromResponse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexRoute {
         var commuter_pass_cd: String? = null
         var route_name: String? = null
         options@

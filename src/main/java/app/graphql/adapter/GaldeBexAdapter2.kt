@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ChangeDeviceGaldeBexUsagesList
 import app.ticket9.ExpireDate4
 import app.ui7.RequestBodies
@@ -75,7 +75,7 @@ internal object GaldeBexAdapter2 : Adapter<ChangeDeviceGaldeBexUsagesList> {
         Adapters.booleanAdapter.write(writer, customScalarAdapters, value.isRenewable)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ChangeDeviceGaldeBexUsagesList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeDeviceGaldeBexUsagesList {
         var ticketKey: List<Any>? = null
         var galdeBexCd: String? = null
         var applicationId: String? = null

@@ -4,9 +4,9 @@ import app.ticket9.GaldeBexCertificateData
 import app.ticket9.GaldeBexCertificateInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -19,7 +19,7 @@ object GaldeBexCertificateAdapter : a_2<Any> {
      * The cast allows null, but a null result still reaches the check below. The field is
      * therefore required whether it is absent or explicitly null.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var galdeBexCertificateInfo: GaldeBexCertificateInfo? = null
 
         while (true) {
@@ -37,7 +37,7 @@ object GaldeBexCertificateAdapter : a_2<Any> {
     /**
      * Writes the one key with the same ProcResultAdapter6 wrapper used by w.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as GaldeBexCertificateData
         writer.P0("galdeBexCertificateInfo")
         c_2.c(ProcResultAdapter6, false).H(writer, customScalarAdapters, castValue.galdeBexCertificateInfo)

@@ -4,9 +4,9 @@ import app.ticket9.GaldeBexApplicationCheck
 import app.ticket9.GaldeBexApplicationCheckData
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object GaldeBexCheckAdapter : a_2<GaldeBexApplicationCheckData> {
@@ -15,7 +15,7 @@ object GaldeBexCheckAdapter : a_2<GaldeBexApplicationCheckData> {
    */
   val RESPONSE_NAMES = listOf("galdeBexApplicationCheck")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexApplicationCheckData {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexApplicationCheckData {
     var galdeBexApplicationCheck: GaldeBexApplicationCheck? = null
 
     while (true) {
@@ -38,7 +38,7 @@ object GaldeBexCheckAdapter : a_2<GaldeBexApplicationCheckData> {
     )
   }
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexApplicationCheckData) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexApplicationCheckData) {
     writer.P0("galdeBexApplicationCheck")
     c_2.c(ProcResultAdapter5, false).H(writer, customScalarAdapters, value.galdeBexApplicationCheck)
   }

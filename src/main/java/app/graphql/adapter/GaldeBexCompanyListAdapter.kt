@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexCompanyList
 import app.ticket9.GaldeBexCompanyListData
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds one required galdeBexCompanyList object, whose own fields are handled by
@@ -25,7 +25,7 @@ object GaldeBexCompanyListAdapter: Adapter<GaldeBexCompanyListData> {
   }
 
   override fun read(
-    reader: JsonReader3,
+    reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): GaldeBexCompanyListData {
     var galdeBexCompanyList: GaldeBexCompanyList? = null

@@ -4,9 +4,9 @@ import app.ticket9.GaldeBexRouteData
 import app.ticket9.GaldeBexRouteList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -17,7 +17,7 @@ object GaldeBexRouteListAdapter : a_2<GaldeBexRouteData> {
   // Field names; the reader reports the index of the name it finds.
   val keys = listOf("galdeBexRouteList")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexRouteData) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexRouteData) {
     writer.P0("galdeBexRouteList")
     c_2.c(GaldeBexRoutesResponseAdapter, false).H(writer,
         customScalarAdapters, value.galdeBexRouteList)
@@ -27,7 +27,7 @@ object GaldeBexRouteListAdapter : a_2<GaldeBexRouteData> {
    * The loop stops as soon as G0 reports any index other than 0. A repeated name keeps the last
    * value.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexRouteData {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexRouteData {
     var galdeBexRouteList: GaldeBexRouteList? = null
     while (true) {
       when (reader.G0(keys)) {

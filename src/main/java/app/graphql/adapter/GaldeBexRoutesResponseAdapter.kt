@@ -3,14 +3,14 @@ package app.graphql.adapter
 import app.ticket9.GaldeBexRouteList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.GaldeBexRoute
 
 object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexRouteList) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexRouteList) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")
@@ -21,7 +21,7 @@ object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
         c_2.a(c_2.c(GaldeBexAdapter, false)).X(writer, customScalarAdapters, value.galdeBexRoutes)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexRouteList {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexRouteList {
         var procCode: String? = null
         var msg: String? = null
         var galdeBexRoutes: List<GaldeBexRoute>? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexSettingInfo
 import app.ticket9.GaldeBexSettingWrapper
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 public object GaldeBexSettingInfoAdapter : Adapter<GaldeBexSettingWrapper> {
@@ -27,7 +27,7 @@ public object GaldeBexSettingInfoAdapter : Adapter<GaldeBexSettingWrapper> {
             value.galdeBexSettingInfo)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GaldeBexSettingWrapper {
         var galdeBexSettingInfo_: GaldeBexSettingInfo? = null
 

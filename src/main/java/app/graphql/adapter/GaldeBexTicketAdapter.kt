@@ -6,9 +6,9 @@ import app.ticket9.TicketKey
 import app.ticket9.UsageButton
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.PurchaseDetail2
 
@@ -18,8 +18,8 @@ import app.ticket9.PurchaseDetail2
  */
 object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ChangeDeviceGaldeBexPurchasedList
     ) {
         writer.P0("ticket_key")
@@ -51,8 +51,8 @@ object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
     }
 
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ChangeDeviceGaldeBexPurchasedList {
         var ticketKey: List<TicketKey>? = null
         var applicationId: String? = null

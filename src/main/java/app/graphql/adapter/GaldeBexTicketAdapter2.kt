@@ -4,9 +4,9 @@ import app.ticket9.GaldeBexUsage
 import app.ticket9.ExpireDate
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.TicketKey12
 
@@ -21,7 +21,7 @@ object GaldeBexTicketAdapter2 : a_2<GaldeBexUsage> {
       "passenger_type", "usage_purpose", "discount", "valid_period", "image_url",
       "expire_date", "is_renewable")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexUsage) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexUsage) {
     writer.P0("ticket_key")
     c_2.a(c_2.c(SaleUsageLinkAdapter2, false)).X(writer, customScalarAdapters, value.ticketKey)
     writer.P0("commuter_pass_cd")
@@ -52,7 +52,7 @@ object GaldeBexTicketAdapter2 : a_2<GaldeBexUsage> {
    * Fields may arrive in any order. The loop ends when G0 reports an index outside 0..10, and a
    * repeated name overwrites the earlier value.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexUsage {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexUsage {
     var ticketKey: List<TicketKey12>? = null
     var galdeBexCd: String? = null
     var applicationId: String? = null

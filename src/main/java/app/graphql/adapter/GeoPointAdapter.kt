@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.Location2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object GeoPointAdapter : a_2<Location2> {
@@ -14,7 +14,7 @@ object GeoPointAdapter : a_2<Location2> {
         "longitude",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Location2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location2 {
         var _latitude: Double? = null
         var _longitude: Double? = null
         loop@while (true) {
@@ -38,7 +38,7 @@ object GeoPointAdapter : a_2<Location2> {
     /**
      * Latitude is always written before longitude, in fieldNames order.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Location2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location2) {
         writer.P0("latitude")
         c_2.c.H(writer, customScalarAdapters, value.latitude)
         writer.P0("longitude")

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.NeedReviewMessage
 import app.ui7.RequestBodies
 
@@ -15,7 +15,7 @@ object ImageMessageAdapter : Adapter<NeedReviewMessage> {
      * All three keys are required and read with the non-null string adapter. A repeated key keeps
      * its last value.
      */
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): NeedReviewMessage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NeedReviewMessage {
         var title: String? = null
         var message: String? = null
         var imageUrl: String? = null

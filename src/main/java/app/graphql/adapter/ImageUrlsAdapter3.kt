@@ -3,19 +3,19 @@ package app.graphql.adapter
 import app.ticket9.ImageUrl5
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ImageUrlsAdapter3 : a_2<ImageUrl5> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ImageUrl5) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageUrl5) {
         writer.P0("normal")
         c_2.f.H(writer, customScalarAdapters, value.normal)
         writer.P0("thumbnail")
         c_2.f.H(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ImageUrl5 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl5 {
         var normal: String? = null
         var thumbnail: String? = null
         while (true) {

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ImageUrl3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both URLs are optional. An absent or null key leaves the property null, and neither is checked
@@ -17,7 +17,7 @@ object ImageUrlsAdapter4 : Adapter<ImageUrl3> {
      */
     val RESPONSE_FIELDS = listOf("normal", "thumbnail")
 
-    override fun fromResponse(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrl3 {
+    override fun fromResponse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl3 {
         var normal: String? = null
         var thumbnail: String? = null
         options@

@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ImageUrl22
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are optional: a key that never appears leaves its value null rather than failing the
  * read.
  */
 object ImageUrlsAdapter6 : Adapter<ImageUrl22> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrl22 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl22 {
         var normal: String? = null
         var thumbnail: String? = null
 

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ImageUrl7
 import app.bff.param.nullableStringAdapter
 
@@ -16,7 +16,7 @@ object ImageUrlsAdapter7 : Adapter<ImageUrl7> {
         "normal", "thumbnail"
     )
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrl7 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl7 {
         var normal: String? = null
         var thumbnail: String? = null
         // The loop ends on the first selectName result other than 0 or 1. A repeated key keeps its

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ImageUrls
 
 /**
@@ -25,7 +25,7 @@ internal object ImageUrlsAdapter8 : Adapter<ImageUrls> {
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrls {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrls {
         var normal: String? = null
         var thumbnail: String? = null
 

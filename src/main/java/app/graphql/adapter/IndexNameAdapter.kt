@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Option
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 import util.ParcelUtils
 
@@ -23,7 +23,7 @@ object IndexNameAdapter : Adapter<Option> {
         Adapters.stringAdapter.write(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Option {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Option {
         var index: Int? = null
         var name: String? = null
 

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.NameInfo
 import app.ticket9.OptionListTarget
 import util.ParcelUtils
@@ -14,7 +14,7 @@ import app.ticket9.InsuranceTargetList
 object InsuranceProductAdapter: a_2<OptionListTarget> {
     val fieldNames = listOf("cd", "kind", "name", "insurance_target_list")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): OptionListTarget {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionListTarget {
         var cd: Int? = null
         var kind: Int? = null
         var name: NameInfo? = null
@@ -60,7 +60,7 @@ object InsuranceProductAdapter: a_2<OptionListTarget> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: OptionListTarget) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionListTarget) {
         writer.P0("cd")
         // "kind" and "name" are never passed to P0. Each is supplied to writeValueBeforeName, so
         // these two calls must stay in this order, before the name value is written.

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Item3
 import app.bff.param.intAdapter
 import app.bff.param.stringAdapter
@@ -21,7 +21,7 @@ object ItemOptionAdapter : Adapter<Item3> {
      */
     private val RESPONSE_NAMES = listOf("index", "name", "option_index", "value")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Item3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item3 {
         var index: Int? = null
         var name: String? = null
         var optionIndex: Int? = null

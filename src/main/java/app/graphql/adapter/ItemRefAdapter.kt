@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.CompanyNameRef
 
 object ItemRefAdapter : Adapter<CompanyNameRef> {
@@ -26,7 +26,7 @@ object ItemRefAdapter : Adapter<CompanyNameRef> {
      * are required, and a missing one throws through throwMissingField.
      */
     override fun w(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CompanyNameRef {
         var cd: String? = null

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.list
 import app.bff.param.obj
 import app.ticket9.CertificateInfo
@@ -17,7 +17,7 @@ object ItemsAdapter : Adapter<CertificateInfo> {
      * items is required. An empty array is accepted, since only an absent key fails the check
      * below. A repeated key keeps the last list.
      */
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CertificateInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CertificateInfo {
         var items: List<Item1>? = null
         loop@ while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {

@@ -4,16 +4,16 @@ import app.ticket9.GaldeBexInfo
 import app.ticket9.Item3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
  * GaldeBexInfo has the single required key "items".
  */
 object ItemsAdapter2 : a_2<GaldeBexInfo> {
-    override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexInfo {
         var items: List<Item3>? = null
         // With one known key, the loop runs only while index 0 is matched. If "items" is repeated,
         // the last list is kept.
@@ -28,7 +28,7 @@ object ItemsAdapter2 : a_2<GaldeBexInfo> {
         }
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexInfo) {
         writer.P0("items")
         c_2.a(c_2.c(ItemOptionAdapter, false)).X(writer, customScalarAdapters, value.items)
     }

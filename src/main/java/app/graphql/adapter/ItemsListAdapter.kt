@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.UserInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.Item1
 
@@ -14,7 +14,7 @@ object ItemsListAdapter : a_2<UserInfo> {
         "items",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): UserInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInfo {
         // Elements are Info3, not nullable, unlike the entries in TextReplaceAdapter5.
         var _items: List<Item1>? = null
         loop@while (true) {
@@ -32,7 +32,7 @@ object ItemsListAdapter : a_2<UserInfo> {
     }
 
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: UserInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserInfo) {
         writer.P0("items")
         c_2.a(c_2.c(KeyValueAdapter, false)).X(writer, customScalarAdapters, value.items)
     }

@@ -2,16 +2,16 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Item1
 import app.ui7.t1_2
 
 object KeyValueAdapter: a_2<Item1> {
     val fieldNames = listOf("name", "value")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Item1 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item1 {
         var name: String? = null
         var value: String? = null
 
@@ -39,7 +39,7 @@ object KeyValueAdapter: a_2<Item1> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Item1) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item1) {
         writer.P0("name")
         c_2.a.H(writer, customScalarAdapters, value.name)
         writer.P0("value")

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.LabelWithKey
 import app.ticket9.OwnKey
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * label and own_key are both required, and own_key is a nested object handled by
@@ -30,7 +30,7 @@ object LabelOwnKeyAdapter : Adapter<LabelWithKey> {
     Adapters.obj(UsageLinkDetailAdapter, false).write(writer, customScalarAdapters, value.ownKey)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): LabelWithKey {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LabelWithKey {
     var label: String? = null
     var ownKey: OwnKey? = null
     loop@ while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ReplaceList5
 
 object LinkStyleAdapter : Adapter<ReplaceList5> {
@@ -36,7 +36,7 @@ object LinkStyleAdapter : Adapter<ReplaceList5> {
      * a ReplaceList5 of all nulls and nothing throws.
      */
     override fun w(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ReplaceList5 {
         var link: String? = null

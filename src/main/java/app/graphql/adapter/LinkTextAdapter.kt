@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ReplaceList6
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All four fields are optional strings, so an absent key stays null and read never throws for a
@@ -37,7 +37,7 @@ object LinkTextAdapter : Adapter<ReplaceList6> {
     Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.bold)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReplaceList6 {
     var link: String? = null
     var url: String? = null

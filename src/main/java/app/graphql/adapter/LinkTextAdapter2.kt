@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ReplaceList7
 
 object LinkTextAdapter2: a_2<ReplaceList7> {
@@ -14,7 +14,7 @@ object LinkTextAdapter2: a_2<ReplaceList7> {
      */
     val fieldNames = listOf("link", "url", "dialog", "bold", "textColor", "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ReplaceList7 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList7 {
         var link: String? = null
         var url: String? = null
         var dialog: String? = null
@@ -49,7 +49,7 @@ object LinkTextAdapter2: a_2<ReplaceList7> {
     /**
      * Writes every field in list order, null ones included, under the same names w reads.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ReplaceList7) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReplaceList7) {
         writer.P0("link")
         c_2.f.H(writer, customScalarAdapters, value.link)
         writer.P0("url")

@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GeoPoint
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
  * GeoPoint adapter. Both coordinates are required doubles.
  */
 object LocationAdapter : Adapter<GeoPoint> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GeoPoint {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GeoPoint {
         var latitude: Double? = null
         var longitude: Double? = null
         while (true) {

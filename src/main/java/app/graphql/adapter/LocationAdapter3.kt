@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Location3
 
 /**
@@ -24,7 +24,7 @@ internal object LocationAdapter3 : Adapter<Location3> {
         Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.longitude)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Location3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location3 {
         var latitude: Double? = null
         var longitude: Double? = null
 

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AppDetails2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object MessageDialogAdapter : Adapter<AppDetails2> {
       /**
@@ -51,7 +51,7 @@ public object MessageDialogAdapter : Adapter<AppDetails2> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.dialogMessageLimit)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AppDetails2 {
         var messageExpiredDate_: String? = null
         var messageUseCountLimit_: String? = null

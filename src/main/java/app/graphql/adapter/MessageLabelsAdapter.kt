@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AppDetail
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Twelve string keys. Five are required on read: message_available and the usable, used,
@@ -47,7 +47,7 @@ object MessageLabelsAdapter : Adapter<AppDetail> {
     Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialogMessageLimit)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): AppDetail {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppDetail {
     var title: String? = null
     var messageAvailable: String? = null
     var messageHowToUse: String? = null

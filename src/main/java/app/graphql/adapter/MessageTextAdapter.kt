@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.QrScanButton2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -28,7 +28,7 @@ object MessageTextAdapter : Adapter<QrScanButton2> {
     }
 
     override fun read(
-            reader: JsonReader3,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): QrScanButton2 {
         var text: String? = null

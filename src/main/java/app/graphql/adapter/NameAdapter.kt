@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.CouponSetCompany
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * CouponSetCompany has a single optional name. An absent key leaves it null and nothing is
@@ -14,7 +14,7 @@ import fc.g_2
 object NameAdapter : a_2<CouponSetCompany> {
     val RESPONSE_NAMES = listOf("name")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): CouponSetCompany {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponSetCompany {
         var name: String? = null
         
         while(true) {
@@ -32,7 +32,7 @@ object NameAdapter : a_2<CouponSetCompany> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CouponSetCompany) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponSetCompany) {
         writer.P0("name")
         c_2.f.H(writer, customScalarAdapters, value.name)
     }

@@ -4,9 +4,9 @@ import app.ticket9.PersonalInfo
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * PersonalInfo is one name/value pair, and both strings are required.
@@ -14,7 +14,7 @@ import fc.g_2
 object NameValueAdapter : a_2<PersonalInfo> {
     val RESPONSE_NAMES = listOf("name", "value")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): PersonalInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalInfo {
         var name: String? = null
         var value: String? = null
         
@@ -37,7 +37,7 @@ object NameValueAdapter : a_2<PersonalInfo> {
     /**
      * Here value is the whole PersonalInfo, and value.value is its "value" field.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: PersonalInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalInfo) {
         writer.P0("name")
         c_2.a.H(writer, customScalarAdapters, value.name)
         writer.P0("value")

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AvailableNumber
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 public object NamedNumberAdapter : Adapter<AvailableNumber> {
@@ -28,7 +28,7 @@ public object NamedNumberAdapter : Adapter<AvailableNumber> {
         Adapters.intAdapter.write(writer, customScalarAdapters, value.num)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AvailableNumber {
         var code_: Int? = null
         var name_: String? = null

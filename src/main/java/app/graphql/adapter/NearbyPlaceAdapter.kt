@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Location2
 import app.ticket9.SpotList
 import app.ui7.throwMissingField
@@ -34,7 +34,7 @@ object NearbyPlaceAdapter : Adapter<SpotList> {
         value.location)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SpotList {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpotList {
     var name: String? = null
     var imageUrl: String? = null
     var distance: String? = null

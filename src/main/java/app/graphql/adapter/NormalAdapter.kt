@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponSetImageUrl
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object NormalAdapter : Adapter<CouponSetImageUrl> {
       /**
@@ -22,7 +22,7 @@ public object NormalAdapter : Adapter<CouponSetImageUrl> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.normal)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CouponSetImageUrl {
         var normal_: String? = null
 

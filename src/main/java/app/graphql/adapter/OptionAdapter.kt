@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Agency
 import app.ticket9.Insurance
 import app.ticket9.Name
 import app.ticket9.Supplement
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 public object OptionAdapter : Adapter<Insurance> {
@@ -36,7 +36,7 @@ public object OptionAdapter : Adapter<Insurance> {
             value.supplement)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Insurance {
         var optionCd_: Int? = null
         var name_: Name? = null

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AvailableNumber
 import app.ticket9.CatalogList
 import app.ticket9.CouponList2
@@ -15,8 +15,8 @@ import app.ticket9.FacilityUsageInfo
 import app.ticket9.ImageUrls
 import app.ticket9.ServiceDetail2
 import app.ticket9.Ticket
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 import util.ParcelUtils
 
@@ -144,7 +144,7 @@ object PassAdapter : Adapter<Ticket> {
      * after the loop ends.
      */
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Ticket {
         // Every local starts null; for a required field, that null is what signals an absent key.

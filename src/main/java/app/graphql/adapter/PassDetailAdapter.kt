@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AvailableArea4
 import app.ticket9.TermsAndConditions
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.AboutThisPass
 import app.ticket9.PrivacyPolicy
 import app.ticket9.PurchaseInfo
@@ -47,7 +47,7 @@ object PassDetailAdapter: Adapter<TermsAndConditions> {
   }
 
   override fun read(
-    reader: JsonReader3,
+    reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): TermsAndConditions {
     var availableArea: AvailableArea4? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.SettlementInfo
 import app.ticket9.DetailList
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -90,7 +90,7 @@ object PaymentSummaryAdapter : Adapter<SettlementInfo> {
     }
 
     override fun read(
-            reader: JsonReader3,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): SettlementInfo {
         var status: String? = null

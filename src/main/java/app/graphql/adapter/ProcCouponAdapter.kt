@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Coupon
 import app.ticket9.CouponDetail
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only procCode is required. msg and coupon may be absent or null without failing the read.
@@ -27,7 +27,7 @@ object ProcCouponAdapter : Adapter<CouponDetail> {
         value.coupon)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CouponDetail {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponDetail {
     var procCode: String? = null
     var msg: String? = null
     var coupon: Coupon? = null

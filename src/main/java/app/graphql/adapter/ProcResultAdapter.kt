@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketList4
 import app.ticket9.TicketList3
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * procCode is the only required key. msg may be null, and ticket_list may be null, empty, or hold
@@ -33,7 +33,7 @@ object ProcResultAdapter: Adapter<TicketList3> {
   }
 
   override fun read(
-    reader: JsonReader3,
+    reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): TicketList3 {
     var procCode: String? = null

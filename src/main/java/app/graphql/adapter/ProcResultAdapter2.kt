@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.GaldeBexPersonalInfo
 import app.ticket9.PersonalInfo
 import app.ui7.t1_2
@@ -22,7 +22,7 @@ object ProcResultAdapter2 : a_2<GaldeBexPersonalInfo> {
     )
 
     override
-    fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexPersonalInfo) {
+    fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexPersonalInfo) {
         // Field names written here must match FIELD_NAMES so that w can read back what H produced.
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
@@ -33,7 +33,7 @@ object ProcResultAdapter2 : a_2<GaldeBexPersonalInfo> {
     }
 
     override
-    fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexPersonalInfo {
+    fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexPersonalInfo {
         var procCode: String? = null
         var msg: String? = null
         var personalInfo: List<PersonalInfo>? = null

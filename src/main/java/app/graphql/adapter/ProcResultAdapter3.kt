@@ -4,9 +4,9 @@ import app.ticket9.Ticket4
 import app.ticket9.TicketTermsOfUse2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -16,7 +16,7 @@ object ProcResultAdapter3 : a_2<TicketTermsOfUse2> {
   // Field names; the reader reports the index of the name it finds.
   val keys = listOf("procCode", "msg", "ticket")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketTermsOfUse2) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketTermsOfUse2) {
     writer.P0("procCode")
     c_2.a.H(writer, customScalarAdapters, value.procCode)
     writer.P0("msg")
@@ -28,7 +28,7 @@ object ProcResultAdapter3 : a_2<TicketTermsOfUse2> {
         customScalarAdapters, value.ticket)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): TicketTermsOfUse2 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketTermsOfUse2 {
     var procCode: String? = null
     var msg: String? = null
     var ticket: Ticket4? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexSettingInfo
 import app.ticket9.SettingInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -14,7 +14,7 @@ import app.ui7.throwMissingField
  * match the payload exactly.
  */
 object ProcResultAdapter4: Adapter<GaldeBexSettingInfo> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GaldeBexSettingInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexSettingInfo {
         var procCode: String? = null
         var msg: String? = null
         var setting_info: SettingInfo? = null

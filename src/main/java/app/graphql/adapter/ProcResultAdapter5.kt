@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexApplicationCheck
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 public object ProcResultAdapter5 : Adapter<GaldeBexApplicationCheck> {
@@ -33,7 +33,7 @@ public object ProcResultAdapter5 : Adapter<GaldeBexApplicationCheck> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.specificValidPeriod)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GaldeBexApplicationCheck {
         // These are declared in a different order from FIELD_NAMES. The when branches, not this
         // order, decide which key fills which variable.

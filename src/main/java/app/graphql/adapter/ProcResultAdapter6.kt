@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CertificateInfo2
 import app.ticket9.GaldeBexCertificateInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -47,7 +47,7 @@ object ProcResultAdapter6 : Adapter<GaldeBexCertificateInfo> {
     }
 
     override fun read(
-            reader: JsonReader3,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): GaldeBexCertificateInfo {
         var procCode: String? = null

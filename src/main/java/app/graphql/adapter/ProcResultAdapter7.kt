@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Ticket6
 import app.ticket9.TicketPurchaseDetail
 import app.ui7.throwMissingField
@@ -24,7 +24,7 @@ object ProcResultAdapter7 : Adapter<TicketPurchaseDetail> {
         (Adapters.nullable(Adapters.objectAdapter(TicketProductAdapter2, false))).write(writer, customScalarAdapters, value.ticket)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketPurchaseDetail {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketPurchaseDetail {
         var procCode_: String? = null
         var msg_: String? = null
         var ticket_: Ticket6? = null

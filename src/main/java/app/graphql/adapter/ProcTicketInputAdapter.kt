@@ -4,9 +4,9 @@ import app.ticket9.Ticket5
 import app.ticket9.TicketSalesConditions
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -24,7 +24,7 @@ object ProcTicketInputAdapter : a_2<TicketSalesConditions> {
         "ticket",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketSalesConditions {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketSalesConditions {
         var _procCode: String? = null
         var _msg: String? = null
         var _ticket: Ticket5? = null
@@ -48,7 +48,7 @@ object ProcTicketInputAdapter : a_2<TicketSalesConditions> {
     }
 
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketSalesConditions) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketSalesConditions) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.UsingTicketDetail2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.Ticket
 
@@ -14,7 +14,7 @@ import app.ticket9.Ticket
  * the same order as fieldNames.
  */
 object ProcTicketResponseAdapter : a_2<UsingTicketDetail2> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: UsingTicketDetail2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsingTicketDetail2) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")
@@ -23,7 +23,7 @@ object ProcTicketResponseAdapter : a_2<UsingTicketDetail2> {
         c_2.b(c_2.c(PassAdapter, false)).H(writer, customScalarAdapters, value.ticket)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): UsingTicketDetail2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsingTicketDetail2 {
         var procCode: String? = null
         var msg: String? = null
         var ticket: Ticket? = null

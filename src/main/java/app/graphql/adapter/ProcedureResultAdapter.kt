@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.GaldeBexTermsAndConditions
 import app.ticket9.TermsAndConditions
 import app.ui7.t1_2
@@ -16,7 +16,7 @@ object ProcedureResultAdapter: a_2<GaldeBexTermsAndConditions> {
      */
     val fieldNames = listOf("procCode", "msg", "terms_and_conditions")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): GaldeBexTermsAndConditions {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexTermsAndConditions {
         var procCode: String? = null
         var msg: String? = null
         var termsAndConditions: TermsAndConditions? = null
@@ -49,7 +49,7 @@ object ProcedureResultAdapter: a_2<GaldeBexTermsAndConditions> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: GaldeBexTermsAndConditions) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexTermsAndConditions) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ApplicationDetail
 import app.ticket9.GaldeBexApplicationDetail
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Result envelope: procCode is required, while msg and application_detail may be null or absent.
@@ -37,7 +37,7 @@ object ProcessResultAdapter : Adapter<GaldeBexApplicationDetail> {
         value.applicationDetail)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GaldeBexApplicationDetail {
     var procCode: String? = null
     var msg: String? = null

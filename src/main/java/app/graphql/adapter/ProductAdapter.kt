@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AvailableArea2
 import app.ticket9.Benefit2
 import app.ticket9.BenefitsDetail
@@ -18,8 +18,8 @@ import app.ticket9.PurchaseButton2
 import app.ticket9.ServiceDetailReplaceFields
 import app.ticket9.Amount2
 import app.ticket9.TicketList4
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 
 /**
@@ -88,7 +88,7 @@ object ProductAdapter : Adapter<TicketList4> {
      * Every local starts as null, so an absent key can be told apart from a value that was read
      * when the result is built.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketList4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketList4 {
         var cd: Int? = null
         var name: String? = null
         var type: Int? = null

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AdditionalPurchase
 import app.ticket9.Insurance
 import app.ticket9.PrePurchaseNotes
@@ -43,7 +43,7 @@ object ProductAdapter2 : Adapter<Ticket5> {
         "insurance", "pre_purchase_notes",
     )
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Ticket5 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket5 {
         var cd: Int? = null
         var purchaseLimit: PurchaseLimit? = null
         var additionalPurchase: AdditionalPurchase? = null

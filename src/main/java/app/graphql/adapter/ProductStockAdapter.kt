@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Shop2
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductStockAdapter : Adapter<Shop2> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Shop2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shop2 {
         var cd: String? = null
         var name: String? = null
         var nameJa: String? = null

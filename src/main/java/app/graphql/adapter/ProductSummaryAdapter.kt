@@ -6,9 +6,9 @@ import app.ticket9.Description1
 import app.ticket9.TicketRelated
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * 商品概要のアダプタ
@@ -23,7 +23,7 @@ object ProductSummaryAdapter : a_2<Any> {
      * Nothing here is required. cd is read with c_2.h and the strings with c_2.f, all cast to
      * nullable types. With no checks after the loop, TicketRelated may hold only nulls.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var cd: Int? = null
         var name: String? = null
         var imageUrl: String? = null
@@ -58,7 +58,7 @@ object ProductSummaryAdapter : a_2<Any> {
     /**
      * Field order matches RESPONSE_FIELDS and the wrappers match those in w.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as TicketRelated
         writer.P0("cd")
         c_2.h.H(writer, customScalarAdapters, castValue.cd)

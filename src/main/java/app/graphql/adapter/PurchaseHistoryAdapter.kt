@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PurchaseDetail2
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All five fields are required, and read reports absent keys through throwMissingField in list
@@ -38,7 +38,7 @@ object PurchaseHistoryAdapter : Adapter<PurchaseDetail2> {
     Adapters.intAdapter.write(writer, customScalarAdapters, value.type)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PurchaseDetail2 {
     // These locals are declared in a different order from RESPONSE_NAMES, which is harmless
     // because the constructor below uses named arguments.

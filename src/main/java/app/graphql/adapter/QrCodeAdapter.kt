@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
@@ -25,7 +25,7 @@ object QrCodeAdapter : Adapter<CatalogList> {
      */
     val RESPONSE_NAMES = listOf("cd", "status", "qr_flg", "qr_type", "pre_scan_qr_popup", "ticket_key", "name", "image_url", "usage_notes", "use_button")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CatalogList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CatalogList {
         var cd: Int? = null
         var status: Int? = null
         var qrFlg: Boolean? = null

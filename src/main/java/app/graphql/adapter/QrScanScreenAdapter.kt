@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CancelButton3
 import app.ticket9.ImageUrl22
 import app.ticket9.PreScanQrPopup3
 import app.ticket9.QrScanButton2
 import app.ui7.RequestBodies
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Required on decode: qr_scan_button, cancel_button, qr_scan_button_bubble_message and

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Amount2
 import app.ticket9.Company8
 import app.ticket9.ForceStopInfo2
@@ -105,7 +105,7 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
      * Every field starts null so that a missing key can be detected at the end. For nullable
      * fields, a missing key and an explicit JSON null both end up as null.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Ticket2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket2 {
         var code: Int? = null
         var name: String? = null
         var imageUrl: ImageUrl8? = null

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ChildQrUsageHistory
 import app.ticket9.ImageUrl12
 import app.ticket9.TicketKindUsage
 import app.ticket9.TicketUsageHistory
 import app.ui7.RequestBodies
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 
 /**

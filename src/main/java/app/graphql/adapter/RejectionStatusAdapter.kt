@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ReviewStatus
 import app.ui7.RequestBodies
 import util.writeRequired
@@ -27,7 +27,7 @@ internal object RejectionStatusAdapter : Adapter<ReviewStatus> {
         Adapters.stringAdapter.write(writer, customScalarAdapters, value.rejectionReason)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReviewStatus {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewStatus {
         var status: Int? = null
         var rejectionReason: String? = null
 

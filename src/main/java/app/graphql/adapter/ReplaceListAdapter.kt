@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Benefit
 import app.ticket9.ReplaceList7
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Uses the same JSON keys as TextReplaceListAdapter, "text" and "replaceList", but entries go
@@ -22,7 +22,7 @@ object ReplaceListAdapter : Adapter<Benefit> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkTextAdapter2, false)))).write(writer, customScalarAdapters, value.replaceList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Benefit {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Benefit {
         var text: String? = null
         var replaceList: List<ReplaceList7?>? = null
 

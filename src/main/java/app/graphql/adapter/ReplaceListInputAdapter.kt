@@ -4,9 +4,9 @@ import app.ticket9.ReplaceList6
 import app.ticket9.Name
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ReplaceListInputAdapter : a_2<Name> {
   val RESPONSE_NAMES = listOf("text", "replaceList")
@@ -15,7 +15,7 @@ object ReplaceListInputAdapter : a_2<Name> {
    * Neither field is checked for null, so a missing "text" or "replaceList" yields a Name holding
    * null there.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): Name {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Name {
     var text: String? = null
     var replaceList: List<ReplaceList6?>? = null
 
@@ -33,7 +33,7 @@ object ReplaceListInputAdapter : a_2<Name> {
     )
   }
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: Name) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Name) {
     writer.P0("text")
     c_2.f.H(writer, customScalarAdapters, value.text)
 

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Option2
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Three keys, all required on read: index, name and need_review_flg.
@@ -25,7 +25,7 @@ object ReviewItemAdapter : Adapter<Option2> {
     Adapters.booleanAdapter.write(writer, customScalarAdapters, value.needReviewFlg)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Option2 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Option2 {
     var index: Int? = null
     var name: String? = null
     var needReviewFlg: Boolean? = null

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.TicketLink
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -15,7 +15,7 @@ object SaleAndUsageLinkAdapter : a_2<TicketLink> {
   // Field names; the reader reports the index of the name it finds.
   val keys = listOf("sale_and_usage_link", "detail_no")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketLink) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketLink) {
     writer.P0("sale_and_usage_link")
     c_2.b.H(writer, customScalarAdapters, value.saleAndUsageLink)
     writer.P0("detail_no")
@@ -26,7 +26,7 @@ object SaleAndUsageLinkAdapter : a_2<TicketLink> {
    * The loop ends at the first index G0 reports outside 0..1. A field sent twice keeps the last
    * value.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): TicketLink {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketLink {
     var saleAndUsageLink: Int? = null
     var detailNo: Int? = null
     while (true) {

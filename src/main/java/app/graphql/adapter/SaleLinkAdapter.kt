@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketPair
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -13,7 +13,7 @@ import app.ui7.throwMissingField
  * when.
  */
 object SaleLinkAdapter : Adapter<TicketPair> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketPair {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketPair {
         var sale_and_usage_link: Int? = null
         var detail_no: Int? = null
         while (true) {

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketRef
 import app.bff.param.intAdapter
 import app.ui7.throwMissingField
@@ -19,7 +19,7 @@ object SaleLinkAdapter2 : Adapter<TicketRef> {
         "detail_no",
     )
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketRef {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketRef {
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null
 

@@ -4,9 +4,9 @@ import app.ticket9.TicketId
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * TicketId is built from two required integers, sale_and_usage_link and detail_no.
@@ -14,7 +14,7 @@ import fc.g_2
 object SaleUsageLinkAdapter : a_2<TicketId> {
     val RESPONSE_NAMES = listOf("sale_and_usage_link", "detail_no")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketId {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketId {
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null
         
@@ -38,7 +38,7 @@ object SaleUsageLinkAdapter : a_2<TicketId> {
     /**
      * Fields are written in the same order as RESPONSE_NAMES.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketId) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketId) {
         writer.P0("sale_and_usage_link")
         c_2.b.H(writer, customScalarAdapters, value.saleAndUsageLink)
         writer.P0("detail_no")

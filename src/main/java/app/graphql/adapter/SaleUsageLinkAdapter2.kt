@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketKey12
 import util.ParcelUtils
 import app.ui7.t1_2
@@ -12,7 +12,7 @@ import app.ui7.t1_2
 object SaleUsageLinkAdapter2: a_2<TicketKey12> {
     val fieldNames = listOf("sale_and_usage_link", "detail_no")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketKey12 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketKey12 {
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null
 
@@ -39,7 +39,7 @@ object SaleUsageLinkAdapter2: a_2<TicketKey12> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketKey12) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketKey12) {
         writer.P0("sale_and_usage_link")
         // No P0 call writes "detail_no". That name is passed to ParcelUtils.writeValueBeforeName
         // here, ahead of the value written on the next line.

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketKey22
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SaleUsageLinkAdapter3 : Adapter<TicketKey22> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketKey22 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketKey22 {
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null
 

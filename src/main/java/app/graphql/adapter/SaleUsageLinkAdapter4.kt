@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.TicketKey
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -13,8 +13,8 @@ import app.ui7.t1_2
  */
 object SaleUsageLinkAdapter4 : a_2<TicketKey> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): TicketKey {
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null
@@ -35,8 +35,8 @@ object SaleUsageLinkAdapter4 : a_2<TicketKey> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TicketKey,
     ) {
         writer.P0("sale_and_usage_link")

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GeoPoint
 import app.ticket9.SpotItem
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only name is required; image_url, address, location and distance may be absent or null.
@@ -32,7 +32,7 @@ object ShopAdapter : Adapter<SpotItem> {
     Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.distance)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SpotItem {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpotItem {
     var name: String? = null
     var imageUrl: String? = null
     var address: String? = null

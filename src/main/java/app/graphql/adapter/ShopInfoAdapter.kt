@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Facility3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Shop4
 
 /**
  * Every field is optional, so an absent key leaves null and no missingField check is made.
  */
 object ShopInfoAdapter : Adapter<Facility3> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Facility3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facility3 {
         var cd: String? = null
         var name: String? = null
         var nameJa: String? = null

@@ -2,15 +2,15 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Facility4
 import app.ticket9.Shop5
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 object ShopListAdapter : Adapter<Facility4> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Facility4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facility4 {
         var shops: List<Shop5?>? = null
         // Only index 0 ("shops") is handled, so any other selectName result ends the loop.
         while (reader.selectName(RESPONSE_NAMES) == 0) {

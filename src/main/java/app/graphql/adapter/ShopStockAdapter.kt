@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.Shop3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -16,7 +16,7 @@ object ShopStockAdapter : a_2<Shop3> {
   // Field names; the reader reports the index of the name it finds.
   val keys = listOf("shop_cd", "shop_name", "shop_name_ja", "available_nums", "stock_count")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: Shop3) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Shop3) {
     writer.P0("shop_cd")
     c_2.a.H(writer, customScalarAdapters, value.shopCd)
     writer.P0("shop_name")
@@ -31,7 +31,7 @@ object ShopStockAdapter : a_2<Shop3> {
     c_2.h.H(writer, customScalarAdapters, value.stockCount)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): Shop3 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shop3 {
     var shopCd: String? = null
     var shopName: String? = null
     var shopNameJa: String? = null

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Location4
 import app.ticket9.Shop5
 import app.ui7.RequestBodies
@@ -21,7 +21,7 @@ object SpotAdapter : Adapter<Shop5> {
    */
   val FIELD_NAMES = listOf("cd", "name", "name_ja", "image_url", "location", "distance")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Shop5 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shop5 {
     var cd: String? = null
     var name: String? = null
     var nameJa: String? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Facility2
 import app.ticket9.Shop2
 import app.ui7.t1_2
@@ -12,7 +12,7 @@ import app.ui7.t1_2
 object StoreGroupAdapter: a_2<Facility2> {
     val fieldNames = listOf("cd", "name", "name_ja", "shops")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Facility2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facility2 {
         var cd: String? = null
         var name: String? = null
         var nameJa: String? = null
@@ -50,7 +50,7 @@ object StoreGroupAdapter: a_2<Facility2> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Facility2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Facility2) {
         writer.P0("cd")
         c_2.a.H(writer, customScalarAdapters, value.cd)
         writer.P0("name")

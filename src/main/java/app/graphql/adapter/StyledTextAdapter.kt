@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.ReplaceList2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the six style keys of ReplaceList2. None has a fallback, so an absent key
@@ -13,8 +13,8 @@ import fc.g_2
  */
 object StyledTextAdapter : a_2<ReplaceList2> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ReplaceList2 {
         var link: String? = null
         var url: String? = null
@@ -48,8 +48,8 @@ object StyledTextAdapter : a_2<ReplaceList2> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ReplaceList2,
     ) {
         writer.P0("link")

@@ -2,15 +2,15 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexTermsAndConditions
 import app.ticket9.GaldeBexTermsData
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TermsAndConditionsAdapter : Adapter<GaldeBexTermsData> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GaldeBexTermsData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexTermsData {
         var galdeBexTermsAndConditions: GaldeBexTermsAndConditions? = null
 
         while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketTermsOfUse2
 import app.ticket9.TicketTermsOfUseData
 import app.ui7.throwMissingField
@@ -26,7 +26,7 @@ object TermsWrapperAdapter : Adapter<TicketTermsOfUseData> {
         false)).write(writer, customScalarAdapters, value.ticketTermsOfUse)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TicketTermsOfUseData {
     var ticketTermsOfUse: TicketTermsOfUse2? = null
 

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PurchaseDetailButton2
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads PurchaseDetailButton2 from an object with a single text string. text is required and is
@@ -24,7 +24,7 @@ object TextAdapter: Adapter<PurchaseDetailButton2> {
   }
 
   override fun read(
-    reader: JsonReader3,
+    reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): PurchaseDetailButton2 {
     var text: String? = null

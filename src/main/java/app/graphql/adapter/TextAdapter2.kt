@@ -4,9 +4,9 @@ import app.ticket9.UsageButton2
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * UsageButton2 needs text. A response without "text" ends in throwMissingField rather than
@@ -15,7 +15,7 @@ import fc.g_2
 object TextAdapter2 : a_2<UsageButton2> {
     val RESPONSE_NAMES = listOf("text")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): UsageButton2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageButton2 {
         var text: String? = null
         
         while(true) {
@@ -32,7 +32,7 @@ object TextAdapter2 : a_2<UsageButton2> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: UsageButton2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsageButton2) {
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, value.text)
     }

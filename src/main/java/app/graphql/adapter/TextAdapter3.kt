@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ConfirmButton
 import app.ui7.RequestBodies
 
@@ -14,7 +14,7 @@ object TextAdapter3 : Adapter<ConfirmButton> {
     /**
      * Reads an object whose only required key is "text". If the key repeats, the last value wins.
      */
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ConfirmButton {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmButton {
         var text: String? = null
         loop@ while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.PurchaseDetailButton
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -13,7 +13,7 @@ import app.ui7.t1_2
  * as "text".
  */
 object TextAdapter4 : a_2<PurchaseDetailButton> {
-    override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseDetailButton {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseDetailButton {
         var text: String? = null
         // The loop ends on the first result other than 0. A repeated "text" keeps the last value.
         while (reader.G0(RESPONSE_NAMES) == 0) {
@@ -26,7 +26,7 @@ object TextAdapter4 : a_2<PurchaseDetailButton> {
         }
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: PurchaseDetailButton) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseDetailButton) {
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, value.text)
     }

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.CancelButton2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -17,7 +17,7 @@ object TextBlockAdapter : a_2<Any> {
     /**
      * Reads the single "text" field into CancelButton2. A repeated key keeps the last value.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var text: String? = null
         while (true) {
             when (reader.G0(RESPONSE_FIELDS)) {
@@ -32,7 +32,7 @@ object TextBlockAdapter : a_2<Any> {
         return CancelButton2(text)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as CancelButton2
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, castValue.text)

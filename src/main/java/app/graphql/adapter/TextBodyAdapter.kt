@@ -4,9 +4,9 @@ import app.ticket9.QrScanButton
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This has the same shape as TextAdapter2 but produces QrScanButton. TicketScanAdapter uses it for
@@ -15,7 +15,7 @@ import fc.g_2
 object TextBodyAdapter : a_2<QrScanButton> {
     val RESPONSE_NAMES = listOf("text")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): QrScanButton {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QrScanButton {
         var text: String? = null
         
         while(true) {
@@ -32,7 +32,7 @@ object TextBodyAdapter : a_2<QrScanButton> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: QrScanButton) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QrScanButton) {
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, value.text)
     }

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseButton1
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 
 /**
@@ -22,7 +22,7 @@ object TextEnableAdapter : Adapter<UseButton1> {
         Adapters.boolean.write(writer, customScalarAdapters, value.enable)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseButton1 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseButton1 {
         var text: String? = null
         var enable: Boolean? = null
 

@@ -4,9 +4,9 @@ import app.ticket9.UseButton
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * UseButton needs both text and enable. Either one missing is reported through throwMissingField
@@ -15,7 +15,7 @@ import fc.g_2
 object TextEnableAdapter2 : a_2<UseButton> {
     val RESPONSE_NAMES = listOf("text", "enable")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): UseButton {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseButton {
         var text: String? = null
         var enable: Boolean? = null
         
@@ -36,7 +36,7 @@ object TextEnableAdapter2 : a_2<UseButton> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: UseButton) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseButton) {
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, value.text)
         writer.P0("enable")

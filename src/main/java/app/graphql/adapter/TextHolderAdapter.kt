@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.ticket9.CancelButton3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object TextHolderAdapter : a_2<CancelButton3> {
   val RESPONSE_NAMES = listOf("text")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): CancelButton3 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelButton3 {
     var text: String? = null
 
     // Branch 0 matches "text"; any other index ends the loop.
@@ -33,7 +33,7 @@ object TextHolderAdapter : a_2<CancelButton3> {
     )
   }
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: CancelButton3) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelButton3) {
     writer.P0("text")
     c_2.a.H(writer, customScalarAdapters, value.text)
   }

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.ReplaceList3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * rich text型のアダプタ
@@ -18,7 +18,7 @@ object TextLinkAdapter : a_2<Any> {
      * Every field is optional. Values from c_2.f are cast to String?, and no check follows the
      * loop, so absent or null fields reach ReplaceList3 as null.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var link: String? = null
         var url: String? = null
         var dialog: String? = null
@@ -53,7 +53,7 @@ object TextLinkAdapter : a_2<Any> {
     /**
      * Writes all six names in list order with the c_2.f member used for reading.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as ReplaceList3
         writer.P0("link")
         c_2.f.H(writer, customScalarAdapters, castValue.link)

@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.ticket9.CancelButton4
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object TextOnlyAdapter : a_2<CancelButton4> {
   val RESPONSE_NAMES = listOf("text")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): CancelButton4 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelButton4 {
     var text: String? = null
 
     // Any index other than 0 ends the loop, and a repeated "text" keeps the last value read.
@@ -32,7 +32,7 @@ object TextOnlyAdapter : a_2<CancelButton4> {
     )
   }
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: CancelButton4) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelButton4) {
     writer.P0("text")
     c_2.a.H(writer, customScalarAdapters, value.text)
   }

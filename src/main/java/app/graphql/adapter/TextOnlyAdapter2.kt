@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.UsageButton
 import app.ui7.RequestBodies
 
@@ -20,7 +20,7 @@ internal object TextOnlyAdapter2 : Adapter<UsageButton> {
         Adapters.stringAdapter.write(writer, customScalarAdapters, value.text)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageButton {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageButton {
         var text: String? = null
 
         loop@ while (true) {

@@ -4,9 +4,9 @@ import app.ticket9.AboutThisPass
 import app.ticket9.ReplaceList3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Neither field is checked after reading. An absent "text" or "replaceList" stays null, and
@@ -14,7 +14,7 @@ import fc.g_2
  */
 object TextReplaceAdapter : a_2<AboutThisPass> {
     @Suppress("UNCHECKED_CAST")
-    override fun w(reader: f_2, customScalarAdapters: m_2): AboutThisPass {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AboutThisPass {
         var text: String? = null
         var replaceList: List<ReplaceList3?>? = null
         while (true) {
@@ -27,7 +27,7 @@ object TextReplaceAdapter : a_2<AboutThisPass> {
         return AboutThisPass(text, replaceList)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: AboutThisPass) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AboutThisPass) {
         writer.P0("text")
         c_2.f.H(writer, customScalarAdapters, value.text)
         writer.P0("replaceList")

@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Supplement
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ReplaceList22
 
 /**
  * Both fields are optional, so absent keys leave null and nothing is reported as missing.
  */
 object TextReplaceAdapter2 : Adapter<Supplement> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Supplement {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Supplement {
         var text: String? = null
         var replaceList: List<ReplaceList22?>? = null
 

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PrivacyPolicy
 import app.ticket9.ReplaceList2
 import app.bff.param.Adapters.list
@@ -19,7 +19,7 @@ import app.bff.param.nullableStringAdapter
 object TextReplaceAdapter3 : Adapter<PrivacyPolicy> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrivacyPolicy {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrivacyPolicy {
         var text: String? = null
         var replaceList: List<ReplaceList2?>? = null
 

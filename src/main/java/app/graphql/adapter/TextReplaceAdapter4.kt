@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.PurchaseInfo
 import app.ticket9.ReplaceList
 
@@ -29,7 +29,7 @@ internal object TextReplaceAdapter4 : Adapter<PurchaseInfo> {
             .write(writer, customScalarAdapters, value.replaceList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseInfo {
         var text: String? = null
         var replaceList: List<ReplaceList?>? = null
 

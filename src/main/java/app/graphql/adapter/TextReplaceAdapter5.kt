@@ -4,9 +4,9 @@ import app.ticket9.RefundInfo
 import app.ticket9.ReplaceList4
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TextReplaceAdapter5 : a_2<RefundInfo> {
     val fieldNames = listOf(
@@ -14,7 +14,7 @@ object TextReplaceAdapter5 : a_2<RefundInfo> {
         "replaceList",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): RefundInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefundInfo {
         var _text: String? = null
         // Both the list and its entries may be null, so callers must check at each level.
         var _replaceList: List<ReplaceList4?>? = null
@@ -36,7 +36,7 @@ object TextReplaceAdapter5 : a_2<RefundInfo> {
     }
 
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: RefundInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefundInfo) {
         writer.P0("text")
         c_2.f.H(writer, customScalarAdapters, value.text)
         writer.P0("replaceList")

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsageInfo2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps UsageInfo2 to and from a JSON object with "text" and "replaceList". Neither key is
@@ -26,7 +26,7 @@ object TextReplaceListAdapter : Adapter<UsageInfo2> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TextLinkAdapter, false)))).write(writer, customScalarAdapters, value.replaceList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageInfo2 {
         var text: String? = null
         var replaceList: List<Any?>? = null
 

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ReplaceList4
 
 /**
@@ -38,7 +38,7 @@ object TextStyleAdapter : Adapter<ReplaceList4> {
     (Adapters.nullableStringAdapter).write(writer, customScalarAdapters, value.backgroundColor)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceList4 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList4 {
     var link: String? = null
     var url: String? = null
     var dialog: String? = null

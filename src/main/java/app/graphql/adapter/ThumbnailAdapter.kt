@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ThumbnailData
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds a single optional field. A missing "thumbnail" key yields ThumbnailData with a null
@@ -19,7 +19,7 @@ object ThumbnailAdapter : Adapter<ThumbnailData> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ThumbnailData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThumbnailData {
         var thumbnail: String? = null
 
         loop@ while (true) {

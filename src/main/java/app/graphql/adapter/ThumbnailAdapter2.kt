@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.Image2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Image2 has an optional thumbnail. An absent key gives null, and no missing-field check runs.
@@ -13,7 +13,7 @@ import fc.g_2
 object ThumbnailAdapter2 : a_2<Image2> {
     val RESPONSE_NAMES = listOf("thumbnail")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): Image2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
         var thumbnail: String? = null
         
         while(true) {
@@ -32,7 +32,7 @@ object ThumbnailAdapter2 : a_2<Image2> {
     /**
      * The name is written even when thumbnail is null.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Image2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
         writer.P0("thumbnail")
         c_2.f.H(writer, customScalarAdapters, value.thumbnail)
     }

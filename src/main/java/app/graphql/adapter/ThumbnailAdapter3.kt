@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Thumbnail
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The single key is optional. An object without thumbnail, or with it null, yields Thumbnail(null)
@@ -21,7 +21,7 @@ object ThumbnailAdapter3 : Adapter<Thumbnail> {
     Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.thumbnail)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Thumbnail {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail {
     var thumbnail: String? = null
     // Any index other than 0 ends the loop.
     while (true) {

@@ -3,17 +3,17 @@ package app.graphql.adapter
 import app.ticket9.Thumbnail2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A single optional key. A payload without "thumbnail" yields Thumbnail2 with a null thumbnail.
  */
 object ThumbnailAdapter5 : a_2<Thumbnail2> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Thumbnail2 {
         var thumbnail: String? = null
         while (true) {
@@ -29,8 +29,8 @@ object ThumbnailAdapter5 : a_2<Thumbnail2> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Thumbnail2,
     ) {
         writer.P0("thumbnail")

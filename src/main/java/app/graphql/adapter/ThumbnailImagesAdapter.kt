@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ImageUrlPair
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This has the same keys and nullability as ImageUrlsAdapter6 but builds ImageUrlPair. Both fields
  * are optional and stay null when absent.
  */
 object ThumbnailImagesAdapter : Adapter<ImageUrlPair> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrlPair {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrlPair {
         var normal: String? = null
         var thumbnail: String? = null
 

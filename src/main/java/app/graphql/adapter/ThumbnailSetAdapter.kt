@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ImageUrl4
 
 object ThumbnailSetAdapter: a_2<ImageUrl4> {
@@ -13,7 +13,7 @@ object ThumbnailSetAdapter: a_2<ImageUrl4> {
      */
     val fieldNames = listOf("normal", "thumbnail")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ImageUrl4 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl4 {
         var normal: String? = null
         var thumbnail: String? = null
 
@@ -33,7 +33,7 @@ object ThumbnailSetAdapter: a_2<ImageUrl4> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ImageUrl4) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageUrl4) {
         writer.P0("normal")
         c_2.f.H(writer, customScalarAdapters, value.normal)
         writer.P0("thumbnail")

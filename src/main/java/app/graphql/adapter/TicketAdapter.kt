@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsedTicketInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object TicketAdapter : Adapter<UsedTicketInfo> {
       /**
@@ -31,7 +31,7 @@ public object TicketAdapter : Adapter<UsedTicketInfo> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.limitAt)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UsedTicketInfo {
         var status_: Int? = null
         var ticketCd_: Int? = null

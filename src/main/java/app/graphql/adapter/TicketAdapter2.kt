@@ -7,9 +7,9 @@ import app.ticket9.ReviewStatus
 import app.ticket9.UserInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object TicketAdapter2 : a_2<ApplicationDetail> {
@@ -18,7 +18,7 @@ object TicketAdapter2 : a_2<ApplicationDetail> {
    */
   val RESPONSE_NAMES = listOf("ticket_cd", "review_status", "commuter_pass_info", "user_info", "certificate_info", "image_url", "notes", "amount", "purchase_deadline")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): ApplicationDetail {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApplicationDetail {
     var ticketCd: Int? = null
     var reviewStatus: ReviewStatus? = null
     var galdeBexInfo: GaldeBexInfo? = null
@@ -99,7 +99,7 @@ object TicketAdapter2 : a_2<ApplicationDetail> {
    * Writes all nine keys in RESPONSE_NAMES order, each with the same adapter used to read it, so a
    * change to one side must be matched on the other.
    */
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: ApplicationDetail) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApplicationDetail) {
     writer.P0("ticket_cd")
     c_2.b.H(writer, customScalarAdapters, value.ticketCd)
 

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ParentQrUsageHistory
 import app.ticket9.TicketKeyInfo
 import app.ticket9.UsedTicket
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.UsageHistory3
 
 /**
@@ -16,7 +16,7 @@ import app.ticket9.UsageHistory3
  * snake_case wire name, so none can be null in ParentQrUsageHistory.
  */
 object TicketAdapter3 : Adapter<ParentQrUsageHistory> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ParentQrUsageHistory {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentQrUsageHistory {
         var status: Int? = null
         var ticketNum: Int? = null
         var ticketName: String? = null

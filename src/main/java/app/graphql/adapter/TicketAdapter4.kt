@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ChangeDeviceGaldeBexPurchasedList2
 import app.ticket9.PurchaseDetailButton2
 import app.ticket9.UsageButton2
@@ -40,7 +40,7 @@ object TicketAdapter4 : Adapter<ChangeDeviceGaldeBexPurchasedList2> {
     )
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ChangeDeviceGaldeBexPurchasedList2 {
         var ticketKey: List<Any>? = null

@@ -5,9 +5,9 @@ import app.ticket9.TicketKey
 import app.ticket9.UsageExtends
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.TicketPair
 
@@ -17,8 +17,8 @@ import app.ticket9.TicketPair
  */
 object TicketAdapter6 : a_2<Hold> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Hold {
         var ticketKindCd: Int? = null
         var num: Int? = null
@@ -54,8 +54,8 @@ object TicketAdapter6 : a_2<Hold> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Hold,
     ) {
         writer.P0("ticket_kind_cd")

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketDetail
 import app.ticket9.TicketDetailData
 
@@ -27,7 +27,7 @@ object TicketDetailAdapter : Adapter<TicketDetailData> {
     }
 
     override fun w(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): TicketDetailData {
         var ticketDetail: TicketDetail? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.AvailableArea1
 import app.ticket9.CatalogList2
 import app.ticket9.Detail
@@ -51,7 +51,7 @@ object TicketDetailAdapter2 : Adapter<CatalogList2> {
     (Adapters.nullable(Adapters.objectAdapter(VariantAdapter.ADAPTER_4, true))).write(writer, customScalarAdapters, value.availableArea)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CatalogList2 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CatalogList2 {
     var cd: Int? = null
     var ticketKind: Int? = null
     var imageUrl: Image2? = null

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ChangeDeviceTicketList
 import app.ticket9.ExpireDate2
 import app.ticket9.BenefitsText3
 import app.ticket9.Thumbnail
 import app.ticket9.TicketRef
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 import app.ticket9.Hold2
 
@@ -18,7 +18,7 @@ import app.ticket9.Hold2
  * key's position in RESPONSE_NAMES.
  */
 object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ChangeDeviceTicketList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeDeviceTicketList {
         var cd: Int? = null
         var name: String? = null
         var type: Int? = null

@@ -5,9 +5,9 @@ import app.ticket9.ExpireDate5
 import app.ticket9.Thumbnail2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.Hold5
 import app.ticket9.BenefitsText3
@@ -29,7 +29,7 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
         "benefits_text",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ChangeDeviceTicketList2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeDeviceTicketList2 {
         // cd is an Int here, whereas FacilityAdapter2 keeps cd as a String.
         var _cd: Int? = null
         var _name: String? = null
@@ -75,7 +75,7 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
     }
 
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ChangeDeviceTicketList2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeDeviceTicketList2) {
         writer.P0("cd")
         c_2.b.H(writer, customScalarAdapters, value.cd)
         writer.P0("name")

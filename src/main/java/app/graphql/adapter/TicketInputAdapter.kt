@@ -4,9 +4,9 @@ import app.ticket9.Ticket2
 import app.ticket9.TicketUsageHistoryDetail
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -20,7 +20,7 @@ object TicketInputAdapter : a_2<TicketUsageHistoryDetail> {
         "ticket",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketUsageHistoryDetail {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketUsageHistoryDetail {
         var _procCode: String? = null
         var _msg: String? = null
         var _ticket: Ticket2? = null
@@ -45,7 +45,7 @@ object TicketInputAdapter : a_2<TicketUsageHistoryDetail> {
     }
 
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketUsageHistoryDetail) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketUsageHistoryDetail) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")

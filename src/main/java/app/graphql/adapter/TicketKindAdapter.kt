@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsedTicket2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -13,7 +13,7 @@ import app.ui7.throwMissingField
  * read with the non-null string adapter.
  */
 object TicketKindAdapter : Adapter<UsedTicket2> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsedTicket2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsedTicket2 {
         var ticket_kind_cd: Int? = null
         var num: Int? = null
         var ticket_kind_name: String? = null

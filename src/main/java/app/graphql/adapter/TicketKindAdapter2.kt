@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Hold2
 import app.ui7.RequestBodies
 import util.ParcelUtils
@@ -15,7 +15,7 @@ import util.ParcelUtils
 object TicketKindAdapter2 : Adapter<Hold2> {
   val FIELD_NAMES = listOf("ticket_kind_cd", "ticket_kind_name", "num")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Hold2 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Hold2 {
     var ticketKindCd: Int? = null
     var ticketKindName: String? = null
     var num: Int? = null

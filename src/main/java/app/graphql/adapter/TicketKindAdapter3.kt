@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.DetailList
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three integer keys are required; none has a default.
@@ -25,7 +25,7 @@ object TicketKindAdapter3 : Adapter<DetailList> {
     Adapters.intAdapter.write(writer, customScalarAdapters, value.num)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): DetailList {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DetailList {
     var ticketKindCd: Int? = null
     var amount: Int? = null
     var num: Int? = null

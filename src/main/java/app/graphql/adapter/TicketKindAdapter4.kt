@@ -2,15 +2,15 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Total
 
 object TicketKindAdapter4: a_2<Total> {
     val fieldNames = listOf("ticket_kind_cd", "num")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Total {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Total {
         var ticketKindCd: Int? = null
         var num: Int? = null
 
@@ -30,7 +30,7 @@ object TicketKindAdapter4: a_2<Total> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Total) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Total) {
         writer.P0("ticket_kind_cd")
         c_2.h.H(writer, customScalarAdapters, value.ticketKindCd)
         writer.P0("num")

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Price
 import app.bff.param.intAdapter
 import app.ui7.throwMissingField
@@ -20,7 +20,7 @@ object TicketKindAdapter5 : Adapter<Price> {
         "num",
     )
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Price {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Price {
         var priceId: Int? = null
         var ticketKindCd: Int? = null
         var num: Int? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Amount2
 
 /**
@@ -29,7 +29,7 @@ internal object TicketKindAdapter6 : Adapter<Amount2> {
         Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.id)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Amount2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount2 {
         var ticketKindCd: Int? = null
         var price: Int? = null
         var id: Int? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Hold5
 import app.ui7.throwMissingField
 import util.writeField
@@ -30,7 +30,7 @@ object TicketKindAdapter7 : Adapter<Hold5> {
     (Adapters.intAdapter).write(writer, customScalarAdapters, value.num)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Hold5 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Hold5 {
     var ticketKindCd: Int? = null
     var ticketKindName: String? = null
     var num: Int? = null

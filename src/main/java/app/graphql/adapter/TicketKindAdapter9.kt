@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.UsedTicket
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -14,8 +14,8 @@ import app.ui7.t1_2
  */
 object TicketKindAdapter9 : a_2<UsedTicket> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UsedTicket {
         var ticketKindCd: Int? = null
         var num: Int? = null
@@ -40,8 +40,8 @@ object TicketKindAdapter9 : a_2<UsedTicket> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UsedTicket,
     ) {
         writer.P0("ticket_kind_cd")

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Hold3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both "ticket_kind_cd" and "num" are optional Ints. No missing-field check runs, so Hold3 can
@@ -21,7 +21,7 @@ object TicketKindNumAdapter : Adapter<Hold3> {
         Adapters.nullableInt.write(writer, customScalarAdapters, value.num)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Hold3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Hold3 {
         var ticketKindCd: Int? = null
         var num: Int? = null
 

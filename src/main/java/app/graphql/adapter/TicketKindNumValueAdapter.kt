@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.Hold4
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -16,14 +16,14 @@ object TicketKindNumValueAdapter : a_2<Hold4> {
   // Field names; the reader reports the index of the name it finds.
   val keys = listOf("ticket_kind_cd", "num")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: Hold4) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Hold4) {
     writer.P0("ticket_kind_cd")
     c_2.b.H(writer, customScalarAdapters, value.ticketKindCd)
     writer.P0("num")
     c_2.b.H(writer, customScalarAdapters, value.num)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): Hold4 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Hold4 {
     var ticketKindCd: Int? = null
     var num: Int? = null
     while (true) {

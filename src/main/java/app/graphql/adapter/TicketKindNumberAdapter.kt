@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.UsageExtends
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object TicketKindNumberAdapter : a_2<UsageExtends> {
@@ -14,7 +14,7 @@ object TicketKindNumberAdapter : a_2<UsageExtends> {
    */
   val RESPONSE_NAMES = listOf("ticket_kind_cd", "number")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): UsageExtends {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageExtends {
     var ticketKindCd: Int? = null
     var number: Int? = null
 
@@ -43,7 +43,7 @@ object TicketKindNumberAdapter : a_2<UsageExtends> {
     )
   }
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: UsageExtends) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsageExtends) {
     writer.P0("ticket_kind_cd")
     c_2.b.H(writer, customScalarAdapters, value.ticketKindCd)
 

@@ -4,9 +4,9 @@ import app.ticket9.TicketList3
 import app.ticket9.TicketListData
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -19,14 +19,14 @@ object TicketListAdapter : a_2<Any> {
     /**
      * Writes the one "ticketList" key using the same ProcResultAdapter wrapper that w reads with.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as TicketListData
         writer.P0("ticketList")
         c_2.c(ProcResultAdapter, false)
             .H(writer, customScalarAdapters, castValue.ticketList)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var result: TicketList3? = null
         while (true) {
             // Index 0 is the only known field. Any other result of G0 ends the loop.

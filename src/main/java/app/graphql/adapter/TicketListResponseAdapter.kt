@@ -6,16 +6,16 @@ import app.ticket9.TicketNoticeList
 import app.ticket9.UnusedTicketInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
  * Only procCode is required. Every other key may be absent, which leaves its property null.
  */
 object TicketListResponseAdapter : a_2<TicketNoticeList> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketNoticeList) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketNoticeList) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("unused_ticket_info")
@@ -42,7 +42,7 @@ object TicketListResponseAdapter : a_2<TicketNoticeList> {
         c_2.h.H(writer, customScalarAdapters, value.qrType)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketNoticeList {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketNoticeList {
         var procCode: String? = null
         var unusedTicketInfo: List<UnusedTicketInfo?>? = null
         var imminentInvalidityTicketSize: Int? = null

@@ -5,9 +5,9 @@ import app.ticket9.UsedTicket
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketList2
 
 /**
@@ -16,7 +16,7 @@ import app.ticket9.TicketList2
 object TicketListResultAdapter : a_2<TicketUsageHistory2> {
     val RESPONSE_NAMES = listOf("procCode", "msg", "ticket_list")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketUsageHistory2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketUsageHistory2 {
         var procCode: String? = null
         var msg: String? = null
         var ticketList: List<TicketList2>? = null
@@ -50,7 +50,7 @@ object TicketListResultAdapter : a_2<TicketUsageHistory2> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketUsageHistory2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketUsageHistory2) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")

@@ -5,9 +5,9 @@ import app.ticket9.TicketNoticeList
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * TicketNoticeData wraps one required ticketNoticeList object, read through
@@ -16,7 +16,7 @@ import fc.g_2
 object TicketNoticeListAdapter : a_2<TicketNoticeData> {
     val RESPONSE_NAMES = listOf("ticketNoticeList")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketNoticeData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketNoticeData {
         var ticketNoticeData: TicketNoticeList? = null
         
         while(true) {
@@ -36,7 +36,7 @@ object TicketNoticeListAdapter : a_2<TicketNoticeData> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketNoticeData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketNoticeData) {
         writer.P0("ticketNoticeList")
         c_2.c(TicketListResponseAdapter, false)
             .H(writer, customScalarAdapters, value.ticketNoticeList)

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Remain
 
 /**
@@ -14,7 +14,7 @@ import app.ticket9.Remain
 object TicketNumAdapter : Adapter<Remain> {
   val FIELD_NAMES = listOf("ticket_kind_cd", "num")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Remain {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Remain {
     var ticketKindCd: Int? = null
     var num: Int? = null
     while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Stock2
 import util.ParcelUtils
 import app.ui7.t1_2
@@ -12,7 +12,7 @@ import app.ui7.t1_2
 object TicketNumAdapter2: a_2<Stock2> {
     val fieldNames = listOf("ticket_kind_cd", "num")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Stock2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stock2 {
         var ticketKindCd: Int? = null
         var num: Int? = null
 
@@ -39,7 +39,7 @@ object TicketNumAdapter2: a_2<Stock2> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Stock2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stock2) {
         writer.P0("ticket_kind_cd")
         // No P0 call writes "num". The name is passed here, ahead of the value written on the next
         // line.

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.Amount3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No field is required: id, ticket_kind_cd and price all stay null when absent, so price needs a
@@ -18,7 +18,7 @@ object TicketPriceAdapter2 : a_2<Amount3> {
         "price",
     )
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Amount3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount3 {
         var _id: Int? = null
         var _ticketKindCd: Int? = null
         var _price: Int? = null
@@ -41,7 +41,7 @@ object TicketPriceAdapter2 : a_2<Amount3> {
     }
 
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Amount3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Amount3) {
         writer.P0("id")
         c_2.h.H(writer, customScalarAdapters, value.id)
         writer.P0("ticket_kind_cd")

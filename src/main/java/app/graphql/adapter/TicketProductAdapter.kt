@@ -7,9 +7,9 @@ import app.ticket9.TicketList
 import app.ticket9.UseType5
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket9.AmountInfo
 import app.ticket9.UseTypeSummary2
@@ -23,7 +23,7 @@ object TicketProductAdapter : a_2<TicketList> {
   val keys = listOf("cd", "name", "type", "category", "company", "use_type", "amount", "image_url",
       "benefits_text")
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketList) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketList) {
     writer.P0("cd")
     c_2.b.H(writer, customScalarAdapters, value.cd)
     writer.P0("name")
@@ -59,7 +59,7 @@ object TicketProductAdapter : a_2<TicketList> {
    * Index n is the n-th name in keys, for example 6 is "amount". Any other index from G0 ends the
    * loop.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): TicketList {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketList {
     var cd: Int? = null
     var name: String? = null
     var type: Int? = null

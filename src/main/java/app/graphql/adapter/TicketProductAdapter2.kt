@@ -12,9 +12,9 @@ import app.ticket9.Ticket6
 import app.ticket9.Price
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -32,7 +32,7 @@ object TicketProductAdapter2 : a_2<Any> {
      * settlement_info, option_list and is_renewable are checked after the loop. The other seven
      * may stay null.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var cd: Int? = null
         var name: String? = null
         var company: Company6? = null
@@ -103,7 +103,7 @@ object TicketProductAdapter2 : a_2<Any> {
     /**
      * Every name is written with P0 in RESPONSE_FIELDS order, whatever its value.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as Ticket6
         writer.P0("cd")
         c_2.b.H(writer, customScalarAdapters, castValue.cd)

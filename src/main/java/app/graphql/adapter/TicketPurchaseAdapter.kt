@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketPurchaseData
 import app.ui7.RequestBodies
 import app.ticket9.TicketPurchaseDetail
@@ -16,7 +16,7 @@ object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
    */
   val FIELD_NAMES = listOf("ticketPurchaseDetail")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketPurchaseData {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketPurchaseData {
     var ticketPurchaseDetail: TicketPurchaseDetail? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.ticket9.Ticket3
 import app.ticket9.TicketDetail
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader

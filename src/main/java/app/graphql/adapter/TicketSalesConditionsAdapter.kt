@@ -5,9 +5,9 @@ import app.ticket9.TicketSalesConditionsData
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes TicketSalesConditionsData as one "ticketSalesConditions" object, parsed through
@@ -16,7 +16,7 @@ import fc.g_2
 object TicketSalesConditionsAdapter : a_2<TicketSalesConditionsData> {
     val RESPONSE_NAMES = listOf("ticketSalesConditions")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketSalesConditionsData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketSalesConditionsData {
         var ticketSalesConditionsData: TicketSalesConditions? = null
         
         while(true) {
@@ -38,7 +38,7 @@ object TicketSalesConditionsAdapter : a_2<TicketSalesConditionsData> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketSalesConditionsData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketSalesConditionsData) {
         writer.P0("ticketSalesConditions")
         c_2.c(ProcTicketInputAdapter, false)
             .H(writer, customScalarAdapters, value.ticketSalesConditions)

@@ -8,9 +8,9 @@ import app.ticket9.QrScanButton
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps PreScanQrPopup2. The fields qr_scan_button, cancel_button, qr_scan_button_bubble_message
@@ -23,7 +23,7 @@ object TicketScanAdapter : a_2<PreScanQrPopup2> {
      */
     val RESPONSE_NAMES = listOf("qr_scan_button", "cancel_button", "qr_scan_button_bubble_message", "produce_ticket", "ticket_name", "image_url")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): PreScanQrPopup2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreScanQrPopup2 {
         var qrScanButton: QrScanButton? = null
         var cancelButton: CancelButton? = null
         var qrScanButtonBubbleMessage: String? = null
@@ -79,7 +79,7 @@ object TicketScanAdapter : a_2<PreScanQrPopup2> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: PreScanQrPopup2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreScanQrPopup2) {
         // Every name is written unconditionally, including produce_ticket and image_url when their
         // values are null.
         writer.P0("qr_scan_button")

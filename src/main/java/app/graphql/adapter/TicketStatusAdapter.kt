@@ -2,17 +2,17 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UnusedTicketInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every UnusedTicketInfo field is optional, so read never calls throwMissingField. An empty object
  * gives all nulls.
  */
 object TicketStatusAdapter: Adapter<UnusedTicketInfo> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UnusedTicketInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnusedTicketInfo {
         var status: Int? = null
         var ticketCd: Int? = null
         var ticketName: String? = null

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.QrTicketInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -22,7 +22,7 @@ object TicketStatusAdapter2 : a_2<Any> {
      * All seven fields are required. An explicit null fails the non-null cast. An absent key
      * leaves its variable null, which the checks after the loop catch.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var ticketNum: Int? = null
         var ticketKindName: String? = null
         var status: Int? = null
@@ -83,7 +83,7 @@ object TicketStatusAdapter2 : a_2<Any> {
     /**
      * Output key order matches RESPONSE_FIELDS.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as QrTicketInfo
         writer.P0("ticket_num")
         c_2.b.H(writer, customScalarAdapters, castValue.ticketNum)

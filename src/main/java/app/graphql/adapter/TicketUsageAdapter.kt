@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CancelButton2
 import app.ticket9.Hold
 import app.ticket9.Benefit4
@@ -14,8 +14,8 @@ import app.ticket9.UseType4
 import app.ticket9.UsageButtonEnabled
 import app.ticket9.UsageGuide
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.OptionList
 
 /**
@@ -34,7 +34,7 @@ object TicketUsageAdapter : Adapter<Ticket4> {
      * Fields may arrive in any order. If a key repeats, the later value replaces the earlier one,
      * because each branch just reassigns its variable.
      */
-    override fun fromResponse(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Ticket4 {
+    override fun fromResponse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket4 {
         var _cd: Int? = null
         var qr_flg: Boolean? = null
         var number_unselectable_flag: Boolean? = null

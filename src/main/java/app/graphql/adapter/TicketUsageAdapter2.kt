@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ChildQrUsageHistory
 import app.ticket9.UsageHistory
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps ChildQrUsageHistory to and from a JSON object with three keys, all of them required on
@@ -27,7 +27,7 @@ object TicketUsageAdapter2 : Adapter<ChildQrUsageHistory> {
     Adapters.list(Adapters.obj(TicketAdapter5, false)).toJson(writer, customScalarAdapters, value.usageHistory)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ChildQrUsageHistory {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChildQrUsageHistory {
     var status: Int? = null
     var ticketName: String? = null
     var usageHistory: List<UsageHistory>? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketUsageHistory2
 import app.ticket9.TicketUsageHistoryData
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Handles TicketUsageHistoryData, whose only field, ticketUsageHistory, is required.
@@ -24,7 +24,7 @@ object TicketUsageHistoryAdapter: Adapter<TicketUsageHistoryData> {
     }
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): TicketUsageHistoryData {
         var ticketUsageHistory: TicketUsageHistory2? = null

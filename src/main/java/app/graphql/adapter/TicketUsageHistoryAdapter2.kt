@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketUsageHistoryDetail
 import app.ticket9.UsageHistoryData
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps UsageHistoryData to a JSON object with one required key, "ticketUsageHistoryDetail", whose
@@ -28,7 +28,7 @@ object TicketUsageHistoryAdapter2 : Adapter<UsageHistoryData> {
         value.ticketUsageHistoryDetail)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UsageHistoryData {
     var ticketUsageHistoryDetail: TicketUsageHistoryDetail? = null
     // Reads keys until selectName yields an index not handled below; a repeated key overwrites the

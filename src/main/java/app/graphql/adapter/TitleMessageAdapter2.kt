@@ -4,9 +4,9 @@ import app.ticket9.Dialog2
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Dialog2 requires both title and message. Either one absent is reported through throwMissingField
@@ -15,7 +15,7 @@ import fc.g_2
 object TitleMessageAdapter2 : a_2<Dialog2> {
     val RESPONSE_NAMES = listOf("title", "message")
     
-    override fun w(reader: f_2, customScalarAdapters: m_2): Dialog2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Dialog2 {
         var title: String? = null
         var message: String? = null
         
@@ -35,7 +35,7 @@ object TitleMessageAdapter2 : a_2<Dialog2> {
         )
     }
     
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Dialog2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Dialog2) {
         writer.P0("title")
         c_2.a.H(writer, customScalarAdapters, value.title)
         writer.P0("message")

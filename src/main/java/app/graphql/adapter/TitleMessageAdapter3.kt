@@ -3,16 +3,16 @@ package app.graphql.adapter
 import app.ticket9.Dialog3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
  * Both title and message are required. Each falls back to t1_2.b with its key when absent.
  */
 object TitleMessageAdapter3 : a_2<Dialog3> {
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Dialog3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Dialog3) {
         // Keys are written in fieldNames order, with title first.
         writer.P0("title")
         c_2.a.H(writer, customScalarAdapters, value.title)
@@ -20,7 +20,7 @@ object TitleMessageAdapter3 : a_2<Dialog3> {
         c_2.a.H(writer, customScalarAdapters, value.message)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Dialog3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Dialog3 {
         var title: String? = null
         var message: String? = null
         while (true) {

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PrePurchaseNotes
 
 object TitleMessageAdapter4 : Adapter<PrePurchaseNotes> {
@@ -14,7 +14,7 @@ object TitleMessageAdapter4 : Adapter<PrePurchaseNotes> {
      * Neither field is required. An absent key or a JSON null leaves it null, so an empty object
      * yields both fields null.
      */
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrePurchaseNotes {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrePurchaseNotes {
         var title: String? = null
         var message: String? = null
         loop@ while(true) {

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsageButtonEnabled
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 public object ToggleTextAdapter : Adapter<UsageButtonEnabled> {
@@ -25,7 +25,7 @@ public object ToggleTextAdapter : Adapter<UsageButtonEnabled> {
         Adapters.booleanAdapter.write(writer, customScalarAdapters, value.enable)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UsageButtonEnabled {
         var text_: String? = null
         var enable_: Boolean? = null

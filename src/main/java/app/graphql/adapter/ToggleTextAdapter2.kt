@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.bff.json.JsonReader3
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PurchaseButton
 import app.ui7.RequestBodies
 
@@ -14,7 +14,7 @@ import app.ui7.RequestBodies
 object ToggleTextAdapter2 : Adapter<PurchaseButton> {
   val FIELD_NAMES = listOf("text", "enable")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButton {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton {
     var text: String? = null
     var enable: Boolean? = null
     while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.RefundButton
 import app.ui7.RequestBodies
 
@@ -26,7 +26,7 @@ internal object ToggleTextAdapter3 : Adapter<RefundButton> {
         Adapters.booleanAdapter.write(writer, customScalarAdapters, value.enable)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): RefundButton {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefundButton {
         var text: String? = null
         var enable: Boolean? = null
 

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.PurchaseButton2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -14,8 +14,8 @@ import app.ui7.t1_2
  */
 object ToggleTextAdapter4 : a_2<PurchaseButton2> {
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2,
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): PurchaseButton2 {
         var text: String? = null
         var enable: Boolean? = null
@@ -33,8 +33,8 @@ object ToggleTextAdapter4 : a_2<PurchaseButton2> {
     }
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PurchaseButton2,
     ) {
         writer.P0("text")

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.PurchaseButton3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object ToggleTextInputAdapter : a_2<PurchaseButton3> {
@@ -15,7 +15,7 @@ object ToggleTextInputAdapter : a_2<PurchaseButton3> {
    */
   val RESPONSE_NAMES = listOf("text", "enable")
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseButton3 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton3 {
     var text: String? = null
     var enable: Boolean? = null
 
@@ -43,7 +43,7 @@ object ToggleTextInputAdapter : a_2<PurchaseButton3> {
     )
   }
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: PurchaseButton3) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseButton3) {
     writer.P0("text")
     c_2.a.H(writer, customScalarAdapters, value.text)
 

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Stock
 import app.ticket9.Total
 import app.ticket9.Remain
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Stock holds two optional lists whose elements may themselves be null, so none of its keys are
@@ -34,7 +34,7 @@ object TotalRemainAdapter : Adapter<Stock> {
         false)))).write(writer, customScalarAdapters, value.remain)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Stock {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stock {
     var total: kotlin.collections.List<Total?>? = null
     var remain: kotlin.collections.List<Remain?>? = null
     loop@ while (true) {

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.bff.param.a_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model.fields.CompanyFieldsAdapter
 import app.model.fields.ReplaceInfoFieldsAdapter
 import app.model.fields.UseCountFieldsAdapter
@@ -17,8 +17,8 @@ class TypeAdapter(@JvmField val index: Int) : a_2<Any?> {
     // Writes only the wrapped fragment and adds nothing else to the output. The cast throws
     // ClassCastException when value is not the type chosen by index.
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Any?
     ) {
         // Each index must cast to the same type that w builds for it, or a value read by this
@@ -157,7 +157,7 @@ class TypeAdapter(@JvmField val index: Int) : a_2<Any?> {
     // Reads one fragment from the current reader position and wraps it in the type chosen by
     // index. The return type is Any, so callers cast to that type; for example, ADAPTER_8 returns
     // Company2 and ADAPTER_20 returns UsageCountFieldsWrapper.
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         return when (index) {
             0 -> {
                 // Each wrapper takes the decoded fragment as its only constructor argument.

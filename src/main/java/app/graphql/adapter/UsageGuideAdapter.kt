@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.OptionList
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 
 /**
@@ -30,7 +30,7 @@ object UsageGuideAdapter : Adapter<OptionList> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.usageGuideUrl)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): OptionList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionList {
         var cd: Int? = null
         var kind: Int? = null
         var text: String? = null

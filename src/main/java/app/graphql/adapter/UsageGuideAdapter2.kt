@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.OptionList2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 public object UsageGuideAdapter2 : Adapter<OptionList2> {
@@ -30,7 +30,7 @@ public object UsageGuideAdapter2 : Adapter<OptionList2> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.usageGuideUrl)
       }
 
-      override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+      override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OptionList2 {
         var cd_: Int? = null
         var kind_: Int? = null

@@ -2,18 +2,18 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.OwnKey
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This reads and writes the same two keys as SaleUsageLinkAdapter3, but builds OwnKey instead of
  * TicketKey22.
  */
 object UsageLinkDetailAdapter : Adapter<OwnKey> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): OwnKey {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OwnKey {
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null
 

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseType5
 import app.ticket9.BenefitsText4
 import app.ticket9.ForceStopInfo
 import app.ticket9.TicketList2
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketId
 import app.ticket9.UsedTicket2
 
@@ -20,7 +20,7 @@ import app.ticket9.UsedTicket2
 object UsedTicketAdapter : Adapter<TicketList2> {
     val RESPONSE_FIELDS = listOf("cd", "application_id", "name", "use_type", "used", "use_datetime", "usage_status_cd", "usage_status_name", "ticket_key", "benefits_text", "force_stop_info")
 
-    override fun fromResponse(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketList2 {
+    override fun fromResponse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketList2 {
         var _cd: Int? = null
         var application_id: String? = null
         var name: String? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.UsageHistory3
 import app.ui7.throwMissingField
 import util.writeField
@@ -32,7 +32,7 @@ object UsedTicketAdapter2 : Adapter<UsageHistory3> {
     (Adapters.stringAdapter).write(writer, customScalarAdapters, value.usedActionName)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UsageHistory3 {
     var usedDate: String? = null
     var usedLocation: String? = null

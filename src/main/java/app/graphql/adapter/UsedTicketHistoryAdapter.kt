@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.ticket9.UsageHistory2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -22,7 +22,7 @@ object UsedTicketHistoryAdapter : a_2<Any> {
      * All four fields are required. An explicit null fails its non-null cast, and a missing key
      * reaches the t1_2.b checks below.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var usedDate: String? = null
         var usedLocation: String? = null
         var usedAction: Int? = null
@@ -63,7 +63,7 @@ object UsedTicketHistoryAdapter : a_2<Any> {
     /**
      * Writes in RESPONSE_FIELDS order using the same c_2 member per field as w.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val castValue = value as UsageHistory2
         writer.P0("used_date")
         c_2.a.H(writer, customScalarAdapters, castValue.usedDate)

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsingTicketDetail2
 import app.ticket9.UsingTicketDetailData
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes UsingTicketDetailData as one required key, "usingTicketDetail", whose object
@@ -28,7 +28,7 @@ object UsingTicketDetailAdapter : Adapter<UsingTicketDetailData> {
         value.usingTicketDetail)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters):
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UsingTicketDetailData {
     var usingTicketDetail: UsingTicketDetail2? = null
     loop@ while (true) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model.fields.CompanyFieldsAdapter
 import app.model.fields.ReplaceInfoFieldsAdapter
 import app.model.fields.UsageLinkAdapter
@@ -35,8 +35,8 @@ import app.ticket9.TicketKey23
 import app.ticket9.TicketKey6
 import app.ticket9.TicketKey7
 import app.ticket9.UseLimitMessage
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // The index picks which single-fragment wrapper type this adapter reads and writes.
 class VariantAdapter(private val index: Int) : Adapter<Any> {

@@ -3,9 +3,9 @@ package app.graphql.adapter2
 import app.portinfo.BicycleInfoList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object BikeInfoAdapter : a_2<BicycleInfoList> {
   /**
@@ -15,8 +15,8 @@ internal object BikeInfoAdapter : a_2<BicycleInfoList> {
   val RESPONSE_NAMES: List<String> = listOf("bikeId", "bikeBatteryLevelIconURL", "bikeCSATypeIconURL", "bikeCSAType")
 
   override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: BicycleInfoList,
   ) {
     // Fields are written in a fixed order, each key directly before its value.
@@ -30,7 +30,7 @@ internal object BikeInfoAdapter : a_2<BicycleInfoList> {
     c_2.f.H(writer, customScalarAdapters, value.bikeCsaType)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): BicycleInfoList {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BicycleInfoList {
     var bikeId: String? = null
     var bikeBatteryLevelIconUrl: String? = null
     var bikeCsaTypeIconUrl: String? = null

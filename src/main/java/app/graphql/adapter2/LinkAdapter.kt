@@ -3,9 +3,9 @@ package app.graphql.adapter2
 import app.portinfo.ReplaceList1
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object LinkAdapter : a_2<ReplaceList1> {
   /**
@@ -14,8 +14,8 @@ internal object LinkAdapter : a_2<ReplaceList1> {
   val RESPONSE_NAMES: List<String> = listOf("link", "url")
 
   override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ReplaceList1,
   ) {
     writer.P0("link")
@@ -24,7 +24,7 @@ internal object LinkAdapter : a_2<ReplaceList1> {
     c_2.f.H(writer, customScalarAdapters, value.url)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): ReplaceList1 {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList1 {
     var link: String? = null
     var url: String? = null
     // Any index other than 0 or 1 ends the loop, and missing keys stay null.

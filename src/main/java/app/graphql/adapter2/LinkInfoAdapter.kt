@@ -3,9 +3,9 @@ package app.graphql.adapter2
 import app.portinfo.ReplaceList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object LinkInfoAdapter : a_2<ReplaceList> {
   /**
@@ -14,8 +14,8 @@ internal object LinkInfoAdapter : a_2<ReplaceList> {
   val RESPONSE_NAMES: List<String> = listOf("link", "url")
 
   override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ReplaceList,
   ) {
     writer.P0("link")
@@ -24,7 +24,7 @@ internal object LinkInfoAdapter : a_2<ReplaceList> {
     c_2.f.H(writer, customScalarAdapters, value.url)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): ReplaceList {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList {
     var link: String? = null
     var url: String? = null
     // Reading stops at the first index other than 0 or 1, and an absent link or url stays null.

@@ -6,9 +6,9 @@ import app.portinfo.PrivacyPolicyList
 import app.portinfo.ServiceAreaList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PortDetailAdapter : a_2<PortInfo> {
   /**
@@ -20,8 +20,8 @@ internal object PortDetailAdapter : a_2<PortInfo> {
       "displayTime", "bicycleInfoList", "privacyPolicyList", "serviceAreaList")
 
   override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PortInfo,
   ) {
     // Keys are written in the same order as RESPONSE_NAMES, each key directly before its value.
@@ -62,7 +62,7 @@ internal object PortDetailAdapter : a_2<PortInfo> {
         customScalarAdapters, value.serviceAreaList)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): PortInfo {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PortInfo {
     var procCode: String? = null
     var procMsg: String? = null
     var procMsgTitle: String? = null

@@ -4,9 +4,9 @@ import app.portinfo.PortInfo
 import app.portinfo.PortInfoHolder
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PortInfoAdapter : a_2<PortInfoHolder> {
   /**
@@ -15,8 +15,8 @@ internal object PortInfoAdapter : a_2<PortInfoHolder> {
   val RESPONSE_NAMES: List<String> = listOf("portInfo")
 
   override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PortInfoHolder,
   ) {
     writer.P0("portInfo")
@@ -25,7 +25,7 @@ internal object PortInfoAdapter : a_2<PortInfoHolder> {
         value.portInfo)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): PortInfoHolder {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PortInfoHolder {
     var portInfo: PortInfo? = null
     while(true) {
       when (reader.G0(RESPONSE_NAMES)) {

@@ -4,9 +4,9 @@ import app.portinfo.ReplaceList1
 import app.portinfo.ServiceAreaList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object TextReplaceAdapter : a_2<ServiceAreaList> {
   /**
@@ -15,8 +15,8 @@ internal object TextReplaceAdapter : a_2<ServiceAreaList> {
   val RESPONSE_NAMES: List<String> = listOf("text", "replaceList")
 
   override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ServiceAreaList,
   ) {
     writer.P0("text")
@@ -28,7 +28,7 @@ internal object TextReplaceAdapter : a_2<ServiceAreaList> {
         customScalarAdapters, value.replaceList)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): ServiceAreaList {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceAreaList {
     var text: String? = null
     var replaceList: List<ReplaceList1?>? = null
     // Unmatched keys leave both fields null.

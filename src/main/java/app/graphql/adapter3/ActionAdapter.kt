@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ExternalSiteSalesInfo
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * "method" is the only required key, and the other four are optional strings. The keys
@@ -32,7 +32,7 @@ object ActionAdapter : Adapter<ExternalSiteSalesInfo> {
         Adapters.f.write(writer, customScalarAdapters, value.dialogMessage)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo {
         var url: String? = null
         var description: String? = null
         var method: Int? = null

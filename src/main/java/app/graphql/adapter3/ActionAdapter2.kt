@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ExternalSiteSalesInfo2
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only method is required, and it is an integer; the other four fields are nullable strings.
@@ -34,7 +34,7 @@ object ActionAdapter2 : Adapter<ExternalSiteSalesInfo2> {
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.dialogMessage)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo2 {
 
         var url: String? = null
         var description: String? = null

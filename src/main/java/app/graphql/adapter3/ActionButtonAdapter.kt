@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ExternalSiteInfo4
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps ExternalSiteInfo4. No field is required, so method, url and the three label texts may each
@@ -19,7 +19,7 @@ internal object ActionButtonAdapter: Adapter<ExternalSiteInfo4> {
      */
     val fieldNames = listOf("method", "url", "button_label", "dialog_title", "dialog_message")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ExternalSiteInfo4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalSiteInfo4 {
         // method is an Int and is the only non-string field, so its branch and write call use the
         // int adapter.
         var method: Int? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ExternalSiteInfo5
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional, so an empty object reads as ExternalSiteInfo5 with all five values
@@ -18,7 +18,7 @@ object ActionButtonAdapter2 : Adapter<ExternalSiteInfo5> {
     val RESPONSE_FIELDS = listOf("method", "url", "button_label", "dialog_title", "dialog_message")
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): ExternalSiteInfo5 {
         var method: Int? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.AreaList
 import app.ticket2.BannerList
 
@@ -13,7 +13,7 @@ import app.ticket2.BannerList
  * absent.
  */
 object AreaInfoAdapter: Adapter<AreaList> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): AreaList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AreaList {
         var areaCodeList: List<String?>? = null
         var areaName: String? = null
         var areaAliasCode: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AreaList2
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field of AreaList2 is optional. read never throws for a missing key and returns null for
@@ -35,7 +35,7 @@ object AreaInfoAdapter2 : Adapter<AreaList2> {
      * The locals are declared in a different order from RESPONSE_NAMES. The branch indices, not
      * this order, decide which key fills which local.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): AreaList2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AreaList2 {
         var areaName: String? = null
         var areaAliasCode: String? = null
         var typicalLat: String? = null

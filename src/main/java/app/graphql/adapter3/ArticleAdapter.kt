@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyRouteBlogInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All four fields are optional strings, publishDate included, so no date parsing happens here.
@@ -14,7 +14,7 @@ object ArticleAdapter : Adapter<MyRouteBlogInfo> {
 
     val RESPONSE_KEYS = listOf("articleUrl", "title", "mediaUrl", "publishDate")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyRouteBlogInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyRouteBlogInfo {
         var articleUrl: String? = null
         var title: String? = null
         var mediaUrl: String? = null

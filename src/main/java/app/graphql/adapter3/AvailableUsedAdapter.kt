@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.UsageCount2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AvailableUsedAdapter : a_2<UsageCount2> {
     /**
@@ -13,14 +13,14 @@ object AvailableUsedAdapter : a_2<UsageCount2> {
      */
     val RESPONSE_NAMES = listOf("available", "used")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: UsageCount2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsageCount2) {
         writer.P0("available")
         c_2.h.H(writer, customScalarAdapters, value.available)
         writer.P0("used")
         c_2.h.H(writer, customScalarAdapters, value.used)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): UsageCount2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageCount2 {
         // Both counts are Int? and stay null when their key is absent, so null is distinct from
         // zero.
         var available: Int? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.NearMissShelterInfo
 
 /**
@@ -17,7 +17,7 @@ object BannerAdapter : Adapter<NearMissShelterInfo> {
    */
   val RESPONSE_NAMES = listOf("type", "subTitle", "provider", "thumbnailImgUrl", "displayOrder")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : NearMissShelterInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : NearMissShelterInfo {
     var type: String? = null
     var subTitle: String? = null
     var provider: String? = null

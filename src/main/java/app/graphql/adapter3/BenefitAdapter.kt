@@ -8,9 +8,9 @@ import app.ticket2.Section
 import app.ticket2.Ticket3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 import app.ui7.RequestBodies
 import app.ticket2.TicketAmount2
@@ -22,7 +22,7 @@ object BenefitAdapter : a_2<Ticket3> {
      */
     val RESPONSE_NAMES = listOf("cd", "name", "company", "use_type", "amount", "image_url", "benefits_text", "external_site_sales_info")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Ticket3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ticket3) {
         writer.P0("cd")
         // writes the code value, then the "name" key
         ParcelUtils.writeValue(value.cd, c_2.b, writer, customScalarAdapters, "name")
@@ -51,7 +51,7 @@ object BenefitAdapter : a_2<Ticket3> {
             .H(writer, customScalarAdapters, value.externalSiteSalesInfo)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Ticket3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket3 {
         // code gets no default. If the loop ends without a cd value, construction goes through
         // RequestBodies.throwMissingField instead.
         var code: Int? = null

@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import app.bff.assertions.missingField
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableAreaSpec
 import app.ticket2.Company9
 import app.ticket2.CategoryCdHolder
@@ -14,15 +14,15 @@ import app.ticket2.ServiceDetail3
 import app.ticket2.TicketAmountWithId
 import app.ticket2.TicketListSummary2
 import app.ticket2.UseType6
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes TicketListSummary2. Five keys are required when reading: cd, type, type_detail,
  * category and purchase_button. The other thirteen may be absent or null.
  */
 object BenefitDetailAdapter : Adapter<TicketListSummary2> {
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketListSummary2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketListSummary2 {
         // Every slot starts as null so an absent key can be told apart from one that was read. If
         // a key appears twice, the last value read wins.
         var cd: Int? = null

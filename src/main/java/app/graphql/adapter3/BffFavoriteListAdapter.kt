@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffFavoriteData
 import app.ticket2.BffFavoriteList
 import app.ui7.RequestBodies
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a single required object. Its nested fields are handled by MyCollectionResponseAdapter.
@@ -18,7 +18,7 @@ object BffFavoriteListAdapter : Adapter<BffFavoriteData> {
         Adapters.obj(MyCollectionResponseAdapter).write(writer, customScalarAdapters, value.bffFavoriteList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffFavoriteData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffFavoriteData {
         var bffFavoriteList: BffFavoriteList? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,19 +2,19 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffMyTicket
 import app.ticket2.MyTicketQueryData
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the single bffMyTicket field, which is required, unlike most fields in these adapters.
  */
 object BffMyTicketAdapter : Adapter<MyTicketQueryData> {
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyTicketQueryData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyTicketQueryData {
         var bffMyTicket: BffMyTicket? = null
         while (true) {
 

@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffReasonableTop
 import app.ticket2.ReasonableTopData
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BffReasonableTopAdapter : Adapter<ReasonableTopData> {
 
@@ -21,7 +21,7 @@ object BffReasonableTopAdapter : Adapter<ReasonableTopData> {
         Adapters.objectAdapter(SectionDataAdapter, false).write(writer, customScalarAdapters, value.bffReasonableTop)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReasonableTopData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReasonableTopData {
         var bffReasonableTop: BffReasonableTop? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {

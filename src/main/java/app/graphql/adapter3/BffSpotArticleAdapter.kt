@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.assertions.missingField
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffSpotArticle
 import app.ticket2.SpotArticleData
 
@@ -23,7 +23,7 @@ object BffSpotArticleAdapter : Adapter<SpotArticleData> {
     Adapters.obj(ProcResultAdapter2).write(writer, customScalarAdapters, value.bffSpotArticle)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SpotArticleData {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpotArticleData {
     var bffSpotArticle: BffSpotArticle? = null
     while (true) {
       when (reader.selectName(responseKeys)) {

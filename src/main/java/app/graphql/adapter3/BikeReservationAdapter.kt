@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BikeReservation
 import app.ticket2.StartPortInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a 25-field reservation record. Every field is optional, so an empty object yields a
@@ -52,7 +52,7 @@ object BikeReservationAdapter : Adapter<BikeReservation> {
      * Keys may arrive in any order. Reading stops at the first selectName result outside 0..24,
      * and a key seen twice keeps its last value.
      */
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BikeReservation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BikeReservation {
         var type: String? = null
         var status: String? = null
         var reserveId: String? = null

@@ -1,14 +1,14 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.nullableStringAdapter
 import app.bff.param.obj
 import app.ticket2.StationInfoList3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.DestinationList2
 
 /**
@@ -23,7 +23,7 @@ object BusLinkAdapter : Adapter<StationInfoList3> {
     val RESPONSE_FIELD_NAMES = listOf("linkId", "linkName", "companyId", "companyName",
             "trsType", "busLocation", "destinationList")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): StationInfoList3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StationInfoList3 {
         var linkIdOut: String? = null
         var linkNameOut: String? = null
         var companyIdOut: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.StationInfoList
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.DestinationList3
 
 /**
@@ -37,7 +37,7 @@ object BusRouteAdapter : Adapter<StationInfoList> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.nonNull(DirectionAdapter, false)))).write(writer, customScalarAdapters, value.destinationList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): StationInfoList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StationInfoList {
         var linkId: String? = null
         var linkName: String? = null
         var companyId: String? = null

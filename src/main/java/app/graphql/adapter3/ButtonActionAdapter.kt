@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ExternalSiteInfo3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ButtonActionAdapter: a_2<ExternalSiteInfo3> {
     /**
@@ -23,7 +23,7 @@ object ButtonActionAdapter: a_2<ExternalSiteInfo3> {
      * method is the only Int, read with c_2.h, and the other four are Strings read with c_2.f. H
      * must use the same adapter for each key.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): ExternalSiteInfo3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalSiteInfo3 {
         var method: Int? = null
         var url: String? = null
         var buttonLabel: String? = null
@@ -47,7 +47,7 @@ object ButtonActionAdapter: a_2<ExternalSiteInfo3> {
     /**
      * Key spelling repeats RESPONSE_NAMES, not the property names.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ExternalSiteInfo3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExternalSiteInfo3) {
         writer.P0("method")
         c_2.h.H(writer, customScalarAdapters, value.method)
         writer.P0("url")

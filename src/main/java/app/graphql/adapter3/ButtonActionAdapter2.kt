@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ExternalSiteInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ButtonActionAdapter2 : a_2<ExternalSiteInfo> {
     /**
@@ -13,7 +13,7 @@ object ButtonActionAdapter2 : a_2<ExternalSiteInfo> {
      * later branch.
      */
     val FIELD_NAMES = listOf("method", "url", "button_label", "dialog_title", "dialog_message")
-    override fun w(reader: f_2, customScalarAdapters: m_2): ExternalSiteInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalSiteInfo {
         var method: Int? = null
         var url: String? = null
         var buttonLabel: String? = null
@@ -36,7 +36,7 @@ object ButtonActionAdapter2 : a_2<ExternalSiteInfo> {
     /**
      * Keys are written in FIELD_NAMES order, and the four string fields share one adapter.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ExternalSiteInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExternalSiteInfo) {
         val adapter = c_2.f
         writer.P0("method")
         c_2.h.H(writer, customScalarAdapters, value.method)

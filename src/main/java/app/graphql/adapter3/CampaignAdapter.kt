@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CampaignList3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * CampaignList3 round-trips as four optional fields. campaignCd is the only numeric one and goes
@@ -19,7 +19,7 @@ object CampaignAdapter : Adapter<CampaignList3> {
     "bannerImgUrl",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): CampaignList3{var campaignCd: Int? = null
     var languageName: String? = null
     var mainTitle: String? = null

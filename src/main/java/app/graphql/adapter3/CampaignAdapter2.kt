@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.CampaignList2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CampaignAdapter2 : a_2<CampaignList2> {
     /**
@@ -13,7 +13,7 @@ object CampaignAdapter2 : a_2<CampaignList2> {
      * spelling must match the input.
      */
     val FIELD_NAMES = listOf("campaignCd", "languageName", "mainTitle", "bannerImgUrl")
-    override fun w(reader: f_2, customScalarAdapters: m_2): CampaignList2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CampaignList2 {
         var campaignCd: Int? = null
         var languageName: String? = null
         var mainTitle: String? = null
@@ -32,7 +32,7 @@ object CampaignAdapter2 : a_2<CampaignList2> {
         return CampaignList2(campaignCd, languageName, mainTitle, bannerImgUrl)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CampaignList2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampaignList2) {
         // campaignCd is written with c_2.h; the three text fields share c_2.f.
         val adapter = c_2.f
         writer.P0("campaignCd")

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SpotCategoryInfoList3
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are optional strings. A missing or null key leaves the property null instead of
@@ -19,7 +19,7 @@ object CategoryAdapter : Adapter<SpotCategoryInfoList3> {
         )
 
     override fun fromJson(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SpotCategoryInfoList3 {
         var categoryId: String? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.SpotCategoryInfoList
 
 /**
@@ -17,7 +17,7 @@ object CategoryAdapter2 : Adapter<SpotCategoryInfoList> {
    */
   val RESPONSE_NAMES = listOf("categoryId", "categoryName")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : SpotCategoryInfoList {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : SpotCategoryInfoList {
     var categoryId: String? = null
     var categoryName: String? = null
     while (true) {

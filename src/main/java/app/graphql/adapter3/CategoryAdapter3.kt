@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.SpotCategoryInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CategoryAdapter3: a_2<SpotCategoryInfo> {
 
@@ -15,7 +15,7 @@ object CategoryAdapter3: a_2<SpotCategoryInfo> {
      * Both fields are optional with no fallback. The reader returns on the first index outside
      * 0..1.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): SpotCategoryInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpotCategoryInfo {
         var categoryId: String? = null
         var categoryName: String? = null
 
@@ -34,7 +34,7 @@ object CategoryAdapter3: a_2<SpotCategoryInfo> {
     /**
      * categoryId is written before categoryName, following RESPONSE_NAMES order.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: SpotCategoryInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SpotCategoryInfo) {
         writer.P0("categoryId")
         c_2.f.H(writer, customScalarAdapters, value.categoryId)
         writer.P0("categoryName")

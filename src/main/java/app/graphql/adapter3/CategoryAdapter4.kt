@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SpotCategoryInfoList2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CategoryAdapter4 : Adapter<SpotCategoryInfoList2> {
 
@@ -30,7 +30,7 @@ object CategoryAdapter4 : Adapter<SpotCategoryInfoList2> {
     /**
      * Either field may be missing, in which case it stays null in the result.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SpotCategoryInfoList2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpotCategoryInfoList2 {
         var categoryId: String? = null
         var categoryName: String? = null
 

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UseType5
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps UseType5 to an object with an integer "cd" and a string "name", both nullable.
@@ -20,7 +20,7 @@ object CategoryAdapter5 : Adapter<UseType5> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType5 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType5 {
         var cd: Int? = null
         var name: String? = null
         while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TrafficCategory
 import app.ticket2.SubCategory
 
@@ -13,7 +13,7 @@ import app.ticket2.SubCategory
  * required.
  */
 object CategoryInfoAdapter: Adapter<TrafficCategory> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TrafficCategory {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrafficCategory {
         var categoryCode: Int? = null
         var categoryName: String? = null
         var subCategory: List<SubCategory?>? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UseTypeSimple
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CategoryRefAdapter : Adapter<UseTypeSimple> {
   /**
@@ -14,7 +14,7 @@ object CategoryRefAdapter : Adapter<UseTypeSimple> {
    */
   val FIELD_NAMES = listOf("cd", "name")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeSimple {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseTypeSimple {
     var _code:Int? = null
     var _name:String? = null
     while(true) {

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.CategoryCdHolder
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object CdAdapter: a_2<CategoryCdHolder> {
@@ -14,7 +14,7 @@ object CdAdapter: a_2<CategoryCdHolder> {
      */
     private val RESPONSE_NAMES = listOf("cd")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): CategoryCdHolder {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryCdHolder {
         var cd: List<Int?>? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object CdAdapter: a_2<CategoryCdHolder> {
         )
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CategoryCdHolder) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryCdHolder) {
         writer.P0("cd")
         c_2.a(c_2.h).X(writer, customScalarAdapters, value.cd)
     }

@@ -4,9 +4,9 @@ import app.ticket2.Category4
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CdCodeAdapter : a_2<Category4> {
     val FIELD_NAMES = listOf(
@@ -14,8 +14,8 @@ object CdCodeAdapter : a_2<Category4> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Category4,
     ) {
         writer.P0("cd")
@@ -24,7 +24,7 @@ object CdCodeAdapter : a_2<Category4> {
         c_2.b.H(writer, customScalarAdapters, value.cd)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Category4 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category4 {
         var __cd: Int? = null
         while (true) {
             when (reader.G0(FIELD_NAMES)) {

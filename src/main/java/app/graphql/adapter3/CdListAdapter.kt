@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Category2
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The JSON key "cd" carries the list that becomes Category2.categories.
@@ -22,7 +22,7 @@ object CdListAdapter : Adapter<Category2> {
         Adapters.list(Adapters.optionalIntAdapter).write(writer, customScalarAdapters, value.cd)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Category2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category2 {
 
         var categories: List<Int?>? = null
 

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CategoryGroup
 import app.ui7.RequestBodies
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The JSON key "cd" fills the categories property.
@@ -18,7 +18,7 @@ object CdListAdapter2 : Adapter<CategoryGroup> {
         Adapters.list(Adapters.nullableInt).toJson(writer, customScalarAdapters, value.cd)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CategoryGroup {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryGroup {
         var categories: List<Int?>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Category3
 import app.ui7.RequestBodies
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as CdListAdapter2, but produces Category3, whose property keeps the key name cd.
@@ -17,7 +17,7 @@ object CdListWrapperAdapter : Adapter<Category3> {
         Adapters.list(Adapters.nullableInt).toJson(writer, customScalarAdapters, value.cd)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Category3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category3 {
         var cd: List<Int?>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UseType7
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the JSON keys "cd" and "name" onto UseType7. Both are optional, so an absent key leaves the
@@ -20,7 +20,7 @@ object CdNameAdapter : Adapter<UseType7> {
     }
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UseType7 {
         var cd: Int? = null

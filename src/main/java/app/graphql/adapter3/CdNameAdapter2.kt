@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UseType6
 
 /**
@@ -27,7 +27,7 @@ object CdNameAdapter2 : Adapter<UseType6> {
     Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.name)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType6 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType6 {
     var code: Int? = null
     var name: String? = null
     while (true) {

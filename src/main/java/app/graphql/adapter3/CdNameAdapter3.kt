@@ -1,12 +1,12 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableIntAdapter
 import app.bff.param.nullableStringAdapter
 import app.ticket2.UseType8
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads {cd, name} into UseType8. Both fields are
@@ -15,7 +15,7 @@ import json.JsonWriter
 object CdNameAdapter3 : Adapter<UseType8> {
     val RESPONSE_FIELD_NAMES = listOf("cd", "name")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType8 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType8 {
         var useTypeCdOut: Int? = null
         var useTypeNameOut: String? = null
 

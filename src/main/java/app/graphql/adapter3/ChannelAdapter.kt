@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Channel
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.Content
 
 object ChannelAdapter : Adapter<Channel> {
@@ -25,7 +25,7 @@ object ChannelAdapter : Adapter<Channel> {
         Adapters.nullable(Adapters.list(Adapters.nonNull(MediaLinkAdapter, false))).write(writer, customScalarAdapters, value.contents)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Channel {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Channel {
         var channelId: String? = null
         var channelName: String? = null
         var contents: List<Content>? = null

@@ -4,13 +4,13 @@ import app.ticket2.CategoryInfo
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CodeListAdapter : a_2<CategoryInfo> {
     val FIELD_NAMES = listOf("cd")
-    override fun w(reader: f_2, customScalarAdapters: m_2): CategoryInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryInfo {
         var codes: List<Int?>? = null
         loop@do {
             when(reader.G0(FIELD_NAMES)) {
@@ -24,7 +24,7 @@ object CodeListAdapter : a_2<CategoryInfo> {
         return CategoryInfo(codes)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CategoryInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryInfo) {
         writer.P0("cd")
         // The property categories goes out under "cd", the key w reads it from.
         c_2.a(c_2.h).X(writer, customScalarAdapters, value.categories)

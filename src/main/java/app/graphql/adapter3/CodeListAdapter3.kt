@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CategoryList
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 object CodeListAdapter3 : Adapter<CategoryList> {
@@ -16,7 +16,7 @@ object CodeListAdapter3 : Adapter<CategoryList> {
         Adapters.list(Adapters.nullableInt).write(writer, customScalarAdapters, value.cd)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CategoryList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryList {
         var categories: List<Int?>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.assertions.missingField
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NonNullStringAdapter
 import app.bff.param.list
 import app.ticket2.Category6
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * cd is required and typed List<String>, so neither the list nor its entries are null once read.
@@ -25,7 +25,7 @@ object CodeListAdapter5 : Adapter<Category6> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Category6 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category6 {
         var _cd: List<String>? = null
 
         loop@while(true) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UseTypeEntry
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The JSON keys "cd" and "name" map to useTypeCd and useTypeName. The keys differ from the
@@ -21,7 +21,7 @@ object CodeNameAdapter : Adapter<UseTypeEntry> {
         Adapters.f.write(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeEntry {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseTypeEntry {
         var useTypeCd: Int? = null
         var useTypeName: String? = null
         loop@ while (true) {

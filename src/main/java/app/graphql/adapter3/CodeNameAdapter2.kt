@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UseTypeSummary
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps UseTypeSummary. Neither key is checked for presence, so an absent key leaves that property
@@ -26,7 +26,7 @@ class CodeNameAdapter2 : Adapter<UseTypeSummary> {
 
 
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeSummary {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseTypeSummary {
         var cd: Int? = null
         var name: String? = null
 

@@ -2,16 +2,16 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UseType3
 
 /**
  * Maps UseType3 to "cd" and "name". Both are optional, so missing keys leave null fields.
  */
 object CodeNameAdapter3 : Adapter<UseType3> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType3 {
         var cd: Int? = null
         var name: String? = null
 

@@ -2,16 +2,16 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UseType1
 
 /**
  * Pairs a nullable cd with a nullable name. Either one may be absent.
  */
 object CodeNameAdapter4: Adapter<UseType1> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType1 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType1 {
         var cd: Int? = null
         var name: String? = null
         while (true) {

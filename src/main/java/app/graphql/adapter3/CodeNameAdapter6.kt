@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ChildCategory
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -24,7 +24,7 @@ object CodeNameAdapter6 : Adapter<ChildCategory> {
     }
 
     
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ChildCategory {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChildCategory {
 
         var cd: Int? = null
         var name: String? = null

@@ -3,16 +3,16 @@ package app.graphql.adapter3
 import app.ticket2.UseTypeInfo2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are optional: an object with neither key reads as UseTypeInfo2(null, null).
  */
 object CodeNameAdapter7 : a_2<UseTypeInfo2> {
     val FIELD_NAMES = listOf("cd", "name")
-    override fun w(reader: f_2, customScalarAdapters: m_2): UseTypeInfo2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseTypeInfo2 {
         var code: Int? = null
         var name: String? = null
         loop@do {
@@ -28,7 +28,7 @@ object CodeNameAdapter7 : a_2<UseTypeInfo2> {
     /**
      * Keys are written in the same order as FIELD_NAMES.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: UseTypeInfo2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UseTypeInfo2) {
         writer.P0("cd")
         c_2.h.H(writer, customScalarAdapters, value.code)
         writer.P0("name")

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UseTypeCode
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts UseTypeCode. cd is read as a nullable Int and name as a nullable String, and either may
@@ -19,7 +19,7 @@ object CodeNameAdapter8 : Adapter<UseTypeCode> {
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseTypeCode {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseTypeCode {
         var cd: Int? = null
         var name: String? = null
         // Index 0 is cd and 1 is name, matching RESPONSE_KEYS. Any other selectName result ends

@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableStringAdapter
 import app.ticket2.ContentsDetail
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional. A missing or null key leaves the property null, and nothing here fails
@@ -14,7 +14,7 @@ import json.JsonWriter
 object CodeNameFlagAdapter : Adapter<ContentsDetail> {
     val RESPONSE_FIELD_NAMES = listOf("code", "name", "selectedFlg")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ContentsDetail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentsDetail {
         var codeOut: String? = null
         var nameOut: String? = null
         var selectedFlgOut: String? = null

@@ -2,16 +2,16 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UseType4
 
 /**
  * Same JSON shape as CodeNameAdapter3, but the "cd" key maps to the codeId property of UseType4.
  */
 object CodeNameInfoAdapter : Adapter<UseType4> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UseType4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UseType4 {
         var cd: Int? = null
         var name: String? = null
 

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyCollectionInfoList4
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This adapter uses camelCase keys, unlike the snake_case adapters beside it. Incoming keys must
@@ -39,7 +39,7 @@ object CollectionAdapter : Adapter<MyCollectionInfoList4> {
      * MyCollectionInfoList4 with every member null. The when branches must follow the
      * RESPONSE_NAMES order, because keys are matched by index.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyCollectionInfoList4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCollectionInfoList4 {
 
         var collectionType: String? = null
         var collectionId: String? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyGroupInfoList
 import app.ticket2.MyCollectionInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.MyCollectionInfoList4
 
 /**
@@ -36,7 +36,7 @@ class CollectionGroupAdapter : Adapter<MyGroupInfoList> {
         Adapters.nullable(Adapters.list(Adapters.adapterOf(CollectionAdapter.instance, false))).write(writer, customScalarAdapters, value.myCollectionInfoList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyGroupInfoList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyGroupInfoList {
         var groupId: String? = null
         var groupName: String? = null
         var myCollectionInfoList: List<MyCollectionInfoList4>? = null

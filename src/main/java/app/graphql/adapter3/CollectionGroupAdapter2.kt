@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.MyGroupInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.MyCollectionInfoList
 
 object CollectionGroupAdapter2 : a_2<MyGroupInfo> {
@@ -15,7 +15,7 @@ object CollectionGroupAdapter2 : a_2<MyGroupInfo> {
      */
     val RESPONSE_NAMES = listOf("groupId", "groupName", "myCollectionInfoList")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: MyGroupInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyGroupInfo) {
         writer.P0("groupId")
         c_2.f.H(writer, customScalarAdapters, value.groupId)
         writer.P0("groupName")
@@ -27,7 +27,7 @@ object CollectionGroupAdapter2 : a_2<MyGroupInfo> {
             .H(writer, customScalarAdapters, value.myCollectionInfoList)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): MyGroupInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyGroupInfo {
         var groupId: String? = null
         var groupName: String? = null
         // The element type is non-null FavoriteCollection2; any change to the wrapper chain must

@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableStringAdapter
 import app.ticket2.MemoInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a collection entry into MemoInfo. All ten fields are optional strings, lat and lng
@@ -19,7 +19,7 @@ object CollectionItemAdapter : Adapter<MemoInfo> {
             "placeId", "lat", "lng",
             "facilityName", "url", "address")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MemoInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemoInfo {
         var idOut: String? = null
         var titleOut: String? = null
         var imageOut: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MemoDetail
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps MemoDetail to and from JSON. Every field is a string except imageUrlList, which is a list
@@ -18,7 +18,7 @@ object CollectionItemAdapter2 : Adapter<MemoDetail> {
    */
   val FIELD_NAMES = listOf("collectionId", "title", "url", "imageUrlList", "note", "lat", "lng", "distance", "placeId", "favoriteFlg", "address", "tel", "businessHour", "facilityName", "facilityUrl", "createDatetime", "updateDatetime")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MemoDetail {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemoDetail {
     var _collectionId:String? = null
     var _title:String? = null
     var _url:String? = null

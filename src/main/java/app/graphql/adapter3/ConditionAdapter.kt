@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.Information
 import app.ticket2.Section
 
@@ -40,7 +40,7 @@ object ConditionAdapter : Adapter<Information> {
         value.sections)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Information {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Information {
     var conditionId: String? = null
     var condition: String? = null
     var date: String? = null

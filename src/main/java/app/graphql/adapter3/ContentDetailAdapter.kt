@@ -5,9 +5,9 @@ import app.ticket2.EventDetailInfo
 import app.ticket2.ImageInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BodyList
 import app.ticket2.ImageList
 
@@ -71,7 +71,7 @@ object ContentDetailAdapter : a_2<Article> {
      * Writes all 42 keys on every call, in fieldNames order, each followed by its value. No key is
      * skipped when its value is null, so the output always carries the full key set.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Article) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
         // Each key literal written here must match its entry in fieldNames exactly. A misspelt key
         // would be written but never matched by w, so its value would be lost on read.
         writer.P0("sourceName")
@@ -174,7 +174,7 @@ object ContentDetailAdapter : a_2<Article> {
      * result. If a key appears twice, the later value overwrites the earlier one. The Article is
      * built only in the else branch, so nothing is returned until the loop stops.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Article {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article {
         var sourceName: String? = null
         var sourceImageUrl: String? = null
         var sourceImageUrlDark: String? = null

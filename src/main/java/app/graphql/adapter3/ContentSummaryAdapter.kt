@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ContentSummary
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts a ContentSummary to and from a keyed stream of fields. It uses a smaller field set than
@@ -43,7 +43,7 @@ object ContentSummaryAdapter : a_2<ContentSummary> {
      * Writes all 19 keys in fieldNames order on every call, null values included, so the written
      * keys line up with the read indices.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ContentSummary) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentSummary) {
         writer.P0("sourceName")
         c_2.f.H(writer, customScalarAdapters, value.sourceName)
         writer.P0("sourceImageUrl")
@@ -89,7 +89,7 @@ object ContentSummaryAdapter : a_2<ContentSummary> {
      * result is built only when the loop reaches the else branch, which any index outside 0 to 18
      * triggers.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): ContentSummary {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentSummary {
         var sourceName: String? = null
         var sourceImageUrl: String? = null
         var sourceImageUrlDark: String? = null

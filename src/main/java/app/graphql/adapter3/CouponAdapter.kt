@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Amount4
 import app.ticket2.BenefitsText4
 import app.ticket2.Category5
@@ -11,8 +11,8 @@ import app.ticket2.ImageUrl3
 import app.ticket2.UseType2
 import app.ticket2.UserReferenceHistory
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 
 /**
@@ -36,7 +36,7 @@ object CouponAdapter : Adapter<UserReferenceHistory> {
     "benefits_text",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): UserReferenceHistory{var cd: Int? = null
     var type: Int? = null
     var name: String? = null

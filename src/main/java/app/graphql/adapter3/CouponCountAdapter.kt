@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsageCount3
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * available and used are nullable ints, so an absent key gives null, which is distinct from a
@@ -21,7 +21,7 @@ internal object CouponCountAdapter : Adapter<UsageCount3> {
         Adapters.nullableIntAdapter.write(writer, customScalarAdapters, value.used)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageCount3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageCount3 {
         var available: Int? = null
         var used: Int? = null
         while (true) {

@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableArea4
 import app.ticket2.CategoryCdList
 import app.ticket2.Company8
@@ -14,8 +14,8 @@ import app.ticket2.TicketList2
 import app.ticket2.UseTypeSummary
 import app.ticket2.ExternalSiteSalesInfo3
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 import app.ticket2.TicketAmountDetail
 
@@ -84,7 +84,7 @@ class CouponDetailAdapter : Adapter<TicketList2> {
     /**
      * Keys may arrive in any order. A repeated key overwrites the value read earlier.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketList2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketList2 {
         var cd: Int? = null
         var name: String? = null
         var type: Int? = null

@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableArea2
 import app.ticket2.CategoryInfo
 import app.ticket2.CompanyInfo2
@@ -17,8 +17,8 @@ import app.ticket2.Overview4
 import app.ticket2.BenefitsDetail3
 import app.ticket2.Benefit2
 import app.ticket2.Amount2
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a TicketList. Five fields are required: cd, type, type_detail, category and

@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BenefitsText3
 import app.ticket2.CompanyInfo3
 import app.ticket2.ConditionText2
@@ -11,8 +11,8 @@ import app.ticket2.ExternalSiteInfo5
 import app.ticket2.ImageData
 import app.ticket2.UsageCount3
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 
 /**
@@ -39,7 +39,7 @@ object CouponDetailAdapter3 : Adapter<Coupon_list> {
     "external_site_info",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): Coupon_list{var cd: Int? = null
     var setNo: Int? = null
     var name: String? = null

@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableArea3
 import app.ticket2.CategoryList
 import app.ticket2.Amount3
@@ -14,8 +14,8 @@ import app.ticket2.ServiceDetailSummary
 import app.ticket2.UseTypeSummary
 import app.ticket2.TicketListAlt
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps TicketListAlt to and from a JSON object with snake_case keys. Only the members are written
@@ -135,7 +135,7 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
      * Expects the reader to be positioned inside the object already. Fields are taken in any
      * order. A key seen twice keeps its last value, and a key never seen leaves its variable null.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketListAlt {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketListAlt {
 
         var cd: Int? = null
         var name: String? = null

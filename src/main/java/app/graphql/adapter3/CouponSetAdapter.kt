@@ -2,14 +2,14 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Company4
 import app.ticket2.Coupon3
 import app.ticket2.ExternalSiteInfo4
 import app.ticket2.Thumbnail
 import app.ticket2.UsageCount2
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a Coupon3 to and from a JSON object keyed by RESPONSE_FIELDS. Only "cd" is required; every

@@ -2,15 +2,15 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Category6
 import app.ticket2.ExternalSiteSalesInfo
 import app.ticket2.Nickname2
 import app.ticket2.SummaryImageUrl
 import app.ticket2.TicketListSummary
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 import app.ticket2.Amount8
 import app.ticket2.BenefitsText11
@@ -66,7 +66,7 @@ class CouponSummaryAdapter : Adapter<TicketListSummary> {
         Adapters.nullable(Adapters.adapterOf(ActionAdapter.instance, false)).write(writer, customScalarAdapters, value.externalSiteSalesInfo)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketListSummary {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketListSummary {
         var cd: Int? = null
         var name: String? = null
         var category: Category6? = null

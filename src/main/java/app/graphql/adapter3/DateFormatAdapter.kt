@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableStartTime
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DateFormatAdapter : Adapter<AvailableStartTime> {
 
@@ -32,7 +32,7 @@ object DateFormatAdapter : Adapter<AvailableStartTime> {
         Adapters.intAdapter.write(writer, customScalarAdapters, value.method)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): AvailableStartTime {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvailableStartTime {
         var values: List<String>? = null
         var dateFormat: String? = null
         var dispFormat: String? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TrainOperationInfo2
 import app.ticket2.Information
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are optional, so an object with neither key still reads as a TrainOperationInfo2
@@ -28,7 +28,7 @@ object DelayJudgmentAdapter : Adapter<TrainOperationInfo2> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ConditionAdapter, false)))).write(writer, customScalarAdapters, value.informations)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TrainOperationInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrainOperationInfo2 {
 
         var delayJudgment: String? = null
         var informations: List<Information?>? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.LinkDto
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes only "description". An absent key yields a LinkDto whose description is null.
@@ -16,7 +16,7 @@ object DescriptionAdapter : Adapter<LinkDto> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.description)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): LinkDto {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkDto {
         var description: String? = null
         // Any index outside RESPONSE_NAMES ends the loop, leaving description at its last assigned
         // value.

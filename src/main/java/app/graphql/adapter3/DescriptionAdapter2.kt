@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Description5
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a single optional description string.
@@ -15,7 +15,7 @@ object DescriptionAdapter2 : Adapter<Description5> {
     "description",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): Description5{var description: String? = null
 
     // With one name, only index 0 is read. Anything else stops the loop, so an object without

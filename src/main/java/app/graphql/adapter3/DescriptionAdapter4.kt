@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.LinkRef
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DescriptionAdapter4 : Adapter<LinkRef> {
 
@@ -23,7 +23,7 @@ object DescriptionAdapter4 : Adapter<LinkRef> {
     /**
      * An absent or null "description" gives LinkRef(null). Nothing here rejects a missing field.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): LinkRef {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkRef {
         var description: String? = null
 
         while (true) {

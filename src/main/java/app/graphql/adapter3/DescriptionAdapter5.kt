@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Description3
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one nullable "description" string; an object without that key yields a Description3 whose
@@ -19,7 +19,7 @@ object DescriptionAdapter5 : Adapter<Description3> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.description)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Description3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Description3 {
         var description: String? = null
         while (true) {
             // Any index other than 0 ends the loop.

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.Description6
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DescriptionAdapter7 : a_2<Description6> {
     /**
@@ -13,12 +13,12 @@ object DescriptionAdapter7 : a_2<Description6> {
      */
     val RESPONSE_NAMES = listOf("description")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Description6) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Description6) {
         writer.P0("description")
         c_2.f.H(writer, customScalarAdapters, value.description)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Description6 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Description6 {
         var description: String? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.ticket2.Description4
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * description is optional. A missing or null value yields a Description4 with a null description
@@ -22,7 +22,7 @@ object DescriptionAdapter8 : Adapter<Description4> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Description4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Description4 {
         var _description: String? = null
 
         // The loop ends on the first selectName result other than 0. A repeated description keeps

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ConfirmButton
 import app.ticket2.CyroTixDeviceNotification
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import validation.missingField
 
 object DialogMessageAdapter : Adapter<CyroTixDeviceNotification> {
@@ -19,7 +19,7 @@ object DialogMessageAdapter : Adapter<CyroTixDeviceNotification> {
         Adapters.obj(TextAdapter8, false).write(writer, customScalarAdapters, value.confirmButton)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CyroTixDeviceNotification {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CyroTixDeviceNotification {
         var msg: String? = null
         var confirmButton: ConfirmButton? = null
         while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.DestinationList3
 
 /**
@@ -12,7 +12,7 @@ import app.ticket2.DestinationList3
  * in TicketPriceAdapter.
  */
 object DirectionAdapter : Adapter<DestinationList3> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): DestinationList3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DestinationList3 {
         var id: String? = null
         var name: String? = null
         var direction: String? = null

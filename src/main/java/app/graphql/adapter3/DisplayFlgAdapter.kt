@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.DisplayFlgData
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DisplayFlgAdapter: a_2<DisplayFlgData> {
     private val RESPONSE_NAMES = listOf("displayFlg")
@@ -14,7 +14,7 @@ object DisplayFlgAdapter: a_2<DisplayFlgData> {
      * displayFlg is a single optional key that stays null when absent. The first index other than
      * 0 returns immediately.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): DisplayFlgData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DisplayFlgData {
         var displayFlg: String? = null
 
         while (true) {
@@ -25,7 +25,7 @@ object DisplayFlgAdapter: a_2<DisplayFlgData> {
         }
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: DisplayFlgData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayFlgData) {
         writer.P0("displayFlg")
         c_2.f.H(writer, customScalarAdapters, value.displayFlg)
     }

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.VelraTiaContentInfo3
 
 /**
@@ -19,7 +19,7 @@ object EventAdapter : Adapter<VelraTiaContentInfo3> {
   val RESPONSE_NAMES = listOf("sourceName", "contentsProviderId", "contentId", "myRouteTag",
               "title", "eventStartDate", "eventEndDate", "facilityName", "lat", "lng", "distance", "picUrl1")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : VelraTiaContentInfo3 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : VelraTiaContentInfo3 {
     var sourceName: String? = null
     var contentsProviderId: String? = null
     var contentId: String? = null

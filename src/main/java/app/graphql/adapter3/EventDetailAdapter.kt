@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.EventDetail
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts EventDetail to and from a flat JSON object of nineteen optional string fields. Dates,
@@ -58,7 +58,7 @@ object EventDetailAdapter : Adapter<EventDetail> {
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.bodyText)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): EventDetail {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventDetail {
         var sourceName: String? = null
         var sourceImageUrl: String? = null
         var sourceImageUrlDark: String? = null

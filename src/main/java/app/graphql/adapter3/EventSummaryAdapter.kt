@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.VelraTiaContentInfo6
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same field set as EventDetailAdapter minus sourceImageUrlDark: eighteen optional string fields.
@@ -56,7 +56,7 @@ object EventSummaryAdapter : Adapter<VelraTiaContentInfo6> {
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.bodyText)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): VelraTiaContentInfo6 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaContentInfo6 {
         var sourceName: String? = null
         var sourceImageUrl: String? = null
         var contentsProviderId: String? = null

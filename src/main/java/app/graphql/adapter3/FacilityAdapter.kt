@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Mobility2
 import app.ticket2.DescriptionInfo3
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mobility2 has eighteen properties. Seventeen are plain String? values, and descriptionInfos is a
@@ -104,7 +104,7 @@ object FacilityAdapter : Adapter<Mobility2> {
         )
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Mobility2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mobility2 {
         var areaCode: String? = null
         var bizCompanyCd: String? = null
         var bizName: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Facility2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps Facility2 to and from a JSON object. All twenty keys are read and written as plain strings,
@@ -18,7 +18,7 @@ object FacilityAdapter4 : Adapter<Facility2> {
    */
   val FIELD_NAMES = listOf("collectionId", "title", "url", "image1", "image2", "image3", "image4", "image5", "note", "placeId", "lat", "lng", "address", "tel", "businessHour", "facilityUrl", "deleteFlg", "createDatetime", "updateDatetime", "facilityName")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Facility2 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facility2 {
     var _collectionId:String? = null
     var _title:String? = null
     var _url:String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.FacilityDetail
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.StationInfoList2
 
 object FacilityDetailAdapter : Adapter<FacilityDetail> {
@@ -122,7 +122,7 @@ object FacilityDetailAdapter : Adapter<FacilityDetail> {
      * Every local starts null and only a matching name sets it. Any subset of the 22 fields may be
      * present, and FacilityDetail gets null for the rest.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): FacilityDetail {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FacilityDetail {
         var facilityId: String? = null
         var type: String? = null
         var lng: String? = null

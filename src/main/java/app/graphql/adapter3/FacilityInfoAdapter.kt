@@ -4,9 +4,9 @@ import app.ticket2.FacilityDetail2
 import app.ticket2.StationInfoList3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts a FacilityDetail2 to and from a keyed stream of fields. fieldNames, the writes in H and
@@ -45,7 +45,7 @@ object FacilityInfoAdapter : a_2<FacilityDetail2> {
     /**
      * Writes all 22 keys on every call, in fieldNames order, whether or not each value is null.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: FacilityDetail2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FacilityDetail2) {
         writer.P0("facilityId")
         c_2.f.H(writer, customScalarAdapters, value.facilityId)
         writer.P0("type")
@@ -102,7 +102,7 @@ object FacilityInfoAdapter : a_2<FacilityDetail2> {
      * Keys absent from the input leave their property null, and a repeated key keeps the last
      * value read. The object is returned only from the else branch.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): FacilityDetail2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FacilityDetail2 {
         var facilityId: String? = null
         var type: String? = null
         var lng: String? = null

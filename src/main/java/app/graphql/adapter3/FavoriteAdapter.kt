@@ -7,7 +7,7 @@ import app.ticket2.GoogleMapInfo2
 import app.ticket2.MyCollectionInfoList3
 import app.ticket2.Ticket2
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

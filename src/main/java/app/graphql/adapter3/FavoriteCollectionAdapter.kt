@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyCollectionInfoList2
 import app.ticket2.Ticket3
 import app.ticket2.Coupon2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional and no missing-field check is made, so an empty object reads as six
@@ -48,7 +48,7 @@ object FavoriteCollectionAdapter : Adapter<MyCollectionInfoList2> {
     }
 
     
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyCollectionInfoList2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCollectionInfoList2 {
         var collectionType: String? = null
         var collectionId: String? = null
         var favoriteUpdateDatetime: String? = null

@@ -8,7 +8,7 @@ import app.ticket2.MemoInfo
 import app.ticket2.MyCollectionInfoList
 import app.ticket2.Ticket4
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SelectedFeature
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a SelectedFeature. All nine members are nullable strings, so an empty object reads as a
@@ -46,7 +46,7 @@ object FeatureCardAdapter : Adapter<SelectedFeature> {
     Adapters.NullableStringAdapter.write(jsonWriter, customScalarAdapters, value.areaCode)
   }
 
-  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SelectedFeature {
+  override fun read(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelectedFeature {
     var imageUrl: String? = null
     var displayType: String? = null
     var featureId: String? = null

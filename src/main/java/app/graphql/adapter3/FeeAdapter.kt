@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.DescriptionInfo2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps DescriptionInfo2 to an object with "fee", "description" and "unit"; fee is carried as a
@@ -23,7 +23,7 @@ object FeeAdapter : Adapter<DescriptionInfo2> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.unit)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): DescriptionInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DescriptionInfo2 {
         var fee: String? = null
         var description: String? = null
         var unit: String? = null

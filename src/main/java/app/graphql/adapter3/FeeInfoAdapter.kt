@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.DescriptionInfo3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FeeInfoAdapter : a_2<DescriptionInfo3> {
     /**
@@ -13,7 +13,7 @@ object FeeInfoAdapter : a_2<DescriptionInfo3> {
      */
     val RESPONSE_NAMES = listOf("fee", "description", "unit")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: DescriptionInfo3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DescriptionInfo3) {
         writer.P0("fee")
         c_2.f.H(writer, customScalarAdapters, value.fee)
         writer.P0("description")
@@ -22,7 +22,7 @@ object FeeInfoAdapter : a_2<DescriptionInfo3> {
         c_2.f.H(writer, customScalarAdapters, value.unit)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): DescriptionInfo3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DescriptionInfo3 {
         // fee is a String?, not a number; all three fields stay null when their keys are absent.
         var fee: String? = null
         var description: String? = null

@@ -6,7 +6,7 @@ import app.ticket2.ImageUrl4
 import app.ticket2.TicketInfo
 import app.bff.param.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter

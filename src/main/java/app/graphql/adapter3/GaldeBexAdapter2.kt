@@ -3,18 +3,18 @@ package app.graphql.adapter3
 import app.bff.assertions.missingField
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.GaldeBexApplication
 import app.ticket2.ReviewInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All seven fields are required. A missing key throws missingField naming the wire key, not the
  * Kotlin property.
  */
 object GaldeBexAdapter2 : Adapter<GaldeBexApplication> {
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GaldeBexApplication {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexApplication {
         var applicationId: String? = null
         var companyName: String? = null
         var galdeBexName: String? = null

@@ -4,7 +4,7 @@ import app.ticket2.GaldeBexUsage
 import app.ticket2.ExpireDate
 import app.bff.param.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CollectionGroup
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both keys are optional. A missing groupId or groupName becomes null in CollectionGroup instead
@@ -18,7 +18,7 @@ object GroupAdapter : Adapter<CollectionGroup> {
    */
   val FIELD_NAMES = listOf("groupId", "groupName")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CollectionGroup {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionGroup {
     var _groupId:String? = null
     var _groupName:String? = null
     while(true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.GroupCountInfo
 import app.ticket2.GroupCountInfoHolder
 
@@ -12,7 +12,7 @@ import app.ticket2.GroupCountInfoHolder
  * Wraps the single nullable groupCountInfo object. If the key is absent, the holder gets null.
  */
 object GroupCountInfoWrapperAdapter: Adapter<GroupCountInfoHolder> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GroupCountInfoHolder {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupCountInfoHolder {
         var groupCountInfo: GroupCountInfo? = null
         while (true) {
             // Returns on the first result other than 0. If the key repeats, the later value

@@ -9,9 +9,9 @@ import app.ticket2.TicketList5
 import app.ticket2.UserReferenceHistory
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * H writes SectionManageInfoList7 and w reads it back. Both must use the same key names and the
@@ -34,8 +34,8 @@ object HomeSectionAdapter : a_2<SectionManageInfoList7> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SectionManageInfoList7
     ) {
         // Fields are written in RESPONSE_KEYS order, each key name just before its value.
@@ -62,8 +62,8 @@ object HomeSectionAdapter : a_2<SectionManageInfoList7> {
     }
 
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SectionManageInfoList7 {
         // Each field starts as null and stays null if its key never appears, so any property of
         // the result may be null.

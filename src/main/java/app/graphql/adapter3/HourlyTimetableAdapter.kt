@@ -1,15 +1,15 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.nullableIntAdapter
 import app.bff.param.obj
 import app.ticket2.HourlyTimetable
 import app.ticket2.Operation
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.Timetable2
 
 /**
@@ -18,7 +18,7 @@ import app.ticket2.Timetable2
 object HourlyTimetableAdapter : Adapter<HourlyTimetable> {
     val RESPONSE_FIELD_NAMES = listOf("hour", "timetables")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): HourlyTimetable {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HourlyTimetable {
         var hourOut: Int? = null
         var operationOut: List<Timetable2?>? = null
 

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.AreaFeature
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * AreaFeature is written as imageUrl then areaCode. Neither is required, so a missing key yields
@@ -18,8 +18,8 @@ object ImageAreaAdapter : a_2<AreaFeature> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AreaFeature,
     ) {
         writer.P0("imageUrl")
@@ -28,7 +28,7 @@ object ImageAreaAdapter : a_2<AreaFeature> {
         c_2.f.H(writer, customScalarAdapters, value.areaCode)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): AreaFeature {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AreaFeature {
         var __imageUrl: String? = null
         var __areaCode: String? = null
         // Branches 0 and 1 must stay aligned with FIELD_NAMES positions. Any other index stops

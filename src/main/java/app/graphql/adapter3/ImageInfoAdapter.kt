@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ImageList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * 構造
@@ -18,7 +18,7 @@ object ImageInfoAdapter : a_2<ImageList> {
      */
     val IMAGE_KEYS = listOf("imgUrl", "imgCopyright")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ImageList) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageList) {
         writer.P0("imgUrl")
         c_2.f.H(writer, customScalarAdapters, value.imgUrl)
         writer.P0("imgCopyright")
@@ -30,7 +30,7 @@ object ImageInfoAdapter : a_2<ImageList> {
      * Neither field is required. Either one stays null when its key is absent, and any index other
      * than 0 or 1 ends the loop.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): ImageList {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageList {
         var __imgUrl: String? = null
         var __imgCopyright: String? = null
 

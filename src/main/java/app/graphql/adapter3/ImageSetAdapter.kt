@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ImageUrl4
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Has the same keys as NormalThumbnailAdapter but builds ImageUrl4, so the two cannot share one
@@ -18,8 +18,8 @@ object ImageSetAdapter : a_2<ImageUrl4> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ImageUrl4,
     ) {
         writer.P0("normal")
@@ -28,7 +28,7 @@ object ImageSetAdapter : a_2<ImageUrl4> {
         c_2.f.H(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ImageUrl4 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl4 {
         var __normal: String? = null
         var __thumbnail: String? = null
         // Branches 0 and 1 mirror the FIELD_NAMES order, and any other index ends reading. Keys

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ImageUrl3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ImageUrlsAdapter2 : a_2<ImageUrl3> {
     val RESPONSE_NAMES = listOf("normal", "thumbnail")
@@ -14,14 +14,14 @@ object ImageUrlsAdapter2 : a_2<ImageUrl3> {
      * Keys are written in the same order as RESPONSE_NAMES, and each value uses the adapter that w
      * uses for that key.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ImageUrl3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageUrl3) {
         writer.P0("normal")
         c_2.f.H(writer, customScalarAdapters, value.normal)
         writer.P0("thumbnail")
         c_2.f.H(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ImageUrl3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl3 {
         var normal: String? = null
         var thumbnail: String? = null
         while (true) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.ticket2.ExternalSiteSalesInfo3
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This reads the same field name as DescriptionAdapter8 but targets ExternalSiteSalesInfo3.
@@ -22,7 +22,7 @@ object InfoDescriptionAdapter : Adapter<ExternalSiteSalesInfo3> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalSiteSalesInfo3 {
         var _description: String? = null
 
         // Any selectName result other than 0 stops reading. A repeated description overwrites the

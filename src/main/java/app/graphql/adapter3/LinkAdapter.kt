@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ReplaceList3
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds six optional properties, all carried as String?, including bold and both colours. This
@@ -34,7 +34,7 @@ object LinkAdapter : Adapter<ReplaceList3> {
         Adapters.f.write(writer, customScalarAdapters, value.backgroundColor)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceList3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList3 {
         var link: String? = null
         var url: String? = null
         var dialog: String? = null

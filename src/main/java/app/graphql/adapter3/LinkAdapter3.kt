@@ -1,14 +1,14 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
 import app.ticket2.StationInfoList2
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.DestinationList
 
 /**
@@ -56,7 +56,7 @@ object LinkAdapter3 : Adapter<StationInfoList2> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): StationInfoList2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StationInfoList2 {
         var _linkId: String? = null
         var _linkName: String? = null
         var _companyId: String? = null

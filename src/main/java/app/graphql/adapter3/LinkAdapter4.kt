@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ReplaceList1
 
 /**
@@ -30,7 +30,7 @@ object LinkAdapter4: Adapter<ReplaceList1> {
     Adapters.NULLABLE_STRING_ADAPTER.write(writer, customScalarAdapters, value.backgroundColor)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceList1 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList1 {
     var link: String? = null
     var url: String? = null
     var dialog: String? = null

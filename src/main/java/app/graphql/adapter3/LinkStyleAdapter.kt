@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ReplaceList4
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All six fields, including bold and the colours, are read as optional strings. No boolean or
@@ -23,7 +23,7 @@ object LinkStyleAdapter : Adapter<ReplaceList4> {
     )
 
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceList4 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList4 {
         var link: String? = null
         var url: String? = null
         var dialog: String? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ReplaceList
 
 /**
@@ -18,7 +18,7 @@ object LinkStyleAdapter2 : Adapter<ReplaceList> {
    */
   val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor", "backgroundColor")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : ReplaceList {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : ReplaceList {
     var link: String? = null
     var url: String? = null
     var dialog: String? = null

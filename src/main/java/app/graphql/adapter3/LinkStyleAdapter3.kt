@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ReplaceList5
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object LinkStyleAdapter3 : a_2<ReplaceList5> {
     /**
@@ -18,7 +18,7 @@ object LinkStyleAdapter3 : a_2<ReplaceList5> {
      * All six fields are nullable with no fallback. A payload with none of these keys yields a
      * ReplaceList5 of nulls.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): ReplaceList5 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList5 {
         var link: String? = null
         var url: String? = null
         var dialog: String? = null
@@ -50,7 +50,7 @@ object LinkStyleAdapter3 : a_2<ReplaceList5> {
     /**
      * All six keys are written unconditionally in list order.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ReplaceList5) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReplaceList5) {
         writer.P0("link")
         c_2.f.H(writer, customScalarAdapters, value.link)
         writer.P0("url")

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ReplaceList2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Six optional string keys; none is checked, so a missing key leaves its property null.
@@ -16,7 +16,7 @@ object LinkStyleAdapter4 : a_2<ReplaceList2> {
      * order.
      */
     val FIELD_NAMES = listOf("link", "url", "dialog", "bold", "textColor", "backgroundColor")
-    override fun w(reader: f_2, customScalarAdapters: m_2): ReplaceList2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceList2 {
         var link: String? = null
         var url: String? = null
         var dialog: String? = null
@@ -39,7 +39,7 @@ object LinkStyleAdapter4 : a_2<ReplaceList2> {
         return ReplaceList2(link, url, dialog, bold, textColor, backgroundColor)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: ReplaceList2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReplaceList2) {
         // All six values go through the same string adapter, so every property is written the same
         // way.
         val adapter = c_2.f

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.FacilityNameAddress
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps FacilityNameAddress to an object with "name" and "address", both nullable strings.
@@ -20,7 +20,7 @@ object LocationAdapter : Adapter<FacilityNameAddress> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.address)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): FacilityNameAddress {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FacilityNameAddress {
         var name: String? = null
         var address: String? = null
         while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffMapSearchTop
 import app.ticket2.BffMapSearchTopData
 import app.ui7.RequestBodies
@@ -19,7 +19,7 @@ object MapSearchTopAdapter: Adapter<BffMapSearchTopData> {
       .write(writer, customScalarAdapters, value.bffMapSearchTop)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffMapSearchTopData {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffMapSearchTopData {
     var bffMapSearchTop: BffMapSearchTop? = null
     while (true) {
       when (reader.selectName(KEYS)) {

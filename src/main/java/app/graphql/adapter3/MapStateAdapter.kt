@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AreaFeature
 import app.ticket2.SelectedFeatureInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.SelectedFeature
 
 /**
@@ -24,7 +24,7 @@ object MapStateAdapter : Adapter<SelectedFeatureInfo> {
     "selectedFeature",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): SelectedFeatureInfo{var title: String? = null
     var areaFeature: AreaFeature? = null
     var selectedFeature: List<SelectedFeature?>? = null

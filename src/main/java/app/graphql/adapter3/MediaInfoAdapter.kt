@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BodyList
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object MediaInfoAdapter : Adapter<BodyList> {
 
@@ -41,7 +41,7 @@ object MediaInfoAdapter : Adapter<BodyList> {
      * No field is required. An empty object yields a BodyList with every property null, and a
      * duplicated name keeps its last value.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BodyList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BodyList {
         var text: String? = null
         var imgUrl: String? = null
         var imgCopyright: String? = null

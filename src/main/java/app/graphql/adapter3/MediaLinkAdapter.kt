@@ -2,16 +2,16 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Content
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All four fields are optional strings. A missing key leaves null.
  */
 object MediaLinkAdapter : Adapter<Content> {
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Content {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Content {
         var title: String? = null
         var imageUrl: String? = null
         var media: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TransportationCategoryList
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional and carried as a string, including displayOrder. If it is compared as
@@ -32,7 +32,7 @@ object MenuItemAdapter : Adapter<TransportationCategoryList> {
      * Absent keys leave nulls, since no field is checked before TransportationCategoryList is
      * built.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TransportationCategoryList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransportationCategoryList {
 
         var type: String? = null
         var name: String? = null

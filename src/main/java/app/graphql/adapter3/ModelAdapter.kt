@@ -27,9 +27,9 @@ import app.ticket2.ServiceDetailSummary
 import app.ticket2.UseType2
 import app.ticket2.UseTypeInfo
 import app.bff.param.a_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * index に応じたモデルを ReplaceDataAdapter / UseTypeFieldsAdapter で読み書きする
@@ -42,7 +42,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
      * paired with index here, otherwise the cast throws ClassCastException before anything is
      * written.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         // This index-to-class pairing must match the one in w exactly. Changing a case on one side
         // only makes a written value read back as a different class.
         when (index) {
@@ -184,7 +184,7 @@ class ModelAdapter(val index: Int) : a_2<Any> {
      * so callers cast it to that class. Using the wrong index gives a ClassCastException at the
      * caller, not here.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         // Each branch reads with the same adapter that H uses for that index. Indices 2 and 3
         // expect UseTypeFieldsAdapter data, and the rest expect ReplaceDataAdapter data.
         return when (index) {

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.BffFavoriteList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 import app.ticket2.MyCollectionInfoList3
 
@@ -25,7 +25,7 @@ object MyCollectionResponseAdapter: a_2<BffFavoriteList> {
      * Fields are filled in whatever order their keys arrive, and the first unmatched index
      * returns. Only procCode falls back to t1_2.b when absent; the rest stay null.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): BffFavoriteList {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffFavoriteList {
         var procCode: String? = null
         var msg: String? = null
         var totalCount: String? = null
@@ -49,7 +49,7 @@ object MyCollectionResponseAdapter: a_2<BffFavoriteList> {
      * Each name goes to writer.P0 before its value, and this happens even when the value is null.
      * The order is the same as RESPONSE_NAMES.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: BffFavoriteList) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BffFavoriteList) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")

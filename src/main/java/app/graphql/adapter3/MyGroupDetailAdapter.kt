@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffMyGroupDetailList
 import app.ticket2.MyGroupDetailData
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a single required object. The read fails through throwMissingField when
@@ -16,7 +16,7 @@ import fc.JsonWriter
 internal object MyGroupDetailAdapter: Adapter<MyGroupDetailData> {
     val fieldNames = listOf("bffMyGroupDetailList")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyGroupDetailData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyGroupDetailData {
         var bffMyGroupDetailList: BffMyGroupDetailList? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffMyGroupData
 import app.ticket2.BffMyGroupList
 import app.ui7.RequestBodies
@@ -15,7 +15,7 @@ object MyGroupListAdapter : Adapter<BffMyGroupData> {
   /**
    * The loop stops at the first selectName result other than 0.
    */
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : BffMyGroupData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : BffMyGroupData {
     var bffMyGroupList: BffMyGroupList? = null
     while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {

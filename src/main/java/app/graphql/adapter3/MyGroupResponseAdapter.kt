@@ -2,13 +2,13 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.adapter3.CollectionGroupAdapter
 import app.ticket2.BffMyGroupList
 import app.ticket2.GroupCountInfoHolder
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.MyGroupInfoList
 
 /**
@@ -24,7 +24,7 @@ object MyGroupResponseAdapter : Adapter<BffMyGroupList> {
         "nextPageNo",
         "myGroupInfoList"
     )
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffMyGroupList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffMyGroupList {
         var procCode: String? = null
         var msg: String? = null
         var myGroupSaveInfo: GroupCountInfoHolder? = null

@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyStationDetail
 import app.ticket2.MyStationDetailData
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object MyStationDetailAdapter : Adapter<MyStationDetailData> {
 
@@ -23,7 +23,7 @@ object MyStationDetailAdapter : Adapter<MyStationDetailData> {
         Adapters.objectAdapter(TrainOperationInfoAdapter, false).write(writer, customScalarAdapters, value.myStationDetail)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyStationDetailData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyStationDetailData {
         var myStationDetail: MyStationDetail? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.ticket2.CompanyInfo5
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * name is optional. read returns a CompanyInfo5 with a null name when the field was absent or
@@ -22,7 +22,7 @@ object NameAdapter : Adapter<CompanyInfo5> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CompanyInfo5 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanyInfo5 {
         var _name: String? = null
 
         // Any selectName result other than 0 ends the loop.

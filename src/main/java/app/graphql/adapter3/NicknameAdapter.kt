@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.Nickname
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NicknameAdapter : a_2<Nickname> {
     /**
@@ -13,12 +13,12 @@ object NicknameAdapter : a_2<Nickname> {
      */
     val RESPONSE_NAMES = listOf("nickname")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Nickname) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Nickname) {
         writer.P0("nickname")
         c_2.f.H(writer, customScalarAdapters, value.nickname)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Nickname {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Nickname {
         var nickname: String? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CompanyInfo4
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Single optional field. An object without nickname yields a CompanyInfo4 whose nickname is null.
@@ -16,7 +16,7 @@ object NicknameAdapter2 : Adapter<CompanyInfo4> {
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.nickname)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): CompanyInfo4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanyInfo4 {
         var nickname: String? = null
         // Any selectName result other than 0 ends the loop.
         while (true) {

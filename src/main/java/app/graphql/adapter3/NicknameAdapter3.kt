@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Nickname2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps Nickname2 to an object with a single "nickname" key, spelled the same in write and read.
@@ -22,7 +22,7 @@ internal object NicknameAdapter3 : Adapter<Nickname2> {
      * A missing "nickname" key yields a Nickname2 with a null nickname. A repeated key keeps the
      * last value read.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Nickname2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Nickname2 {
         var nickname: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.ImageUrl7
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Has the same keys as ImageSetAdapter but builds ImageUrl7. Both normal and thumbnail stay null
@@ -18,8 +18,8 @@ object NormalThumbnailAdapter : a_2<ImageUrl7> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ImageUrl7,
     ) {
         writer.P0("normal")
@@ -28,7 +28,7 @@ object NormalThumbnailAdapter : a_2<ImageUrl7> {
         c_2.f.H(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): ImageUrl7 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl7 {
         var __normal: String? = null
         var __thumbnail: String? = null
         // The loop ends on any index other than 0 or 1, and a repeated key overwrites the earlier

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.NoticeList
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No field is required: nothing is checked after the loop, so a notice may arrive with any subset
@@ -51,7 +51,7 @@ object NoticeAdapter : Adapter<NoticeList> {
      * A key repeated in the input keeps its last value, because each branch simply reassigns its
      * variable. Keys that are never seen stay null in the NoticeList.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): NoticeList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoticeList {
 
         var noticeId: Int? = null
         var language: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Timetable2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one Timetable2 row. Every field is optional, and absent keys leave nulls rather than
@@ -19,7 +19,7 @@ internal object OperationAdapter: Adapter<Timetable2> {
      */
     val fieldNames = listOf("operationId", "time", "type", "trsName", "name", "color", "platformName", "isDeparture", "congestionLevel")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Timetable2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Timetable2 {
         var operationId: String? = null
         // time is kept as a string; no parsing or format check happens here.
         var time: String? = null

@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import app.ticket2.BffOutingInfoTop
 import app.ticket2.OutingInfoData
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField

@@ -5,21 +5,21 @@ import app.ticket2.OutingMemoDetailData
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object OutingMemoAdapter : a_2<OutingMemoDetailData> {
     val RESPONSE_NAMES = listOf("bffOutingMemoDetail")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: OutingMemoDetailData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OutingMemoDetailData) {
         writer.P0("bffOutingMemoDetail")
         // The single field is wrapped only in c_2.c, without the outer c_2.b used for object
         // fields elsewhere; it is also the field treated as required on read.
         c_2.c(ProcSaveRequestAdapter, false).H(writer, customScalarAdapters, value.outingMemoDetail)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): OutingMemoDetailData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OutingMemoDetailData {
         var outingMemoDetail: OutingMemoDetail? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {

@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffPaymentHistoryData
 import app.ticket2.PaymentHistory
 import app.ui7.RequestBodies
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a single payment history object. Unlike the other adapters here, this field is required,

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Company7
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This adapter builds Company7. All three fields are nullable strings, so no key is required.
@@ -17,7 +17,7 @@ internal object PersonAdapter: Adapter<Company7> {
      */
     val fieldNames = listOf("cd", "name", "nickname")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company7 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Company7 {
         var cd: String? = null
         var name: String? = null
         var nickname: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.GoogleMapInfo2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All seven fields are optional strings, and nothing is validated or converted.
@@ -26,7 +26,7 @@ object PlaceAdapter : Adapter<GoogleMapInfo2> {
     )
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): GoogleMapInfo2 {
         var myRouteTag: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.GoogleMapInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps GoogleMapInfo to an object whose keys mix camelCase and snake_case; lat and lng are carried
@@ -36,7 +36,7 @@ object PlaceAdapter2 : Adapter<GoogleMapInfo> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.photoUrl)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GoogleMapInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GoogleMapInfo {
         var myRouteTag: String? = null
         var placeId: String? = null
         var name: String? = null

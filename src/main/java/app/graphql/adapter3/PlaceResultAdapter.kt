@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.GoogleMapInfo3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps GoogleMapInfo3 to and from a JSON object. Every field is optional, and the wire keys
@@ -28,7 +28,7 @@ object PlaceResultAdapter : Adapter<GoogleMapInfo3> {
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.lng)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GoogleMapInfo3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GoogleMapInfo3 {
         var rating: String? = null
         var placeId: String? = null
         var name: String? = null

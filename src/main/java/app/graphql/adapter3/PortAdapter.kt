@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.EndPortInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field of EndPortInfo is carried as a nullable string, including lat, lng, distance and
@@ -28,7 +28,7 @@ object PortAdapter : Adapter<EndPortInfo> {
     "available",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): EndPortInfo{var portId: String? = null
     var name: String? = null
     var lat: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.StartPortInfo2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps StartPortInfo2 to an object of nine nullable strings; lat, lng, distance and available are
@@ -42,7 +42,7 @@ object PortAdapter2 : Adapter<StartPortInfo2> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.available)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): StartPortInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartPortInfo2 {
         var portId: String? = null
         var name: String? = null
         var lat: String? = null

@@ -1,14 +1,14 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
 import app.ticket2.PrefectureAreaBannerList
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.AreaList
 
 /**
@@ -40,7 +40,7 @@ object PrefectureAdapter : Adapter<PrefectureAreaBannerList> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrefectureAreaBannerList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrefectureAreaBannerList {
         var _prefectureAliasCode: String? = null
         var _prefectureName: String? = null
         var _areaList: List<AreaList?>? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AreaList2
 import app.ticket2.PrefectureList
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PrefectureAdapter2 : Adapter<PrefectureList> {
     /**
@@ -31,7 +31,7 @@ internal object PrefectureAdapter2 : Adapter<PrefectureList> {
     /**
      * Any field whose key is absent stays null, so a partial object still builds a PrefectureList.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PrefectureList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrefectureList {
         var prefectureAliasCode: String? = null
         var prefectureName: String? = null
         var areaList: List<AreaList2?>? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TicketKindInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes "name" before "price". Both are optional.
@@ -21,7 +21,7 @@ object PriceAdapter : Adapter<TicketKindInfo> {
         Adapters.h.write(writer, customScalarAdapters, value.price)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketKindInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketKindInfo {
         var name: String? = null
         var price: Int? = null
         loop@ while (true) {

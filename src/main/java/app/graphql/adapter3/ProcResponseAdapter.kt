@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffSpotDetailArticle
 import app.ticket2.GoogleMapInfo4
 import app.ticket2.SectionManageInfoList5
@@ -17,7 +17,7 @@ import app.ui7.RequestBodies
  * SavedCountAdapter3, FacilityAdapter3, SectionAdapter8 and PlaceAdapter3.
  */
 object ProcResponseAdapter: Adapter<BffSpotDetailArticle> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffSpotDetailArticle {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffSpotDetailArticle {
         var procCode: String? = null
         var msg: String? = null
         var myGroupSaveInfo: MyGroupSaveInfo? = null

@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.assertions.missingField
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.bff.param.StringAdapter
 import app.bff.param.list
@@ -11,8 +11,8 @@ import app.bff.param.obj
 import app.ticket2.BffMapSearchTop
 import app.ticket2.Category
 import app.ticket2.TicketNotice2
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.CollectionGroup
 import app.ticket2.SectionManageInfoList6
 import app.ticket2.SpotCategoryInfoList3
@@ -70,7 +70,7 @@ object ProcResponseAdapter2 : Adapter<BffMapSearchTop> {
      * Expects the reader to be positioned inside the object already. A field that appears twice
      * keeps the last value read.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffMapSearchTop {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffMapSearchTop {
         var _procCode: String? = null
         var _msg: String? = null
         var _transportationCategoryList: List<TransportationCategoryList>? = null

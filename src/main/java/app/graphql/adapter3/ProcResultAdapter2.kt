@@ -2,15 +2,15 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Article
 import app.ticket2.BffSpotArticle
 import app.ticket2.ExtraDto
 import app.ticket2.GoogleMapInfo3
 import app.ticket2.MyCollectionInfo2
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.SectionManageInfoList2
 
 /**
@@ -32,7 +32,7 @@ object ProcResultAdapter2 : Adapter<BffSpotArticle> {
     )
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): BffSpotArticle {
         var procCode: String? = null

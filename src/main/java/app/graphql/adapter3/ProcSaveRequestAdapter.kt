@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.nullableStringAdapter
@@ -12,8 +12,8 @@ import app.ticket2.OutingMemoDetail
 import app.ticket2.SavedCount
 import app.ticket2.Section
 import checks.missingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.EventSection
 
 /**
@@ -23,7 +23,7 @@ import app.ticket2.EventSection
 object ProcSaveRequestAdapter : Adapter<OutingMemoDetail> {
     val RESPONSE_FIELD_NAMES = listOf("procCode", "msg", "myGroupSaveInfo", "memoDetail", "sectionManageInfoList")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): OutingMemoDetail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OutingMemoDetail {
         var procCodeOut: String? = null
         var msgOut: String? = null
         var groupSaveInfoOut: SavedCount? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.AvailableArea5
 import app.ticket2.Category1
 import app.ticket2.CompanyHolder
@@ -29,7 +29,7 @@ import app.ticket2.UseType8
  * purchase_button are checked after reading, while the other thirteen may be absent and stay null.
  */
 object ProductDetailAdapter: Adapter<TicketList5> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketList5 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketList5 {
         var cd: Int? = null
         var name: String? = null
         var type: Int? = null

@@ -13,9 +13,9 @@ import app.ticket2.UseTypeInfo2
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 import app.ticket2.Amount9
 import app.ticket2.UseType5
@@ -34,7 +34,7 @@ object ProductDetailAdapter2 : a_2<TicketList3> {
         "benefits_detail", "expire_date", "benefits", "available_area", "service_detail",
         "external_site_sales_info")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketList3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketList3 {
         var cd: Int? = null
         var name: String? = null
         var type: Int? = null
@@ -102,7 +102,7 @@ object ProductDetailAdapter2 : a_2<TicketList3> {
             serviceDetail, externalSiteSalesInfo)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketList3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketList3) {
         val intAdapter = c_2.b
         val stringAdapter = c_2.f
         // Only the first key of each run gets a P0 call. writeField then writes each value

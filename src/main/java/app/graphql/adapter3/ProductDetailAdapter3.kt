@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AudioDto
 import app.ticket2.BenefitsText23
 import app.ticket2.ConditionText2
@@ -12,8 +12,8 @@ import app.ticket2.CouponList
 import app.ticket2.ExternalSiteInfo2
 import app.ticket2.UsageCount5
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps CouponList to and from its JSON object. Only "cd" is required; every other field may be
@@ -41,7 +41,7 @@ object ProductDetailAdapter3 : Adapter<CouponList> {
     )
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): CouponList {
         var cd: Int? = null

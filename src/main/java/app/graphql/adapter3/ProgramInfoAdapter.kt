@@ -2,14 +2,14 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Coupon2
 import app.ticket2.CompanyInfo5
 import app.ticket2.ExternalSiteInfo3
 import app.ticket2.ImageUrl6
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Coupon2 uses snake_case JSON keys such as "set_no" and "image_url", while its properties are
@@ -64,7 +64,7 @@ object ProgramInfoAdapter : Adapter<Coupon2> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Coupon2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coupon2 {
         var cd: Int? = null
         var setNo: Int? = null
         var name: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Section
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * from and to are kept as strings exactly as received. Nothing checks that either is present or
@@ -25,7 +25,7 @@ object RangeAdapter : Adapter<Section> {
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.to)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Section {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Section {
 
         var from: String? = null
         var to: String? = null

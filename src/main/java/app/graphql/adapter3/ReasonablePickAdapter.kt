@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ReasonablePickData
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffReasonablePick
 
 /**
@@ -16,7 +16,7 @@ import app.ticket2.BffReasonablePick
 object ReasonablePickAdapter : Adapter<ReasonablePickData> {
   val FIELD_NAMES = listOf("bffReasonablePick")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReasonablePickData {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReasonablePickData {
     var _bffReasonablePick:BffReasonablePick? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.DetailButton
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts a DetailButton. All three members are required and use non-null adapters in both
@@ -31,7 +31,7 @@ object ReceiptAdapter : Adapter<DetailButton> {
     Adapters.IntAdapter.write(jsonWriter, customScalarAdapters, value.type)
   }
 
-  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): DetailButton {
+  override fun read(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): DetailButton {
     var text: String? = null
     var receiptNo: String? = null
     var type: Int? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PrefectureList
 import app.ticket2.RegionList
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a region together with its nested prefectures. isDefault is a String?, not a Boolean, so
@@ -32,7 +32,7 @@ object RegionAdapter : Adapter<RegionList> {
         Adapters.f.write(writer, customScalarAdapters, value.isDefault)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): RegionList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegionList {
         var regionAliasCode: String? = null
         var regionName: String? = null
         var isDefault: String? = null

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.GroupCountInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RegisteredCountAdapter: a_2<GroupCountInfo> {
     private val RESPONSE_NAMES = listOf(
@@ -16,7 +16,7 @@ object RegisteredCountAdapter: a_2<GroupCountInfo> {
      * Both values are optional strings, so an absent key leaves null. The first unmatched index
      * returns at once with whatever was read so far.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): GroupCountInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupCountInfo {
         var registeredCount: String? = null
         var limitReachedFlg: String? = null
 
@@ -32,7 +32,7 @@ object RegisteredCountAdapter: a_2<GroupCountInfo> {
     /**
      * Keys are written in the same order as RESPONSE_NAMES, and each uses c_2.f as in w.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: GroupCountInfo) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupCountInfo) {
         writer.P0("registeredCount")
         c_2.f.H(writer, customScalarAdapters, value.registeredCount)
         writer.P0("limitReachedFlg")

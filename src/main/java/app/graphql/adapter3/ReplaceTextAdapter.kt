@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BenefitsText3
 import app.ticket2.ReplaceList
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ReplaceList5
 
 /**
@@ -19,7 +19,7 @@ object ReplaceTextAdapter : Adapter<BenefitsText3> {
     "replaceList",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): BenefitsText3{var text: String? = null
     var replaceList: List<ReplaceList5?>? = null
 

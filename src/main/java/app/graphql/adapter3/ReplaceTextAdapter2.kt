@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.BenefitsText11
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ReplaceList
 
 object ReplaceTextAdapter2 : a_2<BenefitsText11> {
@@ -14,7 +14,7 @@ object ReplaceTextAdapter2 : a_2<BenefitsText11> {
      */
     val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: BenefitsText11) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BenefitsText11) {
         writer.P0("text")
         c_2.f.H(writer, customScalarAdapters, value.text)
         writer.P0("replaceList")
@@ -23,7 +23,7 @@ object ReplaceTextAdapter2 : a_2<BenefitsText11> {
             .H(writer, customScalarAdapters, value.replaceList)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): BenefitsText11 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BenefitsText11 {
         var text: String? = null
         // Both the list and each LinkStyle2 entry may be null.
         var replaceList: List<ReplaceList?>? = null

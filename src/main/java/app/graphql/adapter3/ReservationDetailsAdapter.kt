@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.EndPortInfo
 import app.ticket2.StartPortInfo2
 import app.ticket2.UsageInfos
@@ -120,7 +120,7 @@ object ReservationDetailsAdapter : Adapter<UsageInfos> {
    * Fills one local per key as keys arrive, in any order, and builds the result once at the end.
    * If a key appears twice, the later value replaces the earlier one.
    */
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageInfos {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageInfos {
     var type: String? = null
     var status: String? = null
     var reserveId: String? = null

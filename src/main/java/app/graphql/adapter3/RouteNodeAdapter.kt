@@ -5,9 +5,9 @@ import app.ticket2.Timetable
 import app.ticket2.TimetableInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.OperationsHoliday
 import app.ticket2.OperationsSaturday
 
@@ -36,8 +36,8 @@ object RouteNodeAdapter : a_2<TimetableInfo> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TimetableInfo,
     ) {
         // Every key is written on each call, in FIELD_NAMES order, whatever its value.
@@ -70,7 +70,7 @@ object RouteNodeAdapter : a_2<TimetableInfo> {
         c_2.b(c_2.a(c_2.b(c_2.c(TimetableAdapter, false)))).H(writer, customScalarAdapters, value.operationsHoliday)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): TimetableInfo {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimetableInfo {
         var __nodeId: String? = null
         var __nodeName: String? = null
         var __linkId: String? = null

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.SaleAndUsageLink
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object SaleAndUsageLinkAdapter: a_2<SaleAndUsageLink> {
@@ -15,7 +15,7 @@ object SaleAndUsageLinkAdapter: a_2<SaleAndUsageLink> {
      */
     private val RESPONSE_NAMES = listOf("sale_and_usage_link", "detail_no")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): SaleAndUsageLink {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaleAndUsageLink {
         var link: Int? = null
         var detail_no: Int? = null
         while (true) {
@@ -34,7 +34,7 @@ object SaleAndUsageLinkAdapter: a_2<SaleAndUsageLink> {
 
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaleAndUsageLink) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaleAndUsageLink) {
         writer.P0("sale_and_usage_link")
         c_2.b.H(writer, customScalarAdapters, value.saleAndUsageLink)
         writer.P0("detail_no")

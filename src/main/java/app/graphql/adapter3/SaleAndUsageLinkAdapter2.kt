@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SaleAndUsageLinkData
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -29,7 +29,7 @@ object SaleAndUsageLinkAdapter2 : Adapter<SaleAndUsageLinkData> {
         Adapters.intAdapter.write(writer, customScalarAdapters, value.detailNo)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SaleAndUsageLinkData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaleAndUsageLinkData {
 
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.RangeDto
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 
 /**
@@ -25,7 +25,7 @@ class SaleUsageLinkAdapter : Adapter<RangeDto> {
         Adapters.intAdapter.write(writer, customScalarAdapters, value.detailNo)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): RangeDto {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RangeDto {
         var saleAndUsageLink: Int? = null
         var detailNo: Int? = null
 

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SavedCount
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the single key "savedCount". The count is carried as String?, not as a number, so no
@@ -19,7 +19,7 @@ object SavedCountAdapter : Adapter<SavedCount> {
         Adapters.f.write(writer, customScalarAdapters, value.savedCount)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SavedCount {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SavedCount {
         var savedCount: String? = null
         loop@ while (true) {
             when (reader.G0(fieldNames)) {

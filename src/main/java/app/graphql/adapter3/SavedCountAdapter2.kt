@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.NumberDto
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SavedCountAdapter2 : a_2<NumberDto> {
     val FIELD_NAMES = listOf(
@@ -13,8 +13,8 @@ object SavedCountAdapter2 : a_2<NumberDto> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: NumberDto,
     ) {
         writer.P0("savedCount")
@@ -22,7 +22,7 @@ object SavedCountAdapter2 : a_2<NumberDto> {
         c_2.f.H(writer, customScalarAdapters, value.savedCount)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): NumberDto {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberDto {
         var __savedCount: String? = null
         while (true) {
             when (reader.G0(FIELD_NAMES)) {

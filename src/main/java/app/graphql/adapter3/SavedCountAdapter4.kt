@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ExtraDto
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * savedCount is kept as a string rather than parsed into a number. It is also optional: an absent
@@ -14,7 +14,7 @@ import json.JsonWriter
 object SavedCountAdapter4 : Adapter<ExtraDto> {
   val FIELD_NAMES = listOf("savedCount")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ExtraDto {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtraDto {
     var _savedCount:String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -35,9 +35,9 @@ import app.ticket2.PurchaseDetail3
 import app.ticket2.ServiceDetail5
 import app.ticket2.ServiceDetail7
 import app.bff.param.a_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One adapter class serves thirty wrapper types, and the constructor's variant picks which one.
@@ -52,8 +52,8 @@ class SectionAdapter(private val `variant`: Int) : a_2<Any> {
    * any other type fails the cast with ClassCastException before anything is written for it.
    */
   public override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Any
   ): Unit {
     when (`variant`) {
@@ -260,7 +260,7 @@ class SectionAdapter(private val `variant`: Int) : a_2<Any> {
    * The result is typed Any, so a caller has to know which variant it used in order to cast the
    * result back.
    */
-  public override fun w(reader: f_2, customScalarAdapters: m_2): Any =
+  public override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any =
       when (`variant`) {
     0 -> {
             AvailableArea(ReplaceDataAdapter.read(reader, customScalarAdapters))

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.EventSection
 import app.ticket2.VelraTiaContentInfo6 as VelraTiaContentInfo
 import app.ticket2.SpotCategoryInfo
@@ -20,7 +20,7 @@ object SectionAdapter2 : Adapter<EventSection> {
    */
   val RESPONSE_NAMES = listOf("sectionId", "sectionName", "sectionType", "layoutPattern", "dispStartDate", "dispEndDate", "velraTiaContentInfo", "ticket_list", "spotCategoryInfoList")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : EventSection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : EventSection {
     var sectionId: String? = null
     var sectionName: String? = null
     var sectionType: String? = null

@@ -5,9 +5,9 @@ import app.ticket2.SectionManageInfoList4
 import app.ticket2.TicketListSummary
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SectionAdapter3: a_2<SectionManageInfoList4> {
     /**
@@ -24,7 +24,7 @@ object SectionAdapter3: a_2<SectionManageInfoList4> {
      * The two list fields use separate element adapters: CouponSummaryAdapter.instance and
      * ThumbnailSortAdapter. Either stays null if its key is absent.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): SectionManageInfoList4 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList4 {
         var sectionName: String? = null
         var layoutPattern: String? = null
         var ticketList: List<TicketListSummary>? = null
@@ -54,7 +54,7 @@ object SectionAdapter3: a_2<SectionManageInfoList4> {
      * Each list chain here must match the one in w so that a written section reads back with the
      * same element types.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: SectionManageInfoList4) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionManageInfoList4) {
         writer.P0("sectionName")
         c_2.f.H(writer, customScalarAdapters, value.sectionName)
         writer.P0("layoutPattern")

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.PersonalInfoList
 import app.ticket2.Facility2
 
@@ -13,7 +13,7 @@ import app.ticket2.Facility2
  * No field is checked after the loop, so an empty object yields an instance with every field null.
  */
 object SectionAdapter4: Adapter<PersonalInfoList> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PersonalInfoList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalInfoList {
         var sectionId: String? = null
         var sectionName: String? = null
         var sectionType: String? = null

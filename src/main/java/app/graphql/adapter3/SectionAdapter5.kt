@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CampaignList2
 import app.ticket2.Channel
 import app.ticket2.EventDetail
@@ -13,8 +13,8 @@ import app.ticket2.PersonalizeWebViewInfo
 import app.ticket2.SectionManageInfoList8
 import app.ticket2.SelectedFeatureInfo
 import app.ticket2.TicketList3
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one section entry to and from JSON. Every field is optional: scalars use the nullable

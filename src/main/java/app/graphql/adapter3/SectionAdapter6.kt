@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SectionManageInfoList3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.EpisodeDto
 import app.ticket2.SpotCategoryInfoList2
 import app.ticket2.TicketListSummary2
@@ -28,7 +28,7 @@ object SectionAdapter6 : Adapter<SectionManageInfoList3> {
     )
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SectionManageInfoList3 {
         var sectionId: String? = null

@@ -4,7 +4,7 @@ import app.ticket2.EventItem
 import app.ticket2.SectionPurchaseInfo
 import app.ticket2.TicketInfo
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.SectionManageInfoList5
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ContentSummary
 import app.ticket2.Coupon_list
 import app.ticket2.TicketList4
@@ -34,7 +34,7 @@ object SectionAdapter8 : a_2<SectionManageInfoList5> {
         "coupon_list"
     )
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: SectionManageInfoList5) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionManageInfoList5) {
         writer.P0("sectionName")
         c_2.f.H(writer, customScalarAdapters, value.sectionName)
         writer.P0("sectionId")
@@ -61,7 +61,7 @@ object SectionAdapter8 : a_2<SectionManageInfoList5> {
      * No field is checked after the loop, so a missing key leaves its property null. Unlike
      * procCode in SectionManageInfoAdapter, nothing here is required.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): SectionManageInfoList5 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList5 {
         var __sectionName: String? = null
         var __sectionId: String? = null
         var __layoutPattern: String? = null

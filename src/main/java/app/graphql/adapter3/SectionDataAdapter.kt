@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffReasonableTop
 import app.ticket2.ChildCategory
 import app.ticket2.RegionList
@@ -10,8 +10,8 @@ import app.ticket2.SectionManageInfoList7
 import app.ticket2.TicketNotice3
 import app.ticket2.TrafficCategory
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the top-level section payload to and from BffReasonableTop. procCode is the only field
@@ -24,7 +24,7 @@ internal object SectionDataAdapter: Adapter<BffReasonableTop> {
      */
     val fieldNames = listOf("procCode", "msg", "regionList", "child_categories", "ticketNotice", "trafficCategory", "sectionManageInfoList")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffReasonableTop {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffReasonableTop {
         var procCode: String? = null
         var msg: String? = null
         var regionList: List<RegionList>? = null

@@ -6,9 +6,9 @@ import app.ticket2.SpotCategoryInfoList
 import app.ticket2.TicketListAlt
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * H writes SectionManageInfoList2 and w reads it back. Key names and the element adapter for each
@@ -32,8 +32,8 @@ object SectionDetailAdapter : a_2<SectionManageInfoList2> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SectionManageInfoList2
     ) {
         writer.P0("sectionId")
@@ -61,8 +61,8 @@ object SectionDetailAdapter : a_2<SectionManageInfoList2> {
     }
 
     override fun w(
-        reader: f_2,
-        customScalarAdapters: m_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SectionManageInfoList2 {
         // Keys that never appear leave their field null. No field, sectionId included, is
         // required.

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.VelraTiaContentInfo4
 import app.ticket2.SectionManageInfoList6
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps SectionManageInfoList6 to and from a JSON object with three keys. Every field is optional,
@@ -26,7 +26,7 @@ object SectionInfoAdapter : Adapter<SectionManageInfoList6> {
         Adapters.b(Adapters.a(Adapters.c(VelraTiaAdapter2, false))).write(writer, customScalarAdapters, value.velraTiaContentInfo)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList6 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList6 {
         var sectionName: String? = null
         var layoutPattern: String? = null
         var velraTiaContentInfo: List<VelraTiaContentInfo4>? = null

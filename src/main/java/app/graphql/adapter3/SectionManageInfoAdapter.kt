@@ -4,9 +4,9 @@ import app.ticket2.BffReasonablePick
 import app.ticket2.SectionManageInfoList4
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 /**
@@ -23,7 +23,7 @@ object SectionManageInfoAdapter : a_2<BffReasonablePick> {
     val RESPONSE_KEYS =
         listOf("procCode", "msg", "sectionManageInfoList")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: BffReasonablePick) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BffReasonablePick) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")
@@ -37,7 +37,7 @@ object SectionManageInfoAdapter : a_2<BffReasonablePick> {
     /**
      * Keys may arrive in any order, and any index other than 0–2 ends the loop.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): BffReasonablePick {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffReasonablePick {
         var procCode: String? = null
         var msg: String? = null
         var sectionManageInfoList: List<SectionManageInfoList4>? = null

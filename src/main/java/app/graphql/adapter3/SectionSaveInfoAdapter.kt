@@ -5,9 +5,9 @@ import app.ticket2.FacilityDetail
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.FacilityDetail3
 import app.ticket2.MyCollectionInfo3
 import app.ticket2.NumberDto
@@ -19,8 +19,8 @@ import app.ticket2.SectionManageInfoList3
  */
 internal object SectionSaveInfoAdapter : a_2<Any> {
   public override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Any
   ): Unit {
     val value_ = value as TrafficDetail
@@ -42,7 +42,7 @@ internal object SectionSaveInfoAdapter : a_2<Any> {
         false))).H(writer, customScalarAdapters, value_.sectionManageInfoList)
   }
 
-  public override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+  public override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     var procCode: String? = null
     var msg: String? = null
     var groupSaveInfo: NumberDto? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.AvailableAreaFields
 import app.ticket2.CategoryGroup
 import app.ticket2.Company7
@@ -86,7 +86,7 @@ object ServiceDetailAdapter: Adapter<TicketList4> {
    * A repeated key overwrites the earlier value, and a key that never appears leaves its variable
    * null.
    */
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketList4 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketList4 {
     var cd: Int? = null
     var name: String? = null
     var type: Int? = null

@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableStringAdapter
 import app.ticket2.EventDetailInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Three JSON names differ from their properties: "period" maps to eventDate, "targetAge" to
@@ -15,7 +15,7 @@ import json.JsonWriter
 object ServiceInfoAdapter : Adapter<EventDetailInfo> {
     val RESPONSE_FIELD_NAMES = listOf("name", "period", "site", "charge", "targetAge", "url")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): EventDetailInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventDetailInfo {
         var nameOut: String? = null
         var periodOut: String? = null
         var siteOut: String? = null

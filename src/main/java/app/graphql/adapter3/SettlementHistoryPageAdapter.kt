@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PaymentHistory
 import app.ticket2.SettlementHistoryList
 import app.ui7.RequestBodies
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only procCode is required. msg, totalCount, nextPageNo and settlementHistoryList stay null when
@@ -30,7 +30,7 @@ object SettlementHistoryPageAdapter : Adapter<PaymentHistory> {
         Adapters.nullable(Adapters.list(Adapters.obj(TicketInfoAdapter3))).write(writer, customScalarAdapters, value.settlementHistoryList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PaymentHistory {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentHistory {
         var procCode: String? = null
         var msg: String? = null
         var totalCount: String? = null

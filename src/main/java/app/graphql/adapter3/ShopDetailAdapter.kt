@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.AvailableArea6
 import app.ticket2.Category3
 import app.ticket2.Company10
@@ -87,7 +87,7 @@ object ShopDetailAdapter: Adapter<Ticket4> {
    * ServiceDetailAdapter.read: any index with no branch ends the loop, and a repeated key keeps
    * the last value.
    */
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Ticket4 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket4 {
     var cd: Int? = null
     var name: String? = null
     var type: Int? = null

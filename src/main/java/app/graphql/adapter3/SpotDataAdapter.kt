@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.VelraTiaContentInfo5
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps VelraTiaContentInfo5. All thirteen fields are optional strings, so a missing key never
@@ -18,7 +18,7 @@ internal object SpotDataAdapter: Adapter<VelraTiaContentInfo5> {
      */
     val fieldNames = listOf("sourceName", "contentsProviderId", "contentId", "myRouteTag", "title", "facilityName", "placeId", "address", "lat", "lng", "picUrl1", "favoriteFlg", "bodyText")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): VelraTiaContentInfo5 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaContentInfo5 {
         var sourceName: String? = null
         var contentsProviderId: String? = null
         var contentId: String? = null

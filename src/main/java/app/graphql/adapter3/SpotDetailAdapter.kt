@@ -14,7 +14,7 @@ import app.ticket2.ServiceDetail7
 import app.ticket2.Thumbnail
 import app.ticket2.Ticket2
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader

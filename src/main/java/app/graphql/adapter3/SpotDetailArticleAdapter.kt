@@ -5,9 +5,9 @@ import app.ticket2.SpotDetailArticleData
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SpotDetailArticleAdapter : a_2<SpotDetailArticleData> {
     val FIELD_NAMES = listOf(
@@ -15,8 +15,8 @@ object SpotDetailArticleAdapter : a_2<SpotDetailArticleData> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SpotDetailArticleData,
     ) {
         writer.P0("bffSpotDetailArticle")
@@ -25,7 +25,7 @@ object SpotDetailArticleAdapter : a_2<SpotDetailArticleData> {
         c_2.c(ProcResponseAdapter, false).H(writer, customScalarAdapters, value.spotDetailArticle)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): SpotDetailArticleData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpotDetailArticleData {
         var __spotDetailArticle: BffSpotDetailArticle? = null
         while (true) {
             when (reader.G0(FIELD_NAMES)) {

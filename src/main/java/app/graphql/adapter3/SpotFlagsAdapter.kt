@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyCollectionInfo3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both flags are kept as the strings read. Nothing here interprets them as booleans.
@@ -16,7 +16,7 @@ object SpotFlagsAdapter : Adapter<MyCollectionInfo3> {
     "wentSpotFlg",
   )
 
-  override fun read(reader:JsonReader3,
+  override fun read(reader:JsonReader,
                     customScalarAdapters: CustomScalarAdapters): MyCollectionInfo3{var favoriteFlg: String? = null
     var wentSpotFlg: String? = null
 

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyCollectionInfo2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object SpotFlagsAdapter2 : Adapter<MyCollectionInfo2> {
     /**
@@ -24,7 +24,7 @@ internal object SpotFlagsAdapter2 : Adapter<MyCollectionInfo2> {
      * Both flags stay as the strings received. An absent key leaves its flag null rather than
      * false.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyCollectionInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCollectionInfo2 {
         var favoriteFlg: String? = null
         var wentSpotFlg: String? = null
         while (true) {

@@ -1,13 +1,13 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.intAdapter
 import app.bff.param.nullableStringAdapter
 import app.ticket2.ReviewInfo
 import checks.missingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a {status, message} object to ReviewInfo. status is required; message may be absent or
@@ -16,7 +16,7 @@ import json.JsonWriter
 object StatusResponseAdapter : Adapter<ReviewInfo> {
     val RESPONSE_FIELD_NAMES = listOf("status", "message")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReviewInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewInfo {
         var statusOut: Int? = null
         var messageOut: String? = null
 

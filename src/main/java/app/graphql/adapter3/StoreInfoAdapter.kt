@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.MobilityList
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.DescriptionInfo2
 
 object StoreInfoAdapter : a_2<MobilityList> {
@@ -15,7 +15,7 @@ object StoreInfoAdapter : a_2<MobilityList> {
      */
     val RESPONSE_NAMES = listOf("areaCode", "subCategoryCode", "bizCompanyCd", "bizNum", "bizName", "bizGroupName", "trsType", "thumbnailImgUrl", "reserveDisplayCd", "reserveBtnText", "reserveUrl", "mobilityGuideText", "mobilityGuideUrl", "note", "urlScheme", "storeUrl", "description", "descriptionInfos")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: MobilityList) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MobilityList) {
         writer.P0("areaCode")
         c_2.f.H(writer, customScalarAdapters, value.areaCode)
         writer.P0("subCategoryCode")
@@ -59,7 +59,7 @@ object StoreInfoAdapter : a_2<MobilityList> {
             .H(writer, customScalarAdapters, value.descriptionInfos)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): MobilityList {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MobilityList {
         var areaCode: String? = null
         // This value stays null when the key is absent, which is distinct from a code of zero.
         var subCategoryCode: Int? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.SubCategory
 
 /**
@@ -17,7 +17,7 @@ object SubCategoryAdapter : Adapter<SubCategory> {
    */
   val RESPONSE_NAMES = listOf("subCategoryCode", "subCategoryName")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : SubCategory {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : SubCategory {
     var subCategoryCode: Int? = null
     var subCategoryName: String? = null
     while (true) {

@@ -2,16 +2,16 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UsageButton1
 import app.ui7.RequestBodies
 
 object TextAdapter : Adapter<UsageButton1> {
   val RESPONSE_NAMES = listOf("text")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : UsageButton1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : UsageButton1 {
     var text: String? = null
     // The loop stops at the first selectName result other than 0.
     while (true) {

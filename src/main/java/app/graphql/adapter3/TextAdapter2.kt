@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.UsageButton2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object TextAdapter2: a_2<UsageButton2> {
@@ -14,7 +14,7 @@ object TextAdapter2: a_2<UsageButton2> {
      */
     private val RESPONSE_NAMES = listOf("text")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): UsageButton2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageButton2 {
         var text: String? = null
         while (true) {
             when (reader.G0(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object TextAdapter2: a_2<UsageButton2> {
     /**
      * This uses c_2.a, the same adapter w uses for text.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: UsageButton2) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsageButton2) {
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, value.text)
 

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsageButton
 import assertions.throwMissingField
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a single text field, which read treats as required.
@@ -22,7 +22,7 @@ object TextAdapter3 : Adapter<UsageButton> {
         Adapters.nonNullStringAdapter.write(writer, customScalarAdapters, value.text)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageButton {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageButton {
 
         var text: String? = null
 

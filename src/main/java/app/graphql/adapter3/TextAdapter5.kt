@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseDetailButton2
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TextAdapter5 : Adapter<PurchaseDetailButton2> {
 
@@ -22,7 +22,7 @@ object TextAdapter5 : Adapter<PurchaseDetailButton2> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseDetailButton2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseDetailButton2 {
         var text: String? = null
 
         while (true) {

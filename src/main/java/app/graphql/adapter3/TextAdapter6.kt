@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.assertions.missingField
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.StringAdapter
 import app.ticket2.TicketDetailButton1
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * text is required and is read with StringAdapter, not NullableStringAdapter. If text was never
@@ -23,7 +23,7 @@ object TextAdapter6 : Adapter<TicketDetailButton1> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketDetailButton1 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketDetailButton1 {
         var _text: String? = null
 
         loop@while(true) {

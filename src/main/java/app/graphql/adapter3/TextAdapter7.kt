@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketDetailButton
 import app.ui7.RequestBodies
 
@@ -16,7 +16,7 @@ object TextAdapter7: Adapter<TicketDetailButton> {
     Adapters.STRING_ADAPTER.write(writer, customScalarAdapters, value.text)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketDetailButton {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketDetailButton {
     var text: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {

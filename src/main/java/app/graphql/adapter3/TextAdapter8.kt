@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ConfirmButton
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Unlike the other adapters here, text is non-null and uses stringAdapter rather than the nullable
@@ -20,7 +20,7 @@ internal object TextAdapter8 : Adapter<ConfirmButton> {
         Adapters.stringAdapter.write(writer, customScalarAdapters, value.text)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ConfirmButton {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmButton {
         var text: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton8
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * text and enable are both required. They use non-null adapters, and a missing key goes to
@@ -19,7 +19,7 @@ object TextEnableAdapter : Adapter<PurchaseButton8> {
         "enable"
     )
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButton8 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton8 {
         var text: String? = null
         var enable: Boolean? = null
 

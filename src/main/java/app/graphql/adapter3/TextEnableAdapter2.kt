@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UsageButtonControl
 import app.ui7.RequestBodies
 
@@ -12,7 +12,7 @@ import app.ui7.RequestBodies
  * Maps UsageButtonControl to the "text" and "enable" keys. Both are checked after reading.
  */
 object TextEnableAdapter2: Adapter<UsageButtonControl> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageButtonControl {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageButtonControl {
         var text: String? = null
         var enable: Boolean? = null
 

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton7
 import app.ui7.RequestBodies
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both "text" and "enable" are required. read throws through RequestBodies.throwMissingField if
@@ -20,7 +20,7 @@ object TextEnableAdapter3 : Adapter<PurchaseButton7> {
         Adapters.boolean.write(writer, customScalarAdapters, value.enable)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButton7 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton7 {
         var text: String? = null
         var enable: Boolean? = null
         // Keys may arrive in any order. Each branch stores its value, and the loop stops on the

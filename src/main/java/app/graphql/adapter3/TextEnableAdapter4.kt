@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.assertions.missingField
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.PurchaseButton6
 
 object TextEnableAdapter4 : Adapter<PurchaseButton6> {
@@ -24,7 +24,7 @@ object TextEnableAdapter4 : Adapter<PurchaseButton6> {
   /**
    * Both keys are required.
    */
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButton6 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton6 {
     // text is read with the non-null stringAdapter.
     var text: String? = null
     var enable: Boolean? = null

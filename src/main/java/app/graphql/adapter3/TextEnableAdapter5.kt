@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import validation.missingField
 
 /**
@@ -19,7 +19,7 @@ object TextEnableAdapter5 : Adapter<PurchaseButton2> {
         Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.enable)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButton2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton2 {
         var text: String? = null
         var enable: Boolean? = null
         while (true) {

@@ -3,11 +3,11 @@ package app.graphql.adapter3
 import app.bff.assertions.missingField
 import app.bff.param.Adapter
 import app.bff.param.BooleanAdapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.StringAdapter
 import app.ticket2.PurchaseButton5
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both text and enable are required. read ends in missingField if either one was never read.
@@ -27,7 +27,7 @@ object TextEnableAdapter6 : Adapter<PurchaseButton5> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButton5 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton5 {
         var _text: String? = null
         var _enable: Boolean? = null
 

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton4
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both text and enable are required. Unlike the optional fields in the other adapters, an absent
@@ -15,7 +15,7 @@ import json.JsonWriter
 object TextEnableAdapter7 : Adapter<PurchaseButton4> {
   val FIELD_NAMES = listOf("text", "enable")
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButton4 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton4 {
     var _text:String? = null
     var _enable:Boolean? = null
     while(true) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ReplaceItem2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object TextLinkAdapter : Adapter<ReplaceItem2> {
     /**
@@ -35,7 +35,7 @@ internal object TextLinkAdapter : Adapter<ReplaceItem2> {
      * Fields never matched stay null, so ReplaceItem2 comes back with every property null when
      * none of the keys appear.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ReplaceItem2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReplaceItem2 {
         var link: String? = null
         var url: String? = null
         var dialog: String? = null

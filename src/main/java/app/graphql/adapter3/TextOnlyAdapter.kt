@@ -4,16 +4,16 @@ import app.ticket2.PurchaseDetailButton1
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The single-field form of the button carries only "text", which is required when reading.
  */
 object TextOnlyAdapter : a_2<PurchaseDetailButton1> {
     val FIELD_NAMES = listOf("text")
-    override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseDetailButton1 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseDetailButton1 {
         var text: String? = null
         loop@do {
             when(reader.G0(FIELD_NAMES)) {
@@ -26,7 +26,7 @@ object TextOnlyAdapter : a_2<PurchaseDetailButton1> {
         return PurchaseDetailButton1(text)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: PurchaseDetailButton1) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseDetailButton1) {
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, value.text)
     }

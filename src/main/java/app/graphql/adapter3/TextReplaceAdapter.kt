@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Benefit2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ReplaceList3
 
 /**
@@ -28,7 +28,7 @@ object TextReplaceAdapter : Adapter<Benefit2> {
         .write(jsonWriter, customScalarAdapters, value.replaceList)
   }
 
-  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Benefit2 {
+  override fun read(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): Benefit2 {
     var text: String? = null
     var replaceList: List<ReplaceList3?>? = null
     while (true) {

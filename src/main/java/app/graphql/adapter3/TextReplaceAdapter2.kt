@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BenefitsDetail3
 import app.ticket2.ReplaceItem2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps BenefitsDetail3: a text plus an optional list of TextLink2 entries. Both the list and any
@@ -15,7 +15,7 @@ import fc.JsonWriter
 internal object TextReplaceAdapter2: Adapter<BenefitsDetail3> {
     val fieldNames = listOf("text", "replaceList")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BenefitsDetail3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BenefitsDetail3 {
         var text: String? = null
         var replaceList: List<ReplaceItem2?>? = null
         loop@ while (true) {

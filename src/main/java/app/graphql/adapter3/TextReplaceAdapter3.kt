@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ReplaceList1
 import app.ticket2.Overview4
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TextReplaceAdapter3 : Adapter<Overview4> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Overview4) {
@@ -18,7 +18,7 @@ object TextReplaceAdapter3 : Adapter<Overview4> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkAdapter4, false)))).write(writer, customScalarAdapters, value.replaceList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Overview4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Overview4 {
         var text: String? = null
         var replaceList: List<ReplaceList1?>? = null
         while (true) {

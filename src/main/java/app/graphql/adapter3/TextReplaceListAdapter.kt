@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ServiceDetailList
 import app.ticket2.ReplaceListFive
 
@@ -12,7 +12,7 @@ import app.ticket2.ReplaceListFive
  * Reads text plus replaceList. Both the list and each of its elements may be null.
  */
 object TextReplaceListAdapter: Adapter<ServiceDetailList> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ServiceDetailList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceDetailList {
         var text: String? = null
         var replaceList: List<ReplaceListFive?>? = null
             while (true) {

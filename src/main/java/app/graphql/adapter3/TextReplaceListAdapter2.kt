@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableArea2
 import app.ticket2.ReplaceList4
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs a text with an optional replaceList. Both may be null.
@@ -21,7 +21,7 @@ object TextReplaceListAdapter2 : Adapter<AvailableArea2> {
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkStyleAdapter)))).write(writer, customScalarAdapters, value.replaceList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): AvailableArea2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvailableArea2 {
         var text: String? = null
         var replaceList: List<ReplaceList4?>? = null
         loop@ while (true) {

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BenefitsText4
 import app.ticket2.ReplaceList2
 
@@ -13,7 +13,7 @@ import app.ticket2.ReplaceList2
  * and the result is BenefitsText4.
  */
 object TextReplaceListItemAdapter: Adapter<BenefitsText4> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BenefitsText4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BenefitsText4 {
         var text: String? = null
         var replaceList: List<ReplaceList2?>? = null
 

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButtonV2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.RequestBodies
 
 /**
@@ -21,7 +21,7 @@ object TextToggleAdapter : Adapter<PurchaseButtonV2> {
         Adapters.d.write(writer, customScalarAdapters, value.enable)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchaseButtonV2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButtonV2 {
         var text: String? = null
         var enable: Boolean? = null
         loop@ while (true) {

@@ -4,16 +4,16 @@ import app.ticket2.PurchaseButton
 import app.ui7.RequestBodies
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps PurchaseButton to "text" and "enable"; reading fails if either key is absent.
  */
 object TextToggleAdapter2 : a_2<PurchaseButton> {
     val FIELD_NAMES = listOf("text", "enable")
-    override fun w(reader: f_2, customScalarAdapters: m_2): PurchaseButton {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseButton {
         var text: String? = null
         var enable: Boolean? = null
         loop@do {
@@ -29,7 +29,7 @@ object TextToggleAdapter2 : a_2<PurchaseButton> {
         return PurchaseButton(text, enable)
     }
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: PurchaseButton) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseButton) {
         writer.P0("text")
         c_2.a.H(writer, customScalarAdapters, value.text)
         writer.P0("enable")

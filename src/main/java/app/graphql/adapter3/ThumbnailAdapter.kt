@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SummaryImageUrl
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The single field is optional, so an empty object or a null thumbnail gives
@@ -18,7 +18,7 @@ object ThumbnailAdapter : Adapter<SummaryImageUrl> {
         )
 
     override fun fromJson(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SummaryImageUrl {
         var thumbnail: String? = null

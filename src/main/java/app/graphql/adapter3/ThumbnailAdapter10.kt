@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.ticket2.ImageUrlAlt
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * thumbnail is optional. A missing or null value yields an ImageUrlAlt with a null thumbnail, and
@@ -22,7 +22,7 @@ object ThumbnailAdapter10 : Adapter<ImageUrlAlt> {
 
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrlAlt {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrlAlt {
         var _thumbnail: String? = null
 
         // Any selectName result other than 0 ends the loop.

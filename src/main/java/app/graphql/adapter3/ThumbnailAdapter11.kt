@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ImageInfo
 
 /**
@@ -17,7 +17,7 @@ object ThumbnailAdapter11: Adapter<ImageInfo> {
     Adapters.NULLABLE_STRING_ADAPTER.write(writer, customScalarAdapters, value.thumbnail)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageInfo {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageInfo {
     var thumbnail: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ImageUrl8
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps ImageUrl8 to and from an object with a single "thumbnail" key. write and read must use the
@@ -23,7 +23,7 @@ internal object ThumbnailAdapter12 : Adapter<ImageUrl8> {
      * An absent or null "thumbnail" leaves url null. Any selectName result other than 0 ends the
      * loop.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrl8 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl8 {
         var url: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

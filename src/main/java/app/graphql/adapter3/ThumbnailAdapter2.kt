@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Thumbnail
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Single optional field. An absent "thumbnail" key produces a Thumbnail whose value is null.
@@ -17,7 +17,7 @@ object ThumbnailAdapter2 : Adapter<Thumbnail> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Thumbnail {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail {
         var thumbnail: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ImageUrl5
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Single-member adapter: only "thumbnail" is matched, at index 0.
@@ -26,7 +26,7 @@ object ThumbnailAdapter3 : Adapter<ImageUrl5> {
    * An absent key and a null value both give ImageUrl5 with thumbnail null. A missing key never
    * triggers throwMissingField here.
    */
-  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrl5 {
+  override fun read(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl5 {
     var thumbnail: String? = null
     while (true) {
       when (jsonReader.selectName(fieldNames)) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ProgressDto
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds ProgressDto from a single optional "thumbnail" key; an object without it gives thumbnail
@@ -14,7 +14,7 @@ import fc.JsonWriter
 internal object ThumbnailAdapter4: Adapter<ProgressDto> {
     val fieldNames = listOf("thumbnail")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ProgressDto {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressDto {
         var thumbnail: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Thumbnail
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ThumbnailAdapter5 : Adapter<Thumbnail> {
 
@@ -23,7 +23,7 @@ object ThumbnailAdapter5 : Adapter<Thumbnail> {
      * Never rejects a missing field. No "thumbnail" name leaves thumbnail null, and a repeated one
      * keeps the last value.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Thumbnail {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail {
         var thumbnail: String? = null
 
         while (true) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Thumbnail
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a single nullable "thumbnail" string; the JSON key and the property share the name.
@@ -18,7 +18,7 @@ object ThumbnailAdapter6 : Adapter<Thumbnail> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.thumbnail)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Thumbnail {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail {
         var thumbnail: String? = null
         while (true) {
             // An absent key leaves thumbnail null; any other index ends the loop.

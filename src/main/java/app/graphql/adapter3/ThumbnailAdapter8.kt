@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableStringAdapter
 import app.ticket2.Image2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Single optional field. An object without "thumbnail" yields Image2 with a null thumbnail, not an
@@ -14,7 +14,7 @@ import json.JsonWriter
 object ThumbnailAdapter8 : Adapter<Image2> {
     val RESPONSE_FIELD_NAMES = listOf("thumbnail")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Image2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
         var thumbnailOut: String? = null
 
         while (true) {

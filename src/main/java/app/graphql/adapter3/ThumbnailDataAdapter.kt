@@ -2,17 +2,17 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.DirectionDto
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same wire shape as ThumbnailInfoAdapter, a single optional "thumbnail" string, but it builds
  * DirectionDto. A missing key gives DirectionDto(null).
  */
 object ThumbnailDataAdapter : Adapter<DirectionDto> {
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): DirectionDto {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DirectionDto {
         var thumbnail: String? = null
 
         // Any result other than index 0 ends reading.

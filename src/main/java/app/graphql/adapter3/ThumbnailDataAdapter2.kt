@@ -1,11 +1,11 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableStringAdapter
 import app.ticket2.TitledRef
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Produces TitledRef from a single optional "thumbnail" key. If the key is absent, thumbnail is
@@ -14,7 +14,7 @@ import json.JsonWriter
 object ThumbnailDataAdapter2 : Adapter<TitledRef> {
     val RESPONSE_FIELD_NAMES = listOf("thumbnail")
 
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TitledRef {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TitledRef {
         var thumbnailOut: String? = null
 
         while (true) {

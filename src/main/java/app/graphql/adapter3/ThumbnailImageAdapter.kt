@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ImageUrl6
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds ImageUrl6 from an optional "thumbnail" key; if the key is absent, thumbnail is null. The
@@ -14,7 +14,7 @@ import fc.JsonWriter
 internal object ThumbnailImageAdapter: Adapter<ImageUrl6> {
     val fieldNames = listOf("thumbnail")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrl6 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl6 {
         var thumbnail: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {

@@ -2,17 +2,17 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ThumbnailInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional. An empty object, or one without "thumbnail", yields ThumbnailInfo(null)
  * rather than an error.
  */
 object ThumbnailInfoAdapter : Adapter<ThumbnailInfo> {
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ThumbnailInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThumbnailInfo {
         var thumbnail: String? = null
 
         // Any selectName result other than 0 ends reading.

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ImageUrl2
 
 /**
@@ -21,7 +21,7 @@ object ThumbnailWrapperAdapter : Adapter<ImageUrl2> {
     Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.thumbnail)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ImageUrl2 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl2 {
     var thumbnail: String? = null
     while (true) {
       when (reader.selectName(responseKeys)) {

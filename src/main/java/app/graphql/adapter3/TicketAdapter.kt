@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UnusedTicketInfo2
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps snake_case JSON keys to camelCase properties. Every field is optional and defaults to null.
@@ -25,7 +25,7 @@ object TicketAdapter : Adapter<UnusedTicketInfo2> {
         Adapters.nullableString.write(writer, customScalarAdapters, value.limitAt)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UnusedTicketInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnusedTicketInfo2 {
         var status: Int? = null
         var ticketCd: Int? = null
         var ticketName: String? = null

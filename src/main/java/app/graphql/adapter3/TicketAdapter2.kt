@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsageButton2
 import app.ticket2.ExpireDate1
 import app.ticket2.PurchaseDetailButton1
@@ -13,8 +13,8 @@ import app.ticket2.TicketDetailButton
 import app.ticket2.UsageButton1
 import app.ticket2.UsingTicketList
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketHold
 import app.ticket2.UseTypeEntry
 
@@ -80,7 +80,7 @@ object TicketAdapter2 : Adapter<UsingTicketList> {
    * Locals start as null even for required members, so that absence can be detected after the
    * loop.
    */
-  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsingTicketList {
+  override fun read(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsingTicketList {
     var ticketCd: Int? = null
     var name: String? = null
     var type: Int? = null

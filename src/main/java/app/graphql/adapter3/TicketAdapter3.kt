@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableStartTime
 import app.ticket2.Company1
 import app.ticket2.ExpireDateInfo
@@ -12,8 +12,8 @@ import app.ticket2.PurchasedReserveTicketList
 import app.ticket2.TicketDetailButton1
 import app.ticket2.UsageButton2
 import app.ticket2.UsageButtonControl
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketHold
 import app.ticket2.UseType1
 
@@ -81,7 +81,7 @@ object TicketAdapter3 : Adapter<PurchasedReserveTicketList> {
      * A missing optional key leaves its property null, and a duplicate key keeps the last value
      * read.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchasedReserveTicketList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchasedReserveTicketList {
         var cd: Int? = null
         var name: String? = null
         var type: Int? = null

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.assertions.missingField
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.GaldeBexPurchased
 import app.ticket2.PurchaseDetailButton2
 import app.ticket2.TicketKey
@@ -72,7 +72,7 @@ object TicketAdapter4 : Adapter<GaldeBexPurchased> {
     Adapters.nullableBooleanAdapter.write(writer, customScalarAdapters, value.isDeviceChanging)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): GaldeBexPurchased {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GaldeBexPurchased {
     var ticketKey: List<Any>? = null
     var applicationId: String? = null
     var galdeBexCd: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TicketCountData
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -25,7 +25,7 @@ object TicketCountAdapter : Adapter<TicketCountData> {
         Adapters.intAdapter.write(writer, customScalarAdapters, value.num)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketCountData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketCountData {
 
         var ticketKindCd: Int? = null
         var amount: Int? = null

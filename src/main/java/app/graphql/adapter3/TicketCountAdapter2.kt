@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsageCount4
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as CouponCountAdapter but produces UsageCount4. Changes to one adapter's names or
@@ -24,7 +24,7 @@ internal object TicketCountAdapter2 : Adapter<UsageCount4> {
     /**
      * A null or absent count stays null, and nothing here turns it into 0.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsageCount4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsageCount4 {
         var available: Int? = null
         var used: Int? = null
         while (true) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsedTicketInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes UsedTicketInfo. Both fields are optional, so an object with neither key yields
@@ -17,7 +17,7 @@ internal object TicketDataAdapter: Adapter<UsedTicketInfo> {
      */
     val fieldNames = listOf("ticket_cd", "ticket_name")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsedTicketInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsedTicketInfo {
         var ticketCd: Int? = null
         var ticketName: String? = null
         loop@ while (true) {

@@ -2,15 +2,15 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Benefit
 import app.ticket2.Coupon
 import app.ticket2.CompanyWrapper
 import app.ticket2.ExternalSiteInfo
 import app.ticket2.UsageCount4
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ExternalSiteInfo3
 import app.ticket2.ThumbnailInfo
 
@@ -69,7 +69,7 @@ object TicketDetailAdapter : Adapter<Coupon> {
   /**
    * Every local starts as null so that an absent key can be told apart after the loop.
    */
-  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Coupon {
+  override fun read(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coupon {
     var couponCd: Int? = null
     var setNo: Int? = null
     var name: String? = null

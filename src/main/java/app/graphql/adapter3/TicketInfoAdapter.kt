@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.SaleAndUsageLink
 import app.ticket2.TicketNotice2
 import app.ticket2.UsedTicketInfo3
@@ -20,7 +20,7 @@ object TicketInfoAdapter : Adapter<TicketNotice2> {
    */
   val RESPONSE_NAMES = listOf("imminent_invalidity_ticket_size", "used_ticket_info", "expiring_soon_ticket_size", "ticket_key", "type", "type_detail", "qr_flg", "qr_type")
 
-  override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters) : TicketNotice2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : TicketNotice2 {
     var imminent_invalidity_ticket_size: Int? = null
     var used_ticket_info: List<UsedTicketInfo3?>? = null
     var expiring_soon_ticket_size: Int? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsedTicketInfo3
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps UsedTicketInfo3 from the snake_case keys ticket_cd and ticket_name to camelCase properties.
@@ -24,7 +24,7 @@ class TicketInfoAdapter2 : Adapter<UsedTicketInfo3> {
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ticketName)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsedTicketInfo3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsedTicketInfo3 {
         var ticket_cd: Int? = null
         var ticket_name: String? = null
 

@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SettlementHistoryList
 import app.ticket2.TicketInfo
 import app.ticket2.UsageInfos
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TicketInfoAdapter3 : Adapter<SettlementHistoryList> {
 
@@ -30,7 +30,7 @@ object TicketInfoAdapter3 : Adapter<SettlementHistoryList> {
             .write(writer, customScalarAdapters, value.usageInfos)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SettlementHistoryList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettlementHistoryList {
         var ticketInfo: TicketInfo? = null
         var usageInfos: UsageInfos? = null
 

@@ -2,20 +2,20 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Nickname
 import app.ticket2.TicketKindInfo
 import app.ticket2.PurchasedTicketInfo
 import app.ticket2.Section
 import app.ticket2.Thumbnail
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Nothing is required here. An empty object yields a PurchasedTicketInfo with all six fields null.
  */
 object TicketInfoAdapter4 : Adapter<PurchasedTicketInfo> {
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PurchasedTicketInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchasedTicketInfo {
         var ticketCd: Int? = null
         var ticketName: String? = null
         var imageUrl: Thumbnail? = null

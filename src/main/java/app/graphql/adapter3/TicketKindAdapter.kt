@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketHold
 import app.ui7.RequestBodies
 
@@ -13,7 +13,7 @@ import app.ui7.RequestBodies
  * reading.
  */
 object TicketKindAdapter: Adapter<TicketHold> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketHold {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketHold {
         var ticketKindCd: Int? = null
         var ticketKindName: String? = null
         var num: Int? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Amount9
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps Amount9. All three fields are nullable Ints, so an empty object gives an instance with
@@ -18,7 +18,7 @@ internal object TicketKindAdapter3: Adapter<Amount9> {
      */
     val fieldNames = listOf("ticket_kind_cd", "price", "id")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Amount9 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount9 {
         var ticketKindCd: Int? = null
         var price: Int? = null
         var id: Int? = null

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.Amount3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TicketKindAdapter4 : a_2<Amount3> {
     val FIELD_NAMES = listOf(
@@ -15,8 +15,8 @@ object TicketKindAdapter4 : a_2<Amount3> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Amount3,
     ) {
         writer.P0("ticket_kind_cd")
@@ -29,7 +29,7 @@ object TicketKindAdapter4 : a_2<Amount3> {
         c_2.h.H(writer, customScalarAdapters, value.amountId)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): Amount3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount3 {
         var __ticketKindCd: Int? = null
         var __price: Int? = null
         var __amountId: Int? = null

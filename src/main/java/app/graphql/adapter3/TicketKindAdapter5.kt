@@ -2,16 +2,16 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TicketAmountDetail
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Three optional ints. An empty object yields TicketAmountDetail(null, null, null).
  */
 object TicketKindAdapter5 : Adapter<TicketAmountDetail> {
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketAmountDetail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketAmountDetail {
         var ticketKindCd: Int? = null
         var price: Int? = null
         var id: Int? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Amount
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads ticket_kind_cd, price and id as optional Ints into Amount. An empty object gives
@@ -18,7 +18,7 @@ object TicketKindPriceIdAdapter : Adapter<Amount> {
         "price",
         "id"
     )
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Amount {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount {
         var ticketKindCd: Int? = null
         var price: Int? = null
         var id: Int? = null

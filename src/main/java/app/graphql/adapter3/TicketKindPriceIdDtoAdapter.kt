@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TicketAmountWithId
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the same three keys as TicketKindPriceIdAdapter but builds TicketAmountWithId. Every field
@@ -18,7 +18,7 @@ object TicketKindPriceIdDtoAdapter : Adapter<TicketAmountWithId> {
         "price",
         "id"
     )
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TicketAmountWithId {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketAmountWithId {
         var ticketKindCd: Int? = null
         var price: Int? = null
         var id: Int? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffMyTicket
 import app.ticket2.CyroTixDeviceNotification
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BikeReservation
 import app.ticket2.GaldeBexApplication
 import app.ticket2.GaldeBexPurchased
@@ -62,7 +62,7 @@ object TicketListResponseAdapter : Adapter<BffMyTicket> {
         Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter7, false))).write(writer, customScalarAdapters, value.sectionManageInfoList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffMyTicket {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffMyTicket {
         // Every local starts as null, so a key that never appeared can be told apart from one that
         // was read.
         var procCode: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TicketAmount2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both values are nullable Ints. A missing price stays null, not 0, so "no price" remains distinct
@@ -15,7 +15,7 @@ object TicketPriceAdapter4 : Adapter<TicketAmount2> {
     val RESPONSE_FIELDS = listOf("ticket_kind_cd", "price")
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): TicketAmount2 {
         var ticketKindCd: Int? = null

@@ -2,11 +2,11 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyStationDetail
 import app.ticket2.SectionManageInfoList
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketList
 
 /**
@@ -33,7 +33,7 @@ class TicketSectionAdapter : Adapter<SectionManageInfoList> {
         Adapters.nullable(Adapters.list(Adapters.adapterOf(CouponDetailAdapter2.instance, false))).write(writer, customScalarAdapters, value.ticket_list)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionManageInfoList {
         var sectionName: String? = null
         var layoutPattern: String? = null
         var ticketList: List<TicketList>? = null

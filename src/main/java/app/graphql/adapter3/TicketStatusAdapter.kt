@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UnusedTicketInfo
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TicketStatusAdapter : Adapter<UnusedTicketInfo> {
 
@@ -41,7 +41,7 @@ object TicketStatusAdapter : Adapter<UnusedTicketInfo> {
      * Every field is optional. A name that never appears leaves its value null, and a repeated
      * name keeps the last value read.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UnusedTicketInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnusedTicketInfo {
         var status: Int? = null
         var ticketCd: Int? = null
         var ticketName: String? = null

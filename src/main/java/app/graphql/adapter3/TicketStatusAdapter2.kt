@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsedTicketInfo2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a used-ticket status object to UsedTicketInfo2. All five properties are nullable.
@@ -32,7 +32,7 @@ object TicketStatusAdapter2 : Adapter<UsedTicketInfo2> {
      * loop ends on any selectName result outside 0..4. status and ticket_kind_cd are passed
      * through without range checks.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): UsedTicketInfo2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsedTicketInfo2 {
         var status: Int? = null
         var ticket_cd: Int? = null
         var ticket_name: String? = null

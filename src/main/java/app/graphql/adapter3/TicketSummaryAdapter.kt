@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.TicketNotice3
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.RangeDto
 import app.ticket2.UnusedTicketInfo2
 import app.ticket2.UsedTicketInfo
@@ -30,7 +30,7 @@ object TicketSummaryAdapter: a_2<TicketNotice3> {
      * Every field is nullable and none has a fallback. An absent key leaves its field null, and
      * the first unmatched index returns.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketNotice3 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketNotice3 {
         var unused_ticket_info : List<UnusedTicketInfo2?>? = null
         var imminent_invalidity_ticket_size: Int? = null
         var used_ticket_info: List<UsedTicketInfo?>? = null
@@ -81,7 +81,7 @@ object TicketSummaryAdapter: a_2<TicketNotice3> {
      * Keys are written in RESPONSE_NAMES order, each with the same adapter the reader used for it.
      * A changed chain on one side would not read back what the other wrote.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: TicketNotice3) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketNotice3) {
         writer.P0("unused_ticket_info")
         c_2.b(c_2.a(c_2.b(c_2.c(TicketAdapter, false)))).H(
             writer,

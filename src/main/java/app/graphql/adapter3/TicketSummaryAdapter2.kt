@@ -4,9 +4,9 @@ import app.ticket2.TicketNotice
 import app.ticket2.UnusedTicketInfo
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.SaleAndUsageLinkData
 import app.ticket2.UsedTicketInfo2
 
@@ -28,8 +28,8 @@ object TicketSummaryAdapter2 : a_2<TicketNotice> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TicketNotice,
     ) {
         // Write and read must use the same adapter per field. The list fields wrap
@@ -56,7 +56,7 @@ object TicketSummaryAdapter2 : a_2<TicketNotice> {
         c_2.h.H(writer, customScalarAdapters, value.qrType)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): TicketNotice {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TicketNotice {
         var __unusedTicketInfo: List<UnusedTicketInfo?>? = null
         var __imminentInvalidityTicketSize: Int? = null
         var __usedTicketInfo: List<UsedTicketInfo2?>? = null

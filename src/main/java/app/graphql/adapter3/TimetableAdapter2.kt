@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.OperationsSaturday
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TimetableEntry
 
 object TimetableAdapter2 : a_2<OperationsSaturday> {
@@ -14,7 +14,7 @@ object TimetableAdapter2 : a_2<OperationsSaturday> {
      */
     val RESPONSE_NAMES = listOf("hour", "timetables")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: OperationsSaturday) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OperationsSaturday) {
         writer.P0("hour")
         c_2.h.H(writer, customScalarAdapters, value.hour)
         writer.P0("timetables")
@@ -23,7 +23,7 @@ object TimetableAdapter2 : a_2<OperationsSaturday> {
             .H(writer, customScalarAdapters, value.timetables)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): OperationsSaturday {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OperationsSaturday {
         var hour: Int? = null
         // Elements are TrainOperation?, so single entries may be null as well as the whole list.
         var timetables: List<TimetableEntry?>? = null

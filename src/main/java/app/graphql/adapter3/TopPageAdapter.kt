@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffOutingInfoTop
 import app.ticket2.DisplayFlgData
 import app.ticket2.TicketNotice
@@ -10,8 +10,8 @@ import app.ticket2.NoticeList
 import app.ticket2.ContentsList2
 import app.ticket2.PersonalInfoList
 import app.ticket2.SectionManageInfoList8
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -53,7 +53,7 @@ object TopPageAdapter : Adapter<BffOutingInfoTop> {
         Adapters.nullable(Adapters.list(Adapters.obj(SectionAdapter5, false))).write(writer, customScalarAdapters, value.sectionManageInfoList)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BffOutingInfoTop {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffOutingInfoTop {
         var procCode: String? = null
         var msg: String? = null
         var nextPageNo: String? = null

@@ -2,12 +2,12 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TrafficDetail
 import app.ticket2.TrafficDetailData
 import app.ui7.RequestBodies
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one required object under the key "bffTrafficDetail", which is read and written with
@@ -22,7 +22,7 @@ class TrafficDetailAdapter : Adapter<TrafficDetailData> {
         writer.name("bffTrafficDetail")
         Adapters.adapterOf(SectionSaveInfoAdapter.instance, false).write(writer, customScalarAdapters, value.trafficDetail)
     }
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TrafficDetailData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrafficDetailData {
         var trafficDetail: TrafficDetail? = null
 
         while (true) {

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TimetableEntry
-import runtime.json.JsonReader3
-import runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All nine fields are optional, so a partial entry still decodes, with absent keys left null.
@@ -36,7 +36,7 @@ object TrainOperationAdapter : Adapter<TimetableEntry> {
         Adapters.nullableInt.write(writer, customScalarAdapters, value.congestionLevel)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): TimetableEntry {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimetableEntry {
         var operationId: String? = null
         var time: String? = null
         var type: String? = null

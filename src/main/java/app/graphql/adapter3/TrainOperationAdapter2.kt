@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Timetable
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one Timetable entry. These keys are camelCase, unlike the snake_case keys of the ticket
@@ -50,7 +50,7 @@ object TrainOperationAdapter2 : Adapter<Timetable> {
    * No member is required, so an empty object yields a Timetable with every field null, and
    * throwMissingField is never reached.
    */
-  override fun read(jsonReader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Timetable {
+  override fun read(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): Timetable {
     var operationId: String? = null
     var time: String? = null
     var type: String? = null

@@ -2,13 +2,13 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyStationDetail
 import app.ticket2.TimetableInfo
 import app.ticket2.TrainOperationInfo2
 import app.ticket2.SectionManageInfoList
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.throwMissingField
 
 /**
@@ -42,7 +42,7 @@ object TrainOperationInfoAdapter : Adapter<MyStationDetail> {
         Adapters.nullable(Adapters.obj(RouteNodeAdapter, false)).write(writer, customScalarAdapters, value.timetableInfo)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): MyStationDetail {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyStationDetail {
         var procCode: String? = null
         var msg: String? = null
         var trainOperationInfo: TrainOperationInfo2? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CompanyInfo2
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three fields are optional. cd is a String here, not an Int as in ProductDetailAdapter3, so
@@ -15,7 +15,7 @@ object UserAdapter2 : Adapter<CompanyInfo2> {
     val RESPONSE_FIELDS = listOf("cd", "name", "nickname")
 
     override fun read(
-        reader: JsonReader3,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): CompanyInfo2 {
         var cd: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Company3
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a Company3 from the keys cd, name and nickname.
@@ -26,7 +26,7 @@ object UserInfoAdapter : Adapter<Company3> {
      * Every key is optional and nullable, so this never reports a missing field; an empty object
      * yields Company3(null, null, null). Here cd is a string, not an int as in TicketAdapter3.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company3 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Company3 {
         var cd: String? = null
         var name: String? = null
         var nickname: String? = null

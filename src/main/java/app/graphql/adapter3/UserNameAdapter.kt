@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Company9
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Here cd is a string, unlike the integer cd in CouponItemAdapter. All three fields are optional:
@@ -28,7 +28,7 @@ object UserNameAdapter : Adapter<Company9> {
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nickname)
     }
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company9 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Company9 {
 
         var cd: String? = null
         var name: String? = null

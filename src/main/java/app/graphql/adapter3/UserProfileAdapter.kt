@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Company4
-import json.JsonReader3
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps Company4. None of the three keys is required when reading.
@@ -29,7 +29,7 @@ class UserProfileAdapter : Adapter<Company4> {
 
 
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Company4 {
         var code: String? = null
         var name: String? = null
         var nickname: String? = null

@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.Company11
 
 /**
@@ -21,7 +21,7 @@ object UserProfileAdapter2: Adapter<Company11> {
     Adapters.NULLABLE_STRING_ADAPTER.write(writer, customScalarAdapters, value.nickname)
   }
 
-  override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company11 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Company11 {
     var cd: String? = null
     var name: String? = null
     var nickname: String? = null

@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.common.AmountFieldsAdapter
 import app.common.CompanyFieldsAdapter
 import app.common.ReplaceDataAdapter
@@ -37,8 +37,8 @@ import app.ticket2.TicketKey
 import app.ticket2.TicketKey2
 import app.ticket2.TicketKey3
 import app.ticket2.TicketKey4
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
 
 /**
@@ -96,7 +96,7 @@ class VariantAdapter(val index:Int):Adapter<Any>{
      * this index. A value read under index n can only be written back by an adapter with the same
      * index, because write casts to that branch's type.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         // Each branch returns directly, so no branch falls through. A new variant needs a numbered
         // branch here and a matching one in write, placed before else, or it becomes
         // ConditionText2.

@@ -3,9 +3,9 @@ package app.graphql.adapter3
 import app.ticket2.VelraTiaContentInfo2
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts VelraTiaContentInfo2 to and from eighteen keys. All of them are nullable String, so no
@@ -38,8 +38,8 @@ object VelraTiaAdapter : a_2<VelraTiaContentInfo2> {
     )
 
     override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: VelraTiaContentInfo2,
     ) {
         // Keys are written in FIELD_NAMES order, each one on every call.
@@ -86,7 +86,7 @@ object VelraTiaAdapter : a_2<VelraTiaContentInfo2> {
         c_2.f.H(writer, customScalarAdapters, value.bodyText)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): VelraTiaContentInfo2 {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaContentInfo2 {
         var __sourceName: String? = null
         var __sourceImageUrl: String? = null
         var __contentsProviderId: String? = null

@@ -2,10 +2,10 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.VelraTiaContentInfo4
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object VelraTiaAdapter2 : Adapter<VelraTiaContentInfo4> {
     /**
@@ -44,7 +44,7 @@ internal object VelraTiaAdapter2 : Adapter<VelraTiaContentInfo4> {
      * Every field starts null and changes only when its key is matched, so missing keys remain
      * null. If a key appears twice, the later value wins.
      */
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): VelraTiaContentInfo4 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaContentInfo4 {
         var contentsProviderId: String? = null
         var contentId: String? = null
         var title: String? = null

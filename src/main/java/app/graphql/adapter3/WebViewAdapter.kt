@@ -2,9 +2,9 @@ package app.graphql.adapter3
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.json.JsonReader3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.PersonalizeWebViewInfo
 
 /**
@@ -12,7 +12,7 @@ import app.ticket2.PersonalizeWebViewInfo
  * datetimes. This adapter does no numeric or date parsing.
  */
 object WebViewAdapter: Adapter<PersonalizeWebViewInfo> {
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): PersonalizeWebViewInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizeWebViewInfo {
         var webViewId: String? = null
         var language: String? = null
         var title: String? = null

@@ -16,12 +16,11 @@ import app.mycollection.request.SaveMyGroupBasedOnKeyInfoRequest
 import app.mycollection.request.SaveMyGroupForMemoRequest
 import app.mycollection.request.UpdateMyCollectionGroupRequest
 import app.bff.param.a_2
-import app.bff.param.PresentValue
-import app.bff.param.c0_2
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the GraphQL input objects of the my-collection requests; [variant] selects the input type.
@@ -29,8 +28,8 @@ import fc.g_2
  */
 class VariantAdapter(val variant: Int) : a_2<Any> {
   public override fun H(
-    writer: g_2,
-    customScalarAdapters: m_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Any,
   ) {
     // Within a branch, fields go out in the order listed here. A field guarded by a c0_2 check is
@@ -40,34 +39,34 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
         // The cast ties the value to the variant. A mismatched request throws ClassCastException
         // before anything is written.
         `value` as CollectionInfoInput
-        if (`value`.keyInfo is PresentValue<*>) {
+        if (`value`.keyInfo is Optional.Present<*>) {
           writer.P0("keyInfo")
           // The nested keyInfo goes through ADAPTER_6, whose branch handles KeyInfoInput2.
           c_2.d(c_2.b(c_2.c(ADAPTER_6,
               false))).T(writer, customScalarAdapters, `value`.keyInfo)
         }
 
-        if (`value`.myRouteTag is PresentValue<*>) {
+        if (`value`.myRouteTag is Optional.Present<*>) {
           writer.P0("myRouteTag")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.myRouteTag)
         }
 
-        if (`value`.name is PresentValue<*>) {
+        if (`value`.name is Optional.Present<*>) {
           writer.P0("name")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.name)
         }
 
-        if (`value`.formatted_address is PresentValue<*>) {
+        if (`value`.formatted_address is Optional.Present<*>) {
           writer.P0("formatted_address")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.formatted_address)
         }
 
-        if (`value`.lat is PresentValue<*>) {
+        if (`value`.lat is Optional.Present<*>) {
           writer.P0("lat")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lat)
         }
 
-        if (`value`.lng is PresentValue<*>) {
+        if (`value`.lng is Optional.Present<*>) {
           writer.P0("lng")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lng)
         }
@@ -78,7 +77,7 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
         `value` as CreateMyCollectionGroupRequest
         // groupName is the only field and it is checked, so an instance whose groupName is not a
         // c0_2 writes no fields at all.
-        if (`value`.groupName is PresentValue<*>) {
+        if (`value`.groupName is Optional.Present<*>) {
           writer.P0("groupName")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.groupName)
         }
@@ -88,13 +87,13 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
       2 -> {
         `value` as DeleteMyCollectionFavoriteRequest
         // Both fields are checked, so an instance where neither is a c0_2 writes no fields.
-        if (`value`.collectionIdList is PresentValue<*>) {
+        if (`value`.collectionIdList is Optional.Present<*>) {
           writer.P0("collectionIdList")
           c_2.d(c_2.b(c_2.a(c_2.a))).T(writer, customScalarAdapters,
               `value`.collectionIdList)
         }
 
-        if (`value`.keyInfo is PresentValue<*>) {
+        if (`value`.keyInfo is Optional.Present<*>) {
           writer.P0("keyInfo")
           c_2.d(c_2.b(c_2.c(ADAPTER_6,
               false))).T(writer, customScalarAdapters, `value`.keyInfo)
@@ -116,7 +115,7 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
         writer.P0("collectionIdList")
         c_2.d(c_2.b(c_2.a(c_2.a))).T(writer, customScalarAdapters,
             `value`.collectionIdList)
-        if (`value`.keyInfoList is PresentValue<*>) {
+        if (`value`.keyInfoList is Optional.Present<*>) {
           writer.P0("keyInfoList")
           // keyInfoList wraps the ADAPTER_6 chain in an extra c_2.a, compared with the single
           // keyInfo of the other branches.
@@ -124,12 +123,12 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
               false)))).T(writer, customScalarAdapters, `value`.keyInfoList)
         }
 
-        if (`value`.refineFavorite is PresentValue<*>) {
+        if (`value`.refineFavorite is Optional.Present<*>) {
           writer.P0("refineFavorite")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.refineFavorite)
         }
 
-        if (`value`.refineWentSpot is PresentValue<*>) {
+        if (`value`.refineWentSpot is Optional.Present<*>) {
           writer.P0("refineWentSpot")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.refineWentSpot)
         }
@@ -138,18 +137,18 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
 
       5 -> {
         `value` as GetMyGroupSaveInfoRequest
-        if (`value`.collectionId is PresentValue<*>) {
+        if (`value`.collectionId is Optional.Present<*>) {
           writer.P0("collectionId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.collectionId)
         }
 
-        if (`value`.keyInfo is PresentValue<*>) {
+        if (`value`.keyInfo is Optional.Present<*>) {
           writer.P0("keyInfo")
           c_2.d(c_2.b(c_2.c(ADAPTER_6,
               false))).T(writer, customScalarAdapters, `value`.keyInfo)
         }
 
-        if (`value`.groupId is PresentValue<*>) {
+        if (`value`.groupId is Optional.Present<*>) {
           writer.P0("groupId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.groupId)
         }
@@ -160,42 +159,42 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
         // This branch is reached directly and also through ADAPTER_6 from the keyInfo fields of
         // variants 0, 2, 5 and 8 and the keyInfoList of variant 4.
         `value` as KeyInfoInput2
-        if (`value`.collectionType is PresentValue<*>) {
+        if (`value`.collectionType is Optional.Present<*>) {
           writer.P0("collectionType")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.collectionType)
         }
 
-        if (`value`.contentsProviderId is PresentValue<*>) {
+        if (`value`.contentsProviderId is Optional.Present<*>) {
           writer.P0("contentsProviderId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.contentsProviderId)
         }
 
-        if (`value`.contentId is PresentValue<*>) {
+        if (`value`.contentId is Optional.Present<*>) {
           writer.P0("contentId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.contentId)
         }
 
-        if (`value`.placeId is PresentValue<*>) {
+        if (`value`.placeId is Optional.Present<*>) {
           writer.P0("placeId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.placeId)
         }
 
-        if (`value`.facilityId is PresentValue<*>) {
+        if (`value`.facilityId is Optional.Present<*>) {
           writer.P0("facilityId")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.facilityId)
         }
 
-        if (`value`.type is PresentValue<*>) {
+        if (`value`.type is Optional.Present<*>) {
           writer.P0("type")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.type)
         }
 
-        if (`value`.ticketCd is PresentValue<*>) {
+        if (`value`.ticketCd is Optional.Present<*>) {
           writer.P0("ticketCd")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.ticketCd)
         }
 
-        if (`value`.couponCd is PresentValue<*>) {
+        if (`value`.couponCd is Optional.Present<*>) {
           writer.P0("couponCd")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.couponCd)
         }
@@ -204,32 +203,32 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
 
       7 -> {
         `value` as MyCollectionMemoRequest
-        if (`value`.selectLimit is PresentValue<*>) {
+        if (`value`.selectLimit is Optional.Present<*>) {
           writer.P0("selectLimit")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.selectLimit)
         }
 
-        if (`value`.lat is PresentValue<*>) {
+        if (`value`.lat is Optional.Present<*>) {
           writer.P0("lat")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lat)
         }
 
-        if (`value`.lng is PresentValue<*>) {
+        if (`value`.lng is Optional.Present<*>) {
           writer.P0("lng")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lng)
         }
 
-        if (`value`.rangeTo is PresentValue<*>) {
+        if (`value`.rangeTo is Optional.Present<*>) {
           writer.P0("rangeTo")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.rangeTo)
         }
 
-        if (`value`.pageNo is PresentValue<*>) {
+        if (`value`.pageNo is Optional.Present<*>) {
           writer.P0("pageNo")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.pageNo)
         }
 
-        if (`value`.countPerPage is PresentValue<*>) {
+        if (`value`.countPerPage is Optional.Present<*>) {
           writer.P0("countPerPage")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.countPerPage)
         }
@@ -243,27 +242,27 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
         writer.P0("keyInfo")
         c_2.d(c_2.b(c_2.c(ADAPTER_6,
             false))).T(writer, customScalarAdapters, `value`.keyInfo)
-        if (`value`.myRouteTag is PresentValue<*>) {
+        if (`value`.myRouteTag is Optional.Present<*>) {
           writer.P0("myRouteTag")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.myRouteTag)
         }
 
-        if (`value`.name is PresentValue<*>) {
+        if (`value`.name is Optional.Present<*>) {
           writer.P0("name")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.name)
         }
 
-        if (`value`.formatted_address is PresentValue<*>) {
+        if (`value`.formatted_address is Optional.Present<*>) {
           writer.P0("formatted_address")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.formatted_address)
         }
 
-        if (`value`.lat is PresentValue<*>) {
+        if (`value`.lat is Optional.Present<*>) {
           writer.P0("lat")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lat)
         }
 
-        if (`value`.lng is PresentValue<*>) {
+        if (`value`.lng is Optional.Present<*>) {
           writer.P0("lng")
           c_2.d(c_2.f).T(writer, customScalarAdapters, `value`.lng)
         }
@@ -329,7 +328,7 @@ class VariantAdapter(val variant: Int) : a_2<Any> {
   }
 
   // Input types are only ever written, never read back.
-  public override fun w(reader: f_2, customScalarAdapters: m_2): Any {
+  public override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     when (variant) {
       // Every branch throws the same error. A new variant needs no change here, because the else
       // branch already covers it.

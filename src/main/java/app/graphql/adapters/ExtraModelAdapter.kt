@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import animation.CommonHelpers
-import app.bff.json.JsonReader
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.ticket.request.ShopUsedAt
 import app.ticket.request.UseShopInfo
 
@@ -32,11 +32,11 @@ internal class ExtraModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
     when (typeIndex) {
       0 -> {
         value as UseShopInfo
-        if (value.qrCodeInfo is PresentValue) {
+        if (value.qrCodeInfo is Optional.Present) {
           writer.name("qr_code_info")
           Adapters.present(Adapters.nullableStringAdapter).write(writer, customScalarAdapters, value.qrCodeInfo)
         }
-        if (value.inputCode is PresentValue) {
+        if (value.inputCode is Optional.Present) {
           writer.name("input_code")
           Adapters.present(Adapters.nullableStringAdapter).write(writer, customScalarAdapters, value.inputCode)
         }

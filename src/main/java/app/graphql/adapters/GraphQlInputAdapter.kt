@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.bff.param.c_2
 import request.TicketCoordinates as DefaultTicketState
 import request.TicketKeyInput as MemoState
@@ -31,8 +31,8 @@ import app.ticket.request.TicketUsageHistoryInput
 import app.ticket.request.TicketUsageHistoryInputUseDatetime
 import app.ticket.request.UseShopInfo
 import app.ticket.request.UsingTicketDetailInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import util.Src
 
 // Writes GraphQL input objects; adapterIndex selects which input type is written.
@@ -102,12 +102,12 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 val input = value as TicketDetailOption2
                 // Both keys are written only when the field holds a Code. Otherwise the key is
                 // left out entirely rather than sent as null.
-                if (input.registBrowseHistory is PresentValue) {
+                if (input.registBrowseHistory is Optional.Present) {
                     writer.name("regist_browse_history")
                     Adapters.present(Adapters.nullableBooleanAdapter)
                         .write(writer, customScalarAdapters, input.registBrowseHistory)
                 }
-                if (input.expireDateDisplayFlg is PresentValue) {
+                if (input.expireDateDisplayFlg is Optional.Present) {
                     writer.name("expire_date_display_flg")
                     Adapters.present(Adapters.nullableBooleanAdapter)
                         .write(writer, customScalarAdapters, input.expireDateDisplayFlg)
@@ -123,29 +123,29 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 // The five keys are optional independently of each other, so the output may hold
                 // any subset of them in this fixed order. An input with none of them set writes no
                 // keys at all.
-                if (input.location is PresentValue) {
+                if (input.location is Optional.Present) {
                     writer.name("location")
                     // Each value is written by another index of this class: 12 for
                     // location, 3 for area, 20 for trans, 9 for ticket and 11 for option.
                     c_2.d(Adapters.nullable(Adapters.wrap(latLonRadiusAdapter, false)))
                         .write(writer, customScalarAdapters, input.location)
                 }
-                if (input.area is PresentValue) {
+                if (input.area is Optional.Present) {
                     writer.name("area")
                     c_2.d(Adapters.nullable(Adapters.wrap(areaAdapter, false)))
                         .write(writer, customScalarAdapters, input.area)
                 }
-                if (input.trans is PresentValue) {
+                if (input.trans is Optional.Present) {
                     writer.name("trans")
                     c_2.d(Adapters.nullable(Adapters.wrap(transAdapter, false)))
                         .write(writer, customScalarAdapters, input.trans)
                 }
-                if (input.ticket is PresentValue) {
+                if (input.ticket is Optional.Present) {
                     writer.name("ticket")
                     c_2.d(Adapters.nullable(Adapters.wrap(ticketCodeAdapter, false)))
                         .write(writer, customScalarAdapters, input.ticket)
                 }
-                if (input.option is PresentValue) {
+                if (input.option is Optional.Present) {
                     writer.name("option")
                     c_2.d(Adapters.nullable(Adapters.wrap(dispOrderAdapter, false)))
                         .write(writer, customScalarAdapters, input.option)
@@ -184,7 +184,7 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 writer.name("receipt_no")
                 Adapters.stringAdapter.toJson(writer, customScalarAdapters, input.receipt_no)
                 // receipt_no is always written. type is written only when it holds a Code.
-                if (input.type is PresentValue) {
+                if (input.type is Optional.Present) {
                     writer.name("type")
                     Adapters.present(Adapters.nullableIntAdapter)
                         .write(writer, customScalarAdapters, input.type)
@@ -250,12 +250,12 @@ class GraphQlInputAdapter(@JvmField val adapterIndex: Int) : Adapter<Any> {
                 val input = value as UseShopInfo
                 // Like index 8, each key is written only when its field holds a Code, so an input
                 // with neither field set writes nothing.
-                if (input.qrCodeInfo is PresentValue) {
+                if (input.qrCodeInfo is Optional.Present) {
                     writer.name("qr_code_info")
                     Adapters.present(Adapters.nullableStringAdapter)
                         .write(writer, customScalarAdapters, input.qrCodeInfo)
                 }
-                if (input.inputCode is PresentValue) {
+                if (input.inputCode is Optional.Present) {
                     writer.name("input_code")
                     Adapters.present(Adapters.nullableStringAdapter)
                         .write(writer, customScalarAdapters, input.inputCode)

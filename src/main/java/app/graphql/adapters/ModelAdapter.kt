@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import animation.CommonHelpers
-import app.bff.json.JsonReader
-import app.bff.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.ticket.request.Area
 import app.ticket.request.BrowseTicketHistoryCategory
 import app.ticket.request.BrowseTicketHistoryInput
@@ -136,7 +136,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         )
         // Optional fields are written only when present. An absent value leaves the key out
         // entirely, whereas a present null writes "auth_code": null.
-        if (value.auth_code is PresentValue) {
+        if (value.auth_code is Optional.Present) {
           writer.name("auth_code")
           Adapters.present(Adapters.nullableStringAdapter).writeNullable(
             writer,
@@ -218,7 +218,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         Adapters.stringAdapter.write(writer, customScalarAdapters, value.commuter_pass_cd)
         // is_renewal follows the same presence rule as auth_code: absent omits the key, a present
         // null sends null.
-        if (value.is_renewal is PresentValue) {
+        if (value.is_renewal is Optional.Present) {
           writer.name("is_renewal")
           Adapters.present(Adapters.nullableBooleanAdapter).writeNullable(
               writer,
@@ -279,7 +279,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         )
         // An absent usedAt leaves the filter out of the request, which differs on the wire from an
         // explicit null.
-        if (value.usedAt is PresentValue) {
+        if (value.usedAt is Optional.Present) {
           writer.name("used_at")
           Adapters.present(Adapters.notNull(Adapters.scalar(ExtraModelAdapter.UsedAtAdapter, isLenient = false)))
               .writeNullable(writer, customScalarAdapters, value.usedAt)
@@ -307,7 +307,7 @@ internal class ModelAdapter<T>(val typeIndex: Int) : Adapter<T> {
         )
         Adapters.list(Adapters.stringAdapter)
             .writeList(writer, customScalarAdapters, value.couponSetNoList)
-        if (value.usedAt is PresentValue) {
+        if (value.usedAt is Optional.Present) {
           writer.name("used_at")
           Adapters.present(Adapters.notNull(Adapters.scalar(ExtraModelAdapter.UsedAtAdapter, isLenient = false)))
               .writeNullable(writer, customScalarAdapters, value.usedAt)

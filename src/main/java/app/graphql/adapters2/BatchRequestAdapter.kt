@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableIntAdapter
 import app.bff.param.obj
 import app.bff.param.list

@@ -5,15 +5,15 @@ import app.campaign2.CampaignList2
 import app.campaign2.NumberOfCampaigns
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 public object CampaignCheckAdapter : a_2<CampaignList2> {
     public override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         `value`: CampaignList2
     ) {
         writer.P0("procCode")
@@ -31,7 +31,7 @@ public object CampaignCheckAdapter : a_2<CampaignList2> {
         c_2.b(c_2.a(c_2.b(c_2.c(CouponAdapter, false)))).H(writer, customScalarAdapters, value.campaigns)
     }
 
-    public override fun w(reader: f_2, customScalarAdapters: m_2):
+    public override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             CampaignList2 {
         var procCode: String? = null
         var msg: String? = null

@@ -4,15 +4,15 @@ import app.campaign2.CampaignList2
 import app.campaign2.CampaignListData
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 public object CampaignListAdapter : a_2<CampaignListData> {
     public override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         `value`: CampaignListData
     ) {
         writer.P0("campaignList")
@@ -20,7 +20,7 @@ public object CampaignListAdapter : a_2<CampaignListData> {
         c_2.c(CampaignCheckAdapter, false).H(writer, customScalarAdapters, value.campaignList)
     }
 
-    public override fun w(reader: f_2, customScalarAdapters: m_2):
+    public override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             CampaignListData {
         var campaignList: CampaignList2? = null
         while (true) {

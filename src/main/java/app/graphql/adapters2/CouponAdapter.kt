@@ -3,9 +3,9 @@ package app.graphql.adapters2
 import app.campaign2.Campaign
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /*
 APIのクーポン情報
@@ -16,8 +16,8 @@ public object CouponAdapter : a_2<Campaign> {
      * two lists in step when a field is added.
      */
     public override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         `value`: Campaign,
     ) {
         writer.P0("cd")
@@ -58,7 +58,7 @@ public object CouponAdapter : a_2<Campaign> {
      * The fields may arrive in any order. A name that never arrives leaves its variable null, and
      * that Campaign property stays null.
      */
-    public override fun w(reader: f_2, customScalarAdapters: m_2):
+    public override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             Campaign {
         var cd: Int? = null
         var name: String? = null

@@ -3,17 +3,17 @@ package app.graphql.adapters2
 import app.campaign2.NumberOfCampaigns
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Handles the numberOfCampaigns object that CampaignCheckAdapter reads and writes.
  */
 public object DiscountAdapter : a_2<NumberOfCampaigns> {
     public override fun H(
-        writer: g_2,
-        customScalarAdapters: m_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         `value`: NumberOfCampaigns,
     ) {
         writer.P0("total")
@@ -35,7 +35,7 @@ public object DiscountAdapter : a_2<NumberOfCampaigns> {
     /**
      * A field that never arrives stays null in the result.
      */
-    public override fun w(reader: f_2, customScalarAdapters: m_2):
+    public override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     NumberOfCampaigns {
         var total: Int? = null
         var discountNoCode: Int? = null

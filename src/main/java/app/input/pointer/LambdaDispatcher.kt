@@ -19,7 +19,7 @@ import com.google.firebase.perf.metrics.h_2
 import galdebex.GaldeBexRoute
 import app.dispatch4.ComposableLambda
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.content.DateTimeFormats
 import app.dialogs.AlertButton
 import app.adapters.DispatchFunction
@@ -46,7 +46,7 @@ import app.content3.ChannelSource
 import app.feature.summary.ItemContentLambda
 import java.util.Objects
 import jp.co.toyota.myroute.R
-import json.AppConfig
+import com.google.gson.Gson
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfoTicketKey
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
@@ -482,7 +482,7 @@ class LambdaDispatcher(
                             )
                         )
                     }
-                    val intent = AppConfig().toJson(
+                    val intent = Gson().toJson(
                         SendInfo(
                             valtafenData.clientName!!,
                             departurePoint,

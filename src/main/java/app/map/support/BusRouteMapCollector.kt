@@ -92,5 +92,5 @@ class BusRouteMapCollector(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as o70.f0_2, p2 as Continuation<*>) as BusRouteMapCollector).invokeSuspend(Result.success(Unit))
+        (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as Continuation<*>) as BusRouteMapCollector).invokeSuspend(Result.success(Unit))
 }

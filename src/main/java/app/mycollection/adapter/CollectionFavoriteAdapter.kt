@@ -3,9 +3,9 @@ package app.mycollection.adapter
 import app.mycollection.graphql.DeleteMyCollectionFavorite as DeleteMyCollectionFavoriteInput
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object CollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteInput> {
@@ -15,7 +15,7 @@ object CollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteInput> {
      */
     private val RESPONSE_NAMES = listOf("procCode", "msg", "favoriteFlg")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionFavoriteInput) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteMyCollectionFavoriteInput) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")
@@ -24,7 +24,7 @@ object CollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteInput> {
         c_2.f.H(writer, customScalarAdapters, value.favoriteFlg)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionFavoriteInput {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteMyCollectionFavoriteInput {
         var procCode: String? = null
         var msg: String? = null
         var favoriteFlg: String? = null

@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.KeyInfo
 import app.mycollection.graphql.MyCollectionContentList
 
@@ -14,7 +14,7 @@ import app.mycollection.graphql.MyCollectionContentList
  */
 object CollectionItemAdapter : a_2<MyCollectionContentList> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: MyCollectionContentList) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyCollectionContentList) {
     writer.P0("userId")
     c_2.f.H(writer, customScalarAdapters, value.userId)
     writer.P0("collectionId")
@@ -44,7 +44,7 @@ object CollectionItemAdapter : a_2<MyCollectionContentList> {
   /**
    * Flags and datetimes are kept as the strings received. Nothing here converts or validates them.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): MyCollectionContentList {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCollectionContentList {
     var userId: String? = null
     var collectionId: String? = null
     var keyInfo: KeyInfo? = null

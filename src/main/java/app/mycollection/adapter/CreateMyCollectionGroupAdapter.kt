@@ -4,9 +4,9 @@ import app.mycollection.graphql.CreateMyCollectionGroupData
 import app.mycollection.graphql.CreateMyCollectionGroup as CreateMyCollectionGroupInput
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object CreateMyCollectionGroupAdapter : a_2<CreateMyCollectionGroupData> {
@@ -16,12 +16,12 @@ object CreateMyCollectionGroupAdapter : a_2<CreateMyCollectionGroupData> {
      */
     private val RESPONSE_NAMES = listOf("createMyCollectionGroup")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: CreateMyCollectionGroupData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateMyCollectionGroupData) {
         writer.P0("createMyCollectionGroup")
         c_2.c(MyGroupAdapter, false).H(writer, customScalarAdapters, value.createMyCollectionGroup)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): CreateMyCollectionGroupData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateMyCollectionGroupData {
         var createGroup: CreateMyCollectionGroupInput? = null
         while (reader.G0(RESPONSE_NAMES) == 0) {
             createGroup = c_2.c(MyGroupAdapter, false).w(reader, customScalarAdapters)

@@ -4,9 +4,9 @@ import app.mycollection.graphql.DeleteMyCollectionFavoriteData
 import app.mycollection.graphql.DeleteMyCollectionFavorite as DeleteMyCollectionFavoriteInput
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object DeleteMyCollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteData> {
@@ -17,12 +17,12 @@ object DeleteMyCollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteData> {
      */
     private val RESPONSE_NAMES = listOf("deleteMyCollectionFavorite")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionFavoriteData) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteMyCollectionFavoriteData) {
         writer.P0("deleteMyCollectionFavorite")
         c_2.c(CollectionFavoriteAdapter, false).H(writer, customScalarAdapters, value.deleteMyCollectionFavorite)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionFavoriteData {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteMyCollectionFavoriteData {
         var deleteFavorite: DeleteMyCollectionFavoriteInput? = null
         while (reader.G0(RESPONSE_NAMES) == 0) {
             deleteFavorite = c_2.c(CollectionFavoriteAdapter, false).w(reader, customScalarAdapters)

@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.DeleteMyCollectionGroupPayload
 import app.ui7.t1_2
 
@@ -14,14 +14,14 @@ import app.ui7.t1_2
  */
 object DeleteMyCollectionGroupAdapter : a_2<DeleteMyCollectionGroupPayload> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionGroupPayload) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteMyCollectionGroupPayload) {
     writer.P0("procCode")
     c_2.a.H(writer, customScalarAdapters, value.procCode)
     writer.P0("msg")
     c_2.f.H(writer, customScalarAdapters, value.msg)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionGroupPayload {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteMyCollectionGroupPayload {
     var procCode: String? = null
     var msg: String? = null
 

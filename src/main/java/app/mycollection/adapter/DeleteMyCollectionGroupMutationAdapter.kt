@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.DeleteMyCollectionGroupData
 import app.mycollection.graphql.DeleteMyCollectionGroupPayload
 import app.ui7.t1_2
@@ -15,12 +15,12 @@ import app.ui7.t1_2
  */
 object DeleteMyCollectionGroupMutationAdapter : a_2<DeleteMyCollectionGroupData> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: DeleteMyCollectionGroupData) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteMyCollectionGroupData) {
     writer.P0("deleteMyCollectionGroup")
     c_2.c(DeleteMyCollectionGroupAdapter, false).H(writer, customScalarAdapters, value.deleteMyCollectionGroup)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): DeleteMyCollectionGroupData {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteMyCollectionGroupData {
     var deleteMyCollectionGroup: DeleteMyCollectionGroupPayload? = null
 
     loop@ while (true) {

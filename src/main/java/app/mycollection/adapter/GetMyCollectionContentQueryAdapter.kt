@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyCollectionContentData
 import app.mycollection.graphql.GetMyCollectionContent
 import app.ui7.t1_2
@@ -15,12 +15,12 @@ import app.ui7.t1_2
  */
 object GetMyCollectionContentQueryAdapter : a_2<GetMyCollectionContentData> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GetMyCollectionContentData) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyCollectionContentData) {
     writer.P0("getMyCollectionContent")
     c_2.c(MyCollectionContentAdapter, false).H(writer, customScalarAdapters, value.getMyCollectionContent)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): GetMyCollectionContentData {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyCollectionContentData {
     var getMyCollectionContent: GetMyCollectionContent? = null
 
     loop@ while (true) {

@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyGroupSaveInfo
 import app.mycollection.graphql.GetMyGroupSaveInfoData
 import app.ui7.t1_2
@@ -15,12 +15,12 @@ import app.ui7.t1_2
  */
 object GetMyGroupSaveInfoQueryAdapter : a_2<GetMyGroupSaveInfoData> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GetMyGroupSaveInfoData) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyGroupSaveInfoData) {
     writer.P0("getMyGroupSaveInfo")
     c_2.c(MyGroupSaveInfoAdapter, false).H(writer, customScalarAdapters, value.getMyGroupSaveInfo)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): GetMyGroupSaveInfoData {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyGroupSaveInfoData {
     var getMyGroupSaveInfo: GetMyGroupSaveInfo? = null
 
     loop@ while (true) {

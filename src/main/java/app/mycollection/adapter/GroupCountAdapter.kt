@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GroupCountInfo
 
 /**
@@ -13,7 +13,7 @@ import app.mycollection.graphql.GroupCountInfo
  */
 object GroupCountAdapter : a_2<GroupCountInfo> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GroupCountInfo) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupCountInfo) {
     writer.P0("registeredCount")
     c_2.f.H(writer, customScalarAdapters, value.registeredCount)
     writer.P0("limitReachedFlg")
@@ -23,7 +23,7 @@ object GroupCountAdapter : a_2<GroupCountInfo> {
   /**
    * Absent fields stay null, and a repeated name keeps the last value read.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): GroupCountInfo {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupCountInfo {
     var registeredCount: String? = null
     var limitReachedFlg: String? = null
 

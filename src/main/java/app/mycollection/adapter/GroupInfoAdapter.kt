@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GroupCollectionCountInfoList
 
 /**
@@ -13,7 +13,7 @@ import app.mycollection.graphql.GroupCollectionCountInfoList
  */
 object GroupInfoAdapter : a_2<GroupCollectionCountInfoList> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GroupCollectionCountInfoList) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupCollectionCountInfoList) {
     writer.P0("groupId")
     c_2.f.H(writer, customScalarAdapters, value.groupId)
     writer.P0("groupName")
@@ -30,7 +30,7 @@ object GroupInfoAdapter : a_2<GroupCollectionCountInfoList> {
    * No field is required. A group object with no matching names still yields a
    * GroupCollectionCountInfoList with every property null.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): GroupCollectionCountInfoList {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupCollectionCountInfoList {
     var groupId: String? = null
     var groupName: String? = null
     var registeredCount: String? = null

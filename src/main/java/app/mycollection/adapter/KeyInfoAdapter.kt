@@ -3,9 +3,9 @@ package app.mycollection.adapter
 import app.mycollection.graphql.SaveMyGroupBasedOnKeyInfoPayload
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ui7.t1_2
 
 object KeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoPayload> {
@@ -16,14 +16,14 @@ object KeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoPayload> {
      */
     private val RESPONSE_NAMES = listOf("procCode", "msg")
 
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: SaveMyGroupBasedOnKeyInfoPayload) {
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveMyGroupBasedOnKeyInfoPayload) {
         writer.P0("procCode")
         c_2.a.H(writer, customScalarAdapters, value.procCode)
         writer.P0("msg")
         c_2.f.H(writer, customScalarAdapters, value.msg)
     }
 
-    override fun w(reader: f_2, customScalarAdapters: m_2): SaveMyGroupBasedOnKeyInfoPayload {
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveMyGroupBasedOnKeyInfoPayload {
         var procCode: String? = null
         var msg: String? = null
 

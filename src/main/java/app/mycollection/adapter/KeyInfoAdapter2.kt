@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.KeyInfo
 
 /**
@@ -13,7 +13,7 @@ import app.mycollection.graphql.KeyInfo
  */
 object KeyInfoAdapter2 : a_2<KeyInfo> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: KeyInfo) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KeyInfo) {
     writer.P0("language")
     c_2.f.H(writer, customScalarAdapters, value.language)
     writer.P0("contentsProviderId")
@@ -36,7 +36,7 @@ object KeyInfoAdapter2 : a_2<KeyInfo> {
    * No field is required, so unlike the other adapters there is no throwing fallback. Any result
    * outside 0 to 7 just ends the loop.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): KeyInfo {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyInfo {
     var language: String? = null
     var contentsProviderId: String? = null
     var contentId: String? = null

@@ -3,7 +3,7 @@ package app.mycollection.adapter
 import app.mycollection.graphql.MyCollection
 import app.mycollection.graphql.MyCollectionMemo
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader

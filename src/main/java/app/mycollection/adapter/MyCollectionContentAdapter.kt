@@ -2,16 +2,16 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyCollectionContent
 import app.mycollection.graphql.MyCollectionContentList
 import app.ui7.t1_2
 
 object MyCollectionContentAdapter : a_2<GetMyCollectionContent> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GetMyCollectionContent) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyCollectionContent) {
     writer.P0("procCode")
     c_2.a.H(writer, customScalarAdapters, value.procCode)
     writer.P0("msg")
@@ -26,7 +26,7 @@ object MyCollectionContentAdapter : a_2<GetMyCollectionContent> {
    * procCode must be present. msg and myCollectionContentList stay null when absent, so callers
    * must handle a null list as well as an empty one.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): GetMyCollectionContent {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyCollectionContent {
     var procCode: String? = null
     var msg: String? = null
     var myCollectionContentList: List<MyCollectionContentList>? = null

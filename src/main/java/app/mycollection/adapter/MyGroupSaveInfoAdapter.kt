@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyGroupSaveInfo
 import app.mycollection.graphql.MyGroupSaveInfo
 import app.ui7.t1_2
@@ -15,7 +15,7 @@ import app.ui7.t1_2
  */
 object MyGroupSaveInfoAdapter : a_2<GetMyGroupSaveInfo> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: GetMyGroupSaveInfo) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyGroupSaveInfo) {
     writer.P0("procCode")
     c_2.a.H(writer, customScalarAdapters, value.procCode)
     writer.P0("msg")
@@ -26,7 +26,7 @@ object MyGroupSaveInfoAdapter : a_2<GetMyGroupSaveInfo> {
     c_2.b(c_2.c(SavedCountsAdapter, false)).H(writer, customScalarAdapters, value.myGroupSaveInfo)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): GetMyGroupSaveInfo {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyGroupSaveInfo {
     var procCode: String? = null
     var msg: String? = null
     var myGroupSaveInfo: MyGroupSaveInfo? = null

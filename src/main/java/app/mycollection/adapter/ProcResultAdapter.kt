@@ -2,11 +2,11 @@ package app.mycollection.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.mycollection.graphql.SaveMyGroupBasedOnCollectionPayload
 import app.ui7.throwMissingField
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SaveMyGroupBasedOnCollectionPayload as a JSON object with procCode and msg.
@@ -16,7 +16,7 @@ object ProcResultAdapter : Adapter<SaveMyGroupBasedOnCollectionPayload> {
      * Order matters, because selectName's index picks the branch: 0 is procCode and 1 is msg.
      */
     val FIELD_NAMES = listOf("procCode", "msg")
-    override fun fromJson(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): SaveMyGroupBasedOnCollectionPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveMyGroupBasedOnCollectionPayload {
         var procCode: String? = null
         var msg: String? = null
         // Reading stops at the first index other than 0 or 1.

@@ -3,7 +3,7 @@ package app.mycollection.adapter
 import app.mycollection.graphql.RegisterFavoriteData as RegisterMyCollectionFavoriteData
 import app.mycollection.graphql.RegisterMyCollectionFavorite as RegisterMyCollectionFavoriteInput
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField

@@ -3,7 +3,7 @@ package app.mycollection.adapter
 import app.mycollection.graphql.SaveMyGroupBasedOnCollectionData
 import app.mycollection.graphql.SaveMyGroupBasedOnCollectionPayload
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField

@@ -6,7 +6,7 @@ import app.mycollection.graphql.MemoCountInfo
 import app.mycollection.graphql.MyGroupSaveInfo
 import app.mycollection.graphql.WantToGoCountInfo
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.UpdateMyCollectionGroup
 import app.ui7.t1_2
 
@@ -14,7 +14,7 @@ object UpdateMyCollectionGroupAdapter : a_2<UpdateMyCollectionGroup> {
    * Fields are written in RESPONSE_NAMES order. procCode is non-null here, while msg may be null
    * and is still written.
    */
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: UpdateMyCollectionGroup) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMyCollectionGroup) {
     writer.P0("procCode")
     c_2.a.H(writer, customScalarAdapters, value.procCode)
     writer.P0("msg")
@@ -24,7 +24,7 @@ object UpdateMyCollectionGroupAdapter : a_2<UpdateMyCollectionGroup> {
   /**
    * Only procCode is required. A missing msg stays null instead of failing the parse.
    */
-  override fun w(reader: f_2, customScalarAdapters: m_2): UpdateMyCollectionGroup {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMyCollectionGroup {
     var procCode: String? = null
     var msg: String? = null
 

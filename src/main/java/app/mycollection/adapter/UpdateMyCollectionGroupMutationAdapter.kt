@@ -2,9 +2,9 @@ package app.mycollection.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.UpdateMyCollectionGroup
 import app.mycollection.graphql.UpdateMyCollectionGroupData
 import app.ui7.t1_2
@@ -15,12 +15,12 @@ import app.ui7.t1_2
  */
 object UpdateMyCollectionGroupMutationAdapter : a_2<UpdateMyCollectionGroupData> {
 
-  override fun H(writer: g_2, customScalarAdapters: m_2, value: UpdateMyCollectionGroupData) {
+  override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMyCollectionGroupData) {
     writer.P0("updateMyCollectionGroup")
     c_2.c(UpdateMyCollectionGroupAdapter, false).H(writer, customScalarAdapters, value.updateMyCollectionGroup)
   }
 
-  override fun w(reader: f_2, customScalarAdapters: m_2): UpdateMyCollectionGroupData {
+  override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMyCollectionGroupData {
     var updateMyCollectionGroup: UpdateMyCollectionGroup? = null
 
     loop@ while (true) {

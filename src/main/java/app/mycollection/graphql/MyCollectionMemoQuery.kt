@@ -1,13 +1,13 @@
 package app.mycollection.graphql
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.bff.param.Adapter
 import app.graphql.adapter5.VariantAdapter
 import app.mycollection.adapter.MyCollectionMemoAdapter
 import app.mycollection.request.MyCollectionMemoRequest
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Retrieve collection information (memos) registered by the user

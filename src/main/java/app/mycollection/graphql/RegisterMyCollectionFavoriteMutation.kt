@@ -1,7 +1,7 @@
 package app.mycollection.graphql
 
 import app.mycollection.adapter.RegisterMyCollectionFavoriteAdapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
 import app.graphql.adapter5.VariantAdapter
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -1,11 +1,11 @@
 package app.mycollection.graphql
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.Operation
 import app.bff.param.Adapter
 import app.graphql.adapter5.VariantAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.adapter.RemoveMyCollectionFromGroupAdapter
 import app.mycollection.request.RemoveMyCollectionFromGroupRequest
 

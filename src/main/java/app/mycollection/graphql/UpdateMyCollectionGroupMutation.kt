@@ -1,10 +1,10 @@
 package app.mycollection.graphql
 
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.Operation
 import app.bff.param.Adapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter5.VariantAdapter
 import app.mycollection.adapter.UpdateMyCollectionGroupMutationAdapter
 import app.mycollection.request.UpdateMyCollectionGroupRequest

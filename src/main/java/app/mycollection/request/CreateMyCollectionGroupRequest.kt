@@ -1,10 +1,10 @@
 package app.mycollection.request
 
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Request for creating a group; it carries only the group name.
  */
 data class CreateMyCollectionGroupRequest(
-    val groupName: Flag // Specifies the name of the group to create.
+    val groupName: Optional<String?> // Specifies the name of the group to create.
 )

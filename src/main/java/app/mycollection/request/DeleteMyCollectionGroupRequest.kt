@@ -1,10 +1,10 @@
 package app.mycollection.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Request for deleting a single group, identified by its groupId Code.
  */
 data class DeleteMyCollectionGroupRequest(
-    val groupId: Code // Specifies the group ID to delete.
+    val groupId: Optional.Present<String?> // Specifies the group ID to delete.
 )

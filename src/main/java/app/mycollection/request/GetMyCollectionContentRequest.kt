@@ -1,8 +1,6 @@
 package app.mycollection.request
 
 import com.apollographql.apollo3.api.Optional
-import app.bff.param.Code
-import app.bff.param.Flag
 
 /**
  * Selects collections by ID list and key info, with favorite and went-spot refinements.
@@ -10,6 +8,6 @@ import app.bff.param.Flag
 data class GetMyCollectionContentRequest(
         val collectionIdList: Optional<*>, //	ID for collection to be obtained.
         val keyInfoList: Optional<*>, //	Key information for collection to be obtained.
-        val refineFavorite: Flag, //	Refines the collections by favorite.
-        val refineWentSpot: Flag, //	Specifies spot refinement for my collections.
+        val refineFavorite: Optional<String?>, //	Refines the collections by favorite.
+        val refineWentSpot: Optional<String?>, //	Specifies spot refinement for my collections.
         )

@@ -1,11 +1,11 @@
 package app.mycollection.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Renames a group; both the ID and the new name are Codes.
  */
 data class UpdateMyCollectionGroupRequest(
-    val groupId: Code, // Specifies the group ID to update.
-    val groupName: Code, // Specifies the group name.
+    val groupId: Optional.Present<String?>, // Specifies the group ID to update.
+    val groupName: Optional.Present<String?>, // Specifies the group name.
 )

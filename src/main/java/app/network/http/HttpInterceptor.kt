@@ -6,11 +6,11 @@ import app.concurrent.FailureDetail
 import app.di5.TokenPair
 import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.network.http.HttpInterceptorChain as InterceptorChain
-import buffers.BufferSegment
+import okio.Buffer
 import com.apollographql.apollo3.api.http.HttpRequest as HttpRequestData
 import http.HttpResponseData
 import json.EnumNameMap
-import json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import co.touchlab.kermit.Severity as LogLevel
 import co.touchlab.kermit.Logger as Logger2
 import media.ContentTypes
@@ -96,7 +96,7 @@ class HttpInterceptor : com.apollographql.apollo3.network.http.HttpInterceptor {
         // The body is copied into memory and the request rebuilt from those bytes, so the logged
         // and the sent body are the same.
         mutRequest.body?.let { body ->
-          val buffer = BufferSegment()
+          val buffer = Buffer()
           body.writeTo(buffer)
           val value = buffer.readByteString(buffer.size)
           if (logger.config.minSeverity <= LogLevel.Debug) {
@@ -126,14 +126,14 @@ class HttpInterceptor : com.apollographql.apollo3.network.http.HttpInterceptor {
         return HttpResponseData(
           status = response.statusCode,
           headers = ArrayList(response.headers),
-          ba = body?.let { BufferSegment().apply { writeUtf8(it) } },
+          ba = body?.let { Buffer().apply { writeUtf8(it) } },
         )
       }
       else -> {
         val reporter = delegated as RequestErrorLogger
         // The body is read into a buffer so that it can be both sent and reported.
         val (sentRequest, bodyToLog) = request.body?.let { body ->
-          val buffer = BufferSegment()
+          val buffer = Buffer()
           // A failed write is not rethrown: the request is sent with whatever bytes were written,
           // and no body is logged.
           val written = runCatching { body.writeTo(buffer) }
@@ -178,7 +178,7 @@ class HttpInterceptor : com.apollographql.apollo3.network.http.HttpInterceptor {
         return HttpResponseData(
           status = response.statusCode,
           headers = ArrayList(response.headers),
-          ba = responseBody?.let { BufferSegment().apply { writeUtf8(it) } },
+          ba = responseBody?.let { Buffer().apply { writeUtf8(it) } },
         )
       }
     }

@@ -34,7 +34,7 @@ class ProcessingFlow(
                     SubscriptionFlowCollector(
                         delegate = collector,
                         request = ctx as Descriptor<*>,
-                        echo = echo as app.bff.param.CustomScalarAdapters,
+                        echo = echo as com.apollographql.apollo3.api.CustomScalarAdapters,
                         parser = parser as GaldeBexStatus,
                         typeRef = typeRef as Ref.ObjectRef<Any?>,
                     )

@@ -9,7 +9,7 @@ import app.request.ExternalActionHost
 import app.send.RequestHandler
 import app.mycollection.ConstantSupplier
 import app.myroute.tasks.RouteTaskLambda
-import app.plugin.TimeoutConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
 import app.timeout.TimeoutConfigKey
 
 /**
@@ -34,33 +34,33 @@ class RequestTimeoutLambda(
     }
 
     val timeOutAttrs: TimeoutConfigKey = TimeoutConfigKey
-    val pluginOrNull: Map<Any?, TimeoutConfig?>? = response.attributes.getOrNull(engineCapabilitiesKey)
+    val pluginOrNull: Map<Any?, HttpTimeoutConfig?>? = response.attributes.getOrNull(engineCapabilitiesKey)
 
-    var timeoutConfig: TimeoutConfig? = pluginOrNull?.get(timeOutAttrs)
+    var timeoutConfig: HttpTimeoutConfig? = pluginOrNull?.get(timeOutAttrs)
 
     // A config is created only when none exists and some captured value applies; for WebSockets a
     // request timeout alone does not count.
     if (timeoutConfig == null && (!isWebSocket && requestTimeoutMillis != null || connectTimeoutMillis != null || socketTimeoutMillis != null)) {
-      timeoutConfig = TimeoutConfig()
+      timeoutConfig = HttpTimeoutConfig()
 
       val extSupplier = response.attributes.computeIfAbsent(engineCapabilitiesKey, ConstantSupplier(13, 0.toByte()))
 
       @Suppress("UNCHECKED_CAST")
-      (extSupplier as MutableMap<Any?, TimeoutConfig?>).put(timeOutAttrs, timeoutConfig)
+      (extSupplier as MutableMap<Any?, HttpTimeoutConfig?>).put(timeOutAttrs, timeoutConfig)
     }
 
     // Values already set on the request win over the captured defaults
     if (timeoutConfig != null) {
       // Each checkTimeout sees the merged value, so captured defaults are validated too.
       val connectTimeout: Long? = timeoutConfig.connectTimeout ?: connectTimeoutMillis
-      TimeoutConfig.checkTimeout(connectTimeout)
+      HttpTimeoutConfig.checkTimeout(connectTimeout)
       timeoutConfig.connectTimeout = connectTimeout
       val readTimeout: Long? = timeoutConfig.socketTimeout ?: socketTimeoutMillis
-      TimeoutConfig.checkTimeout(readTimeout)
+      HttpTimeoutConfig.checkTimeout(readTimeout)
       timeoutConfig.socketTimeout = readTimeout
       if (!isWebSocket) {
         val requestTimeout: Long? = timeoutConfig.requestTimeout ?: requestTimeoutMillis
-        TimeoutConfig.checkTimeout(requestTimeout)
+        HttpTimeoutConfig.checkTimeout(requestTimeout)
         timeoutConfig.requestTimeout = requestTimeout
         // A null or Long.MAX_VALUE request timeout launches no timeout job.
         if (requestTimeout != null && requestTimeout != Long.MAX_VALUE) {

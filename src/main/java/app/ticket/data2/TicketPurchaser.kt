@@ -3,7 +3,7 @@ package app.ticket.data2
 import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
 import app.bicycle.TicketPurchaseResult
 import app.ticket8.TicketRepository
-import y70.Mutex
+import kotlinx.coroutines.sync.Mutex
 import y70.withLock
 
 class TicketPurchaser(private val ticketRepository: TicketRepository) {

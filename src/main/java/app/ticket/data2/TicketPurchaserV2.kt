@@ -3,7 +3,7 @@ package app.ticket.data2
 import zallato.`fun`.myroute.data.client.rest.request.PostTicketPurchasesRequest
 import app.bicycle.TicketPurchasePayResult
 import app.ticket8.TicketRepository
-import y70.Mutex
+import kotlinx.coroutines.sync.Mutex
 import y70.withLock
 
 class TicketPurchaserV2(private val ticketRepository: TicketRepository) {

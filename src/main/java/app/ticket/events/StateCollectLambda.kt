@@ -8,8 +8,8 @@ class StateCollectLambda(
     val repository: b0_2,
     val onCollected: (Any?) -> Unit,
     val variant: Int,
-) : suspend (o70.f0_2) -> Unit {
-    override suspend fun invoke(scope: o70.f0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         h_2.N(
             c_2(
                 repository,

@@ -18,17 +18,16 @@ import app.ticket7.EntryExitStatus
 import handler.RequestHandler
 import http.AcceptCharsetHandler
 import http.CharsetComparator
-import http.DefaultPluginConfig
-import http.EmptyPluginConfig
+import io.ktor.client.plugins.HttpRedirectConfig
 import http.ErrorHandlerRunner
 import http.exceptionHandlers
 import http.fallbackCharset
 import http.HttpHooks
-import http.PlainTextConfig
+import io.ktor.client.plugins.HttpPlainTextConfig
 import http.PluginRegistry
 import http.ResponseObserverHandler
-import http.ResponseValidatorConfig
-import app.plugin.TimeoutConfig
+import io.ktor.client.plugins.HttpCallValidatorConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
 import interceptor.ResponseInterceptor
 import item.ItemHolder
 import java.nio.charset.Charset
@@ -209,7 +208,7 @@ class TicketActionLambda(
                 return Unit
             }
             22 -> {
-                val config = p0 as ResponseValidatorConfig
+                val config = p0 as HttpCallValidatorConfig
                 // The default turns off success checking and appends DefaultValidator to any
                 // validators already present.
                 config.expectSuccess = false
@@ -228,16 +227,16 @@ class TicketActionLambda(
             24 -> {
                 val builder = p0 as PluginBuilder<*>
                 // The cast only checks that the plugin was given an EmptyPluginConfig.
-                builder.pluginConfig as EmptyPluginConfig
+                builder.pluginConfig as Unit
                 PluginRegistry.instance().initialize()
                 return Unit
             }
             25 -> {
                 val builder = p0 as PluginBuilder<*>
-                val validators = (builder.pluginConfig as ResponseValidatorConfig).responseValidators.reversed()
+                val validators = (builder.pluginConfig as HttpCallValidatorConfig).responseValidators.reversed()
                 // The config is read once at install. Later changes to it do not reach the
                 // installed handlers.
-                val config = builder.pluginConfig as ResponseValidatorConfig
+                val config = builder.pluginConfig as HttpCallValidatorConfig
                 val exceptionHandlers = config.exceptionHandlers.reversed()
                 val expectSuccess = config.expectSuccess
                 builder.on(ClientHooks.setupRequest, ExpectSuccessHandler(expectSuccess, null))
@@ -250,7 +249,7 @@ class TicketActionLambda(
             }
             26 -> {
                 val builder = p0 as PluginBuilder<*>
-                val config = builder.pluginConfig as PlainTextConfig
+                val config = builder.pluginConfig as HttpPlainTextConfig
                 // Weighted charsets are kept apart from the rest. A charset listed in both places
                 // appears only as weighted.
                 val withQuality = config.charsetQuality.toList().sortedWith(CharsetComparator(1))
@@ -303,8 +302,8 @@ class TicketActionLambda(
             27 -> {
                 val builder = p0 as PluginBuilder<*>
                 // The cast only checks the config type.
-                builder.pluginConfig as DefaultPluginConfig
-                builder.pluginConfig as DefaultPluginConfig
+                builder.pluginConfig as HttpRedirectConfig
+                builder.pluginConfig as HttpRedirectConfig
                 builder.on(ClientHooks.send, TransformHandler(builder, null, 14))
                 return Unit
             }
@@ -315,7 +314,7 @@ class TicketActionLambda(
             }
             else -> {
                 val builder = p0 as PluginBuilder<*>
-                val config = builder.pluginConfig as TimeoutConfig
+                val config = builder.pluginConfig as HttpTimeoutConfig
                 // All three timeouts are read at install time and handed to a single send handler.
                 val requestTimeout = config.requestTimeoutMillis
                 val connectTimeout = config.connectTimeoutMillis

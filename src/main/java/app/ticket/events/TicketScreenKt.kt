@@ -564,7 +564,7 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
             cachedScope = s2.d0_2.i(EmptyCoroutineContext, composer)
             composer.q0(cachedScope)
         }
-        val coroutineScope = cachedScope as o70.f0_2
+        val coroutineScope = cachedScope as kotlinx.coroutines.CoroutineScope
         val showArrows = tickets.size > 1
         val boxPolicy = k1.p_2.d(j3.b_2.a, false)
         val hashCode = composer.T.hashCode()

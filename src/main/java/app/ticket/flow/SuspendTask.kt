@@ -746,7 +746,7 @@ class SuspendTask(
     }
 
     private suspend fun handleAttributes(input: Any?): Any? {
-        val response = input as dp.c_2
+        val response = input as io.ktor.client.statement.HttpResponse
         if ((receiver as yo.e_2) == yo.e_2.NONE || response.b().attributes.b(yo.x_2.b)) {
             return Unit
         }

@@ -1,10 +1,10 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Single-field wrapper; two instances are equal exactly when their cd values match.
  */
 data class Area(
-    val cd: app.bff.param.PresentValue<List<String?>?>
+    val cd: com.apollographql.apollo3.api.Optional.Present<List<String?>?>
 )

@@ -1,15 +1,13 @@
 package app.ticket.request
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only category is required, and it sits between two defaulted flags, so skipping history_datetime
  * needs named arguments.
  */
 data class BrowseTicketHistoryInput(
-    val history_datetime: Flag = EmptyValue,
-    val category: app.bff.param.PresentValue<BrowseTicketHistoryCategory?>,
-    val option: Flag = EmptyValue
+    val history_datetime: Optional<String?> = Optional.Absent,
+    val category: com.apollographql.apollo3.api.Optional.Present<BrowseTicketHistoryCategory?>,
+    val option: Optional<String?> = Optional.Absent
 )

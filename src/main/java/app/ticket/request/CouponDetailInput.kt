@@ -1,18 +1,17 @@
 package app.ticket.request
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
+import com.apollographql.apollo3.api.Optional
 
 class CouponDetailInput(
-	val coupon: app.bff.param.PresentValue<CouponFilter?>,
-	val location: app.bff.param.PresentValue<Location2?>
+	val coupon: com.apollographql.apollo3.api.Optional.Present<CouponFilter?>,
+	val location: com.apollographql.apollo3.api.Optional.Present<Location2?>
 
 ) {
 	/**
 	 * Not a constructor parameter: every instance gets EmptyValue, so only coupon and location can
 	 * make two instances differ.
 	 */
-	val option = EmptyValue
+	val option = Optional.Absent
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

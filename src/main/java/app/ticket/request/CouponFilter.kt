@@ -1,19 +1,17 @@
 package app.ticket.request
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 class CouponFilter(
     val cd: Int,
-    val couponSetNo: app.bff.param.PresentValue<Int?>,
+    val couponSetNo: com.apollographql.apollo3.api.Optional.Present<Int?>,
     val usedAt: com.apollographql.apollo3.api.Optional<ShopUsedAt?>
 ) {
     /**
      * Fixed for every instance, so it never separates two filters; equality rests on cd,
      * couponSetNo and usedAt.
      */
-    val saleAndUsageLink = EmptyValue
+    val saleAndUsageLink = Optional.Absent
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,24 +1,23 @@
 package app.ticket.request
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
+import com.apollographql.apollo3.api.Optional
 
 class CouponListInput(
-	val area: app.bff.param.PresentValue<Area?>,
-	val option: app.bff.param.PresentValue<Option?>
+	val area: com.apollographql.apollo3.api.Optional.Present<Area?>,
+	val option: com.apollographql.apollo3.api.Optional.Present<Option?>
 
 ) {
 	/**
 	 * These seven are fixed to EmptyValue and are not constructor parameters; only area and option
 	 * vary between instances.
 	 */
-	val category = EmptyValue
-	val coupon = EmptyValue
-	val location = EmptyValue
-	val target = EmptyValue
-	val status = EmptyValue
-	val period = EmptyValue
-	val browse = EmptyValue
+	val category = Optional.Absent
+	val coupon = Optional.Absent
+	val location = Optional.Absent
+	val target = Optional.Absent
+	val status = Optional.Absent
+	val period = Optional.Absent
+	val browse = Optional.Absent
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

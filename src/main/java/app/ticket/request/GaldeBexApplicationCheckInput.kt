@@ -1,6 +1,6 @@
 package app.ticket.request
 
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * selected_items is a mutable ArrayList, so changing it after construction changes equals and
@@ -8,6 +8,6 @@ import app.bff.param.Flag
  */
 data class GaldeBexApplicationCheckInput(
     val commuter_pass_cd: String,
-    val auth_code: Flag,
+    val auth_code: Optional<String?>,
     val selected_items: List<IndexOptionHolder>
 )

@@ -1,6 +1,6 @@
 package app.ticket.request
 
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 /**
  * is_renewal has no default, so callers must state it on every construction.

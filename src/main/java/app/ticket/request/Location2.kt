@@ -1,18 +1,17 @@
 package app.ticket.request
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
+import com.apollographql.apollo3.api.Optional
 
 class Location2(
-	val latitude: app.bff.param.PresentValue<Double?>,
-	val longitude: app.bff.param.PresentValue<Double?>
+	val latitude: com.apollographql.apollo3.api.Optional.Present<Double?>,
+	val longitude: com.apollographql.apollo3.api.Optional.Present<Double?>
 
 ) {
 	/**
 	 * Set to EmptyValue for every instance rather than passed in, so latitude and longitude alone
 	 * decide equality.
 	 */
-	val radius = EmptyValue
+	val radius = Optional.Absent
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -1,9 +1,9 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 class MyTicketInfoMobile(
-    val id: Code
+    val id: Optional.Present<String?>
 ) {
     /**
      * The class is final, so the is-check admits only MyTicketInfoMobile; equality rests on id

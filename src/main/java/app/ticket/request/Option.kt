@@ -1,19 +1,18 @@
 package app.ticket.request
 
-import app.bff.param.Code
-import app.bff.param.EmptyValue
+import com.apollographql.apollo3.api.Optional
 
 class Option(
-	val displayOrder: app.bff.param.PresentValue<Int?>
+	val displayOrder: com.apollographql.apollo3.api.Optional.Present<Int?>
 
 ) {
 	/**
 	 * These three are fixed to EmptyValue for every instance; displayOrder is the only field that
 	 * can tell two Options apart.
 	 */
-	val outOfStock = EmptyValue
-	val maximumNumber = EmptyValue
-	val registBrowseHistory = EmptyValue
+	val outOfStock = Optional.Absent
+	val maximumNumber = Optional.Absent
+	val registBrowseHistory = Optional.Absent
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -1,10 +1,10 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 class ShopUsedAt(
-	val facilityCd: Code,
-	val shopCd: Code
+	val facilityCd: Optional.Present<String?>,
+	val shopCd: Optional.Present<String?>
 ) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -1,6 +1,6 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 /**
  * None of the three fields has a default, so every caller must supply all of them.
@@ -8,5 +8,5 @@ import app.bff.param.Code
 data class TicketDetailInput(
     val ticket: Descriptor,
     val location: ConfirmListener,
-    val option: Code
+    val option: Optional.Present<String?>
 )

@@ -1,17 +1,15 @@
 package app.ticket.request
 
-import app.bff.param.EmptyValue
-import app.bff.param.Flag
 import com.apollographql.apollo3.api.Optional
 
 /**
  * Every field defaults to EmptyValue, so TicketListInput() with no arguments is a valid call.
  */
 data class TicketListInput(
-    val location: Optional<TicketLocation?> = EmptyValue,
-    val area: Optional<TicketArea?> = EmptyValue,
-    val station: Flag = EmptyValue,
-    val trans: Optional<TicketTrans?> = EmptyValue,
-    val ticket: Optional<TicketListFilter?> = EmptyValue,
-    val option: Optional<TicketListOption?> = EmptyValue
+    val location: Optional<TicketLocation?> = Optional.Absent,
+    val area: Optional<TicketArea?> = Optional.Absent,
+    val station: Optional<String?> = Optional.Absent,
+    val trans: Optional<TicketTrans?> = Optional.Absent,
+    val ticket: Optional<TicketListFilter?> = Optional.Absent,
+    val option: Optional<TicketListOption?> = Optional.Absent
 )

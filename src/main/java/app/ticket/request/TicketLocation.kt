@@ -1,6 +1,6 @@
 package app.ticket.request
 
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Coordinates are plain Doubles with no range check, and radius is a Code rather than a number.
@@ -8,5 +8,5 @@ import app.bff.param.PresentValue
 data class TicketLocation(
     val latitude: Double,
     val longitude: Double,
-    val radius: PresentValue<TicketRadius?>
+    val radius: Optional.Present<TicketRadius?>
 )

@@ -1,10 +1,10 @@
 package app.ticket.request
 
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 
 /**
  * mobile is typed as Code, not as the TicketNoticeListMobile class in this package.
  */
 data class TicketNoticeListInput(
-    val mobile: PresentValue<TicketNoticeListMobile?>
+    val mobile: Optional.Present<TicketNoticeListMobile?>
 )

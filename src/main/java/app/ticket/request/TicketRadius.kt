@@ -1,11 +1,11 @@
 package app.ticket.request
 
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 
 /**
  * from and to are independent Code values, and no ordering between them is enforced here.
  */
 data class TicketRadius(
-    val from: PresentValue<Double?>,
-    val to: PresentValue<Double?>
+    val from: Optional.Present<Double?>,
+    val to: Optional.Present<Double?>
 )

@@ -1,9 +1,9 @@
 package app.ticket.request
 
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 
 class TicketUsageHistoryInput(
-    val useDatetime: PresentValue<TicketUsageHistoryInputUseDatetime?>
+    val useDatetime: Optional.Present<TicketUsageHistoryInputUseDatetime?>
 ) {
     /**
      * Equality depends on useDatetime alone, so two inputs match exactly when their Code values

@@ -1,10 +1,10 @@
 package app.ticket.request
 
-import app.bff.param.Code
+import com.apollographql.apollo3.api.Optional
 
 class TicketUsageHistoryInputUseDatetime(
-    val start: Code,
-    val end: Code
+    val start: Optional.Present<String?>,
+    val end: Optional.Present<String?>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,10 +1,10 @@
 package app.ticket.request
 
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 class UseShopInfo(
-	val qrCodeInfo: Flag,
-	val inputCode: Flag
+	val qrCodeInfo: Optional<String?>,
+	val inputCode: Optional<String?>
 ) {
 	/**
 	 * Both flags must match; this result feeds into CouponAvailableNumsInput equality and its

@@ -1,6 +1,6 @@
 package app.ticket.request
 
-import app.bff.param.PresentValue
+import com.apollographql.apollo3.api.Optional
 import request.TicketCoordinates as DefaultTicketState
 import request.TicketKeyInput
 
@@ -11,7 +11,7 @@ import request.TicketKeyInput
 class UsingTicketDetailInput(
     val ticketKey: List<TicketKeyInput>,
     val location: DefaultTicketState,
-    val mobile: PresentValue<MyTicketInfoMobile?>
+    val mobile: Optional.Present<MyTicketInfoMobile?>
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -13,13 +13,13 @@ import app.lifecycle.ext.o
 class TicketDetailCoroutine(
     val fragment: TicketDetailFragment,
     val index: Int
-) : suspend (o70.f0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * Only index 0 runs once. Any index above 9, or a negative one, falls to the else branch and
      * restarts task 9.
      */
-    override suspend fun invoke(scope: o70.f0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         when (index) {
             0 -> {
                 val label = SafeCollectFlow(fragment.viewModel.screenLabel, 6).u()

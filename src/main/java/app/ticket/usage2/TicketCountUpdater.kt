@@ -1,7 +1,7 @@
 package app.ticket.usage2
 
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.usage.TicketTermsOfUseBottomSheetDialog
-import o70.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.analytics4.AnalyticsLogger
 
 /**

@@ -26,7 +26,7 @@ import app.ui7.AppContextHolder
 import java.time.OffsetDateTime
 import java.util.ArrayList
 import jp.co.toyota.myroute.R
-import json.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
 import lazy.DefaultContentType
 import lazy.LazyListScope

@@ -2,11 +2,11 @@ package app.ui.compose4
 
 import app.navigation.ActionDirections
 import app.navigation.NavController
-import f80.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import g4.PlacementScope
-import gp.TextItem
+import io.ktor.http.content.TextContent
 import i80.JsonElementDescriptor
-import i80.JsonNode
+import kotlinx.serialization.json.JsonElement
 import app.json.StringOps
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
@@ -38,7 +38,7 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             3 -> Unit
             4 -> {
-                val builder = value as SerialDescriptorBuilder
+                val builder = value as ClassSerialDescriptorBuilder
                 // The names and order of the five JSON element kinds are fixed here.
                 builder.element("JsonPrimitive", JsonElementDescriptor(DescriptorSupplier(8)))
                 builder.element("JsonNull", JsonElementDescriptor(DescriptorSupplier(9)))
@@ -53,13 +53,13 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // Both casts throw unless the entry maps a String to a JsonNode. For key id, the
                 // result is the quoted id, then ':' and then the element's toString.
                 val key = entry.key as String
-                val element = entry.value as JsonNode
+                val element = entry.value as JsonElement
                 val builder = StringBuilder()
                 StringOps.printQuoted(key, builder)
                 builder.append(':').append(element).toString()
             }
             6 -> (value as CharSequence).length
-            7 -> (value as TextItem).text.length
+            7 -> (value as TextContent).text.length
             8 -> {
                 // Kinds that only cast still check the argument type and then return Unit.
                 value as String

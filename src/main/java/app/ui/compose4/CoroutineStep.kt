@@ -1,7 +1,7 @@
 package app.ui.compose4
 
 import app.request.ScrollExtensions
-import o70.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ui.reorder.ListHolder
 
 /**

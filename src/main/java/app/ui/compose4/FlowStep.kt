@@ -12,7 +12,7 @@ import app.network.http.HttpConfig
 import app.network.http.HttpTimingInfo
 import app.paging.PagedSource
 import app.route.search.RouteMapSuspendLambda
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launchTask
 import events.ErrorEvent
 import events.MapEvent

@@ -7,7 +7,7 @@ import android.view.View
 import app.account.state.DebouncedClickView
 import galdebex.GaldeBexCompany
 import coroutines.CoroutineLauncher
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import app.galdebex.confirmation.CPApplicationConfirmationViewModel
 import cpapply.ConfirmationUiState
 import descriptors.DescriptorState
@@ -34,8 +34,8 @@ import ui.textfield.model.ItemList
 import ui.textfield.model.SearchTarget
 import instances.InstanceHolder
 import jp.co.toyota.myroute.R
-import json.AlternativeNames
-import json.JsonNamesAnnotation
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
 import jsonchecks.DescriptorChecks
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail
@@ -190,7 +190,7 @@ class InvokeDispatcher(
         }
         5 -> {
             val descriptor = firstArg as DescriptorState
-            val equivalentNames = secondArg as JsonNamesAnnotation
+            val equivalentNames = secondArg as Json
             val jsonNameToIndex = LinkedHashMap<String, Int>()
             equivalentNames.configuration
             DescriptorChecks.verify(descriptor, equivalentNames)
@@ -198,8 +198,8 @@ class InvokeDispatcher(
             // JsonException naming both elements, even when both uses are on the same element.
             for (index in 0 until descriptor.elementsCount()) {
                 val annotation = CollectionsKt.f0(
-                    descriptor.elementAnnotations(index).filterIsInstance<AlternativeNames>()
-                ) as AlternativeNames?
+                    descriptor.elementAnnotations(index).filterIsInstance<JsonNames>()
+                ) as JsonNames?
                 val names = annotation?.names()
                 if (names != null) {
                     for (name in names) {
@@ -233,7 +233,7 @@ class InvokeDispatcher(
             (firstArg as Regex).a(secondArg as CharSequence)
         }
         9 -> {
-            val scope = firstArg as LaunchScope
+            val scope = firstArg as CoroutineScope
             val target = secondArg as ItemModel
             CoroutineLauncher.launch(scope, null, null, MultiStepCoroutine(target, null, 27), 3)
             Unit

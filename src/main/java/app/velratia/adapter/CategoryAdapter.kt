@@ -2,10 +2,10 @@ package app.velratia.adapter
 
 import app.velratia.CategoryList
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One entry of RouteTagAdapter's categoryList. Both code and name are optional strings.

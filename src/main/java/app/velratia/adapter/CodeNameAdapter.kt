@@ -2,11 +2,11 @@ package app.velratia.adapter
 
 import app.velratia.UseType2
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.Adapters.NullableIntAdapter
 import app.bff.param.NullableStringAdapter
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One element of Ticket2.useType. Unlike in Ticket2, cd here is nullable and read with

@@ -3,12 +3,12 @@ package app.velratia.adapter
 import app.velratia.CollectionInfoList
 import app.velratia.MyCollectionInfoList as TicketList
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds one optional list under "myCollectionInfoList", with each item handled by

@@ -2,12 +2,12 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.VelraTiaFreeSectionConditions
 import app.velratia.VelraTiaFreeSectionConditionsData
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the single velraTiaFreeSectionConditions entry. Unlike the fields inside it, this entry
@@ -16,7 +16,7 @@ import fc.JsonWriter
 object FreeSectionConditionsAdapter : Adapter<VelraTiaFreeSectionConditionsData> {
     val RESPONSE_NAMES: List<String> = listOf("velraTiaFreeSectionConditions")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): VelraTiaFreeSectionConditionsData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaFreeSectionConditionsData {
         var velraTiaFreeSectionConditions: VelraTiaFreeSectionConditions? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,15 +2,15 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CompanyInfo5 as Name
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NameAdapter : Adapter<Name> {
     val RESPONSE_NAMES: List<String> = listOf("name")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Name {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Name {
         var name: String? = null
         // Loops only while the next key is "name". Any other index ends reading, and a repeated
         // "name" keeps the last value.

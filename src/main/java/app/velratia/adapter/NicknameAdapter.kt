@@ -2,10 +2,10 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Nickname as Company2
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds Company2 from a lone "nickname" key. ProductItemAdapter's company field uses NameAdapter
@@ -14,7 +14,7 @@ import fc.JsonWriter
 object NicknameAdapter : Adapter<Company2> {
     val RESPONSE_NAMES: List<String> = listOf("nickname")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Company2 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Company2 {
         var nickname: String? = null
         // Stops at the first index other than 0. A missing key yields Company2(null).
         while (reader.selectName(RESPONSE_NAMES) == 0) {

@@ -4,7 +4,7 @@ import app.velratia.CollectionInfoList
 import app.velratia.GetFavoriteRentaTix
 
 object ProcCodeMsgSectionAdapter : bc.a_2<GetFavoriteRentaTix> {
-  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): GetFavoriteRentaTix {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): GetFavoriteRentaTix {
     var procCode: String? = null
     var msg: String? = null
     var sectionManageInfo: CollectionInfoList? = null
@@ -27,7 +27,7 @@ object ProcCodeMsgSectionAdapter : bc.a_2<GetFavoriteRentaTix> {
     )
   }
 
-  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: GetFavoriteRentaTix) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: GetFavoriteRentaTix) {
     // Keys are written in the same order as RESPONSE_NAMES.
     writer.P0("procCode")
     bc.c_2.a.H(writer, customScalarAdapters, value.procCode)

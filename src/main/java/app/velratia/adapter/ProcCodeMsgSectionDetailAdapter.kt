@@ -4,7 +4,7 @@ import app.velratia.VelraTiaAround
 import app.velratia.SectionManageInfo
 
 object ProcCodeMsgSectionDetailAdapter : bc.a_2<VelraTiaAround> {
-  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): VelraTiaAround {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): VelraTiaAround {
     var procCode: String? = null
     var msg: String? = null
     var sectionManageInfo: SectionManageInfo? = null
@@ -27,7 +27,7 @@ object ProcCodeMsgSectionDetailAdapter : bc.a_2<VelraTiaAround> {
     )
   }
 
-  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: VelraTiaAround) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: VelraTiaAround) {
     writer.P0("procCode")
     bc.c_2.a.H(writer, customScalarAdapters, value.procCode)
 

@@ -2,12 +2,12 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.VelraTiaFreeSectionConditions
 import app.velratia.VelraTiaFreeSectionInfo
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * procCode is the only required field. msg and sectionManageInfo may be absent or null.
@@ -15,7 +15,7 @@ import fc.JsonWriter
 object ProcResultAdapter : Adapter<VelraTiaFreeSectionConditions> {
     val RESPONSE_NAMES: List<String> = listOf("procCode", "msg", "sectionManageInfo")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): VelraTiaFreeSectionConditions {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaFreeSectionConditions {
         var procCode: String? = null
         var msg: String? = null
         var sectionManageInfo: VelraTiaFreeSectionInfo? = null

@@ -2,15 +2,15 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.BenefitsText1
 import app.velratia.ConditionText
 import app.velratia.Coupon
 import app.ticket2.Image2
 import app.ticket2.CompanyInfo5 as Name
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one coupon entry. cd is the only required field, and all others may be absent or null.
@@ -22,7 +22,7 @@ object ProductItemAdapter : Adapter<Coupon> {
      */
     val RESPONSE_NAMES: List<String> = listOf("cd", "set_no", "name", "company", "image_url", "benefits_text", "condition_text")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Coupon {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coupon {
         var cd: Int? = null
         var setNo: Int? = null
         var name: String? = null

@@ -2,12 +2,12 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.FavoriteRentaTixData
 import app.velratia.GetFavoriteRentaTix
 import app.ui7.RequestBodies
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the single required getFavoriteRentaTix entry, parsed by ProcCodeMsgSectionAdapter.
@@ -19,7 +19,7 @@ object RentaTixAdapter : Adapter<FavoriteRentaTixData> {
      */
     val RESPONSE_NAMES: List<String> = listOf("getFavoriteRentaTix")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): FavoriteRentaTixData {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteRentaTixData {
         var favoriteRentaTix: GetFavoriteRentaTix? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -3,13 +3,13 @@ package app.velratia.adapter
 import app.velratia.CategoryList
 import app.velratia.EventCategoryList2
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One element of VelraTiaCalendar.eventCategoryList: a route tag, its name, and nested categories

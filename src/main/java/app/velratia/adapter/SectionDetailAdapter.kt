@@ -2,11 +2,11 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.VelraTiaCalendarSectionInfo
 import app.model3.VelraTiaContentInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one calendar section object. Every field is optional, so an empty object still builds an
@@ -19,7 +19,7 @@ object SectionDetailAdapter : Adapter<VelraTiaCalendarSectionInfo> {
      */
     val RESPONSE_NAMES: List<String> = listOf("sectionId", "sectionName", "sectionType", "layoutPattern", "dispStartDate", "dispEndDate", "velraTiaContentInfo")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): VelraTiaCalendarSectionInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaCalendarSectionInfo {
         var sectionId: String? = null
         var sectionName: String? = null
         var sectionType: String? = null

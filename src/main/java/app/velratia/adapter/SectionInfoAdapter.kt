@@ -3,13 +3,13 @@ package app.velratia.adapter
 import app.model3.VelraTiaContentInfo as VelraTiaVelraTiaContentInfo
 import app.velratia.VelraTiaSectionManageInfo
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every section field is optional, so there is no missingField check. A section object with none

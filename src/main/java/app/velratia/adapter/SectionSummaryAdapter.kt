@@ -2,11 +2,11 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model3.VelraTiaContentInfo
 import app.velratia.VelraTiaFreeSectionInfo
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the same seven keys as SectionDetailAdapter but builds VelraTiaFreeSectionInfo and reads
@@ -19,7 +19,7 @@ object SectionSummaryAdapter : Adapter<VelraTiaFreeSectionInfo> {
      */
     val RESPONSE_NAMES: List<String> = listOf("sectionId", "sectionName", "sectionType", "layoutPattern", "dispStartDate", "dispEndDate", "velraTiaContentInfo")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): VelraTiaFreeSectionInfo {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VelraTiaFreeSectionInfo {
         var sectionId: String? = null
         var sectionName: String? = null
         var sectionType: String? = null

@@ -2,11 +2,11 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.BenefitsText1
 import app.velratia.ReplaceList1 as ColorPair
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds text plus ColorPair entries. It uses the same keys as TextReplaceGroupAdapter and
@@ -16,7 +16,7 @@ import fc.JsonWriter
 object TextReplaceAdapter : Adapter<BenefitsText1> {
     val RESPONSE_NAMES: List<String> = listOf("text", "replaceList")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BenefitsText1 {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BenefitsText1 {
         var text: String? = null
         var replaceList: List<ColorPair?>? = null
         while (true) {

@@ -2,11 +2,11 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.BenefitsText
 import app.velratia.ReplaceList as ThemeColorsVariant
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds text plus ThemeColorsVariant entries. The keys match TextReplaceAdapter, but the result is
@@ -15,7 +15,7 @@ import fc.JsonWriter
 object TextReplaceGroupAdapter : Adapter<BenefitsText> {
     val RESPONSE_NAMES: List<String> = listOf("text", "replaceList")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): BenefitsText {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BenefitsText {
         var text: String? = null
         var replaceList: List<ThemeColorsVariant?>? = null
         while (true) {

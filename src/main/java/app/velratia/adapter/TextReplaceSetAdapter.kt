@@ -2,11 +2,11 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.ConditionText
 import app.velratia.ReplaceList2 as ThemeColors
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds text plus ThemeColors entries. ProductItemAdapter reads condition_text with it.
@@ -14,7 +14,7 @@ import fc.JsonWriter
 object TextReplaceSetAdapter : Adapter<ConditionText> {
     val RESPONSE_NAMES: List<String> = listOf("text", "replaceList")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): ConditionText {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConditionText {
         var text: String? = null
         var replaceList: List<ThemeColors?>? = null
         while (true) {

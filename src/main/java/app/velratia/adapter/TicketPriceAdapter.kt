@@ -2,10 +2,10 @@ package app.velratia.adapter
 
 import app.bff.param.Adapter
 import app.bff.param.Adapters
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.Amount
-import fc.JsonReader3
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TicketPriceAdapter : Adapter<Amount> {
     /**
@@ -14,7 +14,7 @@ object TicketPriceAdapter : Adapter<Amount> {
      */
     val RESPONSE_NAMES: List<String> = listOf("ticket_kind_cd", "price")
 
-    override fun read(reader: JsonReader3, customScalarAdapters: CustomScalarAdapters): Amount {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount {
         var ticketKindCd: Int? = null
         var price: Int? = null
         while (true) {

@@ -4,7 +4,7 @@ import app.velratia.VelraTiaAround
 import app.velratia.VelraTiaAroundData
 
 object VelraTiaAroundAdapter : bc.a_2<VelraTiaAroundData> {
-  override fun w(reader: fc.f_2, customScalarAdapters: bc.m_2): VelraTiaAroundData {
+  override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): VelraTiaAroundData {
     var velraTiaAround: VelraTiaAround? = null
  
     while(true) {
@@ -21,7 +21,7 @@ object VelraTiaAroundAdapter : bc.a_2<VelraTiaAroundData> {
     )
   }
 
-  override fun H(writer: fc.g_2, customScalarAdapters: bc.m_2, value: VelraTiaAroundData) {
+  override fun H(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: bc.m_2, value: VelraTiaAroundData) {
     writer.P0("velraTiaAround")
     bc.c_2.c(ProcCodeMsgSectionDetailAdapter, false).H(writer, customScalarAdapters, value.velraTiaAround)
   }

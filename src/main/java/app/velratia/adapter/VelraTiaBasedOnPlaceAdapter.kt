@@ -3,10 +3,10 @@ package app.velratia.adapter
 import app.velratia.VelraTiaBasedOnPlace
 import app.velratia.VelraTiaBasedOnPlaceData
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.obj
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**

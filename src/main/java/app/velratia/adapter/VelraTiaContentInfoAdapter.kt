@@ -1,11 +1,11 @@
 package app.velratia.adapter
 
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.nullableStringAdapter
 import app.model3.VelraTiaContentInfo
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads one velraTiaContentInfo object of the velraTia sections into the fields the app keeps; the other

@@ -4,14 +4,14 @@ import app.velratia.EventCategoryList2
 import app.velratia.VelraTiaCalendar
 import app.velratia.VelraTiaCalendarSectionInfo
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NullableStringAdapter
 import app.bff.param.StringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**

@@ -7,14 +7,14 @@ import app.velratia.Ticket2
 import app.velratia.Amount as TicketAmount2
 import app.velratia.UseType2
 import app.bff.param.Adapter
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.IntAdapter
 import app.bff.param.NullableStringAdapter
 import app.bff.param.list
 import app.bff.param.nullable
 import app.bff.param.obj
-import fc.JsonReader
-import fc.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**

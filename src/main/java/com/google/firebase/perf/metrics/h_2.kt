@@ -33,7 +33,7 @@ import common.KeyFormatFactory
 import completer.CompleterResolver
 import completer.ResultCompleter
 
-import coroutines.CancellableCallback
+import kotlinx.coroutines.CancellableContinuation
 
 import defaults.Defaults
 
@@ -382,7 +382,7 @@ class h_2 : Callback, com.google.firebase.perf.metrics.RemoteCallAlias, EventLis
         val d = delegate as ObjectVector<*>
         val count = d.size
         // Snapshot the continuations before cancelling any of them
-        val continuations = arrayOfNulls<CancellableCallback>(count)
+        val continuations = arrayOfNulls<CancellableContinuation<*>>(count)
         var index = 0
         for (position in 0 until count) {
             continuations[position] = (d.content[position] as ViewRequest).continuation

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import common.StateChecks
+import dagger.hilt.internal.Preconditions
 import app.core2.PresenterFactory
-import injection.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import fn.ComponentManager
 import fn.FragmentContextWrapper
 import support.GetContextFix
@@ -30,7 +30,7 @@ import toyotawallet.ToyotaWalletAuthFragmentInjector
  * Hosts the auth web page in Compose and keeps its own component, created lazily by
  * ComponentManager, with the context wrapped in a FragmentContextWrapper.
  */
-class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentHolder {
+class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentManager<Any> {
     var onAuthResult: ((Any?, Any?) -> Any?)? = null
     var componentContext: FragmentContextWrapper? = null
     var disableGetContextFix = false
@@ -59,7 +59,7 @@ class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentHolder {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = componentContext
-        StateChecks.checkState(
+        Preconditions.checkState(
             contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

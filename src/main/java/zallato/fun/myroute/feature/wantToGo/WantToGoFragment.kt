@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import viewbinding.ViewBindingFragment
 import app.ui.actions.DebouncedClickListener
-import common.StateChecks
+import dagger.hilt.internal.Preconditions
 import app.ui8.observeNavResult
 import app.core2.PresenterFactory
 import ui.binding.ListBinding as WantToGoBinding
-import injection.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import wanttogo.WantToGoViewModel
  */
 class WantToGoFragment :
     ViewBindingFragment<WantToGoBinding>,
-    GeneratedComponentHolder {
+    GeneratedComponentManager<Any> {
 
     private companion object {
         /**
@@ -86,7 +86,7 @@ class WantToGoFragment :
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = componentContext
-        StateChecks.checkState(
+        Preconditions.checkState(
             contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

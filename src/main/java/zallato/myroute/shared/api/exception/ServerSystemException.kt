@@ -1,6 +1,6 @@
 package zallato.myroute.shared.api.exception
 
-import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloHttpException
 
 /**
  * サーバーエラーが発生した場合のExceptionクラス

@@ -2,9 +2,9 @@ package zallato.`fun`.myroute.data.graphql.ntix
 
 import app.bff.param.Adapters
 import app.bff.param.BffData
-import app.bff.param.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.GraphqlQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import zallato.`fun`.myroute.data.graphql.ntix.adapter.ObleRiaListQuery_ResponseAdapter
 import zallato.`fun`.myroute.data.graphql.ntix.type.ObleRiaListInput
 import zallato.`fun`.myroute.data.graphql.ntix.type.adapter.ObleRiaListInput_InputAdapter

@@ -3,9 +3,9 @@ package zallato.`fun`.myroute.data.graphql.ntix
 import app.bridge.h_2
 import app.bff.param.c_2
 import app.bff.param.e0_2
-import app.bff.param.m_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.z_2
-import fc.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import zallato.`fun`.myroute.data.graphql.ntix.adapter.TicketDetailQuery_ResponseAdapter
 import zallato.`fun`.myroute.data.graphql.ntix.adapter.TicketDetailQuery_VariablesAdapter
 import zallato.`15`.TicketDetailInput
@@ -535,8 +535,8 @@ data class TicketDetailQuery(
   override fun c(): String = OPERATION_DOCUMENT
 
   // Writes the query variables
-  override fun d(writer: g_2,
-      customScalarAdapters: m_2) {
+  override fun d(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
     // This serialises this query's input as the $input variable, and the key must match the name
     // in OPERATION_DOCUMENT.
     TicketDetailQuery_VariablesAdapter.toJson(writer, this, customScalarAdapters)

@@ -28,7 +28,7 @@ import fn.FragmentContextWrapper
 import jp.co.toyota.myroute.R
 import app.ui7.NoticeScreenUtils
 import app.ui7.TicketUsageQrUtils
-import common.StateChecks
+import dagger.hilt.internal.Preconditions
 
 /**
  * Dialog that lists notice items and, when privacy policy data is passed, a second list. It also
@@ -73,7 +73,7 @@ class BenefitNoticeDialog : DialogFragment(), Provider {
         val contextWrapper = this.contextWrapper
         // A wrapper from an earlier attach must belong to the same activity. Attaching this
         // instance to a different activity fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
             contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."

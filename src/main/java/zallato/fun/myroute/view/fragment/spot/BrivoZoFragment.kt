@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.StateChecks
+import dagger.hilt.internal.Preconditions
 import ui.binding.FragmentBrivoZoBinding
 import fn.f_2
 import fn.h_2
@@ -26,7 +26,7 @@ import app.ui8.ThemeAttrs.logViewWithLocation
 import app.callbacks3.y2_2
 import common.AnalyticsTracker
 import r70.t_2
-import injection.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.toyota.myroute.R
 import app.compose.util.k2
 import app.core2.PresenterFactory
@@ -65,7 +65,7 @@ import app.coroutines.SpotEnqueteCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
+class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
     var binding: FragmentBrivoZoBinding? = null
 
@@ -133,7 +133,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentHolder {
         val componentManager = this.componentManager
         // Fails when componentManager was already built for a different activity, so a fragment
         // re-attached to a new host is rejected rather than keeping the old one.
-        StateChecks.checkState(
+        Preconditions.checkState(
             componentManager == null || f_2.c(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

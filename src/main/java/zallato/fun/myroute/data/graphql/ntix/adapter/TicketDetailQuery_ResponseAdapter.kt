@@ -2,9 +2,9 @@ package zallato.`fun`.myroute.data.graphql.ntix.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import zallato.`fun`.myroute.data.graphql.ntix.TicketDetailQuery
 import app.ui7.t1_2
 
@@ -29,7 +29,7 @@ object TicketDetailQuery_ResponseAdapter {
      * Collects values until the selector returns an index with no branch, then builds the result
      * from what was collected.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Data {
       var _ticketDetail: TicketDetailQuery.TicketDetail? = null
       while(true) {
@@ -54,8 +54,8 @@ object TicketDetailQuery_ResponseAdapter {
      * read branch, so change both together.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Data,
     ) {
       writer.P0("ticketDetail")
@@ -76,7 +76,7 @@ object TicketDetailQuery_ResponseAdapter {
      * Reads the three keys in any order the selector reports them, then runs the single
      * required-field check.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.TicketDetail {
       var _procCode: String? = null
       var msg: String? = null
@@ -106,8 +106,8 @@ object TicketDetailQuery_ResponseAdapter {
      * adapter composition per field as in w.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.TicketDetail,
     ) {
       writer.P0("procCode")
@@ -140,7 +140,7 @@ object TicketDetailQuery_ResponseAdapter {
      * Required fields go into underscore-prefixed locals and are checked after the loop. Optional
      * fields go straight into the constructor, null or not.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Ticket {
       var _cd: Int? = null
       var name: String? = null
@@ -299,8 +299,8 @@ object TicketDetailQuery_ResponseAdapter {
      * field's adapter composition repeats the one in w.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Ticket,
     ) {
       writer.P0("cd")
@@ -401,7 +401,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * A list is the only content. Whether an element is null is left to the element adapter.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Category {
       var _cd: List<Int?>? = null
       while(true) {
@@ -418,8 +418,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Category,
     ) {
       writer.P0("cd")
@@ -436,7 +436,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Has no required checks: if no key is read, the result is a Company with three nulls.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Company {
       var cd: String? = null
       var name: String? = null
@@ -456,8 +456,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes all three keys, null or not, in the same order as RESPONSE_NAMES.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Company,
     ) {
       writer.P0("cd")
@@ -478,7 +478,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Reads both keys first and checks them only when the result is built.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Purchase_button {
       var text: String? = null
       var enable: Boolean? = null
@@ -503,8 +503,8 @@ object TicketDetailQuery_ResponseAdapter {
      * either.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Purchase_button,
     ) {
       writer.P0("text")
@@ -523,7 +523,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * No required checks. An object without either key yields Use_type(null, null).
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Use_type {
       var cd: Int? = null
       var name: String? = null
@@ -538,8 +538,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Use_type,
     ) {
       writer.P0("cd")
@@ -559,7 +559,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Keys may come in any order; the positional constructor call follows id, ticketKindCd, price.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Amount {
       var id: Int? = null
       var ticketKindCd: Int? = null
@@ -579,8 +579,8 @@ object TicketDetailQuery_ResponseAdapter {
      * All three keys are written on every call, in the same order as RESPONSE_NAMES.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Amount,
     ) {
       writer.P0("id")
@@ -602,7 +602,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * No required checks, so an empty object yields Hold(null, null).
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Hold {
       var ticketKindCd: Int? = null
       var num: Int? = null
@@ -617,8 +617,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Hold,
     ) {
       writer.P0("ticket_kind_cd")
@@ -638,7 +638,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * The individual list goes through the same four-layer list chain as Ticket's lists.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Purchase_limit {
       var total: Int? = null
       var individual: List<TicketDetailQuery.Individual?>? = null
@@ -663,8 +663,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes the keys in RESPONSE_NAMES order; individual uses the same composition as in w.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Purchase_limit,
     ) {
       writer.P0("total")
@@ -685,7 +685,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Individual : a_2<TicketDetailQuery.Individual> {
     private val RESPONSE_NAMES = listOf("ticket_kind_cd", "num")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Individual {
       var ticketKindCd: Int? = null
       var num: Int? = null
@@ -700,8 +700,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Individual,
     ) {
       writer.P0("ticket_kind_cd")
@@ -721,7 +721,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Either list may be absent, and entries within each list may be null.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Stock {
       var total: List<TicketDetailQuery.Total?>? = null
       var remain: List<TicketDetailQuery.Remain?>? = null
@@ -742,8 +742,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes total before remain, in RESPONSE_NAMES order.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Stock,
     ) {
       writer.P0("total")
@@ -761,7 +761,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Total : a_2<TicketDetailQuery.Total> {
     private val RESPONSE_NAMES = listOf("ticket_kind_cd", "num")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Total {
       var ticketKindCd: Int? = null
       var num: Int? = null
@@ -776,8 +776,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Total,
     ) {
       writer.P0("ticket_kind_cd")
@@ -793,7 +793,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Remain : a_2<TicketDetailQuery.Remain> {
     private val RESPONSE_NAMES = listOf("ticket_kind_cd", "num")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Remain {
       var ticketKindCd: Int? = null
       var num: Int? = null
@@ -808,8 +808,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Remain,
     ) {
       writer.P0("ticket_kind_cd")
@@ -829,7 +829,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * The URLs are kept as text. The adapter does not parse or check them.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Image_url {
       var normal: String? = null
       var thumbnail: String? = null
@@ -844,8 +844,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Image_url,
     ) {
       writer.P0("normal")
@@ -865,7 +865,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Either member may be absent. replaceList entries may be null.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Overview {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList?>? = null
@@ -884,8 +884,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes text, then replaceList, using the same list composition as w.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Overview,
     ) {
       writer.P0("text")
@@ -908,7 +908,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * No required checks. An object with none of the keys yields six nulls.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList {
       var link: String? = null
       var url: String? = null
@@ -942,8 +942,8 @@ object TicketDetailQuery_ResponseAdapter {
      * All six keys are written on every call, in RESPONSE_NAMES order.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList,
     ) {
       writer.P0("link")
@@ -970,7 +970,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Both members are optional.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Use_limit_message {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList1?>? = null
@@ -986,8 +986,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Use_limit_message,
     ) {
       writer.P0("text")
@@ -1006,7 +1006,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList1 {
       var link: String? = null
       var url: String? = null
@@ -1036,8 +1036,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList1,
     ) {
       writer.P0("link")
@@ -1061,7 +1061,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Notice : a_2<TicketDetailQuery.Notice> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Notice {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList2?>? = null
@@ -1077,8 +1077,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Notice,
     ) {
       writer.P0("text")
@@ -1096,7 +1096,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList2 {
       var link: String? = null
       var url: String? = null
@@ -1126,8 +1126,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList2,
     ) {
       writer.P0("link")
@@ -1151,7 +1151,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Benefit : a_2<TicketDetailQuery.Benefit> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Benefit {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList3?>? = null
@@ -1167,8 +1167,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Benefit,
     ) {
       writer.P0("text")
@@ -1186,7 +1186,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList3 {
       var link: String? = null
       var url: String? = null
@@ -1216,8 +1216,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList3,
     ) {
       writer.P0("link")
@@ -1241,7 +1241,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Benefits_detail : a_2<TicketDetailQuery.Benefits_detail> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Benefits_detail {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList4?>? = null
@@ -1257,8 +1257,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Benefits_detail,
     ) {
       writer.P0("text")
@@ -1276,7 +1276,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList4 {
       var link: String? = null
       var url: String? = null
@@ -1306,8 +1306,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList4,
     ) {
       writer.P0("link")
@@ -1332,7 +1332,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Benefits_text : a_2<TicketDetailQuery.Benefits_text> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Benefits_text {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList5?>? = null
@@ -1348,8 +1348,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Benefits_text,
     ) {
       writer.P0("text")
@@ -1367,7 +1367,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList5 {
       var link: String? = null
       var url: String? = null
@@ -1397,8 +1397,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList5,
     ) {
       writer.P0("link")
@@ -1422,7 +1422,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Privacy_policy : a_2<TicketDetailQuery.Privacy_policy> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Privacy_policy {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList6?>? = null
@@ -1438,8 +1438,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Privacy_policy,
     ) {
       writer.P0("text")
@@ -1457,7 +1457,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList6 {
       var link: String? = null
       var url: String? = null
@@ -1487,8 +1487,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList6,
     ) {
       writer.P0("link")
@@ -1513,7 +1513,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Available_area : a_2<TicketDetailQuery.Available_area> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Available_area {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList7?>? = null
@@ -1529,8 +1529,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Available_area,
     ) {
       writer.P0("text")
@@ -1548,7 +1548,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList7 {
       var link: String? = null
       var url: String? = null
@@ -1578,8 +1578,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList7,
     ) {
       writer.P0("link")
@@ -1603,7 +1603,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Service_detail : a_2<TicketDetailQuery.Service_detail> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Service_detail {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList8?>? = null
@@ -1619,8 +1619,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Service_detail,
     ) {
       writer.P0("text")
@@ -1638,7 +1638,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList8 {
       var link: String? = null
       var url: String? = null
@@ -1668,8 +1668,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList8,
     ) {
       writer.P0("link")
@@ -1697,7 +1697,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * A spot without name reaches the fallback only after all its keys have been read.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Spot_list {
       var name: String? = null
       var imageUrl: String? = null
@@ -1731,8 +1731,8 @@ object TicketDetailQuery_ResponseAdapter {
      * name is written through c_2.a, the same member used to read it.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Spot_list,
     ) {
       writer.P0("name")
@@ -1758,7 +1758,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Both coordinates are read before either one is checked.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Location {
       var latitude: Double? = null
       var longitude: Double? = null
@@ -1781,8 +1781,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes latitude, then longitude, each through c_2.c as in w.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Location,
     ) {
       writer.P0("latitude")
@@ -1804,7 +1804,7 @@ object TicketDetailQuery_ResponseAdapter {
      * Nested lists (condition_text, benefits_text, how_to_use, notes) use the four-layer list
      * chain. image_url and company are optional single objects.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Coupon_list {
       var cd: Int? = null
       var conditionText: List<TicketDetailQuery.Condition_text?>? = null
@@ -1844,8 +1844,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes all eight keys in RESPONSE_NAMES order, null or not.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Coupon_list,
     ) {
       writer.P0("cd")
@@ -1879,7 +1879,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Condition_text : a_2<TicketDetailQuery.Condition_text> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Condition_text {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList9?>? = null
@@ -1895,8 +1895,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Condition_text,
     ) {
       writer.P0("text")
@@ -1914,7 +1914,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList9 {
       var link: String? = null
       var url: String? = null
@@ -1944,8 +1944,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList9,
     ) {
       writer.P0("link")
@@ -1970,7 +1970,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Benefits_text1 : a_2<TicketDetailQuery.Benefits_text1> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Benefits_text1 {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList10?>? = null
@@ -1987,8 +1987,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Benefits_text1,
     ) {
       writer.P0("text")
@@ -2006,7 +2006,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList10 {
       var link: String? = null
       var url: String? = null
@@ -2036,8 +2036,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList10,
     ) {
       writer.P0("link")
@@ -2061,7 +2061,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Image_url1 : a_2<TicketDetailQuery.Image_url1> {
     private val RESPONSE_NAMES = listOf("normal", "thumbnail")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Image_url1 {
       var normal: String? = null
       var thumbnail: String? = null
@@ -2076,8 +2076,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Image_url1,
     ) {
       writer.P0("normal")
@@ -2093,7 +2093,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Company1 : a_2<TicketDetailQuery.Company1> {
     private val RESPONSE_NAMES = listOf("cd", "name", "nickname")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Company1 {
       var cd: String? = null
       var name: String? = null
@@ -2110,8 +2110,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Company1,
     ) {
       writer.P0("cd")
@@ -2129,7 +2129,7 @@ object TicketDetailQuery_ResponseAdapter {
   object How_to_use : a_2<TicketDetailQuery.How_to_use> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.How_to_use {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList11?>? = null
@@ -2145,8 +2145,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.How_to_use,
     ) {
       writer.P0("text")
@@ -2164,7 +2164,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList11 {
       var link: String? = null
       var url: String? = null
@@ -2194,8 +2194,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList11,
     ) {
       writer.P0("link")
@@ -2219,7 +2219,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Note : a_2<TicketDetailQuery.Note> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Note {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList12?>? = null
@@ -2235,8 +2235,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Note,
     ) {
       writer.P0("text")
@@ -2254,7 +2254,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList12 {
       var link: String? = null
       var url: String? = null
@@ -2284,8 +2284,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList12,
     ) {
       writer.P0("link")
@@ -2312,7 +2312,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * Both required values are checked only after every key has been read.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Option_list {
       var _cd: Int? = null
       var _kind: Int? = null
@@ -2338,8 +2338,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes cd, kind, text, then usage_guide_url, in the same order as RESPONSE_NAMES.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Option_list,
     ) {
       writer.P0("cd")
@@ -2364,7 +2364,7 @@ object TicketDetailQuery_ResponseAdapter {
     /**
      * image_url here maps to Image_url2, which has only a thumbnail.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Catalog_list {
       var _cd: Int? = null
       var _ticketKind: Int? = null
@@ -2420,8 +2420,8 @@ object TicketDetailQuery_ResponseAdapter {
      * matching its non-null type.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Catalog_list,
     ) {
       writer.P0("cd")
@@ -2462,7 +2462,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Image_url2 : a_2<TicketDetailQuery.Image_url2> {
     private val RESPONSE_NAMES = listOf("thumbnail")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Image_url2 {
       var thumbnail: String? = null
       while(true) {
@@ -2475,8 +2475,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Image_url2,
     ) {
       writer.P0("thumbnail")
@@ -2494,7 +2494,7 @@ object TicketDetailQuery_ResponseAdapter {
      * No required checks inside, so an empty object still satisfies Catalog_list's detail
      * requirement.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Detail {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList13?>? = null
@@ -2510,8 +2510,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Detail,
     ) {
       writer.P0("text")
@@ -2529,7 +2529,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList13 {
       var link: String? = null
       var url: String? = null
@@ -2559,8 +2559,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList13,
     ) {
       writer.P0("link")
@@ -2584,7 +2584,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Use_type1 : a_2<TicketDetailQuery.Use_type1> {
     private val RESPONSE_NAMES = listOf("cd", "name")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Use_type1 {
       var cd: Int? = null
       var name: String? = null
@@ -2599,8 +2599,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Use_type1,
     ) {
       writer.P0("cd")
@@ -2616,7 +2616,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Amount1 : a_2<TicketDetailQuery.Amount1> {
     private val RESPONSE_NAMES = listOf("id", "ticket_kind_cd", "price")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Amount1 {
       var id: Int? = null
       var ticketKindCd: Int? = null
@@ -2633,8 +2633,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Amount1,
     ) {
       writer.P0("id")
@@ -2652,7 +2652,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Overview1 : a_2<TicketDetailQuery.Overview1> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Overview1 {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList14?>? = null
@@ -2668,8 +2668,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Overview1,
     ) {
       writer.P0("text")
@@ -2687,7 +2687,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList14 {
       var link: String? = null
       var url: String? = null
@@ -2717,8 +2717,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList14,
     ) {
       writer.P0("link")
@@ -2742,7 +2742,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Notice1 : a_2<TicketDetailQuery.Notice1> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Notice1 {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList15?>? = null
@@ -2758,8 +2758,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Notice1,
     ) {
       writer.P0("text")
@@ -2777,7 +2777,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList15 {
       var link: String? = null
       var url: String? = null
@@ -2807,8 +2807,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList15,
     ) {
       writer.P0("link")
@@ -2832,7 +2832,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Privacy_policy1 : a_2<TicketDetailQuery.Privacy_policy1> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Privacy_policy1 {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList16?>? = null
@@ -2848,8 +2848,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Privacy_policy1,
     ) {
       writer.P0("text")
@@ -2867,7 +2867,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList16 {
       var link: String? = null
       var url: String? = null
@@ -2897,8 +2897,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList16,
     ) {
       writer.P0("link")
@@ -2922,7 +2922,7 @@ object TicketDetailQuery_ResponseAdapter {
   object Available_area1 : a_2<TicketDetailQuery.Available_area1> {
     private val RESPONSE_NAMES = listOf("text", "replaceList")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Available_area1 {
       var text: String? = null
       var replaceList: List<TicketDetailQuery.ReplaceList17?>? = null
@@ -2938,8 +2938,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Available_area1,
     ) {
       writer.P0("text")
@@ -2957,7 +2957,7 @@ object TicketDetailQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("link", "url", "dialog", "bold", "textColor",
         "backgroundColor")
 
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.ReplaceList17 {
       var link: String? = null
       var url: String? = null
@@ -2987,8 +2987,8 @@ object TicketDetailQuery_ResponseAdapter {
     }
 
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.ReplaceList17,
     ) {
       writer.P0("link")
@@ -3017,7 +3017,7 @@ object TicketDetailQuery_ResponseAdapter {
      * The two required values are checked after the loop. The Strings pass straight into the
      * constructor.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.Campaign {
       var _cd: Int? = null
       var _type: Int? = null
@@ -3055,8 +3055,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes all nine keys in RESPONSE_NAMES order, null or not.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.Campaign,
     ) {
       writer.P0("cd")
@@ -3091,7 +3091,7 @@ object TicketDetailQuery_ResponseAdapter {
      * The locals are declared in constructor order (method last), while the branches follow
      * RESPONSE_NAMES (method is index 2). Keep the two orders apart when editing.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2):
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TicketDetailQuery.External_site_sales_info {
       var url: String? = null
       var description: String? = null
@@ -3126,8 +3126,8 @@ object TicketDetailQuery_ResponseAdapter {
      * Writes in RESPONSE_NAMES order, with method third, not in constructor order.
      */
     override fun H(
-      writer: g_2,
-      customScalarAdapters: m_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TicketDetailQuery.External_site_sales_info,
     ) {
       writer.P0("url")

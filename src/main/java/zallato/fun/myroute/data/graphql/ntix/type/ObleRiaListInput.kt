@@ -1,12 +1,11 @@
 package zallato.`fun`.myroute.data.graphql.ntix.type
 
-import app.bff.param.CodeFlag
-import app.bff.param.Flag
+import com.apollographql.apollo3.api.Optional
 
 class ObleRiaListInput(
-    coupon: CodeFlag
+    coupon: Optional<Any?>
 ) {
-    val coupon: CodeFlag = coupon
+    val coupon: Optional<Any?> = coupon
 
     /**
      * Equality and hash depend only on coupon, so they follow the equals and hashCode of Flag.

@@ -2,9 +2,9 @@ package zallato.`fun`.myroute.data.graphql.ntix.type.adapter
 
 import app.bff.param.a_2
 import app.bff.param.c_2
-import app.bff.param.m_2
-import fc.f_2
-import fc.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import zallato.`fun`.myroute.data.graphql.ntix.type.TicketDetailLocation
 
 object TicketDetailLocation_InputAdapter : a_2 {
@@ -12,7 +12,7 @@ object TicketDetailLocation_InputAdapter : a_2 {
      * latitude and longitude are both always written through c_2.c, so neither key is ever left
      * out.
      */
-    override fun H(writer: g_2, customScalarAdapters: m_2, value: Any) =
+    override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) =
         with(value as TicketDetailLocation) {
             writer.P0("latitude")
             c_2.c.H(writer, customScalarAdapters, this.latitude)
@@ -23,6 +23,6 @@ object TicketDetailLocation_InputAdapter : a_2 {
     /**
      * This input type cannot be read back; any read throws.
      */
-    override fun w(reader: f_2, customScalarAdapters: m_2): Any =
+    override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any =
         throw IllegalStateException("Input type used in output position")
 }

@@ -20,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navGraphViewModels
-import common.StateChecks
+import dagger.hilt.internal.Preconditions
 import app.core2.AnalyticsLogger
 import app.core2.PresenterFactory
 import app.di5.ProviderFactory as ComponentProvider
 import app.di5.FragmentComponent
-import injection.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import fn.ComponentManager
@@ -46,7 +46,7 @@ import app.walkthrough.WalkThroughViewModel
  * Walk-through screen. It keeps its own component and forwards web results and back presses to a
  * view model shared across the nav graph.
  */
-class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
+class WalkThroughFragment : Fragment(), GeneratedComponentManager<Any> {
 
     lateinit var componentProvider: ComponentProvider
     var componentContext: FragmentContextWrapper? = null
@@ -91,7 +91,7 @@ class WalkThroughFragment : Fragment(), GeneratedComponentHolder {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = componentContext
-        StateChecks.checkState(
+        Preconditions.checkState(
             contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

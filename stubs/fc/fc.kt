@@ -1,8 +1,0 @@
-// The GraphQL client's JSON reader and writer (com.apollographql.apollo3.api.json) under the renamed package fc.
-package fc
-
-typealias JsonReader3 = com.apollographql.apollo3.api.json.JsonReader
-typealias JsonReader = com.apollographql.apollo3.api.json.JsonReader
-typealias JsonWriter = com.apollographql.apollo3.api.json.JsonWriter
-typealias f_2 = com.apollographql.apollo3.api.json.JsonReader
-typealias g_2 = com.apollographql.apollo3.api.json.JsonWriter

@@ -1,4 +1,0 @@
-// httprequest.NetworkRequest: OkHttp's Request.Builder under its renamed name.
-package httprequest
-
-typealias NetworkRequest = okhttp3.Request.Builder
