@@ -1,4 +1,4 @@
-// Maps the renamed composable-lambda names of c3 (h_2 factories, g_2 lambda) onto the served androidx.compose.runtime.internal.ComposableLambda; h_2.c/h_2.d and n_2.a are the runtime's thread-local helpers (empty thread map, current thread id, main thread id); b_2 a merged two-argument click lambda; a_2 the atomic counter, d_2 the growable vector.
+// Maps the renamed composable-lambda names of c3 (h_2 factories, g_2 lambda) onto the served androidx.compose.runtime.internal.ComposableLambda; h_2.c/h_2.d and n_2.a are the runtime's thread-local helpers (empty thread map, current thread id, main thread id); b_2 a merged two-argument click lambda.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
 
 package c3

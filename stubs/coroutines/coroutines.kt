@@ -1,4 +1,4 @@
-// coroutines: kotlinx.coroutines' builders, scope, job, continuation and dispatcher helpers under renamed names (launch with its defaults mask).
+// coroutines: kotlinx.coroutines' builders, scope, job and dispatcher helpers under renamed names (launch with its defaults mask).
 package coroutines
 
 import kotlin.coroutines.CoroutineContext

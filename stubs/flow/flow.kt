@@ -1,4 +1,4 @@
-// flow: kotlinx.coroutines' StateFlow under the list adapter's renamed names (CouponInputState, ObservableValue: the state flow of a list that app.campaign.MultiTypeAdapter reads).
+// flow: kotlinx.coroutines' asStateFlow and update, which SavedGroupBottomSheetViewModel imports from this package.
 package flow
 
 import kotlinx.coroutines.flow.asStateFlow as servedAsStateFlow

@@ -1,5 +1,5 @@
 // http: Ktor client plugins' install names under renamed names (TicketActionLambda kinds 21-29, the install bodies of
-// BodyProgress, HttpCallValidator, HttpPlainText, HttpRedirect, HttpRequestLifecycle and HttpTimeout): their configs, their
+// BodyProgress, HttpCallValidator, HttpPlainText, HttpRedirect, HttpRequestLifecycle and HttpTimeout): their configs' renamed fields, their
 // internal hooks, and their hook handlers, which are the served plugins' own handler lambdas, built by servedLambda.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// i80: kotlinx.serialization.json under renamed names: JsonNode = JsonElement; JsonElementDescriptor = the library's deferred descriptor (private in the served library): a descriptor that asks its supplier for the real one on first use, as the JSON element's sealed descriptor lists its kinds.
+// i80: JsonElementDescriptor = kotlinx.serialization.json's deferred descriptor (private in the served library): a descriptor that asks its supplier for the real one on first use, as the JSON element's sealed descriptor lists its kinds.
 package i80
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,5 +1,5 @@
-// Maps the renamed Coil ImageRequest and its builder onto the served coil.request classes; the app's code sets data
-// and listener as properties, so the builder keeps them and hands everything to Coil's ImageRequest.Builder on build.
+// imagerequest.ImageRequestBuilder: Coil's ImageRequest.Builder as the app's code uses it: it sets data and listener
+// as properties, so the builder keeps them and hands everything to Coil's ImageRequest.Builder on build.
 package imagerequest
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// j90: Koin's bean definitions (org.koin.core.definition): BeanDefinition, its Kind and KoinDefinition under renamed names.
+// j90: Koin's BeanDefinition (org.koin.core.definition) made under a renamed name (a_2).
 package j90
 
 import org.koin.core.definition.BeanDefinition

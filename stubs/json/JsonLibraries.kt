@@ -1,7 +1,4 @@
-// json: the served JSON libraries' classes under the names the app's files import here: Gson (AppConfig, JsonProvider.get(),
-// gson()) and kotlinx.serialization's Json (JsonNamesAnnotation), its builder (JsonBuilder, JsonConfigBuilder) and JsonNames.
-@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
-
+// json: the app's shared Gson (JsonProvider.get(), gson()), as the app's files import it from here.
 package json
 
 /** The app's shared Gson. */

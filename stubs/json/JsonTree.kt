@@ -1,5 +1,5 @@
-// kotlinx.serialization's JSON tree (JsonElement, JsonObject, JsonNull, jsonPrimitive) and Json's parseToJsonElement under
-// the names app/api/response/ResponseParser.kt and app/network/http/HttpInterceptor.kt import from json.
+// kotlinx.serialization's jsonPrimitive (JsonElements) and Json's parseToJsonElement (EnumNameMap) under the names
+// app/api/response/ResponseParser.kt and app/network/http/HttpInterceptor.kt import from json.
 package json
 
 import kotlinx.serialization.json.Json

@@ -1,4 +1,4 @@
-// Maps the renamed Koin instance factory of l90 (b_2 = SingleInstanceFactory) onto the served Koin, and a_2 onto Play services' Tasks.
+// Maps the renamed a_2 of l90 onto Play services' Tasks.
 package l90
 
 /** a_2: Play services' Tasks (b = await with a timeout). */

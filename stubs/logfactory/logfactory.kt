@@ -1,5 +1,5 @@
 // logfactory: slf4j's LoggerFactory (LoggerRegistry: its provider's logger factory and the logger-name-mismatch switch,
-// package-private in the served slf4j-api, read here through its public forms) and Logger (NamedLogger).
+// package-private in the served slf4j-api, read here through its public forms).
 package logfactory
 
 import org.slf4j.ILoggerFactory

@@ -1,4 +1,4 @@
-// o70: kotlinx.coroutines under renamed names: CoroutineScope, Job, launch (with its defaults mask), runBlocking (j0.r), coroutineScope and Dispatchers (z1_2).
+// o70: kotlinx.coroutines under renamed names: launch (with its defaults mask), runBlocking (j0.r), coroutineScope and Dispatchers (z1_2).
 package o70
 
 import kotlin.coroutines.CoroutineContext

@@ -1,4 +1,4 @@
-// q70: kotlinx.coroutines.channels' SendChannel (x_2) and Channel (h_2) under their renamed names; m is send, l trySend.
+// q70: kotlinx.coroutines.channels' send (m) and trySend (l) under their renamed names.
 package q70
 
 import kotlinx.coroutines.channels.SendChannel

@@ -1,4 +1,4 @@
-// r70: kotlinx.coroutines.flow under renamed names: state flows, SharingStarted, FlowCollector (emit named h) and the
+// r70: kotlinx.coroutines.flow under renamed names: state flow and SharingStarted helpers, FlowCollector (emit named h) and the
 // operators the view models import from here.
 package r70
 
@@ -17,8 +17,6 @@ import kotlinx.coroutines.flow.map as flowMap
 import kotlinx.coroutines.flow.receiveAsFlow as flowReceiveAsFlow
 import kotlinx.coroutines.flow.stateIn as flowStateIn
 import kotlinx.coroutines.flow.update as flowUpdate
-
-fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 
 /** A read-only view of a mutable state flow. */
 fun <T> n1_2(flow: MutableStateFlow<T>): StateFlow<T> = flow.flowAsStateFlow()

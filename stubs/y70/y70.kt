@@ -1,9 +1,7 @@
-// y70: kotlinx.coroutines.sync under renamed names: Mutex and withLock.
+// y70: kotlinx.coroutines.sync's Mutex.withLock, as the app's files import it from here.
 package y70
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock as mutexWithLock
-
-fun Mutex(locked: Boolean = false): Mutex = kotlinx.coroutines.sync.Mutex(locked)
 
 suspend inline fun <T> Mutex.withLock(owner: Any? = null, action: () -> T): T = mutexWithLock(owner, action)

@@ -1,5 +1,4 @@
-// app.flow.Collector: kotlinx.coroutines' Flow under the name that app/binding/DataBindingUtils.kt registers a binding's flows by;
-// NonNullFlow: a flow without its nulls (filterNotNull), as the section list's paging adapter wraps its load states.
+// app.flow.NonNullFlow: a kotlinx.coroutines flow without its nulls (filterNotNull), as the section list's paging adapter wraps its load states.
 package app.flow
 
 import kotlinx.coroutines.flow.filterNotNull

@@ -1,4 +1,4 @@
-// net.obderia: OkHttp's Protocol (HttpProtocol), Response (HttpResponseHandle) and Interceptor (HttpInterceptor, its chain handed on as net.chain.Chain) under their renamed names.
+// net.obderia: OkHttp's Interceptor (HttpInterceptor, its chain handed on as net.chain.Chain) under its renamed name.
 package net.obderia
 
 import net.chain.Chain

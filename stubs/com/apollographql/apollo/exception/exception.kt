@@ -1,4 +1,4 @@
-// The GraphQL client's exceptions under a later version's package (com.apollographql.apollo.exception), mapped onto the served 3.8.5 ones; the three it lacks extend its ApolloException.
+// The GraphQL client's exceptions of a later version's package (com.apollographql.apollo.exception) that the served 3.8.5 lacks, each extending its ApolloException.
 package com.apollographql.apollo.exception
 
 import com.apollographql.apollo3.exception.ApolloException
