@@ -1,11 +1,10 @@
 // f5: androidx.compose.ui.unit under renamed names: Density, LayoutDirection, a Density factory, a Dp comparison and q0 (Density.toPx, an extension: callers import f5.q0).
 package f5
 
-typealias c_2 = androidx.compose.ui.unit.Density
-typealias m_2 = androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 
 /** A density with its font scale. */
-fun d_2(density: Float, fontScale: Float): c_2 = androidx.compose.ui.unit.Density(density, fontScale)
+fun d_2(density: Float, fontScale: Float): Density = androidx.compose.ui.unit.Density(density, fontScale)
 
 /** Dp helpers: a compares two values in dp. */
 object f_2 {
@@ -13,4 +12,4 @@ object f_2 {
 }
 
 /** Density.toPx(dp) */
-fun c_2.q0(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }
+fun Density.q0(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }

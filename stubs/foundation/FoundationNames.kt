@@ -14,8 +14,6 @@ import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 
-typealias ScrollState = androidx.compose.foundation.ScrollState
-
 class OverscrollConfig(val glowColor: Color, val drawPadding: PaddingValues)
 
 object OverscrollLocals {

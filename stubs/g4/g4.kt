@@ -5,17 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layoutId
 
-typealias w0_2 = androidx.compose.ui.layout.MeasurePolicy
-typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
-typealias v0_2 = androidx.compose.ui.layout.Measurable
-typealias y0_2 = androidx.compose.ui.layout.MeasureScope
-typealias x0_2 = androidx.compose.ui.layout.MeasureResult
-typealias z1_2 = androidx.compose.ui.layout.SubcomposeMeasureScope
-typealias l1_2 = androidx.compose.ui.layout.Placeable
-typealias k1_2 = androidx.compose.ui.layout.Placeable.PlacementScope
-typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
-typealias a0_2 = androidx.compose.ui.layout.LayoutCoordinates
-
 /** ContentScale's companion, in its declaration order: a Crop, b Fit, d FillWidth, g FillBounds. */
 object l {
     @JvmField val a: ContentScale = ContentScale.Crop

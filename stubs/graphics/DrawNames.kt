@@ -2,8 +2,6 @@
 // under the names app.draw.ObjectHolder's draw transform calls.
 package graphics
 
-typealias Path2 = androidx.compose.ui.graphics.Path
-
 object ArgumentChecks {
     @JvmStatic
     fun invalidArgument(message: String): Nothing = throw IllegalArgumentException(message)

@@ -53,11 +53,6 @@ import j3.textAlign
 import j3.textOverflow
 import j3.textUnit
 
-typealias h1_2 = androidx.compose.material.BottomSheetValue
-typealias n4_2 = androidx.compose.material.ModalBottomSheetValue
-typealias a6_2 = androidx.compose.material.SnackbarHostState
-typealias j2 = androidx.compose.material.TextFieldColors
-
 /** TextFieldDefaults (a) and its border thicknesses in dp (d unfocused, e focused). */
 object r7_2 {
     @JvmField val a = androidx.compose.material.TextFieldDefaults

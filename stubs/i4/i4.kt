@@ -3,8 +3,6 @@ package i4
 
 import androidx.compose.ui.Modifier
 
-typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
-
 /** ComposeUiNode's companion under the names app/ui/compose4's layouts use. */
 object ComposeUiNodeCompanion {
     @JvmField val nodeFactory = h_2.b

@@ -28,12 +28,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import runtime.snapshot.compose
 
-typealias v1_2 = PaddingValues
-typealias i_2 = Arrangement.Vertical
-typealias f_2 = Arrangement.Horizontal
-typealias t_2 = androidx.compose.foundation.layout.BoxScope
-typealias g2_2 = androidx.compose.foundation.layout.RowScope
-
 /** PaddingValues(start, top, end, bottom) */
 class x1_2(start: Float, top: Float, end: Float, bottom: Float) : PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 

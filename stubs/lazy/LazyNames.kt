@@ -1,8 +1,6 @@
 // lazy: Compose foundation's LazyListScope under a renamed name, and the default content type of its items (null for every index).
 package lazy
 
-typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
-
 object DefaultContentType {
     val instance: (Int) -> Any? = { null }
 }

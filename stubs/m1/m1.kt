@@ -7,12 +7,6 @@ import androidx.compose.runtime.Composer
 import j3.omitted
 import runtime.snapshot.compose
 
-typealias b_2 = androidx.compose.foundation.lazy.LazyItemScope
-typealias f_2 = androidx.compose.foundation.lazy.LazyListScope
-typealias g_2 = androidx.compose.foundation.lazy.LazyListItemInfo
-typealias o_2 = androidx.compose.foundation.lazy.LazyListItemInfo
-typealias x_2 = LazyListState
-
 object a0_2 {
     /** rememberLazyListState(initialFirstVisibleItemIndex); bit 0 of [defaults] starts at item 0. */
     @JvmStatic fun a(initialIndex: Int, composer: Composer, defaults: Int): LazyListState =

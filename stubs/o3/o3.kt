@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
-typealias l = androidx.compose.ui.focus.FocusManager
-
 object d_2 {
     @JvmStatic
     fun a(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)

@@ -8,10 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.graphics.asImageBitmap
@@ -19,20 +22,11 @@ import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-typealias Color = androidx.compose.ui.graphics.Color
-typealias Shape = androidx.compose.ui.graphics.Shape
-typealias m0_2 = androidx.compose.ui.graphics.Shape
-typealias m_2 = androidx.compose.ui.graphics.ColorFilter
-typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
-typealias DashEffect = androidx.compose.ui.graphics.PathEffect
-typealias o0_2 = androidx.compose.ui.graphics.SolidColor
-typealias f0_2 = Outline.Generic
-
 /** A colour from its ARGB value. */
 fun Color(argb: Long): Color = androidx.compose.ui.graphics.Color(argb)
 
 /** A colour filter that blends [color] (packed) into the image with blend mode number [blendMode]. */
-fun m_2(blendMode: Int, color: Long): m_2 =
+fun m_2(blendMode: Int, color: Long): ColorFilter =
     androidx.compose.ui.graphics.ColorFilter.tint(j3.color(color), BlendModes.first { it.hashCode() == blendMode })
 
 private val BlendModes = listOf(

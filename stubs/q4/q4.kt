@@ -3,7 +3,6 @@ package q4
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-typealias AnimatedView = androidx.compose.ui.semantics.SemanticsPropertyReceiver
 typealias PrefKeys = semantics.PrefKeys
 
 object SemanticsFlags {

@@ -3,9 +3,6 @@ package runtime
 
 import androidx.compose.runtime.Composer
 
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-
 /** Composer.Empty: what rememberedValue gives for a slot not yet written. */
 object Slots {
     @JvmField val EMPTY: Any = Composer.Empty

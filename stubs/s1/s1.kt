@@ -5,9 +5,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
-typealias f_2 = RoundedCornerShape
-typealias a_2 = androidx.compose.foundation.shape.CornerBasedShape
-
 /** a the circle; b one radius for all corners; d a radius a corner, with a defaults mask (0 top start .. 3 bottom start). */
 object g_2 {
     @JvmField val a: RoundedCornerShape = CircleShape

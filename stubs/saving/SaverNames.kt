@@ -2,9 +2,9 @@
 // plain first parameter.
 package saving
 
-typealias AvailableArea2 = androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.SaverScope
 
 interface Alignment {
-    fun save(encoder: AvailableArea2, value: Any?): Any
+    fun save(encoder: SaverScope, value: Any?): Any
     fun restore(`in`: Any?): Any
 }

@@ -5,9 +5,6 @@ package semantics
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
-typealias AnimatedView = androidx.compose.ui.semantics.SemanticsPropertyReceiver
-
 object SemanticsValue {
     val defaultValue: Unit = Unit
 }

@@ -17,11 +17,6 @@ import j3.omitted
 import j3.textUnit
 import runtime.snapshot.compose
 
-typealias q0_2 = androidx.compose.ui.text.TextStyle
-typealias TextStyle = androidx.compose.ui.text.TextStyle
-typealias AnnotatedText = AnnotatedString
-typealias o_2 = LinkInteractionListener
-
 /** PlatformTextStyle with the served defaults. */
 fun PlatformTextStyle(): androidx.compose.ui.text.PlatformTextStyle = androidx.compose.ui.text.PlatformTextStyle(includeFontPadding = false)
 
@@ -125,5 +120,3 @@ class p0_2(@JvmField val a: Long) {
     }
 }
 
-/** TextResult: a text's layout result. */
-typealias TextResult = androidx.compose.ui.text.TextLayoutResult

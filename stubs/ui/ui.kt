@@ -1,8 +1,6 @@
 // ui: the decompiled UI's descriptive names for androidx.compose.ui's Modifier and Alignment helpers (see stubs/ui/modifier).
 package ui
 
-typealias Modifier = androidx.compose.ui.Modifier
-typealias UiModifier = androidx.compose.ui.Modifier
 typealias EmptyModifier = ui.modifier.EmptyModifier
 typealias ModifierCompanion = ui.modifier.ModifierCompanion
 typealias ModifierMaterializer = ui.modifier.ModifierMaterializer

@@ -2,9 +2,8 @@
 // y in the low 32), and a Density's toPx of a whole number of dp.
 package unit
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-
-typealias Density = androidx.compose.ui.unit.Density
 
 fun IntOffset(packed: Long) = androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())
 

@@ -23,17 +23,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer as ServedComposer
 
-typealias State<T> = androidx.compose.runtime.State<T>
-typealias Composable = androidx.compose.runtime.Composable
-typealias CompositionLocal<T> = androidx.compose.runtime.CompositionLocal<T>
-typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap
-typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
-typealias IntState = androidx.compose.runtime.IntState
-typealias TimeHolder = androidx.compose.runtime.MutableLongState
-typealias ScopeProvider = CompositionLocalMap
-typealias x1_2 = CompositionLocalMap
-typealias ColorLocal = ProvidableCompositionLocal<*>
-
 /** What rememberedValue gives for an empty slot (Composer.Empty, an object of no public type). */
 typealias ComposerEmpty = Any
 

@@ -1,8 +1,6 @@
 // ui.node: the decompiled UI's descriptive names for androidx.compose.ui.node's ComposeUiNode companion (see stubs/i4).
 package ui.node
 
-typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
-
 /** ComposeUiNode's factory and setters under the names of app/ui/compose4's layouts. */
 object UiNode {
     @JvmField val nodeFactory = i4.h_2.b

@@ -44,7 +44,7 @@ object CommonHelpers {
         return LayoutInflater.from(parent.context)
     }
 
-    fun createCollector(composer: s2.i0_2): i1.i_2 {
+    fun createCollector(composer: s2.i0_2): androidx.compose.foundation.interaction.MutableInteractionSource {
         val source = androidx.compose.foundation.interaction.MutableInteractionSource()
         composer.q0(source)
         return source

@@ -70,7 +70,7 @@ class ComposeLambdaWrapper private constructor(
     constructor(arg1: Any?, function: Function<*>?, ignored: Int, changedFlags: Int, caseType: Int) :
         this(caseType, arg1, changedFlags, function)
 
-    constructor(arg1: TimetableUiState?, arg2: m1.x_2?, changedFlags: Int, ignored: Int) :
+    constructor(arg1: TimetableUiState?, arg2: androidx.compose.foundation.lazy.LazyListState?, changedFlags: Int, ignored: Int) :
         this(23, arg1, changedFlags, arg2)
 
     override fun invoke(p1: Any?, p2: Any?) {
@@ -95,10 +95,10 @@ class ComposeLambdaWrapper private constructor(
 
             // In cases 2, 9, 21, 23, 25 and 27 changedFlags is passed as an ordinary positional
             // argument to the target, not as a mask, so it carries a value of that call.
-            2 -> PageMemoText(arg1 as String, changedFlags, arg2 as t4.q0_2, composer, s2.h_2.Q(1))
-            3 -> PageMemoCard(arg1 as k1.t_2, arg2 as PageMemoModel, composer, s2.h_2.Q(changedFlags or 1))
+            2 -> PageMemoText(arg1 as String, changedFlags, arg2 as androidx.compose.ui.text.TextStyle, composer, s2.h_2.Q(1))
+            3 -> PageMemoCard(arg1 as androidx.compose.foundation.layout.BoxScope, arg2 as PageMemoModel, composer, s2.h_2.Q(changedFlags or 1))
             4 -> GradientBackground(
-                arg1 as k1.t_2,
+                arg1 as androidx.compose.foundation.layout.BoxScope,
                 arg2 as j3.o_2,
                 composer,
                 s2.h_2.Q(changedFlags or 1)
@@ -123,7 +123,7 @@ class ComposeLambdaWrapper private constructor(
 
             12 -> ExpandableHeader(arg1 as HeaderModel, arg2 as Function0<Unit>, composer, s2.h_2.Q(changedFlags or 1))
             13 -> AppComponents.AppSnackbarHost(
-                arg1 as i2.a6_2,
+                arg1 as androidx.compose.material.SnackbarHostState,
                 arg2 as j3.o_2,
                 composer,
                 s2.h_2.Q(changedFlags or 1)
@@ -158,7 +158,7 @@ class ComposeLambdaWrapper private constructor(
 
             // arg2 is cast to the same two-argument function type this class implements, so
             // another instance can be passed here.
-            19 -> i2.o8_2.a(arg1 as t4.q0_2, arg2 as Function2<Any?, Any?, Unit>, composer, s2.h_2.Q(changedFlags or 1))
+            19 -> i2.o8_2.a(arg1 as androidx.compose.ui.text.TextStyle, arg2 as Function2<Any?, Any?, Unit>, composer, s2.h_2.Q(changedFlags or 1))
             20 -> TicketListComposables.TicketList(
                 arg1 as TicketsAvailableState,
                 arg2 as j3.o_2,
@@ -184,7 +184,7 @@ class ComposeLambdaWrapper private constructor(
 
             23 -> SwitchTabs(
                 arg1 as TimetableUiState,
-                arg2 as m1.x_2,
+                arg2 as androidx.compose.foundation.lazy.LazyListState,
                 changedFlags,
                 composer,
                 s2.h_2.Q(1)
@@ -208,7 +208,7 @@ class ComposeLambdaWrapper private constructor(
 
             27 -> (arg1 as n1.i_2).e(changedFlags, arg2, composer, s2.h_2.Q(1))
             28 -> CouponGuideScreens.ShowCouponQrGuide(
-                arg1 as k1.t_2,
+                arg1 as androidx.compose.foundation.layout.BoxScope,
                 arg2 as Function0<Unit>,
                 composer,
                 s2.h_2.Q(changedFlags or 1)

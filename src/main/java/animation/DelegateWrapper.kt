@@ -386,7 +386,7 @@ open class DelegateWrapper : Animations, i9.b_2, o.u_2, androidx.appcompat.widge
             }
             val changeId = data.a
             changes.g(
-                c4.u_2(
+                androidx.compose.ui.input.pointer.PointerInputChange(
                     changeId, data.b, data.d, data.e, data.f, previousTime, previousPosition, previousDown,
                     data.g, data.i, data.j, data.k, data.l, data.m
                 ),

@@ -231,8 +231,8 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
             }
 
             15 -> {
-                val source = first as i1.i_2
-                val interaction = second as i1.j_2
+                val source = first as androidx.compose.foundation.interaction.MutableInteractionSource
+                val interaction = second as androidx.compose.foundation.interaction.Interaction
                 source.b(interaction)
                 Unit
             }
@@ -247,7 +247,7 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
             }
 
             17 -> {
-                val fill = first as q3.f0_2
+                val fill = first as androidx.compose.ui.graphics.Outline.Generic
                 val outline = second as q3.q_2
                 val scope = arg as i4.n0_2
                 scope.a()
@@ -270,7 +270,7 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
             }
 
             19 -> {
-                val key = first as c4.u_2
+                val key = first as androidx.compose.ui.input.pointer.PointerInputChange
                 val found = second as Ref.BooleanRef
                 val matched = (arg as c1.p0_2).P0(key)
                 var stop = false
@@ -283,8 +283,8 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
             }
 
             20 -> {
-                val source = first as i1.i_2
-                val interaction = second as i1.h_2
+                val source = first as androidx.compose.foundation.interaction.MutableInteractionSource
+                val interaction = second as androidx.compose.foundation.interaction.PressInteraction.Press
                 source.b(interaction)
                 Unit
             }

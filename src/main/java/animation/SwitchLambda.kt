@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.camera.core.impl.y0_2
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 
 import addcard.AddItemContent
@@ -56,7 +57,6 @@ import purchasehistory.PurchaseDetailViewModel
 import refund.RefundDoneCallback
 import routes.RouteSummary
 import rowcontent.RowItemContent
-import runtime.MutableValue
 import runtime.ValueHolder
 import sectionitems.SectionItemContent
 import selection.CameraSelection
@@ -109,7 +109,7 @@ class SwitchLambda : (Any?) -> Any? {
     val captured3: Any?
     val captured2: Any?
 
-    constructor(context: Context, owner: ScreenOwner, resultState: MutableValue, onResult: Function1<*, *>) {
+    constructor(context: Context, owner: ScreenOwner, resultState: MutableState<Any?>, onResult: Function1<*, *>) {
         switchId = 2
         captured0 = context
         captured1 = owner
@@ -186,7 +186,7 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val playTimeState = this.captured0 as MutableValue
+                val playTimeState = this.captured0 as MutableState<Any?>
                 val group = this.captured1 as InfiniteAnimationGroup
                 val durationScale = this.captured2 as Ref.FloatRef
                 val scope = this.captured3 as TaskScope
@@ -265,7 +265,7 @@ class SwitchLambda : (Any?) -> Any? {
             2 -> {
                 val context = this.captured0 as Context
                 val owner = this.captured1 as ScreenOwner
-                val resultState = this.captured3 as MutableValue
+                val resultState = this.captured3 as MutableState<Any?>
                 val onResult = this.captured2 as (Any?) -> Any?
                 val previewView = p as CameraPreviewView
                 val filters = LinkedHashSet<y0_2>()
@@ -349,7 +349,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val entries = this.captured0 as MutableSet<Any?>
                 val entry = this.captured1
                 val otherEntries = this.captured2 as Set<*>
-                val state = this.captured3 as MutableValue
+                val state = this.captured3 as MutableState<Any?>
                 // The entry is added when this body runs, and the returned disposer is given the
                 // same set and entry.
                 entries.add(entry)
@@ -395,7 +395,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val uiState = this.captured0 as PurchaseDetailUiState
                 val fragment = this.captured1 as TicketPurchaseHistoryDetailFragment
                 val refundLabel = this.captured2 as String
-                val refundDialogState = this.captured3 as MutableValue
+                val refundDialogState = this.captured3 as MutableState<Any?>
                 val listScope = p as ListScope
                 val detail = uiState.detail
                 if (detail != null) {
@@ -441,7 +441,7 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val dialogState = this.captured0 as MutableValue
+                val dialogState = this.captured0 as MutableState<Any?>
                 val detail = this.captured1 as TicketPurchaseDetail
                 val refundTarget = this.captured2 as RefundTarget
                 val fragment = this.captured3 as TicketPurchaseHistoryDetailFragment?

@@ -3,6 +3,7 @@ package animation
 import actions.ActionHolder
 import android.util.Log
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import callbacks.CallbackHolder
 import category.CategoryKey
@@ -48,7 +49,6 @@ import platforminfo.PlatformLocals
 import platforminfo.WindowInfoImpl
 import routetag.RouteTagItem
 import routetag.TagStyle
-import runtime.MutableValue
 import search.SearchResult
 import serial.EnumDescriptor
 import serial.EnumSerializer
@@ -290,14 +290,14 @@ class SwitchLambda2(val kind: Int, val target: Any?, val argument: Any?) :
 
         13 -> {
             val sheetModel = target as SheetModel
-            (argument as MutableValue).setValue(false)
+            (argument as MutableState<Any?>).setValue(false)
             sheetModel.onDismiss.invoke()
             Unit
         }
 
         14 -> {
             val inputModel = target as InputModel
-            val valueState = argument as MutableValue
+            val valueState = argument as MutableState<Any?>
             inputModel.onValueChange.invoke(valueState.getValue())
             Unit
         }
@@ -366,7 +366,7 @@ class SwitchLambda2(val kind: Int, val target: Any?, val argument: Any?) :
 
         21 -> {
             val functionTakeAction = target as (String) -> Any
-            val d1Local = argument as MutableValue
+            val d1Local = argument as MutableState<Any?>
             functionTakeAction(d1Local.getValue() as String)
             // The callback receives the text before the value is reset to empty.
             d1Local.setValue("")
@@ -406,7 +406,7 @@ class SwitchLambda2(val kind: Int, val target: Any?, val argument: Any?) :
         }
 
         25 -> (target as SelectionController).let { controller ->
-            val size = ((argument as MutableValue).getValue() as PackedSize).packed
+            val size = ((argument as MutableState<Any?>).getValue() as PackedSize).packed
             val dragStart = controller.dragStart()
             // unspecified position unless a handle position can be computed
             var packedResult = 9205357640488583168L

@@ -1,11 +1,11 @@
 package animation
 
 import android.net.Uri
+import androidx.compose.ui.unit.Density
 import app.ui.compose4.ItemFlow
 import app.ui.compose4.ListSource
 import context.ContextElement
 import coroutines.CoroutineLauncher
-import app.ui.density.DensityHelper
 import app.myroute.coroutine.SuspendDispatchLambda
 import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import app.lifecycle.ext.LifecycleScopes
@@ -73,7 +73,7 @@ class TaskFunction(
 
         2 -> {
             val source = first as ListSource
-            val helper = third as DensityHelper
+            val helper = third as Density
             val block = second as LayoutBlock
             val func = fourth as Function1<*, *>
             ItemFlow(

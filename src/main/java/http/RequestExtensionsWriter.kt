@@ -1,8 +1,8 @@
 package http
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.apollographql.apollo3.api.json.JsonWriter
 import pointer.BatchContinuation
-import semantics.AnimatedView
 import state.HandleAnchor
 import state.HandleInfo
 import state.HandlePosition
@@ -59,7 +59,7 @@ class RequestExtensionsWriter : (Any?) -> Unit {
 			}
 			else -> {
 				val position = persistedQueryHash as HandlePosition
-				val receiver = p1 as AnimatedView
+				val receiver = p1 as SemanticsPropertyReceiver
 				// Read once and used for both the handle position and its visibility flag.
 				val offset = position.offset()
 				receiver.set(

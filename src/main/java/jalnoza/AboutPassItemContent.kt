@@ -17,9 +17,9 @@ class AboutPassItemContent(
     val passInfo: CpReplaceInfos,
     val uiState: CPUsingUiState,
     val kind: Int
-) : Function3<m1.b_2, i0_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, i0_2, Int, Unit> {
     override fun invoke(
-        itemScope: m1.b_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: i0_2,
         changed: Int
     ) {

@@ -1,5 +1,6 @@
 package jalnoza;
 
+import androidx.compose.runtime.State;
 import zallato.fun.myroute.feature.ticket.using.galdebex.CPUsingFragment;
 
 import kotlin.Unit;
@@ -15,7 +16,6 @@ import runtime.snapshot.ComposeEffect;
 import runtime.Composer;
 import runtime.snapshot.ComposerConstants;
 import runtime.snapshot.ComposerEmpty;
-import runtime.snapshot.State;
 import app.ui8.NavigationComposeUtils;
 import app.ui8.ThemeKt;
 

@@ -1,14 +1,14 @@
 package jalnoza
 
-import g4.v0_2
-import g4.w0_2
-import g4.x0_2
-import g4.y0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Kind 0 is FillPolicy; any other kind behaves like PaddedPolicy.
  */
-class LayoutPolicy(val kind: Int) : w0_2 {
+class LayoutPolicy(val kind: Int) : MeasurePolicy {
     companion object {
         @JvmField
         val FillPolicy = LayoutPolicy(kind = 0)
@@ -18,10 +18,10 @@ class LayoutPolicy(val kind: Int) : w0_2 {
     }
 
     override fun c(
-        scope: y0_2,
-        measurables: List<v0_2>,
+        scope: MeasureScope,
+        measurables: List<Measurable>,
         constraints: Long
-    ): x0_2 {
+    ): MeasureResult {
         return when (kind) {
             0 -> {
                 val childConstraints = f5.b_2.b(
@@ -35,7 +35,7 @@ class LayoutPolicy(val kind: Int) : w0_2 {
                 // NoSuchElementException.
                 val placeable = measurables.first().A(childConstraints)
                 // Kind 0 takes its size from the incoming constraints, not from the child.
-                y0_2.I(
+                MeasureScope.I(
                     scope,
                     f5.a_2.h(constraints),
                     f5.a_2.g(constraints),
@@ -46,7 +46,7 @@ class LayoutPolicy(val kind: Int) : w0_2 {
             else -> {
                 // Kind 1 sizes the layout from the placeable's own e and d.
                 val placeable = measurables.first().A(f5.b_2.b(0, 0, 0, 0, 15))
-                y0_2.I(scope, placeable.e, placeable.d, d2.x1_2(placeable, 15))
+                MeasureScope.I(scope, placeable.e, placeable.d, d2.x1_2(placeable, 15))
             }
         }
     }

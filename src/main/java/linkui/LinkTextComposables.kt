@@ -1,5 +1,7 @@
 package linkui
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.text.AnnotatedString
 import cards.CardRestartLambda
 import com.google.android.gms.internal.ads.k5_2
 import app.ticket.events.ComposableContentLambda
@@ -26,13 +28,11 @@ import runtime.Composer
 import runtime.snapshot.ComposerConstants
 import runtime.Updaters
 import site.ExternalSiteInfo
-import t4.AnnotatedText
 import text.AnnotatedTextBuilder
 import text.TextSpanStyle
 import text.TextStyle
 import textclick.ClickableTexts
 import textclick.LinkClickLambda
-import runtime.snapshot.ColorLocal
 import app.ui.compose4.ColorScheme
 import theme.Surfaces
 import app.ui8.ColorTokensKt
@@ -52,7 +52,7 @@ object LinkTextComposables {
         textColor: Long,
         linkColor: Long,
         textStyle: TextStyle,
-        onLinkTextClick: (AnnotatedText) -> Unit,
+        onLinkTextClick: (AnnotatedString) -> Unit,
         composer: Composer,
         changed: Int,
     ) {
@@ -96,7 +96,7 @@ object LinkTextComposables {
                 // 0x1f80 clears bits 7-12, the textColor and linkColor slots.
                 dirtyWithDefaults = dirty and 0x1f80.inv()
             } else {
-                val localColor = ColorLocal.key
+                val localColor = ProvidableCompositionLocal<*>.key
                 textColor = ColorTokensKt.textColor(composer.consume(localColor) as ColorScheme)
                 linkColor = ColorTokensKt.linkColor(composer.consume(localColor) as ColorScheme)
                 dirtyWithDefaults = dirty and 0x1f80.inv()
@@ -169,7 +169,7 @@ object LinkTextComposables {
         // clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val title = StringResources.get(R.string.ma_map_search_my_spot_history, composer)
-            val backgroundColor = ColorTokensKt.toolbarColor(composer.consume(ColorLocal.key) as ColorScheme)
+            val backgroundColor = ColorTokensKt.toolbarColor(composer.consume(ProvidableCompositionLocal<*>.key) as ColorScheme)
             val shape = GraphicsDefaults.RectShape
             val emptyModifier = BaseModifier.Empty
             Toolbars.toolbarWithTitle(
@@ -218,7 +218,7 @@ object LinkTextComposables {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             val emptyModifier = BaseModifier.Empty
             val sizeModifier = SizeModifiers.fillHeight(SizeModifiers.fillWidth(emptyModifier, 1.0f), 1.0f)
-            val localColor = ColorLocal.key
+            val localColor = ProvidableCompositionLocal<*>.key
             composer.consume(localColor) as ColorScheme
             // Translucent dark backdrop filling the whole area
             val backdropModifier = Backgrounds.background(

@@ -1,5 +1,6 @@
 package mypage;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import app.ui3.AppComponents;
 
 import app.http.client.LogCallback;
@@ -27,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.snapshot.i0_2;
-import runtime.snapshot.x1_2;
 
 import app.core2.k8_2;
 
@@ -86,7 +86,7 @@ public final class ContentPanelLambda implements Function2 {
                     // Long.hashCode folds the 64-bit value into an int as (int)(T ^ (T >>> 32)).
                     // For example, T = 1 gives 1.
                     int hashCode = Long.hashCode(composer.T);
-                    x1_2 localMap = composer.l();
+                    CompositionLocalMap localMap = composer.l();
                     j3.l modifierCompanion = j3.l.d;
                     j3.o_2 materialized = j3.a_2.c(modifierCompanion, composer);
                     i4.i_2.h0.getClass();
@@ -114,9 +114,9 @@ public final class ContentPanelLambda implements Function2 {
                     s2.h_2.M(materialized, modifierSetter, composer);
                     // The box gets padding 20 and holds only the pass code input field.
                     j3.o_2 paddedModifier = k1.d_2.t(modifierCompanion, 20);
-                    g4.w0_2 boxPolicy = k1.p_2.d(j3.b_2.a, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = k1.p_2.d(j3.b_2.a, false);
                     int hashCode2 = Long.hashCode(composer.T);
-                    x1_2 localMap2 = composer.l();
+                    CompositionLocalMap localMap2 = composer.l();
                     j3.o_2 materialized2 = j3.a_2.c(paddedModifier, composer);
                     composer.j0();
                     if (composer.S) {
@@ -133,10 +133,10 @@ public final class ContentPanelLambda implements Function2 {
                     // This 8 sets both the field's corner shape and the padding of the button row
                     // below.
                     float spacing = 8;
-                    s1.f_2 shape = s1.g_2.b(spacing);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = s1.g_2.b(spacing);
                     r7_2 textFieldDefaults = r7_2.a;
                     j2 colors = r7_2.g(0L, 0L, 0L, 0L, 0L, composer, 2097151);
-                    t4.q0_2 textStyle = t4.q0_2.a((t4.q0_2) composer.j(o8_2.a), 0L, k8_2.b(16), null, null, 0L, null, 5, 0L, null, null, 16744445);
+                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyle.a((androidx.compose.ui.text.TextStyle) composer.j(o8_2.a), 0L, k8_2.b(16), null, null, 0L, null, 5, 0L, null, null, 16744445);
                     InputFields.inputField(passCode, routeActionHandler, k2.d(modifierCompanion, 1.0f), false, textStyle, SettingsScreensKt.SettingsItemContent, null, false, null, null, null, true, 0, 0, null, shape, colors, false, 0.0f, 0.0f, 0.0f, null, composer, 12583296, 24576, 0, 32751448);
                     // Closes the box, so the buttons that follow are placed in the row inside the
                     // column.
@@ -144,7 +144,7 @@ public final class ContentPanelLambda implements Function2 {
                     j3.o_2 rowModifier = k1.d_2.t(k2.d(modifierCompanion, 1.0f), spacing);
                     f2_2 rowPolicy = d2_2.a(k1.j_2.g, j3.b_2.j, composer, 6);
                     int hashCode3 = Long.hashCode(composer.T);
-                    x1_2 localMap3 = composer.l();
+                    CompositionLocalMap localMap3 = composer.l();
                     j3.o_2 materialized3 = j3.a_2.c(rowModifier, composer);
                     composer.j0();
                     if (composer.S) {

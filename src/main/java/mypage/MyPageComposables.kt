@@ -72,7 +72,7 @@ object MyPageComposables {
     }
 
     @JvmStatic
-    fun showSettingsList(data: MyPageUiState, listState: m1.x_2, topPadding: Float, modifier: j3.o_2, composer: i0_2, changed: Int)
+    fun showSettingsList(data: MyPageUiState, listState: androidx.compose.foundation.lazy.LazyListState, topPadding: Float, modifier: j3.o_2, composer: i0_2, changed: Int)
     {
         composer.h0(-1680220705)
         // Only data (4/2) and listState (32/16) add bits here, while topPadding and modifier bits
@@ -137,7 +137,7 @@ object MyPageComposables {
             // contentPadding = 48 + 48 = 96, and newStatusBarHeight = 24 + 96 = 120.
             val contentPadding = basePadding + 48
             val newStatusBarHeight = 24 + contentPadding
-            val content = c3.h_2.f(-794638877, { paddingValues: k1.v1_2, innerComposer: i0_2, innerChanged: Int ->
+            val content = c3.h_2.f(-794638877, { paddingValues: androidx.compose.foundation.layout.PaddingValues, innerComposer: i0_2, innerChanged: Int ->
                 var innerDirty = innerChanged
                 // The paddingValues bit is computed only when the caller left bits 0x6 clear.
                 if ((innerDirty and 6) == 0) {

@@ -13,9 +13,9 @@ import runtime.snapshot.i0_2
 class MyPageListItemContent(
     val data: MyPageUiState,
     val sectionType: Int
-) : Function3<m1.b_2, i0_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, i0_2, Int, Unit> {
     override fun invoke(
-        itemScope: m1.b_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: i0_2,
         changed: Int
     ) {

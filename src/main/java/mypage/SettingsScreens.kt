@@ -667,7 +667,7 @@ fun SecondaryButton(onClick: () -> Unit, composer: s2.i0_2, flag: Int) {
 }
 
 /** Adds a titled group of menu entries as a single list item. */
-fun m1.f_2.MenuGroup(groupName: String, menus: Function2<*, *, *>) {
+fun androidx.compose.foundation.lazy.LazyListScope.MenuGroup(groupName: String, menus: Function2<*, *, *>) {
     val content = w10.b_2(2, groupName, menus)
-    m1.f_2.p(this, null, c3.g_2(338089080, true, content), 3)
+    androidx.compose.foundation.lazy.LazyListScope.p(this, null, c3.g_2(338089080, true, content), 3)
 }

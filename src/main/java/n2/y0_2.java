@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function3;
 public final class y0_2 {
     public final j3.o_2 a;
     public final c3.g_2 b;
-    public final t4.q0_2 c;
-    public final t4.q0_2 d;
+    public final androidx.compose.ui.text.TextStyle c;
+    public final androidx.compose.ui.text.TextStyle d;
     public final c3.g_2 e;
     public final Function3 f;
     public final float g;
@@ -21,7 +21,7 @@ public final class y0_2 {
     public final u2_2 i;
     public final n1_2 j;
 
-    public y0_2(j3.o_2 layoutModifier, c3.g_2 background, t4.q0_2 textStyle, t4.q0_2 titleStyle, c3.g_2 title, Function3 content, float size, v1_2 startAction, u2_2 containerPadding, n1_2 shadowShape) {
+    public y0_2(j3.o_2 layoutModifier, c3.g_2 background, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.TextStyle titleStyle, c3.g_2 title, Function3 content, float size, v1_2 startAction, u2_2 containerPadding, n1_2 shadowShape) {
         this.a = layoutModifier;
         this.b = background;
         this.c = textStyle;

@@ -1,12 +1,12 @@
 package n2;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.snapshot.x1_2;
 
 public final class z0_2 implements Function2 {
     public final j3.o_2 d;
@@ -47,7 +47,7 @@ public final class z0_2 implements Function2 {
                     color = q3.z_2.k(q3.t_2.b(((((float) Math.log(tonalElevation + 1)) * 4.5f) + 2.0f) / 100.0f, palette.t), surfaceColor);
                 }
             }
-            float elevationPx = ((f5.c_2) composer.j(j4.l1_2.h)).q0(this.v);
+            float elevationPx = ((androidx.compose.ui.unit.Density) composer.j(j4.l1_2.h)).q0(this.v);
             j3.l companion = j3.l.d;
             bx.h_2 shape = q3.z_2.b;
             // The elevation is converted through the density from j4.l1_2.h. The shadow layer is
@@ -71,9 +71,9 @@ public final class z0_2 implements Function2 {
                 composer.q0(pointerHandler);
             }
             j3.o_2 withPointerInput = c4.j0.a(withSemantics, unit, (PointerInputEventHandler) pointerHandler);
-            g4.w0_2 measurePolicy = k1.p_2.d(j3.b_2.a, true);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.a, true);
             int compositeKeyHash = Long.hashCode(composer.T);
-            x1_2 localMap = composer.l();
+            CompositionLocalMap localMap = composer.l();
             j3.o_2 result = j3.a_2.c(withPointerInput, composer);
             i4.i_2.h0.getClass();
             i4.g_2 factory = i4.h_2.b;

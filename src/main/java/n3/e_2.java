@@ -2,7 +2,7 @@ package n3;
 
 import kotlin.jvm.functions.Function1;
 
-public final class e_2 implements f5.c_2 {
+public final class e_2 implements androidx.compose.ui.unit.Density {
     public b_2 d;
     public j_2 e;
 
@@ -21,12 +21,12 @@ public final class e_2 implements f5.c_2 {
         return result;
     }
 
-    @Override // f5.c_2
+    @Override // Density
     public final float c() {
         return this.d.c().c();
     }
 
-    @Override // f5.c_2
+    @Override // Density
     public final float i0() {
         return this.d.c().i0();
     }

@@ -1,9 +1,9 @@
 package n3;
 
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 
 import q3.a0_2;
-import q3.m0_2;
 import q3.z_2;
 
 public abstract class i_2 {
@@ -15,7 +15,7 @@ public abstract class i_2 {
         return z_2.q(modifier, factor, 0.0f, 0.0f, null, true, 520187);
     }
 
-    public static final j3.o_2 b(j3.o_2 modifier, m0_2 shape) {
+    public static final j3.o_2 b(j3.o_2 modifier, Shape shape) {
         return z_2.q(modifier, 0.0f, 0.0f, 0.0f, shape, true, 518143);
     }
 
@@ -35,7 +35,7 @@ public abstract class i_2 {
         return modifier.H(new l(function1));
     }
 
-    public static j3.o_2 g(j3.o_2 modifier, u3.c_2 painter, j3.c_2 alignment, g4.m_2 contentScale, float alpha, q3.m_2 colorFilter, int defaults) {
+    public static j3.o_2 g(j3.o_2 modifier, u3.c_2 painter, j3.c_2 alignment, g4.m_2 contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int defaults) {
         // Bits in defaults select fallbacks: bit 4 picks j3.b_2.e as the alignment and bit 16
         // picks alpha 1.
         j3.c_2 resolvedAlignment = (defaults & 4) != 0 ? j3.b_2.e : alignment;
@@ -43,8 +43,8 @@ public abstract class i_2 {
         return modifier.H(new o_2(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
     }
 
-    public static j3.o_2 h(j3.o_2 modifier, float elevation, m0_2 shape, boolean clip, long ambientColor, long spotColor, int defaults) {
-        m0_2 resolvedShape = (defaults & 2) != 0 ? z_2.b : shape;
+    public static j3.o_2 h(j3.o_2 modifier, float elevation, Shape shape, boolean clip, long ambientColor, long spotColor, int defaults) {
+        Shape resolvedShape = (defaults & 2) != 0 ? z_2.b : shape;
         // With bit 4 set, clipping defaults to true exactly when the elevation is positive.
         boolean resolvedClip = (defaults & 4) != 0 ? f5.f_2.a(elevation, 0) > 0 : clip;
         long resolvedAmbientColor = (defaults & 8) != 0 ? a0_2.a : ambientColor;

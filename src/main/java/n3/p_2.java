@@ -1,11 +1,11 @@
 package n3;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import g4.d0_2;
-import g4.l1_2;
 import g4.p1_2;
-import g4.v0_2;
-import g4.x0_2;
-import g4.y0_2;
 
 import i4.b0_2;
 import i4.n0_2;
@@ -20,9 +20,9 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
     public j3.c_2 w0;
     public g4.m_2 x0;
     public float y0;
-    public q3.m_2 z0;
+    public androidx.compose.ui.graphics.ColorFilter z0;
 
-    public p_2(u3.c_2 painter, j3.c_2 alignment, g4.m_2 contentScale, float alpha, q3.m_2 colorFilter) {
+    public p_2(u3.c_2 painter, j3.c_2 alignment, g4.m_2 contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter) {
         this.v0 = painter;
         this.w0 = alignment;
         this.x0 = contentScale;
@@ -56,7 +56,7 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
     }
 
     @Override // i4.b0_2
-    public final int J0(t0_2 scope, v0_2 measurable, int height) {
+    public final int J0(t0_2 scope, Measurable measurable, int height) {
         // When the painter has a size, the result is the larger of what i1 derives for this height
         // and the child's own intrinsic. V, R0 and s0 follow the same rule.
         if (f1()) {
@@ -68,7 +68,7 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
     }
 
     @Override // i4.b0_2
-    public final int R0(t0_2 scope, v0_2 measurable, int height) {
+    public final int R0(t0_2 scope, Measurable measurable, int height) {
         if (f1()) {
             long constraints = i1(f5.b_2.b(0, 0, 0, height, 7));
             int intrinsic = measurable.q(height);
@@ -83,7 +83,7 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
     }
 
     @Override // i4.b0_2
-    public final int V(t0_2 scope, v0_2 measurable, int width) {
+    public final int V(t0_2 scope, Measurable measurable, int width) {
         if (f1()) {
             long constraints = i1(f5.b_2.b(0, width, 0, 0, 13));
             int intrinsic = measurable.T(width);
@@ -93,11 +93,11 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
     }
 
     @Override // i4.b0_2
-    public final x0_2 b(y0_2 scope, v0_2 measurable, long constraints) {
+    public final MeasureResult b(MeasureScope scope, Measurable measurable, long constraints) {
         // The child is measured with the constraints adjusted by i1, and the layout takes the
         // child's resulting size.
-        l1_2 placeable = measurable.A(i1(constraints));
-        return y0_2.I(scope, placeable.d, placeable.e, new p1_2(placeable, 3));
+        Placeable placeable = measurable.A(i1(constraints));
+        return MeasureScope.I(scope, placeable.d, placeable.e, new p1_2(placeable, 3));
     }
 
     public final u3.c_2 e1() {
@@ -155,7 +155,7 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
         this.y0 = alpha;
     }
 
-    public final void l1(q3.m_2 colorFilter) {
+    public final void l1(androidx.compose.ui.graphics.ColorFilter colorFilter) {
         this.z0 = colorFilter;
     }
 
@@ -206,7 +206,7 @@ public final class p_2 extends j3.n_2 implements b0_2, i4.q_2 {
     }
 
     @Override // i4.b0_2
-    public final int s0(t0_2 scope, v0_2 measurable, int width) {
+    public final int s0(t0_2 scope, Measurable measurable, int width) {
         if (f1()) {
             long constraints = i1(f5.b_2.b(0, width, 0, 0, 13));
             int intrinsic = measurable.a(width);

@@ -248,7 +248,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
             13 -> run {
                 val ref = captured as Ref.LongRef
 
-                val it = p1 as c4.u_2
+                val it = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val result = p2 as p3.b_2
 
                 it.a()
@@ -621,7 +621,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val alignment = captured as j3.e_2
 
                 val that = p1 as f5.l
-                val other = p2 as f5.m_2
+                val other = p2 as androidx.compose.ui.unit.LayoutDirection
 
                 // Reads only the high half of that.a and puts the result of alignment.a in the
                 // high 32 bits, with the low 32 bits zero. For example, a result of 5 gives 5 shl

@@ -28,15 +28,7 @@ typealias p_2 = k1.p_2
 typealias w_2 = k1.w_2
 typealias d2_2 = k1.d2_2
 typealias x1_2 = k1.x1_2
-typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
-typealias PaddingValues2 = androidx.compose.foundation.layout.PaddingValues
-typealias ButtonScope = androidx.compose.foundation.layout.RowScope
-typealias g2_2 = androidx.compose.foundation.layout.RowScope
-typealias h1_2 = androidx.compose.foundation.layout.IntrinsicSize
 typealias CacheStore = ColumnLayout
-typealias RowContentScope = androidx.compose.foundation.layout.RowScope
-typealias BadgedBoxScope = androidx.compose.foundation.layout.BoxScope
-typealias TextStyle = androidx.compose.ui.text.TextStyle
 
 private fun dpOrZero(value: Float, defaults: Int, bit: Int): Dp = if (omitted(defaults, bit)) 0.dp else value.dp
 

@@ -17,7 +17,7 @@ class CampaignListLambda(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val campaigns = p1 as m1.f_2
+                val campaigns = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val campaignsList = this.items
                 val lambda = IndexedItemLambda(2, campaignsList)
                 val content = CouponItemListContent(1, campaignsList)

@@ -29,13 +29,13 @@ class PromotionCodeLambda private constructor(
         label: String,
         enabled: Boolean,
         visible: Boolean,
-        visualTransformation: y4.g0_2,
-        interactionSource: i1.i_2,
+        visualTransformation: androidx.compose.ui.text.input.VisualTransformation,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
         placeHolder: Function2<*, *, *>,
         trailing: Function2<*, *, *>,
         bottomHeight: Function2<*, *, *>,
-        shape: q3.m0_2,
-        colors: i2.j2
+        shape: androidx.compose.ui.graphics.Shape,
+        colors: androidx.compose.material.TextFieldColors
     ) : this(1, label, enabled, visible, visualTransformation, interactionSource, placeHolder, trailing, bottomHeight, shape, colors)
 
     /**
@@ -70,7 +70,7 @@ class PromotionCodeLambda private constructor(
                 val onApplyCode = onFirst as Function0<*>
                 val onSelectAll = onSecond as Function0<*>
                 val onClickBack = onThird as Function0<*>
-                val innerPadding = p1 as k1.v1_2
+                val innerPadding = p1 as androidx.compose.foundation.layout.PaddingValues
                 val composer = p2 as s2.i0_2
                 val changed = p3 as Int
                 // When the bits under mask 6 are clear, they are set from
@@ -139,13 +139,13 @@ class PromotionCodeLambda private constructor(
             }
             else -> {
                 // These casts follow the slot order of the kind-1 constructor.
-                val visualTransformation = onClick as y4.g0_2
-                val interactionSource = secondary as i1.i_2
+                val visualTransformation = onClick as androidx.compose.ui.text.input.VisualTransformation
+                val interactionSource = secondary as androidx.compose.foundation.interaction.MutableInteractionSource
                 val placeHolder = onFirst as Function2<*, *, *>
                 val trailing = onSecond as Function2<*, *, *>
                 val bottomHeight = onThird as Function2<*, *, *>
-                val shape = items as q3.m0_2
-                val colors = onSelect as i2.j2
+                val shape = items as androidx.compose.ui.graphics.Shape
+                val colors = onSelect as androidx.compose.material.TextFieldColors
                 val innerTextField = p1 as Function2<*, *, *>
                 val composer = p2 as s2.i0_2
                 val changed = p3 as Int

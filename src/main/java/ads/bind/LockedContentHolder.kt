@@ -1,12 +1,12 @@
 package ads.bind
 
+import androidx.compose.runtime.MutableState
 import app.dispatch4.ComposableLambda
 import app.query.MutexLock
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function0
 import runtime.Composer
-import runtime.MutableState
 import runtime.SnapshotStateKt
 
 class LockedContentHolder(

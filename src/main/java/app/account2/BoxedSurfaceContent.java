@@ -41,7 +41,7 @@ public final class BoxedSurfaceContent implements Function2 {
             // pressedAlpha is passed as both the first and the third argument. The remaining
             // values are zero.
             b2_2 elevation = i1_2.b(pressedAlpha, 0.0F, pressedAlpha, 0.0F, 0.0F, composer, 0, 26);
-            s1.f_2 cornerShape = s1.g_2.b(4);
+            androidx.compose.foundation.shape.RoundedCornerShape cornerShape = s1.g_2.b(4);
             c3.g_2 content = c3.h_2.f(1591300156, new LoginButtonContent(this.background), composer);
             s1_2.d(this.onClick, modifier, false, elevation, cornerShape, null, this.shape, null, content, composer, 805306416, 332);
         } else {

@@ -1,5 +1,8 @@
 package app.action;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import com.google.android.gms.internal.ads.k5_2;
 
 import app.ui3.AppComponents;
@@ -21,7 +24,6 @@ import java.util.Iterator;
 import app.compose.util.Alignment;
 import app.compose.util.ArrangementSpacing;
 import app.compose.util.ColumnMeasurePolicy;
-import app.compose.util.PaddingValues;
 import app.compose.util.RememberedHolder;
 import app.compose.util.SizeModifiers;
 import app.compose.util.BoxKt;
@@ -30,11 +32,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.snapshot.ColorLocal;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.ComposerConstants;
-import runtime.snapshot.ScopeProvider;
 
 import style.TextStyle;
 
@@ -138,7 +138,7 @@ public final class ConfirmationAction implements Function2 {
                     // The compound key hash is folded to an int and written to the node through
                     // setHash below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    ScopeProvider scope = composer.currentScope();
+                    CompositionLocalMap scope = composer.currentScope();
                     Modifier3 boxModifier = BoxLayout.applyModifier(fillModifier, composer);
                     ComposeNodeCompanion.Companion.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.factory;
@@ -211,7 +211,7 @@ public final class ConfirmationAction implements Function2 {
                 CompositionHolder holder = composer.compositionHolder;
                 if (composer.shouldExecute(forceBit, hasChanges)) {
                     VerticalAlignment arrangement = Alignment.top;
-                    ColorLocal colorLocal = ColorSchemeLocal.local;
+                    ProvidableCompositionLocal colorLocal = ColorSchemeLocal.local;
                     long background = ColorTokensKt.surfaceColor((ColorScheme) composer.consume(colorLocal));
                     // 12 is the outer corner radius and is also reused as the legend's first
                     // padding value at 221.
@@ -226,7 +226,7 @@ public final class ConfirmationAction implements Function2 {
                     // centred horizontally.
                     ColumnMeasurePolicy columnPolicy = RememberedHolder.columnMeasurePolicy(arrangement, ui.modifier.Alignment.columnCenter, composer, 54);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    ScopeProvider scope = composer.currentScope();
+                    CompositionLocalMap scope = composer.currentScope();
                     Modifier3 columnModifier = BoxLayout.applyModifier(paddedModifier, composer);
                     ComposeNodeCompanion.Companion.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.factory;
@@ -244,7 +244,7 @@ public final class ConfirmationAction implements Function2 {
                     NodeSetter setModifier = ComposeNodeFactories.setModifier;
                     ComposeUtils.setNodeValue(columnModifier, setModifier, composer);
                     String title = StringResources.getString(R.string.what_is_congestion, composer);
-                    ColorLocal typographyLocal = TypographyLocal.local;
+                    ProvidableCompositionLocal typographyLocal = TypographyLocal.local;
                     TextStyle textStyle = TextStylesKt.titleStyle((Typography) composer.consume(typographyLocal));
                     AppComponents.text(title, null, 0L, 0L, null, 0L, null, new FontStyle2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65022);
                     // 8 is used three times: for the message spacing, the spacer below it, and the
@@ -259,7 +259,7 @@ public final class ConfirmationAction implements Function2 {
                     Modifier3 legendModifier = PaddingValues.paddingSymmetric(BrushFactory.background(modifier, ColorTokensKt.panelColor((ColorScheme) composer.consume(colorLocal)), DpSizes.rounded(4)), cornerSize, 16);
                     ColumnMeasurePolicy legendPolicy = RememberedHolder.columnMeasurePolicy(new ArrangementSpacing(spacing, false, new TaggedDispatcher(ui.modifier.Alignment.rowAlignment, 25)), ui.modifier.Alignment.columnStart, composer, 6);
                     int legendHashCode = Long.hashCode(composer.compoundKeyHash);
-                    ScopeProvider legendScope = composer.currentScope();
+                    CompositionLocalMap legendScope = composer.currentScope();
                     Modifier3 legendColumnModifier = BoxLayout.applyModifier(legendModifier, composer);
                     // This second node is nested inside the outer column. It is closed at 239, and
                     // the outer one is closed at 243. Both must stay paired with their starts.
@@ -375,7 +375,7 @@ public final class ConfirmationAction implements Function2 {
                     Modifier3 padded = PaddingValues.paddingEach(cardModifier, horizontal, vertical, horizontal, vertical);
                     ColumnMeasurePolicy column = RememberedHolder.columnMeasurePolicy(arrangement, ui.modifier.Alignment.columnCenter, composer, 54);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    ScopeProvider scope = composer.currentScope();
+                    CompositionLocalMap scope = composer.currentScope();
                     Modifier3 boxed = BoxLayout.applyModifier(padded, composer);
                     ComposeNodeCompanion.Companion.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.factory;

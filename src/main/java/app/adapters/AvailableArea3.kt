@@ -81,7 +81,7 @@ class AvailableArea3(val kind: Int, val owner: Any?, val extra: Any?): Function1
             (extra as List<*>)[(p1 as Number).toInt()]
         )
         5 -> {
-            val scope = p1 as m1.f_2
+            val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
             val state = owner as SessionSuccessState
             val items = state.items
             val count = items.size
@@ -102,7 +102,7 @@ class AvailableArea3(val kind: Int, val owner: Any?, val extra: Any?): Function1
         }
         17 -> run {
             val keyEvent = (p1 as a4.b_2).a
-            val focusOwner = owner as o3.l
+            val focusOwner = owner as androidx.compose.ui.focus.FocusManager
             val device = keyEvent.device
             // D-pad keys are handled only from a non-virtual device, or from a virtual one whose
             // source is HDMI. The device must support DPAD, the source must not be a keyboard, and

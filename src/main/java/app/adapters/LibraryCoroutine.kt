@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * It stays outside the build: nothing in the first commit constructs these kinds (the served libraries run their own),
  * and the renamed library names they use are in no file: app.adapters' p1_2, n1_2, g1_2, h1_2, i0_2, t1.v0_2, j4.o0_2,
  * app.callbacks3.a3_2, d30.l, x8.x_2, d9.e_2, e2.h_2/g_2, c30.g_2, g1's r1_2, m1_2, s1_2, u1_2, x_2, z1_2, c1.i1_2,
- * c00.f_2, q70.w_2/l, f5.q_2, app.request.u2_2, app.ui.compose4's d3_2/g2_2, i1.h_2, and o70.p1_2's S and n.
+ * c00.f_2, q70.w_2/l, f5.q_2, app.request.u2_2, app.ui.compose4's d3_2/g2_2, PressInteraction.Press, and o70.p1_2's S and n.
  */
 class LibraryCoroutine(
     @JvmField var holder: Any?,
@@ -99,7 +99,7 @@ class LibraryCoroutine(
             18 -> LibraryCoroutine(holder as g1.x_2, captured as u2_2, completion, 18)
             19 -> LibraryCoroutine(holder as kotlinx.coroutines.Job, captured as g1.z1_2, completion, 19)
             28 -> LibraryCoroutine(holder as d3_2, captured as g2_2, completion, 28)
-            29 -> LibraryCoroutine(holder as d3_2, captured as i1.h_2, completion, 29)
+            29 -> LibraryCoroutine(holder as d3_2, captured as androidx.compose.foundation.interaction.PressInteraction.Press, completion, 29)
             else -> throw IllegalArgumentException("kind $caseId")
         }
         return coroutine as Continuation<Unit>
@@ -411,7 +411,7 @@ class LibraryCoroutine(
                     0 -> {
                         result.getOrThrow()
                         val target = holder as d3_2
-                        val request = captured as i1.h_2
+                        val request = captured as androidx.compose.foundation.interaction.PressInteraction.Press
                         label = 1
                         // The request is passed to target.a unchanged. A failure on resume
                         // propagates.

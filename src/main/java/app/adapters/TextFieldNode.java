@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.request.Orientation;
 import app.callbacks3.CompositionLocals;
 import coroutines.CoroutineJob;
@@ -33,7 +34,6 @@ import scroll.AnimatableFloat;
 import selection.SelectionColorLocals;
 import selection.SelectionColors;
 import app.gesture.state.TextClassifierHolder;
-import semantics.AnimatedView;
 import app.flow.MapUpdater;
 import state.TextLayoutState;
 import text.ScreenModel;
@@ -225,7 +225,7 @@ public final class TextFieldNode extends ModifierNodeHolder
     }
 
     @Override
-    public final void applySemantics(AnimatedView semanticsConfiguration) {
+    public final void applySemantics(SemanticsPropertyReceiver semanticsConfiguration) {
         this.selectionNode.applySemantics(semanticsConfiguration);
     }
 

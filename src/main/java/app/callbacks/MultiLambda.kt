@@ -122,7 +122,7 @@ class MultiLambda(
             }
             10 -> {
                 val ids = this.target as h2.l
-                val change = p1 as c4.u_2
+                val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 if (ids.c(change.c)) {
                     change.a()
                 }
@@ -130,7 +130,7 @@ class MultiLambda(
             }
             11 -> {
                 val companyList = this.target as ShareCycleBizCompanyList
-                val lazyRow = p1 as m1.f_2
+                val lazyRow = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val companies = companyList.companies
                 lazyRow.q(
                     companies.size,

@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import androidx.compose.runtime.CompositionLocalMap
 import app.locale.a_2
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -9,7 +10,6 @@ import kotlin.jvm.internal.Lambda
 import q4.r_2
 import q4.v_2
 import runtime.snapshot.h_2
-import runtime.snapshot.x1_2
 
 public class ConstantLambda(
     arity: Int,
@@ -21,13 +21,13 @@ public class ConstantLambda(
             0 -> return true
             1 -> return (p1 as r_2).k().d.b(v_2.B)
             2 -> {
-                val scope = p1 as x1_2
+                val scope = p1 as CompositionLocalMap
                 h_2.I(scope, AndroidCompositionLocals_androidKt.a)
                 // The Context looked up here supplies the returned resources.
                 return (h_2.I(scope, AndroidCompositionLocals_androidKt.b) as Context).getResources()
             }
             // Takes the first locale of the list; an empty list throws NoSuchElementException.
-            3 -> return (h_2.I(p1 as x1_2, l1_2.o) as Iterable<*>).first() as a_2
+            3 -> return (h_2.I(p1 as CompositionLocalMap, l1_2.o) as Iterable<*>).first() as a_2
             else -> return l0_2.g(p1)
         }
     }

@@ -19,6 +19,7 @@ import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.e_2
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.camera.util.DescriptionInfo2
 import app.core2.FacilityUsageAdapter
 import app.draw.ObjectHolder
@@ -88,7 +89,6 @@ import java.util.concurrent.locks.ReentrantLock
 import zallato.`fun`.myroute.notification.MyRouteFirebaseMessagingService
 import logging.Logger2
 import player.YouTubePlayerView
-import pointer.PointerChange
 import pointer.PointerId
 import profiles.ProfilesWrapper
 import quirks.DeviceQuirkRegistry
@@ -870,9 +870,9 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
      */
     fun isSelectedAt(anchor: Long): Boolean {
         val changes = (instanceB as a30_2).e as List<*>
-        var info: PointerChange? = null
+        var info: PointerInputChange? = null
         for (index in 0 until changes.size) {
-            val change = changes[index] as PointerChange
+            val change = changes[index] as PointerInputChange
             if (PointerId.areEqual(change.id, anchor)) {
                 info = change
                 break

@@ -26,7 +26,7 @@ import app.input.pointer.y0_2
 import app.input.pointer.z0_2
 import y4.w_2
 
-val cardFormShape: s1.f_2 = s1.g_2.b(8)
+val cardFormShape: androidx.compose.foundation.shape.RoundedCornerShape = s1.g_2.b(8)
 
 @Composable
 fun CardIcon(icon: Int) {
@@ -82,7 +82,7 @@ fun CardRegistrationScaffold(
     ),
     onEvent: (CardRegistrationEvent) -> Unit = {}
 ) {
-    val focusManager: o3.l = j4.l1_2.i.current
+    val focusManager: androidx.compose.ui.focus.FocusManager = j4.l1_2.i.current
     o5_2.a(
         bottomBar = SwitchLambda(0, onEvent, state),
         content = ComposeScreenLambda(onEvent, state, focusManager, 0)
@@ -133,7 +133,7 @@ fun CardInputField(
 fun CardInputFieldWithLabel(
     text: String, content: (String) -> Unit, label: String,
     position: Int = 3, offset: Int = 6,
-    paddingValues: y4.g0_2 = y4.f0_2.d,
+    paddingValues: androidx.compose.ui.text.input.VisualTransformation = y4.f0_2.d,
     renderer: () -> Unit
 ) {
     // No local value is held, so the text is passed through as given. Both keyboard action slots

@@ -1,10 +1,10 @@
 package app.cardregistration;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
 import app.compose.util.DefaultEngine;
 import app.compose.util.FontSpec;
-import app.compose.util.TextStyle;
 import app.dispatch4.ComposableLambda;
-import input.KeyboardType;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
 import ui.modifier.Modifier3;
@@ -45,7 +45,7 @@ public final class ComposeCallLambda implements Function2 {
 
     /** Re-invokes the card input field with its label. */
     public ComposeCallLambda(String content, Function1 onClick, String label, int changed, int changedDefault,
-                              KeyboardType style, Function0 action, int changedFlags, int defaultFlags) {
+                              VisualTransformation style, Function0 action, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.content = content;
         this.onClick = onClick;
@@ -84,7 +84,7 @@ public final class ComposeCallLambda implements Function2 {
                 // p2 is unboxed but otherwise unused. The stored flags are forwarded with bit 0
                 // set, so 4 becomes 5 and 5 stays 5.
                 CardRegistrationComponents.CardInputFieldWithLabel((String) content, (Function1) onClick,
-                    (String) label, changed, changedDefault, (KeyboardType) style, (Function0) action, c,
+                    (String) label, changed, changedDefault, (VisualTransformation) style, (Function0) action, c,
                     ComposeUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,8 @@ import actions.InvokeAction
 import android.content.Context
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import checks.Preconditions
 import clicks.ThrottledClick
 import com.google.android.gms.internal.ads.KeyHashUpdater
@@ -88,7 +90,6 @@ import routeui.LinkClickAction
 import routeui.RouteSectionIcons
 import runtime.ComposeOps
 import runtime.Effects
-import runtime.MutableValue
 import runtime.ReadableState
 import runtime.SlotComposer
 import runtime.Slots
@@ -109,7 +110,6 @@ import ticket.detail.TicketSelectViewModel
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
-import ui.UiModifier
 import units.DpValue
 import units.ScreenDensity
 import viewfactory.ReturnView
@@ -376,7 +376,7 @@ class ComposeScreenLambda(
 
     private fun renderItemRow(p1: Any?, p2: Any?, p3: Any?): Any {
         val density = primary as ScreenDensity
-        val sheetHeight = secondary as MutableValue
+        val sheetHeight = secondary as MutableState<Any?>
         val detailState = tertiary as DetailSheetState
         p1 as ItemScope
         val composer = p2 as SlotComposer
@@ -461,7 +461,7 @@ class ComposeScreenLambda(
             val densityChanged = composer.changed(density)
             var measureCallback = composer.rememberedValue()
             // The callback is rebuilt only when density changes. sheetHeight is not a key, so the
-            // MutableValue captured on first creation is kept for this slot.
+            // MutableState captured on first creation is kept for this slot.
             if (densityChanged || measureCallback === Slots.EMPTY) {
                 measureCallback = HeightMeasureCallback(density, sheetHeight, 2)
                 composer.updateRememberedValue(measureCallback)
@@ -619,7 +619,7 @@ class ComposeScreenLambda(
             Unit
         }
         1 -> {
-            val fieldModifier = primary as UiModifier
+            val fieldModifier = primary as Modifier
             val text = secondary as String
             val onClear = tertiary as Function0<*>
             @Suppress("UNCHECKED_CAST")
@@ -1006,8 +1006,8 @@ class ComposeScreenLambda(
         }
         4 -> {
             val listState = primary as ListScreenState
-            val firstValue = secondary as MutableValue
-            val secondValue = tertiary as MutableValue
+            val firstValue = secondary as MutableState<Any?>
+            val secondValue = tertiary as MutableState<Any?>
             val innerPadding = p1 as InnerPadding
             val composer = p2 as SlotComposer
             var changed = p3 as Int

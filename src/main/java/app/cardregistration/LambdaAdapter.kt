@@ -36,12 +36,12 @@ class LambdaAdapter(
                 Unit
             }
             4 -> {
-                val value = p1 as c4.u_2
+                val value = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 action()
                 Unit
             }
             5 -> {
-                val density = p1 as f5.c_2
+                val density = p1 as androidx.compose.ui.unit.Density
                 // Returns the action's own result, which must be a p3.b_2.
                 action() as p3.b_2
             }
@@ -51,15 +51,15 @@ class LambdaAdapter(
                 Unit
             }
             7 -> {
-                val density = p1 as f5.c_2
+                val density = p1 as androidx.compose.ui.unit.Density
                 val amount = (action() as Number).toFloat()
                 // Rounded amount in the upper 32 bits, zero in the lower 32 bits
                 f5.j_2((i70.b_2.b(amount).toLong() shl 32) or (0L and 0xFFFFFFFFL))
             }
             8 -> {
-                val sheetValue = p1 as i2.n4_2
+                val sheetValue = p1 as androidx.compose.material.ModalBottomSheetValue
                 // The action runs only for Hidden, yet true is returned for every value.
-                if (sheetValue == i2.n4_2.Hidden) action()
+                if (sheetValue == androidx.compose.material.ModalBottomSheetValue.Hidden) action()
                 true
             }
             9 -> {

@@ -1,8 +1,8 @@
 package app.compose;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import app.compose.util.Arrangement;
 import app.compose.util.BoxDefaults;
-import app.compose.util.PaddingValues;
 import app.compose.util.RememberedHolder;
 import app.compose.util.SizeModifiers;
 import app.dispatch4.ComposableLambda;

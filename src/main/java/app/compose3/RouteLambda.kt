@@ -1,5 +1,6 @@
 package app.compose3
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.galdebex.CPUsage
 import app.galdebex.GaldeBexPurchased
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +18,6 @@ import kotlinx.serialization.json.JsonBuilder
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import kotlin.coroutines.CoroutineContext
 import screen.ScreenModel
-import semantics.AnimatedView
 import semantics.PrefKeys
 import serialization.polymorphic.TypeArgumentSupplier
 import storage.params.KeyValue
@@ -33,7 +33,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (code) {
             0 -> {
-                var p = p1 as AnimatedView
+                var p = p1 as SemanticsPropertyReceiver
                 p.set(PrefKeys.flagKey, true)
                 Unit
             }
@@ -155,7 +155,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
                 Unit
             }
             23 -> {
-                var p = p1 as AnimatedView
+                var p = p1 as SemanticsPropertyReceiver
                 Unit
             }
             24 -> {

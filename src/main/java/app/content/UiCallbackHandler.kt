@@ -53,8 +53,8 @@ class UiCallbackHandler(val first: Any?, val number: Int, val second: Any?, val 
             1 -> {
                 //スクロール量に応じてずらして配置する
                 val scrollNode = first as c1.t1_2
-                val cachedPlaceable = second as g4.l1_2
-                val layoutScope = arg as g4.k1_2
+                val cachedPlaceable = second as androidx.compose.ui.layout.Placeable
+                val layoutScope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
                 val maxScroll = number
 
                 // A negative scroll is treated as 0, and the result is capped at number. For
@@ -76,7 +76,7 @@ class UiCallbackHandler(val first: Any?, val number: Int, val second: Any?, val 
                 // d is true only while this placement runs and must be reset afterwards, so keep
                 // the two assignments paired.
                 layoutScope.d = true
-                g4.k1_2.k(
+                androidx.compose.ui.layout.Placeable.PlacementScope.k(
                     layoutScope,
                     cachedPlaceable,
                     xOffset,
@@ -216,8 +216,8 @@ class UiCallbackHandler(val first: Any?, val number: Int, val second: Any?, val 
             else -> {
                 //カーソル位置に合わせて縦方向にスクロールして配置する
                 val scrollModifier = first as t1.e2_2
-                val cachedPlaceable = second as g4.l1_2
-                val layoutScope = arg as g4.k1_2
+                val cachedPlaceable = second as androidx.compose.ui.layout.Placeable
+                val layoutScope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
                 // number is passed as the size argument of the vertical scroll calculation.
                 val width = number
 
@@ -240,7 +240,7 @@ class UiCallbackHandler(val first: Any?, val number: Int, val second: Any?, val 
 
 
                 // x stays 0, and the content is moved up by the rounded scroll value.
-                g4.k1_2.j(
+                androidx.compose.ui.layout.Placeable.PlacementScope.j(
                     layoutScope,
                     cachedPlaceable,
                     0,

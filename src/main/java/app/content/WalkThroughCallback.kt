@@ -49,9 +49,9 @@ class WalkThroughCallback(val first: Any?, val second: Any?, val third: Any?, va
             else -> {
                 //カーソル位置に合わせて横方向にスクロールして配置する
                 val scrollModifier = first as t1.t0_2
-                val measureScope = second as g4.y0_2
-                val cachedPlaceable = third as g4.l1_2
-                val placementScope = arg as g4.k1_2
+                val measureScope = second as androidx.compose.ui.layout.MeasureScope
+                val cachedPlaceable = third as androidx.compose.ui.layout.Placeable
+                val placementScope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
 
                 val cursorOffset = scrollModifier.e
                 val state = scrollModifier.d
@@ -62,7 +62,7 @@ class WalkThroughCallback(val first: Any?, val second: Any?, val third: Any?, va
                     cursorOffset,
                     transformedText,
                     layoutResult?.a,
-                    measureScope.layoutDirection == f5.m_2.Rtl,
+                    measureScope.layoutDirection == androidx.compose.ui.unit.LayoutDirection.Rtl,
                     cachedPlaceable.d
                 )
                 val orientation = g1.w1_2.Horizontal
@@ -71,7 +71,7 @@ class WalkThroughCallback(val first: Any?, val second: Any?, val third: Any?, va
                 state.a(orientation, cursorRect, offset, cachedPlaceable.d)
                 // The content is moved left by the rounded scroll value, and y stays 0. For
                 // example, a scroll of 12.6 places it at x=-13.
-                g4.k1_2.j(
+                androidx.compose.ui.layout.Placeable.PlacementScope.j(
                     placementScope,
                     cachedPlaceable,
                     Math.round(-state.a.floatValue),

@@ -1,5 +1,6 @@
 package app.core2;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.util.Arrangements;
 import app.compose.util.ColumnMeasurePolicy;
 import app.compose.util.RememberedHolder;
@@ -12,7 +13,6 @@ import node.ComposeNodeFactories;
 import node.ComposeNodeFactory;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import runtime.snapshot.ScopeProvider;
 import runtime.snapshot.ScopeUpdateScope;
 import ui.modifier.Alignments;
 import ui.modifier.BoxLayout;
@@ -36,7 +36,7 @@ public abstract class LockGuideScreens {
     if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
       ColumnMeasurePolicy columnMeasurePolicyRememberColumnMeasurePolicy = RememberedHolder.rememberKeyed(Arrangements.top, Alignments.start, composerImpl, 48);
       long j = composerImpl.compoundKeyHash;
-      ScopeProvider composerImpl2 = composerImpl.currentCompositionLocalMap();
+      CompositionLocalMap composerImpl2 = composerImpl.currentCompositionLocalMap();
       Modifier3 modifier32 = BoxLayout.materialize(modifier3, composerImpl);
       ComposeNodeFactory function0 = ComposeNodeFactories.constructor;
       composerImpl.startReusableNode();

@@ -1,12 +1,14 @@
 package app.coupon;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.compose.node.ComposeNodeCompanion;
 import app.compose.node.ComposeNodeFactories;
 import app.compose.node.ComposeNodeFactory;
 import app.compose.util.Alignment;
 import app.compose.util.BoxDefaults;
 import app.compose.util.BoxMeasurePolicy;
-import app.compose.util.PaddingValues;
 import app.compose.util.SizeModifiers;
 import app.dispatch4.ComposableLambda;
 import app.dispatch4.ComposableLambdas;
@@ -18,10 +20,8 @@ import app.ui8.TextStylesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.snapshot.ColorLocal;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import runtime.snapshot.ScopeProvider;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
 import ui.modifier.Modifier3;
@@ -58,7 +58,7 @@ public final class StockCountContent implements Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             BoxMeasurePolicy measurePolicy = BoxDefaults.measurePolicy(Alignment.start, ui.modifier.Alignment.centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compositeKeyHash);
-            ScopeProvider scope = composer.currentLocalMap();
+            CompositionLocalMap scope = composer.currentLocalMap();
             Modifier2 modifier = Modifier2.EMPTY;
             Modifier3 boxModifier = BoxLayout.materialize(modifier, composer);
             ComposeNodeCompanion.Companion.getClass();
@@ -92,7 +92,7 @@ public final class StockCountContent implements Function2 {
             // The count is shown as plain decimal text, so a negative value shows with a minus
             // sign.
             String text = String.valueOf(count);
-            ColorLocal localKey = TypographyLocal.localTypography;
+            ProvidableCompositionLocal localKey = TypographyLocal.localTypography;
             // Typography is read from the composition local at draw time, so the count and suffix
             // styles follow the current theme.
             ComposeText.text(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStylesKt.errorTitleStyle((Typography) composer.consume(localKey)), composer, 0, 0, 65534);

@@ -1,5 +1,6 @@
 package app.dalvonia;
 
+import androidx.compose.ui.text.TextStyle;
 import ui.modifier.Modifier2;
 import ui.modifier.Modifier3;
 import app.compose.util.FacilityParcelCreator;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import runtime.snapshot.BrileRexRepository;
 import runtime.snapshot.Composer;
-import t4.TextStyle;
 import app.core2.MapUtilsKt;
 
 /**

@@ -58,7 +58,7 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         9 -> {
-            val scope = input as s2.x1_2
+            val scope = input as androidx.compose.runtime.CompositionLocalAccessorScope
             // Leanback (TV) 端末かどうかで返す値を切り替える
             if ((s2.h_2.I(scope, LocalContext) as Context).getPackageManager().hasSystemFeature("android.software.leanback")) g1.e_2.b else g1.b_2.c
         }
@@ -77,7 +77,7 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         13 -> {
-            val element = input as i4.o2_2?
+            val element = input as androidx.compose.ui.node.TraversableNode?
             true
         }
         14 -> {

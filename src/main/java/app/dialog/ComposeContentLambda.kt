@@ -1,6 +1,6 @@
 package app.dialog
 
-import c4.u_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 import com.google.android.gms.internal.ads.k5_2
 import components.TwoPaneContent
 import f7.y0_2
@@ -150,7 +150,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                 return Unit
             }
             else -> { // drag handler: swaps with overlapped items and auto-scrolls at the viewport edges
-                val pointerSlop = p1 as u_2
+                val pointerSlop = p1 as PointerInputChange
                 val floatSalt = (p2 as p3.b_2).a
                 val cycle = payload as ReorderState
                 val autoJob = cycle.scrollJob
@@ -164,7 +164,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                 cycle.dragOffsetState.setValue(cycle.dragOffset() + rawDy)
                 val swingFrame = cycle.draggingItem
                 if (swingFrame != null) {
-                    val dragged = swingFrame as m1.o_2
+                    val dragged = swingFrame as androidx.compose.foundation.lazy.LazyListItemInfo
                     // For example, an item with top 100, size 50 and offset 30 gives scaledTop 130
                     // and reducedBottom 180.
                     val scaledTop = cycle.dragOffset() + dragged.m
@@ -176,7 +176,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                         // scaledTop, top not below reducedBottom), excluding the item at the
                         // dragging index.
                         for (candidate in probe1.j().k as Iterable<*>) {
-                            val info = candidate as m1.o_2
+                            val info = candidate as androidx.compose.foundation.lazy.LazyListItemInfo
                             if (!(info.m + info.n < scaledTop)) {
                                 if (!(info.m > reducedBottom)) {
                                     val value = vectorFloor.getValue() as Int?
@@ -186,14 +186,14 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                                 }
                             }
                         }
-                        var overlayHandler: m1.o_2? = null
+                        var overlayHandler: androidx.compose.foundation.lazy.LazyListItemInfo? = null
                         for (candidate in scheduleTrial) {
-                            val info = candidate as m1.o_2
+                            val info = candidate as androidx.compose.foundation.lazy.LazyListItemInfo
                             // Dragging below its original top picks the first overlapped item
                             // whose bottom lies above reducedBottom. Otherwise it picks the first
                             // item whose top lies below scaledTop. This stops an item from
                             // swapping back and forth while it only partly overlaps.
-                            if (scaledTop - (currentItem as m1.o_2).m > 0.0f) {
+                            if (scaledTop - (currentItem as androidx.compose.foundation.lazy.LazyListItemInfo).m > 0.0f) {
                                 if (!(reducedBottom > info.m + info.n)) {
                                     continue
                                 }
@@ -222,7 +222,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                     val offsetTrail = cycle.draggingItem
                     val touchWidthPx: Float
                     if (offsetTrail != null) {
-                        val frame3 = offsetTrail as m1.o_2
+                        val frame3 = offsetTrail as androidx.compose.foundation.lazy.LazyListItemInfo
                         val slop = cycle.dragOffset() + frame3.m
                         val residual = cycle.dragOffset() + (frame3.m + frame3.n)
                         // Dragging down gives how far the item's bottom passes probe1.j().m

@@ -2,6 +2,9 @@ package app.dispatch
 
 import android.content.Context
 import android.webkit.WebView
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
 import app.about.AboutScreens
 import app.about.AboutWebViewScreens
 import app.about.compose.AboutWebViewActions
@@ -42,7 +45,6 @@ import app.graphics.Color
 import app.ui8.CategoryComponents
 import app.handles.Handle
 import app.haptics.PlatformHapticFeedback
-import app.paging2.ItemModel
 import app.dispatch4.ComposableLambda
 import app.dispatch4.ComposableLambdas
 import app.layout.Arrangements
@@ -51,7 +53,6 @@ import app.layout.ColumnScopeInstance
 import app.layout.Columns
 import app.layout.IntrinsicSize
 import app.layout.Layouts
-import app.compose.util.PaddingValues
 import app.compose.util.SizeModifiers
 import app.layoutid.LayoutIds
 import app.material.BorderDefaults
@@ -77,7 +78,6 @@ import app.runtime.ComposeRuntime
 import app.runtime.Composer
 import app.runtime.Markers
 import app.runtime.MutableState
-import runtime.snapshot.State
 import app.scroll.ScrollScopeImpl
 import app.scroll.ScrollingLogic
 import app.selection.SelectionManager
@@ -497,7 +497,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
             13 -> {
                 val categories = first as CategoryList
                 val onSelect = second as Function1<Any?, Unit>
-                val itemModel = third as ItemModel
+                val itemModel = third as LazyListState
                 val composer = p1 as Composer
                 p2 as Int
                 CategoryListComposables.CategoryHorizontalList(

@@ -9,6 +9,7 @@ import android.util.Base64
 import android.view.View
 import androidx.appcompat.widget.a0_2
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.e1_2
 import actions.SimpleAction
 import animation.LambdaDispatcher
@@ -91,7 +92,6 @@ import app.ui8.EventLogger
 import app.ui8.FragmentResults
 import app.ui8.SqlHelper
 import text.AnnotatedRange
-import t4.AnnotatedText
 import text.SpanStyle
 import textutil.Diagnostics
 import app.text2.ParcelCodec
@@ -304,7 +304,7 @@ class ActionRunner(
                 val text = p2 as String
                 var charSequence0: CharSequence = text
                 val docomoBSReserveHistoryDetailFragment = p3 as DocomoBSReserveHistoryDetailFragment?
-                val annotatedText = AnnotatedText(text)
+                val annotatedText = AnnotatedString(text)
                 val clipboardManager = (clipboardHolder0 as AndroidClipboardHolder).clipboardManager
                 val spanStyles: List<Any?> = annotatedText.spanStyles ?: emptyList()
                 // When there are no span styles, the plain string is copied as it is.

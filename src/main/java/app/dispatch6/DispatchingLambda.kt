@@ -524,7 +524,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
 
             22 -> {
                 val self = target as t1.h1_2
-                p1 as c4.u_2 // unused
+                p1 as androidx.compose.ui.input.pointer.PointerInputChange // unused
                 self.e((p2 as p3.b_2).a)
                 return Unit
             }

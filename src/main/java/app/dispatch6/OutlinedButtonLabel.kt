@@ -1,6 +1,6 @@
 package app.dispatch6
 
-import app.compose.util.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.ui.compose4.AppColors
 import app.ui.compose4.AppTypography
 import app.ui.compose4.ColorSchemeLocal
@@ -14,8 +14,8 @@ import runtime.snapshot.SlotComposer
 /**
  * caseId 0 draws the label in the primary button style. Every other value uses the tertiary style.
  */
-class OutlinedButtonLabel(val enabled: Boolean, val text: String, val caseId: Int) : Function3<ButtonScope, SlotComposer, Int, Unit> {
-    override fun invoke(scope: ButtonScope, composer: SlotComposer, changed: Int) {
+class OutlinedButtonLabel(val enabled: Boolean, val text: String, val caseId: Int) : Function3<RowScope, SlotComposer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: SlotComposer, changed: Int) {
         when (caseId) {
             0 -> {
                 // The body runs only when shouldExecute accepts the low flag bits. Otherwise the

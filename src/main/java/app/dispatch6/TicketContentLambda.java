@@ -1,11 +1,13 @@
 package app.dispatch6;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.action.TabShape;
 import app.benefit.click.BenefitClickHandler;
 import app.cardregistration.ConstantInvoker;
 import app.compose.util.Arrangement;
 import app.compose.util.ColumnMeasurePolicy;
-import app.compose.util.PaddingValues;
 import app.compose.util.RememberedHolder;
 import app.compose.util.SizeModifiers;
 import app.compose.util.SpacedArrangement;
@@ -30,9 +32,7 @@ import app.ui8.TextStylesKt;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposerEmpty;
-import runtime.snapshot.CompositionLocal;
 import runtime.snapshot.EmptyMarker;
-import runtime.snapshot.ScopeProvider;
 import ui.modifier.Alignment;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
@@ -75,7 +75,7 @@ public final class TicketContentLambda implements Function2 {
                     Modifier3 columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(BrushFactory.background(base, background, shape), 24, 0.0F, 2), 0.0F, 36, 0.0F, cornerRadius, 5);
                     ColumnMeasurePolicy measurePolicy = RememberedHolder.rememberKeyed(Arrangement.Start, Alignment.Center, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    ScopeProvider localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.currentLocalMap();
                     Modifier3 materialized = BoxLayout.materialize(columnModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                     // The node is created on first insertion and reused on recomposition; the
@@ -153,7 +153,7 @@ public final class TicketContentLambda implements Function2 {
                     Modifier3 columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(backgroundModifier, horizontalPadding, 0.0F, 2), 0.0F, horizontalPadding, 0.0F, 12, 5);
                     ColumnMeasurePolicy measurePolicy = RememberedHolder.rememberKeyed(Arrangement.Start, Alignment.Center, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    ScopeProvider localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.currentLocalMap();
                     Modifier3 materialized = BoxLayout.materialize(columnModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                     composer.startNode();

@@ -2,8 +2,10 @@ package app.dispatch6
 
 import android.content.DialogInterface
 import android.location.Location
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import app.galdebex.ui.PurchaseFooter
-import app.compose.util.PaddingValues
 import app.dispatch4.ComposableLambdas
 import app.brush.BrushStyle
 import app.brush.ColorStyle
@@ -12,7 +14,6 @@ import app.brush.LetterSpacing
 import app.brush.OffsetStyle
 import app.brush.ShadowStyle
 import app.brush.TextUnitPair
-import app.font2.FontWeight
 import app.graphics.ColorValue2
 import app.graphics.TextIndent
 import app.graphics.painter.Painter
@@ -20,7 +21,6 @@ import app.input.pointer.AnchorContext
 import app.request.Orientation
 import app.state.Density
 import app.text.ActionHolder
-import t4.AnnotatedText
 import app.text.CoroutineScopeWrapper
 import app.text.IntSize
 import app.text.LinkAction
@@ -210,8 +210,8 @@ class UiLambdaDispatcher(@JvmField val id: Int) : Function2<Any, Any, Any?> {
             // Branches 17 to 28 split a value into its parts. Nested values go through the
             // matching converter, with p1 as the Density.
             17 -> return i_2.e(
-                arrayOf((p2 as AnnotatedText).text,
-                    CoroutineScopeWrapper.convert((p2 as AnnotatedText).spanStyles,CoroutineScopeWrapper.spanStyleConverter,(p1 as Density)
+                arrayOf((p2 as AnnotatedString).text,
+                    CoroutineScopeWrapper.convert((p2 as AnnotatedString).spanStyles,CoroutineScopeWrapper.spanStyleConverter,(p1 as Density)
                     )
                 ))
             18 -> return (p2 as LetterSpacing).value

@@ -1,13 +1,13 @@
 package app.draw
 
-import app.ui.density.DensityHelper
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.unit.Density
 import app.ui.density.LayoutDirection
 import i4.DefaultEngine
 import q3.BitmapPainter
 import q3.ColorBoxes
-import q3.ColorFilter
 import q3.ContentsRepository
-import q3.DashEffect
 import q3.Path2
 import app.ui7.SizeMath
 import wo.CampaignRepository
@@ -15,7 +15,7 @@ import wo.CampaignRepository
 /**
  * A scope object that issues draw operations into the current drawing environment.
  */
-public interface DrawScope : DensityHelper {
+public interface DrawScope : Density {
 
     /**
      * Provides access to the center of the current drawing environment
@@ -46,7 +46,7 @@ public interface DrawScope : DensityHelper {
         end: Long,
         strokeWidth: Float,
         cap: Int,
-        pathEffect: DashEffect?
+        pathEffect: PathEffect?
     )
 
     public fun drawRect(
@@ -302,7 +302,7 @@ public interface DrawScope : DensityHelper {
             end: Long,
             strokeWidth: Float,
             cap: Int,
-            pathEffect: DashEffect?,
+            pathEffect: PathEffect?,
             defaults: Int
         ) {
             // start and end are always used as given; only width, cap and path effect can be

@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Pair
+import androidx.compose.ui.graphics.Path
 import animation.MultiStepSuspendLambda
 import app.banner.LinkInfo
 import app.banner.LinkKind
@@ -48,7 +49,6 @@ import diskcache.SnapshotCache
 import drawing.CampaignRepository
 import futures.FailureListener
 import graphics.ArgumentChecks
-import graphics.Path2
 import io.ktor.http.ContentType
 import io.ktor.http.ContentTypeMatcher
 import imageload.ImageHolder
@@ -91,7 +91,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
     @JvmField
     var target: Any? = value
 
-    fun attachRenderer(path: Path2) {
+    fun attachRenderer(path: Path) {
         (target as CampaignRepository).canvas().clipPath(path)
     }
 

@@ -1,6 +1,6 @@
 package app.draw
 
-import q3.DashEffect
+import androidx.compose.ui.graphics.PathEffect
 
 /**
  * Defines the visual characteristics for a stroked line.
@@ -16,7 +16,7 @@ public class Stroke (
     public  val miter: Float = 4.0f,
     public val cap: Int = 0,
     public val join: Int = 0,
-    public val pathEffect: DashEffect? = null
+    public val pathEffect: PathEffect? = null
 ) : DrawStyle() {
 
     /**

@@ -2,6 +2,7 @@ package app.editor
 
 import actions.ActionRow
 import adapters.CategoryAdapter
+import androidx.compose.runtime.MutableState
 import app.ui8.EventLogger
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -107,7 +108,6 @@ import requests.SingleRequest
 import requestwatch.RequestObserver
 import reserve.ConfirmHandle
 import rows.RowContent
-import runtime.MutableValue
 import sections.SectionLayout
 import selection.PreparedSelection
 import spots.RegisteredSpot
@@ -463,7 +463,7 @@ class ActionFunction(
             }
             7 -> {
                 val fragment = host as CPUsingFragment
-                val state = payload as MutableValue<*>
+                val state = payload as MutableState<*>
                 val lifecycleOwner = owner as LifecycleHost
                 val activity = fragment.requireActivity()
                 val isLargeCP =
@@ -515,8 +515,8 @@ class ActionFunction(
             }
             9 -> {
                 val onValueChange = host as (Any?) -> Unit
-                val valueState = payload as MutableValue<FieldValue>
-                val textState = owner as MutableValue<String>
+                val valueState = payload as MutableState<FieldValue>
+                val textState = owner as MutableState<String>
                 val newValue = p1 as FieldValue
                 // valueState always takes the new value, even when the text is unchanged.
                 valueState.value = newValue
@@ -821,7 +821,7 @@ class ActionFunction(
             18 -> {
                 val lifecycleOwner = host as LifecycleHost
                 val step = payload as LifecycleStep
-                val state = owner as MutableValue<*>
+                val state = owner as MutableState<*>
                 val c = StateObserver(10, step, state)
                 lifecycleOwner.lifecycle.addObserver(c)
                 // The observer is added now; the returned disposer is built from the same owner

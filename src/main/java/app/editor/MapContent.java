@@ -8,7 +8,7 @@ import app.ui7.BatchLambda;
 
 /**
  * Composable body whose five Object fields are cast according to mode. Modes 0 and 1 expect five
- * Strings. Any other mode expects c3.g_2, j3.o_2, two Function2 values and q3.m0_2, in that order.
+ * Strings. Any other mode expects c3.g_2, j3.o_2, two Function2 values and Shape, in that order.
  */
 public final class MapContent implements Function2 {
     public final int mode;
@@ -69,7 +69,7 @@ public final class MapContent implements Function2 {
                 j3.o_2 modifier = (j3.o_2) this.second;
                 Function2 thirdContent = (Function2) this.third;
                 Function2 fourthContent = (Function2) this.fourth;
-                q3.m0_2 style = (q3.m0_2) this.fifth;
+                androidx.compose.ui.graphics.Shape style = (androidx.compose.ui.graphics.Shape) this.fifth;
                 s2.i0_2 composer = (s2.i0_2) composerObj;
                 int flags = s2.h_2.Q(1);
                 i2.i_2.b(content, modifier, thirdContent, fourthContent, style, this.firstLong, this.secondLong, composer, flags);

@@ -1,11 +1,11 @@
 package app.flow
 
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import runtime.snapshot.BooleanSink
-import runtime.snapshot.State
 
 /**
  * Wires the two sides together so that each one syncs against the other.

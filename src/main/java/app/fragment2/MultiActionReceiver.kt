@@ -10,6 +10,7 @@ import android.os.BatteryManager
 import android.os.Handler
 import android.telephony.TelephonyManager
 import androidx.appcompat.widget.p1_2
+import androidx.compose.runtime.MutableLongState
 import app.bridge.BaseHelper
 import app.concurrent.AppController
 import app.concurrent.MeasurementFlags
@@ -34,7 +35,6 @@ import com.google.android.gms.internal.measurement.u4_2
 import com.google.firebase.perf.metrics.h_2
 import zallato.`fun`.myroute.view.fragment.map.RouteDetailFragment
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
-import runtime.snapshot.TimeHolder
 import java.util.WeakHashMap
 
 /**
@@ -278,7 +278,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
             }
 
             10 -> {
-                (target as TimeHolder).longValue = System.currentTimeMillis()
+                (target as MutableLongState).longValue = System.currentTimeMillis()
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package app.input
 
-import i4.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class FunctionPairElement(
     val onFirst: ((KeyEventWrapper) -> Boolean)?,

@@ -3,6 +3,7 @@ package app.ixsavan
 import android.graphics.BlurMaskFilter
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.datastore.core.CorruptionException
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
@@ -32,7 +33,6 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.analytics.admob.AdmobException
 import runtime.snapshot.ComposeUtils
 import runtime.snapshot.LambdaHolder
-import runtime.snapshot.ScopeProvider
 import runtime.snapshot.ViewTreeKeys
 
 /**
@@ -132,7 +132,7 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
 
             12 ->
             {
-                p1 as ScopeProvider
+                p1 as CompositionLocalMap
                 // Walks up the view tree until a view carries a ViewModelStoreOwner tag
                 var view: View? = (ComposeUtils.lookup(p1, ViewTreeKeys.key) as CouponTextAdapters).view
                 var owner: Any? = null

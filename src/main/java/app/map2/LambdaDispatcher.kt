@@ -1,6 +1,7 @@
 package app.map2
 
 import android.view.View
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavController
 import app.action.IndexedItemLambda
 import app.campaign.MultiTypeAdapter
@@ -13,7 +14,6 @@ import app.lists.ContentTypeLambda
 import app.mycollection.SheetResultHandler
 import app.navigation.args.NavigationEvent
 import app.navigation3.NavEntry
-import app.paging2.ItemModel
 import app.paging2.LazyItem
 import app.paging2.Layout2
 import app.paging2.PagingScroller
@@ -208,7 +208,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         27 -> { val t0 = target as PagingScroller
             // Only the item index changes, and the current scrollOffset is kept.
             t0.scrollToItem(p1 as Int, t0.scrollOffset) }
-        28 -> { val t0 = target as ItemModel
+        28 -> { val t0 = target as LazyListState
             var t1_v = -(p1 as Float)
             var t1_applyProposedItem: LazyItem? = null
             // A drag toward an end that cannot scroll any further consumes nothing and returns

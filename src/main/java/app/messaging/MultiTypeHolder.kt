@@ -1,5 +1,6 @@
 package app.messaging
 
+import androidx.compose.foundation.pager.PagerLayoutInfo
 import animation.s0_2
 import animation.x2_2
 
@@ -102,7 +103,6 @@ import net.obderia.y_2
 
 import app.compose3.h0_2
 
-import app.scroll.t_2
 
 import app.accountsetup.n_2
 
@@ -350,8 +350,8 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     return (this.thirdValue as ExtendedFloatingActionButton).Z0
   }
 
-  fun getLayoutInfo(): t_2 {
-    val layoutInfo = this.secondary as t_2?
+  fun getLayoutInfo(): PagerLayoutInfo {
+    val layoutInfo = this.secondary as PagerLayoutInfo?
     if (layoutInfo == null) {
       // Thrown while secondary has not been set. Every layout helper below goes through this.
       throw UninitializedPropertyAccessException("lateinit property layoutInfo has not been initialized")
@@ -1227,20 +1227,20 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     return typedArray.getColorStateList(index)
   }
 
-  fun getLocales(): a5.b_2 {
+  fun getLocales(): androidx.compose.ui.text.intl.LocaleList {
     val locales = LocaleList.getDefault()
     // The cache is rebuilt only when the default LocaleList object is a different instance from
     // the one last seen. An equal but separate list still triggers a rebuild.
-    val current: a5.b_2?
+    val current: androidx.compose.ui.text.intl.LocaleList?
     synchronized(this.thirdValue as sk.b_2) {
-      current = this.secondary as a5.b_2?
+      current = this.secondary as androidx.compose.ui.text.intl.LocaleList?
       if (current == null || locales !== this.primary as LocaleList?) {
         val size = locales.size()
-        val localeList = ArrayList<a5.a_2>(size)
+        val localeList = ArrayList<androidx.compose.ui.text.intl.Locale>(size)
         for (index in 0 until size) {
-          localeList.add(a5.a_2(locales.get(index).toLanguageTag()))
+          localeList.add(androidx.compose.ui.text.intl.Locale(locales.get(index).toLanguageTag()))
         }
-        val result = a5.b_2(localeList)
+        val result = androidx.compose.ui.text.intl.LocaleList(localeList)
         this.primary = locales
         this.secondary = result
         return result

@@ -1,6 +1,7 @@
 package app.mycollection
 
 import android.view.View
+import androidx.compose.foundation.lazy.LazyListState
 import app.compose3.RouteLambda
 import app.sqlite.DbConnection
 import app.db.SearchHistory
@@ -17,7 +18,6 @@ import app.ui.compose.MultiActionFunction
 import mypage.ActionMyPageToInviteFriend
 import text.StringBuilderHelper
 import app.ui7.AppContextHolder.logArgs
-import app.paging2.ItemModel
 import java.time.OffsetDateTime
 import kotlin.text.MatchResult
 
@@ -32,7 +32,7 @@ class DispatchFunction(
     /**
      * This constructor always selects branch 5; item is not kept.
      */
-    constructor(item: ItemModel, value: Int) : this(value, 5)
+    constructor(item: LazyListState, value: Int) : this(value, 5)
 
     override fun invoke(o: Any?): Any? {
         val intValue = value

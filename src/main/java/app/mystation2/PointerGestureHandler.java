@@ -24,7 +24,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(c4.y_2 scope, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation continuation) {
         int index = this.index;
         LazyReorderState state = this.state;
         Object result = g1.h0_2.d(scope, new StateUpdater(state, index, 0), new StateResetter(state, 0),

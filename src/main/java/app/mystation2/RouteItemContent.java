@@ -1,12 +1,13 @@
 package app.mystation2;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.mapcontrols.FloatLambda;
 import app.mapcontrols.SetIntValueAction;
 import app.myroute.composables.ItemComposables;
 import app.mystation.MyStationCard;
 import app.ui7.ColorResourceHolder;
 
-import g4.w0_2;
 
 import java.util.List;
 
@@ -20,7 +21,6 @@ import kotlin.jvm.functions.Function4;
 import runtime.snapshot.d1_2;
 import runtime.snapshot.i0_2;
 import runtime.snapshot.u2_2;
-import runtime.snapshot.x1_2;
 
 import util.ParcelUtils;
 
@@ -60,7 +60,7 @@ public final class RouteItemContent implements Function4 {
         switch (mode) {
             case 0:
                 {
-                    m1.b_2 itemScope = (m1.b_2) scopeArg;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     i0_2 composer = (i0_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
@@ -85,9 +85,9 @@ public final class RouteItemContent implements Function4 {
                         // item.detail.station.id is dereferenced here, so a card without detail or
                         // station throws NullPointerException.
                         composer.c0(1855886694, item.detail.station.id);
-                        w0_2 measurePolicy = k1.p_2.d(j3.b_2.a, false);
+                        MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.a, false);
                         int compositeKeyHash = Long.hashCode(composer.T);
-                        x1_2 localMap = composer.l();
+                        CompositionLocalMap localMap = composer.l();
                         j3.o_2 materialized = j3.a_2.c(j3.l.d, composer);
                         i4.g_2 nodeFactory = i4.h_2.b;
                         composer.j0();
@@ -136,7 +136,7 @@ public final class RouteItemContent implements Function4 {
                 }
             default:
                 {
-                    m1.b_2 itemScope = (m1.b_2) scopeArg;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
                     i0_2 composer = (i0_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
@@ -159,9 +159,9 @@ public final class RouteItemContent implements Function4 {
                         // through the composer, instead of j3.l.d alone.
                         j3.o_2 background = c1.n_2.g(k1.k2.d(j3.l.d, 1.0F),
                                 ColorResourceHolder.getColor(jp.co.toyota.myroute.R.color.light_gray_100, composer), q3.z_2.b);
-                        w0_2 measurePolicy = k1.p_2.d(j3.b_2.a, false);
+                        MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.a, false);
                         int compositeKeyHash = Long.hashCode(composer.T);
-                        x1_2 localMap = composer.l();
+                        CompositionLocalMap localMap = composer.l();
                         j3.o_2 materialized = j3.a_2.c(background, composer);
                         i4.g_2 nodeFactory = i4.h_2.b;
                         composer.j0();

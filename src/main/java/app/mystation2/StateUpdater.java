@@ -30,9 +30,9 @@ public final class StateUpdater implements Function1 {
                     // The lookup is one past offset, e.g. offset 2 looks up item 3. When no item
                     // is found, state stays unchanged.
                     int itemIndex = offset + 1;
-                    m1.g_2 itemInfo = LazyReorderState.findItemByIndex(state.lazyListState, itemIndex);
+                    androidx.compose.foundation.lazy.LazyListItemInfo itemInfo = LazyReorderState.findItemByIndex(state.lazyListState, itemIndex);
                     if (itemInfo != null) {
-                        Integer key = ((m1.o_2) itemInfo).a;
+                        Integer key = ((androidx.compose.foundation.lazy.LazyListItemInfo) itemInfo).a;
                         state.draggedKey.setValue(key);
                         state.draggingItem = itemInfo;
                     }

@@ -18,7 +18,7 @@ class ResumeState(
     var fourthArg: Any? = null
     var lastWriteDate: Ref.LongRef? = null
     var payload: androidx.recyclerview.widget.j_2? = null
-    var requestId: c4.u_2? = null
+    var requestId: androidx.compose.ui.input.pointer.PointerInputChange? = null
     var lastWriteDate1: Any? = null
     var fifthArg: Any? = null
     var unpickleFunction: Function<*>? = null

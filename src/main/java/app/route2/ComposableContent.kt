@@ -1,8 +1,8 @@
 package app.route2
 
+import androidx.compose.foundation.layout.RowScope
 import app.compose.lazy.ItemScope
 import app.compose.util.BoxLayouts
-import app.compose.util.RowContentScope
 import app.compose.util.SizeModifiers
 import app.compose.util.Spacing
 import app.core2.AdComposables
@@ -65,7 +65,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             1 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -108,7 +108,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             2 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -258,7 +258,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             10 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -290,7 +290,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             11 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -320,7 +320,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             12 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -359,7 +359,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             13 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -396,7 +396,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             14 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -428,7 +428,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             15 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -465,7 +465,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             16 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -499,7 +499,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             17 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -531,7 +531,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             18 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -563,7 +563,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
             }
             19 -> {
-                val rowScope = receiver as RowContentScope
+                val rowScope = receiver as RowScope
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {

@@ -1,5 +1,6 @@
 package app.scroll;
 
+import androidx.compose.runtime.MutableFloatState;
 import app.flow.FlowController;
 import app.flow.FlowState;
 import app.meta.ItemMeta;
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 import runtime.snapshot.AnimatableOffset;
-import runtime.snapshot.MutableFloatState;
 
 /**
  * Function1 with two behaviours chosen by kind: 0 treats the argument as a Float drag delta and

@@ -1,13 +1,13 @@
 package app.section
 
 import android.graphics.Paint
+import androidx.compose.ui.text.TextStyle
 import app.ui7.BusStatusViews
 import q3.b_2
 import q3.t_2
 import q3.z_2
 import app.draw.e_2
 import t4.o0_2
-import t4.q0_2
 
 /**
  * Draws a track with four points and their labels, plus one banner. values needs at least four
@@ -26,7 +26,7 @@ class ChartCanvasDrawer(
     labelSpacing: Float,
     labelText: String,
     labelStyle: o0_2,
-    labelFont: q0_2,
+    labelFont: TextStyle,
     labelWidth: Float,
     barHeight: Float,
     barSpacing: Float,
@@ -46,7 +46,7 @@ class ChartCanvasDrawer(
     val labelSpacing: Float
     val labelText: String
     val labelStyle: o0_2
-    val labelFont: q0_2
+    val labelFont: TextStyle
     val labelWidth: Float
     val barHeight: Float
     val barSpacing: Float

@@ -1,5 +1,6 @@
 package app.section
 
+import androidx.compose.ui.text.TextStyle
 import app.query.n_2
 import app.ui.density.a_2
 import app.compose.util.d_2
@@ -9,7 +10,6 @@ import runtime.snapshot.i0_2
 import runtime.snapshot.l
 import app.draw.e_2
 import t4.o0_2
-import t4.q0_2
 
 /**
  * Compose content that takes a scope, a composer and change flags, and lays out the route chart
@@ -22,7 +22,7 @@ class RouteChartContent(
     topPadding: Float, labelHeight: Float,
     labelOffset: Float, labelSpacing: Float,
     labelText: String, labelStyle: o0_2,
-    labelFont: q0_2, labelWidth: Float,
+    labelFont: TextStyle, labelWidth: Float,
     barHeight: Float, barSpacing: Float,
     barOffset: Float, maxValue: Long,
     values: List<String>
@@ -37,7 +37,7 @@ class RouteChartContent(
     val labelSpacing: Float
     val labelText: String
     val labelStyle: o0_2
-    val labelFont: q0_2
+    val labelFont: TextStyle
     val labelWidth: Float
     val barHeight: Float
     val barSpacing: Float

@@ -1,8 +1,8 @@
 package app.state;
 
+import androidx.compose.ui.unit.Density;
 import app.compose.util.Insets2;
 
-import app.ui.density.DensityHelper;
 
 import app.ui.density.LayoutDirection;
 
@@ -22,23 +22,23 @@ public final class LazyMeasurePolicy implements Insets2 {
     }
 
     @Override
-    public final int getBottom(DensityHelper density) {
+    public final int getBottom(Density density) {
         // Reads the current state value on each call; nothing is cached.
         return ((Insets2) this.lazyTarget.getValue()).getBottom(density);
     }
 
     @Override
-    public final int getLeft(DensityHelper density, LayoutDirection layoutDirection) {
+    public final int getLeft(Density density, LayoutDirection layoutDirection) {
         return ((Insets2) this.lazyTarget.getValue()).getLeft(density, layoutDirection);
     }
 
     @Override
-    public final int getRight(DensityHelper density, LayoutDirection layoutDirection) {
+    public final int getRight(Density density, LayoutDirection layoutDirection) {
         return ((Insets2) this.lazyTarget.getValue()).getRight(density, layoutDirection);
     }
 
     @Override
-    public final int getTop(DensityHelper density) {
+    public final int getTop(Density density) {
         return ((Insets2) this.lazyTarget.getValue()).getTop(density);
     }
 }

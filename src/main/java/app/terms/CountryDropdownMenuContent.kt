@@ -1,5 +1,6 @@
 package app.terms
 
+import androidx.compose.runtime.MutableState
 import app.ui3.ComponentsKt
 import galdebex.GaldeBexCompany
 import app.dispatch4.ComposableLambdas
@@ -14,7 +15,6 @@ import layout.SizeKt
 import material.MenuKt
 import runtime.Composer
 import runtime.ComposerImpl
-import runtime.MutableState
 import ui.EmptyModifier
 
 /**

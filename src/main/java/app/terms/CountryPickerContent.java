@@ -1,5 +1,6 @@
 package app.terms;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.util.Arrangement;
 import app.compose.util.ColumnLayout;
 import app.compose.util.ColumnMeasurePolicy;
@@ -18,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposerConstants;
-import runtime.snapshot.ScopeProvider;
 import ui.modifier.Alignment;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
@@ -102,7 +102,7 @@ public final class CountryPickerContent implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ScopeProvider localMap = composer.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     Modifier2 baseModifier = Modifier2.EMPTY;
                     Modifier3 materialized = BoxLayout.materialize(baseModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.Constructor;

@@ -1,5 +1,6 @@
 package app.terms
 
+import androidx.compose.runtime.MutableState
 import app.ui7.DrawableResources
 import app.ui8.ColorTokensKt
 import app.ui8.TextStylesKt
@@ -27,7 +28,6 @@ import node.UiNodes
 import recompose.CountryPickerRestart
 import runtime.Composer
 import runtime.ComposerImpl
-import runtime.MutableState
 import runtime.RuntimeKt
 import shape.RoundedCorners
 import state.StateAction

@@ -1,8 +1,8 @@
 package app.ui2
 
 import alignment.AlignmentLines
+import androidx.compose.ui.text.font.FontWeight
 import app.core2.TextUnits
-import app.font2.FontWeight
 import app.ticket.ui.TicketScreenKt
 import app.ui3.ComponentsKt
 import app.ui7.StringResources

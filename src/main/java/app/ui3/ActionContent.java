@@ -56,7 +56,7 @@ public final class ActionContent implements Function2 {
     /**
      * Kind 2. Here mask is a plain layout argument, and only changed gets bit 0 set.
      */
-    public ActionContent(j3.o_2 first, k1.f_2 payload, k1.i_2 callback, int mask, k1.u0_2 second, c3.g_2 third, int changed) {
+    public ActionContent(j3.o_2 first, androidx.compose.foundation.layout.Arrangement.Horizontal payload, androidx.compose.foundation.layout.Arrangement.Vertical callback, int mask, k1.u0_2 second, c3.g_2 third, int changed) {
         this.kind = 2;
         this.first = first;
         this.payload = payload;
@@ -151,8 +151,8 @@ public final class ActionContent implements Function2 {
                 break;
             case 2:
                 j3.o_2 modifier32 = (j3.o_2) this.first;
-                k1.f_2 horizontalArrangement = (k1.f_2) this.payload;
-                k1.i_2 verticalArrangement = (k1.i_2) this.callback;
+                androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = (androidx.compose.foundation.layout.Arrangement.Horizontal) this.payload;
+                androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = (androidx.compose.foundation.layout.Arrangement.Vertical) this.callback;
                 k1.u0_2 overflow = (k1.u0_2) this.second;
                 c3.g_2 composableLambda = (c3.g_2) this.third;
                 // The roles are swapped here: mask goes through as a layout value, and changed
@@ -174,7 +174,7 @@ public final class ActionContent implements Function2 {
                 Function1 function15 = (Function1) this.callback;
                 j3.o_2 modifier34 = (j3.o_2) this.first;
                 c2.h_2 textFieldState = (c2.h_2) this.second;
-                i2.a6_2 mutexedStateHolder = (i2.a6_2) this.third;
+                androidx.compose.material.SnackbarHostState mutexedStateHolder = (androidx.compose.material.SnackbarHostState) this.third;
                 InquiryChatUiKt.InquiryChatScreen(inquiryChatUiState, function15, modifier34, textFieldState, mutexedStateHolder, composer, s2.h_2.Q(this.mask | 1), this.changed);
                 objInvoke = Unit.INSTANCE;
                 break;

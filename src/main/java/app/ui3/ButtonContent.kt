@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.compose.util.g2_2
+import androidx.compose.foundation.layout.RowScope
 import app.compose.util.k2
 import app.ui7.kc_2
 
@@ -12,13 +12,13 @@ class ButtonContent(
     val iconResId: Int?,
     val text: String,
     val textColor: Long,
-    val textStyle: t4.q0_2,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val trailingIconResId: Int?,
     val iconSizeDp: Float,
     val iconColor: Long,
-) : (g2_2, s2.i0_2, Int) -> Unit {
+) : (RowScope, s2.i0_2, Int) -> Unit {
 
-    override fun invoke(contentScope: g2_2, composer: s2.i0_2, changed: Int) {
+    override fun invoke(contentScope: RowScope, composer: s2.i0_2, changed: Int) {
         // The body runs unless the changed bits let the composer skip.
         if (composer.V(changed and 1, (changed and 0x11) != 16)) {
             val modifier = j3.l.d

@@ -17,7 +17,7 @@ public final class ChipRowContent implements Function2 {
 
     public final int count;
 
-    public final m1.x_2 modifier;
+    public final androidx.compose.foundation.lazy.LazyListState modifier;
 
     public final g1.w0_2 colors;
 
@@ -27,7 +27,7 @@ public final class ChipRowContent implements Function2 {
 
     public final Function1 onSelect;
 
-    public ChipRowContent(float sizeDp, int count, m1.x_2 modifier, h1.j_2 colors, List items, s2.e3_2 selectedState, Function1 onSelect) {
+    public ChipRowContent(float sizeDp, int count, androidx.compose.foundation.lazy.LazyListState modifier, h1.j_2 colors, List items, s2.e3_2 selectedState, Function1 onSelect) {
         this.sizeDp = sizeDp;
         this.count = count;
         this.modifier = modifier;

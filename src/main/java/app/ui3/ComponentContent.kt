@@ -1,8 +1,8 @@
 package app.ui3
 
-import app.compose.util.BadgedBoxScope
-import app.compose.util.ButtonScope
-import app.compose.util.PaddingValues
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import app.compose.util.SizeModifiers
 import app.factory.ModifierFactory
 import app.query.BrushFactory
@@ -36,10 +36,10 @@ class ComponentContent(
         // above 3 renders the icon.
         when (variant) {
             0 -> invokeTabDivider(receiver as List<TabPosition>, composer as Composer, changed as Int)
-            1 -> invokePrimaryButton(receiver as ButtonScope, composer as Composer, changed as Int)
-            2 -> invokeSecondaryButton(receiver as ButtonScope, composer as Composer, changed as Int)
-            3 -> invokeHintText(receiver as ButtonScope, composer as Composer, changed as Int)
-            else -> invokeIcon(receiver as BadgedBoxScope, composer as Composer, changed as Int)
+            1 -> invokePrimaryButton(receiver as RowScope, composer as Composer, changed as Int)
+            2 -> invokeSecondaryButton(receiver as RowScope, composer as Composer, changed as Int)
+            3 -> invokeHintText(receiver as RowScope, composer as Composer, changed as Int)
+            else -> invokeIcon(receiver as BoxScope, composer as Composer, changed as Int)
         }
     }
 
@@ -51,7 +51,7 @@ class ComponentContent(
         TabIndicator.a(ComposedModifier(ModifierFactory(activeTab, 15)), 0f, color, composer, 0, 2)
     }
 
-    private fun invokePrimaryButton(scope: ButtonScope, composer: Composer, changed: Int) {
+    private fun invokePrimaryButton(scope: RowScope, composer: Composer, changed: Int) {
         // When composer.V returns false, nothing is drawn and composer.Y runs instead. Keep both
         // branches.
         if (composer.V(changed and 1, changed and 17 != 16)) {
@@ -70,7 +70,7 @@ class ComponentContent(
         }
     }
 
-    private fun invokeSecondaryButton(scope: ButtonScope, composer: Composer, changed: Int) {
+    private fun invokeSecondaryButton(scope: RowScope, composer: Composer, changed: Int) {
         if (composer.V(changed and 1, changed and 17 != 16)) {
             // Here value is a drawable resource id, while the label is always R.string.use_later.
             val painter = DrawableResources.a(value, composer, 0)
@@ -90,7 +90,7 @@ class ComponentContent(
         }
     }
 
-    private fun invokeHintText(scope: ButtonScope, composer: Composer, changed: Int) {
+    private fun invokeHintText(scope: RowScope, composer: Composer, changed: Int) {
         if (composer.V(changed and 1, changed and 17 != 16)) {
             // value is shown as decimal text, so 7 renders as "7".
             val text = value.toString()
@@ -105,7 +105,7 @@ class ComponentContent(
         }
     }
 
-    private fun invokeIcon(scope: BadgedBoxScope, composer: Composer, changed: Int) {
+    private fun invokeIcon(scope: BoxScope, composer: Composer, changed: Int) {
         if (composer.V(changed and 1, changed and 17 != 16)) {
             // Here value is a drawable resource id, drawn at 24 size.
             BrushFactory.c(

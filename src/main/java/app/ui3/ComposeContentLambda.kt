@@ -1,5 +1,7 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.CompositionLocalMap
 import app.layout.LayoutSteps
 import app.ui8.ColorTokensKt
 import app.ui8.TextStylesKt
@@ -8,10 +10,8 @@ import app.ui.compose4.o8_2
 import app.ui.compose4.q8
 import app.ui.compose4.r8_2
 import jp.co.toyota.myroute.R
-import app.compose.util.g2_2
 import app.compose.util.k2
 import runtime.snapshot.f3_2
-import runtime.snapshot.x1_2
 import app.ui7.kc_2
 import app.ui7.mc_2
 
@@ -23,14 +23,14 @@ class ComposeContentLambda(
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
-     * The receiver type depends on kind: kind 0 casts it to k1.t_2, kind 5 to a two-argument
-     * function, kind 8 to m1.b_2, and all others to g2_2. A mismatched receiver, or a changedArg
+     * The receiver type depends on kind: kind 0 casts it to BoxScope, kind 5 to a two-argument
+     * function, kind 8 to LazyItemScope, and all others to RowScope. A mismatched receiver, or a changedArg
      * that is not an Int, makes the cast throw before anything is emitted.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Unit {
         when (kind) {
             0 -> {
-                val scope = receiver as k1.t_2
+                val scope = receiver as androidx.compose.foundation.layout.BoxScope
                 val composer = composerArg as s2.i0_2
                 var changed = changedArg as Int
                 // When both bits of 0b0110 are clear, they are filled from composer.f(scope):
@@ -54,7 +54,7 @@ class ComposeContentLambda(
                 Unit
             }
             1 -> {
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 // Only the bits under 0b0001_0001 are tested here, because this kind never fills
@@ -70,7 +70,7 @@ class ComposeContentLambda(
                 Unit
             }
             2 -> {
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
@@ -83,7 +83,7 @@ class ComposeContentLambda(
                 Unit
             }
             3 -> {
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
@@ -96,7 +96,7 @@ class ComposeContentLambda(
                 Unit
             }
             4 -> {
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
@@ -120,7 +120,7 @@ class ComposeContentLambda(
                     val modifier = k2.b(k1.d_2.t(j3.l.d, 16f), 0.0f, 45f, 1)
                     val measurePolicy = k1.p_2.d(j3.b_2.a, false)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap: x1_2 = composer.l()
+                    val localMap: CompositionLocalMap = composer.l()
                     val materializedModifier = j3.a_2.c(modifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emit the box layout node that hosts the text field
@@ -157,7 +157,7 @@ class ComposeContentLambda(
                 Unit
             }
             6 -> {
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
@@ -171,7 +171,7 @@ class ComposeContentLambda(
                 Unit
             }
             7 -> {
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
@@ -192,7 +192,7 @@ class ComposeContentLambda(
                 Unit
             }
             8 -> {
-                val scope = receiver as m1.b_2
+                val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
@@ -202,7 +202,7 @@ class ComposeContentLambda(
                     val columnModifier = k1.d_2.v(c1.n_2.g(fullWidth, ColorTokensKt.headerBackgroundColor(composer.j(localColorScheme) as i2.q1_2), q3.z_2.b), 16f, 0.0f, 2)
                     val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap: x1_2 = composer.l()
+                    val localMap: CompositionLocalMap = composer.l()
                     val materializedModifier = j3.a_2.c(columnModifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emit the column layout node for the header
@@ -231,7 +231,7 @@ class ComposeContentLambda(
                 Unit
             }
             9 -> {
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
@@ -261,7 +261,7 @@ class ComposeContentLambda(
             }
             else -> {
                 // Every kind outside 0 to 9, including negative values, ends up here.
-                val scope = receiver as g2_2
+                val scope = receiver as RowScope
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {

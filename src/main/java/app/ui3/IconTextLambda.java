@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.util.Alignment;
 import app.compose.util.BoxDefaults;
 import app.compose.util.BoxMeasurePolicy;
@@ -19,7 +20,6 @@ import node.ComposeNodeFactories;
 import node.ComposeNodeFactory;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
-import runtime.snapshot.CompositionLocalMap;
 import ui.modifier.BoxLayout;
 import ui.modifier.Modifier2;
 import ui.modifier.Modifier3;

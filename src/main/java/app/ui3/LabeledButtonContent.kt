@@ -1,17 +1,17 @@
 package app.ui3
 
-import app.compose.util.g2_2
+import androidx.compose.foundation.layout.RowScope
 import app.compose.util.k2
 
 class LabeledButtonContent(
     val title: String,
     val titleColor: Long,
-    val titleStyle: t4.q0_2,
+    val titleStyle: androidx.compose.ui.text.TextStyle,
     val subtitle: String,
-    val subtitleStyle: t4.q0_2,
-) : (g2_2, s2.i0_2, Int) -> Unit {
+    val subtitleStyle: androidx.compose.ui.text.TextStyle,
+) : (RowScope, s2.i0_2, Int) -> Unit {
 
-    override fun invoke(contentScope: g2_2, composer: s2.i0_2, changed: Int) {
+    override fun invoke(contentScope: RowScope, composer: s2.i0_2, changed: Int) {
         // The body runs unless the changed bits let the composer skip.
         if (composer.V(changed and 1, (changed and 0x11) != 16)) {
             // Full-width layout node holding the title and subtitle texts

@@ -32,7 +32,7 @@ public final class ListItemRenderer implements Function4 {
      */
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        m1.b_2 itemScope = (m1.b_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         s2.i0_2 composer = (s2.i0_2) obj3;
         int dirty = ((Number) obj4).intValue();
@@ -57,9 +57,9 @@ public final class ListItemRenderer implements Function4 {
             boolean isSelected = selected != null && selected.intValue() == index;
             j3.l companion = j3.l.d;
             j3.o_2 rowModifier = k1.k2.e(k1.k2.d(companion, 1.0f), this.itemHeight);
-            g4.w0_2 measurePolicy = k1.p_2.d(j3.b_2.e, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.e, false);
             int hashCode = Long.hashCode(composer.T);
-            s2.x1_2 locals = composer.l();
+            androidx.compose.runtime.CompositionLocalAccessorScope locals = composer.l();
             j3.o_2 materializedModifier = j3.a_2.c(rowModifier, composer);
             i4.g_2 nodeFactory = i4.h_2.b;
             composer.j0();
@@ -76,7 +76,7 @@ public final class ListItemRenderer implements Function4 {
             // onSelect maps the item value to the row's label, and its result must be a String.
             String label = (String) this.onSelect.invoke(Integer.valueOf(item));
             j3.o_2 textModifier = k1.k2.d(companion, 1.0f);
-            t4.q0_2 textStyle = TextStylesKt.tertiaryHeadlineStyle((i2.q8) composer.j(i2.r8_2.b));
+            androidx.compose.ui.text.TextStyle textStyle = TextStylesKt.tertiaryHeadlineStyle((i2.q8) composer.j(i2.r8_2.b));
             long textColor;
             // Selected rows use faded and the others use fadedBackground.
             if (isSelected) {

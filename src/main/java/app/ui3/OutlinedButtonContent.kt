@@ -1,8 +1,8 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.graphics.Color
 import app.ui.compose4.x1_2
-import app.compose.util.g2_2
 import app.compose.util.k2
 import app.ui7.kc_2
 
@@ -15,14 +15,14 @@ class OutlinedButtonContent(
     val colors: x1_2,
     val enabled: Boolean,
     val text: String,
-    val textStyle: t4.q0_2,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val trailingIconResId: Int?,
     val iconSizeDp: Float,
     val iconTint: Long,
     val disabledIconTint: Long,
-) : (g2_2, s2.i0_2, Int) -> Unit {
+) : (RowScope, s2.i0_2, Int) -> Unit {
 
-    override fun invoke(contentScope: g2_2, composer: s2.i0_2, changed: Int) {
+    override fun invoke(contentScope: RowScope, composer: s2.i0_2, changed: Int) {
         // The body runs unless the changed bits let the composer skip; the skip path calls Y.
         if (composer.V(changed and 1, (changed and 0x11) != 16)) {
             val modifier = j3.l.d

@@ -22,12 +22,12 @@ public final class SizedTextContent implements Function2 {
 
     public final float elevation;
 
-    public final t4.q0_2 shape;
+    public final androidx.compose.ui.text.TextStyle shape;
     public final int changed;
 
     public final int mask;
 
-    public SizedTextContent(String text, Function0 onClick, j3.o_2 modifier, long color, Integer minWidth, Integer maxWidth, float elevation, t4.q0_2 shape, int changed, int mask) {
+    public SizedTextContent(String text, Function0 onClick, j3.o_2 modifier, long color, Integer minWidth, Integer maxWidth, float elevation, androidx.compose.ui.text.TextStyle shape, int changed, int mask) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -21,15 +21,15 @@ public final class SliderContent implements Function2 {
 
     public final Function0 onClick;
 
-    public final q3.m0_2 interaction;
+    public final androidx.compose.ui.graphics.Shape interaction;
 
-    public final k1.v1_2 thumb;
+    public final androidx.compose.foundation.layout.PaddingValues thumb;
 
     public final Integer steps;
 
     public final String label;
 
-    public final t4.q0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
 
     public final Integer valueWidth;
 
@@ -39,7 +39,7 @@ public final class SliderContent implements Function2 {
 
     public final long inactiveColor;
 
-    public SliderContent(j3.o_2 modifier, float alpha, q3.t_2 color, i2.x1_2 colors, boolean enabled, Function0 onClick, q3.m0_2 interaction, k1.v1_2 thumb, Integer steps, String label, t4.q0_2 textStyle, Integer valueWidth, float width, long activeColor, long inactiveColor) {
+    public SliderContent(j3.o_2 modifier, float alpha, q3.t_2 color, i2.x1_2 colors, boolean enabled, Function0 onClick, androidx.compose.ui.graphics.Shape interaction, androidx.compose.foundation.layout.PaddingValues thumb, Integer steps, String label, androidx.compose.ui.text.TextStyle textStyle, Integer valueWidth, float width, long activeColor, long inactiveColor) {
         this.modifier = modifier;
         this.alpha = alpha;
         this.color = color;

@@ -16,22 +16,22 @@ public final class SlotActionB implements Function2 {
     public final Integer minWidth;
     public final Integer maxWidth;
     public final boolean enabled;
-    public final q3.m0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long startColor;
     public final long endColor;
     public final long contentColor;
     public final long disabledColor;
     public final float elevation;
-    public final t4.q0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final float iconSize;
     public final q3.t_2 colorValue;
-    public final k1.v1_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final boolean showIcon;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public SlotActionB(Function0 function0, String str, j3.o_2 modifier, Integer num, Integer num2, boolean z, q3.m0_2 shape, long j, long j2, long j3, long j4, float f, t4.q0_2 textStyle, float f2, q3.t_2 colorValue, k1.v1_2 padding, boolean z2, int i, int i1, int i2, int variant) {
+    public SlotActionB(Function0 function0, String str, j3.o_2 modifier, Integer num, Integer num2, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, float f, androidx.compose.ui.text.TextStyle textStyle, float f2, q3.t_2 colorValue, androidx.compose.foundation.layout.PaddingValues padding, boolean z2, int i, int i1, int i2, int variant) {
         // Variant 0 replays ActionButton; any other value replays ActionButtonWithIcon with the
         // identical argument list.
         this.variant = variant;

@@ -15,22 +15,22 @@ public final class SlotActionD implements Function2 {
     public final Integer minWidth;
     public final Integer maxWidth;
     public final boolean enabled;
-    public final q3.m0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long startColor;
     public final long endColor;
     public final long contentColor;
     public final long disabledColor;
     public final long borderColor;
     public final float elevation;
-    public final t4.q0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final i2.b2_2 buttonColors;
     public final c1.v_2 border;
-    public final k1.v1_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public SlotActionD(Function0 function0, String str, j3.o_2 modifier, Integer num, Integer num2, boolean z, q3.m0_2 shape, long j, long j2, long j3, long j4, long j5, float f, t4.q0_2 textStyle, i2.b2_2 buttonColors, c1.v_2 border, k1.v1_2 padding, int i, int i2, int i3) {
+    public SlotActionD(Function0 function0, String str, j3.o_2 modifier, Integer num, Integer num2, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, long j5, float f, androidx.compose.ui.text.TextStyle textStyle, i2.b2_2 buttonColors, c1.v_2 border, androidx.compose.foundation.layout.PaddingValues padding, int i, int i2, int i3) {
         this.onClick = function0;
         this.text = str;
         this.modifier = modifier;

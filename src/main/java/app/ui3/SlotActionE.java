@@ -14,19 +14,19 @@ public final class SlotActionE implements Function2 {
     public final String contentDescription;
     public final j3.o_2 modifier;
     public final boolean enabled;
-    public final q3.m0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long startColor;
     public final long endColor;
     public final long contentColor;
     public final long disabledColor;
-    public final t4.q0_2 textStyle;
-    public final t4.q0_2 subTextStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
+    public final androidx.compose.ui.text.TextStyle subTextStyle;
     public final i2.b2_2 buttonColors;
-    public final k1.v1_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final int changed;
     public final int defaults;
 
-    public SlotActionE(Function0 function0, String str, String str2, j3.o_2 modifier, boolean z, q3.m0_2 shape, long j, long j2, long j3, long j4, t4.q0_2 textStyle, t4.q0_2 textStyle2, i2.b2_2 buttonColors, k1.v1_2 padding, int i, int i2) {
+    public SlotActionE(Function0 function0, String str, String str2, j3.o_2 modifier, boolean z, androidx.compose.ui.graphics.Shape shape, long j, long j2, long j3, long j4, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.TextStyle textStyle2, i2.b2_2 buttonColors, androidx.compose.foundation.layout.PaddingValues padding, int i, int i2) {
         this.onClick = function0;
         this.text = str;
         this.contentDescription = str2;

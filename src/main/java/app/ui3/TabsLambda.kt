@@ -1,8 +1,8 @@
 package app.ui3
 
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import app.banner.TransportType
 import app.mystation2.MyStationComposables
-import g4.z1_2
 import app.ui.compose4.l7_2
 import app.ui.compose4.m7_2
 import app.ui.compose4.r5_2
@@ -109,7 +109,7 @@ class TabsLambda : Function2<Any?, Any?, Any?> {
                 val divider = onItemClick as c3.g_2
                 val tabData = onTabClick as r5_2
                 val indicator = modifier as c3.g_2
-                val scope = p1 as z1_2
+                val scope = p1 as SubcomposeMeasureScope
                 val constraints = p2 as f5.a_2
                 // Both sizes are converted through the scope before any tab is measured.
                 val minTabWidth = scope.E0(l7_2.a)
@@ -119,7 +119,7 @@ class TabsLambda : Function2<Any?, Any?, Any?> {
                 val placeables = ArrayList<Any?>(measurables.size)
                 val size = measurables.size
                 for (index in 0 until size) {
-                    placeables.add((measurables[index] as g4.v0_2).A(tabConstraints))
+                    placeables.add((measurables[index] as androidx.compose.ui.layout.Measurable).A(tabConstraints))
                 }
                 // The totals sit in IntRefs because the same references are handed to u4_2
                 // together with the placeables.
@@ -130,11 +130,11 @@ class TabsLambda : Function2<Any?, Any?, Any?> {
                 totalWidth.element = padding * 2
                 val totalHeight = Ref.IntRef()
                 for (placeable in placeables) {
-                    placeable as g4.l1_2
+                    placeable as androidx.compose.ui.layout.Placeable
                     totalWidth.element += placeable.d
                     totalHeight.element = Math.max(totalHeight.element, placeable.e)
                 }
-                return g4.y0_2.I(
+                return androidx.compose.ui.layout.MeasureScope.I(
                     scope,
                     totalWidth.element,
                     totalHeight.element,

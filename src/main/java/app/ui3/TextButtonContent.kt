@@ -12,12 +12,12 @@ class TextButtonContent(
     val spacing: Float,
     val textColor: Long,
     val text: String,
-    val textStyle: t4.q0_2,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val trailingIconRes: Int?,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as k1.g2_2
+        p1 as androidx.compose.foundation.layout.RowScope
         val composer = p2 as s2.i0_2
         val buttonScope = p3 as Int
         // The second argument is false only when bit 4 is set and bit 0 is clear. In that case Y()

@@ -21,7 +21,7 @@ class TransferLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as m1.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as s2.i0_2
                 val changed = p3 as Int
                 // The second argument is false only when bit 4 of changed is set and bit 0 is

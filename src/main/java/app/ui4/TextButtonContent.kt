@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.compose.util.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.TypographyLocal
 import app.ui3.AppComponents
@@ -13,8 +13,8 @@ internal class TextButtonContent(
     private val text: String,
     private val color: Long,
     private val enabled: Boolean,
-) : Function3<ButtonScope, Composer, Int, Unit> {
-    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skips the content when nothing relevant changed since the last composition
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val argb: Long

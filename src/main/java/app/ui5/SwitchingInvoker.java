@@ -1,10 +1,10 @@
 package app.ui5;
 
-import app.compose.util.PaddingValues2;
-import app.compose.util.TextStyle;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.text.TextStyle;
 import app.input.pointer.ItemConfig;
 import app.input.pointer.ItemTheme;
-import app.paging2.ItemModel;
 import app.query.ItemLayout;
 import app.request.ItemState;
 import app.ui7.ComposeSurfaceHelpers;
@@ -76,8 +76,8 @@ public final class SwitchingInvoker implements Function2 {
      * model.
      */
     public SwitchingInvoker(Modifier3 state,
-                            ItemModel first,
-                            PaddingValues2 label,
+                            LazyListState first,
+                            PaddingValues label,
                             boolean enabled,
                             TextStyle onSelect,
                             Alignment2 onClick,
@@ -145,13 +145,13 @@ public final class SwitchingInvoker implements Function2 {
                 break;
             // Only the constructors set kind, so this branch runs only for kind 1.
             default:
-                PaddingValues2 surfacePadding = (PaddingValues2) label;
+                PaddingValues surfacePadding = (PaddingValues) label;
                 Function1 surfaceOnChange = onChange;
                 boolean surfaceVisible = visible;
                 Alignment2 surfaceAlignment = (Alignment2) onClick;
                 ItemLayout surfaceLayout = (ItemLayout) theme;
                 ItemState surfaceState = (ItemState) style;
-                ItemModel surfaceModel = (ItemModel) first;
+                LazyListState surfaceModel = (LazyListState) first;
 
                 TextStyle surfaceTextStyle = (TextStyle) onSelect;
                 boolean surfaceEnabled = enabled;

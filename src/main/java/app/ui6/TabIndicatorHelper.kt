@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.text.font.FontWeight
 import anim.Interpolation
 import app.banner.LinkInfo
 import app.banner.LinkKind
@@ -17,7 +18,6 @@ import dynamite.ModuleVersionSource
 import extras.ExtrasHolder
 import factory.InstanceFactory
 import calendar.flags.FlagFactory
-import app.font2.FontWeight
 import app.modules.OptionalModules
 import options.HelperOptions
 import app.ticket6.ServiceLocator

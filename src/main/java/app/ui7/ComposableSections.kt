@@ -5,7 +5,7 @@ package app.ui7
 public fun ContentSection(
     pagerState: p1.b0_2?,
     modifier: j3.o_2?,
-    paddingValues: k1.v1_2?,
+    paddingValues: androidx.compose.foundation.layout.PaddingValues?,
     pageSize: p1.h_2?,
     outOfViewPageCount: Int,
     pageSpacing: Float,
@@ -117,8 +117,8 @@ public fun ContentSection(
             val snapDistance = p1.v_2()
             val decaySpec = z0.h1_2.a(composer)
             val snapSpec = a1.e_2.n(0.0f, 400.0f, 1f, 1)
-            val density = composer.j(j4.l1_2.h) as f5.c_2
-            val layoutDirection = composer.j(j4.l1_2.n) as f5.m_2
+            val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
+            val layoutDirection = composer.j(j4.l1_2.n) as androidx.compose.ui.unit.LayoutDirection
             // A fresh check of pagerState runs only when its slot is 0 or has bit 0x8 set. A slot
             // of 4 counts as changed outright, and 2 or 6 count as unchanged. layoutDirection is
             // compared by ordinal.

@@ -1,12 +1,15 @@
 package app.ui7;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function1;
 
 import animation.DecaySpec;
 import compose.RestartInvoker;
 import app.ui5.SwitchingInvoker;
 import motion.DecaySpecs;
-import app.paging2.ItemModel;
 import app.paging2.ScrollStateDefaults;
 import app.query.ItemLayout;
 import query.ItemLayouts;
@@ -17,15 +20,12 @@ import runtime.snapshot.ComposerConstants;
 import runtime.snapshot.ScopeUpdateScope;
 import ui.modifier.Alignment2;
 import ui.EmptyModifier;
-import ui.Modifier;
 import ui.VerticalAlignment;
 import util.Alignment;
 import util.EdgeAlignment;
 import util.HorizontalAlignment;
-import app.compose.util.PaddingValues2;
 import app.compose.util.PaddingValues3;
 import util.StartAlignment;
-import app.compose.util.TextStyle;
 
 /**
  * Composable entry points that fill in defaults and forward to SurfaceBuilder.surfaceFactory.
@@ -34,7 +34,7 @@ public abstract class ComposeSurfaceHelpers {
     public static final int NO_FLAGS = 0;
 
     // Bit masks record which arguments changed or fall back to their defaults.
-    public static final void drawSurface(Modifier modifier, ItemModel shape, PaddingValues2 paddingValues, boolean selected, TextStyle indicationColor, Alignment2 rippleAlpha, ItemState visualPassive, boolean scaleHorizontally, ItemLayout content, Function1 maxWidth, Composer $composer, int $changed, int $default) {
+    public static final void drawSurface(Modifier modifier, LazyListState shape, PaddingValues paddingValues, boolean selected, TextStyle indicationColor, Alignment2 rippleAlpha, ItemState visualPassive, boolean scaleHorizontally, ItemLayout content, Function1 maxWidth, Composer $composer, int $changed, int $default) {
         // Each parameter owns a 3-bit slot in $changed and the dirty mask, starting at bit 1
         // (modifier 0x6, shape 0x30, paddingValues 0x180). Value 2 means unchanged, 4 means
         // changed, and both bits are set when the default applies. Bit n of $default marks
@@ -165,7 +165,7 @@ public abstract class ComposeSurfaceHelpers {
         }
     }
 
-    public static final void drawSurfaceWithFocus(Modifier modifier, ItemModel shape, PaddingValues2 paddingValues, HorizontalAlignment horizontalAlignment, VerticalAlignment verticalAlignment, ItemState itemState, boolean scaleHorizontally, ItemLayout content, Function1 maxWidth, Composer $composer, int $changed, int $default) {
+    public static final void drawSurfaceWithFocus(Modifier modifier, LazyListState shape, PaddingValues paddingValues, HorizontalAlignment horizontalAlignment, VerticalAlignment verticalAlignment, ItemState itemState, boolean scaleHorizontally, ItemLayout content, Function1 maxWidth, Composer $composer, int $changed, int $default) {
         // Uses the same mask scheme as drawSurface. When defaults are computed, verticalAlignment,
         // itemState, scaleHorizontally and content are always replaced.
         $composer.startRestartGroup(-1884325601);

@@ -1,11 +1,11 @@
 package app.ui7
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import app.about.compose.LambdaDispatcher
 import app.compose.util.Column
 import app.compose.util.padding
 import app.compose.util.size
-import app.font2.FontWeight
 import app.text.TextAlign
 import app.ui.compose4.ColorSchemeLocal
 import app.ui8.transparentArgb

@@ -1,11 +1,13 @@
 package app.ui7
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.text.TextStyle
 import app.coupon3.CouponDetailResponse
 import app.coupon3.CouponStatus
 import app.coupon3.CouponUseAreaDisplay
@@ -16,8 +18,6 @@ import app.locals.LocalScrollCapture
 import app.request.ItemState
 import app.request.Orientation
 import app.text.HorizontalSpacing
-import app.compose.util.PaddingValues2
-import app.compose.util.TextStyle
 import app.ticket.data.BeyondBoundsState
 import app.ticket.data.CellSlots
 import app.ticket.data.ItemAction
@@ -49,7 +49,7 @@ internal fun ShowCoupon(
     modifier: Modifier3,
     screenContext: ScreenContext,
     timelineYearState: CellSlots,
-    categoryFilterState: PaddingValues2,
+    categoryFilterState: PaddingValues,
     focusedID: ItemState,
     accepting: Boolean,
     position: ItemLayout,

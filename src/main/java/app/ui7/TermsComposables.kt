@@ -66,7 +66,7 @@ public fun TermsText(
                 listener = TermsLinkListener(onTermsLinkClick, termsTitle, termsContentUrl)
                 composer.q0(listener)
             }
-            val linkIndex = builder.g(t4.m_2(termsContentUrl, null, listener as t4.o_2, 2))
+            val linkIndex = builder.g(t4.m_2(termsContentUrl, null, listener as androidx.compose.ui.text.LinkInteractionListener, 2))
             try {
                 builder.c(termsTitle)
             } finally {
@@ -94,7 +94,7 @@ public fun TermsText(
         composer.q(false)
         i2.o8_2.c(
             annotatedText, k1.k2.d(j3.l.d, 1.0f), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-            t4.q0_2.a(
+            androidx.compose.ui.text.TextStyle.a(
                 TextStylesKt.bodyStyle(composer.j(i2.r8_2.b) as i2.q8), 0L, TextUnits.sp(14), null, null, 0L, null,
                 0, 0L, null, null, 16777213
             ),

@@ -19,7 +19,7 @@ public abstract class CheckIcons {
         }
         v3.e_2 builder = new v3.e_2("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         EmptyList empty = v3.i0_2.a;
-        q3.o0_2 fillColor = new q3.o0_2(q3.t_2.b);
+        androidx.compose.ui.graphics.SolidColor fillColor = new androidx.compose.ui.graphics.SolidColor(q3.t_2.b);
 
         ArrayList nodes = new ArrayList(32);
         // All absolute points lie inside the 24 by 24 box given to the builder.

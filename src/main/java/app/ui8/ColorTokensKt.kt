@@ -1,9 +1,9 @@
 package app.ui8
 
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.compose4.ColorScheme
-import q3.Color
-import y4.TextFieldValue
 
 /**
  * Each token ignores the receiver scheme and returns a fixed ARGB value, so changing the scheme

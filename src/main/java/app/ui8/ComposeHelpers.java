@@ -2,6 +2,7 @@ package app.ui8;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import app.ui.actions.ClickableModifier;
 import ads.bind.ComposeLambdaDispatcher;
 import density.Density;
@@ -38,7 +39,6 @@ import runtime.snapshot.ScopeUpdateScope;
 import sheet.ModalSheet;
 import sheet.SheetBehavior;
 import sheet.SheetOptions;
-import app.compose.util.PaddingValues;
 import app.compose.util.SizeModifiers;
 
 import kotlin.jvm.functions.Function0;

@@ -1,15 +1,15 @@
 package app.ui8
 
-import c4.AwaitPointerEventScope
-import c4.PointerEventPass
-import c4.PointerInputChange
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import c4.changedToDown
 import c4.isSecondaryPressed
 import app.ui.compose4.Surface
 import app.ui.compose4.Text
 import ui.modifier.Modifier
 import zallato.`fun`.myroute.data.value.Country
-import runtime.snapshot.Composable
 import app.core2.clickableItem
 
 @Composable

@@ -1,5 +1,7 @@
 package app.ui8
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import animation.MutableInteractionSource
 import android.hardware.camera2.CameraDevice
 import app.query.background
@@ -17,8 +19,6 @@ import app.compose.util.Column
 import app.compose.util.Spacer
 import app.compose.util.fillMaxSize
 import app.compose.util.height
-import q3.Color
-import runtime.snapshot.Composable
 import runtime.snapshot.remember
 import app.ticket6.ComboStateCallback
 import app.ticket6.NoOpStateCallback

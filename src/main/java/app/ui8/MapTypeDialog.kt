@@ -36,7 +36,7 @@ fun showFramedButton(
         val remembered = composer.Q()
         val clickableModifier = we.i7_2.b(
             companion,
-            (if (remembered === s2.l.a) a1.s0_2.e(composer) else remembered) as i1.i_2,
+            (if (remembered === s2.l.a) a1.s0_2.e(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource,
             null, true, onClick
         )
         val horizontalAlignment = j3.b_2.n

@@ -4,13 +4,13 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerLayoutInfo
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui3.GroupedList
 import app.ui3.ToolbarWithTitle
 import jp.co.toyota.myroute.R
-import app.paging2.n_2
 import app.paging2.p
 import app.paging2.f
 import app.selectregion.SelectRegionUiState
@@ -59,5 +59,5 @@ fun RegionSelectContent(
 }
 
 // 向きに応じて、パックされたサイズ (上位32bit: 幅, 下位32bit: 高さ) から主軸方向の長さを取り出す
-val n_2.mainAxisSize: Int
+val PagerLayoutInfo.mainAxisSize: Int
 	get() = (if (p == Orientation.Vertical) f() and 0xffffffffL else f() shr 32).toInt()

@@ -49,7 +49,7 @@ class SearchHistoryDelegate : xh.b_2, yh.a_2, hl.o_2, SearchHistoryListener, xk.
      * flingCalculator.b ends up as density.c() × 386.0878 × 160 × 0.84; when c() returns 2.0 that
      * is about 103780.4.
      */
-    constructor(density: f5.c_2) {
+    constructor(density: androidx.compose.ui.unit.Density) {
         val friction = z0.h1_2.a
         val flingCalculator = uf.d_2(0)
         flingCalculator.a = friction

@@ -1,20 +1,20 @@
 package app.ui8
 
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.density.DensityImpl
 import app.gesture.state.LocalTextSelectionColors
-import app.gesture.state.TextSelectionColors
 import app.ui.compose4.MaterialTheme
 import app.ui.compose4.ShapesLocal
 import app.ui.compose4.Surface
 import app.ui.compose4.Typography
 import app.callbacks3.LocalDensity
-import runtime.snapshot.Composable
 import runtime.snapshot.CompositionLocalProvider
-import t4.AnnotatedText
 import t4.PlatformTextStyle
 import app.core2.sp
-import app.font2.FontWeight
-import y4.TextFieldValue
 import kotlin.math.max
 import kotlin.math.min
 
@@ -129,14 +129,14 @@ internal fun AppTheme(
 /**
  * Min and max make a reversed selection return the same text.
  */
-fun TextFieldValue.selectedText(): AnnotatedText =
+fun TextFieldValue.selectedText(): AnnotatedString =
     annotatedString.subSequence(selection.min, selection.max)
 
 /**
  * Text of length 10, selection max 4, maxChars 3 gives 4..7. With maxChars 20, the end is clamped
  * to 10.
  */
-fun TextFieldValue.textAfterSelection(maxChars: Int): AnnotatedText {
+fun TextFieldValue.textAfterSelection(maxChars: Int): AnnotatedString {
     val start = selection.max
     val end = selection.max + maxChars
     // Falls back to the text length when the addition overflows.
@@ -148,7 +148,7 @@ fun TextFieldValue.textAfterSelection(maxChars: Int): AnnotatedText {
  * Selection min 6 and maxChars 4 gives 2..6. With maxChars 10, the start would be -4 and is
  * clamped to 0.
  */
-fun TextFieldValue.textBeforeSelection(maxChars: Int): AnnotatedText {
+fun TextFieldValue.textBeforeSelection(maxChars: Int): AnnotatedString {
     val end = selection.min
     val start = end - maxChars
     // Falls back to 0 when the subtraction overflows.

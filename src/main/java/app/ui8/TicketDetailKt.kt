@@ -1,10 +1,10 @@
 package app.ui8
 
+import androidx.compose.foundation.layout.PaddingValues
 import animation.LambdaSwitchWithArgs
 import app.compose.node.ComposeNodeCompanion
 import app.compose.util.Arrangement
 import app.compose.util.ColumnLayout
-import app.compose.util.PaddingValues
 import app.compose.util.RowLayout
 import app.compose.util.SizeModifiers
 import app.logging.AppLogger

@@ -1,9 +1,9 @@
 package app.ui8
 
+import androidx.compose.foundation.layout.PaddingValues
 import app.compose.node.ComposeNodeCompanion
 import app.compose.node.ComposeNodeFactories
 import app.compose.util.Arrangement
-import app.compose.util.PaddingValues
 import app.compose.util.RowLayout
 import app.compose.util.SizeModifiers
 import app.compose.util.WeightModifier

@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.ui.Modifier
 import buffer.BufferCursor
 import app.dispatch4.ComposableLambda
 import java.io.Serializable
@@ -9,7 +10,6 @@ import layout.ComposeSetterKeys
 import app.viewinterop.ParamLambda
 import runtime.snapshot.ComposeUtils
 import runtime.snapshot.Composer
-import ui.Modifier
 import ui.ModifierCompanion
 import ui.NodeApplier
 

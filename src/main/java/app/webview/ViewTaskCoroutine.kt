@@ -794,7 +794,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             9 -> {
-                val task = ViewTaskCoroutine(thirdCapture as i1.i_2?, fourthCapture as d3_2?, continuation, 9)
+                val task = ViewTaskCoroutine(thirdCapture as androidx.compose.foundation.interaction.MutableInteractionSource?, fourthCapture as d3_2?, continuation, 9)
                 task.lngValue = value
                 return task
             }
@@ -1370,7 +1370,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     val scope = lngValue as kotlinx.coroutines.CoroutineScope?
                     val list = ArrayList<Any?>()
-                    val flow = (thirdCapture as i1.i_2).a
+                    val flow = (thirdCapture as androidx.compose.foundation.interaction.MutableInteractionSource).a
                     val collector = i2.f2_2(list, scope, fourthCapture as d3_2?, 0)
                     label = 1
                     if (r70.s1_2.m(flow, collector, this) === suspended) {

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.f1_2
+import androidx.compose.ui.text.AnnotatedString
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.v0_2
 import androidx.viewpager2.widget.ViewPager2
@@ -81,7 +82,6 @@ import query.IndexedCollector
 import remote.RemoteDelegate
 import room.Descriptor
 import stats.CacheStatsTracker
-import t4.AnnotatedText
 import util.BitmapSizes
 import util.DestinationMatcher
 
@@ -648,7 +648,7 @@ class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Certi
 
     override fun originalToTransformed(offset: Int): Int {
         // Every offset maps to the end of the text.
-        return (target as AnnotatedText).text.length
+        return (target as AnnotatedString).text.length
     }
 
     override fun onMenuModeChange(menu: Alignment) {
@@ -775,6 +775,6 @@ class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Certi
     }
 
     override fun transformedToOriginal(offset: Int): Int {
-        return (target as AnnotatedText).text.length
+        return (target as AnnotatedString).text.length
     }
 }

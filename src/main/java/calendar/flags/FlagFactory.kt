@@ -2,6 +2,7 @@ package calendar.flags
 
 import android.content.Context
 import android.graphics.Rect
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.glance.appwidget.protobuf.b0_2
 import androidx.recyclerview.widget.v2_2
 import api.ApiService
@@ -51,7 +52,6 @@ import offsets.BatchLambda
 import offsets.RefreshRoutesContinuation
 import recognition.RecognizedText
 import saving.Alignment
-import saving.AvailableArea2
 import util.FacilityUsageAdapter
 
 /**
@@ -289,7 +289,7 @@ class FlagFactory(
     }
 
     // each packed offset is split into its high and low ints
-    public override fun save(encoder: AvailableArea2, value: Any?): Any {
+    public override fun save(encoder: SaverScope, value: Any?): Any {
         val action = value as ConfirmationAction
         val start = action.start
         BatchLambda.defaultValue

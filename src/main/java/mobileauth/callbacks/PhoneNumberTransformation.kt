@@ -1,14 +1,14 @@
 package mobileauth.callbacks
 
 import androidx.camera.core.impl.e_2
-import input.KeyboardType
-import input.TextFieldStateHolder
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import mapping.OffsetMappings
-import t4.AnnotatedText
 import androidx.compose.ui.text.input.OffsetMapping
 
-class PhoneNumberTransformation(val countryCode: String) : KeyboardType {
-    override fun filter(text: AnnotatedText): TextFieldStateHolder {
+class PhoneNumberTransformation(val countryCode: String) : VisualTransformation {
+    override fun filter(text: AnnotatedString): TransformedText {
         var phone: CharSequence = text
         var transformedText = ""
         if (countryCode == "+81") {
@@ -26,7 +26,7 @@ class PhoneNumberTransformation(val countryCode: String) : KeyboardType {
             }
             val offsetMapping = OffsetMappings(3)
 
-            return TextFieldStateHolder(AnnotatedText(transformedText), offsetMapping)
+            return TransformedText(AnnotatedString(transformedText), offsetMapping)
         } else {
             // Other country codes get the text copied character by character, with no grouping or
             // length limit.
@@ -35,6 +35,6 @@ class PhoneNumberTransformation(val countryCode: String) : KeyboardType {
             }
         }
         val offsetMapping = OffsetMapping.Identity
-        return TextFieldStateHolder(AnnotatedText(transformedText), offsetMapping)
+        return TransformedText(AnnotatedString(transformedText), offsetMapping)
     }
 }

@@ -65,7 +65,7 @@ public final class ClickableNode extends m_2 implements g2_2, g_2, x_2 {
     @Override
     public final long o() {
         p_2 touchPadding = ClickableModifiers.padding;
-        f5.c_2 density = l.g(this).F0;
+        androidx.compose.ui.unit.Density density = l.g(this).F0;
         int expansionFlags = m2_2.b;
         return m1_2.h(density.E0(touchPadding.a), density.E0(touchPadding.b), density.E0(touchPadding.c), density.E0(touchPadding.d));
     }

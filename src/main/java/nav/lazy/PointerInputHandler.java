@@ -1,5 +1,6 @@
 package nav.lazy;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.ui.compose.k;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -10,7 +11,6 @@ import app.query.i_2;
 import app.query.j_2;
 
 import c4.p0_2;
-import c4.y_2;
 
 import app.adapters.p1_2;
 
@@ -50,7 +50,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public final int kind;
 
     @Override
-    public final Object invoke(y_2 scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation<? super Unit> continuation) {
         Object contextMenuValue;
         Object scopeValue;
         // In every branch the suspension marker is returned as is, so the caller suspends. Any

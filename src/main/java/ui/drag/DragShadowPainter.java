@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.View;
 
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
 
 import app.draw.DrawScope;
-import app.ui.density.DensityHelper;
 import app.ui.density.LayoutDirection;
 import graphics.AndroidCanvas;
 import graphics.CanvasConverter;
@@ -18,10 +18,10 @@ import graphics.CanvasConverter;
  */
 public final class DragShadowPainter extends View.DragShadowBuilder {
     public final Function1 drawBlock;
-    public final DensityHelper density;
+    public final Density density;
     public final long size;
 
-    public DragShadowPainter(DensityHelper density, long size, Function1 drawBlock) {
+    public DragShadowPainter(Density density, long size, Function1 drawBlock) {
         this.density = density;
         this.size = size;
         this.drawBlock = drawBlock;
@@ -34,7 +34,7 @@ public final class DragShadowPainter extends View.DragShadowBuilder {
         long packed = shadowSize >> 32;
         float w = Float.intBitsToFloat((int) packed);
         float h = Float.intBitsToFloat((int) (shadowSize & 0xffffffffL));
-        DensityHelper density = this.density;
+        Density density = this.density;
         // Each dimension is divided by the density before roundToPx.
         outSize.set(density.roundToPx(w / density.getDensity()), density.roundToPx(h / density.getDensity()));
         // Touch point sits at the shadow's centre. Integer division rounds down, so a 101 px width

@@ -1,6 +1,6 @@
 package ui.modifier
 
-import ui.node.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 private data class ZIndexElement(val zIndex: Float) : ModifierNodeElement<ZIndexNode>() {
     override fun create() = ZIndexNode(zIndex)

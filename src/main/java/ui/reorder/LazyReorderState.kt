@@ -1,8 +1,8 @@
 package ui.reorder
 
+import androidx.compose.foundation.lazy.LazyListState
 import coroutines.WorkScope
 import lazylist.CommuterPassStatus
-import app.paging2.ItemModel
 import lazylist.MeasuredListItem
 import runtime.snapshot.ComposeUtils
 import runtime.snapshot.MutableStateHolder
@@ -12,7 +12,7 @@ import runtime.snapshot.MutableStateHolder
  * changes.
  */
 class LazyReorderState(
-    val lazyListState: ItemModel,
+    val lazyListState: LazyListState,
     val scope: WorkScope,
     val onMove: (Any, Any) -> Unit
 ) {
@@ -32,7 +32,7 @@ class LazyReorderState(
     companion object {
         // Returns the visible item at the given index, or null when there is none.
         @JvmStatic
-        fun findItemByIndex(lazyListState: ItemModel, index: Int?): CommuterPassStatus? {
+        fun findItemByIndex(lazyListState: LazyListState, index: Int?): CommuterPassStatus? {
             // Only visible items are searched, so an off-screen index or a null index yields null.
             return lazyListState.layoutInfo().visibleItems
                 .firstOrNull { (it as MeasuredListItem).index == index }?.let { it as CommuterPassStatus }

@@ -1,6 +1,7 @@
 package app.account.model
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
 import app.logging.AppLogger
 import app.ticket9.TicketTermsOfUseQuery
 import app.login2.NetworkFailure
@@ -9,7 +10,6 @@ import app.login2.TwoStepAuthNavigationInfo
 import app.login2.TwoStepAuthViewModel
 import app.login2.VerificationTarget
 import ticket.detail.MyTicketDetailViewModel
-import app.paging2.ItemModel
 import app.query.QueryParameter
 import api.routing.ServiceCalls
 import ticket.ObleRiaFacility
@@ -66,7 +66,7 @@ class CoroutineTaskLambda(
         }
         2 -> {
             val items = subject as List<Int>
-            val paging = payload as ItemModel
+            val paging = payload as LazyListState
             // An empty list or a pager that is still loading leaves the pager untouched.
             if (items.isNotEmpty() && !paging.paging.isLoading()) {
                 // Falls back to the index whose value is closest to the target.

@@ -1,5 +1,6 @@
 package app.coupon.detail
 
+import androidx.compose.runtime.State
 import app.ui.common.AppTheme
 import app.ui.common.collectState
 import app.ui3.TextItem
@@ -10,7 +11,6 @@ import app.dispatch4.ComposableLambdas
 import runtime.snapshot.Composer
 import runtime.snapshot.ComposerConstants
 import runtime.snapshot.ComposerEmpty
-import runtime.snapshot.State
 
 class CouponInputCodeContent constructor(
     private val dialog: CouponInputCodeDialog,

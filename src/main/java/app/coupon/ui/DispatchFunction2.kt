@@ -1,5 +1,6 @@
 package app.coupon.ui
 
+import androidx.compose.ui.text.TextStyle
 import app.route.walkspeed.WalkSpeedIcons
 import app.ui.compose4.f7_2
 import app.ui.compose4.o8_2
@@ -12,7 +13,6 @@ import app.compose.util.p_2
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetMultiModalItem
 import multimodal.MultiModalContentsList
 import runtime.snapshot.i0_2
-import t4.q0_2
 import app.ui8.ze_2
 
 /*
@@ -126,9 +126,9 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 val composer = p1 as i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
-                    // Unlike types 6 and 7, the style passed on is built by q0_2.a from k rather
+                    // Unlike types 6 and 7, the style passed on is built by TextStyle.a from k rather
                     // than read directly.
-                    val style = q0_2.a(
+                    val style = TextStyle.a(
                         (composer.j(r8_2.b) as q8).k,
                         0L, 0L, null, null, 0L, null, 3, 0L, null, null, 16744447
                     )

@@ -1,8 +1,8 @@
 package app.gesture.state
 
+import androidx.compose.ui.input.pointer.PointerInputChange
 import c4.n0_2
 import c4.t_2
-import c4.u_2
 import app.request.h0_2
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class AwaitDragLambda(val timeout: Long, val position: Ref.LongRef) {
     suspend fun invoke(scope: n0_2): ActionButtonState {
         // The check below reads position.element only after this wait returns.
-        val result: u_2? = h0_2.c(scope, timeout, { position })
+        val result: PointerInputChange? = h0_2.c(scope, timeout, { position })
 
         // 0x7FC000007FC00000 は NaN 2つを詰めた未指定値（符号ビットは無視して比較）
         if (result != null && position.element and 0x7FFF_FFFF_7FFF_FFFFL != 0x7FC0_0000_7FC0_0000L) {
@@ -25,7 +25,7 @@ class AwaitDragLambda(val timeout: Long, val position: Ref.LongRef) {
         }
 
         // first() throws if the current event has no changes.
-        val change: u_2 = scope.H.z0.a.first()
+        val change: PointerInputChange = scope.H.z0.a.first()
         if (t_2.d(change)) {
             change.a()
             return ActionButtonState.Up

@@ -7,7 +7,7 @@ package app.gesture.state
  * - それ以外: 座標のサイズ下位32bit（高さ）を変換して state へ格納
  */
 class PointerCallback(
-    val density: f5.c_2,
+    val density: androidx.compose.ui.unit.Density,
     val state: s2.d1_2,
     val kind: Int,
 ) : (Any?) -> Any? {
@@ -30,7 +30,7 @@ class PointerCallback(
                 return Unit
             }
             else -> {
-                val coordinates = value as g4.a0_2
+                val coordinates = value as androidx.compose.ui.layout.LayoutCoordinates
                 // Only the low 32 bits of o() are used, which the class doc describes as the
                 // height.
                 val height = density.b0((coordinates.o() and 0xffffffffL).toInt())

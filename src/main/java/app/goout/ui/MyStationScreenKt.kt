@@ -1,6 +1,7 @@
 package app.goout.ui
 
 import android.graphics.Color
+import androidx.compose.foundation.layout.IntrinsicSize
 import com.google.android.gms.internal.ads.k5_2
 import app.route.model.MyStationInfo
 import app.route.model.NextTrain
@@ -24,7 +25,6 @@ import app.compose2.LineIcons
 import java.util.Locale
 import jp.co.toyota.myroute.R
 import app.compose.util.d2_2
-import app.compose.util.h1_2
 import app.compose.util.k2
 import app.compose.util.m1_2
 import app.compose.util.o1_2
@@ -446,9 +446,9 @@ object MyStationScreenKt {
         val dirty = changed or (if (composer.f(remainTime)) 4 else 2)
         // Only one group here: 3 keeps bit 0 and the 2 bit, and 2 means the else branch.
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
-            val isEnglish = LanguageResolver.languageOf((composer.j(j4.l1_2.p) as a5.a_2).a) ==
+            val isEnglish = LanguageResolver.languageOf((composer.j(j4.l1_2.p) as androidx.compose.ui.text.intl.Locale).a) ==
                 Locale.ENGLISH.language
-            val density = composer.j(j4.l1_2.h) as f5.c_2
+            val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
             val padding = 4f
             // insetPx comes from the 4f padding. strokePx and radiusPx below both come from the 2f
             // thin value.
@@ -653,7 +653,7 @@ object MyStationScreenKt {
         val dirty = changed or (if (composer.h(myStation)) 4 else 2)
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
             val arrangement = k1.j_2.g(8f)
-            val intrinsicMin = h1_2.Min
+            val intrinsicMin = IntrinsicSize.Min
             val companion = j3.l.d
             val rowModifier = k1.d_2.m(companion, intrinsicMin)
             val measurePolicy = d2_2.a(arrangement, j3.b_2.k, composer, 54)
@@ -987,7 +987,7 @@ object MyStationScreenKt {
                 composer.f0(-1896179650)
                 composer.q(false)
             }
-            val rowModifier = k1.d_2.m(k2.d(companion, 1.0f), h1_2.Min)
+            val rowModifier = k1.d_2.m(k2.d(companion, 1.0f), IntrinsicSize.Min)
             val rowPolicy = d2_2.a(k1.j_2.g(8f), j3.b_2.j, composer, 6)
             val rowKeyHash = composer.T.hashCode()
             val rowLocalMap = composer.l()

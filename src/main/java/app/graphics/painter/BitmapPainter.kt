@@ -1,9 +1,9 @@
 package app.graphics.painter
 
+import androidx.compose.ui.graphics.ColorFilter
 import app.ui.density.ElapsedTime
 import app.ui.density.IntSizeUtils
 import q3.BitmapHolder
-import q3.ColorFilter
 import app.draw.DrawScope
 import app.compose.search.HashUtils
 import app.core2.IntSizeToSize

@@ -1,7 +1,7 @@
 package app.graphics.painter
 
+import androidx.compose.ui.graphics.ColorFilter
 import app.ui.density.LayoutDirection
-import q3.ColorFilter
 import q3.PaintHolder
 import app.draw.DrawScope
 import app.draw.ObjectHolder

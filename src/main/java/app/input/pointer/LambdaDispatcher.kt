@@ -1,5 +1,7 @@
 package app.input.pointer
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
 import app.departures.ActionDispatcher
 import app.analytics4.AnalyticsLogger
 import android.content.ActivityNotFoundException
@@ -110,7 +112,6 @@ import app.ticket.usage2.TermsOfUseQrCodeReadDialogArgs
 import app.ticket.usage2.TicketTermsOfUseBottomSheetUiState
 import app.itemui.ItemComposable
 import text.ActionHolder
-import t4.AnnotatedText
 import text.RangeMatcher
 import text.StringAnnotation
 import app.ticket5.TicketActivationResult
@@ -124,7 +125,6 @@ import app.ticket.events.ToggleCondition
 import app.elviren.ContentItem
 import app.elviren.ViewBindingViewHolder
 import app.ui6.TabIndicatorHelper
-import app.ui.density.DensityHelper
 import unit.Size
 import app.ui7.AppContextHolder
 import app.ui7.PurchaseComposables
@@ -208,7 +208,7 @@ class LambdaDispatcher(
                 Unit
             }
             4 -> {
-                val p0 = first as DensityHelper
+                val p0 = first as Density
                 val p1 = second as Dp
                 val p2 = receiver as DrawScope
                 val elevation = p0.toPx(10)
@@ -550,7 +550,7 @@ class LambdaDispatcher(
                 Unit
             }
             26 -> {
-                val p0 = first as AnnotatedText
+                val p0 = first as AnnotatedString
                 val p1 = second as (Any?) -> Unit
                 val p2 = receiver as Int
                 // String annotations whose range covers the tapped offset.

@@ -1,11 +1,12 @@
 package app.input.pointer
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.unit.Density
 import app.compose.search.AgreementScreens
-import app.compose.util.PaddingValues2
 import app.gesture.state.TextFieldSelectionManager
 import app.ticket.reserve.ReserveConfirmViews
 import app.ticket5.PaymentDto
-import app.ui.density.DensityHelper
 import app.support2.ComponentDelegate
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.common.Mobility
@@ -16,7 +17,6 @@ import modifier.Modifier2
 import node.ComposeNodeFactories
 import runtime.snapshot.ComposeUtils
 import runtime.snapshot.Composer
-import runtime.snapshot.ScopeProvider
 import text.OffsetTranslator
 import text.ScrollState
 
@@ -43,7 +43,7 @@ class TextFieldContentLambda private constructor(
      */
     constructor(
         manager: TextFieldSelectionManager, state: LegacyTextFieldState, enabled: Boolean, readOnly: Boolean,
-        onTextLayout: Function1<*, *>, value: ScrollState, offsetMapping: OffsetTranslator, density: DensityHelper,
+        onTextLayout: Function1<*, *>, value: ScrollState, offsetMapping: OffsetTranslator, density: Density,
         changed: Int
     ) : this(0, manager, state, enabled, readOnly, onTextLayout, value, offsetMapping, density, changed)
 
@@ -52,7 +52,7 @@ class TextFieldContentLambda private constructor(
      * and delegate.
      */
     constructor(
-        padding: PaddingValues2, delegate: ComponentDelegate, mobility: Mobility, portInfo: BicyclePortInfo,
+        padding: PaddingValues, delegate: ComponentDelegate, mobility: Mobility, portInfo: BicyclePortInfo,
         bicycleInfo: BicycleInfo, payment: PaymentDto, flagOne: Boolean, flagTwo: Boolean, changed: Int
     ) : this(1, padding, delegate, flagOne, flagTwo, mobility, portInfo, bicycleInfo, payment, changed)
 
@@ -71,7 +71,7 @@ class TextFieldContentLambda private constructor(
             val onTextLayout = third as Function1<*, *>
             val value = fourth as ScrollState
             val offsetMapping = fifth as OffsetTranslator
-            val density = sixth as DensityHelper
+            val density = sixth as Density
 
             val composer = composerArg as Composer
             val changed = changedArg as Int
@@ -81,7 +81,7 @@ class TextFieldContentLambda private constructor(
             if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                 val measurePolicy = CameraMoveEvent(state, onTextLayout, value, offsetMapping, density, changeFlags)
                 val keyHash = composer.keyHash.hashCode()
-                val locals: ScopeProvider = composer.currentLocals()
+                val locals: CompositionLocalMap = composer.currentLocals()
                 val modifier = BoxLayout.materialize(Modifier2.empty, composer)
                 val factory = ComposeNodeFactories.create
                 composer.startNode()
@@ -128,7 +128,7 @@ class TextFieldContentLambda private constructor(
         }
 
         1 -> {
-            val padding = first as PaddingValues2
+            val padding = first as PaddingValues
             val delegate = second as ComponentDelegate
             val mobility = third as Mobility
             val portInfo = fourth as BicyclePortInfo

@@ -1,5 +1,6 @@
 package app.layout.lambdas
 
+import androidx.compose.runtime.IntState
 import app.adapters.ContentMeasure
 import app.banner.Gender
 import app.dispatch4.ActionRunner
@@ -13,7 +14,6 @@ import mypage.TitleSubtitleRow
 import runtime.snapshot.BooleanSink
 import runtime.snapshot.Composer
 import runtime.snapshot.ComposerConstants
-import runtime.snapshot.IntState
 import ui.layout.LayoutNodeHolder
 import ui.layout.LayoutScope
 

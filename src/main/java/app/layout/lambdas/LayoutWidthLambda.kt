@@ -1,8 +1,8 @@
 package app.layout.lambdas
 
+import androidx.compose.runtime.IntState
 import app.ui.density.ConstraintValues
 import kotlin.jvm.internal.Ref
-import runtime.snapshot.IntState
 import ui.layout.LayoutNodeHolder
 import ui.layout.LayoutScope
 

@@ -1,5 +1,6 @@
 package app.myroute.composables;
 
+import androidx.compose.runtime.State;
 import app.compose.util.BoxKt;
 import app.query.BorderStroke;
 import app.query.BrushFactory;
@@ -21,7 +22,6 @@ import graphics.ProvidedValue;
 
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import runtime.snapshot.State;
 
 import ui.modifier.Modifier2;
 

@@ -1,6 +1,6 @@
 package app.myroute.composables;
 
-import app.compose.util.PaddingValues2;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.input.pointer.ItemConfig;
 import app.input.pointer.ItemTheme;
 import app.ui.compose4.Shape;
@@ -52,7 +52,7 @@ public final class ParamsLambda implements Function2 {
    public final float horizontalPadding;
    public final float verticalPadding;
    public final float cursorWidth;
-   public final PaddingValues2 contentPadding;
+   public final PaddingValues contentPadding;
    public final int imeFlags;
    public final int changedFlags;
 
@@ -60,7 +60,7 @@ public final class ParamsLambda implements Function2 {
     * The last four ints are, in order, keyboardFlags, imeFlags, maxLinesFlags and changedFlags.
     * Swapping any of them sends the wrong word to that slot of TextFieldImpl.
     */
-   public ParamsLambda(String label, Function1 onChange, Modifier3 modifier, boolean enabled, TextStyle textStyle, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, KeyboardType keyboardOptions, ItemConfig keyboardActions, ItemTheme visualTransformation, boolean readOnly, int minLines, int maxLines, EventChannel interactionSource, ContentPadding colors, Shape shape, boolean focused, float horizontalPadding, float verticalPadding, float cursorWidth, PaddingValues2 contentPadding, int keyboardFlags, int imeFlags, int maxLinesFlags, int changedFlags) {
+   public ParamsLambda(String label, Function1 onChange, Modifier3 modifier, boolean enabled, TextStyle textStyle, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, KeyboardType keyboardOptions, ItemConfig keyboardActions, ItemTheme visualTransformation, boolean readOnly, int minLines, int maxLines, EventChannel interactionSource, ContentPadding colors, Shape shape, boolean focused, float horizontalPadding, float verticalPadding, float cursorWidth, PaddingValues contentPadding, int keyboardFlags, int imeFlags, int maxLinesFlags, int changedFlags) {
       super();
       this.label = label;
       this.onChange = onChange;

@@ -1,5 +1,6 @@
 package app.myroute.composables
 
+import androidx.compose.runtime.MutableLongState
 import app.account.settings.AccountViewModelBase
 import app.account.settings.AccountSettingsViewModel
 import app.collection.group.SavedGroupBottomSheetViewModel
@@ -19,7 +20,6 @@ import app.walkthrough.AgreementSubmitTask
 import app.walkthrough.WalkThroughViewModel
 import jalnoza.GaldeBexKt
 import app.gesture.state.y0_2
-import runtime.snapshot.TimeHolder
 import t4.g0_2
 import t4.g_2
 import t4.p0_2
@@ -78,7 +78,7 @@ class SuspendBody(
             8 -> { val vm = target as MyTicketDetailViewModel; vm.networkErrorFlow.value = flag }
             9 -> { val vm = target as TicketTermsViewModel; vm.uiStateFlow.update { it.copy(action = OnPageChanged(label, flag)) } }
             10 -> {
-                val helper = target as TimeHolder
+                val helper = target as MutableLongState
                 if (flag) return
                 // This loop never ends by itself; it writes the current time about every 10 ms
                 // until the coroutine is cancelled at delay.

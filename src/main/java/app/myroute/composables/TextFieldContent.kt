@@ -4,7 +4,6 @@ import events.EventChannel
 import app.ui.compose4.Shape
 import app.ui.compose4.TextFieldComponents
 import graphics.ContentPadding
-import input.KeyboardType
 import app.dispatch4.ComposableLambdas
 import layout.VisualTransformation
 import runtime.UiComposer
@@ -17,7 +16,7 @@ class TextFieldContent(
     val label: String,
     val enabled: Boolean,
     val singleLine: Boolean,
-    val textStyle: KeyboardType,
+    val textStyle: androidx.compose.ui.text.input.VisualTransformation,
     val interactionSource: EventChannel,
     val readOnly: Boolean,
     val leadingContent: Function2<UiComposer, Int, Unit>?,

@@ -1,11 +1,12 @@
 package app.mystation.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import app.ui.t1_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.tb_2
 import app.ui3.f0_2
 import filter.FilterSections
-import g4.v0_2
-import g4.y0_2
 import app.ui.compose4.i3_2
 import app.ui.compose4.o8_2
 import app.ui.compose4.q1_2
@@ -15,7 +16,6 @@ import app.ui.compose4.r8_2
 import app.ui.compose4.s1_2
 import jp.co.toyota.myroute.R
 import app.compose.util.d2_2
-import app.compose.util.g2_2
 import app.compose.util.k2
 import kotlin.math.roundToInt
 import layout.PlacementLambda
@@ -40,12 +40,12 @@ class ComposeSectionLambda(
     /**
      * Each key casts only the arguments it uses to fixed types, so passing another type for a key
      * throws ClassCastException. Keys 5, 6 and 18 take (scope, measurable, constraints) and return
-     * whatever y0_2.I returns; every other key returns Unit.
+     * whatever MeasureScope.I returns; every other key returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (keyLessGroup) {
             0 -> {
-                val rowScope = p1 as g2_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as i0_2
                 var changed = p3 as Int
                 // When neither bit of mask 6 is set, the bits for p1 are filled in here: 4 if
@@ -108,7 +108,7 @@ class ComposeSectionLambda(
                 Unit
             }
             4 -> {
-                val itemScope = p1 as m1.b_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as i0_2
                 var changed = p3 as Int
                 // Same bit handling as key 0, with itemScope in place of rowScope.
@@ -116,27 +116,27 @@ class ComposeSectionLambda(
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.V(changed and 1, (changed and 0x13) != 18)) {
-                    k1.d_2.d(c1.n_2.g(m1.b_2.a(itemScope, k2.e(j3.l.d, 26f)), (composer.j(r1_2.a) as q1_2).g(), z_2.b), composer)
+                    k1.d_2.d(c1.n_2.g(androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, k2.e(j3.l.d, 26f)), (composer.j(r1_2.a) as q1_2).g(), z_2.b), composer)
                 } else {
                     composer.Y()
                 }
                 Unit
             }
             5 -> {
-                val scope = p1 as y0_2
-                val measurable = p2 as v0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = p3 as f5.a_2
                 // Keys 5 and 6 differ only in the PlacementLambda key they pass, 9 versus 10. Both
                 // measure with constraints.a unchanged.
                 val placeable = measurable.A(constraints.a)
-                y0_2.I(scope, placeable.d, placeable.e, PlacementLambda(placeable, 9))
+                MeasureScope.I(scope, placeable.d, placeable.e, PlacementLambda(placeable, 9))
             }
             6 -> {
-                val scope = p1 as y0_2
-                val measurable = p2 as v0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = p3 as f5.a_2
                 val placeable = measurable.A(constraints.a)
-                y0_2.I(scope, placeable.d, placeable.e, PlacementLambda(placeable, 10))
+                MeasureScope.I(scope, placeable.d, placeable.e, PlacementLambda(placeable, 10))
             }
             7 -> {
                 val composer = p2 as i0_2
@@ -248,8 +248,8 @@ class ComposeSectionLambda(
                 Unit
             }
             18 -> {
-                val scope = p1 as y0_2
-                val measurable = p2 as v0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = p3 as f5.a_2
                 val value = constraints.a
                 // Limits the width to 80% when the constraints are bounded
@@ -260,7 +260,7 @@ class ComposeSectionLambda(
                 }
                 val placeable = measurable.A(f5.a_2.a(constraints.a, 0, maxWidth, 0, 0, 13))
                 // Placement uses key 11, unlike keys 5 and 6.
-                y0_2.I(scope, placeable.d, placeable.e, PlacementLambda(placeable, 11))
+                MeasureScope.I(scope, placeable.d, placeable.e, PlacementLambda(placeable, 11))
             }
             19 -> {
                 val composer = p2 as i0_2
@@ -456,7 +456,7 @@ class ComposeSectionLambda(
                 Unit
             }
             27 -> {
-                val rowScope = p1 as g2_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as i0_2
                 var changed = p3 as Int
                 // Same bit handling as key 0.

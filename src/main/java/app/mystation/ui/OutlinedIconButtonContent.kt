@@ -1,6 +1,6 @@
 package app.mystation.ui
 
-import app.compose.util.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.compose.util.SizeModifiers
 import app.compose.util.Spacing
 import app.ui.compose4.ColorSchemeLocal
@@ -18,8 +18,8 @@ class OutlinedIconButtonContent(
     val label: String,
     val trailingIcon: Int?,
     val iconPadding: Int
-) : Function3<ButtonScope, UiComposer, Int, Unit> {
-    override fun invoke(scope: ButtonScope, composer: UiComposer, changed: Int) {
+) : Function3<RowScope, UiComposer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: UiComposer, changed: Int) {
         // The body runs only when the changed bits say an input changed or skipping is not
         // allowed. Otherwise the previous output is kept by skipping to the group end.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {

@@ -6,6 +6,7 @@ import account.payment.ui.PayPayState
 import account.payment.ui.PaymentScreensKt
 import agreement2.ResidenceCountryUpdateUiState
 import ads.bind.NativeAdBinder
+import androidx.compose.runtime.State
 import app.banner.Gender
 import app.chat.ChatBottomBar
 import app.collect.IndexedCollector
@@ -50,7 +51,6 @@ import runtime.snapshot.ComposeContext
 import runtime.snapshot.ComposeEffect
 import runtime.snapshot.ComposeSlots
 import runtime.snapshot.ComposeUtils
-import runtime.snapshot.State
 import ui.layout.LayoutModifiers
 import ui.modifier.Alignment
 import ui.modifier.BoxLayout

@@ -1,6 +1,9 @@
 package app.route.content
 
 import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import animation.Animatable
 import animation.Animatables
 import animation.Easings
@@ -27,7 +30,6 @@ import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.ContainerScope
 import layout.Layouts
-import app.compose.util.PaddingValues
 import layout.RowPolicies
 import app.compose.util.SizeModifiers
 import listutils.ListTransforms
@@ -40,8 +42,6 @@ import platform.CompositionLocals
 import runtime.Composer
 import runtime.ComposerStatics
 import runtime.Effects
-import runtime.MutableState
-import runtime.snapshot.State
 import runtime.Updaters
 import scaleeffects.ScaleLaunchLambda
 import semantics.SemanticsModifiers

@@ -3,7 +3,7 @@ package app.ticket.events
 data class EntryExitScrollState(
     val initialOffset: Float,
     val maxOffset: Float,
-    val lazyListState: m1.x_2
+    val lazyListState: androidx.compose.foundation.lazy.LazyListState
 ) {
     /**
      * Body properties are not in the constructor, so equals, hashCode and copy ignore them and

@@ -2,16 +2,15 @@ package app.ticket.events
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
-import app.ui.density.c_2
-import app.ui.density.m_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.ui.density.q0
 import q3.c
 import q3.f
-import q3.f0_2
 import q3.g
 import q3.i
 import q3.l
-import q3.m0_2
 
 /**
  * Creates a rectangular ticket shape with a notch cut out in the middle.
@@ -20,11 +19,11 @@ import q3.m0_2
  */
 class NotchShape(
     val depth: Float,
-) : m0_2 {
+) : Shape {
     override fun createOutline(
         size: Size,
-        layoutDirection: m_2,
-        density: c_2,
+        layoutDirection: LayoutDirection,
+        density: Density,
     ): Outline {
         val width = size.width
         val height = size.height
@@ -46,6 +45,6 @@ class NotchShape(
 
             c() // 시작 지점과 연결
         }
-        return f0_2(path)
+        return Outline.Generic(path)
     }
 }

@@ -10,9 +10,9 @@ internal class PolicyNoticeItem(
     private val state: EntryExitUsingTicketUiState,
     private val onAction: (TicketUiEvent) -> Unit,
     private val mode: Int,
-) : Function3<m1.b_2, s2.i0_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, s2.i0_2, Int, Unit> {
     override fun invoke(
-        scope: m1.b_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: s2.i0_2,
         changed: Int,
     ) {

@@ -6,10 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import androidx.compose.ui.unit.Density
 import app.navigation.NavHandle
 import app.navigation.popBack
 import app.select.ContentsDetail
-import app.ui.density.DensityHelper
 import app.ui.density.dpToPx
 import app.ui.density.PixelOffset
 import charset.CharsetNames
@@ -190,13 +190,13 @@ class TicketActionLambda(
                 return Unit
             }
             19 -> {
-                val density = p0 as DensityHelper
+                val density = p0 as Density
                 // Pixel value in the low 32 bits, zero in the high 32 bits
                 val packed = (density.dpToPx(13).toInt().toLong() and 0xffffffffL) or (0L shl 32)
                 return PixelOffset(packed)
             }
             20 -> {
-                val density = p0 as DensityHelper
+                val density = p0 as Density
                 // Pixel value in the low 32 bits, zero in the high 32 bits
                 val packed = (density.dpToPx(13).toInt().toLong() and 0xffffffffL) or (0L shl 32)
                 return PixelOffset(packed)

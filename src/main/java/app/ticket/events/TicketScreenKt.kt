@@ -208,7 +208,7 @@ fun descriptionText(imageUrl: String?, isUsed: Boolean, composer: s2.i0_2, chang
         dirty = dirty or (if (composer.g(isUsed)) 32 else 16)
     }
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
-        val colorFilter: q3.m_2?
+        val colorFilter: androidx.compose.ui.graphics.ColorFilter?
         if (isUsed) {
             composer.f0(-630013339)
             composer.j(i2.r1_2.a)
@@ -859,7 +859,7 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         // 264 goes to the sheet factory along with density and listState. The factory is rebuilt
         // when either of those compares different.
         val sheetPeekHeight = 264f
-        val density = composer.j(j4.l1_2.h) as f5.c_2
+        val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
         val listState = m1.a0_2.a(0, composer, 3)
         val inputs = arrayOfNulls<Any>(0)
         val saver = TicketSheetState.Saver
@@ -1753,7 +1753,7 @@ fun nextArrow(changed: Int, composer: s2.i0_2) {
 fun iconButton(
     resId: Int,
     onClick: Function0<*>,
-    shape: s1.f_2,
+    shape: androidx.compose.foundation.shape.RoundedCornerShape,
     modifier: j3.o_2,
     composer: s2.i0_2,
     changed: Int
@@ -1941,7 +1941,7 @@ fun ticketCard(
         (if (composer.h(onSwipe)) 8388608 else 4194304) or (if (composer.h(onOptionClick)) 67108864 else 33554432)
     val resolvedModifier: j3.o_2
     if (composer.V(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-        val density = composer.j(j4.l1_2.h) as f5.c_2
+        val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
         val base = j3.l.d
         // A null qrAreaState emits an empty group and no card.
         if (qrAreaState != null) {
@@ -2282,7 +2282,7 @@ fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, compos
                 listener = c2_2(onClickGuide)
                 composer.q0(listener)
             }
-            val linkListener = listener as t4.o_2
+            val linkListener = listener as androidx.compose.ui.text.LinkInteractionListener
             // The listener closes over onClickGuide and is rebuilt only when its slot reads 4.
             val linkIndex = builder.g(t4.l("guide", linkStyles, linkListener))
             try {

@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Shader
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.runtime.MutableLongState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -89,7 +90,6 @@ import runtime.RecordingComposition
 import runtime.RunnerState
 import runtime.ScopeObserver
 import runtime.StateObserver
-import runtime.snapshot.TimeHolder
 import runtime.snapshot.ValueWithCallback
 import scatter.MutablePackedSet
 import scatter.PackedSet
@@ -444,7 +444,7 @@ class ActionDispatcher(
             }
             19 -> {
                 val context = firstArg as Context
-                val dateState = secondArg as TimeHolder
+                val dateState = secondArg as MutableLongState
                 val receiver = ReceiverHolder(dateState, 10)
                 val filter = IntentFilter()
                 filter.addAction("android.intent.action.DATE_CHANGED")

@@ -2,6 +2,9 @@ package app.ticket.ui
 
 import android.graphics.Bitmap
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.ads.AdsExceptions
 
 import app.route2.ActionDispatcher
@@ -29,8 +32,6 @@ import zallato.`66`.FacilityDetailFragment
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KFunction
 import launching.Launchers
-import app.compose.util.BadgedBoxScope
-import app.compose.util.ButtonScope
 import app.compose.util.CacheStore
 import layout.ContentPadding
 import layout.InsetsHolder
@@ -84,7 +85,6 @@ import textstyle.TextAlignment
 import ui.modifier.Alignment2
 import ui.modifier.BoxLayout
 import ui.EmptyModifier
-import ui.Modifier
 import units.ConstraintHelpers
 import units.Dp
 import units.UsageInfo
@@ -320,7 +320,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             6 -> {
                 val fragment = target as QrScanFragment
-                val scope = p1 as BadgedBoxScope
+                val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -656,7 +656,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             14 -> {
                 val gender = target as Gender
-                p1 as ButtonScope
+                p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // forceExecute is false, so the second argument reduces to (changed and 0x11) !=
@@ -680,7 +680,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 // Every kind not matched above lands here. The target is treated as
                 // MyTicketUiState, and any other type fails at this cast.
                 val state = target as MyTicketUiState
-                p1 as ButtonScope
+                p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, if ((changed and 0x11) != 16) true else forceExecute)) {

@@ -1,11 +1,10 @@
 package app.ui.actions
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import animation.CommonHelpers
 import app.account2.twoStepAuthSection
 import app.compose.util.Alignment
-import app.compose.util.BadgedBoxScope
-import app.compose.util.PaddingValues
-import app.compose.util.PaddingValues2
 import app.compose.util.RememberedHolder
 import app.compose.util.SizeModifiers
 import app.core2.ClickUtils
@@ -154,7 +153,7 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
             }
 
             6 -> {
-                val scope = p1 as BadgedBoxScope
+                val scope = p1 as BoxScope
                 var changedMask = p3 as Int
                 val composer = p2 as Composer
 
@@ -277,7 +276,7 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
             }
 
             8 -> {
-                val paddingValues = p1 as PaddingValues2
+                val paddingValues = p1 as PaddingValues
                 var changedMask = p3 as Int
                 val composer = p2 as Composer
                 // Same mask handling as kind 6, applied to the padding argument.

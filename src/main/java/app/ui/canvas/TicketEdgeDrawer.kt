@@ -1,9 +1,9 @@
 package app.ui.canvas
 
+import androidx.compose.ui.unit.Density
 import animation.AnalyticsUtil
 import app.draw.DrawScope
 import app.draw.ObjectHolder
-import app.ui.density.DensityHelper
 import app.ui7.TimeUtils
 import android.graphics.RectF
 import graphics.ColorValue2
@@ -22,7 +22,7 @@ internal class TicketEdgeDrawer(
     private val lineInset: Float,
     private val stroke: DashEffect,
     private val shadow: ColorValue2?,
-    private val density: DensityHelper,
+    private val density: Density,
     private val arcRadius: Float,
     private val fillColor: Long,
 ) : (DrawScope) -> Unit {

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import androidx.camera.core.impl.i1_2
 import androidx.camera.core.impl.r0_2
 import androidx.camera.core.impl.u0_2
+import androidx.compose.runtime.MutableState
 import androidx.core.os.OperationCanceledException
 import callbacks.DelegatingCallback
 import callbacks.SimpleCallback
@@ -24,7 +25,6 @@ import java.util.concurrent.ExecutorService
 import app.lifecycle.ext.LifecycleOwner
 import app.support.CameraProvider
 import reporting.ErrorReporter
-import runtime.MutableState
 import scanner.FrameAnalyzer
 import usecase.UseCaseBuilder
 

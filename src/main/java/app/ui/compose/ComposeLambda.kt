@@ -8,6 +8,9 @@ import actions.AdapterViewFactory
 import actionscreen.ActionListState
 import adapters.ActionListAdapter
 import adapters.FooterAdapter
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
 import androidx.recyclerview.widget.CombinedAdapter
 import animation.AnimateAsState
 import animation.AnimationSpecs
@@ -55,7 +58,6 @@ import layout.ColumnScope
 import layout.ConstraintsScope
 import layout.FlowRowScope
 import layout.LayoutModifiers
-import app.compose.util.PaddingValues
 import layout.RowLayout
 import layout.RowScope
 import app.compose.util.SizeModifiers
@@ -94,7 +96,6 @@ import runtime.ComposerMarkers
 import runtime.MovableState
 import runtime.RuntimeHelpers
 import runtime.SnapshotMutableState
-import runtime.snapshot.State
 import saveable.SaveableStateHolder
 import sections.Section
 import settings.SettingsState
@@ -119,7 +120,6 @@ import ui.ComposedModifiers
 import app.modifier.Modifier
 import ui.ModifierCompanion
 import unit.Constraints
-import unit.Density
 import unit.DpValue
 import unit.PackedSize
 import widgets.Buttons

@@ -4,7 +4,13 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Density
 import cameraview.ImageScaleType
 import cameraview.ImplementationMode
 import cameraview.ScalableImageView
@@ -12,12 +18,10 @@ import carousel.CarouselContent
 import carousel.CarouselItem
 import element.ElementCodec
 import element.ElementEntry
-import focus.FocusRequester
 import foundation.OverscrollConfig
 import foundation.OverscrollDefaults
 import foundation.OverscrollEffect
 import foundation.OverscrollLocals
-import foundation.ScrollState
 import app.compose.search.GeneralUtils
 import app.db.SearchHistory
 import app.navigation.args.ActionGlobalToMyCollectionFragment
@@ -29,23 +33,19 @@ import jp.co.toyota.myroute.R
 import kotlinx.serialization.json.JsonBuilder
 import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPagerTag
 import lazy.DefaultContentType
-import lazy.LazyListScope
 import listing.ListItem
 import mapping.ElementMapper
 import app.navigation.ActionDirections
 import app.navigation.NavController
 import navigation.PopUpToBuilder
 import platform.PlatformLocals
-import pointer.PointerChange
 import query.StatementUtil
 import runtime.LocalScope
 import runtime.Locals
 import selection.SelectionItem
 import semantics.SemanticsProperties
-import semantics.SemanticsReceiver
 import semantics.SemanticsValue
 import sqlite.SQLiteConnection
-import unit.Density
 import unit.IntOffset
 import unit.toPx
 
@@ -63,7 +63,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             // Sets the state key to the shared default value instead of leaving it unset.
             28 -> {
-                val receiver = p1 as SemanticsReceiver
+                val receiver = p1 as SemanticsPropertyReceiver
                 val value = SemanticsValue.defaultValue
                 val key = SemanticsProperties.stateKey
                 receiver.set(key, value)
@@ -85,7 +85,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             25 -> {
-                p1 as PointerChange
+                p1 as PointerInputChange
                 Unit
             }
             24 -> {

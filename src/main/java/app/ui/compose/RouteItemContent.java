@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
 import com.google.android.gms.internal.ads.k5_2;
 
 import layout.MeasurePolicy;
@@ -17,7 +19,6 @@ import app.compose.util.BoxDefaults;
 import app.compose.util.BoxKt;
 import app.compose.util.BoxMeasurePolicy;
 import app.compose.util.FillModifier;
-import app.compose.util.PaddingValues;
 import app.compose.util.SizeModifiers;
 import app.compose.util.WeightModifier;
 
@@ -37,7 +38,6 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposeUtils;
-import runtime.snapshot.ScopeProvider;
 
 import shape.Dp;
 import shape.DpSizes;
@@ -99,7 +99,7 @@ public final class RouteItemContent implements Function2 {
                     Modifier modifier = ModifierKt.withShape(background, DpSizes.ofSquare(padding));
                     BoxMeasurePolicy measurePolicy = BoxDefaults.rememberBoxMeasurePolicy(Arrangement.Start, Alignment.Center, composer, 0);
                     int compositionKey = Long.hashCode(composer.compositionKey);
-                    ScopeProvider scope = composer.currentCompositionLocalMap();
+                    CompositionLocalMap scope = composer.currentCompositionLocalMap();
                     Modifier modifier1 = BoxLayout.materialize(modifier, composer);
                     ComposeNodeCompanion.Constructor.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.Constructor;
@@ -137,7 +137,7 @@ public final class RouteItemContent implements Function2 {
                     Modifier modifier2 = SizeModifiers.padding(SizeModifiers.weight(base, 1.0f), size);
                     MeasurePolicy policy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false);
                     int hashCode1 = Long.hashCode(composer.compositionKey);
-                    ScopeProvider scope1 = composer.currentCompositionLocalMap();
+                    CompositionLocalMap scope1 = composer.currentCompositionLocalMap();
                     Modifier modifier3 = BoxLayout.materialize(modifier2, composer);
                     composer.validateNodeExpected();
                     if (composer.inserting) {

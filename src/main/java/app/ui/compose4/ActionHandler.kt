@@ -1,9 +1,11 @@
 package app.ui.compose4
 
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.TextLayoutResult
 import app.navigation.ActionDirections
 import app.navigation.NavController
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import g4.PlacementScope
 import io.ktor.http.content.TextContent
 import i80.JsonElementDescriptor
 import kotlinx.serialization.json.JsonElement
@@ -12,10 +14,8 @@ import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import kotlin.reflect.KClass
-import q4.AnimatedView
 import q4.PrefKeys
 import q4.SemanticsFlags
-import t4.TextResult
 import u90.KClassNames
 
 /**
@@ -26,14 +26,14 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val receiver = value as AnimatedView
+                val receiver = value as SemanticsPropertyReceiver
                 receiver.set(PrefKeys.flagKey, true)
                 Unit
             }
             // Scales by 0.7, so 10f becomes 7f.
             1 -> (value as Float) * 0.7f
             2 -> {
-                value as TextResult
+                value as TextLayoutResult
                 Unit
             }
             3 -> Unit
@@ -70,7 +70,7 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                value as TextResult
+                value as TextLayoutResult
                 Unit
             }
             11 -> {
@@ -78,7 +78,7 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             12 -> {
-                value as TextResult
+                value as TextLayoutResult
                 Unit
             }
             // Kinds 13 to 15 leave the initial fragment through an action id; kinds 20 and 28 both
@@ -104,12 +104,12 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             21 -> {
-                value as PlacementScope
+                value as Placeable.PlacementScope
                 Unit
             }
             22 -> KClassNames.fullName(value as KClass<*>)
             23 -> {
-                val receiver = value as AnimatedView
+                val receiver = value as SemanticsPropertyReceiver
                 receiver.set(SemanticsFlags.flagKey, true)
                 Unit
             }
@@ -134,7 +134,7 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             else -> {
-                value as PlacementScope
+                value as Placeable.PlacementScope
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.compose4
 
+import androidx.compose.ui.Modifier
 import app.galdebex.ApprovalStatus
 import app.chat.InquiryChatUiKt
 import indication.IndicationFactory
@@ -17,7 +18,6 @@ import semantics.Role
 import app.ui7.ApplicationStatusScreenKt
 import ui.Alignments
 import ui.Modifiers
-import ui.UiModifier
 import updates.NodeUpdates
 
 /**
@@ -34,7 +34,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Unit> {
     val extra: Any?
 
     constructor(
-        modifier: UiModifier,
+        modifier: Modifier,
         vertical: Boolean,
         indication: SelectionIndication,
         flag: Boolean,
@@ -56,7 +56,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Unit> {
         flag: Boolean,
         listState: ListScrollState,
         onClick: () -> Unit,
-        modifier: UiModifier,
+        modifier: Modifier,
         changed: Int
     ) {
         kind = 1
@@ -91,7 +91,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val modifier = this.modifier as UiModifier
+                val modifier = this.modifier as Modifier
                 val indication = payload as IndicationFactory
                 val content = extra as ComposableContent
                 val composer = p1 as ComposeWriter
@@ -143,7 +143,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Unit> {
             1 -> {
                 val list = payload as List<*>
                 val listState = extra as ListScrollState
-                val modifier = this.modifier as UiModifier
+                val modifier = this.modifier as Modifier
                 val composer = p1 as ComposeWriter
                 // The cast throws if the second argument is not an Int.
                 p2 as Int

@@ -341,9 +341,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             18 -> {
-                val layout = this.captured as g4.w0_2
+                val layout = this.captured as androidx.compose.ui.layout.MeasurePolicy
                 val content = this.value as c3.g_2
-                val scope = p0 as g4.z1_2
+                val scope = p0 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val constraints = p1 as f5.a_2
                 val packed = constraints.a
                 val constraintsScope = k1.v_2(scope, packed)

@@ -1,5 +1,6 @@
 package app.ui.compose4
 
+import androidx.compose.foundation.lazy.LazyListState
 import app.campaign.MultiTypeAdapter
 import app.analytics4.AnalyticsLogger
 import android.content.Context
@@ -58,7 +59,6 @@ import liststate.ListState
 import liststate.RangeState
 import app.callbacks3.MultiCallback
 import app.content.MobilityNavigator
-import app.paging2.ItemModel
 import app.mapimage.MapHelpers
 import org.koin.core.error.InstanceCreationException
 import pagedlist.PagedItemProvider
@@ -234,7 +234,7 @@ class InvokeDispatcher(
         }
         9 -> {
             val scope = firstArg as CoroutineScope
-            val target = secondArg as ItemModel
+            val target = secondArg as LazyListState
             CoroutineLauncher.launch(scope, null, null, MultiStepCoroutine(target, null, 27), 3)
             Unit
         }

@@ -27,14 +27,14 @@ class ItemContentLambda(
      * Case 4 stores its arguments crosswise: interactionSource goes into primary and state into
      * secondary, which is how case 4 reads them back.
      */
-    constructor(state: t1.u1_2, flag: Boolean, interactionSource: i1.i_2) : this(
+    constructor(state: t1.u1_2, flag: Boolean, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource) : this(
         4,
         interactionSource,
         state,
         flag
     )
 
-    constructor(flag: Boolean, interactionSource: i1.i_2, colors: i2.j2) : this(0, interactionSource, colors, flag)
+    constructor(flag: Boolean, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, colors: androidx.compose.material.TextFieldColors) : this(0, interactionSource, colors, flag)
 
     /**
      * p1 is never read. Cases 0 and 4 return a modifier built inside their f0/q(false) group, and
@@ -44,8 +44,8 @@ class ItemContentLambda(
         val emptyValue = s2.l.a
         return when (this.caseIndex) {
             0 -> {
-                val interactionSource = this.primary as i1.i_2
-                val colors = this.secondary as i2.j2
+                val interactionSource = this.primary as androidx.compose.foundation.interaction.MutableInteractionSource
+                val colors = this.secondary as androidx.compose.material.TextFieldColors
                 val composer = p2 as s2.i0_2
                 composer.f0(1398930845)
                 val stroke = i2.s1_2.q(
@@ -157,10 +157,10 @@ class ItemContentLambda(
             4 -> {
                 val state = this.secondary as t1.u1_2
                 val orientationState = state.f
-                val interactionSource = this.primary as i1.i_2
+                val interactionSource = this.primary as androidx.compose.foundation.interaction.MutableInteractionSource
                 val composer = p2 as s2.i0_2
                 composer.f0(-2137546592)
-                val isRtl = composer.j(j4.l1_2.n) == f5.m_2.Rtl
+                val isRtl = composer.j(j4.l1_2.n) == androidx.compose.ui.unit.LayoutDirection.Rtl
                 // Only a horizontal drag in a right-to-left layout is left unreversed. Horizontal
                 // with LTR gives true, horizontal with RTL gives false, and vertical gives true
                 // either way.

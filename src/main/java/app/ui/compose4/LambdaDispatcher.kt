@@ -1,8 +1,8 @@
 package app.ui.compose4
 
+import androidx.compose.ui.layout.Measurable
 import app.route.ui.BarrierFreeUi
 import g3.b_2
-import g4.v0_2
 import app.ui8.PaymentCompletedScreens
 import request.RequestModes
 import app.mystation.ui.RouteDetailComposables
@@ -70,21 +70,21 @@ class LambdaDispatcher(
             // The first argument is only cast. A wrong type still throws ClassCastException.
             5 -> ({ (p0 as b_2); (p1 as ImageUrls).source.state.value as LatLng2 })()
             6 -> ({ (p0 as b_2); (p1 as AutocompleteHolder).source.state.value as AutocompleteContinuation })()
-            // Cases 14–17 call the same four v0_2 methods in a different order, so both index
+            // Cases 14–17 call the same four Measurable methods in a different order, so both index
             // ranges must stay as they are.
-            7 -> ({ (p0 as v0_2).T(p1 as Int) })()
-            8 -> ({ (p0 as v0_2).t(p1 as Int) })()
-            9 -> ({ (p0 as v0_2).q(p1 as Int) })()
-            10 -> ({ (p0 as v0_2).a(p1 as Int) })()
+            7 -> ({ (p0 as Measurable).T(p1 as Int) })()
+            8 -> ({ (p0 as Measurable).t(p1 as Int) })()
+            9 -> ({ (p0 as Measurable).q(p1 as Int) })()
+            10 -> ({ (p0 as Measurable).a(p1 as Int) })()
             // This case ignores both arguments and builds a new CouponAdapter on every call.
             11 -> ({ CouponAdapter(56) })()
             // This case always returns 0f.
             12 -> ({ (p0 as Float); (p1 as Float); 0f })()
             13 -> ({ (p0 as b_2); (p1 as NearestKeyOwner).currentValue.value })()
-            14 -> ({ (p0 as v0_2).t(p1 as Int) })()
-            15 -> ({ (p0 as v0_2).T(p1 as Int) })()
-            16 -> ({ (p0 as v0_2).a(p1 as Int) })()
-            17 -> ({ (p0 as v0_2).q(p1 as Int) })()
+            14 -> ({ (p0 as Measurable).t(p1 as Int) })()
+            15 -> ({ (p0 as Measurable).T(p1 as Int) })()
+            16 -> ({ (p0 as Measurable).a(p1 as Int) })()
+            17 -> ({ (p0 as Measurable).q(p1 as Int) })()
             // An index outside the sequence throws.
             18 -> ({ (p0 as CharSequence).get(p1 as Int) })()
             19 -> ({ (p0 as RequestModes).text[p1 as Int] })()

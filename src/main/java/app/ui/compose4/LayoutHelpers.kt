@@ -1,11 +1,12 @@
 package app.ui.compose4
 
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.MeasurePolicy
 import app.dispatch.ContentSlots
 import app.dispatch4.ComposableLambda
 import app.dispatch4.ComposableLambdas
 import f7.NodeUpdates
 import g4.LayoutIds
-import g4.MeasurePolicy
 import i4.ComposeUiNodeCompanion
 import ui.modifier.Alignments
 import ui.modifier.ComposedModifierKt
@@ -17,7 +18,6 @@ import app.compose.util.LayoutWeightElement
 import app.compose.util.PaddingKt
 import l1.Preconditions
 import app.editor.RestartBlock
-import q3.Shape
 import runtime.snapshot.ComposerConstants
 import runtime.snapshot.ComposerImpl
 import runtime.snapshot.Updater

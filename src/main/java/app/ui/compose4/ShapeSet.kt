@@ -1,16 +1,16 @@
 package app.ui.compose4
 
-import s1.a_2
-import s1.f_2
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import s1.g_2
 
 /**
  * ShapeSet's small and medium default to g_2.b(4), and large to g_2.b(0).
  */
 data class ShapeSet(
-    val small: f_2 = g_2.b(4),
-    val medium: f_2 = g_2.b(4),
-    val large: a_2 = g_2.b(0),
+    val small: RoundedCornerShape = g_2.b(4),
+    val medium: RoundedCornerShape = g_2.b(4),
+    val large: CornerBasedShape = g_2.b(0),
 ) {
     /**
      * toString prints the name Shapes, not ShapeSet.

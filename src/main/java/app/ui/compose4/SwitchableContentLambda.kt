@@ -37,22 +37,22 @@ class SwitchableContentLambda(
                 val maxHeight = f5.a_2.g((p2 as f5.a_2).a)
                 // The content height comes from the low 32 bits of size.a.
                 val height = (size.a and 0xffffffffL).toInt().toFloat()
-                val anchors: MutableMap<i2.h1_2, Float> = LinkedHashMap()
-                var target = i2.h1_2.Collapsed
+                val anchors: MutableMap<androidx.compose.material.BottomSheetValue, Float> = LinkedHashMap()
+                var target = androidx.compose.material.BottomSheetValue.Collapsed
                 val layoutHeight = maxHeight.toFloat()
                 anchors[target] = layoutHeight - this.offset
                 // For example, maxHeight 800, offset 100 and content height 300 place Collapsed at
                 // 700 and Expanded at 500. With height 0 or exactly 100, only Collapsed exists.
                 if (height > 0f && height != this.offset) {
-                    anchors[i2.h1_2.Expanded] = layoutHeight - height
+                    anchors[androidx.compose.material.BottomSheetValue.Expanded] = layoutHeight - height
                 }
                 val sheetAnchors = i2.u3_2(anchors)
                 // Stay expanded only if the content is tall enough to have an expanded anchor.
-                when (sheetState.a.h.value as i2.h1_2) {
-                    i2.h1_2.Collapsed -> {}
-                    i2.h1_2.Expanded -> {
-                        if (anchors.containsKey(i2.h1_2.Expanded)) {
-                            target = i2.h1_2.Expanded
+                when (sheetState.a.h.value as androidx.compose.material.BottomSheetValue) {
+                    androidx.compose.material.BottomSheetValue.Collapsed -> {}
+                    androidx.compose.material.BottomSheetValue.Expanded -> {
+                        if (anchors.containsKey(androidx.compose.material.BottomSheetValue.Expanded)) {
+                            target = androidx.compose.material.BottomSheetValue.Expanded
                         }
                     }
                 }

@@ -1,21 +1,21 @@
 package app.ui.compose4;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
 import app.myroute.composables.ContentLambda2;
 import app.dispatch4.ComposableLambda;
 import app.dispatch4.ComposableLambdas;
 import events.EventChannel;
 import graphics.ColorValue2;
 import graphics.ContentPadding;
-import input.KeyboardType;
-import input.TextFieldStateHolder;
 import kotlin.jvm.functions.Function2;
 import layout.LayoutNode;
 import layout.LayoutNodeHolder;
-import runtime.snapshot.ColorLocal;
 import runtime.snapshot.Composer;
 import runtime.snapshot.ComposerConstants;
 import runtime.snapshot.ScopeUpdateScope;
-import app.compose.util.PaddingValues2;
 import text.AnnotatedText;
 import text.TextStyle;
 import ui.FocusInteractions;
@@ -30,10 +30,10 @@ public abstract class TextFieldKt {
 
     // Works out the input state and the label/text colors, then lays the field out through the state transition
     public static final void TextField(final CatalogListAdapter value, final String str,
-            final Function2 lambdaC, final KeyboardType keyboardType, final Function2 function2,
+            final Function2 lambdaC, final VisualTransformation keyboardType, final Function2 function2,
             final Function2 function22, final Function2 function23, final boolean z,
             final boolean z2, final boolean z3, final EventChannel eventChannel,
-            final PaddingValues2 paddingValues2, final ContentPadding contentPadding,
+            final PaddingValues paddingValues2, final ContentPadding contentPadding,
             final ClickListenerAdapter clickListener, final Function2 function24,
             Composer composerImpl, final int i, final int i2) {
         String str2;
@@ -118,7 +118,7 @@ public abstract class TextFieldKt {
                 composerImpl2.updateRememberedValue(remembered);
             }
             // Emptiness is judged from the remembered state's text, not from the str argument.
-            str2 = ((TextFieldStateHolder) remembered).state.text;
+            str2 = ((TransformedText) remembered).state.text;
             ExpireDateAdapter valueOf;
             // Focus takes priority over emptiness, so a focused empty field still reports Focused.
             if ((Boolean) FocusInteractions.collectIsFocusedAsState(eventChannel, composerImpl2, dirty2 >> 3 & 0xe).getValue()) {
@@ -131,7 +131,7 @@ public abstract class TextFieldKt {
 
             TextFieldColors textFieldColors = new TextFieldColors(clickListener, z2, z3, eventChannel);
 
-            ColorLocal typographyLocal = TypographyLocal.LocalTypography;
+            ProvidableCompositionLocal typographyLocal = TypographyLocal.LocalTypography;
             TextFieldTheme textFieldTheme = (TextFieldTheme) composerImpl2.consume(typographyLocal);
             TextStyle textPlaceholder = textFieldTheme.subtitle1;
             TextStyle captionStyle = textFieldTheme.caption;

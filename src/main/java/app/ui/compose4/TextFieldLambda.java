@@ -1,5 +1,6 @@
 package app.ui.compose4;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import app.dispatch4.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +10,6 @@ import app.graphics.painter.Painter;
 import app.purchase.TicketBuyingUiKt;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import app.compose.util.PaddingValues2;
 import app.ui8.AccountScreensKt;
 import app.ui8.UiComponents;
 
@@ -47,7 +47,7 @@ public final class TextFieldLambda implements Function2 {
      * kind 0: the action is first, the padding second and the content third.
      */
     public TextFieldLambda(Function0 lambda, Modifier3 modifier3, boolean z,
-            PaddingValues2 paddingValues2, ComposableLambda lambdaC, int changed, int changedNext) {
+            PaddingValues paddingValues2, ComposableLambda lambdaC, int changed, int changedNext) {
         this.kind = 0;
         this.first = lambda;
         this.source = modifier3;
@@ -106,7 +106,7 @@ public final class TextFieldLambda implements Function2 {
         switch (kind) {
             case 0:
                 Function0 lambda = (Function0) first;
-                PaddingValues2 paddingValues2 = (PaddingValues2) second;
+                PaddingValues paddingValues2 = (PaddingValues) second;
                 ComposableLambda lambdaC = (ComposableLambda) third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -1,5 +1,6 @@
 package app.ui.compose5
 
+import androidx.compose.ui.unit.Density
 import app.benefit.click.ActionLambda
 import app.compose3.BenefitDetailFragment
 import app.compose3.GroupItemListener
@@ -42,7 +43,6 @@ import app.ui.compose.FailureDetail
 import app.ui.compose4.ActionButton
 import app.ui.compose4.ShapeSet
 import app.ui.density.ConstraintValues
-import app.ui.density.DensityHelper
 import app.ui.density.LayoutDirection
 import app.ui3.ConfidentialInfoRepository
 import app.ui3.TextItem
@@ -184,7 +184,7 @@ class ComposableLambdaDispatcher(
             7 -> {
                 val gridLayoutMetadata = firstArg as ListBuilder2
                 val connector7 = secondArg as HorizontalArrangement
-                val density = arg1 as DensityHelper
+                val density = arg1 as Density
                 val constraintValues = arg2 as ConstraintValues
                 // An unbounded width of Int.MAX_VALUE cannot be split into columns, so this check
                 // must run before the division below.

@@ -1,10 +1,10 @@
 package app.ui.compose5
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
 import app.callbacks3.CompositionLocals
 import app.modifier.onDrawBehind
 import app.ui.compose.DashedStrokeDrawer
-import app.ui.density.DensityHelper
 import runtime.snapshot.Composer
 import runtime.snapshot.ComposerConstants
 import ui.modifier.Modifier2
@@ -27,7 +27,7 @@ class ComposedSpacingModifier(
         // This group key must stay fixed and pairs with composer.end(false) below. Every path has
         // to reach that end call.
         composer.startReplaceGroup(1765774926)
-        val densityHelper = composer.consume(CompositionLocals.LocalDensity) as DensityHelper
+        val densityHelper = composer.consume(CompositionLocals.LocalDensity) as Density
         val startPx = densityHelper.toPx(startPadding)
         val endPx = densityHelper.toPx(endPadding)
         // Pixel values are compared rather than the raw paddings, so a density change alone also

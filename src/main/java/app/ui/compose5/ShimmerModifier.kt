@@ -76,7 +76,7 @@ class ShimmerModifier private constructor(
             }
             else -> {
                 val content = value as g_2
-                val itemScope = p1 as m1.b_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val scope = p2 as i0_2
                 var changed = p3 as Int
                 // If the scope bits (mask 6) are unset, they are derived here: 4 when itemScope

@@ -1,5 +1,6 @@
 package app.ui.density
 
+import androidx.compose.ui.unit.Density
 import app.font.a_2
 import app.core2.k8_2
 
@@ -7,7 +8,7 @@ data class DensityWithConverter(
     override val density: Float,
     override val fontScale: Float,
     private val converter: a_2
-) : c_2 {
+) : Density {
 
     /**
      * check throws IllegalStateException when the unit test on sp fails.

@@ -1,5 +1,6 @@
 package app.ui.route
 
+import androidx.compose.foundation.layout.RowScope
 import app.ui3.AppComponents
 import app.ui3.IconWithTint
 import app.ui8.tertiaryBodyDefault
@@ -7,7 +8,6 @@ import app.ui8.tertiaryLabelSmall
 import app.ui.compose4.o8_2
 import app.ui.compose4.q8
 import app.ui.compose4.r8_2
-import app.compose.util.g2_2
 import runtime.snapshot.i0_2
 import app.ui7.kc_2
 import app.ui7.mc_2
@@ -17,8 +17,8 @@ class ButtonLabelContent(
   @JvmField val count: Int,
   @JvmField val kind: Int,
   @JvmField val textColor: Long,
-) : Function3<g2_2, i0_2, Int, Unit> {
-  override fun invoke(scope: g2_2, composer: i0_2, changed: Int) {
+) : Function3<RowScope, i0_2, Int, Unit> {
+  override fun invoke(scope: RowScope, composer: i0_2, changed: Int) {
     val `$changed` = changed
     when (kind) {
       0 -> {

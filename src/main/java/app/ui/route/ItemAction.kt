@@ -7,8 +7,8 @@ import timetable.TimetableUiState
 class ItemAction(
   @JvmField val state: TimetableUiState,
   @JvmField val kind: Int,
-) : Function3<m1.b_2, i0_2, Int, Unit> {
-  override fun invoke(item: m1.b_2, composer: i0_2, changed: Int) {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, i0_2, Int, Unit> {
+  override fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, composer: i0_2, changed: Int) {
     val `$changed` = changed
     when (kind) {
       0 -> {

@@ -15,8 +15,8 @@ import runtime.snapshot.i0_2
 class ItemContent(
   @JvmField val adView: AdView?,
   @JvmField val kind: Int,
-) : Function3<m1.b_2, i0_2, Int, Unit> {
-  override fun invoke(item: m1.b_2, composer: i0_2, changed: Int) {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, i0_2, Int, Unit> {
+  override fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, composer: i0_2, changed: Int) {
     when (kind) {
       0 -> {
         if (composer.V(changed and 1, (changed and 17) != 16)) {

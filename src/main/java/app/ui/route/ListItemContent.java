@@ -30,7 +30,7 @@ public final class ListItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object scopeObj, Object indexObj, Object composerObj, Object changedObj) {
-        m1.b_2 scope = (m1.b_2) scopeObj;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeObj;
         int index = ((Number) indexObj).intValue();
         i0_2 composer = (i0_2) composerObj;
         int changed = ((Number) changedObj).intValue();

@@ -1,4 +1,0 @@
-// pointer: Compose's PointerInputChange under a renamed name.
-package pointer
-
-typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
