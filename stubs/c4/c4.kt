@@ -1,4 +1,4 @@
-// c4: androidx.compose.ui.input.pointer under renamed names: the pointer-event scope, pass, change and button helpers.
+// c4: androidx.compose.ui.input.pointer's change and button helpers (changedToDown, isSecondaryPressed) for the files that import them from this package.
 package c4
 
 import androidx.compose.ui.input.pointer.PointerButtons

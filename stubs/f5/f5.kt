@@ -1,4 +1,4 @@
-// f5: androidx.compose.ui.unit under renamed names: Density, LayoutDirection, a Density factory, a Dp comparison and q0 (Density.toPx, an extension: callers import f5.q0).
+// f5: androidx.compose.ui.unit under renamed names: a Density factory, a Dp comparison and q0 (Density.toPx, an extension: callers import f5.q0).
 package f5
 
 import androidx.compose.ui.unit.Density

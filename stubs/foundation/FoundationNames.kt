@@ -1,4 +1,4 @@
-// foundation: Compose foundation's ScrollState and overscroll names under renamed names. The overscroll factory that the default of
+// foundation: Compose foundation's overscroll names under renamed names. The overscroll factory that the default of
 // the overscroll composition local builds (context, density, glow colour, draw padding) is newer than the served foundation 1.7.8,
 // so OverscrollEffect holds those four values; OverscrollConfig is foundation's overscroll configuration (experimental there) as
 // its local gives it.

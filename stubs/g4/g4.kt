@@ -1,4 +1,4 @@
-// Maps the renamed layout names of g4 (w0_2 MeasurePolicy, v0_2 Measurable, y0_2 MeasureScope, x0_2 MeasureResult, z1_2 SubcomposeMeasureScope, l1_2 Placeable, k1_2 its PlacementScope, a0_2 LayoutCoordinates, l ContentScale's companion, LayoutIds layoutId) onto the served androidx.compose.ui.layout.
+// Maps the renamed layout names of g4 (l ContentScale's companion, LayoutIds layoutId) onto the served androidx.compose.ui.layout.
 package g4
 
 import androidx.compose.ui.Modifier

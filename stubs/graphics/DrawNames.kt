@@ -1,5 +1,5 @@
-// graphics.Path2 / ArgumentChecks: Compose's Path and its argument check (InlineClassHelper's throwIllegalArgumentException)
-// under the names app.draw.ObjectHolder's draw transform calls.
+// graphics.ArgumentChecks: Compose's argument check (InlineClassHelper's throwIllegalArgumentException) under the name
+// app.draw.ObjectHolder's draw transform calls.
 package graphics
 
 object ArgumentChecks {

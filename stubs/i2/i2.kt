@@ -1,6 +1,6 @@
 // i2: androidx.compose.material (Material 2) under renamed names: the theme's colours and type scale, Text (plain and
 // annotated), ProvideTextStyle, IconButton, Card,
-// buttons, BadgedBox, Divider, Surface, Icon, TopAppBar, Scaffold, the sheet values, snackbar host state and text field defaults. MaterialLocals.java reads the served locals.
+// buttons, BadgedBox, Divider, Surface, Icon, TopAppBar, Scaffold and text field defaults. MaterialLocals.java reads the served locals.
 package i2
 
 import androidx.compose.foundation.BorderStroke

@@ -1,4 +1,4 @@
-// i4: androidx.compose.ui.node under renamed names (ModifierNodeElement, ComposeUiNode's companion; h_2 itself is h_2.java).
+// i4: androidx.compose.ui.node under renamed names (ComposeUiNode's companion, a ModifierNodeElement with renamed members; h_2 itself is h_2.java).
 package i4
 
 import androidx.compose.ui.Modifier

@@ -1,4 +1,4 @@
-// Maps the renamed foundation-layout names of k1 (t_2 BoxScope, g2_2 RowScope, d_2 padding/Spacer/insets padding, k2 sizes, j_2 arrangements, p_2 box, x1_2 padding values, m1_2 weight, w0_2 horizontal align, c_2 window insets, o1_2 insets sides) onto the served androidx.compose.foundation.layout; w_2, d2_2, p_2, u_2 and Elements are Java files (the served functions and elements they use are visible from Java only).
+// Maps the renamed foundation-layout names of k1 (d_2 padding/Spacer/insets padding, k2 sizes, j_2 arrangements, p_2 box, x1_2 padding values, m1_2 weight, w0_2 horizontal align, c_2 window insets, o1_2 insets sides) onto the served androidx.compose.foundation.layout; w_2, d2_2, p_2, u_2 and Elements are Java files (the served functions and elements they use are visible from Java only).
 package k1
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,4 @@
-// lazy: Compose foundation's LazyListScope under a renamed name, and the default content type of its items (null for every index).
+// lazy: the default content type of the items of Compose foundation's lazy lists (null for every index).
 package lazy
 
 object DefaultContentType {

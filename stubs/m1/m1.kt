@@ -1,4 +1,4 @@
-// Maps the renamed lazy-list names of m1 (b_2 LazyItemScope, f_2 LazyListScope, g_2/o_2 LazyListItemInfo, x_2 LazyListState, a0_2.a rememberLazyListState) onto the served androidx.compose.foundation.lazy.
+// Maps the renamed lazy-list names of m1 (a0_2.a rememberLazyListState) onto the served androidx.compose.foundation.lazy.
 package m1
 
 import androidx.compose.foundation.lazy.LazyListState

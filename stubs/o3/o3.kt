@@ -1,4 +1,4 @@
-// o3: navigation-fragment's NavHostFragment.findNavController under its renamed name (d_2.a) and Compose's FocusManager (l).
+// o3: navigation-fragment's NavHostFragment.findNavController under its renamed name (d_2.a).
 package o3
 
 import androidx.fragment.app.Fragment

@@ -1,5 +1,5 @@
-// q3: androidx.compose.ui.graphics under renamed names: Color (boxed and packed), shapes, ColorFilter, Path, Outline,
-// SolidColor, PathEffect (DashEffect) and ImageBitmap.
+// q3: androidx.compose.ui.graphics under renamed names: Color (boxed and packed), shapes, a tinting ColorFilter, Path,
+// PathEffect and ImageBitmap.
 package q3
 
 import android.graphics.Bitmap

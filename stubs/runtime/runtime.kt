@@ -1,4 +1,4 @@
-// Maps the renamed Compose runtime names of package runtime (MutableState, MutableValue, Slots' empty slot, Effects; the composer names are its Java interfaces) onto the served androidx.compose.runtime.
+// Maps the renamed Compose runtime names of package runtime (Slots' empty slot, Effects; the composer names are its Java interfaces) onto the served androidx.compose.runtime.
 package runtime
 
 import androidx.compose.runtime.Composer

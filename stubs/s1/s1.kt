@@ -1,4 +1,4 @@
-// s1: androidx.compose.foundation.shape under renamed names: RoundedCornerShape, CornerBasedShape and CircleShape.
+// s1: androidx.compose.foundation.shape under renamed names: g_2 makes its CircleShape and RoundedCornerShapes.
 package s1
 
 import androidx.compose.foundation.shape.CircleShape

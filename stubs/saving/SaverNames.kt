@@ -1,4 +1,4 @@
-// saving: Compose's Saver as calendar.flags.FlagFactory implements it, its save taking the SaverScope (AvailableArea2) as a
+// saving: Compose's Saver as calendar.flags.FlagFactory implements it, its save taking the SaverScope as a
 // plain first parameter.
 package saving
 

@@ -1,4 +1,4 @@
-// Maps the renamed text names of t4 (q0_2 TextStyle, h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, o_2 LinkInteractionListener, g0_2 TextRange packing and rememberTextMeasurer, PackedRange/PackedRanges TextRange's members on packed values, p0_2 the boxed TextRange, AnnotatedText, PlatformTextStyle, TextResult the layout result) onto the served androidx.compose.ui.text.
+// Maps the renamed text names of t4 (h0_2 SpanStyle with its defaults mask, d_2 AnnotatedString.Builder, m_2/l LinkAnnotation.Url/Clickable, n0_2 TextLinkStyles, g0_2 TextRange packing and rememberTextMeasurer, PackedRange/PackedRanges TextRange's members on packed values, p0_2 the boxed TextRange, PlatformTextStyle) onto the served androidx.compose.ui.text.
 package t4
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// unit: Compose ui-unit's Density and IntOffset under renamed names: IntOffset built from its packed value (x in the high 32 bits,
+// unit: Compose ui-unit's IntOffset built from its packed value (x in the high 32 bits,
 // y in the low 32), and a Density's toPx of a whole number of dp.
 package unit
 

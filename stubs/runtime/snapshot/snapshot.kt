@@ -1,4 +1,4 @@
-// Maps the renamed Compose runtime names of runtime.snapshot (i0_2, ScopeUpdateScope, ComposerConstants, ComposeUtils, ComposeEffect, State, ScopeProvider, h_2, l, d0_2; Composer, ComposerImpl, StateOf, BooleanSink and MutableStateHolder are in their Java files) onto the served androidx.compose.runtime.
+// Maps the renamed Compose runtime names of runtime.snapshot (i0_2, ScopeUpdateScope, ComposerConstants, ComposeUtils, ComposeEffect, h_2, l, d0_2; Composer, ComposerImpl, StateOf, BooleanSink and MutableStateHolder are in their Java files) onto the served androidx.compose.runtime.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
 
 package runtime.snapshot

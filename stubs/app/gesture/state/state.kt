@@ -1,4 +1,4 @@
-// Maps the renamed text-selection names of app.gesture.state (TextSelectionColors, LocalTextSelectionColors) onto the served androidx.compose.foundation.text.selection.
+// Maps the renamed text-selection names of app.gesture.state (LocalTextSelectionColors) onto the served androidx.compose.foundation.text.selection.
 package app.gesture.state
 
 import androidx.compose.foundation.text.selection.TextSelectionColors

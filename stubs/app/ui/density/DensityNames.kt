@@ -1,4 +1,4 @@
-// app.ui.density: Compose's Density (c_2, DensityHelper), LayoutDirection (m_2), its dp-to-px conversion (q0, dpToPx) and IntOffset from its packed value, under renamed names.
+// app.ui.density: Compose Density's dp-to-px conversions (q0, dpToPx) and IntOffset from its packed value (PixelOffset), under renamed names.
 package app.ui.density
 
 import androidx.compose.ui.unit.Density
