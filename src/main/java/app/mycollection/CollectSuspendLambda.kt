@@ -8,6 +8,7 @@ import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import kotlinx.coroutines.flow.update
 import zallato.`fun`.myroute.view.fragment.map.MainMapNearbyTrafficFragment
 import kotlin.coroutines.Continuation
+import android.view.View
 
 /**
  * A merged suspend lambda, written from its callers; [kind] picks the branch. Kind 10 (the home's section list): the
@@ -35,7 +36,7 @@ class CollectSuspendLambda(
             15 -> {
                 val binding = (target as MainMapNearbyTrafficFragment).binding!!
                 val layoutEmpty = binding.container
-                layoutEmpty.visibility = if (p1 as Boolean) 0 else 8
+                layoutEmpty.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
             }
             7 -> UsingTicketObserver(target as UsingTicketFragment, 5)(p1)
             else -> throw IllegalArgumentException("Unknown kind: $kind")

@@ -107,9 +107,9 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
             if ((changeVisibilityValue)) {
-                changeVisibility = 0;
+                changeVisibility = View.VISIBLE;
             } else {
-                changeVisibility = 8;
+                changeVisibility = View.GONE;
             }
         } else {
             changeVisibility = 0;
@@ -126,7 +126,7 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
             }
             // Visibility defaults to 0 and becomes 8 only when the value is false.
             if (!progressBarVisibilityValue) {
-                progressBarVisibility = 8;
+                progressBarVisibility = View.GONE;
             }
         }
         long clickMask = flags & 768L;

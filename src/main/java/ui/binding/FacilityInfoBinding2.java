@@ -91,7 +91,7 @@ public final class FacilityInfoBinding2 extends FacilityBinding2 {
                     favorite ? R.drawable.ic_common_wanttogo_on : R.drawable.ic_common_wanttogo_off_gray300);
             if (!reservable) {
                 // 8 is View.GONE. A reservable facility keeps 0, View.VISIBLE.
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
             name = null;

@@ -103,7 +103,7 @@ public final class MapFilterBinding extends ServiceInfoBinding {
 
          // These are View.VISIBLE and View.GONE. A null tel hides both the title and the bookmark
          // icon.
-         visibility = hasTel ? 0 : 8;
+         visibility = hasTel ? View.VISIBLE : View.GONE;
          catchphraseEmpty = empty;
       } else {
          bookmarkIcon = null;

@@ -148,12 +148,12 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
 
             // Null notes leave emptySupplement false. The footer then shows (0) and the divider is
             // hidden (8), the same as for non-empty notes.
-            supplementVisibility = !emptySupplement ? 0 : 8;
+            supplementVisibility = !emptySupplement ? View.VISIBLE : View.GONE;
 
             if (hasGuideUrl) {
-                navigationVisibility = 0;
+                navigationVisibility = View.VISIBLE;
             } else {
-                navigationVisibility = 8;
+                navigationVisibility = View.GONE;
             }
 
             // The back-button listener is created once and re-pointed at the current model
@@ -166,7 +166,7 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
                 clickListener.e = mobilityStateHolder;
             }
 
-            primaryIconVisibility = emptySupplement ? 0 : 8;
+            primaryIconVisibility = emptySupplement ? View.VISIBLE : View.GONE;
         }
 
         // Bit 16 is set by k(), so these fixed header settings are applied on every full refresh.

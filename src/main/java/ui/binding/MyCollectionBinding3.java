@@ -200,12 +200,12 @@ public final class MyCollectionBinding3 extends ListBinding {
 
             // 0 and 8 are View.VISIBLE and View.GONE. The select header and the want-to-go row are
             // never shown together.
-            selectAreaVisibility = isEdit ? 0 : 8;
-            wantToGoVisibility = isEdit ? 8 : 0;
-            layoutVisibility = loadingWithoutItems ? 8 : 0;
-            emptyVisibility = itemsEmpty ? 8 : 0;
+            selectAreaVisibility = isEdit ? View.VISIBLE : View.GONE;
+            wantToGoVisibility = isEdit ? View.GONE : View.VISIBLE;
+            layoutVisibility = loadingWithoutItems ? View.GONE : View.VISIBLE;
+            emptyVisibility = itemsEmpty ? View.GONE : View.VISIBLE;
             // The header shows exactly when llEmpty and llMyCollection are hidden.
-            headerVisibility = itemsEmpty ? 0 : 8;
+            headerVisibility = itemsEmpty ? View.VISIBLE : View.GONE;
             selectedCountColor = BaseBinding.getColorFromResource(this.tvTitle, withinLimit ? R.color.light_gray_900 : R.color.light_alert);
             String totalCountText = Integer.toString(totalCount);
             selectedCountText = Integer.toString(selectedCount);

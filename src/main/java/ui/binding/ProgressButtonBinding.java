@@ -78,7 +78,7 @@ public final class ProgressButtonBinding extends BaseProgressButtonBinding {
             }
 
             if (hidden) {
-                countVisibility = 8;
+                countVisibility = View.GONE;
             }
         }
 

@@ -123,9 +123,9 @@ public final class SpotBodyBinding extends BenefitCardBinding {
             }
 
             // 0 is VISIBLE and 8 is GONE. An address of "" gives the subtitle 8.
-            nameTextVisibility = name ? 0 : 8;
-            subtitleTextVisibility = address ? 0 : 8;
-            ratingLayoutVisibility = isRating ? 0 : 8;
+            nameTextVisibility = name ? View.VISIBLE : View.GONE;
+            subtitleTextVisibility = address ? View.VISIBLE : View.GONE;
+            ratingLayoutVisibility = isRating ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3L) != 0L) {
             qf_2.b(this.nameText, nameText);

@@ -108,8 +108,8 @@ public final class SpotSectionBinding extends ExpandableListBinding {
 				dirty |= rightButtonVisible ? 32L : 16L;
 			}
 
-			channelsTabVisibility = channelsTabVisible ? 0 : 8;
-			rightButtonVisibility = rightButtonVisible ? 0 : 8;
+			channelsTabVisibility = channelsTabVisible ? View.VISIBLE : View.GONE;
+			rightButtonVisibility = rightButtonVisible ? View.VISIBLE : View.GONE;
 			// A null category list counts as size 0, so null and empty both hide the nearby tab. A
 			// single category is enough to show it.
 			boolean hasSpotCategories = (spotCategoryInfoList != null ? spotCategoryInfoList.size() : 0) != 0;
@@ -117,7 +117,7 @@ public final class SpotSectionBinding extends ExpandableListBinding {
 				dirty |= hasSpotCategories ? 128L : 64L;
 			}
 
-			nearbyTabVisibility = hasSpotCategories ? 0 : 8;
+			nearbyTabVisibility = hasSpotCategories ? View.VISIBLE : View.GONE;
 		}
 		else {
 			channelsTabVisibility = 0;

@@ -75,9 +75,9 @@ public final class ToggleCardBinding extends FavoriteToggleBinding {
                 dirtyFlags |= isSelectedStateInlineBind1 ? 0x50L : 0x28L;
             }
             // the action button is shown only while selected, the button only while not
-            actionButtonVisibility = isSelectedStateInlineBind1 ? 0 : 8;
+            actionButtonVisibility = isSelectedStateInlineBind1 ? View.VISIBLE : View.GONE;
             if (isSelectedStateInlineBind1) {
-                buttonVisibility = 8;
+                buttonVisibility = View.GONE;
             }
         } else {
             actionButtonVisibility = 0;

@@ -87,8 +87,8 @@ public final class VelraTiaContentBinding extends VelraTiaItemBinding {
             if ((dirtyFlags & 0x3L) != 0L) {
                 dirtyFlags |= bodyTextEmpty ? 0x8L : 0x4L;
             }
-            sourceNameVisibility = sourceNameEmpty ? 8 : 0;
-            bodyTextVisibility = bodyTextEmpty ? 8 : 0;
+            sourceNameVisibility = sourceNameEmpty ? View.GONE : View.VISIBLE;
+            bodyTextVisibility = bodyTextEmpty ? View.GONE : View.VISIBLE;
             titleEmpty = titleIsEmpty;
         } else {
             bodyText = null;

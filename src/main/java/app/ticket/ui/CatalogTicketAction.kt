@@ -34,7 +34,7 @@ class CatalogTicketAction(val fragment: CatalogTicketFragment, val id: Int) : ()
                 // hidden behind it. It stays 0 when the button is gone. height is the last
                 // measured value, so it reads 0 if the button has not been laid out yet.
                 var bottomPadding = 0
-                reloadButtonComposeView.setVisibility(if (showReload) 0 else 8)
+                reloadButtonComposeView.setVisibility(if (showReload) View.VISIBLE else View.GONE)
                 if (showReload) {
                     bottomPadding = fragment._binding!!.reloadButtonComposeView.height
                 }

@@ -167,9 +167,9 @@ class CatalogTicketDetailBinder private constructor(
             }
         }
         if (navigationUrl == null) {
-            actionButton.setVisibility(8)
+            actionButton.setVisibility(View.GONE)
         } else {
-            actionButton.setVisibility(0)
+            actionButton.setVisibility(View.VISIBLE)
             // The !! holds because navigationUrl can be non-null only when serviceDetail is
             // non-null.
             actionButton.text = serviceDetail!!.text
@@ -182,9 +182,9 @@ class CatalogTicketDetailBinder private constructor(
             val areaPrecaution: View = binding.areaPrecaution
             val listPrecaution: RecyclerView = binding.listPrecaution
             if (notice.isEmpty()) {
-                areaPrecaution.setVisibility(8)
+                areaPrecaution.setVisibility(View.GONE)
             } else {
-                areaPrecaution.setVisibility(0)
+                areaPrecaution.setVisibility(View.VISIBLE)
                 listPrecaution.adapter = NoticeAdapter(notice, false)
             }
         }
@@ -192,9 +192,9 @@ class CatalogTicketDetailBinder private constructor(
         // Same rule as notices: null leaves the list unchanged and empty hides it.
         if (privacyPolicies != null) {
             if (privacyPolicies.isEmpty()) {
-                listPrivacy.setVisibility(8)
+                listPrivacy.setVisibility(View.GONE)
             } else {
-                listPrivacy.setVisibility(0)
+                listPrivacy.setVisibility(View.VISIBLE)
                 listPrivacy.adapter = NoticeAdapter(privacyPolicies, false)
             }
         }

@@ -31,12 +31,12 @@ class UsingTicketAction(val fragment: UsingTicketFragment, val id: Int) : () -> 
                 val showReload = AppPrefs.isOffline()
                 val reloadButtonComposeView: View = fragment.binding.reloadButtonComposeView
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                reloadButtonComposeView.setVisibility(if (showReload) 0 else 8)
+                reloadButtonComposeView.setVisibility(if (showReload) View.VISIBLE else View.GONE)
             }
             // Any id other than 0 and 1 falls to the last branch, which hides the native ad
             // template.
             else -> {
-                (fragment.binding.adLayout.admob as TemplateView).setVisibility(8)
+                (fragment.binding.adLayout.admob as TemplateView).setVisibility(View.GONE)
             }
         }
     }
