@@ -594,7 +594,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       intent = Intent(clickAction)
       intent.setPackage(packageName2)
       // NEW_TASK is needed because the activity is started from outside any existing task.
-      intent.setFlags(268435456)
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     } else {
       var link: String? = params.Q("gcm.n.link_android")
       if (TextUtils.isEmpty(link)) {
@@ -620,7 +620,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     if (intent == null) {
       contentIntent = null
     } else {
-      intent.addFlags(67108864)
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       val data = params.e as Bundle
       val extras = Bundle(data)
       for (key in data.keySet()) {
@@ -637,7 +637,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       }
       // Each PendingIntent gets a fresh request code, so it cannot match an earlier one and
       // overwrite that one's extras.
-      contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent, 1140850688)
+      contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
     builder.g = contentIntent
 
@@ -652,7 +652,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
         requestCodes.incrementAndGet(),
         Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
           .putExtra("wrapped_intent", dismissIntent),
-        1140850688,
+        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
       )
     }
     if (deleteIntent != null) {

@@ -199,7 +199,7 @@ class OptionalModules(private val variant: Int) : modulepolicy.ModuleSelectionPo
             // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which
             // is this value.
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             val screenStateHolder = AdsRuntime.instance.screenStateHolder
             ScreenStateHolder.startActivity(context, intent)
