@@ -65,7 +65,7 @@ fun DialogContent(dialog: RefundEffect, onAction: (GaldeBexAction) -> Unit) {
 fun Context.withAttributionTag(): Context {
   val applicationContext = this.applicationContext
   var ctx = applicationContext
-  if (Build.VERSION.SDK_INT >= 34) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
     // Keep the caller's virtual device on the application context
     val deviceId = this.deviceId
     if (deviceId != applicationContext.deviceId) {

@@ -22,6 +22,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.media.RingtoneManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.LocaleList
@@ -467,7 +468,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     val channelId: String? = run {
       try {
         // Apps targeting below API 26 get no channel id.
-        if (context.packageManager.getApplicationInfo(context.packageName, 0).targetSdkVersion < 26) {
+        if (context.packageManager.getApplicationInfo(context.packageName, 0).targetSdkVersion < Build.VERSION_CODES.O) {
           return@run null
         }
       } catch (e: PackageManager.NameNotFoundException) {

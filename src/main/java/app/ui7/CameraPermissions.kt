@@ -15,7 +15,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 @Suppress("DEPRECATION")
 fun getParcelableCompat(key: String, bundle: Bundle): Any? {
     // On API 34 and above, the typed lookup returns the value only if it is a ParcelFallback.
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         return bundle.getParcelable(key, ParcelFallback::class.java)
     }
     // Older versions read the value untyped and then check its class. A missing key or any other

@@ -1,6 +1,7 @@
 package ui.binding;
 
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -98,7 +99,7 @@ public final class SpotItemBinding extends DetailHeaderBinding {
 
       // setBackgroundTintList needs API 21. The index value is used directly as the color int for
       // the icon tint.
-      if(indexChanged != 0L && LayoutBinding.SDK_INT >= 21) {
+      if(indexChanged != 0L && LayoutBinding.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          this.spotIcon.setBackgroundTintList(ColorStateList.valueOf(itemIndex));
       }
 

@@ -148,7 +148,7 @@ class MainActivity : GeneratedComponentActivity() {
 
     companion object {
         @JvmField
-        val isSdk35OrLater: Boolean = Build.VERSION.SDK_INT >= 35
+        val isSdk35OrLater: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
 
         private val tabDestinations = setOf(
             R.id.nav_top_spot,
