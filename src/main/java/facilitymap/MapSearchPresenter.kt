@@ -291,7 +291,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
         // are handled one at a time.
         synchronized(controller) {
             val message = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.name
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null)
             }
             ThreadChecks.verifyThread()

@@ -794,7 +794,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
         imageDownload.close()
       }
     }
-    if (Log.isLoggable("FirebaseMessaging", 3)) {
+    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
       Log.d("FirebaseMessaging", "Showing notification")
     }
     val notificationManager =

@@ -127,7 +127,7 @@ object UiComponents {
         // String.format runs only if DEBUG (3) is loggable for the prefixed tag. args fills a
         // single placeholder: msg "id=%s" with args 5 logs "id=5".
         val fullTag = "TRuntime.$tag"
-        if (Log.isLoggable(fullTag, 3)) {
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(msg, args))
         }
     }
@@ -135,7 +135,7 @@ object UiComponents {
     @JvmStatic
     fun logError(tag: String, msg: String, e: Exception) {
         val t = "TRuntime.$tag"
-        if (Log.isLoggable(t, 6)) {
+        if (Log.isLoggable(t, Log.ERROR)) {
             Log.e(t, msg, e)
         }
     }
