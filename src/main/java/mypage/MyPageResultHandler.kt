@@ -26,7 +26,7 @@ class MyPageResultHandler(
                 AppContextHolder.trace(fragment, view, isChanged)
                 if (isChanged) {
                     fragment.viewModel.onProfileChanged()
-                    val snackBar = Snackbar.make(view, R.string.setting_profile_changed, 0)
+                    val snackBar = Snackbar.make(view, R.string.setting_profile_changed, Snackbar.LENGTH_LONG)
                     // Anchored to the bottom navigation bar so the bar does not cover the
                     // snackbar.
                     snackBar.setAnchorView(fragment.requireActivity().findViewById<View>(R.id.bottomNavigationView))
@@ -37,7 +37,7 @@ class MyPageResultHandler(
                 // For any other kind the result must be a String.
                 val message = result as String
                 AppContextHolder.trace(view, fragment, message)
-                val snackBar = Snackbar.make(view, message, 0)
+                val snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
                 snackBar.setAnchorView(fragment.requireActivity().findViewById<View>(R.id.bottomNavigationView))
                 snackBar.show()
             }

@@ -16,7 +16,7 @@ class MyTicketSnackbarAction(val view: View, val fragment: MyTicketFragment, val
                 val args = arrayOf<Any?>(view, fragment, message)
                 // Each branch traces the view, fragment and message before building the snackbar.
                 ViewClickHandler.traceArgs(args)
-                val snackbar = Snackbar.make(view, message, 0)
+                val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
                 // The anchor is looked up in the host activity, so requireActivity throws if the
                 // fragment is no longer attached.
                 snackbar.setAnchorView(fragment.requireActivity().findViewById<View>(R.id.bottomNavigationView))
@@ -25,14 +25,14 @@ class MyTicketSnackbarAction(val view: View, val fragment: MyTicketFragment, val
             1 -> {
                 val args = arrayOf<Any?>(view, fragment, message)
                 ViewClickHandler.traceArgs(args)
-                val snackbar = Snackbar.make(view, message, 0)
+                val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
                 snackbar.setAnchorView(fragment.requireActivity().findViewById<View>(R.id.bottomNavigationView))
                 snackbar.show()
             }
             else -> {
                 val args = arrayOf<Any?>(view, fragment, message)
                 ViewClickHandler.traceArgs(args)
-                val snackbar = Snackbar.make(view, message, 0)
+                val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
                 snackbar.setAnchorView(fragment.requireActivity().findViewById<View>(R.id.bottomNavigationView))
                 snackbar.show()
             }

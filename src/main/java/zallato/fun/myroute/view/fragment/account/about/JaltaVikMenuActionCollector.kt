@@ -92,7 +92,7 @@ class JaltaVikMenuActionCollector(private val state: Any?, private val target: A
                 val clipboard = fragment.requireContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("versionCode", "17902478"))
-                Snackbar.make(fragment.requireView(), "Version code 17902478 copied.", 0).show()
+                Snackbar.make(fragment.requireView(), "Version code 17902478 copied.", Snackbar.LENGTH_LONG).show()
             } catch (e: Exception) {
                 h_2.C()
             }
