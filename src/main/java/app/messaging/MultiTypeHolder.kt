@@ -455,7 +455,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     val packageName = context.packageName
     var applicationMetaData: Bundle? = null
     try {
-      val applicationInfo = packageManager.getApplicationInfo(packageName, 128)
+      val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
       if (applicationInfo != null) {
         applicationMetaData = applicationInfo.metaData
       }

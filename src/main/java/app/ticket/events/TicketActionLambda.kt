@@ -5,6 +5,7 @@ package app.ticket.events
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import androidx.compose.ui.unit.Density
 import app.navigation.NavHandle
@@ -122,7 +123,7 @@ class TicketActionLambda(
                         }
                         val permission = activityInfo.permission
                         // Zero is PERMISSION_GRANTED, so any other result drops the activity.
-                        if (permission != null && context.checkSelfPermission(permission) != 0) {
+                        if (permission != null && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                             continue
                         }
                     }
