@@ -419,7 +419,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       if (runningAppProcesses != null) {
         for (info in runningAppProcesses) {
           if (info.pid == myPid) {
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
               return false
             }
             break
@@ -523,7 +523,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
           channelName = context.getString(identifier)
         }
         notificationManager.createNotificationChannel(
-          NotificationChannel("fcm_fallback_notification_channel", channelName, 3),
+          NotificationChannel("fcm_fallback_notification_channel", channelName, NotificationManager.IMPORTANCE_DEFAULT),
         )
       }
       "fcm_fallback_notification_channel"
@@ -583,7 +583,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     } else if ("default" != sound && resources.getIdentifier(sound, "raw", packageName2) != 0) {
       Uri.parse("android.resource://" + packageName2 + "/raw/" + sound)
     } else {
-      RingtoneManager.getDefaultUri(2)
+      RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     }
     if (uri != null) {
       builder.i(uri)
