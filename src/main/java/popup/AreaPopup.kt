@@ -20,7 +20,7 @@ fun showAreaPopup(context: Context, item: List<Any>, view: View, isUserInput: Bo
     val contentView = LayoutInflater.from(context).inflate(R.layout.item_popup_window, null)
     // Unit 1 is COMPLEX_UNIT_DIP, so the result is in pixels despite the name; at density 3.0,
     // 226dp becomes 678px.
-    val heightDp = TypedValue.applyDimension(1, 226f, context.resources.displayMetrics).toInt()
+    val heightDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 226f, context.resources.displayMetrics).toInt()
     val popupWindow = PopupWindow(context, null, android.R.attr.listPopupWindowStyle)
     popupWindow.setHeight(heightDp)
     val listView = contentView.requireViewById<ListView>(R.id.area_list)

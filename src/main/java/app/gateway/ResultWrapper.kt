@@ -1057,9 +1057,9 @@ class ResultWrapper(
         val text = primary as CharSequence
         // Uses CURSOR_AFTER. Returns -1 unless both a step from whence and a further step from
         // that result exist.
-        val textRunCursor = paint.getTextRunCursor(text, 0, text.length, false, whence, 0)
+        val textRunCursor = paint.getTextRunCursor(text, 0, text.length, false, whence, Paint.CURSOR_AFTER)
         if (textRunCursor == -1 ||
-            (secondary as TextPaint).getTextRunCursor(text, 0, text.length, false, textRunCursor, 0) == -1
+            (secondary as TextPaint).getTextRunCursor(text, 0, text.length, false, textRunCursor, Paint.CURSOR_AFTER) == -1
         ) {
             return -1
         }
@@ -1091,9 +1091,9 @@ class ResultWrapper(
         val paint: Paint = secondary as TextPaint
         val text = primary as CharSequence
         // Same as k, but with CURSOR_BEFORE.
-        val textRunCursor = paint.getTextRunCursor(text, 0, text.length, false, whence, 2)
+        val textRunCursor = paint.getTextRunCursor(text, 0, text.length, false, whence, Paint.CURSOR_BEFORE)
         if (textRunCursor == -1 ||
-            (secondary as TextPaint).getTextRunCursor(text, 0, text.length, false, textRunCursor, 2) == -1
+            (secondary as TextPaint).getTextRunCursor(text, 0, text.length, false, textRunCursor, Paint.CURSOR_BEFORE) == -1
         ) {
             return -1
         }
@@ -1133,9 +1133,9 @@ class ResultWrapper(
         }
     }
 
-    override fun r(direction: Int): Int = (secondary as TextPaint).getTextRunCursor(primary as CharSequence, 0, (primary as CharSequence).length, false, direction, 2)
+    override fun r(direction: Int): Int = (secondary as TextPaint).getTextRunCursor(primary as CharSequence, 0, (primary as CharSequence).length, false, direction, Paint.CURSOR_BEFORE)
 
-    override fun s(pos: Int): Int = (secondary as TextPaint).getTextRunCursor(primary as CharSequence, 0, (primary as CharSequence).length, false, pos, 0)
+    override fun s(pos: Int): Int = (secondary as TextPaint).getTextRunCursor(primary as CharSequence, 0, (primary as CharSequence).length, false, pos, Paint.CURSOR_AFTER)
 
     override fun t(error: gd.a_2) {
         val completionSource = primary as rl_2

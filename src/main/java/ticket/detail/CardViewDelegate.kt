@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
 import android.text.TextUtils
@@ -86,7 +87,7 @@ class CardViewDelegate(@JvmField val kind: Int) : nb.b_2, th.d_2, x7.b_2, ul.b_2
     fun setBackgroundColor(delegate: w0.a_2, color: ColorStateList?) {
         val d = delegate.d as w0.b_2
         // A null color becomes the fully transparent color 0.
-        val newColor = color ?: ColorStateList.valueOf(0)
+        val newColor = color ?: ColorStateList.valueOf(Color.TRANSPARENT)
         d.h = newColor
         // Paints the color for the drawable's current state, falling back to the list's default.
         d.b.setColor(newColor.getColorForState(d.getState(), d.h.getDefaultColor()))

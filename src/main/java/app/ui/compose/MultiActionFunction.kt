@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -151,7 +152,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
             }
             16 -> {
                 val resources = p1 as Resources
-                (resources.configuration.uiMode and 0x30) == 32
+                (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             }
             15 -> {
                 (p1 as NavController).popBackStack()

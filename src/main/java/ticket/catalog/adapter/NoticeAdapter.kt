@@ -1,6 +1,7 @@
 package ticket.catalog.adapter
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class NoticeAdapter(
                                 val span = ActionLinkSpan(handler, linkColor, none, false)
                                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not
                                 // covered by the span.
-                                linkText.setSpan(span, relativeIndex, replaceText.length + relativeIndex, 33)
+                                linkText.setSpan(span, relativeIndex, replaceText.length + relativeIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
                             spannableStringBuilder.replace(replaceIndex, replaceIndex + replaceText.length, linkText)
                             // Clickable spans get taps only with LinkMovementMethod. It is set
