@@ -22,7 +22,7 @@ object BottomSheetOnShowListener : DialogInterface.OnShowListener {
             J = true
             K(true)
             K = true
-            M(3)
+            M(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }
@@ -37,7 +37,7 @@ object BottomSheetStateOnShowListener : DialogInterface.OnShowListener {
         val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
         // A missing sheet view leaves the state untouched instead of failing.
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).M(3)
+            BottomSheetBehavior.from(bottomSheet).M(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

@@ -108,7 +108,7 @@ class CouponDetailAction(
                             fragment.binding!!.includedLayout.dalvoNiaList
                         targetRecyclerView.apply {
                             // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-                            val layoutManager = LinearLayoutManager(context, 0, false)
+                            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                             setLayoutManager(layoutManager)
                             val multiViewTypeListAdapter = CouponShopAdapter()
                             multiViewTypeListAdapter.setOnItemDetailClick { shopId, itemName ->
