@@ -3,6 +3,7 @@ package api.routing
 import api.response.ApiErrorResponse
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import zallato.myroute.shared.api.exception.ApiException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.contentOrNull
@@ -31,7 +32,7 @@ internal class HttpApiClient(
         val responseBody = response.bodyAsText()
 
         // 503: メンテナンス
-        if (statusCode == 503) {
+        if (statusCode == HttpStatusCode.ServiceUnavailable.value) {
             logError("Maintenance response: status=503 url=$requestUrl", null)
             throw parseMaintenanceException(responseBody)
         }

@@ -393,7 +393,7 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
          // A body is expected unless the method is HEAD (4), the status is 1xx, or it is 204 or
          // 304. In that case the connection stays open, and the stream wrapper becomes responsible
          // for closing it.
-         if (request.getMethod() != 4 && (100 > responseCode || responseCode >= 200) && responseCode != 204 && responseCode != 304) {
+         if (request.getMethod() != 4 && (100 > responseCode || responseCode >= HttpURLConnection.HTTP_OK) && responseCode != HttpURLConnection.HTTP_NO_CONTENT && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
             keepConnection = true;
             return new com.android.volley.toolbox.HttpResponse(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(), new com.android.volley.toolbox.e_2(connection, 0));
          }
