@@ -356,7 +356,7 @@ class SectionViewHolder(
                         this.adapter =
                             TicketListAdapter(
                                 ItemDiffCallback.ticketCallback,
-                                5
+                                TicketListAdapter.VIEW_TYPE_PURCHASED_TICKET
                             ).apply {
                                 submitList(item.purchaseHistoryTicket)
                             }

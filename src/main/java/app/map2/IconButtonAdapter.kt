@@ -42,7 +42,7 @@ class IconButtonAdapter : ListAdapter<Any, RecyclerView.ViewHolder>
      * Only 1 (group) picks groupDiffCallback. Any other value, including VIEW_TYPE_COMMON, uses
      * spotDiffCallback.
      */
-    constructor(viewType: Int) : super(when(viewType){ 1 -> groupDiffCallback else -> spotDiffCallback })
+    constructor(viewType: Int) : super(when(viewType){ VIEW_TYPE_GROUP -> groupDiffCallback else -> spotDiffCallback })
     {
         this.viewType = viewType
     }
