@@ -18,7 +18,7 @@ import jp.co.toyota.myroute.R
 fun showAreaPopup(context: Context, item: List<Any>, view: View, isUserInput: Boolean,
     callback: (Any?) -> Unit): PopupWindow {
     val contentView = LayoutInflater.from(context).inflate(R.layout.item_popup_window, null)
-    // Unit 1 is COMPLEX_UNIT_DIP, so the result is in pixels despite the name; at density 3.0,
+    // The result is in pixels despite the name; at density 3.0,
     // 226dp becomes 678px.
     val heightDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 226f, context.resources.displayMetrics).toInt()
     val popupWindow = PopupWindow(context, null, android.R.attr.listPopupWindowStyle)

@@ -39,7 +39,7 @@ class IconButtonAdapter : ListAdapter<Any, RecyclerView.ViewHolder>
     }
 
     /**
-     * Only 1 (group) picks groupDiffCallback. Any other value, including VIEW_TYPE_COMMON, uses
+     * Only VIEW_TYPE_GROUP picks groupDiffCallback. Any other value, including VIEW_TYPE_COMMON, uses
      * spotDiffCallback.
      */
     constructor(viewType: Int) : super(when(viewType){ VIEW_TYPE_GROUP -> groupDiffCallback else -> spotDiffCallback })

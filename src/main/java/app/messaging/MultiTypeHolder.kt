@@ -1440,7 +1440,6 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
 
     @JvmStatic
     fun getAppSetPreferences(context: Context): SharedPreferences {
-      // Mode 0 keeps the file private to this app.
       return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
     }
 

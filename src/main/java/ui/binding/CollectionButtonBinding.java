@@ -105,7 +105,6 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
                     flags |= 1024L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
             if ((changeVisibilityValue)) {
                 changeVisibility = View.VISIBLE;
             } else {
@@ -124,7 +123,7 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
                     flags |= 4096L;
                 }
             }
-            // Visibility defaults to 0 and becomes 8 only when the value is false.
+            // Visibility defaults to View.VISIBLE and becomes View.GONE only when the value is false.
             if (!progressBarVisibilityValue) {
                 progressBarVisibility = View.GONE;
             }

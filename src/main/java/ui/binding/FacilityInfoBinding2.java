@@ -90,7 +90,7 @@ public final class FacilityInfoBinding2 extends FacilityBinding2 {
             drawable = qd_2.b(this.iconImage.getContext(),
                     favorite ? R.drawable.ic_common_wanttogo_on : R.drawable.ic_common_wanttogo_off_gray300);
             if (!reservable) {
-                // 8 is View.GONE. A reservable facility keeps 0, View.VISIBLE.
+                // A reservable facility keeps the default, View.VISIBLE.
                 visibility = View.GONE;
             }
         } else {

@@ -101,8 +101,7 @@ public final class MapFilterBinding extends ServiceInfoBinding {
             dirtyFlags |= hasTel ? 8L : 4L;
          }
 
-         // These are View.VISIBLE and View.GONE. A null tel hides both the title and the bookmark
-         // icon.
+         // A null tel hides both the title and the bookmark icon.
          visibility = hasTel ? View.VISIBLE : View.GONE;
          catchphraseEmpty = empty;
       } else {

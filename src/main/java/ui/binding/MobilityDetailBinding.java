@@ -146,8 +146,8 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
                 }
             }
 
-            // Null notes leave emptySupplement false. The footer then shows (0) and the divider is
-            // hidden (8), the same as for non-empty notes.
+            // Null notes leave emptySupplement false. The footer then shows and the divider is
+            // hidden, the same as for non-empty notes.
             supplementVisibility = !emptySupplement ? View.VISIBLE : View.GONE;
 
             if (hasGuideUrl) {

@@ -198,8 +198,7 @@ public final class MyCollectionBinding3 extends ListBinding {
                 dirty |= selectionValid ? 4112L : 2056L;
             }
 
-            // 0 and 8 are View.VISIBLE and View.GONE. The select header and the want-to-go row are
-            // never shown together.
+            // The select header and the want-to-go row are never shown together.
             selectAreaVisibility = isEdit ? View.VISIBLE : View.GONE;
             wantToGoVisibility = isEdit ? View.GONE : View.VISIBLE;
             layoutVisibility = loadingWithoutItems ? View.GONE : View.VISIBLE;

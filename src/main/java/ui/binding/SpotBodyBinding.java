@@ -122,7 +122,7 @@ public final class SpotBodyBinding extends BenefitCardBinding {
                 dirtyFlags |= isRating ? 128L : 64L;
             }
 
-            // 0 is VISIBLE and 8 is GONE. An address of "" gives the subtitle 8.
+            // An address of "" hides the subtitle.
             nameTextVisibility = name ? View.VISIBLE : View.GONE;
             subtitleTextVisibility = address ? View.VISIBLE : View.GONE;
             ratingLayoutVisibility = isRating ? View.VISIBLE : View.GONE;

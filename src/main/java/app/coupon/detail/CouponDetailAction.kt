@@ -107,7 +107,6 @@ class CouponDetailAction(
                         val targetRecyclerView =
                             fragment.binding!!.includedLayout.dalvoNiaList
                         targetRecyclerView.apply {
-                            // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
                             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                             setLayoutManager(layoutManager)
                             val multiViewTypeListAdapter = CouponShopAdapter()

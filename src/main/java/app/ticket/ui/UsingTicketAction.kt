@@ -30,7 +30,6 @@ class UsingTicketAction(val fragment: UsingTicketFragment, val id: Int) : () -> 
                 CacheHolder.instance
                 val showReload = AppPrefs.isOffline()
                 val reloadButtonComposeView: View = fragment.binding.reloadButtonComposeView
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 reloadButtonComposeView.setVisibility(if (showReload) View.VISIBLE else View.GONE)
             }
             // Any id other than 0 and 1 falls to the last branch, which hides the native ad

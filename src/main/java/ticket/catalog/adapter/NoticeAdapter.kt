@@ -63,7 +63,7 @@ class NoticeAdapter(
                             val relativeIndex = replaceText.indexOf(replaceText)
                             if (relativeIndex != -1) {
                                 val span = ActionLinkSpan(handler, linkColor, none, false)
-                                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not
+                                // Text typed at either edge is not
                                 // covered by the span.
                                 linkText.setSpan(span, relativeIndex, replaceText.length + relativeIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
