@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.BatteryManager
+import android.os.Build
 import android.os.Handler
 import android.telephony.TelephonyManager
 import androidx.appcompat.widget.p1_2
@@ -91,7 +92,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
                             13 -> 5
                             18 -> 2
                             // Subtype 20 yields 9 only when sn0.a is at least 29, and 0 otherwise.
-                            20 -> if (sn0.a >= 29) 9 else 0
+                            20 -> if (sn0.a >= Build.VERSION_CODES.Q) 9 else 0
                             else -> 6
                         }
                         6 -> 5
@@ -102,7 +103,7 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
                 // Code 5 with sn0.a at least 31 registers a telephony callback and then
                 // unregisters it at once. If either call throws, 5 is reported directly. On
                 // success this branch reports nothing itself.
-                if (sn0.a >= 31 && networkType == 5) {
+                if (sn0.a >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
                         val systemService = context.getSystemService("phone") as TelephonyManager?
                             ?: throw NullPointerException()

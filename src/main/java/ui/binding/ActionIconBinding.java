@@ -1,6 +1,7 @@
 package ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ public final class ActionIconBinding extends p6.k {
         long labelChanged = 24L & dirtyFlags;
 
         if ((20L & dirtyFlags) != 0L) {
-            if (p6.k.o >= 11) {
+            if (p6.k.o >= Build.VERSION_CODES.HONEYCOMB) {
                 this.actionButton.setAlpha(alpha);
             }
             this.actionButton.setEnabled(isEnabled);

@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public final class SpotActionBinding extends p6.k {
         if ((dirtyFlags & 0x22L) != 0x0L) {
             this.container.setOnClickListener(clickListener);
         }
-        if (backgroundTintDirty != 0x0L && p6.k.o >= 21) {
+        if (backgroundTintDirty != 0x0L && p6.k.o >= Build.VERSION_CODES.LOLLIPOP) {
             this.iconView.setBackgroundTintList(ColorStateList.valueOf(backgroundTint));
         }
         if (iconDirty != 0x0L) {
