@@ -83,20 +83,23 @@ class MultiActionReceiver(val target: Any, val kind: Int) : BroadcastReceiver() 
                     if (networkInfo == null || !networkInfo.isConnected) {
                         1
                     } else when (networkInfo.type) {
-                        // Wi-Fi (type 1) yields 2, the same code as IWLAN subtype 18.
-                        1 -> 2
-                        0, 4, 5 -> when (networkInfo.subtype) {
-                            1, 2 -> 3
-                            3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 17 -> 4
-                            // LTE subtype 13 yields 5, as does WiMAX type 6 below.
-                            13 -> 5
-                            18 -> 2
-                            // Subtype 20 yields 9 only when sn0.a is at least 29, and 0 otherwise.
-                            20 -> if (sn0.a >= Build.VERSION_CODES.Q) 9 else 0
+                        // Wi-Fi yields 2, the same code as IWLAN.
+                        ConnectivityManager.TYPE_WIFI -> 2
+                        ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_MOBILE_DUN, ConnectivityManager.TYPE_MOBILE_HIPRI -> when (networkInfo.subtype) {
+                            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE -> 3
+                            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A,
+                            TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                            TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP,
+                            TelephonyManager.NETWORK_TYPE_TD_SCDMA -> 4
+                            // LTE yields 5, as does WiMAX below.
+                            TelephonyManager.NETWORK_TYPE_LTE -> 5
+                            TelephonyManager.NETWORK_TYPE_IWLAN -> 2
+                            // NR yields 9 only when sn0.a is at least 29, and 0 otherwise.
+                            TelephonyManager.NETWORK_TYPE_NR -> if (sn0.a >= Build.VERSION_CODES.Q) 9 else 0
                             else -> 6
                         }
-                        6 -> 5
-                        9 -> 7
+                        ConnectivityManager.TYPE_WIMAX -> 5
+                        ConnectivityManager.TYPE_ETHERNET -> 7
                         else -> 8
                     }
                 }
