@@ -133,7 +133,7 @@ object KarteAttributes {
                 putAll(mapOf("login_date" to loginDate))
                 putAll(mapOf(
                     "login_type" to when (AuthProvider.fromValue(
-                        AppPrefs.sharedPreferences.getInt("ACCOUNT_TYPE", -1))
+                        AppPrefs.sharedPreferences.getInt("ACCOUNT_TYPE", AuthProvider.UNKNOWN.value))
                     ) {
                         AuthProvider.ONE_ID -> LoginTypeCode.TOYOTA.rawValue
                         AuthProvider.GOOGLE -> LoginTypeCode.GOOGLE.rawValue

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment2.HiltFragment
+import app.identity.AuthProvider
 import app.prefs.AppPrefs
 import zallato.`fun`.myroute.viewmodel.account.registration.AccountWithdrawalViewModel
 
@@ -25,7 +26,7 @@ class AccountWithdrawalDialog : HiltFragment() {
         isCancelable = false
 
         // -1 when no account type has been stored.
-        val accountType = AppPrefs.getSharedPreferences().getInt("ACCOUNT_TYPE", -1)
+        val accountType = AppPrefs.getSharedPreferences().getInt("ACCOUNT_TYPE", AuthProvider.UNKNOWN.value)
         return ComposeView(requireContext()).apply {
             setContent {
                 AccountWithdrawalContent(
