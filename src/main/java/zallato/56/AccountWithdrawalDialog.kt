@@ -25,7 +25,7 @@ class AccountWithdrawalDialog : HiltFragment() {
         // content.
         isCancelable = false
 
-        // -1 when no account type has been stored.
+        // UNKNOWN when no account type has been stored.
         val accountType = AppPrefs.getSharedPreferences().getInt("ACCOUNT_TYPE", AuthProvider.UNKNOWN.value)
         return ComposeView(requireContext()).apply {
             setContent {

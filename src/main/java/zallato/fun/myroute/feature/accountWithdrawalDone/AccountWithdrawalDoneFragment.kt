@@ -177,8 +177,8 @@ class AccountWithdrawalDoneFragment : Fragment(), GeneratedComponentManager<Any>
 
         // アカウント種別を取得
         CacheHolder.lazyCache
-        // -1 is the default when no type was stored. Whatever fromType maps it to, only GOOGLE and
-        // APPLE hide the link.
+        // UNKNOWN is the default when no type was stored. Whatever fromType maps it to, only GOOGLE
+        // and APPLE hide the link.
         val accountType: Int = AppPrefs.sharedPreferences.getInt("ACCOUNT_TYPE", AuthProvider.UNKNOWN.value)
         val authProvider = AuthProvider.fromValue(accountType)
         if (authProvider == AuthProvider.GOOGLE || authProvider == AuthProvider.APPLE) {
