@@ -1,7 +1,7 @@
-// Maps common.Snackbar, the renamed name of the Material Components Snackbar.
+// common.k: the Material Components Snackbar under R8's name.
 package common
 
-typealias Snackbar = com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar
 
 /** common.k: the same Snackbar under R8's name, its members as app.fragment3.BusRouteNavigator calls them: i = make, e = setAnchorView, k = show. */
 class k(private val snackbar: Snackbar) {

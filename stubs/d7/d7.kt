@@ -1,14 +1,10 @@
-// Maps the renamed Glance names of d7 (m_2 GlanceModifier, k its companion, q_2 ImageProvider, a_2 a drawable's ImageProvider, c_2 a background, b_2 the Applier) onto the served androidx.glance.
+// Maps the renamed Glance names of d7 (k GlanceModifier's companion, a_2 a drawable's ImageProvider, c_2 a background) onto the served androidx.glance.
 package d7
 
 import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.background
 import androidx.glance.unit.ColorProvider
-
-typealias m_2 = GlanceModifier
-typealias q_2 = ImageProvider
-typealias b_2 = androidx.glance.Applier
 
 /** GlanceModifier's companion: a is the empty modifier. */
 object k {

@@ -1,7 +1,6 @@
 // gsonsupport: Gson's internal constructor helpers under the names app.camera.StateHolder.findInstanceFactory uses (it is
-// Gson's ConstructorConstructor.get): InstanceFactory = ObjectConstructor, OrderedTreeMap = LinkedTreeMap, TypeHelper
-// ($Gson$Types.getRawType, ReflectionAccessFilterHelper.getFilterResult), AccessChecker (ReflectionAccessFilterHelper.canAccess),
-// and the enum-set/map and failing constructors it builds.
+// Gson's ConstructorConstructor.get): TypeHelper ($Gson$Types.getRawType, ReflectionAccessFilterHelper.getFilterResult),
+// AccessChecker (ReflectionAccessFilterHelper.canAccess), and the enum-set/map and failing object constructors it builds.
 package gsonsupport
 
 import com.google.gson.JsonIOException
@@ -13,10 +12,6 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.EnumSet
-
-typealias InstanceFactory = ObjectConstructor<Any?>
-
-typealias OrderedTreeMap<K, V> = com.google.gson.internal.LinkedTreeMap<K, V>
 
 object TypeHelper {
     @JvmStatic
@@ -37,7 +32,7 @@ class AccessChecker private constructor() {
 }
 
 /** Kind 1 makes an empty EnumSet, kind 0 an empty EnumMap, of the enum that [type]'s first type argument names. */
-class EnumInstanceFactory(private val kind: Int, private val type: Type) : InstanceFactory {
+class EnumInstanceFactory(private val kind: Int, private val type: Type) : ObjectConstructor<Any?> {
     override fun construct(): Any? {
         val element = (type as? ParameterizedType)?.actualTypeArguments?.firstOrNull() as? Class<*>
             ?: throw JsonIOException((if (kind == 1) "Invalid EnumSet type: " else "Invalid EnumMap type: ") + type)
@@ -48,6 +43,6 @@ class EnumInstanceFactory(private val kind: Int, private val type: Type) : Insta
 }
 
 /** A constructor that can't be had: constructing throws its message. */
-class FailingInstanceFactory(private val message: String, private val kind: Int) : InstanceFactory {
+class FailingInstanceFactory(private val message: String, private val kind: Int) : ObjectConstructor<Any?> {
     override fun construct(): Any? = throw JsonIOException(message)
 }

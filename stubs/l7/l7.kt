@@ -1,5 +1,5 @@
-// l7: androidx.glance.layout under renamed names: the width (t_2) and height (n_2) modifiers, Alignment, and Column's
-// pieces (q_2.Q its node, e_2 its node's setters, b_2/a_2 a vertical/horizontal alignment by value, r_2.a its scope).
+// l7: androidx.glance.layout's Column pieces under renamed names (q_2.Q its node, e_2 its node's setters, b_2/a_2 a
+// vertical/horizontal alignment by value, r_2.a its scope).
 package l7
 
 import androidx.glance.GlanceModifier
@@ -7,10 +7,6 @@ import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.EmittableColumn
 import androidx.glance.layout.HeightModifier
 import androidx.glance.unit.Dimension
-
-typealias t_2 = androidx.glance.layout.WidthModifier
-typealias n_2 = androidx.glance.layout.HeightModifier
-typealias Alignment = androidx.glance.layout.Alignment
 
 object q_2 {
     @JvmField val Q: () -> Any = { EmittableColumn() }

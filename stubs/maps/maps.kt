@@ -1,4 +1,4 @@
-// Maps MapsPlayServices, the renamed maps initializer, onto the served MapsInitializer, and CollectRouteMapStateBlock onto OnMapReadyCallback.
+// Maps MapsPlayServices, the renamed maps initializer, onto the served MapsInitializer.
 package maps
 
 import android.content.Context
@@ -8,6 +8,3 @@ object MapsPlayServices {
     @JvmStatic
     fun initialize(context: Context, renderer: MapsInitializer.Renderer): Int = MapsInitializer.initialize(context, renderer, null)
 }
-
-/** The map-ready callback (the served OnMapReadyCallback) under its renamed name. */
-typealias CollectRouteMapStateBlock = com.google.android.gms.maps.OnMapReadyCallback

@@ -1,7 +1,5 @@
-// Navigation's NavArgs under the names that some argument classes implement: FragmentArgs (an interface, so that Java
-// classes can implement it) and DestinationArgs.
+// navigation.FragmentArgs: Navigation's NavArgs under the name that some argument classes implement (an interface, so
+// that Java classes can implement it).
 package navigation
 
 interface FragmentArgs : androidx.navigation.NavArgs
-
-typealias DestinationArgs = androidx.navigation.NavArgs

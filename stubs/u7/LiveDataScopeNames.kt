@@ -1,6 +1,6 @@
-// u7.i0_2: androidx.lifecycle's LiveDataScope (the block of liveData { }) under its renamed name; a is emit.
+// u7.a: androidx.lifecycle's LiveDataScope.emit (in the block of liveData { }) under its renamed name.
 package u7
 
-typealias i0_2<T> = androidx.lifecycle.LiveDataScope<T>
+import androidx.lifecycle.LiveDataScope
 
-suspend fun <T> i0_2<T>.a(value: T) = emit(value)
+suspend fun <T> LiveDataScope<T>.a(value: T) = emit(value)

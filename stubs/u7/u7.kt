@@ -1,11 +1,9 @@
-// Maps the renamed lifecycle names of u7 (y_2 LifecycleOwner, s_2 Lifecycle.State, r_2 Lifecycle.Event, w_2 LifecycleEventObserver, h0_2 LiveData, l0_2 MutableLiveData, g1_2 ViewModel, b1_2 the scope, extras and repeatOnLifecycle helpers) onto the served androidx.lifecycle.
+// Maps the renamed lifecycle names of u7 (g1_2 ViewModel, b1_2 the scope, extras and repeatOnLifecycle helpers) onto the served androidx.lifecycle.
 package u7
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,13 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineScope
-
-typealias y_2 = LifecycleOwner
-typealias s_2 = Lifecycle.State
-typealias r_2 = Lifecycle.Event
-typealias w_2 = androidx.lifecycle.LifecycleEventObserver
-typealias h0_2 = LiveData<*>
-typealias l0_2 = MutableLiveData<*>
 
 /** ViewModel, as a class that Java code extends. */
 abstract class g1_2 : ViewModel()

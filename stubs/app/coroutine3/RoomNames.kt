@@ -1,12 +1,9 @@
-// app.coroutine3 names that app.gateway.ResultWrapper's work-dependency query calls: x_2, the database (the served
-// RoomDatabase), and c0_2, a query with its arguments (i = acquire, j = bind null, y = bind text, n = release) over
-// the served RoomSQLiteQuery.
+// app.coroutine3.c0_2: the query with its arguments that app.gateway.ResultWrapper's work-dependency query calls
+// (i = acquire, j = bind null, y = bind text, n = release), over the served RoomSQLiteQuery.
 package app.coroutine3
 
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
-
-typealias x_2 = androidx.room.RoomDatabase
 
 class c0_2 private constructor(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
     fun j(index: Int) = query.bindNull(index)

@@ -1,11 +1,9 @@
-// app.dispatch3: androidx.activity's ComponentActivity and EdgeToEdge.enable under renamed names (the bar styles come as the app's copy of SystemBarStyle, ToggleValue).
+// app.dispatch3: androidx.activity's EdgeToEdge.enable under a renamed name (the bar styles come as the app's copy of SystemBarStyle, ToggleValue), and kotlinx's default dispatcher.
 package app.dispatch3
 
 import android.content.res.Resources
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-
-typealias MenuHostActivity = androidx.activity.ComponentActivity
 
 object SystemBars {
     @JvmStatic

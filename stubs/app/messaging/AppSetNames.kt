@@ -5,13 +5,13 @@ package app.messaging
 
 import android.os.Binder
 import android.os.IBinder
-import tasks.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 open class AppSetClient : com.google.android.gms.common.internal.e_2()
 
 class AppSetService(@JvmField val binder: IBinder)
 
-class AppSetCallback(@JvmField val source: CompletionSource) : Binder()
+class AppSetCallback(@JvmField val source: TaskCompletionSource<Any?>) : Binder()
 
 object AppSetCodes {
     @JvmField

@@ -1,8 +1,8 @@
-// app.navigation.NavHandle: androidx.navigation's NavController under another name, and its popBackStack as popBack.
+// app.navigation.popBack: androidx.navigation's NavController.popBackStack under another name.
 package app.navigation
 
-typealias NavHandle = androidx.navigation.NavController
+import androidx.navigation.NavController
 
-fun NavHandle.popBack() {
+fun NavController.popBack() {
     popBackStack()
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import account.email.AuthCodeUiState
+import androidx.lifecycle.Lifecycle
 import app.analytics.ArticleAnalytics
 import app.callback.ReadyCallback
 import app.category.CategoryTag
@@ -31,7 +32,6 @@ import app.input.FilePathHolder
 import app.input.InputHolder
 import app.input.TextInputFactory
 import app.items.ClickableItem
-import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ViewModelExtras
 import app.map2.MapPinItem
 import app.model.SpotArticle
@@ -339,7 +339,7 @@ class BusStatusRequest(val payload: Any?, val type: Int) : () -> Any? {
                 if (!entryState.isAttached) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (entryState.lifecycle.state == LifecycleState.DESTROYED) {
+                if (entryState.lifecycle.state == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val owner = entryState.entry

@@ -129,7 +129,7 @@ class ComposeLambdaWrapper private constructor(
                 s2.h_2.Q(changedFlags or 1)
             )
 
-            14 -> registerBackResultListener(arg1 as d8.r_2, arg2 as Function1<Any?, Unit>, composer, s2.h_2.Q(changedFlags or 1))
+            14 -> registerBackResultListener(arg1 as androidx.navigation.NavController, arg2 as Function1<Any?, Unit>, composer, s2.h_2.Q(changedFlags or 1))
             15 -> DialogComponents.ScreenContent(
                 arg1 as DebugMenuUiState,
                 arg2 as Function0<Unit>,

@@ -1,6 +1,6 @@
 package animation
 
-import com.google.firebase.messaging.u_2
+import androidx.browser.customtabs.CustomTabsSession
 import kotlin.math.exp
 import kotlin.math.max
 import app.ui8.qe_2
@@ -16,7 +16,7 @@ class DecayAnimation(
     initialVelocity: AnimationVector
 ) : Animation {
     @JvmField
-    val state: u_2 = u_2(animationSpec.a)
+    val state: CustomTabsSession = CustomTabsSession(animationSpec.a)
 
     @JvmField
     val initialVector: AnimationVector = converter.a.invoke(initialValue) as AnimationVector

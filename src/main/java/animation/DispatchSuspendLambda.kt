@@ -2,6 +2,7 @@
 
 package animation
 
+import com.google.android.gms.maps.MapsInitializer
 import text.StringBuilderHelper as AnalyticsParams
 import android.app.Application
 import android.view.textclassifier.TextClassificationContext
@@ -29,7 +30,6 @@ import logging.PerfLogger
 import app.map2.MapPinItem
 import app.map2.toDalvoNia
 import maps.MapsPlayServices
-import app.maps.listener.PlayServicesVersion
 import app.coroutines.MemoDetailViewModel
 import memo.detail.MemoDetailUiState
 import app.account.model.MultiModalSearchViewModel
@@ -274,7 +274,7 @@ class DispatchSuspendLambda(
             }
             // The context object itself is returned as the result.
             26 -> creationContext
-            27 -> MapsPlayServices.initialize((creationContext as MyrouteApplication).applicationContext, PlayServicesVersion.LATEST)
+            27 -> MapsPlayServices.initialize((creationContext as MyrouteApplication).applicationContext, MapsInitializer.Renderer.LATEST)
             28 -> {
                 val indexedCollector = creationContext as IndexedCollector
                 // All checks and updates happen under the collector's own lock, so a concurrent

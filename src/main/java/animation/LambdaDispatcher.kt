@@ -314,7 +314,7 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
                         urls.add(url)
                     }
                 }
-                val current: d8.c0_2? = we.v8_2.a(fragment).b.h()
+                val current: androidx.navigation.NavDestination? = we.v8_2.a(fragment).b.h()
                 // Only navigate while the article screen is still the current destination
                 if (current != null && current.e.a == R.id.spotArticleFragment) {
                     val array = urls.toTypedArray()
@@ -404,17 +404,17 @@ class LambdaDispatcher(val index: Int, val first: Any?, val second: Any?) : (Any
             }
 
             else -> {
-                val destination = first as d8.c0_2?
-                val graph = (second as d8.r_2).b
-                val builder = arg as d8.k0_2
+                val destination = first as androidx.navigation.NavDestination?
+                val graph = (second as androidx.navigation.NavController).b
+                val builder = arg as androidx.navigation.NavOptionsBuilder
                 builder.a(NavLambda(22))
-                if (destination is d8.e0_2) {
+                if (destination is androidx.navigation.NavGraph) {
                     // The search stops at the first element equal to the current entry's i.
                     // graph.h() is re-read on each step.
                     val iterator = l70.f_2.e(destination, NavLambda(27)).iterator()
                     var inHierarchy = false
                     while (iterator.hasNext()) {
-                        val parent = iterator.next() as d8.c0_2
+                        val parent = iterator.next() as androidx.navigation.NavDestination
                         val current = graph.h()
                         if (parent == current?.i) {
                             inHierarchy = true

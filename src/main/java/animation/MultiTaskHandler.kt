@@ -10,6 +10,7 @@ import android.view.Surface
 import android.view.View
 import adjustments.adjustCharacterSelection
 import adjustments.getSelectionHandles
+import androidx.core.view.OnApplyWindowInsetsListener
 import camera.CameraSurfaceRequest
 import app.camera.StateHolder
 import camera.SurfaceRequestHandler
@@ -26,7 +27,6 @@ import events.EventPayload
 import app.core2.BackgroundExecutors
 import flags.FlagProvider
 import functions.ResultFunction
-import insets.InsetsListener
 import insets.WindowInsetsHolder
 import zallato.`fun`.myroute.view.activity.CustomQRScannerActivity
 import maps.MapClickListener
@@ -51,7 +51,7 @@ import java.nio.charset.Charset
 /**
  * base picks which of the merged callbacks this instance carries out; each method switches on it.
  */
-class MultiTaskHandler : EasingFunction, InsetsListener, MapClickListener, DatabaseFunction, TabConfigurator, y_2,
+class MultiTaskHandler : EasingFunction, OnApplyWindowInsetsListener, MapClickListener, DatabaseFunction, TabConfigurator, y_2,
     TaskContinuation, PayloadTransformer, ResultFunction, FailureListener, FlagProvider, SurfaceRequestHandler,
     SelectionAdjuster {
 

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 import callbacks.CallbackHolder
 import category.CategoryKey
 import com.google.firebase.perf.metrics.h_2
@@ -40,7 +41,6 @@ import loader.Checks
 import loader.Loaders
 import marker.MarkerIcons
 import marker.SpotMarker
-import app.navigation.ActionDirections
 import navigation.BackStackEntry
 import navigation.NavigatorState
 import network.NetworkMonitor
@@ -187,7 +187,7 @@ class SwitchLambda2(val kind: Int, val target: Any?, val argument: Any?) :
                 fragment,
                 R.id.couponSetsShopListFragment,
                 SafeNavigateAction(
-                    ActionDirections(
+                    ActionOnlyNavDirections(
                         R.id.action_global_to_coupon_qr_code_dialog
                     ),
                     0

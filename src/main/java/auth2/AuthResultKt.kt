@@ -5,10 +5,9 @@ import android.content.Intent
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 
-import app.navigation.NavigationGraph
-
 import androidx.core.os.bundleOf
 
+import androidx.navigation.NavGraph
 import app.ui8.observeNavResult
 
 import jp.co.toyota.myroute.R
@@ -77,7 +76,7 @@ fun Fragment.sendAuthResult(result: LoginResult) {
         .reversed()
         .drop(1)
         .firstOrNull {
-            it.destination !is NavigationGraph && it.destination.id != R.id.login_only_dialog
+            it.destination !is NavGraph && it.destination.id != R.id.login_only_dialog
         }?.savedStateHandle
         ?.set("authResult", result)
 }

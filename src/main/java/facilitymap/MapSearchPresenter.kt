@@ -8,6 +8,9 @@ import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.core.impl.o1_2
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider
 import io.ktor.client.HttpClient
 import app.banner.LinkTarget
 import barcode.BarcodeSource
@@ -20,7 +23,6 @@ import continuation.ResultContinuation
 import crashreport.CrashController
 import crashreport.TaskAwaiter
 import crashreport.UncaughtExceptionCall
-import crashsupport.SettingsProvider
 import crashsupport.TaskContinuation
 import futures.FutureBase
 import futures.FutureFailure
@@ -43,8 +45,6 @@ import app.ui7.BarcodeResult
 import app.spot.FacilityReserveInfo
 import app.myroute.spothistory.ItemActionListener
 import startup.ControllerHolder
-import tasks.TaskFactory
-import textinput.EditTextHelper
 import java.util.Optional
 import java.util.concurrent.TimeoutException
 
@@ -133,7 +133,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
     }
 
     constructor(text: EditText) {
-        target = EditTextHelper(text)
+        target = EmojiEditTextHelper(text)
     }
 
     override fun flush() {}
@@ -350,7 +350,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
         // with null.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            return TaskFactory.forResult(null)
+            return Tasks.forResult(null)
         }
         val controller = holder.controller as CrashController
         // Settings are applied before reports are sent, and unsentReports completes only after
@@ -358,6 +358,6 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
         CrashController.onSettingsLoaded(controller)
         controller.reportSender.send(null, controller.workers.defaultWorker)
         controller.unsentReports.complete(null)
-        return TaskFactory.forResult(null)
+        return Tasks.forResult(null)
     }
 }

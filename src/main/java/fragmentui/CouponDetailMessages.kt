@@ -5,7 +5,7 @@ import android.view.View
 import app.core2.showCommonDialogForFragment
 import app.events.AnalyticsEvent
 import app.ui8.EventLogger
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import fragmentaction.FragmentAction
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.benefit.coupon.CouponDetailFragment

@@ -2,9 +2,8 @@ package mappin
 
 import android.content.Context
 import app.map2.MapPinItem
-import app.maps.listener.CameraController
-import app.maps.listener.ClusterDelegate
 import clustering.PinClusterManager
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
@@ -17,11 +16,11 @@ import gk.ClusterItem
  */
 class PinClusterRenderer(
     context: Context,
-    map: CameraController,
+    map: GoogleMap,
     clusterManager: PinClusterManager,
-) : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager), ClusterDelegate {
+) : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager), GoogleMap.OnCameraIdleListener {
     private var selectedItem: MapPinItem? = null
-    private var delegate: ClusterDelegate? = null
+    private var delegate: GoogleMap.OnCameraIdleListener? = null
     private var clusterSelectListener: ((Cluster<MapPinItem>) -> Unit)? = null
 
     /** Two pins at one place already form a cluster. */
@@ -33,7 +32,7 @@ class PinClusterRenderer(
         clusterSelectListener = listener
     }
 
-    fun setDelegate(delegate: ClusterDelegate?) {
+    fun setDelegate(delegate: GoogleMap.OnCameraIdleListener?) {
         this.delegate = delegate
     }
 

@@ -1,11 +1,11 @@
 package migration
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import com.google.firebase.perf.metrics.h_2
 import app.ticket8.SessionKeys
 import app.ticket.usage.d_2
 import app.prefs.KeystoreCrypto
-import w6.b_2
 import app.ui8.sa_2
 
 /**
@@ -16,17 +16,17 @@ class EncryptedPrefsMigration(
     private val context: Context,
     private val sharedPreferencesName: String,
     private val cryptographyManager: KeystoreCrypto
-) : d_2<b_2> {
+) : d_2<MutablePreferences> {
     /**
      * The migration counts as pending while the completed flag is absent or false. Once c has set
      * it, this returns false.
      */
-    override suspend fun b(sharedPreferences: b_2): Boolean {
+    override suspend fun b(sharedPreferences: MutablePreferences): Boolean {
         val migrationCompleted = sharedPreferences.c(SessionKeys.migrationCompletedKey) ?: false
         h_2.i()
         return !migrationCompleted
     }
-    override suspend fun c(encryptedPreferences: b_2): b_2 {
+    override suspend fun c(encryptedPreferences: MutablePreferences): MutablePreferences {
         h_2.i()
         val editor = encryptedPreferences.g()
         try {

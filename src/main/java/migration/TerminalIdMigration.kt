@@ -1,11 +1,11 @@
 package migration
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import com.google.firebase.perf.metrics.h_2
 import app.ticket.usage.d_2
 import app.prefs.UuidKeys
-import w6.b_2
-import w6.e_2
 import app.ui8.sa_2
 
 /**
@@ -15,20 +15,20 @@ import app.ui8.sa_2
 class TerminalIdMigration(
     private val context: Context,
     private val sharedPreferencesName: String
-) : d_2<b_2> {
+) : d_2<MutablePreferences> {
     companion object {
         /**
          * This key name marks the migration as done. Renaming it makes b report the migration as
          * pending again.
          */
-        private val migrationCompletedKey = e_2<Boolean>("terminal_id_migration_completed")
+        private val migrationCompletedKey = Preferences.Key<Boolean>("terminal_id_migration_completed")
     }
-    override suspend fun b(sharedPreferences: b_2): Boolean {
+    override suspend fun b(sharedPreferences: MutablePreferences): Boolean {
         val migrationCompleted = sharedPreferences.c(migrationCompletedKey) ?: false
         h_2.i()
         return !migrationCompleted
     }
-    override suspend fun c(encryptedPreferences: b_2): b_2 {
+    override suspend fun c(encryptedPreferences: MutablePreferences): MutablePreferences {
         h_2.i()
         val editor = encryptedPreferences.g()
         

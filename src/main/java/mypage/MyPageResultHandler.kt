@@ -1,7 +1,7 @@
 package mypage
 
 import android.view.View
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.mypage.MyPageFragment
 import app.ui7.AppContextHolder

@@ -1,5 +1,6 @@
 package wanttogo
 
+import androidx.lifecycle.ViewModel
 import app.ticket8.FavoriteRepository
 import app.ticket8.MyRouteRepository
 
@@ -18,7 +19,6 @@ import r70.t_2
 import r70.v1_2
 
 import app.lifecycle.ext.b1_2
-import app.lifecycle.ext.g1_2
 import app.collection.MyCollectionGroup
 import app.collection.MyCollectionInfo
 import app.ui8.ModelMapper.toDomain
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 class WantToGoViewModel(
     private val myCollectionRepository: MyRouteRepository,
     private val favoriteRepository: FavoriteRepository
-) : g1_2() {
+) : ViewModel() {
     val collectionState = t_2.c(
         WantToGoUiState(
             false,

@@ -1,7 +1,5 @@
-// androidx.appcompat.widget: w_2 = AppCompatDrawableManager (a() = get(); its field a = the resource manager j2, whose d = getDrawable(context, id, failIfNotKnown)); t0_2 = ResourcesCompat.FontCallback.
+// androidx.appcompat.widget: w_2 = AppCompatDrawableManager (a() = get(); its field a = the resource manager j2, whose d = getDrawable(context, id, failIfNotKnown)).
 package androidx.appcompat.widget
-
-typealias t0_2 = androidx.core.content.res.ResourcesCompat.FontCallback
 
 class w_2 private constructor() {
     @JvmField val a: j2 = j2.b()

@@ -1,5 +1,4 @@
-// app.lifecycle.ext: the decompiled app's names for androidx.lifecycle (ViewModel, LifecycleOwner, Lifecycle and its state
-// and events, SavedStateHandle, view-model store owners and factory) and for its coroutine scopes and repeatOnLifecycle.
+// app.lifecycle.ext: the decompiled app's names for androidx.lifecycle's coroutine scopes and repeatOnLifecycle.
 package app.lifecycle.ext
 
 import android.view.View
@@ -7,7 +6,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope as servedLifecycleScope
@@ -16,27 +14,6 @@ import androidx.lifecycle.viewModelScope as servedViewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-
-
-typealias BaseViewModel = androidx.lifecycle.ViewModel
-typealias ViewModel = androidx.lifecycle.ViewModel
-typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner
-typealias Lifecycle = androidx.lifecycle.Lifecycle
-typealias LifecycleState = androidx.lifecycle.Lifecycle.State
-typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event
-typealias LifecycleRegistry = androidx.lifecycle.LifecycleRegistry
-typealias SavedStateHandle = androidx.lifecycle.SavedStateHandle
-typealias StateHandle = androidx.lifecycle.SavedStateHandle
-typealias LifecycleViewModel = androidx.lifecycle.ViewModel
-typealias SavedStateHolder = androidx.lifecycle.SavedStateHandle
-typealias y0_2 = androidx.lifecycle.SavedStateHandle
-typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
-typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
-typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
-typealias g1_2 = androidx.lifecycle.ViewModel
-typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
-typealias v_2 = androidx.lifecycle.LifecycleCoroutineScope
 
 val androidx.lifecycle.ViewModel.viewModelScope: CoroutineScope get() = servedViewModelScope
 

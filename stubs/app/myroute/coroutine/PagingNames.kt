@@ -2,16 +2,15 @@
 // HintReceiver) under the names app/ui6/FontCompatApi29Impl.kt overrides and app/myroute/coroutine/PagingDataHolder.kt holds.
 package app.myroute.coroutine
 
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+
 interface PagingListener {
     fun retry()
 
     fun onHint(viewportHint: PresentedItems)
 }
-
-/** Paging's load states under the names the section list's paging adapter reads. */
-typealias LoadStates = androidx.paging.CombinedLoadStates
-typealias LoadState = androidx.paging.LoadState
-typealias SourceLoadStates = androidx.paging.LoadStates
 
 /**
  * Paging's PagingDataPresenter as the section list's paging adapter holds it: its pages go to the differ callback as
@@ -58,15 +57,15 @@ class PagingPresenter(
     }
 
     class LoadStateManager {
-        val e = java.util.concurrent.CopyOnWriteArrayList<(LoadStates) -> Unit>()
+        val e = java.util.concurrent.CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>()
         var d = false
         var i: LoadState? = null
         var v: LoadState? = null
         var w: LoadState? = null
-        var H: SourceLoadStates? = null
-        var L: SourceLoadStates? = null
+        var H: LoadStates? = null
+        var L: LoadStates? = null
 
-        fun deliver(states: LoadStates) {
+        fun deliver(states: CombinedLoadStates) {
             d = true
             i = states.refresh
             v = states.prepend

@@ -24,7 +24,7 @@ class CampaignListLambda(
                 campaigns.q(campaignsList.size, null, lambda, c3.g_2(802480018, true, content))
             }
             else -> {
-                val navController = p1 as d8.r_2
+                val navController = p1 as androidx.navigation.NavController
                 // For non-zero kind, items must hold only PaymentList. Otherwise creating the
                 // array throws.
                 val payments = (this.items as Collection<PaymentList>).toTypedArray()

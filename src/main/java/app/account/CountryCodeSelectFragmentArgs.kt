@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 
-import app.navigation.NavArgs
-
+import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.value.Country
 
 import util.ParcelUtils

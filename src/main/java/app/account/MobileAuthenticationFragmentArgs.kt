@@ -3,8 +3,7 @@ package app.account
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 
-import app.navigation.NavArgs
-
+import androidx.navigation.NavArgs
 import util.ParcelUtils
 
 data class MobileAuthenticationFragmentArgs(

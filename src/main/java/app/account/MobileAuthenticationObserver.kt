@@ -1,9 +1,9 @@
 package app.account
 
+import androidx.lifecycle.Lifecycle
 import app.flow.FlowCollectors
 import zallato.`fun`.myroute.view.fragment.account.mobile.MobileAuthenticationFragment
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.LifecycleState
 
 /*
 Collects the fragment's view model state while its view is at least started.
@@ -23,14 +23,14 @@ class MobileAuthenticationObserver(
             MobileAuthenticationObserverBackground(fragment)
         )
         // Case 1 wraps the background collector.
-        1 -> LifecycleScopes.repeatOnLifecycle(fragment.viewLifecycleOwner, LifecycleState.STARTED) {
+        1 -> LifecycleScopes.repeatOnLifecycle(fragment.viewLifecycleOwner, Lifecycle.State.STARTED) {
             MobileAuthenticationObserver(0, fragment).invokeSuspend()
         }
         2 -> FlowCollectors.collect(
             fragment.viewModel.frontState,
             MobileAuthenticationObserverFront(fragment)
         )
-        else -> LifecycleScopes.repeatOnLifecycle(fragment.viewLifecycleOwner, LifecycleState.STARTED) {
+        else -> LifecycleScopes.repeatOnLifecycle(fragment.viewLifecycleOwner, Lifecycle.State.STARTED) {
             MobileAuthenticationObserver(2, fragment).invokeSuspend()
         }
     }

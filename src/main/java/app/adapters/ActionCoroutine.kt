@@ -97,7 +97,7 @@ class ActionCoroutine(
                 }
                 // The logout event is logged before logout starts, so it is recorded even when
                 // logout fails.
-                activity.navController.navigate(d8.a_2(jp.co.toyota.myroute.R.id.action_global_to_multi_login_alert_dialog))
+                activity.navController.navigate(androidx.navigation.ActionOnlyNavDirections(jp.co.toyota.myroute.R.id.action_global_to_multi_login_alert_dialog))
                 return Unit
             }
             23 -> {

@@ -17,7 +17,7 @@ import app.mycollection.ScreenComposables
 import app.ticket.events.TicketActionLambda
 import app.ixsavan.ActionHandler
 import app.ui3.ContentLambda
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import java.io.IOException
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.value.RealPhoneNumber

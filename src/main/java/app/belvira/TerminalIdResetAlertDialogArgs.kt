@@ -1,13 +1,12 @@
 package app.belvira
 
 import android.os.Bundle
-
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 
 class TerminalIdResetAlertDialogArgs(
     val procCode: String,
     val procMsg: String?,
-) : i_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package app.belvira
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core2.DialogAction
 import app.messaging.MultiTypeHolder
@@ -11,11 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import r70.n1_2
 import r70.t_2
 
-import app.lifecycle.ext.g1_2
-
 class TerminalIdResetViewModel(
     private val terminalIdResetAndGuestLoginUseCase: MultiTypeHolder
-) : g1_2() {
+) : ViewModel() {
     /**
      * The initial state uses the default action with continue enabled, and its callbacks are bound
      * to this view model's handlers.

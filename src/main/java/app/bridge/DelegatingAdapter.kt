@@ -21,9 +21,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.a0_2
 import androidx.camera.core.impl.k0_2
+import androidx.core.view.WindowInsetsCompat
 import app.bff.param.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.compat.view.WindowInsetsCompat
 import app.events.EventBuilder
 import app.events.EventSink
 import app.misc.Wrapper

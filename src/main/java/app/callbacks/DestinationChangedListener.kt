@@ -2,14 +2,14 @@ package app.callbacks
 
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavController.OnDestinationChangedListener
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.FragmentNavigator
 import app.dispatch3.SystemBars
 import app.dispatch3.ToggleValue
 import app.input.InputContentHolder
-import app.navigation.NavBackStackEntry
-import app.navigation.NavController
-import app.navigation.NavDestination
-import app.navigation.OnDestinationChangedListener
-import app.navigation.ScreenDestination
 import app.ui.compose.MultiActionFunction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -116,7 +116,7 @@ class DestinationChangedListener(target: Any, mode: Int) : OnDestinationChangedL
             }
             else -> {
                 val analytics = target as FirebaseAnalytics
-                if (destination is ScreenDestination) {
+                if (destination is FragmentNavigator.Destination) {
                     // The last segment after a dot is used, e.g. "a.b.MapFragment" gives
                     // "MapFragment". A name without a dot is kept whole. Destinations that are not
                     // ScreenDestination are not logged.

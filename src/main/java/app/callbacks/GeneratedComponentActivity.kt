@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -10,7 +11,6 @@ import app.di.ComponentManager
 import app.di.ComponentViewModel
 import app.di4.ModelProviderMap as ModelMapHolder
 import app.di5.AppComponent
-import app.dispatch3.MenuHostActivity
 import dagger.hilt.EntryPoints.get as unwrapComponent
 import app.gateway.ComponentHolder
 import app.gateway.ResultWrapper
@@ -80,7 +80,7 @@ abstract class GeneratedComponentActivity : BaseActivity, Provider {
         if (application is Provider) {
             val manager: ComponentManager = componentManager().context as ComponentManager
             val owner: ViewModelStoreOwner = manager.owner
-            val context: MenuHostActivity = manager.context as MenuHostActivity
+            val context: ComponentActivity = manager.context as ComponentActivity
             val factory = ViewModelFactoryBuilder(context, 1)
             val store: ViewModelStore = owner.viewModelStore
             val defaultExtras: CreationExtras = LifecycleScopes.defaultCreationExtras(owner)

@@ -117,7 +117,7 @@ class MultiLambda(
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = this.target as Array<BottomSheetMultiModalItem>
-                (p1 as d8.r_2).j(MultiModalSelectDirections.toBottomSheet(null, items, 15))
+                (p1 as androidx.navigation.NavController).j(MultiModalSelectDirections.toBottomSheet(null, items, 15))
                 Unit
             }
             10 -> {

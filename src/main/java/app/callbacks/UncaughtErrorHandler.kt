@@ -1,10 +1,10 @@
 package app.callbacks
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDestination
 import app.adapters.ActionCoroutine
 import coroutines.CoroutineLauncher
 import app.lifecycle.ext.LifecycleScopes
-import app.navigation.ActionDirections
-import app.navigation.NavDestination
 import app.navigation.args.ActionGlobalToSystemMaintenance
 import app.navigation.args.ActionGlobalToTerminalIdResetAlertDialog
 import app.perf.PerfLogger
@@ -49,7 +49,7 @@ class UncaughtErrorHandler(
         } else if (throwable is UpdateRequiredException) {
             val currentDestination: NavDestination? = activity.navController.currentDestination
             if (currentDestination == null || currentDestination.id != R.id.update_required) {
-                val directions = ActionDirections(R.id.action_global_to_update_required)
+                val directions = ActionOnlyNavDirections(R.id.action_global_to_update_required)
                 activity.navController.navigate(directions)
             }
         } else if (throwable is LogInRequiredException || throwable is TokenRefreshException) {
@@ -80,7 +80,7 @@ class UncaughtErrorHandler(
                 if (currentDestination == null || currentDestination.id != R.id.agreementUpdateFragment) {
                     val currentDestination2: NavDestination? = activity.navController.currentDestination
                     if (currentDestination2 == null || currentDestination2.id != R.id.residenceCountryUpdateFragment) {
-                        val directions = ActionDirections(R.id.actionGlobalToNavAgreementUpdate)
+                        val directions = ActionOnlyNavDirections(R.id.actionGlobalToNavAgreementUpdate)
                         activity.navController.navigate(directions)
                     }
                 }
@@ -88,7 +88,7 @@ class UncaughtErrorHandler(
         } else if (throwable is ToyotaAccountAgreementRequiredException) {
             val currentDestination: NavDestination? = activity.navController.currentDestination
             if (currentDestination == null || currentDestination.id != R.id.toyotaTermsAgreementWebViewFragment) {
-                val directions = ActionDirections(R.id.actionGlobalToToyotaTermsAgreementWebViewFragment)
+                val directions = ActionOnlyNavDirections(R.id.actionGlobalToToyotaTermsAgreementWebViewFragment)
                 activity.navController.navigate(directions)
             }
         } else if (throwable is TerminalIdResetRequiredException) {

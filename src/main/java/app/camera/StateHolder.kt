@@ -52,6 +52,10 @@ import com.google.android.gms.internal.location.f_2
 import com.google.android.gms.internal.location.m_2
 import com.google.android.gms.internal.location.p_2
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.gson.ReflectionAccessFilter
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.reflect.TypeToken
 import compat.CharacteristicsCompat
 import kotlinx.coroutines.Job
@@ -63,13 +67,10 @@ import editing.EditValue
 import executors.SerialExecutor
 import factories.ReflectiveInstanceFactory
 import focus.FocusHandle
-import gsonfilter.AccessResult
 import gsonreflect.ReflectionSupport
 import gsonsupport.AccessChecker
 import gsonsupport.EnumInstanceFactory
 import gsonsupport.FailingInstanceFactory
-import gsonsupport.InstanceFactory
-import gsonsupport.OrderedTreeMap
 import gsonsupport.TypeHelper
 import talterio.LongSparseMap
 import io.karte.android.notifications.MessageReceiveActivity
@@ -95,7 +96,6 @@ import quirks.DeviceQuirkRegistry
 import remote.ListenerKey
 import remote.RemoteCall
 import repository.EntryExitStatusNoticeRepository
-import tasks.CompletionSource
 import tasks.Modifier2
 import textinput.HandleMode
 import textrange.PackedRange
@@ -717,7 +717,7 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
     @Throws(DeadObjectException::class)
     override fun accept(client: Any?, taskCompletionSource: Any?) {
         val locationClient = client as p_2
-        val completionSource = taskCompletionSource as CompletionSource
+        val completionSource = taskCompletionSource as TaskCompletionSource<Any?>
         var listener: ListenerKey? = null
         var unregister = false
 
@@ -950,7 +950,7 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
      * map types, then the abstract/interface check, then Unsafe. Failures come back as
      * FailingInstanceFactory instead of being thrown here.
      */
-    fun findInstanceFactory(token: TypeToken<*>, useUnsafe: Boolean): InstanceFactory {
+    fun findInstanceFactory(token: TypeToken<*>, useUnsafe: Boolean): ObjectConstructor<Any?> {
         val type = token.type
         val rawType: Class<*> = token.rawType
         val creators = instance as Map<Any?, Any?>
@@ -973,7 +973,7 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
             return enumFactory
         }
         val filterResult = TypeHelper.filterResult(instanceB as List<*>, rawType)
-        var factory: InstanceFactory? = null
+        var factory: ObjectConstructor<Any?>? = null
         if (!Modifier.isAbstract(rawType.modifiers)) {
             val declaredConstructor: Constructor<*>? = try {
                 rawType.getDeclaredConstructor()
@@ -981,11 +981,11 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
                 null
             }
             if (declaredConstructor != null) {
-                val allow = AccessResult.ALLOW
+                val allow = ReflectionAccessFilter.FilterResult.ALLOW
                 // If the filter is not ALLOW, the constructor must already be accessible.
                 // BLOCK_ALL also requires it to be public.
                 if (filterResult != allow && (!AccessChecker.instance.canAccess(null, declaredConstructor)
-                            || filterResult == AccessResult.BLOCK_ALL && !Modifier.isPublic(declaredConstructor.modifiers))
+                            || filterResult == ReflectionAccessFilter.FilterResult.BLOCK_ALL && !Modifier.isPublic(declaredConstructor.modifiers))
                 ) {
                     val message = "Unable to invoke no-args constructor of " + rawType +
                             "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for this type, change the visibility of the constructor or adjust the access filter."
@@ -1030,7 +1030,7 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
         } else if (Map::class.java.isAssignableFrom(rawType)) {
             // String-keyed maps get the ordered tree map
             var useOrderedTreeMap = false
-            if (rawType.isAssignableFrom(OrderedTreeMap::class.java)) {
+            if (rawType.isAssignableFrom(LinkedTreeMap::class.java)) {
                 useOrderedTreeMap = true
                 // A raw Map keeps OrderedTreeMap. Map<String, V> keeps it. Map<Integer, V> falls
                 // through to LinkedHashMap when that is assignable.
@@ -1066,12 +1066,12 @@ class StateHolder : ImageReaderProxy, ur0, RemoteCall, m_2, PointerSelectionHand
                     "; Register an InstanceCreator or a TypeAdapter for this type."
             return FailingInstanceFactory(message, 3)
         }
-        if (filterResult != AccessResult.ALLOW) {
+        if (filterResult != ReflectionAccessFilter.FilterResult.ALLOW) {
             val message = "Unable to create instance of " + rawType +
                     "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection."
             return FailingInstanceFactory(message, 4)
         }
-        val unsafeFactory: InstanceFactory
+        val unsafeFactory: ObjectConstructor<Any?>
         // This instance's flag decides whether Unsafe allocation is used. The useUnsafe argument
         // and ALLOW are both needed before it is consulted.
         if (this.flag) {

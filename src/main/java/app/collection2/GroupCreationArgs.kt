@@ -1,7 +1,7 @@
 package app.collection2
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.util.Arrays
 import util.ParcelUtils
 

@@ -1,7 +1,7 @@
 package app.collection2
 
+import androidx.lifecycle.Lifecycle
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.ScreenActionLambda
 import flow.FlowCollectors
 import zallato.`fun`.myroute.feature.myCollection.group.MyCollectionGroupCreationFragment
@@ -18,7 +18,7 @@ class GroupCreationCoroutine(private val fragment: MyCollectionGroupCreationFrag
         } else {
             LifecycleScopes.repeatOnLifecycle(
                 this.fragment.viewLifecycleOwner,
-                LifecycleState.STARTED
+                Lifecycle.State.STARTED
             ) { GroupCreationCoroutine(fragment, 0).invoke() }
         }
     }

@@ -1,13 +1,13 @@
 package app.compose3
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.PopUpToBuilder
 import app.galdebex.CPUsage
 import app.galdebex.GaldeBexPurchased
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import app.navigation.ActionDirections
-import app.navigation.AppNavigator
-import app.navigation.NavOptionsBuilder2
 import app.navigation.args.ActionGlobalToMyTicketFragment2 as ActionGlobalToMyTicketFragment
 import app.scroll.SizeSpec
 import app.ui7.fromString
@@ -58,7 +58,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
                 fromString(p)
             }
             6 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 notifyPurchaseEnded(p)
                 // Both pops are inclusive. If the route selection screen is not on the back stack,
                 // the purchase settings screen is popped instead.
@@ -68,7 +68,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                var p = p1 as NavOptionsBuilder2
+                var p = p1 as PopUpToBuilder
                 p.inclusive = true
                 Unit
             }
@@ -94,7 +94,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 notifyPurchaseEnded(p)
                 if (!p.popBackStack(R.id.cpRouteSelectionFragment, true)) {
                     p.popBackStack(R.id.priveLixSettingsFragment, true)
@@ -107,7 +107,7 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 p.navigateUp()
                 Unit
             }
@@ -124,23 +124,23 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 val id = R.id.action_global_to_coupon_qr_code_dialog
-                p.navigate(ActionDirections(id))
+                p.navigate(ActionOnlyNavDirections(id))
                 Unit
             }
             18 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 p.navigateUp()
                 Unit
             }
             19 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 p.navigateUp()
                 Unit
             }
             20 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 p.navigateUp()
                 Unit
             }
@@ -168,17 +168,17 @@ class RouteLambda(@JvmField val code: Int) : (Any?) -> Any? {
                 throw ClassCastException()
             }
             26 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 p.navigateUp()
                 Unit
             }
             27 -> {
-                var p = p1 as AppNavigator
+                var p = p1 as NavController
                 p.navigateUp()
                 Unit
             }
             28 -> {
-                var p = p1 as NavOptionsBuilder2
+                var p = p1 as PopUpToBuilder
                 p.inclusive = true
                 Unit
             }

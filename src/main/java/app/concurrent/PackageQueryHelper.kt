@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Binder
 import android.os.Process
 import com.google.android.gms.common.internal.Preconditions
-import instant.InstantAppDetector
+import com.google.android.gms.common.wrappers.InstantApps
 import javax.inject.Provider
 
 public class PackageQueryHelper : Provider<Any> {
@@ -48,7 +48,7 @@ public class PackageQueryHelper : Provider<Any> {
         // A caller with this process's own uid is checked through this context rather than by
         // looking up a package name for the uid.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppDetector.isInstantApp(context)
+            return InstantApps.isInstantApp(context)
         }
         val packageName = context.packageManager.getNameForUid(Binder.getCallingUid())
         // getNameForUid gives null for a uid with no package, and that case counts as not an

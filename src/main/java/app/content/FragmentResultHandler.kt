@@ -23,7 +23,7 @@ class FragmentResultHandler(val key: Int,
             // Types 0 and 3 behave the same: they navigate to key and pass along this fragment's
             // current arguments.
             0 -> {
-                val navController = arg as d8.r_2
+                val navController = arg as androidx.navigation.NavController
                 val arguments =  this.fragment.arguments
 
                 //GoTo
@@ -46,7 +46,7 @@ class FragmentResultHandler(val key: Int,
                 }
             }
             3 -> {
-                val navController = arg as d8.r_2
+                val navController = arg as androidx.navigation.NavController
                 val arguments =  this.fragment.arguments
                 //GoTo
                 navController.i(this.key,

@@ -10,7 +10,7 @@ import app.events.SingleActionFunction
 import app.ui.compose.MultiActionFunction
 import app.ui8.EventLogger
 import app.ui8.observeNavResult
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import savemessage.ChildUiEvent
 import savemessage.MultipleSaveMessage

@@ -8,15 +8,15 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import app.banner.LinkTarget
 import app.cardregistration.CustomTabsIntentBuilder
 import app.fragment.handler.ClickHandler
 import app.compose.search.GeneralUtils
 import app.logging.AppLogger
 import app.mapimage.MapHelpers
-import app.navigation.ActionDirections
-import app.navigation.NavController
-import app.navigation.NavDirections
 import app.navigation.args.ActionGlobalToCarShareReserveDateSelectFragment
 import app.navigation.args.ActionGlobalToCatalogTicketFragment
 import app.navigation.args.ActionGlobalToEntryExitUsingTicketFragment
@@ -78,7 +78,7 @@ object MobilityNavigator {
      * Navigates to the member-registration-and-login graph.
      */
     fun navigateToMemberRegistration(view: View) {
-        PurchaseComposables.findRegistryOwner(view).navigate(ActionDirections(R.id.action_global_to_member_regist_and_login))
+        PurchaseComposables.findRegistryOwner(view).navigate(ActionOnlyNavDirections(R.id.action_global_to_member_regist_and_login))
     }
 
     /**

@@ -9,7 +9,7 @@ import app.savemessage.SaveMessage
 import app.ui7.AppContextHolder
 
 //Snackbarタップ時の動作を設定する
-class SnackbarTapListener(val groupID: Any?, val snackbar: kg.k, val groupName: Any?, val navi: d8.r_2, val kind: Int): View.OnClickListener {
+class SnackbarTapListener(val groupID: Any?, val snackbar: kg.k, val groupName: Any?, val navi: androidx.navigation.NavController, val kind: Int): View.OnClickListener {
 
     /**
      * Every kind traces, reports the same metric name, dismisses the snackbar and only then
@@ -39,7 +39,7 @@ class SnackbarTapListener(val groupID: Any?, val snackbar: kg.k, val groupName: 
                 //グループを渡して処理を実行する場合
                 val group = this.groupID as MyCollectionGroup
                 @Suppress("UNCHECKED_CAST")
-                val action = this.groupName as (d8.r_2, MyCollectionGroup) -> Unit
+                val action = this.groupName as (androidx.navigation.NavController, MyCollectionGroup) -> Unit
 
                 val events = arrayOf<Any?>(group, snackbar, action, navi, view)
                 AppContextHolder.trace(events)
@@ -55,7 +55,7 @@ class SnackbarTapListener(val groupID: Any?, val snackbar: kg.k, val groupName: 
                 //その他の場合
                 val message = this.groupID as SaveMessage
                 @Suppress("UNCHECKED_CAST")
-                val action = this.groupName as ((d8.r_2) -> Unit)
+                val action = this.groupName as ((androidx.navigation.NavController) -> Unit)
 
                 val events = arrayOf<Any?>(message, snackbar, action, navi, view)
                 AppContextHolder.trace(events)

@@ -20,7 +20,7 @@ class WalkThroughCallback(val first: Any?, val second: Any?, val third: Any?, va
                 val context = first as Context
                 val fragment = second as Fragment
                 val action = third as (() -> Unit)
-                val nav = arg as d8.r_2
+                val nav = arg as androidx.navigation.NavController
 
                 //Dialog表示
                 showLoginInductionDialog(context, fragment, number, action)

@@ -54,7 +54,7 @@ public open class FlagFactory(@JvmField public val variant: Int) :
     th.d_2,
     y4.q_2,
     ff.w_2,
-    hl.o_2,
+    com.google.zxing.Writer,
     ii.a_2 {
 
     /**
@@ -193,22 +193,22 @@ public open class FlagFactory(@JvmField public val variant: Int) :
     }
 
     @Throws(WriterException::class)
-    override fun g(contents: String, format: hl.a_2, width: Int, height: Int, hints: Map<*, *>?): ol.b_2 {
+    override fun g(contents: String, format: com.google.zxing.BarcodeFormat, width: Int, height: Int, hints: Map<*, *>?): ol.b_2 {
         // Formats without a case here throw, and no writer is called.
-        val writer: hl.o_2 = when (format) {
-            hl.a_2.EAN_8 -> xl.h_2(1)
-            hl.a_2.UPC_E -> xl.h_2(2)
-            hl.a_2.EAN_13 -> xl.h_2(0)
-            hl.a_2.UPC_A -> qe_2(2)
-            hl.a_2.QR_CODE -> tk.a_2(26)
-            hl.a_2.CODE_39 -> xl.j_2(2)
-            hl.a_2.CODE_93 -> xl.j_2(3)
-            hl.a_2.CODE_128 -> xl.j_2(1)
-            hl.a_2.ITF -> xl.j_2(0)
-            hl.a_2.PDF_417 -> bm.d_2()
-            hl.a_2.CODABAR -> xl.b_2()
-            hl.a_2.DATA_MATRIX -> m7.d_2(5)
-            hl.a_2.AZTEC -> ri.d_2(28)
+        val writer: com.google.zxing.Writer = when (format) {
+            com.google.zxing.BarcodeFormat.EAN_8 -> xl.h_2(1)
+            com.google.zxing.BarcodeFormat.UPC_E -> xl.h_2(2)
+            com.google.zxing.BarcodeFormat.EAN_13 -> xl.h_2(0)
+            com.google.zxing.BarcodeFormat.UPC_A -> qe_2(2)
+            com.google.zxing.BarcodeFormat.QR_CODE -> tk.a_2(26)
+            com.google.zxing.BarcodeFormat.CODE_39 -> xl.j_2(2)
+            com.google.zxing.BarcodeFormat.CODE_93 -> xl.j_2(3)
+            com.google.zxing.BarcodeFormat.CODE_128 -> xl.j_2(1)
+            com.google.zxing.BarcodeFormat.ITF -> xl.j_2(0)
+            com.google.zxing.BarcodeFormat.PDF_417 -> bm.d_2()
+            com.google.zxing.BarcodeFormat.CODABAR -> xl.b_2()
+            com.google.zxing.BarcodeFormat.DATA_MATRIX -> m7.d_2(5)
+            com.google.zxing.BarcodeFormat.AZTEC -> ri.d_2(28)
             else -> throw IllegalArgumentException("No encoder available for format " + format)
         }
         return writer.g(contents, format, width, height, hints)

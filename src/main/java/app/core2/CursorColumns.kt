@@ -1,6 +1,6 @@
 package app.core2
 
-import app.sqlite.SqlCursor
+import androidx.sqlite.SQLiteStatement
 
 internal object CursorColumns {
     private const val ZERO = 0
@@ -8,7 +8,7 @@ internal object CursorColumns {
     /**
      * Tries the exact name first, then the backquoted form. Returns -1 when neither matches.
      */
-    fun findColumnIndex(c: SqlCursor, columnName: String): Int {
+    fun findColumnIndex(c: SQLiteStatement, columnName: String): Int {
         val expectedName = columnName
         val expectedIndex = indexOfColumnName(c, expectedName)
         if (expectedIndex >= ZERO) return expectedIndex
@@ -19,11 +19,11 @@ internal object CursorColumns {
         return -1
     }
 
-    fun findColumnIndexForStmt(stmt: SqlCursor, columnName: String): Int {
+    fun findColumnIndexForStmt(stmt: SQLiteStatement, columnName: String): Int {
         return findColumnIndex(stmt, columnName)
     }
 
-    fun indexOfColumnName(c: SqlCursor, name: String): Int {
+    fun indexOfColumnName(c: SQLiteStatement, name: String): Int {
         val columnLength = c.getColumnCount()
         for (i in ZERO..<columnLength) {
             // Matching is case-sensitive, and the first match wins, so duplicate names resolve to
@@ -35,7 +35,7 @@ internal object CursorColumns {
         return -1
     }
 
-    fun getColumnIndexOrThrow(stmt: SqlCursor, columnName: String): Int {
+    fun getColumnIndexOrThrow(stmt: SQLiteStatement, columnName: String): Int {
         val index = findColumnIndex(stmt, columnName)
         if (index >= ZERO) {
             return index

@@ -1,10 +1,10 @@
 package app.core2
 
+import com.google.firebase.encoders.ObjectEncoder
 import com.google.firebase.perf.metrics.h_2
 import dao.MySpotCacheDao
 import myroute.data.Address
 import myroute.data.MySpotCache
-import handler.Callback
 import java.lang.reflect.Method
 import java.math.BigDecimal
 import zallato.`fun`.myroute.data.client.rest.dto.UpdateMySpotDto
@@ -26,7 +26,7 @@ class MySpotRepository : ServiceRegistry {
     private lateinit var mySpotCacheDao: MySpotCacheDao
     private lateinit var restClient: RouteSectionApi
     private lateinit var mutex: Mutex
-    private lateinit var handlers: HashMap<Class<*>, Callback>
+    private lateinit var handlers: HashMap<Class<*>, ObjectEncoder<*>>
     private lateinit var valueHandlers: HashMap<Class<*>, Any>
     private lateinit var fallbackHandler: Any
     private lateinit var firstMethod: Method
@@ -55,7 +55,7 @@ class MySpotRepository : ServiceRegistry {
         this.thirdMethod = thirdMethod
     }
 
-    override fun registerHandler(type: Class<*>, handler: Callback): ServiceRegistry {
+    override fun registerHandler(type: Class<*>, handler: ObjectEncoder<*>): ServiceRegistry {
         this.handlers[type] = handler
         // A type maps to either a callback or a value handler, never both.
         this.valueHandlers.remove(type)

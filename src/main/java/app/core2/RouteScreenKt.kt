@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lifecycle.ext.LifecycleEvent
+import androidx.lifecycle.Lifecycle
 import app.route3.CPRouteSelectionUiState
 import app.route3.CPRouteSelectionViewModel
 import app.ui3.GaldeBexTopBar
@@ -67,7 +67,7 @@ fun RouteScreen(
     val store = rememberLocalStore()
     // store.onResume runs on every ON_RESUME, not just the first.
     ChatBottomBar.LifecycleEventEffect(
-        event = LifecycleEvent.ON_RESUME,
+        event = Lifecycle.Event.ON_RESUME,
         onEvent = { store.onResume() },
     )
 

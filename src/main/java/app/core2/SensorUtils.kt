@@ -3,10 +3,10 @@ package app.core2
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.category.SensorOrientationListener
-import app.lifecycle.ext.v_2
 
-internal fun createMotionSensors(context: Context, scope: v_2): SensorOrientationListener? {
+internal fun createMotionSensors(context: Context, scope: LifecycleCoroutineScope): SensorOrientationListener? {
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager ?: return null
     val allSensors = sensorManager.getSensorList(Sensor.TYPE_ALL)
     val existingSensorTypes = allSensors.mapTo(ArrayList(allSensors.size)) { it.type }

@@ -1,5 +1,6 @@
 package app.coroutine3
 
+import androidx.room.RoomDatabase
 import app.category.CategoryCollectBlock
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.ContinuationInterceptor
 
 class ThreadLocalSuspendLambda(
-    val category: Category,
+    val category: RoomDatabase,
     val continuation: CancellableContinuation<Any?>,
     val descriptor: Descriptor
 ) {

@@ -68,7 +68,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : r70.j_2<Any?> {
             // Every emission is appended in arrival order, and the target collection decides
             // whether duplicates or nulls are kept.
             15 -> { (target as MutableCollection<Any?>).add(value); Unit }
-            19 -> (target as u7.i0_2<Any?>).a(value)
+            19 -> (target as androidx.lifecycle.LiveDataScope<Any?>).a(value)
             // The moved kinds live in the collectors named for them (SpotEnqueteCollector, TextInputCollector,
             // LibraryStateCollector, MyTicketStateCollector, TermsPageCollector, FirstCollectionDialogCollector).
             else -> throw IllegalArgumentException("kind $kind")

@@ -2,7 +2,7 @@ package app.coupon2
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 data class CouponSetsShopListFragmentArgs
@@ -15,7 +15,7 @@ data class CouponSetsShopListFragmentArgs
     val couponSetsNoList: IntArray,
     val couponName: String,
     val isStockManaged: Boolean
-) : i_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CouponSetsShopListFragmentArgs) return false

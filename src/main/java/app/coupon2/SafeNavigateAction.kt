@@ -1,15 +1,15 @@
 package app.coupon2
 
-import app.navigation.a_2
-import app.navigation.r_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 
 /**
  * Each call passes the same stored action to j of the given controller.
  */
-class SafeNavigateAction(val action: a_2, val type: Int) :
- Function1<r_2, Unit> {
+class SafeNavigateAction(val action: NavDirections, val type: Int) :
+ Function1<NavController, Unit> {
 
-    override fun invoke(navController: r_2) {
+    override fun invoke(navController: NavController) {
         navController.navigate(action)
     }
 }

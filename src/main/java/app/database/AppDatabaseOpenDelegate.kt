@@ -1,9 +1,9 @@
 package app.database
 
 import androidx.recyclerview.widget.e1_2
-import com.google.android.gms.common.internal.r0_2
+import androidx.room.RoomOpenDelegate
 import androidx.room.util.dropFtsSyncTriggers
-import app.sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 import zallato.`fun`.myroute.database.AppDatabase_Impl
 import room.transaction.AccountTypeRepository
 import room.transaction.Alignment
@@ -23,7 +23,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
     "180e1126f24c90110a096fe7fcfa69ec"
 ) {
     // Creates every table of the schema and records the identity hash.
-    override fun a(connection: DbConnection) {
+    override fun a(connection: SQLiteConnection) {
         // Every CREATE uses IF NOT EXISTS, so running a() again leaves existing tables and their
         // rows untouched. It also means a table that already exists in an older shape is not
         // altered here. Only x() will notice the mismatch.
@@ -61,7 +61,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
     }
 
     // Drops every table of the schema.
-    override fun c(connection: DbConnection) {
+    override fun c(connection: SQLiteConnection) {
         // Drops the schema tables in the same order they are created. The bookkeeping table
         // created in a() is deliberately not dropped here.
         SqlHelper.executeSql(connection, "DROP TABLE IF EXISTS `MyStation`")
@@ -85,10 +85,10 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         SqlHelper.executeSql(connection, "DROP TABLE IF EXISTS `CPCertificateInfoEntity`")
     }
 
-    override fun s(connection: DbConnection) {}
+    override fun s(connection: SQLiteConnection) {}
 
     // Called when the database is opened: enables foreign keys and hands the connection to the database.
-    override fun u(connection: DbConnection) {
+    override fun u(connection: SQLiteConnection) {
         // SQLite keeps foreign key enforcement per connection and starts with it off. It must be
         // set on every open. Without it, the ON DELETE CASCADE on
         // UsingCatalogChildTicketDetailJson never runs, and child rows may point at missing
@@ -97,15 +97,15 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         database.initializeConnection(connection)
     }
 
-    override fun v(connection: DbConnection) {}
+    override fun v(connection: SQLiteConnection) {}
 
     // Called after a migration.
-    override fun w(connection: DbConnection) {
+    override fun w(connection: SQLiteConnection) {
         dropFtsSyncTriggers(connection)
     }
 
     // Compares the expected schema of each table with the one found in the database.
-    override fun x(connection: DbConnection): r0_2 {
+    override fun x(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // Each entry is keyed by its column name. The first argument is the column's position
         // inside the PRIMARY KEY clause, counting from 1, or 0 when the column is not part of the
         // key. The fifth argument is true exactly where the CREATE statement in a() says NOT NULL.
@@ -128,7 +128,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         // The check stops at the first table that differs. Later tables are not compared, and the
         // message carries both the expected and the found description of that one table.
         if (!infoMyStation.equals(existingMyStation)) {
-            return r0_2(false, "MyStation(zallato.fun.myroute.data.entity.myStation.MyStation).\n Expected:\n" + infoMyStation + "\n Found:\n" + existingMyStation)
+            return RoomOpenDelegate.ValidationResult(false, "MyStation(zallato.fun.myroute.data.entity.myStation.MyStation).\n Expected:\n" + infoMyStation + "\n Found:\n" + existingMyStation)
         }
 
         val columnsNode = LinkedHashMap<String, AccountTypeRepository>()
@@ -137,7 +137,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoNode = FailureDetail("Node", columnsNode, LinkedHashSet(), LinkedHashSet())
         val existingNode = TableInfoReader.read(connection, "Node")
         if (!infoNode.equals(existingNode)) {
-            return r0_2(false, "Node(zallato.fun.myroute.data.entity.myStation.Node).\n Expected:\n" + infoNode + "\n Found:\n" + existingNode)
+            return RoomOpenDelegate.ValidationResult(false, "Node(zallato.fun.myroute.data.entity.myStation.Node).\n Expected:\n" + infoNode + "\n Found:\n" + existingNode)
         }
 
         val columnsLink = LinkedHashMap<String, AccountTypeRepository>()
@@ -149,7 +149,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoLink = FailureDetail("Link", columnsLink, LinkedHashSet(), LinkedHashSet())
         val existingLink = TableInfoReader.read(connection, "Link")
         if (!infoLink.equals(existingLink)) {
-            return r0_2(false, "Link(zallato.fun.myroute.data.entity.myStation.Link).\n Expected:\n" + infoLink + "\n Found:\n" + existingLink)
+            return RoomOpenDelegate.ValidationResult(false, "Link(zallato.fun.myroute.data.entity.myStation.Link).\n Expected:\n" + infoLink + "\n Found:\n" + existingLink)
         }
 
         val columnsMyStationOperation = LinkedHashMap<String, AccountTypeRepository>()
@@ -162,7 +162,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoMyStationOperation = FailureDetail("MyStationOperation", columnsMyStationOperation, LinkedHashSet(), LinkedHashSet())
         val existingMyStationOperation = TableInfoReader.read(connection, "MyStationOperation")
         if (!infoMyStationOperation.equals(existingMyStationOperation)) {
-            return r0_2(false, "MyStationOperation(zallato.fun.myroute.data.entity.myStation.MyStationOperation).\n Expected:\n" + infoMyStationOperation + "\n Found:\n" + existingMyStationOperation)
+            return RoomOpenDelegate.ValidationResult(false, "MyStationOperation(zallato.fun.myroute.data.entity.myStation.MyStationOperation).\n Expected:\n" + infoMyStationOperation + "\n Found:\n" + existingMyStationOperation)
         }
 
         val columnsMy_spot = LinkedHashMap<String, AccountTypeRepository>()
@@ -187,7 +187,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoMy_spot = FailureDetail("my_spot", columnsMy_spot, LinkedHashSet(), LinkedHashSet())
         val existingMy_spot = TableInfoReader.read(connection, "my_spot")
         if (!infoMy_spot.equals(existingMy_spot)) {
-            return r0_2(false, "my_spot(zallato.fun.myroute.data.entity.MySpotCache).\n Expected:\n" + infoMy_spot + "\n Found:\n" + existingMy_spot)
+            return RoomOpenDelegate.ValidationResult(false, "my_spot(zallato.fun.myroute.data.entity.MySpotCache).\n Expected:\n" + infoMy_spot + "\n Found:\n" + existingMy_spot)
         }
 
         val columnsBusLocationInfo = LinkedHashMap<String, AccountTypeRepository>()
@@ -196,7 +196,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoBusLocationInfo = FailureDetail("BusLocationInfo", columnsBusLocationInfo, LinkedHashSet(), LinkedHashSet())
         val existingBusLocationInfo = TableInfoReader.read(connection, "BusLocationInfo")
         if (!infoBusLocationInfo.equals(existingBusLocationInfo)) {
-            return r0_2(false, "BusLocationInfo(zallato.fun.myroute.data.entity.myStation.BusLocationInfo).\n Expected:\n" + infoBusLocationInfo + "\n Found:\n" + existingBusLocationInfo)
+            return RoomOpenDelegate.ValidationResult(false, "BusLocationInfo(zallato.fun.myroute.data.entity.myStation.BusLocationInfo).\n Expected:\n" + infoBusLocationInfo + "\n Found:\n" + existingBusLocationInfo)
         }
 
         val columnsSearchHistory = LinkedHashMap<String, AccountTypeRepository>()
@@ -215,7 +215,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoSearchHistory = FailureDetail("SearchHistory", columnsSearchHistory, LinkedHashSet(), LinkedHashSet())
         val existingSearchHistory = TableInfoReader.read(connection, "SearchHistory")
         if (!infoSearchHistory.equals(existingSearchHistory)) {
-            return r0_2(false, "SearchHistory(zallato.fun.myroute.data.entity.history.SearchHistory).\n Expected:\n" + infoSearchHistory + "\n Found:\n" + existingSearchHistory)
+            return RoomOpenDelegate.ValidationResult(false, "SearchHistory(zallato.fun.myroute.data.entity.history.SearchHistory).\n Expected:\n" + infoSearchHistory + "\n Found:\n" + existingSearchHistory)
         }
 
         val columnsMyTicketJson = LinkedHashMap<String, AccountTypeRepository>()
@@ -224,7 +224,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoMyTicketJson = FailureDetail("MyTicketJson", columnsMyTicketJson, LinkedHashSet(), LinkedHashSet())
         val existingMyTicketJson = TableInfoReader.read(connection, "MyTicketJson")
         if (!infoMyTicketJson.equals(existingMyTicketJson)) {
-            return r0_2(false, "MyTicketJson(zallato.fun.myroute.data.entity.myTicket.MyTicketJson).\n Expected:\n" + infoMyTicketJson + "\n Found:\n" + existingMyTicketJson)
+            return RoomOpenDelegate.ValidationResult(false, "MyTicketJson(zallato.fun.myroute.data.entity.myTicket.MyTicketJson).\n Expected:\n" + infoMyTicketJson + "\n Found:\n" + existingMyTicketJson)
         }
 
         val columnsUsingTicketDetailJson = LinkedHashMap<String, AccountTypeRepository>()
@@ -239,7 +239,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoUsingTicketDetailJson = FailureDetail("UsingTicketDetailJson", columnsUsingTicketDetailJson, LinkedHashSet(), LinkedHashSet())
         val existingUsingTicketDetailJson = TableInfoReader.read(connection, "UsingTicketDetailJson")
         if (!infoUsingTicketDetailJson.equals(existingUsingTicketDetailJson)) {
-            return r0_2(false, "UsingTicketDetailJson(zallato.fun.myroute.data.entity.myTicket.UsingTicketDetailJson).\n Expected:\n" + infoUsingTicketDetailJson + "\n Found:\n" + existingUsingTicketDetailJson)
+            return RoomOpenDelegate.ValidationResult(false, "UsingTicketDetailJson(zallato.fun.myroute.data.entity.myTicket.UsingTicketDetailJson).\n Expected:\n" + infoUsingTicketDetailJson + "\n Found:\n" + existingUsingTicketDetailJson)
         }
 
         val columnsUsingCatalogChildTicketDetailJson = LinkedHashMap<String, AccountTypeRepository>()
@@ -261,7 +261,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoUsingCatalogChildTicketDetailJson = FailureDetail("UsingCatalogChildTicketDetailJson", columnsUsingCatalogChildTicketDetailJson, foreignKeysUsingCatalogChildTicketDetailJson, LinkedHashSet())
         val existingUsingCatalogChildTicketDetailJson = TableInfoReader.read(connection, "UsingCatalogChildTicketDetailJson")
         if (!infoUsingCatalogChildTicketDetailJson.equals(existingUsingCatalogChildTicketDetailJson)) {
-            return r0_2(false, "UsingCatalogChildTicketDetailJson(zallato.fun.myroute.data.entity.myTicket.UsingCatalogChildTicketDetailJson).\n Expected:\n" + infoUsingCatalogChildTicketDetailJson + "\n Found:\n" + existingUsingCatalogChildTicketDetailJson)
+            return RoomOpenDelegate.ValidationResult(false, "UsingCatalogChildTicketDetailJson(zallato.fun.myroute.data.entity.myTicket.UsingCatalogChildTicketDetailJson).\n Expected:\n" + infoUsingCatalogChildTicketDetailJson + "\n Found:\n" + existingUsingCatalogChildTicketDetailJson)
         }
 
         val columnsQuaneToEntity = LinkedHashMap<String, AccountTypeRepository>()
@@ -274,7 +274,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoQuaneToEntity = FailureDetail("QuaneToEntity", columnsQuaneToEntity, LinkedHashSet(), LinkedHashSet())
         val existingQuaneToEntity = TableInfoReader.read(connection, "QuaneToEntity")
         if (!infoQuaneToEntity.equals(existingQuaneToEntity)) {
-            return r0_2(false, "QuaneToEntity(zallato.fun.myroute.data.entity.memo.QuaneToEntity).\n Expected:\n" + infoQuaneToEntity + "\n Found:\n" + existingQuaneToEntity)
+            return RoomOpenDelegate.ValidationResult(false, "QuaneToEntity(zallato.fun.myroute.data.entity.memo.QuaneToEntity).\n Expected:\n" + infoQuaneToEntity + "\n Found:\n" + existingQuaneToEntity)
         }
 
         val columnsQrTicketId = LinkedHashMap<String, AccountTypeRepository>()
@@ -284,7 +284,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoQrTicketId = FailureDetail("QrTicketId", columnsQrTicketId, LinkedHashSet(), LinkedHashSet())
         val existingQrTicketId = TableInfoReader.read(connection, "QrTicketId")
         if (!infoQrTicketId.equals(existingQrTicketId)) {
-            return r0_2(false, "QrTicketId(zallato.fun.myroute.data.entity.qr.QrTicketIdEntity).\n Expected:\n" + infoQrTicketId + "\n Found:\n" + existingQrTicketId)
+            return RoomOpenDelegate.ValidationResult(false, "QrTicketId(zallato.fun.myroute.data.entity.qr.QrTicketIdEntity).\n Expected:\n" + infoQrTicketId + "\n Found:\n" + existingQrTicketId)
         }
 
         val columnsCPUserSelectionEntity = LinkedHashMap<String, AccountTypeRepository>()
@@ -297,7 +297,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoCPUserSelectionEntity = FailureDetail("CPUserSelectionEntity", columnsCPUserSelectionEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPUserSelectionEntity = TableInfoReader.read(connection, "CPUserSelectionEntity")
         if (!infoCPUserSelectionEntity.equals(existingCPUserSelectionEntity)) {
-            return r0_2(false, "CPUserSelectionEntity(zallato.fun.myroute.data.entity.galdeBex.CPUserSelectionEntity).\n Expected:\n" + infoCPUserSelectionEntity + "\n Found:\n" + existingCPUserSelectionEntity)
+            return RoomOpenDelegate.ValidationResult(false, "CPUserSelectionEntity(zallato.fun.myroute.data.entity.galdeBex.CPUserSelectionEntity).\n Expected:\n" + infoCPUserSelectionEntity + "\n Found:\n" + existingCPUserSelectionEntity)
         }
 
         val columnsCPInfoEntity = LinkedHashMap<String, AccountTypeRepository>()
@@ -308,7 +308,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoCPInfoEntity = FailureDetail("CPInfoEntity", columnsCPInfoEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPInfoEntity = TableInfoReader.read(connection, "CPInfoEntity")
         if (!infoCPInfoEntity.equals(existingCPInfoEntity)) {
-            return r0_2(false, "CPInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPInfoEntity).\n Expected:\n" + infoCPInfoEntity + "\n Found:\n" + existingCPInfoEntity)
+            return RoomOpenDelegate.ValidationResult(false, "CPInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPInfoEntity).\n Expected:\n" + infoCPInfoEntity + "\n Found:\n" + existingCPInfoEntity)
         }
 
         val columnsCPUserInfoEntity = LinkedHashMap<String, AccountTypeRepository>()
@@ -323,7 +323,7 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoCPUserInfoEntity = FailureDetail("CPUserInfoEntity", columnsCPUserInfoEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPUserInfoEntity = TableInfoReader.read(connection, "CPUserInfoEntity")
         if (!infoCPUserInfoEntity.equals(existingCPUserInfoEntity)) {
-            return r0_2(false, "CPUserInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPUserInfoEntity).\n Expected:\n" + infoCPUserInfoEntity + "\n Found:\n" + existingCPUserInfoEntity)
+            return RoomOpenDelegate.ValidationResult(false, "CPUserInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPUserInfoEntity).\n Expected:\n" + infoCPUserInfoEntity + "\n Found:\n" + existingCPUserInfoEntity)
         }
 
         val columnsCPCertificateInfoEntity = LinkedHashMap<String, AccountTypeRepository>()
@@ -336,10 +336,10 @@ internal class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) : e1_2(
         val infoCPCertificateInfoEntity = FailureDetail("CPCertificateInfoEntity", columnsCPCertificateInfoEntity, LinkedHashSet(), LinkedHashSet())
         val existingCPCertificateInfoEntity = TableInfoReader.read(connection, "CPCertificateInfoEntity")
         if (!infoCPCertificateInfoEntity.equals(existingCPCertificateInfoEntity)) {
-            return r0_2(false, "CPCertificateInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPCertificateInfoEntity).\n Expected:\n" + infoCPCertificateInfoEntity + "\n Found:\n" + existingCPCertificateInfoEntity)
+            return RoomOpenDelegate.ValidationResult(false, "CPCertificateInfoEntity(zallato.fun.myroute.data.entity.galdeBex.CPCertificateInfoEntity).\n Expected:\n" + infoCPCertificateInfoEntity + "\n Found:\n" + existingCPCertificateInfoEntity)
         }
 
         // This point is reached only when all sixteen tables matched their expected shape.
-        return r0_2(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -1,10 +1,10 @@
 package app.db
 
-import app.coroutine3.Category
+import androidx.room.RoomDatabase
 import app.mycollection.DispatchFunction
 import app.ui7.RoomCoroutines
 
-class ItemFlusher(val database: Category) {
+class ItemFlusher(val database: RoomDatabase) {
     val insertAdapter = HistoryInsertAdapter(0)
     val deleteAdapter = HistoryDeleteAdapter(0)
 

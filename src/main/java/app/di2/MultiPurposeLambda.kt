@@ -48,12 +48,12 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
             item.key.name
         }
         7 -> {
-            val navController = input as d8.r_2
-            navController.navigate(d8.a_2(R.id.actionTerminalIdResetAlertDialogToTopSpt))
+            val navController = input as androidx.navigation.NavController
+            navController.navigate(androidx.navigation.ActionOnlyNavDirections(R.id.actionTerminalIdResetAlertDialogToTopSpt))
             Unit
         }
         8 -> {
-            val navController = input as d8.r_2
+            val navController = input as androidx.navigation.NavController
             navController.navigateUp()
             Unit
         }
@@ -137,26 +137,26 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         20 -> {
-            val extras = input as x7.c_2
+            val extras = input as androidx.lifecycle.viewmodel.CreationExtras
             val handle = u7.b1_2.e(extras)
             g8.b_2(handle)
         }
         21 -> {
-            val destination = input as d8.c0_2
+            val destination = input as androidx.navigation.NavDestination
             destination.id
         }
         22 -> {
-            val builder = input as d8.k0_2
+            val builder = input as androidx.navigation.NavOptionsBuilder
             builder.launchSingleTop = true
             Unit
         }
         23 -> {
-            val destination = input as d8.c0_2
+            val destination = input as androidx.navigation.NavDestination
             val parent = destination.parent
             if (parent == null || parent.startDestinationId != destination.id) null else parent
         }
         24 -> {
-            val destination = input as d8.c0_2
+            val destination = input as androidx.navigation.NavDestination
             val parent = destination.parent
             if (parent == null || parent.startDestinationId != destination.id) null else parent
         }
@@ -173,18 +173,18 @@ class MultiPurposeLambda(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         27 -> {
-            val navController = input as d8.r_2
+            val navController = input as androidx.navigation.NavController
             navController.navigateUp()
             Unit
         }
         28 -> {
-            val builder = input as d8.k0_2
+            val builder = input as androidx.navigation.NavOptionsBuilder
             // Kind 29 is handled by the last branch, which sets a = true on the nested builder.
             builder.popUpTo(R.id.commonWebViewFragment) { MultiPurposeLambda(29)(this) }
             Unit
         }
         else -> {
-            val builder = input as d8.x0_2
+            val builder = input as androidx.navigation.PopUpToBuilder
             builder.inclusive = true
             Unit
         }

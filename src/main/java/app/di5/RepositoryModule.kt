@@ -1,10 +1,10 @@
 package app.di5
 
+import androidx.lifecycle.SavedStateHandle
 import app.benefit.ReasonableTopInfoLoader
 import app.callbacks2.CallbackHolder
 import app.handler2.CompositeHandler
 import app.lifecycle.LifecycleListener
-import app.lifecycle.ext.SavedStateHolder
 import app.messaging.MultiTypeHolder
 import app.modules.OptionalModules
 import app.ticket6.ResourceHolder
@@ -21,7 +21,7 @@ import app.di5.SwitchingProvider as IndexedProvider
 class RepositoryModule(
     @JvmField val component: AppComponent2,
     scopeComponent: ScopeComponent,
-    @JvmField val scope: SavedStateHolder
+    @JvmField val scope: SavedStateHandle
 ) : LifecycleListener, CallbackHolder {
     // Each provider resolves its dependency by the id passed here.
     val provider0 = IndexedProvider(component, this, 0)

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.os.Bundle
-import navigation.DestinationArgs
+import androidx.navigation.NavArgs
 
 /**
  * Dialog arguments read from a Bundle. Every field is optional, so fromBundle never throws for a
@@ -14,7 +14,7 @@ class AlertDialogArgs(
     @JvmField val positiveButton: String?,
     @JvmField val negativeButton: String?,
     @JvmField val resultKey: String?
-) : DestinationArgs
+) : NavArgs
 {
     companion object
     {

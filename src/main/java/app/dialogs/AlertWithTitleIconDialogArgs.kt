@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.os.Bundle
-import navigation.DestinationArgs
+import androidx.navigation.NavArgs
 import jp.co.toyota.myroute.R
 
 /**
@@ -24,7 +24,7 @@ class AlertWithTitleIconDialogArgs(
 
     @JvmField
     val overrideThemeResId: Int
-) : DestinationArgs
+) : NavArgs
 {
     companion object
     {

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.os.Bundle
-import navigation.DestinationArgs
+import androidx.navigation.NavArgs
 
 /**
  * imageResId is the only required argument. Every other field falls back to null or 0 when its key
@@ -16,7 +16,7 @@ class CommonImagePopupDialogArgs(
     @JvmField val actionButton: String?,
     @JvmField val cancelButton: String?,
     @JvmField val resultKey: String?
-) : DestinationArgs {
+) : NavArgs {
     companion object
     {
         @JvmStatic

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.a0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.e1_2
 import actions.SimpleAction
 import animation.LambdaDispatcher
@@ -18,6 +19,7 @@ import app.coupon.detail.CouponDetailUiState
 import app.coupon.detail.HttpMethod
 import app.mystation.MyStationCard
 import app.route.model.MyStationOperation
+import com.google.android.material.snackbar.Snackbar
 import ui.binding.FacilityItemBinding
 import bounds.RectProvider
 import bringintoview.BringIntoViewRequesterNode
@@ -58,7 +60,6 @@ import zallato.`66`.FacilityDetailFragment
 import kotlin.jvm.internal.Ref
 import layout.LayoutCoordinates
 import lifecycle.LifecycleEvent
-import app.lifecycle.ext.LifecycleOwner
 import ui.textfield.model.ItemBuilder
 import ui.textfield.model.ItemList
 import ui.textfield.model.ListItem
@@ -83,7 +84,6 @@ import scrolling.PullRefreshContentNode
 import scrolling.ScrollRequest
 import scrolling.Sizes
 import app.request.ValueHolder
-import common.Snackbar
 import sqlite.DbFactory
 import staff.StaffUiState
 import state.DerivedState

@@ -3,6 +3,7 @@ package app.dispatch6
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.NavController
 import zallato.`fun`.myroute.feature.mystation.view.fragment.TimetableFilterActionCollector
 import app.content.MobilityNavigator
 import app.core2.ClickUtils
@@ -21,7 +22,6 @@ import app.fragmentactions.FragmentAction
 import app.graphics.GraphicContent
 import app.layout.ContentSlot
 import app.list.ListSection
-import app.navigation.AppNavController
 import app.navigation.RouteEntry
 import app.navigation4.CPApplicationDetailUiState
 import app.navigation4.CPDialog
@@ -173,7 +173,7 @@ class ComposeActionLambda(
             // A plain callback: p1 and p2 are unused and no composer is involved.
             9 -> {
                 val fragment = firstArg as UsingTicketFragment
-                val navController = secondArg as AppNavController
+                val navController = secondArg as NavController
                 fragment.onUsingTicketDialogConfirmed(navController)
             }
             10 -> AmountRows.ticketAmount(

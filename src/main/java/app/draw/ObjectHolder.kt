@@ -5,14 +5,13 @@ import adsevents.EventReporter
 import adsruntime.AdsRuntime
 import ads.AdFormatSpec
 import ads.AdRequestSpec
-import analytics.EventConnector
-import analytics.EventConnectorImpl
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Pair
+import android.view.Window
 import androidx.compose.ui.graphics.Path
 import animation.MultiStepSuspendLambda
 import app.banner.LinkInfo
@@ -41,6 +40,7 @@ import com.google.android.gms.internal.ads.rr_2
 import com.google.android.gms.internal.ads.sm_2
 import com.google.android.gms.internal.ads.ur0
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import config.AppConfig
 import coroutines.CoroutineScopes
 import crashreport.CrashEventSink
@@ -57,7 +57,6 @@ import imaging.ImageTarget
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import metrics.FrameMetricsListener
 import pathdata.ArcRelSegment
 import pathdata.ArcSegment
 import pathdata.CloseSegment
@@ -535,7 +534,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
     }
 
     override fun logCrashEvent(bundle: Bundle?) {
-        ((target as EventConnector) as EventConnectorImpl).logEvent("clx", "_ae", bundle)
+        ((target as AnalyticsConnector) as AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
     fun removeFrameListener(activity: Activity) {
@@ -558,7 +557,7 @@ open class ObjectHolder(value: Any?) : ImageTarget, LinkInfo, ResultListener<Voi
         }
         // The listener is removed from the window even when the activity was not found in the
         // list.
-        activity.window.removeOnFrameMetricsAvailableListener(d.w as FrameMetricsListener)
+        activity.window.removeOnFrameMetricsAvailableListener(d.w as Window.OnFrameMetricsAvailableListener)
     }
 
     suspend fun checkStatuses(

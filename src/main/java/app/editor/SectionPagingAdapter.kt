@@ -3,6 +3,9 @@ package app.editor
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b1_2
 import androidx.recyclerview.widget.b_2
@@ -12,10 +15,7 @@ import app.flow.NonNullFlow
 import app.fragment2.BrivoZoCallback
 import app.fragment2.BrivoZoContent
 import app.mainthread.MainDispatcherHolder
-import app.myroute.coroutine.LoadState
-import app.myroute.coroutine.LoadStates
 import app.myroute.coroutine.PagingPresenter
-import app.myroute.coroutine.SourceLoadStates
 import app.mystation2.LoadStateObserver
 import app.paging.ItemMeta
 import app.platform.DifferCallback
@@ -79,20 +79,20 @@ class SectionPagingAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun addLoadStateListener(listener: (LoadStates) -> Unit) {
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
         val loadStateManager = (differ.presenter as PagingPresenter).loadStateManager
-        (loadStateManager.e as CopyOnWriteArrayList<(LoadStates) -> Unit>).add(listener)
+        (loadStateManager.e as CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>).add(listener)
         // The listener stays registered on both branches; it is invoked at once only when the else
         // branch builds a LoadStates.
         val loadStates = if (!loadStateManager.d) {
             null
         } else {
-            LoadStates(
+            CombinedLoadStates(
                 loadStateManager.i as LoadState,
                 loadStateManager.v as LoadState,
                 loadStateManager.w as LoadState,
-                loadStateManager.H as SourceLoadStates,
-                loadStateManager.L as SourceLoadStates?,
+                loadStateManager.H as LoadStates,
+                loadStateManager.L as LoadStates?,
             )
         }
         if (loadStates == null) {

@@ -1,8 +1,8 @@
 package app.fragment2
 
+import androidx.lifecycle.Lifecycle
 import app.core2.EventSender
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.LifecycleState
 import app.tracking.AnalyticsEvent
 import app.ui8.ThemeAttrs
 import app.flow.FlowCollectors
@@ -74,7 +74,7 @@ class ArticleCollectorLambda(val fragment: SpotArticleFragment, val stage: Int) 
         val owner = fragment.viewLifecycleOwner
         LifecycleScopes.repeatOnLifecycle(
             owner,
-            LifecycleState.STARTED,
+            Lifecycle.State.STARTED,
             ArticleCollectorLambda(fragment, next)
         )
     }

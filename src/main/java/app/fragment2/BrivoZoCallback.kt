@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.banner.NearMissAndShelterInfo
 import app.content.MobilityNavigator
@@ -16,7 +17,6 @@ import app.editor.WalkThroughAdapter
 import app.identity.LoginInfo
 import app.mapimage.MapHelpers
 import app.mycollection.CollectSuspendLambda
-import app.navigation.ActionDirections
 import app.analytics.AnalyticsEvent
 import app.analytics4.AnalyticsLogger
 import app.ui7.AppContextHolder
@@ -83,7 +83,7 @@ class BrivoZoCallback(
             }
             3 -> {
                 if (o as Boolean) {
-                    val directions = ActionDirections(R.id.action_global_to_nav_benefit_graph)
+                    val directions = ActionOnlyNavDirections(R.id.action_global_to_nav_benefit_graph)
                     val navController = EventSender.navController(fragment)
                     navController.navigate(directions)
                 }
@@ -104,11 +104,11 @@ class BrivoZoCallback(
                 // Types other than "shelter" and "nearMiss" navigate nowhere. The match is exact
                 // and case-sensitive.
                 if (type == "shelter") {
-                    val directions = ActionDirections(R.id.actionGlobalToShelterFragment)
+                    val directions = ActionOnlyNavDirections(R.id.actionGlobalToShelterFragment)
                     val navController = EventSender.navController(fragment)
                     navController.navigate(directions)
                 } else if (type == "nearMiss") {
-                    val directions = ActionDirections(R.id.actionGlobalToNearMissFragment)
+                    val directions = ActionOnlyNavDirections(R.id.actionGlobalToNearMissFragment)
                     val navController = EventSender.navController(fragment)
                     navController.navigate(directions)
                 }
@@ -118,7 +118,7 @@ class BrivoZoCallback(
                 fragment.viewModel.getVisitCountEvent().j(Integer.valueOf(integer))
             }
             8 -> {
-                val loadStates = o as n8.f_2
+                val loadStates = o as androidx.paging.CombinedLoadStates
                 // binding!! throws once the view binding is gone, so this kind must only fire
                 // while the view exists.
                 val databinding = fragment.binding!!
@@ -127,10 +127,10 @@ class BrivoZoCallback(
                     // This can only switch a running spinner off; it never starts one, since the
                     // branch is entered only while isRefreshing is true.
                     val databinding1 = fragment.binding!!
-                    (databinding1.refreshLayout as SwipeRefreshLayout).isRefreshing = loadStates.a is n8.t_2
+                    (databinding1.refreshLayout as SwipeRefreshLayout).isRefreshing = loadStates.a is androidx.paging.LoadState.Loading
                 }
                 val viewModel = fragment.viewModel
-                val isLoading = loadStates.a is n8.t_2
+                val isLoading = loadStates.a is androidx.paging.LoadState.Loading
                 // The loading flag reaches the view model whether or not a pull-to-refresh is
                 // running.
                 viewModel.viewModelScope.launch(block = CollectSuspendLambda(viewModel, isLoading, null, 10))

@@ -3,13 +3,13 @@ package app.fragment2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.entity.PlaceInfo
 
 data class DalvoNiaDetailFragmentArgs(
     val placeInfo: PlaceInfo,
-) : i_2 {
+) : NavArgs {
     companion object {
         @Throws(IllegalArgumentException::class)
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.fragment2
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.navigation.args.ActionGlobalToMyCollectionGroupBottomSheetFragment
 import kotlin.Unit
 

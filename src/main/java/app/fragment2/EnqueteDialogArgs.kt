@@ -3,7 +3,7 @@ package app.fragment2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 

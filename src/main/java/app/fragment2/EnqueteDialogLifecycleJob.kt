@@ -1,12 +1,12 @@
 package app.fragment2
 
+import androidx.lifecycle.Lifecycle
 import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
-import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.repeatOnLifecycle
 
 class EnqueteDialogLifecycleJob(
     private val dialog: EnqueteDialog,
-    private val state: LifecycleState,
+    private val state: Lifecycle.State,
     private val otherDialog: EnqueteDialog,
     private val kind: Int
 ) {

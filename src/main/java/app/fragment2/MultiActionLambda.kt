@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.coupon.CouponUseConfirmDialogProperties
 import app.database.DbConnection
 import app.hooks.CallHooks
 import app.layout.LayoutEntry
 import app.navigation.NavAnimBuilder
-import app.navigation.NavBackStackEntry
-import app.navigation.NavController
 import app.navigation.NavControllerViewModel
 import app.navigation.NavGraph
-import app.navigation.NavOptionsBuilder
-import app.navigation.NavOptionsBuilder2
 import app.core2.CursorColumns
 import app.textfield.TextInputHandle
 import zallato.`fun`.myroute.data.entity.memo.QuaneToEntity
@@ -39,7 +39,7 @@ class MultiActionLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         1 -> {
-            val myReceiver = p1 as NavOptionsBuilder2
+            val myReceiver = p1 as PopUpToBuilder
             // With inclusive set, spotArticleFragment itself is popped too, not only the entries
             // above it.
             myReceiver.inclusive = true
@@ -198,7 +198,7 @@ class MultiActionLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         23 -> {
-            val myReceiver = p1 as NavOptionsBuilder2
+            val myReceiver = p1 as PopUpToBuilder
             myReceiver.saveState = true
             Unit
         }

@@ -1,8 +1,8 @@
 package app.fragment2
 
+import androidx.lifecycle.Lifecycle
 import app.collectors.DialogFlowCollector
 import androidx.lifecycle.repeatOnLifecycle
-import app.lifecycle.ext.LifecycleState
 import zallato.`fun`.myroute.view.fragment.spot.OperationStatusBottomSheetDialog
 
 /**
@@ -19,7 +19,7 @@ class OperationStatusCoroutine(val dialog: OperationStatusBottomSheetDialog, val
             else -> {
                 // The collection is tied to the view lifecycle owner with STARTED, not to the
                 // dialog's own lifecycle.
-                dialog.viewLifecycleOwner.repeatOnLifecycle(LifecycleState.STARTED) {
+                dialog.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     OperationStatusCoroutine(dialog, 0).invoke()
                 }
             }

@@ -22,7 +22,7 @@ class SpotArticleCallback(val fragment: SpotArticleFragment, val type: Int) : (A
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
-                val navController = value as d8.r_2
+                val navController = value as androidx.navigation.NavController
                 navController.o(we.v8_2.a(fragment).b.i().L.e, false)
             }
             1 -> {
@@ -114,7 +114,7 @@ class SpotArticleCallback(val fragment: SpotArticleFragment, val type: Int) : (A
                 }
             }
             else -> {
-                val navController = value as d8.r_2
+                val navController = value as androidx.navigation.NavController
                 val arguments = fragment.arguments
                 // This writes into the fragment's own arguments bundle, which is then passed to
                 // the navigation call. When the bundle is null, the mode is not set and null is

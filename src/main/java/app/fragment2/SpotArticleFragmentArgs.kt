@@ -2,7 +2,7 @@ package app.fragment2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 

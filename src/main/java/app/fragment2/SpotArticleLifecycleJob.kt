@@ -1,9 +1,9 @@
 package app.fragment2
 
+import androidx.lifecycle.Lifecycle
 import app.ui.compose.Invoker
 import zallato.`fun`.myroute.view.fragment.spot.SpotArticleFragment
 import app.banner.SectionManageInfoList
-import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.repeatOnLifecycle
 
 class SpotArticleLifecycleJob(
@@ -26,7 +26,7 @@ class SpotArticleLifecycleJob(
 
             else -> {
                 val lifecycleOwner = fragment.viewLifecycleOwner
-                lifecycleOwner.repeatOnLifecycle(LifecycleState.STARTED) {
+                lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Recursing with kind 0 keeps the update logic in one branch.
                     SpotArticleLifecycleJob(fragment, tag, collector, block, 0)()
                 }

@@ -3,8 +3,8 @@ package app.fragment2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import app.compose.search.GeneralUtils
-import app.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.DalvoNiaItem
 import util.ParcelUtils
 

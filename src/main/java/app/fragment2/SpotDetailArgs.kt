@@ -2,7 +2,7 @@ package app.fragment2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.entity.PlaceInfo
 import java.io.Serializable
 

@@ -1,8 +1,8 @@
 package app.fragment2
 
+import androidx.lifecycle.Lifecycle
 import app.flow.FlowCollectors
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.LifecycleState
 import zallato.`fun`.myroute.view.fragment.spot.SpotDetailFragment
 
 suspend fun collectFlowZero(myReceiver: SpotDetailFragment) {
@@ -12,7 +12,7 @@ suspend fun collectFlowZero(myReceiver: SpotDetailFragment) {
 
 suspend fun collectFlowOne(myReceiver: SpotDetailFragment) {
     // This is tied to viewLifecycleOwner, so collection follows the view lifecycle from STARTED.
-    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, LifecycleState.STARTED) {
+    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, Lifecycle.State.STARTED) {
         // ViewModelの状態を監視
         collectFlowZero(myReceiver)
     }
@@ -23,7 +23,7 @@ suspend fun collectFlowTwo(myReceiver: SpotDetailFragment) {
 }
 
 suspend fun collectFlowThree(myReceiver: SpotDetailFragment) {
-    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, LifecycleState.STARTED) {
+    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, Lifecycle.State.STARTED) {
         // ViewModelの状態を監視
         collectFlowTwo(myReceiver)
     }
@@ -34,7 +34,7 @@ suspend fun collectFlowFour(myReceiver: SpotDetailFragment) {
 }
 
 suspend fun collectFlowFive(myReceiver: SpotDetailFragment) {
-    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, LifecycleState.STARTED) {
+    LifecycleScopes.repeatOnLifecycle(myReceiver.viewLifecycleOwner, Lifecycle.State.STARTED) {
         // ViewModelの状態を監視
         collectFlowFour(myReceiver)
     }

@@ -2,6 +2,7 @@
 
 package app.gateway
 
+import androidx.room.RoomDatabase
 import app.mycollection.h0_2
 import android.app.Activity
 import android.content.Context
@@ -114,7 +115,6 @@ import talterio.k0_2
 import talterio.p0_2
 import talterio.x0_2
 import app.coroutine3.c0_2
-import app.coroutine3.x_2
 
 /**
  * The meaning of primary and secondary depends on kind, which is set by the constructor used. Each
@@ -237,7 +237,7 @@ class ResultWrapper(
     /**
      * The posted runnable runs later on the main thread, after this constructor has returned.
      */
-    constructor(map: bf.k) : this(22, HashMap<Any?, Any?>(), map) {
+    constructor(map: com.google.android.gms.maps.GoogleMap) : this(22, HashMap<Any?, Any?>(), map) {
         Handler(Looper.getMainLooper()).post(jk.a_2(this, 0))
     }
 
@@ -449,7 +449,7 @@ class ResultWrapper(
     fun degree(): Int = (secondary as IntArray).size - 1
 
     fun dependentWorkIds(workSpecId: String?): ArrayList<String?> {
-        val database: x_2 = primary as WorkDatabase_Impl
+        val database: RoomDatabase = primary as WorkDatabase_Impl
         // Null and non-null IDs are bound to parameter 1 through different calls.
         val statement = c0_2.i(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
         if (workSpecId == null) {

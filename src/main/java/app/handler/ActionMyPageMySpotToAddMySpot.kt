@@ -2,12 +2,12 @@ package app.handler
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
 import zallato.`fun`.myroute.view.fragment.map.SearchResult
-import app.navigation.NavDirections
 
 /**
  * Navigation arguments for opening the add-spot screen from my page.

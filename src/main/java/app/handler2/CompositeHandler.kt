@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.RemoteException
 import android.util.Log
-import app.font2.ContentsRepository
 import app.hilt.ext.ActionButton
 import app.hilt.ext.FragmentViewModels
 import app.hilt.ext.ProvidedComponent
@@ -17,19 +16,21 @@ import app.messaging.AppSetService
 import app.messaging.GaldeBexStatus
 import app.ticket6.ServiceLocator
 import app.ui6.FontCompatApi29Impl
-import barcode.BarcodeFormat
-import barcode.EncodeHintType
 import barcode.Modifier2
 import calendar.flags.FlagFactory
-import calls.EventSink
 import clients.ClientContext
 import clients.ClientInfo
 import codecs.MultiEncoder
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.android.gms.internal.ads.f_2
 import com.google.android.gms.internal.ads.s3_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.perf.metrics.h_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import datamatrix.EncodeState
 import datamatrix.Encoder
 import datamatrix.ErrorCorrection
@@ -55,19 +56,18 @@ import session.SessionDispatcher
 import session.SessionProvider
 import taskutil.TaskCompat
 import tasks.BrileRexRepository
-import tasks.CompletionSource
 import tasks.IndexedCollector
 
 class CompositeHandler(@JvmField val kind: Int) :
     AvailabilityChecker,
     AppsFlyerConversionListener,
     Listener,
-    EventSink,
+    OnFailureListener,
     Modifier2,
     IndexedCollector,
     Reporter,
     Receiver,
-    ContentsRepository,
+    SuccessContinuation<Any?, Boolean>,
     BrileRexRepository {
 
     override fun getFeatureAvailability(ctx: Context, featureName: String, previous: VersionProvider): f_2 {
@@ -85,7 +85,7 @@ class CompositeHandler(@JvmField val kind: Int) :
     @Throws(RemoteException::class)
     override fun accept(conn: Any, tokenSource: Any) {
         val client: com.google.android.gms.common.internal.e_2 = conn as AppSetClient
-        val wrapped = tokenSource as CompletionSource
+        val wrapped = tokenSource as TaskCompletionSource<Any?>
         val service = client.n() as AppSetService
         val profile: Parcelable = ProfileParcel(null, null)
         val callback = AppSetCallback(wrapped)

@@ -2,7 +2,7 @@
 
 package app.lifecycle
 
-import app.dispatch3.MenuHostActivity
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -249,7 +249,7 @@ class ViewModelFactory(
                 inputAdapter.extras = extras
 
                 val singletonComponent =
-                    getEntryPoint(initializerProvider as MenuHostActivity, AssistedComponent::class.java) as SingletonComponentImpl
+                    getEntryPoint(initializerProvider as ComponentActivity, AssistedComponent::class.java) as SingletonComponentImpl
 
                 // Creates a new activity-retained component on each call.
                 val activityRetainedComponent = ActivityRetainedComponentImpl(singletonComponent.self)

@@ -1,11 +1,11 @@
 package app.login
 
+import androidx.lifecycle.SavedStateHandle
 import app.core2.EventSender
 import app.identity.LoginInfo
 import app.identity.LoginStatus
 import auth2.sendAuthResult
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
-import app.lifecycle.ext.y0_2
 import we.d
 import we.n
 
@@ -13,7 +13,7 @@ import we.n
  * 保存された認証結果を消費し、処理中またはログイン済みならダイアログを閉じる
  */
 internal class LoginOnlyAuthResultCollector(
-    private val savedStateHandle: y0_2,
+    private val savedStateHandle: SavedStateHandle,
     private val dialog: LoginOnlyDialog,
 ) : suspend (LoginInfo) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.login
 
 import android.os.Bundle
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 
 data class LoginTwoStepAuthFragmentArgs(
     val refreshToken: String,
@@ -9,7 +9,7 @@ data class LoginTwoStepAuthFragmentArgs(
     val userId: String,
     val country: String?,
     val popUpTo: Int
-) : i_2 {
+) : NavArgs {
 
     companion object {
 

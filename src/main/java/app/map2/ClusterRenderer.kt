@@ -9,11 +9,10 @@ import app.clustering.ClusterManager
 import app.core2.dpToPx
 import app.map.BaseClusterRenderer
 import app.map.support.BaseMapFragmentCallback
-import app.maps.listener.CameraController
-import app.maps.listener.ClusterDelegate
 import app.ui7.AppContextHolder
 import app.ui7.BitmapIcons
 import app.ui8.MessageFormat
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -28,9 +27,9 @@ import zallato.`fun`.myroute.view.fragment.map.SearchResult.PlaceResult
  */
 class ClusterRenderer(
     private val context: Context,
-    map: CameraController,
+    map: GoogleMap,
     clusterManager: ClusterManager
-) : BaseClusterRenderer<MapPinItem>(context, map, clusterManager), ClusterDelegate {
+) : BaseClusterRenderer<MapPinItem>(context, map, clusterManager), GoogleMap.OnCameraIdleListener {
 
     override fun onClustersChanged(removedClusters: MutableSet<out Cluster<MapPinItem>>?) {
         // Captured before selectedCluster is replaced, so a change around the selected item can be
@@ -60,7 +59,7 @@ class ClusterRenderer(
 
     private var selectedCluster: Cluster<MapPinItem>? = null
     var selectedItem: MapPinItem? = null
-    var delegate: ClusterDelegate? = null
+    var delegate: GoogleMap.OnCameraIdleListener? = null
     /**
      * Entries are only ever added, one per distinct key.
      */

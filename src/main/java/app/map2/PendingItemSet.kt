@@ -2,7 +2,7 @@ package app.map2
 
 import animation.LoggerHolder
 import clustering.ClusterItem
-import cluster.Cluster
+import com.google.maps.android.clustering.algo.StaticCluster
 
 /**
  * A LinkedHashSet keeps insertion order and drops duplicates, so addItem returns false for an item
@@ -19,7 +19,7 @@ class PendingItemSet : LoggerHolder(3) {
     override fun clearItems() {
         synchronized(items) { items.clear() } }
     // every item becomes a cluster of its own
-    override fun getClusters(zoom: Float): Set<Cluster> {
+    override fun getClusters(zoom: Float): Set<StaticCluster<gk.ClusterItem>> {
         // The zoom is ignored, and the clusters follow the insertion order of the items.
-        synchronized(items) { val out = LinkedHashSet<Cluster>(); for (item in items) { val c = Cluster(item.position); c.items.add(item); out.add(c) }; return out } }
+        synchronized(items) { val out = LinkedHashSet<StaticCluster<gk.ClusterItem>>(); for (item in items) { val c = StaticCluster<gk.ClusterItem>(item.position); c.items.add(item); out.add(c) }; return out } }
 }

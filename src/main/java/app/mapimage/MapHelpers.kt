@@ -54,9 +54,9 @@ object MapHelpers {
 @Composable
 internal fun MapContent(
     mapId: Int,
-    modifier: d7.m_2,
+    modifier: androidx.glance.GlanceModifier,
     content: @Composable l7.r_2.() -> Unit,
-) = ComposeNode<Any, d7.b_2>(
+) = ComposeNode<Any, androidx.glance.Applier>(
     factory = l7.q_2.Q,
     update = {
         set(modifier, l7.e_2.L)

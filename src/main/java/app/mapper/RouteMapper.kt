@@ -37,6 +37,7 @@ import app.route.UsageStatus
 import app.banner.TransportTypeLookup
 import app.ui7.NavTypeResolver
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
 import java.time.ZonedDateTime
 import zallato.`fun`.myroute.data.client.rest.response.GetBusOperationStatusResponse
 import zallato.`fun`.myroute.data.client.rest.response.GetPolylineResponse
@@ -48,7 +49,6 @@ import app.bus.BusOperationInfo
 import app.bus.BusOperationStatus
 import app.bus.BusStatusCode
 import app.bus.BusStatusKind
-import xj.AppConfig
 
 /**
  * 路线搜索 & 路线信息
@@ -345,7 +345,7 @@ fun SearchRouteDetailResponse.toRouteDetail(): RouteDetail {
                 prev = current
             }
         },
-        raw = AppConfig().toJson(this)
+        raw = Gson().toJson(this)
     )
 }
 

@@ -11,8 +11,8 @@ import w6.g
 class MemoTextWriter(
     private val memoText: String,
     private val caseIndex: Int
-) : suspend (w6.b_2) -> Any {
-    override suspend fun invoke(input: w6.b_2): Any {
+) : suspend (androidx.datastore.preferences.core.MutablePreferences) -> Any {
+    override suspend fun invoke(input: androidx.datastore.preferences.core.MutablePreferences): Any {
         // Only case 0 returns something other than Unit, so callers must not count on getting back
         // an updated input.
         return when (caseIndex) {

@@ -1,6 +1,10 @@
 package app.messaging
 
 import androidx.compose.foundation.pager.PagerLayoutInfo
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import animation.s0_2
 import animation.x2_2
 
@@ -35,7 +39,6 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.t0_2
 import androidx.appcompat.widget.w_2
 import androidx.core.graphics.drawable.IconCompat
 
@@ -104,7 +107,6 @@ import net.obderia.y_2
 
 import app.compose3.h0_2
 
-
 import app.accountsetup.n_2
 
 import runtime.snapshot.d2_2
@@ -112,10 +114,6 @@ import runtime.snapshot.d2_2
 import api.request.PaymentRepository as z_2
 
 import app.ticket5.TicketPurchasesRefundResult as e0_2
-
-import app.lifecycle.ext.b0_2
-import app.lifecycle.ext.c0_2
-import app.lifecycle.ext.r_2
 
 import app.ticket6.q_2
 
@@ -218,9 +216,9 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     this.thirdValue = n_2(9, this, source)
   }
 
-  constructor(provider: c0_2) {
+  constructor(provider: LifecycleOwner) {
     this.kind = 27
-    this.primary = b0_2(provider)
+    this.primary = LifecycleRegistry(provider)
     this.secondary = Handler(Looper.getMainLooper())
   }
 
@@ -826,12 +824,12 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       ((this.secondary as d4.f_2).e as k2).isEmpty())
   }
 
-  fun schedulePost(event: r_2) {
+  fun schedulePost(event: Lifecycle.Event) {
     val pending = this.thirdValue as qf.d_2?
     if (pending != null) {
       pending.run()
     }
-    val dispatch = qf.d_2(this.primary as b0_2, event)
+    val dispatch = qf.d_2(this.primary as LifecycleRegistry, event)
     this.thirdValue = dispatch
     (this.secondary as Handler).postAtFrontOfQueue(dispatch)
   }
@@ -1162,14 +1160,14 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   @Throws(IOException::class)
   fun encodeTo(o: Any?, stream: ByteArrayOutputStream) {
     val encoders = this.primary as HashMap<*, *>
-    val context = pi.g_2(stream, encoders, this.secondary as HashMap<*, *>, this.thirdValue as mi.c_2)
+    val context = pi.g_2(stream, encoders, this.secondary as HashMap<*, *>, this.thirdValue as com.google.firebase.encoders.ObjectEncoder<Any?>)
     // A null object writes nothing.
     if (o == null) {
       return
     }
     // Lookup is by the exact runtime class, so a subclass of a registered type finds no encoder
     // and throws.
-    val encoder = encoders.get(o.javaClass) as mi.c_2?
+    val encoder = encoders.get(o.javaClass) as com.google.firebase.encoders.ObjectEncoder<Any?>?
     if (encoder == null) {
       throw EncodingException("No encoder for " + o.javaClass.toString())
     }
@@ -1398,7 +1396,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     return typedArray.getFloat(4, -1.0f)
   }
 
-  fun getFontAttr(index: Int, style: Int, fontCallback: t0_2?): Typeface? {
+  fun getFontAttr(index: Int, style: Int, fontCallback: ResourcesCompat.FontCallback?): Typeface? {
     val resourceId = (this.secondary as TypedArray).getResourceId(index, 0)
     if (resourceId != 0) {
       // The TypedValue is created on first use and reused by later calls.

@@ -120,7 +120,7 @@ class DeferredAction : Runnable {
                 val observable = first as d2.f0_2
                 val previous = second as androidx.camera.core.impl.z0_2?
                 val next = third as androidx.camera.core.impl.z0_2
-                val liveData: u7.h0_2 = observable.e as u7.l0_2
+                val liveData: androidx.lifecycle.LiveData<*> = observable.e as androidx.lifecycle.MutableLiveData<*>
                 if (previous != null) {
                     liveData.i(previous)
                 }

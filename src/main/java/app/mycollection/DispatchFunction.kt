@@ -2,12 +2,12 @@ package app.mycollection
 
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import androidx.sqlite.SQLiteConnection
 import app.compose3.RouteLambda
-import app.sqlite.DbConnection
 import app.db.SearchHistory
 import app.flow.FlowController
-import app.navigation.NavController
-import app.navigation.NavOptionsBuilder
 import app.paging.PagerCursor
 import app.perf.PerfLogger
 import app.route.model.MyStation
@@ -63,7 +63,7 @@ class DispatchFunction(
                 return Unit
             }
             1 -> {
-                val connection = o as DbConnection
+                val connection = o as SQLiteConnection
                 val _stmt =
                     connection.prepare("SELECT * from SearchHistory ORDER BY date DESC LIMIT -1 OFFSET ?;")
                 val _bindoffset = intValue.toLong()
@@ -153,7 +153,7 @@ class DispatchFunction(
                 return Unit
             }
             3 -> {
-                val connection = o as DbConnection
+                val connection = o as SQLiteConnection
                 val _stmt = connection.prepare("SELECT * from myStation WHERE id=?")
                 val _bindoffset = intValue.toLong()
                 try {
@@ -212,7 +212,7 @@ class DispatchFunction(
                 }
             }
             4 -> {
-                val connection = o as DbConnection
+                val connection = o as SQLiteConnection
                 val _stmt = connection.prepare("DELETE FROM myStation WHERE id = ?")
                 val _bindoffset = intValue.toLong()
                 try {

@@ -13,6 +13,7 @@ import android.graphics.RectF
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.j_2
@@ -107,8 +108,6 @@ import navdirections.MultipleCouponUsageSuccessDirections
 import navdirections.SafeActionDirections
 import navdirections.SafeGlobalDirections
 import navdirections.ViewActionDirections
-import app.navigation.NavController
-import app.navigation.NavDirections
 import app.ui8.FragmentResultsKt
 import primitives.StringDescriptorHolder
 import recognition.RecognizedText

@@ -1,8 +1,8 @@
 package app.mycollection
 
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import r70.collectLatest
-import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.repeatOnLifecycle
 
 // Lambda contains fragment lifecycle and flow-collection setup.
@@ -19,12 +19,12 @@ internal class GroupLifecycleLambda(
             // Collection runs while the view lifecycle is at least STARTED and restarts on each
             // return.
             1 -> fragment.viewLifecycleOwner.repeatOnLifecycle(
-                LifecycleState.STARTED,
+                Lifecycle.State.STARTED,
                 GroupLifecycleLambda(0, fragment)
             )
             2 -> fragment.viewModel.deleteGroupState.collectLatest(GroupUiLambda(1, fragment))
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(
-                LifecycleState.STARTED,
+                Lifecycle.State.STARTED,
                 GroupLifecycleLambda(2, fragment)
             )
         }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.campaign.MultiTypeAdapter
 import app.collection.CollectionResult
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
-import common.Snackbar
 import o70.launch
 import tq.AnalyticsEvent
 import app.lifecycle.ext.viewModelScope

@@ -4,8 +4,8 @@ import app.navigation.args.ActionGlobalToMainMapFragment
 import kotlin.Unit
 import we.j
 
-class NavigateLambda(val destination: ActionGlobalToMainMapFragment, val kind: Int) : (d8.r_2) -> Unit {
-    override operator fun invoke(navController: d8.r_2) {
+class NavigateLambda(val destination: ActionGlobalToMainMapFragment, val kind: Int) : (androidx.navigation.NavController) -> Unit {
+    override operator fun invoke(navController: androidx.navigation.NavController) {
         // Both kinds navigate to the same destination.
         when(kind) {
             0 -> {

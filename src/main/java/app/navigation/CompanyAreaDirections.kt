@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
 
 /**

@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.container.FeatureFlagKey
 import app.db.DbConnection
 import app.screen.ScreenModel

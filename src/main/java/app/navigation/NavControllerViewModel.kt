@@ -1,9 +1,9 @@
 package app.navigation
 
-import app.lifecycle.ext.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.lifecycle.ext.ViewModelStoreOwnerStore
 
-class NavControllerViewModel : BaseViewModel() {
+class NavControllerViewModel : ViewModel() {
     /**
      * LinkedHashMap keeps insertion order, so toString lists keys in the order they were added.
      */

@@ -1,11 +1,11 @@
 package app.navigation2
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import app.bundle.bundleOf
 import app.callbacks.EntryCallback
 import app.defaults.DefaultFactory
-import app.lifecycle.ext.LifecycleRegistry
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.LifecycleState
 import app.lifecycle.ext.ViewModelHolder
 import app.navigation.NavBackStack
 import app.savedstate.SavedStateController
@@ -27,7 +27,7 @@ class BackStackEntry(
     /**
      * Starts at INITIALIZED; updateState caps it by maxState before applying.
      */
-    @JvmField var currentState: LifecycleState = LifecycleState.INITIALIZED
+    @JvmField var currentState: Lifecycle.State = Lifecycle.State.INITIALIZED
     @JvmField val viewModelStore = entry.viewModelStore
     /**
      * Reading value here runs the factory at construction instead of on first use.

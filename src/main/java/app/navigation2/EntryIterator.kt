@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import com.google.android.gms.cloudmessaging.r_2
 import talterio.SparseSentinel
 import talterio.SparseValues

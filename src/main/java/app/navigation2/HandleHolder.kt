@@ -1,11 +1,11 @@
 package app.navigation2
 
-import app.lifecycle.ext.BaseViewModel
-import app.lifecycle.ext.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 /**
  * ハンドル保持ViewModel
  */
 class HandleHolder(
     @JvmField val handle: SavedStateHandle
-) : BaseViewModel()
+) : ViewModel()

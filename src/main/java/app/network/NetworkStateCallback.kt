@@ -2,11 +2,11 @@ package app.network
 
 import android.net.ConnectivityManager
 import android.net.Network
-import com.google.firebase.messaging.u_2
+import androidx.browser.customtabs.CustomTabsSession
 
 class NetworkStateCallback
 
-    (val owner: u_2)
+    (val owner: CustomTabsSession)
 
     : ConnectivityManager.NetworkCallback() {
 

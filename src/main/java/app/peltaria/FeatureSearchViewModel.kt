@@ -1,6 +1,7 @@
 package app.peltaria
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -19,7 +20,6 @@ import app.feature.summary.ContentNone
 import app.feature.summary.FeatureSummaryAction
 import app.feature.summary.FeatureSummaryListUiState
 import app.feature.summary.LayoutType
-import app.lifecycle.ext.BaseViewModel
 import app.ticket8.FeatureRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class FeatureSearchViewModel(
     private val peltaRiaRepository: FeatureRepository,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * 画面の引数

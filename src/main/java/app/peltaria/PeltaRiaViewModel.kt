@@ -1,6 +1,7 @@
 package app.peltaria
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import ads.admob.AdUnit
@@ -8,7 +9,6 @@ import app.elviren.VelraTiaListFragmentArgs
 import app.feature.SpotTicketListItem
 import app.region.Region
 import app.feature.FeatureBase
-import app.lifecycle.ext.BaseViewModel
 import app.prefs.AppPrefs
 import app.ticket8.FeatureRepository
 import app.ticket8.RegionAreaManager
@@ -27,7 +27,7 @@ class PeltaRiaViewModel(
     private val peltaRiaRepository: FeatureRepository,
     private val areaRepository: RegionAreaManager,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : ViewModel() {
     companion object {
         /**
          * 広告表示するかどうかの判定

@@ -38,7 +38,7 @@ class TicketBuyingClickHandler(
                         val action = CampaignSelectAction(couponList)
                         fragment.navController().j(action)
                     } else {
-                        val action = d8.a_2(R.id.action_global_couponInputFragment)
+                        val action = androidx.navigation.ActionOnlyNavDirections(R.id.action_global_couponInputFragment)
                         fragment.navController().j(action)
                     }
                 }

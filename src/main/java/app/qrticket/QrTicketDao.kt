@@ -1,12 +1,12 @@
 package app.qrticket
 
-import app.coroutine3.Category
+import androidx.room.RoomDatabase
 import app.db.InsertAdapters
 
 /**
  * Holds the database handle. The insert adapter is built once per instance.
  */
-class QrTicketDao(private val __db: Category) {
+class QrTicketDao(private val __db: RoomDatabase) {
 
     private val __insertAdapterOfQrTicketIdEntity = InsertAdapters(15)
 

@@ -1,7 +1,7 @@
 package app.qrticket
 
+import androidx.navigation.NavController
 import app.mapimage.MapHelpers
-import app.navigation.NavController
 import applicationdetail.ActionToDetailApplication
 import dbutil.CursorUtil
 import payment.ActionToPayment

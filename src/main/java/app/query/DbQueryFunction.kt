@@ -1,11 +1,11 @@
 package app.query
 
+import androidx.navigation.NavController
 import animation.CommonHelpers
 import app.accountsetup.CertificateInfoToCPApplicationConfirmationAction
 import app.core2.CursorColumns
 import app.handler.ActionMultiModalToWebInfoDialog
 import app.mapimage.MapHelpers
-import app.navigation.NavController
 import app.route.model.Link
 import app.route.model.StationNode
 import app.select.ContentsDetail

@@ -12,7 +12,7 @@ class RegistrationPhoneNumberCollector(
     suspend fun observeViewLifecycle() {
         val owner = fragment.viewLifecycleOwner
         // Uses the view lifecycle owner, not the fragment itself, with STARTED.
-        u7.b1_2.o(owner, u7.s_2.STARTED, {
+        u7.b1_2.o(owner, androidx.lifecycle.Lifecycle.State.STARTED, {
             collectSideEffects()
         })
     }

@@ -2,7 +2,7 @@ package app.registration
 
 import android.view.View
 import app.ui7.AppContextHolder
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.account.registration.RegistrationInfoFragment
 

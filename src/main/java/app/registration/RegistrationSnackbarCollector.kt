@@ -1,7 +1,7 @@
 package app.registration
 
 import android.view.View
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,6 +2,8 @@ package app.reservation
 
 import android.util.Log
 import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -17,8 +19,6 @@ import errors.ErrorCallback
 import event.Event
 import event.EventListener
 import com.google.android.gms.tasks.OnFailureListener as FailureHandler
-import insets.InsetsListener
-import app.compat.view.WindowInsetsCompat
 import androidx.arch.core.util.Function as Mapper
 import com.google.android.gms.maps.GoogleMap.OnMapClickListener as MapClickHandler
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as EnqueuedReport
@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 /**
  * kind selects the behaviour of construct, onFailure and then; the other callbacks ignore it.
  */
-class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, EventListener, InsetsListener,
+class DispatchingCallback(val kind: Int) : MapClickHandler, ErrorCallback, EventListener, OnApplyWindowInsetsListener,
     TaskContinuation<Any?, Any?>, ComponentProvider<Any>, OnCompleteListener<Any?>, FailureHandler, RegistrarProcessor,
     TabConfigurer, Mapper<Any?, Any?>, ObjectFactory<Any> {
 

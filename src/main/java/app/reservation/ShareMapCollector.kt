@@ -1,8 +1,8 @@
 package app.reservation
 
+import androidx.lifecycle.Lifecycle
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.LifecycleState
 import r70.FlowCollectors
 import app.support.CompositeCallback
 
@@ -24,7 +24,7 @@ class ShareMapCollector(
         // stopped view gets no updates.
         1 -> LifecycleScopes.repeatOnLifecycle(
             fragment.viewLifecycleOwner,
-            LifecycleState.STARTED
+            Lifecycle.State.STARTED
         ) {
             ShareMapCollector(
                 0,
@@ -37,7 +37,7 @@ class ShareMapCollector(
         )
         3 -> LifecycleScopes.repeatOnLifecycle(
             fragment.viewLifecycleOwner,
-            LifecycleState.STARTED
+            Lifecycle.State.STARTED
         ) {
             ShareMapCollector(
                 2,
@@ -50,7 +50,7 @@ class ShareMapCollector(
         )
         5 -> LifecycleScopes.repeatOnLifecycle(
             fragment.viewLifecycleOwner,
-            LifecycleState.STARTED
+            Lifecycle.State.STARTED
         ) {
             ShareMapCollector(
                 4,
@@ -69,7 +69,7 @@ class ShareMapCollector(
         )
         else -> LifecycleScopes.repeatOnLifecycle(
             fragment.viewLifecycleOwner,
-            LifecycleState.STARTED
+            Lifecycle.State.STARTED
         ) {
             ShareMapCollector(
                 7,

@@ -4,8 +4,8 @@ import android.view.View
 import app.core2.EventSender
 import app.category.ScaleTable
 import app.dialogs.AlertButton
-import app.maps.listener.CameraController
 import app.ui7.AppContextHolder
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import zallato.`fun`.myroute.adapter.map.MapPinItem
 import zallato.`fun`.myroute.data.entity.common.Mobility
@@ -38,7 +38,7 @@ class ShareReserveMapHandler(private val fragment: ShareReserveMapFragment, priv
                     fragment.mapFragment!!.animateToPoint(
                         pin.pos,
                         pos.zoom,
-                        callback = CameraController { fragment.onPinCameraMoved(pin, pos) },
+                        callback = GoogleMap { fragment.onPinCameraMoved(pin, pos) },
                     )
                 }
                 Unit

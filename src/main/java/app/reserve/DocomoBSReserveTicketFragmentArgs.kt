@@ -2,8 +2,7 @@ package app.reserve
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class DocomoBSReserveTicketFragmentArgs(
     val reserveId: String

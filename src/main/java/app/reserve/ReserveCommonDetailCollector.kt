@@ -1,12 +1,12 @@
 package app.reserve
 
+import androidx.lifecycle.Lifecycle
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.ReserveCommonDetailFragment
 
 import app.ticket.ui.MultiCaseSuspendLambda
 
 import r70.collectLatest
 
-import app.lifecycle.ext.Lifecycle
 import app.lifecycle.ext.repeatOnLifecycle
 
 class ReserveCommonDetailCollector(private val fragment: ReserveCommonDetailFragment) {

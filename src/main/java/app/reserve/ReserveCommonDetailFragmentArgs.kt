@@ -3,11 +3,10 @@ package app.reserve
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 import zallato.`fun`.myroute.data.entity.common.Mobility
-
-import app.navigation.NavArgs
 
 data class ReserveCommonDetailFragmentArgs(
     val mobility: Mobility?

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import common.showCommonDialogForFragmentWithDefaults
 import app.dialogs.AlertButton
 import jp.co.toyota.myroute.R

@@ -1,8 +1,8 @@
 package app.reserve
 
+import androidx.lifecycle.Lifecycle
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.DocomoBSReserveTicketFragment
 
-import app.lifecycle.ext.Lifecycle
 import app.lifecycle.ext.repeatOnLifecycle
 
 /**

@@ -1,5 +1,6 @@
 package app.route2
 
+import androidx.navigation.ActionOnlyNavDirections
 import app.coroutine.TicketTermsStateUpdate
 import app.analytics.EventParams
 import app.auth.AuthNavigator
@@ -18,7 +19,6 @@ import app.di.scope.ScopeInstance
 import app.id.IdGenerator
 import app.lifecycle.ext.LifecycleScopes
 import app.logging.PerfLogger
-import app.navigation.ActionDirections
 import app.navigation4.CPApplicationDetailViewModel
 import app.route.search.FacilityViewModel
 import app.route.search.RouteEditViewModel
@@ -90,7 +90,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseIndex: Int)
             }
             5 -> {
                 val dialog = target as CouponQrCodeDialog
-                val directions = ActionDirections(R.id.action_global_to_coupon_input_coupon_dialog)
+                val directions = ActionOnlyNavDirections(R.id.action_global_to_coupon_input_coupon_dialog)
                 NavigationUtils.onDestinationReached(dialog, R.id.coupon_qr_code_dialog, SafeNavigateAction(directions, 2))
                 Unit
             }
@@ -129,7 +129,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 Unit
             }
             13 -> {
-                NavControllers.findNavController(target as TicketBuyingBottomSheetDialog).navigate(ActionDirections(R.id.action_global_couponInputFragment))
+                NavControllers.findNavController(target as TicketBuyingBottomSheetDialog).navigate(ActionOnlyNavDirections(R.id.action_global_couponInputFragment))
                 Unit
             }
             14 -> {

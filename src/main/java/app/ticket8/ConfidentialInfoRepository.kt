@@ -1,7 +1,9 @@
 package app.ticket8
 
 import androidx.camera.core.impl.e_2
+import androidx.datastore.preferences.core.Preferences
 import com.google.firebase.perf.metrics.h_2
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import zallato.myroute.shared.api.exception.TokenRefreshException
@@ -11,10 +13,8 @@ import kotlinx.coroutines.withTimeout
 import app.memo.SecurePayloadWriter
 import app.ticket.usage.ConfidentialInfoDataStore
 import app.prefs.Cryptography
-import w6.PreferenceKey
 import app.ui8.UserIdentityTracker
 import app.ui8.writeToStore
-import xj.AppConfig
 
 typealias ConfidentialInfoManager = ConfidentialInfoRepository
 
@@ -26,7 +26,7 @@ class ConfidentialInfoRepository(
     suspend fun loadAccessToken() =
         fetchWithTimeout(SessionKeys.guestIdKey)
 
-    private val gson = AppConfig()
+    private val gson = Gson()
 
     suspend fun getInquiryIdAllHistory(): List<String> {
         val raw = fetchWithTimeout(SessionKeys.userIdHistoryKey)
@@ -82,7 +82,7 @@ class ConfidentialInfoRepository(
      * Waits at most 3 seconds. A timeout and an empty flow both return "", the same as a missing
      * value.
      */
-    suspend fun fetchWithTimeout(key: PreferenceKey): String {
+    suspend fun fetchWithTimeout(key: Preferences.Key<String>): String {
         return try {
             withTimeout(3_000) {
                 kotlinx.coroutines.flow.flow { emit(manageSecurely(key)) }.first()
@@ -94,10 +94,10 @@ class ConfidentialInfoRepository(
         }
     }
 
-    private suspend fun manageSecurely(key: PreferenceKey): String =
+    private suspend fun manageSecurely(key: Preferences.Key<String>): String =
         kotlinx.coroutines.flow.flow { confidentialInfoDataStore.data.collect(ValueTransformer(this, key, this@ConfidentialInfoRepository, 0)) }.first()
 
-    private suspend fun fetchAltWithTimeout(key: PreferenceKey): String {
+    private suspend fun fetchAltWithTimeout(key: Preferences.Key<String>): String {
         return try {
             withTimeout(3_000) {
                 kotlinx.coroutines.flow.flow { emit(manageSecurely(key)) }.first()

@@ -24,16 +24,16 @@ class DispatchLambda(private val id: Int) : (Any?) -> Any? {
         // Converting to a set drops duplicate entries.
         2 -> (p1 as MultiModalSectionList).contList.toSet()
         3 -> (p1 as MultiModalSectionList).contList
-        4 -> (p1 as d8.r_2).run { n(); Unit }
-        5 -> (p1 as d8.r_2).run { j(d8.a_2(R.id.action_multi_login_alert_dialog_to_top)); Unit }
+        4 -> (p1 as androidx.navigation.NavController).run { n(); Unit }
+        5 -> (p1 as androidx.navigation.NavController).run { j(androidx.navigation.ActionOnlyNavDirections(R.id.action_multi_login_alert_dialog_to_top)); Unit }
         6 -> (p1 as String)
-        7 -> (p1 as d8.r_2).run { n(); Unit }
+        7 -> (p1 as androidx.navigation.NavController).run { n(); Unit }
         // This branch only checks the type and returns Unit.
         8 -> run { p1 as PaymentState; Unit }
         9 -> run { p1 as PaymentState; Unit }
         10 -> run { p1 as PaymentState; Unit }
         11 -> run { p1 as PaymentState; Unit }
-        12 -> (p1 as d8.r_2).run { n(); Unit }
+        12 -> (p1 as androidx.navigation.NavController).run { n(); Unit }
         13 -> (p1 as i80.i_2).run { this.c = true; Unit }
         14 -> (p1 as i9.c_2).Q0()
         15 -> (p1 as i9.c_2).run {
@@ -60,7 +60,7 @@ class DispatchLambda(private val id: Int) : (Any?) -> Any? {
             Unit
         }
         17 -> (p1 as xo.a_2).a.toString()
-        18 -> (p1 as d8.r_2).run { n(); Unit }
+        18 -> (p1 as androidx.navigation.NavController).run { n(); Unit }
         // Only these two exact category strings match.
         19 -> (p1 as MapPinItem).run { categoryId == "61000" || categoryId == "61010" }
         20 -> (p1 as MapPinItem).run { data !is MySpot }
@@ -68,11 +68,11 @@ class DispatchLambda(private val id: Int) : (Any?) -> Any? {
         22 -> (p1 as com.google.android.gms.maps.model.p_2).run { Unit }
         23 -> (p1 as com.google.android.gms.maps.model.p_2).run { Unit }
         24 -> (p1 as MapPinItem).run { true }
-        25 -> (p1 as d8.r_2).run { i(R.id.actionGlobalMapTypeSelectDialog, null, null); Unit }
-        26 -> (p1 as d8.r_2).run { n(); Unit }
+        25 -> (p1 as androidx.navigation.NavController).run { i(R.id.actionGlobalMapTypeSelectDialog, null, null); Unit }
+        26 -> (p1 as androidx.navigation.NavController).run { n(); Unit }
         // The companion value is read but not used.
-        27 -> (p1 as d8.r_2).run { val t = MainMapFragment.Companion.trainBusTypes; i(R.id.actionGlobalMapTypeSelectDialog, null, null); Unit }
-        28 -> (p1 as d8.r_2).run { i(R.id.actionGlobalMapTypeSelectDialog, null, null); Unit }
-        else -> (p1 as d8.r_2).run { n(); Unit }
+        27 -> (p1 as androidx.navigation.NavController).run { val t = MainMapFragment.Companion.trainBusTypes; i(R.id.actionGlobalMapTypeSelectDialog, null, null); Unit }
+        28 -> (p1 as androidx.navigation.NavController).run { i(R.id.actionGlobalMapTypeSelectDialog, null, null); Unit }
+        else -> (p1 as androidx.navigation.NavController).run { n(); Unit }
     }
 }

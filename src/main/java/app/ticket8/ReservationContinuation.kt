@@ -14,7 +14,7 @@ class ReservationContinuation(
     /**
      * key and first carry save's state across suspension points.
      */
-    var key: w6.e_2? = null
+    var key: androidx.datastore.preferences.core.Preferences.Key? = null
 
     var first: Any? = null
 

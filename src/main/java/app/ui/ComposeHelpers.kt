@@ -7,11 +7,11 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import d7.m_2
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.WidthModifier
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.Contexts
-import l7.n_2
-import l7.t_2
 import q7.b_2
 import q7.d_2
 
@@ -53,17 +53,17 @@ fun AppSwitch(
     )
 }
 
-fun withBaseModifier(modifier: m_2): m_2 {
+fun withBaseModifier(modifier: GlanceModifier): GlanceModifier {
     return modifier.then(
-        t_2(d_2.a)
+        WidthModifier(d_2.a)
     )
 }
 
-fun withElevation(modifier: m_2, elevation: Float): m_2 {
+fun withElevation(modifier: GlanceModifier, elevation: Float): GlanceModifier {
     // The raw elevation is wrapped in b_2 and then n_2 before it is chained onto the given
     // modifier.
     return modifier.then(
-        n_2(b_2(elevation))
+        HeightModifier(b_2(elevation))
     )
 }
 

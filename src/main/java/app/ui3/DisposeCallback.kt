@@ -17,24 +17,24 @@ class DisposeCallback(
     override fun a() {
         when (kind) {
             0 -> {
-                val lifecycleOwner = owner as u7.y_2
+                val lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner
                 val observer = observer as LifecycleEventHandler
                 lifecycleOwner.lifecycle.c(observer)
                 (state as gd.h_2).a()
             }
             1 -> {
-                val lifecycleOwner = owner as u7.y_2
+                val lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner
                 val observer = observer as fu.a_2
                 lifecycleOwner.lifecycle.c(observer)
                 ((state as s2.d1_2).value as vd.c_2?)
                     ?.a()
             }
             2 -> {
-                val lifecycleOwner = owner as u7.y_2
+                val lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner
                 val observer = observer as LifecycleEventHandler
                 lifecycleOwner.lifecycle.c(observer)
                 ((state as s2.d1_2).value as Function1<Any?, Any?>).invoke(
-                    u7.r_2.ON_DESTROY,
+                    androidx.lifecycle.Lifecycle.Event.ON_DESTROY,
                 )
             }
             3 -> {
@@ -55,21 +55,21 @@ class DisposeCallback(
                 }
             }
             4 -> {
-                val lifecycleOwner = owner as u7.y_2
+                val lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner
                 val observer = observer as g6.g_2
                 lifecycleOwner.lifecycle.c(observer)
                 (state as Ref.ObjectRef<*>).element as cw.m_2?
             }
             5 -> {
-                val lifecycleOwner = owner as u7.y_2
+                val lifecycleOwner = owner as androidx.lifecycle.LifecycleOwner
                 val observer = observer as g6.g_2
                 lifecycleOwner.lifecycle.c(observer)
                 ((state as Ref.ObjectRef<*>).element as d.d_2?)?.a()
             }
             6 -> {
-                (owner as u7.y_2?)?.lifecycle?.c(observer as LifecycleEventHandler)
+                (owner as androidx.lifecycle.LifecycleOwner?)?.lifecycle?.c(observer as LifecycleEventHandler)
                 val sink = state as v7.a_2
-                sink.e = u7.r_2.ON_DESTROY.a()
+                sink.e = androidx.lifecycle.Lifecycle.Event.ON_DESTROY.a()
                 sink.a()
             }
             else -> {

@@ -14,20 +14,20 @@ import zallato.`fun`.myroute.feature.ticket.using.galdebex.CPUsingFragment
 class LifecycleEventHandler(
     val target: Any?,
     val kind: Int,
-) : u7.w_2 {
+) : androidx.lifecycle.LifecycleEventObserver {
 
     @Suppress("UNCHECKED_CAST")
     override fun u(
-        source: u7.y_2,
-        event: u7.r_2,
+        source: androidx.lifecycle.LifecycleOwner,
+        event: androidx.lifecycle.Lifecycle.Event,
     ) {
         when (kind) {
             0 -> {
                 val sink: gd.j_2 = target as gd.h_2
                 when (event) {
                     // Resume calls d() and pause calls c(). Other events are ignored.
-                    u7.r_2.ON_RESUME -> sink.d()
-                    u7.r_2.ON_PAUSE -> sink.c()
+                    androidx.lifecycle.Lifecycle.Event.ON_RESUME -> sink.d()
+                    androidx.lifecycle.Lifecycle.Event.ON_PAUSE -> sink.c()
                     else -> null
                 }
                 return
@@ -36,15 +36,15 @@ class LifecycleEventHandler(
                 val sink = target as WebView
                 when (event) {
                     // The WebView pauses and resumes together with its lifecycle source.
-                    u7.r_2.ON_PAUSE -> sink.onPause()
-                    u7.r_2.ON_RESUME -> sink.onResume()
+                    androidx.lifecycle.Lifecycle.Event.ON_PAUSE -> sink.onPause()
+                    androidx.lifecycle.Lifecycle.Event.ON_RESUME -> sink.onResume()
                     else -> null
                 }
                 return
             }
             2 -> {
                 val sink: d8.v0_2 = target as f8.f_2
-                if (event == u7.r_2.ON_DESTROY) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     val fragment = source as Fragment
                     var match: Any? = null
                     // Every entry is scanned. If several share the fragment tag, the last match
@@ -74,7 +74,7 @@ class LifecycleEventHandler(
                 val sink: s2.e3_2 = target as s2.d1_2
                 // ON_DESTROY is never forwarded here. DisposeCallback kind 2 delivers it after
                 // removing this observer.
-                if (event != u7.r_2.ON_DESTROY) {
+                if (event != androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     (sink.value as Function1<Any?, Any?>).invoke(event)
                 }
                 return
@@ -98,23 +98,23 @@ class LifecycleEventHandler(
             5 -> {
                 val sink = target as g9.a_2
                 // h is true between ON_START and ON_STOP. Other events leave it as it is.
-                if (event == u7.r_2.ON_START) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
                     sink.h = true
-                } else if (event == u7.r_2.ON_STOP) {
+                } else if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                     sink.h = false
                 }
                 return
             }
             6 -> {
                 val sink = target as j4.a_2
-                if (event == u7.r_2.ON_DESTROY) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     sink.e()
                 }
                 return
             }
             7 -> {
                 val sink = target as CPUsingFragment
-                if (event == u7.r_2.ON_RESUME) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
                     val viewModel2 = sink.viewModel
                     val value = (viewModel2.uiState.value).displayMode
                     // This when covers every PassType, so each new pass type needs a screen id

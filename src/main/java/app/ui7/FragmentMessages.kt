@@ -9,7 +9,6 @@ import app.core2.onDestinationReached
 import app.core2.showCommonDialogForFragmentWithDefaults
 import app.core2.showCommonDialogWithDefaults
 import app.mapimage.newActionItem
-import app.navigation.NavController
 import app.prefs.AppPrefs
 import jp.co.toyota.myroute.R
 

@@ -4,8 +4,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import common.Snackbar
-
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 
 import zallato.`fun`.myroute.view.activity.MainActivity

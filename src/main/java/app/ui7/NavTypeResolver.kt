@@ -14,11 +14,11 @@ public object NavTypeResolver
     @Throws(XmlPullParserException::class)
     public fun resolveNavType(
         value: TypedValue,
-        navType: d8.q0_2?,
-        expectedNavType: d8.q0_2,
+        navType: androidx.navigation.NavType<*>?,
+        expectedNavType: androidx.navigation.NavType<*>,
         str: String?,
         foundType: String
-    ): d8.q0_2 {
+    ): androidx.navigation.NavType<*> {
         // The comparison is by identity, so an equal but different instance still throws.
         return if (navType != null && navType !== expectedNavType) {
             throw XmlPullParserException("Type is $str but found $foundType: ${value.data}")

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.y0_2
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import app.accountsetup.CertificateInfoUiState
 import app.accountsetup.CertificateViewModel
 import app.accountsetup.FormScreenContent
@@ -36,7 +37,6 @@ import common.FullscreenLoading
 import common.disabledArgb
 import components.RemovableImage
 import components.TextButton
-import app.navigation.r_2
 import jp.co.toyota.myroute.R
 import app.compose.util.d_2
 import app.terms.CountryDropdownMenuContent
@@ -279,6 +279,6 @@ internal fun TextInputField(
     )
 }
 
-internal fun View.findRegistryOwner(): r_2 {
+internal fun View.findRegistryOwner(): NavController {
     return NoticeScreenUtils.findNavController(this)
 }

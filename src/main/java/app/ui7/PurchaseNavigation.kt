@@ -1,6 +1,6 @@
 package app.ui7
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import jp.co.toyota.myroute.R
 
 fun notifyPurchaseEnded(navController: NavController) {

@@ -97,7 +97,7 @@ fun showDetailsScreen(onBackClick: () -> Unit, viewModel: app.usage.UsageHistory
             composer.q0(onResume)
         }
         // The cached lambda is handed over together with the ON_RESUME event.
-        v7.c_2.a(u7.r_2.ON_RESUME, null, onResume as () -> Unit, composer, 6)
+        v7.c_2.a(androidx.lifecycle.Lifecycle.Event.ON_RESUME, null, onResume as () -> Unit, composer, 6)
         showScaffold(uiState, onBackClick, composer, (adjusted shl 3) and 112)
         val dialogState = uiState.dialogState
         val actionChanged = composer.h(currentViewModel)

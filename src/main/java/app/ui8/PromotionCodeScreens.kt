@@ -25,13 +25,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import app.ui.compose5.ClickDebouncer
-import hl.CodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
 import jp.co.toyota.myroute.R
-import ol.BarcodeMatrix
 import app.ui7.OutlinedValueField
 
 /**
@@ -166,7 +166,7 @@ object PromotionCodeScreens {
     @Throws(WriterException::class)
     fun createQrBitmap(
         text: String?,
-        barcodeFormat: CodeFormat?,
+        barcodeFormat: BarcodeFormat?,
         width: Int,
         height: Int,
         hints: Map<*, *>?
@@ -174,7 +174,7 @@ object PromotionCodeScreens {
         // Only a WriterException leaves this block. One from encode is rethrown unchanged rather
         // than wrapped twice, and any other exception is wrapped, so callers handle just the
         // declared type.
-        val bitMatrix: BarcodeMatrix = try {
+        val bitMatrix: BitMatrix = try {
             @Suppress("UNCHECKED_CAST") MultiFormatWriter().encode(text, barcodeFormat, width, height, hints as Map<EncodeHintType, *>?)
         } catch (writerException: WriterException) {
             throw writerException

@@ -32,7 +32,7 @@ import app.ui7.lh_2
  * type it needs, so a method works only on an instance built with the matching constructor, or
  * after b replaced target; otherwise the cast fails.
  */
-class SearchHistoryDelegate : xh.b_2, yh.a_2, hl.o_2, SearchHistoryListener, xk.a_2, lf.h_2<hi.a_2, Void> {
+class SearchHistoryDelegate : xh.b_2, yh.a_2, com.google.zxing.Writer, SearchHistoryListener, xk.a_2, lf.h_2<hi.a_2, Void> {
 
     @JvmField
     var target: Any? = null
@@ -162,13 +162,13 @@ class SearchHistoryDelegate : xh.b_2, yh.a_2, hl.o_2, SearchHistoryListener, xk.
         }
     }
 
-    override fun g(contents: String?, format: hl.a_2?, width: Int, height: Int, hints: Map<*, *>?): ol.b_2 {
-        if (format != hl.a_2.UPC_A) {
+    override fun g(contents: String?, format: com.google.zxing.BarcodeFormat?, width: Int, height: Int, hints: Map<*, *>?): ol.b_2 {
+        if (format != com.google.zxing.BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got $format")
         }
         // A UPC-A code is an EAN-13 code with a leading zero, so "036000291452" is encoded as
         // "0036000291452".
-        return (target as xl.h_2).g("0$contents", hl.a_2.EAN_13, width, height, hints)
+        return (target as xl.h_2).g("0$contents", com.google.zxing.BarcodeFormat.EAN_13, width, height, hints)
     }
 
     override fun getFormat(): Int {

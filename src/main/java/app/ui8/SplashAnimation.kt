@@ -10,6 +10,7 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s7_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.t7_2
+import com.google.common.base.Function
 import java.util.AbstractList
 import java.util.RandomAccess
 
@@ -31,7 +32,7 @@ fun SplashAnimation(finishAnimation: () -> Unit) {
     LottieAnimation(composition.value)
 }
 
-fun transformList(list: List<*>, transformer: ListTransformer): AbstractList<*> {
+fun transformList(list: List<*>, transformer: Function<Any?, Any?>): AbstractList<*> {
     // RandomAccess lists go to s7_2, all others to t7_2.
     if (list is RandomAccess) {
         return s7_2(list, transformer)

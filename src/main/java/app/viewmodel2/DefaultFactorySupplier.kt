@@ -1,6 +1,9 @@
 package app.viewmodel2
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import payment.history.PaymentHistoryFragment
 import payment.history.TicketUsageHistoryFragment
 import zallato.`fun`.myroute.feature.benefit.galdebex.applicationDetail.CPApplicationDetailFragment
@@ -30,9 +33,6 @@ import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.DocomoBSRese
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketHistoryFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketPurchaseHistoryDetailFragment
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.history.TicketUsageHistoryDetailFragment
-import app.lifecycle.ext.HasDefaultViewModelProviderFactory
-import app.lifecycle.ext.ViewModelFactory
-import app.lifecycle.ext.ViewModelStoreOwner
 
 /**
  * Supplies the default view model factory: the lazily resolved owner's own default
@@ -42,13 +42,13 @@ class DefaultFactorySupplier(
     private val fragment: Fragment,
     private val ownerLazy: Lazy<ViewModelStoreOwner>,
     private val index: Int,
-) : () -> ViewModelFactory {
+) : () -> ViewModelProvider.Factory {
     /**
      * Runs each time a factory is requested. Every branch reads the owner before anything else, so
      * the first call here initializes ownerLazy even when the fragment's factory ends up being
      * used. Lazy keeps that value, so later calls reuse the same owner.
      */
-    override fun invoke(): ViewModelFactory {
+    override fun invoke(): ViewModelProvider.Factory {
         // Each index must match the runtime class of fragment, because the fallback uses a hard
         // cast that throws ClassCastException on a mismatch. A mismatch stays hidden while the
         // owner supplies its own factory, since the cast is then never reached. All branches share

@@ -3,9 +3,9 @@ package app.walkthrough
 import agreement.TermsMode
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.lifecycle.ViewModel
 import animation.MultiStateSuspendLambda
 import androidx.lifecycle.viewModelScope
-import app.lifecycle.ext.BaseViewModel
 import app.prefs.AppPreference
 import app.prefs.AppPrefs
 import app.ui7.ContentColors
@@ -38,7 +38,7 @@ class WalkThroughViewModel(
     featureFlags: DigitalPassportFlagController,
     targetCountryRepository: TargetCountryRepository,
     karteClient: KarteClient
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Runs before _state exists, because initializers run in declaration order. It must not read

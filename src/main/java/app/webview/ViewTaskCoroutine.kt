@@ -134,7 +134,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         fragment: Fragment?,
-        state: u7.s_2?,
+        state: androidx.lifecycle.Lifecycle.State?,
         continuation: Continuation<Any?>?,
         fragment1: Fragment?,
         index: Int
@@ -558,7 +558,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Uses the fragment's view lifecycle, so the work is bound to the view rather than to
             // the fragment. The viewLifecycleOwner getter throws if the fragment has no view.
             val lifecycle = (lngValue as AdditionalAgreementFragment).viewLifecycleOwner.lifecycle
-            val state = thirdCapture as u7.s_2?
+            val state = thirdCapture as androidx.lifecycle.Lifecycle.State?
             val collectJob = FragmentCollectJob(7, fourthCapture as AdditionalAgreementFragment?, null)
             label = 1
             if (u7.b1_2.n(lifecycle, state, collectJob, this) === suspended) {
@@ -580,7 +580,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Uses the view lifecycle for the same reason as the agreement screen. The getter
             // throws when there is no view.
             val lifecycle = (lngValue as BenefitFragment).viewLifecycleOwner.lifecycle
-            val state = thirdCapture as u7.s_2?
+            val state = thirdCapture as androidx.lifecycle.Lifecycle.State?
             val task = ScopedTask(null, fourthCapture as BenefitFragment?)
             label = 1
             if (u7.b1_2.n(lifecycle, state, task, this) === suspended) {
@@ -763,7 +763,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             2 -> return ViewTaskCoroutine(
-                lngValue as WithdrawalViewModel?, thirdCapture as d8.r_2?, fourthCapture as Context?, continuation, 2
+                lngValue as WithdrawalViewModel?, thirdCapture as androidx.navigation.NavController?, fourthCapture as Context?, continuation, 2
             )
             3 -> {
                 val task = ViewTaskCoroutine(fourthCapture as TwoStepAuthSettingViewModel?, continuation, 3)
@@ -812,7 +812,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lngValue as m2_2?, thirdCapture as h3.x_2?, fourthCapture as x0.i0_2?, continuation, 14
             )
             15 -> return ViewTaskCoroutine(
-                lngValue as PushSettingFragment?, thirdCapture as u7.s_2?, continuation, fourthCapture as PushSettingFragment?, 15
+                lngValue as PushSettingFragment?, thirdCapture as androidx.lifecycle.Lifecycle.State?, continuation, fourthCapture as PushSettingFragment?, 15
             )
             16 -> return ViewTaskCoroutine(fourthCapture as AccountViewModel?, continuation, 16)
             17 -> return ViewTaskCoroutine(thirdCapture as TicketDetailViewModel?, fourthCapture as Ticket?, continuation, 17)
@@ -822,14 +822,14 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             )
             20 -> return ViewTaskCoroutine(lngValue as String?, fourthCapture as HistoryViewModel?, continuation)
             21 -> return ViewTaskCoroutine(
-                lngValue as u7.y_2?, thirdCapture as r70.i_2?, fourthCapture as Function1<*, *>?, continuation, 21
+                lngValue as androidx.lifecycle.LifecycleOwner?, thirdCapture as r70.i_2?, fourthCapture as Function1<*, *>?, continuation, 21
             )
             22 -> return ViewTaskCoroutine(
-                lngValue as AdditionalAgreementFragment?, thirdCapture as u7.s_2?, continuation,
+                lngValue as AdditionalAgreementFragment?, thirdCapture as androidx.lifecycle.Lifecycle.State?, continuation,
                 fourthCapture as AdditionalAgreementFragment?, 22
             )
             23 -> return ViewTaskCoroutine(
-                lngValue as BenefitFragment?, thirdCapture as u7.s_2?, continuation, fourthCapture as BenefitFragment?, 23
+                lngValue as BenefitFragment?, thirdCapture as androidx.lifecycle.Lifecycle.State?, continuation, fourthCapture as BenefitFragment?, 23
             )
             24 -> return ViewTaskCoroutine(
                 fourthCapture as BicycleUnlockViewModel?, lngValue as String?, thirdCapture as String?, continuation
@@ -982,7 +982,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // saved, a "logout result" of true is set, and the flow navigates to the done screen.
             // An ApiException is shown as a common dialog instead.
             2 -> {
-                val navController = thirdCapture as d8.r_2
+                val navController = thirdCapture as androidx.navigation.NavController
                 val viewModel = lngValue as WithdrawalViewModel
                 val isLoading = viewModel.isLoading
                 val suspended = COROUTINE_SUSPENDED
@@ -1017,7 +1017,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     TokenStore.saveToken(logoutResult as String?)
                     NavigationResults.setResult(navController, "logout result", true)
-                    navController.j(d8.a_2(R.id.actionMyPageAccountWithdrawalDone))
+                    navController.j(androidx.navigation.ActionOnlyNavDirections(R.id.actionMyPageAccountWithdrawalDone))
                 } catch (e: ActionRequiredApiException) {
                     // Rethrown unchanged, so it never becomes the dialog below.
                     throw e
@@ -1638,7 +1638,7 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Uses the view lifecycle. The viewLifecycleOwner getter throws if no view
                     // exists.
                     val lifecycle = (lngValue as PushSettingFragment).viewLifecycleOwner.lifecycle
-                    val state = thirdCapture as u7.s_2?
+                    val state = thirdCapture as androidx.lifecycle.Lifecycle.State?
                     val collectJob = FragmentCollectJob(5, fourthCapture as PushSettingFragment?, null)
                     label = 1
                     if (u7.b1_2.n(lifecycle, state, collectJob, this) === suspended) {
@@ -1739,8 +1739,8 @@ class ViewTaskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val owner = lngValue as u7.y_2?
-                    val state = u7.s_2.STARTED
+                    val owner = lngValue as androidx.lifecycle.LifecycleOwner?
+                    val state = androidx.lifecycle.Lifecycle.State.STARTED
                     // The observe job always runs against the STARTED state, whatever the caller
                     // passes.
                     val observeJob = FlowObserveJob(thirdCapture as r70.i_2?, fourthCapture as Function1<*, *>?, null, 1)

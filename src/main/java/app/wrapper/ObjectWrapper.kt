@@ -19,7 +19,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.f1_2
 import androidx.compose.ui.text.AnnotatedString
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.v0_2
+import androidx.navigation.NavBackStackEntry
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.k
 import animation.ArcSegment
@@ -30,12 +32,12 @@ import animation.FloatSpec
 import animation.RoutePoint
 import animation.SpringFloatSpec
 import appbar.ToolbarCallbackAdapter
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
 import ui.binding.EditFormBinding
 import binding.EditFormBindingImpl
 import cache.CacheKey
 import cache.CacheValue
 import cache.ImageCacheListener
-import app.maps.listener.OnMapLoadedCallback
 import camera.ImageProxyHandle
 import com.apollographql.apollo.exception.ApolloGraphQLException
 import com.google.android.gms.common.internal.f0_2
@@ -46,7 +48,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.i_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import compat.Modifier2
-import app.compat.view.WindowInsetsCompat
 import fab.ButtonSize
 import format.EnumNameMap
 import concurrent.futures.FutureCallbackListener
@@ -68,7 +69,6 @@ import menu.AccountNoticeRepository
 import menu.Alignment
 import navigation.ActivityDestination
 import navigation.DestinationNames
-import app.navigation.NavBackStackEntry
 import app.navigation2.NavGraph
 import navigation.NavOptions
 import navimpl.NavContext

@@ -8,13 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.content.pm.ResolveInfo
-import com.google.firebase.messaging.u_2
+import androidx.browser.customtabs.CustomTabsSession
 import com.google.firebase.perf.metrics.h_2
 import app.cardregistration.CustomTabsIntentBuilder
 
 class CustomTabsManager {
 
-    var session: u_2? = null
+    var session: CustomTabsSession? = null
     /**
      * Set by bind; unbind reads it only while bindingHeld is true, which requires a prior bind.
      */

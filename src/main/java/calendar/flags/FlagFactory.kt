@@ -10,7 +10,6 @@ import app.compat.view.ActionButton
 import app.concurrent.BoxLayoutPolicy
 import app.concurrent.MeasurementFlags
 import app.core.ElementMapper
-import app.core.FailureDetail
 import app.state.flow.ConfirmationAction
 import buffer.BufferFactory
 import buffer.CollectRouteMapStateBlock
@@ -41,6 +40,7 @@ import com.google.android.gms.internal.measurement.w4_2
 import com.google.android.gms.internal.measurement.wc_2
 import com.google.android.gms.internal.measurement.zc_2
 import app.ui8.Converter
+import com.google.android.material.shape.ShapeAppearanceModel
 import common.ListMapping
 import app.ui8.TextElement
 import app.ui8.ThemeAttrs
@@ -369,7 +369,7 @@ class FlagFactory(
             val itemColor = ThemeAttrs.resolveColorStateList(context, styledAttributes, 9)
             val textColor = ThemeAttrs.resolveColorStateList(context, styledAttributes, 7)
             val strokeWidth = styledAttributes.getDimensionPixelSize(8, 0)
-            val shapeAppearanceModel = FailureDetail.builder(
+            val shapeAppearanceModel = ShapeAppearanceModel.builder(
                 context, styledAttributes.getResourceId(5, 0),
                 styledAttributes.getResourceId(6, 0)
             ).build()

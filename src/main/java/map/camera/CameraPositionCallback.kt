@@ -1,10 +1,10 @@
 package map.camera
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.GoogleMap
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.reserve.share.ShareReserveMapFragment
 import zallato.`fun`.myroute.view.fragment.map.RouteEditFragment
 import kotlinx.coroutines.launch
-import app.maps.listener.ClusterDelegate
 
 /**
  * 地図の移動完了後に実行するコールバック。
@@ -13,7 +13,7 @@ import app.maps.listener.ClusterDelegate
 class CameraPositionCallback(
     private val target: Any,
     private val kind: Int,
-) : ClusterDelegate {
+) : GoogleMap.OnCameraIdleListener {
     override fun run() {
         // kind decides how target is cast: 0 expects MapController, 1 ShareReserveMapFragment, any
         // other value RouteEditFragment. A mismatched target throws ClassCastException.

@@ -3,7 +3,7 @@ package payment.history
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.data.entity.benefit.RefundStatusType
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package payment.history
 
-import app.lifecycle.ext.HasDefaultViewModelProviderFactory
-import app.lifecycle.ext.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 import app.lifecycle.viewmodel.CreationExtrasEmpty
 
 /**

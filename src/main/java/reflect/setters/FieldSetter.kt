@@ -1,7 +1,7 @@
 package reflect.setters
 
+import androidx.glance.layout.Alignment
 import d7.Modifier2
-import l7.Alignment
 import l7.Arrangement
 
 /**

@@ -1,5 +1,6 @@
 package ticket.detail
 
+import androidx.lifecycle.ViewModel
 import app.mapcontrols.RentaTixUiState
 import rentatix.InitialAction
 import app.mapcontrols.HiddenDialog
@@ -19,7 +20,6 @@ import app.mapcontrols.GoCouponDetail
 import app.mapcontrols.GoTicketDetail
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.lifecycle.ext.BaseViewModel
 import app.lifecycle.ext.LifecycleScopes
 import app.ticket8.FavoriteRepository
 import app.ticket8.MyRouteRepository
@@ -27,7 +27,7 @@ import app.ticket8.MyRouteRepository
 class MyCollectionViewModel(
     private val myCollectionRepository: MyRouteRepository,
     private val favoriteRepository: FavoriteRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Starts idle, outside edit mode, with empty lists. Handlers are bound here as member-function

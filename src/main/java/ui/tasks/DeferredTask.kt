@@ -1,8 +1,8 @@
 package ui.tasks
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import app.lifecycle.ext.CampaignRequest
-import app.lifecycle.ext.LifecycleEvent
 import app.ticket6.ClearAction
 import com.google.android.material.behavior.SwipeDismissBehavior
 import notices.AccountNoticeRepository
@@ -29,7 +29,7 @@ class DeferredTask : Runnable {
         this.target = executor
     }
 
-    constructor(registry: CampaignRequest, event: LifecycleEvent) {
+    constructor(registry: CampaignRequest, event: Lifecycle.Event) {
         kind = 1
         target = registry
         source = event
@@ -55,7 +55,7 @@ class DeferredTask : Runnable {
             // flag starts false, so the first run dispatches and later runs do nothing: the event
             // is handled at most once.
             1 -> if (!flag) {
-                (target as CampaignRequest).handleEvent(source as LifecycleEvent)
+                (target as CampaignRequest).handleEvent(source as Lifecycle.Event)
                 flag = true
             }
             else -> (target as Executor).execute(AvailableArea2(this, 16))

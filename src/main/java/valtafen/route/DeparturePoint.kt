@@ -2,19 +2,18 @@ package valtafen.route
 
 import android.os.Parcel
 import android.os.Parcelable
-
-import yj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields go into the parcel as latitude, longitude, then pointName; createFromParcel reads them in
  * that same order.
  */
 data class DeparturePoint(
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @b_2("point_name")
+    @SerializedName("point_name")
     val pointName: String? = null,
 ) : Parcelable {
 

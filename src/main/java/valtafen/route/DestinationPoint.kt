@@ -2,25 +2,24 @@ package valtafen.route
 
 import android.os.Parcel
 import android.os.Parcelable
-
-import yj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DestinationPoint(
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @b_2("arrival_time")
+    @SerializedName("arrival_time")
     val pointName: String? = null,
-    @b_2("trasportation")
+    @SerializedName("trasportation")
     val trasportation: String? = null,
-    @b_2("cost")
+    @SerializedName("cost")
     val cost: String? = null,
-    @b_2("smart_ic_flag")
+    @SerializedName("smart_ic_flag")
     val smartIcFlag: Boolean? = null,
-    @b_2("ferry_use_flag")
+    @SerializedName("ferry_use_flag")
     val ferryUseflag: Boolean? = null,
-    @b_2("narrowroad_use_flag")
+    @SerializedName("narrowroad_use_flag")
     val narrowRoadUseFlag: Boolean? = null,
 ) : Parcelable {
 

@@ -2,17 +2,16 @@ package valtafen.route
 
 import android.os.Parcel
 import android.os.Parcelable
-
-import yj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * arrivalTime is a var, so changing it changes equals and hashCode. Avoid mutating an instance
  * held in a hash-based collection.
  */
 data class OptionalInfo(
-    @b_2("departure_time")
+    @SerializedName("departure_time")
     val departureTime: String?,
-    @b_2("arrival_time")
+    @SerializedName("arrival_time")
     var arrivalTime: String?,
 ) : Parcelable {
 

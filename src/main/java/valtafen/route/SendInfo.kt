@@ -2,17 +2,16 @@ package valtafen.route
 
 import android.os.Parcel
 import android.os.Parcelable
-
-import yj.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SendInfo(
-    @b_2("client_name")
+    @SerializedName("client_name")
     val clientName: String,
-    @b_2("departure")
+    @SerializedName("departure")
     val departure: DeparturePoint? = null,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: List<DestinationPoint>,
-    @b_2("optional")
+    @SerializedName("optional")
     val optional: OptionalInfo? = null,
 ) : Parcelable {
 

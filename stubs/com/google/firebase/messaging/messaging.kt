@@ -72,6 +72,3 @@ class FirebaseMessaging private constructor() {
         fun getInstance(): FirebaseMessaging = instance
     }
 }
-
-/** The browser's custom tabs session, which R8 filed under this package. */
-typealias u_2 = androidx.browser.customtabs.CustomTabsSession

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.core2.safeNavigate
 import app.ui8.EventLogger
 import app.ui8.setNavResultOnEntry
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.paymentInfo.PaymentInfoFragment
 

@@ -1,7 +1,7 @@
 package app.about.compose
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 data class JaltaVikWebViewFragmentArgs(

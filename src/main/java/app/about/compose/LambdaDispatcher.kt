@@ -2,6 +2,8 @@ package app.about.compose
 
 import android.view.KeyEvent
 import android.view.MotionEvent
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 import animation.SessionUpdateLambda
 import com.google.firebase.messaging.CallbackRegistry
 import coroutines.CoroutineLauncher
@@ -28,8 +30,6 @@ import zallato.`56`.SMSAuthCodeFragment
 import zallato.`56`.TwoStepVerificationFragment
 import zallato.`57`.BenefitDetailDeepLinkFragment
 import app.lifecycle.ext.DisposableBag
-import app.lifecycle.ext.HasDefaultViewModelProviderFactory
-import app.lifecycle.ext.ViewModelStoreOwner
 import listeners.Callback
 import app.modifier.MeasureScopeHolder
 import app.modifier.ProviderHost

@@ -1,7 +1,7 @@
 package app.about.compose
 
-import app.lifecycle.ext.HasDefaultViewModelProviderFactory
-import app.lifecycle.ext.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 import viewmodel.CreationExtrasEmpty
 
 /**

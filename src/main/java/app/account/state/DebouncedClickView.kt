@@ -1,12 +1,12 @@
 package app.account.state
 
 import android.view.View
-import app.lifecycle.ext.g1_2
+import androidx.lifecycle.ViewModel
 import app.lifecycle.ext.l0_2
 import app.ui7.cb_2
 import app.handler.ViewClickHandler
 
-open class DebouncedClickView : g1_2() {
+open class DebouncedClickView : ViewModel() {
     /**
      * Starts from l0_2(0); setClickEnabled writes through k.
      */

@@ -1,9 +1,9 @@
 package app.animation.scene
 
+import androidx.lifecycle.Lifecycle
 import animation.AppDetailAdapter
 import animation3.AnimatedScope
 import app.compose.util.ScreenLambda
-import app.lifecycle.ext.LifecycleState
 import app.paging.DefaultPoolHolder
 import app.paging.PagedSource
 import app.paging.SecondaryPoolHolder
@@ -55,9 +55,9 @@ class SceneContentLambda(
             // The scene is RESUMED only when the transition rests on the target scene and no app
             // bars are held. Otherwise it stays STARTED.
             val sceneState = if (r.transitionState.currentState() == r.targetScene.value && appBars.isEmpty()) {
-                LifecycleState.RESUMED
+                Lifecycle.State.RESUMED
             } else {
-                LifecycleState.STARTED
+                Lifecycle.State.STARTED
             }
             val state = LocalAppContext.local.provides(QrScanButton.rememberOwner(sceneState, composer))
             val outer = LocalAnimatedScope.local.provides(param as AnimatedScope)

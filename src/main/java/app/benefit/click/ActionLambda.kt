@@ -1,5 +1,7 @@
 package app.benefit.click
 
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.editor.SectionCampaignClick
 import android.view.View
 import androidx.fragment.app.t_2
@@ -16,8 +18,6 @@ import com.google.firebase.perf.metrics.h_2
 import coroutines.CoroutineLauncher
 import app.coupon2.ItemRowLambda
 import app.adapters.KeyMappingLambda
-import app.navigation.NavOptionsDsl
-import app.navigation.NavigationController
 import app.request.PagerScope
 import g3.ItemFilter
 import i4.LayoutTreeNode
@@ -234,7 +234,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val fragment = target as PaymentCompletedFragment
-                val options = p1 as NavOptionsDsl
+                val options = p1 as NavOptionsBuilder
                 // Each completion type pops back to its own origin screen. Any other type pops to
                 // the ticket detail screen.
                 val destinationId = when (fragment.args.completedType) {
@@ -295,13 +295,13 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 val directions = target as ActionGlobalToCouponSetsShopListFragment
-                val navController = p1 as NavigationController
+                val navController = p1 as NavController
                 navController.navigate(directions)
                 return Unit
             }
             17 -> {
                 val directions = target as CouponUsingSuccessPopupDirections
-                (p1 as NavigationController).navigate(directions)
+                (p1 as NavController).navigate(directions)
                 return Unit
             }
             18 -> {
@@ -426,7 +426,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             25 -> {
                 val item = target as CouponSectionItem
-                val navController = p1 as NavigationController
+                val navController = p1 as NavController
                 val cd = item.cd
                 navController.navigate(ActionGlobalToCouponDetailFragment(cd, item))
                 return Unit
@@ -442,12 +442,12 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             27 -> {
                 val directions = target as ActionUsingTicketFragmentSelfPopToMyTicketFragment
-                (p1 as NavigationController).navigate(directions)
+                (p1 as NavController).navigate(directions)
                 return Unit
             }
             28 -> {
                 val directions = target as ActionUsingTicketFragmentSelfPopToCatalogTicketFragment
-                (p1 as NavigationController).navigate(directions)
+                (p1 as NavController).navigate(directions)
                 return Unit
             }
             else -> {

@@ -1,5 +1,7 @@
 package app.collection.group
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import app.mycollection.MyCollectionGroupChildFragmentArgs
 import android.view.View
 import app.collection.MyCollectionInfo
@@ -17,8 +19,6 @@ import r70.stateIn
 import r70.update
 import app.events.AnalyticsEvent
 import androidx.lifecycle.LiveData
-import app.lifecycle.ext.MutableLiveData
-import app.lifecycle.ext.SavedStateHandle
 import app.lifecycle.ext.viewModelScope
 import app.ui7.AppContextHolder
 import app.ticket8.MyRouteRepository

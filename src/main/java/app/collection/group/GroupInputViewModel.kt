@@ -1,11 +1,11 @@
 package app.collection.group
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import r70.asStateFlow
 import r70.update
-import app.lifecycle.ext.SavedStateHandle
-import app.lifecycle.ext.ViewModel
 import app.ticket8.MyRouteRepository
 import app.collection2.GroupCreationUiState
 import mycollection.ui.ShowApiErrorDialog

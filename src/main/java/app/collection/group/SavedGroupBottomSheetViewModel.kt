@@ -1,6 +1,8 @@
 package app.collection.group
 
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.collection2.SavedGroupBottomSheetUiState
 import app.collection2.GoSavedGroupState
 import app.collection2.MemoItem
@@ -11,9 +13,7 @@ import app.collection2.WantToGoItem
 import app.collection.CollectionInfoInput
 import app.collection.MyCollectionGroup
 import app.prefs.AppPrefs
-import app.lifecycle.ext.BaseViewModel
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.SavedStateHandle
 import app.mycollection.MyCollectionGroupBottomSheetArgs
 import app.resources.ResourceProvider
 import app.ticket8.MyRouteRepository
@@ -32,7 +32,7 @@ class SavedGroupBottomSheetViewModel(
     private val myCollectionRepository: MyRouteRepository,
     private val resourceProvider: ResourceProvider,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : ViewModel() {
     private val selectionUseCase: MyCollectionGroupBottomSheetArgs
 
     init {

@@ -5,7 +5,7 @@ import app.ui8.EventLogger
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.collection.CollectionResult
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import coupondirections.ToCouponUsedDialogAction
 import coupondirections.ToMultipleCouponUsageSuccessAction
 import ticket.ObleRiaUsedAt

@@ -7,8 +7,11 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.r2_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import animation.MultiTaskHandler
+import com.google.android.gms.maps.GoogleMap
 import ui.binding.PeltaRiaResultItemBinding
 import app.category.RouteTagResolver
 import com.google.android.gms.maps.MapView
@@ -25,10 +28,7 @@ import zallato.`fun`.myroute.entity.Memo
 import zallato.`fun`.myroute.entity.PlaceInfo
 import kotlin.math.pow
 import lookup.ValueLookup
-import app.maps.listener.CameraController
 import maps.OnMapReadyListener
-import app.navigation.NavBackStackEntry
-import app.navigation.NavController
 import navigation.OnDestinationChangedListener
 import app.map2.MapPinItem
 import app.prefs.AppPrefs
@@ -41,7 +41,7 @@ class MapPinViewHolder(
     lateinit var pos: LatLng
     var mapItem: MapPinItem? = null
     var placeInfo: PlaceInfo? = null
-    lateinit var map: CameraController
+    lateinit var map: GoogleMap
     val mapView = with(binding.liteMap as MapView) {
         b(null)
         a(this@MapPinViewHolder)
@@ -129,7 +129,7 @@ class MapPinViewHolder(
         }
     }
 
-    override fun onMapReady(googleMap: CameraController) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.map = googleMap.apply {
             setMapListener(MultiTaskHandler(2))
         }

@@ -3,8 +3,7 @@ package app.fragment.handler
 import android.os.Bundle
 import android.os.Parcelable
 
-import app.navigation.NavDirections
-
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 import jp.co.toyota.myroute.R

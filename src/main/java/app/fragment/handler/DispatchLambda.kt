@@ -2,9 +2,9 @@ package app.fragment.handler
 
 import ads.AdData
 import ads.AdHelper
+import androidx.navigation.NavController
 import app.dialogs.AlertButton
 import app.lifecycle.ext.LifecycleScopes
-import app.navigation.NavController
 import app.navigation.args.ActionGlobalTicketBuyingBottomSheetDialog
 import category.CategoryCollectBlock
 import confirm.ConfirmListener

@@ -2,8 +2,7 @@ package app.fragment.handler
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed holder for the five navigation arguments of this screen. All are required, non-null

@@ -2,7 +2,7 @@ package app.galdebex.terms
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import util.ParcelUtils
 
 /**
@@ -17,7 +17,7 @@ internal data class CPTermsFragmentArgs(
     val galdeBexCd: String,
     val companyName: String,
     val routeName: String,
-) : i_2 {
+) : NavArgs {
     companion object {
         /**
          * Builds [CPTermsFragmentArgs] from a navigation [bundle]. Throws

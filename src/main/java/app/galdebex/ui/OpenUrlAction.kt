@@ -1,7 +1,7 @@
 package app.galdebex.ui
 
 import android.net.Uri
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.navigation.ext.withCurrentDestination
 import jp.co.toyota.myroute.R
 

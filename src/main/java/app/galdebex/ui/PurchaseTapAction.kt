@@ -1,6 +1,6 @@
 package app.galdebex.ui
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.navigation.ext.withCurrentDestination
 import app.screen.AnalyticsEvent
 import jp.co.toyota.myroute.R

@@ -2,6 +2,9 @@ package app.input.pointer
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
 import app.departures.ActionDispatcher
 import app.analytics4.AnalyticsLogger
 import android.content.ActivityNotFoundException
@@ -71,8 +74,6 @@ import layout.Placeable
 import lazygrid.LazyGridItems
 import app.ticket.data.StateValue
 import app.paging2.Layout2
-import app.lifecycle.ext.LifecycleEvent
-import app.lifecycle.ext.LifecycleOwner
 import app.lifecycle.ext.LifecycleScopes
 import app.ixsavan.ListItemAccessor
 import locking.SyncLock
@@ -91,8 +92,6 @@ import valtafen.route.SendInfo
 import app.navigation.args.ActionGlobalToCompleteFragment
 import app.navigation.args.ActionGlobalToFeatureSummaryListFragment
 import app.mapimage.MapHelpers
-import app.navigation.NavController
-import app.navigation.NavDirections
 import app.scroll.PagerState
 import app.scroll.ScrollToPageSuspendLambda
 import app.myticket.ui.ActionMyTicketToPriveLixDetailFragment
@@ -336,7 +335,7 @@ class LambdaDispatcher(
                 // With no lifecycle owner, no observer is added and the state is forced to the
                 // ON_RESUME target state at once. DisposeCallback still receives the null owner.
                 if (p0 == null) {
-                    p1.currentState = LifecycleEvent.ON_RESUME.targetState()
+                    p1.currentState = Lifecycle.Event.ON_RESUME.targetState()
                     p1.update()
                 }
                 DisposeCallback(p0, callback, p1, 6)

@@ -1,6 +1,7 @@
 package app.map.support
 
 import android.graphics.BlurMaskFilter
+import androidx.navigation.NavController
 import contentnegotiation.ContentNegotiationConfig
 import contentnegotiation.ConverterRegistration
 import contentnegotiation.JsonContentTypeMatcher
@@ -29,7 +30,6 @@ import logging.LoggingResponseHandler
 import logging.SanitizedHeader
 import navext.NavigationExtensions
 import navigation.ActionOnlyDirections
-import app.navigation.NavController
 import observer.ResponseObserverConfig
 import observer.ResponseObserverHandler
 import observer.ResponseObserverHooks

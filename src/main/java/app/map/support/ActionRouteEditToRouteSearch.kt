@@ -2,7 +2,7 @@ package app.map.support
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.repository.RoutePlace

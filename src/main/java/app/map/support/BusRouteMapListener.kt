@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.map2.DropPin
 import app.map2.MapPinItem
-import app.maps.listener.OnMapLoadedCallback
-import app.maps.listener.OnMapLongClickListener
 import app.route.search.ReverseGeocodeLambda
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+import com.google.android.gms.maps.GoogleMap.OnMapLongClickListener
 import com.google.android.gms.maps.model.LatLng
 import zallato.`fun`.myroute.databinding.MapControlButtonsBinding
 import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment

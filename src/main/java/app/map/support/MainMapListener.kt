@@ -3,9 +3,9 @@ package app.map.support
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.map2.MapPinItem
-import app.maps.listener.OnMapLoadedCallback
-import app.maps.listener.OnMapLongClickListener
 import app.ui8.observeNavResult
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+import com.google.android.gms.maps.GoogleMap.OnMapLongClickListener
 import com.google.android.gms.maps.model.LatLng
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.map.MainMapFragment

@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+import com.google.android.gms.maps.GoogleMap.OnMapLongClickListener
 import com.google.android.gms.maps.model.LatLng
 import app.map2.DropPin
-import app.maps.listener.OnMapLoadedCallback
-import app.maps.listener.OnMapLongClickListener
 import zallato.`66`.RouteEditFragment
 import kotlinx.coroutines.launch
 

@@ -2,8 +2,7 @@ package app.map.support
 
 import android.os.Bundle
 
-import app.navigation.NavDirections
-
+import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
 
 class WebInfoDialogDirections(val url: String) : NavDirections {

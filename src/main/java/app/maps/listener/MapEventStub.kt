@@ -3,6 +3,9 @@ package app.maps.listener
 import android.location.Location
 import android.os.Parcel
 import app.draw.ObjectHolder
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+import com.google.android.gms.maps.GoogleMap.OnMapLongClickListener
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.IndoorBuilding
@@ -210,7 +213,7 @@ class MapEventStub : com.google.android.gms.internal.location.a_2 {
 		this.target = target
 	}
 
-	constructor(target: ClusterDelegate?) : super(
+	constructor(target: GoogleMap.OnCameraIdleListener?) : super(
 		"com.google.android.gms.maps.internal.IOnCameraIdleListener",
 		4
 	) {
@@ -701,7 +704,7 @@ class MapEventStub : com.google.android.gms.internal.location.a_2 {
 			20 -> {
 				handled = false
 				if (code == 1) {
-					(this.target as ClusterDelegate).onCameraIdle()
+					(this.target as GoogleMap.OnCameraIdleListener).onCameraIdle()
 					reply.writeNoException()
 					handled = true
 				}

@@ -1,7 +1,7 @@
 package app.memo.creation
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import app.compose.search.GeneralUtils
 import jp.co.toyota.myroute.R
 

@@ -1,8 +1,8 @@
 package app.memo.creation
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import app.compose.search.GeneralUtils
-import app.navigation.NavArgs
 import util.ParcelUtils
 
 /**

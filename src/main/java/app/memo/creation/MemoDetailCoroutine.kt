@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import android.content.res.Configuration
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.memo.MemoDetailFragment
 import kotlinx.coroutines.delay

@@ -3,9 +3,9 @@ package app.memo.creation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.camera.core.impl.e_2
+import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.view.fragment.memo.MemoResultType
 import util.ParcelUtils
-import app.navigation.NavArgs
 import java.io.Serializable
 
 /**

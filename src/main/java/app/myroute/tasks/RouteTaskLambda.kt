@@ -256,7 +256,7 @@ class RouteTaskLambda(
                 Unit
             }
             16 -> {
-                val key = second as w6.e_2
+                val key = second as androidx.datastore.preferences.core.Preferences.Key
                 val data = (first as PreferenceRepository).store.data
                 r70.t_2.s(r70.g1_2(r70.y_2(data, PreferenceTaskLambda(key, null, 15)), key, value, 1))
             }

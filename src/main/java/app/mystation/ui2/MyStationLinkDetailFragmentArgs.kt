@@ -2,14 +2,14 @@ package app.mystation.ui2
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import util.ParcelUtils
 
 /**
  * All three fields are required and non-null. fromBundle throws IllegalArgumentException when any
  * key is absent or mapped to null.
  */
-data class MyStationLinkDetailFragmentArgs(val nodeId: String, val spotName: String, val trsType: String) : i_2 {
+data class MyStationLinkDetailFragmentArgs(val nodeId: String, val spotName: String, val trsType: String) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MyStationLinkDetailFragmentArgs {

@@ -7,6 +7,8 @@ import account.payment.ui.PaymentScreensKt
 import agreement2.ResidenceCountryUpdateUiState
 import ads.bind.NativeAdBinder
 import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.banner.Gender
 import app.chat.ChatBottomBar
 import app.collect.IndexedCollector
@@ -16,8 +18,6 @@ import app.compose.search.ComposeScreens
 import app.compose.util.BoxKt
 import app.core2.AnalyticsTracker
 import app.goout.ui.MyStationScreenKt
-import app.lifecycle.ext.LifecycleEvent
-import app.lifecycle.ext.LifecycleOwner
 import linkui.LinkTextComposables
 import app.logging.PerfLogger
 import app.myroute.async.SuspendTask
@@ -220,7 +220,7 @@ class MyTicketComposeContent(
             }
 
             8 -> { // Lifecycle effect
-                val action = firstArg as LifecycleEvent
+                val action = firstArg as Lifecycle.Event
                 val owner = secondArg as LifecycleOwner
                 val onOpen = thirdArg as Function0<Unit>
                 val context = composer as ComposeContext

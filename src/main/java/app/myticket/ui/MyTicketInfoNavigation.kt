@@ -1,7 +1,7 @@
 package app.myticket.ui
 
+import androidx.navigation.NavController
 import app.mapimage.MapHelpers
-import app.navigation.NavController
 import app.navigation.args.ActionGlobalToTicketPurchaseHistoryBottomSheetDialog
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.PurchaseDetail

@@ -2,9 +2,9 @@ package app.myticket.ui
 
 import android.view.View
 import app.handler.ViewClickHandler
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.myticket.MyTicketFragment
-import common.Snackbar
 
 /**
  * Shows a message in a snackbar anchored above the bottom navigation; every kind behaves the same.

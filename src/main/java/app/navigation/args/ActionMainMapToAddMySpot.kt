@@ -1,7 +1,7 @@
 package app.navigation.args
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpotCategory
 import zallato.`fun`.myroute.view.fragment.map.SearchResult

@@ -1,10 +1,10 @@
 package app.route.search
 
 import androidx.lifecycle.MutableLiveData
-import app.lifecycle.ext.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.ticket8.LocationRepository
 
-class AddressSearchViewModel(locationRepository: LocationRepository) : BaseViewModel() {
+class AddressSearchViewModel(locationRepository: LocationRepository) : ViewModel() {
     /**
      * Query and candidates both start empty.
      */

@@ -1,7 +1,7 @@
 package app.route.search
 
 import androidx.lifecycle.SavedStateHandle
-import app.lifecycle.ext.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.map.support.RouteReservationListArgs2
 import zallato.`fun`.myroute.data.client.rest.response.SearchRouteDetailResponse.Point
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * label and subLabel are not restored from saved state, unlike infos.
  */
-class ReservationInfoViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class ReservationInfoViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val infos: StateFlow<List<Point.ResrvDetailInfo>>
     var label: String? = null
     var subLabel: String? = null

@@ -2,8 +2,8 @@ package app.route.search
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lifecycle.ext.BaseViewModel
 import app.flow.NotificationChooser
 import app.ticket8.LocationRepository
 import app.ui6.FontCompatApi29Impl
@@ -20,7 +20,7 @@ class RouteEditViewModel2(
     state: SavedStateHandle,
     private val getFormattedMapAddressUseCase: FontCompatApi29Impl,
     val locationRepository: LocationRepository
-) : BaseViewModel() {
+) : ViewModel() {
     // Start, waypoint and goal, each read from the navigation arguments when present
     val routeNodes = MutableStateFlow<List<RoutePlace?>>(
         listOf(

@@ -1,6 +1,8 @@
 package app.route.search
 
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.coroutines.ValuePairLambda
 import app.analytics2.KarteClient
 import jp.co.toyota.myroute.R
@@ -16,8 +18,6 @@ import app.resources.ResourceProvider
 import r70.Flows
 import r70.ReadOnlyState
 import r70.SharingModes
-import app.lifecycle.ext.LifecycleViewModel
-import app.lifecycle.ext.StateHandle
 import app.lifecycle.ext.ViewModelScopes
 import app.prefs.AppPrefs
 import app.ticket8.LocationRepository
@@ -30,10 +30,10 @@ public class RouteSearchViewModel(
     public val routeRepository: RouteRepository,
     locationRepository: LocationRepository,
     public val mySpotRepository: MySpotRepository,
-    savedStateHandle: StateHandle,
+    savedStateHandle: SavedStateHandle,
     public val resourceProvider: ResourceProvider,
     public val karteClient: KarteClient
-) : LifecycleViewModel() {
+) : ViewModel() {
 
     public var selectedPoint: MapPoint? = null
 

@@ -8,7 +8,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import androidx.compose.ui.unit.Density
-import app.navigation.NavHandle
+import androidx.navigation.NavController
 import app.navigation.popBack
 import app.select.ContentsDetail
 import app.ui.density.dpToPx
@@ -167,7 +167,7 @@ class TicketActionLambda(
                 return list.contentsDetail.asSequence()
             }
             14 -> {
-                val navHandle = p0 as NavHandle
+                val navHandle = p0 as NavController
                 navHandle.popBack()
                 return Unit
             }
@@ -176,17 +176,17 @@ class TicketActionLambda(
                 return holder.value
             }
             16 -> {
-                val navHandle = p0 as NavHandle
+                val navHandle = p0 as NavController
                 navHandle.popBack()
                 return Unit
             }
             17 -> {
-                val navHandle = p0 as NavHandle
+                val navHandle = p0 as NavController
                 navHandle.popBack()
                 return Unit
             }
             18 -> {
-                val navHandle = p0 as NavHandle
+                val navHandle = p0 as NavController
                 navHandle.popBack()
                 return Unit
             }

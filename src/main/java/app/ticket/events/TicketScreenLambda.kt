@@ -217,7 +217,7 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                 Unit
             }
             15 -> {
-                val controller = p1 as d8.r_2
+                val controller = p1 as androidx.navigation.NavController
                 val group = p2 as MyCollectionGroup
                 val groupId = group.groupId
                 // Group id "-2" opens the list page instead of a child collection; every other id,

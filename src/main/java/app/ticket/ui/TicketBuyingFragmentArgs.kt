@@ -3,7 +3,7 @@ package app.ticket.ui
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
@@ -13,7 +13,7 @@ public data class TicketBuyingFragmentArgs(
   public val ticketType: TicketTypePattern,
   public val isInsuranceShow: Boolean,
   public val isFromMainMap: Boolean = false,
-) : i_2 {
+) : NavArgs {
 
   public companion object {
     @JvmStatic

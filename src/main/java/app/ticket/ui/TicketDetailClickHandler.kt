@@ -3,12 +3,12 @@ package app.ticket.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import androidx.navigation.NavDirections
 import app.analytics.EventParams
 import app.content.MobilityNavigator
 import app.core2.AnalyticsTracker
 import app.core2.EventSender
 import app.dialogs.AlertButton
-import app.navigation.NavDirections
 import app.navigation.args.ActionGlobalInsuranceContract
 import app.navigation.args.ActionGlobalToDalvoNiaDetailFragment
 import app.navigation.args.ActionGlobalToTicketBuying

@@ -36,17 +36,17 @@ class TicketDetailCoroutine(
             // Indices 1, 3, 5 and 7 each collect a different view-model flow. Each pairs it with
             // the collector index 0 to 3 that handles it.
             1 -> fragment.viewModel.ticketState.h(TicketDetailCollector(fragment, null, 0))
-            2 -> fragment.viewLifecycleOwner.o(u7.s_2.STARTED, TicketDetailCoroutine(fragment, 1))
+            2 -> fragment.viewLifecycleOwner.o(androidx.lifecycle.Lifecycle.State.STARTED, TicketDetailCoroutine(fragment, 1))
             3 -> fragment.viewModel.viewState.h(TicketDetailCollector(fragment, null, 1))
-            4 -> fragment.viewLifecycleOwner.o(u7.s_2.STARTED, TicketDetailCoroutine(fragment, 3))
+            4 -> fragment.viewLifecycleOwner.o(androidx.lifecycle.Lifecycle.State.STARTED, TicketDetailCoroutine(fragment, 3))
             // Here the message flow is wrapped in SafeCollectFlow, as the screen label is. The
             // other states are collected directly.
             5 -> SafeCollectFlow(fragment.viewModel.messageState, 6).h(TicketDetailCollector(fragment, null, 2))
-            6 -> fragment.viewLifecycleOwner.o(u7.s_2.STARTED, TicketDetailCoroutine(fragment, 5))
+            6 -> fragment.viewLifecycleOwner.o(androidx.lifecycle.Lifecycle.State.STARTED, TicketDetailCoroutine(fragment, 5))
             7 -> fragment.viewModel.dialogState.h(TicketDetailCollector(fragment, null, 3))
-            8 -> fragment.viewLifecycleOwner.o(u7.s_2.STARTED, TicketDetailCoroutine(fragment, 7))
+            8 -> fragment.viewLifecycleOwner.o(androidx.lifecycle.Lifecycle.State.STARTED, TicketDetailCoroutine(fragment, 7))
             9 -> fragment.viewModel.eventState.h(g1.e2_2(2, 3, null))
-            else -> fragment.viewLifecycleOwner.o(u7.s_2.STARTED, TicketDetailCoroutine(fragment, 9))
+            else -> fragment.viewLifecycleOwner.o(androidx.lifecycle.Lifecycle.State.STARTED, TicketDetailCoroutine(fragment, 9))
         }
     }
 }

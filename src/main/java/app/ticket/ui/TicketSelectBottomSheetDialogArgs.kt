@@ -3,7 +3,7 @@ package app.ticket.ui
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.benefit.Ticket
 import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
@@ -11,7 +11,7 @@ import zallato.`fun`.myroute.data.entity.benefit.TicketTypePattern
 public data class TicketSelectBottomSheetDialogArgs(
   public val ticket: Ticket,
   public val ticketType: TicketTypePattern,
-) : i_2 {
+) : NavArgs {
 
   public companion object {
     @JvmStatic

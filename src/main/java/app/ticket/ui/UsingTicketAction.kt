@@ -1,8 +1,8 @@
 package app.ticket.ui
 
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.ads.nativetemplates.TemplateView
-import app.navigation.ActionDirections
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
 import zallato.`fun`.myroute.view.fragment.benefit.myticket.UsingTicketFragment
@@ -18,7 +18,7 @@ class UsingTicketAction(val fragment: UsingTicketFragment, val id: Int) : () -> 
     override fun invoke() {
         when (id) {
             0 -> {
-                fragment.navigate(ActionDirections(R.id.action_global_to_ticket_history))
+                fragment.navigate(ActionOnlyNavDirections(R.id.action_global_to_ticket_history))
             }
             1 -> {
                 // Cached catalog info sets up the ad right away.

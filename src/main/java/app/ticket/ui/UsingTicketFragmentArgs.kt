@@ -3,7 +3,7 @@ package app.ticket.ui
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.benefit.MyTicketInfo
 import zallato.`fun`.myroute.data.entity.benefit.TicketCatalogInfo
@@ -23,7 +23,7 @@ data class UsingTicketFragmentArgs(
     val usingTicketDetail: UsingTicketDetail?,
     val isActivated: Boolean,
     val myTicketMode: MyTicketMode
-) : i_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

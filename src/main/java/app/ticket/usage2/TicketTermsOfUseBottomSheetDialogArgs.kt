@@ -2,7 +2,7 @@ package app.ticket.usage2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import zallato.`fun`.myroute.data.entity.benefit.TicketTermsOfUse
 
@@ -14,7 +14,7 @@ data class TicketTermsOfUseBottomSheetDialogArgs(
     val termsOfUse: TicketTermsOfUse,
     val ticketName: String,
     val companyName: String?
-) : i_2 {
+) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic

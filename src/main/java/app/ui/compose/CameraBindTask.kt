@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.camera.core.impl.i1_2
 import androidx.camera.core.impl.r0_2
 import androidx.camera.core.impl.u0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.j_2
 import app.camera.CameraSelector
 import app.camera.ImageAnalysis
 import app.camera.PreviewUseCase
 import app.camera.builder.PreviewBuilder
-import app.lifecycle.ext.LifecycleOwner
 import app.preview.ScalableImageView
 import app.support.CameraProvider
 import concurrent.futures.AsyncTransformFuture

@@ -5,8 +5,10 @@ import android.graphics.Rect
 import androidx.camera.core.impl.i1_2
 import androidx.camera.core.impl.r0_2
 import androidx.camera.core.impl.u0_2
+import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableState
 import androidx.core.os.OperationCanceledException
+import androidx.lifecycle.LifecycleOwner
 import callbacks.DelegatingCallback
 import callbacks.SimpleCallback
 import camera.AbstractImageAnalyzer
@@ -17,12 +19,10 @@ import camera.ImageProxy
 import camera.ImmutableImageInfo
 import camera.Preview
 import camera.SettableImageProxy
-import cameraview.ScalableImageView
 import com.google.firebase.perf.metrics.h_2
 import concurrent.Completer
 import future.ProviderFuture
 import java.util.concurrent.ExecutorService
-import app.lifecycle.ext.LifecycleOwner
 import app.support.CameraProvider
 import reporting.ErrorReporter
 import scanner.FrameAnalyzer
@@ -53,7 +53,7 @@ class CameraTask(
                 val providerFuture = executor as ProviderFuture
                 val lifecycleOwner = executorProvider as LifecycleOwner
                 val selector = cameraProvider as CameraSelector
-                val previewView = imageAnalysis as ScalableImageView
+                val previewView = imageAnalysis as PreviewView
                 val previewState = cameraSelector as MutableState<Any?>
                 val function = handler as (Any?) -> Any?
                 val service = activityLifecycle as ExecutorService

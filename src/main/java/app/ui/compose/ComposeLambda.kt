@@ -11,6 +11,7 @@ import adapters.FooterAdapter
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.CombinedAdapter
 import animation.AnimateAsState
 import animation.AnimationSpecs
@@ -64,7 +65,6 @@ import app.compose.util.SizeModifiers
 import app.compose.util.WeightModifier
 import app.paging2.LazyItemScope
 import app.lifecycle.ext.LifecycleScopes
-import app.lifecycle.ext.LifecycleState
 import lifecyclelocals.LifecycleLocals
 import listscreen.ListScreenState
 import listscreen.ListViews
@@ -871,7 +871,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             }
             // An entry gets a resumed lifecycle only if some listed item matches its predicate. An
             // empty list, or no match, leaves it created.
-            val lifecycleState = if (matched) LifecycleState.RESUMED else LifecycleState.CREATED
+            val lifecycleState = if (matched) Lifecycle.State.RESUMED else Lifecycle.State.CREATED
             val lifecycleOwner = LifecycleOwners.rememberLifecycleOwner(lifecycleState, composer)
             RuntimeHelpers.compositionLocalProvider(
                 LifecycleLocals.LocalLifecycleOwner.provides(lifecycleOwner),

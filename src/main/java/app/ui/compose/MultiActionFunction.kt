@@ -5,6 +5,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.view.PreviewView
+import androidx.camera.view.PreviewView.ImplementationMode
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusRequester
@@ -12,9 +14,10 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Density
-import cameraview.ImageScaleType
-import cameraview.ImplementationMode
-import cameraview.ScalableImageView
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.PopUpToBuilder
+import androidx.sqlite.SQLiteConnection
 import carousel.CarouselContent
 import carousel.CarouselItem
 import element.ElementCodec
@@ -36,9 +39,6 @@ import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPag
 import lazy.DefaultContentType
 import listing.ListItem
 import mapping.ElementMapper
-import app.navigation.ActionDirections
-import app.navigation.NavController
-import navigation.PopUpToBuilder
 import platform.PlatformLocals
 import query.StatementUtil
 import runtime.LocalScope
@@ -46,7 +46,6 @@ import runtime.Locals
 import selection.SelectionItem
 import semantics.SemanticsProperties
 import semantics.SemanticsValue
-import sqlite.SQLiteConnection
 import unit.IntOffset
 import unit.toPx
 
@@ -142,7 +141,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                (p1 as NavController).navigate(ActionDirections(R.id.actionRentaTixFragment))
+                (p1 as NavController).navigate(ActionOnlyNavDirections(R.id.actionRentaTixFragment))
                 Unit
             }
             17 -> {
@@ -352,10 +351,10 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
             }
             0 -> {
                 val context = p1 as Context
-                val view = ScalableImageView(context)
+                val view = PreviewView(context)
                 // Fills the parent, and FILL_CENTER scales the preview to cover the view, cropping
                 // the edges instead of letterboxing.
-                view.setScaleType(ImageScaleType.FILL_CENTER)
+                view.setScaleType(PreviewView.ScaleType.FILL_CENTER)
                 view.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT))
                 view.setImplementationMode(ImplementationMode.COMPATIBLE)

@@ -3,8 +3,8 @@ package app.ui.compose4
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
-import app.navigation.ActionDirections
-import app.navigation.NavController
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import io.ktor.http.content.TextContent
 import i80.JsonElementDescriptor
@@ -84,15 +84,15 @@ class ActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // Kinds 13 to 15 leave the initial fragment through an action id; kinds 20 and 28 both
             // pop with navigateUp.
             13 -> {
-                (value as NavController).navigate(ActionDirections(R.id.actionInitialFragmentToWalkThroughFragment))
+                (value as NavController).navigate(ActionOnlyNavDirections(R.id.actionInitialFragmentToWalkThroughFragment))
                 Unit
             }
             14 -> {
-                (value as NavController).navigate(ActionDirections(R.id.actionInitialFragmentToBrivoZoFragment))
+                (value as NavController).navigate(ActionOnlyNavDirections(R.id.actionInitialFragmentToBrivoZoFragment))
                 Unit
             }
             15 -> {
-                (value as NavController).navigate(ActionDirections(R.id.actionInitialFragmentToResidenceCountryUpdate))
+                (value as NavController).navigate(ActionOnlyNavDirections(R.id.actionInitialFragmentToResidenceCountryUpdate))
                 Unit
             }
             16, 17, 18, 19 -> {

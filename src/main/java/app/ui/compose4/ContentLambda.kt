@@ -283,7 +283,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val changed = p1 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val imagePath = item.imagePath
-                    val imageProvider: d7.q_2
+                    val imageProvider: androidx.glance.ImageProvider
                     // A null or empty imagePath falls back to the placeholder. When imagePath is
                     // present, the file name comes from uniqueName, not from imagePath.
                     if (imagePath != null && imagePath.length != 0) {
@@ -321,11 +321,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // border on every side.
                     val height = 40f
                     val imageWidth = q7.b_2(60f)
-                    val imageModifier = ci.t1_2.d(l7.t_2(imageWidth), height)
+                    val imageModifier = ci.t1_2.d(androidx.glance.layout.WidthModifier(imageWidth), height)
                     val cornerRadius = q7.b_2(4f)
                     qf.b_2.a(imageProvider, imageModifier.d(f7.a0_2(cornerRadius)), 0, composer, 48, 16)
                     val frameWidth = q7.b_2(62f)
-                    val frameModifier = ci.t1_2.d(l7.t_2(frameWidth), 42f)
+                    val frameModifier = ci.t1_2.d(androidx.glance.layout.WidthModifier(frameWidth), 42f)
                     val frameBackground = d7.a_2(R.drawable.odekake_memo_item_image_background)
                     bh.c0_2.a(
                         frameModifier.d(d7.c_2(null, frameBackground)),

@@ -1,6 +1,7 @@
 package app.ui.compose4
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.lifecycle.ViewModel
 import app.campaign.MultiTypeAdapter
 import app.analytics4.AnalyticsLogger
 import android.content.Context
@@ -54,7 +55,6 @@ import kotlin.text.StringsKt
 import kotlinx.serialization.json.internal.JsonException
 import app.callbacks.MultiLambda
 import levels.LogLevel
-import app.lifecycle.ext.BaseViewModel
 import liststate.ListState
 import liststate.RangeState
 import app.callbacks3.MultiCallback
@@ -382,7 +382,7 @@ class InvokeDispatcher(
             // The coroutine runs independently; tracking below happens right after launch, not
             // after it completes.
             CoroutineLauncher.launch(
-                BaseViewModel.scopeOf(viewModel),
+                ViewModel.scopeOf(viewModel),
                 null,
                 null,
                 ContextCoroutine(viewModel, context, null, 29),

@@ -136,7 +136,7 @@ class LambdaDispatcher(
                     // The same 64f is used for sizeSpec and passed to t1_2.d.
                     val size = 64f
                     val sizeSpec = q7.b_2(size)
-                    qf.b_2.a(image, c0.d_2.d(ci.t1_2.d(l7.t_2(sizeSpec), size), 12), 0, composer, 48, 24)
+                    qf.b_2.a(image, c0.d_2.d(ci.t1_2.d(androidx.glance.layout.WidthModifier(sizeSpec), size), 12), 0, composer, 48, 24)
                 } else {
                     composer.Y()
                 }

@@ -1,6 +1,7 @@
 package app.ui.compose5
 
 import androidx.compose.ui.unit.Density
+import androidx.lifecycle.Lifecycle
 import app.benefit.click.ActionLambda
 import app.compose3.BenefitDetailFragment
 import app.compose3.GroupItemListener
@@ -14,7 +15,6 @@ import app.coupon.usage.CouponUseViewModel2
 import app.dispatch4.ComposableLambda
 import app.ticket.data.ListBuilder2
 import app.layout.AvailableArea2
-import app.lifecycle.ext.LifecycleEvent
 import app.modifier.BoxLayoutPolicy
 import app.modifier.HorizontalArrangement
 import app.mystation.MyStationCard
@@ -413,7 +413,7 @@ class ComposableLambdaDispatcher(
             }
             23 -> {
                 val cameraPermissionRequester = firstArg as CameraPermissionRequester
-                val lifecycleEvent = secondArg as LifecycleEvent
+                val lifecycleEvent = secondArg as Lifecycle.Event
                 val composer = arg1 as Composer
                 MyGroupSaveInfo.Content(cameraPermissionRequester, lifecycleEvent, composer, ComposeUtils.updateChangedFlags(1))
                 return Unit

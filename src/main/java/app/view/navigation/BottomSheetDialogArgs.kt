@@ -1,7 +1,7 @@
 package app.view.navigation
 
 import android.os.Bundle
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetItem
 import zallato.`fun`.myroute.view.fragment.common.BottomSheetMapFilterItem
 import zallato.`64`.BottomSheetMultiModalItem
@@ -12,7 +12,7 @@ data class BottomSheetDialogArgs(
   val content: String?,
   val mapFilterItem: Array<BottomSheetMapFilterItem>?,
   val multiModalItems: Array<BottomSheetMultiModalItem>?
-) : i_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): BottomSheetDialogArgs {

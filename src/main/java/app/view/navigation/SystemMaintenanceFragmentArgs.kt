@@ -1,13 +1,13 @@
 package app.view.navigation
 
 import android.os.Bundle
-import app.navigation.i_2
+import androidx.navigation.NavArgs
 
 data class SystemMaintenanceFragmentArgs(
   val title: String?,
   val message: String?,
   val endDate: String?
-) : i_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SystemMaintenanceFragmentArgs {

@@ -35,7 +35,7 @@ class WalkThroughActionFunction(
         }
 
         1 -> {
-            val directions = d8.a_2(R.id.actionWalkThroughFragmentBrivoZoFragment)
+            val directions = androidx.navigation.ActionOnlyNavDirections(R.id.actionWalkThroughFragmentBrivoZoFragment)
             NavigationHelper.findNavController(fragment).navigate(directions)
             Unit
         }

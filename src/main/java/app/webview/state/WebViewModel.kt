@@ -1,7 +1,7 @@
 package app.webview.state
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lifecycle.ext.BaseViewModel
 import app.gateway.ApiClient
 import ticket.detail.CardViewDelegate
 import app.ticket8.ConfidentialInfoManager
@@ -20,7 +20,7 @@ class WebViewModel(
     val isMyRouteDomainUseCase: CardViewDelegate,
     confidentialInfoRepository: ConfidentialInfoManager,
     preferenceRepository: TokenStore
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Starts as InitialResult, which the screen shows as loading.

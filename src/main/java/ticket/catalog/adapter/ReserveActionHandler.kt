@@ -1,11 +1,11 @@
 package ticket.catalog.adapter
 
 import android.view.View
+import androidx.navigation.NavController
 import app.navigation.args.ActionGlobalToDocomoBSReserveTicketFragment
 import app.navigation.args.ActionGlobalToDocomoBsReserveHistoryDetail
 import app.ui7.AppContextHolder
 import app.ui7.findRegistryOwner
-import app.navigation.r_2
 import ticket.UsageInfo
 
 /**
@@ -30,7 +30,7 @@ class ReserveActionHandler(
                 }
             }
             else -> {
-                val nav = arg as r_2
+                val nav = arg as NavController
                 val id = reserveItem.reserveId
                 if (id != null) {
                     nav.j(ActionGlobalToDocomoBSReserveTicketFragment(id))

@@ -3,7 +3,7 @@ package com.google.android.material.bottomsheet
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import app.maps.listener.CameraController
+import com.google.android.gms.maps.GoogleMap
 import ui.binding.ScreenBinding
 
 /**
@@ -21,7 +21,7 @@ class h_2(
     @JvmField
     val b: Any? = o
 
-    constructor(mapView: CameraController) : this(mapView, 2)
+    constructor(mapView: GoogleMap) : this(mapView, 2)
 
     override fun c(bottomSheet: View, newState: Int) {
         when (a) {
@@ -75,7 +75,7 @@ class h_2(
         // of 1400 gives 600, so the map's content stays above the sheet.
         val bottomInset = parentHeight - sheetTop
 
-        val mapView = this.b as CameraController
+        val mapView = this.b as GoogleMap
 
         mapView.setPadding(0, 0, 0, bottomInset)
     }

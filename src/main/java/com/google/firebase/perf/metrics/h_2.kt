@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.autofill.AutofillManager
 
+import androidx.core.view.OnApplyWindowInsetsListener
 import com.google.android.gms.common.internal.s_2
 import com.google.android.gms.internal.ads.cb_2
 import com.google.common.util.concurrent.ListenableFuture
@@ -58,7 +59,6 @@ import graphics.InsetValues
 import insets.InsetsBuilder
 import insets.InsetsBuilderApi34
 import insets.InsetsController
-import insets.InsetsListener
 import insets.WindowInsetsData
 
 import keymanager.KeyRegistry
@@ -126,7 +126,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class h_2 : Callback, com.google.firebase.perf.metrics.RemoteCallAlias, EventListener, NetworkCallback, AsyncTransform, CompleterResolver, FlingAnimator, InsetsListener {
+class h_2 : Callback, com.google.firebase.perf.metrics.RemoteCallAlias, EventListener, NetworkCallback, AsyncTransform, CompleterResolver, FlingAnimator, OnApplyWindowInsetsListener {
     @JvmField
     var delegate: Any? = null
 

@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.data.amazoncognito
 
+import com.google.gson.annotations.SerializedName
 import zallato.`fun`.myroute.data.client.rest.response.BaseResponse
-import yj.SerializedName
 
 /**
  * The constructor is protected, so instances come only from subclasses or reflective creation. The

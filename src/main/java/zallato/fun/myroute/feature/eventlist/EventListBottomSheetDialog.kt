@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.event.EventListBottomSheetDialogArgs
 import app.event.HiltInjectableFragment
-import app.event.ThemedBottomSheetDialog
 import app.mapsearch.SearchCategory
 
 class EventListBottomSheetDialog : HiltInjectableFragment() {
@@ -21,7 +20,7 @@ class EventListBottomSheetDialog : HiltInjectableFragment() {
     private val viewModel by navArgs<EventListBottomSheetDialogArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedBottomSheetDialog(requireContext(), theme)
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     @SuppressLint("PrivateResource")

@@ -1,7 +1,7 @@
 package zallato.`fun`.myroute.view.fragment.account
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /** The park-and-ride dialog's arguments: the page that it shows. */
 data class ParkRideViewModel(val url: String) : NavArgs {

@@ -18,10 +18,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di2.HiltBaseFragment
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import clustering.PinClusterManager
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+import com.google.android.gms.maps.GoogleMap.OnMapLongClickListener
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -32,11 +37,9 @@ import app.core2.createMotionSensors
 import app.core2.dpToPx
 import androidx.navigation.fragment.findNavController
 import app.core2.showImagePopupDialog
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.FragmentMapBinding
-import factory.BitmapDescriptors
-import factory.CameraUpdates
-import itemset.ClusterItemSet
 import itemset.ItemSetWrapper
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.account.MySpot
@@ -51,11 +54,6 @@ import app.map2.ConditionalClusterManager
 import app.map2.MapPinItem
 import app.map2.PendingItemSet
 import mappin.PinClusterRenderer
-import app.maps.listener.CameraController
-import app.maps.listener.ClusterDelegate
-import maps.CollectRouteMapStateBlock
-import app.maps.listener.OnMapLoadedCallback
-import app.maps.listener.OnMapLongClickListener
 import mapsupport.ClusterListener
 import app.ui8.observeNavResult
 import permission.PermissionUtils
@@ -64,17 +62,17 @@ import app.category.SensorOrientationListener
 import app.route.search.SpotMapViewModel
 
 @AndroidEntryPoint
-class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
+class BaseMapFragment : HiltBaseFragment(), OnMapReadyCallback {
     var destinationId: Int? = null
     private var showRationale = false
     var locationClickListener: View.OnClickListener? = null
     var selectionCallback: ((Marker) -> Unit)? = null
-    var markerRenderer: ClusterDelegate? = null
+    var markerRenderer: GoogleMap.OnCameraIdleListener? = null
 
     private var clusterManager: PinClusterManager? = null
     private var pinManager: PinClusterRenderer? = null
     private lateinit var mapFragment: SupportMapFragment
-    var googleMap: CameraController? = null
+    var googleMap: GoogleMap? = null
     private var locationClient: SensorOrientationListener? = null
     private var locationEnabled = false
     var onMapReady: (() -> Unit)? = null
@@ -107,12 +105,12 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         updateLocationLayer()
     }
 
-    override fun onMapReady(googleMap: CameraController) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // The camera restored from saved state is applied once the map exists. It is then cleared
         // so a later map-ready call does not replay it.
         pendingCameraPosition?.let {
-            googleMap.animateCamera(CameraUpdates.newCameraPosition(it))
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(it))
             mapViewModel.setSelected(false)
         }
         pendingCameraPosition = null
@@ -131,7 +129,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
                                 MarkerOptions()
                                     .position(it)
                                     .anchor(0.5f, 1f)
-                                    .icon(BitmapDescriptors.fromResource(R.drawable.ic_common_current_location_large))
+                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_common_current_location_large))
                             )
                         }
                     }
@@ -184,8 +182,8 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
                 // couponed, then the catch-all `{ true }`.
                 ConditionalClusterManager(
                     *arrayOf(
-                        AlgorithmCondition(accept = { it == mapViewModel.selectedPin.value }, ItemSetWrapper(ClusterItemSet())),
-                        AlgorithmCondition(accept = { it == mapViewModel.selectedPin.value || (it as? MapPinItem)?.hasCoupon == true }, ItemSetWrapper(ClusterItemSet())),
+                        AlgorithmCondition(accept = { it == mapViewModel.selectedPin.value }, ItemSetWrapper(NonHierarchicalDistanceBasedAlgorithm<gk.ClusterItem>())),
+                        AlgorithmCondition(accept = { it == mapViewModel.selectedPin.value || (it as? MapPinItem)?.hasCoupon == true }, ItemSetWrapper(NonHierarchicalDistanceBasedAlgorithm<gk.ClusterItem>())),
                         AlgorithmCondition(accept = { true }, ItemSetWrapper(PendingItemSet()))
                     )
                 )
@@ -229,7 +227,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
      * Returns the cached map, or suspends until getMapAsync delivers one. The delivered map is not
      * stored. mapFragment must already be set by onViewCreated.
      */
-    suspend fun awaitMap(): CameraController = googleMap ?: suspendCancellableCoroutine { cont ->
+    suspend fun awaitMap(): GoogleMap = googleMap ?: suspendCancellableCoroutine { cont ->
         mapFragment.getMapAsync { cont.resume(it) { _, _, _ -> } }
     }
 
@@ -265,7 +263,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
     }
 
     fun animateToPoint(latLng: LatLng, zoom: Float, cb: GoogleMap.CancelableCallback? = null) {
-        googleMap?.animateCamera(CameraUpdates.newLatLngZoom(latLng, zoom), cb)
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), cb)
         // Marks this camera move as not caused by a pin.
         mapViewModel.setSelected(false)
     }
@@ -275,7 +273,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         // A bounds update can throw, for example before the map has been laid out. The move is
         // then skipped, but the selection is still reset.
         try {
-            googleMap?.animateCamera(CameraUpdates.newLatLngBounds(bounds, resources.getDimension(R.dimen.common28dp).toInt()), cb)
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, resources.getDimension(R.dimen.common28dp).toInt()), cb)
         } catch (e: Exception) {
             PerfLogger.w("BaseMapFragment animateToBounds failed")
         }
@@ -285,12 +283,12 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
     fun moveToLatLng(latLng: LatLng, byPin: Boolean) {
         PerfLogger.i("moveToLatLng: $latLng")
         // Pin focus always uses zoom 17, with no animation.
-        googleMap?.moveCamera(CameraUpdates.newLatLngZoom(latLng, 17f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
         mapViewModel.setSelected(byPin)
     }
 
     fun zoomIn() {
-        googleMap?.animateCamera(CameraUpdates.zoomIn())
+        googleMap?.animateCamera(CameraUpdateFactory.zoomIn())
     }
 
     /** Moves the camera to the current location (the default one without permission). */
@@ -302,13 +300,13 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
 
     /** Shows [latLng] in the upper half of the map, above a collapsed bottom sheet. */
     fun moveCameraWithOffset(latLng: LatLng) {
-        googleMap?.moveCamera(CameraUpdates.newLatLngZoom(latLng, 17f))
-        googleMap?.animateCamera(CameraUpdates.scrollBy(0f, (view?.height ?: 0) / 4f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+        googleMap?.animateCamera(CameraUpdateFactory.scrollBy(0f, (view?.height ?: 0) / 4f))
         mapViewModel.setSelected(false)
     }
 
     fun animateToLatLng(latLng: LatLng, byPin: Boolean) {
-        googleMap?.animateCamera(CameraUpdates.newLatLngZoom(latLng, 17f))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
         mapViewModel.setSelected(byPin)
     }
 
@@ -433,7 +431,7 @@ class BaseMapFragment : HiltBaseFragment(), CollectRouteMapStateBlock {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         customView.draw(Canvas(bitmap))
 
-        return BitmapDescriptors.fromBitmap(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     /**

@@ -10,8 +10,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.events.AnalyticsEvent
+import com.google.android.material.snackbar.Snackbar
 import viewbinding.ViewBindingFragment
-import common.Snackbar
 import app.ui8.EventLogger
 import app.ui8.ThemeAttrs
 import app.ui8.observeNavResult

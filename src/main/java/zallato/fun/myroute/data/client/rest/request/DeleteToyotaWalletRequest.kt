@@ -1,11 +1,11 @@
 package zallato.`fun`.myroute.data.client.rest.request
 
-import yj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming this property leaves the "token" argument of b_2 unchanged.
  */
 data class DeleteToyotaWalletRequest(
-  @b_2("token")
+  @SerializedName("token")
   private val token: String
 )

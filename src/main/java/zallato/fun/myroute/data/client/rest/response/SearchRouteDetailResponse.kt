@@ -1,6 +1,6 @@
 package zallato.`fun`.myroute.data.client.rest.response
 
-import yj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body for a route-detail search. The protected no-argument constructor passes null for
@@ -1252,7 +1252,7 @@ class SearchRouteDetailResponse protected constructor() : BaseResponse(null, nul
      * Compared and hashed by clientName and destination.
      */
     class Valtafen {
-      @b_2("client_name")
+      @SerializedName("client_name")
       var clientName: String? = null
 
       var destination: Destination? = null

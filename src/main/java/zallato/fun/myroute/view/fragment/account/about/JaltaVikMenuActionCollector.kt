@@ -13,8 +13,8 @@ import app.jaltavik.JaltaVikUiState
 import app.navigation.args.ActionJaltaVikToWebFragment
 import app.ui8.EventLogger.logExternalService
 import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.perf.metrics.h_2
-import common.Snackbar
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

@@ -13,7 +13,7 @@ import app.registration.ActionRegistrationToEmailChange
 import app.registration.ActionRegistrationToResidenceChange
 import app.registration.RegistrationNavLambda
 import app.ui8.setNavResult
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import instrumentation.MethodTrace
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import app.coupon.detail.CouponDetailDialog
 import app.coupon.detail.CouponDetailUiState
 import app.events.AnalyticsEvent
 import app.ui8.EventLogger.logViewSnackbar as logSnackbarShown
-import common.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

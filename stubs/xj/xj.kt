@@ -1,4 +1,0 @@
-// xj: Gson under its renamed name (AppConfig = com.google.gson.Gson).
-package xj
-
-typealias AppConfig = com.google.gson.Gson
