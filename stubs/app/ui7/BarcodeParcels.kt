@@ -6,7 +6,7 @@ package app.ui7
 import android.os.Parcel
 import app.core2.ParcelWriter
 
-abstract class EmptySafeParcel : app.safeparcel.AbstractSafeParcelable() {
+abstract class EmptySafeParcel : com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         ParcelWriter.finishLengthPrefix(parcel, ParcelWriter.reserveLengthPrefix(parcel, 20293))
     }

@@ -3,7 +3,7 @@
 package app.ui8;
 
 import android.os.Parcel;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class EmptyParcelable extends AbstractSafeParcelable {
     @Override

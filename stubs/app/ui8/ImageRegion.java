@@ -4,7 +4,7 @@
 package app.ui8;
 
 import android.os.Parcel;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ImageRegion extends AbstractSafeParcelable {
     public final int zza;

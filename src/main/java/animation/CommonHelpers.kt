@@ -16,7 +16,7 @@ object CommonHelpers {
         controller.seekTo(millis)
     }
 
-    fun computeSize3(a: Int, b: Int, c: Int): Int = androidx.glance.appwidget.protobuf.k.o(a) + b + c
+    fun computeSize3(a: Int, b: Int, c: Int): Int = androidx.glance.appwidget.protobuf.CodedOutputStream.computeTagSize(a) + b + c
 
     /**
      * Multiplies before dividing: 7, 3, 2, 1 gives 7*3/2+1 = 11. A zero divisor throws
@@ -24,7 +24,7 @@ object CommonHelpers {
      */
     fun scaleAndAdd(value: Int, multiplier: Int, divisor: Int, add: Int): Int = value * multiplier / divisor + add
 
-    fun computeSize4(a: Int, b: Int, c: Int, d: Int): Int = androidx.glance.appwidget.protobuf.k.p(a) + b + c + d
+    fun computeSize4(a: Int, b: Int, c: Int, d: Int): Int = androidx.glance.appwidget.protobuf.CodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d
 
     /**
      * Int.hashCode() is the value itself, so this equals (component + seed) * multiplier.

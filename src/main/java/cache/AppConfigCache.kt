@@ -1,13 +1,13 @@
 package cache
 
 import app.adapters.TaggedDispatcher
-import com.google.android.gms.common.internal.f0_2
 import com.google.android.gms.internal.measurement.q6_2
 import app.concurrent.AppController
 import concurrent.CampaignParcelCreator
 import concurrent.HoldAdapter
 import events.EvictionHandler
 import talterio.CacheSizeTracker
+import com.google.android.gms.common.internal.Preconditions
 
 class AppConfigCache : CacheSizeTracker {
     // Each constructor selects which cache behaviour this instance has
@@ -57,10 +57,10 @@ class AppConfigCache : CacheSizeTracker {
     override fun create(key: Any?): Any? {
         return when (mode) {
             1 -> (key as String).let {
-                f0_2.f(it)
+                Preconditions.checkNotEmpty(it)
                 val source = target as CampaignParcelCreator
                 source.ensureReady()
-                f0_2.f(it)
+                Preconditions.checkNotEmpty(it)
                 val database = source.components.database
                 HoldAdapter.checkRegistered(database)
                 var listenerAndType =

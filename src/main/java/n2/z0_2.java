@@ -47,10 +47,10 @@ public final class z0_2 implements Function2 {
                     color = q3.z_2.k(q3.t_2.b(((((float) Math.log(tonalElevation + 1)) * 4.5f) + 2.0f) / 100.0f, palette.t), surfaceColor);
                 }
             }
-            float elevationPx = ((androidx.compose.ui.unit.Density) composer.j(j4.l1_2.h)).q0(this.v);
+            float elevationPx = ((androidx.compose.ui.unit.Density) composer.j(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).q0(this.v);
             j3.l companion = j3.l.d;
             bx.h_2 shape = q3.z_2.b;
-            // The elevation is converted through the density from j4.l1_2.h. The shadow layer is
+            // The elevation is converted through the density from LocalDensity. The shadow layer is
             // added only when the result is positive.
             j3.o_2 shadowModifier = elevationPx > 0.0f ? q3.z_2.q(companion, 0.0f, elevationPx, 0.0f, shape, false, 518111) : companion;
             j3.o_2 combined = this.d.H(shadowModifier).H(companion);

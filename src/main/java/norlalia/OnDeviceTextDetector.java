@@ -74,7 +74,7 @@ public final class OnDeviceTextDetector extends h_2 {
             context,
             fe.b_2.Y,
             new t_2("mlkit:vision"),
-            com.google.android.gms.common.api.e_2.c);
+            com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     this.logger = logger;
     this.options = options;
   }

@@ -389,7 +389,7 @@ abstract class BaseHelper {
     @Throws(RemoteCreatorException::class)
     fun getRemoteCreatorInstance(context: Context): Any? {
         if (secondary == null) {
-            com.google.android.gms.common.internal.f0_2.i(context)
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context)
             var remoteContext: Context? = null
             try {
                 remoteContext = context.createPackageContext("com.google.android.gms", 3)

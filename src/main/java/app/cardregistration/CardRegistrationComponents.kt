@@ -82,7 +82,7 @@ fun CardRegistrationScaffold(
     ),
     onEvent: (CardRegistrationEvent) -> Unit = {}
 ) {
-    val focusManager: androidx.compose.ui.focus.FocusManager = j4.l1_2.i.current
+    val focusManager: androidx.compose.ui.focus.FocusManager = androidx.compose.ui.platform.LocalFocusManager.current
     o5_2.a(
         bottomBar = SwitchLambda(0, onEvent, state),
         content = ComposeScreenLambda(onEvent, state, focusManager, 0)

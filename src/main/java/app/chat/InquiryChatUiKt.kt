@@ -272,7 +272,7 @@ fun InquiryChatScreen(
             }
         }
         composer.r()
-        val focusManager = composer.j(j4.l1_2.i) as androidx.compose.ui.focus.FocusManager
+        val focusManager = composer.j(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val listState = a0_2.a(0, composer, 3)
         var scope = composer.Q()
         if (scope === empty) {
@@ -284,7 +284,7 @@ fun InquiryChatScreen(
         val coroutineScope = scope as CoroutineScope
         // MessageOffsetDp is converted with the current density local; a density change alters
         // thresholdPx and rebuilds the derived scroll state.
-        val thresholdPx = (composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density).q0(MessageOffsetDp)
+        val thresholdPx = (composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).q0(MessageOffsetDp)
         val thresholdChanged = composer.c(thresholdPx)
         var scrollState = composer.Q()
         if (thresholdChanged || scrollState === empty) {

@@ -162,7 +162,7 @@ public final class TaskDispatcher implements Runnable {
                     FailureCallback callback = (FailureCallback)failureDispatch.callback;
                     if (callback != null) {
                         Exception exception = ((Task)this.first).getException();
-                        com.google.android.gms.common.internal.f0_2.i(exception);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
                         callback.onFailure(exception);
                     }
                     return;
@@ -359,7 +359,7 @@ public final class TaskDispatcher implements Runnable {
                 CustomTabsIntentBuilder builder = (CustomTabsIntentBuilder)this.first;
                 // activeThread must be null on entry, so only one runnable of this builder runs at
                 // a time.
-                com.google.android.gms.common.internal.f0_2.l(((AtomicReference)builder.activeThread).getAndSet(Thread.currentThread()) == null ? true : false);
+                com.google.android.gms.common.internal.Preconditions.checkState(((AtomicReference)builder.activeThread).getAndSet(Thread.currentThread()) == null ? true : false);
                 Runnable runnable = (Runnable)this.second;
                 try {
                     // activeThread is cleared and the next runnable scheduled on both the failure

@@ -14,7 +14,7 @@ public final class WorkerThread extends Thread {
 
     public WorkerThread(UploadScheduler owner, String name, BlockingQueue queue) {
         this.owner = owner;
-        com.google.android.gms.common.internal.f0_2.i(queue);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(queue);
         this.lock = new Object();
         this.taskQueue = queue;
         setName(name);

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import app.category.CategoryTag
-import app.image.ImageLoaders
+import coil.Coil
 import app.image.request.ImageRequestBuilder
 import java.io.File
 import java.io.FileOutputStream
@@ -137,7 +137,7 @@ object ImageUtils {
         categoryTags: List<CategoryTag>?,
         useDiskCache: Boolean = true
     ) {
-        val imageLoader = ImageLoaders.forContext(view.context)
+        val imageLoader = Coil.imageLoader(view.context)
 
         val request = ImageRequestBuilder(view.context).apply {
             url = imageUrl
@@ -148,7 +148,7 @@ object ImageUtils {
             setPlaceholder(getSpotImageResId(categoryTags ?: emptyList()))
         }.build()
 
-        imageLoader.load(request)
+        imageLoader.enqueue(request)
     }
 
     /**

@@ -8,7 +8,7 @@ import app.koin.KoinGlobal
 import app.di3.KoinModuleSetup
 import app.shared.ErrorHandlerHolder
 import api.routing.ApiConfig
-import h90.a_2
+import org.koin.core.KoinApplication
 import okhttp3.Protocol
 import org.koin.core.error.KoinApplicationAlreadyStartedException
 import java.util.ArrayList
@@ -59,7 +59,7 @@ fun startKoinApp(
         errorHandlerHolder = networkErrorReporter
     )
     synchronized(KoinGlobal) {
-        val koinApplication = a_2()
+        val koinApplication = KoinApplication.init()
         // Checked again under the lock, because another thread may have started an application
         // since the check above.
         if (KoinGlobal.koinApplication != null) {

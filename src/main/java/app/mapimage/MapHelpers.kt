@@ -9,7 +9,6 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 
-import com.google.android.gms.common.internal.f0_2
 import com.google.android.gms.internal.ads.k5_2
 import com.google.mlkit.common.MlKitException
 
@@ -48,6 +47,7 @@ import app.navigation.args.ActionGlobalToTicketDetailFragment
 import app.navigation.args.UsingTicketDirections
 
 import kotlin.math.ceil
+import com.google.android.gms.common.internal.Preconditions
 
 object MapHelpers {
 /** Emits a node configured with [modifier] and [mapId] and composes [content] inside it. */
@@ -170,7 +170,7 @@ fun newTicketDetailState(
 internal fun zk.a_2.toYuvBuffer(): ByteBuffer =
     when (f) {
         -1 -> {
-            f0_2.i(a)
+            Preconditions.checkNotNull(a)
             val argbFrame =
                 when (a.config) {
                     // getPixels cannot read a HARDWARE bitmap, so it is first copied into
@@ -233,12 +233,12 @@ internal fun zk.a_2.toYuvBuffer(): ByteBuffer =
             yuvImage
         }
         17, 842094169 -> {
-            f0_2.i(null)
+            Preconditions.checkNotNull(null)
             throw NullPointerException()
         }
         35 ->
             a().let {
-                f0_2.i(it)
+                Preconditions.checkNotNull(it)
                 yuvPlanesToNv21(it, c, d)
             }
         else -> throw MlKitException("Unsupported image format", 13)
@@ -359,7 +359,7 @@ get, put, copy options functions
 internal fun Bundle.getMapStateParcelable(key: String): Parcelable? {
     // Use this code's own class loader so that the stored Parcelable classes can be resolved.
     val ownClassLoader = object {}.javaClass.classLoader
-    f0_2.i(ownClassLoader)
+    Preconditions.checkNotNull(ownClassLoader)
     // The outer bundle gets the loader before getBundle, and the nested bundle gets it before
     // getParcelable.
     classLoader = ownClassLoader
@@ -372,7 +372,7 @@ internal fun Bundle.getMapStateParcelable(key: String): Parcelable? {
 internal fun Bundle.putMapStateParcelable(key: String, value: Parcelable) {
     // Use this code's own class loader so that the stored Parcelable classes can be resolved.
     val ownClassLoader = object {}.javaClass.classLoader
-    f0_2.i(ownClassLoader)
+    Preconditions.checkNotNull(ownClassLoader)
     classLoader = ownClassLoader
     // Reuses an existing map_state so other keys stored in it are kept.
     var mapState: Bundle? = getBundle("map_state")

@@ -46,7 +46,6 @@ import bg.h_2
 
 import app.dispatch4.m_2
 
-import com.google.android.gms.common.internal.f0_2
 import com.google.android.gms.internal.ads.gw0
 import com.google.android.gms.internal.measurement.g6_2
 import com.google.android.gms.internal.measurement.u0_2
@@ -103,7 +102,7 @@ import zallato.myroute.shared.api.exception.ApiException
 import lf.i_2
 import lf.p_2
 
-import net.obderia.y_2
+import okhttp3.MultipartBody
 
 import app.compose3.h0_2
 
@@ -130,10 +129,12 @@ import talterio.p0_2
 
 import app.ui8.jc_2
 import app.prefs.UuidKeys
-import storage.DataStoreEdits
-import app.ui8.qd_2
+import androidx.datastore.preferences.core.edit
+import androidx.appcompat.content.res.AppCompatResources
 import app.benefit.mapping.toBicycleReservation
 import app.benefit.mapping.toUsageInfos
+import okio.ByteString.Companion.encodeUtf8
+import com.google.android.gms.common.internal.Preconditions
 
 /**
  * A simple multi-type holder for storing various types of data.
@@ -253,8 +254,8 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       18 -> {
         // Each instance gets its own random boundary.
         val boundary = UUID.randomUUID().toString()
-        this.primary = qk.a_2.d(boundary)
-        this.secondary = y_2.e
+        this.primary = boundary.encodeUtf8()
+        this.secondary = MultipartBody.MIXED
         this.thirdValue = ArrayList<Any>()
       }
       19 -> {
@@ -758,7 +759,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     if (imageDownload != null) {
       try {
         val task: p_2 = imageDownload.i
-        f0_2.i(task)
+        Preconditions.checkNotNull(task)
         // Waits at most 5 seconds. On a failure, interrupt or timeout, the notification is still
         // posted without the image.
         val bitmap = l90.a_2.b(task, 5L, TimeUnit.SECONDS) as Bitmap?
@@ -813,7 +814,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     val preferences = this.thirdValue as v4_2
     // The id is stored in the preference before the user repository is called.
     preferences.cachedToken = androidId
-    DataStoreEdits.edit(preferences.dataStore, a20.k(UuidKeys.uuidKey, androidId, null, 17))
+    preferences.dataStore.edit(a20.k(UuidKeys.uuidKey, androidId, null, 17))
     (this.secondary as x0_2).login()
   }
 
@@ -1358,8 +1359,8 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     if (typedArray.hasValue(index)) {
       val resourceId = typedArray.getResourceId(index, 0)
       if (resourceId != 0) {
-        // A referenced resource is loaded through qd_2 and skips TypedArray's own drawable lookup.
-        return qd_2.b(this.primary as Context, resourceId)
+        // A referenced resource is loaded through AppCompatResources and skips TypedArray's own drawable lookup.
+        return AppCompatResources.getDrawable(this.primary as Context, resourceId)
       }
     }
     return typedArray.getDrawable(index)

@@ -6,6 +6,7 @@ import a90.m_2
 import a90.n_2
 import java.io.Closeable
 import kotlin.math.min
+import okio.ByteString.Companion.encodeUtf8
 
 /**
  * Reads a multipart body from [source], split by the given boundary.
@@ -48,15 +49,15 @@ class MultipartReader
 
         delimiterOptions = a90.b_2.g(
 
-            qk.a_2.d("\r\n--" + boundary + "--"),
+            ("\r\n--" + boundary + "--").encodeUtf8(),
 
-            qk.a_2.d("\r\n"),
+            "\r\n".encodeUtf8(),
 
-            qk.a_2.d("--"),
+            "--".encodeUtf8(),
 
-            qk.a_2.d(" "),
+            " ".encodeUtf8(),
 
-            qk.a_2.d("\t")
+            "\t".encodeUtf8()
         )
     }
 

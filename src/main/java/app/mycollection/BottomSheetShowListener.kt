@@ -27,7 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.appsflyer.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.sheet.OverlayBottomSheet
 import jp.co.toyota.myroute.R as AppR
 import zallato.`fun`.myroute.feature.eventlist.EventListBottomSheetDialog
@@ -67,7 +67,7 @@ class BottomSheetShowListener(
                     // is available.
                     context?.let { nonNullContext ->
                         val composeView = ComposeView(nonNullContext).apply {
-                            setViewCompositionStrategy(y2_2.a)
+                            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                             setContent {
                                 MaterialTheme(
                                     colors = material3Colors(

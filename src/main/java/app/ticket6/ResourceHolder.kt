@@ -30,7 +30,7 @@ class ResourceHolder {
         // The counter starts at -1.
         secondary = AtomicLong(-1L)
         val gmsOpts = com.google.android.gms.common.internal.t_2("mlkit:vision")
-        primary = fe.b_2(context, fe.b_2.Y, gmsOpts, com.google.android.gms.common.api.e_2.c)
+        primary = fe.b_2(context, fe.b_2.Y, gmsOpts, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS)
     }
 
     constructor(ticketRepository: TicketRepository, resourceProvider: ResourceProvider) {

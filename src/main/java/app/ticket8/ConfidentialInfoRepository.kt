@@ -14,7 +14,7 @@ import app.memo.SecurePayloadWriter
 import app.ticket.usage.ConfidentialInfoDataStore
 import app.prefs.Cryptography
 import app.ui8.UserIdentityTracker
-import app.ui8.writeToStore
+import androidx.datastore.preferences.core.edit
 
 typealias ConfidentialInfoManager = ConfidentialInfoRepository
 
@@ -118,17 +118,17 @@ class ConfidentialInfoRepository(
 
     suspend fun storeKindOne(data: String) {
         val secured = cryptographyManager.encrypt(data)
-        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 1))
+        confidentialInfoDataStore.edit(SecurePayloadWriter(secured, null, 1))
     }
 
     suspend fun storeKindTwo(data: String) {
         val secured = cryptographyManager.encrypt(data)
-        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 2))
+        confidentialInfoDataStore.edit(SecurePayloadWriter(secured, null, 2))
     }
 
     suspend fun storeKindThree(data: String) {
         val secured = cryptographyManager.encrypt(data)
-        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 3))
+        confidentialInfoDataStore.edit(SecurePayloadWriter(secured, null, 3))
     }
 
     suspend fun pinUserIdFirst(userId: String) {
@@ -153,7 +153,7 @@ class ConfidentialInfoRepository(
 
         val serialized = gson.toJson(reordered)
         val secured = cryptographyManager.encrypt(serialized)
-        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 4))
+        confidentialInfoDataStore.edit(SecurePayloadWriter(secured, null, 4))
     }
 
     suspend fun saveToken(token: String) {
@@ -165,17 +165,17 @@ class ConfidentialInfoRepository(
             memoryToken = null
             throw TokenRefreshException()
         }
-        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 6))
+        confidentialInfoDataStore.edit(SecurePayloadWriter(secured, null, 6))
     }
 
     suspend fun saveRefreshToken(refreshToken: String) {
         val secured = cryptographyManager.encrypt(refreshToken)
-        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 5))
+        confidentialInfoDataStore.edit(SecurePayloadWriter(secured, null, 5))
     }
 
     suspend fun removeValue(data: String) {
         val secured = cryptographyManager.encrypt(data)
-        writeToStore(confidentialInfoDataStore, SecurePayloadWriter(secured, null, 7))
+        confidentialInfoDataStore.edit(SecurePayloadWriter(secured, null, 7))
         // The tracker is updated only after the write to the store returns.
         UserIdentityTracker.getInstance().setUserId(data)
     }

@@ -1,7 +1,7 @@
 package app.ticket8
 
 import androidx.datastore.preferences.core.Preferences
-import app.ui8.pb_2
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * The confidential store's values that LoginFlow reads by name: each constant's key is its own
@@ -14,5 +14,5 @@ enum class ConfidentialKey {
     ANALYTICS_USER_ID,
     REFRESH_TOKEN;
 
-    val key: Preferences.Key<String> = pb_2.a(name)
+    val key: Preferences.Key<String> = stringPreferencesKey(name)
 }

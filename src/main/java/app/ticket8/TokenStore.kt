@@ -11,7 +11,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import lambdas.LazyValueLambda
 import app.prefs.UuidKeys
-import storage.DataStoreEdits
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 
 class TokenStore(
@@ -53,8 +53,7 @@ class TokenStore(
         }
         if (token.length == 0) {
             // Nothing stored yet: persist the lazily created value and use it.
-            DataStoreEdits.edit(
-                dataStore,
+            dataStore.edit(
                 SuspendTaskLambda(UuidKeys.uuidKey, tokenLazy.value, null, 17) as suspend (MutablePreferences) -> Unit
             )
             // Same value as the one just written, because the lazy computes it once per

@@ -13,7 +13,7 @@ import androidx.glance.layout.WidthModifier
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.Contexts
 import q7.b_2
-import q7.d_2
+import androidx.glance.unit.Dimension
 
 /**
  * Only the thumb and track colors are required. Borders default to transparent, and icons default
@@ -55,7 +55,7 @@ fun AppSwitch(
 
 fun withBaseModifier(modifier: GlanceModifier): GlanceModifier {
     return modifier.then(
-        WidthModifier(d_2.a)
+        WidthModifier(Dimension.Fill)
     )
 }
 

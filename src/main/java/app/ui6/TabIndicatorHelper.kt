@@ -164,7 +164,7 @@ open class TabIndicatorHelper(val type: Int) : com.google.crypto.tink.shaded.pro
                     val tabViewContentHeight = tabView.contentHeight
                     // The content width is raised to at least m_2.e's value for 24, so short
                     // labels still get a visible indicator.
-                    val minWidthForDisplay = com.google.android.material.internal.m_2.e(tabView.context, 24).toInt()
+                    val minWidthForDisplay = com.google.android.material.internal.ViewUtils.dpToPx(tabView.context, 24).toInt()
                     val width = if (tabViewContentWidth < minWidthForDisplay) minWidthForDisplay else tabViewContentWidth
                     // The indicator is centred on the tab's midpoint. For example, a tab spanning
                     // 100..300 with content width 80 gives left 160 and right 240.

@@ -117,8 +117,8 @@ public fun ContentSection(
             val snapDistance = p1.v_2()
             val decaySpec = z0.h1_2.a(composer)
             val snapSpec = a1.e_2.n(0.0f, 400.0f, 1f, 1)
-            val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
-            val layoutDirection = composer.j(j4.l1_2.n) as androidx.compose.ui.unit.LayoutDirection
+            val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+            val layoutDirection = composer.j(androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
             // A fresh check of pagerState runs only when its slot is 0 or has bit 0x8 set. A slot
             // of 4 counts as changed outright, and 2 or 6 count as unchanged. layoutDirection is
             // compared by ordinal.

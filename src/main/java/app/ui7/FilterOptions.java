@@ -33,13 +33,13 @@ public final class FilterOptions {
         FilterOptions filterOptions = (FilterOptions) obj;
         // Field order matches the array in hashCode, including the two null slots. A field added
         // here must also be added there.
-        return com.google.android.gms.common.internal.f0_2.m(this.kind, filterOptions.kind)
-                && com.google.android.gms.common.internal.f0_2.m(null, null)
-                && com.google.android.gms.common.internal.f0_2.m(this.enabled, filterOptions.enabled)
-                && com.google.android.gms.common.internal.f0_2.m(null, null)
-                && com.google.android.gms.common.internal.f0_2.m(this.filter, filterOptions.filter)
-                && com.google.android.gms.common.internal.f0_2.m(this.minBound, filterOptions.minBound)
-                && com.google.android.gms.common.internal.f0_2.m(this.maxBound, filterOptions.maxBound);
+        return com.google.android.gms.common.internal.Objects.equal(this.kind, filterOptions.kind)
+                && com.google.android.gms.common.internal.Objects.equal(null, null)
+                && com.google.android.gms.common.internal.Objects.equal(this.enabled, filterOptions.enabled)
+                && com.google.android.gms.common.internal.Objects.equal(null, null)
+                && com.google.android.gms.common.internal.Objects.equal(this.filter, filterOptions.filter)
+                && com.google.android.gms.common.internal.Objects.equal(this.minBound, filterOptions.minBound)
+                && com.google.android.gms.common.internal.Objects.equal(this.maxBound, filterOptions.maxBound);
     }
 
     @Override

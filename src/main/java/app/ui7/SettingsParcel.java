@@ -3,7 +3,7 @@ package app.ui7;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.core2.ParcelWriter;
-import app.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Immutable: every field is final and set once by the constructor.

@@ -3,7 +3,7 @@ package app.ui7;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.core2.ParcelWriter;
-import app.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable holding two strings, written under field ids 2 and 3.

@@ -51,7 +51,7 @@ public fun TermsText(
         val linkStyleIndex = builder.i(
             t4.h0_2(
                 ColorTokens.linkColor(composer.j(colorSchemeLocal) as i2.q1_2), 0L, null, null, null, null, null, 0L,
-                null, null, null, 0L, e5.l.c, null, 61438
+                null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Underline, null, 61438
             )
         )
         // The listener depends on termsTitle (0xe), onTermsLinkClick (0x1c00) and termsContentUrl

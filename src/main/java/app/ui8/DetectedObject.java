@@ -3,7 +3,7 @@ package app.ui8;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.core2.ParcelWriter;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class DetectedObject extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DetectedObject> CREATOR = new ParcelCreator(5);

@@ -6,7 +6,7 @@ import animation.MutableInteractionSource
 import android.hardware.camera2.CameraDevice
 import app.query.background
 import app.query.clickable
-import app.ui.density.dp
+import androidx.compose.ui.unit.dp
 import app.ui.compose4.CircularProgressIndicator
 import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.Text

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.core2.ParcelWriter;
 import java.util.List;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class TextElement extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TextElement> CREATOR = new ParcelCreator(8);

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.density.DensityImpl
+import androidx.compose.ui.unit.Density
 import app.gesture.state.LocalTextSelectionColors
 import app.ui.compose4.MaterialTheme
 import app.ui.compose4.ShapesLocal
 import app.ui.compose4.Surface
 import app.ui.compose4.Typography
-import app.callbacks3.LocalDensity
+import androidx.compose.ui.platform.LocalDensity
 import runtime.snapshot.CompositionLocalProvider
 import t4.PlatformTextStyle
 import app.core2.sp
@@ -101,7 +101,7 @@ internal fun AppTheme(
     )
 
     // Keeps the device density but pins the font scale to 1.
-    val density = DensityImpl(LocalDensity.current.density, 1.0F)
+    val density = Density(LocalDensity.current.density, 1.0F)
     // The handle uses the checked color, and the highlight uses the same color at 40% alpha.
     val selectionColors = TextSelectionColors(
         MaterialTheme.colors.checkedArgb(),

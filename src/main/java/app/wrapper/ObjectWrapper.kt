@@ -40,7 +40,6 @@ import cache.CacheValue
 import cache.ImageCacheListener
 import camera.ImageProxyHandle
 import com.apollographql.apollo.exception.ApolloGraphQLException
-import com.google.android.gms.common.internal.f0_2
 import com.google.android.gms.internal.ads.qq
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -84,6 +83,7 @@ import room.Descriptor
 import stats.CacheStatsTracker
 import util.BitmapSizes
 import util.DestinationMatcher
+import com.google.android.gms.common.internal.Preconditions
 
 /**
  * The meaning of target depends on the constructor used, and each method casts target to the one
@@ -95,7 +95,7 @@ class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Certi
     Adapter, ChangeListener, FacilityParcelCreator, FutureCallbackListener, ContentsRepository, ImageCacheListener,
     com.google.android.gms.common.internal.b_2, ButtonSize {
 
-    constructor(delegate: RemoteDelegate) : this(delegate.also { f0_2.i(it) }, 13)
+    constructor(delegate: RemoteDelegate) : this(delegate.also { Preconditions.checkNotNull(it) }, 13)
 
     constructor(format: EnumNameMap) : this(format, 11)
 

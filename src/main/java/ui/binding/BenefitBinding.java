@@ -20,7 +20,7 @@ import jp.co.toyota.myroute.R;
  * compose view. The ad row and the station search header (back button, search icon, input, clear button) are
  * bound through it too, each using the views its own layout holds.
  */
-public final class BenefitBinding implements r9.a_2 {
+public final class BenefitBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
     public final TabLayout benefitTabLayout;
     public final ViewPager2 commonRouteTitle;

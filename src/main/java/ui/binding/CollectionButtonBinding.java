@@ -18,7 +18,7 @@ import jp.co.toyota.myroute.R;
 
 import app.ui7.qf_2;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Every mask in c() is 512 plus one per-property bit. For example, 513 is 512|1 and 544 is 512|32.
@@ -88,7 +88,7 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
                 context = ((MaterialButton) materialButton).getContext();
                 drawableRes = R.drawable.ic_common_collection_off;
             }
-            drawable = qd_2.b(context, drawableRes);
+            drawable = AppCompatResources.getDrawable(context, drawableRes);
         } else {
             // A tint of 0 is never applied, because the block that sets the tint uses the same 513
             // mask.

@@ -16,7 +16,7 @@ import app.coroutine.TicketStateViewModel;
 
 import app.ui7.qf_2;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the text of a TicketStateViewModel's uiState into the code input and sets up the included
@@ -102,7 +102,7 @@ public final class CouponCodeBinding extends SearchInputBinding {
                     this.inputEdit,
                     this.callback
             );
-            this.selectorView.setPrimaryIcon(qd_2.b(this.e.getContext(), R.drawable.ic_common_back));
+            this.selectorView.setPrimaryIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_common_back));
             this.selectorView.setQuaternaryEnabled(Boolean.TRUE);
             this.selectorView.setPrimaryText(this.e.getResources().getString(R.string.ma_coupon_input_code_title));
             this.selectorView.setSecondaryText(this.e.getResources().getString(R.string.ma_common_finish));

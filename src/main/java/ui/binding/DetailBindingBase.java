@@ -13,7 +13,7 @@ import jp.co.toyota.myroute.R;
  * View binding of a list screen's header and list, and of the list footer row with its "more"
  * button; each user reads the views that its own layout holds.
  */
-public final class DetailBindingBase implements r9.a_2 {
+public final class DetailBindingBase implements androidx.viewbinding.ViewBinding {
     public final View rootView;
     public final BenefitBinding header;
     public final RecyclerView recyclerView;

@@ -19,7 +19,7 @@ import zallato.fun.myroute.data.entity.map.Facility;
 
 import app.ui7.qf_2;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows a facility's favorite icon, its name, and a footer that appears only for reservable
@@ -87,7 +87,7 @@ public final class FacilityInfoBinding2 extends FacilityBinding2 {
             if ((dirtyFlags & 0x3L) != 0x0L) {
                 dirtyFlags |= reservable ? 0x20L : 0x10L;
             }
-            drawable = qd_2.b(this.iconImage.getContext(),
+            drawable = AppCompatResources.getDrawable(this.iconImage.getContext(),
                     favorite ? R.drawable.ic_common_wanttogo_on : R.drawable.ic_common_wanttogo_off_gray300);
             if (!reservable) {
                 // A reservable facility keeps the default, View.VISIBLE.

@@ -17,7 +17,7 @@ import jp.co.toyota.myroute.R;
  * View binding for the spot list screen: the list under its pull-to-refresh, the memo button and
  * the compose view above them. The refresh layout is read under two names.
  */
-public final class FragmentBrivoZoBinding implements r9.a_2 {
+public final class FragmentBrivoZoBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final ComposeView composeView;
     public final ExtendedFloatingActionButton memoWriteButton;

@@ -11,7 +11,7 @@ import jp.co.toyota.myroute.R;
 /**
  * View binding for a layout whose root is a single fragment container.
  */
-public final class FragmentMapBinding implements r9.a_2 {
+public final class FragmentMapBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentMapBinding(final FragmentContainerView rootView) {

@@ -15,7 +15,7 @@ import jp.co.toyota.myroute.R;
 
 import app.progress.PlayerControlHolder;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bit 0x1 marks a header change, 0x2 a change of viewModel.loading, 0x4 a new view model from
@@ -103,7 +103,7 @@ public final class InsuranceContentBinding extends TicketAmountBinding {
         // The header's icon, title and enabled flags never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.progressBinding.setPrimaryIcon(qd_2.b(e.getContext(), R.drawable.ic_common_close));
+            this.progressBinding.setPrimaryIcon(AppCompatResources.getDrawable(e.getContext(), R.drawable.ic_common_close));
             this.progressBinding.setQuaternaryEnabled(Boolean.TRUE);
             this.progressBinding.setPrimaryText(e.getResources().getString(R.string.insurance_contract_title));
             PlayerControlHolder header = this.progressBinding;

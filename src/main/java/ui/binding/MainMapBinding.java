@@ -17,7 +17,7 @@ import jp.co.toyota.myroute.R;
 /**
  * Layout wrapper for the Main Map screen (`fragment_main_map.xml`).
  */
-public final class MainMapBinding implements r9.a_2 {
+public final class MainMapBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout mRootLayout;
 

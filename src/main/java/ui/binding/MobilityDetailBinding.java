@@ -21,7 +21,7 @@ import reserve.ui.MobilityViewModel;
 
 import app.ui7.qf_2;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a MobilityViewModel to the detail layout. Dirty bits: 1, 2 and 4 mark changes reported
@@ -171,7 +171,7 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
 
         // Bit 16 is set by k(), so these fixed header settings are applied on every full refresh.
         if ((flags & 16L) != 0L) {
-            headerBinding.setPrimaryIcon(qd_2.b(this.e.getContext(),
+            headerBinding.setPrimaryIcon(AppCompatResources.getDrawable(this.e.getContext(),
                     R.drawable.ic_common_back));
             headerBinding.setQuaternaryEnabled(Boolean.TRUE);
             headerBinding.setPrimaryEnabled(Boolean.FALSE);

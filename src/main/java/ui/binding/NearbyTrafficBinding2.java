@@ -13,7 +13,7 @@ import jp.co.toyota.myroute.R;
 
 import app.route.search.NearestSearchViewModel;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * List screen of nearby traffic with an included account header whose icon, title, click handler
@@ -97,7 +97,7 @@ public final class NearbyTrafficBinding2 extends RecyclerListBinding {
         }
         // The fixed icon, back-icon visibility and title are only written on a full rebind.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            this.header.setIcon(qd_2.b(this.e.getContext(), R.drawable.ic_common_back));
+            this.header.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_common_back));
             this.header.setShowIcon(Boolean.TRUE);
             this.header.setTitle(this.e.getResources().getString(R.string.map_search_my_spot_nearby));
         }

@@ -18,7 +18,7 @@ import app.route.search.MapPinInfo;
 
 import app.ui7.qf_2;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a MapPinInfo into the subtitle and the favorite icon. Bits: 1 pin set, 2 full rebind; mask
@@ -102,7 +102,7 @@ public final class PeltaRiaBinding2 extends ViewModelButtonBinding {
 
             int drawableRes3 = (favorite) ? R.drawable.ic_common_wanttogo_on : R.drawable.ic_common_wanttogo_off_gray300;
 
-            drawableRes = qd_2.b(drawableRes2, drawableRes3);
+            drawableRes = AppCompatResources.getDrawable(drawableRes2, drawableRes3);
         }
         if ((dirtyFlagsLocal & 3L) != 0) {
             qf_2.b(subtitleText, text);

@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds the views of one layout. It has no logic and no null checks, and getRoot() returns
  * rootLayout.
  */
-public final class ReserveContentBinding implements r9.a_2 {
+public final class ReserveContentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final FrameLayout frameTop;
     public final MaterialButton buttonPrimary;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import rootview.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of final view references for one screen layout. It has no observable state and
  * never rebinds. getRoot returns the root constraint layout.
  */
-public final class ScreenContentBinding implements RootBinding {
+public final class ScreenContentBinding implements ViewBinding {
    public final AppCompatImageButton backButton;
    public final ConstraintLayout bodyLayout;
    public final FrameLayout frame;

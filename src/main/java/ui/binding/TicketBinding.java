@@ -19,7 +19,7 @@ import zallato.fun.myroute.data.entity.common.Mobility;
 
 import app.progress.PlayerControlHolder;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bit 0x1 marks a change of state.mobility, 0x2 of includedBody, 0x4 of includeBinding, 0x8 a new
@@ -146,7 +146,7 @@ public final class TicketBinding extends ReserveBinding {
         }
         // The fixed header settings are applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.includeBinding.setPrimaryIcon(qd_2.b(e.getContext(), R.drawable.ic_common_back));
+            this.includeBinding.setPrimaryIcon(AppCompatResources.getDrawable(e.getContext(), R.drawable.ic_common_back));
             this.includeBinding.setQuaternaryEnabled(Boolean.TRUE);
             this.includeBinding.setPrimaryEnabled(Boolean.FALSE);
             this.includeBinding.setSecondaryText("");

@@ -13,7 +13,7 @@ import jp.co.toyota.myroute.R;
 
 import app.ui7.qf_2;
 
-import app.ui8.qd_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * An expand/collapse button whose text and arrow follow expanded, plus a second button with its
@@ -74,7 +74,7 @@ public final class ToggleButtonBinding extends p6.k {
                 // Neither overlaps the 0xA or 0xC masks below.
                 dirtyFlags |= isExpanded ? 0xA0L : 0x50L;
             }
-            drawable = qd_2.b(this.toggleButton.getContext(), isExpanded ? R.drawable.ic_common_up : R.drawable.ic_common_down);
+            drawable = AppCompatResources.getDrawable(this.toggleButton.getContext(), isExpanded ? R.drawable.ic_common_up : R.drawable.ic_common_down);
             Resources resources;
             int titleRes;
             // Expanded shows the up arrow with the close title. Collapsed shows the down arrow

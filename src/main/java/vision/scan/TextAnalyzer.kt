@@ -35,7 +35,6 @@ import app.ui8.ResultCode
 import app.ui8.ResultListener
 import app.ui8.ScriptLanguage
 import app.ui8.TicketComposables
-import com.google.android.gms.common.internal.f0_2
 import com.google.android.gms.internal.measurement.m9_2
 import com.google.android.gms.internal.measurement.n9_2
 import com.google.android.gms.internal.measurement.q9_2
@@ -59,6 +58,7 @@ import norlalia.OnDeviceTextDetector
 import norlalia.TextDetectorClient
 import norlalia.TextDetectorHolder
 import textoptions.TextOptions
+import com.google.android.gms.common.internal.Preconditions
 
 // Depending on the constructor used, this object scans camera frames for text, builds the
 // recognition log event, merges complex measurement events or wraps an HTTP callback.
@@ -280,12 +280,12 @@ class TextAnalyzer : ImageProxyListener, ResultListener, DataListener {
         val allocationByteCount: Int
         if (format == -1) {
             val bitmap = image.bitmap
-            f0_2.i(bitmap)
+            Preconditions.checkNotNull(bitmap)
             // Bitmap input reports its real allocation size.
             allocationByteCount = bitmap.allocationByteCount
         } else {
             if (format == 17 || format == 842094169) {
-                f0_2.i(null)
+                Preconditions.checkNotNull(null)
                 throw NullPointerException()
             }
             if (format != 35) {
@@ -293,7 +293,7 @@ class TextAnalyzer : ImageProxyListener, ResultListener, DataListener {
                 allocationByteCount = 0
             } else {
                 val planes = image.planes
-                f0_2.i(planes)
+                Preconditions.checkNotNull(planes)
                 // Y-plane size times 1.5 covers the two quarter-size chroma planes; a 640x480
                 // frame gives 307200 * 3 / 2 = 460800.
                 allocationByteCount = planes[0].buffer.limit() * 3 / 2

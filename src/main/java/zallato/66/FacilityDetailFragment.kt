@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import navigation.SpotDetailFragmentDirections
 import app.route.search.FacilityViewModel
 import app.map.support.FacilityDetailFragmentArgs
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.favorite.KeyInfoInput
 import zallato.`fun`.myroute.feature.myCollection.group.SavedGroupBottomSheetTopItem
@@ -76,7 +76,7 @@ internal class FacilityDetailFragment : HiltBaseFragment() {
         // holds here.
         binding!!.composeView.apply {
             setViewCompositionStrategy(
-                y2_2.a
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 FacilityDetailScreen(

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ui.binding.MultiLayoutBinding2
-import app.callbacks3.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import facilitymap.MapSearchPresenter
 import jp.co.toyota.myroute.R
@@ -71,7 +71,7 @@ class MoreHistoryFragment : HiltBaseFragment() {
         binding!!.headerComposeView.apply {
             // This strategy decides when the header's composition is disposed relative to the
             // fragment and view lifecycles.
-            setViewCompositionStrategy(ViewCompositionStrategies.disposeStrategy)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 HistoryScreen()
             }

@@ -16,7 +16,7 @@ import app.ui8.ThemeAttrs
 import app.ui8.observeNavResult
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRouteSearchBinding
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -75,14 +75,14 @@ class RouteSearchFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val inputCard = binding!!.inputCard
-        inputCard.setViewCompositionStrategy(y2_2.a)
+        inputCard.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         inputCard.setContent {
             RouteInputCard(uiState = viewModel.fieldsFlow)
         }
         val resultsView = binding!!.resultsView
 
         // Same composition strategy as the input card.
-        resultsView.setViewCompositionStrategy(y2_2.a)
+        resultsView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         resultsView.setContent {
             RouteSearchResultsView(
                 uiState = viewModel.canSearch,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.di2.HiltBaseFragment
 import app.route.search.TicketListViewModel
 
@@ -24,7 +24,7 @@ class RouteTicketListFragment : HiltBaseFragment() {
     ): View {
         // The screen is a bare ComposeView with no layout file.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(y2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The view model loads the tickets when it is created
                 TicketList(ticketItems = viewModel.uiState)

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs
 import app.ui8.observeNavResult
 import components.ComponentHolder
-import app.callbacks3.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import content.AccountNoticeRepository
 import content.listenForLimitAndLogin
 import auth2.registerAuthResult as listenForLogin
@@ -172,28 +172,28 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding!!.composeView as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MemoCreationTopBar(viewModel = viewModelLazy)
             }
         }
         
         (binding!!.urlArea as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 UrlInputArea(viewModel = viewModelLazy)
             }
         }
         
         (binding!!.titleArea as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 TitleInputArea(viewModel = viewModelLazy)
             }
         }
         
         (binding!!.noteArea as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 NoteInputArea(viewModel = viewModelLazy)
             }
@@ -202,7 +202,7 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
         // Linked places are composed only when creating, so in edit mode placesArea stays empty.
         if (navArgsLazy.mode == MemoCreationSelectInput.CREATE_MEMO) {
             (binding!!.placesArea as ComposeView).apply {
-                setViewCompositionStrategy(ViewCompositionStrategies)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     LinkedPlacesArea(viewModel = viewModelLazy)
                 }
@@ -210,7 +210,7 @@ class MemoCreationFragment : Fragment(), ComponentHolder {
         }
         
         (binding!!.imageArea as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MemoImageArea(viewModel = viewModelLazy)
             }

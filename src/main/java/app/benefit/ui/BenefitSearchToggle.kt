@@ -1,7 +1,7 @@
 package app.benefit.ui
 
 import androidx.core.view.isVisible
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import zallato.`fun`.myroute.view.fragment.benefit.BenefitFragment
 
 internal suspend fun BenefitFragment.updateSearchWordVisibility(searchVisible: Boolean) {
@@ -10,7 +10,7 @@ internal suspend fun BenefitFragment.updateSearchWordVisibility(searchVisible: B
     binding.searchWord.isVisible = searchVisible
     if (searchVisible) {
         binding.searchWord.setViewCompositionStrategy(
-            y2_2.a,
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
 
         binding.searchWord.setContent {

@@ -32,7 +32,7 @@ import app.ui7.ld_2;
 
 import app.core2.s6_2;
 
-import app.ui8.pa_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.map.support.RouteEditInjector;
 import app.map.support.RouteDetailInjector;
@@ -184,7 +184,7 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
                 // The condition holds on the first attach, when no wrapper exists yet, or when
                 // fn.f_2.c of the existing wrapper is this same activity. The message describes
                 // the other case: the fragment is reattached to a different activity.
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureMyStationLinkDetailContext();
                 if (!this.injected) {
                     this.injected = true;
@@ -195,7 +195,7 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
                 }
                 break;
             case 1:
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureMySpotContext();
                 if (!this.injected) {
                     this.injected = true;
@@ -206,12 +206,12 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
                 }
                 break;
             case 2:
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCouponDetailContext();
                 injectCouponDetail();
                 break;
             case 3:
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureTicketDetailContext();
                 if (!this.injected) {
                     this.injected = true;
@@ -222,7 +222,7 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
                 }
                 break;
             case 4:
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureShareReserveMapContext();
                 if (!this.injected) {
                     this.injected = true;
@@ -233,7 +233,7 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
                 }
                 break;
             case 5:
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureRouteDetailContext();
                 if (!this.injected) {
                     this.injected = true;
@@ -244,7 +244,7 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
                 }
                 break;
             case 6:
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureRouteEditContext();
                 if (!this.injected) {
                     this.injected = true;
@@ -255,7 +255,7 @@ public abstract class BaseInjectFragment extends ViewBindingFragment implements 
                 }
                 break;
             default:
-                pa_2.a(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(this.contextWrapper == null || fn.f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureViewOnAMapContext();
                 if (!this.injected) {
                     this.injected = true;

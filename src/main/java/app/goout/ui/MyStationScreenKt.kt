@@ -448,7 +448,7 @@ object MyStationScreenKt {
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
             val isEnglish = LanguageResolver.languageOf((composer.j(j4.l1_2.p) as androidx.compose.ui.text.intl.Locale).a) ==
                 Locale.ENGLISH.language
-            val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
+            val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val padding = 4f
             // insetPx comes from the 4f padding. strokePx and radiusPx below both come from the 2f
             // thin value.

@@ -7,7 +7,7 @@ import app.ticket2.ConfirmButton
 import app.ticket2.CyroTixDeviceNotification
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import validation.missingField
+import com.apollographql.apollo3.api.missingField
 
 object DialogMessageAdapter : Adapter<CyroTixDeviceNotification> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CyroTixDeviceNotification) {

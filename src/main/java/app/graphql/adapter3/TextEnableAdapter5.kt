@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import validation.missingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Wire shape is {text, enable}, and both fields are required when reading.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton3
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import validation.missingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Same wire shape and required-field checks as TextEnableAdapter5, but this one builds

@@ -10,7 +10,7 @@ import app.rank.Quarter
 import databinding.ItemMyCollectionGroupGridImageBinding
 import imageloader.ImageLoaders
 import imagerequest.ImageRequestBuilder
-import imagetransform.CornerRadii
+import coil.transform.RoundedCornersTransformation
 import jp.co.toyota.myroute.R
 import app.core2.setSingleClickListener
 
@@ -81,11 +81,11 @@ class GroupGridAdapter(
 
                 // Only the grid cell's outer corner is rounded
                 val radii = when (position) {
-                    0 -> CornerRadii(topStart = cornerRadius)
-                    1 -> CornerRadii(topEnd = cornerRadius)
-                    2 -> CornerRadii(bottomStart = cornerRadius)
-                    3 -> CornerRadii(bottomEnd = cornerRadius)
-                    else -> CornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                    0 -> RoundedCornersTransformation(topLeft = cornerRadius)
+                    1 -> RoundedCornersTransformation(topRight = cornerRadius)
+                    2 -> RoundedCornersTransformation(bottomLeft = cornerRadius)
+                    3 -> RoundedCornersTransformation(bottomRight = cornerRadius)
+                    else -> RoundedCornersTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 }
                 request.transformations(radii)
                 // If loading fails, the spot image for the tags is shown; with no entry, an empty

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o0_2
 import androidx.recyclerview.widget.p2_2
-import app.compat.view.c0_2
+import androidx.core.view.ViewCompat
 import jp.co.toyota.myroute.R
 
 /**
@@ -136,17 +136,17 @@ open class SwipeRevealCallback() : o0_2() {
                 if (isCurrentlyActive) {
                     val tag = swipeView.getTag(com.appsflyer.R.id.item_touch_helper_previous_elevation)
                     if (tag == null) {
-                        val elevation = c0_2.d(swipeView)
+                        val elevation = ViewCompat.getElevation(swipeView)
                         var maxElevation = 0f
                         for (i in 0 until recyclerView.childCount) {
                             val child = recyclerView.getChildAt(i)
                             if (child == swipeView) continue
-                            val childElevation = c0_2.d(child)
+                            val childElevation = ViewCompat.getElevation(child)
                             if (childElevation > maxElevation) {
                                 maxElevation = childElevation
                             }
                         }
-                        c0_2.j(swipeView, maxElevation + 1)
+                        ViewCompat.setElevation(swipeView, maxElevation + 1)
                         swipeView.setTag(com.appsflyer.R.id.item_touch_helper_previous_elevation, elevation)
                     }
                 }
@@ -169,7 +169,7 @@ open class SwipeRevealCallback() : o0_2() {
         val swipeView = viewHolder.itemView.findViewById<View>(R.id.swipe_view)!!
         val tag = swipeView.getTag(com.appsflyer.R.id.item_touch_helper_previous_elevation)
         if (tag is Float) {
-            c0_2.j(swipeView, tag)
+            ViewCompat.setElevation(swipeView, tag)
         }
         // Clearing the tag lets the next drag record a fresh elevation.
         swipeView.setTag(com.appsflyer.R.id.item_touch_helper_previous_elevation, null)

@@ -3,7 +3,7 @@ package app.route.search;
 import app.map2.MapPinItem;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import java.util.Comparator;
-import v60.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SortComparator implements Comparator {
     public final int mode;
@@ -18,14 +18,14 @@ public final class SortComparator implements Comparator {
         // value, so the elements must match the mode or the cast throws.
         switch (this.mode) {
             case 0:
-                return Comparisons.compare(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
+                return ComparisonsKt.compareValues(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
             case 1:
-                return Comparisons.compare(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
+                return ComparisonsKt.compareValues(((MapPinItem) first).getDistance(), ((MapPinItem) second).getDistance());
             case 3:
             case 4:
-                return Comparisons.compare(((AutocompletePrediction) first).getDistanceMeters(), ((AutocompletePrediction) second).getDistanceMeters());
+                return ComparisonsKt.compareValues(((AutocompletePrediction) first).getDistanceMeters(), ((AutocompletePrediction) second).getDistanceMeters());
             default:
-                return Comparisons.compare(((RouteItem) first).getType().getUiOrder(), ((RouteItem) second).getType().getUiOrder());
+                return ComparisonsKt.compareValues(((RouteItem) first).getType().getUiOrder(), ((RouteItem) second).getType().getUiOrder());
         }
     }
 }

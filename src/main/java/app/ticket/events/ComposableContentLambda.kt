@@ -61,7 +61,7 @@ class ComposableContentLambda(val index: Int) : Function3<Any?, Any?, Any?, Unit
                 val changed = changedArg as Int
                 if (composer.V(changed and 0x1, (changed and 0x11) != 16)) {
                     val appTheme = k1.c_2.e(composer).e
-                    val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
+                    val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                     // The size passed to k2.e is 64 plus the density-converted theme value; if b0
                     // returns 16, it is 80.
                     k1.d_2.d(k2.e(modifier, 64 + density.b0(appTheme.e().d)), composer)

@@ -13,7 +13,6 @@ import app.navigation.popBack
 import app.select.ContentsDetail
 import app.ui.density.dpToPx
 import app.ui.density.PixelOffset
-import charset.CharsetNames
 import config.PluginFactory
 import app.ticket7.EntryExitStatus
 import handler.RequestHandler
@@ -35,7 +34,7 @@ import java.nio.charset.Charset
 import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import kotlin.text.Charsets
 import layout.LayoutReceiver
-import mathutil.Rounding
+import kotlin.math.roundToInt
 import pipeline.ResponsePipelinePhases
 import plugin.ClientHooks
 import plugin.PluginBuilder
@@ -269,7 +268,7 @@ class TicketActionLambda(
                     if (acceptCharset.length > 0) {
                         acceptCharset.append(",")
                     }
-                    acceptCharset.append(CharsetNames.nameOf(charset))
+                    acceptCharset.append(charset.name())
                 }
                 for (pair in withQuality) {
                     val charset = pair.first
@@ -282,12 +281,12 @@ class TicketActionLambda(
                     check(0.0 <= value && value <= 1.0)
                     // Scaled by 100, rounded and divided by 100, so at most two decimals are
                     // written. For example, 0.5 gives "charset;q=0.5".
-                    val rounded = Rounding.round(100 * quality) / 100.0
-                    acceptCharset.append(CharsetNames.nameOf(charset) + ";q=" + rounded)
+                    val rounded = (100 * quality).roundToInt() / 100.0
+                    acceptCharset.append(charset.name() + ";q=" + rounded)
                 }
                 // With no configured charsets, the header names only the fallback charset.
                 if (acceptCharset.length == 0) {
-                    acceptCharset.append(CharsetNames.nameOf(fallback))
+                    acceptCharset.append(fallback.name())
                 }
                 val header = acceptCharset.toString()
                 // The request charset prefers the first unweighted charset, then the first

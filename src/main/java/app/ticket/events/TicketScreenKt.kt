@@ -859,7 +859,7 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         // 264 goes to the sheet factory along with density and listState. The factory is rebuilt
         // when either of those compares different.
         val sheetPeekHeight = 264f
-        val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
+        val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val listState = m1.a0_2.a(0, composer, 3)
         val inputs = arrayOfNulls<Any>(0)
         val saver = TicketSheetState.Saver
@@ -1941,7 +1941,7 @@ fun ticketCard(
         (if (composer.h(onSwipe)) 8388608 else 4194304) or (if (composer.h(onOptionClick)) 67108864 else 33554432)
     val resolvedModifier: j3.o_2
     if (composer.V(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-        val density = composer.j(j4.l1_2.h) as androidx.compose.ui.unit.Density
+        val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val base = j3.l.d
         // A null qrAreaState emits an empty group and no card.
         if (qrAreaState != null) {

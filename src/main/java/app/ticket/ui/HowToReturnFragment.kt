@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui7.AppContextHolder
-import app.callbacks3.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import ui.binding.MultiLayoutBinding
 import jp.co.toyota.myroute.R
 
@@ -22,7 +22,7 @@ class HowToReturnFragment : Fragment() {
         val binder = MultiLayoutBinding.inflateGuide(requireActivity().layoutInflater)
         binder.searchBar.text = requireContext().getString(R.string.ma_how_to_return)
         binder.titleView.run {
-            setViewCompositionStrategy(ViewCompositionStrategies)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(TicketScreen.ticketFooterLambda)
         }
         // Throws if the application has not set the holder's context before this view is created.

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import bindings.FragmentGuidesBinding
 import app.ui7.AppContextHolder
-import app.callbacks3.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 
 /**
@@ -32,7 +32,7 @@ class HowToUnlockFragment : Fragment() {
         (binding.searchBar as TextView).text =
             requireContext().getString(R.string.ma_how_to_unlock)
         (binding.titleView as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies.forFragment)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(GuideContents.howToUnlock)
         }
         (binding.contentView as ScrollView).setPadding(

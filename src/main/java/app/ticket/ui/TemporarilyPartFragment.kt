@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import bindings.FragmentGuidesBinding
 import app.ui7.AppContextHolder
-import app.callbacks3.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 
 class TemporarilyPartFragment : Fragment() {
@@ -25,7 +25,7 @@ class TemporarilyPartFragment : Fragment() {
         (binding.searchBar as TextView).text =
             requireContext().getString(R.string.ma_temporarily_part)
         (binding.titleView as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies.forFragment)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(GuideContents.temporarilyPart)
         }
         (binding.contentView as ScrollView).setPadding(

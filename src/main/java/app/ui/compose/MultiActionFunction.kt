@@ -39,7 +39,7 @@ import zallato.`fun`.myroute.feature.base.model.mycollection.SelectCollectionPag
 import lazy.DefaultContentType
 import listing.ListItem
 import mapping.ElementMapper
-import platform.PlatformLocals
+import androidx.compose.ui.platform.LocalDensity
 import query.StatementUtil
 import runtime.LocalScope
 import runtime.Locals
@@ -76,7 +76,7 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                 val defaultLocal = OverscrollDefaults.local
                 val contextLocal = LocalContext
                 val context = Locals.currentValue(scope, contextLocal) as Context
-                val density = Locals.currentValue(scope, PlatformLocals.localDensity) as Density
+                val density = Locals.currentValue(scope, LocalDensity) as Density
                 val config = Locals.currentValue(scope, OverscrollLocals.localConfig) as OverscrollConfig?
                 if (config != null) OverscrollEffect(context, density, config.glowColor, config.drawPadding) else null
             }

@@ -160,7 +160,7 @@ class ItemContentLambda(
                 val interactionSource = this.primary as androidx.compose.foundation.interaction.MutableInteractionSource
                 val composer = p2 as s2.i0_2
                 composer.f0(-2137546592)
-                val isRtl = composer.j(j4.l1_2.n) == androidx.compose.ui.unit.LayoutDirection.Rtl
+                val isRtl = composer.j(androidx.compose.ui.platform.LocalLayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
                 // Only a horizontal drag in a right-to-left layout is left unreversed. Horizontal
                 // with LTR gives true, horizontal with RTL gives false, and vertical gives true
                 // either way.

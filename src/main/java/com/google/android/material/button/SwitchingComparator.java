@@ -11,7 +11,7 @@ import java.util.Comparator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import v60.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import v60.WrappedComparator;
 
 /**
@@ -72,7 +72,7 @@ public final class SwitchingComparator implements Comparator {
                 // Selectors are tried in order, and the first non-zero result wins. An empty array
                 // returns 0 for every pair.
                 for (Function1 function1 : (Function1[]) obj3) {
-                    i3 = Comparisons.compareValues((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
+                    i3 = ComparisonsKt.compareValues((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
                     if (i3 != 0) {
                         break;
                     }

@@ -17,7 +17,7 @@ import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import app.callbacks2.Provider
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.navigation5.FacilityParcelCreator as NearMissEntryPoint
 import app.navigation5.NearMissViewModel
 import app.ui7.TicketUsageQrUtils
@@ -109,7 +109,7 @@ class NearMissFragment : Fragment(), Provider {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(y2_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             NearMissScreen(viewModel = viewModel)
         }

@@ -21,7 +21,7 @@ import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import app.core2.addBackPressedCallback
 import app.callbacks2.Provider
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import account.payment.ui.PaymentAction
@@ -114,7 +114,7 @@ class PaymentInfoFragment : Fragment(), Provider {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(y2_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             PaymentInfoScreen(viewModel = viewModel)
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.di2.HiltBaseFragment
 import app.ui8.ThemeAttrs.logViewWithLocation
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import profile.setting.ProfileSettingViewModel
 
 /**
@@ -33,7 +33,7 @@ class ProfileSettingFragment : HiltBaseFragment(12) {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(y2_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             ProfileSettingScreen(viewModel = settingViewModel())
         }

@@ -18,7 +18,7 @@ import fn.ComponentManager
 import fn.FragmentContextWrapper
 import app.core2.PresenterFactory
 import app.callbacks2.Provider
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import shelter.Alignment as ShelterEntryPoint
 import app.ui7.TicketUsageQrUtils
 
@@ -108,7 +108,7 @@ class ShelterFragment : Fragment(), Provider {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(y2_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             // Back is resolved from the ComposeView's own NavController lookup when clicked, so it
             // works only while the view sits in a navigation host.

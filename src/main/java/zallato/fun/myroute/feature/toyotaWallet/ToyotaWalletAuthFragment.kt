@@ -21,7 +21,7 @@ import app.core2.PresenterFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import fn.ComponentManager
 import fn.FragmentContextWrapper
-import support.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.route.content.ModelHolder
 import toyotawallet.ToyotaWalletAuthFragmentArgs
 import toyotawallet.ToyotaWalletAuthFragmentInjector
@@ -108,7 +108,7 @@ class ToyotaWalletAuthFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentContext == null) {
             val context = super.getContext()
             componentContext = FragmentContextWrapper(context, this)
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import fn.ComponentManager
 import fn.FragmentContextWrapper
-import support.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.recycler.drag.SwipeRevealCallback
 import wanttogo.CheckDeleteItem
 import wanttogo.CollectionDiffCallback
@@ -123,7 +123,7 @@ class WantToGoFragment :
         if (componentContext == null) {
             val context = super.getContext()
             componentContext = FragmentContextWrapper(context, this)
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -23,7 +23,7 @@ import fn.FragmentContextWrapper
 import app.di5.FragmentComponent
 import app.events.AnalyticsEvent
 import app.ui8.ThemeAttrs.logViewWithLocation
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import common.AnalyticsTracker
 import r70.t_2
 import dagger.hilt.internal.GeneratedComponentManager
@@ -41,7 +41,7 @@ import app.goout.ui.SuccessBrivoZoState
 import s2.i0_2
 import runtime.snapshot.ComposerArguments
 import androidx.compose.runtime.currentComposer
-import support.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.core2.showImagePopupDialog
 import app.ui8.ja_2
 import app.fragment2.BrivoZoResultListener
@@ -373,7 +373,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
         viewLifecycleOwner.lifecycleScope.launch { viewModel.memoEvent.filterNotNull().collect(SpotEnqueteCollector(this@BrivoZoFragment, 1)) }
         val composeView = this.binding!!.composeView as ComposeView
         // The composition strategy is set before setContent so it applies to this content.
-        composeView.setViewCompositionStrategy(y2_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent { ComposerArguments(BrivoZoContent(this, 2))(currentComposer, 0) }
     }
 
@@ -402,7 +402,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
             this.componentManager = h_2(context, this)
             // contextReady is captured once, when componentManager is first built, and getContext
             // relies on it afterwards.
-            this.contextReady = GetContextFix.isDisabled(super.getContext())
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -21,7 +21,7 @@ import fn.FragmentContextWrapper
 import app.fragment2.DalvoNiaDetailFragmentArgs
 import app.fragment2.SheetMarker as DalvoNiaDetailFragmentInjector
 import spotdetail.DalvoNiaDetailScreen
-import app.callbacks3.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.dalvonia.DalvoNiaDetailViewModel
 import dagger.hilt.internal.Preconditions
 import app.ui8.ThemeAttrs.logViewWithLocation
@@ -112,7 +112,7 @@ class DalvoNiaDetailFragment : BottomSheetDialogFragment(), Provider {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // requireContext() goes through getContext(), so the view gets the wrapper.
         return ComposeView(requireContext(), null).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies.strategy)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { DalvoNiaDetailScreen(viewModelDelegate.value) }
         }
     }

@@ -28,7 +28,7 @@ import app.core2.PresenterFactory
 import jp.co.toyota.myroute.R
 import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
-import support.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 // region Class EntryExitUsingTicketFragment
 class EntryExitUsingTicketFragment : Fragment(), Provider {
@@ -107,7 +107,7 @@ class EntryExitUsingTicketFragment : Fragment(), Provider {
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
             disableGetContextFix =
-                GetContextFix.isDisabled(super.getContext())
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     fun getViewModel(): MyTicketViewModel {

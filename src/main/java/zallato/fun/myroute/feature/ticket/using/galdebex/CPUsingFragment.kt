@@ -20,7 +20,7 @@ import fn.FragmentContextWrapper
 import app.callbacks2.Provider
 import app.core2.PresenterFactory
 import dagger.hilt.internal.Preconditions
-import support.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 // region Class CPUsingFragment
 
@@ -111,7 +111,7 @@ class CPUsingFragment : Fragment, Provider {
         // changes.
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.ui8.TextKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import repository.MemoRepository
 import app.memo.BaseWidgetReceiver
 import quaneto.OdekakeMemoListWidget
@@ -72,6 +72,6 @@ class OdekakeMemoListWidgetReceiver  : BaseWidgetReceiver() {
         /**
          * Held in the companion object, so every reader and writer uses one shared key instance.
          */
-        val memoListKey = TextKeys.preferenceKey("ODEKAKE_MEMO_LIST_WIDGET_MEMO_LIST")
+        val memoListKey = stringPreferencesKey("ODEKAKE_MEMO_LIST_WIDGET_MEMO_LIST")
     }
 }

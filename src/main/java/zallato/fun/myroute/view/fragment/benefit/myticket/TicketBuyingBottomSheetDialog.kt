@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ticket.ui.TicketBuyingBottomSheetDialogArgs
 import app.sheet.OverlayBottomSheet
 
@@ -29,7 +29,7 @@ class TicketBuyingBottomSheetDialog : OverlayBottomSheet() {
         // list.
         val claimList = args.campaignList.campaigns ?: listOf()
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(y2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 TicketBottomSheetContent(
                     claimList = claimList,

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.callbacks2.Provider
 import fn.ComponentManager
 import fn.FragmentContextWrapper
-import app.callbacks3.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core2.PresenterFactory
 import app.events.AnalyticsEvent
 import selectregion.SelectRegionContent
@@ -99,7 +99,7 @@ class SelectRegionFragment : Fragment(), Provider {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies.Default)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SelectRegionContent(this@SelectRegionFragment)
             }

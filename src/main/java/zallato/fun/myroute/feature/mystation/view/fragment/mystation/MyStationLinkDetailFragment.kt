@@ -21,7 +21,7 @@ import androidx.navigation.fragment.navArgs
 import app.events.AnalyticsEvent
 import ui.binding.ConstraintRootBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import logging.PerfLogger
@@ -64,7 +64,7 @@ class MyStationLinkDetailFragment : HiltBaseFragment() {
             inflater.inflate(R.layout.fragment_mystation_link_detail, container, false)
         )
         binding.headerLayout.apply {
-            setViewCompositionStrategy(y2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The owner can be null, so the back action below is skipped rather than crashing
                 // when there is none.

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.events.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import injection.MyStationListDependency
-import app.callbacks3.y2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import javax.inject.Inject
 import app.ui8.ThemeAttrs.logViewWithLocation
 import app.myroute.async.MyStationViewModel
@@ -41,7 +41,7 @@ class MyStationListFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(y2_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // The saved stations as the view model holds them, with its callbacks.
             val viewModelLivedata = viewModel.uiStateFlow.collectAsState()

@@ -30,8 +30,8 @@ import jp.co.toyota.myroute.R
 import kotlinx.coroutines.launch
 import fn.ComponentManager
 import fn.FragmentContextWrapper
-import support.GetContextFix
-import support.registerOnBackPressed
+import dagger.hilt.android.flags.FragmentGetContextFix
+import androidx.activity.addCallback
 import app.walkthrough.lambdas.GaldeBexStatus as WalkThroughFragmentInjector
 import app.walkthrough.lambdas.FragmentActionFunction
 import app.walkthrough.lambdas.WalkThroughCallbacks
@@ -134,7 +134,7 @@ class WalkThroughFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentContext == null) {
             val context = super.getContext()
             componentContext = FragmentContextWrapper(context, this)
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -179,7 +179,7 @@ class WalkThroughFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Setup WalkThrough Logic back pressed
-        requireActivity().onBackPressedDispatcher.registerOnBackPressed(viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Tied to viewLifecycleOwner, so the handler is dropped when the view is destroyed.
             FragmentActionFunction(this@WalkThroughFragment, 0)(this)
         }
