@@ -1,4 +1,4 @@
-// Maps the renamed Glance dimensions of q7 (b_2 Dimension.Dp, d_2.a Dimension.Fill) onto the served androidx.glance.unit.Dimension.
+// Maps the renamed Glance dimension of q7 (b_2 Dimension.Dp) onto the served androidx.glance.unit.Dimension.
 package q7
 
 import androidx.compose.ui.unit.dp
@@ -6,8 +6,3 @@ import androidx.glance.unit.Dimension
 
 /** Dimension.Dp(value.dp) */
 fun b_2(value: Float): Dimension = Dimension.Dp(value.dp)
-
-object d_2 {
-    /** Dimension.Fill */
-    @JvmField val a: Dimension = Dimension.Fill
-}

@@ -1,9 +1,5 @@
-// The GraphQL client's missing-field check under the renamed package validation.
+// validation.Validators: the outlined argument check of an index or size under a renamed name.
 package validation
-
-import com.apollographql.apollo3.api.json.JsonReader
-
-fun missingField(reader: JsonReader, name: String): Nothing = com.apollographql.apollo3.api.missingField(reader, name)
 
 /** The outlined argument check of an index or size: a negative value is refused. */
 object Validators {

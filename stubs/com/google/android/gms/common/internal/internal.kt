@@ -1,18 +1,11 @@
-// Maps f0_2, the renamed Preconditions of Play services' common.internal, onto the served Preconditions and Objects.
+// f0_2: the renamed Preconditions of Play services' common.internal, in the two forms that differ from the served
+// Preconditions (j: a null check with the message's text; a: the message before the condition); and other renamed names.
 package com.google.android.gms.common.internal
 
 object f0_2 {
-    @JvmStatic fun <T> i(reference: T?): T = Preconditions.checkNotNull(reference)
-
     @JvmStatic fun <T : Any> j(reference: T?, message: Any): T = reference ?: throw NullPointerException(message.toString())
 
-    @JvmStatic fun l(expression: Boolean) = Preconditions.checkState(expression)
-
     @JvmStatic fun a(message: Any, expression: Boolean) = Preconditions.checkArgument(expression, message)
-
-    @JvmStatic fun f(text: String?): String = Preconditions.checkNotEmpty(text)
-
-    @JvmStatic fun m(a: Any?, b: Any?): Boolean = Objects.equal(a, b)
 }
 
 /** Play services' connection-failed listener under its renamed name (G = onConnectionFailed). */

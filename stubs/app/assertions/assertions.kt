@@ -1,6 +1,0 @@
-// The GraphQL client's missing-field check under the renamed package app.assertions.
-package app.assertions
-
-import com.apollographql.apollo3.api.json.JsonReader
-
-fun missingField(reader: JsonReader, name: String): Nothing = com.apollographql.apollo3.api.missingField(reader, name)
