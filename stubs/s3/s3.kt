@@ -1,13 +1,10 @@
 // s3: androidx.compose.ui.graphics.drawscope under renamed names: e_2 = DrawScope (g its packed size, q0 a dp value in
-// pixels, u0 its draw context; its companion's v0 = drawRect and p = drawLine in the decompiled call form, packed colour,
-// offsets and sizes with a defaults mask), c_2 = DrawTransform (k = clipPath); the draw context's D (packed size), x (canvas)
-// and e (transform), and Canvas's j (save).
+// pixels; its companion's v0 = drawRect and p = drawLine in the decompiled call form, packed colour, offsets and sizes
+// with a defaults mask), c_2 = DrawTransform, and the draw context's D (packed size).
 package s3
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawContext
@@ -33,12 +30,7 @@ internal fun offset(packed: Long): Offset = Offset(Float.fromBits((packed shr 32
 
 fun DrawScope.g(): Long = packed(size)
 fun DrawScope.q0(dp: Float): Float = Dp(dp).toPx()
-fun DrawScope.u0(): DrawContext = drawContext
 fun DrawContext.D(): Long = packed(size)
-fun DrawContext.x(): Canvas = canvas
-val DrawContext.e: DrawTransform get() = transform
-fun Canvas.j() = save()
-fun DrawTransform.k(path: Path) = clipPath(path)
 
 /** drawRect(color, topLeft, size, alpha, style); a set bit of [defaults] leaves that argument (from color on) at its default. */
 fun DrawScope.Companion.v0(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, defaults: Int) {

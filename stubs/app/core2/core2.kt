@@ -1,13 +1,6 @@
-// Maps the renamed text-unit names of app.core2 (sp, TextUnits) onto the served androidx.compose.ui.unit; s6_2 is the app's
+// Renamed text-unit names of app.core2 (TextUnits: packed sp units); s6_2 is the app's
 // PresenterFactory (a Hilt fragment's view-model factory), v8_2 we.v8_2 (findNavController) and k8_2 we.k8_2 (packed sp units) under these names.
 package app.core2
-
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.sp as servedSp
-
-val Int.sp: TextUnit get() = servedSp
-val Float.sp: TextUnit get() = servedSp
-val Double.sp: TextUnit get() = servedSp
 
 /** TextUnits: text units in their packed form (we.k8_2's): sp and of give sp, Unspecified is the unspecified unit, areEqual compares two. */
 object TextUnits {

@@ -1,7 +1,6 @@
-// Maps recyclerview's renamed RecyclerView.ViewHolder (p2_2, subclassed by the app's view holders) and
-// DiffUtil.ItemCallback (x_2, the list adapters' diff callback), ConcatAdapter (m_2), addOnScrollListener (j) and addItemDecoration
-// (i; both extensions: callers import them) to the served classes; b_2: AdapterListUpdateCallback; b1_2: a paging adapter's
-// data observer, which lets the adapter restore its state once the first items are in (PagingDataAdapter's).
+// Maps recyclerview's renamed RecyclerView.ViewHolder (p2_2, subclassed by the app's view holders),
+// DiffUtil.ItemCallback (x_2, the list adapters' diff callback) and ConcatAdapter (m_2) to the served classes; b1_2: a
+// paging adapter's data observer, which lets the adapter restore its state once the first items are in (PagingDataAdapter's).
 package androidx.recyclerview.widget
 
 typealias p2_2 = RecyclerView.ViewHolder
@@ -9,16 +8,6 @@ typealias p2_2 = RecyclerView.ViewHolder
 typealias x_2<T> = DiffUtil.ItemCallback<T>
 
 typealias m_2 = ConcatAdapter
-
-/** RecyclerView.addOnScrollListener(listener) */
-fun RecyclerView.j(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
-
-/** RecyclerView.addItemDecoration(decoration) */
-fun RecyclerView.i(decoration: RecyclerView.ItemDecoration) = addItemDecoration(decoration)
-
-/** AdapterListUpdateCallback(adapter), the paging adapter's list updates as its notifications. */
-@Suppress("UNUSED_PARAMETER")
-fun b_2(adapter: RecyclerView.Adapter<*>, kind: Int): ListUpdateCallback = AdapterListUpdateCallback(adapter)
 
 /** On the first inserted items, the adapter's state restoration is allowed, unless a caller chose a policy. */
 class b1_2(private val adapter: app.editor.SectionPagingAdapter, private val kind: Int) : RecyclerView.AdapterDataObserver() {

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.Channel
 import app.banner.SectionManageInfoList
 import app.benefit.click.AntennaChildViewHolder
-import androidx.recyclerview.widget.i
-import androidx.recyclerview.widget.j
 import app.benefit.click.LayoutPattern
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
@@ -46,7 +44,7 @@ class SectionAntennaChildAdapter(
         viewHolder.binding.sectionName.text = item.channelName
 
         val recyclerView = viewHolder.binding.anntennaChildRecyclerView
-        recyclerView.i(com.google.android.material.datepicker.m_2(2))
+        recyclerView.addItemDecoration(com.google.android.material.datepicker.m_2(2))
         // Channel → VelraTiaContentInfo 変換
         val contentInfoList = item.contents.map {
             VelraTiaContentInfo(
@@ -84,7 +82,7 @@ class SectionAntennaChildAdapter(
         viewHolder.binding.sectionDivider.visibility =
             if (position == itemCount - 1) View.GONE else View.VISIBLE
 
-        recyclerView.j(com.google.android.material.datepicker.n_2(this, item, 1))
+        recyclerView.addOnScrollListener(com.google.android.material.datepicker.n_2(this, item, 1))
 
         val channelId = item.channelId
         // The restore runs after the new layout manager is assigned, because the state goes to

@@ -8,7 +8,7 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b1_2
-import androidx.recyclerview.widget.b_2
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import app.coroutines.ActionDispatchFunction
 import app.dispatch3.CoroutineDispatchers
 import app.flow.NonNullFlow
@@ -39,7 +39,7 @@ class SectionPagingAdapter(
     init {
         val mainDispatcher = MainDispatcherHolder.dispatcher
         val workerDispatcher = CoroutineDispatchers.defaultDispatcher
-        differ.updateCallback = b_2(this, 0)
+        differ.updateCallback = AdapterListUpdateCallback(this)
         differ.workerDispatcher = workerDispatcher
         val differCallback = DifferCallback(differ, 16)
         differ.differCallback = differCallback

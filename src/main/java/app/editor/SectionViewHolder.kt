@@ -26,7 +26,6 @@ import app.ui7.NoticeScreenUtils
 import app.mapimage.MapHelpers
 import app.navigation.args.ActionGlobalToCouponDetailFragment
 import app.content.MobilityNavigator
-import androidx.recyclerview.widget.j
 import app.core2.dpToPx
 import app.core2.setSingleClickListener
 import app.benefit.mapping.toTicketSectionItem
@@ -585,7 +584,7 @@ class SectionViewHolder(
 
         // Pattern 09 is excluded from this call.
         if (item.layoutPattern != LayoutPattern.LayoutPattern09.value) {
-            itemList.j(n_2(this@SectionViewHolder, item, 2))
+            itemList.addOnScrollListener(n_2(this@SectionViewHolder, item, 2))
         }
 
         // セクションの個別処理バインド部分

@@ -14,7 +14,7 @@ import app.ui.compose4.Typography
 import androidx.compose.ui.platform.LocalDensity
 import runtime.snapshot.CompositionLocalProvider
 import t4.PlatformTextStyle
-import app.core2.sp
+import androidx.compose.ui.unit.sp
 import kotlin.math.max
 import kotlin.math.min
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i
 import app.ui8.ThemeAttrs as AppRoot
 import app.benefit.viewmodel.BenefitTicketViewModel
 import app.benefit.viewmodel.InputBenefitData
@@ -80,7 +79,7 @@ class BenefitCouponContentsFragment : HiltBaseFragment() {
             layoutManager =
                 LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = benefitCouponCategoryAdapter
-            i(com.google.android.material.datepicker.m_2(1))
+            addItemDecoration(com.google.android.material.datepicker.m_2(1))
         }
 
         // RecyclerView init

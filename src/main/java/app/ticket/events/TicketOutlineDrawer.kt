@@ -8,15 +8,10 @@ import q3.c
 import q3.f
 import q3.g
 import s3.D
-import s3.e
 import s3.g
-import s3.j
-import s3.k
 import s3.p
 import s3.q0
-import s3.u0
 import s3.v0
-import s3.x
 
 class TicketOutlineDrawer(
     val outlineColor: Long,
@@ -60,12 +55,12 @@ class TicketOutlineDrawer(
         path.c()
 
         // Clip to the outline, then fill the top half and the bottom half
-        val drawContext = scope.u0()
+        val drawContext = scope.drawContext
         // The saved size is passed back in finally, so it is restored even if a fill throws.
         val previousSize = drawContext.D()
-        drawContext.x().j()
+        drawContext.canvas.save()
         try {
-            (drawContext.e as s3.c_2).k(path)
+            (drawContext.transform as s3.c_2).clipPath(path)
             s3.e_2.v0(
                 scope,
                 leftColor,
