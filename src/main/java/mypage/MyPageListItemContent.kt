@@ -5,6 +5,7 @@ import app.ui.compose4.r1_2
 import kotlin.jvm.functions.Function3
 import profile.SettingsItemContent
 import runtime.snapshot.i0_2
+import androidx.compose.ui.draw.clip
 
 /**
  * List item content. Section 0 renders the profile section inside a full-width box, and any other
@@ -29,7 +30,7 @@ class MyPageListItemContent(
                     // largeSpacing (24) is passed both as the first two values here and as
                     // vertical spacing below, so changing it changes both.
                     val background = c1.n_2.g(
-                        n3.i_2.b(fillWidth, s1.g_2.d(largeSpacing, largeSpacing, 0.0f, 0.0f, 12)),
+                        fillWidth.clip(s1.g_2.d(largeSpacing, largeSpacing, 0.0f, 0.0f, 12)),
                         (composer.j(r1_2.a) as q1_2).g(),
                         q3.z_2.b
                     )

@@ -21,6 +21,7 @@ import app.ui7.mc_2
 import app.ui8.af_2
 import app.ui8.dd_2
 import app.ui8.ye_2
+import androidx.compose.ui.draw.clip
 
 val FLAG_NONE = 0
 val FLAG_ZERO = 0
@@ -138,7 +139,7 @@ fun SettingsRow(
             composer.q(false)
         }
         val cornerRadius = 8f
-        val clipped = n3.i_2.b(modifier, s1.g_2.b(cornerRadius))
+        val clipped = modifier.clip(s1.g_2.b(cornerRadius))
         // This is true only when onClick's bits under 0xe000 equal 16384, the value set above when
         // composer.h(onClick) returned true.
         val onClickChanged = (dirty2 and 0xe000) == 16384
@@ -269,7 +270,7 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val shape = s1.g_2.b(8f)
         val modifier = j3.l.d
-        val clipped = n3.i_2.b(modifier, shape)
+        val clipped = modifier.clip(shape)
         // This asks composer.h(state) again instead of reading dirty, so the cached action is
         // rebuilt on that result alone.
         val stateChanged = composer.h(state)

@@ -54,7 +54,7 @@ public final class z0_2 implements Function2 {
             // added only when the result is positive.
             j3.o_2 shadowModifier = elevationPx > 0.0f ? q3.z_2.q(companion, 0.0f, elevationPx, 0.0f, shape, false, 518111) : companion;
             j3.o_2 combined = this.d.H(shadowModifier).H(companion);
-            j3.o_2 withShape = n3.i_2.b(c1.n_2.g(combined, color, shape), shape);
+            j3.o_2 withShape = androidx.compose.ui.draw.ClipKt.clip(c1.n_2.g(combined, color, shape), shape);
             // The Q/q0 pair keeps the semantics block in the composition slot, so recomposition
             // reuses the same instance instead of allocating a new one.
             Object semanticsBlock = composer.Q();

@@ -44,6 +44,7 @@ import app.ui7.mc_2
 import app.ui7.ub_2
 import app.core2.k8_2
 import app.core2.y_2
+import androidx.compose.ui.draw.clip
 
 // Content of the outlined action button.
 val lambdaCache = c3.g_2(1991729141, false, PreviewContentLambda(26))
@@ -168,7 +169,7 @@ fun showColoredBadge(text: String, colorKey: String) {
     val shape = s1.g_2.b(4f)
 
     Box(
-        modifier = k1.d_2.t(c1.n_2.g(n3.i_2.b(j3.l.d, shape), background, s1.g_2.b(4f)), 4f),
+        modifier = k1.d_2.t(c1.n_2.g(j3.l.d.clip(shape), background, s1.g_2.b(4f)), 4f),
         contentAlignment = j3.b_2.e
     ) {
         o8_2.b(

@@ -45,6 +45,7 @@ import app.core2.TransportColors
 import app.ui8.ColorTokensKt
 import app.ui8.ErrorDialogs
 import app.ui8.TextStylesKt
+import androidx.compose.ui.draw.clip
 
 /**
  * Composables of the my-station screen, written against the composer directly.
@@ -251,7 +252,7 @@ object MyStationScreenKt {
             // height. Background and clip share the 4f corner radius.
             val boxModifier = k2.e(
                 k1.d_2.v(
-                    n3.i_2.b(c1.n_2.g(fillWidth, background, s1.g_2.b(cornerRadius)), s1.g_2.b(cornerRadius)),
+                    c1.n_2.g(fillWidth, background, s1.g_2.b(cornerRadius)).clip(s1.g_2.b(cornerRadius)),
                     16f, 0.0f, 2,
                 ),
                 height,
@@ -801,7 +802,7 @@ object MyStationScreenKt {
             s2.h_2.M(materialized, setModifier, composer)
             val cardModifier = r0_2.c(usedModifier)
             val cornerRadius = 8f
-            val clippedModifier = n3.i_2.b(cardModifier, s1.g_2.b(cornerRadius))
+            val clippedModifier = cardModifier.clip(s1.g_2.b(cornerRadius))
             if (!(1.0f > 0.0)) {
                 l1.a_2.a("invalid weight; must be greater than zero")
             }
@@ -958,7 +959,7 @@ object MyStationScreenKt {
                 s2.h_2.M(boxMaterialized, setModifier, composer)
                 c1.n_2.c(
                     kc_2.a(state.bannerImage, composer, 0), null,
-                    k2.d(n3.i_2.b(companion, s1.g_2.b(cornerRadius)), 1.0f), null, g4.l.d, 0.0f, null, composer,
+                    k2.d(companion.clip(s1.g_2.b(cornerRadius)), 1.0f), null, g4.l.d, 0.0f, null, composer,
                     24632, 104,
                 )
                 // The close lambda is rebuilt only when state's group reads 4.
@@ -1219,7 +1220,7 @@ object MyStationScreenKt {
                     dotColor = ColorTokensKt.indicatorInactive(composer.j(r1_2.a) as q1_2)
                 }
                 composer.q(false)
-                k1.p_2.a(k2.l(c1.n_2.g(n3.i_2.b(companion, s1.g_2.a), dotColor, q3.z_2.b), 6f), composer, 0)
+                k1.p_2.a(k2.l(c1.n_2.g(companion.clip(s1.g_2.a), dotColor, q3.z_2.b), 6f), composer, 0)
             }
             y0_2.B(composer, false, true, true)
             usedModifier = companion

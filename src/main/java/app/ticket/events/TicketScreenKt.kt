@@ -33,6 +33,9 @@ import app.ui8.dd_2
 import app.ui8.dg_2
 import app.ui8.ye_2
 import z10.IconPosition
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clipToBounds
 
 /**
  * Both values are fixed at 0.
@@ -222,7 +225,7 @@ fun descriptionText(imageUrl: String?, isUsed: Boolean, composer: s2.i0_2, chang
         }
         val spacing = 16f
         // dirty and 0xe hands imageUrl's slot on as the first argument's slot.
-        eu.f0_2.C(imageUrl, n3.i_2.b(k2.e(k1.d_2.x(j3.l.d, 0.0f, spacing, 0.0f, 0.0f, 13), 169f), s1.g_2.b(spacing)),
+        eu.f0_2.C(imageUrl, k2.e(k1.d_2.x(j3.l.d, 0.0f, spacing, 0.0f, 0.0f, 13), 169f).clip(s1.g_2.b(spacing)),
             mc_2.a(R.string.description, composer), null, null, null, colorFilter, composer, dirty and 0xe, 504)
     } else {
         composer.Y()
@@ -423,7 +426,7 @@ fun closeButton(changed: Int, modifier: j3.o_2, onClickBack: Function0<*>, compo
     // directly.
     val dirty = (if (composer.h(onClickBack)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16)
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
-        val clipped = n3.i_2.b(modifier, s1.g_2.a)
+        val clipped = modifier.clip(s1.g_2.a)
         // A new click lambda wraps onClickBack only when its slot reads 4 or nothing is cached
         // yet. Otherwise the one from Q() is kept.
         val invalid = (dirty and 0xe) == 4
@@ -2162,7 +2165,7 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
             false, false, kc_2.a(R.drawable.ic_common_close, composer, 6), null,
             ye_2.q(composer.j(colorSchemeLocal) as i2.q1_2), composer, ((dirty shl 3) and 0x70) or 0x200000, 184)
         val contentInsets = k1.c_2.e(composer).l
-        val scrollModifier = c1.n_2.p(k1.d_2.C(fillMaxSize, k1.o1_2(contentInsets, 32)), c1.n_2.o(composer), true)
+        val scrollModifier = k1.d_2.C(fillMaxSize, k1.o1_2(contentInsets, 32)).verticalScroll(c1.n_2.o(composer), true)
         val scrollPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val scrollHash = composer.T.hashCode()
         val scrollLocalMap = composer.l()
@@ -2183,7 +2186,7 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
         eu.l1_2.g(description, k1.d_2.u(base, padding, 20f), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             descriptionStyle, composer, 0, 0, 65532)
         val stepsModifier = k1.d_2.u(
-            c1.n_2.g(n3.i_2.c(k2.d(base, 1.0f)), ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2), rectangle),
+            c1.n_2.g(k2.d(base, 1.0f).clipToBounds(), ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2), rectangle),
             padding, padding
         )
         val stepsPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
