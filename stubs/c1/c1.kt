@@ -1,4 +1,5 @@
-// c1: androidx.compose.foundation under renamed names: background, border, BorderStroke, Image, Canvas and scrolling.
+// c1: androidx.compose.foundation under renamed names: background and border of packed colours, BorderStroke, Image, Canvas
+// and the remembered scroll state, in the decompiled call forms.
 package c1
 
 import androidx.compose.foundation.BorderStroke
@@ -8,7 +9,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -32,9 +32,6 @@ object n_2 {
 
     /** Modifier.background(color) of a packed colour, R8's outlined form (colour first). */
     @JvmStatic fun h(color: Long, modifier: Modifier): Modifier = modifier.background(color(color))
-
-    /** Modifier.background(brush) */
-    @JvmStatic fun f(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
 
     /** Modifier.border with a packed colour. */
     @JvmStatic fun i(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, color(color), shape)
@@ -78,7 +75,4 @@ object n_2 {
         composeWith(composer) { state = rememberScrollState() }
         return state!!
     }
-
-    /** Modifier.verticalScroll. */
-    @JvmStatic fun p(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
 }
