@@ -42,9 +42,6 @@ import setup.ExpectSuccessHandler
 import state.StateValue
 import textfield.TextFieldEvent
 import textfield.TextFieldState
-import textfield.isDragging
-import textfield.isReady
-import textfield.isSelecting
 import ticket.IdoneoTicketInfo as UsingTicket
 import timeout.TimeoutHandler
 import transform.CharsetResponseHandler
@@ -143,10 +140,11 @@ class TicketActionLambda(
             }
             9 -> {
                 val state = p0 as TextFieldState
-                // Ends any selection or drag and marks the field ready.
-                state.isSelecting = false
-                state.isDragging = false
-                state.isReady = true
+                // The OkHttp engine's default builder block: redirects are not followed (plain or TLS), and a
+                // failed connection is retried.
+                state.followRedirects(false)
+                state.followSslRedirects(false)
+                state.retryOnConnectionFailure(true)
                 return Unit
             }
             10 -> {
