@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.FragmentNavigator
 import app.dispatch3.SystemBars
 import app.dispatch3.ToggleValue
-import app.input.InputContentHolder
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.compose.MultiActionFunction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -81,9 +81,9 @@ class DestinationChangedListener(target: Any, mode: Int) : OnDestinationChangedL
                 // This is false only for the catalog ticket and QR scan screens, which turns off
                 // the light navigation bar appearance there.
                 val showNavigationBottomBar = !listOf<Int?>(R.id.catalogTicketFragment, R.id.qrScanFragment).contains(resolvedId)
-                val controllerCompat = InputContentHolder(activity.getWindow(), activity.getWindow().decorView)
-                controllerCompat.setStatusBarLight(true)
-                controllerCompat.setNavigationBarLight(showNavigationBottomBar)
+                val controllerCompat = WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().decorView)
+                controllerCompat.isAppearanceLightStatusBars = true
+                controllerCompat.isAppearanceLightNavigationBars = showNavigationBottomBar
                 // The raw destination id is stored, not resolvedId, so the bottom sheet itself is
                 // recorded.
                 activity.lastTabId = destination.id
