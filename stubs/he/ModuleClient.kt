@@ -10,4 +10,4 @@ class a_2 : android.os.Parcelable {
 class e_2
 open class f_2 : com.google.android.gms.common.internal.e_2()
 open class c_2(binder: android.os.IBinder?) : com.google.android.gms.internal.ads.cb_2(binder, "", 0)
-class d_2(@JvmField val owner: e_2, @JvmField val task: lf.i_2, @JvmField val kind: Int) : android.os.Binder()
+class d_2(@JvmField val owner: e_2, @JvmField val task: com.google.android.gms.tasks.TaskCompletionSource<Any?>, @JvmField val kind: Int) : android.os.Binder()

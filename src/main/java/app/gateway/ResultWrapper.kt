@@ -649,7 +649,7 @@ class ResultWrapper(
 
     @Throws(RemoteException::class)
     override fun accept(obj: Any?, obj2: Any?) {
-        val newCallback = he.d_2(primary as he.e_2, obj2 as lf.i_2, 0)
+        val newCallback = he.d_2(primary as he.e_2, obj2 as com.google.android.gms.tasks.TaskCompletionSource<Any?>, 0)
         val client: com.google.android.gms.common.internal.e_2 = obj as he.f_2
         val proxy: cb_2 = client.n() as he.c_2
         val sampleCreationRequest = secondary as he.a_2

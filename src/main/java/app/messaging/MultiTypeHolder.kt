@@ -99,7 +99,7 @@ import zallato.`fun`.myroute.data.client.rest.response.UnlockDocomoBSBicycleResp
 import zallato.myroute.shared.api.exception.ActionRequiredApiException
 import zallato.myroute.shared.api.exception.ApiException
 
-import lf.i_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import lf.p_2
 
 import okhttp3.MultipartBody
@@ -442,9 +442,9 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     // setup below. Its result is awaited near the end.
     if (imageDownload != null) {
       val executor = this.thirdValue as ExecutorService
-      val taskSource = i_2()
+      val taskSource = TaskCompletionSource<Any?>()
       imageDownload.e = executor.submit(ad.d_2(15, imageDownload, taskSource))
-      imageDownload.i = taskSource.a
+      imageDownload.i = taskSource.task
     }
 
     val context = this.primary as FirebaseMessagingService
@@ -1010,9 +1010,9 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
   }
 
   override fun c(): Task<*> {
-    val taskSource = i_2()
+    val taskSource = TaskCompletionSource<Any?>()
     (this.thirdValue as ExecutorService).execute(c3_2(9, this, taskSource, false))
-    return taskSource.a
+    return taskSource.task
   }
 
   fun insertSorted(d: Double, d2: Double, s: String) {

@@ -134,7 +134,7 @@ class DeferredAction : Runnable {
             7 -> {
                 val service = first as com.google.firebase.messaging.f_2
                 val intent = second as Intent
-                val completion = third as lf.i_2<Any?>
+                val completion = third as com.google.android.gms.tasks.TaskCompletionSource<Any?>
                 // completion.c(null) is in finally, so it runs even when handleIntent throws; the
                 // exception still propagates afterwards.
                 try {
