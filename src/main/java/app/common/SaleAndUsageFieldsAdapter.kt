@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model.fields.TicketKeyFields
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -32,8 +32,8 @@ abstract class SaleAndUsageFieldsAdapter : Adapter<TicketKeyFields> {
       // Both fields are required. A missing one goes to throwMissingField with its JSON name, so
       // no default value is ever used.
       return TicketKeyFields(
-          saleAndUsageLink = saleAndUsageLink ?: RequestBodies.throwMissingField(reader, "sale_and_usage_link"),
-          detailNo = detailNo ?: RequestBodies.throwMissingField(reader, "detail_no")
+          saleAndUsageLink = saleAndUsageLink ?: missingField(reader, "sale_and_usage_link"),
+          detailNo = detailNo ?: missingField(reader, "detail_no")
       )
     }
 

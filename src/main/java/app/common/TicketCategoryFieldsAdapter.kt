@@ -3,7 +3,7 @@ package app.common
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,7 +24,7 @@ abstract class TicketCategoryFieldsAdapter : Adapter<TicketCategoryFields> {
       }
       // A missing cd is passed to throwMissingField and the else value is dropped. If that call
       // returned, the !! below would throw.
-      if (categories == null) RequestBodies.throwMissingField(reader, "cd") else categories
+      if (categories == null) missingField(reader, "cd") else categories
       return TicketCategoryFields(
               cd = categories!!
       )

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ExternalSiteSalesInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
@@ -57,7 +57,7 @@ object ActionAdapter: Adapter<ExternalSiteSalesInfo> {
       }
     }
     if (method == null) {
-      RequestBodies.throwMissingField(reader, "method")
+      missingField(reader, "method")
     }
     // The constructor takes method last, unlike the key order, so this argument list does not
     // follow RESPONSE_KEYS.

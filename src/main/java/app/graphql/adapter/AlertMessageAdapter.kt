@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Description
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Adapter for an object with a required title and message and an optional caution.
@@ -50,8 +50,8 @@ object AlertMessageAdapter : Adapter<Description> {
 
         // A missing title or message fails the read; caution stays null when its key is absent.
         return Description(
-            title = requireNotNull(title) { RequestBodies.throwMissingField(reader, "title") },
-            message = requireNotNull(message) { RequestBodies.throwMissingField(reader, "message") },
+            title = requireNotNull(title) { missingField(reader, "title") },
+            message = requireNotNull(message) { missingField(reader, "message") },
             caution
         )
     }

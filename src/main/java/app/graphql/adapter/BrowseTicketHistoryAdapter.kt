@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Carries a single "browseTicketHistory" key. H and w both go through the same
@@ -29,9 +29,9 @@ object BrowseTicketHistoryAdapter : a_2<BrowseTicketHistoryData> {
             }
         }
 
-        // If the key never appears, the value comes from t1_2.b with that wire name.
+        // If the key never appears, the value comes from missingField with that wire name.
         return BrowseTicketHistoryData(
-            browseTicketHistory = browseTicketHistory ?: t1_2.b(reader, "browseTicketHistory")
+            browseTicketHistory = browseTicketHistory ?: missingField(reader, "browseTicketHistory")
         )
     }
 

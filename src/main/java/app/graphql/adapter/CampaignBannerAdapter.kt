@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Campaign
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps Campaign. Only cd and type are required Ints. The seven string fields are optional and stay
@@ -94,13 +94,13 @@ object CampaignBannerAdapter : Adapter<Campaign> {
                 else -> break
             }
         }
-        // A missing or null cd or type is reported through throwMissingField. A cd of 0 is still
+        // A missing or null cd or type is reported through missingField. A cd of 0 is still
         // accepted, because only null is checked.
         if (cd == null) {
-            throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
         if (type == null) {
-            throwMissingField(reader, "type")
+            missingField(reader, "type")
         }
         return Campaign(
                 cd = cd,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Category
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Adapter for an object holding a required list of "cd" codes.
@@ -35,6 +35,6 @@ object CategoryAdapter : Adapter<Category> {
 
         // An empty list passes this check; only an absent "cd" key fails the read. Elements may
         // still be null.
-        return Category(cd = requireNotNull(cd) { RequestBodies.throwMissingField(reader, "cd") })
+        return Category(cd = requireNotNull(cd) { missingField(reader, "cd") })
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.Category2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ object CdAdapter : a_2<Category2> {
         }
         
         return Category2(
-            cd = cd ?: RequestBodies.throwMissingField(reader, "cd")
+            cd = cd ?: missingField(reader, "cd")
         )
     }
     

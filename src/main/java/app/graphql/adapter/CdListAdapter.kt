@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object CdListAdapter : a_2<Category4> {
     val fieldNames = listOf(
@@ -26,7 +26,7 @@ object CdListAdapter : a_2<Category4> {
         // The cd list is required, but its entries are Int? and may be null; for example, [1,
         // null, 3] is accepted.
         return Category4(
-            cd = _cd ?: t1_2.b(reader, "cd"),
+            cd = _cd ?: missingField(reader, "cd"),
         )
     }
 

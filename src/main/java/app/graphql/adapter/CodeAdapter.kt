@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Category3
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Holds a single required int field, cd.
@@ -33,7 +33,7 @@ object CodeAdapter : Adapter<Category3> {
     // An object without cd, such as an empty one, fails here rather than yielding a default like
     // 0.
     if (cd_ == null) {
-      throwMissingField(reader, "cd")
+      missingField(reader, "cd")
     }
 
     return Category3(

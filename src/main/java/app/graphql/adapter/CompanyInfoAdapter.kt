@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.NeedReviewMessage
 import app.ticket9.SettingInfo
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -51,7 +51,7 @@ object CompanyInfoAdapter : Adapter<SettingInfo> {
         0 -> companyName = Adapters.stringAdapter.read(reader, customScalarAdapters)
         1 -> galdeBexName = Adapters.stringAdapter.read(reader, customScalarAdapters)
         // An empty items array passes the required check below; only an absent key triggers
-        // throwMissingField.
+        // missingField.
         2 -> items = Adapters.list(Adapters.obj(FieldDefinitionAdapter, false)).read(reader,
             customScalarAdapters)
         3 -> needReviewMessage = Adapters.nullable(Adapters.obj(ImageMessageAdapter, false)).read(reader,
@@ -61,13 +61,13 @@ object CompanyInfoAdapter : Adapter<SettingInfo> {
     }
     // Checks run in list order, so when several keys are missing, company_name is reported first.
     if (companyName == null) {
-      throwMissingField(reader, "company_name")
+      missingField(reader, "company_name")
     }
     if (galdeBexName == null) {
-      throwMissingField(reader, "commuter_pass_name")
+      missingField(reader, "commuter_pass_name")
     }
     if (items == null) {
-      throwMissingField(reader, "items")
+      missingField(reader, "items")
     }
     return SettingInfo(
       companyName!!,

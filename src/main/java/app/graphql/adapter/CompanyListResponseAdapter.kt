@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.CompanyNameRef
 
 /**
@@ -36,9 +36,9 @@ object CompanyListResponseAdapter : a_2<GaldeBexCompanyList> {
             }
         }
         return GaldeBexCompanyList(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
-            companies = companies ?: t1_2.b(reader, "companies")
+            companies = companies ?: missingField(reader, "companies")
         )
     }
 

@@ -15,7 +15,7 @@ import app.ticket9.ExternalSiteInfo
 import app.ticket9.ImageUrl7
 import app.ticket9.Stock3
 import app.ticket9.UsageCount2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import util.ParcelUtils
 import app.ticket9.CouponOwned
 import app.ticket9.Facility3
@@ -134,7 +134,7 @@ object CouponAdapter : Adapter<Coupon> {
     // The check runs after the loop, so cd may sit anywhere in the object. If it never appeared,
     // the read stops here and no Coupon is built.
     if (cd == null) {
-      RequestBodies.throwMissingField(reader, "cd")
+      missingField(reader, "cd")
     }
     // The arguments follow the Coupon constructor order, which here matches FIELD_NAMES position
     // for position.

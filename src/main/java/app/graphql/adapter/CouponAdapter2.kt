@@ -19,7 +19,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket2.Amount9
 import app.ticket2.CategoryGroup
 import app.ticket9.CouponList
@@ -111,16 +111,16 @@ object CouponAdapter2 : a_2<Ticket3> {
         // Only these five fields are checked. name and every list are passed on as read, even when
         // null. Failures name the response key, e.g. "type_detail" for typeDetail.
         if (cd == null) {
-            t1_2.b(reader, "cd")
+            missingField(reader, "cd")
         }
         if (type == null) {
-            t1_2.b(reader, "type")
+            missingField(reader, "type")
         }
         if (typeDetail == null) {
-            t1_2.b(reader, "type_detail")
+            missingField(reader, "type_detail")
         }
         if (category == null) {
-            t1_2.b(reader, "category")
+            missingField(reader, "category")
         }
         // purchase_button is the last required field and is checked inline after cd, type,
         // type_detail and category.
@@ -128,7 +128,7 @@ object CouponAdapter2 : a_2<Ticket3> {
             // Arguments are positional and follow RESPONSE_NAMES order. Swapping two fields of the
             // same type, such as type and typeDetail, or name and expireDate, would still compile.
             Ticket3(cd, name, type, typeDetail, category, company, purchaseButton, useType, amount, hold, purchaseLimit, stock, imageUrl, isOverseasSmsAuth, overview, useLimitMessage, notice, benefits, benefitsDetail, benefitsText, expireDate, privacyPolicies, availableArea, serviceDetail, spotList, couponList, optionList, catalogList, campaigns, externalSiteSalesInfo, purchaseCompletedMessage)
-        } else t1_2.b(reader, "purchase_button")
+        } else missingField(reader, "purchase_button")
     }
 
     /**

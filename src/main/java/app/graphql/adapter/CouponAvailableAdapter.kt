@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.ticket9.CouponAvailableNums
 import app.ticket9.CouponAvailableNums2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -41,7 +41,7 @@ object CouponAvailableAdapter : a_2<CouponAvailableNums> {
         // Only procCode reaches throwMissingField, so callers must handle a null
         // couponAvailableNums.
         return CouponAvailableNums(
-            procCode = procCode ?: RequestBodies.throwMissingField(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             couponAvailableNums = couponAvailableNums
         )

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponAvailableData
 import app.ticket9.CouponAvailableNums
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,9 +24,9 @@ object CouponAvailableNumsAdapter : Adapter<CouponAvailableData> {
                 else -> break@options
             }
         }
-        // If the key never appears, or holds null, the value goes to RequestBodies.missingField
+        // If the key never appears, or holds null, the value goes to missingField
         // rather than building CouponAvailableData with null.
-        return CouponAvailableData(couponAvailableNums = couponAvailableNums ?: RequestBodies.missingField(reader, "couponAvailableNums"))
+        return CouponAvailableData(couponAvailableNums = couponAvailableNums ?: missingField(reader, "couponAvailableNums"))
     }
 
     override fun toResponse(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponAvailableData) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Dialog3
 import app.ticket9.PurchaseLimit
 import app.ticket9.Individual
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -49,10 +49,10 @@ object CouponCountAdapter : Adapter<PurchaseLimit> {
     }
     // An empty individual list passes this check; only an absent list fails.
     if (individual == null) {
-      RequestBodies.throwMissingField(reader, "individual")
+      missingField(reader, "individual")
     }
     if (dialog == null) {
-      RequestBodies.throwMissingField(reader, "dialog")
+      missingField(reader, "dialog")
     }
     return PurchaseLimit(total, set, individual, dialog)
   }

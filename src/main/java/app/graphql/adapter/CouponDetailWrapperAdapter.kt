@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Wraps one required object under "couponDetail". It is read and written through ProcCouponAdapter
@@ -23,7 +23,7 @@ object CouponDetailWrapperAdapter : a_2<CouponDetailData> {
         return if (couponDetail != null) {
             CouponDetailData(couponDetail)
         } else {
-            t1_2.b(reader, "couponDetail")
+            missingField(reader, "couponDetail")
         }
     }
 

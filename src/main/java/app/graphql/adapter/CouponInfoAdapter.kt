@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.AppDetail
 import app.ticket9.Facility2
 
@@ -32,18 +32,18 @@ object CouponInfoAdapter : a_2<CouponSetsShop> {
             }
         }
         if (couponCd == null) {
-            t1_2.b(reader, "coupon_cd")
+            missingField(reader, "coupon_cd")
         }
         if (couponSetNoList == null) {
-            t1_2.b(reader, "coupon_set_no_list")
+            missingField(reader, "coupon_set_no_list")
         }
         if (facilities == null) {
-            t1_2.b(reader, "facilities")
+            missingField(reader, "facilities")
         }
         // app_detail is checked last and inline, so the constructor sits in its non-null branch.
         return if (appDetail != null) {
             CouponSetsShop(couponCd, couponSetNoList, facilities, appDetail)
-        } else t1_2.b(reader, "app_detail")
+        } else missingField(reader, "app_detail")
     }
 
     /**

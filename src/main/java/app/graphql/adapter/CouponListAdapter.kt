@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponList3
 import app.ticket9.CouponListData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -37,7 +37,7 @@ object CouponListAdapter: Adapter<CouponListData> {
     // Any result other than index 0 ends the loop, so reaching here without couponList means the
     // key never appeared.
     if (couponList == null) {
-      RequestBodies.throwMissingField(reader, "couponList")
+      missingField(reader, "couponList")
     }
     return CouponListData(couponList)
   }

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.CouponList4
 
 object CouponListResponseAdapter : a_2<CouponList3> {
@@ -29,12 +29,12 @@ object CouponListResponseAdapter : a_2<CouponList3> {
                 else -> break
             }
         }
-        // Only msg may stay null. procCode and couponList fall back to t1_2.b, which gets the wire
+        // Only msg may stay null. procCode and couponList fall back to missingField, which gets the wire
         // key, so couponList passes "coupon_list".
         return CouponList3(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
-            couponList = couponList ?: t1_2.b(reader, "coupon_list")
+            couponList = couponList ?: missingField(reader, "coupon_list")
         )
     }
 

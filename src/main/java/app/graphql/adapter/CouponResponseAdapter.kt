@@ -8,7 +8,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Every wire key here is snake_case, and each property name is its camelCase form.
@@ -50,14 +50,14 @@ object CouponResponseAdapter : a_2<CouponAvailableNums2> {
             }
         }
 
-        // couponName is the only field left null when absent. The other four take t1_2.b with
+        // couponName is the only field left null when absent. The other four take missingField with
         // their wire key.
         return CouponAvailableNums2(
-            couponCd = couponCd ?: t1_2.b(reader, "coupon_cd"),
+            couponCd = couponCd ?: missingField(reader, "coupon_cd"),
             couponName = couponName,
-            couponSetNoList = couponSetNoList ?: t1_2.b(reader, "coupon_set_no_list"),
-            usageShopInfo = usageShopInfo ?: t1_2.b(reader, "usage_shop_info"),
-            appDetail = appDetail ?: t1_2.b(reader, "app_detail")
+            couponSetNoList = couponSetNoList ?: missingField(reader, "coupon_set_no_list"),
+            usageShopInfo = usageShopInfo ?: missingField(reader, "usage_shop_info"),
+            appDetail = appDetail ?: missingField(reader, "app_detail")
         )
     }
 

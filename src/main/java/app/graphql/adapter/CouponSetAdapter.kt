@@ -9,7 +9,7 @@ import app.ticket9.CouponSetImageUrl
 import app.ticket9.CouponSets
 import app.ticket9.BenefitsText
 import app.ticket9.AccentArea
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Facility4
@@ -64,8 +64,8 @@ object CouponSetAdapter : Adapter<CouponSets> {
             }
         }
         // "cd" fills _cd. Required fields still null after the loop go to
-        // RequestBodies.missingField; the four optional ones pass through as null.
-        return CouponSets(_cd = _cd ?: RequestBodies.missingField(reader, "cd"), coupon_set_no_list = coupon_set_no_list ?: RequestBodies.missingField(reader, "coupon_set_no_list"), name = name ?: RequestBodies.missingField(reader, "name"), usage_kind = usage_kind ?: RequestBodies.missingField(reader, "usage_kind"), is_available = is_available ?: RequestBodies.missingField(reader, "is_available"), image_url = image_url, benefits_text = benefits_text, how_to_use = how_to_use, notes = notes, company = company ?: RequestBodies.missingField(reader, "company"), facilities = facilities ?: RequestBodies.missingField(reader, "facilities"), app_details = app_details ?: RequestBodies.missingField(reader, "app_details"))
+        // missingField; the four optional ones pass through as null.
+        return CouponSets(_cd = _cd ?: missingField(reader, "cd"), coupon_set_no_list = coupon_set_no_list ?: missingField(reader, "coupon_set_no_list"), name = name ?: missingField(reader, "name"), usage_kind = usage_kind ?: missingField(reader, "usage_kind"), is_available = is_available ?: missingField(reader, "is_available"), image_url = image_url, benefits_text = benefits_text, how_to_use = how_to_use, notes = notes, company = company ?: missingField(reader, "company"), facilities = facilities ?: missingField(reader, "facilities"), app_details = app_details ?: missingField(reader, "app_details"))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponList2
 import app.ticket9.ImageUrl4
 import app.ticket9.UseButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -70,22 +70,22 @@ object CouponSetAdapter2 : Adapter<CouponList2> {
     // Only six fields are checked, and only after the whole object is read. couponSetNoList and
     // imageUrl reach the constructor as read, possibly null.
     if (cd == null) {
-      RequestBodies.throwMissingField(reader, "cd")
+      missingField(reader, "cd")
     }
     if (setNo == null) {
-      RequestBodies.throwMissingField(reader, "set_no")
+      missingField(reader, "set_no")
     }
     if (usageKind == null) {
-      RequestBodies.throwMissingField(reader, "usage_kind")
+      missingField(reader, "usage_kind")
     }
     if (status == null) {
-      RequestBodies.throwMissingField(reader, "status")
+      missingField(reader, "status")
     }
     if (name == null) {
-      RequestBodies.throwMissingField(reader, "name")
+      missingField(reader, "name")
     }
     if (useButton == null) {
-      RequestBodies.throwMissingField(reader, "use_button")
+      missingField(reader, "use_button")
     }
     return CouponList2(cd, setNo, couponSetNoList, usageKind, status, name, imageUrl, useButton)
   }

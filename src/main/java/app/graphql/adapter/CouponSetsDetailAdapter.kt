@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Wraps the single couponSetsDetail field and delegates its body to CouponSetsResponseAdapter on
@@ -32,8 +32,8 @@ object CouponSetsDetailAdapter : a_2<Data> {
         else -> break
       }
     }
-    // A response without couponSetsDetail gets t1_2.b(reader, "couponSetsDetail") in its place.
+    // A response without couponSetsDetail gets missingField(reader, "couponSetsDetail") in its place.
     return Data(
-        couponSetsDetail = couponSetsDetail ?: t1_2.b(reader, "couponSetsDetail"),)
+        couponSetsDetail = couponSetsDetail ?: missingField(reader, "couponSetsDetail"),)
   }
 }

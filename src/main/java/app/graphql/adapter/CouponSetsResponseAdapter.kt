@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Same shape as ProcTicketResponseAdapter, with "coupon_sets" in place of "ticket".
@@ -39,7 +39,7 @@ object CouponSetsResponseAdapter : a_2<CouponSetsDetail> {
 
         // couponSets has no fallback and stays null when its key is absent.
         return CouponSetsDetail(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             couponSets = couponSets
         )

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CouponSetsShopList
 import app.ticket9.CouponSetsShop
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -53,7 +53,7 @@ object CouponSetsShopAdapter : Adapter<CouponSetsShopList> {
     // Only procCode is enforced; msg and couponSetsShop fall back to null when their keys are
     // absent.
     if (procCode == null) {
-      throwMissingField(reader, "procCode")
+      missingField(reader, "procCode")
     }
     return CouponSetsShopList(
       procCode!!,

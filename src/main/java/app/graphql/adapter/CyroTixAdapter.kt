@@ -9,7 +9,7 @@ import app.ticket9.ChangeDeviceTicketList2
 import app.ticket9.ChangeDeviceGaldeBexPurchasedList2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Only "procCode" is required. "msg" and the three lists stay null when their keys are absent.
@@ -61,7 +61,7 @@ object CyroTixAdapter : Adapter<ReceiveChangeDeviceTicket> {
         // as read, null included.
         return ReceiveChangeDeviceTicket(
             procCode = procCode
-                ?: RequestBodies.throwMissingField(reader, "procCode"),
+                ?: missingField(reader, "procCode"),
             msg = msg,
             changeDeviceTicketList = changeDeviceTicketList,
             changeDeviceGaldeBexUsagesList = changeDeviceGaldeBexUsagesList,

@@ -7,7 +7,7 @@ import app.ticket9.CyroTixData
 import app.ticket9.CyroTixDevice
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 object CyroTixDeviceAdapter : Adapter<CyroTixData>{
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CyroTixData {
@@ -18,9 +18,9 @@ object CyroTixDeviceAdapter : Adapter<CyroTixData>{
             cyroTixDevice = Adapters.adapterOf(ChangeDeviceResultAdapter)
                 .read(reader, customScalarAdapters)
         }
-        // A missing cyroTixDevice goes to throwMissingField instead of yielding a null
+        // A missing cyroTixDevice goes to missingField instead of yielding a null
         // result.
-        return CyroTixData(cyroTixDevice = cyroTixDevice ?: throwMissingField(reader, "cyroTixDevice"))
+        return CyroTixData(cyroTixDevice = cyroTixDevice ?: missingField(reader, "cyroTixDevice"))
     }
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CyroTixData) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ExpireDate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 public object DateFormatAdapter : Adapter<ExpireDate> {
       /**
@@ -55,25 +55,25 @@ public object DateFormatAdapter : Adapter<ExpireDate> {
         // an empty list for value or disp_formats passes.
         val value = value_
         if (value == null) {
-          throwMissingField(reader, "value")
+          missingField(reader, "value")
         }
 
 
         val dateFormat = dateFormat_
         if (dateFormat == null) {
-          throwMissingField(reader, "date_format")
+          missingField(reader, "date_format")
         }
 
 
         val dispFormats = dispFormats_
         if (dispFormats == null) {
-          throwMissingField(reader, "disp_formats")
+          missingField(reader, "disp_formats")
         }
 
 
         val method = method_
         if (method == null) {
-          throwMissingField(reader, "method")
+          missingField(reader, "method")
         }
 
 

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object DateFormatAdapter2 : a_2<ExpireDate2> {
   val RESPONSE_NAMES = listOf("value", "date_format", "disp_formats", "method")
@@ -33,19 +33,19 @@ object DateFormatAdapter2 : a_2<ExpireDate2> {
 
     // All four fields are required, and each is checked only after the loop ends.
     if (value == null) {
-      t1_2.b(reader, "value")
+      missingField(reader, "value")
     }
 
     if (dateFormat == null) {
-      t1_2.b(reader, "date_format")
+      missingField(reader, "date_format")
     }
 
     if (dispFormats == null) {
-      t1_2.b(reader, "disp_formats")
+      missingField(reader, "disp_formats")
     }
 
     if (method == null) {
-      t1_2.b(reader, "method")
+      missingField(reader, "method")
     }
 
     return ExpireDate2(

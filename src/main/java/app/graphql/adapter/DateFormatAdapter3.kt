@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ExpireDate4
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps ExpireDate4. All four keys are required, though entries inside "value" may be null while
@@ -69,18 +69,18 @@ object DateFormatAdapter3 : Adapter<ExpireDate4> {
             }
         }
         // An empty list passes these checks. Only a missing or null value is reported, through
-        // throwMissingField.
+        // missingField.
         if (value == null) {
-            throwMissingField(reader, "value")
+            missingField(reader, "value")
         }
         if (dateFormat == null) {
-            throwMissingField(reader, "date_format")
+            missingField(reader, "date_format")
         }
         if (dispFormats == null) {
-            throwMissingField(reader, "disp_formats")
+            missingField(reader, "disp_formats")
         }
         if (method == null) {
-            throwMissingField(reader, "method")
+            missingField(reader, "method")
         }
         return ExpireDate4(
                 value = value,

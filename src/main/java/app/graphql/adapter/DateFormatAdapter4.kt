@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * 利用開始日・利用期限のアダプタ
@@ -36,19 +36,19 @@ object DateFormatAdapter4 : a_2<Any> {
                 else -> break
             }
         }
-        // A missing key leaves its variable null for t1_2.b. An empty list is non-null and passes
+        // A missing key leaves its variable null for missingField. An empty list is non-null and passes
         // these checks.
         if (value == null) {
-            t1_2.b(reader, "value")
+            missingField(reader, "value")
         }
         if (dateFormat == null) {
-            t1_2.b(reader, "date_format")
+            missingField(reader, "date_format")
         }
         if (dispFormats == null) {
-            t1_2.b(reader, "disp_formats")
+            missingField(reader, "disp_formats")
         }
         if (method == null) {
-            t1_2.b(reader, "method")
+            missingField(reader, "method")
         }
 
         return ExpireDate5(

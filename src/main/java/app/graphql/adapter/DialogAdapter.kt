@@ -8,7 +8,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.LabelWithKey
 
 /**
@@ -49,16 +49,16 @@ object DialogAdapter : a_2<RefundInfo2> {
         }
 
 
-        // Both buttons must be present. A dialog missing either one goes to t1_2.b instead of
+        // Both buttons must be present. A dialog missing either one goes to missingField instead of
         // being built without it.
         return RefundInfo2(
-            title = _title ?: t1_2.b(reader, "title"),
+            title = _title ?: missingField(reader, "title"),
             text = _text,
             note = _note,
-            type = _type ?: t1_2.b(reader, "type"),
+            type = _type ?: missingField(reader, "type"),
             holders = _holders,
-            confirmButton = _confirmButton ?: t1_2.b(reader, "confirm_button"),
-            cancelButton = _cancelButton ?: t1_2.b(reader, "cancel_button"),
+            confirmButton = _confirmButton ?: missingField(reader, "confirm_button"),
+            cancelButton = _cancelButton ?: missingField(reader, "cancel_button"),
         )
     }
 

@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Wraps one required nested object. The "dialog" contents are read and written by
@@ -26,9 +26,9 @@ object DialogWrapperAdapter : a_2<AdditionalPurchase> {
                 else -> break
             }
         }
-        // An absent "dialog" key goes to t1_2.b rather than leaving dialog null.
+        // An absent "dialog" key goes to missingField rather than leaving dialog null.
         return AdditionalPurchase(
-            dialog = dialog ?: t1_2.b(reader, "dialog")
+            dialog = dialog ?: missingField(reader, "dialog")
         )
     }
 

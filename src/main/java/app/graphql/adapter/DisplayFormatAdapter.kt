@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * ExpireDate3 is read and written as an object with the four keys in RESPONSE_NAMES. All four must
@@ -33,17 +33,17 @@ object DisplayFormatAdapter : a_2<ExpireDate3> {
         // Missing fields are reported by their response names, not their property names, e.g.
         // "date_format" rather than dateFormat.
         if (value == null) {
-            t1_2.b(reader, "value")
+            missingField(reader, "value")
         }
         if (dateFormat == null) {
-            t1_2.b(reader, "date_format")
+            missingField(reader, "date_format")
         }
         if (dispFormats == null) {
-            t1_2.b(reader, "disp_formats")
+            missingField(reader, "disp_formats")
         }
         return if (method != null) {
             ExpireDate3(value, dateFormat, dispFormats, method)
-        } else t1_2.b(reader, "method")
+        } else missingField(reader, "method")
     }
 
     /**

@@ -7,7 +7,7 @@ import app.ticket9.Shop3
 import app.ticket9.UsageShopInfo
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * facility_cd is a required string, not an int like the cd fields in other adapters. Both name
@@ -37,10 +37,10 @@ object FacilityAdapter : Adapter<UsageShopInfo> {
         // Only facility_cd and shop are required. facility_name and facility_name_ja stay null
         // when absent.
         return UsageShopInfo(
-            facilityCd = facility_cd ?: throwMissingField(reader, "facility_cd"),
+            facilityCd = facility_cd ?: missingField(reader, "facility_cd"),
             facilityName = facility_name,
             facilityNameJa = facility_name_ja,
-            shop = shop ?: throwMissingField(reader, "shop")
+            shop = shop ?: missingField(reader, "shop")
         )
     }
 

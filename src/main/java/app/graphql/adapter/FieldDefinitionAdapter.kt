@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object FieldDefinitionAdapter : a_2<Item> {
   /**
@@ -38,15 +38,15 @@ object FieldDefinitionAdapter : a_2<Item> {
     // Only index, name and input_type are required, and they are checked once the loop has
     // finished.
     if (index == null) {
-      t1_2.b(reader, "index")
+      missingField(reader, "index")
     }
 
     if (name == null) {
-      t1_2.b(reader, "name")
+      missingField(reader, "name")
     }
 
     if (inputType == null) {
-      t1_2.b(reader, "input_type")
+      missingField(reader, "input_type")
     }
 
     // Named arguments are used, so passing inputType before name does not depend on the

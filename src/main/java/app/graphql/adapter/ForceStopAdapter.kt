@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ForceStopInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ForceStopTicket
@@ -43,11 +43,11 @@ object ForceStopAdapter: Adapter<ForceStopInfo> {
       }
     }
     if (forceStopMessage == null) {
-      RequestBodies.throwMissingField(reader, "force_stop_message")
+      missingField(reader, "force_stop_message")
     }
     // An empty force_stop_tickets list passes. Only an absent key fails.
     if (forceStopTickets == null) {
-      RequestBodies.throwMissingField(reader, "force_stop_tickets")
+      missingField(reader, "force_stop_tickets")
     }
     return ForceStopInfo(forceStopMessage, forceStopTickets)
   }

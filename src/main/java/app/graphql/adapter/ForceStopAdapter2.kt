@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ForceStopTicket
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Every field is required. The two strings and two Ints use non-null adapters on write, and read
- * sends any absent key to RequestBodies.throwMissingField.
+ * sends any absent key to missingField.
  */
 object ForceStopAdapter2 : Adapter<ForceStopTicket> {
     /**
@@ -51,13 +51,13 @@ object ForceStopAdapter2 : Adapter<ForceStopTicket> {
         // several are absent.
         return ForceStopTicket(
             forceStopAt = forceStopAt
-                ?: RequestBodies.throwMissingField(reader, "force_stop_at"),
+                ?: missingField(reader, "force_stop_at"),
             ticketKindCd = ticketKindCd
-                ?: RequestBodies.throwMissingField(reader, "ticket_kind_cd"),
+                ?: missingField(reader, "ticket_kind_cd"),
             num = num
-                ?: RequestBodies.throwMissingField(reader, "num"),
+                ?: missingField(reader, "num"),
             ticketKindName = ticketKindName
-                ?: RequestBodies.throwMissingField(reader, "ticket_kind_name")
+                ?: missingField(reader, "ticket_kind_name")
         )
     }
 }

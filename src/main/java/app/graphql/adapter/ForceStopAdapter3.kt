@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ForceStopInfo2
 import app.ticket9.ForceStopTicket2
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -47,10 +47,10 @@ object ForceStopAdapter3 : Adapter<ForceStopInfo2> {
     // The message is checked before the tickets, so it is reported first when both keys are
     // missing.
     if (forceStopMessage == null) {
-      throwMissingField(reader, "force_stop_message")
+      missingField(reader, "force_stop_message")
     }
     if (forceStopTickets == null) {
-      throwMissingField(reader, "force_stop_tickets")
+      missingField(reader, "force_stop_tickets")
     }
     return ForceStopInfo2(
       forceStopMessage!!,

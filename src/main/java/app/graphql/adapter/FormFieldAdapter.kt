@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketItem
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import util.writeField
 import app.ticket9.Option
 
@@ -48,15 +48,15 @@ object FormFieldAdapter : Adapter<TicketItem> {
     }
 
     if (index == null) {
-      throwMissingField(reader, "index")
+      missingField(reader, "index")
     }
 
     if (name == null) {
-      throwMissingField(reader, "name")
+      missingField(reader, "name")
     }
 
     if (inputType == null) {
-      throwMissingField(reader, "input_type")
+      missingField(reader, "input_type")
     }
 
     // Named arguments, so the order here differs from RESPONSE_NAMES without effect.

@@ -4,13 +4,13 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexRoute
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are required strings. A key that never appears, or is read as null, is sent to
- * RequestBodies.missingField.
+ * missingField.
  */
 object GaldeBexAdapter : Adapter<GaldeBexRoute> {
     /**
@@ -30,7 +30,7 @@ object GaldeBexAdapter : Adapter<GaldeBexRoute> {
                 else -> break@options
             }
         }
-        return GaldeBexRoute(commuter_pass_cd = commuter_pass_cd ?: RequestBodies.missingField(reader, "commuter_pass_cd"), route_name = route_name ?: RequestBodies.missingField(reader, "route_name"))
+        return GaldeBexRoute(commuter_pass_cd = commuter_pass_cd ?: missingField(reader, "commuter_pass_cd"), route_name = route_name ?: missingField(reader, "route_name"))
     }
 
     override fun toResponse(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GaldeBexRoute) {

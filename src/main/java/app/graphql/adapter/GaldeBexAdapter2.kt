@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ChangeDeviceGaldeBexUsagesList
 import app.ticket9.ExpireDate4
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * All eleven keys are required on read. write gives each field its own writer.name call.
@@ -111,17 +111,17 @@ internal object GaldeBexAdapter2 : Adapter<ChangeDeviceGaldeBexUsagesList> {
         // Arguments are positional and must follow the constructor order. The first field still
         // null stops construction. A false is_renewable counts as present.
         return ChangeDeviceGaldeBexUsagesList(
-            checkNotNull(ticketKey) { RequestBodies.throwMissingField(reader, "ticket_key") },
-            checkNotNull(galdeBexCd) { RequestBodies.throwMissingField(reader, "commuter_pass_cd") },
-            checkNotNull(applicationId) { RequestBodies.throwMissingField(reader, "application_id") },
-            checkNotNull(galdeBexName) { RequestBodies.throwMissingField(reader, "commuter_pass_name") },
-            checkNotNull(passengerType) { RequestBodies.throwMissingField(reader, "passenger_type") },
-            checkNotNull(usagePurpose) { RequestBodies.throwMissingField(reader, "usage_purpose") },
-            checkNotNull(discount) { RequestBodies.throwMissingField(reader, "discount") },
-            checkNotNull(validPeriod) { RequestBodies.throwMissingField(reader, "valid_period") },
-            checkNotNull(imageUrl) { RequestBodies.throwMissingField(reader, "image_url") },
-            checkNotNull(expireDate) { RequestBodies.throwMissingField(reader, "expire_date") },
-            checkNotNull(renewable) { RequestBodies.throwMissingField(reader, "is_renewable") },
+            checkNotNull(ticketKey) { missingField(reader, "ticket_key") },
+            checkNotNull(galdeBexCd) { missingField(reader, "commuter_pass_cd") },
+            checkNotNull(applicationId) { missingField(reader, "application_id") },
+            checkNotNull(galdeBexName) { missingField(reader, "commuter_pass_name") },
+            checkNotNull(passengerType) { missingField(reader, "passenger_type") },
+            checkNotNull(usagePurpose) { missingField(reader, "usage_purpose") },
+            checkNotNull(discount) { missingField(reader, "discount") },
+            checkNotNull(validPeriod) { missingField(reader, "valid_period") },
+            checkNotNull(imageUrl) { missingField(reader, "image_url") },
+            checkNotNull(expireDate) { missingField(reader, "expire_date") },
+            checkNotNull(renewable) { missingField(reader, "is_renewable") },
         )
     }
 }

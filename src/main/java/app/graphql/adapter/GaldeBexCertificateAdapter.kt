@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * 通勤証明書発行チケット取得結果のアダプタ
@@ -29,7 +29,7 @@ object GaldeBexCertificateAdapter : a_2<Any> {
             }
         }
         if (galdeBexCertificateInfo == null) {
-            t1_2.b(reader, "galdeBexCertificateInfo")
+            missingField(reader, "galdeBexCertificateInfo")
         }
         return GaldeBexCertificateData(galdeBexCertificateInfo)
     }

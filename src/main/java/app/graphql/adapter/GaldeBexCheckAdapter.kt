@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object GaldeBexCheckAdapter : a_2<GaldeBexApplicationCheckData> {
   /**
@@ -30,7 +30,7 @@ object GaldeBexCheckAdapter : a_2<GaldeBexApplicationCheckData> {
     // Null only if the key never appeared, because a value that was read was already cast to the
     // non-null type.
     if (galdeBexApplicationCheck == null) {
-      t1_2.b(reader, "galdeBexApplicationCheck")
+      missingField(reader, "galdeBexApplicationCheck")
     }
 
     return GaldeBexApplicationCheckData(

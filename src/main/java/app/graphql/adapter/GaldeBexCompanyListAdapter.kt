@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexCompanyList
 import app.ticket9.GaldeBexCompanyListData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -39,7 +39,7 @@ object GaldeBexCompanyListAdapter: Adapter<GaldeBexCompanyListData> {
     // The key is required even though the local starts as null. An object without it is reported
     // here instead of yielding a partial value.
     if (galdeBexCompanyList == null) {
-      RequestBodies.throwMissingField(reader, "galdeBexCompanyList")
+      missingField(reader, "galdeBexCompanyList")
     }
     return GaldeBexCompanyListData(galdeBexCompanyList)
   }

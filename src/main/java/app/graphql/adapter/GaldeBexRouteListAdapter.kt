@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Wraps a single field, galdeBexRouteList, and delegates its body to
@@ -36,10 +36,10 @@ object GaldeBexRouteListAdapter : a_2<GaldeBexRouteData> {
         else -> break
       }
     }
-    // If galdeBexRouteList never appeared, it is replaced by t1_2.b(reader,
+    // If galdeBexRouteList never appeared, it is replaced by missingField(reader,
     // "galdeBexRouteList").
     return GaldeBexRouteData(
-        galdeBexRouteList = galdeBexRouteList ?: t1_2.b(reader,
+        galdeBexRouteList = galdeBexRouteList ?: missingField(reader,
             "galdeBexRouteList"),)
   }
 }

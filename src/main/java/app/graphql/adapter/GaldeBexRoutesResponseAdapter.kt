@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.GaldeBexRoute
 
 object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
@@ -16,7 +16,7 @@ object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
         writer.P0("msg")
         c_2.f.H(writer, customScalarAdapters, value.msg)
         // The wire key is snake_case while the property is galdeBexRoutes. The same string
-        // must appear in fieldNames and in the t1_2.b fallback.
+        // must appear in fieldNames and in the missingField fallback.
         writer.P0("commuter_pass_routes")
         c_2.a(c_2.c(GaldeBexAdapter, false)).X(writer, customScalarAdapters, value.galdeBexRoutes)
     }
@@ -36,9 +36,9 @@ object GaldeBexRoutesResponseAdapter : a_2<GaldeBexRouteList> {
 
         // The route list has a fallback just like procCode. Only msg may remain null.
         return GaldeBexRouteList(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
-            galdeBexRoutes = galdeBexRoutes ?: t1_2.b(reader, "commuter_pass_routes")
+            galdeBexRoutes = galdeBexRoutes ?: missingField(reader, "commuter_pass_routes")
         )
     }
 

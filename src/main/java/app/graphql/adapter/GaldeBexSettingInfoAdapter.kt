@@ -7,7 +7,7 @@ import app.ticket9.GaldeBexSettingInfo
 import app.ticket9.GaldeBexSettingWrapper
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 public object GaldeBexSettingInfoAdapter : Adapter<GaldeBexSettingWrapper> {
       /**
@@ -41,10 +41,10 @@ public object GaldeBexSettingInfoAdapter : Adapter<GaldeBexSettingWrapper> {
           }
         }
         val galdeBexSettingInfo = galdeBexSettingInfo_
-        // The nested object is required, and a missing key goes to throwMissingField instead of
+        // The nested object is required, and a missing key goes to missingField instead of
         // building the wrapper.
         if (galdeBexSettingInfo == null) {
-          throwMissingField(reader, "galdeBexSettingInfo")
+          missingField(reader, "galdeBexSettingInfo")
         }
 
 

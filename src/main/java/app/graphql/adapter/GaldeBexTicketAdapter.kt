@@ -9,11 +9,11 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.PurchaseDetail2
 
 /**
- * Twelve keys. The first nine fall back to t1_2.b when absent, while usage_button,
+ * Twelve keys. The first nine fall back to missingField when absent, while usage_button,
  * purchase_details and purchase_detail_button stay null.
  */
 object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
@@ -93,15 +93,15 @@ object GaldeBexTicketAdapter : a_2<ChangeDeviceGaldeBexPurchasedList> {
         // Each fallback names the wire key, not the Kotlin property; for example,
         // "commuter_pass_cd" is passed for galdeBexCd.
         return ChangeDeviceGaldeBexPurchasedList(
-            ticketKey = ticketKey ?: t1_2.b(reader, "ticket_key"),
-            applicationId = applicationId ?: t1_2.b(reader, "application_id"),
-            galdeBexCd = galdeBexCd ?: t1_2.b(reader, "commuter_pass_cd"),
-            galdeBexName = galdeBexName ?: t1_2.b(reader, "commuter_pass_name"),
-            passengerType = passengerType ?: t1_2.b(reader, "passenger_type"),
-            usagePurpose = usagePurpose ?: t1_2.b(reader, "usage_purpose"),
-            validPeriod = validPeriod ?: t1_2.b(reader, "valid_period"),
-            validAt = validAt ?: t1_2.b(reader, "valid_at"),
-            imageUrl = imageUrl ?: t1_2.b(reader, "image_url"),
+            ticketKey = ticketKey ?: missingField(reader, "ticket_key"),
+            applicationId = applicationId ?: missingField(reader, "application_id"),
+            galdeBexCd = galdeBexCd ?: missingField(reader, "commuter_pass_cd"),
+            galdeBexName = galdeBexName ?: missingField(reader, "commuter_pass_name"),
+            passengerType = passengerType ?: missingField(reader, "passenger_type"),
+            usagePurpose = usagePurpose ?: missingField(reader, "usage_purpose"),
+            validPeriod = validPeriod ?: missingField(reader, "valid_period"),
+            validAt = validAt ?: missingField(reader, "valid_at"),
+            imageUrl = imageUrl ?: missingField(reader, "image_url"),
             usageButton = usageButton,
             purchaseDetails = purchaseDetails,
             purchaseDetailButton = purchaseDetailButton

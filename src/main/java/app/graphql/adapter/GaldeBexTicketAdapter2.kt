@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.TicketKey12
 
 /**
@@ -85,18 +85,18 @@ object GaldeBexTicketAdapter2 : a_2<GaldeBexUsage> {
       }
     }
     // Each of the eleven fields has a fallback. One never seen stays null and is replaced by
-    // t1_2.b(reader, name) with its own field name.
+    // missingField(reader, name) with its own field name.
     return GaldeBexUsage(
-        ticketKey = ticketKey ?: t1_2.b(reader, "ticket_key"),
-        galdeBexCd = galdeBexCd ?: t1_2.b(reader, "commuter_pass_cd"),
-        applicationId = applicationId ?: t1_2.b(reader, "application_id"),
-        galdeBexName = galdeBexName ?: t1_2.b(reader, "commuter_pass_name"),
-        passengerType = passengerType ?: t1_2.b(reader, "passenger_type"),
-        usagePurpose = usagePurpose ?: t1_2.b(reader, "usage_purpose"),
-        discount = discount ?: t1_2.b(reader, "discount"),
-        validPeriod = validPeriod ?: t1_2.b(reader, "valid_period"),
-        imageUrl = imageUrl ?: t1_2.b(reader, "image_url"),
-        expireDate = expireDate ?: t1_2.b(reader, "expire_date"),
-        isRenewable = isRenewable ?: t1_2.b(reader, "is_renewable"),)
+        ticketKey = ticketKey ?: missingField(reader, "ticket_key"),
+        galdeBexCd = galdeBexCd ?: missingField(reader, "commuter_pass_cd"),
+        applicationId = applicationId ?: missingField(reader, "application_id"),
+        galdeBexName = galdeBexName ?: missingField(reader, "commuter_pass_name"),
+        passengerType = passengerType ?: missingField(reader, "passenger_type"),
+        usagePurpose = usagePurpose ?: missingField(reader, "usage_purpose"),
+        discount = discount ?: missingField(reader, "discount"),
+        validPeriod = validPeriod ?: missingField(reader, "valid_period"),
+        imageUrl = imageUrl ?: missingField(reader, "image_url"),
+        expireDate = expireDate ?: missingField(reader, "expire_date"),
+        isRenewable = isRenewable ?: missingField(reader, "is_renewable"),)
   }
 }

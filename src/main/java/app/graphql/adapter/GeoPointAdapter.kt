@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object GeoPointAdapter : a_2<Location2> {
     val fieldNames = listOf(
@@ -27,10 +27,10 @@ object GeoPointAdapter : a_2<Location2> {
 
 
         // Both coordinates are required. 0.0 is kept as a valid value; only an absent key falls to
-        // t1_2.b.
+        // missingField.
         return Location2(
-            _latitude ?: t1_2.b(reader, "latitude"),
-            _longitude ?: t1_2.b(reader, "longitude"),
+            _latitude ?: missingField(reader, "latitude"),
+            _longitude ?: missingField(reader, "longitude"),
         )
     }
 

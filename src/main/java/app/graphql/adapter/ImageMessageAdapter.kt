@@ -6,7 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.NeedReviewMessage
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 object ImageMessageAdapter : Adapter<NeedReviewMessage> {
     val RESPONSE_NAMES = listOf("title", "message", "image_url")
@@ -30,13 +30,13 @@ object ImageMessageAdapter : Adapter<NeedReviewMessage> {
         // Checks run in field order, so when several keys are missing, the earliest of title,
         // message and image_url is the one reported.
         if (title == null) {
-            RequestBodies.throwMissingField(reader, "title")
+            missingField(reader, "title")
         }
         if (message == null) {
-            RequestBodies.throwMissingField(reader, "message")
+            missingField(reader, "message")
         }
         if (imageUrl == null) {
-            RequestBodies.throwMissingField(reader, "image_url")
+            missingField(reader, "image_url")
         }
         return NeedReviewMessage(
                 title = title,

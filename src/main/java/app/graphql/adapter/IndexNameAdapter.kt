@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Option
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import util.ParcelUtils
 
 /**
@@ -37,8 +37,8 @@ object IndexNameAdapter : Adapter<Option> {
 
         // Both fields are required, so an object lacking either key fails the read.
         return Option(
-            index = requireNotNull(index) { RequestBodies.throwMissingField(reader, "index") },
-            name = requireNotNull(name) { RequestBodies.throwMissingField(reader, "name") },
+            index = requireNotNull(index) { missingField(reader, "index") },
+            name = requireNotNull(name) { missingField(reader, "name") },
         )
     }
 }

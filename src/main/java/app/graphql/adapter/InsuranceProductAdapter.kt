@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.NameInfo
 import app.ticket9.OptionListTarget
 import util.ParcelUtils
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.InsuranceTargetList
 
 object InsuranceProductAdapter: a_2<OptionListTarget> {
@@ -37,19 +37,19 @@ object InsuranceProductAdapter: a_2<OptionListTarget> {
 
         // All four fields are checked, in the same order as fieldNames.
         if (cd == null) {
-            t1_2.b(reader, "cd")
+            missingField(reader, "cd")
         }
 
         if (kind == null) {
-            t1_2.b(reader, "kind")
+            missingField(reader, "kind")
         }
 
         if (name == null) {
-            t1_2.b(reader, "name")
+            missingField(reader, "name")
         }
 
         if (insuranceTargetList == null) {
-            t1_2.b(reader, "insurance_target_list")
+            missingField(reader, "insurance_target_list")
         }
 
         return OptionListTarget(

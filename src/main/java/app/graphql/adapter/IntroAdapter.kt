@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CertificateInfo2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -38,10 +38,10 @@ object IntroAdapter : Adapter<CertificateInfo2> {
         }
 
         if (introMessage == null) {
-            RequestBodies.throwMissingField(reader, "intro_message")
+            missingField(reader, "intro_message")
         }
         if (items == null) {
-            RequestBodies.throwMissingField(reader, "items")
+            missingField(reader, "items")
         }
         return CertificateInfo2(
             introMessage = introMessage,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Item3
 import app.bff.param.intAdapter
 import app.bff.param.stringAdapter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import util.writeField
 
 /**
@@ -39,12 +39,12 @@ object ItemOptionAdapter : Adapter<Item3> {
             }
 
         }
-        // A field still null here was never seen, so throwMissingField reports it by its JSON key.
+        // A field still null here was never seen, so missingField reports it by its JSON key.
         return Item3(
-            index = index ?: throwMissingField(reader, "index"),
-            name = name ?: throwMissingField(reader, "name"),
-            optionIndex = optionIndex ?: throwMissingField(reader, "option_index"),
-            value = value ?: throwMissingField(reader, "value")
+            index = index ?: missingField(reader, "index"),
+            name = name ?: missingField(reader, "name"),
+            optionIndex = optionIndex ?: missingField(reader, "option_index"),
+            value = value ?: missingField(reader, "value")
         )
     }
 

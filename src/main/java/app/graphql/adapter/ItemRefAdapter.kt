@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.CompanyNameRef
@@ -39,8 +39,8 @@ object ItemRefAdapter : Adapter<CompanyNameRef> {
             }
         }
         return CompanyNameRef(
-            cd = cd ?: RequestBodies.throwMissingField(reader, "cd"),
-            name = name ?: RequestBodies.throwMissingField(reader, "name")
+            cd = cd ?: missingField(reader, "cd"),
+            name = name ?: missingField(reader, "name")
         )
     }
 

@@ -8,7 +8,7 @@ import app.bff.param.list
 import app.bff.param.obj
 import app.ticket9.CertificateInfo
 import app.ticket9.Item1
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 object ItemsAdapter : Adapter<CertificateInfo> {
     val RESPONSE_NAMES = listOf("items")
@@ -26,7 +26,7 @@ object ItemsAdapter : Adapter<CertificateInfo> {
             }
         }
         if (items == null) {
-            RequestBodies.throwMissingField(reader, "items")
+            missingField(reader, "items")
         }
         return CertificateInfo(items = items)
     }

@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * GaldeBexInfo has the single required key "items".
@@ -24,7 +24,7 @@ object ItemsAdapter2 : a_2<GaldeBexInfo> {
         return if (items != null) {
             GaldeBexInfo(items)
         } else {
-            t1_2.b(reader, "items")
+            missingField(reader, "items")
         }
     }
 

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.Item1
 
 object ItemsListAdapter : a_2<UserInfo> {
@@ -27,7 +27,7 @@ object ItemsListAdapter : a_2<UserInfo> {
 
         // items is required, though an empty list that is present is accepted as is.
         return UserInfo(
-            items = _items ?: t1_2.b(reader, "items"),
+            items = _items ?: missingField(reader, "items"),
         )
     }
 

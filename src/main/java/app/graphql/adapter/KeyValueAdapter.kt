@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Item1
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object KeyValueAdapter: a_2<Item1> {
     val fieldNames = listOf("name", "value")
@@ -24,13 +24,13 @@ object KeyValueAdapter: a_2<Item1> {
         }
 
         // Unlike the sibling image adapters, both fields are checked after the loop. name is
-        // checked before value, so when both are absent t1_2.b sees "name" first.
+        // checked before value, so when both are absent missingField sees "name" first.
         if (name == null) {
-            t1_2.b(reader, "name")
+            missingField(reader, "name")
         }
 
         if (value == null) {
-            t1_2.b(reader, "value")
+            missingField(reader, "value")
         }
 
         return Item1(

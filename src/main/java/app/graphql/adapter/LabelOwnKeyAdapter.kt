@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.LabelWithKey
 import app.ticket9.OwnKey
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -43,10 +43,10 @@ object LabelOwnKeyAdapter : Adapter<LabelWithKey> {
     }
     // label is checked first, so when both keys are absent, label is reported first.
     if (label == null) {
-      throwMissingField(reader, "label")
+      missingField(reader, "label")
     }
     if (ownKey == null) {
-      throwMissingField(reader, "own_key")
+      missingField(reader, "own_key")
     }
     return LabelWithKey(
       label!!,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GeoPoint
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * GeoPoint adapter. Both coordinates are required doubles.
@@ -23,10 +23,10 @@ object LocationAdapter : Adapter<GeoPoint> {
             }
         }
         // Neither coordinate has a default. An object lacking latitude or longitude goes to
-        // throwMissingField rather than becoming 0.0.
+        // missingField rather than becoming 0.0.
         return GeoPoint(
-            latitude ?: throwMissingField(reader, "latitude"),
-            longitude ?: throwMissingField(reader, "longitude")
+            latitude ?: missingField(reader, "latitude"),
+            longitude ?: missingField(reader, "longitude")
         )
     }
 

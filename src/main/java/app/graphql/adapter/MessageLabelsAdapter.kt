@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AppDetail
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -85,19 +85,19 @@ object MessageLabelsAdapter : Adapter<AppDetail> {
     // Required checks run only after the whole object is read, so key order in the input does not
     // matter. An empty string passes every check; only a missing value fails.
     if (messageAvailable == null) {
-      RequestBodies.throwMissingField(reader, "message_available")
+      missingField(reader, "message_available")
     }
     if (buttonLabelUsable == null) {
-      RequestBodies.throwMissingField(reader, "button_label_usable")
+      missingField(reader, "button_label_usable")
     }
     if (buttonLabelUsed == null) {
-      RequestBodies.throwMissingField(reader, "button_label_used")
+      missingField(reader, "button_label_used")
     }
     if (buttonLabelUnavailable == null) {
-      RequestBodies.throwMissingField(reader, "button_label_unavailable")
+      missingField(reader, "button_label_unavailable")
     }
     if (buttonLabelQr == null) {
-      RequestBodies.throwMissingField(reader, "button_label_qr")
+      missingField(reader, "button_label_qr")
     }
     // All twelve arguments are strings, so swapping two would still compile. The order must match
     // AppDetail's parameters.

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.QrScanButton2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps QrScanButton2 through one required "text" key. An object lacking it, or holding null there,
- * is reported through throwMissingField.
+ * is reported through missingField.
  */
 object MessageTextAdapter : Adapter<QrScanButton2> {
     private val fieldNames: List<String> =
@@ -40,7 +40,7 @@ object MessageTextAdapter : Adapter<QrScanButton2> {
             }
         }
         if (text == null) {
-            throwMissingField(reader, "text")
+            missingField(reader, "text")
         }
         return QrScanButton2(
                 text = text,

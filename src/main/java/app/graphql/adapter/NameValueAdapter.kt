@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.PersonalInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,8 +29,8 @@ object NameValueAdapter : a_2<PersonalInfo> {
         
         // An empty string passes, because the check is only for null.
         return PersonalInfo(
-            name = name ?: RequestBodies.throwMissingField(reader, "name"),
-            value = value ?: RequestBodies.throwMissingField(reader, "value")
+            name = name ?: missingField(reader, "name"),
+            value = value ?: missingField(reader, "value")
         )
     }
     

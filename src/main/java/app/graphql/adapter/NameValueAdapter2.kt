@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Item2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -22,11 +22,11 @@ object NameValueAdapter2 : Adapter<Item2> {
             }
         }
 
-        // Both keys are required. A missing one goes to RequestBodies.missingField with its wire
+        // Both keys are required. A missing one goes to missingField with its wire
         // name instead of building an Item2 with null.
         return Item2(
-            name = name ?: RequestBodies.missingField(reader, "name"),
-            value = value ?: RequestBodies.missingField(reader, "value"),
+            name = name ?: missingField(reader, "name"),
+            value = value ?: missingField(reader, "value"),
         )
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AvailableNumber
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 public object NamedNumberAdapter : Adapter<AvailableNumber> {
       /**
@@ -48,19 +48,19 @@ public object NamedNumberAdapter : Adapter<AvailableNumber> {
         // and are checked in list order.
         val code = code_
         if (code == null) {
-          throwMissingField(reader, "cd")
+          missingField(reader, "cd")
         }
 
 
         val name = name_
         if (name == null) {
-          throwMissingField(reader, "name")
+          missingField(reader, "name")
         }
 
 
         val num = num_
         if (num == null) {
-          throwMissingField(reader, "num")
+          missingField(reader, "num")
         }
 
 

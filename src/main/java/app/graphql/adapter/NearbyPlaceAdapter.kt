@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Location2
 import app.ticket9.SpotList
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * name, distance and location are required; only image_url may be absent or null. distance is a
@@ -55,15 +55,15 @@ object NearbyPlaceAdapter : Adapter<SpotList> {
     // Checked after the loop, so a missing field shows up only once the whole object has been
     // read.
     if (name == null) {
-      throwMissingField(reader, "name")
+      missingField(reader, "name")
     }
 
     if (distance == null) {
-      throwMissingField(reader, "distance")
+      missingField(reader, "distance")
     }
 
     if (location == null) {
-      throwMissingField(reader, "location")
+      missingField(reader, "location")
     }
 
     return SpotList(

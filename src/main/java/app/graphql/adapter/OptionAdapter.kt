@@ -9,7 +9,7 @@ import app.ticket9.Name
 import app.ticket9.Supplement
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 public object OptionAdapter : Adapter<Insurance> {
       /**
@@ -60,26 +60,26 @@ public object OptionAdapter : Adapter<Insurance> {
         // option_cd is reported first.
         val optionCd = optionCd_
         if (optionCd == null) {
-          throwMissingField(reader, "option_cd")
+          missingField(reader, "option_cd")
         }
 
 
         val name = name_
         if (name == null) {
-          throwMissingField(reader, "name")
+          missingField(reader, "name")
         }
 
 
         val agency = agency_
         if (agency == null) {
-          throwMissingField(reader, "agency")
+          missingField(reader, "agency")
         }
 
 
         // Only a missing key fails this check, so an empty supplement list passes.
         val supplement = supplement_
         if (supplement == null) {
-          throwMissingField(reader, "supplement")
+          missingField(reader, "supplement")
         }
 
 

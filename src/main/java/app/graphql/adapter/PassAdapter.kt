@@ -17,7 +17,7 @@ import app.ticket9.ServiceDetail2
 import app.ticket9.Ticket
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import util.ParcelUtils
 
 /**
@@ -223,19 +223,19 @@ object PassAdapter : Adapter<Ticket> {
         // positional ones rely on Ticket's parameter order matching the order here, so moving a
         // line can shift a value into the wrong property.
         return Ticket(
-            requireNotNull(cd) { RequestBodies.throwMissingField(reader, "cd") },
+            requireNotNull(cd) { missingField(reader, "cd") },
             applicationId,
             company,
-            requireNotNull(type) { RequestBodies.throwMissingField(reader, "type") },
-            requireNotNull(typeDetail) { RequestBodies.throwMissingField(reader, "type_detail") },
-            requireNotNull(qrFlg) { RequestBodies.throwMissingField(reader, "qr_flg") },
-            requireNotNull(qrType) { RequestBodies.throwMissingField(reader, "qr_type") },
-            requireNotNull(name) { RequestBodies.throwMissingField(reader, "name") },
+            requireNotNull(type) { missingField(reader, "type") },
+            requireNotNull(typeDetail) { missingField(reader, "type_detail") },
+            requireNotNull(qrFlg) { missingField(reader, "qr_flg") },
+            requireNotNull(qrType) { missingField(reader, "qr_type") },
+            requireNotNull(name) { missingField(reader, "name") },
             availableNumber,
             imageUrl,
             imageBackgroundColor,
             produceTicket,
-            requireNotNull(expireDate) { RequestBodies.throwMissingField(reader, "expire_date") },
+            requireNotNull(expireDate) { missingField(reader, "expire_date") },
             availableArea,
             serviceDetail,
             notice,
@@ -244,13 +244,13 @@ object PassAdapter : Adapter<Ticket> {
             usageInfo,
             refundInfo,
             privacyPolicies,
-            requireNotNull(showUsedWatermark) { RequestBodies.throwMissingField(reader, "show_used_watermark") },
+            requireNotNull(showUsedWatermark) { missingField(reader, "show_used_watermark") },
             facilityUsageInfo,
             couponList,
             spotList,
             catalogList,
-            requireNotNull(ticketKey) { RequestBodies.throwMissingField(reader, "ticket_key") },
-            requireNotNull(usageHistoryInfo) { RequestBodies.throwMissingField(reader, "usage_history_info") },
+            requireNotNull(ticketKey) { missingField(reader, "ticket_key") },
+            requireNotNull(usageHistoryInfo) { missingField(reader, "usage_history_info") },
             qrTicketInfos
         )
     }

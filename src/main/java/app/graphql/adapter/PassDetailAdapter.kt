@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.AvailableArea4
 import app.ticket9.TermsAndConditions
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.AboutThisPass
@@ -72,19 +72,19 @@ object PassDetailAdapter: Adapter<TermsAndConditions> {
     // available_area has no check, so if it is absent the field stays null. Each list key below
     // must be present, but an empty list, or one holding only nulls, passes.
     if (aboutThisPass == null) {
-      RequestBodies.throwMissingField(reader, "about_this_pass")
+      missingField(reader, "about_this_pass")
     }
     if (purchaseInfo == null) {
-      RequestBodies.throwMissingField(reader, "purchase_info")
+      missingField(reader, "purchase_info")
     }
     if (usageInfo == null) {
-      RequestBodies.throwMissingField(reader, "usage_info")
+      missingField(reader, "usage_info")
     }
     if (refundInfo == null) {
-      RequestBodies.throwMissingField(reader, "refund_info")
+      missingField(reader, "refund_info")
     }
     if (privacyPolicies == null) {
-      RequestBodies.throwMissingField(reader, "privacy_policies")
+      missingField(reader, "privacy_policies")
     }
     return TermsAndConditions(availableArea, aboutThisPass, purchaseInfo, usageInfo, refundInfo, privacyPolicies)
   }

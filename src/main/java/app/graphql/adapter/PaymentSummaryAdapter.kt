@@ -7,7 +7,7 @@ import app.ticket9.SettlementInfo
 import app.ticket9.DetailList
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps SettlementInfo to and from a flat JSON object. write emits only name/value pairs and never
@@ -128,13 +128,13 @@ object PaymentSummaryAdapter : Adapter<SettlementInfo> {
 
         // Only these six are checked. method, cancel_fee, refund_amount, discount_amount,
         // discount_type and detail_list stay null when absent. A checked key that is missing or
-        // null is reported through throwMissingField.
-        if (status == null) throwMissingField(reader, "status")
-        if (purchaseDatetime == null) throwMissingField(reader, "purchase_datetime")
-        if (expireLimitAt == null) throwMissingField(reader, "expire_limit_at")
-        if (paymentMeansCode == null) throwMissingField(reader, "payment_means_code")
-        if (totalAmountDisplay == null) throwMissingField(reader, "total_amount_display")
-        if (totalAmount == null) throwMissingField(reader, "total_amount")
+        // null is reported through missingField.
+        if (status == null) missingField(reader, "status")
+        if (purchaseDatetime == null) missingField(reader, "purchase_datetime")
+        if (expireLimitAt == null) missingField(reader, "expire_limit_at")
+        if (paymentMeansCode == null) missingField(reader, "payment_means_code")
+        if (totalAmountDisplay == null) missingField(reader, "total_amount_display")
+        if (totalAmount == null) missingField(reader, "total_amount")
 
         return SettlementInfo(
                 status = status,

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Coupon
 import app.ticket9.CouponDetail
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -42,7 +42,7 @@ object ProcCouponAdapter : Adapter<CouponDetail> {
     }
     // msg and coupon get no check, so a CouponDetail may carry neither.
     if (procCode == null) {
-      RequestBodies.throwMissingField(reader, "procCode")
+      missingField(reader, "procCode")
     }
     return CouponDetail(procCode, msg, coupon)
   }

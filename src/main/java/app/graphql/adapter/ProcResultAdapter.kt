@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketList4
 import app.ticket9.TicketList3
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -50,7 +50,7 @@ object ProcResultAdapter: Adapter<TicketList3> {
     // A null ticket_list is accepted here, so an absent list and an empty list both reach
     // TicketList3.
     if (procCode == null) {
-      RequestBodies.throwMissingField(reader, "procCode")
+      missingField(reader, "procCode")
     }
     return TicketList3(procCode, msg, ticketList)
   }

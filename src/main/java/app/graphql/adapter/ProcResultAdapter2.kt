@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.GaldeBexPersonalInfo
 import app.ticket9.PersonalInfo
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object ProcResultAdapter2 : a_2<GaldeBexPersonalInfo> {
     /**
@@ -53,11 +53,11 @@ object ProcResultAdapter2 : a_2<GaldeBexPersonalInfo> {
 
         // Required fields: report the first one that was not present.
         if (procCode == null) {
-            // t1_2.b never returns normally, since the function needs no return after these calls.
+            // missingField never returns normally, since the function needs no return after these calls.
             // msg is optional and stays null when absent.
-            t1_2.b(reader, "procCode")
+            missingField(reader, "procCode")
         } else if (personalInfo == null) {
-            t1_2.b(reader, "personal_info")
+            missingField(reader, "personal_info")
         } else {
             return GaldeBexPersonalInfo(procCode, msg, personalInfo)
         }

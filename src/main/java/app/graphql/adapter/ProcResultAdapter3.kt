@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Only procCode has a fallback. msg and ticket may be absent.
@@ -41,10 +41,10 @@ object ProcResultAdapter3 : a_2<TicketTermsOfUse2> {
         else -> break
       }
     }
-    // A missing procCode is replaced by t1_2.b(reader, "procCode"), while a missing msg or ticket
+    // A missing procCode is replaced by missingField(reader, "procCode"), while a missing msg or ticket
     // stays null.
     return TicketTermsOfUse2(
-        procCode = procCode ?: t1_2.b(reader, "procCode"),
+        procCode = procCode ?: missingField(reader, "procCode"),
         msg = msg,
         ticket = ticket,)
   }

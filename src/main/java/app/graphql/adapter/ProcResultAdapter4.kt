@@ -7,7 +7,7 @@ import app.ticket9.GaldeBexSettingInfo
 import app.ticket9.SettingInfo
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Key styles are mixed: "procCode" is camelCase while "setting_info" is snake_case. Both must
@@ -31,11 +31,11 @@ object ProcResultAdapter4: Adapter<GaldeBexSettingInfo> {
                 else -> break
             }
         }
-        // procCode and setting_info go to throwMissingField when absent. msg stays null.
+        // procCode and setting_info go to missingField when absent. msg stays null.
         return GaldeBexSettingInfo(
-            procCode = procCode ?: throwMissingField(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
-            settingInfo = setting_info ?: throwMissingField(reader, "setting_info")
+            settingInfo = setting_info ?: missingField(reader, "setting_info")
         )
     }
 

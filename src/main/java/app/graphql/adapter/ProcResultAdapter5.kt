@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexApplicationCheck
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 public object ProcResultAdapter5 : Adapter<GaldeBexApplicationCheck> {
       /**
@@ -59,19 +59,19 @@ public object ProcResultAdapter5 : Adapter<GaldeBexApplicationCheck> {
         // specific_valid_period stay null when absent.
         val procCode = procCode_
         if (procCode == null) {
-          throwMissingField(reader, "procCode")
+          missingField(reader, "procCode")
         }
 
 
         val result = result_
         if (result == null) {
-          throwMissingField(reader, "result")
+          missingField(reader, "result")
         }
 
 
         val price = price_
         if (price == null) {
-          throwMissingField(reader, "price")
+          missingField(reader, "price")
         }
 
 

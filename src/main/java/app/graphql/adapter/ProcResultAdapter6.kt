@@ -7,7 +7,7 @@ import app.ticket9.CertificateInfo2
 import app.ticket9.GaldeBexCertificateInfo
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps GaldeBexCertificateInfo. procCode and certificate_info are required, while msg may be
@@ -67,10 +67,10 @@ object ProcResultAdapter6 : Adapter<GaldeBexCertificateInfo> {
             }
         }
         if (procCode == null) {
-            throwMissingField(reader, "procCode")
+            missingField(reader, "procCode")
         }
         if (certificateInfo == null) {
-            throwMissingField(reader, "certificate_info")
+            missingField(reader, "certificate_info")
         }
         return GaldeBexCertificateInfo(
                 procCode = procCode,

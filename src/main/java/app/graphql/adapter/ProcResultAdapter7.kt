@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Ticket6
 import app.ticket9.TicketPurchaseDetail
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * procCode is required; msg and ticket may be absent or null.
@@ -43,7 +43,7 @@ object ProcResultAdapter7 : Adapter<TicketPurchaseDetail> {
         // Checked after the loop, so procCode may come after msg or ticket; an empty object fails
         // here.
         if (procCode_ == null) {
-            throwMissingField(reader, "procCode")
+            missingField(reader, "procCode")
         }
 
         return TicketPurchaseDetail(

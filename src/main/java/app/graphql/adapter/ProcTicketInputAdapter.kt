@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Unlike TicketInputAdapter, only procCode is required here; ticket is wrapped in c_2.b and may
@@ -38,10 +38,10 @@ object ProcTicketInputAdapter : a_2<TicketSalesConditions> {
         }
 
 
-        // A missing procCode goes to t1_2.b under its wire key, while a missing msg or ticket is
+        // A missing procCode goes to missingField under its wire key, while a missing msg or ticket is
         // left null.
         return TicketSalesConditions(
-            procCode = _procCode ?: t1_2.b(reader, "procCode"),
+            procCode = _procCode ?: missingField(reader, "procCode"),
             msg = _msg,
             ticket = _ticket,
         )

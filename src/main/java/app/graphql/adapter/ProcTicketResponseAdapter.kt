@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.Ticket
 
 /**
@@ -36,10 +36,10 @@ object ProcTicketResponseAdapter : a_2<UsingTicketDetail2> {
             }
         }
 
-        // Only procCode falls back to t1_2.b when its key is absent. msg and ticket stay null if
+        // Only procCode falls back to missingField when its key is absent. msg and ticket stay null if
         // their keys never appear.
         return UsingTicketDetail2(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             ticket = ticket
         )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.GaldeBexTermsAndConditions
 import app.ticket9.TermsAndConditions
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object ProcedureResultAdapter: a_2<GaldeBexTermsAndConditions> {
     /**
@@ -39,7 +39,7 @@ object ProcedureResultAdapter: a_2<GaldeBexTermsAndConditions> {
 
         // Only procCode is checked for null. msg and termsAndConditions may stay null.
         if (procCode == null) {
-            t1_2.b(reader, "procCode")
+            missingField(reader, "procCode")
         }
 
         return GaldeBexTermsAndConditions(

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ApplicationDetail
 import app.ticket9.GaldeBexApplicationDetail
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -54,7 +54,7 @@ object ProcessResultAdapter : Adapter<GaldeBexApplicationDetail> {
     // Only procCode is enforced, so a response without msg or application_detail still yields a
     // result with those fields null.
     if (procCode == null) {
-      throwMissingField(reader, "procCode")
+      missingField(reader, "procCode")
     }
     return GaldeBexApplicationDetail(
       procCode!!,

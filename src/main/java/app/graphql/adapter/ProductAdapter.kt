@@ -20,7 +20,7 @@ import app.ticket9.Amount2
 import app.ticket9.TicketList4
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps TicketList4 to and from a 19-key JSON object. Five keys are required on read: "cd", "type",
@@ -140,17 +140,17 @@ object ProductAdapter : Adapter<TicketList4> {
         // purchaseButton reports "purchase_button".
         return TicketList4(
             cd = cd
-                ?: RequestBodies.throwMissingField(reader, "cd"),
+                ?: missingField(reader, "cd"),
             name = name,
             type = type
-                ?: RequestBodies.throwMissingField(reader, "type"),
+                ?: missingField(reader, "type"),
             typeDetail = typeDetail
-                ?: RequestBodies.throwMissingField(reader, "type_detail"),
+                ?: missingField(reader, "type_detail"),
             category = category
-                ?: RequestBodies.throwMissingField(reader, "category"),
+                ?: missingField(reader, "category"),
             company = company,
             purchaseButton = purchaseButton
-                ?: RequestBodies.throwMissingField(reader, "purchase_button"),
+                ?: missingField(reader, "purchase_button"),
             useType = useType,
             amount = amount,
             imageUrl = imageUrl,

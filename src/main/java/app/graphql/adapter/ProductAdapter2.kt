@@ -20,7 +20,7 @@ import app.bff.param.Adapters.obj
 import app.bff.param.intAdapter
 import app.bff.param.nullableStringAdapter
 import app.bff.param.stringAdapter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.Benefit
 import app.ticket9.Hold4
 import app.ticket9.Stock2
@@ -94,19 +94,19 @@ object ProductAdapter2 : Adapter<Ticket5> {
         // hold and amount must be present, but an empty list satisfies that. Only a missing key
         // throws.
         return Ticket5(
-            cd = cd ?: throwMissingField(reader, "cd"),
-            purchaseLimit = purchaseLimit ?: throwMissingField(reader, "purchase_limit"),
+            cd = cd ?: missingField(reader, "cd"),
+            purchaseLimit = purchaseLimit ?: missingField(reader, "purchase_limit"),
             additionalPurchase = additionalPurchase
-                ?: throwMissingField(reader, "additional_purchase"),
+                ?: missingField(reader, "additional_purchase"),
             paymentDetailMessage = paymentDetailMessage,
             incidentals = incidentals,
-            hold = hold ?: throwMissingField(reader, "hold"),
+            hold = hold ?: missingField(reader, "hold"),
             stock = stock,
-            purchaseButton = purchaseButton ?: throwMissingField(reader, "purchase_button"),
+            purchaseButton = purchaseButton ?: missingField(reader, "purchase_button"),
             useType = useType,
-            amount = amount ?: throwMissingField(reader, "amount"),
+            amount = amount ?: missingField(reader, "amount"),
             benefits = benefits,
-            expireDate = expireDate ?: throwMissingField(reader, "expire_date"),
+            expireDate = expireDate ?: missingField(reader, "expire_date"),
             insurance = insurance,
             prePurchaseNotes = prePurchaseNotes,
         )

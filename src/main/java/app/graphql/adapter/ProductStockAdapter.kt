@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Shop2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -35,9 +35,9 @@ object ProductStockAdapter : Adapter<Shop2> {
         }
 
         // A repeated key overwrites the earlier value. A missing "cd" is passed to
-        // RequestBodies.missingField, while missing optional fields stay null.
+        // missingField, while missing optional fields stay null.
         return Shop2(
-            cd = cd ?: RequestBodies.missingField(reader, "cd"),
+            cd = cd ?: missingField(reader, "cd"),
             name = name,
             nameJa = nameJa,
             status = status,

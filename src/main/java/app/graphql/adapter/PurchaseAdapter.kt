@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.PurchaseDetail3
@@ -57,11 +57,11 @@ object PurchaseAdapter : Adapter<PurchaseDetail3> {
         // Arguments are evaluated in order, so when several fields are absent, the first missing
         // one in this order (starting with purchase_date) is the one reported.
         return PurchaseDetail3(
-            purchaseDate = purchaseDate ?: RequestBodies.throwMissingField(reader, "purchase_date"),
-            status = status ?: RequestBodies.throwMissingField(reader, "status"),
-            totalAmount = totalAmount ?: RequestBodies.throwMissingField(reader, "total_amount"),
-            receiptNo = receiptNo ?: RequestBodies.throwMissingField(reader, "receipt_no"),
-            type = type ?: RequestBodies.throwMissingField(reader, "type")
+            purchaseDate = purchaseDate ?: missingField(reader, "purchase_date"),
+            status = status ?: missingField(reader, "status"),
+            totalAmount = totalAmount ?: missingField(reader, "total_amount"),
+            receiptNo = receiptNo ?: missingField(reader, "receipt_no"),
+            type = type ?: missingField(reader, "type")
         )
     }
 

@@ -4,12 +4,12 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PurchaseDetail2
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * All five fields are required, and read reports absent keys through throwMissingField in list
+ * All five fields are required, and read reports absent keys through missingField in list
  * order.
  */
 object PurchaseHistoryAdapter : Adapter<PurchaseDetail2> {
@@ -58,22 +58,22 @@ object PurchaseHistoryAdapter : Adapter<PurchaseDetail2> {
       }
     }
     if (purchaseDate == null) {
-      throwMissingField(reader, "purchase_date")
+      missingField(reader, "purchase_date")
     }
     if (status == null) {
-      throwMissingField(reader, "status")
+      missingField(reader, "status")
     }
     if (totalAmount == null) {
-      throwMissingField(reader, "total_amount")
+      missingField(reader, "total_amount")
     }
-    // This non-null Int assignment relies on throwMissingField never returning, so totalAmount is
+    // This non-null Int assignment relies on missingField never returning, so totalAmount is
     // smart-cast here.
     val totalAmountValue: Int = totalAmount
     if (receiptNo == null) {
-      throwMissingField(reader, "receipt_no")
+      missingField(reader, "receipt_no")
     }
     if (type == null) {
-      throwMissingField(reader, "type")
+      missingField(reader, "type")
     }
     // type gets the same smart cast as totalAmount, while the string fields use !! instead.
     val typeValue: Int = type

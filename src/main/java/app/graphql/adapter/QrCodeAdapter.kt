@@ -14,7 +14,7 @@ import app.ticket9.PreScanQrPopup3
 import app.ticket9.TicketId
 import app.ticket9.UseButton1
 import app.ticket.UsageNotes
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import util.ParcelUtils
 import app.ticket2.PurchaseButton6
 
@@ -58,25 +58,25 @@ object QrCodeAdapter : Adapter<CatalogList> {
         // Required keys are checked in this order, so only the first missing one is reported.
         // pre_scan_qr_popup, image_url and usage_notes are optional and never checked.
         if (cd == null) {
-            RequestBodies.throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
         if (status == null) {
-            RequestBodies.throwMissingField(reader, "status")
+            missingField(reader, "status")
         }
         if (qrFlg == null) {
-            RequestBodies.throwMissingField(reader, "qr_flg")
+            missingField(reader, "qr_flg")
         }
         if (qrType == null) {
-            RequestBodies.throwMissingField(reader, "qr_type")
+            missingField(reader, "qr_type")
         }
         if (ticketKey == null) {
-            RequestBodies.throwMissingField(reader, "ticket_key")
+            missingField(reader, "ticket_key")
         }
         if (name == null) {
-            RequestBodies.throwMissingField(reader, "name")
+            missingField(reader, "name")
         }
         if (useButton == null) {
-            RequestBodies.throwMissingField(reader, "use_button")
+            missingField(reader, "use_button")
         }
         return CatalogList(
                 cd = cd,

@@ -7,7 +7,7 @@ import app.ticket9.CancelButton3
 import app.ticket9.ImageUrl22
 import app.ticket9.PreScanQrPopup3
 import app.ticket9.QrScanButton2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -71,16 +71,16 @@ object QrScanScreenAdapter : Adapter<PreScanQrPopup3> {
         // Checks run only after the loop, so required keys may appear in any order within the
         // object.
         if (qrScanButton == null) {
-            RequestBodies.throwMissingField(reader, "qr_scan_button")
+            missingField(reader, "qr_scan_button")
         }
         if (cancelButton == null) {
-            RequestBodies.throwMissingField(reader, "cancel_button")
+            missingField(reader, "cancel_button")
         }
         if (qrScanButtonBubbleMessage == null) {
-            RequestBodies.throwMissingField(reader, "qr_scan_button_bubble_message")
+            missingField(reader, "qr_scan_button_bubble_message")
         }
         if (ticketName == null) {
-            RequestBodies.throwMissingField(reader, "ticket_name")
+            missingField(reader, "ticket_name")
         }
         return PreScanQrPopup3(
             qrScanButton = qrScanButton,

@@ -10,7 +10,7 @@ import app.ticket9.Company8
 import app.ticket9.ForceStopInfo2
 import app.ticket9.ImageUrl8
 import app.ticket9.Ticket2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.ParentQrUsageHistory
 import app.ticket9.TicketUsageHistory
 import app.ticket9.UsedTicket
@@ -158,26 +158,26 @@ internal object QrTicketAdapter : Adapter<Ticket2> {
         // ticket_usage_history_unified_list are required. checkNotNull throws on the first one
         // still null, after its throwMissingField block runs.
         return Ticket2(
-            checkNotNull(code) { RequestBodies.throwMissingField(reader, "cd") },
+            checkNotNull(code) { missingField(reader, "cd") },
             name,
             imageUrl,
             company,
-            checkNotNull(qrType) { RequestBodies.throwMissingField(reader, "qr_type") },
+            checkNotNull(qrType) { missingField(reader, "qr_type") },
             used,
             validAt,
             validEndLimitAt,
             checkNotNull(usageStatusCode) {
-                RequestBodies.throwMissingField(reader, "usage_status_cd")
+                missingField(reader, "usage_status_cd")
             },
             checkNotNull(usageStatusName) {
-                RequestBodies.throwMissingField(reader, "usage_status_name")
+                missingField(reader, "usage_status_name")
             },
-            checkNotNull(ticketKey) { RequestBodies.throwMissingField(reader, "ticket_key") },
+            checkNotNull(ticketKey) { missingField(reader, "ticket_key") },
             benefitsText,
             forceStopInfo,
             parentQrUsageHistories,
             checkNotNull(ticketUsageHistoryUnifiedList) {
-                RequestBodies.throwMissingField(reader, "ticket_usage_history_unified_list")
+                missingField(reader, "ticket_usage_history_unified_list")
             },
         )
     }

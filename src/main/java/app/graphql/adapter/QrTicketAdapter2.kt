@@ -7,7 +7,7 @@ import app.ticket9.ChildQrUsageHistory
 import app.ticket9.ImageUrl12
 import app.ticket9.TicketKindUsage
 import app.ticket9.TicketUsageHistory
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
@@ -118,25 +118,25 @@ object QrTicketAdapter2 : Adapter<TicketUsageHistory> {
         // Each missing required field is reported by its JSON key, not the Kotlin name, so
         // ticketKey is reported as "ticket_key".
         if (type == null) {
-            RequestBodies.throwMissingField(reader, "type")
+            missingField(reader, "type")
         }
         if (cd == null) {
-            RequestBodies.throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
         if (name == null) {
-            RequestBodies.throwMissingField(reader, "name")
+            missingField(reader, "name")
         }
         if (used == null) {
-            RequestBodies.throwMissingField(reader, "used")
+            missingField(reader, "used")
         }
         if (ticketKey == null) {
-            RequestBodies.throwMissingField(reader, "ticket_key")
+            missingField(reader, "ticket_key")
         }
         if (qrType == null) {
-            RequestBodies.throwMissingField(reader, "qr_type")
+            missingField(reader, "qr_type")
         }
         if (companyCd == null) {
-            RequestBodies.throwMissingField(reader, "company_cd")
+            missingField(reader, "company_cd")
         }
         return TicketUsageHistory(
             type = type,

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ReceiveChangeDeviceTicket
 import app.ticket9.ReceiveChangeDeviceTicketData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -32,7 +32,7 @@ object ReceiveChangeDeviceTicketAdapter : Adapter<ReceiveChangeDeviceTicketData>
         // An absent key is reported under the exact camelCase name "receiveChangeDeviceTicket",
         // which matches RESPONSE_NAMES.
         if (receiveChangeDeviceTicket == null) {
-            RequestBodies.throwMissingField(reader, "receiveChangeDeviceTicket")
+            missingField(reader, "receiveChangeDeviceTicket")
         }
         return ReceiveChangeDeviceTicketData(
             receiveChangeDeviceTicket = receiveChangeDeviceTicket

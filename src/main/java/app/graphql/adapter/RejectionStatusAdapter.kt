@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.ReviewStatus
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import util.writeRequired
 
 /**
@@ -40,8 +40,8 @@ internal object RejectionStatusAdapter : Adapter<ReviewStatus> {
         }
 
         return ReviewStatus(
-            checkNotNull(status) { RequestBodies.throwMissingField(reader, "status") },
-            checkNotNull(rejectionReason) { RequestBodies.throwMissingField(reader, "rejection_reason") },
+            checkNotNull(status) { missingField(reader, "status") },
+            checkNotNull(rejectionReason) { missingField(reader, "rejection_reason") },
         )
     }
 }

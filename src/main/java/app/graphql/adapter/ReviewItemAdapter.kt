@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Option2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -38,13 +38,13 @@ object ReviewItemAdapter : Adapter<Option2> {
       }
     }
     if (index == null) {
-      RequestBodies.throwMissingField(reader, "index")
+      missingField(reader, "index")
     }
     if (name == null) {
-      RequestBodies.throwMissingField(reader, "name")
+      missingField(reader, "name")
     }
     if (needReviewFlg == null) {
-      RequestBodies.throwMissingField(reader, "need_review_flg")
+      missingField(reader, "need_review_flg")
     }
     // Arguments follow Option2's parameter order, the order of RESPONSE_NAMES.
     return Option2(index, name, needReviewFlg)

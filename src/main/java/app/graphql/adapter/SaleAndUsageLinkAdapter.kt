@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Pairs sale_and_usage_link with detail_no. Both Int values are written and read through c_2.b.
@@ -36,9 +36,9 @@ object SaleAndUsageLinkAdapter : a_2<TicketLink> {
         else -> break
       }
     }
-    // Both fields have a fallback: a missing one is replaced by t1_2.b(reader, name).
+    // Both fields have a fallback: a missing one is replaced by missingField(reader, name).
     return TicketLink(
-        saleAndUsageLink ?: t1_2.b(reader, "sale_and_usage_link"),
-        detailNo ?: t1_2.b(reader, "detail_no"),)
+        saleAndUsageLink ?: missingField(reader, "sale_and_usage_link"),
+        detailNo ?: missingField(reader, "detail_no"),)
   }
 }

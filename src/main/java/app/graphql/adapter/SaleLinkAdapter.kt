@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketPair
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Both keys are required ints. The selectName result is kept in a local but used only for the
@@ -26,13 +26,13 @@ object SaleLinkAdapter : Adapter<TicketPair> {
                 else -> break
             }
         }
-        // If either key is missing, that field goes to throwMissingField. Neither has a default
+        // If either key is missing, that field goes to missingField. Neither has a default
         // value.
         return TicketPair(
-            sale_and_usage_link ?: throwMissingField(
+            sale_and_usage_link ?: missingField(
                 reader,
                 "sale_and_usage_link"
-            ), detail_no ?: throwMissingField(reader, "detail_no")
+            ), detail_no ?: missingField(reader, "detail_no")
         )
     }
 

@@ -7,7 +7,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketRef
 import app.bff.param.intAdapter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import util.writeField
 
 /**
@@ -32,8 +32,8 @@ object SaleLinkAdapter2 : Adapter<TicketRef> {
         }
         return TicketRef(
             saleAndUsageLink
-                ?: throwMissingField(reader, "sale_and_usage_link"),
-            detailNo ?: throwMissingField(reader, "detail_no")
+                ?: missingField(reader, "sale_and_usage_link"),
+            detailNo ?: missingField(reader, "detail_no")
         )
     }
 

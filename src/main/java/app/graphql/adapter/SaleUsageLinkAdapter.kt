@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.TicketId
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,8 +30,8 @@ object SaleUsageLinkAdapter : a_2<TicketId> {
         // Zero is accepted for either field, because the check is only for null. Only an absent
         // key reaches throwMissingField.
         return TicketId(
-            saleAndUsageLink ?: RequestBodies.throwMissingField(reader, "sale_and_usage_link"),
-            detailNo ?: RequestBodies.throwMissingField(reader, "detail_no")
+            saleAndUsageLink ?: missingField(reader, "sale_and_usage_link"),
+            detailNo ?: missingField(reader, "detail_no")
         )
     }
     

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketKey12
 import util.ParcelUtils
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object SaleUsageLinkAdapter2: a_2<TicketKey12> {
     val fieldNames = listOf("sale_and_usage_link", "detail_no")
@@ -26,11 +26,11 @@ object SaleUsageLinkAdapter2: a_2<TicketKey12> {
 
         // Both keys are checked under their wire spellings, not the property names.
         if (saleAndUsageLink == null) {
-            t1_2.b(reader, "sale_and_usage_link")
+            missingField(reader, "sale_and_usage_link")
         }
 
         if (detailNo == null) {
-            t1_2.b(reader, "detail_no")
+            missingField(reader, "detail_no")
         }
 
         return TicketKey12(

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketKey22
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -28,8 +28,8 @@ object SaleUsageLinkAdapter3 : Adapter<TicketKey22> {
         // JSON field actually absent.
         return TicketKey22(
             saleAndUsageLink
-                ?: RequestBodies.missingField(reader, "sale_and_usage_link"),
-            detailNo ?: RequestBodies.missingField(reader, "detail_no"),
+                ?: missingField(reader, "sale_and_usage_link"),
+            detailNo ?: missingField(reader, "detail_no"),
         )
     }
 

@@ -6,10 +6,10 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
- * Both keys are required. An absent one goes to t1_2.b with its wire name instead of to null.
+ * Both keys are required. An absent one goes to missingField with its wire name instead of to null.
  */
 object SaleUsageLinkAdapter4 : a_2<TicketKey> {
     override fun w(
@@ -29,8 +29,8 @@ object SaleUsageLinkAdapter4 : a_2<TicketKey> {
         }
         return TicketKey(
             saleAndUsageLink
-                ?: t1_2.b(reader, "sale_and_usage_link"),
-            detailNo ?: t1_2.b(reader, "detail_no")
+                ?: missingField(reader, "sale_and_usage_link"),
+            detailNo ?: missingField(reader, "detail_no")
         )
     }
 

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GeoPoint
 import app.ticket9.SpotItem
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -52,7 +52,7 @@ object ShopAdapter : Adapter<SpotItem> {
     }
     // An empty name string passes; only a missing name fails this check.
     if (name == null) {
-      RequestBodies.throwMissingField(reader, "name")
+      missingField(reader, "name")
     }
     return SpotItem(name, imageUrl, address, location, distance)
   }

@@ -7,7 +7,7 @@ import app.ticket9.Facility4
 import app.ticket9.Shop5
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 object ShopListAdapter : Adapter<Facility4> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facility4 {
@@ -18,7 +18,7 @@ object ShopListAdapter : Adapter<Facility4> {
                 .read(reader, customScalarAdapters)
         }
         // shops itself is required, though entries in the list may be null.
-        return Facility4(shops ?: throwMissingField(reader, "shops"))
+        return Facility4(shops ?: missingField(reader, "shops"))
     }
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Facility4) {

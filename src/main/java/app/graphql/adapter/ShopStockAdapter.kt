@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * shop_cd and available_nums have fallbacks, while shop_name, shop_name_ja and stock_count may be
@@ -49,12 +49,12 @@ object ShopStockAdapter : a_2<Shop3> {
         else -> break
       }
     }
-    // Only shop_cd and available_nums fall back to t1_2.b(reader, name).
+    // Only shop_cd and available_nums fall back to missingField(reader, name).
     return Shop3(
-        shopCd = shopCd ?: t1_2.b(reader, "shop_cd"),
+        shopCd = shopCd ?: missingField(reader, "shop_cd"),
         shopName = shopName,
         shopNameJa = shopNameJa,
-        availableNums = availableNums ?: t1_2.b(reader, "available_nums"),
+        availableNums = availableNums ?: missingField(reader, "available_nums"),
         stockCount = stockCount,)
   }
 }

@@ -7,7 +7,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Location4
 import app.ticket9.Shop5
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.GeoPoint
 
 /**
@@ -43,7 +43,7 @@ object SpotAdapter : Adapter<Shop5> {
     // cd is the only required key. The check runs after the loop, so its position in the object
     // does not matter.
     if (cd == null) {
-      RequestBodies.throwMissingField(reader, "cd")
+      missingField(reader, "cd")
     }
     return Shop5(cd, name, nameJa, imageUrl, location, distance)
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Facility2
 import app.ticket9.Shop2
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object StoreGroupAdapter: a_2<Facility2> {
     val fieldNames = listOf("cd", "name", "name_ja", "shops")
@@ -35,11 +35,11 @@ object StoreGroupAdapter: a_2<Facility2> {
 
         // cd and shops are checked here. name and nameJa may stay null.
         if (cd == null) {
-            t1_2.b(reader, "cd")
+            missingField(reader, "cd")
         }
 
         if (shops == null) {
-            t1_2.b(reader, "shops")
+            missingField(reader, "shops")
         }
 
         return Facility2(

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.GaldeBexTermsAndConditions
 import app.ticket9.GaldeBexTermsData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,11 +24,11 @@ object TermsAndConditionsAdapter : Adapter<GaldeBexTermsData> {
             }
         }
 
-        // The single field is required. If its key never appeared, RequestBodies.missingField is
+        // The single field is required. If its key never appeared, missingField is
         // called with "galdeBexTermsAndConditions" instead of returning null.
         return GaldeBexTermsData(
             galdeBexTermsAndConditions = galdeBexTermsAndConditions
-                ?: RequestBodies.missingField(reader, "galdeBexTermsAndConditions"),
+                ?: missingField(reader, "galdeBexTermsAndConditions"),
         )
     }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketTermsOfUse2
 import app.ticket9.TicketTermsOfUseData
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Wraps one required ticketTermsOfUse object, handled by ProcResultAdapter3 on both write and
@@ -40,7 +40,7 @@ object TermsWrapperAdapter : Adapter<TicketTermsOfUseData> {
 
     // Runs after the loop, so an empty object fails here instead of yielding a null field.
     if (ticketTermsOfUse == null) {
-      throwMissingField(reader, "ticketTermsOfUse")
+      missingField(reader, "ticketTermsOfUse")
     }
 
     return TicketTermsOfUseData(

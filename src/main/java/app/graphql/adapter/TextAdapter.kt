@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PurchaseDetailButton2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -37,7 +37,7 @@ object TextAdapter: Adapter<PurchaseDetailButton2> {
     // Any result other than 0 ends the loop before this point. A missing text is reported here
     // instead of reaching the constructor as null.
     if (text == null) {
-      RequestBodies.throwMissingField(reader, "text")
+      missingField(reader, "text")
     }
     return PurchaseDetailButton2(text)
   }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.UsageButton2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,7 +28,7 @@ object TextAdapter2 : a_2<UsageButton2> {
         }
         
         return UsageButton2(
-            text = text ?: RequestBodies.throwMissingField(reader, "text")
+            text = text ?: missingField(reader, "text")
         )
     }
     

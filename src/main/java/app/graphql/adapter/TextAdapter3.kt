@@ -6,7 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ConfirmButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 object TextAdapter3 : Adapter<ConfirmButton> {
     val RESPONSE_NAMES = listOf("text")
@@ -23,7 +23,7 @@ object TextAdapter3 : Adapter<ConfirmButton> {
             }
         }
         if (text == null) {
-            RequestBodies.throwMissingField(reader, "text")
+            missingField(reader, "text")
             // Reached only if throwMissingField returns. Being Nothing-typed, it also lets text
             // smart-cast to non-null below.
         }

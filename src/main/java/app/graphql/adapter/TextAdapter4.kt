@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * PurchaseDetailButton has one required key, "text". If it never appears, the failure is reported
@@ -22,7 +22,7 @@ object TextAdapter4 : a_2<PurchaseDetailButton> {
         return if (text != null) {
             PurchaseDetailButton(text)
         } else {
-            t1_2.b(reader, "text")
+            missingField(reader, "text")
         }
     }
 

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.CancelButton
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Single-field adapter for CancelButton. "text" is required, and an object without it, or with
- * null there, is reported through throwMissingField.
+ * null there, is reported through missingField.
  */
 object TextAdapter5 : Adapter<CancelButton> {
     private val fieldNames: List<String> =
@@ -41,7 +41,7 @@ object TextAdapter5 : Adapter<CancelButton> {
             }
         }
         if (text == null) {
-            throwMissingField(reader, "text")
+            missingField(reader, "text")
         }
         return CancelButton(
                 text = text,

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * テキスト型のアダプタ
@@ -27,7 +27,7 @@ object TextBlockAdapter : a_2<Any> {
         }
         // A missing key leaves text null here. An explicit null fails the String cast instead.
         if (text == null) {
-            t1_2.b(reader, "text")
+            missingField(reader, "text")
         }
         return CancelButton2(text)
     }

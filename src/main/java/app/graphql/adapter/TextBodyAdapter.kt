@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.QrScanButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,7 +28,7 @@ object TextBodyAdapter : a_2<QrScanButton> {
         
         // An absent "text" is reported through throwMissingField, not returned as null.
         return QrScanButton(
-            text = text ?: RequestBodies.throwMissingField(reader, "text")
+            text = text ?: missingField(reader, "text")
         )
     }
     

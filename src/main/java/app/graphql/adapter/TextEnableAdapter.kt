@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UseButton1
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Both "text" and "enable" are required. Unlike the text-and-list adapters, "text" here uses the
@@ -38,9 +38,9 @@ object TextEnableAdapter : Adapter<UseButton1> {
         // Nothing here defaults enable to false.
         return UseButton1(
             text = text
-                ?: RequestBodies.throwMissingField(reader, "text"),
+                ?: missingField(reader, "text"),
             enable = enable
-                ?: RequestBodies.throwMissingField(reader, "enable")
+                ?: missingField(reader, "enable")
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.UseButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -31,8 +31,8 @@ object TextEnableAdapter2 : a_2<UseButton> {
         }
         
         return UseButton(
-            text = text ?: RequestBodies.throwMissingField(reader, "text"),
-            enable = enable ?: RequestBodies.throwMissingField(reader, "enable")
+            text = text ?: missingField(reader, "text"),
+            enable = enable ?: missingField(reader, "enable")
         )
     }
     

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object TextHolderAdapter : a_2<CancelButton3> {
   val RESPONSE_NAMES = listOf("text")
@@ -25,7 +25,7 @@ object TextHolderAdapter : a_2<CancelButton3> {
     // Null here means "text" never appeared, because a value that was read was already cast to
     // non-null String.
     if (text == null) {
-      t1_2.b(reader, "text")
+      missingField(reader, "text")
     }
 
     return CancelButton3(

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object TextOnlyAdapter : a_2<CancelButton4> {
   val RESPONSE_NAMES = listOf("text")
@@ -24,7 +24,7 @@ object TextOnlyAdapter : a_2<CancelButton4> {
 
     // Checked after the loop, so it sees the final value.
     if (text == null) {
-      t1_2.b(reader, "text")
+      missingField(reader, "text")
     }
 
     return CancelButton4(

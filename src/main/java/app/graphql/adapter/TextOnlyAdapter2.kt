@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.UsageButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * There is a single required key, "text". An object without it is reported through
@@ -31,6 +31,6 @@ internal object TextOnlyAdapter2 : Adapter<UsageButton> {
         }
 
         // If "text" appears twice, the last value is kept.
-        return UsageButton(checkNotNull(text) { RequestBodies.throwMissingField(reader, "text") })
+        return UsageButton(checkNotNull(text) { missingField(reader, "text") })
     }
 }

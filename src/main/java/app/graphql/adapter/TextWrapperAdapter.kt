@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.NextButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -36,7 +36,7 @@ object TextWrapperAdapter: Adapter<NextButton> {
     }
     // Any result other than index 0 ends the loop, so null here means the key never appeared.
     if (text == null) {
-      RequestBodies.throwMissingField(reader, "text")
+      missingField(reader, "text")
     }
     return NextButton(text)
   }

@@ -10,7 +10,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object TicketAdapter2 : a_2<ApplicationDetail> {
   /**
@@ -51,35 +51,35 @@ object TicketAdapter2 : a_2<ApplicationDetail> {
     // Eight of the nine fields are required. Each check runs only after the loop has consumed the
     // whole object, so field order does not matter.
     if (ticketCd == null) {
-      t1_2.b(reader, "ticket_cd")
+      missingField(reader, "ticket_cd")
     }
 
     if (reviewStatus == null) {
-      t1_2.b(reader, "review_status")
+      missingField(reader, "review_status")
     }
 
     if (galdeBexInfo == null) {
-      t1_2.b(reader, "commuter_pass_info")
+      missingField(reader, "commuter_pass_info")
     }
 
     if (userInfo == null) {
-      t1_2.b(reader, "user_info")
+      missingField(reader, "user_info")
     }
 
     if (certificateInfo == null) {
-      t1_2.b(reader, "certificate_info")
+      missingField(reader, "certificate_info")
     }
 
     if (imageUrl == null) {
-      t1_2.b(reader, "image_url")
+      missingField(reader, "image_url")
     }
 
     if (amount == null) {
-      t1_2.b(reader, "amount")
+      missingField(reader, "amount")
     }
 
     if (purchaseDeadline == null) {
-      t1_2.b(reader, "purchase_deadline")
+      missingField(reader, "purchase_deadline")
     }
 
     return ApplicationDetail(

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ParentQrUsageHistory
 import app.ticket9.TicketKeyInfo
 import app.ticket9.UsedTicket
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.UsageHistory3
 
 /**
- * All seven fields are required. Each absent key ends in RequestBodies.missingField with its
+ * All seven fields are required. Each absent key ends in missingField with its
  * snake_case wire name, so none can be null in ParentQrUsageHistory.
  */
 object TicketAdapter3 : Adapter<ParentQrUsageHistory> {
@@ -47,13 +47,13 @@ object TicketAdapter3 : Adapter<ParentQrUsageHistory> {
 
         // A key that appears twice keeps its last value, since each branch simply reassigns.
         return ParentQrUsageHistory(
-            status = status ?: RequestBodies.missingField(reader, "status"),
-            ticketNum = ticketNum ?: RequestBodies.missingField(reader, "ticket_num"),
-            ticketName = ticketName ?: RequestBodies.missingField(reader, "ticket_name"),
-            abtTicketId = abtTicketId ?: RequestBodies.missingField(reader, "abt_ticket_id"),
-            usageKind = usageKind ?: RequestBodies.missingField(reader, "usage_kind"),
-            usageHistory = usageHistory ?: RequestBodies.missingField(reader, "usage_history"),
-            ticketKey = ticketKey ?: RequestBodies.missingField(reader, "ticket_key"),
+            status = status ?: missingField(reader, "status"),
+            ticketNum = ticketNum ?: missingField(reader, "ticket_num"),
+            ticketName = ticketName ?: missingField(reader, "ticket_name"),
+            abtTicketId = abtTicketId ?: missingField(reader, "abt_ticket_id"),
+            usageKind = usageKind ?: missingField(reader, "usage_kind"),
+            usageHistory = usageHistory ?: missingField(reader, "usage_history"),
+            ticketKey = ticketKey ?: missingField(reader, "ticket_key"),
         )
     }
 

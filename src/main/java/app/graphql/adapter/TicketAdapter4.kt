@@ -12,7 +12,7 @@ import app.bff.param.Adapters.list
 import app.bff.param.Adapters.nullable
 import app.bff.param.Adapters.obj
 import app.bff.param.stringAdapter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.PurchaseDetail3
 
 /**
@@ -86,16 +86,16 @@ object TicketAdapter4 : Adapter<ChangeDeviceGaldeBexPurchasedList2> {
         // Required fields are reported by their JSON key, not the Kotlin name, for example
         // "commuter_pass_cd" rather than galdeBexCd.
         return ChangeDeviceGaldeBexPurchasedList2(
-            ticketKey = ticketKey ?: throwMissingField(reader, "ticket_key"),
-            applicationId = applicationId ?: throwMissingField(reader, "application_id"),
-            galdeBexCd = galdeBexCd ?: throwMissingField(reader, "commuter_pass_cd"),
+            ticketKey = ticketKey ?: missingField(reader, "ticket_key"),
+            applicationId = applicationId ?: missingField(reader, "application_id"),
+            galdeBexCd = galdeBexCd ?: missingField(reader, "commuter_pass_cd"),
             galdeBexName = galdeBexName
-                ?: throwMissingField(reader, "commuter_pass_name"),
-            passengerType = passengerType ?: throwMissingField(reader, "passenger_type"),
-            usagePurpose = usagePurpose ?: throwMissingField(reader, "usage_purpose"),
-            validPeriod = validPeriod ?: throwMissingField(reader, "valid_period"),
-            validAt = validAt ?: throwMissingField(reader, "valid_at"),
-            imageUrl = imageUrl ?: throwMissingField(reader, "image_url"),
+                ?: missingField(reader, "commuter_pass_name"),
+            passengerType = passengerType ?: missingField(reader, "passenger_type"),
+            usagePurpose = usagePurpose ?: missingField(reader, "usage_purpose"),
+            validPeriod = validPeriod ?: missingField(reader, "valid_period"),
+            validAt = validAt ?: missingField(reader, "valid_at"),
+            imageUrl = imageUrl ?: missingField(reader, "image_url"),
             usageButton = usageButton,
             purchaseDetails = purchaseDetails,
             purchaseDetailButton = purchaseDetailButton,

@@ -8,11 +8,11 @@ import app.ticket9.UsageHistory
 import app.ticket9.UsageHistory2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps UsageHistory. All five fields are checked after the loop, so a key that is absent or null
- * is reported through throwMissingField.
+ * is reported through missingField.
  */
 object TicketAdapter5 : Adapter<UsageHistory> {
     private val fieldNames: List<String> =
@@ -87,19 +87,19 @@ object TicketAdapter5 : Adapter<UsageHistory> {
             }
         }
         if (ticketNum == null) {
-            throwMissingField(reader, "ticket_num")
+            missingField(reader, "ticket_num")
         }
         if (abtTicketId == null) {
-            throwMissingField(reader, "abt_ticket_id")
+            missingField(reader, "abt_ticket_id")
         }
         if (usageKind == null) {
-            throwMissingField(reader, "usage_kind")
+            missingField(reader, "usage_kind")
         }
         if (usageHistory == null) {
-            throwMissingField(reader, "usage_history")
+            missingField(reader, "usage_history")
         }
         if (ticketKey == null) {
-            throwMissingField(reader, "ticket_key")
+            missingField(reader, "ticket_key")
         }
         return UsageHistory(
                 ticketNum = ticketNum,

@@ -8,7 +8,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.TicketPair
 
 /**
@@ -43,11 +43,11 @@ object TicketAdapter6 : a_2<Hold> {
         // The local is ticketKeys, but the Hold property is ticketKey, matching the wire key
         // "ticket_key".
         return Hold(
-            ticketKindCd = ticketKindCd ?: t1_2.b(
+            ticketKindCd = ticketKindCd ?: missingField(
                 reader,
                 "ticket_kind_cd"
             ),
-            num = num ?: t1_2.b(reader, "num"),
+            num = num ?: missingField(reader, "num"),
             ticketKey = ticketKeys,
             usageExtends = usageExtends
         )

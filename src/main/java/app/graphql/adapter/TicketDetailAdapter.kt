@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketDetail
@@ -43,7 +43,7 @@ object TicketDetailAdapter : Adapter<TicketDetailData> {
         // ticketDetail is required. A response without it fails in throwMissingField instead of
         // yielding a TicketDetailData with no detail.
         return TicketDetailData(
-            ticketDetail = ticketDetail ?: RequestBodies.throwMissingField(reader, "ticketDetail")
+            ticketDetail = ticketDetail ?: missingField(reader, "ticketDetail")
         )
     }
 

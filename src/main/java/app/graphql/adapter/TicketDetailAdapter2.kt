@@ -9,7 +9,7 @@ import app.ticket9.AvailableArea1
 import app.ticket9.CatalogList2
 import app.ticket9.Detail
 import app.ticket9.Image2
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import util.writeField
 import app.ticket9.Amount3
 import app.ticket9.UseType1
@@ -84,19 +84,19 @@ object TicketDetailAdapter2 : Adapter<CatalogList2> {
           // not matter. Here the checks and the return sit inside the else branch instead of after
           // a break.
           if (cd == null) {
-            throwMissingField(reader, "cd")
+            missingField(reader, "cd")
           }
 
           if (ticketKind == null) {
-            throwMissingField(reader, "ticket_kind")
+            missingField(reader, "ticket_kind")
           }
 
           if (name == null) {
-            throwMissingField(reader, "name")
+            missingField(reader, "name")
           }
 
           if (detail == null) {
-            throwMissingField(reader, "detail")
+            missingField(reader, "detail")
           }
 
           return CatalogList2(

@@ -10,7 +10,7 @@ import app.ticket9.Thumbnail
 import app.ticket9.TicketRef
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.Hold2
 
 /**
@@ -73,17 +73,17 @@ object TicketInfoAdapter : Adapter<ChangeDeviceTicketList> {
             }
         }
         // cd, type, type_detail, expire_date and ticket_key are required, so a missing one goes to
-        // throwMissingField instead of giving a partial object. name, hold, image_url and
+        // missingField instead of giving a partial object. name, hold, image_url and
         // benefits_text stay null when absent.
         return ChangeDeviceTicketList(
-            code = cd ?: throwMissingField(reader, "cd"),
+            code = cd ?: missingField(reader, "cd"),
             name = name,
-            type = type ?: throwMissingField(reader, "type"),
-            type_detail = type_detail ?: throwMissingField(reader, "type_detail"),
+            type = type ?: missingField(reader, "type"),
+            type_detail = type_detail ?: missingField(reader, "type_detail"),
             hold = hold,
             image_url = image_url,
-            expire_date = expire_date ?: throwMissingField(reader, "expire_date"),
-            ticket_key = ticket_key ?: throwMissingField(reader, "ticket_key"),
+            expire_date = expire_date ?: missingField(reader, "expire_date"),
+            ticket_key = ticket_key ?: missingField(reader, "ticket_key"),
             benefits_text = benefits_text
         )
     }

@@ -8,7 +8,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.Hold5
 import app.ticket9.BenefitsText3
 
@@ -59,17 +59,17 @@ object TicketInfoAdapter2 : a_2<ChangeDeviceTicketList2> {
         }
 
 
-        // Keys passed to t1_2.b are wire names, for example "type_detail" rather than typeDetail,
+        // Keys passed to missingField are wire names, for example "type_detail" rather than typeDetail,
         // so they match the response.
         return ChangeDeviceTicketList2(
-            cd = _cd ?: t1_2.b(reader, "cd"),
+            cd = _cd ?: missingField(reader, "cd"),
             name = _name,
-            type = _type ?: t1_2.b(reader, "type"),
-            typeDetail = _typeDetail ?: t1_2.b(reader, "type_detail"),
+            type = _type ?: missingField(reader, "type"),
+            typeDetail = _typeDetail ?: missingField(reader, "type_detail"),
             hold = _hold,
             imageUrl = _imageUrl,
-            expireDate = _expireDate ?: t1_2.b(reader, "expire_date"),
-            ticketKey = _ticketKey ?: t1_2.b(reader, "ticket_key"),
+            expireDate = _expireDate ?: missingField(reader, "expire_date"),
+            ticketKey = _ticketKey ?: missingField(reader, "ticket_key"),
             benefitsText = _benefitsText,
         )
     }

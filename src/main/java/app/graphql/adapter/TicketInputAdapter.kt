@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Same keys as ProcTicketInputAdapter, but this builds TicketUsageHistoryDetail, and its ticket
@@ -35,12 +35,12 @@ object TicketInputAdapter : a_2<TicketUsageHistoryDetail> {
         }
 
 
-        // Both procCode and ticket are required: a null after the loop is passed to t1_2.b under
+        // Both procCode and ticket are required: a null after the loop is passed to missingField under
         // its wire key.
         return TicketUsageHistoryDetail(
-            procCode = _procCode ?: t1_2.b(reader, "procCode"),
+            procCode = _procCode ?: missingField(reader, "procCode"),
             msg = _msg,
-            ticket = _ticket ?: t1_2.b(reader, "ticket"),
+            ticket = _ticket ?: missingField(reader, "ticket"),
         )
     }
 

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Category3
@@ -165,7 +165,7 @@ object TicketItemAdapter : Adapter<CouponList4> {
         // Only cd is checked for presence; any other field missing from the JSON becomes null in
         // CouponList4.
         return CouponList4(
-            cd = cd ?: RequestBodies.throwMissingField(reader, "cd"),
+            cd = cd ?: missingField(reader, "cd"),
             setNo = setNo,
             name = name,
             type = type,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsedTicket2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Unlike TicketKindCountAdapter, all three fields here are required, num included. The name is
@@ -28,12 +28,12 @@ object TicketKindAdapter : Adapter<UsedTicket2> {
                 else -> break
             }
         }
-        // A missing ticket_kind_cd, num or ticket_kind_name goes to throwMissingField. None of
+        // A missing ticket_kind_cd, num or ticket_kind_name goes to missingField. None of
         // them has a default.
         return UsedTicket2(
-            ticketKindCd = ticket_kind_cd ?: throwMissingField(reader, "ticket_kind_cd"),
-            num = num ?: throwMissingField(reader, "num"),
-            ticketKindName = ticket_kind_name ?: throwMissingField(reader, "ticket_kind_name")
+            ticketKindCd = ticket_kind_cd ?: missingField(reader, "ticket_kind_cd"),
+            num = num ?: missingField(reader, "num"),
+            ticketKindName = ticket_kind_name ?: missingField(reader, "ticket_kind_name")
         )
     }
 

@@ -6,7 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Hold2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import util.ParcelUtils
 
 /**
@@ -31,13 +31,13 @@ object TicketKindAdapter2 : Adapter<Hold2> {
     // The checks run after the whole object is read, and the first missing key in this order is
     // the one reported.
     if (ticketKindCd == null) {
-      RequestBodies.throwMissingField(reader, "ticket_kind_cd")
+      missingField(reader, "ticket_kind_cd")
     }
     if (ticketKindName == null) {
-      RequestBodies.throwMissingField(reader, "ticket_kind_name")
+      missingField(reader, "ticket_kind_name")
     }
     if (num == null) {
-      RequestBodies.throwMissingField(reader, "num")
+      missingField(reader, "num")
     }
     return Hold2(ticketKindCd, ticketKindName, num)
   }

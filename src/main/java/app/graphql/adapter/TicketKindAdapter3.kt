@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.DetailList
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -39,13 +39,13 @@ object TicketKindAdapter3 : Adapter<DetailList> {
     }
     // Only null is checked, so a zero or negative amount or num passes through unchanged.
     if (ticketKindCd == null) {
-      RequestBodies.throwMissingField(reader, "ticket_kind_cd")
+      missingField(reader, "ticket_kind_cd")
     }
     if (amount == null) {
-      RequestBodies.throwMissingField(reader, "amount")
+      missingField(reader, "amount")
     }
     if (num == null) {
-      RequestBodies.throwMissingField(reader, "num")
+      missingField(reader, "num")
     }
     return DetailList(ticketKindCd, amount, num)
   }

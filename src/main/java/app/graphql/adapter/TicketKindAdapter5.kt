@@ -7,7 +7,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Price
 import app.bff.param.intAdapter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import util.writeField
 
 /**
@@ -34,9 +34,9 @@ object TicketKindAdapter5 : Adapter<Price> {
             }
         }
         return Price(
-            priceId ?: throwMissingField(reader, "id"),
-            ticketKindCd ?: throwMissingField(reader, "ticket_kind_cd"),
-            num ?: throwMissingField(reader, "num"),
+            priceId ?: missingField(reader, "id"),
+            ticketKindCd ?: missingField(reader, "ticket_kind_cd"),
+            num ?: missingField(reader, "num"),
         )
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Hold5
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import util.writeField
 
 /**
@@ -46,15 +46,15 @@ object TicketKindAdapter7 : Adapter<Hold5> {
 
     // Validated after the loop, so the three keys may arrive in any order.
     if (ticketKindCd == null) {
-      throwMissingField(reader, "ticket_kind_cd")
+      missingField(reader, "ticket_kind_cd")
     }
 
     if (ticketKindName == null) {
-      throwMissingField(reader, "ticket_kind_name")
+      missingField(reader, "ticket_kind_name")
     }
 
     if (num == null) {
-      throwMissingField(reader, "num")
+      missingField(reader, "num")
     }
 
     // Named arguments, so num coming before ticketKindName here changes nothing.

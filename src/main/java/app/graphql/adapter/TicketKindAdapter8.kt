@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketKindUsage
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import util.ParcelUtils
 
 /**
@@ -49,7 +49,7 @@ object TicketKindAdapter8 : Adapter<TicketKindUsage> {
         // num is named and the other two are positional. Those two rely on the constructor taking
         // ticketKindName before ticketKindCd, the reverse of the JSON order.
         return TicketKindUsage(
-            num = requireNotNull(num) { RequestBodies.throwMissingField(reader, "num") },
+            num = requireNotNull(num) { missingField(reader, "num") },
             ticketKindName,
             ticketKindCd
         )

@@ -6,10 +6,10 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
- * All three keys are required. Each absent one goes to t1_2.b with its wire name, for example
+ * All three keys are required. Each absent one goes to missingField with its wire name, for example
  * "ticket_kind_name".
  */
 object TicketKindAdapter9 : a_2<UsedTicket> {
@@ -32,10 +32,10 @@ object TicketKindAdapter9 : a_2<UsedTicket> {
         }
         return UsedTicket(
             ticketKindCd = ticketKindCd
-                ?: t1_2.b(reader, "ticket_kind_cd"),
-            num = num ?: t1_2.b(reader, "num"),
+                ?: missingField(reader, "ticket_kind_cd"),
+            num = num ?: missingField(reader, "num"),
             ticketKindName = ticketKindName
-                ?: t1_2.b(reader, "ticket_kind_name")
+                ?: missingField(reader, "ticket_kind_name")
         )
     }
 

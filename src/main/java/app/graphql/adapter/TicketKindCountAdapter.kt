@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.Individual
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * ticket_kind_cd is required, while num may be absent or null.
@@ -25,10 +25,10 @@ object TicketKindCountAdapter : Adapter<Individual> {
                 else -> break
             }
         }
-        // A missing ticket_kind_cd goes to throwMissingField. A missing num stays null instead of
+        // A missing ticket_kind_cd goes to missingField. A missing num stays null instead of
         // becoming 0.
         return Individual(
-            ticketKindCd = ticket_kind_cd ?: throwMissingField(reader, "ticket_kind_cd"),
+            ticketKindCd = ticket_kind_cd ?: missingField(reader, "ticket_kind_cd"),
             num = num
         )
     }

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Reads the same names as TicketKindNumAdapter2, but through c_2.b and with fallbacks, so the two
@@ -33,9 +33,9 @@ object TicketKindNumValueAdapter : a_2<Hold4> {
         else -> break
       }
     }
-    // An absent ticket_kind_cd or num is replaced by t1_2.b(reader, name) instead of staying null.
+    // An absent ticket_kind_cd or num is replaced by missingField(reader, name) instead of staying null.
     return Hold4(
-        ticketKindCd ?: t1_2.b(reader, "ticket_kind_cd"),
-        num ?: t1_2.b(reader, "num"),)
+        ticketKindCd ?: missingField(reader, "ticket_kind_cd"),
+        num ?: missingField(reader, "num"),)
   }
 }

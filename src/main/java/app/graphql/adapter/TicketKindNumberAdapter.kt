@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object TicketKindNumberAdapter : a_2<UsageExtends> {
   /**
@@ -30,11 +30,11 @@ object TicketKindNumberAdapter : a_2<UsageExtends> {
     // Null here only if the key never appeared, since every value that was read was cast to
     // non-null.
     if (ticketKindCd == null) {
-      t1_2.b(reader, "ticket_kind_cd")
+      missingField(reader, "ticket_kind_cd")
     }
 
     if (number == null) {
-      t1_2.b(reader, "number")
+      missingField(reader, "number")
     }
 
     return UsageExtends(

@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * チケット一覧のAPIレスポンスを格納 Dataアダプタ
@@ -35,10 +35,10 @@ object TicketListAdapter : a_2<Any> {
                 else -> break
             }
         }
-        // If the key never appeared, result is still null here. The name passed to t1_2.b must
+        // If the key never appeared, result is still null here. The name passed to missingField must
         // match the RESPONSE_FIELDS entry.
         if (result == null) {
-            t1_2.b(reader, "ticketList")
+            missingField(reader, "ticketList")
         }
         return TicketListData(result)
     }

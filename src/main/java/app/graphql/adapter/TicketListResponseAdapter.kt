@@ -9,7 +9,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Only procCode is required. Every other key may be absent, which leaves its property null.
@@ -75,7 +75,7 @@ object TicketListResponseAdapter : a_2<TicketNoticeList> {
         }
 
         return TicketNoticeList(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             unusedTicketInfo = unusedTicketInfo,
             imminentInvalidityTicketSize = imminentInvalidityTicketSize,
             usedTicketInfo = usedTicketInfo,

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.ticket9.TicketUsageHistory2
 import app.ticket9.UsedTicket
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -44,7 +44,7 @@ object TicketListResultAdapter : a_2<TicketUsageHistory2> {
         
         // Only procCode is enforced. An absent ticket_list yields null, not an empty list.
         return TicketUsageHistory2(
-            procCode = procCode ?: RequestBodies.throwMissingField(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             ticketList = ticketList
         )

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.ticket9.TicketNoticeData
 import app.ticket9.TicketNoticeList
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,7 +32,7 @@ object TicketNoticeListAdapter : a_2<TicketNoticeData> {
         
         // The missing-field report uses the response key.
         return TicketNoticeData(
-            ticketNoticeList = ticketNoticeData ?: RequestBodies.throwMissingField(reader, "ticketNoticeList")
+            ticketNoticeList = ticketNoticeData ?: missingField(reader, "ticketNoticeList")
         )
     }
     

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.Stock2
 import util.ParcelUtils
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object TicketNumAdapter2: a_2<Stock2> {
     val fieldNames = listOf("ticket_kind_cd", "num")
@@ -26,11 +26,11 @@ object TicketNumAdapter2: a_2<Stock2> {
 
         // Both keys are checked here, unlike TicketKindAdapter4, which reads the same keys.
         if (ticketKindCd == null) {
-            t1_2.b(reader, "ticket_kind_cd")
+            missingField(reader, "ticket_kind_cd")
         }
 
         if (num == null) {
-            t1_2.b(reader, "num")
+            missingField(reader, "num")
         }
 
         return Stock2(

@@ -10,7 +10,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.AmountInfo
 import app.ticket9.UseTypeSummary2
 import app.ticket9.BenefitsText
@@ -88,13 +88,13 @@ object TicketProductAdapter : a_2<TicketList> {
         else -> break
       }
     }
-    // Only cd, type and category fall back to t1_2.b(reader, name). The rest stay null when
+    // Only cd, type and category fall back to missingField(reader, name). The rest stay null when
     // missing.
     return TicketList(
-        cd = cd ?: t1_2.b(reader, "cd"),
+        cd = cd ?: missingField(reader, "cd"),
         name = name,
-        type = type ?: t1_2.b(reader, "type"),
-        category = category ?: t1_2.b(reader, "category"),
+        type = type ?: missingField(reader, "type"),
+        category = category ?: missingField(reader, "category"),
         company = company,
         useType = useType,
         amount = amount,

@@ -15,7 +15,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * チケット一覧のチケット型のアダプタ
@@ -69,19 +69,19 @@ object TicketProductAdapter2 : a_2<Any> {
         }
         // These checks catch keys that never appeared, which the casts above cannot see.
         if (cd == null) {
-            t1_2.b(reader, "cd")
+            missingField(reader, "cd")
         }
         if (name == null) {
-            t1_2.b(reader, "name")
+            missingField(reader, "name")
         }
         if (settlementInfo == null) {
-            t1_2.b(reader, "settlement_info")
+            missingField(reader, "settlement_info")
         }
         if (optionList == null) {
-            t1_2.b(reader, "option_list")
+            missingField(reader, "option_list")
         }
         if (isRenewable == null) {
-            t1_2.b(reader, "is_renewable")
+            missingField(reader, "is_renewable")
         }
 
         return Ticket6(

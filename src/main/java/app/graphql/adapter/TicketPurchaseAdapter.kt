@@ -6,7 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketPurchaseData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.ticket9.TicketPurchaseDetail
 
 object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
@@ -28,7 +28,7 @@ object TicketPurchaseAdapter : Adapter<TicketPurchaseData> {
 
     // Reading stops here if the key never appeared.
     if (ticketPurchaseDetail == null) {
-      RequestBodies.throwMissingField(reader, "ticketPurchaseDetail")
+      missingField(reader, "ticketPurchaseDetail")
     }
     return TicketPurchaseData(ticketPurchaseDetail)
   }

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.ticket9.TicketSalesConditions
 import app.ticket9.TicketSalesConditionsData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -34,7 +34,7 @@ object TicketSalesConditionsAdapter : a_2<TicketSalesConditionsData> {
         
         // An absent "ticketSalesConditions" goes to throwMissingField instead of yielding null.
         return TicketSalesConditionsData(
-            ticketSalesConditions = ticketSalesConditionsData ?: RequestBodies.throwMissingField(reader, "ticketSalesConditions")
+            ticketSalesConditions = ticketSalesConditionsData ?: missingField(reader, "ticketSalesConditions")
         )
     }
     

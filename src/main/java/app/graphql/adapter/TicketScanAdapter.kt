@@ -5,7 +5,7 @@ import app.ticket9.ImageUrl2
 import app.ticket9.PreScanQrPopup2
 import app.ticket9.ProduceTicket
 import app.ticket9.QrScanButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -70,11 +70,11 @@ object TicketScanAdapter : a_2<PreScanQrPopup2> {
         // Required fields are checked only after the loop has consumed the whole object. A missing
         // one is then reported through throwMissingField with its response name.
         return PreScanQrPopup2(
-            qrScanButton = qrScanButton ?: RequestBodies.throwMissingField(reader, "qr_scan_button"),
-            cancelButton = cancelButton ?: RequestBodies.throwMissingField(reader, "cancel_button"),
-            qrScanButtonBubbleMessage = qrScanButtonBubbleMessage ?: RequestBodies.throwMissingField(reader, "qr_scan_button_bubble_message"),
+            qrScanButton = qrScanButton ?: missingField(reader, "qr_scan_button"),
+            cancelButton = cancelButton ?: missingField(reader, "cancel_button"),
+            qrScanButtonBubbleMessage = qrScanButtonBubbleMessage ?: missingField(reader, "qr_scan_button_bubble_message"),
             produceTicket = produceTicket,
-            ticketName = ticketName ?: RequestBodies.throwMissingField(reader, "ticket_name"),
+            ticketName = ticketName ?: missingField(reader, "ticket_name"),
             imageUrl = imageUrl
         )
     }

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * チケット状態のアダプタ
@@ -45,28 +45,28 @@ object TicketStatusAdapter2 : a_2<Any> {
                 else -> break
             }
         }
-        // Checks run in list order. If several keys are missing, the first t1_2.b call names the
+        // Checks run in list order. If several keys are missing, the first missingField call names the
         // earliest one in RESPONSE_FIELDS.
         if (ticketNum == null) {
-            t1_2.b(reader, "ticket_num")
+            missingField(reader, "ticket_num")
         }
         if (ticketKindName == null) {
-            t1_2.b(reader, "ticket_kind_name")
+            missingField(reader, "ticket_kind_name")
         }
         if (status == null) {
-            t1_2.b(reader, "status")
+            missingField(reader, "status")
         }
         if (abtTicketId == null) {
-            t1_2.b(reader, "abt_ticket_id")
+            missingField(reader, "abt_ticket_id")
         }
         if (lastUsedDate == null) {
-            t1_2.b(reader, "last_used_date")
+            missingField(reader, "last_used_date")
         }
         if (entryExitStatus == null) {
-            t1_2.b(reader, "entry_exit_status")
+            missingField(reader, "entry_exit_status")
         }
         if (entryExitStatusName == null) {
-            t1_2.b(reader, "entry_exit_status_name")
+            missingField(reader, "entry_exit_status_name")
         }
 
         return QrTicketInfo(

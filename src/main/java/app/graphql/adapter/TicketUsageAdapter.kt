@@ -13,7 +13,7 @@ import app.ticket9.Ticket4
 import app.ticket9.UseType4
 import app.ticket9.UsageButtonEnabled
 import app.ticket9.UsageGuide
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.OptionList
@@ -73,8 +73,8 @@ object TicketUsageAdapter : Adapter<Ticket4> {
             }
         }
         // The JSON key "cd" fills the _cd property. A required field that was never seen, or was
-        // read as null, goes to RequestBodies.missingField; optional fields pass through as null.
-        return Ticket4(_cd = _cd ?: RequestBodies.missingField(reader, "cd"), qr_flg = qr_flg ?: RequestBodies.missingField(reader, "qr_flg"), number_unselectable_flag = number_unselectable_flag ?: RequestBodies.missingField(reader, "number_unselectable_flag"), description = description ?: RequestBodies.missingField(reader, "description"), usage_button = usage_button ?: RequestBodies.missingField(reader, "usage_button"), cancel_button = cancel_button ?: RequestBodies.missingField(reader, "cancel_button"), next_button = next_button ?: RequestBodies.missingField(reader, "next_button"), usage_button_bubble_message = usage_button_bubble_message ?: RequestBodies.missingField(reader, "usage_button_bubble_message"), pre_scan_qr_popup = pre_scan_qr_popup, use_type = use_type, hold = hold, benefits = benefits, option_list = option_list)
+        // read as null, goes to missingField; optional fields pass through as null.
+        return Ticket4(_cd = _cd ?: missingField(reader, "cd"), qr_flg = qr_flg ?: missingField(reader, "qr_flg"), number_unselectable_flag = number_unselectable_flag ?: missingField(reader, "number_unselectable_flag"), description = description ?: missingField(reader, "description"), usage_button = usage_button ?: missingField(reader, "usage_button"), cancel_button = cancel_button ?: missingField(reader, "cancel_button"), next_button = next_button ?: missingField(reader, "next_button"), usage_button_bubble_message = usage_button_bubble_message ?: missingField(reader, "usage_button_bubble_message"), pre_scan_qr_popup = pre_scan_qr_popup, use_type = use_type, hold = hold, benefits = benefits, option_list = option_list)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.ChildQrUsageHistory
 import app.ticket9.UsageHistory
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -45,13 +45,13 @@ object TicketUsageAdapter2 : Adapter<ChildQrUsageHistory> {
     // Checked only after the loop, so keys may arrive in any order. An empty usage_history list
     // still passes.
     if (status == null) {
-      RequestBodies.throwMissingField(reader, "status")
+      missingField(reader, "status")
     }
     if (ticketName == null) {
-      RequestBodies.throwMissingField(reader, "ticket_name")
+      missingField(reader, "ticket_name")
     }
     if (usageHistory == null) {
-      RequestBodies.throwMissingField(reader, "usage_history")
+      missingField(reader, "usage_history")
     }
     return ChildQrUsageHistory(status, ticketName, usageHistory)
   }

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.TicketUsageHistoryDetail
 import app.ticket9.UsageHistoryData
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -40,10 +40,10 @@ object TicketUsageHistoryAdapter2 : Adapter<UsageHistoryData> {
         else -> break@loop
       }
     }
-    // An absent key goes to throwMissingField instead of building UsageHistoryData with a null
+    // An absent key goes to missingField instead of building UsageHistoryData with a null
     // detail.
     if (ticketUsageHistoryDetail == null) {
-      throwMissingField(reader, "ticketUsageHistoryDetail")
+      missingField(reader, "ticketUsageHistoryDetail")
     }
     return UsageHistoryData(ticketUsageHistoryDetail!!)
   }

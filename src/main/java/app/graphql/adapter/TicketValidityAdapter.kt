@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsageHistoryInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -48,14 +48,14 @@ object TicketValidityAdapter: Adapter<UsageHistoryInfo> {
       }
     }
     if (validAt == null) {
-      RequestBodies.throwMissingField(reader, "valid_at")
+      missingField(reader, "valid_at")
     }
     if (validEndLimitAt == null) {
-      RequestBodies.throwMissingField(reader, "valid_end_limit_at")
+      missingField(reader, "valid_end_limit_at")
     }
     // An empty ticket_key list passes this check. Only a key that never appeared fails.
     if (ticketKey == null) {
-      RequestBodies.throwMissingField(reader, "ticket_key")
+      missingField(reader, "ticket_key")
     }
     return UsageHistoryInfo(validAt, validEndLimitAt, ticketKey)
   }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.ticket9.Dialog2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,8 +30,8 @@ object TitleMessageAdapter2 : a_2<Dialog2> {
         
         // Kotlin evaluates these arguments in order, so title is checked before message.
         return Dialog2(
-            title = title ?: RequestBodies.throwMissingField(reader, "title"),
-            message = message ?: RequestBodies.throwMissingField(reader, "message")
+            title = title ?: missingField(reader, "title"),
+            message = message ?: missingField(reader, "message")
         )
     }
     

@@ -6,10 +6,10 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
- * Both title and message are required. Each falls back to t1_2.b with its key when absent.
+ * Both title and message are required. Each falls back to missingField with its key when absent.
  */
 object TitleMessageAdapter3 : a_2<Dialog3> {
     override fun H(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Dialog3) {
@@ -32,8 +32,8 @@ object TitleMessageAdapter3 : a_2<Dialog3> {
         }
 
         return Dialog3(
-            title = title ?: t1_2.b(reader, "title"),
-            message = message ?: t1_2.b(reader, "message")
+            title = title ?: missingField(reader, "title"),
+            message = message ?: missingField(reader, "message")
         )
     }
 

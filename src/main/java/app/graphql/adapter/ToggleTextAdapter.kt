@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsageButtonEnabled
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 public object ToggleTextAdapter : Adapter<UsageButtonEnabled> {
       /**
@@ -43,13 +43,13 @@ public object ToggleTextAdapter : Adapter<UsageButtonEnabled> {
         // reported.
         val text = text_
         if (text == null) {
-          throwMissingField(reader, "text")
+          missingField(reader, "text")
         }
 
 
         val enable = enable_
         if (enable == null) {
-          throwMissingField(reader, "enable")
+          missingField(reader, "enable")
         }
 
 

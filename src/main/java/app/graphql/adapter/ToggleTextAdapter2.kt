@@ -6,7 +6,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.PurchaseButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps a PurchaseButton. text and enable are both required, and neither gets a default value.
@@ -28,10 +28,10 @@ object ToggleTextAdapter2 : Adapter<PurchaseButton> {
     // Both checks run after the loop, so key order does not matter. text is checked first, so it
     // is the key reported when both are missing.
     if (text == null) {
-      RequestBodies.throwMissingField(reader, "text")
+      missingField(reader, "text")
     }
     if (enable == null) {
-      RequestBodies.throwMissingField(reader, "enable")
+      missingField(reader, "enable")
     }
     return PurchaseButton(text, enable)
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.RefundButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Both keys are required. An enable of false is a present value and passes the check; only an
@@ -41,8 +41,8 @@ internal object ToggleTextAdapter3 : Adapter<RefundButton> {
         // Checks run in argument order. With both keys missing, only "text" is reported, because
         // checkNotNull throws before enable is checked.
         return RefundButton(
-            checkNotNull(text) { RequestBodies.throwMissingField(reader, "text") },
-            checkNotNull(enable) { RequestBodies.throwMissingField(reader, "enable") },
+            checkNotNull(text) { missingField(reader, "text") },
+            checkNotNull(enable) { missingField(reader, "enable") },
         )
     }
 }

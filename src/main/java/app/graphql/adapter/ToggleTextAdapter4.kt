@@ -6,10 +6,10 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
- * Both keys are required. A missing "text" or "enable" goes to t1_2.b with that key's name instead
+ * Both keys are required. A missing "text" or "enable" goes to missingField with that key's name instead
  * of producing null.
  */
 object ToggleTextAdapter4 : a_2<PurchaseButton2> {
@@ -27,8 +27,8 @@ object ToggleTextAdapter4 : a_2<PurchaseButton2> {
             }
         }
         return PurchaseButton2(
-            text = text ?: t1_2.b(reader, "text"),
-            enable = enable ?: t1_2.b(reader, "enable")
+            text = text ?: missingField(reader, "text"),
+            enable = enable ?: missingField(reader, "enable")
         )
     }
 

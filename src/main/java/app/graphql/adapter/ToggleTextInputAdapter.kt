@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object ToggleTextInputAdapter : a_2<PurchaseButton3> {
   /**
@@ -30,11 +30,11 @@ object ToggleTextInputAdapter : a_2<PurchaseButton3> {
     }
 
     if (text == null) {
-      t1_2.b(reader, "text")
+      missingField(reader, "text")
     }
 
     if (enable == null) {
-      t1_2.b(reader, "enable")
+      missingField(reader, "enable")
     }
 
     return PurchaseButton3(

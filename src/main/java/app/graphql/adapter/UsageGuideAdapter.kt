@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.OptionList
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * "cd" and "kind" are required Ints. "text" and "usage_guide_url" are optional and stay null when
@@ -46,13 +46,13 @@ object UsageGuideAdapter : Adapter<OptionList> {
             }
         }
 
-        // A missing "cd" or "kind" goes to RequestBodies.throwMissingField with its JSON key. "cd"
+        // A missing "cd" or "kind" goes to missingField with its JSON key. "cd"
         // is checked first, since arguments are evaluated in order.
         return OptionList(
             cd = cd
-                ?: RequestBodies.throwMissingField(reader, "cd"),
+                ?: missingField(reader, "cd"),
             kind = kind
-                ?: RequestBodies.throwMissingField(reader, "kind"),
+                ?: missingField(reader, "kind"),
             text = text,
             usageGuideUrl = usageGuideUrl
         )

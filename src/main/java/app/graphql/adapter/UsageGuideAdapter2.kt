@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.OptionList2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 public object UsageGuideAdapter2 : Adapter<OptionList2> {
       /**
@@ -49,16 +49,16 @@ public object UsageGuideAdapter2 : Adapter<OptionList2> {
           }
         }
         val cd = cd_
-        // cd and kind are required, and a missing one goes to throwMissingField instead of
+        // cd and kind are required, and a missing one goes to missingField instead of
         // building OptionList2. text and usage_guide_url stay null when absent.
         if (cd == null) {
-          throwMissingField(reader, "cd")
+          missingField(reader, "cd")
         }
 
 
         val kind = kind_
         if (kind == null) {
-          throwMissingField(reader, "kind")
+          missingField(reader, "kind")
         }
 
 

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.OwnKey
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -30,8 +30,8 @@ object UsageLinkDetailAdapter : Adapter<OwnKey> {
         // property name.
         return OwnKey(
             saleAndUsageLink
-                ?: RequestBodies.missingField(reader, "sale_and_usage_link"),
-            detailNo ?: RequestBodies.missingField(reader, "detail_no"),
+                ?: missingField(reader, "sale_and_usage_link"),
+            detailNo ?: missingField(reader, "detail_no"),
         )
     }
 

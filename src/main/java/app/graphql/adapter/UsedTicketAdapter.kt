@@ -7,7 +7,7 @@ import app.ticket9.UseType5
 import app.ticket9.BenefitsText4
 import app.ticket9.ForceStopInfo
 import app.ticket9.TicketList2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.TicketId
@@ -57,8 +57,8 @@ object UsedTicketAdapter : Adapter<TicketList2> {
             }
         }
         // The key "cd" fills _cd. Required fields still null after the loop go to
-        // RequestBodies.missingField; the five optional ones pass through as null.
-        return TicketList2(_cd = _cd ?: RequestBodies.missingField(reader, "cd"), application_id = application_id, name = name, use_type = use_type, used = used ?: RequestBodies.missingField(reader, "used"), use_datetime = use_datetime ?: RequestBodies.missingField(reader, "use_datetime"), usage_status_cd = usage_status_cd ?: RequestBodies.missingField(reader, "usage_status_cd"), usage_status_name = usage_status_name ?: RequestBodies.missingField(reader, "usage_status_name"), ticket_key = ticket_key ?: RequestBodies.missingField(reader, "ticket_key"), benefits_text = benefits_text, force_stop_info = force_stop_info)
+        // missingField; the five optional ones pass through as null.
+        return TicketList2(_cd = _cd ?: missingField(reader, "cd"), application_id = application_id, name = name, use_type = use_type, used = used ?: missingField(reader, "used"), use_datetime = use_datetime ?: missingField(reader, "use_datetime"), usage_status_cd = usage_status_cd ?: missingField(reader, "usage_status_cd"), usage_status_name = usage_status_name ?: missingField(reader, "usage_status_name"), ticket_key = ticket_key ?: missingField(reader, "ticket_key"), benefits_text = benefits_text, force_stop_info = force_stop_info)
     }
 
     /**

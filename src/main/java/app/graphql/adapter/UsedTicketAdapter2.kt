@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket9.UsageHistory3
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import util.writeField
 
 /**
@@ -52,19 +52,19 @@ object UsedTicketAdapter2 : Adapter<UsageHistory3> {
 
     // Runs only once the whole object is consumed, so an empty object fails here on used_date.
     if (usedDate == null) {
-      throwMissingField(reader, "used_date")
+      missingField(reader, "used_date")
     }
 
     if (usedLocation == null) {
-      throwMissingField(reader, "used_location")
+      missingField(reader, "used_location")
     }
 
     if (usedAction == null) {
-      throwMissingField(reader, "used_action")
+      missingField(reader, "used_action")
     }
 
     if (usedActionName == null) {
-      throwMissingField(reader, "used_action_name")
+      missingField(reader, "used_action_name")
     }
 
     return UsageHistory3(

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * チケット一覧の利用履歴のアダプタ
@@ -20,7 +20,7 @@ object UsedTicketHistoryAdapter : a_2<Any> {
 
     /**
      * All four fields are required. An explicit null fails its non-null cast, and a missing key
-     * reaches the t1_2.b checks below.
+     * reaches the missingField checks below.
      */
     override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var usedDate: String? = null
@@ -40,16 +40,16 @@ object UsedTicketHistoryAdapter : a_2<Any> {
             }
         }
         if (usedDate == null) {
-            t1_2.b(reader, "used_date")
+            missingField(reader, "used_date")
         }
         if (usedLocation == null) {
-            t1_2.b(reader, "used_location")
+            missingField(reader, "used_location")
         }
         if (usedAction == null) {
-            t1_2.b(reader, "used_action")
+            missingField(reader, "used_action")
         }
         if (usedActionName == null) {
-            t1_2.b(reader, "used_action_name")
+            missingField(reader, "used_action_name")
         }
 
         return UsageHistory2(

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket9.UsingTicketDetail2
 import app.ticket9.UsingTicketDetailData
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -41,7 +41,7 @@ object UsingTicketDetailAdapter : Adapter<UsingTicketDetailData> {
       }
     }
     if (usingTicketDetail == null) {
-      throwMissingField(reader, "usingTicketDetail")
+      missingField(reader, "usingTicketDetail")
     }
     return UsingTicketDetailData(usingTicketDetail!!)
   }

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ExternalSiteSalesInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -51,9 +51,9 @@ object ActionAdapter : Adapter<ExternalSiteSalesInfo> {
         }
 
         // The check runs only after the loop ends, so the whole object is consumed before a
-        // missing "method" is passed to RequestBodies.throwMissingField.
+        // missing "method" is passed to missingField.
         if (method == null) {
-            RequestBodies.throwMissingField(reader, "method")
+            missingField(reader, "method")
         }
 
         // The constructor takes method last, after the dialog fields, even though method is third

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ExternalSiteSalesInfo2
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -53,10 +53,10 @@ object ActionAdapter2 : Adapter<ExternalSiteSalesInfo2> {
             }
         }
 
-        // A missing or null method is reported through throwMissingField rather than defaulting to
+        // A missing or null method is reported through missingField rather than defaulting to
         // 0.
         if (method == null) {
-            throwMissingField(reader, "method")
+            missingField(reader, "method")
         }
         val method1 = method
         return ExternalSiteSalesInfo2(url, description, method1, dialogTitle, dialogMessage)

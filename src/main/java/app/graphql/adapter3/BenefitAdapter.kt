@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.ticket2.TicketAmount2
 import app.ticket2.UseType7
 
@@ -53,7 +53,7 @@ object BenefitAdapter : a_2<Ticket3> {
 
     override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ticket3 {
         // code gets no default. If the loop ends without a cd value, construction goes through
-        // RequestBodies.throwMissingField instead.
+        // missingField instead.
         var code: Int? = null
         var name: String? = null
         var company: CompanyInfo4? = null
@@ -80,7 +80,7 @@ object BenefitAdapter : a_2<Ticket3> {
         // Named arguments make this call independent of the parameter order in Ticket3; only cd is
         // non-optional.
         return Ticket3(
-            cd = code ?: RequestBodies.throwMissingField(reader, "cd"),
+            cd = code ?: missingField(reader, "cd"),
             name = name,
             company = company,
             useType = useType,

@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffFavoriteData
 import app.ticket2.BffFavoriteList
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -27,7 +27,7 @@ object BffFavoriteListAdapter : Adapter<BffFavoriteData> {
             }
         }
         return BffFavoriteData(
-            bffFavoriteList = bffFavoriteList ?: RequestBodies.throwMissingField(reader, "bffFavoriteList")
+            bffFavoriteList = bffFavoriteList ?: missingField(reader, "bffFavoriteList")
         )
     }
     val RESPONSE_NAMES = listOf("bffFavoriteList")

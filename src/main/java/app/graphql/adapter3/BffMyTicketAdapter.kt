@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffMyTicket
 import app.ticket2.MyTicketQueryData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -28,7 +28,7 @@ object BffMyTicketAdapter : Adapter<MyTicketQueryData> {
         }
 
         return MyTicketQueryData(
-            bffMyTicket = bffMyTicket ?: RequestBodies.missingField(reader, "bffMyTicket")
+            bffMyTicket = bffMyTicket ?: missingField(reader, "bffMyTicket")
         )
     }
 

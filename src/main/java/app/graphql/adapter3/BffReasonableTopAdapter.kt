@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffReasonableTop
 import app.ticket2.ReasonableTopData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -34,7 +34,7 @@ object BffReasonableTopAdapter : Adapter<ReasonableTopData> {
         // Checked only after the loop, so an absent "bffReasonableTop" goes to throwMissingField
         // before any ReasonableTopData is built.
         if (bffReasonableTop == null) {
-            RequestBodies.throwMissingField(reader, "bffReasonableTop")
+            missingField(reader, "bffReasonableTop")
         }
         return ReasonableTopData(bffReasonableTop = bffReasonableTop,)
     }

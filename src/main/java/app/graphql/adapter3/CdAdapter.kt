@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object CdAdapter: a_2<CategoryCdHolder> {
     /**
@@ -23,9 +23,9 @@ object CdAdapter: a_2<CategoryCdHolder> {
                 else -> break
             }
         }
-        // cd has no null default. If the key never appeared, t1_2.b is called with "cd" instead.
+        // cd has no null default. If the key never appeared, missingField is called with "cd" instead.
         return CategoryCdHolder(
-            cd = cd ?: t1_2.b(reader, "cd")
+            cd = cd ?: missingField(reader, "cd")
         )
     }
 

@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.ticket2.Category4
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,10 +32,10 @@ object CdCodeAdapter : a_2<Category4> {
                 else -> break
             }
         }
-        // cd is the one required key here. If no value was read, RequestBodies.missingField is
+        // cd is the one required key here. If no value was read, missingField is
         // called instead of passing null.
         return Category4(
-            cd = __cd ?: RequestBodies.missingField(reader, "cd"),
+            cd = __cd ?: missingField(reader, "cd"),
         )
     }
 }

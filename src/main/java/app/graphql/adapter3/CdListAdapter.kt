@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Category2
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -36,7 +36,7 @@ object CdListAdapter : Adapter<Category2> {
         // The list itself is required. An empty list still passes this check, and its entries may
         // be null.
         if (categories == null) {
-            throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
         val categories1 = categories
         return Category2(categories1)

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CategoryGroup
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -27,7 +27,7 @@ object CdListAdapter2 : Adapter<CategoryGroup> {
             }
         }
         return CategoryGroup(
-            cd = categories ?: RequestBodies.throwMissingField(reader, "cd")
+            cd = categories ?: missingField(reader, "cd")
         )
     }
 

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.Category3
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -26,7 +26,7 @@ object CdListWrapperAdapter : Adapter<Category3> {
             }
         }
         return Category3(
-            cd = cd ?: RequestBodies.throwMissingField(reader, "cd")
+            cd = cd ?: missingField(reader, "cd")
         )
     }
 

@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.ticket2.CategoryInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ object CodeListAdapter : a_2<CategoryInfo> {
             }
         } while(true)
         // The list itself is required, but its elements may still be null.
-        if (codes == null) RequestBodies.throwMissingField(reader, "cd")
+        if (codes == null) missingField(reader, "cd")
         return CategoryInfo(codes)
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.CategoryList
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 object CodeListAdapter3 : Adapter<CategoryList> {
     val FIELD_NAMES = listOf("cd")
@@ -25,9 +25,9 @@ object CodeListAdapter3 : Adapter<CategoryList> {
             }
         }
         // The list is required: when "cd" never appears, categories stays null and goes to
-        // throwMissingField.
+        // missingField.
         return CategoryList(
-            cd = categories ?: throwMissingField(reader, "cd"),
+            cd = categories ?: missingField(reader, "cd"),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter3
 
-import app.bff.assertions.missingField
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.NonNullStringAdapter

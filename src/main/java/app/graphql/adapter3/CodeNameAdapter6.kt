@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ChildCategory
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * cd is required and name is optional. Write always emits the name key, whatever its value.
@@ -37,9 +37,9 @@ object CodeNameAdapter6 : Adapter<ChildCategory> {
             }
         }
 
-        // throwMissingField never returns, which is why only the else branch needs a return.
+        // missingField never returns, which is why only the else branch needs a return.
         if (cd == null) {
-            throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         } else {
 
             // A repeated cd or name key keeps its last value.

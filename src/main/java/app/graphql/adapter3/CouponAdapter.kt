@@ -13,7 +13,7 @@ import app.ticket2.UserReferenceHistory
 import app.ui7.RequestBodies
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import util.ParcelUtils
+import com.apollographql.apollo3.api.missingField
 
 /**
  * UserReferenceHistory uses snake_case JSON keys (use_type, image_url, benefits_text) while the
@@ -66,13 +66,13 @@ object CouponAdapter : Adapter<UserReferenceHistory> {
     // A key that never appears never reaches its branch, so its local stays null. These checks
     // pass the JSON key name on to throwMissingField.
     if (cd == null) {
-      ParcelUtils.throwMissingField(reader, "cd")
+      missingField(reader, "cd")
     }
     if (type == null) {
-      ParcelUtils.throwMissingField(reader, "type")
+      missingField(reader, "type")
     }
     if (category == null) {
-      ParcelUtils.throwMissingField(reader, "category")
+      missingField(reader, "category")
     }
     // Arguments follow fieldNames order (cd, name, type, ...), not the declaration order of the
     // locals above.

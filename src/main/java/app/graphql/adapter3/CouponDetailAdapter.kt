@@ -13,7 +13,7 @@ import app.ticket2.UseType3
 import app.ticket2.TicketList2
 import app.ticket2.UseTypeSummary
 import app.ticket2.ExternalSiteSalesInfo3
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
@@ -129,15 +129,15 @@ class CouponDetailAdapter : Adapter<TicketList2> {
             }
         }
 
-        // A missing required field throws through RequestBodies.throwMissingField, naming the JSON
+        // A missing required field throws through missingField, naming the JSON
         // key rather than the property (for example "type_detail" for typeDetail). name and
         // expireDate are passed on even when absent.
-        return TicketList2(cd = cd ?: throw RequestBodies.throwMissingField(reader, "cd"),
+        return TicketList2(cd = cd ?: throw missingField(reader, "cd"),
             name = name,
-            type = type ?: throw RequestBodies.throwMissingField(reader, "type"),
-            typeDetail = typeDetail ?: throw RequestBodies.throwMissingField(reader, "type_detail"),
-            category = category ?: throw RequestBodies.throwMissingField(reader, "category"),
-            purchaseButton = purchaseButton ?: throw RequestBodies.throwMissingField(reader, "purchase_button"),
+            type = type ?: throw missingField(reader, "type"),
+            typeDetail = typeDetail ?: throw missingField(reader, "type_detail"),
+            category = category ?: throw missingField(reader, "category"),
+            purchaseButton = purchaseButton ?: throw missingField(reader, "purchase_button"),
             company = company,
             useType = useType,
             amount = amount,

@@ -19,6 +19,7 @@ import app.ticket2.Benefit2
 import app.ticket2.Amount2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps a TicketList. Five fields are required: cd, type, type_detail, category and
@@ -83,7 +84,7 @@ object CouponDetailAdapter2 : Adapter<TicketList> {
 
         // Positional call in TicketList's parameter order. A required field that never appeared
         // fails with its JSON key, e.g. "type_detail" rather than typeDetail.
-        return TicketList(cd ?: util.JsonReaders.throwMissingField(reader, "cd"), name, type ?: util.JsonReaders.throwMissingField(reader, "type"), typeDetail ?: util.JsonReaders.throwMissingField(reader, "type_detail"), category ?: util.JsonReaders.throwMissingField(reader, "category"), purchaseButton ?: util.JsonReaders.throwMissingField(reader, "purchase_button"), company, useType, amount, imageUrl, benefitsText, overview, benefitsDetail, expireDate, benefits, availableArea, serviceDetail, externalSiteSalesInfo)
+        return TicketList(cd ?: missingField(reader, "cd"), name, type ?: missingField(reader, "type"), typeDetail ?: missingField(reader, "type_detail"), category ?: missingField(reader, "category"), purchaseButton ?: missingField(reader, "purchase_button"), company, useType, amount, imageUrl, benefitsText, overview, benefitsDetail, expireDate, benefits, availableArea, serviceDetail, externalSiteSalesInfo)
     }
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketList) {

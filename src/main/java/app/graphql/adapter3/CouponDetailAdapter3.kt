@@ -13,7 +13,7 @@ import app.ticket2.UsageCount3
 import app.ui7.RequestBodies
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import util.ParcelUtils
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Coupon_list has twelve fields and only cd is checked after the loop. An object holding just cd
@@ -75,7 +75,7 @@ object CouponDetailAdapter3 : Adapter<Coupon_list> {
     }
     // An absent cd shows up only after the loop, since the key never reaches branch 0.
     if (cd == null) {
-      ParcelUtils.throwMissingField(reader, "cd")
+      missingField(reader, "cd")
     }
     return Coupon_list(cd, setNo, name, type, usageKind, status, usageCount, imageUrl,
         benefitsText, conditionText, company, externalSiteInfo)}

@@ -13,7 +13,7 @@ import app.ticket2.PurchaseButtonV2
 import app.ticket2.ServiceDetailSummary
 import app.ticket2.UseTypeSummary
 import app.ticket2.TicketListAlt
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -219,25 +219,25 @@ object CouponItemAdapter : Adapter<TicketListAlt> {
         }
 
         // Only cd, type, type_detail, category and purchase_button are required. Each missing one
-        // is reported through throwMissingField under its JSON name, not its Kotlin name.
+        // is reported through missingField under its JSON name, not its Kotlin name.
         if (cd == null) {
-            throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
         val cd1 = cd
         if (type == null) {
-            throwMissingField(reader, "type")
+            missingField(reader, "type")
         }
         val type1 = type
         if (typeDetail == null) {
-            throwMissingField(reader, "type_detail")
+            missingField(reader, "type_detail")
         }
         val typeDetail1 = typeDetail
         if (category == null) {
-            throwMissingField(reader, "category")
+            missingField(reader, "category")
         }
         val category1 = category
         if (purchaseButton == null) {
-            throwMissingField(reader, "purchase_button")
+            missingField(reader, "purchase_button")
         }
         val purchaseButton1 = purchaseButton
         // The arguments follow the constructor's order, which here matches RESPONSE_NAMES. name

@@ -10,6 +10,7 @@ import app.ticket2.Thumbnail
 import app.ticket2.UsageCount2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps a Coupon3 to and from a JSON object keyed by RESPONSE_FIELDS. Only "cd" is required; every
@@ -60,7 +61,7 @@ object CouponSetAdapter : Adapter<Coupon3> {
 
         // Arguments are positional and must follow Coupon3's parameter order. A missing "cd" fails
         // here with that key name rather than becoming zero.
-        return Coupon3(cd ?: util.JsonReaders.throwMissingField(reader, "cd"), setNo, name, type, usageKind, status, usageCount, imageUrl, benefitsText, conditionText, company, externalSiteInfo)
+        return Coupon3(cd ?: missingField(reader, "cd"), setNo, name, type, usageKind, status, usageCount, imageUrl, benefitsText, conditionText, company, externalSiteInfo)
     }
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coupon3) {

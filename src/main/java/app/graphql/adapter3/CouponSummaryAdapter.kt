@@ -8,7 +8,7 @@ import app.ticket2.ExternalSiteSalesInfo
 import app.ticket2.Nickname2
 import app.ticket2.SummaryImageUrl
 import app.ticket2.TicketListSummary
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
@@ -96,9 +96,9 @@ class CouponSummaryAdapter : Adapter<TicketListSummary> {
 
         // If cd or category is never read, this throws and names that key. The remaining fields
         // may be null.
-        return TicketListSummary(cd = cd ?: throw RequestBodies.throwMissingField(reader, "cd"),
+        return TicketListSummary(cd = cd ?: throw missingField(reader, "cd"),
             name = name,
-            category = category ?: throw RequestBodies.throwMissingField(reader, "category"),
+            category = category ?: throw missingField(reader, "category"),
             company = company,
             useType = useType,
             amount = amount,

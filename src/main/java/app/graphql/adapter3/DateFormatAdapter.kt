@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.AvailableStartTime
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -50,17 +50,17 @@ object DateFormatAdapter : Adapter<AvailableStartTime> {
         // All four fields are required. They are checked in list order after the loop, so the
         // first absent one in that order is the name passed to throwMissingField.
         if (values == null) {
-            RequestBodies.throwMissingField(reader, "value")
+            missingField(reader, "value")
         }
 
         if (dateFormat == null) {
-            RequestBodies.throwMissingField(reader, "date_format")
+            missingField(reader, "date_format")
         }
         if (dispFormat == null) {
-            RequestBodies.throwMissingField(reader, "disp_format")
+            missingField(reader, "disp_format")
         }
         if (method == null) {
-            RequestBodies.throwMissingField(reader, "method")
+            missingField(reader, "method")
         }
         return AvailableStartTime(
             value = values,

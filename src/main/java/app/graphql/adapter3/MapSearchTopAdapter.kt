@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffMapSearchTop
 import app.ticket2.BffMapSearchTopData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Top-level data wrapper with one field, bffMapSearchTop, which read treats as required.
@@ -29,7 +29,7 @@ object MapSearchTopAdapter: Adapter<BffMapSearchTopData> {
     }
     // An absent key is reported through checkWhenMissing before BffMapSearchTopData is built, so a
     // null field is not passed along unnoticed.
-    if (bffMapSearchTop == null) RequestBodies.checkWhenMissing(reader, "bffMapSearchTop")
+    if (bffMapSearchTop == null) missingField(reader, "bffMapSearchTop")
     return BffMapSearchTopData(bffMapSearchTop)
   }
 

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 import app.ticket2.MyCollectionInfoList3
 
 object MyCollectionResponseAdapter: a_2<BffFavoriteList> {
@@ -23,7 +23,7 @@ object MyCollectionResponseAdapter: a_2<BffFavoriteList> {
     )
     /**
      * Fields are filled in whatever order their keys arrive, and the first unmatched index
-     * returns. Only procCode falls back to t1_2.b when absent; the rest stay null.
+     * returns. Only procCode falls back to missingField when absent; the rest stay null.
      */
     override fun w(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BffFavoriteList {
         var procCode: String? = null
@@ -39,7 +39,7 @@ object MyCollectionResponseAdapter: a_2<BffFavoriteList> {
                 2 -> totalCount =  c_2.f.w(reader, customScalarAdapters)
                 3 -> nextPageNo =  c_2.f.w(reader, customScalarAdapters)
                 4 -> myCollectionInfoList = c_2.b(c_2.a(c_2.c(FavoriteAdapter, false))).w( reader, customScalarAdapters)
-                else ->  return BffFavoriteList(procCode = procCode ?: t1_2.b(reader, "procCode"), msg = msg, totalCount = totalCount, nextPageNo = nextPageNo, myCollectionInfoList = myCollectionInfoList)
+                else ->  return BffFavoriteList(procCode = procCode ?: missingField(reader, "procCode"), msg = msg, totalCount = totalCount, nextPageNo = nextPageNo, myCollectionInfoList = myCollectionInfoList)
             }
         }
 

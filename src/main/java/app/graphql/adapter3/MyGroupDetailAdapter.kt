@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffMyGroupDetailList
 import app.ticket2.MyGroupDetailData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -27,7 +27,7 @@ internal object MyGroupDetailAdapter: Adapter<MyGroupDetailData> {
             }
         }
         return MyGroupDetailData(
-                bffMyGroupDetailList = bffMyGroupDetailList ?: RequestBodies.throwMissingField(reader, "bffMyGroupDetailList")
+                bffMyGroupDetailList = bffMyGroupDetailList ?: missingField(reader, "bffMyGroupDetailList")
         )
     }
 

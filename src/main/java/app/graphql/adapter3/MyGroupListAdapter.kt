@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffMyGroupData
 import app.ticket2.BffMyGroupList
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 object MyGroupListAdapter : Adapter<BffMyGroupData> {
   val RESPONSE_NAMES = listOf("bffMyGroupList")
@@ -26,7 +26,7 @@ object MyGroupListAdapter : Adapter<BffMyGroupData> {
     // bffMyGroupList is required here. A missing key or an explicit null goes to throwMissingField
     // instead of building BffMyGroupData.
     if (bffMyGroupList == null) {
-      RequestBodies.throwMissingField(reader, "bffMyGroupList")
+      missingField(reader, "bffMyGroupList")
     }
     return BffMyGroupData(bffMyGroupList = bffMyGroupList)
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.adapter3.CollectionGroupAdapter
 import app.ticket2.BffMyGroupList
 import app.ticket2.GroupCountInfoHolder
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.MyGroupInfoList
@@ -50,7 +50,7 @@ object MyGroupResponseAdapter : Adapter<BffMyGroupList> {
         }
 
         return BffMyGroupList(
-            procCode = procCode ?: RequestBodies.missingField(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             myGroupSaveInfo = myGroupSaveInfo,
             totalCount = totalCount,

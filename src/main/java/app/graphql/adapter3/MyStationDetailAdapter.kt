@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.MyStationDetail
 import app.ticket2.MyStationDetailData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -36,7 +36,7 @@ object MyStationDetailAdapter : Adapter<MyStationDetailData> {
         // Required: if "bffMyStationDetail" never appeared, throwMissingField is called before the
         // result is built.
         if (myStationDetail == null) {
-            RequestBodies.throwMissingField(reader, "bffMyStationDetail")
+            missingField(reader, "bffMyStationDetail")
         }
         return MyStationDetailData(myStationDetail = myStationDetail,)
     }

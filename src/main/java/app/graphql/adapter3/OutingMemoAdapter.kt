@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.ticket2.OutingMemoDetail
 import app.ticket2.OutingMemoDetailData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,9 +28,9 @@ object OutingMemoAdapter : a_2<OutingMemoDetailData> {
             }
         }
         // A response lacking bffOutingMemoDetail does not produce a null detail; it goes to
-        // RequestBodies.throwMissingField.
+        // missingField.
         return OutingMemoDetailData(
-            outingMemoDetail = outingMemoDetail ?: RequestBodies.throwMissingField(reader, "bffOutingMemoDetail")
+            outingMemoDetail = outingMemoDetail ?: missingField(reader, "bffOutingMemoDetail")
         )
     }
 }

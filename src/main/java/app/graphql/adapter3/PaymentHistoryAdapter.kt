@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.BffPaymentHistoryData
 import app.ticket2.PaymentHistory
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -43,9 +43,9 @@ public object PaymentHistoryAdapter : Adapter<BffPaymentHistoryData> {
     }
 
     // If the key never appears, the variable stays null. The reader and the field name then go to
-    // RequestBodies.throwMissingField instead of building a result.
+    // missingField instead of building a result.
     if (bffPaymentHistory == null) {
-      RequestBodies.throwMissingField(reader, "bffPaymentHistory")
+      missingField(reader, "bffPaymentHistory")
     }
     return BffPaymentHistoryData(bffPaymentHistory)
   }

@@ -10,7 +10,7 @@ import app.ticket2.GoogleMapInfo4
 import app.ticket2.SectionManageInfoList5
 import app.ticket2.MyCollectionInfo
 import app.ticket2.MyGroupSaveInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Only procCode is required, and every other field may be missing or null. Nested objects go to
@@ -52,7 +52,7 @@ object ProcResponseAdapter: Adapter<BffSpotDetailArticle> {
                 else ->
                     return BffSpotDetailArticle(
                         procCode =
-                            procCode ?: RequestBodies.throwMissingField(reader, "procCode"),
+                            procCode ?: missingField(reader, "procCode"),
                         msg = msg,
                         myGroupSaveInfo = myGroupSaveInfo,
                         myCollectionInfo = myCollectionInfo,

@@ -7,6 +7,7 @@ import app.ticket2.BffMyGroupDetailList
 import app.ticket2.MyGroupInfo
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps a BffMyGroupDetailList. Only "procCode" is required and is read with the non-null string
@@ -35,7 +36,7 @@ object ProcResultAdapter : Adapter<BffMyGroupDetailList> {
         }
 
         // A missing "procCode" fails here. A missing myGroupInfo simply stays null.
-        return BffMyGroupDetailList(procCode ?: util.JsonReaders.throwMissingField(reader, "procCode"), msg, totalCount, nextPageNo, myGroupInfo)
+        return BffMyGroupDetailList(procCode ?: missingField(reader, "procCode"), msg, totalCount, nextPageNo, myGroupInfo)
     }
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BffMyGroupDetailList) {

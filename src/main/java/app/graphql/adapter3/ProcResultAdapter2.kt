@@ -8,7 +8,7 @@ import app.ticket2.BffSpotArticle
 import app.ticket2.ExtraDto
 import app.ticket2.GoogleMapInfo3
 import app.ticket2.MyCollectionInfo2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.SectionManageInfoList2
@@ -63,7 +63,7 @@ object ProcResultAdapter2 : Adapter<BffSpotArticle> {
         // A response without "procCode" fails here instead of producing an object with a null
         // code.
         if (procCode == null) {
-            RequestBodies.throwMissingField(reader, "procCode")
+            missingField(reader, "procCode")
         }
         return BffSpotArticle(procCode, msg, myGroupSaveInfo, myCollectionInfo, article, sectionManageInfoList, googleMapInfo)
     }

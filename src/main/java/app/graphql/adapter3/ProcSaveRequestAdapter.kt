@@ -11,7 +11,7 @@ import app.ticket2.MemoDetail
 import app.ticket2.OutingMemoDetail
 import app.ticket2.SavedCount
 import app.ticket2.Section
-import checks.missingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.EventSection

@@ -19,7 +19,7 @@ import app.ticket2.BenefitsDetail7
 import app.ticket2.BenefitsTextFirst
 import app.ticket2.Overview3
 import app.ticket2.UseTypeInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.ticket2.Description3
 import app.ticket2.UseType7
 import app.ticket2.UseType8
@@ -125,23 +125,23 @@ object ProductDetailAdapter: Adapter<TicketList5> {
         // Checks run only after the whole object has been consumed. Their order decides which
         // missing key is reported first.
         if (cd == null) {
-            RequestBodies.throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
 
         if (type == null) {
-            RequestBodies.throwMissingField(reader, "type")
+            missingField(reader, "type")
         }
 
         if (typeDetail == null) {
             // The reported name is the JSON key, not the Kotlin name typeDetail.
-            RequestBodies.throwMissingField(reader, "type_detail")
+            missingField(reader, "type_detail")
         }
 
         if (category == null) {
-            RequestBodies.throwMissingField(reader, "category")
+            missingField(reader, "category")
         }
         if (purchaseButton == null) {
-            RequestBodies.throwMissingField(reader, "purchase_button")
+            missingField(reader, "purchase_button")
         }
 
 

@@ -10,7 +10,7 @@ import app.ticket2.PurchaseButton7
 import app.ticket2.ServiceDetail2
 import app.ticket2.TicketList3
 import app.ticket2.UseTypeInfo2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -91,11 +91,11 @@ object ProductDetailAdapter2 : a_2<TicketList3> {
             }
         } while(true)
         // name is read but not checked, so it may stay null while cd is present.
-        if (cd == null) RequestBodies.throwMissingField(reader, "cd")
-        if (type == null) RequestBodies.throwMissingField(reader, "type")
-        if (typeDetail == null) RequestBodies.throwMissingField(reader, "type_detail")
-        if (category == null) RequestBodies.throwMissingField(reader, "category")
-        if (purchaseButton == null) RequestBodies.throwMissingField(reader, "purchase_button")
+        if (cd == null) missingField(reader, "cd")
+        if (type == null) missingField(reader, "type")
+        if (typeDetail == null) missingField(reader, "type_detail")
+        if (category == null) missingField(reader, "category")
+        if (purchaseButton == null) missingField(reader, "purchase_button")
         // Constructor arguments follow FIELD_NAMES order.
         return TicketList3(cd, name, type, typeDetail, category, purchaseButton, company, useType, amount,
             imageUrl, benefitsText, overview, benefitsDetail, expireDate, benefits, availableArea,

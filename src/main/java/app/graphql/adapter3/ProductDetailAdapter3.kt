@@ -11,7 +11,7 @@ import app.ticket2.CompanyInfo
 import app.ticket2.CouponList
 import app.ticket2.ExternalSiteInfo2
 import app.ticket2.UsageCount5
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -87,7 +87,7 @@ object ProductDetailAdapter3 : Adapter<CouponList> {
         // This catches a response where the "cd" key never appeared, which the adapter call above
         // cannot see.
         if (cd == null) {
-            RequestBodies.throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
         return CouponList(cd, setNo, name, type, usageKind, status, usageCount, imageUrl, benefitsText, conditionText, company, externalSiteInfo, category)
     }

@@ -7,7 +7,7 @@ import app.ticket2.Coupon2
 import app.ticket2.CompanyInfo5
 import app.ticket2.ExternalSiteInfo3
 import app.ticket2.ImageUrl6
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -89,10 +89,10 @@ object ProgramInfoAdapter : Adapter<Coupon2> {
         }
 
         // cd is the only field checked. If "cd" never appeared, the reader and key go to
-        // RequestBodies.throwMissingField before Coupon2 is built. Every other field may stay
+        // missingField before Coupon2 is built. Every other field may stay
         // null.
         if (cd == null) {
-            RequestBodies.throwMissingField(reader, "cd")
+            missingField(reader, "cd")
         }
         return Coupon2(cd, setNo, name, company, imageUrl, benefitsText, conditionText, externalSiteInfo)
     }

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ReasonablePickData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.BffReasonablePick
@@ -25,9 +25,9 @@ object ReasonablePickAdapter : Adapter<ReasonablePickData> {
       }
     }
     // This check runs after the loop, so it covers both a missing key and an explicit null value.
-    // RequestBodies.throwMissingField is reached before ReasonablePickData is built.
+    // missingField is reached before ReasonablePickData is built.
     if(_bffReasonablePick == null) {
-      RequestBodies.throwMissingField(reader,"bffReasonablePick")
+      missingField(reader,"bffReasonablePick")
     }
     return ReasonablePickData(_bffReasonablePick)
   }

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.DetailButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -46,9 +46,9 @@ object ReceiptAdapter : Adapter<DetailButton> {
     // A missing member throws through throwMissingField with its JSON key. Members are checked in
     // the order text, receipt_no, type, so the first one absent is reported.
     return DetailButton(
-      text = text ?: RequestBodies.throwMissingField(jsonReader, "text"),
-      receiptNo = receiptNo ?: RequestBodies.throwMissingField(jsonReader, "receipt_no"),
-      type = type ?: RequestBodies.throwMissingField(jsonReader, "type"),
+      text = text ?: missingField(jsonReader, "text"),
+      receiptNo = receiptNo ?: missingField(jsonReader, "receipt_no"),
+      type = type ?: missingField(jsonReader, "type"),
     )
   }
 }

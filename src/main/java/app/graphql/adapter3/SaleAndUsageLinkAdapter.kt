@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object SaleAndUsageLinkAdapter: a_2<SaleAndUsageLink> {
     /**
@@ -25,11 +25,11 @@ object SaleAndUsageLinkAdapter: a_2<SaleAndUsageLink> {
                 else -> break
             }
         }
-        // Both fields are required, and each missing key goes to t1_2.b with its own name. The
+        // Both fields are required, and each missing key goes to missingField with its own name. The
         // link is evaluated first.
         return SaleAndUsageLink(
-            saleAndUsageLink = link ?: t1_2.b(reader, "sale_and_usage_link"),
-            detailNo = detail_no ?: t1_2.b(reader, "detail_no"),
+            saleAndUsageLink = link ?: missingField(reader, "sale_and_usage_link"),
+            detailNo = detail_no ?: missingField(reader, "detail_no"),
         )
 
     }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.SaleAndUsageLinkData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Both keys are snake_case on the wire, unlike the Kotlin property names, and both values are
@@ -45,14 +45,14 @@ object SaleAndUsageLinkAdapter2 : Adapter<SaleAndUsageLinkData> {
         // The checks run in this order, so when both keys are absent the error names
         // sale_and_usage_link.
         if (saleAndUsageLink == null) {
-            throwMissingField(reader, "sale_and_usage_link")
+            missingField(reader, "sale_and_usage_link")
         }
 
         if (detailNo == null) {
-            throwMissingField(reader, "detail_no")
+            missingField(reader, "detail_no")
         }
 
-        // Reached only with both values present, because throwMissingField never returns.
+        // Reached only with both values present, because missingField never returns.
         return SaleAndUsageLinkData(saleAndUsageLink, detailNo)
     }
 }

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.RangeDto
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.ParcelUtils
@@ -38,8 +38,8 @@ class SaleUsageLinkAdapter : Adapter<RangeDto> {
         }
 
         // If either key is missing, read throws and names the JSON key.
-        return RangeDto(saleAndUsageLink = saleAndUsageLink ?: throw RequestBodies.throwMissingField(reader, "sale_and_usage_link"),
-            detailNo = detailNo ?: throw RequestBodies.throwMissingField(reader, "detail_no"),
+        return RangeDto(saleAndUsageLink = saleAndUsageLink ?: throw missingField(reader, "sale_and_usage_link"),
+            detailNo = detailNo ?: throw missingField(reader, "detail_no"),
         )
     }
 }

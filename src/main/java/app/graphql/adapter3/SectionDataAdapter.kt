@@ -9,7 +9,7 @@ import app.ticket2.RegionList
 import app.ticket2.SectionManageInfoList7
 import app.ticket2.TicketNotice3
 import app.ticket2.TrafficCategory
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -51,7 +51,7 @@ internal object SectionDataAdapter: Adapter<BffReasonableTop> {
         // Fields absent from the input stay null, except procCode, which goes to throwMissingField
         // instead.
         return BffReasonableTop(
-                procCode = procCode ?: RequestBodies.throwMissingField(reader, "procCode"),
+                procCode = procCode ?: missingField(reader, "procCode"),
                 msg = msg,
                 regionList = regionList,
                 childCategories = childCategories,

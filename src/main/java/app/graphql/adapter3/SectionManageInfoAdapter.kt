@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * 構造
@@ -57,9 +57,9 @@ object SectionManageInfoAdapter : a_2<BffReasonablePick> {
         }
 
         run {
-            // Only procCode is checked, and its key name goes to t1_2.b when it never appeared.
+            // Only procCode is checked, and its key name goes to missingField when it never appeared.
             // msg and sectionManageInfoList stay null when absent.
-            if (procCode == null) t1_2.b(reader, "procCode")
+            if (procCode == null) missingField(reader, "procCode")
         }
 
         return BffReasonablePick(

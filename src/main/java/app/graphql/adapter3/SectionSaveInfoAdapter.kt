@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.ticket2.TrafficDetail
 import app.ticket2.FacilityDetail
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -72,7 +72,7 @@ internal object SectionSaveInfoAdapter : a_2<Any> {
     }
     // procCode is the only field checked here; the other fields may stay null.
     if (procCode == null) {
-      RequestBodies.throwMissingField(reader, "procCode")
+      missingField(reader, "procCode")
     }
 
     return TrafficDetail(

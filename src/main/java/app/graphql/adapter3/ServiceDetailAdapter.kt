@@ -14,7 +14,7 @@ import app.ticket2.ServiceDetail4
 import app.ticket2.TicketList4
 import app.ticket2.Amount4
 import app.ticket2.TitledRef
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.nullable
 import app.bff.param.list
 import app.ticket2.UseTypeSimple
@@ -135,11 +135,11 @@ object ServiceDetailAdapter: Adapter<TicketList4> {
     // Only these five fields are required. name and everything from company onward may stay null.
     // Each missing field is reported through checkWhenMissing under its wire name, which must
     // match the spelling in KEYS.
-    if (cd == null) RequestBodies.checkWhenMissing(reader, "cd")
-    if (type == null) RequestBodies.checkWhenMissing(reader, "type")
-    if (typeDetail == null) RequestBodies.checkWhenMissing(reader, "type_detail")
-    if (category == null) RequestBodies.checkWhenMissing(reader, "category")
-    if (purchaseButton == null) RequestBodies.checkWhenMissing(reader, "purchase_button")
+    if (cd == null) missingField(reader, "cd")
+    if (type == null) missingField(reader, "type")
+    if (typeDetail == null) missingField(reader, "type_detail")
+    if (category == null) missingField(reader, "category")
+    if (purchaseButton == null) missingField(reader, "purchase_button")
     return TicketList4(cd, name, type, typeDetail, category, purchaseButton, company, useType, amount, imageUrl, benefitsText, overview, benefitsDetail, expireDate, benefits, availableArea, serviceDetail, externalSiteSalesInfo)
   }
 

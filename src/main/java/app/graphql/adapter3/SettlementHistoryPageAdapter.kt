@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PaymentHistory
 import app.ticket2.SettlementHistoryList
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -49,7 +49,7 @@ object SettlementHistoryPageAdapter : Adapter<PaymentHistory> {
         // A missing procCode throws, naming the key "procCode". The other fields pass through
         // unchanged, including null.
         return PaymentHistory(
-            procCode = procCode ?: RequestBodies.throwMissingField(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             totalCount = totalCount,
             nextPageNo = nextPageNo,

@@ -13,7 +13,7 @@ import app.ticket2.ImageUrl2
 import app.ticket2.PurchaseButton3
 import app.ticket2.ServiceDetail5
 import app.ticket2.Ticket4
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.nullable
 import app.bff.param.list
 import app.ticket2.Amount7
@@ -132,11 +132,11 @@ object ShopDetailAdapter: Adapter<Ticket4> {
     }
     // cd, type, type_detail, category and purchase_button are required. name and all fields from
     // company onward may be null in the returned Ticket4.
-    if (cd == null) RequestBodies.checkWhenMissing(reader, "cd")
-    if (type == null) RequestBodies.checkWhenMissing(reader, "type")
-    if (typeDetail == null) RequestBodies.checkWhenMissing(reader, "type_detail")
-    if (category == null) RequestBodies.checkWhenMissing(reader, "category")
-    if (purchaseButton == null) RequestBodies.checkWhenMissing(reader, "purchase_button")
+    if (cd == null) missingField(reader, "cd")
+    if (type == null) missingField(reader, "type")
+    if (typeDetail == null) missingField(reader, "type_detail")
+    if (category == null) missingField(reader, "category")
+    if (purchaseButton == null) missingField(reader, "purchase_button")
     return Ticket4(cd, name, type, typeDetail, category, purchaseButton, company, useType, amount, imageUrl, benefitsText, overview, benefitsDetail, expireDate, benefits, availableArea, serviceDetail, externalSiteSalesInfo)
   }
 

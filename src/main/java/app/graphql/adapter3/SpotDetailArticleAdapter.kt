@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import app.ticket2.BffSpotDetailArticle
 import app.ticket2.SpotDetailArticleData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -33,10 +33,10 @@ object SpotDetailArticleAdapter : a_2<SpotDetailArticleData> {
                 else -> break
             }
         }
-        // The article is required. When no value was read, RequestBodies.missingField is called
+        // The article is required. When no value was read, missingField is called
         // with the wire key rather than the property name.
         return SpotDetailArticleData(
-            spotDetailArticle = __spotDetailArticle ?: RequestBodies.missingField(reader, "bffSpotDetailArticle"),
+            spotDetailArticle = __spotDetailArticle ?: missingField(reader, "bffSpotDetailArticle"),
         )
     }
 }

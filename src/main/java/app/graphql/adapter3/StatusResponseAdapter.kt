@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bff.param.intAdapter
 import app.bff.param.nullableStringAdapter
 import app.ticket2.ReviewInfo
-import checks.missingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

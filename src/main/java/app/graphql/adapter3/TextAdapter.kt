@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UsageButton1
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 object TextAdapter : Adapter<UsageButton1> {
   val RESPONSE_NAMES = listOf("text")
@@ -23,7 +23,7 @@ object TextAdapter : Adapter<UsageButton1> {
     // text is required. A missing key or null value reaches throwMissingField instead of building
     // UsageButton1.
     if (text == null) {
-      RequestBodies.throwMissingField(reader, "text")
+      missingField(reader, "text")
     }
     return UsageButton1(text = text)
   }

@@ -6,11 +6,11 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object TextAdapter2: a_2<UsageButton2> {
     /**
-     * text is mandatory. An absent key goes to t1_2.b rather than yielding a null text.
+     * text is mandatory. An absent key goes to missingField rather than yielding a null text.
      */
     private val RESPONSE_NAMES = listOf("text")
 
@@ -24,7 +24,7 @@ object TextAdapter2: a_2<UsageButton2> {
             }
         }
         return UsageButton2(
-            text = text ?: t1_2.b(reader, "text")
+            text = text ?: missingField(reader, "text")
         )
     }
 

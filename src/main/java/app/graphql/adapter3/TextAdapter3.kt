@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.UsageButton
-import assertions.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -33,10 +33,10 @@ object TextAdapter3 : Adapter<UsageButton> {
             }
         }
 
-        // If the key text never appears, the loop leaves text null and throwMissingField reports
+        // If the key text never appears, the loop leaves text null and missingField reports
         // it. An empty object therefore never produces a UsageButton.
         if (text == null) {
-            throwMissingField(reader, "text")
+            missingField(reader, "text")
         }
         val text1 = text
         return UsageButton(text1)

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseDetailButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -30,7 +30,7 @@ object TextAdapter4 : Adapter<PurchaseDetailButton> {
         }
         // Missing "text" fails here instead of building a button with no label.
         if (text == null) {
-            RequestBodies.throwMissingField(reader, "text")
+            missingField(reader, "text")
         }
         return PurchaseDetailButton(text)
     }

@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseDetailButton2
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -35,7 +35,7 @@ object TextAdapter5 : Adapter<PurchaseDetailButton2> {
         // A response without "text" is handed to throwMissingField before any
         // PurchaseDetailButton2 is built.
         if (text == null) {
-            RequestBodies.throwMissingField(reader, "text")
+            missingField(reader, "text")
         }
         return PurchaseDetailButton2(text)
     }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketDetailButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 object TextAdapter7: Adapter<TicketDetailButton> {
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketDetailButton) {
@@ -26,7 +26,7 @@ object TextAdapter7: Adapter<TicketDetailButton> {
     }
     // text is the only field and it is required. A missing key is reported through
     // checkWhenMissing before construction.
-    if (text == null) RequestBodies.checkWhenMissing(reader, "text")
+    if (text == null) missingField(reader, "text")
     return TicketDetailButton(text)
   }
 

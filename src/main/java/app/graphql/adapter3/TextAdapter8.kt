@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.ConfirmButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -28,10 +28,10 @@ internal object TextAdapter8 : Adapter<ConfirmButton> {
                 else -> break
             }
         }
-        // text is null only when its key never matched. In that case RequestBodies.missingField
+        // text is null only when its key never matched. In that case missingField
         // receives the reader and the field name, instead of null being passed through.
         return ConfirmButton(
-            text = text ?: RequestBodies.missingField(reader, "text")
+            text = text ?: missingField(reader, "text")
         )
     }
 }

@@ -4,13 +4,13 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton8
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * text and enable are both required. They use non-null adapters, and a missing key goes to
- * RequestBodies.missingField.
+ * missingField.
  */
 object TextEnableAdapter : Adapter<PurchaseButton8> {
 
@@ -32,8 +32,8 @@ object TextEnableAdapter : Adapter<PurchaseButton8> {
         }
 
         return PurchaseButton8(
-            text = text ?: RequestBodies.missingField(reader, "text"),
-            enable = enable ?: RequestBodies.missingField(reader, "enable")
+            text = text ?: missingField(reader, "text"),
+            enable = enable ?: missingField(reader, "enable")
         )
     }
 

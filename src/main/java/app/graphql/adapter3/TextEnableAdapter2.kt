@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.UsageButtonControl
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps UsageButtonControl to the "text" and "enable" keys. Both are checked after reading.
@@ -28,9 +28,9 @@ object TextEnableAdapter2: Adapter<UsageButtonControl> {
 
         // Reported names are the JSON keys, so they must stay equal to the RESPONSE_NAMES entries.
         if(text == null)
-            RequestBodies.throwMissingField(reader, "text")
+            missingField(reader, "text")
         if(enable == null)
-            RequestBodies.throwMissingField(reader, "enable")
+            missingField(reader, "enable")
 
         return UsageButtonControl(
             text = text,

@@ -4,12 +4,12 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton7
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Both "text" and "enable" are required. read throws through RequestBodies.throwMissingField if
+ * Both "text" and "enable" are required. read throws through missingField if
  * either is still null after the loop.
  */
 object TextEnableAdapter3 : Adapter<PurchaseButton7> {
@@ -34,8 +34,8 @@ object TextEnableAdapter3 : Adapter<PurchaseButton7> {
         }
 
         return PurchaseButton7(
-            text = text ?: RequestBodies.throwMissingField(reader,"text"),
-            enable = enable ?: RequestBodies.throwMissingField(reader,"enable")
+            text = text ?: missingField(reader,"text"),
+            enable = enable ?: missingField(reader,"enable")
         )
     }
 

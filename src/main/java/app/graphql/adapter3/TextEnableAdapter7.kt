@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButton4
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -27,10 +27,10 @@ object TextEnableAdapter7 : Adapter<PurchaseButton4> {
     }
     // text is checked before enable, so when both are missing, text is the field reported.
     if(_text == null) {
-      RequestBodies.throwMissingField(reader,"text")
+      missingField(reader,"text")
     }
     if(_enable == null) {
-      RequestBodies.throwMissingField(reader,"enable")
+      missingField(reader,"enable")
     }
     return PurchaseButton4(_text, _enable)
   }

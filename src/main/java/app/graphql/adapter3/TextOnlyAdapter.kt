@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.ticket2.PurchaseDetailButton1
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -22,7 +22,7 @@ object TextOnlyAdapter : a_2<PurchaseDetailButton1> {
             }
         } while(true)
         // If text is still null here, the key never appeared, and reading stops with an error.
-        if (text == null) RequestBodies.throwMissingField(reader, "text")
+        if (text == null) missingField(reader, "text")
         return PurchaseDetailButton1(text)
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.PurchaseButtonV2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Both "text" and "enable" are required. This is the only adapter here with no optional field.
@@ -35,10 +35,10 @@ object TextToggleAdapter : Adapter<PurchaseButtonV2> {
         // text is checked before enable. When both keys are absent, "text" is the field reported
         // first.
         if (text == null) {
-            RequestBodies.throwMissingField(reader, "text")
+            missingField(reader, "text")
         }
         if (enable == null) {
-            RequestBodies.throwMissingField(reader, "enable")
+            missingField(reader, "enable")
         }
         return PurchaseButtonV2(text, enable)
     }

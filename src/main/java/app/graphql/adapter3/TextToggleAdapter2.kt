@@ -1,7 +1,7 @@
 package app.graphql.adapter3
 
 import app.ticket2.PurchaseButton
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import app.bff.param.a_2
 import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -24,8 +24,8 @@ object TextToggleAdapter2 : a_2<PurchaseButton> {
                 else -> break@loop
             }
         } while(true)
-        if (text == null) RequestBodies.throwMissingField(reader, "text")
-        if (enable == null) RequestBodies.throwMissingField(reader, "enable")
+        if (text == null) missingField(reader, "text")
+        if (enable == null) missingField(reader, "enable")
         return PurchaseButton(text, enable)
     }
 

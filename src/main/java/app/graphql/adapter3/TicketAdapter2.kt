@@ -12,7 +12,7 @@ import app.ticket2.Section
 import app.ticket2.TicketDetailButton
 import app.ticket2.UsageButton1
 import app.ticket2.UsingTicketList
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketHold
@@ -127,19 +127,19 @@ object TicketAdapter2 : Adapter<UsingTicketList> {
     // example "type_detail", before UsingTicketList is built. Arguments are checked top to bottom,
     // so the first missing one is reported.
     return UsingTicketList(
-      cd = ticketCd ?: RequestBodies.throwMissingField(jsonReader, "cd"),
+      cd = ticketCd ?: missingField(jsonReader, "cd"),
       name = name,
-      type = type ?: RequestBodies.throwMissingField(jsonReader, "type"),
-      typeDetail = typeDetail ?: RequestBodies.throwMissingField(jsonReader, "type_detail"),
+      type = type ?: missingField(jsonReader, "type"),
+      typeDetail = typeDetail ?: missingField(jsonReader, "type_detail"),
       qr_flg = qrFlag,
       qrType = qrType,
-      isDeviceChanging = isDeviceChanging ?: RequestBodies.throwMissingField(jsonReader, "is_device_changing"),
+      isDeviceChanging = isDeviceChanging ?: missingField(jsonReader, "is_device_changing"),
       company = company,
       useType = useType,
       hold = hold,
       imageUrl = imageUrl,
-      expireDate = expireDate ?: RequestBodies.throwMissingField(jsonReader, "expire_date"),
-      ticketKey = ticketKey ?: RequestBodies.throwMissingField(jsonReader, "ticket_key"),
+      expireDate = expireDate ?: missingField(jsonReader, "expire_date"),
+      ticketKey = ticketKey ?: missingField(jsonReader, "ticket_key"),
       benefitsText = benefitsText,
       purchaseDetails = purchaseDetails,
       usageButton = usageButton,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TicketCountData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * All three fields are required. An object missing any of them fails instead of defaulting to
@@ -41,17 +41,17 @@ object TicketCountAdapter : Adapter<TicketCountData> {
         }
 
         // The checks run in key order. With several keys absent, only ticket_kind_cd is reported,
-        // since throwMissingField does not return.
+        // since missingField does not return.
         if (ticketKindCd == null) {
-            throwMissingField(reader, "ticket_kind_cd")
+            missingField(reader, "ticket_kind_cd")
         }
 
         if (amount == null) {
-            throwMissingField(reader, "amount")
+            missingField(reader, "amount")
         }
 
         if (num == null) {
-            throwMissingField(reader, "num")
+            missingField(reader, "num")
         }
 
         // amount and num are passed through as read. Nothing here checks their range or how they

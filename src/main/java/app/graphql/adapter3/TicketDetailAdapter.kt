@@ -8,7 +8,7 @@ import app.ticket2.Coupon
 import app.ticket2.CompanyWrapper
 import app.ticket2.ExternalSiteInfo
 import app.ticket2.UsageCount4
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.ExternalSiteInfo3
@@ -114,7 +114,7 @@ object TicketDetailAdapter : Adapter<Coupon> {
     }
     // A missing "cd" throws through throwMissingField. Absent optional members stay null.
     return Coupon(
-      cd = couponCd ?: RequestBodies.throwMissingField(jsonReader, "cd"),
+      cd = couponCd ?: missingField(jsonReader, "cd"),
       setNo = setNo,
       name = name,
       type = type,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.TicketHold
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Reads and writes a TicketHold as three snake_case JSON keys. All three are checked after
@@ -33,11 +33,11 @@ object TicketKindAdapter: Adapter<TicketHold> {
         // Checks run in declaration order, so the first null field is the one reported. Each name
         // passed matches its RESPONSE_NAMES entry.
         if(ticketKindCd == null)
-            RequestBodies.throwMissingField(reader, "ticket_kind_cd")
+            missingField(reader, "ticket_kind_cd")
         if(ticketKindName == null)
-            RequestBodies.throwMissingField(reader, "ticket_kind_name")
+            missingField(reader, "ticket_kind_name")
         if(num == null)
-            RequestBodies.throwMissingField(reader, "num")
+            missingField(reader, "num")
 
         return TicketHold(
             ticketKindCd = ticketKindCd,

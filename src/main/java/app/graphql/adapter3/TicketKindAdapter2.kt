@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ticket2.Hold
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 
 /**
  * All three fields are required here. Non-null adapters read them, and a missing key fails the
@@ -29,9 +29,9 @@ object TicketKindAdapter2: Adapter<Hold> {
             // matter. Arguments are evaluated as written, so if several keys are missing, the
             // first in ticket_kind_cd, ticket_kind_name, num order is the one reported.
             return Hold(
-                ticketKindCd = ticketKindCd ?: RequestBodies.throwMissingField(reader, "ticket_kind_cd"),
-                ticketKindName = ticketKindName ?: RequestBodies.throwMissingField(reader, "ticket_kind_name"),
-                num = num ?: RequestBodies.throwMissingField(reader, "num")
+                ticketKindCd = ticketKindCd ?: missingField(reader, "ticket_kind_cd"),
+                ticketKindName = ticketKindName ?: missingField(reader, "ticket_kind_name"),
+                num = num ?: missingField(reader, "num")
             )
     }
 

@@ -12,7 +12,7 @@ import app.ticket2.PersonalInfoList
 import app.ticket2.SectionManageInfoList8
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Reads and writes BffOutingInfoTop. procCode is required; the other eight fields may be null or
@@ -79,10 +79,10 @@ object TopPageAdapter : Adapter<BffOutingInfoTop> {
                 else -> break@loop
             }
         }
-        // The if branch has no return, so the function compiles only because throwMissingField
+        // The if branch has no return, so the function compiles only because missingField
         // never returns normally.
         if (procCode == null) {
-            throwMissingField(reader, "procCode")
+            missingField(reader, "procCode")
         } else {
             return BffOutingInfoTop(procCode, msg, nextPageNo, ticketNotice, noticeBadge, noticeList, contentsList, personalInfoList, sectionManageInfoList)
         }

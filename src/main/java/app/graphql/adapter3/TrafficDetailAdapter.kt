@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ticket2.TrafficDetail
 import app.ticket2.TrafficDetailData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -33,7 +33,7 @@ class TrafficDetailAdapter : Adapter<TrafficDetailData> {
         }
         // If the key never appears, read throws and names "bffTrafficDetail". There is no null
         // fallback.
-        return TrafficDetailData(trafficDetail = trafficDetail ?: throw RequestBodies.throwMissingField(reader, "bffTrafficDetail")
+        return TrafficDetailData(trafficDetail = trafficDetail ?: throw missingField(reader, "bffTrafficDetail")
         )
     }
 }

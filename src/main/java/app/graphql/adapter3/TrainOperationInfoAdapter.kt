@@ -9,7 +9,7 @@ import app.ticket2.TrainOperationInfo2
 import app.ticket2.SectionManageInfoList
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps MyStationDetail to and from JSON one field at a time. procCode is the only field whose
@@ -67,7 +67,7 @@ object TrainOperationInfoAdapter : Adapter<MyStationDetail> {
         // The other four fields are nullable and may be absent. A missing procCode is reported
         // through the reader, so no partial result is built.
         if (procCode == null) {
-            throwMissingField(reader, "procCode")
+            missingField(reader, "procCode")
         }
         return MyStationDetail(procCode, msg, trainOperationInfo, sectionManageInfoList, timetableInfo)
     }

@@ -8,7 +8,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 public object CampaignCheckAdapter : a_2<CampaignList2> {
     public override fun H(
@@ -50,10 +50,10 @@ public object CampaignCheckAdapter : a_2<CampaignList2> {
             }
         }
 
-        // A missing procCode is the only one handed to t1_2.b. The other four fields may stay
+        // A missing procCode is the only one handed to missingField. The other four fields may stay
         // null.
         return CampaignList2(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             useableCampaignExists = useableCampaignExists,
             numberOfCampaigns = numberOfCampaigns,

@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 public object CampaignListAdapter : a_2<CampaignListData> {
     public override fun H(
@@ -32,9 +32,9 @@ public object CampaignListAdapter : a_2<CampaignListData> {
             }
         }
 
-        // A missing campaignList goes to t1_2.b instead of being left null.
+        // A missing campaignList goes to missingField instead of being left null.
         return CampaignListData(
-            campaignList = campaignList ?: t1_2.b(reader, "campaignList")
+            campaignList = campaignList ?: missingField(reader, "campaignList")
         )
     }
 

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object CollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteInput> {
 
@@ -41,7 +41,7 @@ object CollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteInput> {
         // procCode is the only required field; msg and favoriteFlg stay null when absent. A
         // repeated name overwrites the earlier value.
         return DeleteMyCollectionFavoriteInput(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             favoriteFlg = favoriteFlg
         )

@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object CreateMyCollectionGroupAdapter : a_2<CreateMyCollectionGroupData> {
 
@@ -26,9 +26,9 @@ object CreateMyCollectionGroupAdapter : a_2<CreateMyCollectionGroupData> {
         while (reader.G0(RESPONSE_NAMES) == 0) {
             createGroup = c_2.c(MyGroupAdapter, false).w(reader, customScalarAdapters)
         }
-        // Reading stops at the first result other than 0, and an absent object goes to t1_2.b.
+        // Reading stops at the first result other than 0, and an absent object goes to missingField.
         return CreateMyCollectionGroupData(
-            createMyCollectionGroup = createGroup ?: t1_2.b(reader, "createMyCollectionGroup")
+            createMyCollectionGroup = createGroup ?: missingField(reader, "createMyCollectionGroup")
         )
     }
 }

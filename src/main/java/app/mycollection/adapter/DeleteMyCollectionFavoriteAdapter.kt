@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object DeleteMyCollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteData> {
 
@@ -27,9 +27,9 @@ object DeleteMyCollectionFavoriteAdapter : a_2<DeleteMyCollectionFavoriteData> {
         while (reader.G0(RESPONSE_NAMES) == 0) {
             deleteFavorite = c_2.c(CollectionFavoriteAdapter, false).w(reader, customScalarAdapters)
         }
-        // A repeated field keeps the last value read; an absent one goes to t1_2.b.
+        // A repeated field keeps the last value read; an absent one goes to missingField.
         return DeleteMyCollectionFavoriteData(
-            deleteMyCollectionFavorite = deleteFavorite ?: t1_2.b(reader, "deleteMyCollectionFavorite")
+            deleteMyCollectionFavorite = deleteFavorite ?: missingField(reader, "deleteMyCollectionFavorite")
         )
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.DeleteMyCollectionGroupPayload
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Mirrors UpdateMyCollectionGroupAdapter field for field, but produces a
@@ -33,9 +33,9 @@ object DeleteMyCollectionGroupAdapter : a_2<DeleteMyCollectionGroupPayload> {
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return DeleteMyCollectionGroupPayload(
-        procCode = procCode ?: t1_2.b(reader, "procCode"),
+        procCode = procCode ?: missingField(reader, "procCode"),
         msg = msg
     )
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.DeleteMyCollectionGroupData
 import app.mycollection.graphql.DeleteMyCollectionGroupPayload
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Same shape as the update mutation: one required deleteMyCollectionGroup entry, whose fields are
@@ -32,9 +32,9 @@ object DeleteMyCollectionGroupMutationAdapter : a_2<DeleteMyCollectionGroupData>
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return DeleteMyCollectionGroupData(
-        deleteMyCollectionGroup = deleteMyCollectionGroup ?: t1_2.b(reader, "deleteMyCollectionGroup")
+        deleteMyCollectionGroup = deleteMyCollectionGroup ?: missingField(reader, "deleteMyCollectionGroup")
     )
   }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyCollectionContentData
 import app.mycollection.graphql.GetMyCollectionContent
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Query result wrapper. The getMyCollectionContent object is required, and its fields are handled
@@ -30,9 +30,9 @@ object GetMyCollectionContentQueryAdapter : a_2<GetMyCollectionContentData> {
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return GetMyCollectionContentData(
-        getMyCollectionContent = getMyCollectionContent ?: t1_2.b(reader, "getMyCollectionContent")
+        getMyCollectionContent = getMyCollectionContent ?: missingField(reader, "getMyCollectionContent")
     )
   }
 

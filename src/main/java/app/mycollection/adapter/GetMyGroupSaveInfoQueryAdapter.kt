@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyGroupSaveInfo
 import app.mycollection.graphql.GetMyGroupSaveInfoData
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Wrapper whose single getMyGroupSaveInfo entry is required. Its contents are handled by
@@ -31,9 +31,9 @@ object GetMyGroupSaveInfoQueryAdapter : a_2<GetMyGroupSaveInfoData> {
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return GetMyGroupSaveInfoData(
-        getMyGroupSaveInfo = getMyGroupSaveInfo ?: t1_2.b(reader, "getMyGroupSaveInfo")
+        getMyGroupSaveInfo = getMyGroupSaveInfo ?: missingField(reader, "getMyGroupSaveInfo")
     )
   }
 

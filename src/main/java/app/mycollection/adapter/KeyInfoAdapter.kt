@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object KeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoPayload> {
 
@@ -35,9 +35,9 @@ object KeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoPayload> {
             }
         }
 
-        // procCode is required and falls back to t1_2.b when absent; msg may be null.
+        // procCode is required and falls back to missingField when absent; msg may be null.
         return SaveMyGroupBasedOnKeyInfoPayload(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg
         )
     }

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object MemoInfoAdapter : a_2<SaveMyGroupForMemo> {
 
@@ -38,7 +38,7 @@ object MemoInfoAdapter : a_2<SaveMyGroupForMemo> {
         // Only procCode must be present, and msg may be null. Any index outside the list stops
         // reading.
         return SaveMyGroupForMemo(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg
         )
     }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyCollectionContent
 import app.mycollection.graphql.MyCollectionContentList
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object MyCollectionContentAdapter : a_2<GetMyCollectionContent> {
 
@@ -40,9 +40,9 @@ object MyCollectionContentAdapter : a_2<GetMyCollectionContent> {
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return GetMyCollectionContent(
-        procCode = procCode ?: t1_2.b(reader, "procCode"),
+        procCode = procCode ?: missingField(reader, "procCode"),
         msg = msg,
         myCollectionContentList = myCollectionContentList
     )

@@ -6,7 +6,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object MyGroupAdapter : a_2<CreateMyCollectionGroupInput> {
 
@@ -41,7 +41,7 @@ object MyGroupAdapter : a_2<CreateMyCollectionGroupInput> {
         // Only procCode is required; msg and groupId stay null when absent. A repeated name
         // overwrites the earlier value.
         return CreateMyCollectionGroupInput(
-            procCode = procCode ?: t1_2.b(reader, "procCode"),
+            procCode = procCode ?: missingField(reader, "procCode"),
             msg = msg,
             groupId = groupId
         )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.GetMyGroupSaveInfo
 import app.mycollection.graphql.MyGroupSaveInfo
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Result of the group save info query. procCode is required, while msg and the myGroupSaveInfo
@@ -40,9 +40,9 @@ object MyGroupSaveInfoAdapter : a_2<GetMyGroupSaveInfo> {
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return GetMyGroupSaveInfo(
-        procCode = procCode ?: t1_2.b(reader, "procCode"),
+        procCode = procCode ?: missingField(reader, "procCode"),
         msg = msg,
         myGroupSaveInfo = myGroupSaveInfo
     )

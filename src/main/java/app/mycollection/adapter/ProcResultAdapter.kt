@@ -4,7 +4,7 @@ import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.mycollection.graphql.SaveMyGroupBasedOnCollectionPayload
-import app.ui7.throwMissingField
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -27,10 +27,10 @@ object ProcResultAdapter : Adapter<SaveMyGroupBasedOnCollectionPayload> {
                 else -> break
             }
         }
-        // procCode is required, so a missing procCode throws via throwMissingField. msg may stay
+        // procCode is required, so a missing procCode throws via missingField. msg may stay
         // null.
         return SaveMyGroupBasedOnCollectionPayload(
-                procCode = procCode ?: throwMissingField(reader, "procCode"),
+                procCode = procCode ?: missingField(reader, "procCode"),
                 msg = msg
         )
     }

@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object SaveMyGroupBasedOnKeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoData> {
 
@@ -25,10 +25,10 @@ object SaveMyGroupBasedOnKeyInfoAdapter : a_2<SaveMyGroupBasedOnKeyInfoData> {
         while (reader.G0(RESPONSE_NAMES) == 0) {
             saveMyGroupBasedOnKeyInfo = c_2.c(KeyInfoAdapter, false).w(reader, customScalarAdapters)
         }
-        // An absent field is passed to t1_2.b under its wire name instead of becoming null.
+        // An absent field is passed to missingField under its wire name instead of becoming null.
         return SaveMyGroupBasedOnKeyInfoData(
             saveMyGroupBasedOnKeyInfo = saveMyGroupBasedOnKeyInfo
-                ?: t1_2.b(reader, "saveMyGroupBasedOnKeyInfo")
+                ?: missingField(reader, "saveMyGroupBasedOnKeyInfo")
         )
     }
 }

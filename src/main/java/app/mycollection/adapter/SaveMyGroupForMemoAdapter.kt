@@ -7,7 +7,7 @@ import app.bff.param.c_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object SaveMyGroupForMemoAdapter : a_2<SaveMyGroupForMemoData> {
 
@@ -25,9 +25,9 @@ object SaveMyGroupForMemoAdapter : a_2<SaveMyGroupForMemoData> {
         while (reader.G0(RESPONSE_NAMES) == 0) {
             saveMyGroupForMemo = c_2.c(MemoInfoAdapter, false).w(reader, customScalarAdapters)
         }
-        // A missing value is handed to t1_2.b rather than left null.
+        // A missing value is handed to missingField rather than left null.
         return SaveMyGroupForMemoData(
-            saveMyGroupForMemo = saveMyGroupForMemo ?: t1_2.b(reader, "saveMyGroupForMemo")
+            saveMyGroupForMemo = saveMyGroupForMemo ?: missingField(reader, "saveMyGroupForMemo")
         )
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.UpdateMyCollectionGroup
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 object UpdateMyCollectionGroupAdapter : a_2<UpdateMyCollectionGroup> {
 
@@ -36,9 +36,9 @@ object UpdateMyCollectionGroupAdapter : a_2<UpdateMyCollectionGroup> {
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return UpdateMyCollectionGroup(
-        procCode = procCode ?: t1_2.b(reader, "procCode"),
+        procCode = procCode ?: missingField(reader, "procCode"),
         msg = msg
     )
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.mycollection.graphql.UpdateMyCollectionGroup
 import app.mycollection.graphql.UpdateMyCollectionGroupData
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Top-level result holding a single updateMyCollectionGroup entry. A response without it fails to
@@ -32,9 +32,9 @@ object UpdateMyCollectionGroupMutationAdapter : a_2<UpdateMyCollectionGroupData>
       }
     }
 
-    // t1_2.b throws for a required field that was not read
+    // missingField throws for a required field that was not read
     return UpdateMyCollectionGroupData(
-        updateMyCollectionGroup = updateMyCollectionGroup ?: t1_2.b(reader, "updateMyCollectionGroup")
+        updateMyCollectionGroup = updateMyCollectionGroup ?: missingField(reader, "updateMyCollectionGroup")
     )
   }
 

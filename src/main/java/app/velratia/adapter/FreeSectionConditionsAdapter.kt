@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.VelraTiaFreeSectionConditions
 import app.velratia.VelraTiaFreeSectionConditionsData
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -27,7 +27,7 @@ object FreeSectionConditionsAdapter : Adapter<VelraTiaFreeSectionConditionsData>
                     // Checked only after the object ends, so an absent key is passed by name to
                     // throwMissingField before the wrapper is built.
                     if (velraTiaFreeSectionConditions == null) {
-                        RequestBodies.throwMissingField(reader, "velraTiaFreeSectionConditions")
+                        missingField(reader, "velraTiaFreeSectionConditions")
                     }
                     return VelraTiaFreeSectionConditionsData(velraTiaFreeSectionConditions)
                 }

@@ -2,6 +2,7 @@ package app.velratia.adapter
 
 import app.velratia.CollectionInfoList
 import app.velratia.GetFavoriteRentaTix
+import com.apollographql.apollo3.api.missingField
 
 object ProcCodeMsgSectionAdapter : bc.a_2<GetFavoriteRentaTix> {
   override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): GetFavoriteRentaTix {
@@ -21,7 +22,7 @@ object ProcCodeMsgSectionAdapter : bc.a_2<GetFavoriteRentaTix> {
     }
 
     return GetFavoriteRentaTix(
-        procCode = procCode ?: ve.t1_2.b(reader, "procCode"),
+        procCode = procCode ?: missingField(reader, "procCode"),
         msg = msg,
         sectionManageInfo = sectionManageInfo
     )

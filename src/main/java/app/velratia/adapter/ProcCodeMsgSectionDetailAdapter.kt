@@ -2,6 +2,7 @@ package app.velratia.adapter
 
 import app.velratia.VelraTiaAround
 import app.velratia.SectionManageInfo
+import com.apollographql.apollo3.api.missingField
 
 object ProcCodeMsgSectionDetailAdapter : bc.a_2<VelraTiaAround> {
   override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): VelraTiaAround {
@@ -21,7 +22,7 @@ object ProcCodeMsgSectionDetailAdapter : bc.a_2<VelraTiaAround> {
     }
 
     return VelraTiaAround(
-        procCode = procCode ?: ve.t1_2.b(reader, "procCode"),
+        procCode = procCode ?: missingField(reader, "procCode"),
         msg = msg,
         sectionManageInfo = sectionManageInfo
     )

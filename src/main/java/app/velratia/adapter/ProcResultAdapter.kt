@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.VelraTiaFreeSectionConditions
 import app.velratia.VelraTiaFreeSectionInfo
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -31,7 +31,7 @@ object ProcResultAdapter : Adapter<VelraTiaFreeSectionConditions> {
                     // Checked once the object ends, so procCode may appear anywhere among the
                     // keys. If it never appears, its name goes to throwMissingField.
                     if (procCode == null) {
-                        RequestBodies.throwMissingField(reader, "procCode")
+                        missingField(reader, "procCode")
                     }
                     return VelraTiaFreeSectionConditions(procCode, msg, sectionManageInfo)
                 }

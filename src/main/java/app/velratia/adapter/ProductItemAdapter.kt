@@ -8,7 +8,7 @@ import app.velratia.ConditionText
 import app.velratia.Coupon
 import app.ticket2.Image2
 import app.ticket2.CompanyInfo5 as Name
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -48,7 +48,7 @@ object ProductItemAdapter : Adapter<Coupon> {
                     // Checked only after the object ends, so cd may come anywhere. If it is
                     // absent, its name goes to throwMissingField before Coupon is built.
                     if (cd == null) {
-                        RequestBodies.throwMissingField(reader, "cd")
+                        missingField(reader, "cd")
                     }
                     return Coupon(cd, setNo, name, company, imageUrl, benefitsText, conditionText)
                 }

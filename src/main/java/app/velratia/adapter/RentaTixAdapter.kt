@@ -5,7 +5,7 @@ import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.velratia.FavoriteRentaTixData
 import app.velratia.GetFavoriteRentaTix
-import app.ui7.RequestBodies
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -28,7 +28,7 @@ object RentaTixAdapter : Adapter<FavoriteRentaTixData> {
                     // Checked once the object ends. A missing key is passed to throwMissingField
                     // before the wrapper is built.
                     if (favoriteRentaTix == null) {
-                        RequestBodies.throwMissingField(reader, "getFavoriteRentaTix")
+                        missingField(reader, "getFavoriteRentaTix")
                     }
                     return FavoriteRentaTixData(favoriteRentaTix)
                 }

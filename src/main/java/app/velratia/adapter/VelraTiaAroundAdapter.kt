@@ -2,6 +2,7 @@ package app.velratia.adapter
 
 import app.velratia.VelraTiaAround
 import app.velratia.VelraTiaAroundData
+import com.apollographql.apollo3.api.missingField
 
 object VelraTiaAroundAdapter : bc.a_2<VelraTiaAroundData> {
   override fun w(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: bc.m_2): VelraTiaAroundData {
@@ -17,7 +18,7 @@ object VelraTiaAroundAdapter : bc.a_2<VelraTiaAroundData> {
     }
 
     return VelraTiaAroundData(
-        velraTiaAround = velraTiaAround ?: ve.t1_2.b(reader, "velraTiaAround")
+        velraTiaAround = velraTiaAround ?: missingField(reader, "velraTiaAround")
     )
   }
 

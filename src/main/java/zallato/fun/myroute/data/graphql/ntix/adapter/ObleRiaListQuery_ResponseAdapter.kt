@@ -3,7 +3,7 @@ package zallato.`fun`.myroute.data.graphql.ntix.adapter
 import app.bff.param.Adapter
 import app.bff.param.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import assertions.Assertions
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import zallato.`fun`.myroute.data.graphql.ntix.ObleRiaListQuery
@@ -40,10 +40,10 @@ object ObleRiaListQuery_ResponseAdapter {
       // procCode and coupon are required, so an object without them fails here instead of
       // producing a partial result. msg may stay null.
       if (_procCode == null) {
-        throw Assertions.missingField(reader, "procCode")
+        throw missingField(reader, "procCode")
       }
       if (_coupon == null) {
-        throw Assertions.missingField(reader, "coupon")
+        throw missingField(reader, "coupon")
       }
       return ObleRiaListQuery.ObleRiaList(
         procCode = _procCode,
@@ -106,10 +106,10 @@ object ObleRiaListQuery_ResponseAdapter {
       // A missing cd or set_no throws. The set_no message uses the wire key, not the property name
       // setNo.
       if (_cd == null) {
-        throw Assertions.missingField(reader, "cd")
+        throw missingField(reader, "cd")
       }
       if (_setNo == null) {
-        throw Assertions.missingField(reader, "set_no")
+        throw missingField(reader, "set_no")
       }
       return ObleRiaListQuery.Coupon(
         cd = _cd,
@@ -482,7 +482,7 @@ object ObleRiaListQuery_ResponseAdapter {
       // This check is what makes a response without obleRiaList fail instead of returning Data
       // with no list.
       if (_obleRiaList == null) {
-        throw Assertions.missingField(reader, "obleRiaList")
+        throw missingField(reader, "obleRiaList")
       }
       return ObleRiaListQuery.Data(
         obleRiaList = _obleRiaList

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import zallato.`fun`.myroute.data.graphql.ntix.TicketDetailQuery
-import app.ui7.t1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * One adapter object per response shape of TicketDetailQuery. Shapes with the same keys still get
@@ -44,7 +44,7 @@ object TicketDetailQuery_ResponseAdapter {
       // The check runs only after the loop, so a missing ticketDetail is noticed only once the
       // whole object has been read. The fallback gets the JSON key string.
       val ticketDetail: TicketDetailQuery.TicketDetail = _ticketDetail
-          ?: t1_2.b(reader, "ticketDetail")
+          ?: missingField(reader, "ticketDetail")
 
       return TicketDetailQuery.Data(ticketDetail)
     }
@@ -96,7 +96,7 @@ object TicketDetailQuery_ResponseAdapter {
         }
       }
       // Only a null _procCode goes to the fallback, with the key "procCode".
-      val procCode: String = _procCode ?: t1_2.b(reader, "procCode")
+      val procCode: String = _procCode ?: missingField(reader, "procCode")
 
       return TicketDetailQuery.TicketDetail(procCode, msg, ticket)
     }
@@ -248,14 +248,14 @@ object TicketDetailQuery_ResponseAdapter {
       }
       // The required checks run top to bottom. If several fields are missing, cd is the first one
       // handed to the fallback.
-      val cd: Int = _cd ?: t1_2.b(reader, "cd")
-      val type: Int = _type ?: t1_2.b(reader, "type")
+      val cd: Int = _cd ?: missingField(reader, "cd")
+      val type: Int = _type ?: missingField(reader, "type")
       // The fallback gets the JSON key "type_detail", not the property name typeDetail. The same
       // holds for "purchase_button" below.
-      val typeDetail: Int = _typeDetail ?: t1_2.b(reader, "type_detail")
-      val category: TicketDetailQuery.Category = _category ?: t1_2.b(reader, "category")
+      val typeDetail: Int = _typeDetail ?: missingField(reader, "type_detail")
+      val category: TicketDetailQuery.Category = _category ?: missingField(reader, "category")
       val purchaseButton: TicketDetailQuery.Purchase_button = _purchaseButton
-          ?: t1_2.b(reader, "purchase_button")
+          ?: missingField(reader, "purchase_button")
 
       // These are positional arguments, so their order must follow the constructor's parameter
       // list. Here that matches the RESPONSE_NAMES order; in External_site_sales_info it does not.
@@ -412,7 +412,7 @@ object TicketDetailQuery_ResponseAdapter {
         }
       }
       // An empty list is non-null and passes. Only a null _cd reaches the fallback.
-      val cd: List<Int?> = _cd ?: t1_2.b(reader, "cd")
+      val cd: List<Int?> = _cd ?: missingField(reader, "cd")
 
       return TicketDetailQuery.Category(cd)
     }
@@ -493,8 +493,8 @@ object TicketDetailQuery_ResponseAdapter {
       // Named arguments are evaluated in order, so with both keys missing the fallback sees "text"
       // first.
       return TicketDetailQuery.Purchase_button(
-        text = text ?: t1_2.b(reader, "text"),
-        enable = enable ?: t1_2.b(reader, "enable")
+        text = text ?: missingField(reader, "text"),
+        enable = enable ?: missingField(reader, "enable")
       )
     }
 
@@ -1719,7 +1719,7 @@ object TicketDetailQuery_ResponseAdapter {
       }
       // Only name goes through the fallback. The other four named arguments pass straight through.
       return TicketDetailQuery.Spot_list(
-        name = name ?: t1_2.b(reader, "name"),
+        name = name ?: missingField(reader, "name"),
         imageUrl = imageUrl,
         address = address,
         location = location,
@@ -1772,8 +1772,8 @@ object TicketDetailQuery_ResponseAdapter {
       // latitude is checked before longitude, so with both missing the fallback sees "latitude"
       // first.
       return TicketDetailQuery.Location(
-        latitude = latitude ?: t1_2.b(reader, "latitude"),
-        longitude = longitude ?: t1_2.b(reader, "longitude")
+        latitude = latitude ?: missingField(reader, "latitude"),
+        longitude = longitude ?: missingField(reader, "longitude")
       )
     }
 
@@ -2328,8 +2328,8 @@ object TicketDetailQuery_ResponseAdapter {
         }
       }
       // cd is checked before kind, so with both missing the fallback sees "cd" first.
-      val cd: Int = _cd ?: t1_2.b(reader, "cd")
-      val kind: Int = _kind ?: t1_2.b(reader, "kind")
+      val cd: Int = _cd ?: missingField(reader, "cd")
+      val kind: Int = _kind ?: missingField(reader, "kind")
 
       return TicketDetailQuery.Option_list(cd, kind, text, usageGuideUrl)
     }
@@ -2405,10 +2405,10 @@ object TicketDetailQuery_ResponseAdapter {
       }
       // Checked in the order cd, ticket_kind, name, detail. The first missing one is the first
       // passed to the fallback, under its JSON key.
-      val cd: Int = _cd ?: t1_2.b(reader, "cd")
-      val ticketKind: Int = _ticketKind ?: t1_2.b(reader, "ticket_kind")
-      val name: String = _name ?: t1_2.b(reader, "name")
-      val detail: TicketDetailQuery.Detail = _detail ?: t1_2.b(reader, "detail")
+      val cd: Int = _cd ?: missingField(reader, "cd")
+      val ticketKind: Int = _ticketKind ?: missingField(reader, "ticket_kind")
+      val name: String = _name ?: missingField(reader, "name")
+      val detail: TicketDetailQuery.Detail = _detail ?: missingField(reader, "detail")
 
       // The positional order matches the constructor, which follows RESPONSE_NAMES here.
       return TicketDetailQuery.Catalog_list(cd, ticketKind, imageUrl, name, detail, useType, amount,
@@ -3043,8 +3043,8 @@ object TicketDetailQuery_ResponseAdapter {
         }
       }
       // cd is checked before type.
-      val cd: Int = _cd ?: t1_2.b(reader, "cd")
-      val type: Int = _type ?: t1_2.b(reader, "type")
+      val cd: Int = _cd ?: missingField(reader, "cd")
+      val type: Int = _type ?: missingField(reader, "type")
 
       // The positional order matches RESPONSE_NAMES and the constructor.
       return TicketDetailQuery.Campaign(cd, type, inputCode, mainTitle, subTitle, campaignLinkLabel,
@@ -3113,7 +3113,7 @@ object TicketDetailQuery_ResponseAdapter {
       }
       // A present external_site_sales_info object without method reaches the fallback with the key
       // "method".
-      val method: Int = _method ?: t1_2.b(reader, "method")
+      val method: Int = _method ?: missingField(reader, "method")
 
       // The constructor takes method last, while the JSON lists it third. These positional
       // arguments follow the constructor; reordering them to match RESPONSE_NAMES would assign
