@@ -6,9 +6,7 @@ package util
 import android.os.Bundle
 import app.bff.param.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
 
 /** Writes [value] with this adapter, then the name of the next field. */
 fun <T> Adapter<T>.writeField(value: T, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit {
@@ -23,8 +21,6 @@ object ParcelUtils : ParcelHelpers {
         checkNotNull(first) { "Parameter specified as non-null is null: $firstName" }
         checkNotNull(second) { "Parameter specified as non-null is null: $secondName" }
     }
-
-    fun throwMissingField(reader: JsonReader, name: String): Nothing = missingField(reader, name)
 
     fun wrapWith(prefix: String, value: Any?, suffix: String): String = prefix + value + suffix
 
@@ -61,9 +57,6 @@ object ParcelUtils : ParcelHelpers {
     fun <T> writeWithName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =
         adapter.writeField(value, writer, customScalarAdapters, nextFieldName)
 }
-
-/** The section adapters' name for [ParcelUtils]' missing-field check. */
-typealias JsonReaders = ParcelUtils
 
 object Src {
     fun <T> writeWithName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, nextFieldName: String): Unit =

@@ -1,5 +1,5 @@
 // ve: androidx.compose.ui.res and foundation helpers under renamed names: painter, string and colour resources,
-// clickable, and LazyColumn; also the GraphQL client's missing-field check (t1_2).
+// clickable, and LazyColumn.
 package ve
 
 import androidx.compose.foundation.clickable
@@ -109,11 +109,4 @@ object a1_2 {
             content = content as LazyListScope.() -> Unit
         )
     }
-}
-
-/** The GraphQL client's missing-field check (b), as the generated adapters call it. */
-object t1_2 {
-    @JvmStatic
-    fun b(reader: com.apollographql.apollo3.api.json.JsonReader, name: String): Nothing =
-        com.apollographql.apollo3.api.missingField(reader, name)
 }

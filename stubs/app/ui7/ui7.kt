@@ -2,7 +2,7 @@
 // qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher; and the renamed string-resource
 // helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names; kc_2, mc_2, jc_2, v0_2 are ve's
 // painter, string and colour resources and clickable).
-// The GraphQL client's missing-field check (its Assertions facade) under the renamed names of package app.ui7.
+// RequestBodies: the GraphQL client's write-a-field-then-the-next-name step under a renamed holder.
 // Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
 // r0_2: a plain stand-in for a merged modifier helper whose effect its callers do not show (c passes a modifier on, d starts one).
 package app.ui7
@@ -18,9 +18,7 @@ import runtime.snapshot.compose
 import app.bff.param.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.push.PushIntentData
-import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField as libraryMissingField
 
 object qf_2 {
     /** Sets the text unless the view already shows it, so that a cursor isn't moved for nothing. */
@@ -86,24 +84,13 @@ object StringResources {
     @Composable @JvmStatic fun stringResourceWithArgs(id: Int, vararg args: Any): String = stringResource(id, *args)
 }
 
-fun throwMissingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
-
 object RequestBodies {
-    fun throwMissingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
-    fun missingField(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
-    fun checkWhenMissing(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
-
     /** Writes [value] with [adapter], then the name of the next field. */
     fun <T> writeFieldThenName(value: T, adapter: Adapter<T>, writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, name: String): Unit {
         adapter.toJson(writer, customScalarAdapters, value)
         writer.name(name)
     }
 }
-
-object t1_2 {
-    fun b(reader: JsonReader, name: String): Nothing = libraryMissingField(reader, name)
-}
-
 
 object b2_2 {
     @JvmStatic
