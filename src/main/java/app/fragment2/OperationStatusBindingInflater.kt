@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import jp.co.toyota.myroute.R
 import ui.binding.OperationStatusBinding
 
@@ -20,14 +20,14 @@ class OperationStatusBindingInflater : Function3<LayoutInflater, ViewGroup?, Boo
         // id follows the view currently being checked, so the exception names the first missing
         // view.
         var id = R.id.list
-        val list = ViewFinder.findChildViewById(view, R.id.list) as RecyclerView?
+        val list = ViewBindings.findChildViewById(view, R.id.list) as RecyclerView?
         if (list != null) {
             id = R.id.map_bottom_sheet_bar
-            val mapBottomSheetBar = ViewFinder.findChildViewById<android.view.View>(view, R.id.map_bottom_sheet_bar)
+            val mapBottomSheetBar = ViewBindings.findChildViewById<android.view.View>(view, R.id.map_bottom_sheet_bar)
             if (mapBottomSheetBar != null) {
                 id = R.id.sheet_header
                 // sheet_header must be present, but it is not stored in the binding.
-                if (ViewFinder.findChildViewById(view, R.id.sheet_header) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.sheet_header) as LinearLayout? != null) {
                     return OperationStatusBinding(view as ConstraintLayout, list, mapBottomSheetBar)
                 }
             }

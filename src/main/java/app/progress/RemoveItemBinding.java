@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import jp.co.toyota.myroute.R;
 
-import app.core2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewbinding.ViewBinding;
 
@@ -31,7 +31,7 @@ public final class RemoveItemBinding implements ViewBinding {
      * NullPointerException naming that resource.
      */
     public static RemoveItemBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.tvRemove);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvRemove);
         if (linearLayout != null) {
             // bind always creates kind 0.
             return new RemoveItemBinding((LinearLayout) view, linearLayout, 0);

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.button.MaterialButton;
 
 import jp.co.toyota.myroute.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Layout wrapper for the Main Map screen (`fragment_main_map.xml`).
@@ -67,37 +68,37 @@ public final class MainMapBinding implements androidx.viewbinding.ViewBinding {
         // and the message names that exact view.
         int id;
         id = R.id.bottomSheet;
-        FragmentContainerView bottomSheet = (FragmentContainerView) we.q_2.a(root, R.id.bottomSheet);
+        FragmentContainerView bottomSheet = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.bottomSheet);
         if (bottomSheet != null) {
             id = R.id.buttonMapRelatedAnchored;
             // Looked up as a plain view, then wrapped with DetailBindingBase.bind.
-            View anchor = we.q_2.a(root, R.id.buttonMapRelatedAnchored);
+            View anchor = ViewBindings.findChildViewById(root, R.id.buttonMapRelatedAnchored);
             if (anchor != null) {
                 DetailBindingBase buttonMapRelatedAnchored = DetailBindingBase.bind(anchor);
                 id = R.id.categoryList;
-                ComposeView categoryList = (ComposeView) we.q_2.a(root, R.id.categoryList);
+                ComposeView categoryList = (ComposeView) ViewBindings.findChildViewById(root, R.id.categoryList);
                 if (categoryList != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                     id = R.id.mapContainer;
                     // Required, so a missing view throws, but it is not kept in the binding.
                     FragmentContainerView mapContainer =
-                            (FragmentContainerView) we.q_2.a(root, R.id.mapContainer);
+                            (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.mapContainer);
                     if (mapContainer != null) {
                         id = R.id.screenLoading;
-                        ComposeView screenLoading = (ComposeView) we.q_2.a(root, R.id.screenLoading);
+                        ComposeView screenLoading = (ComposeView) ViewBindings.findChildViewById(root, R.id.screenLoading);
                         if (screenLoading != null) {
                             id = R.id.search_again_button;
-                            MaterialButton searchAgainButton = (MaterialButton) we.q_2.a(root, R.id.search_again_button);
+                            MaterialButton searchAgainButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.search_again_button);
                             if (searchAgainButton != null) {
                                 id = R.id.searchView;
-                                SearchView searchView = (SearchView) we.q_2.a(root, R.id.searchView);
+                                SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, R.id.searchView);
                                 if (searchView != null) {
                                     id = R.id.ticketInUseBanner;
-                                    ComposeView ticketInUseBanner = (ComposeView) we.q_2.a(root, R.id.ticketInUseBanner);
+                                    ComposeView ticketInUseBanner = (ComposeView) ViewBindings.findChildViewById(root, R.id.ticketInUseBanner);
                                     if (ticketInUseBanner != null) {
                                         id = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) we.q_2.a(root, R.id.toolbar);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                         if (toolbar != null) {
                                             return new MainMapBinding(rootLayout, bottomSheet, buttonMapRelatedAnchored, categoryList, screenLoading, searchAgainButton, searchView, ticketInUseBanner, toolbar);
                                         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.route.search.AddressSearchViewModel;
 
 import jp.co.toyota.myroute.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bit 0x1 marks a header change, 0x2 a change of selection.address, 0x4 a new selection, and 0x8 a
@@ -70,7 +71,7 @@ public final class MapViewBinding extends SelectorBinding {
         }
         View sheetView = (View) view;
         LinearLayout layout = (LinearLayout) sheetView;
-        RecyclerView spotList = (RecyclerView) we.q_2.a(sheetView, R.id.mapSpotList);
+        RecyclerView spotList = (RecyclerView) ViewBindings.findChildViewById(sheetView, R.id.mapSpotList);
         if (spotList == null) {
             String resourceName = sheetView.getResources().getResourceName(R.id.mapSpotList);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -19,7 +19,7 @@ import app.campaign.TicketViewHolder
 import app.chat.ActionHandler
 import app.content.ClickActionListener
 import app.content.ImageUtils
-import app.core2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.core2.setSingleClickListener
 import app.core2.toTransportKind
 import lookup.MapIconType
@@ -180,16 +180,16 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_account_notice_list, parent, false)
                 var missingId = R.id.divider
-                if (ViewFinder.find<LinearLayout>(view, R.id.divider) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.divider) != null) {
                     val layout = view as LinearLayout
                     missingId = R.id.tv_notice_list_contents
-                    val optional1: TextView? = ViewFinder.find(view, R.id.tv_notice_list_contents)
+                    val optional1: TextView? = ViewBindings.findChildViewById(view, R.id.tv_notice_list_contents)
                     if (optional1 != null) {
                         missingId = R.id.tv_notice_list_date
-                        val optional2: TextView? = ViewFinder.find(view, R.id.tv_notice_list_date)
+                        val optional2: TextView? = ViewBindings.findChildViewById(view, R.id.tv_notice_list_date)
                         if (optional2 != null) {
                             missingId = R.id.tv_notice_list_title
-                            val optional3: TextView? = ViewFinder.find(view, R.id.tv_notice_list_title)
+                            val optional3: TextView? = ViewBindings.findChildViewById(view, R.id.tv_notice_list_title)
                             if (optional3 != null) {
                                 val binding = PeltaRiaResultItemBinding(
                                     layout,
@@ -246,14 +246,14 @@ class MultiViewTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_payment_bottom_sheet_list, parent, false)
                 var missingId = R.id.payment_content
-                val optional: TextView? = ViewFinder.find(view, R.id.payment_content)
+                val optional: TextView? = ViewBindings.findChildViewById(view, R.id.payment_content)
                 if (optional != null) {
                     val layout = view as LinearLayout
                     missingId = R.id.payment_title
-                    val optional1: TextView? = ViewFinder.find(view, R.id.payment_title)
+                    val optional1: TextView? = ViewBindings.findChildViewById(view, R.id.payment_title)
                     if (optional1 != null) {
                         missingId = R.id.payment_type
-                        val optional2: AppCompatImageView? = ViewFinder.find(view, R.id.payment_type)
+                        val optional2: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.payment_type)
                         if (optional2 != null) {
                             val binding = MultiLayoutBinding(
                                 layout,

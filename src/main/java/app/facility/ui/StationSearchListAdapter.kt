@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.core2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.core2.setSingleClickListener
 import app.core2.toTransportKind
 import app.stationsearch.StationSearchHeaderViewHolder
@@ -39,30 +39,30 @@ class StationSearchListAdapter(config: DiffUtil.ItemCallback<SearchStationDetail
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.partial_mystation_search, parent, false)
                 var missingId = R.id.addressText
-                val optional: TextView? = ViewFinder.find(view, R.id.addressText)
+                val optional: TextView? = ViewBindings.findChildViewById(view, R.id.addressText)
                 if (optional != null) {
                     missingId = R.id.distanceText
-                    val optional1: TextView? = ViewFinder.find(view, R.id.distanceText)
+                    val optional1: TextView? = ViewBindings.findChildViewById(view, R.id.distanceText)
                     if (optional1 != null) {
                         missingId = R.id.forward_icon
-                        if (ViewFinder.find<ImageView>(view, R.id.forward_icon) != null) {
+                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.forward_icon) != null) {
                             missingId = R.id.icon
-                            val optional3: ImageView? = ViewFinder.find(view, R.id.icon)
+                            val optional3: ImageView? = ViewBindings.findChildViewById(view, R.id.icon)
                             if (optional3 != null) {
                                 missingId = R.id.nameText
-                                val optional4: TextView? = ViewFinder.find(view, R.id.nameText)
+                                val optional4: TextView? = ViewBindings.findChildViewById(view, R.id.nameText)
                                 if (optional4 != null) {
                                     missingId = R.id.station_search_detail
                                     val optional5: ConstraintLayout? =
-                                        ViewFinder.find(view, R.id.station_search_detail)
+                                        ViewBindings.findChildViewById(view, R.id.station_search_detail)
                                     if (optional5 != null) {
                                         missingId = R.id.stationSearchHeadName
                                         val optional6: TextView? =
-                                            ViewFinder.find(view, R.id.stationSearchHeadName)
+                                            ViewBindings.findChildViewById(view, R.id.stationSearchHeadName)
                                         if (optional6 != null) {
                                             missingId = R.id.station_search_header
                                             val optional7: ConstraintLayout? =
-                                                ViewFinder.find(view, R.id.station_search_header)
+                                                ViewBindings.findChildViewById(view, R.id.station_search_header)
                                             if (optional7 != null) {
                                                 val binding = MapBottomSheetFragmentBinding(
                                                     view as ConstraintLayout,

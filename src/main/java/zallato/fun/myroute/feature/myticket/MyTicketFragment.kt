@@ -21,7 +21,7 @@ import app.di2.HiltBaseFragment
 import app.ui8.observeNavResult
 import app.ui8.ThemeAttrs
 import ui.binding.PeltaRiaResultItemBinding
-import app.core2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import jp.co.toyota.myroute.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -69,18 +69,18 @@ class MyTicketFragment : HiltBaseFragment(11) {
         val view = inflater.inflate(R.layout.fragment_my_ticket, container, false)
         // Tracks the id of the child view checked last, to report it when it is missing
         var missingId = R.id.adViewParent
-        val adViewParent = ViewFinder.findChildViewById<ComposeView>(view, R.id.adViewParent)
+        val adViewParent = ViewBindings.findChildViewById<ComposeView>(view, R.id.adViewParent)
         if (adViewParent != null) {
             missingId = R.id.myTicketNestedScrollView
-            if (ViewFinder.findChildViewById<NestedScrollView>(view, R.id.myTicketNestedScrollView) != null) {
+            if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.myTicketNestedScrollView) != null) {
                 missingId = R.id.recommend_recyclerView
-                val recommendRecyclerView = ViewFinder.findChildViewById<RecyclerView>(view, R.id.recommend_recyclerView)
+                val recommendRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recommend_recyclerView)
                 if (recommendRecyclerView != null) {
                     missingId = R.id.ticket_view
-                    val ticketView = ViewFinder.findChildViewById<ComposeView>(view, R.id.ticket_view)
+                    val ticketView = ViewBindings.findChildViewById<ComposeView>(view, R.id.ticket_view)
                     if (ticketView != null) {
                         missingId = R.id.titleBar
-                        val titleBar = ViewFinder.findChildViewById<ComposeView>(view, R.id.titleBar)
+                        val titleBar = ViewBindings.findChildViewById<ComposeView>(view, R.id.titleBar)
                         if (titleBar != null) {
                             // Assumes the root of fragment_my_ticket is a ConstraintLayout. Any
                             // other root throws ClassCastException.

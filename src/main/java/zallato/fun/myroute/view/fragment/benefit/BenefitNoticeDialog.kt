@@ -18,7 +18,7 @@ import app.benefit.ui.BenefitNoticeDialogArgs
 import benefitnotice.BenefitNoticeDialogGeneratedComponent
 import com.google.android.material.button.MaterialButton
 import app.core2.PresenterFactory
-import app.core2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import ui.binding.RecyclerLayoutBinding
 import dialogbuilder.AlertDialogBuilder
@@ -132,15 +132,15 @@ class BenefitNoticeDialog : DialogFragment(), Provider {
         // Holds the id being checked, advanced after each successful lookup, so the exception
         // names the first missing view.
         var missingId = R.id.dialog_cancel
-        val dialogCancel: MaterialButton? = ViewFinder.findChildView(inflate, R.id.dialog_cancel)
+        val dialogCancel: MaterialButton? = ViewBindings.findChildViewById(inflate, R.id.dialog_cancel)
         if (dialogCancel != null) {
             missingId = R.id.recyclerView_precaution_content
             val recyclerView: RecyclerView? =
-                ViewFinder.findChildView(inflate, R.id.recyclerView_precaution_content)
+                ViewBindings.findChildViewById(inflate, R.id.recyclerView_precaution_content)
             if (recyclerView != null) {
                 missingId = R.id.recyclerView_privacy_content
                 val secondaryRecyclerView: RecyclerView? =
-                    ViewFinder.findChildView(inflate, R.id.recyclerView_privacy_content)
+                    ViewBindings.findChildViewById(inflate, R.id.recyclerView_privacy_content)
                 if (secondaryRecyclerView != null) {
                     binding = RecyclerLayoutBinding(
                         inflate as LinearLayout,

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.MultiLayoutBinding
-import app.core2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import jp.co.toyota.myroute.R
 import app.view.navigation.BottomSheetDialogArgs
 import app.sheet.OverlayBottomSheet
@@ -32,13 +32,13 @@ class BottomSheetDialog : OverlayBottomSheet() {
         var id = com.appsflyer.R.id.content
         // Lookups run in order: content, list, then title. The first one missing stops the chain
         // and is named in the exception.
-        val content = ViewFinder.findChildViewById(view, com.appsflyer.R.id.content) as TextView?
+        val content = ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as TextView?
         if (content != null) {
             id = R.id.list
-            val list = ViewFinder.findChildViewById(view, R.id.list) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.list) as RecyclerView?
             if (list != null) {
                 id = com.appsflyer.R.id.title
-                val title = ViewFinder.findChildViewById(view, com.appsflyer.R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, com.appsflyer.R.id.title) as TextView?
                 if (title != null) {
                     val root = view as ConstraintLayout
                     // onViewCreated reads firstView as the content text, secondView as the list

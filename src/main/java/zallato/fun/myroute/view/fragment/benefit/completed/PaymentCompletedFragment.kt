@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core2.PresenterFactory
-import app.core2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.core2.addBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import ui.binding.PeltaRiaResultItemBinding
@@ -127,20 +127,20 @@ class PaymentCompletedFragment : Fragment(), Provider {
         // Holds the id being checked, advanced after each successful lookup, so the exception
         // names the first missing view.
         var missingId = R.id.adViewParent
-        val adViewParent: ComposeView? = ViewFinder.findChildView(inflate, R.id.adViewParent)
+        val adViewParent: ComposeView? = ViewBindings.findChildViewById(inflate, R.id.adViewParent)
         if (adViewParent != null) {
             missingId = R.id.btn_back
-            val btnBack: AppCompatImageButton? = ViewFinder.findChildView(inflate, R.id.btn_back)
+            val btnBack: AppCompatImageButton? = ViewBindings.findChildViewById(inflate, R.id.btn_back)
             if (btnBack != null) {
                 missingId = R.id.complete_compose_view
                 val completeComposeView: ComposeView? =
-                    ViewFinder.findChildView(inflate, R.id.complete_compose_view)
+                    ViewBindings.findChildViewById(inflate, R.id.complete_compose_view)
                 if (completeComposeView != null) {
                     missingId = R.id.completeHeaderBar
                     // The header bar is only checked for presence and is not kept in the binding.
-                    if (ViewFinder.findChildView<ConstraintLayout>(inflate, R.id.completeHeaderBar) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.completeHeaderBar) != null) {
                         missingId = R.id.titleTextView
-                        val titleTextView: TextView? = ViewFinder.findChildView(inflate, R.id.titleTextView)
+                        val titleTextView: TextView? = ViewBindings.findChildViewById(inflate, R.id.titleTextView)
                         if (titleTextView != null) {
                             val layout = inflate as ConstraintLayout
                             // onViewCreated casts each binding field to one of these views.
