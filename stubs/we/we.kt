@@ -1,7 +1,6 @@
-// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, q_2 ViewBindings.findChildViewById, v8_2 findNavController and NavController's j navigate, n popBackStack, c currentBackStackEntry, g previousBackStackEntry, an entry's b savedStateHandle and a handle's b get, c getStateFlow, d remove, as extensions that callers import; x8_2 Koin's onClose) onto the served Compose unit/foundation, viewbinding and navigation.
+// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, v8_2 findNavController and NavController's j navigate, n popBackStack, c currentBackStackEntry, g previousBackStackEntry, an entry's b savedStateHandle and a handle's b get, c getStateFlow, d remove, as extensions that callers import; x8_2 Koin's onClose) onto the served Compose unit/foundation and navigation.
 package we
 
-import android.view.View
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -9,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewbinding.ViewBindings
 import org.koin.core.module.dsl.onClose
 import org.koin.core.module.dsl.onOptions
 
@@ -30,11 +28,6 @@ object i7_2 {
     /** clickable(enabled, onClick); bit 0 of [defaults] leaves enabled at true. */
     @JvmStatic fun c(modifier: Modifier, onClick: () -> Unit, enabled: Boolean, defaults: Int): Modifier =
         modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)
-}
-
-/** ViewBindings.findChildViewById */
-object q_2 {
-    @JvmStatic fun <T : View> a(root: View, id: Int): T? = ViewBindings.findChildViewById(root, id)
 }
 
 /** NavHostFragment.findNavController */
