@@ -8,6 +8,7 @@ import we.j
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
+import androidx.compose.runtime.Composer
 
 /**
  * Two-argument callbacks and composable content of [AgreementUpdateFragment], selected by [type].
@@ -102,8 +103,8 @@ class AgreementUpdateLambda(
                     // Remembered callbacks are recreated when the fragment instance changes.
                     val agreeClickChanged = composer.h(fragment)
                     var onAgreeClick = composer.Q()
-                    val empty = s2.l.a
-                    // A slot still holding s2.l.a has never been filled. Either condition creates
+                    val empty = Composer.Empty
+                    // A slot still holding Composer.Empty has never been filled. Either condition creates
                     // the callback and stores it with q0.
                     if (agreeClickChanged || onAgreeClick === empty) {
                         onAgreeClick = AgreementDismissLambda(fragment, 1)

@@ -8,6 +8,7 @@ import runtime.snapshot.i0_2
 import ticket.CpReplaceInfos
 import app.ui7.mc_2
 import app.ui8.ye_2
+import androidx.compose.ui.Alignment
 
 /**
  * Item content for one section of the pass details, chosen by kind. All four branches build the
@@ -43,7 +44,7 @@ class AboutPassItemContent(
                         0.0F,
                         2
                     )
-                    val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+                    val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     // The key hash is read before the node is emitted so it can be stored on the
                     // node below.
                     val compositeKeyHash = composer.T.hashCode()
@@ -93,7 +94,7 @@ class AboutPassItemContent(
                         0.0F,
                         2
                     )
-                    val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+                    val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(columnModifier, composer)
@@ -134,7 +135,7 @@ class AboutPassItemContent(
                         0.0F,
                         2
                     )
-                    val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+                    val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(columnModifier, composer)
@@ -176,7 +177,7 @@ class AboutPassItemContent(
                         0.0F,
                         2
                     )
-                    val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+                    val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(columnModifier, composer)

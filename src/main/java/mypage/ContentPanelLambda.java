@@ -30,6 +30,8 @@ import kotlin.jvm.functions.Function2;
 import runtime.snapshot.i0_2;
 
 import app.core2.k8_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 
 /**
  * Variant 0 wraps a new variant 1 lambda built from the same state and dialog. Any other value
@@ -51,7 +53,7 @@ public final class ContentPanelLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         int variant = this.variant;
         // The cached-value checks below compare against this marker by identity.
-        s2.d_2 empty = s2.l.a;
+        s2.d_2 empty = Composer.Companion.getEmpty();
         DebugActivatePassCodeDialog debugActivatePassCodeDialog = this.dialog;
         MyPageUiState myPageUiState = this.state;
         switch (variant) {
@@ -82,7 +84,7 @@ public final class ContentPanelLambda implements Function2 {
                 boolean shouldCompose = composer.V(changed & 1, (changed & 3) != 2);
                 dh.h_2 applier = composer.a;
                 if (shouldCompose) {
-                    k1.x_2 columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0);
+                    k1.x_2 columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode folds the 64-bit value into an int as (int)(T ^ (T >>> 32)).
                     // For example, T = 1 gives 1.
                     int hashCode = Long.hashCode(composer.T);
@@ -114,7 +116,7 @@ public final class ContentPanelLambda implements Function2 {
                     s2.h_2.M(materialized, modifierSetter, composer);
                     // The box gets padding 20 and holds only the pass code input field.
                     j3.o_2 paddedModifier = k1.d_2.t(modifierCompanion, 20);
-                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = k1.p_2.d(j3.b_2.a, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                     int hashCode2 = Long.hashCode(composer.T);
                     CompositionLocalMap localMap2 = composer.l();
                     j3.o_2 materialized2 = j3.a_2.c(paddedModifier, composer);
@@ -142,7 +144,7 @@ public final class ContentPanelLambda implements Function2 {
                     // column.
                     composer.q(true);
                     j3.o_2 rowModifier = k1.d_2.t(k2.d(modifierCompanion, 1.0f), spacing);
-                    f2_2 rowPolicy = d2_2.a(k1.j_2.g, j3.b_2.j, composer, 6);
+                    f2_2 rowPolicy = d2_2.a(k1.j_2.g, Alignment.Companion.getTop(), composer, 6);
                     int hashCode3 = Long.hashCode(composer.T);
                     CompositionLocalMap localMap3 = composer.l();
                     j3.o_2 materialized3 = j3.a_2.c(rowModifier, composer);

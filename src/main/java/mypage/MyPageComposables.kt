@@ -12,6 +12,8 @@ import runtime.snapshot.i0_2
 import app.ui7.mc_2
 import app.ui8.af_2
 import app.ui8.ye_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Composables for the my-page screen: the title, the settings list, and the content that lays out
@@ -34,7 +36,7 @@ object MyPageComposables {
         val dirty = changed or (if (composer.f(modifier)) 4 else 2)
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
             // Emits the box layout node holding the title
-            val measurePolicy = k1.p_2.d(j3.b_2.b, false)
+            val measurePolicy = k1.p_2.d(Alignment.TopCenter, false)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(modifier, composer)
@@ -55,7 +57,7 @@ object MyPageComposables {
             val color = ye_2.r(composer.j(r1_2.a) as q1_2)
             val topPadding = basePadding + 13
             val paddedModifier = k1.d_2.x(j3.l.d, 0.0f, topPadding, 0.0f, 35f, 5)
-            val alignment = j3.b_2.e
+            val alignment = Alignment.Center
             o8_2.b(title, k1.u_2.a.a(paddedModifier, alignment), color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
             composer.q(true)
         } else {
@@ -90,7 +92,7 @@ object MyPageComposables {
             val invalid = composer.h(data) or composer.f(userInfoTitle) or composer.f(ticketTitle) or
                 composer.f(contentsTitle) or composer.f(otherTitle)
             var content = composer.Q()
-            if (invalid || content == s2.l.a) {
+            if (invalid || content == Composer.Empty) {
                 val holder = MenuGroupHolder(userInfoTitle, ticketTitle, contentsTitle, otherTitle, data, 9)
                 composer.q0(holder)
                 content = holder
@@ -99,7 +101,7 @@ object MyPageComposables {
             val function = content as (Any?) -> Unit
             // Of dirty, only the listState bits (0x70) are forwarded; the rest is the fixed
             // 0x30006.
-            ve.a1_2.a(modifier, listState, contentPadding, false, null, j3.b_2.n, null, false, null, function, composer, 0x30006 or (dirty and 0x70), 472)
+            ve.a1_2.a(modifier, listState, contentPadding, false, null, Alignment.CenterHorizontally, null, false, null, function, composer, 0x30006 or (dirty and 0x70), 472)
         } else {
             composer.Y()
         }

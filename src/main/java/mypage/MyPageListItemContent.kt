@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function3
 import profile.SettingsItemContent
 import runtime.snapshot.i0_2
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Alignment
 
 /**
  * List item content. Section 0 renders the profile section inside a full-width box, and any other
@@ -38,7 +39,7 @@ class MyPageListItemContent(
                     // mediumSpacing (16) and largeSpacing (24) alternate across the four values.
                     val padded = k1.d_2.w(background, mediumSpacing, largeSpacing, mediumSpacing, largeSpacing)
                     // Emits the box layout node holding the profile section
-                    val measurePolicy = k1.p_2.d(j3.b_2.b, false)
+                    val measurePolicy = k1.p_2.d(Alignment.TopCenter, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(padded, composer)

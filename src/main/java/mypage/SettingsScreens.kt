@@ -22,6 +22,8 @@ import app.ui8.af_2
 import app.ui8.dd_2
 import app.ui8.ye_2
 import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 val FLAG_NONE = 0
 val FLAG_ZERO = 0
@@ -144,10 +146,10 @@ fun SettingsRow(
         // composer.h(onClick) returned true.
         val onClickChanged = (dirty2 and 0xe000) == 16384
         var onClickAction = composer.Q()
-        // The click lambda is rebuilt only when onClick changed or the stored value equals s2.l.a.
+        // The click lambda is rebuilt only when onClick changed or the stored value equals Composer.Empty.
         // Otherwise the one read back from composer.Q() is reused, keeping the same instance
         // across passes.
-        if (onClickChanged || onClickAction == s2.l.a) {
+        if (onClickChanged || onClickAction == Composer.Empty) {
             onClickAction = yy.y_2(6, onClick)
             composer.q0(onClickAction)
         }
@@ -159,7 +161,7 @@ fun SettingsRow(
             16f,
             1
         )
-        val alignment = j3.b_2.n
+        val alignment = Alignment.CenterHorizontally
         val measurePolicy = k1.w_2.a(k1.j_2.c, alignment, composer, 48)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
@@ -275,14 +277,14 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         // rebuilt on that result alone.
         val stateChanged = composer.h(state)
         var onClickAction = composer.Q()
-        if (stateChanged || onClickAction == s2.l.a) {
+        if (stateChanged || onClickAction == Composer.Empty) {
             onClickAction = MyPageClickAction(state, 2)
             composer.q0(onClickAction)
         }
         val modifierFillWidth = k2.d(ve.v0_2.b(clipped, onClickAction as () -> Unit, false, 3), 1.0f)
         val bordered = n3.i_2.e(modifierFillWidth, k1.q_2(27))
         val arrangement = k1.j_2.c
-        val start = j3.b_2.m
+        val start = Alignment.Start
         val columnPolicy = k1.w_2.a(arrangement, start, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
@@ -306,7 +308,7 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         s2.h_2.M(materialized, modifierSetter, composer)
         val verticalSpace = 10f
         k1.d_2.d(k2.e(modifier, verticalSpace), composer)
-        val centerVertically = j3.b_2.k
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = d2_2.a(k1.j_2.a, centerVertically, composer, 48)
         val rowHashCode = composer.T.hashCode()
         val rowLocalMap = composer.l()
@@ -384,7 +386,7 @@ fun PromotionItems(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val modifier = j3.l.d
         val modifierFillWidth = k2.d(modifier, 1.0f)
-        val rowPolicy = d2_2.a(k1.j_2.a, j3.b_2.k, composer, 48)
+        val rowPolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = j3.a_2.c(modifierFillWidth, composer)
@@ -456,7 +458,7 @@ fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
         // true.
         val itemChanged = (dirty and 0xe) == 4
         var onClickAction = composer.Q()
-        if (itemChanged || onClickAction == s2.l.a) {
+        if (itemChanged || onClickAction == Composer.Empty) {
             onClickAction = ww.b_2(item, 18)
             composer.q0(onClickAction)
         }
@@ -467,7 +469,7 @@ fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
         val background = k2.d(c1.n_2.g(clickable, (composer.j(colorSchemeLocal) as q1_2).g(), q3.z_2.b), 1.0f)
         val padding = 16f
         val modifier1 = k1.d_2.u(background, padding, padding)
-        val rowPolicy = d2_2.a(k1.j_2.a, j3.b_2.k, composer, 48)
+        val rowPolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = j3.a_2.c(modifier1, composer)
@@ -492,7 +494,7 @@ fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
             l1.a_2.a("invalid weight; must be greater than zero")
         }
         val weight = m1_2(1.0f, true)
-        val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+        val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val columnHashCode = composer.T.hashCode()
         val columnLocalMap = composer.l()
         val columnMaterialized = j3.a_2.c(weight, composer)
@@ -551,7 +553,7 @@ fun ProfileSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
     composer.h0(325138215)
     val dirty = flag or (if (composer.h(state)) 4 else 2)
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
-        val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.n, composer, 48)
+        val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.CenterHorizontally, composer, 48)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val modifier = j3.l.d
@@ -579,9 +581,9 @@ fun ProfileSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         val nameClickEnabled = !state.isNameClickDisabled
         val stateChanged = composer.h(state)
         var onNameClick = composer.Q()
-        val emptySlot = s2.l.a
+        val emptySlot = Composer.Empty
         // Each action is cached separately and rebuilt only when composer.h(state) reports a
-        // change or the stored value equals s2.l.a.
+        // change or the stored value equals Composer.Empty.
         if (stateChanged || onNameClick == emptySlot) {
             onNameClick = MyPageClickAction(state, 0)
             composer.q0(onNameClick)
@@ -602,7 +604,7 @@ fun ProfileSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
             composer.q0(onProfileClick)
         }
         val profileClickable = ve.v0_2.b(modifier, onProfileClick as () -> Unit, false, 3)
-        val centerVertically = j3.b_2.k
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = d2_2.a(k1.j_2.a, centerVertically, composer, 48)
         val rowHashCode = composer.T.hashCode()
         val rowLocalMap = composer.l()

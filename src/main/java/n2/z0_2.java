@@ -6,6 +6,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 
 
 public final class z0_2 implements Function2 {
@@ -58,7 +60,7 @@ public final class z0_2 implements Function2 {
             // The Q/q0 pair keeps the semantics block in the composition slot, so recomposition
             // reuses the same instance instead of allocating a new one.
             Object semanticsBlock = composer.Q();
-            s2.d_2 empty = s2.l.a;
+            s2.d_2 empty = Composer.Companion.getEmpty();
             if (semanticsBlock == empty) {
                 semanticsBlock = new a1_2(0);
                 composer.q0(semanticsBlock);
@@ -71,7 +73,7 @@ public final class z0_2 implements Function2 {
                 composer.q0(pointerHandler);
             }
             j3.o_2 withPointerInput = c4.j0.a(withSemantics, unit, (PointerInputEventHandler) pointerHandler);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.a, true);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), true);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap localMap = composer.l();
             j3.o_2 result = j3.a_2.c(withPointerInput, composer);

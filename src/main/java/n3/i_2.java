@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import q3.a0_2;
 import q3.z_2;
+import androidx.compose.ui.Alignment;
 
 public abstract class i_2 {
     public static final j3.o_2 a(j3.o_2 modifier, float factor) {
@@ -36,9 +37,9 @@ public abstract class i_2 {
     }
 
     public static j3.o_2 g(j3.o_2 modifier, u3.c_2 painter, j3.c_2 alignment, g4.m_2 contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int defaults) {
-        // Bits in defaults select fallbacks: bit 4 picks j3.b_2.e as the alignment and bit 16
+        // Bits in defaults select fallbacks: bit 4 picks Alignment.Companion.getCenter() as the alignment and bit 16
         // picks alpha 1.
-        j3.c_2 resolvedAlignment = (defaults & 4) != 0 ? j3.b_2.e : alignment;
+        j3.c_2 resolvedAlignment = (defaults & 4) != 0 ? Alignment.Companion.getCenter() : alignment;
         float resolvedAlpha = (defaults & 16) != 0 ? 1.0f : alpha;
         return modifier.H(new o_2(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
     }

@@ -89,6 +89,8 @@ import app.ui7.kc_2
 import webview.CommonWebViewArgs
 import webview.CommonWebViewScreen
 import app.webview.CommonWebViewUiState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * 解説：
@@ -448,9 +450,9 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     when {
 
                         // A new StartupLambda is built and stored with q0 only when
-                        // composer.h(initialFragment) is true or the stored value equals s2.l.a.
+                        // composer.h(initialFragment) is true or the stored value equals Composer.Empty.
                         // Otherwise the stored instance is passed on again.
-                        initialFragmentState || result == s2.l.a -> {
+                        initialFragmentState || result == Composer.Empty -> {
                             result = StartupLambda(initialFragment, 0)
                             composer.q0(result)
                         }
@@ -519,7 +521,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     val rowModifier = k2.d(c1.n_2.g(j3.l.d, (composer.j(localColors) as q1_2).g(), q3.z_2.b), 1.0f)
                     val padding = 16f
                     val paddedModifier = k1.d_2.t(rowModifier, padding)
-                    val verticalAlignment = j3.b_2.k
+                    val verticalAlignment = Alignment.CenterVertically
                     val rowPolicy = d2_2.a(k1.j_2.a, verticalAlignment, composer, 54)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()

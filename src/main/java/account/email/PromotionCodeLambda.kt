@@ -2,6 +2,7 @@ package account.email
 
 import app.ui3.ToolbarWithTitle
 import jp.co.toyota.myroute.R
+import androidx.compose.ui.Alignment
 
 /**
  * One class backs two lambdas, and kind records which secondary constructor built it. The shared
@@ -81,7 +82,7 @@ class PromotionCodeLambda private constructor(
                 // equal 18. When V returns false, only composer.Y() runs.
                 if (composer.V(flags and 1, (flags and 19) != 18)) {
                     // Column layout node holding the toolbar and the input section
-                    val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+                    val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = j3.l.d

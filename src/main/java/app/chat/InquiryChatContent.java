@@ -25,6 +25,7 @@ import runtime.snapshot.e3_2;
 import runtime.snapshot.i0_2;
 
 import v7.ChatBottomBar;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 wraps the screen in AppTheme with a mode 1 instance as content; mode 1 builds the inquiry
@@ -61,10 +62,10 @@ public final class InquiryChatContent implements Function2 {
                 if (composer.V(changed & 1, (changed & 3) != 2)) {
                     InquiryChatFragment fragment = this.fragment;
                     e3_2 uiState = NavigationComposeUtils.collectWithCurrentLifecycle(fragment.getViewModel().state, composer);
-                    // Each remembered value below is created only when composer.Q returns s2.l.a,
+                    // Each remembered value below is created only when composer.Q returns Composer.Companion.getEmpty(),
                     // then stored with q0; later passes reuse what Q returns.
                     Object holderObj = composer.Q();
-                    s2.d_2 empty = s2.l.a;
+                    s2.d_2 empty = Composer.Companion.getEmpty();
                     if (holderObj == empty) {
                         holderObj = new a6_2();
                         composer.q0(holderObj);

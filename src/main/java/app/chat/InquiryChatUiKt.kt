@@ -30,6 +30,8 @@ import app.ui7.r0_2
 import app.ui7.v0_2
 import app.ui8.af_2
 import app.ui8.ye_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /** Scroll threshold in dp; the chat screen converts it to pixels for its derived scroll state. */
 @JvmField
@@ -60,7 +62,7 @@ fun MessageList(
         // scroll effect is rebuilt for a new list state as well as for a new last message.
         val lastMessageChanged = composer.f(lastMessage) or ((dirty and 0x1c00) == 2048)
         var scrollToLatest = composer.Q()
-        val empty = s2.l.a
+        val empty = Composer.Empty
         if (lastMessageChanged || scrollToLatest === empty) {
             scrollToLatest = w5_2(lastMessage, listState, null, 15)
             composer.q0(scrollToLatest)
@@ -122,7 +124,7 @@ fun ContactSupportSection(modifier: j3.o_2?, composer: i0_2, changed: Int) {
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val spacing = 32f
         val paddedModifier = k1.d_2.u(modifier, spacing, 48f)
-        val centerHorizontally = j3.b_2.n
+        val centerHorizontally = Alignment.CenterHorizontally
         val columnPolicy = k1.w_2.a(k1.j_2.c, centerHorizontally, composer, 48)
         val columnHash = composer.T.hashCode()
         val columnLocals = composer.l()
@@ -151,7 +153,7 @@ fun ContactSupportSection(modifier: j3.o_2?, composer: i0_2, changed: Int) {
         val colorSchemeLocal = r1_2.a
         composer.j(colorSchemeLocal) as q1_2
         val circleBackground = c1.n_2.g(iconBoxModifier, z_2.d(4290504149L), s1.g_2.a)
-        val boxPolicy = k1.p_2.d(j3.b_2.e, false)
+        val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val boxHash = composer.T.hashCode()
         val boxLocals = composer.l()
         val boxModifier = j3.a_2.c(circleBackground, composer)
@@ -233,7 +235,7 @@ fun InquiryChatScreen(
     val updatedModifier: j3.o_2?
     if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
         composer.a0()
-        val empty = s2.l.a
+        val empty = Composer.Empty
         // With bit 0 of changed set and composer.C() false, the defaults below are not recomputed
         // and the caller's modifier is kept.
         if ((changed and 1) != 0 && !composer.C()) {
@@ -329,7 +331,7 @@ fun ScrollDownButton(changed: Int, modifier: j3.o_2?, onClick: Function0<*>, com
         val clickableModifier = v0_2.b(
             c1.n_2.g(sizedModifier, ye_2.q(composer.j(colorSchemeLocal) as q1_2), circle), onClick, false, 3
         )
-        val boxPolicy = k1.p_2.d(j3.b_2.e, false)
+        val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val boxHash = composer.T.hashCode()
         val boxLocals = composer.l()
         val boxModifier = j3.a_2.c(clickableModifier, composer)

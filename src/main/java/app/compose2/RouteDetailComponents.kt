@@ -45,6 +45,7 @@ import app.ui7.ub_2
 import app.core2.k8_2
 import app.core2.y_2
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Alignment
 
 // Content of the outlined action button.
 val lambdaCache = c3.g_2(1991729141, false, PreviewContentLambda(26))
@@ -62,7 +63,7 @@ fun showTimeRange(start: OffsetDateTime?, end: OffsetDateTime?, modifier: j3.o_2
     Row(
         modifier = modifier,
         horizontalArrangement = k1.j_2.a,
-        verticalAlignment = j3.b_2.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         o8_2.b(
             text = startText,
@@ -107,7 +108,7 @@ fun showRoutePoint(point: RoutePoint, modifier: j3.o_2 = j3.l.d, actions: RouteP
     Row(
         modifier = k1.d_2.v(k2.d(modifier, 1f), 0f, 12f, 1),
         horizontalArrangement = k1.j_2.a,
-        verticalAlignment = j3.b_2.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         showTransportIcon(point.icon, transportType = point.transportType, color = point.color)
         k1.d_2.d(k2.o(j3.l.d, 6f))
@@ -115,7 +116,7 @@ fun showRoutePoint(point: RoutePoint, modifier: j3.o_2 = j3.l.d, actions: RouteP
         if (distanceText.isEmpty()) {
             Box(
                 modifier = k2.e(k2.o(j3.l.d, 275f), 18f),
-                contentAlignment = j3.b_2.e
+                contentAlignment = Alignment.Center
             ) {
                 // Horizontal line characters on both sides set the waypoint label apart from the
                 // distance labels.
@@ -170,7 +171,7 @@ fun showColoredBadge(text: String, colorKey: String) {
 
     Box(
         modifier = k1.d_2.t(c1.n_2.g(j3.l.d.clip(shape), background, s1.g_2.b(4f)), 4f),
-        contentAlignment = j3.b_2.e
+        contentAlignment = Alignment.Center
     ) {
         o8_2.b(
             text = colorKey,
@@ -187,7 +188,7 @@ fun showBenefitList(list: List<RouteLabel>, modifier: j3.o_2) {
     Row(
         modifier = modifier,
         horizontalArrangement = k1.j_2.g(4f),
-        verticalAlignment = j3.b_2.j
+        verticalAlignment = Alignment.Top
     ) {
         list.forEach { benefit ->
             val color = benefit.colorCode
@@ -222,7 +223,7 @@ fun showScheduleSection(start: OffsetDateTime?, end: OffsetDateTime?, benefits: 
     Row(
         modifier = j3.l.d,
         horizontalArrangement = k1.j_2.a,
-        verticalAlignment = j3.b_2.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         showContentBox(content = {
             showTimeRange(start, end, j3.l.d)
@@ -262,7 +263,7 @@ fun showTicketBenefit(type: TicketType, modifier: j3.o_2) {
             8f, 2f
         ),
         horizontalArrangement = k1.j_2.a,
-        verticalAlignment = j3.b_2.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         i3_2.a(
             painter = kc_2.a(R.drawable.ic_common_ticket),

@@ -22,6 +22,8 @@ import views.TextRowView
 import views.TicketItemView
 import widgets.AppSwitch
 import tracing.t1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
     Function2<Any?, Any?, Any?> {
@@ -32,7 +34,7 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
     constructor(text: String, modifier: o_2, changed: Int) : this(1, text, modifier)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val emptySlot = s2.l.a
+        val emptySlot = Composer.Empty
         val baseModifier = j3.l.d
         when (kind) {
             0 -> { // setting row: optional override-release link and a switch
@@ -41,7 +43,7 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                 if (composer.V(mask and 1, (mask and 3) != 2)) {
                     val state = payload as SettingState
                     val viewModel = extra as SettingsViewModel
-                    val rowPolicy = d2_2.a(k1.j_2.a, j3.b_2.k, composer, 48)
+                    val rowPolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.T)
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(baseModifier, composer)

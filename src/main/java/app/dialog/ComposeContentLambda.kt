@@ -17,6 +17,7 @@ import reorder.ReorderState
 import runtime.snapshot.i0_2
 import settings.SettingType
 import tracing.t1_2
+import androidx.compose.ui.Alignment
 
 class ComposeContentLambda(val payload: Any?, val kind: Int) :
     Function2<Any?, Any?, Any?> {
@@ -46,7 +47,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                 // endContent), then the row again. Keep these balanced when adding children.
                 if (BOUND.V(overlayMode and 1, (overlayMode and 3) != 2)) {
                     val diskMode = k2.c
-                    val childHost = d2_2.a(k1.j_2.a, j3.b_2.j, BOUND, 0)
+                    val childHost = d2_2.a(k1.j_2.a, Alignment.Top, BOUND, 0)
                     val ageMask = java.lang.Long.hashCode(BOUND.T)
                     val appUi = BOUND.l()
                     val slot = j3.a_2.c(diskMode, BOUND)
@@ -71,7 +72,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                     // column builds a fresh one from m1_2 with 0.6f.
                     val slotIndex = m1_2(if (0.4f > Float.MAX_VALUE) Float.MAX_VALUE else 0.4f, true)
                     val union = k1.j_2.c
-                    val transit = j3.b_2.m
+                    val transit = Alignment.Start
                     val disposer = w_2.a(union, transit, BOUND, 0)
                     val dayMask = java.lang.Long.hashCode(BOUND.T)
                     val peekDay = BOUND.l()

@@ -198,9 +198,9 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val invalid = composer.h(self)
                     var rememberedValue = composer.Q()
                     // A new TicketBuyingClickHandler is built only when h(self) returns true or
-                    // Q() yields s2.l.a; otherwise the stored one is passed again, so TopAppBar
+                    // Q() yields androidx.compose.runtime.Composer.Empty; otherwise the stored one is passed again, so TopAppBar
                     // keeps the same instance across calls.
-                    if (invalid || rememberedValue === s2.l.a) {
+                    if (invalid || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = TicketBuyingClickHandler(self, 7)
                         composer.q0(rememberedValue)
                     }

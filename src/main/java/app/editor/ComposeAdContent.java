@@ -8,6 +8,7 @@ import app.ui8.ThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the ad map overlay. Mode 0 wraps a mode-1 instance in AppTheme, and every
@@ -46,7 +47,7 @@ public final class ComposeAdContent implements Function2 {
                     // The overlay callback is remembered and rebuilt only when the view changes.
                     boolean changed = composer.h(view);
                     Object remembered = composer.Q();
-                    if (changed || remembered == s2.l.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new k1.x2_2(view, 12);
                         // The new callback is stored back, so later passes reuse it while the view
                         // stays the same.

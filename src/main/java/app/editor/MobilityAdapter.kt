@@ -7,7 +7,7 @@ import app.benefit.click.ComposeStateViewHolder
 import app.benefit.click.MobilityStateLambda
 import app.facility.ui.ScrollTrackingListAdapter
 import app.rank.LayoutPatternContent
-import app.callbacks3.t2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import zallato.`fun`.myroute.data.entity.common.Mobility
 
 /**
@@ -40,7 +40,7 @@ class MobilityAdapter( private val sectionIndex: Int?,private val clickListener:
         val comHolder = holder as ComposeStateViewHolder
         val mobility = getItem(position) as Mobility
         comHolder.binding.apply {
-            setViewCompositionStrategy(t2_2.c)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Content is replaced on every bind so a recycled ComposeView shows the current item.
             setContent { MobilityStateLambda(mobility, comHolder) }
         }

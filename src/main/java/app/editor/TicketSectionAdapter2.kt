@@ -12,7 +12,7 @@ import app.benefit.click.TicketViewHolder
 import app.facility.ui.ScrollTrackingListAdapter
 import app.rank.LayoutPatternContent
 import app.core2.setSingleClickListener as setOnSingleClickListener
-import app.callbacks3.t2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.TicketSectionItem
 import ui.binding.TicketSectionBinding
@@ -112,7 +112,7 @@ class TicketSectionAdapter2 : ScrollTrackingListAdapter<Any> {
                 // A null item throws here, after the click listener has already been installed.
                 item!!
                 holder.binding.apply {
-                    setViewCompositionStrategy(t2_2.c)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         TicketStateLambda(item)
                     }

@@ -13,7 +13,7 @@ import app.content.ImageUtils
 import app.facility.ui.ScrollTrackingAdapter
 import app.rank.LayoutPatternContent
 import app.core2.setSingleClickListener as setOnSingleClickListener
-import app.callbacks3.t2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import ui.binding.ServiceDetail
 
@@ -74,7 +74,7 @@ class VelraTiaAdapter(
                 holder as ComposeViewHolder
                 item!!
                 holder.binding.apply {
-                    setViewCompositionStrategy(t2_2.c)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         // Patterns 02 and 09 both render in the pattern-01 style.
                         VelraTiaContentCard(item, LayoutPattern.LayoutPattern01.toInt())

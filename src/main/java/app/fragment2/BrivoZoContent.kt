@@ -10,6 +10,7 @@ import app.mycollection.SwitchedSuspendLambda
 import app.ui8.StateCollector
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.view.fragment.spot.BrivoZoFragment
+import androidx.compose.runtime.Composer
 
 class BrivoZoContent(
     val fragment: BrivoZoFragment,
@@ -101,7 +102,7 @@ class BrivoZoContent(
                     // nothing is stored yet. Otherwise the stored one is reused.
                     val keysChanged = composer.h(this.fragment) or composer.h(value)
                     var effect: Any? = composer.Q()
-                    if (keysChanged || effect === s2.l.a) {
+                    if (keysChanged || effect === Composer.Empty) {
                         effect = SwitchedSuspendLambda(this.fragment, value, null, 9)
                         composer.q0(effect)
                     }

@@ -29,6 +29,8 @@ import app.ticket.ui.TicketDetailAction
 import ticket.TicketDetailContent
 import app.ui7.mc_2
 import jp.co.toyota.myroute.R as AppR
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Shared composable and fold lambda. `kind` picks the branch, and `captured` must have that
@@ -57,7 +59,7 @@ class ComposableContent(
 
     override fun invoke(o1: Any?, o3: Any?): Any? {
         // Sentinel compared by identity (===) to tell whether a value has been stored yet.
-        val empty = s2.l.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val dialog = captured as MyCollectionGroupBottomSheetDialog
@@ -78,7 +80,7 @@ class ComposableContent(
                 }
                 val companion = j3.l.d
                 val modifier = n3.i_2.d(companion, semantics as Function1<Any?, Unit>)
-                val boxPolicy = k1.p_2.d(j3.b_2.a, false)
+                val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
                 val hashCode = composer.T.hashCode()
                 val localMap = composer.l()
                 val modifiera = j3.a_2.c(modifier, composer)

@@ -7,6 +7,7 @@ import runtime.snapshot.i0_2
 import app.ui7.kc_2
 import app.ui7.mc_2
 import jp.co.toyota.myroute.R as AppR
+import androidx.compose.ui.Alignment
 
 /**
  * Memo button composables for one MemoButtonState. Kind 0 is the icon-and-label row, 1 is
@@ -27,7 +28,7 @@ class ComposableSlot(@JvmField val state: MemoButtonState, @JvmField val kind: I
                     return Unit
                 }
                 val modifier = k1.d_2.v(j3.l.d, 16, 0.0f, 2)
-                val f0Var = d2_2.a(k1.j_2.a, j3.b_2.k, composer, 48)
+                val f0Var = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
                 val hashCode = composer.T.hashCode()
                 val localMap = composer.l()
                 val modifiera = j3.a_2.c(modifier, composer)

@@ -12,6 +12,7 @@ import app.ui7.tf_2
 import app.ui7.u0_2
 import app.ui8.ja_2
 import app.ui8.ze_2
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content and callbacks of [MyCollectionGroupChildFragment]; [kind] selects which one runs.
@@ -42,9 +43,9 @@ class GroupChildLambda(
                     val events = fragment.viewModel().events
                     val eventHandlerChanged = composer.h(fragment)
                     var eventHandler = composer.Q()
-                    val empty = s2.l.a
+                    val empty = Composer.Empty
                     // A new FragmentEventLambda is built and stored with q0 only when h(fragment)
-                    // is true or Q() returns s2.l.a; otherwise the stored instance is reused
+                    // is true or Q() returns Composer.Empty; otherwise the stored instance is reused
                     // across calls.
                     if (eventHandlerChanged || eventHandler === empty) {
                         eventHandler = FragmentEventLambda(fragment, 5)

@@ -23,6 +23,8 @@ import runtime.snapshot.i0_2;
 import runtime.snapshot.u2_2;
 
 import util.ParcelUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 
 /**
  * Renders one MyStationCard row. The two branches of i differ only in background, group keys, the
@@ -85,7 +87,7 @@ public final class RouteItemContent implements Function4 {
                         // item.detail.station.id is dereferenced here, so a card without detail or
                         // station throws NullPointerException.
                         composer.c0(1855886694, item.detail.station.id);
-                        MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.a, false);
+                        MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap localMap = composer.l();
                         j3.o_2 materialized = j3.a_2.c(j3.l.d, composer);
@@ -108,7 +110,7 @@ public final class RouteItemContent implements Function4 {
                         // first is already true.
                         boolean invalid = composer.f(onSelect) | composer.h(item);
                         Object clickAction = composer.Q();
-                        s2.d_2 empty = s2.l.a;
+                        s2.d_2 empty = Composer.Companion.getEmpty();
                         // A new ItemClickAction is built and stored when either check is true or
                         // the slot holds the empty marker. Otherwise the stored one is reused.
                         if (invalid || clickAction == empty) {
@@ -159,7 +161,7 @@ public final class RouteItemContent implements Function4 {
                         // through the composer, instead of j3.l.d alone.
                         j3.o_2 background = c1.n_2.g(k1.k2.d(j3.l.d, 1.0F),
                                 ColorResourceHolder.getColor(jp.co.toyota.myroute.R.color.light_gray_100, composer), q3.z_2.b);
-                        MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.a, false);
+                        MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap localMap = composer.l();
                         j3.o_2 materialized = j3.a_2.c(background, composer);
@@ -180,7 +182,7 @@ public final class RouteItemContent implements Function4 {
                         c3.g_2 trailing = c3.h_2.f(-1479101870, new FloatLambda(2), composer);
                         boolean invalid = composer.f(onSelect) | composer.h(item);
                         Object clickAction = composer.Q();
-                        s2.d_2 empty = s2.l.a;
+                        s2.d_2 empty = Composer.Companion.getEmpty();
                         if (invalid || clickAction == empty) {
                             clickAction = new ItemClickAction(onSelect, item, selectedState, 1);
                             composer.q0(clickAction);

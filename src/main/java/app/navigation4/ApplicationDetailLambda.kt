@@ -6,6 +6,7 @@ import app.ui7.ApplicationStatusScreenKt
 import app.ui8.ThemeKt
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.benefit.galdebex.applicationDetail.CPApplicationDetailFragment
+import androidx.compose.runtime.Composer
 
 /**
  * One class serves three lambdas, picked by kind. 0 wraps the screen in AppTheme, 1 builds the
@@ -36,7 +37,7 @@ class ApplicationDetailLambda(private val fragment: CPApplicationDetailFragment,
                     // Remembered callbacks are recreated when the fragment instance changes
                     val fragmentChanged = composer.h(fragment)
                     var navAction: Any? = composer.Q()
-                    val empty = s2.l.a
+                    val empty = Composer.Empty
                     if (fragmentChanged || navAction === empty) {
                         navAction = CPDetailNavAction(fragment, 0)
                         composer.q0(navAction)

@@ -16,6 +16,7 @@ import callback.FragmentActionCallback
 import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 
 import zallato.`56`.AdditionalAgreementFragment
+import androidx.compose.runtime.Composer
 
 /**
  * One class serves several roles. actionIndex picks the role and p1/p2 are cast to that role's
@@ -70,8 +71,8 @@ class AdditionalAgreementCallback(
                     // fragment が変わった場合のみラムダを作り直して保持する
                     val primaryChanged = composer.h(fragment)
                     var onPrimaryClick = composer.Q()
-                    val empty = s2.l.a
-                    // Also rebuilt when nothing has been stored yet (s2.l.a sentinel); otherwise
+                    val empty = Composer.Empty
+                    // Also rebuilt when nothing has been stored yet (Composer.Empty sentinel); otherwise
                     // the stored lambda is reused.
                     if (primaryChanged || onPrimaryClick === empty) {
                         onPrimaryClick = AdditionalAgreementClickCallback(fragment, 0)

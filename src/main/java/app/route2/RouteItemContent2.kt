@@ -8,7 +8,7 @@ import app.query.BrushFactory
 import app.route.Mobility
 import app.route.Route
 import app.route.TicketCategory
-import app.runtime.ComposerDefaults
+import androidx.compose.runtime.Composer
 import app.runtime.UiComposer
 import app.shape.ColorBoxes
 import app.ui.compose4.ActionButton
@@ -51,7 +51,7 @@ class RouteItemContent2(
             composer.startReplaceGroup(2018587171)
             val dtlType = route.routeTypeDtl
             val modifier = ViewModifier.EMPTY
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             val onItemClick = this.onItemClick
             // Transit routes and park-and-ride, ship or multimodal results use the summary card.
             val isTransit = when (dtlType) {

@@ -10,7 +10,7 @@ import app.route.Route
 import app.route.search.AdItem
 import app.route.search.ResultSettings
 import app.route.search.RouteEditViewModel
-import app.runtime.ComposerDefaults
+import androidx.compose.runtime.Composer
 import app.runtime.StateCollectors
 import app.runtime.UiComposer
 import app.scroll.ScrollModifier
@@ -70,7 +70,7 @@ object RouteResultList {
                 ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or composer.changed(itemsState) or
                 ((dirty and 0x380) == 256) or ((dirty and 0x70000) == 131072) or composer.changedInstance(adViews)
             var content = composer.rememberedValue()
-            if (shouldUpdate || content === ComposerDefaults.EMPTY) {
+            if (shouldUpdate || content === Composer.Empty) {
                 val contentLambda = ResultsContentLambda(uiState, itemsState, optionsState, onItemClick, onQuestionClick, adViews, viewModel, onSpeedClick, onMultimodalSettingClick, 0)
                 composer.updateRememberedValue(contentLambda)
                 content = contentLambda

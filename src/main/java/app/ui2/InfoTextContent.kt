@@ -15,6 +15,7 @@ import runtime.snapshot.i0_2
 import theme.secondaryTextColor
 import theme.subtitleStyle
 import theme.titleStyle
+import androidx.compose.ui.Alignment
 
 /**
  * variant 0 draws three text lines, 1 calls showShopInfo, and any other value calls showInfoView
@@ -57,7 +58,7 @@ class InfoTextContent : Function2<Any?, Any?, Any?> {
                     // 세 줄의 텍스트를 세로로 배치한다.
                     val modifier = l.d
                     val paddedModifier = k1.d_2.t(modifier, 16f)
-                    val measurePolicy = w_2.a(j_2.c, j3.b_2.n, composer, 48)
+                    val measurePolicy = w_2.a(j_2.c, Alignment.CenterHorizontally, composer, 48)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(paddedModifier, composer)

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content for a chip row, run with a composer and a change-flag integer. The remembered item
@@ -57,8 +58,8 @@ public final class ChipRowContent implements Function2 {
 
             // The item content is remembered until one of its inputs changes
             Object objRememberedValue = composer.Q();
-            // The content is also built when the stored slot still holds s2.l.a.
-            if (inputsChanged || objRememberedValue == s2.l.a) {
+            // The content is also built when the stored slot still holds Composer.Companion.getEmpty().
+            if (inputsChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ChipRowItems(items, this.sizeDp, selectedState, onSelect);
                 composer.q0(objRememberedValue);
             }

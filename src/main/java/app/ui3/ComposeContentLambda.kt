@@ -14,6 +14,7 @@ import app.compose.util.k2
 import runtime.snapshot.f3_2
 import app.ui7.kc_2
 import app.ui7.mc_2
+import androidx.compose.ui.Alignment
 
 /**
  * Composable content lambdas sharing one class; [kind] selects which content is emitted for [label].
@@ -45,7 +46,7 @@ class ComposeContentLambda(
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0011) != 0b0001_0010)) {
                     val style = TextStylesKt.selectableTextStyle(composer.j(r8_2.b) as q8)
                     val color = ColorTokensKt.primaryTextColor(composer.j(i2.r1_2.a) as i2.q1_2)
-                    val modifier = k1.d_2.u(scope.a(j3.l.d, j3.b_2.e), 16f, 12f)
+                    val modifier = k1.d_2.u(scope.a(j3.l.d, Alignment.Center), 16f, 12f)
                     val textAlign = e5.k(3)
                     AppComponents.StyledText(label, modifier, color, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65016)
                 } else {
@@ -118,7 +119,7 @@ class ComposeContentLambda(
                 }
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0011) != 0b0001_0010)) {
                     val modifier = k2.b(k1.d_2.t(j3.l.d, 16f), 0.0f, 45f, 1)
-                    val measurePolicy = k1.p_2.d(j3.b_2.a, false)
+                    val measurePolicy = k1.p_2.d(Alignment.TopStart, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap: CompositionLocalMap = composer.l()
                     val materializedModifier = j3.a_2.c(modifier, composer)
@@ -200,7 +201,7 @@ class ComposeContentLambda(
                     val fullWidth = k2.d(modifierCompanion, 1.0f)
                     val localColorScheme: f3_2 = i2.r1_2.a
                     val columnModifier = k1.d_2.v(c1.n_2.g(fullWidth, ColorTokensKt.headerBackgroundColor(composer.j(localColorScheme) as i2.q1_2), q3.z_2.b), 16f, 0.0f, 2)
-                    val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+                    val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap: CompositionLocalMap = composer.l()
                     val materializedModifier = j3.a_2.c(columnModifier, composer)

@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.foundation.layout.RowScope
 import app.compose.util.k2
+import androidx.compose.ui.Alignment
 
 class LabeledButtonContent(
     val title: String,
@@ -16,7 +17,7 @@ class LabeledButtonContent(
         if (composer.V(changed and 1, (changed and 0x11) != 16)) {
             // Full-width layout node holding the title and subtitle texts
             val modifier = k2.d(j3.l.d, 1f)
-            val measurePolicy = k1.w_2.a(k1.j_2.e, j3.b_2.n, composer, 54)
+            val measurePolicy = k1.w_2.a(k1.j_2.e, Alignment.CenterHorizontally, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(modifier, composer)

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.Alignment;
 
 // Item content for a lazy list; the row whose index equals the selected state is highlighted.
 public final class ListItemRenderer implements Function4 {
@@ -57,7 +58,7 @@ public final class ListItemRenderer implements Function4 {
             boolean isSelected = selected != null && selected.intValue() == index;
             j3.l companion = j3.l.d;
             j3.o_2 rowModifier = k1.k2.e(k1.k2.d(companion, 1.0f), this.itemHeight);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(j3.b_2.e, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.T);
             androidx.compose.runtime.CompositionLocalAccessorScope locals = composer.l();
             j3.o_2 materializedModifier = j3.a_2.c(rowModifier, composer);

@@ -7,6 +7,7 @@ import jp.co.toyota.myroute.R
 import runtime.snapshot.f3_2
 import app.ui7.mc_2
 import app.ui8.ye_2
+import androidx.compose.runtime.Composer
 
 /**
  * Several lambda bodies share this class. Kind 0 is content that shows the loading overlay. Any
@@ -60,7 +61,7 @@ class TransferLambda(
                             textStyle
                         ) or
                         composer.e(color2) ||
-                        rememberedValue === s2.l.a
+                        rememberedValue === Composer.Empty
                     ) {
                         rememberedValue = CenteredLabelDrawer(
                             color,

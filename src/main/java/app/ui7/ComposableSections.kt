@@ -1,5 +1,8 @@
 package app.ui7
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+
 // Lays out a horizontally scrolling pager. Arguments from the fling behaviour onwards
 // always use their defaults unless the group is being skipped.
 public fun ContentSection(
@@ -111,7 +114,7 @@ public fun ContentSection(
                 spacing = 0f
             }
             if (alignmentDefault != 0) {
-                alignment = j3.b_2.k
+                alignment = Alignment.CenterVertically
             }
             val stateFlags = (flags and 0xe) or 0x30000
             val snapDistance = p1.v_2()
@@ -125,9 +128,9 @@ public fun ContentSection(
             val invalid = (((stateFlags and 0xe) xor 6) > 4 && composer.f(pagerState) || (stateFlags and 6) == 4) or
                 composer.f(decaySpec) or composer.f(snapSpec) or composer.f(snapDistance) or
                 composer.f(density) or composer.d(layoutDirection.ordinal)
-            val empty = s2.l.a
+            val empty = Composer.Empty
             var cachedFling = composer.Q()
-            // A new h1.j_2 is built only when an input changed or composer.Q() returned s2.l.a;
+            // A new h1.j_2 is built only when an input changed or composer.Q() returned Composer.Empty;
             // otherwise the value composer.Q() returned is used.
             if (invalid || cachedFling === empty) {
                 val layoutInfo = h1.d_2(pagerState, c5.a_2(17, pagerState, layoutDirection), snapDistance)

@@ -15,6 +15,8 @@ import app.ui8.TextButtons
 import app.ui8.TextStylesKt
 import app.ui8.TicketComposables
 import z10.IconPlacement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 public fun PaymentCompletedBody(
     completePattern: PaymentCompletedType,
@@ -43,7 +45,7 @@ public fun PaymentCompletedBody(
         val horizontalPadding = 16f
         val baseModifier = j3.l.d
         val columnModifier = k1.k2.d(k1.d_2.v(baseModifier, horizontalPadding, 0.0f, 2), 1.0f)
-        val measurePolicy = k1.w_2.a(k1.j_2.e, j3.b_2.n, composer, 54)
+        val measurePolicy = k1.w_2.a(k1.j_2.e, Alignment.CenterHorizontally, composer, 54)
         val compoundKey = composer.T.hashCode()
         val localMap = composer.l()
         val materializedModifier = j3.a_2.c(columnModifier, composer)
@@ -60,7 +62,7 @@ public fun PaymentCompletedBody(
         s2.h_2.M(compoundKey, i4.h_2.g, composer)
         s2.h_2.J(i4.h_2.h, composer)
         s2.h_2.M(materializedModifier, i4.h_2.d, composer)
-        val empty = s2.l.a
+        val empty = Composer.Empty
         // The extra link appears only for a non-null option with kind 1.
         if (option != null && option.kind == 1) {
             composer.f0(-406012799)

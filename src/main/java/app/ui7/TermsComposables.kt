@@ -12,6 +12,7 @@ import app.core2.TextUnits
 import app.ui8.ColorTokens
 import app.ui8.ConfirmDialogs
 import app.ui8.TextStylesKt
+import androidx.compose.runtime.Composer
 
 public fun TermsText(
     termsTitle: String,
@@ -62,7 +63,7 @@ public fun TermsText(
         // first, so the calls stay paired even when an append throws.
         try {
             var listener = composer.Q()
-            if ((listenerChanged or urlChanged) || listener === s2.l.a) {
+            if ((listenerChanged or urlChanged) || listener === Composer.Empty) {
                 listener = TermsLinkListener(onTermsLinkClick, termsTitle, termsContentUrl)
                 composer.q0(listener)
             }

@@ -1,5 +1,7 @@
 package app.ui8
 
+import androidx.compose.runtime.Composer
+
 /**
  * Full-width text button without padding that reports [title] to [onClick].
  */
@@ -21,7 +23,7 @@ fun showFramedContent(
         // changed. The lambda is then rebuilt so it captures the current pair.
         val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var remembered = composer.Q()
-        if (invalid != 0 || remembered === s2.l.a) {
+        if (invalid != 0 || remembered === Composer.Empty) {
             // A null onClick is accepted here. It only throws NullPointerException once the button
             // is clicked.
             remembered = { onClick!!.invoke(title) }

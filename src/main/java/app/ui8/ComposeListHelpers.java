@@ -16,7 +16,6 @@ import runtime.snapshot.BooleanSink;
 import runtime.snapshot.ComposeEffect;
 import runtime.snapshot.ComposeUtils;
 import runtime.snapshot.Composer;
-import app.runtime.ComposerDefaults;
 import runtime.snapshot.ComposerEmpty;
 import runtime.snapshot.ScopeUpdateScope;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +33,7 @@ public abstract class ComposeListHelpers {
         // Remembered slots are read by position, so these two steps must keep this order in every
         // composition.
         Object keysBlock = composer.rememberedValue();
-        ComposerEmpty emptyMarker = ComposerDefaults.Empty;
+        ComposerEmpty emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (keysBlock == emptyMarker) {
             keysBlock = new LinkedHashSet();
             composer.updateRememberedValue(keysBlock);
@@ -143,7 +142,7 @@ public abstract class ComposeListHelpers {
 
                 Object disposeLambda = composer.rememberedValue();
                 // The lambda is rebuilt on first composition or when any of its inputs changed.
-                if (changed || disposeLambda == ComposerDefaults.Empty) {
+                if (changed || disposeLambda == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     SwitchLambda effectLambda = new SwitchLambda(key, keysSet, deletedKeysSet, entriesRef, referenceRef);
                     composer.updateRememberedValue(effectLambda);
                     disposeLambda = effectLambda;

@@ -3,6 +3,8 @@ package app.ui8
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.feature.benefit.galdebex.usageHistoryDetail.CPUsageHistoryDetailsAction
 import kotlin.reflect.KFunction
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 // Header text followed by one label/value row per item
 fun showItemList(label: String, items: List<galdebex.LabelValueItem>, composer: s2.i0_2, changed: Int) {
@@ -89,7 +91,7 @@ fun showDetailsScreen(onBackClick: () -> Unit, viewModel: app.usage.UsageHistory
         val uiState = ja_2.b(currentViewModel!!.uiState, composer).value as app.usage.UsageHistoryDetailsUiState
         val resumeChanged = composer.h(currentViewModel)
         var onResume = composer.Q()
-        val emptyMarker = s2.l.a
+        val emptyMarker = Composer.Empty
         // A new resume lambda is built only when the view model changed or the stored value is
         // still the empty marker. Otherwise the value returned by Q is reused.
         if (resumeChanged || onResume === emptyMarker) {
@@ -139,7 +141,7 @@ fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, c
         val background = ColorResources.cautionBackgroundColor(composer.j(colorSchemeLocal) as i2.q1_2)
         val spacing = 4f
         val boxModifier = k1.d_2.t(c1.n_2.g(fillWidth, background, s1.g_2.b(spacing)), 12f)
-        val rowPolicy = k1.d2_2.a(k1.j_2.a, j3.b_2.k, composer, 48)
+        val rowPolicy = k1.d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
         val hash = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = j3.a_2.c(boxModifier, composer)
@@ -170,7 +172,7 @@ fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, c
             l1.a_2.a("invalid weight; must be greater than zero")
         }
         val weight = k1.m1_2(1.0f, true)
-        val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+        val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val columnHash = composer.T.hashCode()
         val columnLocalMap = composer.l()
         val columnModifier = j3.a_2.c(weight, composer)
@@ -238,7 +240,7 @@ fun showEmptyState(changed: Int, modifier: j3.o_2?, composer: s2.i0_2, empty: Bo
         val shape = q3.z_2.b
         val base = j3.l.d
         val padded = k1.d_2.t(c1.n_2.g(base, bgColor, shape), 16f)
-        val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.n, composer, 48)
+        val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.CenterHorizontally, composer, 48)
         val hash = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = j3.a_2.c(padded, composer)
@@ -310,7 +312,7 @@ fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod,
         val smallSpacing = 8f
         k1.d_2.d(k1.k2.e(base, smallSpacing), composer)
         // Row: end-of-use label, separator, date and badge
-        val rowPolicy = k1.d2_2.a(k1.j_2.g(smallSpacing), j3.b_2.k, composer, 54)
+        val rowPolicy = k1.d2_2.a(k1.j_2.g(smallSpacing), Alignment.CenterVertically, composer, 54)
         val hash = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = j3.a_2.c(base, composer)

@@ -2,6 +2,8 @@ package app.ui8
 
 import jp.co.toyota.myroute.R
 import maptype.MapTypeUi
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Map type choice with icon and label; a frame is drawn only when [selected].
@@ -36,10 +38,10 @@ fun showFramedButton(
         val remembered = composer.Q()
         val clickableModifier = we.i7_2.b(
             companion,
-            (if (remembered === s2.l.a) a1.s0_2.e(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource,
+            (if (remembered === Composer.Empty) a1.s0_2.e(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource,
             null, true, onClick
         )
-        val horizontalAlignment = j3.b_2.n
+        val horizontalAlignment = Alignment.CenterHorizontally
         val columnPolicy = k1.w_2.a(k1.j_2.c, horizontalAlignment, composer, 48)
         // Each layout node reads its hash and local map before its composer.j0 call. It then sets
         // them in a fixed order: measure policy, local map, hash, modifier.
@@ -66,7 +68,7 @@ fun showFramedButton(
         // The 4f is added in both states, so the icon box gets the same padding whether or not a
         // frame is drawn.
         val paddedFrame = k1.d_2.t(frameModifier, 4f)
-        val boxPolicy = k1.p_2.d(j3.b_2.e, false)
+        val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val boxHash = composer.T.hashCode()
         val boxLocalMap = composer.l()
         val boxModifier = j3.a_2.c(paddedFrame, composer)
@@ -124,7 +126,7 @@ fun showMapTypeDialog(
         (if (composer.h(setMapTypeUi)) 32 else 16) or (if (composer.h(closeDialog)) 256 else 128) or 0xc00
     val resultModifier: j3.o_2?
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
-        val rootPolicy = k1.p_2.d(j3.b_2.a, false)
+        val rootPolicy = k1.p_2.d(Alignment.TopStart, false)
         val rootHash = composer.T.hashCode()
         val rootLocalMap = composer.l()
         val companion = j3.l.d
@@ -157,7 +159,7 @@ fun showMapTypeDialog(
             ),
             0.0f, 28f, 0.0f, 32f, 5
         )
-        val horizontalAlignment = j3.b_2.n
+        val horizontalAlignment = Alignment.CenterHorizontally
         val columnPolicy = k1.w_2.a(k1.j_2.c, horizontalAlignment, composer, 48)
         val columnHash = composer.T.hashCode()
         val columnLocalMap = composer.l()
@@ -181,7 +183,7 @@ fun showMapTypeDialog(
         k1.d_2.d(k1.k2.e(companion, spacing), composer)
         val arrangement = k1.j_2.e
         val rowModifier = k1.k2.d(companion, 1.0f)
-        val rowPolicy = k1.d2_2.a(arrangement, j3.b_2.k, composer, 54)
+        val rowPolicy = k1.d2_2.a(arrangement, Alignment.CenterVertically, composer, 54)
         val rowHash = composer.T.hashCode()
         val rowLocalMap = composer.l()
         val rowMaterialized = j3.a_2.c(rowModifier, composer)
@@ -203,7 +205,7 @@ fun showMapTypeDialog(
         val setterChanged = dirty and 0x70
         val defaultInvalid = if (setterChanged == 32) 1 else 0
         var onDefaultClick = composer.Q()
-        val empty = s2.l.a
+        val empty = Composer.Empty
         if (defaultInvalid != 0 || onDefaultClick === empty) {
             onDefaultClick = { setMapTypeUi(MapTypeUi.Default) }
             composer.q0(onDefaultClick)
@@ -221,11 +223,11 @@ fun showMapTypeDialog(
         }
         showFramedButton(aerialType, isAerial, onAerialClick as () -> Unit, composer, 6)
         // These two calls end the row and then the panel column. The close icon is therefore
-        // emitted outside the panel, as a child aligned to j3.b_2.c.
+        // emitted outside the panel, as a child aligned to Alignment.TopEnd.
         composer.q(true)
         composer.q(true)
         val closeIcon = ve.kc_2.a(R.drawable.ic_popup_close, composer, 6)
-        val topEnd = j3.b_2.c
+        val topEnd = Alignment.TopEnd
         val closeModifier = k1.u_2.a.a(companion, topEnd)
         // closeDialog's changed flag is 256 within 0x380.
         val closeInvalid = if ((dirty and 0x380) == 256) 1 else 0

@@ -1,6 +1,8 @@
 package app.ui8
 
 import zallato.`fun`.myroute.data.entity.common.Mobility
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 object MobilityComposables {
     @JvmStatic
@@ -36,7 +38,7 @@ object MobilityComposables {
             var clickCallback = composer.Q()
             // Otherwise the value returned by Q is reused, so the same lambda is passed to
             // clickable on later calls.
-            if (invalid || clickCallback === s2.l.a) {
+            if (invalid || clickCallback === Composer.Empty) {
                 clickCallback = i2.q2_2(onClick, 7, mobility)
                 composer.q0(clickCallback)
             }
@@ -44,7 +46,7 @@ object MobilityComposables {
             val spacing = 12f
             val padded = k1.d_2.x(clickable, 16f, spacing, 0.0f, 0.0f, 12)
             val verticalArrangement = k1.j_2.c
-            val startAlignment = j3.b_2.m
+            val startAlignment = Alignment.Start
             val columnPolicy = k1.w_2.a(verticalArrangement, startAlignment, composer, 0)
             val hash = composer.T.hashCode()
             val localMap = composer.l()
@@ -66,7 +68,7 @@ object MobilityComposables {
             s2.h_2.J(applyUpdate, composer)
             val applyModifier = i4.h_2.d
             s2.h_2.M(materialized, applyModifier, composer)
-            val centerAlignment = j3.b_2.k
+            val centerAlignment = Alignment.CenterVertically
             val rowPolicy = k1.d2_2.a(k1.j_2.a, centerAlignment, composer, 48)
             val rowHash = composer.T.hashCode()
             val rowLocalMap = composer.l()

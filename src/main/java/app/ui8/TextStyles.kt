@@ -17,13 +17,13 @@ val androidx.compose.material3.Typography.badgeText: TextStyle get() = TextStyle
 
 /** TextStylesKt.kt's tertiaryCaptionDefault for the Material 3 screens (their labelLarge in place of button). */
 fun tertiaryCaptionDefault(typography: androidx.compose.material3.Typography): TextStyle =
-    typography.labelLarge.copy(fontSize = 12.sp, fontWeight = x4.l.L, lineHeight = 18.sp)
+    typography.labelLarge.copy(fontSize = 12.sp, fontWeight = FontWeight.Bold, lineHeight = 18.sp)
 
 /** TextStylesKt.kt's tertiaryBodyDefault and tertiaryCaptionStyle, as the Material 3 rows call them off their type scale. */
 fun androidx.compose.material3.Typography.tertiaryBodyDefault(): TextStyle =
-    labelLarge.copy(fontSize = 14.sp, fontWeight = x4.l.L, lineHeight = 21.sp)
+    labelLarge.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp)
 fun androidx.compose.material3.Typography.tertiaryCaptionStyle(): TextStyle =
-    labelLarge.copy(fontSize = 12.sp, fontWeight = x4.l.v, lineHeight = 18.sp)
+    labelLarge.copy(fontSize = 12.sp, fontWeight = FontWeight.Normal, lineHeight = 18.sp)
 
 /** The label and the title of the ticket banner. */
 val androidx.compose.material3.Typography.labelStyle: TextStyle get() = TextStyle(fontSize = 12.sp, lineHeight = 18.sp)
@@ -85,13 +85,13 @@ object TextStylesKt {
     @JvmStatic fun errorDefault(typography: Typography): TextStyle = typography.errorDefault
     @JvmStatic fun errorTitleStyle(typography: Typography): TextStyle = typography.errorTitleStyle
     @JvmStatic fun warningDefault(typography: Typography): TextStyle = typography.warningDefault
-    @JvmStatic fun subtitleStyle(typography: Any?): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = x4.l.H, lineHeight = 24.sp)
+    @JvmStatic fun subtitleStyle(typography: Any?): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
     @JvmStatic fun buttonStyle(typography: Any?): TextStyle =
-        TextStyle(fontSize = 16.sp, fontWeight = x4.l.w, letterSpacing = 1.6.sp, lineHeight = 16.sp)
+        TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, letterSpacing = 1.6.sp, lineHeight = 16.sp)
 
     /** primaryCaptionStyle of TextStylesKt.kt, for the Material 3 screens (their bodyLarge in place of body1). */
     @JvmStatic fun primaryCaptionStyle(typography: androidx.compose.material3.Typography): TextStyle =
-        typography.bodyLarge.copy(fontSize = 10.sp, fontWeight = x4.l.v, lineHeight = 15.sp)
+        typography.bodyLarge.copy(fontSize = 10.sp, fontWeight = FontWeight.Normal, lineHeight = 15.sp)
 }
 
 /** Text styles under the name TextStyles: the Material 3 type scale's own styles, and fixed ones like TextStylesKt's. */

@@ -2,6 +2,7 @@ package app.ui8
 
 import com.google.android.gms.internal.ads.zp0
 import jp.co.toyota.myroute.R
+import androidx.compose.ui.Alignment
 
 /**
  * Ticket card composables and set helpers.
@@ -92,7 +93,7 @@ object TicketUtils {
             if (showIcon) {
                 composer.f0(-359564826)
                 // clock icon and text in a row
-                val rowPolicy = k1.d2_2.a(k1.j_2.g(2f), j3.b_2.k, composer, 54)
+                val rowPolicy = k1.d2_2.a(k1.j_2.g(2f), Alignment.CenterVertically, composer, 54)
                 val rowHash = composer.T.hashCode()
                 val rowLocalMap = composer.l()
                 val companion = j3.l.d

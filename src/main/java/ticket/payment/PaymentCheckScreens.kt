@@ -29,6 +29,8 @@ import app.compose.search.GeneralUtils
 import app.ui7.jc_2
 import app.ui7.kc_2
 import app.ui7.mc_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Each composable opens a group with h0 and ends it with composer.u(), which returns the scope
@@ -51,7 +53,7 @@ object PaymentCheckScreens {
             val background = n_2.g(k2.d(modifier, 1.0f), jc_2.a(R.color.light_gray_050, composer), z_2.b)
             val spacing = 12f
             val padded = k1.d_2.u(background, spacing, 16f)
-            val measurePolicy = w_2.a(j_2.c, j3.b_2.m, composer, 0)
+            val measurePolicy = w_2.a(j_2.c, Alignment.Start, composer, 0)
             // The compound key comes from composer.T.
             val compoundKey = java.lang.Long.hashCode(composer.T)
             val localMap = composer.l()
@@ -109,7 +111,7 @@ object PaymentCheckScreens {
             // yet.
             val callbackChanged = (dirty and 0xe) == 4
             var callback = composer.Q()
-            val empty = s2.l.a
+            val empty = Composer.Empty
             if (callbackChanged || callback === empty) {
                 callback = ClickDebouncer(CallbackLambda(17, openPaymentService) as Function0<Unit>)
                 composer.q0(callback)
@@ -169,7 +171,7 @@ object PaymentCheckScreens {
                 contentModifier = base
             }
             val filled = k2.d(contentModifier, 1.0f)
-            val measurePolicy = w_2.a(j_2.e, j3.b_2.n, composer, 54)
+            val measurePolicy = w_2.a(j_2.e, Alignment.CenterHorizontally, composer, 54)
             val compoundKey = java.lang.Long.hashCode(composer.T)
             val localMap = composer.l()
             val materialized = j3.a_2.c(filled, composer)

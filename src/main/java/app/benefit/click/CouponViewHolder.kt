@@ -4,7 +4,6 @@ import android.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.view.advancedSetOnClickListener
-import app.callbacks3.t2_2
 import app.navigation.args.ActionGlobalToCouponDetailFragment
 import jp.co.toyota.myroute.R
 import zallato.`fun`.myroute.data.entity.benefit.CouponSectionItem
@@ -43,7 +42,7 @@ class CouponViewHolder(
 
         binding.apply {
             // ViewCompositionStrategy
-            setViewCompositionStrategy(t2_2.c)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 CouponContent(

@@ -14,6 +14,7 @@ import zallato.`fun`.myroute.view.fragment.common.BottomSheetMultiModalItem
 import multimodal.MultiModalContentsList
 import runtime.snapshot.i0_2
 import app.ui8.ze_2
+import androidx.compose.ui.Alignment
 
 /*
     여러 Function2 람다를 type 번호로 구분해 하나의 클래스에서 처리한다.
@@ -156,7 +157,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 val composer = p1 as i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = p_2.d(j3.b_2.a, false)
+                    val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = j3.a_2.c(l.d, composer)
@@ -185,7 +186,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 val composer = p1 as i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = p_2.d(j3.b_2.a, false)
+                    val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = j3.a_2.c(l.d, composer)
@@ -212,7 +213,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 val composer = p1 as i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = p_2.d(j3.b_2.a, false)
+                    val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = j3.a_2.c(l.d, composer)

@@ -46,6 +46,8 @@ import app.ui8.ColorTokensKt
 import app.ui8.ErrorDialogs
 import app.ui8.TextStylesKt
 import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Composables of the my-station screen, written against the composer directly.
@@ -89,13 +91,13 @@ object MyStationScreenKt {
             val onClickChanged = (0x380000 and dirty) == 1048576
             var clickAction = composer.Q()
             // A new FunctionInvoker is stored only when onClick's group says so or the slot still
-            // holds s2.l.a. Repeated calls with the same onClick keep the stored instance.
-            if (onClickChanged || clickAction == s2.l.a) {
+            // holds Composer.Empty. Repeated calls with the same onClick keep the stored instance.
+            if (onClickChanged || clickAction == Composer.Empty) {
                 clickAction = FunctionInvoker(0, onClick)
                 composer.q0(clickAction)
             }
             val clickableModifier = v0_2.b(paddedModifier, clickAction as Function0<*>, false, 3)
-            val horizontalAlignment = j3.b_2.n
+            val horizontalAlignment = Alignment.CenterHorizontally
             val measurePolicy = k1.w_2.a(k1.j_2.c, horizontalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
@@ -190,7 +192,7 @@ object MyStationScreenKt {
             // 44f sets both the button width and the size of the icon background box.
             val buttonSize = 44f
             val widthModifier = k2.o(clickableModifier, buttonSize)
-            val horizontalAlignment = j3.b_2.n
+            val horizontalAlignment = Alignment.CenterHorizontally
             val measurePolicy = k1.w_2.a(k1.j_2.c, horizontalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
@@ -257,7 +259,7 @@ object MyStationScreenKt {
                 ),
                 height,
             )
-            val measurePolicy = k1.p_2.d(j3.b_2.e, false)
+            val measurePolicy = k1.p_2.d(Alignment.Center, false)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(boxModifier, composer)
@@ -324,7 +326,7 @@ object MyStationScreenKt {
         // 9362 = 2 + 16 + 128 + 1024 + 8192: the lower marker in all five parameter groups with
         // bit 0 clear.
         if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
-            val verticalAlignment = j3.b_2.k
+            val verticalAlignment = Alignment.CenterVertically
             val measurePolicy = d2_2.a(k1.j_2.a, verticalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
@@ -363,7 +365,7 @@ object MyStationScreenKt {
                 val invalid = ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.h(item)) or
                     statusClickChanged or composer.h(operationInfo)
                 var statusClick = composer.Q()
-                if (invalid || statusClick == s2.l.a) {
+                if (invalid || statusClick == Composer.Empty) {
                     statusClick = c3.b_2(onOperationStatusClick, item, operationInfo, 24)
                     composer.q0(statusClick)
                 }
@@ -466,7 +468,7 @@ object MyStationScreenKt {
             val invalid = composer.c(insetPx) or composer.c(radiusPx) or composer.e(lineColor) or
                 composer.e(emphasisColor) or composer.c(strokePx)
             var drawBlock = composer.Q()
-            if (invalid || drawBlock == s2.l.a) {
+            if (invalid || drawBlock == Composer.Empty) {
                 drawBlock = app.mystation2.DividerDrawLambda(insetPx, radiusPx, lineColor, emphasisColor, strokePx, 1)
                 composer.q0(drawBlock)
             }
@@ -474,7 +476,7 @@ object MyStationScreenKt {
                 k1.d_2.x(n3.i_2.d(paddedModifier, drawBlock as Function1<*, *>), 0.0f, 0.0f, 0.0f, padding, 7),
                 padding, 1f,
             )
-            val measurePolicy = d2_2.a(k1.j_2.g(thin), j3.b_2.k, composer, 54)
+            val measurePolicy = d2_2.a(k1.j_2.g(thin), Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(rowModifier, composer)
@@ -552,7 +554,7 @@ object MyStationScreenKt {
             // item's group reads 4, or when composer.h(item) reports a change.
             val clickInvalid = ((dirty and 0xe000) == 16384) or (itemBits == 4 || composer.h(item))
             var stationClick = composer.Q()
-            val empty = s2.l.a
+            val empty = Composer.Empty
             if (clickInvalid || stationClick == empty) {
                 stationClick = app.mystation2.StationClickLambda(onStationClick, item, 1)
                 composer.q0(stationClick)
@@ -561,7 +563,7 @@ object MyStationScreenKt {
             val padding = 16f
             // The card gets 16f of padding on three sides through the trailing mask argument 2.
             val paddedModifier = k1.d_2.w(clickableModifier, padding, padding, padding, 2)
-            val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+            val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(paddedModifier, composer)
@@ -630,7 +632,7 @@ object MyStationScreenKt {
                 56, 0, tint,
                 k2.l(
                     k1.d_2.u(
-                        v0_2.b(companion, toggleClick as Function0<*>, false, 3).H(k1.w0_2(j3.b_2.n)), 42f, 9f,
+                        v0_2.b(companion, toggleClick as Function0<*>, false, 3).H(k1.w0_2(Alignment.CenterHorizontally)), 42f, 9f,
                     ),
                     padding,
                 ),
@@ -657,7 +659,7 @@ object MyStationScreenKt {
             val intrinsicMin = IntrinsicSize.Min
             val companion = j3.l.d
             val rowModifier = k1.d_2.m(companion, intrinsicMin)
-            val measurePolicy = d2_2.a(arrangement, j3.b_2.k, composer, 54)
+            val measurePolicy = d2_2.a(arrangement, Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(rowModifier, composer)
@@ -680,7 +682,7 @@ object MyStationScreenKt {
             // Otherwise the stored Int is reused, including the fallback.
             val colorChanged = composer.f(lineColor)
             var iconColor = composer.Q()
-            if (colorChanged || iconColor == s2.l.a) {
+            if (colorChanged || iconColor == Composer.Empty) {
                 // Falls back to the transport type's color when the line color is missing or invalid
                 val parsedColor: Int = try {
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
@@ -695,7 +697,7 @@ object MyStationScreenKt {
             }
             val iconColorValue = (iconColor as Number).toInt()
             LineIcons.LineIcon(line.symbol, null, transportType, iconColorValue, null, composer, 48, 16)
-            val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+            val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocalMap = composer.l()
             val columnMaterialized = j3.a_2.c(companion, composer)
@@ -774,12 +776,12 @@ object MyStationScreenKt {
                 usedModifier = companion
             }
             if (alignmentDefault != 0) {
-                // An omitted contentAlignment becomes j3.b_2.a, which AlignedContentLambda then
+                // An omitted contentAlignment becomes Alignment.TopStart, which AlignedContentLambda then
                 // receives along with content.
-                usedAlignment = j3.b_2.a
+                usedAlignment = Alignment.TopStart
             }
             val fillWidth = k2.d(companion, 1.0f)
-            val measurePolicy = d2_2.a(k1.j_2.a, j3.b_2.j, composer, 0)
+            val measurePolicy = d2_2.a(k1.j_2.a, Alignment.Top, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(fillWidth, composer)
@@ -814,7 +816,7 @@ object MyStationScreenKt {
             val gap = 12f
             // A 12f gap separates the weighted card from the button column.
             k1.d_2.d(k2.o(companion, gap), composer)
-            val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+            val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocalMap = composer.l()
             val columnMaterialized = j3.a_2.c(companion, composer)
@@ -894,9 +896,9 @@ object MyStationScreenKt {
             if (modifierDefault != 0) {
                 usedModifier = companion
             }
-            val empty = s2.l.a
+            val empty = Composer.Empty
             // An omitted callback becomes a no-op lambda. It is created only while the slot holds
-            // s2.l.a and reused on every later call, since it captures no argument.
+            // Composer.Empty and reused on every later call, since it captures no argument.
             if (timetableDefault != 0) {
                 var noOp = composer.Q()
                 if (noOp == empty) {
@@ -914,7 +916,7 @@ object MyStationScreenKt {
                 myStationClick = noOp as Function0<Unit>
             }
             val fillWidth = k2.d(usedModifier, 1.0f)
-            val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+            val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(fillWidth, composer)
@@ -943,7 +945,7 @@ object MyStationScreenKt {
                 val borderColor = ColorTokensKt.accentColor(composer.j(r1_2.a) as q1_2)
                 val cornerRadius = 4f
                 val borderedModifier = c1.n_2.i(bannerClickModifier, 1f, borderColor, s1.g_2.b(cornerRadius))
-                val boxPolicy = k1.p_2.d(j3.b_2.a, false)
+                val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
                 val boxKeyHash = composer.T.hashCode()
                 val boxLocalMap = composer.l()
                 val boxMaterialized = j3.a_2.c(borderedModifier, composer)
@@ -977,7 +979,7 @@ object MyStationScreenKt {
                     composer.q0(closeClick)
                 }
                 val closeModifier = k2.l(k1.d_2.x(companion, 0.0f, cornerRadius, cornerRadius, 0.0f, 9), 16f)
-                val topEnd = j3.b_2.c
+                val topEnd = Alignment.TopEnd
                 h3_2.a(
                     closeClick as Function0<*>, k1.u_2.a.a(closeModifier, topEnd), false, rowContentLambda,
                     composer, 24576, 12,
@@ -989,7 +991,7 @@ object MyStationScreenKt {
                 composer.q(false)
             }
             val rowModifier = k1.d_2.m(k2.d(companion, 1.0f), IntrinsicSize.Min)
-            val rowPolicy = d2_2.a(k1.j_2.g(8f), j3.b_2.j, composer, 6)
+            val rowPolicy = d2_2.a(k1.j_2.g(8f), Alignment.Top, composer, 6)
             val rowKeyHash = composer.T.hashCode()
             val rowLocalMap = composer.l()
             val rowMaterialized = j3.a_2.c(rowModifier, composer)
@@ -1060,7 +1062,7 @@ object MyStationScreenKt {
             // 0x6000 are set so MyStationLayout does not test modifier, alignment or content.
             // default 0 means every argument is supplied.
             MyStationLayout(
-                onTimetableClick, onMyStationClick, companion, j3.b_2.e, content, composer,
+                onTimetableClick, onMyStationClick, companion, Alignment.Center, content, composer,
                 (dirty and 0x70) or ((dirty and 0xe) or 0x6c00) or 0x180, 0,
             )
             usedModifier = companion
@@ -1096,7 +1098,7 @@ object MyStationScreenKt {
             // Same bit layout as in MyStationError. The content is the shared emptyContentLambda
             // instead of a per-call lambda.
             MyStationLayout(
-                onTimetableClick, onMyStationClick, companion, j3.b_2.e, emptyContentLambda, composer,
+                onTimetableClick, onMyStationClick, companion, Alignment.Center, emptyContentLambda, composer,
                 (dirty and 0x70) or ((dirty and 0xe) or 0x6c00) or 0x180, 0,
             )
             usedModifier = companion
@@ -1132,7 +1134,7 @@ object MyStationScreenKt {
             (if (composer.h(onStationScroll)) 1048576 else 524288) or 0xc00000
         val usedModifier: j3.o_2?
         if (composer.V(dirty and 1, (0x492493 and dirty) != 4793490)) {
-            val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+            val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val companion = j3.l.d
@@ -1158,7 +1160,7 @@ object MyStationScreenKt {
             // The page-count lambda captures state, so it is rebuilt only when state differs.
             val stateChanged = composer.h(state)
             var pageCount = composer.Q()
-            val empty = s2.l.a
+            val empty = Composer.Empty
             if (stateChanged || pageCount == empty) {
                 pageCount = MyStationStateLambda(state, 0)
                 composer.q0(pageCount)
@@ -1182,14 +1184,14 @@ object MyStationScreenKt {
             val shifted = dirty shr 3
             // Shifting dirty right by 3 moves onTimetableClick (0x70) to 0xe and onMyStationClick
             // (0x380) to 0x70, and 0x6000 marks the content group. default 12 (4 | 8) makes
-            // MyStationLayout replace the two nulls with j3.l.d and j3.b_2.a.
+            // MyStationLayout replace the two nulls with j3.l.d and Alignment.TopStart.
             MyStationLayout(
                 onTimetableClick, onMyStationClick, null, null, pageContent, composer,
                 (shifted and 0xe) or 0x6000 or (shifted and 0x70), 12,
             )
-            val centerHorizontally = j3.b_2.n
+            val centerHorizontally = Alignment.CenterHorizontally
             val indicatorModifier = k1.d_2.x(k1.w0_2(centerHorizontally), 0.0f, 12f, 56f, 0.0f, 9)
-            val indicatorPolicy = d2_2.a(k1.j_2.h(8f, centerHorizontally), j3.b_2.j, composer, 6)
+            val indicatorPolicy = d2_2.a(k1.j_2.h(8f, centerHorizontally), Alignment.Top, composer, 6)
             val indicatorKeyHash = composer.T.hashCode()
             val indicatorLocalMap = composer.l()
             val indicatorMaterialized = j3.a_2.c(indicatorModifier, composer)
@@ -1277,7 +1279,7 @@ object MyStationScreenKt {
             // The click action is rebuilt only when onClick's group (0x380) reads 256.
             val clickChanged = (dirty and 0x380) == 256
             var clickAction = composer.Q()
-            if (clickChanged || clickAction == s2.l.a) {
+            if (clickChanged || clickAction == Composer.Empty) {
                 clickAction = app.myroute.spothistory.CallbackLambda(29, onClick)
                 composer.q0(clickAction)
             }
@@ -1290,7 +1292,7 @@ object MyStationScreenKt {
                 ),
                 12f,
             )
-            val verticalAlignment = j3.b_2.k
+            val verticalAlignment = Alignment.CenterVertically
             val measurePolicy = d2_2.a(k1.j_2.a, verticalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
@@ -1350,7 +1352,7 @@ object MyStationScreenKt {
             val insets = o1_2(statusBars, 16)
             val companion = j3.l.d
             val insetsModifier = k1.d_2.C(companion, insets)
-            val measurePolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+            val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(insetsModifier, composer)
@@ -1407,7 +1409,7 @@ object MyStationScreenKt {
         composer.h0(351868877)
         val dirty = changed or (if (composer.h(train)) 4 else 2)
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
-            val measurePolicy = d2_2.a(k1.j_2.a, j3.b_2.k, composer, 48)
+            val measurePolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val companion = j3.l.d
@@ -1439,7 +1441,7 @@ object MyStationScreenKt {
             // stored q3.t_2 is reused.
             val colorChanged = composer.f(typeColor)
             var labelBackground = composer.Q()
-            if (colorChanged || labelBackground == s2.l.a) {
+            if (colorChanged || labelBackground == Composer.Empty) {
                 try {
                     // An empty string skips parsing entirely, so labelColor stays secondaryText
                     // without going through the exception path.
@@ -1562,14 +1564,14 @@ object MyStationScreenKt {
             // Same rebuild rule as in NavigationItem: onClick's group 0x380 must read 256.
             val clickChanged = (dirty and 0x380) == 256
             var clickAction = composer.Q()
-            if (clickChanged || clickAction == s2.l.a) {
+            if (clickChanged || clickAction == Composer.Empty) {
                 clickAction = app.myroute.spothistory.CallbackLambda(28, onClick)
                 composer.q0(clickAction)
             }
             val paddedModifier = k1.d_2.u(
                 v0_2.b(chipModifier, clickAction as Function0<*>, false, 3), cornerRadius, 2.5f,
             )
-            val measurePolicy = d2_2.a(k1.j_2.g(2f), j3.b_2.k, composer, 54)
+            val measurePolicy = d2_2.a(k1.j_2.g(2f), Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = j3.a_2.c(paddedModifier, composer)

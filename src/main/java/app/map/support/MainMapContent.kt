@@ -10,6 +10,8 @@ import app.spot.TransportationCategory
 import zallato.`fun`.myroute.view.fragment.map.MainMapFragment
 import mainmap.MainMapUiState
 import app.route.search.CategoryUiState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Kind 0 moves the camera. Kinds 1 and 4-or-more wrap kinds 2 and 3 in AppTheme.McTheme.
@@ -55,7 +57,7 @@ class MainMapContent(
 
                         // Emits the full-size box layout node that holds the loading indicator
                         val fillMaxSize = k1.k2.c
-                        val measurePolicy = k1.w_2.a(k1.j_2.e, j3.b_2.n, composer, 54)
+                        val measurePolicy = k1.w_2.a(k1.j_2.e, Alignment.CenterHorizontally, composer, 54)
                         val compositeKeyHash = composer.T.hashCode()
                         val localMap = composer.l()
                         val modifier = j3.a_2.c(fillMaxSize, composer)
@@ -101,7 +103,7 @@ class MainMapContent(
                     // The function reference is remembered per fragment instance
                     val fragmentChanged = composer.h(fragment)
                     var filterCategory = composer.Q()
-                    if (fragmentChanged || filterCategory === s2.l.a) {
+                    if (fragmentChanged || filterCategory === Composer.Empty) {
                         filterCategory = fragment::filterCategory
                         composer.q0(filterCategory)
                     }

@@ -13,6 +13,7 @@ import searchresult.RouteResultListView
 import searchresult.SearchResultState
 import searchresult.SearchResultView
 import app.route.search.ResultSettings
+import androidx.compose.runtime.Composer
 
 /**
  * One class serves several callbacks. kind picks the branch, and each branch casts the untyped
@@ -45,7 +46,7 @@ class RouteSearchLambda(
                 val changed = p2 as Int
                 // This sentinel is compared by identity below. A stored slot equal to it has had
                 // no reference written yet.
-                val empty = s2.l.a
+                val empty = Composer.Empty
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val state = StateCollector.collectWithLifecycle(fragment.viewModel.searchResultState, composer)
                         .value as SearchResultState

@@ -30,6 +30,7 @@ import app.ui7.kc_2
 import app.ui7.mc_2
 import app.core2.k8_2
 import widget.WidgetSection
+import androidx.compose.ui.Alignment
 
 /**
  * Lambda bodies selected by [keyLessGroup].
@@ -266,7 +267,7 @@ class ComposeSectionLambda(
                 val composer = p2 as i0_2
                 val changed = p3 as Int
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
-                    val measurePolicy = d2_2.a(k1.j_2.e, j3.b_2.k, composer, 54)
+                    val measurePolicy = d2_2.a(k1.j_2.e, Alignment.CenterVertically, composer, 54)
                     // keyHash is taken from composer.T before j0 and is later passed to M with
                     // i4.h_2.g.
                     val keyHash = composer.T.hashCode()
@@ -309,7 +310,7 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = j3.l.d
                     val paddedModifier = k1.d_2.x(modifier, 16f, 24f, 0.0f, 4f, 4)
-                    val measurePolicy = d2_2.a(k1.j_2.a, j3.b_2.k, composer, 48)
+                    val measurePolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(paddedModifier, composer)
@@ -352,7 +353,7 @@ class ComposeSectionLambda(
                     val modifier = k2.d(k1.d_2.x(c1.n_2.g(k1.d_2.x(j3.l.d, 0.0f, 32f, 0.0f, 0.0f, 13),
                         jc_2.a(R.color.light_gray_100, composer), z_2.b), 16f, 24f, 0.0f, 8f, 4),
                         1.0f)
-                    val measurePolicy = d2_2.a(k1.j_2.a, j3.b_2.j, composer, 0)
+                    val measurePolicy = d2_2.a(k1.j_2.a, Alignment.Top, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(modifier, composer)
@@ -388,7 +389,7 @@ class ComposeSectionLambda(
                     val shape = z_2.b
                     val modifier = j3.l.d
                     val rowModifier = k2.d(c1.n_2.g(modifier, background, shape), 1.0f)
-                    val measurePolicy = d2_2.a(k1.j_2.e, j3.b_2.j, composer, 6)
+                    val measurePolicy = d2_2.a(k1.j_2.e, Alignment.Top, composer, 6)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = j3.a_2.c(rowModifier, composer)

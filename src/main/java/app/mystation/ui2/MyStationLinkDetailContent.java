@@ -14,6 +14,7 @@ import app.ui7.DrawableResources;
 import app.ui8.NavigationComposeUtils;
 import app.ui8.ThemeKt;
 import runtime.snapshot.i0_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * eventId 0 wraps the screen in appTheme and creates a copy with eventId 1. Any non-zero id draws
@@ -54,9 +55,9 @@ public final class MyStationLinkDetailContent implements Function2 {
                     boolean fragmentChanged = composer.h(fragment);
                     Object onBack = composer.Q();
                     // A new ActionDispatcher with id 16 is built only when the fragment check
-                    // reports true or the stored value equals s2.l.a. Otherwise the stored
+                    // reports true or the stored value equals Composer.Companion.getEmpty(). Otherwise the stored
                     // instance is reused.
-                    if (fragmentChanged || onBack == s2.l.a) {
+                    if (fragmentChanged || onBack == Composer.Companion.getEmpty()) {
                         onBack = new ActionDispatcher(fragment, 16);
                         composer.q0(onBack);
                     }

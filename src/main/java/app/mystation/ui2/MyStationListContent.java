@@ -17,6 +17,7 @@ import app.ui8.ThemeKt;
 import runtime.snapshot.d0_2;
 import runtime.snapshot.e3_2;
 import runtime.snapshot.i0_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * id 0 applies appTheme and creates a copy with id 1. Any other id builds the station list screen.
@@ -52,7 +53,7 @@ public final class MyStationListContent implements Function2 {
                     // effect is rebuilt when either the fragment or uiState reports a change.
                     boolean inputsChanged = composer.h(myStationListFragment) | composer.f(uiState);
                     Object effect = composer.Q();
-                    s2.d_2 empty = s2.l.a;
+                    s2.d_2 empty = Composer.Companion.getEmpty();
                     if (inputsChanged || effect == empty) {
                         effect = new MultiCaseSuspendLambda(myStationListFragment, uiState, null, 8);
                         composer.q0(effect);

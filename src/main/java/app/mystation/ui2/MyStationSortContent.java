@@ -20,6 +20,7 @@ import app.ui7.MyStationScreens;
 import app.ui7.RememberStateKt;
 import app.ui8.ThemeKt;
 import runtime.snapshot.i0_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * eventId 0 applies the theme, 1 builds the sort screen, and any other id acts as the move
@@ -62,10 +63,10 @@ public final class MyStationSortContent implements Function2 {
                     g0_2 modifier = k2.c;
                     boolean fragmentChanged = composer.h(myStationSortFragment);
                     Object onMove = composer.Q();
-                    s2.d_2 empty = s2.l.a;
+                    s2.d_2 empty = Composer.Companion.getEmpty();
                     // Each of the three callbacks is stored and checked separately. Each is
                     // recreated only when its own fragment check is true or its stored value
-                    // equals s2.l.a.
+                    // equals Composer.Companion.getEmpty().
                     if (fragmentChanged || onMove == empty) {
                         // This is the same class with eventId 2, so it falls through to the move
                         // branch below.

@@ -1,6 +1,7 @@
 package app.ticket.events
 
 import jp.co.toyota.myroute.R
+import androidx.compose.runtime.Composer
 
 internal class AnimatedNavigationArrow(
     private val onClick: (Int) -> Unit,
@@ -19,7 +20,7 @@ internal class AnimatedNavigationArrow(
                 // either onClick or controller changes.
                 val inputsChanged = composer.f(onClick) or composer.f(controller)
                 var navigateBack = composer.Q()
-                if (inputsChanged || navigateBack === s2.l.a) {
+                if (inputsChanged || navigateBack === Composer.Empty) {
                     // Back passes 1 and forward passes 0; exchanging them would swap what the two
                     // arrows do.
                     navigateBack = PageStepAction(onClick, controller, 1)
@@ -38,7 +39,7 @@ internal class AnimatedNavigationArrow(
             else -> {
                 val inputsChanged = composer.f(onClick) or composer.f(controller)
                 var navigateForward = composer.Q()
-                if (inputsChanged || navigateForward === s2.l.a) {
+                if (inputsChanged || navigateForward === Composer.Empty) {
                     navigateForward = PageStepAction(onClick, controller, 0)
                     composer.q0(navigateForward)
                 }

@@ -15,6 +15,8 @@ import app.ui7.mc_2
 import app.core2.AdComposables
 import app.ui8.ColorTokensKt
 import app.ui8.TextStylesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Each index selects one fixed block of content; an index outside 0..12 emits nothing.
@@ -22,7 +24,7 @@ import app.ui8.TextStylesKt
 class ComposableContentLambda(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {
         // Both values are read before the switch, even for branches that never use them.
-        val verticalAlignment = j3.b_2.n
+        val verticalAlignment = Alignment.CenterHorizontally
         val modifier = j3.l.d
         when (this.index) {
             0 -> {
@@ -43,9 +45,9 @@ class ComposableContentLambda(val index: Int) : Function3<Any?, Any?, Any?, Unit
                 val changed = changedArg as Int
                 if (composer.V(changed and 0x1, (changed and 0x11) != 16)) {
                     var rememberedVal = composer.Q()
-                    // A new lambda is built and stored with q0 only when Q returns s2.l.a, so
+                    // A new lambda is built and stored with q0 only when Q returns Composer.Empty, so
                     // later passes reuse the stored instance.
-                    if (rememberedVal === s2.l.a) {
+                    if (rememberedVal === Composer.Empty) {
                         rememberedVal = t4.a0_2(25)
                         composer.q0(rememberedVal)
                     }

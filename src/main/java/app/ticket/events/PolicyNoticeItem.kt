@@ -2,6 +2,7 @@ package app.ticket.events
 
 import common.ActionLambda
 import app.legal.CautionAndPrivacySection
+import androidx.compose.runtime.Composer
 
 /**
  * Lazy list item content: the ticket list (mode 0) or the notice and privacy policy section.
@@ -39,7 +40,7 @@ internal class PolicyNoticeItem(
                     // Click handlers are remembered and rebuilt only when onAction changes.
                     val noticeChanged = composer.f(onAction)
                     var onNotice = composer.Q()
-                    if (noticeChanged || onNotice === s2.l.a) {
+                    if (noticeChanged || onNotice === Composer.Empty) {
                         // Ids 26 and 27 give the notice and privacy handlers different behaviour
                         // over the same onAction; swapping them swaps the two actions.
                         onNotice = ActionLambda(26, onAction)
@@ -47,7 +48,7 @@ internal class PolicyNoticeItem(
                     }
                     val privacyChanged = composer.f(onAction)
                     var onPrivacy = composer.Q()
-                    if (privacyChanged || onPrivacy === s2.l.a) {
+                    if (privacyChanged || onPrivacy === Composer.Empty) {
                         onPrivacy = ActionLambda(27, onAction)
                         composer.q0(onPrivacy)
                     }

@@ -36,6 +36,8 @@ import z10.IconPosition
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 /**
  * Both values are fixed at 0.
@@ -79,7 +81,7 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
     // only when bit 0 is clear and every slot holds its low value, as in 2 | 16 | 128 = 146. A 4
     // for number clears bit 1, so the test becomes true.
     if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+        val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val base = j3.l.d
@@ -105,7 +107,7 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
         val setModifier = i4.h_2.d
         s2.h_2.M(columnModifier, setModifier, composer)
         val rowModifier = k2.d(base, 1.0f)
-        val centerVertically = j3.b_2.k
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = d2_2.a(k1.j_2.a, centerVertically, composer, 48)
         val rowHash = composer.T.hashCode()
         val rowLocalMap = composer.l()
@@ -124,7 +126,7 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
         val colorSchemeLocal = i2.r1_2.a
         // The badge is a 24-sized box filled with the ye_2.w colour in the s1.g_2.a shape.
         val badgeModifier = c1.n_2.g(badgeSize, ye_2.w(composer.j(colorSchemeLocal) as i2.q1_2), s1.g_2.a)
-        val badgePolicy = k1.p_2.d(j3.b_2.e, false)
+        val badgePolicy = k1.p_2.d(Alignment.Center, false)
         val badgeHash = composer.T.hashCode()
         val badgeLocalMap = composer.l()
         val badgeMaterialized = j3.a_2.c(badgeModifier, composer)
@@ -278,7 +280,7 @@ fun qrImage(imageUrl: String?, size: Float, composer: s2.i0_2, changed: Int) {
         val contentScale = ua.z_2.b
         val subcomposeContent = ua.y_2(loadingContent, errorContent)
         val content = c3.g_2(750771424, true, subcomposeContent)
-        ua.l.e(model, contentDescription, base, ua.j_2.A0, null, j3.b_2.e, g4.l.g, content, composer, 1572864, 0)
+        ua.l.e(model, contentDescription, base, ua.j_2.A0, null, Alignment.Center, g4.l.g, content, composer, 1572864, 0)
         // These two q(false) calls close the g0 groups opened with -1545157471 and -1555574782,
         // innermost first.
         composer.q(false)
@@ -331,7 +333,7 @@ fun ticketInfo(
         if (expiredDefault != 0) {
             expired = false
         }
-        val boxPolicy = k1.p_2.d(j3.b_2.b, false)
+        val boxPolicy = k1.p_2.d(Alignment.TopCenter, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val base = j3.l.d
@@ -359,7 +361,7 @@ fun ticketInfo(
         qrImage(imageUrl, size, composer, dirty and 0x7e)
         val insets = k1.c_2.e(composer).l
         val insetsModifier = k1.d_2.C(base, k1.o1_2(insets, 16))
-        val innerPolicy = k1.p_2.d(j3.b_2.e, false)
+        val innerPolicy = k1.p_2.d(Alignment.Center, false)
         val innerHash = composer.T.hashCode()
         val innerLocalMap = composer.l()
         val innerMaterialized = j3.a_2.c(insetsModifier, composer)
@@ -431,12 +433,12 @@ fun closeButton(changed: Int, modifier: j3.o_2, onClickBack: Function0<*>, compo
         // yet. Otherwise the one from Q() is kept.
         val invalid = (dirty and 0xe) == 4
         var onClick = composer.Q()
-        if (invalid || onClick === s2.l.a) {
+        if (invalid || onClick === Composer.Empty) {
             onClick = t20.e_2(3, onClickBack)
             composer.q0(onClick)
         }
         val clickable = ve.v0_2.b(clipped, onClick as Function0<*>, false, 3)
-        val boxPolicy = k1.p_2.d(j3.b_2.e, false)
+        val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val boxModifier = j3.a_2.c(clickable, composer)
@@ -498,7 +500,7 @@ fun colorBox(modifier: j3.o_2?, color: Long, borderColor: Long, textColor: Long,
             (if (((dirty and 0x380) xor 0x180) > 256 && composer.e(borderColor) || (dirty and 0x180) == 256) 1 else 0) or
             (if ((((dirty and 0x1c00) xor 0xc00) <= 2048 || !composer.e(textColor)) && (dirty and 0xc00) != 2048) 0 else 1)
         var onDraw = composer.Q()
-        if (invalid != 0 || onDraw === s2.l.a) {
+        if (invalid != 0 || onDraw === Composer.Empty) {
             val draw = f_2(textColor, color, borderColor)
             composer.q0(draw)
             onDraw = draw
@@ -531,7 +533,7 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
         // nothing is cached.
         val stateChanged = composer.h(uiState)
         var pageCountProvider = composer.Q()
-        val empty = s2.l.a
+        val empty = Composer.Empty
         if (stateChanged || pageCountProvider === empty) {
             pageCountProvider = t1.u_2(uiState, 8)
             composer.q0(pageCountProvider)
@@ -569,7 +571,7 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
         }
         val coroutineScope = cachedScope as kotlinx.coroutines.CoroutineScope
         val showArrows = tickets.size > 1
-        val boxPolicy = k1.p_2.d(j3.b_2.a, false)
+        val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val base = j3.l.d
@@ -592,7 +594,7 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
         val pageCount = tickets.size
         val pageContent = c3.h_2.f(594419225, kx.n_2(2, uiState, onAction), composer)
         val spacing = 12f
-        ce_2.a(pagerState, null, contentPadding, null, pageCount, spacing, j3.b_2.j, null, false, null, null, null,
+        ce_2.a(pagerState, null, contentPadding, null, pageCount, spacing, Alignment.Top, null, false, null, null, null,
             pageContent, composer, 1769856, 16266)
         if (showArrows) {
             composer.f0(1090409130)
@@ -628,7 +630,7 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
             if (!uiState.hasError) {
                 uu.c_2.x(spacing, -1855438088, base, composer, composer)
                 val fullWidth = k2.d(base, 1.0f)
-                val footerPolicy = k1.p_2.d(j3.b_2.e, false)
+                val footerPolicy = k1.p_2.d(Alignment.Center, false)
                 val footerHash = composer.T.hashCode()
                 val footerLocalMap = composer.l()
                 val footerModifier = j3.a_2.c(fullWidth, composer)
@@ -812,7 +814,7 @@ fun statusRow(
             accentColor = ye_2.e(composer.j(i2.r1_2.a) as i2.q1_2)
         }
         composer.q(false)
-        val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+        val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val columnModifier = j3.a_2.c(modifier, composer)
@@ -868,7 +870,7 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         val saver = TicketSheetState.Saver
         val invalid = composer.f(density) or composer.f(listState)
         var sheetFactory = composer.Q()
-        val empty = s2.l.a
+        val empty = Composer.Empty
         if (invalid || sheetFactory === empty) {
             sheetFactory = i1_2(density, listState, sheetPeekHeight)
             composer.q0(sheetFactory)
@@ -881,7 +883,7 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         val fillMaxSize = k2.c
         val colorSchemeLocal = i2.r1_2.a
         val screenModifier = c1.n_2.g(fillMaxSize, ye_2.c(composer.j(colorSchemeLocal) as i2.q1_2), q3.z_2.b)
-        val topStart = j3.b_2.a
+        val topStart = Alignment.TopStart
         val boxPolicy = k1.p_2.d(topStart, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
@@ -985,7 +987,7 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         // The error box covers the full size and comes after the sheet and the close button.
         if (uiState.hasError) {
             composer.f0(-290201818)
-            val errorPolicy = k1.p_2.d(j3.b_2.h, false)
+            val errorPolicy = k1.p_2.d(Alignment.BottomCenter, false)
             val errorHash = composer.T.hashCode()
             val errorLocalMap = composer.l()
             val errorMaterialized = j3.a_2.c(fillMaxSize, composer)
@@ -1084,7 +1086,7 @@ fun dialogContent(dialog: UsingTicketDialog, composer: s2.i0_2, changed: Int) {
                 // reads 4.
                 val invalid = (dirty and 0xe) == 4
                 var onDismiss = composer.Q()
-                if (invalid || onDismiss === s2.l.a) {
+                if (invalid || onDismiss === Composer.Empty) {
                     onDismiss = t1.u_2(dialog, 6)
                     composer.q0(onDismiss)
                 }
@@ -1202,7 +1204,7 @@ fun qrArea(
         val endPadding = spacing
         val smallSpacing = 8f
         val paddedModifier = k1.d_2.x(areaModifier, spacing, smallSpacing, endPadding, 0.0f, 8)
-        val columnPolicy = k1.w_2.a(k1.j_2.e, j3.b_2.n, composer, 54)
+        val columnPolicy = k1.w_2.a(k1.j_2.e, Alignment.CenterHorizontally, composer, 54)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val columnModifier = j3.a_2.c(paddedModifier, composer)
@@ -1408,7 +1410,7 @@ fun ticketContent(uiState: UsingTicketUiState, onAction: Function1<*, *>, compos
         val actionFlags = dirty and 0x70
         val invalid = actionFlags == 32
         var onBack = composer.Q()
-        val empty = s2.l.a
+        val empty = Composer.Empty
         if (invalid || onBack === empty) {
             onBack = qw.j_2(19, onAction)
             composer.q0(onBack)
@@ -1499,7 +1501,7 @@ fun replaceInfoRow(
     // 0x2493 is bit 0 plus the four data and callback slots. modifier has no slot, so it is never
     // compared.
     if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val rowPolicy = d2_2.a(k1.j_2.g(8f), j3.b_2.j, composer, 6)
+        val rowPolicy = d2_2.a(k1.j_2.g(8f), Alignment.Top, composer, 6)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val rowModifier = j3.a_2.c(modifier, composer)
@@ -1515,7 +1517,7 @@ fun replaceInfoRow(
         s2.h_2.M(hashCode, i4.h_2.g, composer)
         s2.h_2.J(i4.h_2.h, composer)
         s2.h_2.M(rowModifier, i4.h_2.d, composer)
-        val empty = s2.l.a
+        val empty = Composer.Empty
         // Each button appears only when its info is non-null, and a null text gives an empty
         // label. With both null the row is empty.
         if (serviceDetailInfo != null) {
@@ -1621,9 +1623,9 @@ fun historyLinks(
     if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
         val startArrangement = k1.j_2.a
         val spacing = 16f
-        val arrangement = k1.j_2.h(spacing, j3.b_2.o)
+        val arrangement = k1.j_2.h(spacing, Alignment.End)
         val rowModifier = k1.d_2.v(k2.d(modifier, 1.0f), 0.0f, spacing, 1)
-        val rowPolicy = d2_2.a(arrangement, j3.b_2.j, composer, 6)
+        val rowPolicy = d2_2.a(arrangement, Alignment.Top, composer, 6)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = j3.a_2.c(rowModifier, composer)
@@ -1701,7 +1703,7 @@ fun largeQrCode(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer
             val actionFlags = dirty and 0x70
             val closeInvalid = actionFlags == 32
             var onClose = composer.Q()
-            val empty = s2.l.a
+            val empty = Composer.Empty
             if (closeInvalid || onClose === empty) {
                 onClose = qw.j_2(11, onAction)
                 composer.q0(onClose)
@@ -1740,7 +1742,7 @@ fun nextArrow(changed: Int, composer: s2.i0_2) {
     if (composer.V(changed and 1, changed != 0)) {
         val arrow = kc_2.a(R.drawable.ic_next_step_arrow, composer, 6)
         i3_2.a(3512, 0, q3.t_2.h,
-            k2.l(k2.s(k1.d_2.v(k2.d(j3.l.d, 1.0f), 0.0f, 16f, 1), j3.b_2.n, 2), 32f), "", composer, arrow)
+            k2.l(k2.s(k1.d_2.v(k2.d(j3.l.d, 1.0f), 0.0f, 16f, 1), Alignment.CenterHorizontally, 2), 32f), "", composer, arrow)
     } else {
         composer.Y()
     }
@@ -1773,12 +1775,12 @@ fun iconButton(
         val backgroundModifier = c1.n_2.g(sized, ye_2.s(composer.j(colorSchemeLocal) as i2.q1_2), shape)
         val invalid = (dirty and 0x70) == 32
         var onButtonClick = composer.Q()
-        if (invalid || onButtonClick === s2.l.a) {
+        if (invalid || onButtonClick === Composer.Empty) {
             onButtonClick = t20.e_2(7, onClick)
             composer.q0(onButtonClick)
         }
         val clickable = ve.v0_2.b(backgroundModifier, onButtonClick as Function0<*>, false, 3)
-        val boxPolicy = k1.p_2.d(j3.b_2.e, false)
+        val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val boxModifier = j3.a_2.c(clickable, composer)
@@ -1822,7 +1824,7 @@ fun pageIndicator(pagerState: p1.b0_2, pageCount: Int, onPageSelected: Function1
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         val boxScope = k1.u_2.a
         val matchParent = boxScope.b()
-        val boxPolicy = k1.p_2.d(j3.b_2.a, false)
+        val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val boxModifier = j3.a_2.c(matchParent, composer)
@@ -1843,14 +1845,14 @@ fun pageIndicator(pagerState: p1.b0_2, pageCount: Int, onPageSelected: Function1
         val canGoBack = pagerState.k() > 0
         val backEnter = z0.p0_2.b(a1.e_2.o(300, 0, null, 6), 2)
         val backExit = z0.p0_2.c(a1.e_2.o(300, 0, null, 6), 2)
-        val centerStart = j3.b_2.d
+        val centerStart = Alignment.CenterStart
         val base = j3.l.d
         z0.x_2.c(canGoBack, boxScope.a(base, centerStart), backEnter, backExit, null,
             c3.h_2.f(280937631, b1_2(onPageSelected, pagerState, 0), composer), composer, 200064, 16)
         val canGoForward = pagerState.k() < pageCount - 1
         val forwardEnter = z0.p0_2.b(a1.e_2.o(300, 0, null, 6), 2)
         val forwardExit = z0.p0_2.c(a1.e_2.o(300, 0, null, 6), 2)
-        z0.x_2.c(canGoForward, boxScope.a(base, j3.b_2.f), forwardEnter, forwardExit, null,
+        z0.x_2.c(canGoForward, boxScope.a(base, Alignment.CenterEnd), forwardEnter, forwardExit, null,
             c3.h_2.f(-2047786296, b1_2(onPageSelected, pagerState, 1), composer), composer, 200064, 16)
         composer.q(true)
     } else {
@@ -1893,7 +1895,7 @@ fun optionalText(changed: Int, modifier: j3.o_2, text: String?, composer: s2.i0_
 fun loadingIndicator(changed: Int, composer: s2.i0_2) {
     composer.h0(-263124062)
     if (composer.V(changed and 1, changed != 0)) {
-        val boxPolicy = k1.p_2.d(j3.b_2.e, false)
+        val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val boxModifier = j3.a_2.c(j3.l.d, composer)
@@ -1959,7 +1961,7 @@ fun ticketCard(
             // different.
             val invalid = composer.f(density) or composer.f(shape)
             var outlineBlock = composer.Q()
-            if (invalid || outlineBlock === s2.l.a) {
+            if (invalid || outlineBlock === Composer.Empty) {
                 outlineBlock = t1.a2_2(4, density, shape)
                 composer.q0(outlineBlock)
             }
@@ -1994,7 +1996,7 @@ fun qrPlaceholder(modifier: j3.o_2, composer: s2.i0_2, changed: Int) {
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val composition = zc_2.c(ob.p_2("lottie_qr_placeholder.json"), composer, 6)
         val placeholderModifier = k2.d(k1.d_2.x(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), 1.0f)
-        val boxPolicy = k1.p_2.d(j3.b_2.e, false)
+        val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
         val boxModifier = j3.a_2.c(placeholderModifier, composer)
@@ -2033,7 +2035,7 @@ fun qrScanButton(changed: Int, modifier: j3.o_2, onClickQrScan: Function0<*>, co
         resolvedModifier = j3.l.d
         val fullWidth = k2.d(resolvedModifier, 1.0f)
         val arrangement = k1.j_2.c
-        val alignment = j3.b_2.m
+        val alignment = Alignment.Start
         val columnPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
@@ -2077,7 +2079,7 @@ fun qrScanButton(changed: Int, modifier: j3.o_2, onClickQrScan: Function0<*>, co
         // The scan lambda is rebuilt only when onClickQrScan's slot reads 4.
         val invalid = (dirty and 0xe) == 4
         var onScan = composer.Q()
-        if (invalid || onScan === s2.l.a) {
+        if (invalid || onScan === Composer.Empty) {
             onScan = t20.e_2(8, onClickQrScan)
             composer.q0(onScan)
         }
@@ -2104,7 +2106,7 @@ fun bottomButton(onClick: Function0<*>, composer: s2.i0_2, changed: Int) {
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val invalid = (dirty and 0xe) == 4
         var onDismissRequest = composer.Q()
-        if (invalid || onDismissRequest === s2.l.a) {
+        if (invalid || onDismissRequest === Composer.Empty) {
             onDismissRequest = t20.e_2(4, onClick)
             composer.q0(onDismissRequest)
         }
@@ -2134,7 +2136,7 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
         val rectangle = q3.z_2.b
         val screenModifier = c1.n_2.g(fillMaxSize, screenColor, rectangle)
         val arrangement = k1.j_2.c
-        val alignment = j3.b_2.m
+        val alignment = Alignment.Start
         val columnPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap = composer.l()
@@ -2281,7 +2283,7 @@ fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, compos
             )
             val invalid = (dirty and 0xe) == 4
             var listener = composer.Q()
-            if (invalid || listener === s2.l.a) {
+            if (invalid || listener === Composer.Empty) {
                 listener = c2_2(onClickGuide)
                 composer.q0(listener)
             }

@@ -20,6 +20,7 @@ import theme.highlightArgb
 import theme.successArgb
 import theme.themeContent
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.Composer
 
 /**
  * One class backs many unrelated two-argument lambdas; mode chooses the body, and the two-argument
@@ -33,7 +34,7 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
         p2: Any?,
     ): Any {
         val modifier = j3.l.d
-        val empty = s2.l.a
+        val empty = Composer.Empty
         // Most branches return Unit only to fit the Any result type; modes 9 and 10 return real
         // values.
         return when (mode) {

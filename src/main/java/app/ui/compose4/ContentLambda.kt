@@ -52,6 +52,7 @@ import spotdetail.CategoryClickHandler
 import spotdetail.SpotDetailViewHolder
 import spots.SpotItem
 import tickets.TicketItem
+import androidx.compose.runtime.Composer
 
 /**
  * Dispatches on classId. Each branch casts captured and value to the types that branch expects, so
@@ -425,9 +426,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val changedCallback = composer.f(onClick)
                     var callback = composer.Q()
                     // A new callback is built only when composer.f(onClick) reports true or the
-                    // stored slot still holds s2.l.a. Otherwise the instance stored through q0 is
+                    // stored slot still holds Composer.Empty. Otherwise the instance stored through q0 is
                     // reused.
-                    if (changedCallback || callback === s2.l.a) {
+                    if (changedCallback || callback === Composer.Empty) {
                         callback = CallbackLambda(19, onClick)
                         composer.q0(callback)
                     }
@@ -461,7 +462,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // replaces it.
                     val changedEffect = composer.h(fragment) or composer.h(uiState)
                     var effect = composer.Q()
-                    val empty = s2.l.a
+                    val empty = Composer.Empty
                     if (changedEffect || effect === empty) {
                         effect = OpeningEffect(fragment, uiState, null, 4)
                         composer.q0(effect)

@@ -8,6 +8,7 @@ import app.purchase.TicketBuyingUiKt
 import app.route.RouteDetail
 import app.support2.ComponentDelegate
 import app.ticket5.PaymentDto
+import androidx.compose.runtime.Composer
 
 /**
  * Shared composable lambda; [caseIndex] selects which body runs.
@@ -41,7 +42,7 @@ class ItemContentLambda(
      * every other case emits content and returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val emptyValue = s2.l.a
+        val emptyValue = Composer.Empty
         return when (this.caseIndex) {
             0 -> {
                 val interactionSource = this.primary as androidx.compose.foundation.interaction.MutableInteractionSource

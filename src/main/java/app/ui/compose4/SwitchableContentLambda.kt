@@ -1,5 +1,7 @@
 package app.ui.compose4
 
+import androidx.compose.ui.Alignment
+
 /**
  * Shared composable lambda; [caseIndex] selects which body runs.
  */
@@ -73,7 +75,7 @@ class SwitchableContentLambda(
                             2
                         ), 0f, 0f, i2.p8_2.i, 0f, 11
                     )
-                    val measurePolicy = k1.p_2.d(j3.b_2.e, false)
+                    val measurePolicy = k1.p_2.d(Alignment.Center, false)
                     val compositeKeyHash = s2.h_2.A(composer)
                     val localMap = composer.l()
                     val materializedModifier = j3.a_2.c(paddingModifier, composer)

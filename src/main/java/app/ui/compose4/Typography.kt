@@ -1,5 +1,7 @@
 package app.ui.compose4
 
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Set bits of [defaultsMask] mark the styles that fall back to their defaults.
  */
@@ -38,48 +40,48 @@ class Typography(
         // For example, mask 0x206 gives default h1, h2 and body1, and takes h3, h4, body2 and
         // button from the arguments.
         val h1Style = if ((defaultsMask and 2) != 0) {
-            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(96), x4.l.i, null, we.k8_2.a(-1.5), null, 0, we.k8_2.b(112), null, null, 16646009)
+            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(96), FontWeight.Light, null, we.k8_2.a(-1.5), null, 0, we.k8_2.b(112), null, null, 16646009)
         } else {
             h1
         }
         val h2Style = if ((defaultsMask and 4) != 0) {
-            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(60), x4.l.i, null, we.k8_2.a(-0.5), null, 0, we.k8_2.b(72), null, null, 16646009)
+            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(60), FontWeight.Light, null, we.k8_2.a(-0.5), null, 0, we.k8_2.b(72), null, null, 16646009)
         } else {
             h2
         }
         val h3Style = if ((defaultsMask and 8) != 0) {
-            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(48), x4.l.v, null, we.k8_2.b(0), null, 0, we.k8_2.b(56), null, null, 16646009)
+            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(48), FontWeight.Normal, null, we.k8_2.b(0), null, 0, we.k8_2.b(56), null, null, 16646009)
         } else {
             h3
         }
         val h4Style = if ((defaultsMask and 0x10) != 0) {
-            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(34), x4.l.v, null, we.k8_2.a(0.25), null, 0, we.k8_2.b(36), null, null, 16646009)
+            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(34), FontWeight.Normal, null, we.k8_2.a(0.25), null, 0, we.k8_2.b(36), null, null, 16646009)
         } else {
             h4
         }
         // h5, h6, subtitle1, subtitle2, caption and overline have no constructor argument and are
         // always built from base.
-        val h5Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(24), x4.l.v, null, we.k8_2.b(0), null, 0, we.k8_2.b(24), null, null, 16646009)
-        val h6Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(20), x4.l.w, null, we.k8_2.a(0.15), null, 0, we.k8_2.b(24), null, null, 16646009)
-        val subtitle1Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(16), x4.l.v, null, we.k8_2.a(0.15), null, 0, we.k8_2.b(24), null, null, 16646009)
-        val subtitle2Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(14), x4.l.w, null, we.k8_2.a(0.1), null, 0, we.k8_2.b(24), null, null, 16646009)
+        val h5Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(24), FontWeight.Normal, null, we.k8_2.b(0), null, 0, we.k8_2.b(24), null, null, 16646009)
+        val h6Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(20), FontWeight.Medium, null, we.k8_2.a(0.15), null, 0, we.k8_2.b(24), null, null, 16646009)
+        val subtitle1Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(16), FontWeight.Normal, null, we.k8_2.a(0.15), null, 0, we.k8_2.b(24), null, null, 16646009)
+        val subtitle2Style = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(14), FontWeight.Medium, null, we.k8_2.a(0.1), null, 0, we.k8_2.b(24), null, null, 16646009)
         val body1Style = if ((defaultsMask and 0x200) != 0) {
-            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(16), x4.l.v, null, we.k8_2.a(0.5), null, 0, we.k8_2.b(24), null, null, 16646009)
+            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(16), FontWeight.Normal, null, we.k8_2.a(0.5), null, 0, we.k8_2.b(24), null, null, 16646009)
         } else {
             body1
         }
         val body2Style = if ((defaultsMask and 0x400) != 0) {
-            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(14), x4.l.v, null, we.k8_2.a(0.25), null, 0, we.k8_2.b(20), null, null, 16646009)
+            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(14), FontWeight.Normal, null, we.k8_2.a(0.25), null, 0, we.k8_2.b(20), null, null, 16646009)
         } else {
             body2
         }
         val buttonStyle = if ((defaultsMask and 0x800) != 0) {
-            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(14), x4.l.w, null, we.k8_2.a(1.25), null, 0, we.k8_2.b(16), null, null, 16646009)
+            androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(14), FontWeight.Medium, null, we.k8_2.a(1.25), null, 0, we.k8_2.b(16), null, null, 16646009)
         } else {
             button
         }
-        val captionStyle = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(12), x4.l.v, null, we.k8_2.a(0.4), null, 0, we.k8_2.b(16), null, null, 16646009)
-        val overlineStyle = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(10), x4.l.v, null, we.k8_2.a(1.5), null, 0, we.k8_2.b(16), null, null, 16646009)
+        val captionStyle = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(12), FontWeight.Normal, null, we.k8_2.a(0.4), null, 0, we.k8_2.b(16), null, null, 16646009)
+        val overlineStyle = androidx.compose.ui.text.TextStyle.a(base, 0L, we.k8_2.b(10), FontWeight.Normal, null, we.k8_2.a(1.5), null, 0, we.k8_2.b(16), null, null, 16646009)
 
         // Every style, passed in or default, goes through i2.r8_2.a before it is stored.
         this.h1 = i2.r8_2.a(h1Style)

@@ -10,6 +10,7 @@ import app.compose.util.k2
 import app.compose.util.w_2
 import q3.z_2
 import runtime.snapshot.i0_2
+import androidx.compose.ui.Alignment
 
 // kind 0: full-width bordered column hosting the ad, otherwise: the ad followed by a divider.
 class ItemContent(
@@ -26,7 +27,7 @@ class ItemContent(
           val outline = outlineArgb((composer.j(colorSchemeLocal) as q1_2))
           val shape = z_2.b
           val modifier = c1.n_2.g(k1.d_2.v(c1.n_2.g(fillWidth, outline, shape), 0.0f, 4f, 1), (composer.j(colorSchemeLocal) as q1_2).g(), shape)
-          val measurePolicy = w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+          val measurePolicy = w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
           val compositeKeyHash = composer.T.hashCode()
           val localMap = composer.l()
           val materialized = j3.a_2.c(modifier, composer)

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function4;
 import runtime.snapshot.i0_2;
 
 import timetable.TimetableFilterUiState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Lazy-list item body for TimetableFilter entries: a CheckableItem then a spacer; mode 0 toggles
@@ -57,10 +58,10 @@ public final class ListItemContent implements Function4 {
                     boolean selected = filter.isSelected;
                     TimetableFilterUiState state = this.holder;
                     // | runs composer.h on both state and filter; a new ToggleHandler is stored
-                    // when either reports true or the slot holds s2.l.a.
+                    // when either reports true or the slot holds Composer.Companion.getEmpty().
                     boolean changedFilter = composer.h(state) | composer.h(filter);
                     Object lambda = composer.Q();
-                    if (changedFilter || lambda == s2.l.a) {
+                    if (changedFilter || lambda == Composer.Companion.getEmpty()) {
                         lambda = new ToggleHandler(state, filter, 0);
                         composer.q0(lambda);
                     }
@@ -82,7 +83,7 @@ public final class ListItemContent implements Function4 {
                     TimetableFilterUiState state = this.holder;
                     boolean changedFilter = composer.h(state) | composer.h(filter);
                     Object lambda = composer.Q();
-                    if (changedFilter || lambda == s2.l.a) {
+                    if (changedFilter || lambda == Composer.Companion.getEmpty()) {
                         lambda = new ToggleHandler(state, filter, 1);
                         composer.q0(lambda);
                     }

@@ -18,6 +18,8 @@ import runtime.snapshot.i0_2
 import timetable.TimetableUiState
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 // kind 0: week tabs sticky header, kind 1: ticket pager page, otherwise: entry/exit ticket pager page.
 class StickyHeaderContent(
@@ -35,9 +37,9 @@ class StickyHeaderContent(
         // do; 128 alone skips.
         if (composer.V(changed and 1, (changed and 129) != 128)) {
           var remembered = composer.Q()
-          // The NativeAdBinder is built only when the stored value is s2.l.a and then reused, so
+          // The NativeAdBinder is built only when the stored value is Composer.Empty and then reused, so
           // it stays bound to the first holder.
-          if (remembered === s2.l.a) {
+          if (remembered === Composer.Empty) {
             remembered = NativeAdBinder(holder, 7)
             composer.q0(remembered)
           }
@@ -61,7 +63,7 @@ class StickyHeaderContent(
         val pageStates = state.pageStates
         // Direct indexing throws when page is past pageStates.
         val pageState = pageStates[page]
-        val measurePolicy = w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+        val measurePolicy = w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.T.hashCode()
         val localMap = composer.l()
         val companion = j3.l.d
@@ -108,7 +110,7 @@ class StickyHeaderContent(
         val enabled = pageState.entryExitState.isEnabled()
         val statusChanged = composer.f(onTicketClick)
         var onStatusClick = composer.Q()
-        val empty = s2.l.a
+        val empty = Composer.Empty
         // Each handler is rebuilt when composer.f(onTicketClick) is true or nothing is stored yet;
         // the first argument (20 to 23) tells them apart.
         if (statusChanged || onStatusClick === empty) {

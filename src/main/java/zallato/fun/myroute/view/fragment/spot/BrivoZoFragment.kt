@@ -64,6 +64,7 @@ import app.contents.viewmodel.MyStationLoadLambda
 import app.coroutines.SpotEnqueteCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import androidx.compose.ui.Alignment
 
 class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
@@ -228,7 +229,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
             val uiState = ja_2.b(viewModel.uiStateFlow, composer)
             val modifier = j3.l.d
-            val columnPolicy = k1.w_2.a(k1.j_2.c, j3.b_2.m, composer, 0)
+            val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val columnHash = s2.h_2.B(composer).hashCode()
             val columnLocals = composer.A()
             val materializedColumn = j3.a_2.c(modifier, composer)
@@ -251,7 +252,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
             // The same 20f goes to the box modifier and to the trailing spacer below.
             val padding = 20f
             val boxModifier = k1.d_2.v(modifier, padding, 0.0f, 2)
-            val boxPolicy = k1.p_2.d(j3.b_2.a, false)
+            val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
             val boxHash = s2.h_2.B(composer).hashCode()
             val boxLocals = composer.A()
             val materializedBox = j3.a_2.c(boxModifier, composer)
