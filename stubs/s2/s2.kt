@@ -1,4 +1,4 @@
-// Maps the renamed Compose runtime names of s2 (i0_2 composer, h_2 helpers, l.a empty slot, e3_2/d1_2 states) onto the served androidx.compose.runtime.
+// Maps the renamed Compose runtime names of s2 (i0_2 composer, h_2 helpers, e3_2/d1_2 states) onto the served androidx.compose.runtime.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ComposeCompilerApi::class)
 
 package s2
@@ -34,11 +34,6 @@ interface e3_2 : State<Any?>
 
 /** A mutable state as the decompiled code reads and writes it. */
 interface d1_2 : e3_2, MutableState<Any?>
-
-object l {
-    /** Composer.Empty: what rememberedValue gives for a slot not yet written. */
-    @JvmField val a: Any = Composer.Empty
-}
 
 object h_2 {
     /** Updater.set */
