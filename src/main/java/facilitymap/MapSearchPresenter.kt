@@ -18,7 +18,7 @@ import camera.DeviceQuirkRegistry
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import app.core2.EventSender
-import common.ThreadChecks
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import continuation.ResultContinuation
 import crashreport.CrashController
 import crashreport.TaskAwaiter
@@ -294,7 +294,7 @@ class MapSearchPresenter : LogWriter, OnCompleteListener<Any?>, BarcodeSource, I
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null)
             }
-            ThreadChecks.verifyThread()
+            CrashlyticsWorkers.checkBlockingThread()
             val timestamp = System.currentTimeMillis()
             val worker = controller.workers.defaultWorker
             val call = UncaughtExceptionCall(controller, timestamp, throwable, thread, settingsProvider)

@@ -2,6 +2,7 @@ package app.ui8;
 
 import java.util.AbstractMap;
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 public final class ArrayEntryList extends ImmutableIndexedCollection {
     public final MapEntrySet backing;
@@ -16,7 +17,7 @@ public final class ArrayEntryList extends ImmutableIndexedCollection {
         MapEntrySet mapEntrySet = this.backing;
         // Checked against the entry count, so entries needs 2*size slots; index 2 reads slots 4
         // and 5.
-        GaldeBexUi.checkIndex(i, mapEntrySet.size);
+        Preconditions.checkElementIndex(i, mapEntrySet.size);
         Object[] objArr = mapEntrySet.entries;
         int i2 = i + i;
         Object obj = objArr[i2];

@@ -1,6 +1,7 @@
 package app.ui8;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 public final class ArrayImmutableList extends ImmutableIndexedCollection {
     /**
@@ -18,7 +19,7 @@ public final class ArrayImmutableList extends ImmutableIndexedCollection {
     @Override
     public final Object get(int i) {
         // Bounds come from length, not array.length, so slots past length are never read.
-        GaldeBexUi.checkIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         Object obj = this.array[i];
         Objects.requireNonNull(obj);
         return obj;

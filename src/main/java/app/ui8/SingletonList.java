@@ -1,6 +1,7 @@
 package app.ui8;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * One-element view over a shared array; length is fixed at 1 whatever the array size.
@@ -18,7 +19,7 @@ public final class SingletonList extends ImmutableIndexedCollection {
 
     @Override
     public final Object get(int index) {
-        GaldeBexUi.checkIndex(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         // The backing array interleaves two sequences; the offset selects one of them.
         int i = index * 2;
         // For index 0 and offset 1 this reads elements[1]; offset 0 reads elements[0].

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import u5.ColorStateListCache;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.compose.search.GeneralUtils;
 
 import java.util.logging.Level;
@@ -109,6 +109,6 @@ public abstract class StringUtils {
   }
 
   public static ColorStateList getColorStateList(Context context, int id) {
-    return ColorStateListCache.getColorStateList(context, id);
+    return AppCompatResources.getColorStateList(context, id);
   }
 }

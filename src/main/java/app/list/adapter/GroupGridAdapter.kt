@@ -8,7 +8,7 @@ import app.collection.MyCollectionInfo
 import app.content.ImageUtils.getSpotImageResId
 import app.rank.Quarter
 import databinding.ItemMyCollectionGroupGridImageBinding
-import imageloader.ImageLoaders
+import coil.Coil
 import imagerequest.ImageRequestBuilder
 import coil.transform.RoundedCornersTransformation
 import jp.co.toyota.myroute.R
@@ -73,7 +73,7 @@ class GroupGridAdapter(
             val tagsList = data?.myRouteTag
 
             gridImage.run {
-                val imageLoader = ImageLoaders.get(context)
+                val imageLoader = Coil.imageLoader(context)
                 val request = ImageRequestBuilder(context)
                 request.data = image
                 request.target(this)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.ImageUtils
 import app.rank.Quarter
 import databinding.ItemMyCollectionListMemoBinding
-import imageloader.ImageLoaders
+import coil.Coil
 import imagerequest.ImageRequestBuilder
 import jp.co.toyota.myroute.R
 import mycollection.MyCollectionMemoModel
@@ -29,7 +29,7 @@ class MemoViewHolder(val binding: ItemMyCollectionListMemoBinding) : RecyclerVie
                 Quarter.FOURTH -> 2131165870
             }
             val imageView = ivImage.roundVerticalImage
-            val imageLoader = ImageLoaders.get(imageView.context)
+            val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequestBuilder(imageView.context)
             request.data = resId
             request.target(imageView)

@@ -5,7 +5,7 @@ import app.content.ImageUtils
 import app.rank.Quarter
 import app.route.search.MapPinInfo
 import app.ui7.ViewClickBinder
-import imageloader.ImageLoaders
+import coil.Coil
 import imagerequest.ImageRequestBuilder
 import zallato.`fun`.myroute.data.entity.common.VelraTiaContentInfo
 import zallato.`fun`.myroute.entity.Memo
@@ -37,7 +37,7 @@ class ItemBindLambda(
                     div_velratia.iconView.setImageResource(placeholderRes)
                 } else {
                     val context = div_velratia.iconView.context
-                    val imageLoader = ImageLoaders.get(context)
+                    val imageLoader = Coil.imageLoader(context)
                     val builder = ImageRequestBuilder(div_velratia.iconView.context)
                     builder.data = picUrl
                     builder.target(div_velratia.iconView)
@@ -65,14 +65,14 @@ class ItemBindLambda(
                         Quarter.FOURTH -> 2131165870
                     }
                     val context = div_memo.imageView.context
-                    val imageLoader = ImageLoaders.get(context)
+                    val imageLoader = Coil.imageLoader(context)
                     val builder = ImageRequestBuilder(div_memo.imageView.context)
                     builder.data = imageRes
                     builder.target(div_memo.imageView)
                     imageLoader.enqueue(builder.build())
                 } else {
                     val context = div_memo.imageView.context
-                    val imageLoader = ImageLoaders.get(context)
+                    val imageLoader = Coil.imageLoader(context)
                     val builder = ImageRequestBuilder(div_memo.imageView.context)
                     builder.data = image
                     builder.target(div_memo.imageView)

@@ -71,7 +71,7 @@ class BusRouteMapViewModel(
     val updateInterval: Long = 20000L
     val usageState = MutableStateFlow(RouteError.None)
     val usage: StateFlow<RouteError> = usageState.asStateFlow()
-    val routeState = e00.b_2(BusRouteMapSourceLambda(this, null))
+    val routeState = kotlinx.coroutines.flow.flow(BusRouteMapSourceLambda(this, null))
         .stateIn(viewModelScope, r70.v1_2.a(3), null)
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.NotificationChooser
+import kotlinx.coroutines.flow.flow
 import app.ticket8.LocationRepository
 import app.ui6.FontCompatApi29Impl
 import jp.co.toyota.myroute.R
@@ -76,7 +76,7 @@ class RouteEditViewModel2(
      * is false until the first emission.
      */
     val routeSearchEnabled: StateFlow<Boolean> =
-        NotificationChooser {
+        flow {
             routeNodes.collect { nodes ->
                 emit(nodes.first() != null && nodes.last() != null)
             }

@@ -1,7 +1,6 @@
 package app.ticket.events
 
 import app.compose.util.k2
-import j3.H
 import ua.a
 
 internal class AsyncImageContent(
@@ -33,7 +32,7 @@ internal class AsyncImageContent(
             val painter = state.a
             ua.l.f(
                 scope,
-                k2.e(k2.d(j3.l.d, 1.0f), padding).H(modifier),
+                k2.e(k2.d(j3.l.d, 1.0f), padding).then(modifier),
                 painter,
                 null,
                 null,

@@ -11,7 +11,7 @@ import com.google.firebase.perf.metrics.h_2
 import app.ui7.TokyoTime
 import app.ui7.ViewClickBinder
 import app.logging.AppLogger
-import imageloader.ImageLoaders
+import coil.Coil
 import imagerequest.ImageRequestBuilder
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
@@ -72,7 +72,7 @@ class CatalogTicketDetailBinder private constructor(
         // already showed.
         if (imageUrl != null && imageUrl.length != 0) {
             val imageCatalogTicket: AppCompatImageView = fragment._binding!!.imageCatalogTicket
-            val imageLoader = ImageLoaders.get(imageCatalogTicket.context)
+            val imageLoader = Coil.imageLoader(imageCatalogTicket.context)
             val builder = ImageRequestBuilder(imageCatalogTicket.context)
             builder.data = imageUrl
             builder.target(imageCatalogTicket)

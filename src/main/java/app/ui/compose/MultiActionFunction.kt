@@ -40,7 +40,7 @@ import lazy.DefaultContentType
 import listing.ListItem
 import mapping.ElementMapper
 import androidx.compose.ui.platform.LocalDensity
-import query.StatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import runtime.LocalScope
 import runtime.Locals
 import selection.SelectionItem
@@ -214,15 +214,15 @@ class MultiActionFunction(val kind: Int) : (Any?) -> Any? {
                     _stmt.bindLong(1, 5L)
                     // Columns are looked up by name here, so a missing column throws before any
                     // row is read rather than returning misaligned values.
-                    val _columnIndexOflat = StatementUtil.getColumnIndexOrThrow(_stmt, "lat")
-                    val _columnIndexOflng = StatementUtil.getColumnIndexOrThrow(_stmt, "lng")
-                    val _columnIndexOfname = StatementUtil.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfdate = StatementUtil.getColumnIndexOrThrow(_stmt, "date")
-                    val _columnIndexOfplaceId = StatementUtil.getColumnIndexOrThrow(_stmt, "placeId")
-                    val _columnIndexOfsearchCount = StatementUtil.getColumnIndexOrThrow(_stmt, "searchCount")
-                    val _columnIndexOfmobPointCd = StatementUtil.getColumnIndexOrThrow(_stmt, "mobPointCd")
-                    val _columnIndexOftrsType = StatementUtil.getColumnIndexOrThrow(_stmt, "trsType")
-                    val _columnIndexOftrsFacilityType = StatementUtil.getColumnIndexOrThrow(_stmt, "trsFacilityType")
+                    val _columnIndexOflat = getColumnIndexOrThrow(_stmt, "lat")
+                    val _columnIndexOflng = getColumnIndexOrThrow(_stmt, "lng")
+                    val _columnIndexOfname = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfdate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfplaceId = getColumnIndexOrThrow(_stmt, "placeId")
+                    val _columnIndexOfsearchCount = getColumnIndexOrThrow(_stmt, "searchCount")
+                    val _columnIndexOfmobPointCd = getColumnIndexOrThrow(_stmt, "mobPointCd")
+                    val _columnIndexOftrsType = getColumnIndexOrThrow(_stmt, "trsType")
+                    val _columnIndexOftrsFacilityType = getColumnIndexOrThrow(_stmt, "trsFacilityType")
                     while (_stmt.step()) {
                         val _item: SearchHistory
                         val _tmpLat: String

@@ -6,7 +6,7 @@ import ui.binding.FavoriteToggleBinding
 
 import imagerequest.ImageRequestBuilder
 
-import imageloader.ImageLoaders
+import coil.Coil
 
 import jp.co.toyota.myroute.R
 
@@ -23,7 +23,7 @@ class CatalogImageViewHolder(
      */
     fun bindImage(value: String?) {
         binding.icon.apply {
-            val imageLoader = ImageLoaders.get(context)
+            val imageLoader = Coil.imageLoader(context)
             val builder = ImageRequestBuilder(context)
             builder.data = value
             builder.target(this)
