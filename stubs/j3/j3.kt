@@ -1,4 +1,4 @@
-// j3: androidx.compose.ui's Modifier (H = then), Alignment and ComposedModifier under their renamed names
+// j3: androidx.compose.ui's Modifier, Alignment and ComposedModifier under their renamed names
 // (a_2, which materializes a modifier, is a_2.java: the served function is visible from Java only).
 package j3
 
@@ -11,9 +11,6 @@ typealias n_2 = Modifier.Node
 typealias c_2 = Alignment
 typealias e_2 = Alignment.Horizontal
 typealias f_2 = Alignment.Vertical
-
-/** Modifier.then(other) under its renamed name (an extension: callers import j3.H). */
-fun Modifier.H(other: Modifier): Modifier = then(other)
 
 /** Modifier's companion: d is the empty Modifier. */
 object l {

@@ -1,4 +1,5 @@
-// u5: renamed androidx.appcompat.content.res.AppCompatResources, its colour state list lookup (cached per context).
+// u5: renamed androidx.appcompat.content.res.AppCompatResources, its colour state list lookup (cached per context), as
+// app.compat.ColorStateListCache names it.
 package u5
 
 import android.content.Context
@@ -8,9 +9,4 @@ import androidx.appcompat.content.res.AppCompatResources
 object ColorStateListCache {
     @JvmStatic
     fun getColorStateList(context: Context, resId: Int): ColorStateList? = AppCompatResources.getColorStateList(context, resId)
-}
-
-object a_2 {
-    @JvmStatic
-    fun d(context: Context, resId: Int): ColorStateList? = AppCompatResources.getColorStateList(context, resId)
 }

@@ -1216,7 +1216,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     if (typedArray.hasValue(index)) {
       val resourceId = typedArray.getResourceId(index, 0)
       if (resourceId != 0) {
-        // A referenced resource is resolved through u5.a_2 first. If that gives nothing,
+        // A referenced resource is resolved through AppCompatResources.getColorStateList first. If that gives nothing,
         // TypedArray's own lookup is used.
         val colorStateList = AppCompatResources.getColorStateList(this.primary as Context, resourceId)
         if (colorStateList != null) {
