@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.map.support.FacilityDialogAction
 import app.tracking.EventCodes
 import app.ui8.observeNavResult
@@ -24,7 +24,7 @@ import app.perf.PerfLogger
 object DialogHelper {
   fun showReserveExternalDialog(
       context: Context, onPositiveClick: FacilityDialogAction, onNegativeClick: (DialogInterface, Int) -> Unit) {
-    val builder = AlertDialogBuilder(context)
+    val builder = AlertDialog.Builder(context)
     with(builder) { setTitle(R.string.ma_about_reservations_and_usage)
       setMessage(R.string.ma_move_to_external_app)
       // Each button wraps its own action with a distinct first argument, 0 for positive and 1 for

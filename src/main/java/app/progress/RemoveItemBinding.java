@@ -7,7 +7,7 @@ import jp.co.toyota.myroute.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RemoveItemBinding implements ViewBinding {
     public final LinearLayout rootLayout;

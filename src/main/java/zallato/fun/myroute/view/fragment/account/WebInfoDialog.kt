@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import jp.co.toyota.myroute.databinding.DialogWebInfoBinding
 
 class WebInfoDialog : DialogFragment() {
@@ -48,8 +48,8 @@ class WebInfoDialog : DialogFragment() {
         binding = DialogWebInfoBinding.inflate(requireActivity().layoutInflater).apply {
             lnClose.setOnClickListener { dismiss() }
         }
-        val builder = AlertDialogBuilder(requireContext())
-            .setCustomView(binding!!.root)
+        val builder = AlertDialog.Builder(requireContext())
+            .setView(binding!!.root)
 
         // An empty url shows the dialog without loading anything, so only the close button has a
         // purpose.
