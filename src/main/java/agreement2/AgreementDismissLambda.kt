@@ -3,7 +3,6 @@ package agreement2
 import androidx.lifecycle.viewModelScope
 import app.core2.EventSender
 import app.mapimage.MapHelpers
-import we.j
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
 import zallato.`fun`.myroute.feature.ticket.myTicket.MyTicketMode
 import kotlinx.coroutines.launch
@@ -35,7 +34,7 @@ class AgreementDismissLambda(
 
             else -> {
                 val directions = MapHelpers.newTicketModeState(myTicketMode = MyTicketMode.AgreementRequiredMode)
-                we.v8_2.a(fragment.externalActions.fragment).j(directions)
+                we.v8_2.a(fragment.externalActions.fragment).navigate(directions)
             }
         }
     }

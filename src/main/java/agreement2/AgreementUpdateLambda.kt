@@ -4,7 +4,6 @@ import agreement.AgreementFlag
 import app.compose.search.showAgreementScreen
 import app.navigation.args.ActionJaltaVikToWebFragment
 import app.ui8.ThemeComposables.AppTheme
-import we.j
 import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
 import zallato.`fun`.myroute.data.entity.walkThrough.AgreementCountry
 import zallato.`fun`.myroute.feature.agreementUpdate.ui.AgreementUpdateFragment
@@ -37,7 +36,7 @@ class AgreementUpdateLambda(
                             )
                     )
                 val directions = ActionJaltaVikToWebFragment(url, title)
-                we.v8_2.a(fragment.externalActions.fragment).j(directions)
+                we.v8_2.a(fragment.externalActions.fragment).navigate(directions)
             }
 
             1 -> {

@@ -7,7 +7,6 @@ import app.navigation.args.ActionGlobalToSpotArticleFragment
 import app.navigation.args.ActionGlobalToSpotDetailFragment
 import app.ui7.AppContextHolder.trackClick
 import app.ui7.findRegistryOwner
-import we.j
 import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
@@ -35,7 +34,7 @@ class WantToGoClickListener(
                     velraTiaContentInfo
                 )
 
-                view.findRegistryOwner().j(direction)
+                view.findRegistryOwner().navigate(direction)
             }
             1 -> {
                 if (adapter.isEditMode) return
@@ -54,7 +53,7 @@ class WantToGoClickListener(
                         null,
                         googleMapInfo.myRouteTag?.joinToString(",")
                     )
-                    view.findRegistryOwner().j(direction)
+                    view.findRegistryOwner().navigate(direction)
                 }
             }
             else -> {
@@ -65,7 +64,7 @@ class WantToGoClickListener(
 
                     val direction = ActionGlobalToFacilityDetail(facilityDetail)
 
-                    view.findRegistryOwner().j(direction)
+                    view.findRegistryOwner().navigate(direction)
                 }
             }
         }

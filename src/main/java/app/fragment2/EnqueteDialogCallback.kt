@@ -10,7 +10,6 @@ import animation.ActionDispatcher
 import util.setNavResult
 import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.launch
-import we.n
 import java.util.Objects
 
 /**
@@ -49,7 +48,7 @@ class EnqueteDialogCallback(
                 val error = o2 as Exception?
                 if (booleanValue && error == null) {
                     setNavResult(this.dialog, "ENQUETE_RESULT", Pair(this.dialog.viewModel.selectionFlow.value, this.dialog.viewModel.contentsDetailState.value))
-                    EventSender.navController(this.dialog).n()
+                    EventSender.navController(this.dialog).popBackStack()
                 } else {
                     val logger = da0.a_2.a
                     Objects.toString(error)

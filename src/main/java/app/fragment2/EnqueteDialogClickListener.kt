@@ -7,7 +7,6 @@ import app.core2.EventSender
 import app.ui7.AppContextHolder
 import zallato.`fun`.myroute.view.fragment.spot.EnqueteDialog
 import kotlinx.coroutines.launch
-import we.n
 
 /**
  * Kind 0 requests data; every other kind closes the dialog.
@@ -32,7 +31,7 @@ class EnqueteDialogClickListener(
                     val viewModel = this.dialog.viewModel
                     viewModel.viewModelScope.launch(block = CloseActionLambda(viewModel, null, 2))
                 }
-                EventSender.navController(this.dialog).n()
+                EventSender.navController(this.dialog).popBackStack()
             }
         }
     }

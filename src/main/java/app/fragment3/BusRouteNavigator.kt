@@ -9,7 +9,6 @@ import jp.co.toyota.myroute.R
 import common.k
 import zallato.`fun`.myroute.viewmodel.map.BusRouteMapOptions
 import app.core2.v8_2
-import we.j
 
 class BusRouteNavigator(val fragment: Fragment) : BusRouteMapNavigator {
 
@@ -21,7 +20,7 @@ class BusRouteNavigator(val fragment: Fragment) : BusRouteMapNavigator {
 
         val action = ActionGlobalToBusRouteMapFragment(options)
 
-        v8_2.a(fragment).j(action)
+        v8_2.a(fragment).navigate(action)
     }
 
     fun showSnackbar(view: View, message: String) {

@@ -6,9 +6,7 @@ import app.identity.LoginStatus
 import flows.FlowCollectors
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
 import kotlinx.coroutines.CoroutineScope
-import we.b
 import we.c
-import we.g
 
 /**
  * 保存された認証結果を監視
@@ -19,7 +17,7 @@ internal class LoginOnlyAuthObserver(
     override suspend operator fun invoke(sessionScope: CoroutineScope) {
         // If g() or b() returns null, nothing is collected. Otherwise "authResult" is observed,
         // with LoginInfo(Initial) passed alongside the key.
-        EventSender.a(dialog).g()?.b()?.run {
+        EventSender.a(dialog).previousBackStackEntry?.savedStateHandle?.run {
             FlowCollectors.h(c(LoginInfo(LoginStatus.Initial), "authResult"),
                 LoginOnlyAuthResultCollector(this, dialog)
             )

@@ -6,8 +6,6 @@ import app.identity.LoginInfo
 import app.identity.LoginStatus
 import auth2.sendAuthResult
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
-import we.d
-import we.n
 
 /**
  * 保存された認証結果を消費し、処理中またはログイン済みならダイアログを閉じる
@@ -20,10 +18,10 @@ internal class LoginOnlyAuthResultCollector(
     override suspend fun invoke(it: LoginInfo) {
         // The saved "authResult" entry is cleared before the status check, so every value is
         // consumed once, even statuses that are not forwarded.
-        savedStateHandle.d("authResult")
+        savedStateHandle.remove<Any?>("authResult")
         if (it.loginStatus == LoginStatus.Loading || it.loginStatus == LoginStatus.LoggedIn) {
             dialog.sendAuthResult(it)
-            EventSender.a(dialog).n()
+            EventSender.a(dialog).popBackStack()
         }
     }
 }

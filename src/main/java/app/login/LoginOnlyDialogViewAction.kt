@@ -5,8 +5,6 @@ import app.core2.EventSender
 import app.identity.LoginInfo
 import app.identity.LoginStatus
 import auth2.sendAuthResult
-import we.j
-import we.n
 import zallato.`fun`.myroute.feature.login.view.fragment.login.LoginOnlyDialog
 
 /**
@@ -22,14 +20,14 @@ class LoginOnlyDialogViewAction(
             0 -> {
                 app.ui7.cb_2.b(arrayOf<Any>(dialog, it))
                 dialog.sendAuthResult(LoginInfo(LoginStatus.LoggedIn))
-                EventSender.a(dialog).n()
+                EventSender.a(dialog).popBackStack()
             }
             else -> {
                 app.ui7.cb_2.b(arrayOf<Any>(dialog, it))
                 val viewModel = dialog.viewModel
                 // The dialog's arguments are handed on to the login screen as they are.
                 EventSender.a(dialog)
-                    .j(FacilityParcelCreator(viewModel.popUpTo, viewModel.showSignUpCompleteDialog))
+                    .navigate(FacilityParcelCreator(viewModel.popUpTo, viewModel.showSignUpCompleteDialog))
             }
         }
     }

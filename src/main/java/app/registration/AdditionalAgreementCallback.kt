@@ -9,7 +9,6 @@ import agreement.AgreementTerm
 import app.navigation.args.ActionJaltaVikToWebFragment
 
 import app.ui8.ThemeComposables.AppTheme
-import we.j
 
 import callback.FragmentActionCallback
 
@@ -174,7 +173,7 @@ class AdditionalAgreementCallback(
                     termsContentUrl,
                     termsTitle //タイトル
                 )
-                we.v8_2.a(fragment).j(navDirections)
+                we.v8_2.a(fragment).navigate(navDirections)
             }
         }
     }

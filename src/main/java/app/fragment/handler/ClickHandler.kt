@@ -8,7 +8,6 @@ import app.navigation.args.ActionGlobalToSpotCheckFragment
 import app.navigation.args.ActionGlobalToTicketDetailFragment
 import app.ui7.AppContextHolder
 import app.ui7.NoticeScreenUtils
-import we.j
 
 /**
  * Click listener shared by several screens; [mode] selects the action performed on [target]: modes 1 to 4 navigate.
@@ -27,22 +26,22 @@ class ClickHandler(
                 // Modes 1 to 4 find the controller from the clicked view and pass target as the
                 // navigation argument.
                 AppContextHolder.trackClick(target as ActionGlobalToSpotCheckFragment, v)
-                NoticeScreenUtils.findNavController(v).j(target as ActionGlobalToSpotCheckFragment)
+                NoticeScreenUtils.findNavController(v).navigate(target as ActionGlobalToSpotCheckFragment)
             }
 
             2 -> {
                 AppContextHolder.trackClick(target as ActionGlobalToTicketDetailFragment, v)
-                NoticeScreenUtils.findNavController(v).j(target as ActionGlobalToTicketDetailFragment)
+                NoticeScreenUtils.findNavController(v).navigate(target as ActionGlobalToTicketDetailFragment)
             }
 
             3 -> {
                 AppContextHolder.trackClick(target as ActionGlobalCommonWebFragment, v)
-                NoticeScreenUtils.findNavController(v).j(target as ActionGlobalCommonWebFragment)
+                NoticeScreenUtils.findNavController(v).navigate(target as ActionGlobalCommonWebFragment)
             }
 
             4 -> {
                 AppContextHolder.trackClick(target as ActionGlobalToVelraTiaListFragment, v)
-                NoticeScreenUtils.findNavController(v).j(target as ActionGlobalToVelraTiaListFragment)
+                NoticeScreenUtils.findNavController(v).navigate(target as ActionGlobalToVelraTiaListFragment)
             }
 
             else -> throw IllegalArgumentException("Unknown mode: $mode")

@@ -7,7 +7,6 @@ import app.navigation.args.ActionGlobalToSpotArticleFragment
 import app.navigation.args.ActionGlobalToSpotDetailFragment
 import app.ui7.AppContextHolder
 import app.ui7.findRegistryOwner
-import we.j
 import zallato.`fun`.myroute.entity.PlaceInfo
 
 /**
@@ -30,7 +29,7 @@ class DetailClickListener(
                 // A null event still navigates, passing null ids and null info to the article
                 // screen.
                 val event = item.velraTiaContentInfo
-                view.findRegistryOwner().j(
+                view.findRegistryOwner().navigate(
                     ActionGlobalToSpotArticleFragment(
                         contentId = event?.contentId,
                         contentsProviderId = event?.contentsProviderId,
@@ -45,7 +44,7 @@ class DetailClickListener(
                 // No navigation when googleMapInfo is null; a null placeId throws. Tags are joined
                 // with commas, e.g. ["a","b"] gives "a,b", and null tags pass null.
                 item.googleMapInfo?.let { mapInfo ->
-                    view.findRegistryOwner().j(
+                    view.findRegistryOwner().navigate(
                         ActionGlobalToSpotDetailFragment(
                             PlaceInfo(
                                 placeId = mapInfo.placeId!!,
@@ -66,7 +65,7 @@ class DetailClickListener(
                 if (adapter.selectionMode) return  // Do nothing in selection mode
                 // Nothing happens when facilityDetail is null.
                 item.facilityDetail?.let { detail ->
-                    view.findRegistryOwner().j(
+                    view.findRegistryOwner().navigate(
                         ActionGlobalToFacilityDetail(detail)
                     )
                 }
