@@ -1,4 +1,4 @@
-// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, v8_2 findNavController and NavController's j navigate, n popBackStack, c currentBackStackEntry, g previousBackStackEntry, an entry's b savedStateHandle and a handle's b get, c getStateFlow, d remove, as extensions that callers import; x8_2 Koin's onClose) onto the served Compose unit/foundation and navigation.
+// Maps the renamed names of we (k8_2 sp text units in their packed form, i7_2 Modifier.clickable, v8_2 findNavController, a SavedStateHandle's c getStateFlow with its arguments in R8's order, as an extension that callers import; x8_2 Koin's onClose) onto the served Compose unit/foundation and navigation.
 package we
 
 import androidx.compose.foundation.Indication
@@ -35,30 +35,8 @@ object v8_2 {
     @JvmStatic fun a(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }
 
-/** NavController.navigate(directions) */
-fun NavController.j(directions: androidx.navigation.NavDirections) = navigate(directions)
-
-/** NavController.popBackStack() */
-fun NavController.n(): Boolean = popBackStack()
-
-/** NavController.currentBackStackEntry */
-fun NavController.c(): androidx.navigation.NavBackStackEntry? = currentBackStackEntry
-
-/** NavController.previousBackStackEntry */
-fun NavController.g(): androidx.navigation.NavBackStackEntry? = previousBackStackEntry
-
-/** NavBackStackEntry.savedStateHandle */
-fun androidx.navigation.NavBackStackEntry.b(): androidx.lifecycle.SavedStateHandle = savedStateHandle
-
-/** SavedStateHandle.get(key) */
-fun <T> androidx.lifecycle.SavedStateHandle.b(key: String): T? = get(key)
-
 /** SavedStateHandle.getStateFlow(key, initialValue), its arguments in R8's order */
 fun <T> androidx.lifecycle.SavedStateHandle.c(initialValue: T, key: String) = getStateFlow(key, initialValue)
-
-/** SavedStateHandle.remove(key) */
-fun androidx.lifecycle.SavedStateHandle.d(key: String) = remove<Any?>(key)
-
 /** Koin: KoinDefinition.onClose(callback), run when the definition's instance is dropped. */
 object x8_2 {
     @Suppress("UNCHECKED_CAST")

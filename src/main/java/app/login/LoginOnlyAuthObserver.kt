@@ -15,7 +15,7 @@ internal class LoginOnlyAuthObserver(
     private val dialog: LoginOnlyDialog
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(sessionScope: CoroutineScope) {
-        // If g() or b() returns null, nothing is collected. Otherwise "authResult" is observed,
+        // If there is no previous entry or saved state, nothing is collected. Otherwise "authResult" is observed,
         // with LoginInfo(Initial) passed alongside the key.
         EventSender.a(dialog).previousBackStackEntry?.savedStateHandle?.run {
             FlowCollectors.h(c(LoginInfo(LoginStatus.Initial), "authResult"),
