@@ -4,10 +4,10 @@ package adconfig
 import android.os.Parcel
 import android.os.Parcelable
 import app.core2.ParcelReader
-import app.parcels.ParcelableBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
-class OverlayAdConfig : ParcelableBase() {
+class OverlayAdConfig : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) =
         SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest))
 

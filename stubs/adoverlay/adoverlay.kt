@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import app.core2.ParcelWriter as P
-import app.parcels.ParcelableBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as W
 
 class OverlayParams(
@@ -15,7 +15,7 @@ class OverlayParams(
     @JvmField val field5: String?, @JvmField val field6: String?, @JvmField val clientPlatform: String?,
     @JvmField val custom: String?, @JvmField val intent: Intent?, @JvmField val binder: IBinder?,
     @JvmField val flag: Boolean,
-) : ParcelableBase(), pd.c_2 {
+) : AbstractSafeParcelable(), pd.c_2 {
     // The launcher fields as the SDK reads them (fields 3 to 7, 9 and 11); no result listener comes over the binder.
     override fun getZzb(): String? = productName
     override fun getZzc(): String? = memberIdentifier

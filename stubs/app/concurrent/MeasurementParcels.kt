@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.collection.ParcelCreator
 import app.core2.ParcelWriter as P
-import app.parcels.ParcelableBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as W
 
 private inline fun Parcel.safeObject(block: Parcel.() -> Unit) {
@@ -21,7 +21,7 @@ class ChannelState(
     @JvmField val creationTimestamp: Long, @JvmField val active: Boolean, @JvmField val triggerEventName: String?,
     @JvmField val timedOutEvent: EventParcel?, @JvmField val triggerTimeout: Long, @JvmField val triggeredEvent: EventParcel?,
     @JvmField val timeToLive: Long, @JvmField val expiredEvent: EventParcel?,
-) : ParcelableBase() {
+) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject {
         P.writeString(this, 2, appId); P.writeString(this, 3, origin)
         P.writeParcelable(this, 4, property, flags); W.writeLong(this, 5, creationTimestamp)
@@ -36,7 +36,7 @@ class ChannelState(
     }
 }
 
-class AppInstanceIdParcel(@JvmField val bundle: Bundle?) : ParcelableBase() {
+class AppInstanceIdParcel(@JvmField val bundle: Bundle?) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject { P.writeBundle(this, 1, bundle) }
 
     companion object {
@@ -44,7 +44,7 @@ class AppInstanceIdParcel(@JvmField val bundle: Bundle?) : ParcelableBase() {
     }
 }
 
-class ExtrasHolder(@JvmField val bundle: Bundle?) : ParcelableBase() {
+class ExtrasHolder(@JvmField val bundle: Bundle?) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject { P.writeBundle(this, 2, bundle) }
 
     companion object {
@@ -55,7 +55,7 @@ class ExtrasHolder(@JvmField val bundle: Bundle?) : ParcelableBase() {
 class EventParcel(
     @JvmField val name: String?, @JvmField val extras: ExtrasHolder?, @JvmField val source: String?,
     @JvmField val startTime: Long, @JvmField val endTime: Long,
-) : ParcelableBase() {
+) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = ParcelCreator.writeEventParcel(this, dest, flags)
 
     companion object {
@@ -63,7 +63,7 @@ class EventParcel(
     }
 }
 
-class Tag(@JvmField val name: String?, @JvmField val timestamp: Long, @JvmField val count: Int) : ParcelableBase() {
+class Tag(@JvmField val name: String?, @JvmField val timestamp: Long, @JvmField val count: Int) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject {
         P.writeString(this, 1, name); W.writeLong(this, 2, timestamp); W.writeInt(this, 3, count)
     }
@@ -76,7 +76,7 @@ class Tag(@JvmField val name: String?, @JvmField val timestamp: Long, @JvmField 
 class Payload(
     @JvmField val id: Long, @JvmField val payload: ByteArray?, @JvmField val name: String?, @JvmField val extras: Bundle?,
     @JvmField val kind: Int, @JvmField val timestamp: Long, @JvmField val source: String?,
-) : ParcelableBase() {
+) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject {
         W.writeLong(this, 1, id); P.writeByteArray(this, 2, payload); P.writeString(this, 3, name)
         P.writeBundle(this, 4, extras); W.writeInt(this, 5, kind); W.writeLong(this, 6, timestamp)
@@ -88,7 +88,7 @@ class Payload(
     }
 }
 
-class DefaultEventParcel(@JvmField val streams: List<*>?) : ParcelableBase() {
+class DefaultEventParcel(@JvmField val streams: List<*>?) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject { if (streams != null) W.writeList(this, 1, streams, false) }
 
     companion object {
@@ -96,7 +96,7 @@ class DefaultEventParcel(@JvmField val streams: List<*>?) : ParcelableBase() {
     }
 }
 
-class PayloadList(@JvmField val payloads: List<Payload>?) : ParcelableBase() {
+class PayloadList(@JvmField val payloads: List<Payload>?) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject { if (payloads != null) W.writeTypedList(this, 1, payloads, false) }
 
     companion object {
@@ -107,7 +107,7 @@ class PayloadList(@JvmField val payloads: List<Payload>?) : ParcelableBase() {
 class Measurement(
     @JvmField val code: Int, @JvmField val label: String?, @JvmField val count: Long, @JvmField val optionalCount: Long?,
     @JvmField val floatValue: Float?, @JvmField val unit: String?, @JvmField val tag: String?, @JvmField val ratio: Double?,
-) : ParcelableBase() {
+) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = ParcelCreator.writeMeasurement(this, dest)
 
     companion object {
@@ -122,7 +122,7 @@ class AppMetadata(
     val f18: Boolean, val f21: Boolean?, val f22: Long, val f23: List<String>?, val f25: String?, val f26: String?,
     val f27: String?, val f28: Boolean, val f29: Long, val f30: Int, val f31: String?, val f32: Int, val f34: Long,
     val f35: String?, val f36: String?, val f37: Long, val f38: Int, val f39: Long,
-) : ParcelableBase() {
+) : AbstractSafeParcelable() {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.safeObject {
         P.writeString(this, 2, f2); P.writeString(this, 3, f3); P.writeString(this, 4, f4)
         P.writeString(this, 5, f5); W.writeLong(this, 6, f6); W.writeLong(this, 7, f7)

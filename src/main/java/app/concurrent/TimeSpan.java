@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import app.core2.ParcelWriter;
 import app.collection.ParcelCreator;
-import app.parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable time span; CREATOR must read the fields back with the same ids and sizes used here.
  */
-public final class TimeSpan extends ParcelableBase {
+public final class TimeSpan extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TimeSpan> CREATOR = new ParcelCreator(16);
     public final long timestamp;
     public final int sequence;

@@ -1,7 +1,7 @@
 package app.handler
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.campaign.SpotViewHolder
 import app.recycler.drag.SwipeRevealCallback
 
@@ -13,7 +13,7 @@ class SwipeToDeleteCallback : SwipeRevealCallback() {
             super.getMovementFlags(recyclerView, viewHolder)
         } else {
             // Rows that are not available cannot be moved
-            o0_2.h(0, 0)
+            ItemTouchHelper.Callback.makeMovementFlags(0, 0)
         }
     }
 }

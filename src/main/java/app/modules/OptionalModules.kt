@@ -9,7 +9,6 @@ import android.util.Log
 
 import adsruntime.AdsRuntime
 
-import adsutil.ScreenStateHolder
 
 import app.content.LocationHelper
 
@@ -202,7 +201,7 @@ class OptionalModules(private val variant: Int) : modulepolicy.ModuleSelectionPo
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             val screenStateHolder = AdsRuntime.instance.screenStateHolder
-            ScreenStateHolder.startActivity(context, intent)
+            context.startActivity(intent)
         }
     }
 }

@@ -105,7 +105,7 @@ public abstract class StringUtils {
   }
 
   public static Drawable getDrawable(Context context, int resId) {
-    return androidx.appcompat.widget.j2.b().c(context, resId);
+    return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, resId);
   }
 
   public static ColorStateList getColorStateList(Context context, int id) {

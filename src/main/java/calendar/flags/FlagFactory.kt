@@ -53,6 +53,7 @@ import offsets.RefreshRoutesContinuation
 import recognition.RecognizedText
 import saving.Alignment
 import util.FacilityUsageAdapter
+import com.google.android.material.R
 
 /**
  * kind selects the branch in get(); the companion holds one instance per flag kind 9 to 25, and
@@ -353,7 +354,7 @@ class FlagFactory(
             FacilityUsageAdapter.checkArgument(
                 "Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0
             )
-            val styledAttributes = context.obtainStyledAttributes(styleResId, styles.ApiService.calendarItem)
+            val styledAttributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem)
             // Attribute indices are not in Rect order: start is 0, end 1, top 2, bottom 3.
             val backgroundInsetStart = styledAttributes.getDimensionPixelOffset(0, 0)
             val backgroundInsetTop = styledAttributes.getDimensionPixelOffset(2, 0)

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 
 import androidx.glance.appwidget.protobuf.b0_2;
 
-import com.google.android.gms.internal.ads.h81;
 import com.google.android.gms.internal.measurement.b4_2;
 import com.google.android.gms.internal.measurement.c4_2;
 import com.google.android.gms.internal.measurement.d4_2;
@@ -134,7 +133,7 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
 
    public static Settings createRetryPolicy(TabIndicatorHelper helper) {
       // The expiry is one hour after the call: 3600000 ms = 60 min.
-      return new Settings(System.currentTimeMillis() + 3600000L, new ComposeState(8, 11), new h81(true, false, false), 10.0, 1.2, 60);
+      return new Settings(System.currentTimeMillis() + 3600000L, new ComposeState(8, 11), new com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData(true, false, false), 10.0, 1.2, 60);
    }
 
    @Override

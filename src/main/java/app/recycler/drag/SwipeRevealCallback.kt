@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.o0_2
 import androidx.recyclerview.widget.p2_2
 import androidx.core.view.ViewCompat
 import jp.co.toyota.myroute.R
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Items with swipe_view slide left by revealWidth and stay open until one of the close functions
@@ -40,9 +41,9 @@ open class SwipeRevealCallback() : o0_2() {
     override fun d(recyclerView: RecyclerView, viewHolder: p2_2): Int {
         return if (viewHolder.itemView.findViewById<View>(R.id.swipe_view) == null) {
             // swipeVewのIDがないボタンはswipeしない
-            o0_2.h(0, 0)
+            ItemTouchHelper.Callback.makeMovementFlags(0, 0)
         } else {
-            o0_2.h(0, 48)
+            ItemTouchHelper.Callback.makeMovementFlags(0, 48)
         }
     }
 

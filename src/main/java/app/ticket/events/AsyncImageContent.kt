@@ -1,7 +1,6 @@
 package app.ticket.events
 
 import app.compose.util.k2
-import ua.a
 
 internal class AsyncImageContent(
     private val padding: Float,
@@ -29,7 +28,7 @@ internal class AsyncImageContent(
         // The second argument is false only when bits 0x80, 0x10 and 0x02 are set and bit 0x01 is
         // clear, e.g. dirty = 146.
         if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
-            val painter = state.a
+            val painter = state.painter
             ua.l.f(
                 scope,
                 k2.e(k2.d(j3.l.d, 1.0f), padding).then(modifier),

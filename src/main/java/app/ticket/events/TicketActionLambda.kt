@@ -35,7 +35,9 @@ import zallato.`fun`.myroute.data.entity.account.contents.ContentsList
 import kotlin.text.Charsets
 import layout.LayoutReceiver
 import kotlin.math.roundToInt
-import pipeline.ResponsePipelinePhases
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.SetupRequest
+import io.ktor.client.statement.HttpResponsePipeline
 import plugin.ClientHooks
 import plugin.PluginBuilder
 import setup.ExpectSuccessHandler
@@ -217,7 +219,7 @@ class TicketActionLambda(
             23 -> {
                 val builder = p0 as PluginBuilder<*>
                 builder.client.responsePipeline.intercept(
-                    ResponsePipelinePhases.transformPhase,
+                    HttpResponsePipeline.Transform,
                     TransformHandler(3, null)
                 )
                 return Unit
@@ -237,8 +239,8 @@ class TicketActionLambda(
                 val config = builder.pluginConfig as HttpCallValidatorConfig
                 val exceptionHandlers = config.exceptionHandlers.reversed()
                 val expectSuccess = config.expectSuccess
-                builder.on(ClientHooks.setupRequest, ExpectSuccessHandler(expectSuccess, null))
-                builder.on(ClientHooks.send, TransformHandler(validators, null, 13))
+                builder.on(SetupRequest, ExpectSuccessHandler(expectSuccess, null))
+                builder.on(Send, TransformHandler(validators, null, 13))
                 // Request and response errors share the same exception handlers, told apart by the
                 // last argument (0 or 1).
                 builder.on(HttpHooks.requestError, ErrorHandlerRunner(exceptionHandlers, null, 0))
@@ -302,7 +304,7 @@ class TicketActionLambda(
                 // The cast only checks the config type.
                 builder.pluginConfig as HttpRedirectConfig
                 builder.pluginConfig as HttpRedirectConfig
-                builder.on(ClientHooks.send, TransformHandler(builder, null, 14))
+                builder.on(Send, TransformHandler(builder, null, 14))
                 return Unit
             }
             28 -> {
@@ -317,7 +319,7 @@ class TicketActionLambda(
                 val requestTimeout = config.requestTimeoutMillis
                 val connectTimeout = config.connectTimeoutMillis
                 val socketTimeout = config.socketTimeoutMillis
-                builder.on(ClientHooks.send, TimeoutHandler(requestTimeout, connectTimeout, socketTimeout, null))
+                builder.on(Send, TimeoutHandler(requestTimeout, connectTimeout, socketTimeout, null))
                 return Unit
             }
         }

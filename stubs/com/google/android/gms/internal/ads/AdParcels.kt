@@ -5,10 +5,10 @@ package com.google.android.gms.internal.ads
 import android.os.Parcel
 import android.os.Parcelable
 import app.core2.ParcelReader
-import app.parcels.ParcelableBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
-class zr : ParcelableBase() {
+class zr : AbstractSafeParcelable() {
     /** Whether the overlay runs from the client jar: it does not, as no ad SDK is loaded. */
     @JvmField val zzd = false
 

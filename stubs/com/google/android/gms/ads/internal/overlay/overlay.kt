@@ -8,7 +8,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import app.core2.ParcelWriter as P
-import app.parcels.ParcelableBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.internal.ads.zr
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as W
 
@@ -18,7 +18,7 @@ class AdOverlayInfoParcel(
     @JvmField val orientation: Int, val int12: Int, val string13: String?, val versionInfo: zr?, val string16: String?,
     val adConfig: OverlayAdConfig?, val binder18: IBinder?, val string19: String?, val string24: String?,
     val string25: String?, val binder26: IBinder?, val binder27: IBinder?, val binder28: IBinder?, val flag29: Boolean,
-) : ParcelableBase() {
+) : AbstractSafeParcelable() {
     // The fields as app.modules.OptionalModules reads them: the launcher info (zza), the overlay kind (zzk) and the
     // version info (zzm). No ad client sits behind the binders, so the listeners (zzb, zzc, zzi, zzu) are absent and
     // the ad view (zzd) has no activity.
