@@ -1,12 +1,10 @@
-// plugin: the Ktor client's plugin builder and its hooks under renamed names.
+// plugin: the Ktor client's plugin builder and its response-body hook (internal in the client) under renamed names.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package plugin
 
 import io.ktor.client.plugins.api.ClientHook
 import io.ktor.client.plugins.api.ClientPluginBuilder
-import io.ktor.client.plugins.api.Send
-import io.ktor.client.plugins.api.SetupRequest
 import io.ktor.client.plugins.api.TransformResponseBodyContext
 import io.ktor.client.plugins.api.TransformResponseBodyHook
 import io.ktor.client.statement.HttpResponse
@@ -16,8 +14,6 @@ import io.ktor.utils.io.ByteReadChannel
 typealias PluginBuilder<T> = ClientPluginBuilder<T>
 
 object ClientHooks {
-    val setupRequest = SetupRequest
-    val send = Send
     val transformResponseBody: ClientHook<suspend TransformResponseBodyContext.(HttpResponse, ByteReadChannel, TypeInfo) -> Any?> =
         TransformResponseBodyHook
 }

@@ -1,5 +1,5 @@
-// ua: Coil's Compose names under renamed names: v_2 = SubcomposeAsyncImageScope, f_2 = AsyncImagePainter.State (a = its
-// painter), l.f = SubcomposeAsyncImageContent in the decompiled call form (the caller's composer, changed flags, defaults mask).
+// ua: Coil's Compose names under renamed names: v_2 = SubcomposeAsyncImageScope, f_2 = AsyncImagePainter.State,
+// l.f = SubcomposeAsyncImageContent in the decompiled call form (the caller's composer, changed flags, defaults mask).
 package ua
 
 import androidx.compose.ui.Alignment
@@ -16,8 +16,6 @@ import j3.omitted
 
 typealias v_2 = SubcomposeAsyncImageScope
 typealias f_2 = AsyncImagePainter.State
-
-val AsyncImagePainter.State.a: Painter? get() = painter
 
 object l {
     /** SubcomposeAsyncImageContent; a set bit of [defaults] leaves that argument (from modifier on) at the scope's value. */

@@ -177,7 +177,7 @@ fun showColoredBadge(text: String, colorKey: String) {
             text = colorKey,
             color = textColor,
             fontSize = fontSize,
-            fontWeight = x4.l(600),
+            fontWeight = androidx.compose.ui.text.font.FontWeight(600),
             style = r8_2.b.current.badgeLabel
         )
     }
