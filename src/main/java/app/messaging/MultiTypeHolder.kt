@@ -534,14 +534,14 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     val builder = t5.n_2(context, channelId)
     val title = params.N(resources, packageName2, "gcm.n.title")
     if (!TextUtils.isEmpty(title)) {
-      builder.f(title)
+      builder.setContentTitle(title)
     }
     val body = params.N(resources, packageName2, "gcm.n.body")
     if (!TextUtils.isEmpty(body)) {
-      builder.e(body)
+      builder.setContentText(body)
       val bigTextStyle = t5.l(0)
       bigTextStyle.e = t5.n_2.b(body)
-      builder.j(bigTextStyle)
+      builder.setStyle(bigTextStyle)
     }
     val iconName = params.Q("gcm.n.icon")
     var icon = 0
@@ -585,7 +585,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     }
     if (uri != null) {
-      builder.i(uri)
+      builder.setSound(uri)
     }
 
     val clickAction = params.Q("gcm.n.click_action")
@@ -684,7 +684,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
       builder.p = color
     }
     // A sticky notification stays after the user taps it.
-    builder.c(!params.C("gcm.n.sticky"))
+    builder.setAutoCancel(!params.C("gcm.n.sticky"))
     builder.m = params.C("gcm.n.local_only")
     val ticker = params.Q("gcm.n.ticker")
     if (ticker != null) {
@@ -780,7 +780,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
         pictureStyle.e = picture
         pictureStyle.f = null
         pictureStyle.g = true
-        builder.j(pictureStyle)
+        builder.setStyle(pictureStyle)
       } catch (e: ExecutionException) {
         Log.w("FirebaseMessaging", "Failed to download image: " + e.cause)
       } catch (e: InterruptedException) {
@@ -798,7 +798,7 @@ class MultiTypeHolder : be.a_2, h_2, q0_2, g3.e_2 {
     }
     val notificationManager =
       (this.primary as FirebaseMessagingService).getSystemService("notification") as NotificationManager
-    notificationManager.notify(tag, 0, builder.a())
+    notificationManager.notify(tag, 0, builder.build())
     return true
   }
 
