@@ -4,7 +4,6 @@ package t5
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
-import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 
@@ -29,13 +28,6 @@ class n_2(context: Context, channelId: String?) : NotificationCompat.Builder(con
     var m: Boolean get() = read("mLocalOnly"); set(value) = write("mLocalOnly", value)
     var p: Int get() = read("mColor"); set(value) = write("mColor", value)
     var q: Int get() = read("mVisibility"); set(value) = write("mVisibility", value)
-
-    fun a(): Notification = build()
-    fun c(autoCancel: Boolean) = setAutoCancel(autoCancel)
-    fun e(text: CharSequence?) = setContentText(text)
-    fun f(title: CharSequence?) = setContentTitle(title)
-    fun i(sound: Uri?) = setSound(sound)
-    fun j(style: NotificationCompat.Style?) = setStyle(style)
 
     companion object {
         /** The builder's text limit: longer texts are cut to 5,120 characters. */
