@@ -249,7 +249,7 @@ class BaseMapFragment : HiltBaseFragment(), OnMapReadyCallback {
     fun clearMarkers() {
         // With a cluster manager, items are cleared and then re-clustered so the rendered pins
         // disappear. Without one, all markers on the map are cleared.
-        clusterManager?.clear()?.also { clusterManager?.cluster() } ?: googleMap?.clear()
+        clusterManager?.clearItems()?.also { clusterManager?.cluster() } ?: googleMap?.clear()
     }
 
     suspend fun moveCameraAsync(
@@ -318,7 +318,7 @@ class BaseMapFragment : HiltBaseFragment(), OnMapReadyCallback {
         // With clustering, selectedItem and selectedMarkerCallback are not used. The manager
         // renders the items itself.
         if (clusterManager != null) return clusterManager!!.run {
-            addAll(list)
+            addItems(list)
             cluster()
         }
 
