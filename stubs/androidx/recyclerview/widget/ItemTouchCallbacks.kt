@@ -1,6 +1,6 @@
 // androidx.recyclerview.widget.o0_2: RecyclerView's ItemTouchHelper.Callback under its renamed name, each renamed member handed
 // to the real one: d = getMovementFlags, e = getSwipeEscapeVelocity, f = getSwipeThreshold, j = onMove, l = onSwiped,
-// i = onChildDraw, a = clearView, k = onSelectedChanged; h = makeMovementFlags.
+// i = onChildDraw, a = clearView, k = onSelectedChanged.
 package androidx.recyclerview.widget
 
 import android.graphics.Canvas
@@ -42,9 +42,5 @@ abstract class o0_2 : ItemTouchHelper.Callback() {
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         k(viewHolder)
-    }
-
-    companion object {
-        fun h(dragFlags: Int, swipeFlags: Int): Int = makeMovementFlags(dragFlags, swipeFlags)
     }
 }
