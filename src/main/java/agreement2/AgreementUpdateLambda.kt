@@ -43,7 +43,7 @@ class AgreementUpdateLambda(
                 val composer = p1 as s2.i0_2
                 val changed = (p2 as Int)
                 // The same guard is used in types 1, 2 and 3. Bit 0 of changed, and whether its
-                // low two bits differ from 0b10, decide whether content is emitted or composer.Y()
+                // low two bits differ from 0b10, decide whether content is emitted or composer.skipToGroupEnd()
                 // runs instead.
                 if (composer.V(changed and 0b1, changed and 0b11 != 0b10)) {
                     // Content nests three levels deep: type 1 wraps AppTheme around type 2, which
@@ -58,7 +58,7 @@ class AgreementUpdateLambda(
                         0b110,
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -83,7 +83,7 @@ class AgreementUpdateLambda(
                         63,
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -100,50 +100,50 @@ class AgreementUpdateLambda(
                     val isFormCompleted = formCompletedState.value as Boolean
 
                     // Remembered callbacks are recreated when the fragment instance changes.
-                    val agreeClickChanged = composer.h(fragment)
-                    var onAgreeClick = composer.Q()
+                    val agreeClickChanged = composer.changedInstance(fragment)
+                    var onAgreeClick = composer.rememberedValue()
                     val empty = Composer.Empty
                     // A slot still holding Composer.Empty has never been filled. Either condition creates
                     // the callback and stores it with q0.
                     if (agreeClickChanged || onAgreeClick === empty) {
                         onAgreeClick = AgreementDismissLambda(fragment, 1)
-                        composer.q0(onAgreeClick)
+                        composer.updateRememberedValue(onAgreeClick)
                     }
-                    val myTicketClickChanged = composer.h(fragment)
-                    var onMyTicketClick = composer.Q()
+                    val myTicketClickChanged = composer.changedInstance(fragment)
+                    var onMyTicketClick = composer.rememberedValue()
                     if (myTicketClickChanged || onMyTicketClick === empty) {
                         onMyTicketClick = AgreementDismissLambda(fragment, 2)
-                        composer.q0(onMyTicketClick)
+                        composer.updateRememberedValue(onMyTicketClick)
                     }
                     val isAllAgreed = allAgreedState.value as Boolean
                     val agreementCountry = agreementCountryState.value as AgreementCountry?
                     val terms = agreementCountry?.terms
                     val isLoading = loadingState.value as Boolean
                     val residenceCountry = residenceCountryState.value as ResidenceCountries?
-                    val allAgreedChanged = composer.h(fragment)
-                    var onAllAgreed = composer.Q()
+                    val allAgreedChanged = composer.changedInstance(fragment)
+                    var onAllAgreed = composer.rememberedValue()
                     if (allAgreedChanged || onAllAgreed === empty) {
                         onAllAgreed = ResidenceCountryLambda(fragment, 1)
-                        composer.q0(onAllAgreed)
+                        composer.updateRememberedValue(onAllAgreed)
                     }
-                    val termCheckedChanged = composer.h(fragment)
-                    var onTermChecked = composer.Q()
+                    val termCheckedChanged = composer.changedInstance(fragment)
+                    var onTermChecked = composer.rememberedValue()
                     if (termCheckedChanged || onTermChecked === empty) {
                         // Type 4 falls into the else branch, which toggles one term.
                         onTermChecked = AgreementUpdateLambda(fragment, 4)
-                        composer.q0(onTermChecked)
+                        composer.updateRememberedValue(onTermChecked)
                     }
-                    val termDetailChanged = composer.h(fragment)
-                    var onTermDetail = composer.Q()
+                    val termDetailChanged = composer.changedInstance(fragment)
+                    var onTermDetail = composer.rememberedValue()
                     if (termDetailChanged || onTermDetail === empty) {
                         onTermDetail = AgreementUpdateLambda(fragment, 0)
-                        composer.q0(onTermDetail)
+                        composer.updateRememberedValue(onTermDetail)
                     }
-                    val residenceSelectedChanged = composer.h(fragment)
-                    var onResidenceSelected = composer.Q()
+                    val residenceSelectedChanged = composer.changedInstance(fragment)
+                    var onResidenceSelected = composer.rememberedValue()
                     if (residenceSelectedChanged || onResidenceSelected === empty) {
                         onResidenceSelected = ResidenceCountryLambda(fragment, 0)
-                        composer.q0(onResidenceSelected)
+                        composer.updateRememberedValue(onResidenceSelected)
                     }
                     showAgreementScreen(
                         null,
@@ -164,7 +164,7 @@ class AgreementUpdateLambda(
                         1,
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

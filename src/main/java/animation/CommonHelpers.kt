@@ -46,7 +46,7 @@ object CommonHelpers {
 
     fun createCollector(composer: s2.i0_2): androidx.compose.foundation.interaction.MutableInteractionSource {
         val source = androidx.compose.foundation.interaction.MutableInteractionSource()
-        composer.q0(source)
+        composer.updateRememberedValue(source)
         return source
     }
 

@@ -243,7 +243,7 @@ class ObjectWrapper : TextInputListener, ResultCallback, MenuItemHoverListener, 
             val textFieldState = target as TextFieldState
             val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.topStart, false)
             val hashCode = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(fillModifier, composer)
             val nodeFactory = ComposeNodeFactories.nodeFactory
             composer.startReusableNode()

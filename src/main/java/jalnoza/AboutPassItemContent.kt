@@ -37,7 +37,7 @@ class AboutPassItemContent(
                     val columnModifier = k1.d_2.v(
                         c1.n_2.g(
                             k2.d(modifier, 1.0F),
-                            ye_2.c(composer.j(r1_2.a) as q1_2),
+                            ye_2.c(composer.consume(r1_2.a) as q1_2),
                             q3.z_2.b
                         ),
                         16,
@@ -48,14 +48,14 @@ class AboutPassItemContent(
                     // The key hash is read before the node is emitted so it can be stored on the
                     // node below.
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(columnModifier, composer)
                     val factory = i4.h_2.b
                     // Emit the column node, then set its measure policy, locals, key hash and modifier
-                    composer.j0()
+                    composer.startReusableNode()
                     // When S is set a new node is created from factory; otherwise the existing
                     // node is reused, and the setters below run in both cases.
-                    if (composer.S) composer.k(factory) else composer.t0()
+                    if (composer.S) composer.createNode(factory) else composer.useNode()
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
                     s2.h_2.M(compositeKeyHash, i4.h_2.g, composer)
@@ -77,7 +77,7 @@ class AboutPassItemContent(
                         composer
                     )
                     y0_2.x(modifier, 20, composer, composer, true)
-                } else composer.Y()
+                } else composer.skipToGroupEnd()
             }
 
             // Purchase section: its title uses about_buying and its list is passInfo.purchaseInfo.
@@ -87,7 +87,7 @@ class AboutPassItemContent(
                     val columnModifier = k1.d_2.v(
                         c1.n_2.g(
                             k2.d(modifier2, 1.0F),
-                            ye_2.c(composer.j(r1_2.a) as q1_2),
+                            ye_2.c(composer.consume(r1_2.a) as q1_2),
                             q3.z_2.b
                         ),
                         16,
@@ -96,12 +96,12 @@ class AboutPassItemContent(
                     )
                     val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(columnModifier, composer)
                     val factory = i4.h_2.b
                     // Emit the column node, then set its measure policy, locals, key hash and modifier
-                    composer.j0()
-                    if (composer.S) composer.k(factory) else composer.t0()
+                    composer.startReusableNode()
+                    if (composer.S) composer.createNode(factory) else composer.useNode()
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
                     s2.h_2.M(compositeKeyHash, i4.h_2.g, composer)
@@ -118,7 +118,7 @@ class AboutPassItemContent(
                         composer
                     )
                     y0_2.x(modifier2, 20, composer, composer, true)
-                } else composer.Y()
+                } else composer.skipToGroupEnd()
             }
 
             // Usage section: its title uses about_usage and its list is passInfo.usageInfo.
@@ -128,7 +128,7 @@ class AboutPassItemContent(
                     val columnModifier = k1.d_2.v(
                         c1.n_2.g(
                             k2.d(modifier3, 1.0F),
-                            ye_2.c(composer.j(r1_2.a) as q1_2),
+                            ye_2.c(composer.consume(r1_2.a) as q1_2),
                             q3.z_2.b
                         ),
                         16,
@@ -137,12 +137,12 @@ class AboutPassItemContent(
                     )
                     val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(columnModifier, composer)
                     val factory = i4.h_2.b
                     // Emit the column node, then set its measure policy, locals, key hash and modifier
-                    composer.j0()
-                    if (composer.S) composer.k(factory) else composer.t0()
+                    composer.startReusableNode()
+                    if (composer.S) composer.createNode(factory) else composer.useNode()
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
                     s2.h_2.M(compositeKeyHash, i4.h_2.g, composer)
@@ -159,7 +159,7 @@ class AboutPassItemContent(
                         composer
                     )
                     y0_2.x(modifier3, 20, composer, composer, true)
-                } else composer.Y()
+                } else composer.skipToGroupEnd()
             }
 
             else -> {
@@ -170,7 +170,7 @@ class AboutPassItemContent(
                     val columnModifier = k1.d_2.v(
                         c1.n_2.g(
                             k2.d(modifier4, 1.0F),
-                            ye_2.c(composer.j(r1_2.a) as q1_2),
+                            ye_2.c(composer.consume(r1_2.a) as q1_2),
                             q3.z_2.b
                         ),
                         16,
@@ -179,12 +179,12 @@ class AboutPassItemContent(
                     )
                     val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(columnModifier, composer)
                     val factory = i4.h_2.b
                     // Emit the column node, then set its measure policy, locals, key hash and modifier
-                    composer.j0()
-                    if (composer.S) composer.k(factory) else composer.t0()
+                    composer.startReusableNode()
+                    if (composer.S) composer.createNode(factory) else composer.useNode()
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
                     s2.h_2.M(compositeKeyHash, i4.h_2.g, composer)
@@ -201,7 +201,7 @@ class AboutPassItemContent(
                         composer
                     )
                     y0_2.x(modifier4, 20, composer, composer, true)
-                } else composer.Y()
+                } else composer.skipToGroupEnd()
             }
         }
     }

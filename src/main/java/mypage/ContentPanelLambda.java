@@ -61,20 +61,20 @@ public final class ContentPanelLambda implements Function2 {
                 i0_2 composer = (i0_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if (composer.V(changed & 1, (changed & 3) != 2)) {
-                    n2_2 controller = (n2_2) composer.j(l1_2.r);
+                    n2_2 controller = (n2_2) composer.consume(l1_2.r);
                     Unit unit = Unit.INSTANCE;
                     boolean controllerChanged = composer.f(controller);
-                    Object effect = composer.Q();
+                    Object effect = composer.rememberedValue();
                     // The LogCallback is rebuilt only when the check on controller reports a
                     // change or the slot holds the marker. It is passed with the Unit key.
                     if (controllerChanged || effect == empty) {
                         effect = new LogCallback(controller, 11);
-                        composer.q0(effect);
+                        composer.updateRememberedValue(effect);
                     }
                     s2.d0_2.c(unit, (Function1) effect, composer);
                     AppComponents.surface(null, null, 0L, c3.h_2.f(-320694813, new ContentPanelLambda(myPageUiState, debugActivatePassCodeDialog, 1), composer), composer, 1572864, 63);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -88,20 +88,20 @@ public final class ContentPanelLambda implements Function2 {
                     // Long.hashCode folds the 64-bit value into an int as (int)(T ^ (T >>> 32)).
                     // For example, T = 1 gives 1.
                     int hashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap localMap = composer.l();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     j3.l modifierCompanion = j3.l.d;
                     j3.o_2 materialized = j3.a_2.c(modifierCompanion, composer);
                     i4.i_2.h0.getClass();
                     i4.g_2 constructor = i4.h_2.b;
                     // Three nodes are opened here, at the column, the box and the row. Each
                     // opening must stay matched by one composer.q(true) below, innermost first.
-                    composer.j0();
+                    composer.startReusableNode();
                     // composer.S picks k(constructor) over t0(). The policy, local map, hash and
                     // modifier are then applied in the same order for all three nodes.
                     if (composer.S) {
-                        composer.k(constructor);
+                        composer.createNode(constructor);
                     } else {
-                        composer.t0();
+                        composer.useNode();
                     }
                     i4.f_2 policySetter = i4.h_2.f;
                     s2.h_2.M(columnPolicy, policySetter, composer);
@@ -118,13 +118,13 @@ public final class ContentPanelLambda implements Function2 {
                     j3.o_2 paddedModifier = k1.d_2.t(modifierCompanion, 20);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                     int hashCode2 = Long.hashCode(composer.T);
-                    CompositionLocalMap localMap2 = composer.l();
+                    CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     j3.o_2 materialized2 = j3.a_2.c(paddedModifier, composer);
-                    composer.j0();
+                    composer.startReusableNode();
                     if (composer.S) {
-                        composer.k(constructor);
+                        composer.createNode(constructor);
                     } else {
-                        composer.t0();
+                        composer.useNode();
                     }
                     s2.h_2.M(boxPolicy, policySetter, composer);
                     s2.h_2.M(localMap2, mapSetter, composer);
@@ -138,7 +138,7 @@ public final class ContentPanelLambda implements Function2 {
                     androidx.compose.foundation.shape.RoundedCornerShape shape = s1.g_2.b(spacing);
                     r7_2 textFieldDefaults = r7_2.a;
                     j2 colors = r7_2.g(0L, 0L, 0L, 0L, 0L, composer, 2097151);
-                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyle.a((androidx.compose.ui.text.TextStyle) composer.j(o8_2.a), 0L, k8_2.b(16), null, null, 0L, null, 5, 0L, null, null, 16744445);
+                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyle.a((androidx.compose.ui.text.TextStyle) composer.consume(o8_2.a), 0L, k8_2.b(16), null, null, 0L, null, 5, 0L, null, null, 16744445);
                     InputFields.inputField(passCode, routeActionHandler, k2.d(modifierCompanion, 1.0f), false, textStyle, SettingsScreensKt.SettingsItemContent, null, false, null, null, null, true, 0, 0, null, shape, colors, false, 0.0f, 0.0f, 0.0f, null, composer, 12583296, 24576, 0, 32751448);
                     // Closes the box, so the buttons that follow are placed in the row inside the
                     // column.
@@ -146,13 +146,13 @@ public final class ContentPanelLambda implements Function2 {
                     j3.o_2 rowModifier = k1.d_2.t(k2.d(modifierCompanion, 1.0f), spacing);
                     f2_2 rowPolicy = d2_2.a(k1.j_2.g, Alignment.Companion.getTop(), composer, 6);
                     int hashCode3 = Long.hashCode(composer.T);
-                    CompositionLocalMap localMap3 = composer.l();
+                    CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                     j3.o_2 materialized3 = j3.a_2.c(rowModifier, composer);
-                    composer.j0();
+                    composer.startReusableNode();
                     if (composer.S) {
-                        composer.k(constructor);
+                        composer.createNode(constructor);
                     } else {
-                        composer.t0();
+                        composer.useNode();
                     }
                     s2.h_2.M(rowPolicy, policySetter, composer);
                     s2.h_2.M(localMap3, mapSetter, composer);
@@ -161,24 +161,24 @@ public final class ContentPanelLambda implements Function2 {
                     // Each button's lambda is rebuilt only when the check on the dialog reports a
                     // change or the slot holds the marker.
                     boolean submitKeyChanged = composer.f(debugActivatePassCodeDialog);
-                    Object onSubmit = composer.Q();
+                    Object onSubmit = composer.rememberedValue();
                     if (submitKeyChanged || onSubmit == empty) {
                         onSubmit = new ButtonClickLambda(debugActivatePassCodeDialog, 0);
-                        composer.q0(onSubmit);
+                        composer.updateRememberedValue(onSubmit);
                     }
                     SettingsScreensKt.SecondaryButton((Function0) onSubmit, composer, 0);
                     boolean dismissKeyChanged = composer.f(debugActivatePassCodeDialog);
-                    Object onDismiss = composer.Q();
+                    Object onDismiss = composer.rememberedValue();
                     if (dismissKeyChanged || onDismiss == empty) {
                         onDismiss = new ButtonClickLambda(debugActivatePassCodeDialog, 1);
-                        composer.q0(onDismiss);
+                        composer.updateRememberedValue(onDismiss);
                     }
                     SettingsScreensKt.ClickableButton((Function0) onDismiss, composer, 0);
                     // Closes the row and then the column, matching the openings above.
                     composer.q(true);
                     composer.q(true);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ object MyPageComposables {
 
     @JvmStatic
     fun showMyPageTitle(modifier: j3.o_2, composer: i0_2, changed: Int) {
-        composer.h0(832018707)
+        composer.startRestartGroup(832018707)
         // With changed = 0, dirty is 4 when f(modifier) is true and 2 otherwise. In the second
         // case (2 and 3) == 2, so the second argument to V is false.
         val dirty = changed or (if (composer.f(modifier)) 4 else 2)
@@ -38,14 +38,14 @@ object MyPageComposables {
             // Emits the box layout node holding the title
             val measurePolicy = k1.p_2.d(Alignment.TopCenter, false)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(modifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -53,18 +53,18 @@ object MyPageComposables {
             s2.h_2.J(i4.h_2.h, composer)
             s2.h_2.M(materialized, i4.h_2.d, composer)
             val title = mc_2.a(R.string.ma_my_page, composer)
-            val style = af_2.t(composer.j(r8_2.b) as q8)
-            val color = ye_2.r(composer.j(r1_2.a) as q1_2)
+            val style = af_2.t(composer.consume(r8_2.b) as q8)
+            val color = ye_2.r(composer.consume(r1_2.a) as q1_2)
             val topPadding = basePadding + 13
             val paddedModifier = k1.d_2.x(j3.l.d, 0.0f, topPadding, 0.0f, 35f, 5)
             val alignment = Alignment.Center
             o8_2.b(title, k1.u_2.a.a(paddedModifier, alignment), color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
         // Re-runs pass the original changed with bit 0 forced on, not the computed dirty.
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Re-invoked on recomposition
             scope.d = { recomposer: i0_2, _: Int ->
@@ -76,11 +76,11 @@ object MyPageComposables {
     @JvmStatic
     fun showSettingsList(data: MyPageUiState, listState: androidx.compose.foundation.lazy.LazyListState, topPadding: Float, modifier: j3.o_2, composer: i0_2, changed: Int)
     {
-        composer.h0(-1680220705)
+        composer.startRestartGroup(-1680220705)
         // Only data (4/2) and listState (32/16) add bits here, while topPadding and modifier bits
         // come only from the caller. With 3456 from showContent and neither changed, dirty and
         // 0x493 is 0x492 = 1170.
-        val dirty = changed or (if (composer.h(data)) 4 else 2) or (if (composer.f(listState)) 32 else 16)
+        val dirty = changed or (if (composer.changedInstance(data)) 4 else 2) or (if (composer.f(listState)) 32 else 16)
         if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
             val userInfoTitle = mc_2.a(R.string.ma_userinfos, composer)
             val ticketTitle = mc_2.a(R.string.ma_ticket_coupon_management, composer)
@@ -89,12 +89,12 @@ object MyPageComposables {
             val contentPadding = k1.d_2.c(0.0f, topPadding, 0.0f, 24f, 5)
             // The holder is rebuilt when data or any of the four titles changed, or when Q() holds
             // nothing yet. Otherwise the same object is reused.
-            val invalid = composer.h(data) or composer.f(userInfoTitle) or composer.f(ticketTitle) or
+            val invalid = composer.changedInstance(data) or composer.f(userInfoTitle) or composer.f(ticketTitle) or
                 composer.f(contentsTitle) or composer.f(otherTitle)
-            var content = composer.Q()
+            var content = composer.rememberedValue()
             if (invalid || content == Composer.Empty) {
                 val holder = MenuGroupHolder(userInfoTitle, ticketTitle, contentsTitle, otherTitle, data, 9)
-                composer.q0(holder)
+                composer.updateRememberedValue(holder)
                 content = holder
             }
             @Suppress("UNCHECKED_CAST")
@@ -103,9 +103,9 @@ object MyPageComposables {
             // 0x30006.
             ve.a1_2.a(modifier, listState, contentPadding, false, null, Alignment.CenterHorizontally, null, false, null, function, composer, 0x30006 or (dirty and 0x70), 472)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Re-invoked on recomposition
             scope.d = { recomposer: i0_2, _: Int ->
@@ -117,18 +117,18 @@ object MyPageComposables {
     @JvmStatic
     fun showContent(uiState: MyPageUiState, modifier: j3.o_2, composer: i0_2, changed: Int)
     {
-        composer.h0(-1285256223)
+        composer.startRestartGroup(-1285256223)
         // 0x30 is always set, so the second argument to V depends only on bit 0 and the uiState
         // bit. Example: dirty 0x32 gives 0x12 = 18, which makes it false.
-        val dirty = changed or (if (composer.h(uiState)) 4 else 2) or 0x30
+        val dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2) or 0x30
         val appliedModifier: j3.o_2
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
             // Both branches call f0, so the q(false) below is always paired.
             if (uiState.showDebugPassCodeDialog) {
-                composer.f0(565453497)
+                composer.startReplaceGroup(565453497)
                 DebugPassCodeDialog(uiState, composer, dirty and 0xe)
             } else {
-                composer.f0(563852161)
+                composer.startReplaceGroup(563852161)
             }
             composer.q(false)
 
@@ -153,16 +153,16 @@ object MyPageComposables {
                     // Settings list
                     showSettingsList(uiState, listState, contentPadding, k2.d(base, 1.0f), innerComposer, 3456)
                 } else {
-                    innerComposer.Y()
+                    innerComposer.skipToGroupEnd()
                 }
             }, composer)
             appliedModifier = modifier
             o5_2.a(appliedModifier, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, content, composer, 0, 131070)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
             appliedModifier = modifier
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Re-invoked on recomposition
             scope.d = { recomposer: i0_2, _: Int ->

@@ -32,7 +32,7 @@ class MyPageListItemContent(
                     // vertical spacing below, so changing it changes both.
                     val background = c1.n_2.g(
                         fillWidth.clip(s1.g_2.d(largeSpacing, largeSpacing, 0.0f, 0.0f, 12)),
-                        (composer.j(r1_2.a) as q1_2).g(),
+                        (composer.consume(r1_2.a) as q1_2).g(),
                         q3.z_2.b
                     )
                     val mediumSpacing = 16f
@@ -41,14 +41,14 @@ class MyPageListItemContent(
                     // Emits the box layout node holding the profile section
                     val measurePolicy = k1.p_2.d(Alignment.TopCenter, false)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(padded, composer)
                     val nodeFactory = i4.h_2.b
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -58,7 +58,7 @@ class MyPageListItemContent(
                     ProfileSection(data, composer, 0)
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -76,7 +76,7 @@ class MyPageListItemContent(
                         0
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

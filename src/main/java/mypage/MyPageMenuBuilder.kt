@@ -30,7 +30,7 @@ class MyPageMenuBuilder(
             1 -> {
                 // In each list branch, every f0 call is matched by one q(false) before the list is
                 // returned. Keep the counts equal when adding or nesting conditions.
-                composer.f0(-1105503157)
+                composer.startReplaceGroup(-1105503157)
                 val items = listOf(
                     MenuItemData(
                         mc_2.a(R.string.ma_suggest_device_push_notice_setting, composer),
@@ -48,7 +48,7 @@ class MyPageMenuBuilder(
             }
 
             2 -> {
-                composer.f0(2077135058)
+                composer.startReplaceGroup(2077135058)
                 val items = mutableListOf(
                     MenuItemData(
                         mc_2.a(R.string.ma_setting_registration_info, composer),
@@ -61,9 +61,9 @@ class MyPageMenuBuilder(
                 // outing settings (unless hidden), payment info and purchase history, in that
                 // order.
                 if (data.isLoggedIn) {
-                    composer.f0(116014607)
+                    composer.startReplaceGroup(116014607)
                     if (!data.isOutingSettingsHidden) {
-                        composer.f0(116015599)
+                        composer.startReplaceGroup(116015599)
                         items.add(
                             MenuItemData(
                                 mc_2.a(R.string.ma_outing_settings, composer),
@@ -75,7 +75,7 @@ class MyPageMenuBuilder(
                         // The hidden case still calls f0, so the q(false) after this if/else
                         // always has a partner. Its key is the same one the logged-out branch
                         // uses.
-                        composer.f0(-700150936)
+                        composer.startReplaceGroup(-700150936)
                     }
                     composer.q(false)
                     items.addAll(
@@ -95,7 +95,7 @@ class MyPageMenuBuilder(
                 } else {
                     // Here one f0 plus the outer one pairs with the two q(false) calls below. The
                     // logged-in path makes three calls, matching three q(false) calls.
-                    composer.f0(-700150936)
+                    composer.startReplaceGroup(-700150936)
                 }
                 composer.q(false)
                 composer.q(false)
@@ -104,7 +104,7 @@ class MyPageMenuBuilder(
             }
 
             3 -> {
-                composer.f0(-289455927)
+                composer.startReplaceGroup(-289455927)
                 // Ticket items carry a subtitle string, while other sections pass null in that
                 // slot.
                 val items = mutableListOf(
@@ -123,7 +123,7 @@ class MyPageMenuBuilder(
                 // The two ticket items are always present, and the change-use entry is added only
                 // for logged-in users. The f0 in each branch pairs with the first q(false) below.
                 if (data.isLoggedIn) {
-                    composer.f0(1016517472)
+                    composer.startReplaceGroup(1016517472)
                     items.add(
                         MenuItemData(
                             mc_2.a(R.string.ma_using_ticket_change_use, composer),
@@ -132,7 +132,7 @@ class MyPageMenuBuilder(
                         )
                     )
                 } else {
-                    composer.f0(1443574897)
+                    composer.startReplaceGroup(1443574897)
                 }
                 composer.q(false)
                 composer.q(false)
@@ -140,7 +140,7 @@ class MyPageMenuBuilder(
             }
 
             4 -> {
-                composer.f0(-697479542)
+                composer.startReplaceGroup(-697479542)
                 val items = listOf(
                     MenuItemData(
                         mc_2.a(R.string.ma_my_station_button, composer),

@@ -45,38 +45,38 @@ fun ResourceIcon(iconRes: Int, composer: s2.i0_2, flag: Int) {
     // The bits under mask 6 carry iconRes's state from the caller. Only when both are clear is
     // composer.d(iconRes) asked, giving 4 or 2. For example, flag 0 with d true gives 4, while d
     // false gives 2.
-    composer.h0(1146033921)
+    composer.startRestartGroup(1146033921)
     val dirty = if ((flag and 6) == 0) {
         (if (composer.d(iconRes)) 4 else 2) or flag
     } else {
         flag
     }
     // With dirty 4, (4 and 3) is 0, so the second argument is true. With dirty 2 it is 2, so the
-    // argument is false. That false case is the only one that reaches composer.Y().
+    // argument is false. That false case is the only one that reaches composer.skipToGroupEnd().
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val content = c3.h_2.f(225847495, eu.c0_2(iconRes, 4), composer)
         l0_2.b(resourceIconLambda, null, content, composer, 390, 2)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
     // Registers the block that recomposes this function on invalidation
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ResourceIconRestart(iconRes, flag)
     }
 }
 
 fun ClickableButton(onClick: () -> Unit, composer: s2.i0_2, flag: Int) {
-    composer.h0(288852994)
-    // Unlike ResourceIcon, this always asks composer.h(onClick) and ORs the result into flag. If
+    composer.startRestartGroup(288852994)
+    // Unlike ResourceIcon, this always asks composer.changedInstance(onClick) and ORs the result into flag. If
     // flag already carries 4 and h returns false, dirty becomes 6.
-    val dirty = (if (composer.h(onClick)) 4 else 2) or flag
+    val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or flag
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         s1_2.d(onClick, null, false, null, null, null, null, null, clickableButtonLambda, composer, (dirty and 0xe) or 0x30000000, 510)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = bx.d_2(flag, 22, onClick)
     }
@@ -97,7 +97,7 @@ fun SettingsRow(
     composer: s2.i0_2,
     flag: Int,
 ) {
-    composer.h0(2126255677)
+    composer.startRestartGroup(2126255677)
     var dirty = if ((flag and 6) == 0) {
         (if (composer.d(iconRes)) 4 else 2) or flag
     } else {
@@ -112,7 +112,7 @@ fun SettingsRow(
     // always consult the composer. For example, a changed onClick adds 16384 (0x4000) and an
     // unchanged one adds 8192 (0x2000).
     val dirty2 = (if ((flag and 0xc00) == 0) dirty or (if (composer.g(isEnabled)) 2048 else 1024) else dirty) or
-        (if (composer.h(onClick)) 16384 else 8192) or
+        (if (composer.changedInstance(onClick)) 16384 else 8192) or
         (if (composer.e(iconTint)) 131072 else 65536) or
         (if (composer.f(modifier)) 1048576 else 524288)
     // Mask 0x92493 keeps bit 0 and bits 1, 4, 7, 10, 13, 16 and 19, one per parameter. The
@@ -121,37 +121,37 @@ fun SettingsRow(
     if (composer.V(dirty2 and 1, (0x92493 and dirty2) != 599186)) {
         val textColor: Long
         if (isEnabled) {
-            composer.f0(1105496273)
-            textColor = ye_2.p(composer.j(r1_2.a) as q1_2)
+            composer.startReplaceGroup(1105496273)
+            textColor = ye_2.p(composer.consume(r1_2.a) as q1_2)
             composer.q(false)
         } else {
-            composer.f0(1105553809)
-            textColor = ye_2.k(composer.j(r1_2.a) as q1_2)
+            composer.startReplaceGroup(1105553809)
+            textColor = ye_2.k(composer.consume(r1_2.a) as q1_2)
             composer.q(false)
         }
         // A disabled row takes its background from the scheme, and iconTint goes unused.
         val bgColor: Long
         if (isEnabled) {
-            composer.f0(1105666494)
+            composer.startReplaceGroup(1105666494)
             composer.q(false)
             bgColor = iconTint
         } else {
-            composer.f0(1105711537)
-            bgColor = ye_2.h(composer.j(r1_2.a) as q1_2)
+            composer.startReplaceGroup(1105711537)
+            bgColor = ye_2.h(composer.consume(r1_2.a) as q1_2)
             composer.q(false)
         }
         val cornerRadius = 8f
         val clipped = modifier.clip(s1.g_2.b(cornerRadius))
         // This is true only when onClick's bits under 0xe000 equal 16384, the value set above when
-        // composer.h(onClick) returned true.
+        // composer.changedInstance(onClick) returned true.
         val onClickChanged = (dirty2 and 0xe000) == 16384
-        var onClickAction = composer.Q()
+        var onClickAction = composer.rememberedValue()
         // The click lambda is rebuilt only when onClick changed or the stored value equals Composer.Empty.
-        // Otherwise the one read back from composer.Q() is reused, keeping the same instance
+        // Otherwise the one read back from composer.rememberedValue() is reused, keeping the same instance
         // across passes.
         if (onClickChanged || onClickAction == Composer.Empty) {
             onClickAction = yy.y_2(6, onClick)
-            composer.q0(onClickAction)
+            composer.updateRememberedValue(onClickAction)
         }
         // isEnabled is passed with the click action, and the same 8-unit corner shape is used for
         // both clip and background.
@@ -164,15 +164,15 @@ fun SettingsRow(
         val alignment = Alignment.CenterHorizontally
         val measurePolicy = k1.w_2.a(k1.j_2.c, alignment, composer, 48)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(rowModifier, composer)
         val factory = i4.h_2.b
         // Emits the layout node, creating it on first composition
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(measurePolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -183,25 +183,25 @@ fun SettingsRow(
         // A new item uses ResourceIcon, which draws the icon inside a badged box. Otherwise a
         // plain 24-unit icon is drawn.
         if (showNewIcon) {
-            composer.f0(-153891135)
+            composer.startReplaceGroup(-153891135)
             // Only iconRes's bits (mask 0xe) are forwarded, so the callee sees that parameter's
             // state and nothing else.
             ResourceIcon(iconRes, composer, dirty2 and 0xe)
             composer.q(false)
         } else {
-            composer.f0(-153792679)
+            composer.startReplaceGroup(-153792679)
             c1.n_2.c(kc_2.a(iconRes, composer, dirty2 and 0xe), "", k2.l(layoutModifier, 24f), null, null, 0.0f, null, composer, 440, 120)
             composer.q(false)
         }
         l1_2.g(
             uu.c_2.g(4, titleRes, layoutModifier, composer, composer), null, textColor, 0L, null, 0L, null, null, 0L, 0,
-            false, 0, 0, null, af_2.n(composer.j(r8_2.b) as q8), composer, 0, 0, 65530
+            false, 0, 0, null, af_2.n(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530
         )
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = SettingsRowRestart(iconRes, titleRes, showNewIcon, isEnabled, onClick, iconTint, modifier, flag)
     }
@@ -212,9 +212,9 @@ fun SettingsRow(
  * ClassCastException.
  */
 fun DebugPassCodeDialog(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
-    composer.h0(2131258320)
+    composer.startRestartGroup(2131258320)
     val dirty = if ((flag and 6) == 0) {
-        (if (composer.h(state)) 4 else 2) or flag
+        (if (composer.changedInstance(state)) 4 else 2) or flag
     } else {
         flag
     }
@@ -222,18 +222,18 @@ fun DebugPassCodeDialog(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         val dialog = state.dialog as DebugActivatePassCodeDialog
         dd_2.a(dialog.onDismissRequest, null, c3.h_2.f(1077626535, ContentPanelLambda(state, dialog, 0), composer), composer, 384, 2)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = DebugDialogRestart(state, flag, 1)
     }
 }
 
 fun DebugDialogSwitch(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
-    composer.h0(-60027266)
+    composer.startRestartGroup(-60027266)
     val dirty = if ((flag and 6) == 0) {
-        (if (composer.h(state)) 4 else 2) or flag
+        (if (composer.changedInstance(state)) 4 else 2) or flag
     } else {
         flag
     }
@@ -241,7 +241,7 @@ fun DebugDialogSwitch(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         val dialog = state.dialog
         // A DebugDialogSwitchState draws nothing here. Only the passcode dialog has content.
         if (dialog is DebugDialogSwitchState) {
-            composer.f0(-1565761214)
+            composer.startReplaceGroup(-1565761214)
             composer.q(false)
         } else {
             // Any dialog of another type ends composition with the thrown error, so new dialog
@@ -249,14 +249,14 @@ fun DebugDialogSwitch(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
             if (dialog !is DebugActivatePassCodeDialog) {
                 throw y0_2.q(-1851625412, composer, false)
             }
-            composer.f0(-1851621760)
+            composer.startReplaceGroup(-1851621760)
             DebugPassCodeDialog(state, composer, dirty and 0xe)
             composer.q(false)
         }
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = DebugDialogRestart(state, flag, 0)
     }
@@ -267,19 +267,19 @@ fun DebugDialogSwitch(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
  * between icon and text, and after the 20-unit arrow.
  */
 fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
-    composer.h0(931119366)
-    val dirty = flag or (if (composer.h(state)) 4 else 2)
+    composer.startRestartGroup(931119366)
+    val dirty = flag or (if (composer.changedInstance(state)) 4 else 2)
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val shape = s1.g_2.b(8f)
         val modifier = j3.l.d
         val clipped = modifier.clip(shape)
-        // This asks composer.h(state) again instead of reading dirty, so the cached action is
+        // This asks composer.changedInstance(state) again instead of reading dirty, so the cached action is
         // rebuilt on that result alone.
-        val stateChanged = composer.h(state)
-        var onClickAction = composer.Q()
+        val stateChanged = composer.changedInstance(state)
+        var onClickAction = composer.rememberedValue()
         if (stateChanged || onClickAction == Composer.Empty) {
             onClickAction = MyPageClickAction(state, 2)
-            composer.q0(onClickAction)
+            composer.updateRememberedValue(onClickAction)
         }
         val modifierFillWidth = k2.d(ve.v0_2.b(clipped, onClickAction as () -> Unit, false, 3), 1.0f)
         val bordered = n3.i_2.e(modifierFillWidth, k1.q_2(27))
@@ -287,14 +287,14 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         val start = Alignment.Start
         val columnPolicy = k1.w_2.a(arrangement, start, composer, 0)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(bordered, composer)
         val factory = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val measurePolicySetter = i4.h_2.f
         s2.h_2.M(columnPolicy, measurePolicySetter, composer)
@@ -311,13 +311,13 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         val centerVertically = Alignment.CenterVertically
         val rowPolicy = d2_2.a(k1.j_2.a, centerVertically, composer, 48)
         val rowHashCode = composer.T.hashCode()
-        val rowLocalMap = composer.l()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = j3.a_2.c(modifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(rowPolicy, measurePolicySetter, composer)
         s2.h_2.M(rowLocalMap, localMapSetter, composer)
@@ -333,13 +333,13 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         val weight = m1_2(1.0f, true)
         val textColumnPolicy = k1.w_2.a(arrangement, start, composer, 0)
         val textHashCode = composer.T.hashCode()
-        val textLocalMap = composer.l()
+        val textLocalMap = composer.currentCompositionLocalMap
         val textMaterialized = j3.a_2.c(weight, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(textColumnPolicy, measurePolicySetter, composer)
         s2.h_2.M(textLocalMap, localMapSetter, composer)
@@ -347,30 +347,30 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         s2.h_2.M(textMaterialized, modifierSetter, composer)
         val text = mc_2.a(R.string.ma_setting_sign_up_title, composer)
         val typographyLocal = r8_2.b
-        val style = af_2.v(composer.j(typographyLocal) as q8)
+        val style = af_2.v(composer.consume(typographyLocal) as q8)
         val colorSchemeLocal = r1_2.a
         l1_2.g(
-            text, null, ye_2.r(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+            text, null, ye_2.r(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, style, composer, 0, 0, 65530
         )
         val text2 = uu.c_2.g(2, R.string.ma_setting_sign_up_content, modifier, composer, composer)
-        val style2 = af_2.d(composer.j(typographyLocal) as q8)
+        val style2 = af_2.d(composer.consume(typographyLocal) as q8)
         l1_2.g(
-            text2, null, ye_2.r(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+            text2, null, ye_2.r(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, style2, composer, 0, 0, 65530
         )
         composer.q(true)
         val arrowSize = 20f
         k1.d_2.d(k2.o(modifier, arrowSize), composer)
         val iconRes = kc_2.a(R.drawable.ic_common_forward, composer, 6)
-        i3_2.a(440, 0, ye_2.r(composer.j(colorSchemeLocal) as q1_2), k2.l(modifier, arrowSize), "", composer, iconRes)
+        i3_2.a(440, 0, ye_2.r(composer.consume(colorSchemeLocal) as q1_2), k2.l(modifier, arrowSize), "", composer, iconRes)
         k1.d_2.d(k2.o(modifier, gap), composer)
         composer.q(true)
         y0_2.y(modifier, verticalSpace, composer, true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = MyPageStateRestart(state, flag, 6)
     }
@@ -381,21 +381,21 @@ fun SignUpSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
  * 8-unit gaps between them.
  */
 fun PromotionItems(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
-    composer.h0(-1983809956)
-    val dirty = flag or (if (composer.h(state)) 4 else 2)
+    composer.startRestartGroup(-1983809956)
+    val dirty = flag or (if (composer.changedInstance(state)) 4 else 2)
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val modifier = j3.l.d
         val modifierFillWidth = k2.d(modifier, 1.0f)
         val rowPolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(modifierFillWidth, composer)
         val factory = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(rowPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -405,7 +405,7 @@ fun PromotionItems(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         val isNewNotice = state.isNewNotice
         val onClickNotice = state.onClickNotice
         val colorSchemeLocal = r1_2.a
-        val iconTintColor = ye_2.z(composer.j(colorSchemeLocal) as q1_2)
+        val iconTintColor = ye_2.z(composer.consume(colorSchemeLocal) as q1_2)
         val rowScope = h2_2.a
         SettingsRow(
             R.drawable.ic_menu_notification, R.string.ma_setting_notice, isNewNotice, true, onClickNotice,
@@ -425,7 +425,7 @@ fun PromotionItems(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         // enabled state will disagree.
         val isReferralEnabled = campaignPair is CampaignActive && campaignPair.code != null
         val onReferCb = state.onClickReferFriend
-        composer.j(colorSchemeLocal) as q1_2
+        composer.consume(colorSchemeLocal) as q1_2
         // The fixed tint is used only while the row is enabled. Once disabled, SettingsRow
         // replaces it with a scheme color.
         SettingsRow(
@@ -435,13 +435,13 @@ fun PromotionItems(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         k1.d_2.d(k2.o(modifier, spacing), composer)
         SettingsRow(
             R.drawable.ic_special_coupon, R.string.promotion_code, false, true, state.onClickSpecialCoupon,
-            ye_2.B(composer.j(colorSchemeLocal) as q1_2), rowScope.a(modifier, 1.0f, true), composer, 3510
+            ye_2.B(composer.consume(colorSchemeLocal) as q1_2), rowScope.a(modifier, 1.0f, true), composer, 3510
         )
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = MyPageStateRestart(state, flag, 0)
     }
@@ -451,34 +451,34 @@ fun PromotionItems(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
  * Draws a full-width tappable row with a title, an optional subtitle and a trailing chevron.
  */
 fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
-    composer.h0(-1518628837)
+    composer.startRestartGroup(-1518628837)
     val dirty = flag or (if (composer.f(item)) 4 else 2)
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         // 4 in the item's bits (mask 0xe) is what composer.f(item) sets above when it returned
         // true.
         val itemChanged = (dirty and 0xe) == 4
-        var onClickAction = composer.Q()
+        var onClickAction = composer.rememberedValue()
         if (itemChanged || onClickAction == Composer.Empty) {
             onClickAction = ww.b_2(item, 18)
-            composer.q0(onClickAction)
+            composer.updateRememberedValue(onClickAction)
         }
         val onClick = onClickAction as () -> Unit
         val modifier = j3.l.d
         val clickable = ve.v0_2.b(modifier, onClick, false, 3)
         val colorSchemeLocal = r1_2.a
-        val background = k2.d(c1.n_2.g(clickable, (composer.j(colorSchemeLocal) as q1_2).g(), q3.z_2.b), 1.0f)
+        val background = k2.d(c1.n_2.g(clickable, (composer.consume(colorSchemeLocal) as q1_2).g(), q3.z_2.b), 1.0f)
         val padding = 16f
         val modifier1 = k1.d_2.u(background, padding, padding)
         val rowPolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(modifier1, composer)
         val factory = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val measurePolicySetter = i4.h_2.f
         s2.h_2.M(rowPolicy, measurePolicySetter, composer)
@@ -496,13 +496,13 @@ fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
         val weight = m1_2(1.0f, true)
         val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val columnHashCode = composer.T.hashCode()
-        val columnLocalMap = composer.l()
+        val columnLocalMap = composer.currentCompositionLocalMap
         val columnMaterialized = j3.a_2.c(weight, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(columnPolicy, measurePolicySetter, composer)
         s2.h_2.M(columnLocalMap, localMapSetter, composer)
@@ -512,20 +512,20 @@ fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
         val typographyLocal = r8_2.b
         l1_2.g(
             title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.j(typographyLocal) as q8).c, composer, 0, 0, 65534
+            (composer.consume(typographyLocal) as q8).c, composer, 0, 0, 65534
         )
         // The subtitle line is drawn only when it is non-null. A null subtitle leaves just the
         // title.
         if (item.subTitle != null) {
-            composer.f0(1927932486)
+            composer.startReplaceGroup(1927932486)
             val subTitle = item.subTitle
-            val style2 = af_2.d(composer.j(typographyLocal) as q8)
+            val style2 = af_2.d(composer.consume(typographyLocal) as q8)
             l1_2.g(
-                subTitle, null, ye_2.m(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false,
+                subTitle, null, ye_2.m(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, style2, composer, 0, 0, 65530
             )
         } else {
-            composer.f0(1922968673)
+            composer.startReplaceGroup(1922968673)
         }
         // This single q(false) serves both branches of the subtitle check, so neither branch calls
         // it itself.
@@ -534,12 +534,12 @@ fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
         k1.d_2.d(k2.l(modifier, 20f), composer)
         val chevron = kc_2.a(R.drawable.ic_common_forward, composer, 6)
         val chevronModifier = k2.l(modifier, padding)
-        i3_2.a(440, 0, ye_2.k(composer.j(colorSchemeLocal) as q1_2), chevronModifier, "", composer, chevron)
+        i3_2.a(440, 0, ye_2.k(composer.consume(colorSchemeLocal) as q1_2), chevronModifier, "", composer, chevron)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ty.l1_2(item, flag, 22)
     }
@@ -550,20 +550,20 @@ fun TitleSubtitleRow(item: MenuItemData, composer: s2.i0_2, flag: Int) {
  * logged-out users.
  */
 fun ProfileSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
-    composer.h0(325138215)
-    val dirty = flag or (if (composer.h(state)) 4 else 2)
+    composer.startRestartGroup(325138215)
+    val dirty = flag or (if (composer.changedInstance(state)) 4 else 2)
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.CenterHorizontally, composer, 48)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val modifier = j3.l.d
         val materialized = j3.a_2.c(modifier, composer)
         val factory = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val measurePolicySetter = i4.h_2.f
         s2.h_2.M(columnPolicy, measurePolicySetter, composer)
@@ -579,57 +579,57 @@ fun ProfileSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         // The name stays drawn when isNameClickDisabled is set, but it is passed false as the
         // enabled argument.
         val nameClickEnabled = !state.isNameClickDisabled
-        val stateChanged = composer.h(state)
-        var onNameClick = composer.Q()
+        val stateChanged = composer.changedInstance(state)
+        var onNameClick = composer.rememberedValue()
         val emptySlot = Composer.Empty
-        // Each action is cached separately and rebuilt only when composer.h(state) reports a
+        // Each action is cached separately and rebuilt only when composer.changedInstance(state) reports a
         // change or the stored value equals Composer.Empty.
         if (stateChanged || onNameClick == emptySlot) {
             onNameClick = MyPageClickAction(state, 0)
-            composer.q0(onNameClick)
+            composer.updateRememberedValue(onNameClick)
         }
         val nameClickable = ve.v0_2.b(nameModifier, onNameClick as () -> Unit, nameClickEnabled, 2)
         val name = state.displayName
         val typographyLocal = r8_2.b
-        val nameStyle = af_2.r(composer.j(typographyLocal) as q8)
+        val nameStyle = af_2.r(composer.consume(typographyLocal) as q8)
         l1_2.g(
             name, nameClickable, 0L, 0L, null, 0L, null, e5.k(3), 0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0,
             65020
         )
         k1.d_2.d(k2.e(modifier, 4f), composer)
-        val stateChanged2 = composer.h(state)
-        var onProfileClick = composer.Q()
+        val stateChanged2 = composer.changedInstance(state)
+        var onProfileClick = composer.rememberedValue()
         if (stateChanged2 || onProfileClick == emptySlot) {
             onProfileClick = MyPageClickAction(state, 1)
-            composer.q0(onProfileClick)
+            composer.updateRememberedValue(onProfileClick)
         }
         val profileClickable = ve.v0_2.b(modifier, onProfileClick as () -> Unit, false, 3)
         val centerVertically = Alignment.CenterVertically
         val rowPolicy = d2_2.a(k1.j_2.a, centerVertically, composer, 48)
         val rowHashCode = composer.T.hashCode()
-        val rowLocalMap = composer.l()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = j3.a_2.c(profileClickable, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(rowPolicy, measurePolicySetter, composer)
         s2.h_2.M(rowLocalMap, localMapSetter, composer)
         k5_2.n(rowHashCode, composer, keyHashSetter, composer, nodeUpdater)
         s2.h_2.M(rowMaterialized, modifierSetter, composer)
         val profileLabel = mc_2.a(R.string.setting_profile, composer)
-        val titleStyle = af_2.n(composer.j(typographyLocal) as q8)
+        val titleStyle = af_2.n(composer.consume(typographyLocal) as q8)
         val colorSchemeLocal = r1_2.a
         l1_2.g(
-            profileLabel, null, ye_2.x(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false,
+            profileLabel, null, ye_2.x(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false,
             0, 0, null, titleStyle, composer, 0, 0, 65530
         )
         k1.d_2.d(k2.o(modifier, 2f), composer)
         val chevron = kc_2.a(R.drawable.ic_common_forward, composer, 6)
         val chevronModifier = k2.l(modifier, 16f)
-        i3_2.a(440, 0, ye_2.x(composer.j(colorSchemeLocal) as q1_2), chevronModifier, "", composer, chevron)
+        i3_2.a(440, 0, ye_2.x(composer.consume(colorSchemeLocal) as q1_2), chevronModifier, "", composer, chevron)
         composer.q(true)
         k1.d_2.d(k2.e(modifier, 28f), composer)
         // Only state's bits (mask 0xe) are forwarded to both child sections.
@@ -637,33 +637,33 @@ fun ProfileSection(state: MyPageUiState, composer: s2.i0_2, flag: Int) {
         PromotionItems(state, composer, stateFlag)
         // A logged-in user gets neither the 20-unit spacer nor the sign-up section.
         if (!state.isLoggedIn) {
-            composer.f0(-1737393535)
+            composer.startReplaceGroup(-1737393535)
             k1.d_2.d(k2.e(modifier, 20f), composer)
             SignUpSection(state, composer, stateFlag)
         } else {
-            composer.f0(-1740333327)
+            composer.startReplaceGroup(-1740333327)
         }
         // This q(false) closes for whichever f0 branch ran above.
         composer.q(false)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = MyPageStateRestart(state, flag, 5)
     }
 }
 
 fun SecondaryButton(onClick: () -> Unit, composer: s2.i0_2, flag: Int) {
-    composer.h0(553632288)
-    val dirty = (if (composer.h(onClick)) 4 else 2) or flag
+    composer.startRestartGroup(553632288)
+    val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or flag
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         s1_2.d(onClick, null, false, null, null, null, null, null, secondaryButtonLambda, composer, (dirty and 0xe) or 0x30000000, 510)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = bx.d_2(flag, 21, onClick)
     }

@@ -32,8 +32,8 @@ public final class z0_2 implements Function2 {
         // The low two bits of the packed int decide whether this body runs. When it is skipped, Y
         // is called instead and nothing is emitted.
         if (composer.V(intValue & 1, (intValue & 3) != 2)) {
-            e_2 palette = ((z_2) composer.j(b0_2.a)).a;
-            boolean booleanValue = (Boolean) composer.j(g_2.a);
+            e_2 palette = ((z_2) composer.consume(b0_2.a)).a;
+            boolean booleanValue = (Boolean) composer.consume(g_2.a);
             long surfaceColor = palette.p;
             long color = this.e;
             // The tonal overlay applies only when the requested colour equals the palette surface
@@ -49,7 +49,7 @@ public final class z0_2 implements Function2 {
                     color = q3.z_2.k(q3.t_2.b(((((float) Math.log(tonalElevation + 1)) * 4.5f) + 2.0f) / 100.0f, palette.t), surfaceColor);
                 }
             }
-            float elevationPx = ((androidx.compose.ui.unit.Density) composer.j(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).q0(this.v);
+            float elevationPx = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).q0(this.v);
             j3.l companion = j3.l.d;
             bx.h_2 shape = q3.z_2.b;
             // The elevation is converted through the density from LocalDensity. The shadow layer is
@@ -59,33 +59,33 @@ public final class z0_2 implements Function2 {
             j3.o_2 withShape = androidx.compose.ui.draw.ClipKt.clip(c1.n_2.g(combined, color, shape), shape);
             // The Q/q0 pair keeps the semantics block in the composition slot, so recomposition
             // reuses the same instance instead of allocating a new one.
-            Object semanticsBlock = composer.Q();
+            Object semanticsBlock = composer.rememberedValue();
             s2.d_2 empty = Composer.Companion.getEmpty();
             if (semanticsBlock == empty) {
                 semanticsBlock = new a1_2(0);
-                composer.q0(semanticsBlock);
+                composer.updateRememberedValue(semanticsBlock);
             }
             j3.o_2 withSemantics = q4.p_2.a(withShape, false, (Function1) semanticsBlock);
             Unit unit = Unit.INSTANCE;
-            Object pointerHandler = composer.Q();
+            Object pointerHandler = composer.rememberedValue();
             if (pointerHandler == empty) {
                 pointerHandler = l.c;
-                composer.q0(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
             j3.o_2 withPointerInput = c4.j0.a(withSemantics, unit, (PointerInputEventHandler) pointerHandler);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), true);
             int compositeKeyHash = Long.hashCode(composer.T);
-            CompositionLocalMap localMap = composer.l();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             j3.o_2 result = j3.a_2.c(withPointerInput, composer);
             i4.i_2.h0.getClass();
             i4.g_2 factory = i4.h_2.b;
             // Node emission: k creates the node while inserting (S true) and t0 reuses the
             // existing one. The M calls then update the policy, locals, key hash and modifier.
-            composer.j0();
+            composer.startReusableNode();
             if (composer.S) {
-                composer.k(factory);
+                composer.createNode(factory);
             } else {
-                composer.t0();
+                composer.useNode();
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer);
             s2.h_2.M(localMap, i4.h_2.e, composer);
@@ -97,7 +97,7 @@ public final class z0_2 implements Function2 {
             // Closes the group opened by j0; the two calls must stay paired.
             composer.q(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

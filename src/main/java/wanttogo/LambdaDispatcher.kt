@@ -204,21 +204,21 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val state = captured as CommonWebViewUiState
                 val composer = p1 as i0_2
                 val changed = p2 as Int
-                // The body runs only when composer.V returns true, and composer.Y() is called
+                // The body runs only when composer.V returns true, and composer.skipToGroupEnd() is called
                 // otherwise. The second argument is false exactly when the low two bits of changed
                 // equal 2.
                 if (composer.V(changed and 1, changed and 3 != 2)) {
                     if (state.isLoading) {
                         // Each branch passes its own key to f0, and the single q(false) below runs
                         // after either branch.
-                        composer.f0(-965903437)
+                        composer.startReplaceGroup(-965903437)
                         LoadingIndicators.LoadingIndicator(j3.l.d, state.progress, composer, 6)
                     } else {
-                        composer.f0(-968723445)
+                        composer.startReplaceGroup(-968723445)
                     }
                     composer.q(false)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -227,7 +227,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val composer = p1 as i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, changed and 3 != 2)) {
-                    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                     val request = eb.i_2(context)
 
                     // A null item leaves request.c null, and the request is still built and passed
@@ -243,7 +243,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                         4028
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -444,24 +444,24 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
 
                 if (composer.V(changed and 1, changed and 3 != 2)) {
 
-                    val initialFragmentState = composer.h(initialFragment)
-                    var result = composer.Q()
+                    val initialFragmentState = composer.changedInstance(initialFragment)
+                    var result = composer.rememberedValue()
 
                     when {
 
                         // A new StartupLambda is built and stored with q0 only when
-                        // composer.h(initialFragment) is true or the stored value equals Composer.Empty.
+                        // composer.changedInstance(initialFragment) is true or the stored value equals Composer.Empty.
                         // Otherwise the stored instance is passed on again.
                         initialFragmentState || result == Composer.Empty -> {
                             result = StartupLambda(initialFragment, 0)
-                            composer.q0(result)
+                            composer.updateRememberedValue(result)
                         }
                     }
 
                     InitialScreens.InitialScreen(result as Function0<Unit>, composer, 0)
                 } else {
 
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -518,24 +518,24 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
 
                 if (composer.V(changed and 1, changed and 3 != 2)) {
                     val localColors = r1_2.a
-                    val rowModifier = k2.d(c1.n_2.g(j3.l.d, (composer.j(localColors) as q1_2).g(), q3.z_2.b), 1.0f)
+                    val rowModifier = k2.d(c1.n_2.g(j3.l.d, (composer.consume(localColors) as q1_2).g(), q3.z_2.b), 1.0f)
                     val padding = 16f
                     val paddedModifier = k1.d_2.t(rowModifier, padding)
                     val verticalAlignment = Alignment.CenterVertically
                     val rowPolicy = d2_2.a(k1.j_2.a, verticalAlignment, composer, 54)
                     val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(paddedModifier, composer)
                     val nodeFactory = i4.h_2.b
                     // The sequence of j0, then k or t0, then the h_2.M setters runs once for the
                     // outer row and once for the end row. composer.q(true) is called once for each
                     // at the end, so the two counts must change together.
-                    composer.j0()
+                    composer.startReusableNode()
                     // k(nodeFactory) runs when composer.S is true, and t0() runs otherwise.
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = i4.h_2.f
                     h_2.M(rowPolicy, setMeasurePolicy, composer)
@@ -552,29 +552,29 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     val codeModifier = rowScope.b(rowScope.a(j3.l.d, 2.0f, true))
                     val isdCode = item.isdCode.toString()
                     val localTypography = r8_2.b
-                    val codeStyle = (composer.j(localTypography) as q8).c
+                    val codeStyle = (composer.consume(localTypography) as q8).c
                     o8_2.b(
-                        isdCode, codeModifier, AppColors.textColor(composer.j(localColors) as q1_2), 0L, null, 0L, null, null,
+                        isdCode, codeModifier, AppColors.textColor(composer.consume(localColors) as q1_2), 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, codeStyle, composer, 0, 0, 65528
                     )
                     val nameModifier = rowScope.b(rowScope.a(j3.l.d, 4.0f, true))
                     val name = item.name
-                    val nameStyle = (composer.j(localTypography) as q8).c
+                    val nameStyle = (composer.consume(localTypography) as q8).c
                     o8_2.b(
-                        name, nameModifier, AppColors.textColor(composer.j(localColors) as q1_2), 0L, null, 0L, null, null,
+                        name, nameModifier, AppColors.textColor(composer.consume(localColors) as q1_2), 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, nameStyle, composer, 0, 0, 65528
                     )
 
                     val endModifier = rowScope.a(j3.l.d, 1.0f, true)
                     val endPolicy = d2_2.a(k1.j_2.b, verticalAlignment, composer, 54)
                     val endKeyHash = composer.T.hashCode()
-                    val endLocalMap = composer.l()
+                    val endLocalMap = composer.currentCompositionLocalMap
                     val endMaterialized = j3.a_2.c(endModifier, composer)
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     h_2.M(endPolicy, setMeasurePolicy, composer)
                     h_2.M(endLocalMap, setLocalMap, composer)
@@ -584,11 +584,11 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     h_2.M(endMaterialized, setModifier, composer)
                     val forwardIcon = kc_2.a(jp.co.toyota.myroute.R.drawable.ic_common_forward, composer, 6)
                     val iconModifier = k2.l(j3.l.d, padding)
-                    i3_2.a(440, 0, AppColors.iconTint(composer.j(localColors) as q1_2), iconModifier, "", composer, forwardIcon)
+                    i3_2.a(440, 0, AppColors.iconTint(composer.consume(localColors) as q1_2), iconModifier, "", composer, forwardIcon)
                     composer.q(true)
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -602,7 +602,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     iconItemViewHolder.b.a(0, composer)
                 } else {
 
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

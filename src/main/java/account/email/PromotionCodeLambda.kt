@@ -79,23 +79,23 @@ class PromotionCodeLambda private constructor(
                 // kept as is. For example, changed 0 becomes 4 or 2.
                 val flags = if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed
                 // Mask 19 covers bits 1, 2 and 16, and the second argument is false only when they
-                // equal 18. When V returns false, only composer.Y() runs.
+                // equal 18. When V returns false, only composer.skipToGroupEnd() runs.
                 if (composer.V(flags and 1, (flags and 19) != 18)) {
                     // Column layout node holding the toolbar and the input section
                     val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = j3.l.d
                     val materializedModifier = j3.a_2.c(modifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Keep this sequence in order: j0 opens the node, composer.S chooses between k
                     // and t0, and then the M and J setters run. q(true) below must stay paired
                     // with j0.
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -135,7 +135,7 @@ class PromotionCodeLambda private constructor(
                     )
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -153,7 +153,7 @@ class PromotionCodeLambda private constructor(
                 var changed2 = changed
                 if ((changed2 and 6) == 0) {
                     // Same flag rule as kind 0, using composer.h on innerTextField.
-                    changed2 = changed2 or if (composer.h(innerTextField)) 4 else 2
+                    changed2 = changed2 or if (composer.changedInstance(innerTextField)) 4 else 2
                 }
                 if (composer.V(changed2 and 1, (changed2 and 19) != 18)) {
                     val textField = i2.r7_2.a
@@ -184,7 +184,7 @@ class PromotionCodeLambda private constructor(
                         8192
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class BoxedSurfaceContent implements Function2 {
             c3.g_2 content = c3.h_2.f(1591300156, new LoginButtonContent(this.background), composer);
             s1_2.d(this.onClick, modifier, false, elevation, cornerShape, null, this.shape, null, content, composer, 805306416, 332);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

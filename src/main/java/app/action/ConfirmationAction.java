@@ -273,7 +273,7 @@ public final class ConfirmationAction implements Function2 {
                     // tracked as one unit. The group must close with endGroup(false) before the
                     // legend node closes. An empty CrowdingLevel.all() leaves the group empty and
                     // draws no entries.
-                    composer.startGroup(1587745896);
+                    composer.startReplaceGroup(1587745896);
                     // One legend entry per crowding level
                     Iterator iterator = CrowdingLevel.all().iterator();
                     while (iterator.hasNext()) {

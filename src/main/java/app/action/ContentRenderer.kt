@@ -35,7 +35,7 @@ class ContentRenderer(
                     PageMemoCard(outer, memo, composer, changed and 0xe)
                 } else {
                     // Runs when the guard above is false.
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -51,7 +51,7 @@ class ContentRenderer(
                     // For example, 4 becomes 32.
                     y1.i_2.b(icon.c, boxScope, composer, (changed shl 3) and 0x70)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -64,7 +64,7 @@ class ContentRenderer(
                     val drawable = payload as Drawable
                     y1.n_2.a.a(drawable, composer, 48)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -75,7 +75,7 @@ class ContentRenderer(
                     val action = payload as RemoteAction
                     y1.n_2.a.b(action.icon, composer, 48)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

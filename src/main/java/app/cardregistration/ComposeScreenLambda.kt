@@ -168,7 +168,7 @@ class ComposeScreenLambda(
             val padded = LayoutModifiers.paddingDefaults(withBackground, padding, padding, padding, 0.0f, 8)
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(padded, composer)
             val factory = UiNodeSetters.nodeFactory
             composer.startReusableNode()
@@ -243,7 +243,7 @@ class ComposeScreenLambda(
             composer.end(false)
             composer.end(true)
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -270,7 +270,7 @@ class ComposeScreenLambda(
             val padded = LayoutModifiers.paddingSymmetric(scrolled, 16f, sectionSpacing)
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(padded, composer)
             val factory = UiNodeSetters.nodeFactory
             composer.startReusableNode()
@@ -328,7 +328,7 @@ class ComposeScreenLambda(
             )
             composer.end(true)
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -349,7 +349,7 @@ class ComposeScreenLambda(
             // 32, and every other bit is dropped.
             TicketTypeScreen.content(pattern, innerPadding, ticketState, viewModel, composer, (changed shl 3) and 0x70)
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -369,7 +369,7 @@ class ComposeScreenLambda(
                 onSelect, onAction, composer, 48
             )
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -388,7 +388,7 @@ class ComposeScreenLambda(
             val start = Alignments.start
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val modifier = EmptyModifier.instance
             val materialized = ModifierMaterializer.materialize(modifier, composer)
             val factory = UiNodeSetters.nodeFactory
@@ -415,7 +415,7 @@ class ComposeScreenLambda(
             val topStart = Alignments.topStart
             val outerBoxPolicy = BoxLayout.measurePolicy(topStart, false)
             val outerBoxKeyHash = composer.compoundKeyHash.hashCode()
-            val outerBoxLocalMap = composer.currentLocalMap()
+            val outerBoxLocalMap = composer.currentCompositionLocalMap
             val outerBoxMaterialized = ModifierMaterializer.materialize(outerBoxModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -440,7 +440,7 @@ class ComposeScreenLambda(
             )
             val sheetBoxPolicy = BoxLayout.measurePolicy(topStart, false)
             val sheetKeyHash = composer.compoundKeyHash.hashCode()
-            val sheetLocalMap = composer.currentLocalMap()
+            val sheetLocalMap = composer.currentCompositionLocalMap
             val sheetMaterialized = ModifierMaterializer.materialize(sheetModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -469,7 +469,7 @@ class ComposeScreenLambda(
             val measuredModifier = MeasureModifiers.onPlaced(contentPadding, measureCallback as Function1<*, *>)
             val innerColumnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
-            val innerLocalMap = composer.currentLocalMap()
+            val innerLocalMap = composer.currentCompositionLocalMap
             val innerMaterialized = ModifierMaterializer.materialize(measuredModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -485,7 +485,7 @@ class ComposeScreenLambda(
             // Closes the inner column, the sheet box and the outer box opened above.
             NodeHelpers.endNodes(composer, true, true, true)
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -525,7 +525,7 @@ class ComposeScreenLambda(
                 val centerHorizontally = Alignments.centerHorizontally
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(padded, composer)
                 val factory = UiNodeSetters.nodeFactory
                 // Each startReusableNode is closed by a matching end(true) in reverse order (line
@@ -614,7 +614,7 @@ class ComposeScreenLambda(
                 composer.end(false)
                 composer.end(true)
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -634,7 +634,7 @@ class ComposeScreenLambda(
             if (composer.shouldRun(skipFlag, shouldCompose)) {
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fieldModifier, composer)
                 val factory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -660,7 +660,7 @@ class ComposeScreenLambda(
                 val weight = WeightElement(1.0f, true)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
-                val boxLocalMap = composer.currentLocalMap()
+                val boxLocalMap = composer.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(weight, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -716,7 +716,7 @@ class ComposeScreenLambda(
                 composer.end(false)
                 composer.end(true)
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -734,7 +734,7 @@ class ComposeScreenLambda(
                 val fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fullWidth, composer)
                 val factory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -797,7 +797,7 @@ class ComposeScreenLambda(
                 val paddedArea = LayoutModifiers.paddingDefaults(pickerArea, sidePadding, 0.0f, sidePadding, 21f, 2)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.center, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
-                val boxLocalMap = composer.currentLocalMap()
+                val boxLocalMap = composer.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(paddedArea, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -813,7 +813,7 @@ class ComposeScreenLambda(
                 // uses.
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, Alignments.centerVertically, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
-                val rowLocalMap = composer.currentLocalMap()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(modifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -895,7 +895,7 @@ class ComposeScreenLambda(
                 composer.end(true)
                 composer.end(true)
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -922,7 +922,7 @@ class ComposeScreenLambda(
                 )
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(fieldModifier, composer)
                 val factory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -948,7 +948,7 @@ class ComposeScreenLambda(
                 val weight = WeightElement(1.0f, true)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
-                val boxLocalMap = composer.currentLocalMap()
+                val boxLocalMap = composer.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(weight, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1000,7 +1000,7 @@ class ComposeScreenLambda(
                 composer.end(false)
                 composer.end(true)
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -1026,7 +1026,7 @@ class ComposeScreenLambda(
                 }
                 LazyLists.lazyColumn(padded, null, null, false, null, null, null, false, null, content as Function1<*, *>, composer, 0, 510)
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -1044,7 +1044,7 @@ class ComposeScreenLambda(
                 val screenModifier = LayoutModifiers.paddingValues(EmptyModifier.instance, innerPadding).then(SizeModifiers.fillMaxSize)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(screenModifier, composer)
                 val factory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -1066,7 +1066,7 @@ class ComposeScreenLambda(
                 CountryCodeList.countryCodeList(viewModel, fragment, composer, 0)
                 composer.end(true)
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -1096,7 +1096,7 @@ class ComposeScreenLambda(
                     val iconModifier = AppBarDefaults.navigationIconModifier
                     val iconRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val iconKeyHash = ComposeOps.currentKeyHash(composer)
-                    val iconLocalMap = composer.currentLocalMap()
+                    val iconLocalMap = composer.currentCompositionLocalMap
                     val iconMaterialized = ModifierMaterializer.materialize(iconModifier, composer)
                     val iconFactory = UiNodeSetters.nodeFactory
                     composer.startReusableNode()
@@ -1126,7 +1126,7 @@ class ComposeScreenLambda(
                 val titleModifier = rowScope.weight(SizeModifiers.fillMaxHeight(EmptyModifier.instance, 1.0f), 1.0f, true)
                 val titleRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
                 val titleKeyHash = ComposeOps.currentKeyHash(composer)
-                val titleLocalMap = composer.currentLocalMap()
+                val titleLocalMap = composer.currentCompositionLocalMap
                 val titleMaterialized = ModifierMaterializer.materialize(titleModifier, composer)
                 val titleFactory = UiNodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -1152,7 +1152,7 @@ class ComposeScreenLambda(
                     ComposableLambdas.remember(-1033635954, AppBarSlot(actions, 1), composer), composer, 56
                 )
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -1238,7 +1238,7 @@ class ComposeScreenLambda(
                     null, composer, 0, 4
                 )
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -1262,7 +1262,7 @@ class ComposeScreenLambda(
                     fragment, composer, 0
                 )
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -1287,7 +1287,7 @@ class ComposeScreenLambda(
                 )
                 DetailHeader.header(thumbnailImgUrl, bizName, bizGroupName, emptyList<Any>(), null, null, null, list, composer, 27648, 96)
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }

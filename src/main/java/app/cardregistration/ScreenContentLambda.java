@@ -195,7 +195,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Key hash, local map and materialized modifier are read before the node
                     // opens, then written into it by the set calls below.
                     int keyHash = Long.hashCode(c.compoundKeyHash);
-                    LocalValueMap localMap = c.currentLocalMap();
+                    LocalValueMap localMap = c.getCurrentCompositionLocalMap();
                     Modifier3 materialized = ModifierMaterializer.materialize(modifier, c);
                     ComposeNodeFactory factory = ComposeNodeFactories.constructor;
                     c.startReusableNode();

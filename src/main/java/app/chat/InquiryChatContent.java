@@ -52,7 +52,7 @@ public final class InquiryChatContent implements Function2 {
                 if (composer.V(changed & 1, (changed & 3) != 2)) {
                     ThemeKt.AppTheme(c3.h_2.f(2084061419, new InquiryChatContent(fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -64,43 +64,43 @@ public final class InquiryChatContent implements Function2 {
                     e3_2 uiState = NavigationComposeUtils.collectWithCurrentLifecycle(fragment.getViewModel().state, composer);
                     // Each remembered value below is created only when composer.Q returns Composer.Companion.getEmpty(),
                     // then stored with q0; later passes reuse what Q returns.
-                    Object holderObj = composer.Q();
+                    Object holderObj = composer.rememberedValue();
                     s2.d_2 empty = Composer.Companion.getEmpty();
                     if (holderObj == empty) {
                         holderObj = new a6_2();
-                        composer.q0(holderObj);
+                        composer.updateRememberedValue(holderObj);
                     }
                     a6_2 holder = (a6_2) holderObj;
-                    Object scopeObj = composer.Q();
+                    Object scopeObj = composer.rememberedValue();
                     if (scopeObj == empty) {
                         // The scope is created once and kept, so the same scope is handed to
                         // ActionLambda across passes.
                         scopeObj = d0_2.i(EmptyCoroutineContext.INSTANCE, composer);
-                        composer.q0(scopeObj);
+                        composer.updateRememberedValue(scopeObj);
                     }
                     f0_2 scope = (f0_2) scopeObj;
                     KarteClient karteClient = ComposeContextKt.rememberLocalStore(composer);
                     r70.d_2 eventFlow = fragment.getViewModel().eventFlow;
                     // Using | instead of || runs composer.h on both fragment and scope every time;
                     // the handler is rebuilt when either reports true.
-                    boolean changedFragment = composer.h(fragment) | composer.h(scope);
-                    Object onEvent = composer.Q();
+                    boolean changedFragment = composer.changedInstance(fragment) | composer.changedInstance(scope);
+                    Object onEvent = composer.rememberedValue();
                     if (changedFragment || onEvent == empty) {
                         onEvent = new ActionLambda(fragment, scope, holder, 26);
-                        composer.q0(onEvent);
+                        composer.updateRememberedValue(onEvent);
                     }
                     EventFlowUtilKt.collectFlowEvents(eventFlow, (Function1) onEvent, composer, 0);
                     InquiryChatUiState value = (InquiryChatUiState) uiState.getValue();
                     InquiryChatViewModel viewModel = fragment.getViewModel();
-                    boolean changedViewModel = composer.h(viewModel);
-                    Object actionRef = composer.Q();
+                    boolean changedViewModel = composer.changedInstance(viewModel);
+                    Object actionRef = composer.rememberedValue();
                     if (changedViewModel || actionRef == empty) {
                         // The strings name onAction taking an InquiryChatAction and returning void
                         // on InquiryChatViewModel; rebuilt only when viewModel changes or the slot
                         // is empty.
                         ActionHandler handler = new ActionHandler(1, viewModel, InquiryChatViewModel.class, "onAction",
                                 "onAction(Lkinto/fun/myroute/feature/inquiry/InquiryChatAction;)V", 0, 0);
-                        composer.q0(handler);
+                        composer.updateRememberedValue(handler);
                         actionRef = handler;
                     }
                     // holder is the same a6_2 instance given to ActionLambda, so event handling
@@ -109,15 +109,15 @@ public final class InquiryChatContent implements Function2 {
                     InquiryChatViewModel currentViewModel = fragment.getViewModel();
                     // Again | evaluates both h calls; onDone is rebuilt when fragment or
                     // karteClient changes or the slot is empty.
-                    boolean changedKarte = composer.h(fragment) | composer.h(karteClient);
-                    Object onDone = composer.Q();
+                    boolean changedKarte = composer.changedInstance(fragment) | composer.changedInstance(karteClient);
+                    Object onDone = composer.rememberedValue();
                     if (changedKarte || onDone == empty) {
                         onDone = new DispatchCallback(23, fragment, karteClient);
-                        composer.q0(onDone);
+                        composer.updateRememberedValue(onDone);
                     }
                     ChatBottomBar.BottomBar(currentViewModel, null, (Function1) onDone, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -50,10 +50,10 @@ fun MessageList(
     // Each parameter adds a 3-bit field to dirty: messages 4/2, hasMore 32/16, isLoadingMore
     // 256/128, listState 2048/1024, loadMoreGestureHandler2 16384/8192. 0x30000 fills the
     // modifier's field without checking it.
-    composer.h0(-2093231405)
-    val dirty = changed or (if (composer.h(messages)) 4 else 2) or (if (composer.g(hasMore)) 32 else 16) or
+    composer.startRestartGroup(-2093231405)
+    val dirty = changed or (if (composer.changedInstance(messages)) 4 else 2) or (if (composer.g(hasMore)) 32 else 16) or
         (if (composer.g(isLoadingMore)) 256 else 128) or (if (composer.f(listState)) 2048 else 1024) or
-        (if (composer.h(loadMoreGestureHandler2)) 16384 else 8192) or 0x30000
+        (if (composer.changedInstance(loadMoreGestureHandler2)) 16384 else 8192) or 0x30000
     val updatedModifier: j3.o_2?
     if (composer.V(dirty and 1, (0x12493 and dirty) != 74898)) {
         val lastMessage = messages.lastOrNull()
@@ -61,31 +61,31 @@ fun MessageList(
         // (dirty and 0x1c00) == 2048 means the listState field holds its higher value, so the
         // scroll effect is rebuilt for a new list state as well as for a new last message.
         val lastMessageChanged = composer.f(lastMessage) or ((dirty and 0x1c00) == 2048)
-        var scrollToLatest = composer.Q()
+        var scrollToLatest = composer.rememberedValue()
         val empty = Composer.Empty
         if (lastMessageChanged || scrollToLatest === empty) {
             scrollToLatest = w5_2(lastMessage, listState, null, 15)
-            composer.q0(scrollToLatest)
+            composer.updateRememberedValue(scrollToLatest)
         }
         // Keyed on the last message id, so the effect restarts only when the newest message
         // changes, not when older pages are added at the front.
         d0_2.f(lastMessageId, scrollToLatest as Function2<Any?, Any?, Any?>, composer)
-        var loadMoreTrigger = composer.Q()
+        var loadMoreTrigger = composer.rememberedValue()
         if (loadMoreTrigger === empty) {
             // Built once; the derived state reads listState itself, so it needs no rebuild when
             // other inputs change.
             loadMoreTrigger = s2.h_2.w(ListStateCheck(listState, 0))
-            composer.q0(loadMoreTrigger)
+            composer.updateRememberedValue(loadMoreTrigger)
         }
         val loadMoreTriggerState = loadMoreTrigger as e3_2
         val triggerValue = loadMoreTriggerState.value as Boolean
         // Rebuilt when the hasMore field (0x70 == 32) or the handler field (0xe000 == 16384) holds
         // its higher value, so the effect never runs with a stale hasMore or handler.
         val loadMoreChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe000) == 16384)
-        var loadMore = composer.Q()
+        var loadMore = composer.rememberedValue()
         if (loadMoreChanged || loadMore === empty) {
             loadMore = LoadMoreEffect(hasMore, loadMoreGestureHandler2, loadMoreTriggerState, null)
-            composer.q0(loadMore)
+            composer.updateRememberedValue(loadMore)
         }
         // Keyed on the trigger's Boolean, so the effect restarts on each flip of the trigger.
         d0_2.f(triggerValue, loadMore as Function2<Any?, Any?, Any?>, composer)
@@ -94,11 +94,11 @@ fun MessageList(
         val contentPadding = x1_2(spacing, 8f, spacing, 10f)
         val itemSpacing = k1.j_2.g(spacing)
         // (dirty and 0x380) == 256 covers isLoadingMore, which the list content also reads.
-        val contentChanged = composer.h(messages) or ((dirty and 0x380) == 256)
-        var listContent = composer.Q()
+        val contentChanged = composer.changedInstance(messages) or ((dirty and 0x380) == 256)
+        var listContent = composer.rememberedValue()
         if (contentChanged || listContent === empty) {
             listContent = gp.a_2(1, messages, isLoadingMore)
-            composer.q0(listContent)
+            composer.updateRememberedValue(listContent)
         }
         a1_2.a(
             fillMaxSize, listState, contentPadding, true, itemSpacing, null, null, false, null,
@@ -106,10 +106,10 @@ fun MessageList(
         )
         updatedModifier = j3.l.d
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         updatedModifier = modifier
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         // Restarts with the original changed value, not dirty, so the fields are computed afresh
         // on recomposition.
@@ -118,7 +118,7 @@ fun MessageList(
 }
 
 fun ContactSupportSection(modifier: j3.o_2?, composer: i0_2, changed: Int) {
-    composer.h0(357932466)
+    composer.startRestartGroup(357932466)
     val dirty = changed or (if (composer.f(modifier)) 4 else 2)
     // (dirty and 3) != 2: only the modifier field is checked, and 2 is its lower value.
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
@@ -127,16 +127,16 @@ fun ContactSupportSection(modifier: j3.o_2?, composer: i0_2, changed: Int) {
         val centerHorizontally = Alignment.CenterHorizontally
         val columnPolicy = k1.w_2.a(k1.j_2.c, centerHorizontally, composer, 48)
         val columnHash = composer.T.hashCode()
-        val columnLocals = composer.l()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = j3.a_2.c(paddedModifier, composer)
         val constructor = i4.h_2.b
         // Node emission order matters: start, create or reuse, then set policy, locals, hash and
         // modifier before any child is emitted.
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val setMeasurePolicy = i4.h_2.f
         s2.h_2.M(columnPolicy, setMeasurePolicy, composer)
@@ -151,40 +151,40 @@ fun ContactSupportSection(modifier: j3.o_2?, composer: i0_2, changed: Int) {
         val plain = j3.l.d
         val iconBoxModifier = k2.l(plain, 80f)
         val colorSchemeLocal = r1_2.a
-        composer.j(colorSchemeLocal) as q1_2
+        composer.consume(colorSchemeLocal) as q1_2
         val circleBackground = c1.n_2.g(iconBoxModifier, z_2.d(4290504149L), s1.g_2.a)
         val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val boxHash = composer.T.hashCode()
-        val boxLocals = composer.l()
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(circleBackground, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(boxPolicy, setMeasurePolicy, composer)
         s2.h_2.M(boxLocals, setLocals, composer)
         k5_2.n(boxHash, composer, setHash, composer, reuseHash)
         s2.h_2.M(boxModifier, setModifier, composer)
         val supportIcon = kc_2.a(R.drawable.ic_common_customer_support, composer, 6)
-        composer.j(colorSchemeLocal) as q1_2
+        composer.consume(colorSchemeLocal) as q1_2
         f0_2.y(56, 4, z_2.d(4280662669L), k2.l(plain, spacing), null, composer, supportIcon)
         // Closes the icon box; the matching close for the column is the later q(true).
         composer.q(true)
         val assistText = uu.c_2.g(24f, R.string.ma_contact_person_will_assist, plain, composer, composer)
         val typographyLocal = r8_2.b
-        val assistStyle = af_2.t(composer.j(typographyLocal) as q8)
+        val assistStyle = af_2.t(composer.consume(typographyLocal) as q8)
         l1_2.g(assistText, null, 0L, 0L, null, 0L, null, e5.k(3), 0L, 0, false, 0, 0, null, assistStyle, composer, 0, 0, 65022)
         val inquiryText = uu.c_2.g(8f, R.string.ma_send_inquiry_in_message, plain, composer, composer)
-        val inquiryColor = ye_2.n(composer.j(colorSchemeLocal) as q1_2)
-        val inquiryStyle = (composer.j(typographyLocal) as q8).i
+        val inquiryColor = ye_2.n(composer.consume(colorSchemeLocal) as q1_2)
+        val inquiryStyle = (composer.consume(typographyLocal) as q8).i
         l1_2.g(inquiryText, null, inquiryColor, 0L, null, 0L, null, e5.k(3), 0L, 0, false, 0, 0, null, inquiryStyle, composer, 0, 0, 65018)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = a10.m_2(modifier, changed, 7)
     }
@@ -200,11 +200,11 @@ fun InquiryChatScreen(
     changed: Int,
     defaultMask: Int
 ) {
-    composer.h0(-1019982212)
+    composer.startRestartGroup(-1019982212)
     val stateDirty = (if (composer.f(uiState)) 4 else 2) or changed
     // The modifier field is forced to 0x180 rather than checked. The onAction field is computed
     // only when the caller left bits 0x30 empty.
-    val actionDirty = (if ((changed and 0x30) == 0) stateDirty or (if (composer.h(onAction)) 32 else 16) else stateDirty) or 0x180
+    val actionDirty = (if ((changed and 0x30) == 0) stateDirty or (if (composer.changedInstance(onAction)) 32 else 16) else stateDirty) or 0x180
     val textFieldDirty: Int
     var currentTextFieldState: c2.h_2?
     if ((defaultMask and 8) == 0) {
@@ -234,12 +234,12 @@ fun InquiryChatScreen(
     }
     val updatedModifier: j3.o_2?
     if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
-        composer.a0()
+        composer.startDefaults()
         val empty = Composer.Empty
-        // With bit 0 of changed set and composer.C() false, the defaults below are not recomputed
+        // With bit 0 of changed set and composer.defaultsInvalid false, the defaults below are not recomputed
         // and the caller's modifier is kept.
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Y()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             updatedModifier = modifier
         } else {
             if ((defaultMask and 8) != 0) {
@@ -254,44 +254,44 @@ fun InquiryChatScreen(
                 val noKeys = arrayOfNulls<Any>(0)
                 val saver = c2.e_2.i
                 val recreate = ((0 and 0xe xor 6) > 4 && composer.f(initialText) || (0 and 6) == 4) or composer.e(selection)
-                var factory = composer.Q()
+                var factory = composer.rememberedValue()
                 if (recreate || factory === empty) {
                     factory = b5.f_2(initialText, selection, 1)
-                    composer.q0(factory)
+                    composer.updateRememberedValue(factory)
                 }
                 currentTextFieldState = g3.k.e(noKeys, saver, factory as Function0<Any?>, composer, 48) as c2.h_2
             }
             updatedModifier = j3.l.d
             if (hostStateDefault != 0) {
-                var hostState = composer.Q()
+                var hostState = composer.rememberedValue()
                 // The default chatInteractions object is created once and then reused across
                 // recompositions.
                 if (hostState === empty) {
                     hostState = a6_2()
-                    composer.q0(hostState)
+                    composer.updateRememberedValue(hostState)
                 }
                 currentHostState = hostState as a6_2
             }
         }
-        composer.r()
-        val focusManager = composer.j(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
+        composer.endDefaults()
+        val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val listState = a0_2.a(0, composer, 3)
-        var scope = composer.Q()
+        var scope = composer.rememberedValue()
         if (scope === empty) {
             // The scope is stored once, so coroutines launched from the scroll-down button outlive
             // single recompositions.
             scope = d0_2.i(EmptyCoroutineContext, composer)
-            composer.q0(scope)
+            composer.updateRememberedValue(scope)
         }
         val coroutineScope = scope as CoroutineScope
         // MessageOffsetDp is converted with the current density local; a density change alters
         // thresholdPx and rebuilds the derived scroll state.
-        val thresholdPx = (composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).q0(MessageOffsetDp)
+        val thresholdPx = (composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).q0(MessageOffsetDp)
         val thresholdChanged = composer.c(thresholdPx)
-        var scrollState = composer.Q()
+        var scrollState = composer.rememberedValue()
         if (thresholdChanged || scrollState === empty) {
             scrollState = s2.h_2.w(bv.g_2(listState, thresholdPx, 1))
-            composer.q0(scrollState)
+            composer.updateRememberedValue(scrollState)
         }
         val showScrollDownState = scrollState as e3_2
         val screenModifier = updatedModifier!!.H(k2.c)
@@ -306,10 +306,10 @@ fun InquiryChatScreen(
             composer, 224640, 131010
         )
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         updatedModifier = modifier
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         // Passes both currentTextFieldState and currentHostState, so a restart reuses the defaults
         // created on the first pass.
@@ -318,9 +318,9 @@ fun InquiryChatScreen(
 }
 
 fun ScrollDownButton(changed: Int, modifier: j3.o_2?, onClick: Function0<*>, composer: i0_2) {
-    composer.h0(-249341993)
+    composer.startRestartGroup(-249341993)
     // The modifier field is forced to 0x30. Only onClick is checked, at 4/2.
-    val dirty = (if (composer.h(onClick)) 4 else 2) or changed or 0x30
+    val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed or 0x30
     val updatedModifier: j3.o_2?
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         val baseModifier = r0_2.d()
@@ -329,18 +329,18 @@ fun ScrollDownButton(changed: Int, modifier: j3.o_2?, onClick: Function0<*>, com
         val sizedModifier = k2.l(c1.n_2.i(baseModifier, 1f, borderColor, circle), 40f)
         val colorSchemeLocal = r1_2.a
         val clickableModifier = v0_2.b(
-            c1.n_2.g(sizedModifier, ye_2.q(composer.j(colorSchemeLocal) as q1_2), circle), onClick, false, 3
+            c1.n_2.g(sizedModifier, ye_2.q(composer.consume(colorSchemeLocal) as q1_2), circle), onClick, false, 3
         )
         val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val boxHash = composer.T.hashCode()
-        val boxLocals = composer.l()
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(clickableModifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         // Same emission order as the column: policy, locals, hash, then modifier.
         s2.h_2.M(boxPolicy, i4.h_2.f, composer)
@@ -349,15 +349,15 @@ fun ScrollDownButton(changed: Int, modifier: j3.o_2?, onClick: Function0<*>, com
         s2.h_2.J(i4.h_2.h, composer)
         s2.h_2.M(boxModifier, i4.h_2.d, composer)
         val arrowIcon = kc_2.a(R.drawable.ic_arrow_down, composer, 6)
-        val tint = ye_2.w(composer.j(colorSchemeLocal) as q1_2)
+        val tint = ye_2.w(composer.consume(colorSchemeLocal) as q1_2)
         updatedModifier = j3.l.d
         f0_2.y(56, 4, tint, k2.l(updatedModifier, 24f), null, composer, arrowIcon)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         updatedModifier = modifier
     }
-    val restartScope = composer.u()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = iy.d0_2(onClick, updatedModifier, changed, 1)
     }

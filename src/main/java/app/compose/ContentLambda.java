@@ -69,7 +69,7 @@ public final class ContentLambda implements Function2 {
                     final var paddedModifier = PaddingValues.matchContentSize(CollectRouteMapStateBlock.applyBackground(Modifier2.companion, alphaValue, ColorBoxes.shape), 16, 14);
                     final var columnMeasurePolicy = RememberedHolder.rememberKeyed(Arrangement.centerVertical, Alignment.start, composer, 0);
                     final var compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    final var scopeProvider = composer.currentCompositionLocalMap();
+                    final var scopeProvider = composer.getCurrentCompositionLocalMap();
                     final var outerModifier = BoxLayout.box(paddedModifier, composer);
                     ComposeNodeCompanion.instance.getClass();
                     final var factoryInstance = ComposeNodeFactories.constructor;
@@ -95,7 +95,7 @@ public final class ContentLambda implements Function2 {
                     ComposeUtils.setValue(outerModifier, setModifier, composer);
                     final var boxMeasurePolicy = BoxDefaults.measurePolicy(Arrangement.topStart, Alignment.center, composer, 48);
                     final var boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    final var boxScope = composer.currentCompositionLocalMap();
+                    final var boxScope = composer.getCurrentCompositionLocalMap();
                     final var boxModifier = BoxLayout.box(Modifier2.companion, composer);
                     composer.startReusableNode();
                     if (composer.inserting) composer.createNode(factoryInstance);
@@ -110,7 +110,7 @@ public final class ContentLambda implements Function2 {
                     final var fillWidthModifier = SizeModifiers.fillMaxWidth(Modifier2.companion, 1.0F);
                     final var measurePolicy = RememberedHolder.rememberKeyed(Arrangement.centerVertical, Alignment.start, composer, 0);
                     final var innerKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    final var innerScope = composer.currentCompositionLocalMap();
+                    final var innerScope = composer.getCurrentCompositionLocalMap();
                     final var innerModifier = BoxLayout.box(fillWidthModifier, composer);
                     composer.startReusableNode();
                     if (composer.inserting) composer.createNode(factoryInstance);

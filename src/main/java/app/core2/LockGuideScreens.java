@@ -36,7 +36,7 @@ public abstract class LockGuideScreens {
     if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
       ColumnMeasurePolicy columnMeasurePolicyRememberColumnMeasurePolicy = RememberedHolder.rememberKeyed(Arrangements.top, Alignments.start, composerImpl, 48);
       long j = composerImpl.compoundKeyHash;
-      CompositionLocalMap composerImpl2 = composerImpl.currentCompositionLocalMap();
+      CompositionLocalMap composerImpl2 = composerImpl.getCurrentCompositionLocalMap();
       Modifier3 modifier32 = BoxLayout.materialize(modifier3, composerImpl);
       ComposeNodeFactory function0 = ComposeNodeFactories.constructor;
       composerImpl.startReusableNode();

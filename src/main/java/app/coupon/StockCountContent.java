@@ -58,7 +58,7 @@ public final class StockCountContent implements Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             BoxMeasurePolicy measurePolicy = BoxDefaults.measurePolicy(Alignment.start, ui.modifier.Alignment.centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap scope = composer.currentLocalMap();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier2 modifier = Modifier2.EMPTY;
             Modifier3 boxModifier = BoxLayout.materialize(modifier, composer);
             ComposeNodeCompanion.Companion.getClass();

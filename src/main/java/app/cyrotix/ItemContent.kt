@@ -39,7 +39,7 @@ class ItemContent(val state: CyroTixDeviceUiState, val caseIndex: Int): Function
             }
         } else {
             // Keeps this item's previous output when its inputs are unchanged.
-            p2.skipGroup()
+            p2.skipToGroupEnd()
         }
 
     }

@@ -64,7 +64,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             if (composer.V(changed and 1, (changed and 3) != 2)) {
                 IconWithTint.Show(8, 14, 0L, null, null, composer, kc_2.a(R.drawable.ic_common_close, composer, 6))
             } else {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -80,7 +80,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 o8_2.b("利用中チケット画面の録画・スクリーンショット許可設定",
                     null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             } else {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -89,9 +89,9 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val changed = p2 as Int
             if (composer.V(changed and 1, (changed and 3) != 2)) {
                 val painter = kc_2.a(R.drawable.ic_common_edit, composer, 0)
-                IconWithTint.Show(8, 6, successArgb(composer.j(r1_2.a)), null, null, composer, painter)
+                IconWithTint.Show(8, 6, successArgb(composer.consume(r1_2.a)), null, null, composer, painter)
             } else {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -102,7 +102,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 o8_2.b("居住国を「日本」に設定して再起動",
                     null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             } else {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -113,7 +113,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 o8_2.b("居住国を「日本以外」に設定して再起動",
                     null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             } else {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -124,7 +124,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 o8_2.b("Featureフラグの変更をアプリ全体に反映します",
                     null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             } else {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -333,7 +333,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val changed = p2 as Int
             // These kinds only call Y when V returns false and emit nothing either way.
             if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -352,7 +352,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = p1 as i0_2
             val changed = p2 as Int
             if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -360,7 +360,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = p1 as i0_2
             val changed = p2 as Int
             if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -370,7 +370,7 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = p1 as i0_2
             val changed = p2 as Int
             if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }

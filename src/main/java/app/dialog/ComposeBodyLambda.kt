@@ -45,14 +45,14 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                     val viewModel = extra as SettingsViewModel
                     val rowPolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.T)
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(baseModifier, composer)
                     val nodeFactory = i4.h_2.b
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(rowPolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -62,16 +62,16 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                     // Both branches open a group with its own key so the q(false) after them
                     // always has a group to close.
                     if (state.isOverridden) {
-                        composer.f0(-1769566499)
-                        val textColor = ColorTokens.actionTextColor(composer.j(r1_2.a) as q1_2)
+                        composer.startReplaceGroup(-1769566499)
+                        val textColor = ColorTokens.actionTextColor(composer.consume(r1_2.a) as q1_2)
                         // The callback is rebuilt only when viewModel or state changes or the slot
                         // is still empty. Otherwise the stored instance is reused, so the link
                         // keeps a stable lambda across recompositions.
-                        val changed = composer.h(viewModel) or composer.f(state)
-                        var onClick = composer.Q()
+                        val changed = composer.changedInstance(viewModel) or composer.f(state)
+                        var onClick = composer.rememberedValue()
                         if (changed || onClick === emptySlot) {
                             onClick = ActionLambda(1, viewModel, state)
-                            composer.q0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         o8_2.b(
                             "上書き解除",
@@ -79,24 +79,24 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                             textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064
                         )
                     } else {
-                        composer.f0(-1778289434)
+                        composer.startReplaceGroup(-1778289434)
                     }
                     composer.q(false)
                     // The switch shows state.isEnabled. The toggle callback follows the same reuse
                     // rule keyed on viewModel and state.
                     val checked = state.isEnabled
-                    val changed = composer.h(viewModel) or composer.f(state)
-                    var onCheckedChange = composer.Q()
+                    val changed = composer.changedInstance(viewModel) or composer.f(state)
+                    var onCheckedChange = composer.rememberedValue()
                     if (changed || onCheckedChange === emptySlot) {
                         onCheckedChange = ToggleCallback(2, viewModel, state)
-                        composer.q0(onCheckedChange)
+                        composer.updateRememberedValue(onCheckedChange)
                     }
                     AppSwitch.Content(
                         checked, onCheckedChange as Function1<Boolean, Unit>, null, 0L, 0L, 0L, 0L, composer, 0, 124
                     )
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -121,7 +121,7 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                         decrement, 390
                     )
                 } else {
-                    decrement.Y()
+                    decrement.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -139,7 +139,7 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                         logout, 390
                     )
                 } else {
-                    logout.Y()
+                    logout.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -154,51 +154,51 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                     // The flag is compared as the string "1". Any other value, including null,
                     // renders the ticket and coupon rows instead.
                     if (saveButton.notFoundContentFlg == "1") {
-                        harness.f0(626358999)
+                        harness.startReplaceGroup(626358999)
                         val isEditing = vm.isEditMode
                         val isSelected = selectedItems.contains(saveButton)
                         // The select callback is keyed on vm and the item, so it is rebuilt when
                         // the item changes.
-                        val changed = harness.h(vm) or harness.h(saveButton)
-                        var onCheck = harness.Q()
+                        val changed = harness.changedInstance(vm) or harness.changedInstance(saveButton)
+                        var onCheck = harness.rememberedValue()
                         if (changed || onCheck === emptySlot) {
                             onCheck = SelectLambda(vm, saveButton, 0)
-                            harness.q0(onCheck)
+                            harness.updateRememberedValue(onCheck)
                         }
                         NotFoundItemView.Content(null, isEditing, isSelected, onCheck as Function1<Boolean, Unit>, harness, 0)
                         harness.q(false)
                     } else {
-                        harness.f0(626762340)
+                        harness.startReplaceGroup(626762340)
                         // An item can have a ticket, a coupon, both or neither. Each absent part
                         // still opens and closes an empty group with its own key to keep the group
                         // structure stable.
                         val ticket = saveButton.ticket
                         if (ticket == null) {
-                            harness.f0(626777560)
+                            harness.startReplaceGroup(626777560)
                             harness.q(false)
                         } else {
-                            harness.f0(626777561)
+                            harness.startReplaceGroup(626777561)
                             // Clicks are disabled in edit mode, so taps only change the selection
                             // through onCheck.
                             val clickEnabled = !editing
-                            val changed = harness.h(vm) or harness.h(ticket)
-                            var onClick = harness.Q()
+                            val changed = harness.changedInstance(vm) or harness.changedInstance(ticket)
+                            var onClick = harness.rememberedValue()
                             if (changed || onClick === emptySlot) {
                                 // The click callback is keyed on vm and the ticket, while the
                                 // select callback is keyed on the whole item.
                                 onClick = ActionLambda(5, vm, ticket)
-                                harness.q0(onClick)
+                                harness.updateRememberedValue(onClick)
                             }
                             val clickModifier = v0_2.b(baseModifier, onClick as Function0<Unit>, clickEnabled, 2)
                             // Selection is checked by membership of the whole item in
                             // selectedItems, not of the ticket or coupon.
                             val isSelected = selectedItems.contains(saveButton)
                             val isEditing = vm.isEditMode
-                            val checkChanged = harness.h(vm) or harness.h(saveButton)
-                            var onCheck = harness.Q()
+                            val checkChanged = harness.changedInstance(vm) or harness.changedInstance(saveButton)
+                            var onCheck = harness.rememberedValue()
                             if (checkChanged || onCheck === emptySlot) {
                                 onCheck = SelectLambda(vm, saveButton, 1)
-                                harness.q0(onCheck)
+                                harness.updateRememberedValue(onCheck)
                             }
                             TicketItemView.Content(
                                 clickModifier, isEditing, isSelected, ticket, onCheck as Function1<Boolean, Unit>,
@@ -208,25 +208,25 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                         }
                         val coupon = saveButton.coupon
                         if (coupon == null) {
-                            harness.f0(627587032)
+                            harness.startReplaceGroup(627587032)
                             harness.q(false)
                         } else {
-                            harness.f0(627587033)
+                            harness.startReplaceGroup(627587033)
                             val clickEnabled = !editing
-                            val changed = harness.h(vm) or harness.h(coupon)
-                            var onClick = harness.Q()
+                            val changed = harness.changedInstance(vm) or harness.changedInstance(coupon)
+                            var onClick = harness.rememberedValue()
                             if (changed || onClick === emptySlot) {
                                 onClick = ActionLambda(6, vm, coupon)
-                                harness.q0(onClick)
+                                harness.updateRememberedValue(onClick)
                             }
                             val clickModifier = v0_2.b(baseModifier, onClick as Function0<Unit>, clickEnabled, 2)
                             val isSelected = selectedItems.contains(saveButton)
                             val isEditing = vm.isEditMode
-                            val checkChanged = harness.h(vm) or harness.h(saveButton)
-                            var onCheck = harness.Q()
+                            val checkChanged = harness.changedInstance(vm) or harness.changedInstance(saveButton)
+                            var onCheck = harness.rememberedValue()
                             if (checkChanged || onCheck === emptySlot) {
                                 onCheck = SelectLambda(vm, saveButton, 2)
-                                harness.q0(onCheck)
+                                harness.updateRememberedValue(onCheck)
                             }
                             CouponItemView.Content(
                                 clickModifier, isEditing, isSelected, coupon, onCheck as Function1<Boolean, Unit>,
@@ -239,7 +239,7 @@ class ComposeBodyLambda(val kind: Int, val payload: Any?, val extra: Any?) :
                         harness.q(false)
                     }
                 } else {
-                    harness.Y()
+                    harness.skipToGroupEnd()
                 }
                 return Unit
             }

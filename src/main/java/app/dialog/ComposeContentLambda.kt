@@ -34,7 +34,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -49,14 +49,14 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                     val diskMode = k2.c
                     val childHost = d2_2.a(k1.j_2.a, Alignment.Top, BOUND, 0)
                     val ageMask = java.lang.Long.hashCode(BOUND.T)
-                    val appUi = BOUND.l()
+                    val appUi = BOUND.currentCompositionLocalMap
                     val slot = j3.a_2.c(diskMode, BOUND)
                     val installSalt = i4.h_2.b
-                    BOUND.j0()
+                    BOUND.startReusableNode()
                     if (BOUND.S) {
-                        BOUND.k(installSalt)
+                        BOUND.createNode(installSalt)
                     } else {
-                        BOUND.t0()
+                        BOUND.useNode()
                     }
                     s2.h_2.M(childHost, i4.h_2.f, BOUND)
                     s2.h_2.M(appUi, i4.h_2.e, BOUND)
@@ -75,13 +75,13 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                     val transit = Alignment.Start
                     val disposer = w_2.a(union, transit, BOUND, 0)
                     val dayMask = java.lang.Long.hashCode(BOUND.T)
-                    val peekDay = BOUND.l()
+                    val peekDay = BOUND.currentCompositionLocalMap
                     val skipped = j3.a_2.c(slotIndex, BOUND)
-                    BOUND.j0()
+                    BOUND.startReusableNode()
                     if (BOUND.S) {
-                        BOUND.k(installSalt)
+                        BOUND.createNode(installSalt)
                     } else {
-                        BOUND.t0()
+                        BOUND.useNode()
                     }
                     s2.h_2.M(disposer, i4.h_2.f, BOUND)
                     s2.h_2.M(peekDay, i4.h_2.e, BOUND)
@@ -95,13 +95,13 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                     val thirdSlot = m1_2(if (0.6f > Float.MAX_VALUE) Float.MAX_VALUE else 0.6f, true)
                     val normalize = w_2.a(union, transit, BOUND, 0)
                     val priorMask = java.lang.Long.hashCode(BOUND.T)
-                    val postMask = BOUND.l()
+                    val postMask = BOUND.currentCompositionLocalMap
                     val probe = j3.a_2.c(thirdSlot, BOUND)
-                    BOUND.j0()
+                    BOUND.startReusableNode()
                     if (BOUND.S) {
-                        BOUND.k(installSalt)
+                        BOUND.createNode(installSalt)
                     } else {
-                        BOUND.t0()
+                        BOUND.useNode()
                     }
                     s2.h_2.M(normalize, i4.h_2.f, BOUND)
                     s2.h_2.M(postMask, i4.h_2.e, BOUND)
@@ -111,7 +111,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                     BOUND.q(true)
                     BOUND.q(true)
                 } else {
-                    BOUND.Y()
+                    BOUND.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -124,7 +124,7 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                     val swiping = floorButton?.zzb() ?: ""
                     g1_2.b(swiping, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 262142)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -141,12 +141,12 @@ class ComposeContentLambda(val payload: Any?, val kind: Int) :
                             coordinator, false
                         )
                     } else {
-                        coordinator.f0(-1410886631)
+                        coordinator.startReplaceGroup(-1410886631)
                         coordinator.q(false)
                     }
                     g1_2.b(rememberedLicense, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, coordinator, 0, 262142)
                 } else {
-                    coordinator.Y()
+                    coordinator.skipToGroupEnd()
                 }
                 return Unit
             }

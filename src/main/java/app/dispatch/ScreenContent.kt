@@ -416,7 +416,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     )
                     val measurePolicy = Columns.columnMeasurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(modifier, composer)
                     val factory = UiNodeOps.Constructor
                     // Starts the column node; the end(true) after the content closes it, and every
@@ -618,7 +618,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = Columns.columnMeasurePolicy(Arrangements.Top, start, composer, 0)
                     val keyHash = ComposeRuntime.currentCompositeKeyHash(composer)
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(emptyModifier, composer)
                     val factory = UiNodeOps.Constructor
                     composer.startReusableNode()
@@ -722,7 +722,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     )
                     val measurePolicy = Columns.columnMeasurePolicy(Arrangements.Top, start, composer, 0)
                     val keyHash = ComposeRuntime.currentCompositeKeyHash(composer)
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(scrollModifier, composer)
                     val factory = UiNodeOps.Constructor
                     composer.startReusableNode()
@@ -782,7 +782,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     // minimum constraints on to them.
                     val measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, true)
                     val keyHash = ComposeRuntime.currentCompositeKeyHash(composer)
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(drawModifier, composer)
                     val factory = UiNodeOps.Constructor
                     composer.startReusableNode()

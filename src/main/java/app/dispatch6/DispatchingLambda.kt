@@ -100,7 +100,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, changed and 3 != 2)) {
                     DualContentKt.DualContent(self.primary, self.secondary, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -130,7 +130,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, changed and 3 != 2)) {
                     DualContentKt.DualContent(self.primary, self.secondary, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -195,18 +195,18 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.V(changed and 1, changed and 3 != 2)) {
                     val title = StringResources.stringResource(R.string.ma_ticket_buying_title, composer)
-                    val invalid = composer.h(self)
-                    var rememberedValue = composer.Q()
+                    val invalid = composer.changedInstance(self)
+                    var rememberedValue = composer.rememberedValue()
                     // A new TicketBuyingClickHandler is built only when h(self) returns true or
                     // Q() yields androidx.compose.runtime.Composer.Empty; otherwise the stored one is passed again, so TopAppBar
                     // keeps the same instance across calls.
                     if (invalid || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = TicketBuyingClickHandler(self, 7)
-                        composer.q0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     ComponentsKt.TopAppBar(title, rememberedValue as Function0<*>, null, null, false, false, null, null, 0L, composer, 0, 508)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -250,7 +250,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, changed and 3 != 2)) {
                     j8.a_2.a.e(target, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -680,7 +680,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val screenState = FlowStates.collectAsState(self.viewModel.screenState, composer)
                     ThemeKt.AppTheme(c3.h_2.f(197779779, MyTicketComposeContent(uiState, self, screenState, 0), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -75,7 +75,7 @@ public final class TicketContentLambda implements Function2 {
                     Modifier3 columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(BrushFactory.background(base, background, shape), 24, 0.0F, 2), 0.0F, 36, 0.0F, cornerRadius, 5);
                     ColumnMeasurePolicy measurePolicy = RememberedHolder.rememberKeyed(Arrangement.Start, Alignment.Center, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 materialized = BoxLayout.materialize(columnModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                     // The node is created on first insertion and reused on recomposition; the
@@ -116,22 +116,22 @@ public final class TicketContentLambda implements Function2 {
                     // The non-short-circuit or makes both change checks run every time, so each
                     // reads its own slot and later slots stay aligned.
                     boolean invalid = composer.changed(onClick) | composer.changedInstance(item);
-                    Object rememberedConfirm = composer.nextSlot();
+                    Object rememberedConfirm = composer.rememberedValue();
                     EmptyMarker empty = ComposerEmpty.EMPTY;
                     // EMPTY marks a slot not yet filled, so the handler is built on first
                     // composition and again whenever onClick or item changes.
                     if (invalid || rememberedConfirm == empty) {
                         rememberedConfirm = new InvokeDispatcher(onClick, 27, item);
-                        composer.updateValue(rememberedConfirm);
+                        composer.updateRememberedValue(rememberedConfirm);
                     }
                     Function0 onConfirm = (Function0) rememberedConfirm;
                     // The dismiss handler depends only on onClick, so a new item keeps the same
                     // instance.
                     boolean onClickChanged = composer.changed(onClick);
-                    Object rememberedDismiss = composer.nextSlot();
+                    Object rememberedDismiss = composer.rememberedValue();
                     if (onClickChanged || rememberedDismiss == empty) {
                         rememberedDismiss = new ConstantInvoker(23, onClick);
-                        composer.updateValue(rememberedDismiss);
+                        composer.updateRememberedValue(rememberedDismiss);
                     }
                     // This variant always shows the notice.
                     TicketHistoryComposablesKt.RefundNoticeSection(item, true, onConfirm, (Function0) rememberedDismiss, composer, 48);
@@ -153,7 +153,7 @@ public final class TicketContentLambda implements Function2 {
                     Modifier3 columnModifier = PaddingValues.padding(PaddingValues.paddingSymmetric(backgroundModifier, horizontalPadding, 0.0F, 2), 0.0F, horizontalPadding, 0.0F, 12, 5);
                     ColumnMeasurePolicy measurePolicy = RememberedHolder.rememberKeyed(Arrangement.Start, Alignment.Center, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 materialized = BoxLayout.materialize(columnModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                     composer.startNode();
@@ -173,13 +173,13 @@ public final class TicketContentLambda implements Function2 {
                     TextStyle textStyle = TextStylesKt.errorDefault((Typography) composer.consume(TypographyLocal.local));
                     ComposeText.text(title, titleModifier, 0L, 0L, null, 0L, null, new FontWeight(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0,
                             65020);
-                    Object rememberedValue = composer.nextSlot();
+                    Object rememberedValue = composer.rememberedValue();
                     EmptyMarker empty = ComposerEmpty.EMPTY;
                     // The selection list has no key, so it is created once and survives
                     // recomposition, including a change of item.
                     if (rememberedValue == empty) {
                         rememberedValue = new ArrayListSink();
-                        composer.updateValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     ArrayListSink selection = (ArrayListSink) rememberedValue;
                     // Keeps the list height within 0 to 220.
@@ -188,10 +188,10 @@ public final class TicketContentLambda implements Function2 {
                     // A new item rebuilds the content handler, but it still writes into the same
                     // selection list.
                     boolean itemChanged = composer.changedInstance(item);
-                    Object rememberedContent = composer.nextSlot();
+                    Object rememberedContent = composer.rememberedValue();
                     if (itemChanged || rememberedContent == empty) {
                         rememberedContent = new BenefitClickHandler(27, item, selection);
-                        composer.updateValue(rememberedContent);
+                        composer.updateRememberedValue(rememberedContent);
                     }
                     ComposeSurfaceHelpers.drawSurface(listModifier, null, null, false, spacing, null, null, false, null, (Function1) rememberedContent, composer, 24582, 494);
                     // Read during composition; the notice becomes visible only while the selection
@@ -199,19 +199,19 @@ public final class TicketContentLambda implements Function2 {
                     boolean isVisible = !selection.isEmpty();
                     Function1 onClick = this.onClick;
                     boolean onClickChanged = composer.changed(onClick);
-                    Object rememberedConfirm = composer.nextSlot();
+                    Object rememberedConfirm = composer.rememberedValue();
                     if (onClickChanged || rememberedConfirm == empty) {
                         rememberedConfirm = new InvokeDispatcher(onClick, 26, selection);
-                        composer.updateValue(rememberedConfirm);
+                        composer.updateRememberedValue(rememberedConfirm);
                     }
                     Function0 onConfirm = (Function0) rememberedConfirm;
                     // A second change check is needed because each call consumes its own slot;
                     // merging it with the one above would shift the slots that follow.
                     boolean onClickChangedAgain = composer.changed(onClick);
-                    Object rememberedDismiss = composer.nextSlot();
+                    Object rememberedDismiss = composer.rememberedValue();
                     if (onClickChangedAgain || rememberedDismiss == empty) {
                         rememberedDismiss = new ConstantInvoker(22, onClick);
-                        composer.updateValue(rememberedDismiss);
+                        composer.updateRememberedValue(rememberedDismiss);
                     }
                     TicketHistoryComposablesKt.RefundNoticeSection(item, isVisible, onConfirm, (Function0) rememberedDismiss, composer, 0);
                     composer.endGroup(true);

@@ -40,7 +40,7 @@ public final class ActionContent implements Function2 {
                     // drawn with 0.
                     ThemeKt.AppTheme(c3.h_2.f(2024308434, new ActionContent(adapter, 1, (byte) 0), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -49,7 +49,7 @@ public final class ActionContent implements Function2 {
                 if (composer.V(intValue & 1, (intValue & 3) != 2)) {
                     adapter.ComposeAdSection(0, composer);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

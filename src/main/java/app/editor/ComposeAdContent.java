@@ -35,7 +35,7 @@ public final class ComposeAdContent implements Function2 {
                     ThemeKt.AppTheme(c3.h_2.f(-980964290, new ComposeAdContent(this.view, this.adHolder, 1), composer), composer, 6);
                 }
                 else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -45,13 +45,13 @@ public final class ComposeAdContent implements Function2 {
                 if (composer.V(intValue & 1, (intValue & 3) != 2)) {
                     ComposeView view = this.view;
                     // The overlay callback is remembered and rebuilt only when the view changes.
-                    boolean changed = composer.h(view);
-                    Object remembered = composer.Q();
+                    boolean changed = composer.changedInstance(view);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new k1.x2_2(view, 12);
                         // The new callback is stored back, so later passes reuse it while the view
                         // stays the same.
-                        composer.q0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function2 function = (Function2) remembered;
                     // sectionInfo is read on each pass and dereferenced without a null check. It
@@ -62,7 +62,7 @@ public final class ComposeAdContent implements Function2 {
                     OfficialAdContent.OfficialAdMapOverlay(function, sectionInfo.getOfficialAdLeftAds(), sectionInfo.getOfficialAdRightAds(), sectionInfo.getLatLng(), composer, 0);
                 }
                 else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ public final class TextContent implements Function2 {
                     ThemeKt.AppTheme(c3.h_2.f(1786536191, new TextContent(this.text, 1), composer), composer, 6);
                 }
                 else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -61,7 +61,7 @@ public final class TextContent implements Function2 {
                     UiComponents.banner(0, null, this.text, composer);
                 }
                 else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -83,7 +83,7 @@ public final class TextContent implements Function2 {
                     final j3.o_2 modifier = k1.k2.m(j3.l.d, 150, 100);
                     // The builder needs the current Android Context, which is read from the
                     // composition.
-                    final eb.i_2 imageRequestBuilder = new eb.i_2((Context) composer.j(AndroidCompositionLocals_androidKt.b));
+                    final eb.i_2 imageRequestBuilder = new eb.i_2((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
                     // The text serves as the image data, so it is expected to hold an image
                     // location.
                     imageRequestBuilder.c = this.text;
@@ -92,7 +92,7 @@ public final class TextContent implements Function2 {
                     ua.l.b(imageRequestBuilder.a(), "", modifier, DrawableResources.painter(2131165808, composer, 6), DrawableResources.painter(2131165808, composer, 6), null, g4.l.a, null, composer, 37296, 6, 64480);
                 }
                 else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -53,7 +53,7 @@ public final class VelraTiaContent implements Function2 {
                     // modifier is passed as null, with 16 as the last argument.
                     FragmentViewModels.SpotListItem(title, facility, picUrl == null ? "" : picUrl, distance, null, tags == null ? (List) EmptyList.INSTANCE : tags, composer, 0, 16);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class VelraTiaContent implements Function2 {
                     VelraTiaContent content = new VelraTiaContent(this.info, 2);
                     ThemeKt.AppTheme(c3.h_2.f(-1461528071, content, composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -87,7 +87,7 @@ public final class VelraTiaContent implements Function2 {
                     List<CategoryTag> tags = this.info.getMyRouteTag();
                     FragmentViewModels.SpotListItem(title, facility, picUrl == null ? "" : picUrl, distance, null, tags == null ? (List) EmptyList.INSTANCE : tags, composer, 0, 16);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -100,7 +100,7 @@ public final class VelraTiaContent implements Function2 {
                     VelraTiaContent content = new VelraTiaContent(this.info, 4);
                     ThemeKt.AppTheme(c3.h_2.f(-1183711304, content, composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -126,7 +126,7 @@ public final class VelraTiaContent implements Function2 {
                     // null.
                     p1_2.a(title, facility, format, this.info.getPicUrl1(), hasPeriod, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ class BrivoZoContent(
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     this.fragment.renderScreen(0, composer)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -100,18 +100,18 @@ class BrivoZoContent(
                     val action = value.action
                     // The effect lambda is rebuilt only when the fragment or state changed or
                     // nothing is stored yet. Otherwise the stored one is reused.
-                    val keysChanged = composer.h(this.fragment) or composer.h(value)
-                    var effect: Any? = composer.Q()
+                    val keysChanged = composer.changedInstance(this.fragment) or composer.changedInstance(value)
+                    var effect: Any? = composer.rememberedValue()
                     if (keysChanged || effect === Composer.Empty) {
                         effect = SwitchedSuspendLambda(this.fragment, value, null, 9)
-                        composer.q0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     @Suppress("UNCHECKED_CAST")
                     s2.d0_2.f(action, effect as Function2<Any?, Any?, Any?>, composer)
                     // f1 and f go to the panel in that order.
                     MyStationPanel(value, null, f1, f, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -67,29 +67,29 @@ class ComposableContent(
                 val integer = o3 as Int
 
                 if (!composer.V(integer and 1, integer and 3 != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
-                var semantics = composer.Q()
+                var semantics = composer.rememberedValue()
                 // A SemanticsBlock is created only when the read returns the sentinel; otherwise
                 // the earlier instance is reused.
                 if (semantics === empty) {
                     semantics = SemanticsBlock(24)
-                    composer.q0(semantics)
+                    composer.updateRememberedValue(semantics)
                 }
                 val companion = j3.l.d
                 val modifier = n3.i_2.d(companion, semantics as Function1<Any?, Unit>)
                 val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
                 val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
+                val localMap = composer.currentCompositionLocalMap
                 val modifiera = j3.a_2.c(modifier, composer)
                 val constructor = i4.h_2.b
-                composer.j0()
+                composer.startReusableNode()
                 if (composer.S) {
-                    composer.k(constructor)
+                    composer.createNode(constructor)
                 } else {
-                    composer.t0()
+                    composer.useNode()
                 }
                 s2.h_2.M(boxPolicy, i4.h_2.f, composer)
                 s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -99,7 +99,7 @@ class ComposableContent(
                 val resolvedString = mc_2.a(AppR.string.memo_creation_menu_next, composer)
                 val modifier4 = c1.n_2.g(
                     k2.d(companion, 1.0f),
-                    (composer.j(i2.r1_2.a) as i2.q1_2).g(),
+                    (composer.consume(i2.r1_2.a) as i2.q1_2).g(),
                     q3.z_2.b,
                 )
 
@@ -107,13 +107,13 @@ class ComposableContent(
                 val insetsByView = v2_2.w
                 val navigationBars = k1.c_2.e(composer).l
                 val modifier3 = k1.d_2.C(c0, k1.o1_2(navigationBars, 32))
-                val sourceFile = composer.h(dialog)
-                var targetViewHolder = composer.Q()
+                val sourceFile = composer.changedInstance(dialog)
+                var targetViewHolder = composer.rememberedValue()
                 // Rebuilt when h(dialog) is true or nothing is stored yet, so the click action
                 // always holds the current dialog.
                 if (sourceFile || targetViewHolder === empty) {
                     targetViewHolder = DialogClickAction(dialog, 3)
-                    composer.q0(targetViewHolder)
+                    composer.updateRememberedValue(targetViewHolder)
                 }
 
                 AppButtons.ActionButton(
@@ -197,32 +197,32 @@ class ComposableContent(
                 val integer = (o3 as Int).toInt()
 
                 if (!composer.V(integer and 1, integer and 3 != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
                 // With `flag` an error dialog is shown; without it nothing but the f0 call is
                 // emitted.
                 if (flag) {
-                    composer.f0(-629846477)
+                    composer.startReplaceGroup(-629846477)
                     val resolvedString = mc_2.a(AppR.string.ma_dialog_webview_error_dialog_title, composer)
                     val resolvedString2 = mc_2.a(AppR.string.ma_error_please_reload_with_good_network_connection, composer)
                     val resolvedString3 = mc_2.a(AppR.string.dialog_ok_button, composer)
                     // Two separate CatalogTicketAction instances (1 and 2) are kept, one per
                     // dialog callback. Each is rebuilt when its fragment check is true.
-                    val sourceFile = composer.h(fragment)
-                    var targetElement = composer.Q()
+                    val sourceFile = composer.changedInstance(fragment)
+                    var targetElement = composer.rememberedValue()
                     if (sourceFile || targetElement === empty) {
                         targetElement = CatalogTicketAction(fragment, 1)
-                        composer.q0(targetElement)
+                        composer.updateRememberedValue(targetElement)
                     }
 
                     val marker = targetElement as Function0<Unit>
-                    val digest = composer.h(fragment)
-                    var isRegistered = composer.Q()
+                    val digest = composer.changedInstance(fragment)
+                    var isRegistered = composer.rememberedValue()
                     if (digest || isRegistered === empty) {
                         isRegistered = CatalogTicketAction(fragment, 2)
-                        composer.q0(isRegistered)
+                        composer.updateRememberedValue(isRegistered)
                     }
 
                     val bindChain = isRegistered as Function0<Unit>
@@ -243,7 +243,7 @@ class ComposableContent(
                         0x7E0,
                     )
                 } else {
-                    composer.f0(-654924733)
+                    composer.startReplaceGroup(-654924733)
                 }
 
                 composer.q(false)
@@ -255,7 +255,7 @@ class ComposableContent(
                 val integer = (o3 as Int).toInt()
 
                 if (!composer.V(integer and 1, integer and 3 != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
@@ -270,7 +270,7 @@ class ComposableContent(
                 // The screen is always rendered; the loading indicator is added after it only
                 // while `flag` is set.
                 if (flag) {
-                    composer.f0(-1944095571)
+                    composer.startReplaceGroup(-1944095571)
                     LoadingIndicator.Show(
                         null,
                         0L,
@@ -280,7 +280,7 @@ class ComposableContent(
                         15,
                     )
                 } else {
-                    composer.f0(-1948721794)
+                    composer.startReplaceGroup(-1948721794)
                 }
 
                 composer.q(false)
@@ -292,7 +292,7 @@ class ComposableContent(
                 val integer = (o3 as Int).toInt()
 
                 if (!composer.V(integer and 1, integer and 3 != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
@@ -301,11 +301,11 @@ class ComposableContent(
                     fragment.detailViewModel().uiState,
                     composer,
                 ).value as TicketDetailState
-                val digest = composer.h(fragment)
-                var isRegistered = composer.Q()
+                val digest = composer.changedInstance(fragment)
+                var isRegistered = composer.rememberedValue()
                 if (digest || isRegistered === empty) {
                     isRegistered = TicketDetailAction(fragment, 0)
-                    composer.q0(isRegistered)
+                    composer.updateRememberedValue(isRegistered)
                 }
 
                 val bindChain = isRegistered as Function0<Unit>
@@ -331,16 +331,16 @@ class ComposableContent(
                 val integer = (o3 as Int).toInt()
 
                 if (!composer.V(integer and 1, integer and 3 != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
                 val resolvedString = mc_2.a(AppR.string.ma_reserve_ticket_confirm_title, composer)
-                val digest = composer.h(confirmModel)
-                var isRegistered = composer.Q()
+                val digest = composer.changedInstance(confirmModel)
+                var isRegistered = composer.rememberedValue()
                 if (digest || isRegistered === empty) {
                     isRegistered = ReserveConfirmAction(confirmModel, 3)
-                    composer.q0(isRegistered)
+                    composer.updateRememberedValue(isRegistered)
                 }
 
                 val bindChain = isRegistered as Function0<Unit>

@@ -24,20 +24,20 @@ class ComposableSlot(@JvmField val state: MemoButtonState, @JvmField val kind: I
                 val composer = o1 as i0_2
                 val i2 = (o3 as Int).toInt()
                 if (!composer.V(i2 and 1, i2 and 3 != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 val modifier = k1.d_2.v(j3.l.d, 16, 0.0f, 2)
                 val f0Var = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
                 val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
+                val localMap = composer.currentCompositionLocalMap
                 val modifiera = j3.a_2.c(modifier, composer)
                 val constructor = i4.h_2.b
-                composer.j0()
+                composer.startReusableNode()
                 if (composer.S) {
-                    composer.k(constructor)
+                    composer.createNode(constructor)
                 } else {
-                    composer.t0()
+                    composer.useNode()
                 }
                 s2.h_2.M(f0Var, i4.h_2.f, composer)
                 s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -63,7 +63,7 @@ class ComposableSlot(@JvmField val state: MemoButtonState, @JvmField val kind: I
                 val composer = o1 as i0_2
                 val i2 = (o3 as Int).toInt()
                 if (!composer.V(i2 and 1, i2 and 3 != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 // Passes 0 as the last argument, where the other MemoButton branch passes Q(1).

@@ -41,15 +41,15 @@ class GroupChildLambda(
                     val rightButtonVisibleState: e3_2 = ja_2.b(fragment.viewModel().isRightButtonVisible, composer)
                     val loadingState: e3_2 = tf_2.c(fragment.viewModel().isLoading, composer)
                     val events = fragment.viewModel().events
-                    val eventHandlerChanged = composer.h(fragment)
-                    var eventHandler = composer.Q()
+                    val eventHandlerChanged = composer.changedInstance(fragment)
+                    var eventHandler = composer.rememberedValue()
                     val empty = Composer.Empty
                     // A new FragmentEventLambda is built and stored with q0 only when h(fragment)
                     // is true or Q() returns Composer.Empty; otherwise the stored instance is reused
                     // across calls.
                     if (eventHandlerChanged || eventHandler === empty) {
                         eventHandler = FragmentEventLambda(fragment, 5)
-                        composer.q0(eventHandler)
+                        composer.updateRememberedValue(eventHandler)
                     }
                     u0_2.a(events, eventHandler as (Any?) -> Unit, composer, 0)
                     val title = titleState.value as String?
@@ -66,20 +66,20 @@ class GroupChildLambda(
                     val rightButton = if (rightButtonVisible)
                         TopBarTextButton(rightButtonText, fragment.viewModel()::onRightButtonClick, true)
                     else TopBarNoButton
-                    val backHandlerChanged = composer.h(fragment)
-                    var backHandler = composer.Q()
+                    val backHandlerChanged = composer.changedInstance(fragment)
+                    var backHandler = composer.rememberedValue()
                     // The back handler follows the same rule as the event handler, reading its own
                     // slot with Q().
                     if (backHandlerChanged || backHandler === empty) {
                         backHandler = FragmentClickLambda(fragment, 0)
-                        composer.q0(backHandler)
+                        composer.updateRememberedValue(backHandler)
                     }
                     TopBarButton.appTopBar(
                         title, backHandler as () -> Unit, null, null, loading, false, backIcon, rightButton,
                         0L, composer, 2097152, 300
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -98,7 +98,7 @@ class GroupChildLambda(
                     // Each call builds a new kind 0 lambda for the same fragment.
                     ze_2.a(c3.h_2.f(1817388470, GroupChildLambda(this.fragment, 0), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -131,7 +131,7 @@ class ScreenComposables(val variant: Int) : Function2<Any?, Any?, Any?> {
                     // Key hash, local map and materialized modifier are taken before the node is
                     // started. They are written into it only after createNode or useNode.
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(padded, composer)
                     val factory = NodeSetters.factory
                     composer.startReusableNode()
@@ -163,7 +163,7 @@ class ScreenComposables(val variant: Int) : Function2<Any?, Any?, Any?> {
                     // The row uses the same 12f spacing as the surrounding column.
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.top, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash.hashCode()
-                    val rowLocalMap = composer.currentLocalMap()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = ComposedModifiers.materialize(modifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -362,7 +362,7 @@ class ScreenComposables(val variant: Int) : Function2<Any?, Any?, Any?> {
                     val padded = LayoutModifiers.paddingSymmetric(modifier, 24f, padding)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(padded, composer)
                     val factory = NodeSetters.factory
                     composer.startReusableNode()
@@ -482,7 +482,7 @@ class ScreenComposables(val variant: Int) : Function2<Any?, Any?, Any?> {
                         Arrangements.center, Alignments.centerHorizontally, composer, 48
                     )
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(padded, composer)
                     val factory = NodeSetters.factory
                     composer.startReusableNode()

@@ -40,7 +40,7 @@ public final class AccountTypeRepository implements Function2 {
                     MyStationComposables.StationRow(stationTopDetail, k1.d_2.w(j3.l.d, 12.0f, 10.0f, 12.0f, 10.0f), 20, composer, 384, 0);
                     break;
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:

@@ -83,20 +83,20 @@ public final class RouteItemContent implements Function4 {
                         // index must lie within items or List.get throws, and the element must be
                         // a MyStationCard.
                         MyStationCard item = (MyStationCard) items.get(index);
-                        composer.f0(1697912669);
+                        composer.startReplaceGroup(1697912669);
                         // item.detail.station.id is dereferenced here, so a card without detail or
                         // station throws NullPointerException.
-                        composer.c0(1855886694, item.detail.station.id);
+                        composer.startMovableGroup(1855886694, item.detail.station.id);
                         MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composer.T);
-                        CompositionLocalMap localMap = composer.l();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         j3.o_2 materialized = j3.a_2.c(j3.l.d, composer);
                         i4.g_2 nodeFactory = i4.h_2.b;
-                        composer.j0();
+                        composer.startReusableNode();
                         if (composer.S) {
-                            composer.k(nodeFactory);
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.t0();
+                            composer.useNode();
                         }
                         s2.h_2.M(measurePolicy, i4.h_2.f, composer);
                         s2.h_2.M(localMap, i4.h_2.e, composer);
@@ -108,14 +108,14 @@ public final class RouteItemContent implements Function4 {
                         c3.g_2 trailing = c3.h_2.f(643352932, new FloatLambda(1), composer);
                         // Using | rather than || makes both checks run every time, even when the
                         // first is already true.
-                        boolean invalid = composer.f(onSelect) | composer.h(item);
-                        Object clickAction = composer.Q();
+                        boolean invalid = composer.f(onSelect) | composer.changedInstance(item);
+                        Object clickAction = composer.rememberedValue();
                         s2.d_2 empty = Composer.Companion.getEmpty();
                         // A new ItemClickAction is built and stored when either check is true or
                         // the slot holds the empty marker. Otherwise the stored one is reused.
                         if (invalid || clickAction == empty) {
                             clickAction = new ItemClickAction(onSelect, item, selectedState, 0);
-                            composer.q0(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
                         Function0 onClick = (Function0) clickAction;
                         boolean selected = index == selectedIndexState.getIntValue();
@@ -123,16 +123,16 @@ public final class RouteItemContent implements Function4 {
                         // another check. Any other slot value, e.g. 0 giving 0 ^ 0x30 = 48, makes
                         // composer.d(index) run again.
                         boolean indexChanged = (dirty & 0x70 ^ 0x30) > 32 && composer.d(index) || (dirty & 0x30) == 32;
-                        Object selectAction = composer.Q();
+                        Object selectAction = composer.rememberedValue();
                         if (indexChanged || selectAction == empty) {
                             selectAction = new SetIntValueAction(index, selectedIndexState, 1);
-                            composer.q0(selectAction);
+                            composer.updateRememberedValue(selectAction);
                         }
                         ItemComposables.SelectableItem(content, trailing, null, onClick, selected, (Function0) selectAction,
                                 !(Boolean) selectedState.getValue(), composer, 54);
                         ParcelUtils.endGroups(composer, true, false, false);
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.a;
                 }
@@ -155,22 +155,22 @@ public final class RouteItemContent implements Function4 {
                         MyStationCard item = (MyStationCard) items.get(index);
                         // These group keys differ from those in the mode 0 branch, and each branch
                         // keeps its own constants.
-                        composer.f0(1521495685);
-                        composer.c0(187627838, item.detail.station.id);
+                        composer.startReplaceGroup(1521495685);
+                        composer.startMovableGroup(187627838, item.detail.station.id);
                         // Unlike mode 0, the row's modifier is built with light_gray_100, resolved
                         // through the composer, instead of j3.l.d alone.
                         j3.o_2 background = c1.n_2.g(k1.k2.d(j3.l.d, 1.0F),
                                 ColorResourceHolder.getColor(jp.co.toyota.myroute.R.color.light_gray_100, composer), q3.z_2.b);
                         MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composer.T);
-                        CompositionLocalMap localMap = composer.l();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         j3.o_2 materialized = j3.a_2.c(background, composer);
                         i4.g_2 nodeFactory = i4.h_2.b;
-                        composer.j0();
+                        composer.startReusableNode();
                         if (composer.S) {
-                            composer.k(nodeFactory);
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.t0();
+                            composer.useNode();
                         }
                         s2.h_2.M(measurePolicy, i4.h_2.f, composer);
                         s2.h_2.M(localMap, i4.h_2.e, composer);
@@ -180,30 +180,30 @@ public final class RouteItemContent implements Function4 {
                         c3.g_2 content = c3.h_2.f(-80296067,
                                 new ItemRowContent(item, modifier, onLongPress, itemContent, onAction, onItemTap, 1), composer);
                         c3.g_2 trailing = c3.h_2.f(-1479101870, new FloatLambda(2), composer);
-                        boolean invalid = composer.f(onSelect) | composer.h(item);
-                        Object clickAction = composer.Q();
+                        boolean invalid = composer.f(onSelect) | composer.changedInstance(item);
+                        Object clickAction = composer.rememberedValue();
                         s2.d_2 empty = Composer.Companion.getEmpty();
                         if (invalid || clickAction == empty) {
                             clickAction = new ItemClickAction(onSelect, item, selectedState, 1);
-                            composer.q0(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
                         Function0 onClick = (Function0) clickAction;
                         // the selected index is offset by six in this list
                         boolean selected = index + 6 == selectedIndexState.getIntValue();
                         boolean indexChanged = (dirty & 0x70 ^ 0x30) > 32 && composer.d(index) || (dirty & 0x30) == 32;
-                        Object selectAction = composer.Q();
+                        Object selectAction = composer.rememberedValue();
                         if (indexChanged || selectAction == empty) {
                             // SetIntValueAction gets the raw index while the selection test adds
                             // six. For example, row 0 shows as selected when the state holds 6,
                             // and tapping it hands 0 to mode 2.
                             selectAction = new SetIntValueAction(index, selectedIndexState, 2);
-                            composer.q0(selectAction);
+                            composer.updateRememberedValue(selectAction);
                         }
                         ItemComposables.SelectableItem(content, trailing, null, onClick, selected, (Function0) selectAction,
                                 !(Boolean) selectedState.getValue(), composer, 54);
                         ParcelUtils.endGroups(composer, true, false, false);
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.a;
                 }

@@ -51,7 +51,7 @@ public final class RowActions implements Function2 {
                     MyStationComposables2.departureCard(this.myStationCard, modifier, firstCallback, slot, content, secondCallback, composer, 48);
                     break;
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
@@ -61,7 +61,7 @@ public final class RowActions implements Function2 {
                     MyStationComposables2.departureCard(this.myStationCard, modifier, firstCallback, slot, content, secondCallback, defaultComposer, 48);
                     break;
                 } else {
-                    defaultComposer.Y();
+                    defaultComposer.skipToGroupEnd();
                     break;
                 }
         }

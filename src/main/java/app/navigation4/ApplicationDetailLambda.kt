@@ -24,7 +24,7 @@ class ApplicationDetailLambda(private val fragment: CPApplicationDetailFragment,
                     // The theme content is a kind 1 instance sharing this fragment.
                     ThemeKt.AppTheme(c3.h_2.f(-2119926343, ApplicationDetailLambda(this.fragment, 1), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -35,26 +35,26 @@ class ApplicationDetailLambda(private val fragment: CPApplicationDetailFragment,
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val fragment = this.fragment
                     // Remembered callbacks are recreated when the fragment instance changes
-                    val fragmentChanged = composer.h(fragment)
-                    var navAction: Any? = composer.Q()
+                    val fragmentChanged = composer.changedInstance(fragment)
+                    var navAction: Any? = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (fragmentChanged || navAction === empty) {
                         navAction = CPDetailNavAction(fragment, 0)
-                        composer.q0(navAction)
+                        composer.updateRememberedValue(navAction)
                     }
-                    val fragmentChanged1 = composer.h(fragment)
-                    var purchaseAction: Any? = composer.Q()
+                    val fragmentChanged1 = composer.changedInstance(fragment)
+                    var purchaseAction: Any? = composer.rememberedValue()
                     if (fragmentChanged1 || purchaseAction === empty) {
                         // Kind 2 reaches the else branch, so this callback takes an application id
                         // and a pass name and navigates.
                         purchaseAction = ApplicationDetailLambda(fragment, 2)
-                        composer.q0(purchaseAction)
+                        composer.updateRememberedValue(purchaseAction)
                     }
-                    val fragmentChanged2 = composer.h(fragment)
-                    var secondNavAction: Any? = composer.Q()
+                    val fragmentChanged2 = composer.changedInstance(fragment)
+                    var secondNavAction: Any? = composer.rememberedValue()
                     if (fragmentChanged2 || secondNavAction === empty) {
                         secondNavAction = CPDetailNavAction(fragment, 1)
-                        composer.q0(secondNavAction)
+                        composer.updateRememberedValue(secondNavAction)
                     }
                     ApplicationStatusScreenKt.ApplicationScreen(
                         null,
@@ -65,7 +65,7 @@ class ApplicationDetailLambda(private val fragment: CPApplicationDetailFragment,
                         0
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit

@@ -500,7 +500,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                     val modifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0f)
                     val measurePolicy = BoxKt.boxMeasurePolicy(alignment, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(modifier, composer)
                     val factory = ComposeUiNode.Constructor
                     // A node is created only while inserting. On recomposition the existing one is

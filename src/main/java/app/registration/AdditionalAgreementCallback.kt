@@ -41,7 +41,7 @@ class AdditionalAgreementCallback(
                     // Builds the nesting: index 0 wraps index 1, which wraps index 2.
                     AppTheme(c3.h_2.f(1781137951, AdditionalAgreementCallback(fragment, 1), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -54,7 +54,7 @@ class AdditionalAgreementCallback(
                         composer, 1572864, 63
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -68,41 +68,41 @@ class AdditionalAgreementCallback(
                     val isAllAgreed = allAgreedState.value as Boolean
                     val isButtonEnabled = buttonEnabledState.value as Boolean
                     // fragment が変わった場合のみラムダを作り直して保持する
-                    val primaryChanged = composer.h(fragment)
-                    var onPrimaryClick = composer.Q()
+                    val primaryChanged = composer.changedInstance(fragment)
+                    var onPrimaryClick = composer.rememberedValue()
                     val empty = Composer.Empty
                     // Also rebuilt when nothing has been stored yet (Composer.Empty sentinel); otherwise
                     // the stored lambda is reused.
                     if (primaryChanged || onPrimaryClick === empty) {
                         onPrimaryClick = AdditionalAgreementClickCallback(fragment, 0)
-                        composer.q0(onPrimaryClick)
+                        composer.updateRememberedValue(onPrimaryClick)
                     }
-                    val secondaryChanged = composer.h(fragment)
-                    var onSecondaryClick = composer.Q()
+                    val secondaryChanged = composer.changedInstance(fragment)
+                    var onSecondaryClick = composer.rememberedValue()
                     if (secondaryChanged || onSecondaryClick === empty) {
                         onSecondaryClick = AdditionalAgreementClickCallback(fragment, 1)
-                        composer.q0(onSecondaryClick)
+                        composer.updateRememberedValue(onSecondaryClick)
                     }
                     // With no current country, terms is null.
                     val country = countryState.value as AgreementCountry?
                     val terms = country?.terms
-                    val termsClickChanged = composer.h(fragment)
-                    var onTermsClick = composer.Q()
+                    val termsClickChanged = composer.changedInstance(fragment)
+                    var onTermsClick = composer.rememberedValue()
                     if (termsClickChanged || onTermsClick === empty) {
                         onTermsClick = FragmentActionCallback(fragment, 16)
-                        composer.q0(onTermsClick)
+                        composer.updateRememberedValue(onTermsClick)
                     }
-                    val agreeChanged = composer.h(fragment)
-                    var onAgreeChange = composer.Q()
+                    val agreeChanged = composer.changedInstance(fragment)
+                    var onAgreeChange = composer.rememberedValue()
                     if (agreeChanged || onAgreeChange === empty) {
                         onAgreeChange = AdditionalAgreementCallback(fragment, 3)
-                        composer.q0(onAgreeChange)
+                        composer.updateRememberedValue(onAgreeChange)
                     }
-                    val termsOpenChanged = composer.h(fragment)
-                    var onTermsOpen = composer.Q()
+                    val termsOpenChanged = composer.changedInstance(fragment)
+                    var onTermsOpen = composer.rememberedValue()
                     if (termsOpenChanged || onTermsOpen === empty) {
                         onTermsOpen = AdditionalAgreementCallback(fragment, 4)
-                        composer.q0(onTermsOpen)
+                        composer.updateRememberedValue(onTermsOpen)
                     }
                     // These casts rely on the callbacks built above: index 3 takes (category,
                     // agreed) and index 4 takes (title, url).
@@ -121,7 +121,7 @@ class AdditionalAgreementCallback(
                         4
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {

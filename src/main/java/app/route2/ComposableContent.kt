@@ -628,7 +628,7 @@ class ComposableContent(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                     // before startReusableNode. They are written to the node only by the Updater
                     // calls after it.
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(background, composer)
                     val factory = NodeSetters.constructor
                     composer.startReusableNode()

@@ -88,7 +88,7 @@ class RouteChartContent(
                 composer.f(labelFont) or composer.c(labelWidth) or composer.c(barHeight) or
                 composer.c(barSpacing) or composer.c(barOffset) or composer.e(maxValue) or
                 composer.f(values)
-            var onDraw = composer.Q()
+            var onDraw = composer.rememberedValue()
             // The drawer is rebuilt when a key changed or the slot holds l.a; otherwise the one
             // stored by an earlier pass is reused.
             if (keysChanged || onDraw === l.a) {
@@ -99,13 +99,13 @@ class RouteChartContent(
                     labelHeight, labelOffset, labelSpacing, labelText, labelStyle, labelFont,
                     labelWidth, barHeight, barSpacing, barOffset, maxValue, values
                 )
-                composer.q0(drawer)
+                composer.updateRememberedValue(drawer)
                 onDraw = drawer
             }
             @Suppress("UNCHECKED_CAST")
             n_2.b(modifier, onDraw as (e_2) -> Unit, composer, 0)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -102,7 +102,7 @@ public final class CountryPickerContent implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier2 baseModifier = Modifier2.EMPTY;
                     Modifier3 materialized = BoxLayout.materialize(baseModifier, composer);
                     ComposeNodeFactory factory = ComposeNodeCompanion.Constructor;

@@ -110,7 +110,7 @@ object CountrySelector {
             val expandedState = rememberedState as MutableState
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
             val columnHash = composer.compoundKeyHash.hashCode()
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnModifier = ModifierKt.materialize(modifier2, composer)
             val nodeFactory = UiNodes.nodeFactory
             composer.startReusableNode()
@@ -140,7 +140,7 @@ object CountrySelector {
             val boxModifier = PaddingKt.sidePadding(companion2, 0f, 12f, 0f, 0f, 13)
             val boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false)
             val boxHash = composer.compoundKeyHash.hashCode()
-            val boxLocalMap = composer.currentCompositionLocalMap()
+            val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = ModifierKt.materialize(boxModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -193,7 +193,7 @@ object CountrySelector {
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash.hashCode()
-            val rowLocalMap = composer.currentCompositionLocalMap()
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ModifierKt.materialize(rowModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {

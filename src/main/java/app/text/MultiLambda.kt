@@ -155,7 +155,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function4<Any?, Any?, Any
                     val rowModifier = BackgroundModifiers.background(base, background, shape)
                     val measurePolicy = RowPolicies.measurePolicy(Arrangements.start, AlignmentValues.verticalCenter, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(rowModifier, composer)
                     val factory = NodeSetters.nodeFactory
                     // The node is created when inserting and reused otherwise. The setters below

@@ -74,7 +74,7 @@ public final class ViewContentLambda implements Function2 {
                     // AppTheme sees the values this lambda holds.
                     ThemeKt.AppTheme(h_2.f(1484375387, new ViewContentLambda(this.first, this.second, view, this.third, this.fourth, tour, 1), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -90,26 +90,26 @@ public final class ViewContentLambda implements Function2 {
                     // up on the next pass.
                     int width = view.getWidth();
                     int height = view.getHeight();
-                    boolean backgroundKeyChanged = composer.h(tour);
-                    Object background = composer.Q();
+                    boolean backgroundKeyChanged = composer.changedInstance(tour);
+                    Object background = composer.rememberedValue();
                     s2.d_2 empty = l.a;
                     // The callback is rebuilt only when the check on tour reports a change or the
                     // slot holds the empty marker, compared by identity. Otherwise the earlier
                     // instance is reused.
                     if (backgroundKeyChanged || background == empty) {
                         background = new RouteActionFunction(0, tour, SpotlightTour.class, "onClickBackground", "onClickBackground()V", 0, 20);
-                        composer.q0(background);
+                        composer.updateRememberedValue(background);
                     }
                     Function0 onClickBackground = (Function0) ((KFunction) background);
-                    boolean spotLightKeyChanged = composer.h(tour);
-                    Object spotLight = composer.Q();
+                    boolean spotLightKeyChanged = composer.changedInstance(tour);
+                    Object spotLight = composer.rememberedValue();
                     if (spotLightKeyChanged || spotLight == empty) {
                         spotLight = new RouteActionFunction(0, tour, SpotlightTour.class, "onClickSpotLight", "onClickSpotLight()V", 0, 21);
-                        composer.q0(spotLight);
+                        composer.updateRememberedValue(spotLight);
                     }
                     RouteCampaignContent.balloonCallout(null, this.first, this.second, width, height, this.third, this.fourth, 0.0f, 0.0f, 0.0f, onClickBackground, (Function0) ((KFunction) spotLight), composer, 0, 897);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -60,7 +60,7 @@ class CouponSection(
             // The key hash and locals are read before the column node starts, so the node records
             // the enclosing group's values.
             val currentHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierKt.materialize(paddingValues, composer)
             val nodeFactory = UiNodes.nodeFactory
             // Creates a new layout node on first composition and reuses the existing one when
@@ -114,7 +114,7 @@ class CouponSection(
             val rowModifier = PaddingKt.sidePadding(modifier, 0f, horizontalPadding, 0f, 0f, 13)
             val row = RowKt.rowMeasurePolicy(Arrangement.start, Alignments.top, composer, 0)
             val rowHash = composer.compoundKeyHash.hashCode()
-            val rowLocalMap = composer.currentCompositionLocalMap()
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ModifierKt.materialize(rowModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {

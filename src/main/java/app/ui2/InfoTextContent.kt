@@ -60,14 +60,14 @@ class InfoTextContent : Function2<Any?, Any?, Any?> {
                     val paddedModifier = k1.d_2.t(modifier, 16f)
                     val measurePolicy = w_2.a(j_2.c, Alignment.CenterHorizontally, composer, 48)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(paddedModifier, composer)
                     val nodeFactory = h_2.b
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, h_2.f, composer)
                     s2.h_2.M(localMap, h_2.e, composer)
@@ -78,28 +78,28 @@ class InfoTextContent : Function2<Any?, Any?, Any?> {
                     // A null key renders as empty text, so all three text calls still run.
                     val title = key1 ?: ""
                     val typographyLocal = r8_2.b
-                    val firstStyle = (composer.j(typographyLocal) as q8).titleStyle()
+                    val firstStyle = (composer.consume(typographyLocal) as q8).titleStyle()
                     val colorSchemeLocal = r1_2.a
-                    composer.j(colorSchemeLocal) as q1_2
+                    composer.consume(colorSchemeLocal) as q1_2
                     o8_2.b(title, null, z_2.d(3187671039L), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         firstStyle, composer, 0, 0, 65530)
 
                     val subtitle = key2 ?: ""
-                    val secondStyle = (composer.j(typographyLocal) as q8).subtitleStyle()
-                    val secondColor = (composer.j(colorSchemeLocal) as q1_2).secondaryTextColor()
+                    val secondStyle = (composer.consume(typographyLocal) as q8).subtitleStyle()
+                    val secondColor = (composer.consume(colorSchemeLocal) as q1_2).secondaryTextColor()
                     // The second and third lines differ only in the 4f and 8f offsets, with the
                     // same secondary color.
                     o8_2.b(subtitle, k1.d_2.x(modifier, 0f, 4f, 0f, 0f, 13), secondColor, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, secondStyle, composer, 48, 0, 65528)
 
                     val body = key3 ?: ""
-                    val thirdStyle = (composer.j(typographyLocal) as q8).b
-                    val thirdColor = (composer.j(colorSchemeLocal) as q1_2).secondaryTextColor()
+                    val thirdStyle = (composer.consume(typographyLocal) as q8).b
+                    val thirdColor = (composer.consume(colorSchemeLocal) as q1_2).secondaryTextColor()
                     o8_2.b(body, k1.d_2.x(modifier, 0f, 8f, 0f, 0f, 13), thirdColor, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, thirdStyle, composer, 48, 0, 65528)
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -24,10 +24,10 @@ class ButtonContent(
             val modifier = j3.l.d
             if (iconResId == null) {
                 // Each branch opens its own group key and closes it with q(false).
-                composer.f0(-1531901099)
+                composer.startReplaceGroup(-1531901099)
                 composer.q(false)
             } else {
-                composer.f0(-1531901098)
+                composer.startReplaceGroup(-1531901098)
                 val painter = kc_2.a(iconResId, composer, 0)
                 ActionItem.icon(
                     8,
@@ -42,9 +42,9 @@ class ButtonContent(
             }
             TextComposables.text(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530)
             if (trailingIconResId == null) {
-                composer.f0(-1531437773)
+                composer.startReplaceGroup(-1531437773)
             } else {
-                composer.f0(-1531437772)
+                composer.startReplaceGroup(-1531437772)
                 val painter = kc_2.a(trailingIconResId, composer, 0)
                 ActionItem.icon(
                     8,
@@ -59,7 +59,7 @@ class ButtonContent(
             // Closes the trailing-icon group opened in either branch.
             composer.q(false)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ChipRowContent implements Function2 {
         s2.i0_2 composer = (s2.i0_2) o1;
         int changed = (Integer) o2;
         if ((!composer.V(changed & 1, (changed & 3) != 2))) {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         else {
             // The chip width is count times sizeDp, so a count of 2 and a sizeDp of 12 give 24.
@@ -53,15 +53,15 @@ public final class ChipRowContent implements Function2 {
             k1.x1_2 paddingValues = k1.d_2.c(0.0f, chipWidth, 0.0f, chipWidth, 5);
             // The non-short-circuit | runs every composer check, even after one has already
             // reported a change.
-            boolean z = composer.h(items) | composer.f(selectedState) | composer.c(this.sizeDp);
+            boolean z = composer.changedInstance(items) | composer.f(selectedState) | composer.c(this.sizeDp);
             boolean inputsChanged = z | composer.f(onSelect);
 
             // The item content is remembered until one of its inputs changes
-            Object objRememberedValue = composer.Q();
+            Object objRememberedValue = composer.rememberedValue();
             // The content is also built when the stored slot still holds Composer.Companion.getEmpty().
             if (inputsChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ChipRowItems(items, this.sizeDp, selectedState, onSelect);
-                composer.q0(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             Function1 function1 = (Function1) objRememberedValue;
 

@@ -45,7 +45,7 @@ class ComponentContent(
 
     // Draws the indicator under the tab at position [value].
     private fun invokeTabDivider(tabPositions: List<TabPosition>, composer: Composer, changed: Int) {
-        val color = ColorTokensKt.successArgb(composer.j(ColorSchemeLocal.a))
+        val color = ColorTokensKt.successArgb(composer.consume(ColorSchemeLocal.a))
         // value must be a valid index into tabPositions, or this throws.
         val activeTab = tabPositions[value]
         TabIndicator.a(ComposedModifier(ModifierFactory(activeTab, 15)), 0f, color, composer, 0, 2)
@@ -59,14 +59,14 @@ class ComponentContent(
             // text.
             ComposeText.b(
                 StringResources.a(value, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStylesKt.tertiaryBodyDefault(composer.j(TypographyLocal.b)), composer, 0, 0, 65534,
+                TextStylesKt.tertiaryBodyDefault(composer.consume(TypographyLocal.b)), composer, 0, 0, 65534,
             )
             IconView.a(
                 56, 12, 0L, null, "", composer,
                 DrawableResources.a(R.drawable.ic_common_forward, composer, 6),
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -75,18 +75,18 @@ class ComponentContent(
             // Here value is a drawable resource id, while the label is always R.string.use_later.
             val painter = DrawableResources.a(value, composer, 0)
             IconView.a(
-                440, 0, ColorTokensKt.successArgb(composer.j(ColorSchemeLocal.a)),
+                440, 0, ColorTokensKt.successArgb(composer.consume(ColorSchemeLocal.a)),
                 SizeModifiers.l(PaddingValues.x(Modifier2.d, 0f, 0f, 4f, 0f, 11), 24f),
                 "", composer, painter,
             )
             AppComponents.StyledText(
                 StringResources.a(R.string.use_later, composer), null,
-                ColorTokensKt.hintArgb(composer.j(ColorSchemeLocal.a)),
+                ColorTokensKt.hintArgb(composer.consume(ColorSchemeLocal.a)),
                 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStylesKt.tertiaryBodyDefault(composer.j(TypographyLocal.b)), composer, 0, 0, 65530,
+                TextStylesKt.tertiaryBodyDefault(composer.consume(TypographyLocal.b)), composer, 0, 0, 65530,
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -94,14 +94,14 @@ class ComponentContent(
         if (composer.V(changed and 1, changed and 17 != 16)) {
             // value is shown as decimal text, so 7 renders as "7".
             val text = value.toString()
-            val style = TextStylesKt.tertiaryLabelSmall(composer.j(TypographyLocal.b))
+            val style = TextStylesKt.tertiaryLabelSmall(composer.consume(TypographyLocal.b))
             AppComponents.StyledText(
-                text, null, ColorTokensKt.blackArgb(composer.j(ColorSchemeLocal.a)),
+                text, null, ColorTokensKt.blackArgb(composer.consume(ColorSchemeLocal.a)),
                 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, composer, 0, 0, 65530,
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -113,7 +113,7 @@ class ComponentContent(
                 null, null, 0f, null, composer, 440, 120,
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 }

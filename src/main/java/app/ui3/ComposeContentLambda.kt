@@ -44,13 +44,13 @@ class ComposeContentLambda(
                 // 0b0001_0010. For example, changed = 0b0001_0010 gives false and changed =
                 // 0b0001_0100 gives true.
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0011) != 0b0001_0010)) {
-                    val style = TextStylesKt.selectableTextStyle(composer.j(r8_2.b) as q8)
-                    val color = ColorTokensKt.primaryTextColor(composer.j(i2.r1_2.a) as i2.q1_2)
+                    val style = TextStylesKt.selectableTextStyle(composer.consume(r8_2.b) as q8)
+                    val color = ColorTokensKt.primaryTextColor(composer.consume(i2.r1_2.a) as i2.q1_2)
                     val modifier = k1.d_2.u(scope.a(j3.l.d, Alignment.Center), 16f, 12f)
                     val textAlign = e5.k(3)
                     AppComponents.StyledText(label, modifier, color, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65016)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -62,11 +62,11 @@ class ComposeContentLambda(
                 // the 0b0110 bits from its receiver. The second argument is false only for exactly
                 // 0b0001_0000.
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
-                    val color = ColorTokensKt.textButtonColor(composer.j(i2.r1_2.a) as i2.q1_2)
-                    val style = TextStylesKt.selectableTextStyle(composer.j(r8_2.b) as q8)
+                    val color = ColorTokensKt.textButtonColor(composer.consume(i2.r1_2.a) as i2.q1_2)
+                    val style = TextStylesKt.selectableTextStyle(composer.consume(r8_2.b) as q8)
                     AppComponents.StyledText(label, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -75,11 +75,11 @@ class ComposeContentLambda(
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
-                    val style = TextStylesKt.buttonTextStyle(composer.j(r8_2.b) as q8)
-                    val color = ColorTokensKt.textButtonColor(composer.j(i2.r1_2.a) as i2.q1_2)
+                    val style = TextStylesKt.buttonTextStyle(composer.consume(r8_2.b) as q8)
+                    val color = ColorTokensKt.textButtonColor(composer.consume(i2.r1_2.a) as i2.q1_2)
                     AppComponents.StyledText(label, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -88,11 +88,11 @@ class ComposeContentLambda(
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
-                    val style = TextStylesKt.buttonTextStyle(composer.j(r8_2.b) as q8)
-                    val color = ColorTokensKt.textButtonColor(composer.j(i2.r1_2.a) as i2.q1_2)
+                    val style = TextStylesKt.buttonTextStyle(composer.consume(r8_2.b) as q8)
+                    val color = ColorTokensKt.textButtonColor(composer.consume(i2.r1_2.a) as i2.q1_2)
                     AppComponents.StyledText(label, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -103,7 +103,7 @@ class ComposeContentLambda(
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
                     o8_2.b(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -112,24 +112,24 @@ class ComposeContentLambda(
                 val innerTextField = receiver as Function2<Any?, Any?, *>
                 val composer = composerArg as s2.i0_2
                 var changed = changedArg as Int
-                // The 0b0110 bits are filled from composer.h(innerTextField), the same way kind 0
+                // The 0b0110 bits are filled from composer.changedInstance(innerTextField), the same way kind 0
                 // does it for its scope.
                 if ((changed and 0b0110) == 0) {
-                    changed = changed or if (composer.h(innerTextField)) 0b0100 else 0b0010
+                    changed = changed or if (composer.changedInstance(innerTextField)) 0b0100 else 0b0010
                 }
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0011) != 0b0001_0010)) {
                     val modifier = k2.b(k1.d_2.t(j3.l.d, 16f), 0.0f, 45f, 1)
                     val measurePolicy = k1.p_2.d(Alignment.TopStart, false)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap: CompositionLocalMap = composer.l()
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier = j3.a_2.c(modifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emit the box layout node that hosts the text field
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -144,16 +144,16 @@ class ComposeContentLambda(
                     if (text != null && text.length != 0) {
                         // Each branch calls f0 with its own key, so the single q(false) that
                         // follows always has a matching call whichever branch ran.
-                        composer.f0(53894703)
-                        AppComponents.StyledText(text, null, ColorTokensKt.subTextColor(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, (composer.j(r8_2.b) as q8).i, composer, 0, 0, 65530)
+                        composer.startReplaceGroup(53894703)
+                        AppComponents.StyledText(text, null, ColorTokensKt.subTextColor(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, (composer.consume(r8_2.b) as q8).i, composer, 0, 0, 65530)
                     } else {
-                        composer.f0(50322325)
+                        composer.startReplaceGroup(50322325)
                     }
                     composer.q(false)
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -162,12 +162,12 @@ class ComposeContentLambda(
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
-                    val style = TextStylesKt.iconButtonTextStyle(composer.j(r8_2.b) as q8)
+                    val style = TextStylesKt.iconButtonTextStyle(composer.consume(r8_2.b) as q8)
                     o8_2.b(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534)
                     i3_2.a(56, 12, 0L, null, "", composer,
                         kc_2.a(R.drawable.ic_common_forward, composer, 6))
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -179,16 +179,16 @@ class ComposeContentLambda(
                     // The label is the only format argument for the string resource, so a null
                     // label is passed through as null.
                     val text = mc_2.b(R.string.route_search_result_setting_walk_speed, arrayOf<Any?>(label), composer)
-                    val style = TextStylesKt.buttonTextStyle(composer.j(r8_2.b) as q8)
+                    val style = TextStylesKt.buttonTextStyle(composer.consume(r8_2.b) as q8)
                     val localColorScheme: f3_2 = i2.r1_2.a
-                    o8_2.b(text, null, ColorTokensKt.primaryTextColor(composer.j(localColorScheme) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    o8_2.b(text, null, ColorTokensKt.primaryTextColor(composer.consume(localColorScheme) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style, composer, 0, 0, 65530)
                     // This leaves a 4f gap between the text and the icon that follows.
                     k1.d_2.d(k2.o(j3.l.d, 4f), composer)
                     val painter = kc_2.a(R.drawable.ic_common_down, composer, 6)
-                    i3_2.a(56, 4, ColorTokensKt.subTextColor(composer.j(localColorScheme) as i2.q1_2), null, "", composer, painter)
+                    i3_2.a(56, 4, ColorTokensKt.subTextColor(composer.consume(localColorScheme) as i2.q1_2), null, "", composer, painter)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -200,18 +200,18 @@ class ComposeContentLambda(
                     val modifierCompanion = j3.l.d
                     val fullWidth = k2.d(modifierCompanion, 1.0f)
                     val localColorScheme: f3_2 = i2.r1_2.a
-                    val columnModifier = k1.d_2.v(c1.n_2.g(fullWidth, ColorTokensKt.headerBackgroundColor(composer.j(localColorScheme) as i2.q1_2), q3.z_2.b), 16f, 0.0f, 2)
+                    val columnModifier = k1.d_2.v(c1.n_2.g(fullWidth, ColorTokensKt.headerBackgroundColor(composer.consume(localColorScheme) as i2.q1_2), q3.z_2.b), 16f, 0.0f, 2)
                     val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap: CompositionLocalMap = composer.l()
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier = j3.a_2.c(columnModifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emit the column layout node for the header
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -222,12 +222,12 @@ class ComposeContentLambda(
                     // finishWithSpacer, so changing this value keeps the header balanced.
                     val spacing = 20f
                     k1.d_2.d(k2.e(modifierCompanion, spacing), composer)
-                    val style = (composer.j(r8_2.b) as q8).j
-                    val color = ColorTokensKt.headerTextColor(composer.j(localColorScheme) as i2.q1_2)
+                    val style = (composer.consume(r8_2.b) as q8).j
+                    val color = ColorTokensKt.headerTextColor(composer.consume(localColorScheme) as i2.q1_2)
                     AppComponents.StyledText(label, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                     LayoutSteps.finishWithSpacer(modifierCompanion, spacing, composer, composer, true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -246,17 +246,17 @@ class ComposeContentLambda(
                     if (text == null) {
                         // Each branch opens a group with its own key, which the q(false) below
                         // closes.
-                        composer.f0(-317339979)
+                        composer.startReplaceGroup(-317339979)
                         text = mc_2.a(R.string.ma_gps_info_add_button, composer)
                     } else {
-                        composer.f0(-317340227)
+                        composer.startReplaceGroup(-317340227)
                     }
                     composer.q(false)
-                    val style = TextStylesKt.iconButtonTextStyle(composer.j(r8_2.b) as q8)
-                    AppComponents.StyledText(text, null, (composer.j(i2.r1_2.a) as i2.q1_2).e(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    val style = TextStylesKt.iconButtonTextStyle(composer.consume(r8_2.b) as q8)
+                    AppComponents.StyledText(text, null, (composer.consume(i2.r1_2.a) as i2.q1_2).e(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, style, composer, 0, 0, 65530)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -266,10 +266,10 @@ class ComposeContentLambda(
                 val composer = composerArg as s2.i0_2
                 val changed = changedArg as Int
                 if (composer.V(changed and 0b0001, (changed and 0b0001_0001) != 0b0001_0000)) {
-                    val style = TextStylesKt.outlinedButtonTextStyle(composer.j(r8_2.b) as q8)
+                    val style = TextStylesKt.outlinedButtonTextStyle(composer.consume(r8_2.b) as q8)
                     o8_2.b(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -223,7 +223,7 @@ class ContentLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The key hash, local map and modifier are captured before the node starts so
                     // the setters below can apply them to it.
                     val keyHash = snapshotComposer.compoundKeyHash.hashCode()
-                    val localMap = snapshotComposer.currentCompositionLocalMap()
+                    val localMap = snapshotComposer.currentCompositionLocalMap
                     val modifier = Modifier2.instance
                     val materializedModifier = ModifierComposer.materialize(modifier, snapshotComposer)
                     val nodeFactory = ComposeNodeFactories.nodeFactory
@@ -340,7 +340,7 @@ class ContentLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                         0
                     )
                     val keyHash = snapshotComposer.compoundKeyHash.hashCode()
-                    val localMap = snapshotComposer.currentCompositionLocalMap()
+                    val localMap = snapshotComposer.currentCompositionLocalMap
                     val materializedModifier = ModifierComposer.materialize(rowModifier, snapshotComposer)
                     val nodeFactory = ComposeNodeFactories.nodeFactory
                     // emits the row node that holds the label

@@ -19,16 +19,16 @@ class LabeledButtonContent(
             val modifier = k2.d(j3.l.d, 1f)
             val measurePolicy = k1.w_2.a(k1.j_2.e, Alignment.CenterHorizontally, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(modifier, composer)
             val factory = i4.h_2.b
             // Opens a layout node: when inserting (S), k creates the node from the factory;
             // otherwise t0 reuses the existing one.
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(factory)
+                composer.createNode(factory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             // Sets the measure policy, the locals, the composite key hash and the materialized
             // modifier on the node before its children are emitted.
@@ -42,7 +42,7 @@ class LabeledButtonContent(
             // Closes the node opened by j0; true marks it as a node end, not a group end.
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 }

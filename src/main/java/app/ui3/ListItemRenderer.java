@@ -51,7 +51,7 @@ public final class ListItemRenderer implements Function4 {
         if (composer.V(dirty & 1, (dirty & 147) != 146)) {
             // This throws if index is outside the list or the element is not a Number.
             int item = ((Number) this.items.get(index)).intValue();
-            composer.f0(-159636083);
+            composer.startReplaceGroup(-159636083);
             Integer selected = (Integer) this.selectedIndex.getValue();
             // A null selection highlights no row. The state is compared with the row index, not
             // with the item value.
@@ -60,14 +60,14 @@ public final class ListItemRenderer implements Function4 {
             j3.o_2 rowModifier = k1.k2.e(k1.k2.d(companion, 1.0f), this.itemHeight);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = k1.p_2.d(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.T);
-            androidx.compose.runtime.CompositionLocalAccessorScope locals = composer.l();
+            androidx.compose.runtime.CompositionLocalAccessorScope locals = composer.getCurrentCompositionLocalMap();
             j3.o_2 materializedModifier = j3.a_2.c(rowModifier, composer);
             i4.g_2 nodeFactory = i4.h_2.b;
-            composer.j0();
+            composer.startReusableNode();
             if (composer.S) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.t0();
+                composer.useNode();
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer);
             s2.h_2.M(locals, i4.h_2.e, composer);
@@ -77,15 +77,15 @@ public final class ListItemRenderer implements Function4 {
             // onSelect maps the item value to the row's label, and its result must be a String.
             String label = (String) this.onSelect.invoke(Integer.valueOf(item));
             j3.o_2 textModifier = k1.k2.d(companion, 1.0f);
-            androidx.compose.ui.text.TextStyle textStyle = TextStylesKt.tertiaryHeadlineStyle((i2.q8) composer.j(i2.r8_2.b));
+            androidx.compose.ui.text.TextStyle textStyle = TextStylesKt.tertiaryHeadlineStyle((i2.q8) composer.consume(i2.r8_2.b));
             long textColor;
             // Selected rows use faded and the others use fadedBackground.
             if (isSelected) {
-                composer.f0(-2015526765);
-                textColor = ColorResources.faded((i2.q1_2) composer.j(i2.r1_2.a));
+                composer.startReplaceGroup(-2015526765);
+                textColor = ColorResources.faded((i2.q1_2) composer.consume(i2.r1_2.a));
             } else {
-                composer.f0(-2015525677);
-                textColor = ColorResources.fadedBackground((i2.q1_2) composer.j(i2.r1_2.a));
+                composer.startReplaceGroup(-2015525677);
+                textColor = ColorResources.fadedBackground((i2.q1_2) composer.consume(i2.r1_2.a));
             }
             // This is shared by both branches, and each branch calls f0 with its own key first.
             composer.q(false);
@@ -93,7 +93,7 @@ public final class ListItemRenderer implements Function4 {
             composer.q(true);
             composer.q(false);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

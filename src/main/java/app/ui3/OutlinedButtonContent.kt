@@ -29,10 +29,10 @@ class OutlinedButtonContent(
             if (iconResId == null) {
                 // The icon and no-icon branches open different group keys, and every f0 is closed
                 // by q(false), so the composer can tell the branches apart.
-                composer.f0(-918274318)
+                composer.startReplaceGroup(-918274318)
                 composer.q(false)
             } else {
-                composer.f0(-918274317)
+                composer.startReplaceGroup(-918274317)
                 val painter = kc_2.a(iconResId, composer, 0)
                 ActionItem.icon(
                     8,
@@ -49,9 +49,9 @@ class OutlinedButtonContent(
             val textColor = (colors.a(enabled, composer).value as Color).value.toLong()
             TextComposables.text(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530)
             if (trailingIconResId == null) {
-                composer.f0(-917740560)
+                composer.startReplaceGroup(-917740560)
             } else {
-                composer.f0(-917740559)
+                composer.startReplaceGroup(-917740559)
                 val painter = kc_2.a(trailingIconResId, composer, 0)
                 ActionItem.icon(
                     8,
@@ -66,7 +66,7 @@ class OutlinedButtonContent(
             // This q(false) closes the trailing-icon group in both branches.
             composer.q(false)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 }

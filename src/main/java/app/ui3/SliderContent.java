@@ -64,7 +64,7 @@ public final class SliderContent implements Function2 {
         // When composer.V returns false, only composer.Y runs and nothing is built. A changed with
         // low bits equal to 2 passes false as the second argument.
         if ((!composer.V(changed & 1, (changed & 3) != 2))) {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         else {
             j3.o_2 modifier3B = k1.k2.b(this.modifier, 0.0f, 16, 1);
@@ -73,11 +73,11 @@ public final class SliderContent implements Function2 {
             long resolvedColor;
             // Without an explicit color the border takes the color state for the enabled flag
             if (colorValii == null) {
-                composer.f0(1333024549);
+                composer.startReplaceGroup(1333024549);
                 resolvedColor = ((q3.t_2) compositionLocalMap.a(this.enabled, composer).getValue()).a;
                 composer.q(false);
             } else {
-                composer.f0(1333022875);
+                composer.startReplaceGroup(1333022875);
                 composer.q(false);
                 resolvedColor = colorValii.a;
             }

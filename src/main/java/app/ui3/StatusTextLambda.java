@@ -51,11 +51,11 @@ public final class StatusTextLambda implements Function2 {
                     // between equal and unequal values therefore replaces the group rather than
                     // reusing the other branch's slots.
                     if (right == left) {
-                        composer.startGroup(-1685824066);
+                        composer.startReplaceGroup(-1685824066);
                         color = ColorTokensKt.successArgb((ColorScheme) composer.consume(ColorSchemeLocal.local));
                         composer.endGroup(false);
                     } else {
-                        composer.startGroup(-1685723967);
+                        composer.startReplaceGroup(-1685723967);
                         color = ColorTokensKt.cursorArgb((ColorScheme) composer.consume(ColorSchemeLocal.local));
                         composer.endGroup(false);
                     }

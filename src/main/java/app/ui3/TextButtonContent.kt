@@ -32,7 +32,7 @@ class TextButtonContent(
             if (leadingIconRes != null) {
                 // Each icon branch opens a group with its own key. The q(false) after the if
                 // closes it on both paths.
-                composer.f0(-574426455)
+                composer.startReplaceGroup(-574426455)
                 val painter = kc_2.a(leadingIconRes, composer, 0)
                 IconWithTint(
                     8, 4, textColor,
@@ -41,7 +41,7 @@ class TextButtonContent(
                 )
             } else {
                 // Both absent-icon branches use the same group key.
-                composer.f0(-576031356)
+                composer.startReplaceGroup(-576031356)
             }
             composer.q(false)
             StyledText(
@@ -50,7 +50,7 @@ class TextButtonContent(
             )
             val trailingIconRes = trailingIconRes
             if (trailingIconRes != null) {
-                composer.f0(-574001786)
+                composer.startReplaceGroup(-574001786)
                 val painter = kc_2.a(trailingIconRes, composer, 0)
                 IconWithTint(
                     8, 4, textColor,
@@ -58,11 +58,11 @@ class TextButtonContent(
                     null, composer, painter,
                 )
             } else {
-                composer.f0(-576031356)
+                composer.startReplaceGroup(-576031356)
             }
             composer.q(false)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -30,7 +30,7 @@ class TransferLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     LoadingOverlay(flag, null, composer, 0, 2)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -38,7 +38,7 @@ class TransferLambda(
                 var modifier = p1 as j3.o_2
                 val composer = p2 as s2.i0_2
                 p3 as Int
-                composer.f0(411743631)
+                composer.startReplaceGroup(411743631)
                 // Without flag the modifier comes back unchanged. The f0 group is closed by
                 // q(false) on both branches.
                 if (!flag) {
@@ -50,10 +50,10 @@ class TransferLambda(
                         composer,
                     )
                     val colorSchemeLocal: f3_2 = i2.r1_2.a
-                    val color = ye_2.s(composer.j(colorSchemeLocal) as i2.q1_2)
-                    val color2 = ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2)
-                    val textStyle = (composer.j(r8_2.b) as q8).i
-                    var rememberedValue = composer.Q()
+                    val color = ye_2.s(composer.consume(colorSchemeLocal) as i2.q1_2)
+                    val color2 = ye_2.r(composer.consume(colorSchemeLocal) as i2.q1_2)
+                    val textStyle = (composer.consume(r8_2.b) as q8).i
+                    var rememberedValue = composer.rememberedValue()
                     // A new drawer is built when any input check reports a change, or when nothing
                     // is remembered yet. Otherwise the stored one is reused. Plain `or` evaluates
                     // every check, so none is skipped after an earlier one is true.
@@ -70,7 +70,7 @@ class TransferLambda(
                             textStyle,
                             color2,
                         )
-                        composer.q0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     modifier = n3.i_2.f(modifier, rememberedValue as Function1<Any?, Unit>)
                     composer.q(false)

@@ -88,7 +88,7 @@ class TicketDetailContent private constructor(
                     val rowModifier = SizeModifiers.heightIn(LayoutModifiers.padding(modifier, 16f, 0f, 8f, 0f, 10), 0f, 45f, 1)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignment.centerVertically, composer, 48)
                     val rowKeyHash = composer.compositeKeyHash.hashCode()
-                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
                     val nodeConstructor = ComposeNodeFactories.nodeConstructor
                     // A node is started, then created when inserting or reused otherwise, before
@@ -116,7 +116,7 @@ class TicketDetailContent private constructor(
                     val weightModifier = WeightModifier(1.0f, true)
                     val boxPolicy = BoxKt.boxMeasurePolicy(Alignment.topStart, false)
                     val boxKeyHash = composer.compositeKeyHash.hashCode()
-                    val boxLocals = composer.currentCompositionLocalMap()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = ModifierMaterializer.materialize(weightModifier, composer)
                     composer.startNode()
                     if (composer.inserting) {

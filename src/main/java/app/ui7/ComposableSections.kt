@@ -26,7 +26,7 @@ public fun ContentSection(
     // Each argument has a 3-bit slot in the flags, starting at bit 1 and moving up by 3:
     // pagerState 0xe, modifier 0x70, paddingValues 0x380, pageSize 0x1c00, outOfViewPageCount
     // 0xe000, and so on.
-    composer.h0(1860873769)
+    composer.startRestartGroup(1860873769)
     // Records which arguments changed since the last composition.
     var dirty = if ((changed and 6) == 0) {
         (if (composer.f(pagerState)) 4 else 2) or changed
@@ -86,12 +86,12 @@ public fun ContentSection(
     val snapValue: h1.q_2?
     val overscrollValue: c1.p1_2?
     if (composer.V(flags and 1, (flags and 0x12492493) != 306783378)) {
-        composer.a0()
+        composer.startDefaults()
         val effectiveFlags: Int
-        // With the caller's bit 0 set and composer.C() false, the passed arguments are kept and no
+        // With the caller's bit 0 set and composer.defaultsInvalid false, the passed arguments are kept and no
         // defaults are filled in.
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Y()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             pageSizeValue = pageSize
             flingValue = flingBehavior
             connectionValue = nestedScrollConnection
@@ -120,8 +120,8 @@ public fun ContentSection(
             val snapDistance = p1.v_2()
             val decaySpec = z0.h1_2.a(composer)
             val snapSpec = a1.e_2.n(0.0f, 400.0f, 1f, 1)
-            val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
-            val layoutDirection = composer.j(androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
+            val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+            val layoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
             // A fresh check of pagerState runs only when its slot is 0 or has bit 0x8 set. A slot
             // of 4 counts as changed outright, and 2 or 6 count as unchanged. layoutDirection is
             // compared by ordinal.
@@ -129,13 +129,13 @@ public fun ContentSection(
                 composer.f(decaySpec) or composer.f(snapSpec) or composer.f(snapDistance) or
                 composer.f(density) or composer.d(layoutDirection.ordinal)
             val empty = Composer.Empty
-            var cachedFling = composer.Q()
-            // A new h1.j_2 is built only when an input changed or composer.Q() returned Composer.Empty;
-            // otherwise the value composer.Q() returned is used.
+            var cachedFling = composer.rememberedValue()
+            // A new h1.j_2 is built only when an input changed or composer.rememberedValue() returned Composer.Empty;
+            // otherwise the value composer.rememberedValue() returned is used.
             if (invalid || cachedFling === empty) {
                 val layoutInfo = h1.d_2(pagerState, c5.a_2(17, pagerState, layoutDirection), snapDistance)
                 val behavior = h1.j_2(layoutInfo, decaySpec, snapSpec)
-                composer.q0(behavior)
+                composer.updateRememberedValue(behavior)
                 cachedFling = behavior
             }
             flingValue = cachedFling as h1.j_2
@@ -145,10 +145,10 @@ public fun ContentSection(
             val connectionFlags = (flags and 0xe) or 0x1b0
             val stateChanged =
                 ((connectionFlags and 0xe) xor 6) > 4 && composer.f(pagerState) || (connectionFlags and 6) == 4
-            var cachedConnection = composer.Q()
+            var cachedConnection = composer.rememberedValue()
             if (stateChanged || cachedConnection === empty) {
                 cachedConnection = p1.a_2(pagerState, orientation)
-                composer.q0(cachedConnection)
+                composer.updateRememberedValue(cachedConnection)
             }
             val connection = cachedConnection as p1.a_2
             overscrollValue = c1.q1_2.a(composer)
@@ -157,7 +157,7 @@ public fun ContentSection(
             connectionValue = connection
             enabled = true
         }
-        composer.r()
+        composer.endDefaults()
         val orientation = g1.w1_2.Horizontal
         // Slots are moved into PagerContent.render's parameter order. For example, modifier's 0x70
         // shifts right 3 to 0xe, pagerState's 0xe shifts left 3 to 0x70, and paddingValues stays
@@ -174,7 +174,7 @@ public fun ContentSection(
             ((effectiveFlags shr 9) and 0xe) or 0xd80 or (shiftedRight and 0xe000) or 0x1b0000,
         )
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         pageSizeValue = pageSize
         flingValue = flingBehavior
         connectionValue = nestedScrollConnection
@@ -183,7 +183,7 @@ public fun ContentSection(
     }
     // The resolved values are passed, not the raw arguments, together with the original changed
     // and defaults.
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = p1.m_2(
             pagerState, modifierValue, paddingValue, pageSizeValue, pageCount, spacing, alignment,

@@ -85,7 +85,7 @@ object DatabaseHelpers {
             composer.startDefaults()
             val flags: Int
             val model: SpotCheckViewModel?
-            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 // The viewModel slot is cleared because later code uses the resolved model rather
                 // than the argument.

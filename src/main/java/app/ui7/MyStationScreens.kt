@@ -95,7 +95,7 @@ object MyStationScreens {
         if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val columnPolicy = ColumnPolicies.create(Arrangements.columnDefault, Alignments.columnHorizontal, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(modifier, composer)
             val factory = NodeSetters.factory
             composer.startNode()
@@ -178,7 +178,7 @@ object MyStationScreens {
             val alignment = Alignments.rowVertical
             val rowPolicy = RowPolicies.create(Arrangements.rowDefault, alignment, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(rowModifier, composer)
             val factory = NodeSetters.factory
             composer.startNode()

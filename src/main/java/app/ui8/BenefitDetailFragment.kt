@@ -12,22 +12,22 @@ fun showFramedContent(
     onClick: ((String?) -> Unit)?,
     composer: s2.i0_2
 ) {
-    composer.h0(2009311433)
+    composer.startRestartGroup(2009311433)
     // Each argument sets one of two bits: title gives 4 if changed, else 2, and onClick gives 32,
     // else 16. The 0x180 bits fill the modifier slot. With both unchanged and changed = 0, dirty
     // is 0x192, and 0x192 and 0x93 = 146, the value tested next.
-    val dirty = (if (composer.f(title)) 4 else 2) or changed or (if (composer.h(onClick)) 32 else 16) or 0x180
+    val dirty = (if (composer.f(title)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16) or 0x180
     val resultModifier: j3.o_2?
     if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
         // Non-zero only when title (4 within 0xe) or onClick (32 within 0x70) is flagged as
         // changed. The lambda is then rebuilt so it captures the current pair.
         val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
-        var remembered = composer.Q()
+        var remembered = composer.rememberedValue()
         if (invalid != 0 || remembered === Composer.Empty) {
             // A null onClick is accepted here. It only throws NullPointerException once the button
             // is clicked.
             remembered = { onClick!!.invoke(title) }
-            composer.q0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val onButtonClick = remembered as () -> Unit
         val companion = j3.l.d
@@ -37,7 +37,7 @@ fun showFramedContent(
         val paddedModifier = k1.d_2.t(fillModifier, padding)
         i2.s1_2.p(
             onButtonClick, paddedModifier, false, null, null,
-            i2.i1_2.d(0L, (composer.j(i2.r1_2.a) as i2.q1_2).e(), composer, 5),
+            i2.i1_2.d(0L, (composer.consume(i2.r1_2.a) as i2.q1_2).e(), composer, 5),
             k1.x1_2(padding, padding, padding, padding),
             c3.h_2.f(1773969478, { _: Any?, content: Any?, _: Any? ->
                 // button label
@@ -52,10 +52,10 @@ fun showFramedContent(
         // j3.l.d. Only the skipping branch forwards the caller's modifier.
         resultModifier = companion
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart repeats the call with the same arguments, the modifier chosen above, and bit
         // 0 of changed set.
@@ -78,12 +78,12 @@ fun showPlaceTags(
     composer: s2.i0_2,
     changed: Int
 ) {
-    composer.h0(306918267)
+    composer.startRestartGroup(306918267)
     // Same scheme for six arguments. With all of them unchanged, the bits 2, 16, 128, 1024, 8192
     // and 65536 add up to 74898, the value the 0x12493 mask is compared with.
-    val dirty = changed or (if (composer.f(selectedTag)) 4 else 2) or (if (composer.h(placeTagList)) 32 else 16) or
+    val dirty = changed or (if (composer.f(selectedTag)) 4 else 2) or (if (composer.changedInstance(placeTagList)) 32 else 16) or
         (if (composer.f(title)) 256 else 128) or 0xc00 or
-        (if (composer.h(onTagSelected)) 16384 else 8192) or (if (composer.h(onTitleClick)) 131072 else 65536)
+        (if (composer.changedInstance(onTagSelected)) 16384 else 8192) or (if (composer.changedInstance(onTitleClick)) 131072 else 65536)
     val resultModifier: j3.o_2?
     if (composer.V(dirty and 1, (0x12493 and dirty) != 74898)) {
         s2.h_2.j(
@@ -104,10 +104,10 @@ fun showPlaceTags(
         )
         resultModifier = j3.l.d
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = { restartComposer: Any?, _: Any? ->
             showPlaceTags(
@@ -129,23 +129,23 @@ fun showToggleItem(
     composer: s2.i0_2,
     selected: Boolean
 ) {
-    composer.h0(1035106134)
+    composer.startRestartGroup(1035106134)
     // With all unchanged, 2 + 16 + 128 + 1024 = 1170 is the masked value tested next.
     val dirty = changed or (if (composer.f(benefitName)) 4 else 2) or (if (composer.g(selected)) 32 else 16) or
-        (if (composer.h(onToggle)) 256 else 128) or 0xc00
+        (if (composer.changedInstance(onToggle)) 256 else 128) or 0xc00
     val resultModifier: j3.o_2?
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         val containerColor: Long
         if (selected) {
-            composer.f0(-1695411235)
-            containerColor = ColorTokensKt.selectedToggleColor(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-1695411235)
+            containerColor = ColorTokensKt.selectedToggleColor(composer.consume(i2.r1_2.a) as i2.q1_2)
         } else {
-            composer.f0(-1695410133)
-            containerColor = ColorTokensKt.unselectedToggleColor(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-1695410133)
+            containerColor = ColorTokensKt.unselectedToggleColor(composer.consume(i2.r1_2.a) as i2.q1_2)
         }
         // This follows whichever branch's composer.f0 call ran, so each branch keeps exactly one.
         composer.q(false)
-        val borderColor = ColorTokensKt.toggleBorderColor(composer.j(i2.r1_2.a) as i2.q1_2)
+        val borderColor = ColorTokensKt.toggleBorderColor(composer.consume(i2.r1_2.a) as i2.q1_2)
         val shape = s1.g_2.b(17f)
         val colors = i2.i1_2.c(containerColor, 0L, 0L, composer, 6)
         val border = c1.n_2.a(1f, borderColor)
@@ -169,10 +169,10 @@ fun showToggleItem(
         )
         resultModifier = companion
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = { restartComposer: Any?, _: Any? ->
             showToggleItem(changed or 1, resultModifier, benefitName, onToggle, restartComposer as s2.i0_2, selected)

@@ -31,7 +31,7 @@ public abstract class ComposeHelpers2 {
         // Each parameter gets two change bits: 4 means changed and 2 means unchanged. With every
         // bit unchanged, 2|16|128 = 146 under mask 731, and the body is skipped if the composer
         // allows it.
-        if ((((composer.changed(modifier) ? 4 : 2) | flags | 16 | (composer.changed(content) ? 256 : 128)) & 731) == 146 && composer.skipping()) {
+        if ((((composer.changed(modifier) ? 4 : 2) | flags | 16 | (composer.changed(content) ? 256 : 128)) & 731) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -94,7 +94,7 @@ public abstract class ComposeHelpers2 {
         if ((flags & 896) == 0) {
             dirty |= composer.changed(composableLambda) ? 256 : 128;
         }
-        if ((dirty & 731) == 146 && composer.skipping()) {
+        if ((dirty & 731) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // A movable group keyed by itemId lets this item's state follow it when items are

@@ -10,14 +10,14 @@ import androidx.compose.ui.Alignment
 fun showItemList(label: String, items: List<galdebex.LabelValueItem>, composer: s2.i0_2, changed: Int) {
     // Bit 2 or bit 1 records the label check and bit 5 or bit 4 the items check. With both
     // unchanged and changed = 0, i is 2 or 16 = 18.
-    composer.h0(922959889)
-    val i = changed or (if (composer.f(label)) 4 else 2) or (if (composer.h(items)) 32 else 16)
+    composer.startRestartGroup(922959889)
+    val i = changed or (if (composer.f(label)) 4 else 2) or (if (composer.changedInstance(items)) 32 else 16)
     // (i and 19) != 18 is false only when bit 0 is clear and bits 1 and 4 are both set, as with i
     // = 18. In that case Y is called instead of building the header and rows.
     if (composer.V(i and 1, (i and 19) != 18)) {
         eu.l1_2.g(
-            label, null, ColorResources.headerTextColor(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null,
-            0L, 0, false, 0, 0, null, TextStyles.sectionTitleStyle(composer.j(i2.r8_2.b) as i2.q8), composer,
+            label, null, ColorResources.headerTextColor(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null,
+            0L, 0, false, 0, 0, null, TextStyles.sectionTitleStyle(composer.consume(i2.r8_2.b) as i2.q8), composer,
             i and 0xe, 0, 65530
         )
         // An empty list leaves only the header text.
@@ -26,55 +26,55 @@ fun showItemList(label: String, items: List<galdebex.LabelValueItem>, composer: 
             // from the first row as well.
             k1.d_2.d(k1.k2.e(j3.l.d, 8f), composer)
             app.ui7.LabelValueRow.show(
-                0, 20, ColorResources.labelTextColor(composer.j(i2.r1_2.a) as i2.q1_2), null,
+                0, 20, ColorResources.labelTextColor(composer.consume(i2.r1_2.a) as i2.q1_2), null,
                 item.label, item.value, composer, null
             )
         }
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
     // Captures the incoming changed, not i, together with the same label and items.
-    composer.u()?.d = pv.m_2(changed, 1, label, items)
+    composer.endRestartGroup()?.d = pv.m_2(changed, 1, label, items)
 }
 
 fun showScaffold(detail: app.usage.UsageHistoryDetailsUiState, onBackClick: () -> Unit, composer: s2.i0_2, changed: Int) {
-    composer.h0(121404622)
+    composer.startRestartGroup(121404622)
     // detail is checked only when the caller left bits 1 and 2 of changed clear. showDetailsScreen
     // always passes zero there, so from that caller the check always runs.
-    var i = if ((changed and 6) == 0) changed or (if (composer.h(detail)) 4 else 2) else changed
+    var i = if ((changed and 6) == 0) changed or (if (composer.changedInstance(detail)) 4 else 2) else changed
     // onBackClick is checked only when bits 4 and 5 are clear. A caller-supplied 16 or 32 is kept
     // as it is.
     if ((changed and 48) == 0) {
-        i = i or (if (composer.h(onBackClick)) 32 else 16)
+        i = i or (if (composer.changedInstance(onBackClick)) 32 else 16)
     }
     if (composer.V(i and 1, (i and 19) != 18)) {
-        composer.a0()
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Y()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         }
-        composer.r()
+        composer.endDefaults()
         i2.o5_2.a(
             null, null, c3.h_2.f(-1070529453, ux.g_2(onBackClick, detail, 12), composer), null, null, null, 0, false,
             null, 0.0f, 0L, 0L, 0L, 0L, 0L, c3.h_2.f(1295984140, q00.x0_2(detail, 9), composer), composer, 384, 131067
         )
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    composer.u()?.d = o1.f0_2(detail, onBackClick, changed, 10)
+    composer.endRestartGroup()?.d = o1.f0_2(detail, onBackClick, changed, 10)
 }
 
 fun showDetailsScreen(onBackClick: () -> Unit, viewModel: app.usage.UsageHistoryDetailsViewModel?, composer: s2.i0_2, changed: Int) {
     var viewModel = viewModel
-    composer.h0(-1004346106)
+    composer.startRestartGroup(-1004346106)
     // Bit 4 (0x10) is always set for viewModel, which is never compared. With onBackClick
     // unchanged and changed = 0, i is 2 or 16 = 18.
-    val i = (if (composer.h(onBackClick)) 4 else 2) or changed or 0x10
+    val i = (if (composer.changedInstance(onBackClick)) 4 else 2) or changed or 0x10
     if (composer.V(i and 1, (i and 19) != 18)) {
-        composer.a0()
+        composer.startDefaults()
         // Only this branch keeps the passed viewModel. The else branch always replaces it from the
         // store owner, whatever was passed in.
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Y()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         } else {
             // Obtain the view model from the current ViewModelStoreOwner
             val owner = y7.a_2.a(composer)
@@ -87,28 +87,28 @@ fun showDetailsScreen(onBackClick: () -> Unit, viewModel: app.usage.UsageHistory
         // 32. Bits 0 to 3 are left at zero.
         val adjusted = i and 0x70.inv()
         val currentViewModel = viewModel
-        composer.r()
+        composer.endDefaults()
         val uiState = ja_2.b(currentViewModel!!.uiState, composer).value as app.usage.UsageHistoryDetailsUiState
-        val resumeChanged = composer.h(currentViewModel)
-        var onResume = composer.Q()
+        val resumeChanged = composer.changedInstance(currentViewModel)
+        var onResume = composer.rememberedValue()
         val emptyMarker = Composer.Empty
         // A new resume lambda is built only when the view model changed or the stored value is
         // still the empty marker. Otherwise the value returned by Q is reused.
         if (resumeChanged || onResume === emptyMarker) {
             onResume = t1.u_2(currentViewModel, 29)
-            composer.q0(onResume)
+            composer.updateRememberedValue(onResume)
         }
         // The cached lambda is handed over together with the ON_RESUME event.
         v7.c_2.a(androidx.lifecycle.Lifecycle.Event.ON_RESUME, null, onResume as () -> Unit, composer, 6)
         showScaffold(uiState, onBackClick, composer, (adjusted shl 3) and 112)
         val dialogState = uiState.dialogState
-        val actionChanged = composer.h(currentViewModel)
-        var onAction = composer.Q()
+        val actionChanged = composer.changedInstance(currentViewModel)
+        var onAction = composer.rememberedValue()
         // This uses the same caching as the resume lambda, so the bound reference passed to the
         // dialogs is created once per view model.
         if (actionChanged || onAction === emptyMarker) {
             val reference = currentViewModel::onAction
-            composer.q0(reference)
+            composer.updateRememberedValue(reference)
             onAction = reference
         }
         // At runtime the cast checks only the one-argument function shape, not the argument type.
@@ -123,34 +123,34 @@ fun showDetailsScreen(onBackClick: () -> Unit, viewModel: app.usage.UsageHistory
         // than the possibly null argument.
         viewModel = currentViewModel
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    composer.u()?.d = ux.g_2(onBackClick, viewModel, changed)
+    composer.endRestartGroup()?.d = ux.g_2(onBackClick, viewModel, changed)
 }
 
 // Caution box with an icon, a title and the first item in brackets
 fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, changed: Int) {
-    composer.h0(652316454)
-    val i = changed or (if (composer.h(info)) 4 else 2)
+    composer.startRestartGroup(652316454)
+    val i = changed or (if (composer.changedInstance(info)) 4 else 2)
     // There is a single parameter, so the mask is 3. With info unchanged and changed = 0, i is 2,
     // and (2 and 3) == 2 makes the test false.
     if (composer.V(i and 1, (i and 3) != 2)) {
         val base = j3.l.d
         val fillWidth = k1.k2.d(base, 1.0f)
         val colorSchemeLocal = i2.r1_2.a
-        val background = ColorResources.cautionBackgroundColor(composer.j(colorSchemeLocal) as i2.q1_2)
+        val background = ColorResources.cautionBackgroundColor(composer.consume(colorSchemeLocal) as i2.q1_2)
         val spacing = 4f
         val boxModifier = k1.d_2.t(c1.n_2.g(fillWidth, background, s1.g_2.b(spacing)), 12f)
         val rowPolicy = k1.d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
         val hash = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(boxModifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val applyPolicy = i4.h_2.f
         s2.h_2.M(rowPolicy, applyPolicy, composer)
@@ -164,7 +164,7 @@ fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, c
         s2.h_2.M(materialized, applyModifier, composer)
         val cautionIcon = ve.kc_2.a(R.drawable.ic_common_caution, composer, 6)
         eu.f0_2.y(
-            440, 0, ColorResources.cautionIconColor(composer.j(colorSchemeLocal) as i2.q1_2),
+            440, 0, ColorResources.cautionIconColor(composer.consume(colorSchemeLocal) as i2.q1_2),
             k1.k2.l(base, 16f), "", composer, cautionIcon
         )
         k1.d_2.d(k1.k2.o(base, spacing), composer)
@@ -174,13 +174,13 @@ fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, c
         val weight = k1.m1_2(1.0f, true)
         val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val columnHash = composer.T.hashCode()
-        val columnLocalMap = composer.l()
+        val columnLocalMap = composer.currentCompositionLocalMap
         val columnModifier = j3.a_2.c(weight, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(columnPolicy, applyPolicy, composer)
         s2.h_2.M(columnLocalMap, applyLocals, composer)
@@ -190,20 +190,20 @@ fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, c
         val typographyLocal = i2.r8_2.b
         eu.l1_2.g(
             title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            TextStyles.cautionTitleStyle(composer.j(typographyLocal) as i2.q8), composer, 0, 0, 65534
+            TextStyles.cautionTitleStyle(composer.consume(typographyLocal) as i2.q8), composer, 0, 0, 65534
         )
         // Only the first item is shown and any further items are ignored. An empty list shows just
         // the title.
         val first = info.items.firstOrNull()
         if (first == null) {
-            composer.f0(-393731801)
+            composer.startReplaceGroup(-393731801)
             composer.q(false)
         } else {
-            composer.f0(-393731800)
+            composer.startReplaceGroup(-393731800)
             val text = ve.mc_2.b(R.string.format_curly_brackets, arrayOf<Any?>(first.label), composer)
-            val style = TextStyles.bodyStyle(composer.j(typographyLocal) as i2.q8)
+            val style = TextStyles.bodyStyle(composer.consume(typographyLocal) as i2.q8)
             eu.l1_2.g(
-                text, null, ColorResources.subTextColor(composer.j(colorSchemeLocal) as i2.q1_2), 0L, null, 0L, null,
+                text, null, ColorResources.subTextColor(composer.consume(colorSchemeLocal) as i2.q1_2), 0L, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
             )
             composer.q(false)
@@ -213,13 +213,13 @@ fun showDetailRow(info: app.ticket.forcestop.CautionNotice, composer: s2.i0_2, c
         composer.q(true)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    composer.u()?.d = p10.t_2(info, changed, 1)
+    composer.endRestartGroup()?.d = p10.t_2(info, changed, 1)
 }
 
 fun showEmptyState(changed: Int, modifier: j3.o_2?, composer: s2.i0_2, empty: Boolean) {
-    composer.h0(1290183756)
+    composer.startRestartGroup(1290183756)
     // modifier is never compared, and 6 sets its bits unconditionally. With empty unchanged and
     // changed = 0, i is 6 or 16 = 22, and (22 and 19) = 18.
     val i = changed or 6 or (if (composer.g(empty)) 32 else 16)
@@ -229,12 +229,12 @@ fun showEmptyState(changed: Int, modifier: j3.o_2?, composer: s2.i0_2, empty: Bo
         // An empty state uses the highlight background; any other state uses the default
         // background.
         if (empty) {
-            composer.f0(202114493)
-            bgColor = ColorResources.highlightBackgroundColor(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(202114493)
+            bgColor = ColorResources.highlightBackgroundColor(composer.consume(i2.r1_2.a) as i2.q1_2)
             composer.q(false)
         } else {
-            composer.f0(202177113)
-            bgColor = ColorResources.defaultBackgroundColor(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(202177113)
+            bgColor = ColorResources.defaultBackgroundColor(composer.consume(i2.r1_2.a) as i2.q1_2)
             composer.q(false)
         }
         val shape = q3.z_2.b
@@ -242,14 +242,14 @@ fun showEmptyState(changed: Int, modifier: j3.o_2?, composer: s2.i0_2, empty: Bo
         val padded = k1.d_2.t(c1.n_2.g(base, bgColor, shape), 16f)
         val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.CenterHorizontally, composer, 48)
         val hash = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(padded, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(columnPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -258,17 +258,17 @@ fun showEmptyState(changed: Int, modifier: j3.o_2?, composer: s2.i0_2, empty: Bo
         s2.h_2.M(materialized, i4.h_2.d, composer)
         // The extra call is made only when the state is not empty.
         if (!empty) {
-            composer.f0(1129708735)
+            composer.startReplaceGroup(1129708735)
             f7.y0_2.y(base, 70, composer, false)
         } else {
-            composer.f0(1128063968)
+            composer.startReplaceGroup(1128063968)
             composer.q(false)
         }
         c1.n_2.c(ve.kc_2.a(2131165794, composer, 0), "", k1.k2.l(base, 120f), null, null, 0.0f, null, composer, 440, 120)
         val message = uu.c_2.g(20f, R.string.my_ticket_no_purchased_ticket, base, composer, composer)
-        val style = TextStyles.emptyMessageStyle(composer.j(i2.r8_2.b) as i2.q8)
+        val style = TextStyles.emptyMessageStyle(composer.consume(i2.r8_2.b) as i2.q8)
         eu.l1_2.g(
-            message, null, ColorResources.labelTextColor(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null,
+            message, null, ColorResources.labelTextColor(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null,
             e5.k(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
         )
         composer.q(true)
@@ -276,15 +276,15 @@ fun showEmptyState(changed: Int, modifier: j3.o_2?, composer: s2.i0_2, empty: Bo
         // only in the skipped branch.
         usedModifier = base
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         usedModifier = modifier
     }
-    composer.u()?.d = iy.c0_2(usedModifier, empty, changed)
+    composer.endRestartGroup()?.d = iy.c0_2(usedModifier, empty, changed)
 }
 
 fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod, composer: s2.i0_2, changed: Int) {
-    composer.h0(-465776643)
-    val i = changed or (if (composer.h(detail)) 4 else 2) or (if (composer.f(period)) 32 else 16)
+    composer.startRestartGroup(-465776643)
+    val i = changed or (if (composer.changedInstance(detail)) 4 else 2) or (if (composer.f(period)) 32 else 16)
     if (composer.V(i and 1, (i and 19) != 18)) {
         // A null name becomes an empty string, and a missing category leaves description null.
         val name = detail.name ?: ""
@@ -306,7 +306,7 @@ fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod,
         val startOfUse = period.startOfUse
         val colorSchemeLocal = i2.r1_2.a
         app.ui7.LabelValueRow.show(
-            0, 20, ColorResources.labelTextColor(composer.j(colorSchemeLocal) as i2.q1_2), null,
+            0, 20, ColorResources.labelTextColor(composer.consume(colorSchemeLocal) as i2.q1_2), null,
             startLabel, startOfUse, composer, null
         )
         val smallSpacing = 8f
@@ -314,14 +314,14 @@ fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod,
         // Row: end-of-use label, separator, date and badge
         val rowPolicy = k1.d2_2.a(k1.j_2.g(smallSpacing), Alignment.CenterVertically, composer, 54)
         val hash = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(base, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(rowPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -330,21 +330,21 @@ fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod,
         s2.h_2.M(materialized, i4.h_2.d, composer)
         val endLabel = ve.mc_2.a(R.string.ma_end_of_use, composer)
         val typographyLocal = i2.r8_2.b
-        val labelStyle = (composer.j(typographyLocal) as i2.q8).d
-        val labelColor = ColorResources.subTextColor(composer.j(colorSchemeLocal) as i2.q1_2)
+        val labelStyle = (composer.consume(typographyLocal) as i2.q8).d
+        val labelColor = ColorResources.subTextColor(composer.consume(colorSchemeLocal) as i2.q1_2)
         eu.l1_2.g(
             endLabel, k1.k2.o(base, 76f), labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             labelStyle, composer, 48, 0, 65528
         )
-        val separatorStyle = TextStyles.bodyStyle(composer.j(typographyLocal) as i2.q8)
-        val separatorColor = ColorResources.subTextColor(composer.j(colorSchemeLocal) as i2.q1_2)
+        val separatorStyle = TextStyles.bodyStyle(composer.consume(typographyLocal) as i2.q8)
+        val separatorColor = ColorResources.subTextColor(composer.consume(colorSchemeLocal) as i2.q1_2)
         eu.l1_2.g(
             "：", k1.k2.o(base, 12f), separatorColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             separatorStyle, composer, 54, 0, 65528
         )
         eu.l1_2.g(
             period.endOfUse, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            TextStyles.bodyStyle(composer.j(typographyLocal) as i2.q8), composer, 0, 0, 65534
+            TextStyles.bodyStyle(composer.consume(typographyLocal) as i2.q8), composer, 0, 0, 65534
         )
         app.ui7.EndOfUseBadge.show(detail.badgeText, detail.badgeType, composer, 0)
         composer.q(true)
@@ -352,7 +352,7 @@ fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod,
         // Without a caution only the f0 call runs. The q(false) after the branch serves both
         // paths.
         if (caution == null) {
-            composer.f0(1088699383)
+            composer.startReplaceGroup(1088699383)
         } else {
             uu.c_2.x(smallSpacing, 1088699384, base, composer, composer)
             showDetailRow(caution, composer, 0)
@@ -361,8 +361,8 @@ fun showUsageDetail(detail: app.ui8.TicketDetail, period: app.usage.UsagePeriod,
         k1.d_2.d(k1.k2.e(base, largeSpacing), composer)
         eu.f0_2.v(0.0f, 0.0f, 0, 15, 0L, null, composer)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
     // Captures the incoming changed with the same detail and period.
-    composer.u()?.d = ux.g_2(detail, period, changed, 13)
+    composer.endRestartGroup()?.d = ux.g_2(detail, period, changed, 13)
 }

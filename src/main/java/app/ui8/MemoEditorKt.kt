@@ -43,7 +43,7 @@ fun MemoEditorScreen(uiState: MemoCreationUiState, enabled: Boolean, modifier:Mo
     if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
         val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.vertical, Alignment.horizontal, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val emptyModifier = Modifier2.INSTANCE
         val materialized = ModifierMaterializer.materialize(emptyModifier, composer)
         val nodeFactory = ComposeNodeCompanion.nodeFactory

@@ -25,8 +25,8 @@ object MobilityComposables {
     // Clickable card: thumbnail, business name, optional group name and a bottom divider
     @JvmStatic
     fun showMobilityCard(mobility: Mobility, onClick: (Mobility) -> Unit, composer: s2.i0_2, changed: Int) {
-        composer.h0(-1764285513)
-        val ch = changed or (if (composer.h(mobility)) 4 else 2) or (if (composer.h(onClick)) 32 else 16)
+        composer.startRestartGroup(-1764285513)
+        val ch = changed or (if (composer.changedInstance(mobility)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
         if (composer.V(ch and 1, (ch and 19) != 18)) {
             val background = q3.t_2.d
             val shape = q3.z_2.b
@@ -34,13 +34,13 @@ object MobilityComposables {
             val fillWidth = k1.k2.d(c1.n_2.g(base, background, shape), 1.0f)
             // The click lambda is rebuilt when onClick's bits equal exactly 32 or mobility reports
             // a change. With onClick unchanged its bits are 16, so mobility alone decides.
-            val invalid = ((ch and 0x70) == 32) or composer.h(mobility)
-            var clickCallback = composer.Q()
+            val invalid = ((ch and 0x70) == 32) or composer.changedInstance(mobility)
+            var clickCallback = composer.rememberedValue()
             // Otherwise the value returned by Q is reused, so the same lambda is passed to
             // clickable on later calls.
             if (invalid || clickCallback === Composer.Empty) {
                 clickCallback = i2.q2_2(onClick, 7, mobility)
-                composer.q0(clickCallback)
+                composer.updateRememberedValue(clickCallback)
             }
             val clickable = app.ui7.ClickableModifiers.clickable(fillWidth, clickCallback as () -> Unit, false, 3)
             val spacing = 12f
@@ -49,14 +49,14 @@ object MobilityComposables {
             val startAlignment = Alignment.Start
             val columnPolicy = k1.w_2.a(verticalArrangement, startAlignment, composer, 0)
             val hash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(padded, composer)
             val constructor = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             val applyPolicy = i4.h_2.f
             s2.h_2.M(columnPolicy, applyPolicy, composer)
@@ -71,13 +71,13 @@ object MobilityComposables {
             val centerAlignment = Alignment.CenterVertically
             val rowPolicy = k1.d2_2.a(k1.j_2.a, centerAlignment, composer, 48)
             val rowHash = composer.T.hashCode()
-            val rowLocalMap = composer.l()
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowModifier = j3.a_2.c(base, composer)
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(rowPolicy, applyPolicy, composer)
             s2.h_2.M(rowLocalMap, applyLocals, composer)
@@ -87,13 +87,13 @@ object MobilityComposables {
             val textModifier = k1.d_2.v(base, spacing, 0.0f, 2)
             val textPolicy = k1.w_2.a(verticalArrangement, startAlignment, composer, 0)
             val textHash = composer.T.hashCode()
-            val textLocalMap = composer.l()
+            val textLocalMap = composer.currentCompositionLocalMap
             val textMaterialized = j3.a_2.c(textModifier, composer)
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(textPolicy, applyPolicy, composer)
             s2.h_2.M(textLocalMap, applyLocals, composer)
@@ -103,21 +103,21 @@ object MobilityComposables {
             val typographyLocal = i2.r8_2.b
             eu.l1_2.g(
                 bizName, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                TextStyles.cardTitleStyle(composer.j(typographyLocal) as i2.q8), composer, 0, 3120, 55294
+                TextStyles.cardTitleStyle(composer.consume(typographyLocal) as i2.q8), composer, 0, 3120, 55294
             )
             // isBlank treats an empty or whitespace-only group name as absent, so no second line
             // is shown.
             if (!mobility.bizGroupName.isBlank()) {
-                composer.f0(1180225539)
+                composer.startReplaceGroup(1180225539)
                 val groupModifier = k1.d_2.x(base, 0.0f, 2f, 0.0f, 0.0f, 13)
                 eu.l1_2.g(
                     mobility.bizGroupName, groupModifier,
-                    ColorResources.subTextColor(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null,
-                    0L, 2, false, 1, 0, null, TextStyles.cardCaptionStyle(composer.j(typographyLocal) as i2.q8),
+                    ColorResources.subTextColor(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null,
+                    0L, 2, false, 1, 0, null, TextStyles.cardCaptionStyle(composer.consume(typographyLocal) as i2.q8),
                     composer, 48, 3120, 55288
                 )
             } else {
-                composer.f0(1178097947)
+                composer.startReplaceGroup(1178097947)
             }
             // This closes either f0 branch. The next two q(true) calls close the text column and
             // then the row.
@@ -129,9 +129,9 @@ object MobilityComposables {
             // sits inside the card.
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
         // Captures the incoming changed with the same mobility and onClick.
-        composer.u()?.d = i2.b_2(mobility, onClick, changed, 20)
+        composer.endRestartGroup()?.d = i2.b_2(mobility, onClick, changed, 20)
     }
 }

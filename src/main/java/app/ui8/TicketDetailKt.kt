@@ -73,7 +73,7 @@ fun TicketDetailScreen(ticketName:String, company:String, modifier:Modifier3, su
         }
         val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.horizontal, Alignment.vertical, composer, 48)
         val rowKeyHash = composer.compoundKeyHash.hashCode()
-        val rowLocalMap = composer.currentLocalMap()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = ModifierMaterializer.materialize(resultModifier, composer)
         val nodeFactory = ComposeNodeCompanion.nodeFactory
         composer.startReusableNode()
@@ -99,7 +99,7 @@ fun TicketDetailScreen(ticketName:String, company:String, modifier:Modifier3, su
         val columnModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
         val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.vertical, Alignment.horizontal, composer, 0)
         val columnKeyHash = composer.compoundKeyHash.hashCode()
-        val columnLocalMap = composer.currentLocalMap()
+        val columnLocalMap = composer.currentCompositionLocalMap
         val columnMaterialized = ModifierMaterializer.materialize(columnModifier, composer)
         composer.startReusableNode()
         if (composer.inserting) {

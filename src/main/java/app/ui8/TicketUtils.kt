@@ -24,24 +24,24 @@ object TicketUtils {
         composer: s2.i0_2,
         changed: Int
     ) {
-        composer.h0(-774279630)
+        composer.startRestartGroup(-774279630)
         val dirty = changed or (if (composer.f(ticketName)) 4 else 2) or (if (composer.f(numberOfTickets)) 32 else 16) or
             (if (composer.f(periodText)) 256 else 128) or (if (composer.f(modifier)) 16384 else 8192) or 0x30000 or
             (if (composer.f(remarkText)) 1048576 else 524288) or (if (composer.e(accentColor)) 8388608 else 4194304) or
             0x6000000
         if (composer.V(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-            composer.a0()
-            if ((changed and 1) != 0 && !composer.C()) {
-                composer.Y()
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
             }
-            composer.r()
+            composer.endDefaults()
             val containerColor: Long
             if (isAvailable) {
-                composer.f0(-1053369061)
-                containerColor = ColorTokensKt.availableTicketColor(composer.j(i2.r1_2.a) as i2.q1_2)
+                composer.startReplaceGroup(-1053369061)
+                containerColor = ColorTokensKt.availableTicketColor(composer.consume(i2.r1_2.a) as i2.q1_2)
             } else {
-                composer.f0(-1053367911)
-                containerColor = ColorTokensKt.unavailableTicketColor(composer.j(i2.r1_2.a) as i2.q1_2)
+                composer.startReplaceGroup(-1053367911)
+                containerColor = ColorTokensKt.unavailableTicketColor(composer.consume(i2.r1_2.a) as i2.q1_2)
             }
             composer.q(false)
             i2.s1_2.e(
@@ -68,9 +68,9 @@ object TicketUtils {
                 composer, (dirty shr 12 and 0xe) or 0x1b0000, 24
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = { restartComposer: Any?, _: Any? ->
                 showTicketRow(
@@ -86,24 +86,24 @@ object TicketUtils {
      */
     @JvmStatic
     fun showTicketTimeLabel(text: String?, showIcon: Boolean, composer: s2.i0_2, changed: Int) {
-        composer.h0(-1254290731)
+        composer.startRestartGroup(-1254290731)
         // With both unchanged, 2 + 16 = 18 is the value the 0x13 mask is compared with.
         val dirty = changed or (if (composer.f(text)) 4 else 2) or (if (composer.g(showIcon)) 32 else 16)
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
             if (showIcon) {
-                composer.f0(-359564826)
+                composer.startReplaceGroup(-359564826)
                 // clock icon and text in a row
                 val rowPolicy = k1.d2_2.a(k1.j_2.g(2f), Alignment.CenterVertically, composer, 54)
                 val rowHash = composer.T.hashCode()
-                val rowLocalMap = composer.l()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val companion = j3.l.d
                 val rowModifier = j3.a_2.c(companion, composer)
                 val constructor = i4.h_2.b
-                composer.j0()
+                composer.startReusableNode()
                 if (composer.S) {
-                    composer.k(constructor)
+                    composer.createNode(constructor)
                 } else {
-                    composer.t0()
+                    composer.useNode()
                 }
                 s2.h_2.M(rowPolicy, i4.h_2.f, composer)
                 s2.h_2.M(rowLocalMap, i4.h_2.e, composer)
@@ -114,13 +114,13 @@ object TicketUtils {
                 val localColorScheme = i2.r1_2.a
                 // 16f icon in the same colour as the text beside it.
                 eu.f0_2.y(
-                    56, 4, ColorTokensKt.timeLabelColor(composer.j(localColorScheme) as i2.q1_2),
+                    56, 4, ColorTokensKt.timeLabelColor(composer.consume(localColorScheme) as i2.q1_2),
                     k1.k2.l(companion, 16f), null, composer, clockIcon
                 )
-                val labelStyle = TextStylesKt.iconLabelStyle(composer.j(i2.r8_2.b) as i2.q8)
+                val labelStyle = TextStylesKt.iconLabelStyle(composer.consume(i2.r8_2.b) as i2.q8)
                 // dirty and 0xe hands text's changed bits on as the first-argument bits.
                 eu.l1_2.g(
-                    text, null, ColorTokensKt.timeLabelColor(composer.j(localColorScheme) as i2.q1_2), 0L, null, 0L,
+                    text, null, ColorTokensKt.timeLabelColor(composer.consume(localColorScheme) as i2.q1_2), 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty and 0xe, 0, 65530
                 )
                 // The first call ends the row; the second matches the composer.f0 at the start of
@@ -128,18 +128,18 @@ object TicketUtils {
                 composer.q(true)
                 composer.q(false)
             } else {
-                composer.f0(-359025705)
+                composer.startReplaceGroup(-359025705)
                 // text only
                 eu.l1_2.g(
                     text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStylesKt.plainLabelStyle(composer.j(i2.r8_2.b) as i2.q8), composer, dirty and 0xe, 0, 65534
+                    TextStylesKt.plainLabelStyle(composer.consume(i2.r8_2.b) as i2.q8), composer, dirty and 0xe, 0, 65534
                 )
                 composer.q(false)
             }
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = { restartComposer: Any?, _: Any? ->
                 showTicketTimeLabel(text, showIcon, restartComposer as s2.i0_2, changed or 1)

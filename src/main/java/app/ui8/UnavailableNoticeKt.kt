@@ -52,7 +52,7 @@ fun UnavailableNotice(changed:Int, modifier:Modifier3, onClick: () -> Unit, comp
         val paddedModifier = PaddingValues.symmetricPadding(clickableModifier, horizontalPadding, 12)
         val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.horizontal, Alignment.vertical, composer, 48)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(paddedModifier, composer)
         val nodeFactory = ComposeNodeCompanion.nodeFactory
         // Emits the row node, then applies its measure policy, locals, key hash and modifier.

@@ -33,7 +33,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 
 /**
- * Each composable opens a group with h0 and ends it with composer.u(), which returns the scope
+ * Each composable opens a group with h0 and ends it with composer.endRestartGroup(), which returns the scope
  * used for restarting.
  */
 object PaymentCheckScreens {
@@ -48,7 +48,7 @@ object PaymentCheckScreens {
 
     @JvmStatic
     fun PaymentCheckDescription(modifier: o_2?, composer: i0_2, changed: Int) {
-        composer.h0(-144771267)
+        composer.startRestartGroup(-144771267)
         if (composer.V(changed and 1, (changed and 3) != 2)) {
             val background = n_2.g(k2.d(modifier, 1.0f), jc_2.a(R.color.light_gray_050, composer), z_2.b)
             val spacing = 12f
@@ -56,16 +56,16 @@ object PaymentCheckScreens {
             val measurePolicy = w_2.a(j_2.c, Alignment.Start, composer, 0)
             // The compound key comes from composer.T.
             val compoundKey = java.lang.Long.hashCode(composer.T)
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(padded, composer)
             val constructor = h_2.b
             // When S is set, a new node is created with k(constructor); otherwise t0 reuses the
             // existing one. q(true) closes the node.
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             // These setters run in a fixed order, from measure policy to modifier, right after the
             // node is created or reused.
@@ -75,7 +75,7 @@ object PaymentCheckScreens {
             s2.h_2.J(h_2.h, composer)
             s2.h_2.M(materialized, h_2.d, composer)
             val description = mc_2.a(R.string.ticket_buying_payment_check_descirption, composer)
-            val style = (composer.j(r8_2.b) as q8).primaryBodyDefault()
+            val style = (composer.consume(r8_2.b) as q8).primaryBodyDefault()
             o8_2.b(
                 description, null, jc_2.a(R.color.light_gray_900, composer), 0L, null, 0L, null, k(5), 0L, 0, false,
                 0, 0, null, style, composer, 0, 0, 65018
@@ -86,9 +86,9 @@ object PaymentCheckScreens {
             n_2.c(kc_2.a(2131165950, composer, 0), "", k2.d(base, 1.0f), null, g4.l.d, 0.0f, null, composer, 25016, 104)
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Captures the same modifier and changed flags, so a restart reruns with identical
             // inputs.
@@ -99,10 +99,10 @@ object PaymentCheckScreens {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun PaymentServiceButton(changed: Int, modifier: o_2?, openPaymentService: Function0<Unit>, composer: i0_2) {
-        composer.h0(1463281479)
+        composer.startRestartGroup(1463281479)
         // The callback bits are 4 if changed and 2 if not. 0x30 fixes the modifier bits because
         // the button body never uses the modifier parameter.
-        val dirty = (if ((changed and 6) == 0) (if (composer.h(openPaymentService)) 4 else 2) or changed else changed) or 0x30
+        val dirty = (if ((changed and 6) == 0) (if (composer.changedInstance(openPaymentService)) 4 else 2) or changed else changed) or 0x30
         val buttonBase: o_2?
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
             buttonBase = j3.l.d
@@ -110,20 +110,20 @@ object PaymentCheckScreens {
             // The callback is rebuilt only when openPaymentService changed or nothing is stored
             // yet.
             val callbackChanged = (dirty and 0xe) == 4
-            var callback = composer.Q()
+            var callback = composer.rememberedValue()
             val empty = Composer.Empty
             if (callbackChanged || callback === empty) {
                 callback = ClickDebouncer(CallbackLambda(17, openPaymentService) as Function0<Unit>)
-                composer.q0(callback)
+                composer.updateRememberedValue(callback)
             }
             // The guard is stored with its callback; onClick is re-stored only when composer.h
             // reports the guard as changed.
             val openPaymentServiceGuard = callback as ClickDebouncer
-            val guardChanged = composer.h(openPaymentServiceGuard)
-            var onClick = composer.Q()
+            val guardChanged = composer.changedInstance(openPaymentServiceGuard)
+            var onClick = composer.rememberedValue()
             if (guardChanged || onClick === empty) {
                 val reference = openPaymentServiceGuard::handleClick
-                composer.q0(reference)
+                composer.updateRememberedValue(reference)
                 onClick = reference
             }
             s1_2.d(
@@ -131,12 +131,12 @@ object PaymentCheckScreens {
                 composer, 805306368, 508
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
             // A skipped pass hands the incoming modifier to the restart lambda, while an executed
             // pass hands over the base modifier.
             buttonBase = modifier
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = ButtonRestartLambda(openPaymentService, buttonBase, changed, 3)
         }
@@ -144,11 +144,11 @@ object PaymentCheckScreens {
 
     @JvmStatic
     fun PaymentCheckContent(openPaymentService: Function0<Unit>, modifier: o_2?, composer: i0_2, changed: Int, defaults: Int) {
-        composer.h0(1271226962)
+        composer.startRestartGroup(1271226962)
         // Sets bit 4 when the callback changed and 2 when it did not, unless the caller already
         // set those bits.
         val dirtyCallback = if ((changed and 6) == 0) {
-            changed or (if (composer.h(openPaymentService)) 4 else 2)
+            changed or (if (composer.changedInstance(openPaymentService)) 4 else 2)
         } else {
             changed
         }
@@ -173,14 +173,14 @@ object PaymentCheckScreens {
             val filled = k2.d(contentModifier, 1.0f)
             val measurePolicy = w_2.a(j_2.e, Alignment.CenterHorizontally, composer, 54)
             val compoundKey = java.lang.Long.hashCode(composer.T)
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(filled, composer)
             val constructor = h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, h_2.f, composer)
             s2.h_2.M(localMap, h_2.e, composer)
@@ -192,13 +192,13 @@ object PaymentCheckScreens {
             val spacing = 8f
             val title = GeneralUtils.spacerThenString(spacing, R.string.ticket_buying_payment_check_title, base, composer, composer)
             val typography = r8_2.b
-            val titleStyle = (composer.j(typography) as q8).tertiaryBodyStyle()
+            val titleStyle = (composer.consume(typography) as q8).tertiaryBodyStyle()
             o8_2.b(
                 title, null, jc_2.a(R.color.black, composer), 0L, null, 0L, null, k(3), 0L, 0, false, 0, 0, null,
                 titleStyle, composer, 0, 0, 65018
             )
             val content = GeneralUtils.spacerThenString(spacing, R.string.ticket_buying_payment_check_content, base, composer, composer)
-            val contentStyle = (composer.j(typography) as q8).i
+            val contentStyle = (composer.consume(typography) as q8).i
             o8_2.b(
                 content, null, jc_2.a(R.color.light_gray_700, composer), 0L, null, 0L, null, k(3), 0L, 0, false, 0, 0,
                 null, contentStyle, composer, 0, 0, 65018
@@ -209,9 +209,9 @@ object PaymentCheckScreens {
             PaymentServiceButton(dirty and 0xe, null, openPaymentService, composer)
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Passes the original changed and defaults values, not the derived dirty bits.
             scope.d = DialogRestartLambda(openPaymentService, contentModifier, changed, defaults, 1)

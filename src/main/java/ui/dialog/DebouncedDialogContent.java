@@ -52,7 +52,7 @@ public final class DebouncedDialogContent implements Function2 {
                     o_2 imageModifier = k2.m(l.d, (float) 80, (float) 53);
                     // The image request is built from the Android Context read from the
                     // composition local.
-                    i_2 request = new i_2((Context) composer.j(AndroidCompositionLocals_androidKt.b));
+                    i_2 request = new i_2((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
                     request.c = this.imageUrl;
                     request.b(true);
                     Integer placeholder = this.placeholderRes;
@@ -60,7 +60,7 @@ public final class DebouncedDialogContent implements Function2 {
                     // An empty string is passed as the content description.
                     ua.l.b(request.a(), "", imageModifier, kc_2.a(placeholder.intValue(), composer, 0), kc_2.a(error.intValue(), composer, 0), null, this.contentScale, null, composer, 37296, 0, 64480);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
@@ -72,7 +72,7 @@ public final class DebouncedDialogContent implements Function2 {
                     // Same size and resources as kind 0, but without building a request here.
                     ComponentsKt.NetworkImage(this.imageUrl, imageModifier2, null, placeholder2, error2, this.contentScale, null, composer2, 48, 740);
                 } else {
-                    composer2.Y();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
         }

@@ -94,7 +94,7 @@ class SceneContentLambda(
                 // These are read before the node is entered, and the setters below copy them into
                 // it.
                 val keyHash = newid.compoundKeyHash.hashCode()
-                val locals = newid.currentLocals()
+                val locals = newid.currentCompositionLocalMap
                 val modifier = ModifierMaterializer.materialize(id, newid)
                 val factory = UiNodeOps.constructor
                 newid.startReusableNode()
@@ -129,7 +129,7 @@ class SceneContentLambda(
                     // Column layout node holding the ticket selection page
                     val measurePolicy = ColumnPolicies.measurePolicy(ColumnArrangements.top, id2, newid, 0)
                     val keyHash = newid.compoundKeyHash.hashCode()
-                    val locals = newid.currentLocals()
+                    val locals = newid.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(id, newid)
                     val factory = UiNodeOps.constructor
                     newid.startReusableNode()

@@ -79,7 +79,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                         56
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -95,7 +95,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                         56
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -103,11 +103,11 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 val composer = p1 as i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.j(r8_2.b) as q8).j
+                    val style = (composer.consume(r8_2.b) as q8).j
 
                     o8_2.a(style, function, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -115,11 +115,11 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 val composer = p1 as i0_2
                 val changed = p2 as Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.j(r8_2.b) as q8).g
+                    val style = (composer.consume(r8_2.b) as q8).g
 
                     o8_2.a(style, function, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -130,13 +130,13 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                     // Unlike types 6 and 7, the style passed on is built by TextStyle.a from k rather
                     // than read directly.
                     val style = TextStyle.a(
-                        (composer.j(r8_2.b) as q8).k,
+                        (composer.consume(r8_2.b) as q8).k,
                         0L, 0L, null, null, 0L, null, 3, 0L, null, null, 16744447
                     )
 
                     o8_2.a(style, function, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -159,16 +159,16 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val compoundKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = j3.a_2.c(l.d, composer)
                     val nodeFactory = i4.h_2.b
                     // Types 11, 12 and 13 run identical steps. S picks k with the node factory or
                     // t0, and only then come the M and J calls, function, and q(true).
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -178,7 +178,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                     function(composer, 0)
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -188,14 +188,14 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val compoundKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = j3.a_2.c(l.d, composer)
                     val nodeFactory = i4.h_2.b
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -205,7 +205,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                     function(composer, 0)
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -215,14 +215,14 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val compoundKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = j3.a_2.c(l.d, composer)
                     val nodeFactory = i4.h_2.b
-                    composer.j0()
+                    composer.startReusableNode()
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -232,7 +232,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                     function(composer, 0)
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -243,7 +243,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                     // Type 14 wraps function as type 15, which calls it with changed 0.
                     ze_2.a(c3.h_2.f(-699765012, DispatchFunction2(function, 15, 0), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -253,7 +253,7 @@ class DispatchFunction2(val function: Function2<Any?, Any?, Any?>, val type: Int
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     function(composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

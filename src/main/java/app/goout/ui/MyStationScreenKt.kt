@@ -76,12 +76,12 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(570972361)
+        composer.startRestartGroup(570972361)
         // text uses the 0x70 group (32/16), which (dirty shr 3) and 0xe later hands to AppText as
         // its first group. The 0x180 and 0x30000 groups are set outright and never tested.
         val dirty = changed or (if (composer.f(text)) 32 else 16) or 0x180 or
             (if (composer.d(iconRes)) 2048 else 1024) or (if (composer.g(selected)) 16384 else 8192) or 0x30000 or
-            (if (composer.h(onClick)) 1048576 else 524288)
+            (if (composer.changedInstance(onClick)) 1048576 else 524288)
         val usedModifier: j3.o_2?
         if (composer.V(dirty and 1, (0x92493 and dirty) != 599186)) {
             val companion = j3.l.d
@@ -89,25 +89,25 @@ object MyStationScreenKt {
             // onClick's group sits at 0x380000, and the value 1048576 there is what forces a new
             // click action.
             val onClickChanged = (0x380000 and dirty) == 1048576
-            var clickAction = composer.Q()
+            var clickAction = composer.rememberedValue()
             // A new FunctionInvoker is stored only when onClick's group says so or the slot still
             // holds Composer.Empty. Repeated calls with the same onClick keep the stored instance.
             if (onClickChanged || clickAction == Composer.Empty) {
                 clickAction = FunctionInvoker(0, onClick)
-                composer.q0(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val clickableModifier = v0_2.b(paddedModifier, clickAction as Function0<*>, false, 3)
             val horizontalAlignment = Alignment.CenterHorizontally
             val measurePolicy = k1.w_2.a(k1.j_2.c, horizontalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(clickableModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -118,8 +118,8 @@ object MyStationScreenKt {
                 c3.h_2.f(1032459591, BadgeIconContent(selected, iconRes), composer), null,
                 c3.h_2.f(1246076677, app.ticket.events.StaticContentLambda(7), composer), composer, 390, 2,
             )
-            val textStyle = TextStylesKt.tabLabelStyle(composer.j(r8_2.b) as q8)
-            val textColor = ColorTokensKt.accentColor(composer.j(r1_2.a) as q1_2)
+            val textStyle = TextStylesKt.tabLabelStyle(composer.consume(r8_2.b) as q8)
+            val textColor = ColorTokensKt.accentColor(composer.consume(r1_2.a) as q1_2)
             usedModifier = companion
             AppComponents.AppText(
                 text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer,
@@ -127,13 +127,13 @@ object MyStationScreenKt {
             )
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
             usedModifier = modifier
         }
-        // Every composable here ends this way: when composer.u() returns a scope, a lambda holding
+        // Every composable here ends this way: when composer.endRestartGroup() returns a scope, a lambda holding
         // the arguments and the original changed value (not dirty) is put in scope.d. A null scope
         // stores nothing.
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.mapsearch.IconLabelItemRestartLambda(usedModifier, text, selected, onClick, iconRes, changed)
         }
@@ -147,10 +147,10 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(-1387086986)
+        composer.startRestartGroup(-1387086986)
         // A group already non-zero in changed is used as given; only zero groups are tested. For
         // example, changed 0x30 skips the test on titleStartPadding.
-        var dirty = if ((changed and 6) == 0) (if (composer.h(uiState)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(uiState)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.c(titleStartPadding)) 32 else 16)
         }
@@ -168,9 +168,9 @@ object MyStationScreenKt {
                 1600566, 36,
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = TopBarRestartLambda(uiState, titleStartPadding, titleEndPadding, changed)
         }
@@ -178,13 +178,13 @@ object MyStationScreenKt {
 
     @JvmStatic
     fun IconLabelButton(iconRes: Int, changed: Int, label: String, onClick: Function0<Unit>, composer: i0_2) {
-        composer.h0(-1888611282)
+        composer.startRestartGroup(-1888611282)
         var dirty = if ((changed and 6) == 0) (if (composer.f(label)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.d(iconRes)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
         }
         if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
             val companion = j3.l.d
@@ -195,14 +195,14 @@ object MyStationScreenKt {
             val horizontalAlignment = Alignment.CenterHorizontally
             val measurePolicy = k1.w_2.a(k1.j_2.c, horizontalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(widthModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -212,11 +212,11 @@ object MyStationScreenKt {
             val icon = kc_2.a(iconRes, composer, (dirty shr 3) and 0xe)
             val colorSchemeLocal = r1_2.a
             ComponentsKt.TintedIcon(
-                8, 4, ColorTokensKt.iconButtonContent(composer.j(colorSchemeLocal) as q1_2),
+                8, 4, ColorTokensKt.iconButtonContent(composer.consume(colorSchemeLocal) as q1_2),
                 k1.d_2.t(
                     c1.n_2.g(
                         k2.l(r0_2.c(companion), buttonSize),
-                        ColorTokensKt.iconButtonBackground(composer.j(colorSchemeLocal) as q1_2), s1.g_2.b(100),
+                        ColorTokensKt.iconButtonBackground(composer.consume(colorSchemeLocal) as q1_2), s1.g_2.b(100),
                     ),
                     10f,
                 ),
@@ -224,17 +224,17 @@ object MyStationScreenKt {
             )
             // A 4f gap separates the icon from its label.
             k1.d_2.d(k2.e(companion, 4f), composer)
-            val labelColor = ColorTokensKt.iconButtonContent(composer.j(colorSchemeLocal) as q1_2)
-            val labelStyle = TextStylesKt.tabLabelStyle(composer.j(r8_2.b) as q8)
+            val labelColor = ColorTokensKt.iconButtonContent(composer.consume(colorSchemeLocal) as q1_2)
+            val labelStyle = TextStylesKt.tabLabelStyle(composer.consume(r8_2.b) as q8)
             AppComponents.AppText(
                 label, null, labelColor, 0L, null, 0L, null, e5.k(3), 0L, 0, false, 0, 0, null, labelStyle, composer,
                 dirty and 0xe, 0, 65018,
             )
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.ui5.IconLabelButtonRestartLambda(label, iconRes, onClick, changed, 2)
         }
@@ -242,13 +242,13 @@ object MyStationScreenKt {
 
     @JvmStatic
     fun NoOperationMessage(isSuspendedDay: Boolean, height: Float, composer: i0_2, changed: Int) {
-        composer.h0(452936568)
+        composer.startRestartGroup(452936568)
         // 0x13 keeps bit 0 and the 2 and 16 bits; 18 = 2 + 16 sends the call to the else branch.
         val dirty = changed or (if (composer.g(isSuspendedDay)) 4 else 2) or (if (composer.c(height)) 32 else 16)
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
             val fillWidth = k2.d(j3.l.d, 1.0f)
             val colorSchemeLocal = r1_2.a
-            val background = ColorTokensKt.noticeBackground(composer.j(colorSchemeLocal) as q1_2)
+            val background = ColorTokensKt.noticeBackground(composer.consume(colorSchemeLocal) as q1_2)
             val cornerRadius = 4f
             // The box fills the width, takes 16f of horizontal padding, and uses the caller's
             // height. Background and clip share the 4f corner radius.
@@ -261,14 +261,14 @@ object MyStationScreenKt {
             )
             val measurePolicy = k1.p_2.d(Alignment.Center, false)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(boxModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -282,16 +282,16 @@ object MyStationScreenKt {
                 else R.string.my_station_end_of_service_message,
                 composer,
             )
-            val style = (composer.j(r8_2.b) as q8).j
+            val style = (composer.consume(r8_2.b) as q8).j
             o8_2.b(
-                message, null, ColorTokensKt.secondaryText(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null,
+                message, null, ColorTokensKt.secondaryText(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530,
             )
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = NoOperationMessageRestartLambda(changed, height, isSuspendedDay)
         }
@@ -307,21 +307,21 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(1950287873)
-        var dirty = if ((changed and 6) == 0) (if (composer.h(operations)) 4 else 2) or changed else changed
+        composer.startRestartGroup(1950287873)
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(operations)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
             // Bit 0x40 of changed picks the test applied to item: composer.f when the bit is
             // clear, composer.h when it is set. StationCard always sets it.
-            dirty = dirty or (if (if ((changed and 0x40) == 0) composer.f(item) else composer.h(item)) 32 else 16)
+            dirty = dirty or (if (if ((changed and 0x40) == 0) composer.f(item) else composer.changedInstance(item)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (composer.g(isExpanded)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.h(onOperationStatusClick)) 2048 else 1024)
+            dirty = dirty or (if (composer.changedInstance(onOperationStatusClick)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(onBusLocationClick)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(onBusLocationClick)) 16384 else 8192)
         }
         // 9362 = 2 + 16 + 128 + 1024 + 8192: the lower marker in all five parameter groups with
         // bit 0 clear.
@@ -329,15 +329,15 @@ object MyStationScreenKt {
             val verticalAlignment = Alignment.CenterVertically
             val measurePolicy = d2_2.a(k1.j_2.a, verticalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val companion = j3.l.d
             val materialized = j3.a_2.c(companion, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -355,25 +355,25 @@ object MyStationScreenKt {
             // entry is shown. Without all three, the bus-location button appears when
             // hasBusLocation is true, and nothing appears when it is false.
             if (operationInfo != null && operationInfo.delayJudgment && !operationInfo.information.isEmpty()) {
-                composer.f0(-1434582295)
+                composer.startReplaceGroup(-1434582295)
                 val information = operationInfo.information.first()
                 val operationCondition = operationInfo.information.first().operationCondition
                 val statusClickChanged = (dirty and 0x1c00) == 2048
                 // The status click captures item, onOperationStatusClick and operationInfo, so a
                 // change in any of them rebuilds it. While 0x40 is set the item group cannot
-                // settle this alone, so composer.h(item) is asked again here.
-                val invalid = ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.h(item)) or
-                    statusClickChanged or composer.h(operationInfo)
-                var statusClick = composer.Q()
+                // settle this alone, so composer.changedInstance(item) is asked again here.
+                val invalid = ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changedInstance(item)) or
+                    statusClickChanged or composer.changedInstance(operationInfo)
+                var statusClick = composer.rememberedValue()
                 if (invalid || statusClick == Composer.Empty) {
                     statusClick = c3.b_2(onOperationStatusClick, item, operationInfo, 24)
-                    composer.q0(statusClick)
+                    composer.updateRememberedValue(statusClick)
                 }
                 OperationStatusChip(information, operationCondition, statusClick as Function0<Unit>, composer, 0)
                 composer.q(false)
             } else {
                 if (item.hasBusLocation) {
-                    composer.f0(-1434268823)
+                    composer.startReplaceGroup(-1434268823)
                     val label = mc_2.a(R.string.my_station_bus_location, composer)
                     val horizontalPadding = 4f
                     val verticalPadding = 6f
@@ -384,7 +384,7 @@ object MyStationScreenKt {
                         composer, ((dirty shr 12) and 0xe) or 0x6000, 14155824, 63468,
                     )
                 } else {
-                    composer.f0(-1445032891)
+                    composer.startReplaceGroup(-1445032891)
                 }
                 composer.q(false)
             }
@@ -392,8 +392,8 @@ object MyStationScreenKt {
             val spacing = 4f
             k1.d_2.d(k2.e(companion, spacing), composer)
             if (isExpanded) {
-                composer.f0(-1290176832)
-                composer.f0(1620949537)
+                composer.startReplaceGroup(-1290176832)
+                composer.startReplaceGroup(1620949537)
                 for (operation in operations) {
                     OperationRow(operation, composer, 0)
                 }
@@ -402,10 +402,10 @@ object MyStationScreenKt {
                 // after the rows. For example, two trains give two rows plus the message, while
                 // three or more give the rows alone.
                 if (operations.size < 3) {
-                    composer.f0(-1290023258)
+                    composer.startReplaceGroup(-1290023258)
                     val message = mc_2.a(R.string.my_station_no_next_operation_message, composer)
-                    val style = (composer.j(r8_2.b) as q8).j
-                    val color = ColorTokensKt.secondaryText(composer.j(r1_2.a) as q1_2)
+                    val style = (composer.consume(r8_2.b) as q8).j
+                    val color = ColorTokensKt.secondaryText(composer.consume(r1_2.a) as q1_2)
                     o8_2.b(
                         message, k1.d_2.x(companion, 0.0f, 0.0f, 0.0f, spacing, 7), color, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528,
@@ -413,19 +413,19 @@ object MyStationScreenKt {
                     // Only a list of exactly one operation takes the extra 26f step after the
                     // message. Sizes 0 and 2 take the empty branch.
                     if (operations.size == 1) {
-                        composer.f0(-1289708360)
+                        composer.startReplaceGroup(-1289708360)
                         y0_2.y(companion, 26f, composer, false)
                     } else {
-                        composer.f0(-1301424159)
+                        composer.startReplaceGroup(-1301424159)
                         composer.q(false)
                     }
                 } else {
-                    composer.f0(-1301424159)
+                    composer.startReplaceGroup(-1301424159)
                 }
                 composer.q(false)
                 composer.q(false)
             } else {
-                composer.f0(-1289614399)
+                composer.startReplaceGroup(-1289614399)
                 // Collapsed mode reads operations.first(), which throws NoSuchElementException on
                 // an empty list. StationCard only reaches OperationList when operations is
                 // non-empty.
@@ -433,9 +433,9 @@ object MyStationScreenKt {
                 composer.q(false)
             }
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.route.content.OperationListRestartLambda(
                 operations, item, isExpanded, onOperationStatusClick, onBusLocationClick, changed,
@@ -445,13 +445,13 @@ object MyStationScreenKt {
 
     @JvmStatic
     fun RemainTimeLabel(remainTime: String, composer: i0_2, changed: Int) {
-        composer.h0(1345020753)
+        composer.startRestartGroup(1345020753)
         val dirty = changed or (if (composer.f(remainTime)) 4 else 2)
         // Only one group here: 3 keeps bit 0 and the 2 bit, and 2 means the else branch.
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
-            val isEnglish = LanguageResolver.languageOf((composer.j(j4.l1_2.p) as androidx.compose.ui.text.intl.Locale).a) ==
+            val isEnglish = LanguageResolver.languageOf((composer.consume(j4.l1_2.p) as androidx.compose.ui.text.intl.Locale).a) ==
                 Locale.ENGLISH.language
-            val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+            val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val padding = 4f
             // insetPx comes from the 4f padding. strokePx and radiusPx below both come from the 2f
             // thin value.
@@ -467,10 +467,10 @@ object MyStationScreenKt {
             // stored block is reused.
             val invalid = composer.c(insetPx) or composer.c(radiusPx) or composer.e(lineColor) or
                 composer.e(emphasisColor) or composer.c(strokePx)
-            var drawBlock = composer.Q()
+            var drawBlock = composer.rememberedValue()
             if (invalid || drawBlock == Composer.Empty) {
                 drawBlock = app.mystation2.DividerDrawLambda(insetPx, radiusPx, lineColor, emphasisColor, strokePx, 1)
-                composer.q0(drawBlock)
+                composer.updateRememberedValue(drawBlock)
             }
             val rowModifier = k1.d_2.u(
                 k1.d_2.x(n3.i_2.d(paddedModifier, drawBlock as Function1<*, *>), 0.0f, 0.0f, 0.0f, padding, 7),
@@ -478,14 +478,14 @@ object MyStationScreenKt {
             )
             val measurePolicy = d2_2.a(k1.j_2.g(thin), Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(rowModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -496,7 +496,7 @@ object MyStationScreenKt {
             // shows the label text first. English is detected by comparing the resolved language
             // code with Locale.ENGLISH.language, which is "en".
             if (isEnglish) {
-                composer.f0(1902891452)
+                composer.startReplaceGroup(1902891452)
                 val valueStyle = TextStylesKt.remainTimeValueStyle(s1_2.G(composer))
                 o8_2.b(
                     remainTime, null, ColorTokensKt.emphasisColor(s1_2.C(composer)), 0L, null, 0L, null, null, 0L, 0,
@@ -509,7 +509,7 @@ object MyStationScreenKt {
                 )
                 composer.q(false)
             } else {
-                composer.f0(1903263452)
+                composer.startReplaceGroup(1903263452)
                 o8_2.b(
                     mc_2.a(R.string.mystation_list_remain_time_text, composer), null, 0L, 0L, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, TextStylesKt.remainTimeLabelStyle(s1_2.G(composer)), composer, 0, 0,
@@ -524,9 +524,9 @@ object MyStationScreenKt {
             }
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.editor.RemainTimeLabelRestartLambda(remainTime, changed, 9)
         }
@@ -542,22 +542,22 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(-1244319489)
-        val dirty = changed or (if (composer.h(item)) 4 else 2) or (if (composer.h(state)) 32 else 16) or
-            (if (composer.h(onOperationStatusClick)) 256 else 128) or
-            (if (composer.h(onBusLocationClick)) 2048 else 1024) or (if (composer.h(onStationClick)) 16384 else 8192)
+        composer.startRestartGroup(-1244319489)
+        val dirty = changed or (if (composer.changedInstance(item)) 4 else 2) or (if (composer.changedInstance(state)) 32 else 16) or
+            (if (composer.changedInstance(onOperationStatusClick)) 256 else 128) or
+            (if (composer.changedInstance(onBusLocationClick)) 2048 else 1024) or (if (composer.changedInstance(onStationClick)) 16384 else 8192)
         if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
             val companion = j3.l.d
             val fillWidth = k2.d(companion, 1.0f)
             val itemBits = dirty and 0xe
             // The station click is rebuilt when onStationClick's group (0xe000) reads 16384, when
-            // item's group reads 4, or when composer.h(item) reports a change.
-            val clickInvalid = ((dirty and 0xe000) == 16384) or (itemBits == 4 || composer.h(item))
-            var stationClick = composer.Q()
+            // item's group reads 4, or when composer.changedInstance(item) reports a change.
+            val clickInvalid = ((dirty and 0xe000) == 16384) or (itemBits == 4 || composer.changedInstance(item))
+            var stationClick = composer.rememberedValue()
             val empty = Composer.Empty
             if (clickInvalid || stationClick == empty) {
                 stationClick = app.mystation2.StationClickLambda(onStationClick, item, 1)
-                composer.q0(stationClick)
+                composer.updateRememberedValue(stationClick)
             }
             val clickableModifier = v0_2.b(fillWidth, stationClick as Function0<*>, false, 3)
             val padding = 16f
@@ -565,14 +565,14 @@ object MyStationScreenKt {
             val paddedModifier = k1.d_2.w(clickableModifier, padding, padding, padding, 2)
             val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(paddedModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -585,24 +585,24 @@ object MyStationScreenKt {
             k1.d_2.d(k2.e(companion, 8f), composer)
             val operations = item.myStation.operations
             if (operations.isEmpty()) {
-                composer.f0(-1559618319)
+                composer.startReplaceGroup(-1559618319)
                 // An expanded card reserves 97f for the empty-operations message; a collapsed one
                 // reserves 45f.
                 val messageHeight = if (state.isExpanded) 97f else 45f
                 NoOperationMessage(item.isSuspendedDay, messageHeight, composer, 0)
                 composer.q(false)
             } else {
-                composer.f0(-1559389911)
+                composer.startReplaceGroup(-1559389911)
                 val expanded = state.isExpanded
                 // The bus click adapts the two-argument callback into the Function0 that
                 // OperationList expects. It captures item and operations, so a change to either,
                 // or to onBusLocationClick (0x1c00 == 2048), rebuilds it.
-                val invalid = ((dirty and 0x1c00) == 2048) or (itemBits == 4 || composer.h(item)) or
-                    composer.h(operations)
-                var busClick = composer.Q()
+                val invalid = ((dirty and 0x1c00) == 2048) or (itemBits == 4 || composer.changedInstance(item)) or
+                    composer.changedInstance(operations)
+                var busClick = composer.rememberedValue()
                 if (invalid || busClick == empty) {
                     busClick = c3.b_2(onBusLocationClick, item, operations, 23)
-                    composer.q0(busClick)
+                    composer.updateRememberedValue(busClick)
                 }
                 val shifted = dirty shl 3
                 // Shifting dirty left by 3 moves StationCard's item group (0xe) onto
@@ -619,14 +619,14 @@ object MyStationScreenKt {
             val toggleIcon = kc_2.a(
                 if (state.isExpanded) R.drawable.ic_common_up else R.drawable.ic_common_down, composer, 0,
             )
-            val tint = ColorTokensKt.accentColor(composer.j(r1_2.a) as q1_2)
-            val stateChanged = composer.h(state)
-            var toggleClick = composer.Q()
+            val tint = ColorTokensKt.accentColor(composer.consume(r1_2.a) as q1_2)
+            val stateChanged = composer.changedInstance(state)
+            var toggleClick = composer.rememberedValue()
             // The expand toggle captures state and is rebuilt only when state differs. The icon
             // shows ic_common_up while expanded and ic_common_down otherwise.
             if (stateChanged || toggleClick == empty) {
                 toggleClick = MyStationStateLambda(state, 1)
-                composer.q0(toggleClick)
+                composer.updateRememberedValue(toggleClick)
             }
             i3_2.a(
                 56, 0, tint,
@@ -640,9 +640,9 @@ object MyStationScreenKt {
             )
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.cardregistration.StationCardRestartLambda(
                 item, state, onOperationStatusClick, onBusLocationClick, onStationClick, changed,
@@ -652,8 +652,8 @@ object MyStationScreenKt {
 
     @JvmStatic
     fun StationHeader(myStation: MyStationInfo, composer: i0_2, changed: Int) {
-        composer.h0(818009986)
-        val dirty = changed or (if (composer.h(myStation)) 4 else 2)
+        composer.startRestartGroup(818009986)
+        val dirty = changed or (if (composer.changedInstance(myStation)) 4 else 2)
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
             val arrangement = k1.j_2.g(8f)
             val intrinsicMin = IntrinsicSize.Min
@@ -661,14 +661,14 @@ object MyStationScreenKt {
             val rowModifier = k1.d_2.m(companion, intrinsicMin)
             val measurePolicy = d2_2.a(arrangement, Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(rowModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -681,7 +681,7 @@ object MyStationScreenKt {
             // The resolved color is computed only when lineColor differs or nothing is stored yet.
             // Otherwise the stored Int is reused, including the fallback.
             val colorChanged = composer.f(lineColor)
-            var iconColor = composer.Q()
+            var iconColor = composer.rememberedValue()
             if (colorChanged || iconColor == Composer.Empty) {
                 // Falls back to the transport type's color when the line color is missing or invalid
                 val parsedColor: Int = try {
@@ -693,20 +693,20 @@ object MyStationScreenKt {
                     TransportColors.colorOf(transportType)
                 }
                 iconColor = parsedColor
-                composer.q0(iconColor)
+                composer.updateRememberedValue(iconColor)
             }
             val iconColorValue = (iconColor as Number).toInt()
             LineIcons.LineIcon(line.symbol, null, transportType, iconColorValue, null, composer, 48, 16)
             val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val columnKeyHash = composer.T.hashCode()
-            val columnLocalMap = composer.l()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = j3.a_2.c(companion, composer)
             val columnNodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(columnNodeFactory)
+                composer.createNode(columnNodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(columnPolicy, i4.h_2.f, composer)
             s2.h_2.M(columnLocalMap, i4.h_2.e, composer)
@@ -717,18 +717,18 @@ object MyStationScreenKt {
             val typographyLocal = r8_2.b
             o8_2.b(
                 lineName, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                TextStylesKt.lineNameStyle(composer.j(typographyLocal) as q8), composer, 0, 3120, 55294,
+                TextStylesKt.lineNameStyle(composer.consume(typographyLocal) as q8), composer, 0, 3120, 55294,
             )
             o8_2.b(
                 myStation.station.name, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                TextStylesKt.stationNameStyle(composer.j(typographyLocal) as q8), composer, 0, 3120, 55294,
+                TextStylesKt.stationNameStyle(composer.consume(typographyLocal) as q8), composer, 0, 3120, 55294,
             )
             composer.q(true)
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.mystation2.StationHeaderRestartLambda(myStation, changed)
         }
@@ -745,10 +745,10 @@ object MyStationScreenKt {
         changed: Int,
         default: Int,
     ) {
-        composer.h0(1229959238)
-        var dirty = if ((changed and 6) == 0) (if (composer.h(onTimetableClick)) 4 else 2) or changed else changed
+        composer.startRestartGroup(1229959238)
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onTimetableClick)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(onMyStationClick)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(onMyStationClick)) 32 else 16)
         }
         // In default, bit 4 marks modifier as omitted and bit 8 marks contentAlignment. An omitted
         // argument gets its group (0x180 or 0xc00) set without a test. Its value is only
@@ -768,7 +768,7 @@ object MyStationScreenKt {
             dirty = dirty or (if (composer.f(contentAlignment)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(content)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
         }
         if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
             val companion = j3.l.d
@@ -783,14 +783,14 @@ object MyStationScreenKt {
             val fillWidth = k2.d(companion, 1.0f)
             val measurePolicy = d2_2.a(k1.j_2.a, Alignment.Top, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(fillWidth, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             val setMeasurePolicy = i4.h_2.f
             s2.h_2.M(measurePolicy, setMeasurePolicy, composer)
@@ -818,13 +818,13 @@ object MyStationScreenKt {
             k1.d_2.d(k2.o(companion, gap), composer)
             val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val columnKeyHash = composer.T.hashCode()
-            val columnLocalMap = composer.l()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = j3.a_2.c(companion, composer)
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(columnPolicy, setMeasurePolicy, composer)
             s2.h_2.M(columnLocalMap, setLocalMap, composer)
@@ -846,9 +846,9 @@ object MyStationScreenKt {
             composer.q(true)
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = ActionContent(
                 onTimetableClick, onMyStationClick, usedModifier, usedAlignment, content, changed, default, 6,
@@ -866,7 +866,7 @@ object MyStationScreenKt {
         changed: Int,
         default: Int,
     ) {
-        composer.h0(-1781042322)
+        composer.startRestartGroup(-1781042322)
         var dirty = changed or (if (composer.f(state)) 4 else 2)
         // In default, bit 2 marks modifier, bit 4 onTimetableClick and bit 8 onMyStationClick. An
         // omitted argument gets its group set without a test.
@@ -882,14 +882,14 @@ object MyStationScreenKt {
         dirty = if (timetableDefault != 0) {
             dirty or 0x180
         } else {
-            dirty or (if (composer.h(onTimetableClick)) 256 else 128)
+            dirty or (if (composer.changedInstance(onTimetableClick)) 256 else 128)
         }
         val myStationDefault = default and 8
         var myStationClick = onMyStationClick
         dirty = if (myStationDefault != 0) {
             dirty or 0xc00
         } else {
-            dirty or (if (composer.h(onMyStationClick)) 2048 else 1024)
+            dirty or (if (composer.changedInstance(onMyStationClick)) 2048 else 1024)
         }
         if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
             val companion = j3.l.d
@@ -900,32 +900,32 @@ object MyStationScreenKt {
             // An omitted callback becomes a no-op lambda. It is created only while the slot holds
             // Composer.Empty and reused on every later call, since it captures no argument.
             if (timetableDefault != 0) {
-                var noOp = composer.Q()
+                var noOp = composer.rememberedValue()
                 if (noOp == empty) {
                     noOp = app.myticket.ui.NoOpLambda(26)
-                    composer.q0(noOp)
+                    composer.updateRememberedValue(noOp)
                 }
                 timetableClick = noOp as Function0<Unit>
             }
             if (myStationDefault != 0) {
-                var noOp = composer.Q()
+                var noOp = composer.rememberedValue()
                 if (noOp == empty) {
                     noOp = app.myticket.ui.NoOpLambda(27)
-                    composer.q0(noOp)
+                    composer.updateRememberedValue(noOp)
                 }
                 myStationClick = noOp as Function0<Unit>
             }
             val fillWidth = k2.d(usedModifier, 1.0f)
             val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(fillWidth, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             val setMeasurePolicy = i4.h_2.f
             s2.h_2.M(measurePolicy, setMeasurePolicy, composer)
@@ -940,20 +940,20 @@ object MyStationScreenKt {
             // The banner image forwards its clicks to timetableClick. The close button in the
             // top-end corner runs BannerCloseLambda on state through a SingleClickHandler.
             if (state.showBanner) {
-                composer.f0(-1894165425)
+                composer.startReplaceGroup(-1894165425)
                 val bannerClickModifier = v0_2.b(companion, timetableClick, false, 3)
-                val borderColor = ColorTokensKt.accentColor(composer.j(r1_2.a) as q1_2)
+                val borderColor = ColorTokensKt.accentColor(composer.consume(r1_2.a) as q1_2)
                 val cornerRadius = 4f
                 val borderedModifier = c1.n_2.i(bannerClickModifier, 1f, borderColor, s1.g_2.b(cornerRadius))
                 val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
                 val boxKeyHash = composer.T.hashCode()
-                val boxLocalMap = composer.l()
+                val boxLocalMap = composer.currentCompositionLocalMap
                 val boxMaterialized = j3.a_2.c(borderedModifier, composer)
-                composer.j0()
+                composer.startReusableNode()
                 if (composer.S) {
-                    composer.k(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.t0()
+                    composer.useNode()
                 }
                 s2.h_2.M(boxPolicy, setMeasurePolicy, composer)
                 s2.h_2.M(boxLocalMap, setLocalMap, composer)
@@ -966,17 +966,17 @@ object MyStationScreenKt {
                 )
                 // The close lambda is rebuilt only when state's group reads 4.
                 val stateChanged = (dirty and 0xe) == 4
-                var closeBanner = composer.Q()
+                var closeBanner = composer.rememberedValue()
                 if (stateChanged || closeBanner == empty) {
                     closeBanner = app.collection2.BannerCloseLambda(state, 14)
-                    composer.q0(closeBanner)
+                    composer.updateRememberedValue(closeBanner)
                 }
                 val closeHandler = app.ui.compose5.SingleClickHandler(closeBanner as Function0<Unit>)
-                val handlerChanged = composer.h(closeHandler)
-                var closeClick = composer.Q()
+                val handlerChanged = composer.changedInstance(closeHandler)
+                var closeClick = composer.rememberedValue()
                 if (handlerChanged || closeClick == empty) {
                     closeClick = closeHandler::onClick
-                    composer.q0(closeClick)
+                    composer.updateRememberedValue(closeClick)
                 }
                 val closeModifier = k2.l(k1.d_2.x(companion, 0.0f, cornerRadius, cornerRadius, 0.0f, 9), 16f)
                 val topEnd = Alignment.TopEnd
@@ -987,19 +987,19 @@ object MyStationScreenKt {
                 composer.q(true)
                 y0_2.y(companion, 8f, composer, false)
             } else {
-                composer.f0(-1896179650)
+                composer.startReplaceGroup(-1896179650)
                 composer.q(false)
             }
             val rowModifier = k1.d_2.m(k2.d(companion, 1.0f), IntrinsicSize.Min)
             val rowPolicy = d2_2.a(k1.j_2.g(8f), Alignment.Top, composer, 6)
             val rowKeyHash = composer.T.hashCode()
-            val rowLocalMap = composer.l()
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = j3.a_2.c(rowModifier, composer)
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(rowPolicy, setMeasurePolicy, composer)
             s2.h_2.M(rowLocalMap, setLocalMap, composer)
@@ -1031,9 +1031,9 @@ object MyStationScreenKt {
             composer.q(true)
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.myroute.composables.MyStationButtonsRestartLambda(
                 state, usedModifier, timetableClick, myStationClick, changed, default, 5,
@@ -1050,10 +1050,10 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(1626983273)
+        composer.startRestartGroup(1626983273)
         // 0xc00 sets the modifier group outright; only the three callbacks are tested.
-        val dirty = (if (composer.h(onTimetableClick)) 4 else 2) or changed or
-            (if (composer.h(onMyStationClick)) 32 else 16) or (if (composer.h(onReloadClick)) 256 else 128) or 0xc00
+        val dirty = (if (composer.changedInstance(onTimetableClick)) 4 else 2) or changed or
+            (if (composer.changedInstance(onMyStationClick)) 32 else 16) or (if (composer.changedInstance(onReloadClick)) 256 else 128) or 0xc00
         val usedModifier: j3.o_2?
         if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
             val content = c3.h_2.f(-1643549229, app.ui.actions.ReloadContentLambda(11, onReloadClick), composer)
@@ -1067,10 +1067,10 @@ object MyStationScreenKt {
             )
             usedModifier = companion
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
             usedModifier = modifier
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.purchase.MyStationErrorRestartLambda(
                 onTimetableClick, onMyStationClick, onReloadClick, usedModifier, changed, 1,
@@ -1086,11 +1086,11 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(546811869)
+        composer.startRestartGroup(546811869)
         // The callback groups follow the same rule as MyStationTopBar, tested only when zero.
         // 0x180 always marks the modifier group.
-        val partial = if ((changed and 6) == 0) (if (composer.h(onTimetableClick)) 4 else 2) or changed else changed
-        val dirty = (if ((changed and 0x30) == 0) partial or (if (composer.h(onMyStationClick)) 32 else 16)
+        val partial = if ((changed and 6) == 0) (if (composer.changedInstance(onTimetableClick)) 4 else 2) or changed else changed
+        val dirty = (if ((changed and 0x30) == 0) partial or (if (composer.changedInstance(onMyStationClick)) 32 else 16)
         else partial) or 0x180
         val usedModifier: j3.o_2?
         if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
@@ -1103,10 +1103,10 @@ object MyStationScreenKt {
             )
             usedModifier = companion
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
             usedModifier = modifier
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.ticket.reserve.MyStationEmptyRestartLambda(onTimetableClick, onMyStationClick, usedModifier, changed, 10)
         }
@@ -1125,26 +1125,26 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(-1668189398)
-        val dirty = changed or (if (composer.h(state)) 4 else 2) or (if (composer.h(onTimetableClick)) 32 else 16) or
-            (if (composer.h(onMyStationClick)) 256 else 128) or
-            (if (composer.h(onOperationStatusClick)) 2048 else 1024) or
-            (if (composer.h(onBusLocationClick)) 16384 else 8192) or
-            (if (composer.h(onStationClick)) 131072 else 65536) or
-            (if (composer.h(onStationScroll)) 1048576 else 524288) or 0xc00000
+        composer.startRestartGroup(-1668189398)
+        val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(onTimetableClick)) 32 else 16) or
+            (if (composer.changedInstance(onMyStationClick)) 256 else 128) or
+            (if (composer.changedInstance(onOperationStatusClick)) 2048 else 1024) or
+            (if (composer.changedInstance(onBusLocationClick)) 16384 else 8192) or
+            (if (composer.changedInstance(onStationClick)) 131072 else 65536) or
+            (if (composer.changedInstance(onStationScroll)) 1048576 else 524288) or 0xc00000
         val usedModifier: j3.o_2?
         if (composer.V(dirty and 1, (0x492493 and dirty) != 4793490)) {
             val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val companion = j3.l.d
             val materialized = j3.a_2.c(companion, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             val setMeasurePolicy = i4.h_2.f
             s2.h_2.M(columnPolicy, setMeasurePolicy, composer)
@@ -1158,22 +1158,22 @@ object MyStationScreenKt {
             s2.h_2.M(materialized, setModifier, composer)
             val initialPage = state.initialPage
             // The page-count lambda captures state, so it is rebuilt only when state differs.
-            val stateChanged = composer.h(state)
-            var pageCount = composer.Q()
+            val stateChanged = composer.changedInstance(state)
+            var pageCount = composer.rememberedValue()
             val empty = Composer.Empty
             if (stateChanged || pageCount == empty) {
                 pageCount = MyStationStateLambda(state, 0)
-                composer.q0(pageCount)
+                composer.updateRememberedValue(pageCount)
             }
             // The pager starts from state.initialPage.
             val pagerState = e0_2.b(initialPage, pageCount as Function0<*>, composer, 0, 2)
             // The scroll effect captures pagerState and onStationScroll. It is rebuilt when
             // pagerState differs or when onStationScroll's group (0x380000) reads 1048576.
             val effectInvalid = composer.f(pagerState) or ((0x380000 and dirty) == 1048576)
-            var scrollEffect = composer.Q()
+            var scrollEffect = composer.rememberedValue()
             if (effectInvalid || scrollEffect == empty) {
                 scrollEffect = StateCollectLambda(pagerState, onStationScroll, null, 1)
-                composer.q0(scrollEffect)
+                composer.updateRememberedValue(scrollEffect)
             }
             d0_2.f(pagerState, scrollEffect as Function2<*, *, *>, composer)
             val pageContent = c3.h_2.f(
@@ -1193,20 +1193,20 @@ object MyStationScreenKt {
             val indicatorModifier = k1.d_2.x(k1.w0_2(centerHorizontally), 0.0f, 12f, 56f, 0.0f, 9)
             val indicatorPolicy = d2_2.a(k1.j_2.h(8f, centerHorizontally), Alignment.Top, composer, 6)
             val indicatorKeyHash = composer.T.hashCode()
-            val indicatorLocalMap = composer.l()
+            val indicatorLocalMap = composer.currentCompositionLocalMap
             val indicatorMaterialized = j3.a_2.c(indicatorModifier, composer)
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(indicatorPolicy, setMeasurePolicy, composer)
             s2.h_2.M(indicatorLocalMap, setLocalMap, composer)
             k5_2.n(indicatorKeyHash, composer, setCompositeKeyHash, composer, applyNode)
             s2.h_2.M(indicatorMaterialized, setModifier, composer)
             // This key wraps the whole dot loop and is closed by the y0_2.B call after it.
-            composer.f0(1571849210)
+            composer.startReplaceGroup(1571849210)
             val pages = pagerState.n()
             // Draws one 6f dot per page, counting from pagerState.n(). The dot whose index equals
             // pagerState.k() uses accentColor and the rest use indicatorInactive.
@@ -1215,11 +1215,11 @@ object MyStationScreenKt {
                 // each dot keeps a balanced pair.
                 val dotColor: Long
                 if (page == pagerState.k()) {
-                    composer.f0(75721566)
-                    dotColor = ColorTokensKt.accentColor(composer.j(r1_2.a) as q1_2)
+                    composer.startReplaceGroup(75721566)
+                    dotColor = ColorTokensKt.accentColor(composer.consume(r1_2.a) as q1_2)
                 } else {
-                    composer.f0(75722747)
-                    dotColor = ColorTokensKt.indicatorInactive(composer.j(r1_2.a) as q1_2)
+                    composer.startReplaceGroup(75722747)
+                    dotColor = ColorTokensKt.indicatorInactive(composer.consume(r1_2.a) as q1_2)
                 }
                 composer.q(false)
                 k1.p_2.a(k2.l(c1.n_2.g(companion.clip(s1.g_2.a), dotColor, q3.z_2.b), 6f), composer, 0)
@@ -1227,10 +1227,10 @@ object MyStationScreenKt {
             y0_2.B(composer, false, true, true)
             usedModifier = companion
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
             usedModifier = modifier
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = MyStationPagerRestartLambda(
                 state, onTimetableClick, onMyStationClick, onOperationStatusClick, onBusLocationClick,
@@ -1248,28 +1248,28 @@ object MyStationScreenKt {
         composer: i0_2,
         highlighted: Boolean,
     ) {
-        composer.h0(1416799034)
+        composer.startRestartGroup(1416799034)
         val dirty = changed or (if (composer.f(title)) 4 else 2) or (if (composer.g(highlighted)) 32 else 16) or
-            (if (composer.h(onClick)) 256 else 128)
+            (if (composer.changedInstance(onClick)) 256 else 128)
         if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
             val colors: Pair<q3.t_2, q3.t_2>
             // A highlighted item uses the alert pair and any other item the normal pair. The
             // foreground color serves both as the 1f border and as the arrow tint.
             if (highlighted) {
-                composer.f0(1216635426)
+                composer.startReplaceGroup(1216635426)
                 val colorSchemeLocal = r1_2.a
-                val background = ColorTokensKt.alertBackground(composer.j(colorSchemeLocal) as q1_2)
+                val background = ColorTokensKt.alertBackground(composer.consume(colorSchemeLocal) as q1_2)
                 val backgroundColor = q3.t_2(background)
-                val border = ColorTokensKt.alertForeground(composer.j(colorSchemeLocal) as q1_2)
+                val border = ColorTokensKt.alertForeground(composer.consume(colorSchemeLocal) as q1_2)
                 val borderColor = q3.t_2(border)
                 colors = Pair(backgroundColor, borderColor)
                 composer.q(false)
             } else {
-                composer.f0(1216742066)
+                composer.startReplaceGroup(1216742066)
                 val colorSchemeLocal = r1_2.a
-                val background = ColorTokensKt.normalBackground(composer.j(colorSchemeLocal) as q1_2)
+                val background = ColorTokensKt.normalBackground(composer.consume(colorSchemeLocal) as q1_2)
                 val backgroundColor = q3.t_2(background)
-                val border = ColorTokensKt.normalForeground(composer.j(colorSchemeLocal) as q1_2)
+                val border = ColorTokensKt.normalForeground(composer.consume(colorSchemeLocal) as q1_2)
                 val borderColor = q3.t_2(border)
                 colors = Pair(backgroundColor, borderColor)
                 composer.q(false)
@@ -1278,10 +1278,10 @@ object MyStationScreenKt {
             val borderValue = colors.second.a
             // The click action is rebuilt only when onClick's group (0x380) reads 256.
             val clickChanged = (dirty and 0x380) == 256
-            var clickAction = composer.Q()
+            var clickAction = composer.rememberedValue()
             if (clickChanged || clickAction == Composer.Empty) {
                 clickAction = app.myroute.spothistory.CallbackLambda(29, onClick)
-                composer.q0(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val fillWidth = k2.d(v0_2.b(modifier, clickAction as Function0<*>, false, 3), 1.0f)
             val cornerRadius = 4f
@@ -1295,21 +1295,21 @@ object MyStationScreenKt {
             val verticalAlignment = Alignment.CenterVertically
             val measurePolicy = d2_2.a(k1.j_2.a, verticalAlignment, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(boxModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
             s2.h_2.M(compositeKeyHash, i4.h_2.g, composer)
             s2.h_2.J(i4.h_2.h, composer)
             s2.h_2.M(materialized, i4.h_2.d, composer)
-            val titleStyle = TextStylesKt.smallBoldStyle(composer.j(r8_2.b) as q8)
+            val titleStyle = TextStylesKt.smallBoldStyle(composer.consume(r8_2.b) as q8)
             if (!(1.0f > 0.0)) {
                 l1.a_2.a("invalid weight; must be greater than zero")
             }
@@ -1324,9 +1324,9 @@ object MyStationScreenKt {
             i3_2.a(440, 0, borderValue, k2.l(companion, iconSize), null, composer, arrowIcon)
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = account.email.NavigationItemRestartLambda(title, highlighted, onClick, modifier, changed, 6)
         }
@@ -1341,9 +1341,9 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(1580256709)
+        composer.startRestartGroup(1580256709)
         // 0x30 sets the modifier group outright; uiState and both paddings are tested.
-        val dirty = changed or (if (composer.h(uiState)) 4 else 2) or 0x30 or
+        val dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2) or 0x30 or
             (if (composer.c(titleStartPadding)) 256 else 128) or (if (composer.c(titleEndPadding)) 2048 else 1024)
         val usedModifier: j3.o_2?
         if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
@@ -1354,14 +1354,14 @@ object MyStationScreenKt {
             val insetsModifier = k1.d_2.C(companion, insets)
             val measurePolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(insetsModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1384,21 +1384,21 @@ object MyStationScreenKt {
             // The error dialog appears only while errorState.isVisible is true. LoadingIndicator
             // receives isLoading on every call.
             if (errorState.isVisible) {
-                composer.f0(-648603176)
+                composer.startReplaceGroup(-648603176)
                 // The dialog gets errorState.error and uiState.errorAction together, so both
                 // belong to the same error.
                 ErrorDialogs.ErrorDialog(0, null, errorState.error, uiState.errorAction, composer)
             } else {
-                composer.f0(-650895533)
+                composer.startReplaceGroup(-650895533)
             }
             composer.q(false)
             composer.q(true)
             usedModifier = companion
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
             usedModifier = modifier
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = MyStationScreenRestartLambda(uiState, usedModifier, titleStartPadding, titleEndPadding, changed)
         }
@@ -1406,20 +1406,20 @@ object MyStationScreenKt {
 
     @JvmStatic
     fun OperationRow(train: NextTrain, composer: i0_2, changed: Int) {
-        composer.h0(351868877)
-        val dirty = changed or (if (composer.h(train)) 4 else 2)
+        composer.startRestartGroup(351868877)
+        val dirty = changed or (if (composer.changedInstance(train)) 4 else 2)
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
             val measurePolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val companion = j3.l.d
             val materialized = j3.a_2.c(companion, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1429,18 +1429,18 @@ object MyStationScreenKt {
             // The departure time is formatted with TimeFormats.timeFormatter and placed in a box
             // 46f wide, so rows line up.
             val departureTime = train.departureTime.format(app.mystation2.TimeFormats.timeFormatter)
-            val timeStyle = TextStylesKt.departureTimeStyle(composer.j(r8_2.b) as q8)
+            val timeStyle = TextStylesKt.departureTimeStyle(composer.consume(r8_2.b) as q8)
             o8_2.b(
                 departureTime, k2.p(companion, 46f, 0.0f, 2), 0L, 0L, null, 0L, null, e5.k(6), 0L, 0, false, 0, 0,
                 null, timeStyle, composer, 48, 0, 65020,
             )
             k1.d_2.d(k2.o(companion, 8f), composer)
             val typeColor = train.trainTypeColor
-            var labelColor = ColorTokensKt.secondaryText(composer.j(r1_2.a) as q1_2)
+            var labelColor = ColorTokensKt.secondaryText(composer.consume(r1_2.a) as q1_2)
             // The label background is recomputed only when trainTypeColor changes. Otherwise the
             // stored q3.t_2 is reused.
             val colorChanged = composer.f(typeColor)
-            var labelBackground = composer.Q()
+            var labelBackground = composer.rememberedValue()
             if (colorChanged || labelBackground == Composer.Empty) {
                 try {
                     // An empty string skips parsing entirely, so labelColor stays secondaryText
@@ -1452,7 +1452,7 @@ object MyStationScreenKt {
                     // An unparsable color keeps the default label color
                 }
                 labelBackground = q3.t_2(labelColor)
-                composer.q0(labelBackground)
+                composer.updateRememberedValue(labelBackground)
             }
             // The train-type chip uses a 2 corner radius and 4f horizontal padding.
             val backgroundModifier = c1.n_2.g(companion, (labelBackground as q3.t_2).a, s1.g_2.b(2))
@@ -1460,9 +1460,9 @@ object MyStationScreenKt {
             val chipModifier = k1.d_2.v(backgroundModifier, chipPadding, 0.0f, 2)
             val trainType = train.trainType
             val typographyLocal = r8_2.b
-            val typeStyle = TextStylesKt.smallBoldStyle(composer.j(typographyLocal) as q8)
+            val typeStyle = TextStylesKt.smallBoldStyle(composer.consume(typographyLocal) as q8)
             o8_2.b(
-                trainType, chipModifier, ColorTokensKt.contrastColor(composer.j(r1_2.a) as q1_2), 0L, null, 0L, null,
+                trainType, chipModifier, ColorTokensKt.contrastColor(composer.consume(r1_2.a) as q1_2), 0L, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, typeStyle, composer, 0, 0, 65528,
             )
             k1.d_2.d(k2.o(companion, chipPadding), composer)
@@ -1470,13 +1470,13 @@ object MyStationScreenKt {
             // station-name texts.
             o8_2.b(
                 train.destination, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                (composer.j(typographyLocal) as q8).j, composer, 0, 3120, 55294,
+                (composer.consume(typographyLocal) as q8).j, composer, 0, 3120, 55294,
             )
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.ticket.events.OperationRowRestartLambda(train, changed, 20)
         }
@@ -1490,11 +1490,11 @@ object MyStationScreenKt {
         composer: i0_2,
         changed: Int,
     ) {
-        composer.h0(1197220601)
+        composer.startRestartGroup(1197220601)
         // condition enters dirty through its ordinal, an Int, tested with composer.d rather than
         // as the enum object.
-        val dirty = changed or (if (composer.h(information)) 4 else 2) or
-            (if (composer.d(condition.ordinal)) 32 else 16) or (if (composer.h(onClick)) 256 else 128)
+        val dirty = changed or (if (composer.changedInstance(information)) 4 else 2) or
+            (if (composer.d(condition.ordinal)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
         if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
             val mapping = t_2.`$SwitchMap$et$u_2`
             val colors: Pair<q3.t_2, q3.t_2>
@@ -1502,31 +1502,31 @@ object MyStationScreenKt {
             // pair, 2 and 3 the alert pair, and any other value the caution pair.
             when (mapping[condition.ordinal]) {
                 1 -> {
-                    composer.f0(-522230089)
+                    composer.startReplaceGroup(-522230089)
                     val colorSchemeLocal = r1_2.a
-                    val background = ColorTokensKt.normalBackground(composer.j(colorSchemeLocal) as q1_2)
+                    val background = ColorTokensKt.normalBackground(composer.consume(colorSchemeLocal) as q1_2)
                     val backgroundColor = q3.t_2(background)
-                    val border = ColorTokensKt.normalForeground(composer.j(colorSchemeLocal) as q1_2)
+                    val border = ColorTokensKt.normalForeground(composer.consume(colorSchemeLocal) as q1_2)
                     val borderColor = q3.t_2(border)
                     colors = Pair(backgroundColor, borderColor)
                     composer.q(false)
                 }
                 2, 3 -> {
-                    composer.f0(-522226526)
+                    composer.startReplaceGroup(-522226526)
                     val colorSchemeLocal = r1_2.a
-                    val background = ColorTokensKt.alertBackground(composer.j(colorSchemeLocal) as q1_2)
+                    val background = ColorTokensKt.alertBackground(composer.consume(colorSchemeLocal) as q1_2)
                     val backgroundColor = q3.t_2(background)
-                    val border = ColorTokensKt.alertForeground(composer.j(colorSchemeLocal) as q1_2)
+                    val border = ColorTokensKt.alertForeground(composer.consume(colorSchemeLocal) as q1_2)
                     val borderColor = q3.t_2(border)
                     colors = Pair(backgroundColor, borderColor)
                     composer.q(false)
                 }
                 else -> {
-                    composer.f0(-522221509)
+                    composer.startReplaceGroup(-522221509)
                     val colorSchemeLocal = r1_2.a
-                    val background = ColorTokensKt.cautionBackground(composer.j(colorSchemeLocal) as q1_2)
+                    val background = ColorTokensKt.cautionBackground(composer.consume(colorSchemeLocal) as q1_2)
                     val backgroundColor = q3.t_2(background)
-                    val border = ColorTokensKt.cautionBorder(composer.j(colorSchemeLocal) as q1_2)
+                    val border = ColorTokensKt.cautionBorder(composer.consume(colorSchemeLocal) as q1_2)
                     val borderColor = q3.t_2(border)
                     colors = Pair(backgroundColor, borderColor)
                     composer.q(false)
@@ -1540,18 +1540,18 @@ object MyStationScreenKt {
             // normal text, while 5 or higher gets cautionText.
             when (mapping[condition.ordinal]) {
                 1, 4 -> {
-                    composer.f0(-522215170)
-                    textColor = ColorTokensKt.normalForeground(composer.j(r1_2.a) as q1_2)
+                    composer.startReplaceGroup(-522215170)
+                    textColor = ColorTokensKt.normalForeground(composer.consume(r1_2.a) as q1_2)
                     composer.q(false)
                 }
                 2, 3 -> {
-                    composer.f0(-522213338)
-                    textColor = ColorTokensKt.alertForeground(composer.j(r1_2.a) as q1_2)
+                    composer.startReplaceGroup(-522213338)
+                    textColor = ColorTokensKt.alertForeground(composer.consume(r1_2.a) as q1_2)
                     composer.q(false)
                 }
                 else -> {
-                    composer.f0(-522211584)
-                    textColor = ColorTokensKt.cautionText(composer.j(r1_2.a) as q1_2)
+                    composer.startReplaceGroup(-522211584)
+                    textColor = ColorTokensKt.cautionText(composer.consume(r1_2.a) as q1_2)
                     composer.q(false)
                 }
             }
@@ -1563,24 +1563,24 @@ object MyStationScreenKt {
             )
             // Same rebuild rule as in NavigationItem: onClick's group 0x380 must read 256.
             val clickChanged = (dirty and 0x380) == 256
-            var clickAction = composer.Q()
+            var clickAction = composer.rememberedValue()
             if (clickChanged || clickAction == Composer.Empty) {
                 clickAction = app.myroute.spothistory.CallbackLambda(28, onClick)
-                composer.q0(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val paddedModifier = k1.d_2.u(
                 v0_2.b(chipModifier, clickAction as Function0<*>, false, 3), cornerRadius, 2.5f,
             )
             val measurePolicy = d2_2.a(k1.j_2.g(2f), Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = j3.a_2.c(paddedModifier, composer)
             val nodeFactory = i4.h_2.b
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(measurePolicy, i4.h_2.f, composer)
             s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1591,13 +1591,13 @@ object MyStationScreenKt {
             i3_2.a(440, 0, borderValue, k2.l(companion, 16f), "", composer, cautionIcon)
             o8_2.b(
                 information.condition, null, textColor, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                TextStylesKt.smallBoldStyle(composer.j(r8_2.b) as q8), composer, 0, 3120, 55290,
+                TextStylesKt.smallBoldStyle(composer.consume(r8_2.b) as q8), composer, 0, 3120, 55290,
             )
             composer.q(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = app.myticket.ui.OperationStatusChipRestartLambda(information, condition, onClick, changed, 18)
         }

@@ -81,7 +81,7 @@ class TextFieldContentLambda private constructor(
             if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                 val measurePolicy = CameraMoveEvent(state, onTextLayout, value, offsetMapping, density, changeFlags)
                 val keyHash = composer.keyHash.hashCode()
-                val locals: CompositionLocalMap = composer.currentLocals()
+                val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val modifier = BoxLayout.materialize(Modifier2.empty, composer)
                 val factory = ComposeNodeFactories.create
                 composer.startNode()
@@ -90,7 +90,7 @@ class TextFieldContentLambda private constructor(
                 if (composer.isInserting) {
                     composer.createNode(factory)
                 } else {
-                    composer.reuseNode()
+                    composer.useNode()
                 }
                 ComposeUtils.update(measurePolicy, ComposeNodeFactories.measurePolicySetter, composer)
                 ComposeUtils.update(locals, ComposeNodeFactories.localsSetter, composer)
@@ -114,15 +114,15 @@ class TextFieldContentLambda private constructor(
                 // Both branches open a group with its own key, so the structure stays consistent
                 // whether or not the cursor handle is drawn.
                 if (state.handleState() == BatchLambda.Cursor && !flagTwo && enabled) {
-                    composer.startGroup(-714666198)
+                    composer.startReplaceGroup(-714666198)
                     MemoState.cursorHandle(manager, composer, 0)
                     composer.endGroup(false)
                 } else {
-                    composer.startGroup(-714589318)
+                    composer.startReplaceGroup(-714589318)
                     composer.endGroup(false)
                 }
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -39,7 +39,7 @@ class MainMapContent(
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     AppTheme.McTheme(c3.h_2.f(-139602964, MainMapContent(fragment, 2), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -53,20 +53,20 @@ class MainMapContent(
                     ) {
                         // The two branches pass different keys to f0. Both close with q(false)
                         // below, so these calls must stay paired.
-                        composer.f0(-1383403924)
+                        composer.startReplaceGroup(-1383403924)
 
                         // Emits the full-size box layout node that holds the loading indicator
                         val fillMaxSize = k1.k2.c
                         val measurePolicy = k1.w_2.a(k1.j_2.e, Alignment.CenterHorizontally, composer, 54)
                         val compositeKeyHash = composer.T.hashCode()
-                        val localMap = composer.l()
+                        val localMap = composer.currentCompositionLocalMap
                         val modifier = j3.a_2.c(fillMaxSize, composer)
                         val nodeFactory = i4.h_2.b
-                        composer.j0()
+                        composer.startReusableNode()
                         if (composer.S) {
-                            composer.k(nodeFactory)
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.t0()
+                            composer.useNode()
                         }
                         s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -77,7 +77,7 @@ class MainMapContent(
                         val trackColor = q3.t_2.g
                         LoadingIndicator.LoadingIndicatorCompat(
                             null,
-                            ColorTokens.loadingColor(composer.j(i2.r1_2.a) as i2.q1_2),
+                            ColorTokens.loadingColor(composer.consume(i2.r1_2.a) as i2.q1_2),
                             trackColor,
                             composer,
                             384,
@@ -87,11 +87,11 @@ class MainMapContent(
                         // close.
                         composer.q(true)
                     } else {
-                        composer.f0(-1397740618)
+                        composer.startReplaceGroup(-1397740618)
                     }
                     composer.q(false)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -101,17 +101,17 @@ class MainMapContent(
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val state = s2.h_2.s(fragment.viewModel.categoryState, composer).value as CategoryUiState
                     // The function reference is remembered per fragment instance
-                    val fragmentChanged = composer.h(fragment)
-                    var filterCategory = composer.Q()
+                    val fragmentChanged = composer.changedInstance(fragment)
+                    var filterCategory = composer.rememberedValue()
                     if (fragmentChanged || filterCategory === Composer.Empty) {
                         filterCategory = fragment::filterCategory
-                        composer.q0(filterCategory)
+                        composer.updateRememberedValue(filterCategory)
                     }
                     // This cast is unchecked. It holds because the slot only ever stores
                     // fragment::filterCategory.
                     MapOptions.MapOption(state, filterCategory as (TransportationCategory) -> Unit, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -122,7 +122,7 @@ class MainMapContent(
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     AppTheme.McTheme(c3.h_2.f(475999798, MainMapContent(fragment, 3), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -37,7 +37,7 @@ class RouteSearchLambda(
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     AppTheme.McTheme(c3.h_2.f(-1956568126, RouteSearchLambda(fragment, 1), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -53,29 +53,29 @@ class RouteSearchLambda(
                     val viewModel = fragment.viewModel
 
                     // Function references are remembered per fragment instance
-                    val routeDetailChanged = composer.h(fragment)
-                    var goRouteDetail = composer.Q()
+                    val routeDetailChanged = composer.changedInstance(fragment)
+                    var goRouteDetail = composer.rememberedValue()
                     if (routeDetailChanged || goRouteDetail === empty) {
                         goRouteDetail = fragment::goRouteDetail
-                        composer.q0(goRouteDetail)
+                        composer.updateRememberedValue(goRouteDetail)
                     }
-                    val speedSettingsChanged = composer.h(fragment)
-                    var goSpeedSettings = composer.Q()
+                    val speedSettingsChanged = composer.changedInstance(fragment)
+                    var goSpeedSettings = composer.rememberedValue()
                     if (speedSettingsChanged || goSpeedSettings === empty) {
                         goSpeedSettings = fragment::goSpeedSettings
-                        composer.q0(goSpeedSettings)
+                        composer.updateRememberedValue(goSpeedSettings)
                     }
-                    val multimodalSettingChanged = composer.h(fragment)
-                    var goMultimodalSetting = composer.Q()
+                    val multimodalSettingChanged = composer.changedInstance(fragment)
+                    var goMultimodalSetting = composer.rememberedValue()
                     if (multimodalSettingChanged || goMultimodalSetting === empty) {
                         goMultimodalSetting = fragment::goMultimodalSetting
-                        composer.q0(goMultimodalSetting)
+                        composer.updateRememberedValue(goMultimodalSetting)
                     }
-                    val webInfoDialogChanged = composer.h(fragment)
-                    var showWebInfoDialog = composer.Q()
+                    val webInfoDialogChanged = composer.changedInstance(fragment)
+                    var showWebInfoDialog = composer.rememberedValue()
                     if (webInfoDialogChanged || showWebInfoDialog === empty) {
                         showWebInfoDialog = fragment::showWebInfoDialog
-                        composer.q0(showWebInfoDialog)
+                        composer.updateRememberedValue(showWebInfoDialog)
                     }
 
                     // These casts are unchecked. They hold because each slot above only ever
@@ -91,7 +91,7 @@ class RouteSearchLambda(
                         0
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -101,7 +101,7 @@ class RouteSearchLambda(
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     AppTheme.McTheme(c3.h_2.f(-235782549, RouteSearchLambda(fragment, 4), composer), composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -184,7 +184,7 @@ class RouteSearchLambda(
                         48
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -61,17 +61,17 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x13) != 18)) {
                     val warningIcon = kc_2.a(R.drawable.ic_common_exclamatiionmark_triangle, composer, 6)
                     val colorSchemeLocal = r1_2.a
-                    i3_2.a(56, 4, AppColors.warningContent(composer.j(colorSchemeLocal) as q1_2), null, "", composer, warningIcon)
+                    i3_2.a(56, 4, AppColors.warningContent(composer.consume(colorSchemeLocal) as q1_2), null, "", composer, warningIcon)
                     val modifier = j3.l.d
                     k1.d_2.d(k2.l(modifier, 4f), composer)
                     o8_2.b(mc_2.a(R.string.route_detail_rail_svc_button, composer), null,
-                        AppColors.warningContent(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.emphasis(composer.j(r8_2.b) as q8), composer, 0, 0, 65530)
+                        AppColors.warningContent(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        AppTypography.emphasis(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530)
                     k1.d_2.d(rowScope.a(modifier, 1.0f, true), composer)
                     val forwardIcon = kc_2.a(R.drawable.ic_common_forward, composer, 6)
-                    i3_2.a(56, 4, AppColors.warningContent(composer.j(colorSchemeLocal) as q1_2), null, "", composer, forwardIcon)
+                    i3_2.a(56, 4, AppColors.warningContent(composer.consume(colorSchemeLocal) as q1_2), null, "", composer, forwardIcon)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -84,7 +84,7 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     k1.d_2.d(k2.l(j3.l.d, 6f), composer)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -92,9 +92,9 @@ class ComposeSectionLambda(
                 val composer = p2 as i0_2
                 val changed = p3 as Int
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
-                    s1_2.f(0.0f, 0.0f, 0, 13, (composer.j(r1_2.a) as q1_2).b(), null, composer)
+                    s1_2.f(0.0f, 0.0f, 0, 13, (composer.consume(r1_2.a) as q1_2).b(), null, composer)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -104,7 +104,7 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     SectionItems.placeholderItem(0, composer)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -117,9 +117,9 @@ class ComposeSectionLambda(
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.V(changed and 1, (changed and 0x13) != 18)) {
-                    k1.d_2.d(c1.n_2.g(androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, k2.e(j3.l.d, 26f)), (composer.j(r1_2.a) as q1_2).g(), z_2.b), composer)
+                    k1.d_2.d(c1.n_2.g(androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, k2.e(j3.l.d, 26f)), (composer.consume(r1_2.a) as q1_2).g(), z_2.b), composer)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -145,7 +145,7 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     f0_2.n(k1.d_2.t(k2.d(j3.l.d, 1.0f), 16f), 0L, composer, 6, 2)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -154,12 +154,12 @@ class ComposeSectionLambda(
                 val changed = p3 as Int
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     val text = mc_2.a(R.string.dialog_close_btn, composer)
-                    val textStyle = AppTypography.dialogButton(composer.j(r8_2.b) as q8)
-                    val textColor = AppColors.linkContent(composer.j(r1_2.a) as q1_2)
+                    val textStyle = AppTypography.dialogButton(composer.consume(r8_2.b) as q8)
+                    val textColor = AppColors.linkContent(composer.consume(r1_2.a) as q1_2)
                     eu.l1_2.g(text, k2.d(j3.l.d, 1.0f), textColor, 0L, null, 0L, null, e5.k(3), 0L, 0, false, 0, 0, null,
                         textStyle, composer, 48, 0, 65016)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -169,7 +169,7 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     FilterSections.sectionLabel(mc_2.a(R.string.type, composer), composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -179,7 +179,7 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     FilterSections.sectionLabel(mc_2.a(R.string.mystation_filter_destination, composer), composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -189,14 +189,14 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     val text = mc_2.a(R.string.ma_route_detail_point_bus_location_button, composer)
                     val colorSchemeLocal = r1_2.a
-                    eu.l1_2.g(text, null, AppColors.linkContent(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.linkButton(composer.j(r8_2.b) as q8), composer, 0, 0, 65530)
+                    eu.l1_2.g(text, null, AppColors.linkContent(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        AppTypography.linkButton(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530)
                     val modifier = j3.l.d
                     k1.d_2.d(k2.o(modifier, 2f), composer)
                     val forwardIcon = kc_2.a(R.drawable.ic_common_forward, composer, 0)
-                    f0_2.y(56, 4, AppColors.linkContent(composer.j(colorSchemeLocal) as q1_2), k2.l(modifier, 16f), null, composer, forwardIcon)
+                    f0_2.y(56, 4, AppColors.linkContent(composer.consume(colorSchemeLocal) as q1_2), k2.l(modifier, 16f), null, composer, forwardIcon)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -229,9 +229,9 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     o8_2.b(mc_2.a(R.string.ma_route_detail_point_bus_location_button, composer),
                         null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.linkButton(composer.j(r8_2.b) as q8), composer, 0, 0, 65534)
+                        AppTypography.linkButton(composer.consume(r8_2.b) as q8), composer, 0, 0, 65534)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -242,9 +242,9 @@ class ComposeSectionLambda(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     o8_2.b(mc_2.a(R.string.ma_route_detail_point_bus_location_button, composer),
                         null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.linkButton(composer.j(r8_2.b) as q8), composer, 0, 0, 65534)
+                        AppTypography.linkButton(composer.consume(r8_2.b) as q8), composer, 0, 0, 65534)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -271,18 +271,18 @@ class ComposeSectionLambda(
                     // keyHash is taken from composer.T before j0 and is later passed to M with
                     // i4.h_2.g.
                     val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = j3.l.d
                     val materialized = j3.a_2.c(modifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emits the row layout node
-                    composer.j0()
+                    composer.startReusableNode()
                     // composer.S picks either k(nodeFactory) or t0(). The M and J calls that
                     // follow run in both cases.
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -291,16 +291,16 @@ class ComposeSectionLambda(
                     s2.h_2.M(materialized, i4.h_2.d, composer)
                     val text = mc_2.a(R.string.ticket_buying_payment_check_open_payment_service, composer)
                     val colorSchemeLocal = r1_2.a
-                    o8_2.b(text, null, AppColors.onButton(composer.j(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.button(composer.j(r8_2.b) as q8), composer, 0, 0, 65530)
+                    o8_2.b(text, null, AppColors.onButton(composer.consume(colorSchemeLocal) as q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        AppTypography.button(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530)
                     k1.d_2.d(k2.o(modifier, 4f), composer)
                     val linkIcon = kc_2.a(R.drawable.ic_common_externallink, composer, 0)
-                    i3_2.a(56, 4, AppColors.onButton(composer.j(colorSchemeLocal) as q1_2), null, "", composer, linkIcon)
+                    i3_2.a(56, 4, AppColors.onButton(composer.consume(colorSchemeLocal) as q1_2), null, "", composer, linkIcon)
                     // Closes the node opened by j0. Both branches of the S check lead here, so j0
                     // and q(true) stay paired; the text and icon are emitted between them.
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -312,17 +312,17 @@ class ComposeSectionLambda(
                     val paddedModifier = k1.d_2.x(modifier, 16f, 24f, 0.0f, 4f, 4)
                     val measurePolicy = d2_2.a(k1.j_2.a, Alignment.CenterVertically, composer, 48)
                     val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(paddedModifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emits the row layout node
-                    composer.j0()
+                    composer.startReusableNode()
                     // Same emit sequence as key 19, using paddedModifier for the materialized
                     // modifier.
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -331,18 +331,18 @@ class ComposeSectionLambda(
                     s2.h_2.M(materialized, i4.h_2.d, composer)
                     val title = mc_2.a(R.string.mystation_list_app_top, composer)
                     val typographyLocal = r8_2.b
-                    val titleStyle = AppTypography.emphasis(composer.j(typographyLocal) as q8)
+                    val titleStyle = AppTypography.emphasis(composer.consume(typographyLocal) as q8)
                     o8_2.b(title, null, 0L, k8_2.b(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 3072,
                         0, 65526)
                     k1.d_2.d(k2.o(modifier, 8f), composer)
                     val subtitle = mc_2.a(R.string.mystation_list_top6_items, composer)
-                    val subtitleStyle = (composer.j(typographyLocal) as q8).d
+                    val subtitleStyle = (composer.consume(typographyLocal) as q8).d
                     o8_2.b(subtitle, null, 0L, k8_2.b(10), null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 3072,
                         0, 65526)
                     // Pairs with the j0 above. It must stay after both texts and the spacer.
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -355,17 +355,17 @@ class ComposeSectionLambda(
                         1.0f)
                     val measurePolicy = d2_2.a(k1.j_2.a, Alignment.Top, composer, 0)
                     val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(modifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emits the row layout node
-                    composer.j0()
+                    composer.startReusableNode()
                     // Same emit sequence as key 19. The modifier chain applies the first x before
                     // the background and the second x after it, and that order is kept.
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -373,11 +373,11 @@ class ComposeSectionLambda(
                     s2.h_2.J(i4.h_2.h, composer)
                     s2.h_2.M(materialized, i4.h_2.d, composer)
                     o8_2.b(mc_2.a(R.string.mystation_list_other, composer), null, 0L, 0L, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, AppTypography.emphasis(composer.j(r8_2.b) as q8), composer, 0, 0, 65534)
+                        null, null, 0L, 0, false, 0, 0, null, AppTypography.emphasis(composer.consume(r8_2.b) as q8), composer, 0, 0, 65534)
                     // Pairs with the j0 above.
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -391,17 +391,17 @@ class ComposeSectionLambda(
                     val rowModifier = k2.d(c1.n_2.g(modifier, background, shape), 1.0f)
                     val measurePolicy = d2_2.a(k1.j_2.e, Alignment.Top, composer, 6)
                     val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = j3.a_2.c(rowModifier, composer)
                     val nodeFactory = i4.h_2.b
                     // Emits the row layout node
-                    composer.j0()
+                    composer.startReusableNode()
                     // Same emit sequence as key 19, using rowModifier as the materialized
                     // modifier.
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -409,13 +409,13 @@ class ComposeSectionLambda(
                     s2.h_2.J(i4.h_2.h, composer)
                     s2.h_2.M(materialized, i4.h_2.d, composer)
                     val text = mc_2.a(R.string.mystation_list_reach_limit, composer)
-                    val textStyle = AppTypography.notice(composer.j(r8_2.b) as q8)
+                    val textStyle = AppTypography.notice(composer.consume(r8_2.b) as q8)
                     o8_2.b(text, k1.d_2.x(modifier, 0.0f, 0.0f, 0.0f, 40f, 7), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, textStyle, composer, 48, 0, 65532)
                     // Pairs with the j0 above.
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -424,11 +424,11 @@ class ComposeSectionLambda(
                 val changed = p3 as Int
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     val text = mc_2.a(R.string.mystation_sort_discription, composer)
-                    val textStyle = (composer.j(r8_2.b) as q8).i
+                    val textStyle = (composer.consume(r8_2.b) as q8).i
                     o8_2.b(text, k1.d_2.x(j3.l.d, 0.0f, 24f, 0.0f, 20f, 5), 0L, 0L, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, textStyle, composer, 48, 0, 65532)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -444,7 +444,7 @@ class ComposeSectionLambda(
                         mc_2.a(R.string.benefit_my_ticket, composer), k2.l(j3.l.d, 28f), null,
                         null, 0.0f, null, composer, 392, 120)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -452,7 +452,7 @@ class ComposeSectionLambda(
                 val composer = p2 as i0_2
                 val changed = p3 as Int
                 if (!composer.V(changed and 1, (changed and 0x11) != 16)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -469,10 +469,10 @@ class ComposeSectionLambda(
                         composer)
                     val colorSchemeLocal = r1_2.a
                     // The notification color is fixed, the color scheme is only read
-                    composer.j(colorSchemeLocal)
+                    composer.consume(colorSchemeLocal)
                     val notificationColor = z_2.d(4285311714L)
                     val typographyLocal = r8_2.b
-                    val notificationStyle = AppTypography.caption(composer.j(typographyLocal) as q8)
+                    val notificationStyle = AppTypography.caption(composer.consume(typographyLocal) as q8)
                     o8_2.b(notification, null, notificationColor, k8_2.b(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, notificationStyle, composer, 3072,
                         0, 65522)
                     val modifier = j3.l.d
@@ -481,15 +481,15 @@ class ComposeSectionLambda(
                     k1.d_2.d(rowScope.a(modifier, 1.0f, true), composer)
                     val abortText = mc_2.a(R.string.route_detail_bottom_start_guide_button_abort,
                         composer)
-                    val abortColor = AppColors.abortContent(composer.j(colorSchemeLocal) as q1_2)
-                    val abortStyle = AppTypography.smallButton(composer.j(typographyLocal) as q8)
+                    val abortColor = AppColors.abortContent(composer.consume(colorSchemeLocal) as q1_2)
+                    val abortStyle = AppTypography.smallButton(composer.consume(typographyLocal) as q8)
                     o8_2.b(abortText, null, abortColor, k8_2.b(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, abortStyle, composer, 3072,
                         0, 65522)
                     val closeIcon = kc_2.a(R.drawable.ic_common_close, composer, 6)
-                    i3_2.a(440, 0, AppColors.abortContent(composer.j(colorSchemeLocal) as q1_2), k1.d_2.x(k2.l(modifier, 20f), 4f, 0.0f, 0.0f, 0.0f, 14), "",
+                    i3_2.a(440, 0, AppColors.abortContent(composer.consume(colorSchemeLocal) as q1_2), k1.d_2.x(k2.l(modifier, 20f), 4f, 0.0f, 0.0f, 0.0f, 14), "",
                         composer, closeIcon)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -500,7 +500,7 @@ class ComposeSectionLambda(
                     ListItems.topItem(0, composer)
                     ListItems.bottomItem(0, composer)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -511,9 +511,9 @@ class ComposeSectionLambda(
                 val changed = p3 as Int
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     o8_2.b(mc_2.a(R.string.route_search_section_btn, composer), null, 0L, 0L, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.button(composer.j(r8_2.b) as q8), composer, 0, 0, 65534)
+                        0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.button(composer.consume(r8_2.b) as q8), composer, 0, 0, 65534)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -79,7 +79,7 @@ class RouteDetailHeader(
                     // The key hash, local map and materialized modifier are read before the node
                     // starts, so they describe the enclosing composition position.
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = BoxLayout.materialize(boxModifier, composer)
                     val factory = ComposeNodeFactories.nodeFactory
                     composer.startReusableNode()

@@ -38,7 +38,7 @@ public final class MyStationLinkDetailContent implements Function2 {
                 if (composer.V(changed & 1, (changed & 3) != 2)) {
                     ThemeKt.appTheme(c3.h_2.f(986854650, new MyStationLinkDetailContent(this.fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -52,20 +52,20 @@ public final class MyStationLinkDetailContent implements Function2 {
                     // the view model each time this runs.
                     boolean isLoading = ((LinkDetailUiModel) NavigationComposeUtils.collectState(((FacilitySearchViewModel) viewModel.getValue()).uiState, composer).getValue()).isLoading;
                     String title = ((FacilitySearchViewModel) viewModel.getValue()).title;
-                    boolean fragmentChanged = composer.h(fragment);
-                    Object onBack = composer.Q();
+                    boolean fragmentChanged = composer.changedInstance(fragment);
+                    Object onBack = composer.rememberedValue();
                     // A new ActionDispatcher with id 16 is built only when the fragment check
                     // reports true or the stored value equals Composer.Companion.getEmpty(). Otherwise the stored
                     // instance is reused.
                     if (fragmentChanged || onBack == Composer.Companion.getEmpty()) {
                         onBack = new ActionDispatcher(fragment, 16);
-                        composer.q0(onBack);
+                        composer.updateRememberedValue(onBack);
                     }
                     ComponentsKt.topAppBar(title, (Function0) onBack, null, null, isLoading, false,
                             DrawableResources.painter(jp.co.toyota.myroute.R.drawable.ic_common_back, composer, 0), null, 0L, composer, 2097152,
                             428);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -41,7 +41,7 @@ public final class MyStationListContent implements Function2 {
                 if (composer.V(changed & 1, (changed & 3) != 2)) {
                     ThemeKt.appTheme(c3.h_2.f(1558905393, new MyStationListContent(this.fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -51,28 +51,28 @@ public final class MyStationListContent implements Function2 {
                     MyStationAction action = ((MyStationUiState) uiState.getValue()).action;
                     // Both checks are joined with a non-short-circuit OR, so both always run. The
                     // effect is rebuilt when either the fragment or uiState reports a change.
-                    boolean inputsChanged = composer.h(myStationListFragment) | composer.f(uiState);
-                    Object effect = composer.Q();
+                    boolean inputsChanged = composer.changedInstance(myStationListFragment) | composer.f(uiState);
+                    Object effect = composer.rememberedValue();
                     s2.d_2 empty = Composer.Companion.getEmpty();
                     if (inputsChanged || effect == empty) {
                         effect = new MultiCaseSuspendLambda(myStationListFragment, uiState, null, 8);
-                        composer.q0(effect);
+                        composer.updateRememberedValue(effect);
                     }
                     // action is passed alongside the effect. MultiCaseSuspendLambda with id 8
                     // receives the fragment and the state holder, not a snapshot.
                     d0_2.f(action, (Function2) effect, composer);
                     MyStationUiState value = (MyStationUiState) uiState.getValue();
-                    boolean fragmentChanged = composer.h(myStationListFragment);
-                    Object callback = composer.Q();
+                    boolean fragmentChanged = composer.changedInstance(myStationListFragment);
+                    Object callback = composer.rememberedValue();
                     // Cached the same way as the effect but keyed only on the fragment.
                     // ActionDispatcher id 17 becomes the screen's callback.
                     if (fragmentChanged || callback == empty) {
                         callback = new ActionDispatcher(myStationListFragment, 17);
-                        composer.q0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     MyStationComposables.myStationScreen(value, (Function0) callback, composer, 0, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -44,7 +44,7 @@ public final class MyStationSortContent implements Function2 {
                 if (composer.V(changed & 1, (changed & 3) != 2)) {
                     ThemeKt.appTheme(c3.h_2.f(408560177, new MyStationSortContent(this.fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -61,8 +61,8 @@ public final class MyStationSortContent implements Function2 {
                     }
                     List stations = (List) s2.h_2.s(myStationSortFragment.getViewModel().stations, composer).getValue();
                     g0_2 modifier = k2.c;
-                    boolean fragmentChanged = composer.h(myStationSortFragment);
-                    Object onMove = composer.Q();
+                    boolean fragmentChanged = composer.changedInstance(myStationSortFragment);
+                    Object onMove = composer.rememberedValue();
                     s2.d_2 empty = Composer.Companion.getEmpty();
                     // Each of the three callbacks is stored and checked separately. Each is
                     // recreated only when its own fragment check is true or its stored value
@@ -71,26 +71,26 @@ public final class MyStationSortContent implements Function2 {
                         // This is the same class with eventId 2, so it falls through to the move
                         // branch below.
                         onMove = new MyStationSortContent(myStationSortFragment, 2);
-                        composer.q0(onMove);
+                        composer.updateRememberedValue(onMove);
                     }
                     Function2 onMoveFunction = (Function2) onMove;
-                    boolean fragmentChanged1 = composer.h(myStationSortFragment);
-                    Object onBack = composer.Q();
+                    boolean fragmentChanged1 = composer.changedInstance(myStationSortFragment);
+                    Object onBack = composer.rememberedValue();
                     if (fragmentChanged1 || onBack == empty) {
                         // MyStationSortAction ids 0 and 1 are used as onBack and onSave here.
                         onBack = new MyStationSortAction(myStationSortFragment, 0);
-                        composer.q0(onBack);
+                        composer.updateRememberedValue(onBack);
                     }
                     Function0 onBackFunction = (Function0) onBack;
-                    boolean fragmentChanged2 = composer.h(myStationSortFragment);
-                    Object onSave = composer.Q();
+                    boolean fragmentChanged2 = composer.changedInstance(myStationSortFragment);
+                    Object onSave = composer.rememberedValue();
                     if (fragmentChanged2 || onSave == empty) {
                         onSave = new MyStationSortAction(myStationSortFragment, 1);
-                        composer.q0(onSave);
+                        composer.updateRememberedValue(onSave);
                     }
                     MyStationScreens.sortScreen(stations, isLoading, modifier, onMoveFunction, onBackFunction, (Function0) onSave, composer, 384);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

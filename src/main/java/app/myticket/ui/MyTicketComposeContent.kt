@@ -91,13 +91,13 @@ class MyTicketComposeContent(
                     // Each state opens its own keyed group, so switching states replaces the group
                     // instead of reusing another branch's slots.
                     if (ticketState == TicketLoadState) {
-                        context.startGroup(-637645478)
+                        context.startReplaceGroup(-637645478)
                         context.endGroup(false)
                     } else {
                         val isOffline = ticketState is OfflineState
                         val empty = ComposeSlots.EMPTY
                         if (isOffline) {
-                            context.startGroup(-637496616)
+                            context.startReplaceGroup(-637496616)
                             val offlineState = ticketState as OfflineState
                             val action = offlineState.action
                             // The handler is rebuilt when the fragment or the state changed, or on
@@ -125,16 +125,16 @@ class MyTicketComposeContent(
                             ComposeEffect.launch(myTicket, myTicketHandler as Function2<*, *, *>, context)
                             context.endGroup(false)
                         } else if (ticketState is EmptyState) {
-                            context.startGroup(-636597120)
+                            context.startReplaceGroup(-636597120)
                             // Both branches open one inner group, so the two endGroup calls below
                             // stay balanced whichever way this goes.
                             if (onAuthRequired.value == false) {
-                                context.startGroup(-636546032)
+                                context.startReplaceGroup(-636546032)
                                 GaldeBexComposables.showEmptyState(0, null, context, ticketState.hasSectionManageInfo)
                             } else {
                                 // Nothing is drawn while auth is required, but an empty group
                                 // still keeps start and end calls paired.
-                                context.startGroup(-647702529)
+                                context.startReplaceGroup(-647702529)
                             }
                             context.endGroup(false)
                             context.endGroup(false)
@@ -144,7 +144,7 @@ class MyTicketComposeContent(
                             if (ticketState !is TicketsAvailableState) {
                                 throw ComposeErrors.unexpectedState(1087809487, context, false)
                             }
-                            context.startGroup(-636235164)
+                            context.startReplaceGroup(-636235164)
                             val action = ticketState.action
                             val actionChanged = context.hasChanged(fragment) or context.hasChanged(ticketState)
                             var actionHandler = context.readCached()
@@ -167,7 +167,7 @@ class MyTicketComposeContent(
                         }
                     }
                 } else {
-                    context.skipGroup()
+                    context.skipToGroupEnd()
                 }
             }
 
@@ -318,7 +318,7 @@ class MyTicketComposeContent(
                     content.invoke(context, 0)
                     context.endGroup(true)
                 } else {
-                    context.skipGroup()
+                    context.skipToGroupEnd()
                 }
             }
 

@@ -254,7 +254,7 @@ class RouteScreenContent(
                     )
                     val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false)
                     val keyHash = Updaters.compositeKeyHash(composer)
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(semanticsModifier, composer)
                     val factory = UiNodeSetters.Constructor
                     composer.startReusableNode()
@@ -320,7 +320,7 @@ class RouteScreenContent(
                     // list.
                     val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.BottomEnd, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(fillModifier, composer)
                     val factory = UiNodeSetters.Constructor
                     composer.startReusableNode()
@@ -392,7 +392,7 @@ class RouteScreenContent(
                     val alignStart = Alignments.Start
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(paddedColumnModifier, composer)
                     val factory = UiNodeSetters.Constructor
                     composer.startReusableNode()
@@ -428,7 +428,7 @@ class RouteScreenContent(
                         Arrangements.spacedBy(itemSpacing), Alignments.Top, composer, 6,
                     )
                     val headerKeyHash = composer.compoundKeyHash.hashCode()
-                    val headerLocalMap = composer.currentCompositionLocalMap()
+                    val headerLocalMap = composer.currentCompositionLocalMap
                     val headerMaterialized = ModifierMaterializer.materialize(headerModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -453,7 +453,7 @@ class RouteScreenContent(
                     val fieldsModifier = Layouts.paddingSymmetric(modifierCompanion, horizontalPadding, 0.0f, 2)
                     val fieldsPolicy = ColumnPolicies.columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                     val fieldsKeyHash = composer.compoundKeyHash.hashCode()
-                    val fieldsLocalMap = composer.currentCompositionLocalMap()
+                    val fieldsLocalMap = composer.currentCompositionLocalMap
                     val fieldsMaterialized = ModifierMaterializer.materialize(fieldsModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -558,7 +558,7 @@ class RouteScreenContent(
                         Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54,
                     )
                     val buttonsKeyHash = composer.compoundKeyHash.hashCode()
-                    val buttonsLocalMap = composer.currentCompositionLocalMap()
+                    val buttonsLocalMap = composer.currentCompositionLocalMap
                     val buttonsMaterialized = ModifierMaterializer.materialize(buttonsModifier, composer)
                     val buttonsFactory = UiNodeSetters.Constructor
                     composer.startReusableNode()

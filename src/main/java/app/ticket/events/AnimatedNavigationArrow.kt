@@ -19,12 +19,12 @@ internal class AnimatedNavigationArrow(
                 // Both captured inputs are compared, so the stored action is rebuilt whenever
                 // either onClick or controller changes.
                 val inputsChanged = composer.f(onClick) or composer.f(controller)
-                var navigateBack = composer.Q()
+                var navigateBack = composer.rememberedValue()
                 if (inputsChanged || navigateBack === Composer.Empty) {
                     // Back passes 1 and forward passes 0; exchanging them would swap what the two
                     // arrows do.
                     navigateBack = PageStepAction(onClick, controller, 1)
-                    composer.q0(navigateBack)
+                    composer.updateRememberedValue(navigateBack)
                 }
                 val padding = 8f
                 iconButton(
@@ -38,10 +38,10 @@ internal class AnimatedNavigationArrow(
             }
             else -> {
                 val inputsChanged = composer.f(onClick) or composer.f(controller)
-                var navigateForward = composer.Q()
+                var navigateForward = composer.rememberedValue()
                 if (inputsChanged || navigateForward === Composer.Empty) {
                     navigateForward = PageStepAction(onClick, controller, 0)
-                    composer.q0(navigateForward)
+                    composer.updateRememberedValue(navigateForward)
                 }
                 val padding = 8f
                 iconButton(

@@ -22,7 +22,7 @@ internal class AsyncImageContent(
         // Bit 0x40 decides whether state is compared with f or h; the result sets 32 if it
         // differs, 16 if not.
         if ((changed and 0x30) == 0) {
-            val stateChanged = if ((changed and 0x40) == 0) composer.f(state) else composer.h(state)
+            val stateChanged = if ((changed and 0x40) == 0) composer.f(state) else composer.changedInstance(state)
             dirty = dirty or (if (stateChanged) 32 else 16)
         }
         // The second argument is false only when bits 0x80, 0x10 and 0x02 are set and bit 0x01 is
@@ -44,7 +44,7 @@ internal class AsyncImageContent(
                 188,
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 }

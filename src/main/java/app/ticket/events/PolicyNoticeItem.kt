@@ -26,7 +26,7 @@ internal class PolicyNoticeItem(
                 if (composer.V(changed and 1, (changed and 0x11) != 16)) {
                     ticketList(state, onAction, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -39,18 +39,18 @@ internal class PolicyNoticeItem(
                     val horizontal16Modifier = k1.d_2.v(j3.l.d, 16f, 0.0f, 2)
                     // Click handlers are remembered and rebuilt only when onAction changes.
                     val noticeChanged = composer.f(onAction)
-                    var onNotice = composer.Q()
+                    var onNotice = composer.rememberedValue()
                     if (noticeChanged || onNotice === Composer.Empty) {
                         // Ids 26 and 27 give the notice and privacy handlers different behaviour
                         // over the same onAction; swapping them swaps the two actions.
                         onNotice = ActionLambda(26, onAction)
-                        composer.q0(onNotice)
+                        composer.updateRememberedValue(onNotice)
                     }
                     val privacyChanged = composer.f(onAction)
-                    var onPrivacy = composer.Q()
+                    var onPrivacy = composer.rememberedValue()
                     if (privacyChanged || onPrivacy === Composer.Empty) {
                         onPrivacy = ActionLambda(27, onAction)
-                        composer.q0(onPrivacy)
+                        composer.updateRememberedValue(onPrivacy)
                     }
                     CautionAndPrivacySection(
                         notices,
@@ -63,7 +63,7 @@ internal class PolicyNoticeItem(
                         0,
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -14,7 +14,7 @@ internal class SubcomposeImageContent(
         if (composer.V(changed and 1, (changed and 0x81) != 128)) {
             icon(size, composer, 0)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -72,7 +72,7 @@ val singletonLambda401527931: c3.g_2 = c3.g_2(401527931, false, e_2(2))
  * number badge and the title, and the description sits below that row.
  */
 fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, composer: s2.i0_2, changed: Int) {
-    composer.h0(-496224117)
+    composer.startRestartGroup(-496224117)
     // dirty gives each argument a three-bit slot above bit 0: 4/2 for number, 32/16 for titleRes
     // and 256/128 for descriptionRes. A true comparison sets the higher value of the pair.
     val dirty = changed or (if (composer.f(number)) 4 else 2) or (if (composer.d(titleRes)) 32 else 16) or
@@ -83,18 +83,18 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
     if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
         val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val base = j3.l.d
         val columnModifier = j3.a_2.c(base, composer)
         val constructor = i4.h_2.b
         // Every node in this file follows one sequence. First j0(), then k(constructor) when S is
         // set or t0() otherwise. Then the setters for measure policy, local map, hash, hash update
         // and modifier, and finally q(true) once the children are emitted.
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val setMeasurePolicy = i4.h_2.f
         s2.h_2.M(columnPolicy, setMeasurePolicy, composer)
@@ -110,13 +110,13 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
         val centerVertically = Alignment.CenterVertically
         val rowPolicy = d2_2.a(k1.j_2.a, centerVertically, composer, 48)
         val rowHash = composer.T.hashCode()
-        val rowLocalMap = composer.l()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = j3.a_2.c(rowModifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(rowPolicy, setMeasurePolicy, composer)
         s2.h_2.M(rowLocalMap, setLocalMap, composer)
@@ -125,27 +125,27 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
         val badgeSize = k2.l(base, 24f)
         val colorSchemeLocal = i2.r1_2.a
         // The badge is a 24-sized box filled with the ye_2.w colour in the s1.g_2.a shape.
-        val badgeModifier = c1.n_2.g(badgeSize, ye_2.w(composer.j(colorSchemeLocal) as i2.q1_2), s1.g_2.a)
+        val badgeModifier = c1.n_2.g(badgeSize, ye_2.w(composer.consume(colorSchemeLocal) as i2.q1_2), s1.g_2.a)
         val badgePolicy = k1.p_2.d(Alignment.Center, false)
         val badgeHash = composer.T.hashCode()
-        val badgeLocalMap = composer.l()
+        val badgeLocalMap = composer.currentCompositionLocalMap
         val badgeMaterialized = j3.a_2.c(badgeModifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(badgePolicy, setMeasurePolicy, composer)
         s2.h_2.M(badgeLocalMap, setLocalMap, composer)
         k5_2.n(badgeHash, composer, setHash, composer, updateHash)
         s2.h_2.M(badgeMaterialized, setModifier, composer)
         val typographyLocal = r8_2.b
-        val numberStyle = af_2.a(composer.j(typographyLocal) as q8)
-        val numberColor = ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2)
+        val numberStyle = af_2.a(composer.consume(typographyLocal) as q8)
+        val numberColor = ye_2.r(composer.consume(colorSchemeLocal) as i2.q1_2)
         // The number gets its own background in the s1.g_2.a(100) shape. Its padding is 7 on both
         // horizontal sides, with 2 and 1 for the other two.
-        val numberBackground = c1.n_2.g(base, ye_2.w(composer.j(colorSchemeLocal) as i2.q1_2), s1.g_2.a(100))
+        val numberBackground = c1.n_2.g(base, ye_2.w(composer.consume(colorSchemeLocal) as i2.q1_2), s1.g_2.a(100))
         val horizontalPadding = 7f
         // dirty and 0xe forwards only number's slot, because number is the first argument here as
         // well.
@@ -154,23 +154,23 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
         // Closes the badge node, so the title that follows sits next to it in the row.
         composer.q(true)
         val title = mc_2.a(titleRes, composer)
-        val titleStyle = af_2.v(composer.j(typographyLocal) as q8)
+        val titleStyle = af_2.v(composer.consume(typographyLocal) as q8)
         eu.l1_2.g(title, k1.d_2.x(base, 6f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, titleStyle, composer, 48, 0, 65532)
         // Closes the row, which puts the description below it in the outer node.
         composer.q(true)
         val description = mc_2.a(descriptionRes, composer)
-        val descriptionStyle = (composer.j(typographyLocal) as q8).i
+        val descriptionStyle = (composer.consume(typographyLocal) as q8).i
         eu.l1_2.g(description, k1.d_2.v(base, 0.0f, 8f, 1), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             descriptionStyle, composer, 48, 0, 65532)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
     // No re-run lambda is stored when u() returns null. The lambda takes titleRes, descriptionRes
     // and number in a different order from this function, so keep the two in step when parameters
     // change.
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = eu.b0_2(titleRes, descriptionRes, number, changed)
     }
@@ -180,17 +180,17 @@ fun simultaneousPassageStep(number: String, titleRes: Int, descriptionRes: Int, 
  * Has no data arguments, so changed is the only input to the run test.
  */
 fun holdQrCodeHint(changed: Int, composer: s2.i0_2) {
-    composer.h0(-1406825009)
+    composer.startRestartGroup(-1406825009)
     // Every caller in this file passes 0, which makes the second argument false and leaves only
     // bit 0 of changed to decide.
     if (composer.V(changed and 1, changed != 0)) {
         eu.l1_2.g(mc_2.a(R.string.ma_hold_qr_code_on_screen, composer), null,
-            ye_2.m(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.j(r8_2.b) as q8).j, composer, 0, 0, 65530)
+            ye_2.m(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            (composer.consume(r8_2.b) as q8).j, composer, 0, 0, 65530)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = t4.z_2(changed, 28)
     }
@@ -201,7 +201,7 @@ fun holdQrCodeHint(changed: Int, composer: s2.i0_2) {
  * get a colour filter.
  */
 fun descriptionText(imageUrl: String?, isUsed: Boolean, composer: s2.i0_2, changed: Int) {
-    composer.h0(-572087556)
+    composer.startRestartGroup(-572087556)
     // The imageUrl slot is computed only when the caller left it at 0. A non-zero slot from the
     // caller is kept as is, and isUsed's slot is handled the same way.
     var dirty = if ((changed and 6) == 0) {
@@ -215,13 +215,13 @@ fun descriptionText(imageUrl: String?, isUsed: Boolean, composer: s2.i0_2, chang
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         val colorFilter: androidx.compose.ui.graphics.ColorFilter?
         if (isUsed) {
-            composer.f0(-630013339)
-            composer.j(i2.r1_2.a)
+            composer.startReplaceGroup(-630013339)
+            composer.consume(i2.r1_2.a)
             val filterColor = q3.z_2.d(3425907507L)
             colorFilter = q3.m_2(16, filterColor)
             composer.q(false)
         } else {
-            composer.f0(-629851798)
+            composer.startReplaceGroup(-629851798)
             composer.q(false)
             colorFilter = null
         }
@@ -230,9 +230,9 @@ fun descriptionText(imageUrl: String?, isUsed: Boolean, composer: s2.i0_2, chang
         eu.f0_2.C(imageUrl, k2.e(k1.d_2.x(j3.l.d, 0.0f, spacing, 0.0f, 0.0f, 13), 169f).clip(s1.g_2.b(spacing)),
             mc_2.a(R.string.description, composer), null, null, null, colorFilter, composer, dirty and 0xe, 504)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = c10.q0_2(imageUrl, isUsed, changed, 6)
     }
@@ -243,7 +243,7 @@ fun descriptionText(imageUrl: String?, isUsed: Boolean, composer: s2.i0_2, chang
  * error content each get their own lambda.
  */
 fun qrImage(imageUrl: String?, size: Float, composer: s2.i0_2, changed: Int) {
-    composer.h0(423755710)
+    composer.startRestartGroup(423755710)
     var dirty = if ((changed and 6) == 0) {
         (if (composer.f(imageUrl)) 4 else 2) or changed
     } else {
@@ -262,9 +262,9 @@ fun qrImage(imageUrl: String?, size: Float, composer: s2.i0_2, changed: Int) {
         val blur = n3.a_2(blurRadius, blurRadius, 0, true)
         val base = j3.l.d
         val blurModifier = q3.z_2.o(base, blur)
-        composer.j(i2.r1_2.a)
+        composer.consume(i2.r1_2.a)
         val scrimColor = q3.z_2.c(1711276032)
-        val requestBuilder = eb.i_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+        val requestBuilder = eb.i_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
         requestBuilder.c = imageUrl
         val request = requestBuilder.a()
         val contentDescription = mc_2.a(R.string.description, composer)
@@ -272,10 +272,10 @@ fun qrImage(imageUrl: String?, size: Float, composer: s2.i0_2, changed: Int) {
         // gets only the size.
         val loadingContent = c3.h_2.f(1519101245, b_2(size, blurModifier, scrimColor), composer)
         val errorContent = c3.h_2.f(-1093988255, c_2(size), composer)
-        composer.g0(-1555574782)
+        composer.startReplaceableGroup(-1555574782)
         val imageLoader = ua.l.b
         val imageState = ua.l.g(ua.u_2.a, composer)
-        composer.g0(-1545157471)
+        composer.startReplaceableGroup(-1545157471)
         val model = ua.m_2(request, imageLoader, imageState)
         val contentScale = ua.z_2.b
         val subcomposeContent = ua.y_2(loadingContent, errorContent)
@@ -286,9 +286,9 @@ fun qrImage(imageUrl: String?, size: Float, composer: s2.i0_2, changed: Int) {
         composer.q(false)
         composer.q(false)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = hy.i_2(imageUrl, size, changed, 1)
     }
@@ -308,7 +308,7 @@ fun ticketInfo(
     defaults: Int
 ) {
     var expired = isExpired
-    composer.h0(-40879795)
+    composer.startRestartGroup(-40879795)
     var dirty = if ((changed and 6) == 0) {
         (if (composer.f(imageUrl)) 4 else 2) or changed
     } else {
@@ -335,15 +335,15 @@ fun ticketInfo(
         }
         val boxPolicy = k1.p_2.d(Alignment.TopCenter, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val base = j3.l.d
         val boxModifier = j3.a_2.c(base, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val setMeasurePolicy = i4.h_2.f
         s2.h_2.M(boxPolicy, setMeasurePolicy, composer)
@@ -363,13 +363,13 @@ fun ticketInfo(
         val insetsModifier = k1.d_2.C(base, k1.o1_2(insets, 16))
         val innerPolicy = k1.p_2.d(Alignment.Center, false)
         val innerHash = composer.T.hashCode()
-        val innerLocalMap = composer.l()
+        val innerLocalMap = composer.currentCompositionLocalMap
         val innerMaterialized = j3.a_2.c(insetsModifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(innerPolicy, setMeasurePolicy, composer)
         s2.h_2.M(innerLocalMap, setLocalMap, composer)
@@ -381,26 +381,26 @@ fun ticketInfo(
         // The label appears only for used tickets. expired then chooses between the out-of-date
         // text and the used-ticket text.
         if (isUsed) {
-            composer.f0(75684516)
+            composer.startReplaceGroup(75684516)
             val label = mc_2.a(
                 if (expired) R.string.ma_using_ticket_out_of_expire_date
                 else R.string.ma_using_ticket_used_ticket_image_content,
                 composer
             )
             val colorSchemeLocal = i2.r1_2.a
-            val labelColor = ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2)
-            val labelStyle = af_2.v(composer.j(r8_2.b) as q8)
+            val labelColor = ye_2.r(composer.consume(colorSchemeLocal) as i2.q1_2)
+            val labelStyle = af_2.v(composer.consume(r8_2.b) as q8)
             eu.l1_2.g(
                 label,
                 k1.d_2.u(
                     c1.n_2.i(k1.d_2.x(base, 0.0f, 16f, 0.0f, 0.0f, 13), 2f,
-                        ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2), q3.z_2.b),
+                        ye_2.r(composer.consume(colorSchemeLocal) as i2.q1_2), q3.z_2.b),
                     24f, 12f
                 ),
                 labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528
             )
         } else {
-            composer.f0(73020097)
+            composer.startReplaceGroup(73020097)
         }
         // q(false) closes whichever f0 group the branch opened. The two q(true) calls close the
         // inner node and then the outer box.
@@ -408,11 +408,11 @@ fun ticketInfo(
         composer.q(true)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
     // The re-run lambda gets expired after the default has been applied, together with the
     // original defaults bits.
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = a_2(imageUrl, size, isUsed, expired, changed, defaults)
     }
@@ -423,31 +423,31 @@ fun ticketInfo(
  * modifier slot 1 (32/16).
  */
 fun closeButton(changed: Int, modifier: j3.o_2, onClickBack: Function0<*>, composer: s2.i0_2) {
-    composer.h0(-2141089943)
+    composer.startRestartGroup(-2141089943)
     // No slot is tested for the changed argument itself, so whatever the caller passes is ORed in
     // directly.
-    val dirty = (if (composer.h(onClickBack)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16)
+    val dirty = (if (composer.changedInstance(onClickBack)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16)
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         val clipped = modifier.clip(s1.g_2.a)
         // A new click lambda wraps onClickBack only when its slot reads 4 or nothing is cached
         // yet. Otherwise the one from Q() is kept.
         val invalid = (dirty and 0xe) == 4
-        var onClick = composer.Q()
+        var onClick = composer.rememberedValue()
         if (invalid || onClick === Composer.Empty) {
             onClick = t20.e_2(3, onClickBack)
-            composer.q0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         val clickable = ve.v0_2.b(clipped, onClick as Function0<*>, false, 3)
         val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(clickable, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(boxPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -462,9 +462,9 @@ fun closeButton(changed: Int, modifier: j3.o_2, onClickBack: Function0<*>, compo
             null, composer, 440, 120)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The re-run lambda takes onClickBack first, then modifier and changed.
         scope.d = iy.d0_2(onClickBack, modifier, changed, 9)
@@ -475,7 +475,7 @@ fun closeButton(changed: Int, modifier: j3.o_2, onClickBack: Function0<*>, compo
  * Draws a full-width, 12-high box whose drawing uses the three colours.
  */
 fun colorBox(modifier: j3.o_2?, color: Long, borderColor: Long, textColor: Long, composer: s2.i0_2, changed: Int) {
-    composer.h0(-1219397128)
+    composer.startRestartGroup(-1219397128)
     // The modifier slot is fixed at 6, so only color (32/16), borderColor (256/128) and textColor
     // (2048/1024) are compared.
     val dirty = changed or 6 or (if (composer.e(color)) 32 else 16) or (if (composer.e(borderColor)) 256 else 128) or
@@ -484,14 +484,14 @@ fun colorBox(modifier: j3.o_2?, color: Long, borderColor: Long, textColor: Long,
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         // The passed modifier is used only when bit 0 of changed is set and C() is false. In every
         // other case j3.l.d replaces it, so statusRow's call with null and 0 ends up with j3.l.d.
-        composer.a0()
-        if ((changed and 1) != 0 && !composer.C()) {
-            composer.Y()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolvedModifier = modifier
         } else {
             resolvedModifier = j3.l.d
         }
-        composer.r()
+        composer.endDefaults()
         val boxModifier = k2.e(k2.d(resolvedModifier, 1.0f), 12f)
         // Each term is 1 when that colour's slot holds its higher value with the low bit clear
         // (32, 256 or 2048). The e() recheck is reached only when the slot differs from both 16-
@@ -499,18 +499,18 @@ fun colorBox(modifier: j3.o_2?, color: Long, borderColor: Long, textColor: Long,
         val invalid = (if (((dirty and 0x70) xor 0x30) > 32 && composer.e(color) || (dirty and 0x30) == 32) 1 else 0) or
             (if (((dirty and 0x380) xor 0x180) > 256 && composer.e(borderColor) || (dirty and 0x180) == 256) 1 else 0) or
             (if ((((dirty and 0x1c00) xor 0xc00) <= 2048 || !composer.e(textColor)) && (dirty and 0xc00) != 2048) 0 else 1)
-        var onDraw = composer.Q()
+        var onDraw = composer.rememberedValue()
         if (invalid != 0 || onDraw === Composer.Empty) {
             val draw = f_2(textColor, color, borderColor)
-            composer.q0(draw)
+            composer.updateRememberedValue(draw)
             onDraw = draw
         }
         c1.n_2.b(boxModifier, onDraw as Function1<*, *>, composer, 0)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // resolvedModifier goes to the re-run lambda, so a modifier replaced by j3.l.d stays
         // replaced on the next run.
@@ -524,19 +524,19 @@ fun colorBox(modifier: j3.o_2?, color: Long, borderColor: Long, textColor: Long,
  */
 fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer: s2.i0_2, changed: Int) {
     val tickets = uiState.tickets
-    composer.h0(-1497699950)
-    val dirty = changed or (if (composer.h(uiState)) 4 else 2) or (if (composer.h(onAction)) 32 else 16)
+    composer.startRestartGroup(-1497699950)
+    val dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2) or (if (composer.changedInstance(onAction)) 32 else 16)
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         val currentPage = uiState.currentPage
         val detail = uiState.usingTicketDetail
         // The page-count lambda closes over uiState and is rebuilt only when h(uiState) is true or
         // nothing is cached.
-        val stateChanged = composer.h(uiState)
-        var pageCountProvider = composer.Q()
+        val stateChanged = composer.changedInstance(uiState)
+        var pageCountProvider = composer.rememberedValue()
         val empty = Composer.Empty
         if (stateChanged || pageCountProvider === empty) {
             pageCountProvider = t1.u_2(uiState, 8)
-            composer.q0(pageCountProvider)
+            composer.updateRememberedValue(pageCountProvider)
         }
         val pagerState = p1.e0_2.b(currentPage, pageCountProvider as Function0<*>, composer, 0, 2)
         val pagerChanged = composer.f(pagerState)
@@ -545,17 +545,17 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
         // onAction slot of 32, or an empty cache each produce a fresh lambda before it is handed
         // to s2.d0_2.f.
         val effectInvalid = pagerChanged or (actionFlags == 32)
-        var pageEffect = composer.Q()
+        var pageEffect = composer.rememberedValue()
         if (effectInvalid || pageEffect === empty) {
             pageEffect = e1_2(pagerState, onAction, null, 0)
-            composer.q0(pageEffect)
+            composer.updateRememberedValue(pageEffect)
         }
         s2.d0_2.f(pagerState, pageEffect as Function2<*, *, *>, composer)
         // cd_2.b runs only while the QR is shown or preparing. largeQrCode applies the same test.
         if (uiState.qrAreaState !is QrShown && uiState.qrAreaState !is QrPreparing) {
-            composer.f0(-1871656048)
+            composer.startReplaceGroup(-1871656048)
         } else {
-            composer.f0(-1858386994)
+            composer.startReplaceGroup(-1858386994)
             cd_2.b(0, composer)
         }
         composer.q(false)
@@ -564,24 +564,24 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
         val hasMultiplePages = tickets.size > 1
         // The coroutine scope is created only when nothing is cached. After that it is kept for
         // every later pass, whatever uiState or onAction become.
-        var cachedScope = composer.Q()
+        var cachedScope = composer.rememberedValue()
         if (cachedScope === empty) {
             cachedScope = s2.d0_2.i(EmptyCoroutineContext, composer)
-            composer.q0(cachedScope)
+            composer.updateRememberedValue(cachedScope)
         }
         val coroutineScope = cachedScope as kotlinx.coroutines.CoroutineScope
         val showArrows = tickets.size > 1
         val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val base = j3.l.d
         val boxModifier = j3.a_2.c(base, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(boxPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -597,19 +597,19 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
         ce_2.a(pagerState, null, contentPadding, null, pageCount, spacing, Alignment.Top, null, false, null, null, null,
             pageContent, composer, 1769856, 16266)
         if (showArrows) {
-            composer.f0(1090409130)
+            composer.startReplaceGroup(1090409130)
             val arrowPageCount = tickets.size
             // The arrow callback uses both the coroutine scope and the pager state, so a change to
             // either rebuilds it.
-            val arrowInvalid = composer.h(coroutineScope) or composer.f(pagerState)
-            var onPageSelected = composer.Q()
+            val arrowInvalid = composer.changedInstance(coroutineScope) or composer.f(pagerState)
+            var onPageSelected = composer.rememberedValue()
             if (arrowInvalid || onPageSelected === empty) {
                 onPageSelected = t1.a2_2(5, coroutineScope, pagerState)
-                composer.q0(onPageSelected)
+                composer.updateRememberedValue(onPageSelected)
             }
             pageIndicator(pagerState, arrowPageCount, onPageSelected as Function1<*, *>, composer, 6)
         } else {
-            composer.f0(1074871434)
+            composer.startReplaceGroup(1074871434)
         }
         composer.q(false)
         composer.q(true)
@@ -619,12 +619,12 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
             sf_2.a(pagerState, 0L, 0L, 0.0f, composer, 0)
             composer.q(false)
         } else {
-            composer.f0(-1871656048)
+            composer.startReplaceGroup(-1871656048)
             composer.q(false)
         }
         // The footer is shown only while at least one ticket is still unused.
         if (tickets.any { !it.usageStatus.isUsed() }) {
-            composer.f0(-1855526438)
+            composer.startReplaceGroup(-1855526438)
             // When hasError is set, the update or notice box is left out. The spacer, guide link
             // and optional text below still appear.
             if (!uiState.hasError) {
@@ -632,14 +632,14 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
                 val fullWidth = k2.d(base, 1.0f)
                 val footerPolicy = k1.p_2.d(Alignment.Center, false)
                 val footerHash = composer.T.hashCode()
-                val footerLocalMap = composer.l()
+                val footerLocalMap = composer.currentCompositionLocalMap
                 val footerModifier = j3.a_2.c(fullWidth, composer)
                 val footerConstructor = i4.h_2.b
-                composer.j0()
+                composer.startReusableNode()
                 if (composer.S) {
-                    composer.k(footerConstructor)
+                    composer.createNode(footerConstructor)
                 } else {
-                    composer.t0()
+                    composer.useNode()
                 }
                 s2.h_2.M(footerPolicy, i4.h_2.f, composer)
                 s2.h_2.M(footerLocalMap, i4.h_2.e, composer)
@@ -649,34 +649,34 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
                 // OMRON tickets get a 120 by 44 update button in the s1.g_2.b(100) shape. Every
                 // other kind, including a null detail, shows the notice of the active ticket.
                 if (detail?.qrKind == QrKind.OMRON) {
-                    composer.f0(463998911)
-                    val buttonColor = ye_2.r(composer.j(i2.r1_2.a) as i2.q1_2)
+                    composer.startReplaceGroup(463998911)
+                    val buttonColor = ye_2.r(composer.consume(i2.r1_2.a) as i2.q1_2)
                     val buttonShape = s1.g_2.b(100f)
                     val label = mc_2.a(R.string.update, composer)
                     val buttonModifier = k2.e(k2.o(base, 120f), 44f)
                     // Only an onAction slot of 32 forces a new lambda here. Any other slot value
                     // keeps the one from Q().
                     val invalid = actionFlags == 32
-                    var onUpdate = composer.Q()
+                    var onUpdate = composer.rememberedValue()
                     if (invalid || onUpdate === empty) {
                         onUpdate = qw.j_2(16, onAction)
-                        composer.q0(onUpdate)
+                        composer.updateRememberedValue(onUpdate)
                     }
                     eu.f0_2.k(onUpdate as Function0<*>, label, buttonModifier, R.drawable.ic_common_reload, null, false,
                         buttonShape, 0L, 0L, 0L, 0L, buttonColor, 0.0f, null, null, null, null, composer, 3456, 0,
                         128944)
                     composer.q(false)
                 } else {
-                    composer.f0(464501576)
+                    composer.startReplaceGroup(464501576)
                     // getOrNull stops an out-of-range activeTicketIndex from throwing, and the
                     // notice is then null.
                     val page = tickets.getOrNull(uiState.activeTicketIndex)
                     val notice = page?.notice
                     val invalid = actionFlags == 32
-                    var onNotice = composer.Q()
+                    var onNotice = composer.rememberedValue()
                     if (invalid || onNotice === empty) {
                         onNotice = qw.j_2(17, onAction)
-                        composer.q0(onNotice)
+                        composer.updateRememberedValue(onNotice)
                     }
                     dd_2.b(notice, onNotice as Function0<*>, composer, 0)
                     composer.q(false)
@@ -684,17 +684,17 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
                 composer.q(true)
                 composer.q(false)
             } else {
-                composer.f0(-1871656048)
+                composer.startReplaceGroup(-1871656048)
                 composer.q(false)
             }
             k1.d_2.d(k2.e(base, spacing), composer)
             if (hasMultiplePages) {
-                composer.f0(-1854344563)
+                composer.startReplaceGroup(-1854344563)
                 val invalid = actionFlags == 32
-                var onGuide = composer.Q()
+                var onGuide = composer.rememberedValue()
                 if (invalid || onGuide === empty) {
                     onGuide = qw.j_2(18, onAction)
-                    composer.q0(onGuide)
+                    composer.updateRememberedValue(onGuide)
                 }
                 val onClickGuide = onGuide as Function0<*>
                 // Passing 48 puts 0x30 into guideText's slot 1, which its 0x13 test reads for the
@@ -703,7 +703,7 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
                 guideText(48, k1.d_2.v(base, 16f, 0.0f, 2), onClickGuide, composer)
                 f7.y0_2.y(base, 8f, composer, false)
             } else {
-                composer.f0(-1871656048)
+                composer.startReplaceGroup(-1871656048)
                 composer.q(false)
             }
             // Only the first produceTicketList entry is read. A null detail, an empty list or a
@@ -711,13 +711,13 @@ fun ticketList(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer:
             val text = detail?.produceTicketList?.firstOrNull()?.text
             optionalText(48, k1.d_2.v(base, 16f, 0.0f, 2), text, composer)
         } else {
-            composer.f0(-1871656048)
+            composer.startReplaceGroup(-1871656048)
         }
         composer.q(false)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = p10.d_2(uiState, onAction, changed, 28)
     }
@@ -739,7 +739,7 @@ fun statusRow(
     composer: s2.i0_2,
     changed: Int
 ) {
-    composer.h0(1136022536)
+    composer.startRestartGroup(1136022536)
     val modifierFlags = changed or (if (composer.f(modifier)) 4 else 2)
     // passageType is compared by ordinal, with null mapped to -1, so null never matches a real
     // type.
@@ -759,71 +759,71 @@ fun statusRow(
         val statusColor: Long
         when (colorCase) {
             1 -> {
-                composer.f0(1194748733)
-                statusColor = ye_2.y(composer.j(i2.r1_2.a) as i2.q1_2)
+                composer.startReplaceGroup(1194748733)
+                statusColor = ye_2.y(composer.consume(i2.r1_2.a) as i2.q1_2)
                 composer.q(false)
             }
             2 -> {
-                composer.f0(1194750871)
-                statusColor = ye_2.k(composer.j(i2.r1_2.a) as i2.q1_2)
+                composer.startReplaceGroup(1194750871)
+                statusColor = ye_2.k(composer.consume(i2.r1_2.a) as i2.q1_2)
                 composer.q(false)
             }
             3 -> {
-                composer.f0(1194753207)
-                statusColor = ye_2.p(composer.j(i2.r1_2.a) as i2.q1_2)
+                composer.startReplaceGroup(1194753207)
+                statusColor = ye_2.p(composer.consume(i2.r1_2.a) as i2.q1_2)
                 composer.q(false)
             }
             else -> {
-                composer.f0(1194754661)
-                statusColor = ye_2.r(composer.j(i2.r1_2.a) as i2.q1_2)
+                composer.startReplaceGroup(1194754661)
+                statusColor = ye_2.r(composer.consume(i2.r1_2.a) as i2.q1_2)
                 composer.q(false)
             }
         }
         val containerColor: Long
         // isUsed is checked before ENTER, so a used ENTER ticket still takes the ye_2.j colour.
         if (isUsed) {
-            composer.f0(-604224416)
-            containerColor = ye_2.j(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-604224416)
+            containerColor = ye_2.j(composer.consume(i2.r1_2.a) as i2.q1_2)
             composer.q(false)
         } else if (passageType == PassageType.ENTER) {
-            composer.f0(-604136872)
-            containerColor = ye_2.z(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-604136872)
+            containerColor = ye_2.z(composer.consume(i2.r1_2.a) as i2.q1_2)
             composer.q(false)
         } else {
-            composer.f0(-604087086)
-            containerColor = ye_2.r(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-604087086)
+            containerColor = ye_2.r(composer.consume(i2.r1_2.a) as i2.q1_2)
             composer.q(false)
         }
         val borderColor: Long
         if (isUsed) {
-            composer.f0(-1841900092)
-            borderColor = ye_2.j(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-1841900092)
+            borderColor = ye_2.j(composer.consume(i2.r1_2.a) as i2.q1_2)
         } else {
-            composer.f0(-1841898990)
-            borderColor = ye_2.r(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-1841898990)
+            borderColor = ye_2.r(composer.consume(i2.r1_2.a) as i2.q1_2)
         }
         // A single q(false) after the if/else closes whichever f0 group the branch opened. The
         // accent block below has the same shape.
         composer.q(false)
         val accentColor: Long
         if (isUsed) {
-            composer.f0(146616075)
-            accentColor = ye_2.k(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(146616075)
+            accentColor = ye_2.k(composer.consume(i2.r1_2.a) as i2.q1_2)
         } else {
-            composer.f0(146617165)
-            accentColor = ye_2.e(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(146617165)
+            accentColor = ye_2.e(composer.consume(i2.r1_2.a) as i2.q1_2)
         }
         composer.q(false)
         val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val columnModifier = j3.a_2.c(modifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(columnPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -842,9 +842,9 @@ fun statusRow(
         colorBox(null, containerColor, borderColor, accentColor, composer, 0)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = dz.g_2(modifier, passageType, statusName, issueDateTime, number, totalAmount, quantity, isUsed,
             changed)
@@ -857,23 +857,23 @@ fun statusRow(
  */
 fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer: s2.i0_2, changed: Int) {
     val detail = uiState.usingTicketDetail
-    composer.h0(257998917)
-    val stateFlags = changed or (if (composer.h(uiState)) 4 else 2)
-    val dirty = if ((changed and 0x30) == 0) stateFlags or (if (composer.h(onAction)) 32 else 16) else stateFlags
+    composer.startRestartGroup(257998917)
+    val stateFlags = changed or (if (composer.changedInstance(uiState)) 4 else 2)
+    val dirty = if ((changed and 0x30) == 0) stateFlags or (if (composer.changedInstance(onAction)) 32 else 16) else stateFlags
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         // 264 goes to the sheet factory along with density and listState. The factory is rebuilt
         // when either of those compares different.
         val sheetPeekHeight = 264f
-        val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+        val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val listState = m1.a0_2.a(0, composer, 3)
         val inputs = arrayOfNulls<Any>(0)
         val saver = TicketSheetState.Saver
         val invalid = composer.f(density) or composer.f(listState)
-        var sheetFactory = composer.Q()
+        var sheetFactory = composer.rememberedValue()
         val empty = Composer.Empty
         if (invalid || sheetFactory === empty) {
             sheetFactory = i1_2(density, listState, sheetPeekHeight)
-            composer.q0(sheetFactory)
+            composer.updateRememberedValue(sheetFactory)
         }
         val sheetState = g3.k.e(inputs, saver, sheetFactory as Function0<*>, composer, 0) as TicketSheetState
         val myTicketInfo = uiState.myTicketInfo
@@ -882,18 +882,18 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         val allUsed = uiState.tickets.all { it.usageStatus.isUsed() }
         val fillMaxSize = k2.c
         val colorSchemeLocal = i2.r1_2.a
-        val screenModifier = c1.n_2.g(fillMaxSize, ye_2.c(composer.j(colorSchemeLocal) as i2.q1_2), q3.z_2.b)
+        val screenModifier = c1.n_2.g(fillMaxSize, ye_2.c(composer.consume(colorSchemeLocal) as i2.q1_2), q3.z_2.b)
         val topStart = Alignment.TopStart
         val boxPolicy = k1.p_2.d(topStart, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(screenModifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val setMeasurePolicy = i4.h_2.f
         s2.h_2.M(boxPolicy, setMeasurePolicy, composer)
@@ -915,30 +915,30 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         // 48 sets the low bits of ticketInfo's size slot, so the fixed 280 never counts as
         // changed. defaults 0 means uiState.isExpired is used as given.
         ticketInfo(imageUrl, imageSize, allUsed, uiState.isExpired, composer, 48, 0)
-        val sheetChanged = composer.h(sheetState)
-        var onPlaced = composer.Q()
+        val sheetChanged = composer.changedInstance(sheetState)
+        var onPlaced = composer.rememberedValue()
         if (sheetChanged || onPlaced === empty) {
             // onPlaced closes over the sheet state and is rebuilt when h(sheetState) is true.
             onPlaced = qv.q_2(sheetState, 28)
-            composer.q0(onPlaced)
+            composer.updateRememberedValue(onPlaced)
         }
         val edgeSpacing = 16f
         // The sheet modifier gets the sheet state's nested scroll connection, then the screen's
         // ye_2.c background in SheetShape(16).
         val sheetModifier = c1.n_2.g(
             b4.f_2.a(k1.d_2.o(fillMaxSize, onPlaced as Function1<*, *>), sheetState.nestedScrollConnection, null),
-            ye_2.c(composer.j(colorSchemeLocal) as i2.q1_2),
+            ye_2.c(composer.consume(colorSchemeLocal) as i2.q1_2),
             SheetShape(edgeSpacing)
         )
         val sheetPolicy = k1.p_2.d(topStart, false)
         val sheetHash = composer.T.hashCode()
-        val sheetLocalMap = composer.l()
+        val sheetLocalMap = composer.currentCompositionLocalMap
         val sheetMaterialized = j3.a_2.c(sheetModifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(sheetPolicy, setMeasurePolicy, composer)
         s2.h_2.M(sheetLocalMap, setLocalMap, composer)
@@ -946,15 +946,15 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         s2.h_2.M(sheetMaterialized, setModifier, composer)
         val listModifier = k1.d_2.q(fillMaxSize, 0.0f, -20f, 1)
         val sheetListState = sheetState.listState
-        val stateChanged = composer.h(uiState)
+        val stateChanged = composer.changedInstance(uiState)
         val actionFlags = dirty and 0x70
         // The list content closes over uiState, detail and onAction, and is rebuilt when any of
         // them changes. detail is read before h0, so it reflects this call's uiState.
-        val contentInvalid = stateChanged or (actionFlags == 32) or composer.h(detail)
-        var listContent = composer.Q()
+        val contentInvalid = stateChanged or (actionFlags == 32) or composer.changedInstance(detail)
+        var listContent = composer.rememberedValue()
         if (contentInvalid || listContent === empty) {
             listContent = lq.g_2(uiState, detail, onAction, 15)
-            composer.q0(listContent)
+            composer.updateRememberedValue(listContent)
         }
         ve.a1_2.a(listModifier, sheetListState, null, false, null, null, null, false, null,
             listContent as Function1<*, *>, composer, 6, 508)
@@ -963,61 +963,61 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
         val insetsModifier = k1.d_2.C(fillMaxSize, k1.o1_2(insets, 16))
         val closePolicy = k1.p_2.d(topStart, false)
         val closeHash = composer.T.hashCode()
-        val closeLocalMap = composer.l()
+        val closeLocalMap = composer.currentCompositionLocalMap
         val closeMaterialized = j3.a_2.c(insetsModifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(closePolicy, setMeasurePolicy, composer)
         s2.h_2.M(closeLocalMap, setLocalMap, composer)
         k5_2.n(closeHash, composer, setHash, composer, updateHash)
         s2.h_2.M(closeMaterialized, setModifier, composer)
         val closeInvalid = actionFlags == 32
-        var onClose = composer.Q()
+        var onClose = composer.rememberedValue()
         if (closeInvalid || onClose === empty) {
             onClose = qw.j_2(25, onAction)
-            composer.q0(onClose)
+            composer.updateRememberedValue(onClose)
         }
         val onClickBack = onClose as Function0<*>
         closeButton(0, k1.d_2.x(j3.l.d, edgeSpacing, 8f, 0.0f, 0.0f, 12), onClickBack, composer)
         composer.q(true)
         // The error box covers the full size and comes after the sheet and the close button.
         if (uiState.hasError) {
-            composer.f0(-290201818)
+            composer.startReplaceGroup(-290201818)
             val errorPolicy = k1.p_2.d(Alignment.BottomCenter, false)
             val errorHash = composer.T.hashCode()
-            val errorLocalMap = composer.l()
+            val errorLocalMap = composer.currentCompositionLocalMap
             val errorMaterialized = j3.a_2.c(fillMaxSize, composer)
-            composer.j0()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.k(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(errorPolicy, setMeasurePolicy, composer)
             s2.h_2.M(errorLocalMap, setLocalMap, composer)
             k5_2.n(errorHash, composer, setHash, composer, updateHash)
             s2.h_2.M(errorMaterialized, setModifier, composer)
             val errorInvalid = actionFlags == 32
-            var onErrorAction = composer.Q()
+            var onErrorAction = composer.rememberedValue()
             if (errorInvalid || onErrorAction === empty) {
                 onErrorAction = qw.j_2(26, onAction)
-                composer.q0(onErrorAction)
+                composer.updateRememberedValue(onErrorAction)
             }
             ad_2.a(false, onErrorAction as Function0<*>, composer, 0, 1)
             composer.q(true)
         } else {
-            composer.f0(-301336553)
+            composer.startReplaceGroup(-301336553)
         }
         composer.q(false)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = z0_2(uiState, onAction, changed, 2)
     }
@@ -1028,25 +1028,25 @@ fun ticketDetail(uiState: UsingTicketUiState, onAction: Function1<*, *>, compose
  * handled here throws.
  */
 fun dialogContent(dialog: UsingTicketDialog, composer: s2.i0_2, changed: Int) {
-    composer.h0(1245946134)
+    composer.startRestartGroup(1245946134)
     val dirty = changed or (if (composer.f(dialog)) 4 else 2)
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         // NoDialog still opens and closes an empty group, matching the other branches.
         if (dialog is NoDialog) {
-            composer.f0(874061708)
+            composer.startReplaceGroup(874061708)
             composer.q(false)
         } else {
             val isError = dialog is ErrorDialog
             val okButton = R.string.dialog_ok_button
             if (isError) {
-                composer.f0(874170549)
+                composer.startReplaceGroup(874170549)
                 val errorDialog = dialog as ErrorDialog
                 var title = errorDialog.title
                 // A null title falls back to the validation-error string.
                 if (title == null) {
                     title = f7.y0_2.j(composer, -941630581, R.string.ma_mpm_validation_error, composer, false)
                 } else {
-                    composer.f0(-941631077)
+                    composer.startReplaceGroup(-941631077)
                     composer.q(false)
                 }
                 val message = errorDialog.message
@@ -1058,7 +1058,7 @@ fun dialogContent(dialog: UsingTicketDialog, composer: s2.i0_2, changed: Int) {
                     0L, composer, 0, 2016)
                 composer.q(false)
             } else if (dialog is TicketUpdatedDialog) {
-                composer.f0(874731308)
+                composer.startReplaceGroup(874731308)
                 val title = mc_2.a(R.string.ma_ticket_updated_message, composer)
                 val message = mc_2.a(R.string.ma_retrieving_ticket_message, composer)
                 val buttonText = mc_2.a(R.string.dialog_ok_button, composer)
@@ -1068,7 +1068,7 @@ fun dialogContent(dialog: UsingTicketDialog, composer: s2.i0_2, changed: Int) {
                     composer, 0, 2016)
                 composer.q(false)
             } else if (dialog is NetworkErrorDialog) {
-                composer.f0(875206228)
+                composer.startReplaceGroup(875206228)
                 val title = mc_2.a(R.string.ma_dialog_webview_error_dialog_title, composer)
                 val message = mc_2.a(R.string.ma_error_please_reload_with_good_network_connection, composer)
                 val buttonText = mc_2.a(R.string.dialog_ok_button, composer)
@@ -1081,23 +1081,23 @@ fun dialogContent(dialog: UsingTicketDialog, composer: s2.i0_2, changed: Int) {
                 if (dialog !is GuideDialog) {
                     throw f7.y0_2.q(-941636005, composer, false)
                 }
-                composer.f0(-941582784)
+                composer.startReplaceGroup(-941582784)
                 // The dismiss lambda closes over dialog and is rebuilt only when dialog's slot
                 // reads 4.
                 val invalid = (dirty and 0xe) == 4
-                var onDismiss = composer.Q()
+                var onDismiss = composer.rememberedValue()
                 if (invalid || onDismiss === Composer.Empty) {
                     onDismiss = t1.u_2(dialog, 6)
-                    composer.q0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 bottomButton(onDismiss as Function0<*>, composer, 0)
                 composer.q(false)
             }
         }
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = p10.r_2(dialog, changed, 29)
     }
@@ -1123,7 +1123,7 @@ fun qrArea(
 ) {
     var usedCaptionVisible = showUsedCaption
     var noticeVisible = showsNotice
-    composer.h0(-1776298032)
+    composer.startRestartGroup(-1776298032)
     var dirty = if ((changed and 6) == 0) {
         (if (composer.f(modifier)) 4 else 2) or changed
     } else {
@@ -1145,7 +1145,7 @@ fun qrArea(
     if ((changed and 0x180) == 0) {
         // Bit 0x200 of the caller's flags for qrAreaState chooses h() instead of f() for the
         // comparison.
-        val stateChanged = if ((changed and 0x200) == 0) composer.f(qrAreaState) else composer.h(qrAreaState)
+        val stateChanged = if ((changed and 0x200) == 0) composer.f(qrAreaState) else composer.changedInstance(qrAreaState)
         dirty = dirty or (if (stateChanged) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
@@ -1172,7 +1172,7 @@ fun qrArea(
         dirty = dirty or (if (composer.g(noticeVisible)) 8388608 else 4194304)
     }
     val finalDirty = if ((changed and 0x6000000) == 0) {
-        dirty or (if (composer.h(onClickQRCodeArea)) 67108864 else 33554432)
+        dirty or (if (composer.changedInstance(onClickQRCodeArea)) 67108864 else 33554432)
     } else {
         dirty
     }
@@ -1191,11 +1191,11 @@ fun qrArea(
         val isUsed = qrAreaState is QrUsed
         val backgroundColor: Long
         if (isUsed) {
-            composer.f0(-1920375721)
-            backgroundColor = ye_2.j(composer.j(i2.r1_2.a) as i2.q1_2)
+            composer.startReplaceGroup(-1920375721)
+            backgroundColor = ye_2.j(composer.consume(i2.r1_2.a) as i2.q1_2)
         } else {
-            composer.f0(-1920374633)
-            backgroundColor = (composer.j(i2.r1_2.a) as i2.q1_2).g()
+            composer.startReplaceGroup(-1920374633)
+            backgroundColor = (composer.consume(i2.r1_2.a) as i2.q1_2).g()
         }
         composer.q(false)
         // QrUsed takes the ye_2.j colour, and every other state uses g() from the colour scheme.
@@ -1206,14 +1206,14 @@ fun qrArea(
         val paddedModifier = k1.d_2.x(areaModifier, spacing, smallSpacing, endPadding, 0.0f, 8)
         val columnPolicy = k1.w_2.a(k1.j_2.e, Alignment.CenterHorizontally, composer, 54)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val columnModifier = j3.a_2.c(paddedModifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(columnPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1229,34 +1229,34 @@ fun qrArea(
         }
         val isShown = qrAreaState is QrShown
         if (isShown) {
-            composer.f0(908690307)
+            composer.startReplaceGroup(908690307)
             // The hold hint shows above the QR only when the notice is hidden. With the notice
             // shown, the notice appears below the status instead.
             if (!noticeVisible) {
-                composer.f0(908720160)
+                composer.startReplaceGroup(908720160)
                 holdQrCodeHint(0, composer)
             } else {
-                composer.f0(905433788)
+                composer.startReplaceGroup(905433788)
             }
             composer.q(false)
             // 384 = 0x180 sets the low bits of the third argument's slot, the false flag.
             cd_2.a((qrAreaState as QrShown).qrCode, qrModifier, false, composer, 384, 0)
             composer.q(false)
         } else if (qrAreaState is QrPreparing) {
-            composer.f0(909049070)
+            composer.startReplaceGroup(909049070)
             if (!noticeVisible) {
-                composer.f0(909083232)
+                composer.startReplaceGroup(909083232)
                 holdQrCodeHint(0, composer)
             } else {
-                composer.f0(905433788)
+                composer.startReplaceGroup(905433788)
             }
             composer.q(false)
             qrPlaceholder(qrModifier, composer, 0)
             composer.q(false)
         } else if (qrAreaState is QrFailed) {
-            composer.f0(909278439)
+            composer.startReplaceGroup(909278439)
             if (noticeVisible) {
-                composer.f0(909303394)
+                composer.startReplaceGroup(909303394)
                 // The callback's slot moves from bits 25 to 27 down to bits 4 to 6. For example,
                 // 67108864 >> 21 is 32.
                 bd_2.a(0, onClickQRCodeArea, composer, (finalDirty shr 21) and 0x70, 1)
@@ -1272,13 +1272,13 @@ fun qrArea(
             }
             composer.q(false)
         } else if (qrAreaState == QrUsed) {
-            composer.f0(909825403)
+            composer.startReplaceGroup(909825403)
             c1.n_2.c(kc_2.a(2131165795, composer, 6), "",
                 k2.l(k1.d_2.x(base, 0.0f, spacing, 0.0f, 0.0f, 13), 100f), null, null, 0.0f, null, composer, 440,
                 120)
             val usedText = uu.c_2.g(smallSpacing, R.string.ma_used_ticket, base, composer, composer)
-            val usedStyle = (composer.j(r8_2.b) as q8).b
-            eu.l1_2.g(usedText, null, ye_2.p(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, e5.k(3), 0L, 0,
+            val usedStyle = (composer.consume(r8_2.b) as q8).b
+            eu.l1_2.g(usedText, null, ye_2.p(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, e5.k(3), 0L, 0,
                 false, 0, 0, null, usedStyle, composer, 0, 0, 65018)
             f7.y0_2.y(base, spacing, composer, false)
         } else {
@@ -1286,18 +1286,18 @@ fun qrArea(
             if (qrAreaState != QrUnavailable) {
                 throw f7.y0_2.q(583501692, composer, false)
             }
-            composer.f0(910581896)
+            composer.startReplaceGroup(910581896)
             holdQrCodeHint(0, composer)
             composer.q(false)
         }
         // Any non-null statusText is shown after an 8 spacer, whatever the state.
         if (statusText == null) {
-            composer.f0(910671485)
+            composer.startReplaceGroup(910671485)
             composer.q(false)
         } else {
             uu.c_2.x(smallSpacing, 910671486, base, composer, composer)
-            val statusColor = ye_2.p(composer.j(i2.r1_2.a) as i2.q1_2)
-            val statusStyle = af_2.C(composer.j(r8_2.b) as q8)
+            val statusColor = ye_2.p(composer.consume(i2.r1_2.a) as i2.q1_2)
+            val statusStyle = af_2.C(composer.consume(r8_2.b) as q8)
             eu.l1_2.g(statusText, null, statusColor, 0L, null, 0L, null, e5.k(3), 0L, 0, false, 0, 0, null,
                 statusStyle, composer, 0, 0, 65018)
             composer.q(false)
@@ -1305,9 +1305,9 @@ fun qrArea(
         // The caption follows shown, preparing and failed states. For used it appears only with
         // usedCaptionVisible, and never for unavailable.
         if (isShown) {
-            composer.f0(911038216)
+            composer.startReplaceGroup(911038216)
             if (noticeVisible) {
-                composer.f0(911062272)
+                composer.startReplaceGroup(911062272)
                 val noticeSpacing = 10f
                 k1.d_2.d(k2.e(base, noticeSpacing), composer)
                 // noticeText's slot moves from bits 13 to 15 down to bits 1 to 3, so 16384 >> 12
@@ -1316,62 +1316,62 @@ fun qrArea(
                     ((finalDirty shr 12) and 0xe) or ((finalDirty shr 21) and 0x70))
                 f7.y0_2.y(base, noticeSpacing, composer, false)
             } else {
-                composer.f0(911374411)
+                composer.startReplaceGroup(911374411)
                 // Without the notice, a 20 gap takes the place of the notice block.
                 f7.y0_2.y(base, 20f, composer, false)
             }
             if (caption == null) {
-                composer.f0(911498100)
+                composer.startReplaceGroup(911498100)
                 composer.q(false)
             } else {
-                composer.f0(911498101)
-                eu.l1_2.g(caption, null, ye_2.a(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, af_2.v(composer.j(r8_2.b) as q8), composer, 0, 0, 65530)
+                composer.startReplaceGroup(911498101)
+                eu.l1_2.g(caption, null, ye_2.a(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, af_2.v(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530)
                 composer.q(false)
             }
             composer.q(false)
         } else if (qrAreaState is QrPreparing) {
-            composer.f0(911797189)
+            composer.startReplaceGroup(911797189)
             k1.d_2.d(k2.e(base, 20f), composer)
             if (caption == null) {
-                composer.f0(911890932)
+                composer.startReplaceGroup(911890932)
                 composer.q(false)
             } else {
-                composer.f0(911890933)
-                eu.l1_2.g(caption, null, ye_2.a(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, af_2.v(composer.j(r8_2.b) as q8), composer, 0, 0, 65530)
+                composer.startReplaceGroup(911890933)
+                eu.l1_2.g(caption, null, ye_2.a(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, af_2.v(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530)
                 composer.q(false)
             }
             composer.q(false)
         } else if (qrAreaState is QrFailed) {
-            composer.f0(912184069)
+            composer.startReplaceGroup(912184069)
             k1.d_2.d(k2.e(base, 12f), composer)
             if (caption == null) {
-                composer.f0(912277812)
+                composer.startReplaceGroup(912277812)
                 composer.q(false)
             } else {
-                composer.f0(912277813)
-                eu.l1_2.g(caption, null, ye_2.a(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, af_2.v(composer.j(r8_2.b) as q8), composer, 0, 0, 65530)
+                composer.startReplaceGroup(912277813)
+                eu.l1_2.g(caption, null, ye_2.a(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, af_2.v(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530)
                 composer.q(false)
             }
             composer.q(false)
         } else if (isUsed) {
-            composer.f0(912574824)
+            composer.startReplaceGroup(912574824)
             k1.d_2.d(k2.e(base, 12f), composer)
             if (usedCaptionVisible) {
-                composer.f0(583632451)
+                composer.startReplaceGroup(583632451)
                 if (caption == null) {
-                    composer.f0(912778524)
+                    composer.startReplaceGroup(912778524)
                     composer.q(false)
                 } else {
-                    composer.f0(912778525)
-                    eu.l1_2.g(caption, null, ye_2.a(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L,
-                        0, false, 0, 0, null, af_2.v(composer.j(r8_2.b) as q8), composer, 0, 0, 65530)
+                    composer.startReplaceGroup(912778525)
+                    eu.l1_2.g(caption, null, ye_2.a(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, af_2.v(composer.consume(r8_2.b) as q8), composer, 0, 0, 65530)
                     composer.q(false)
                 }
             } else {
-                composer.f0(905433788)
+                composer.startReplaceGroup(905433788)
             }
             composer.q(false)
             composer.q(false)
@@ -1379,15 +1379,15 @@ fun qrArea(
             if (qrAreaState !is QrUnavailable) {
                 throw f7.y0_2.q(583577161, composer, false)
             }
-            composer.f0(913104986)
+            composer.startReplaceGroup(913104986)
             composer.q(false)
         }
         // The closing 16 spacer is added for every state.
         f7.y0_2.y(base, spacing, composer, true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The re-run lambda gets the resolved size and visibility flags together with the original
         // defaults.
@@ -1401,19 +1401,19 @@ fun qrArea(
  * isLoading is set.
  */
 fun ticketContent(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer: s2.i0_2, changed: Int) {
-    composer.h0(-1940224620)
-    var dirty = (if (composer.h(uiState)) 4 else 2) or changed
+    composer.startRestartGroup(-1940224620)
+    var dirty = (if (composer.changedInstance(uiState)) 4 else 2) or changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onAction)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
     }
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         val actionFlags = dirty and 0x70
         val invalid = actionFlags == 32
-        var onBack = composer.Q()
+        var onBack = composer.rememberedValue()
         val empty = Composer.Empty
         if (invalid || onBack === empty) {
             onBack = qw.j_2(19, onAction)
-            composer.q0(onBack)
+            composer.updateRememberedValue(onBack)
         }
         // rf.a with the back lambda is emitted before any mode's content, so it is present in all
         // three modes.
@@ -1422,22 +1422,22 @@ fun ticketContent(uiState: UsingTicketUiState, onAction: Function1<*, *>, compos
         // throws.
         when (uiState.screenMode) {
             ScreenMode.LARGE_QR_CODE -> {
-                composer.f0(-540043787)
+                composer.startReplaceGroup(-540043787)
                 largeQrCode(uiState, onAction, composer, dirty and 0x7e)
                 composer.q(false)
             }
             ScreenMode.TICKET -> {
-                composer.f0(-540041726)
+                composer.startReplaceGroup(-540041726)
                 ticketDetail(uiState, onAction, composer, dirty and 0x7e)
                 composer.q(false)
             }
             ScreenMode.SIMULTANEOUS_PASSAGE_GUIDE -> {
-                composer.f0(-540038572)
+                composer.startReplaceGroup(-540038572)
                 val closeInvalid = actionFlags == 32
-                var onClose = composer.Q()
+                var onClose = composer.rememberedValue()
                 if (closeInvalid || onClose === empty) {
                     onClose = qw.j_2(24, onAction)
-                    composer.q0(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
                 simultaneousPassageGuide(onClose as Function0<*>, composer, 0)
                 composer.q(false)
@@ -1447,16 +1447,16 @@ fun ticketContent(uiState: UsingTicketUiState, onAction: Function1<*, *>, compos
         // The loading element comes after the mode content whenever isLoading is set, whatever the
         // mode.
         if (uiState.isLoading) {
-            composer.f0(438798725)
+            composer.startReplaceGroup(438798725)
             xe.z0_2.a(null, 0L, 0L, composer, 0, 15)
         } else {
-            composer.f0(434125134)
+            composer.startReplaceGroup(434125134)
         }
         composer.q(false)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = z0_2(uiState, onAction, changed, 1)
     }
@@ -1466,16 +1466,16 @@ fun ticketContent(uiState: UsingTicketUiState, onAction: Function1<*, *>, compos
  * Full width at the given height. Only height has a slot.
  */
 fun icon(height: Float, composer: s2.i0_2, changed: Int) {
-    composer.h0(-1915181923)
+    composer.startRestartGroup(-1915181923)
     val dirty = (if (composer.c(height)) 4 else 2) or changed
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val imageModifier = k2.e(k2.d(j3.l.d, 1.0f), height)
         c1.n_2.c(kc_2.a(2131165808, composer, 6), mc_2.a(R.string.description, composer), imageModifier, null, null,
             0.0f, null, composer, 8, 120)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = a20.c_2(changed, height, 2)
     }
@@ -1494,23 +1494,23 @@ fun replaceInfoRow(
     composer: s2.i0_2,
     changed: Int
 ) {
-    composer.h0(571737079)
-    val dirty = changed or (if (composer.h(serviceDetailInfo)) 4 else 2) or
-        (if (composer.h(availableAreaInfo)) 32 else 16) or (if (composer.h(onServiceDetailClick)) 256 else 128) or
-        (if (composer.h(onAvailableAreaClick)) 2048 else 1024)
+    composer.startRestartGroup(571737079)
+    val dirty = changed or (if (composer.changedInstance(serviceDetailInfo)) 4 else 2) or
+        (if (composer.changedInstance(availableAreaInfo)) 32 else 16) or (if (composer.changedInstance(onServiceDetailClick)) 256 else 128) or
+        (if (composer.changedInstance(onAvailableAreaClick)) 2048 else 1024)
     // 0x2493 is bit 0 plus the four data and callback slots. modifier has no slot, so it is never
     // compared.
     if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
         val rowPolicy = d2_2.a(k1.j_2.g(8f), Alignment.Top, composer, 6)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val rowModifier = j3.a_2.c(modifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(rowPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1521,7 +1521,7 @@ fun replaceInfoRow(
         // Each button appears only when its info is non-null, and a null text gives an empty
         // label. With both null the row is empty.
         if (serviceDetailInfo != null) {
-            composer.f0(1093869797)
+            composer.startReplaceGroup(1093869797)
             val text = serviceDetailInfo.text ?: ""
             val horizontal = 16f
             val vertical = 12f
@@ -1534,20 +1534,20 @@ fun replaceInfoRow(
             val weight = k1.m1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
             // Rebuilt when the service-detail callback's slot reads 256 or the info compares
             // different.
-            val invalid = ((dirty and 0x380) == 256) or composer.h(serviceDetailInfo)
-            var onClick = composer.Q()
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(serviceDetailInfo)
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = z1_2(onServiceDetailClick, serviceDetailInfo, 0)
-                composer.q0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             eu.f0_2.i(onClick as Function0<*>, text, weight, null, null, false, null, 0L, 0L, 0L, 0L, 0.0f, null, 0.0f,
                 null, contentPadding, false, composer, 0, 14155776, 65528)
         } else {
-            composer.f0(1092733895)
+            composer.startReplaceGroup(1092733895)
         }
         composer.q(false)
         if (availableAreaInfo != null) {
-            composer.f0(1094288421)
+            composer.startReplaceGroup(1094288421)
             val text = availableAreaInfo.text ?: ""
             val horizontal = 16f
             val vertical = 12f
@@ -1559,23 +1559,23 @@ fun replaceInfoRow(
             // This is the same rule as the first button, using the 0x1c00 slot where 2048 means
             // changed.
             val callbackChanged = (dirty and 0x1c00) == 2048
-            val invalid = composer.h(availableAreaInfo) or callbackChanged
-            var onClick = composer.Q()
+            val invalid = composer.changedInstance(availableAreaInfo) or callbackChanged
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = z1_2(onAvailableAreaClick, availableAreaInfo, 1)
-                composer.q0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             eu.f0_2.i(onClick as Function0<*>, text, weight, null, null, false, null, 0L, 0L, 0L, 0L, 0.0f, null, 0.0f,
                 null, contentPadding, false, composer, 0, 14155776, 65528)
         } else {
-            composer.f0(1092733895)
+            composer.startReplaceGroup(1092733895)
         }
         composer.q(false)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ax.w_2(serviceDetailInfo, availableAreaInfo, onServiceDetailClick, onAvailableAreaClick, modifier,
             changed, 10)
@@ -1586,7 +1586,7 @@ fun replaceInfoRow(
  * Emits an 8 spacer, then the animation full width and 229 high with 16 padding, then a 16 spacer.
  */
 fun lottieAnimation(assetName: String, composer: s2.i0_2, changed: Int) {
-    composer.h0(-197203662)
+    composer.startRestartGroup(-197203662)
     val dirty = (if (composer.f(assetName)) 4 else 2) or changed
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val composition = zc_2.c(ob.p_2(assetName), composer, 0)
@@ -1598,9 +1598,9 @@ fun lottieAnimation(assetName: String, composer: s2.i0_2, changed: Int) {
         yc.a(value, k2.e(k1.d_2.v(fullWidth, horizontal, 0.0f, 2), 229f), Int.MAX_VALUE, composer, 1572912, 65468)
         k1.d_2.d(k2.e(base, horizontal), composer)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = lq.v_2(assetName, changed, 3)
     }
@@ -1617,9 +1617,9 @@ fun historyLinks(
     changed: Int
 ) {
     val forwardIcon: Int? = R.drawable.ic_common_forward
-    composer.h0(-880106315)
-    val dirty = changed or (if (composer.h(onPaymentHistoryClick)) 4 else 2) or
-        (if (composer.h(onUsageHistoryClick)) 32 else 16)
+    composer.startRestartGroup(-880106315)
+    val dirty = changed or (if (composer.changedInstance(onPaymentHistoryClick)) 4 else 2) or
+        (if (composer.changedInstance(onUsageHistoryClick)) 32 else 16)
     if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
         val startArrangement = k1.j_2.a
         val spacing = 16f
@@ -1627,14 +1627,14 @@ fun historyLinks(
         val rowModifier = k1.d_2.v(k2.d(modifier, 1.0f), 0.0f, spacing, 1)
         val rowPolicy = d2_2.a(arrangement, Alignment.Top, composer, 6)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = j3.a_2.c(rowModifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(rowPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1651,9 +1651,9 @@ fun historyLinks(
             forwardIcon, 0.0f, null, composer, (dirty and 0x70) or 0x30000, 220)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = tx.g_2(onPaymentHistoryClick, onUsageHistoryClick, modifier, changed, 1)
     }
@@ -1665,19 +1665,19 @@ fun historyLinks(
 fun largeQrCode(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer: s2.i0_2, changed: Int) {
     val detail = uiState.usingTicketDetail
     val tickets = uiState.tickets
-    composer.h0(83928846)
-    var dirty = (if (composer.h(uiState)) 4 else 2) or changed
+    composer.startRestartGroup(83928846)
+    var dirty = (if (composer.changedInstance(uiState)) 4 else 2) or changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onAction)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
     }
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         // Draws nothing unless the mode is LARGE_QR_CODE, even when called directly.
         if (uiState.screenMode == ScreenMode.LARGE_QR_CODE) {
-            composer.f0(653513107)
+            composer.startReplaceGroup(653513107)
             if (uiState.qrAreaState !is QrShown && uiState.qrAreaState !is QrPreparing) {
-                composer.f0(641847156)
+                composer.startReplaceGroup(641847156)
             } else {
-                composer.f0(653604650)
+                composer.startReplaceGroup(653604650)
                 cd_2.b(0, composer)
             }
             composer.q(false)
@@ -1702,51 +1702,51 @@ fun largeQrCode(uiState: UsingTicketUiState, onAction: Function1<*, *>, composer
                 isScannable)
             val actionFlags = dirty and 0x70
             val closeInvalid = actionFlags == 32
-            var onClose = composer.Q()
+            var onClose = composer.rememberedValue()
             val empty = Composer.Empty
             if (closeInvalid || onClose === empty) {
                 onClose = qw.j_2(11, onAction)
-                composer.q0(onClose)
+                composer.updateRememberedValue(onClose)
             }
             val onCloseClick = onClose as Function0<*>
             val noticeInvalid = actionFlags == 32
-            var onNotice = composer.Q()
+            var onNotice = composer.rememberedValue()
             if (noticeInvalid || onNotice === empty) {
                 onNotice = qw.j_2(12, onAction)
-                composer.q0(onNotice)
+                composer.updateRememberedValue(onNotice)
             }
             val onNoticeClick = onNotice as Function0<*>
             val scanInvalid = actionFlags == 32
-            var onScan = composer.Q()
+            var onScan = composer.rememberedValue()
             if (scanInvalid || onScan === empty) {
                 onScan = qw.j_2(13, onAction)
-                composer.q0(onScan)
+                composer.updateRememberedValue(onScan)
             }
             // All three callbacks are rebuilt only when onAction's slot reads 32.
             x5_2.b(screenState, onCloseClick, onNoticeClick, onScan as Function0<*>, composer, 0)
         } else {
-            composer.f0(641847156)
+            composer.startReplaceGroup(641847156)
         }
         composer.q(false)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = z0_2(uiState, onAction, changed, 0)
     }
 }
 
 fun nextArrow(changed: Int, composer: s2.i0_2) {
-    composer.h0(65272283)
+    composer.startRestartGroup(65272283)
     if (composer.V(changed and 1, changed != 0)) {
         val arrow = kc_2.a(R.drawable.ic_next_step_arrow, composer, 6)
         i3_2.a(3512, 0, q3.t_2.h,
             k2.l(k2.s(k1.d_2.v(k2.d(j3.l.d, 1.0f), 0.0f, 16f, 1), Alignment.CenterHorizontally, 2), 32f), "", composer, arrow)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = b2_2(changed, 0)
     }
@@ -1763,33 +1763,33 @@ fun iconButton(
     composer: s2.i0_2,
     changed: Int
 ) {
-    composer.h0(-491337346)
+    composer.startRestartGroup(-491337346)
     // The modifier slot is fixed at 0xc00, and resId has no slot beyond whatever the caller's
     // changed holds in bits 1 to 3.
-    val dirty = changed or (if (composer.h(onClick)) 32 else 16) or (if (composer.f(shape)) 256 else 128) or 0xc00
+    val dirty = changed or (if (composer.changedInstance(onClick)) 32 else 16) or (if (composer.f(shape)) 256 else 128) or 0xc00
     val resolvedModifier: j3.o_2
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         val base = j3.l.d
         val sized = k2.m(base, 36f, 79f)
         val colorSchemeLocal = i2.r1_2.a
-        val backgroundModifier = c1.n_2.g(sized, ye_2.s(composer.j(colorSchemeLocal) as i2.q1_2), shape)
+        val backgroundModifier = c1.n_2.g(sized, ye_2.s(composer.consume(colorSchemeLocal) as i2.q1_2), shape)
         val invalid = (dirty and 0x70) == 32
-        var onButtonClick = composer.Q()
+        var onButtonClick = composer.rememberedValue()
         if (invalid || onButtonClick === Composer.Empty) {
             onButtonClick = t20.e_2(7, onClick)
-            composer.q0(onButtonClick)
+            composer.updateRememberedValue(onButtonClick)
         }
         val clickable = ve.v0_2.b(backgroundModifier, onButtonClick as Function0<*>, false, 3)
         val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(clickable, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(boxPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1797,16 +1797,16 @@ fun iconButton(
         s2.h_2.J(i4.h_2.h, composer)
         s2.h_2.M(boxModifier, i4.h_2.d, composer)
         val painter = kc_2.a(resId, composer, 6)
-        i3_2.a(440, 0, ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2), k2.l(base, 24f), null, composer, painter)
+        i3_2.a(440, 0, ye_2.r(composer.consume(colorSchemeLocal) as i2.q1_2), k2.l(base, 24f), null, composer, painter)
         composer.q(true)
         // After a full pass resolvedModifier is j3.l.d, and that is what the re-run lambda
         // receives.
         resolvedModifier = base
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = t10.e_2(resId, onClick, shape, resolvedModifier, changed)
     }
@@ -1817,23 +1817,23 @@ fun iconButton(
  * transition.
  */
 fun pageIndicator(pagerState: p1.b0_2, pageCount: Int, onPageSelected: Function1<*, *>, composer: s2.i0_2, changed: Int) {
-    composer.h0(-1903105731)
+    composer.startRestartGroup(-1903105731)
     // The slots start at 32/16. Bits 1 to 3 come only from changed, where ticketList passes 6.
     val dirty = changed or (if (composer.f(pagerState)) 32 else 16) or (if (composer.d(pageCount)) 256 else 128) or
-        (if (composer.h(onPageSelected)) 2048 else 1024)
+        (if (composer.changedInstance(onPageSelected)) 2048 else 1024)
     if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
         val boxScope = k1.u_2.a
         val matchParent = boxScope.b()
         val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(matchParent, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(boxPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -1856,9 +1856,9 @@ fun pageIndicator(pagerState: p1.b0_2, pageCount: Int, onPageSelected: Function1
             c3.h_2.f(-2047786296, b1_2(onPageSelected, pagerState, 1), composer), composer, 200064, 16)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = o1.f0_2(pagerState, pageCount, onPageSelected, changed, 8)
     }
@@ -1868,55 +1868,55 @@ fun pageIndicator(pagerState: p1.b0_2, pageCount: Int, onPageSelected: Function1
  * A null text emits an empty group. Otherwise the text is full width with e5.k(5).
  */
 fun optionalText(changed: Int, modifier: j3.o_2, text: String?, composer: s2.i0_2) {
-    composer.h0(-445707839)
+    composer.startRestartGroup(-445707839)
     val dirty = changed or (if (composer.f(text)) 4 else 2)
     // 0x13 tests bit 0, text's slot, and bit 4, which only the caller's changed can set.
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         if (text == null) {
-            composer.f0(1956773351)
+            composer.startReplaceGroup(1956773351)
             composer.q(false)
         } else {
-            composer.f0(1956773352)
+            composer.startReplaceGroup(1956773352)
             val fullWidth = k2.d(modifier, 1.0f)
-            val style = (composer.j(r8_2.b) as q8).j
-            eu.l1_2.g(text, fullWidth, ye_2.n(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, e5.k(5), 0L, 0,
+            val style = (composer.consume(r8_2.b) as q8).j
+            eu.l1_2.g(text, fullWidth, ye_2.n(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, 0L, null, e5.k(5), 0L, 0,
                 false, 0, 0, null, style, composer, 0, 0, 65016)
             composer.q(false)
         }
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = bv.o_2(text, modifier, changed, 10)
     }
 }
 
 fun loadingIndicator(changed: Int, composer: s2.i0_2) {
-    composer.h0(-263124062)
+    composer.startRestartGroup(-263124062)
     if (composer.V(changed and 1, changed != 0)) {
         val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(j3.l.d, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(boxPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
         s2.h_2.M(hashCode, i4.h_2.g, composer)
         s2.h_2.J(i4.h_2.h, composer)
         s2.h_2.M(boxModifier, i4.h_2.d, composer)
-        c5_2.a(null, (composer.j(i2.r1_2.a) as i2.q1_2).g(), 2f, 0L, 0, composer, 384, 25)
+        c5_2.a(null, (composer.consume(i2.r1_2.a) as i2.q1_2).g(), 2f, 0L, 0, composer, 384, 25)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = t4.z_2(changed, 27)
     }
@@ -1938,19 +1938,19 @@ fun ticketCard(
     composer: s2.i0_2,
     changed: Int
 ) {
-    composer.h0(810883299)
+    composer.startRestartGroup(810883299)
     // The modifier slot is fixed at 6, so only the other eight arguments are compared.
     val dirty = changed or 6 or (if (composer.f(ticketName)) 32 else 16) or (if (composer.g(barcode)) 256 else 128) or
         (if (composer.f(qrAreaState)) 2048 else 1024) or (if (composer.f(label)) 16384 else 8192) or
-        (if (composer.h(onClick)) 131072 else 65536) or (if (composer.f(description)) 1048576 else 524288) or
-        (if (composer.h(onSwipe)) 8388608 else 4194304) or (if (composer.h(onOptionClick)) 67108864 else 33554432)
+        (if (composer.changedInstance(onClick)) 131072 else 65536) or (if (composer.f(description)) 1048576 else 524288) or
+        (if (composer.changedInstance(onSwipe)) 8388608 else 4194304) or (if (composer.changedInstance(onOptionClick)) 67108864 else 33554432)
     val resolvedModifier: j3.o_2
     if (composer.V(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-        val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+        val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val base = j3.l.d
         // A null qrAreaState emits an empty group and no card.
         if (qrAreaState != null) {
-            composer.f0(2128836631)
+            composer.startReplaceGroup(2128836631)
             val cornerRadius = 8f
             // The 8 radius goes on the last two corners here, while statusRow's shape puts it on
             // the first two.
@@ -1960,27 +1960,27 @@ fun ticketCard(
             // The outline block closes over density and shape and is rebuilt when either compares
             // different.
             val invalid = composer.f(density) or composer.f(shape)
-            var outlineBlock = composer.Q()
+            var outlineBlock = composer.rememberedValue()
             if (invalid || outlineBlock === Composer.Empty) {
                 outlineBlock = t1.a2_2(4, density, shape)
-                composer.q0(outlineBlock)
+                composer.updateRememberedValue(outlineBlock)
             }
             i2.s1_2.e(n3.i_2.d(fullWidth, outlineBlock as Function1<*, *>), shape,
-                ye_2.r(composer.j(i2.r1_2.a) as i2.q1_2), null, elevation,
+                ye_2.r(composer.consume(i2.r1_2.a) as i2.q1_2), null, elevation,
                 c3.h_2.f(-1321524895,
                     dz.c_2(onClick, qrAreaState, label, description, ticketName, barcode, onSwipe, onOptionClick),
                     composer),
                 composer, 1769472, 24)
         } else {
-            composer.f0(2119753631)
+            composer.startReplaceGroup(2119753631)
         }
         composer.q(false)
         resolvedModifier = base
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = y0_2(resolvedModifier, ticketName, barcode, qrAreaState, label, onClick, description, onSwipe,
             onOptionClick, changed)
@@ -1991,21 +1991,21 @@ fun ticketCard(
  * Shows lottie_qr_placeholder.json at 100 in a full-width box with an 8 padding.
  */
 fun qrPlaceholder(modifier: j3.o_2, composer: s2.i0_2, changed: Int) {
-    composer.h0(-1378354827)
+    composer.startRestartGroup(-1378354827)
     val dirty = (if (composer.f(modifier)) 4 else 2) or changed
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val composition = zc_2.c(ob.p_2("lottie_qr_placeholder.json"), composer, 6)
         val placeholderModifier = k2.d(k1.d_2.x(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), 1.0f)
         val boxPolicy = k1.p_2.d(Alignment.Center, false)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = j3.a_2.c(placeholderModifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(boxPolicy, i4.h_2.f, composer)
         s2.h_2.M(localMap, i4.h_2.e, composer)
@@ -2015,9 +2015,9 @@ fun qrPlaceholder(modifier: j3.o_2, composer: s2.i0_2, changed: Int) {
         yc.a(composition.value, k2.l(j3.l.d, 100f), Int.MAX_VALUE, composer, 1572912, 65468)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = a10.m_2(modifier, changed, 22)
     }
@@ -2027,9 +2027,9 @@ fun qrPlaceholder(modifier: j3.o_2, composer: s2.i0_2, changed: Int) {
  * Draws a column containing a scan button padded by 16.
  */
 fun qrScanButton(changed: Int, modifier: j3.o_2, onClickQrScan: Function0<*>, composer: s2.i0_2) {
-    composer.h0(305137239)
+    composer.startRestartGroup(305137239)
     // The modifier slot is fixed at 0x30, and onClickQrScan takes 4/2.
-    val dirty = (if (composer.h(onClickQrScan)) 4 else 2) or changed or 0x30
+    val dirty = (if (composer.changedInstance(onClickQrScan)) 4 else 2) or changed or 0x30
     val resolvedModifier: j3.o_2
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         resolvedModifier = j3.l.d
@@ -2038,14 +2038,14 @@ fun qrScanButton(changed: Int, modifier: j3.o_2, onClickQrScan: Function0<*>, co
         val alignment = Alignment.Start
         val columnPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val columnModifier = j3.a_2.c(fullWidth, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val setMeasurePolicy = i4.h_2.f
         s2.h_2.M(columnPolicy, setMeasurePolicy, composer)
@@ -2057,41 +2057,41 @@ fun qrScanButton(changed: Int, modifier: j3.o_2, onClickQrScan: Function0<*>, co
         s2.h_2.J(updateHash, composer)
         val setModifier = i4.h_2.d
         s2.h_2.M(columnModifier, setModifier, composer)
-        i2.s1_2.f(0.0f, 0.0f, 0, 13, ye_2.e(composer.j(i2.r1_2.a) as i2.q1_2), null, composer)
+        i2.s1_2.f(0.0f, 0.0f, 0, 13, ye_2.e(composer.consume(i2.r1_2.a) as i2.q1_2), null, composer)
         val padded = k1.d_2.t(resolvedModifier, 16f)
         val innerPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val innerHash = composer.T.hashCode()
-        val innerLocalMap = composer.l()
+        val innerLocalMap = composer.currentCompositionLocalMap
         val innerModifier = j3.a_2.c(padded, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(innerPolicy, setMeasurePolicy, composer)
         s2.h_2.M(innerLocalMap, setLocalMap, composer)
         k5_2.n(innerHash, composer, setHash, composer, updateHash)
         s2.h_2.M(innerModifier, setModifier, composer)
         val text = mc_2.a(R.string.ma_mpm_scan_pr, composer)
-        val style = af_2.j(composer.j(r8_2.b) as q8)
+        val style = af_2.j(composer.consume(r8_2.b) as q8)
         val iconPosition = IconPosition.START
         // The scan lambda is rebuilt only when onClickQrScan's slot reads 4.
         val invalid = (dirty and 0xe) == 4
-        var onScan = composer.Q()
+        var onScan = composer.rememberedValue()
         if (invalid || onScan === Composer.Empty) {
             onScan = t20.e_2(8, onClickQrScan)
-            composer.q0(onScan)
+            composer.updateRememberedValue(onScan)
         }
         dg_2.a(text, style, iconPosition, true, R.drawable.ic_common_qrscan, 0L, onScan as Function0<*>, composer,
             28032, 32)
         composer.q(true)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = iy.d0_2(onClickQrScan, resolvedModifier, changed, 10)
     }
@@ -2101,22 +2101,22 @@ fun qrScanButton(changed: Int, modifier: j3.o_2, onClickQrScan: Function0<*>, co
  * onClick goes in twice: once wrapped as the dismiss request, and once into the content lambda.
  */
 fun bottomButton(onClick: Function0<*>, composer: s2.i0_2, changed: Int) {
-    composer.h0(1897339740)
-    val dirty = (if (composer.h(onClick)) 4 else 2) or changed
+    composer.startRestartGroup(1897339740)
+    val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val invalid = (dirty and 0xe) == 4
-        var onDismissRequest = composer.Q()
+        var onDismissRequest = composer.rememberedValue()
         if (invalid || onDismissRequest === Composer.Empty) {
             onDismissRequest = t20.e_2(4, onClick)
-            composer.q0(onDismissRequest)
+            composer.updateRememberedValue(onDismissRequest)
         }
         // 384 sets the low bits of the third argument's slot, the content lambda.
         dd_2.a(onDismissRequest as Function0<*>, null, c3.h_2.f(-1911138395, bx.d_2(13, onClick), composer), composer,
             384, 2)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = bx.d_2(changed, 14, onClick)
     }
@@ -2127,26 +2127,26 @@ fun bottomButton(onClick: Function0<*>, composer: s2.i0_2, changed: Int) {
  * each with its animation.
  */
 fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: Int) {
-    composer.h0(2128638050)
-    val dirty = changed or (if (composer.h(onClose)) 4 else 2)
+    composer.startRestartGroup(2128638050)
+    val dirty = changed or (if (composer.changedInstance(onClose)) 4 else 2)
     if (composer.V(dirty and 1, (dirty and 3) != 2)) {
         val fillMaxSize = k2.c
         val colorSchemeLocal = i2.r1_2.a
-        val screenColor = (composer.j(colorSchemeLocal) as i2.q1_2).b()
+        val screenColor = (composer.consume(colorSchemeLocal) as i2.q1_2).b()
         val rectangle = q3.z_2.b
         val screenModifier = c1.n_2.g(fillMaxSize, screenColor, rectangle)
         val arrangement = k1.j_2.c
         val alignment = Alignment.Start
         val columnPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val hashCode = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val columnModifier = j3.a_2.c(screenModifier, composer)
         val constructor = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         val setMeasurePolicy = i4.h_2.f
         s2.h_2.M(columnPolicy, setMeasurePolicy, composer)
@@ -2158,48 +2158,48 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
         s2.h_2.J(updateHash, composer)
         val setModifier = i4.h_2.d
         s2.h_2.M(columnModifier, setModifier, composer)
-        val headerColor = ye_2.q(composer.j(colorSchemeLocal) as i2.q1_2)
+        val headerColor = ye_2.q(composer.consume(colorSchemeLocal) as i2.q1_2)
         val base = j3.l.d
         val headerBackground = c1.n_2.g(base, headerColor, rectangle)
         val headerInsets = k1.c_2.e(composer).l
         val headerModifier = k1.d_2.C(headerBackground, k1.o1_2(headerInsets, 16))
         eu.f0_2.p(mc_2.a(R.string.ma_simultaneous_passage_guide_heading, composer), onClose, headerModifier, null,
             false, false, kc_2.a(R.drawable.ic_common_close, composer, 6), null,
-            ye_2.q(composer.j(colorSchemeLocal) as i2.q1_2), composer, ((dirty shl 3) and 0x70) or 0x200000, 184)
+            ye_2.q(composer.consume(colorSchemeLocal) as i2.q1_2), composer, ((dirty shl 3) and 0x70) or 0x200000, 184)
         val contentInsets = k1.c_2.e(composer).l
         val scrollModifier = k1.d_2.C(fillMaxSize, k1.o1_2(contentInsets, 32)).verticalScroll(c1.n_2.o(composer), true)
         val scrollPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val scrollHash = composer.T.hashCode()
-        val scrollLocalMap = composer.l()
+        val scrollLocalMap = composer.currentCompositionLocalMap
         val scrollMaterialized = j3.a_2.c(scrollModifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(scrollPolicy, setMeasurePolicy, composer)
         s2.h_2.M(scrollLocalMap, setLocalMap, composer)
         k5_2.n(scrollHash, composer, setHash, composer, updateHash)
         s2.h_2.M(scrollMaterialized, setModifier, composer)
         val description = mc_2.a(R.string.ma_simultaneous_passage_guide_description, composer)
-        val descriptionStyle = (composer.j(r8_2.b) as q8).i
+        val descriptionStyle = (composer.consume(r8_2.b) as q8).i
         val padding = 16f
         eu.l1_2.g(description, k1.d_2.u(base, padding, 20f), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             descriptionStyle, composer, 0, 0, 65532)
         val stepsModifier = k1.d_2.u(
-            c1.n_2.g(k2.d(base, 1.0f).clipToBounds(), ye_2.r(composer.j(colorSchemeLocal) as i2.q1_2), rectangle),
+            c1.n_2.g(k2.d(base, 1.0f).clipToBounds(), ye_2.r(composer.consume(colorSchemeLocal) as i2.q1_2), rectangle),
             padding, padding
         )
         val stepsPolicy = k1.w_2.a(arrangement, alignment, composer, 0)
         val stepsHash = composer.T.hashCode()
-        val stepsLocalMap = composer.l()
+        val stepsLocalMap = composer.currentCompositionLocalMap
         val stepsMaterialized = j3.a_2.c(stepsModifier, composer)
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.k(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.t0()
+            composer.useNode()
         }
         s2.h_2.M(stepsPolicy, setMeasurePolicy, composer)
         s2.h_2.M(stepsLocalMap, setLocalMap, composer)
@@ -2218,20 +2218,20 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
             R.string.ma_simultaneous_passage_guide_step3_description
         )
         val animations = listOf("lottie_qr_howto01.json", "lottie_qr_howto02.json", "lottie_qr_howto03.json")
-        composer.f0(638571419)
+        composer.startReplaceGroup(638571419)
         // Step numbers start at 1, so index 0 shows "1".
         titles.forEachIndexed { index, _ ->
             simultaneousPassageStep((index + 1).toString(), titles[index], descriptions[index], composer, 0)
             lottieAnimation(animations[index], composer, 0)
             // An arrow separates each step from the next one.
             if (index < animations.lastIndex) {
-                composer.f0(-390001478)
+                composer.startReplaceGroup(-390001478)
                 // With three steps, arrows come only after steps 1 and 2, each following a 6
                 // spacer.
                 k1.d_2.d(k2.e(base, 6f), composer)
                 nextArrow(0, composer)
             } else {
-                composer.f0(-394989254)
+                composer.startReplaceGroup(-394989254)
             }
             composer.q(false)
         }
@@ -2242,9 +2242,9 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
         composer.q(true)
         composer.q(true)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = bx.d_2(changed, 15, onClose)
     }
@@ -2255,20 +2255,20 @@ fun simultaneousPassageGuide(onClose: Function0<*>, composer: s2.i0_2, changed: 
  * onClickGuide.
  */
 fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, composer: s2.i0_2) {
-    composer.h0(1468039465)
-    val dirty = (if (composer.h(onClickGuide)) 4 else 2) or changed
+    composer.startRestartGroup(1468039465)
+    val dirty = (if (composer.changedInstance(onClickGuide)) 4 else 2) or changed
     if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
         val title = mc_2.a(R.string.ma_simultaneous_passage_guide_title, composer)
         val linkText = mc_2.a(R.string.ma_here, composer)
         // The link is placed at the first occurrence of the link text. A result of -1 sends the
         // whole title out as plain text.
         val linkStart = title.indexOf(linkText)
-        composer.f0(2036664909)
+        composer.startReplaceGroup(2036664909)
         val builder = t4.d_2()
         if (linkStart >= 0) {
-            composer.f0(-1546159632)
+            composer.startReplaceGroup(-1546159632)
             val colorSchemeLocal = i2.r1_2.a
-            val leadingIndex = builder.i(t4.h0_2(ye_2.n(composer.j(colorSchemeLocal) as i2.q1_2), 0L, null, null,
+            val leadingIndex = builder.i(t4.h0_2(ye_2.n(composer.consume(colorSchemeLocal) as i2.q1_2), 0L, null, null,
                 null, null, null, 0L, null, null, null, 0L, null, null, 65534))
             // The finally pairs each i() or g() call with its f(), even if appending throws.
             try {
@@ -2278,14 +2278,14 @@ fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, compos
                 builder.f(leadingIndex)
             }
             val linkStyles = t4.n0_2(
-                t4.h0_2.a(af_2.c(composer.j(r8_2.b) as q8).a, ye_2.w(composer.j(colorSchemeLocal) as i2.q1_2), 65534),
+                t4.h0_2.a(af_2.c(composer.consume(r8_2.b) as q8).a, ye_2.w(composer.consume(colorSchemeLocal) as i2.q1_2), 65534),
                 null, null, null
             )
             val invalid = (dirty and 0xe) == 4
-            var listener = composer.Q()
+            var listener = composer.rememberedValue()
             if (invalid || listener === Composer.Empty) {
                 listener = c2_2(onClickGuide)
-                composer.q0(listener)
+                composer.updateRememberedValue(listener)
             }
             val linkListener = listener as androidx.compose.ui.text.LinkInteractionListener
             // The listener closes over onClickGuide and is rebuilt only when its slot reads 4.
@@ -2301,8 +2301,8 @@ fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, compos
             // span.
             val trailing = title.substring(linkText.length + linkStart)
             if (trailing.length > 0) {
-                composer.f0(-1545275946)
-                val trailingIndex = builder.i(t4.h0_2(ye_2.n(composer.j(colorSchemeLocal) as i2.q1_2), 0L, null,
+                composer.startReplaceGroup(-1545275946)
+                val trailingIndex = builder.i(t4.h0_2(ye_2.n(composer.consume(colorSchemeLocal) as i2.q1_2), 0L, null,
                     null, null, null, null, 0L, null, null, null, 0L, null, null, 65534))
                 try {
                     builder.c(trailing)
@@ -2310,13 +2310,13 @@ fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, compos
                     builder.f(trailingIndex)
                 }
             } else {
-                composer.f0(-1547608262)
+                composer.startReplaceGroup(-1547608262)
             }
             composer.q(false)
             composer.q(false)
         } else {
-            composer.f0(-1545093945)
-            val plainIndex = builder.i(t4.h0_2(ye_2.n(composer.j(i2.r1_2.a) as i2.q1_2), 0L, null, null, null, null,
+            composer.startReplaceGroup(-1545093945)
+            val plainIndex = builder.i(t4.h0_2(ye_2.n(composer.consume(i2.r1_2.a) as i2.q1_2), 0L, null, null, null, null,
                 null, 0L, null, null, null, 0L, null, null, 65534))
             try {
                 builder.c(title)
@@ -2327,13 +2327,13 @@ fun guideText(changed: Int, modifier: j3.o_2, onClickGuide: Function0<*>, compos
         }
         val annotated = builder.j()
         composer.q(false)
-        val style = (composer.j(r8_2.b) as q8).j
+        val style = (composer.consume(r8_2.b) as q8).j
         o8_2.c(annotated, k2.d(modifier, 1.0f), 0L, 0L, 0L, e5.k(5), 0L, 0, false, 0, 0, null, null, style, composer,
             0, 0, 130556)
     } else {
-        composer.Y()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = iy.d0_2(onClickGuide, modifier, changed, 11)
     }

@@ -54,11 +54,11 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                     val iconPainter = ve.kc_2.a(arrowId, composer, 6)
                     // Each icon takes its tint from the same scheme value: success here, cursor
                     // for the help icon, highlight for the close icon.
-                    val color = composer.j(i2.r1_2.a) as i2.q1_2
+                    val color = composer.consume(i2.r1_2.a) as i2.q1_2
                     val tintColor = successArgb(color)
                     i2.i3_2.a(56, 4, tintColor, null, null, composer, iconPainter)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -76,11 +76,11 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                     val helpIcon = R.drawable.ic_common_question
                     val iconPainter = ve.kc_2.a(helpIcon, composer, 6)
                     val size = k2.l(modifier, 20f)
-                    val color = composer.j(i2.r1_2.a) as i2.q1_2
+                    val color = composer.consume(i2.r1_2.a) as i2.q1_2
                     val tint = cursorArgb(color)
                     i2.i3_2.a(440, 0, tint, size, "", composer, iconPainter)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -92,18 +92,18 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                     // Modes 4 to 7 show the payment screen with different samples: valid card,
                     // expired card, digital passport, and valid card with the flag true.
                     val state = PaymentInfoUiState(PaymentInfoSamples.sampleValidCardPayment, false, 13)
-                    var onEvent = composer.Q()
+                    var onEvent = composer.rememberedValue()
                     // No input is compared here, so the handler is built on the first pass and
                     // then reused unchanged.
                     if (onEvent === empty) {
                         // Each payment mode uses its own DispatchLambda id (9, 11, 8, 10); keep
                         // each id paired with its sample.
                         onEvent = DispatchLambda(9)
-                        composer.q0(onEvent)
+                        composer.updateRememberedValue(onEvent)
                     }
                     paymentInfoScreen(state, onEvent as (Any?) -> Unit, null, composer, 48)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -113,14 +113,14 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val exp = PaymentInfoSamples.sampleValidCardPayment
                     val state = PaymentInfoUiState(PaymentInfoSamples.sampleExpiredCardPayment, false, 13)
-                    var onEvent = composer.Q()
+                    var onEvent = composer.rememberedValue()
                     if (onEvent === empty) {
                         onEvent = DispatchLambda(11)
-                        composer.q0(onEvent)
+                        composer.updateRememberedValue(onEvent)
                     }
                     paymentInfoScreen(state, onEvent as (Any?) -> Unit, null, composer, 48)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -130,14 +130,14 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val utils2 = PaymentInfoSamples.sampleValidCardPayment
                     val state = PaymentInfoUiState(PaymentInfoSamples.sampleDigitalPassportPayment, false, 13)
-                    var onEvent = composer.Q()
+                    var onEvent = composer.rememberedValue()
                     if (onEvent === empty) {
                         onEvent = DispatchLambda(8)
-                        composer.q0(onEvent)
+                        composer.updateRememberedValue(onEvent)
                     }
                     paymentInfoScreen(state, onEvent as (Any?) -> Unit, null, composer, 48)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -147,14 +147,14 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val utils2 = PaymentInfoSamples.sampleValidCardPayment
                     val state = PaymentInfoUiState(PaymentInfoSamples.sampleValidCardPayment, true, 5)
-                    var onEvent = composer.Q()
+                    var onEvent = composer.rememberedValue()
                     if (onEvent === empty) {
                         onEvent = DispatchLambda(10)
-                        composer.q0(onEvent)
+                        composer.updateRememberedValue(onEvent)
                     }
                     paymentInfoScreen(state, onEvent as (Any?) -> Unit, null, composer, 48)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -189,7 +189,7 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     RouteDetailViewModelHolder(null, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -209,11 +209,11 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     val tintResId = R.drawable.ic_common_closecircle
                     val iconPainter = ve.kc_2.a(tintResId, composer, 6)
-                    val schemeColor = composer.j(i2.r1_2.a) as i2.q1_2
+                    val schemeColor = composer.consume(i2.r1_2.a) as i2.q1_2
                     val red = highlightArgb(schemeColor)
                     eu.f0_2.y(8, 6, red, null, null, composer, iconPainter)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -244,7 +244,7 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     RouteCampaignContent.promoContent(null, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -255,7 +255,7 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                     val headerArg = RouteCampaignContent.headerContent
                     AppTheme(headerArg, composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -282,7 +282,7 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                         3969,
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -315,7 +315,7 @@ internal class TicketScreenLambda(private val mode: Int) : (Any?, Any?) -> Any {
                         131056,
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

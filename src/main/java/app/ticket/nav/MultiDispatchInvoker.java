@@ -83,7 +83,7 @@ public final class MultiDispatchInvoker implements Function2 {
                 } else {
                     // When V returns false, no button is emitted in this pass; Y is called
                     // instead.
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }

@@ -206,7 +206,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 // and runs; changed 18 masks to 18 and may skip.
                 if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     composer.insertMovableContent(
-                        content as MovableContentHolder<Any?>, composer.currentCompositionLocalMap(), p1, false
+                        content as MovableContentHolder<Any?>, composer.currentCompositionLocalMap, p1, false
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -259,7 +259,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                         VerticalAlignment.center, Alignment2.centerHorizontally, composer, 54
                     )
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = BoxLayout.materialize(columnModifier, composer)
                     val nodeConstructor = ComposeNodeCompanion.nodeConstructor
                     // A fresh node is created only while inserting; on recomposition the existing
@@ -496,7 +496,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     val startAlignment = Alignment2.start
                     val outerPolicy = CacheStore.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                     val outerKeyHash = composer.compoundKeyHash.hashCode()
-                    val outerLocals = composer.currentCompositionLocalMap()
+                    val outerLocals = composer.currentCompositionLocalMap
                     val outerModifier = BoxLayout.materialize(scrollModifier, composer)
                     val nodeConstructor = ComposeNodeCompanion.nodeConstructor
                     // This is the outer scrolling column. The card node opened below is nested
@@ -530,7 +530,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     val cardModifier = LayoutModifiers.paddingAll(cardBackground, sectionSpacing)
                     val innerPolicy = CacheStore.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                     val innerKeyHash = composer.compoundKeyHash.hashCode()
-                    val innerLocals = composer.currentCompositionLocalMap()
+                    val innerLocals = composer.currentCompositionLocalMap
                     val innerModifier = BoxLayout.materialize(cardModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {

@@ -54,7 +54,7 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
 
                 // startGroup and endGroup must stay paired on this path, so endGroup runs before
                 // the return.
-                composer.startGroup(-26269172)
+                composer.startReplaceGroup(-26269172)
 
                 val obj = composer.rememberedValue()
                 // Default marks an empty slot, so CommonHelpers creates a collector only when
@@ -132,7 +132,7 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
                 val modifier = p1 as Modifier3
                 val composer = p2 as Composer
 
-                composer.startGroup(721275074)
+                composer.startReplaceGroup(721275074)
 
                 val remembered = composer.rememberedValue()
                 val interactionSource = if (remembered === ComposerConstants.Default) {
@@ -200,7 +200,7 @@ class ComposeLambda(val kind: Int, val callback: () -> Unit) : Function3<Any?, A
                     val rowModifier = PaddingValues.padding(BrushFactory.background(base, background, shape), 16, 20)
                     val measurePolicy = RememberedHolder.rememberKeyed(Alignment.Start, AlignmentValues.CenterVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = BoxLayout.materialize(rowModifier, composer)
 
                     // Emit the row layout node and apply its properties

@@ -213,7 +213,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             )
             val measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(modifier, composer)
             val factory = NodeSetters.Constructor
             // Node steps run in a fixed order. Open the reusable node, then create it while
@@ -448,7 +448,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             val modifier = LayoutModifiers.paddingSymmetric(LayoutModifiers.padding(ModifierCompanion.INSTANCE, padding), 16f, 24f)
             val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(modifier, composer)
             val factory = NodeSetters.Constructor
             composer.startReusableNode()
@@ -488,7 +488,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             val columnModifier = LayoutModifiers.paddingSymmetric(paddedModifier, horizontalPadding, verticalPadding)
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(columnModifier, composer)
             val factory = NodeSetters.Constructor
             // This opens the outer column node. The box and row nodes opened below nest inside it,
@@ -551,7 +551,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             )
             val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.centerStart, false)
             val boxKeyHash = composer.compoundKeyHash.hashCode()
-            val boxLocalMap = composer.currentCompositionLocalMap()
+            val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = ComposedModifiers.materialize(boxModifier, composer)
             // This box node holds the clickable field and also the dropdown menu, so the menu is
             // anchored to the field.
@@ -570,7 +570,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             val verticalAlignment = Alignments.centerVertically
             val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
             val rowKeyHash = composer.compoundKeyHash.hashCode()
-            val rowLocalMap = composer.currentCompositionLocalMap()
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(rowModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1095,7 +1095,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             val columnModifier = FoundationModifiers.background(fillModifier, surfaceColor, rectangle)
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(columnModifier, composer)
             val factory = NodeSetters.Constructor
             composer.startReusableNode()
@@ -1174,7 +1174,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             )
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(columnModifier, composer)
             val factory = NodeSetters.Constructor
             composer.startReusableNode()

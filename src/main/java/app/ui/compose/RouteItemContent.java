@@ -99,7 +99,7 @@ public final class RouteItemContent implements Function2 {
                     Modifier modifier = ModifierKt.withShape(background, DpSizes.ofSquare(padding));
                     BoxMeasurePolicy measurePolicy = BoxDefaults.rememberBoxMeasurePolicy(Arrangement.Start, Alignment.Center, composer, 0);
                     int compositionKey = Long.hashCode(composer.compositionKey);
-                    CompositionLocalMap scope = composer.currentCompositionLocalMap();
+                    CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
                     Modifier modifier1 = BoxLayout.materialize(modifier, composer);
                     ComposeNodeCompanion.Constructor.getClass();
                     ComposeNodeFactory factory = ComposeNodeFactories.Constructor;
@@ -137,7 +137,7 @@ public final class RouteItemContent implements Function2 {
                     Modifier modifier2 = SizeModifiers.padding(SizeModifiers.weight(base, 1.0f), size);
                     MeasurePolicy policy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false);
                     int hashCode1 = Long.hashCode(composer.compositionKey);
-                    CompositionLocalMap scope1 = composer.currentCompositionLocalMap();
+                    CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier3 = BoxLayout.materialize(modifier2, composer);
                     composer.validateNodeExpected();
                     if (composer.inserting) {

@@ -121,7 +121,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Unit> {
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     ComposeRuntime.update(measurePolicy, UiNodeOps.setMeasurePolicy, composer)
                     ComposeRuntime.update(localMap, UiNodeOps.setLocalMap, composer)
@@ -137,7 +137,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Unit> {
                     content.render(LayoutScope.instance, composer, 6)
                     composer.endNode(true)
                 } else {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {

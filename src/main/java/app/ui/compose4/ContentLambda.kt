@@ -116,7 +116,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     content.invoke(arg2.b, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -137,7 +137,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         48
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -151,7 +151,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // argument.
                     content.invoke(arg2, composer, 6)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -163,7 +163,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     content.invoke(arg2.a, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -175,7 +175,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     s2.h_2.j(o5_2.a.a(arg0), content, composer, 8)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -189,7 +189,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // touches it.
                     content.invoke(arg2!!, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -201,7 +201,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     content.invoke(list, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -337,7 +337,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         2
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -366,7 +366,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     content.invoke(constraintsScope, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -424,13 +424,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val label = ve.mc_2.a(R.string.ma_inquiry, composer)
                     val description = linkState.description
                     val changedCallback = composer.f(onClick)
-                    var callback = composer.Q()
+                    var callback = composer.rememberedValue()
                     // A new callback is built only when composer.f(onClick) reports true or the
                     // stored slot still holds Composer.Empty. Otherwise the instance stored through q0 is
                     // reused.
                     if (changedCallback || callback === Composer.Empty) {
                         callback = CallbackLambda(19, onClick)
-                        composer.q0(callback)
+                        composer.updateRememberedValue(callback)
                     }
                     ListRowView.LinkRow(
                         label,
@@ -447,7 +447,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         500
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -460,27 +460,27 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val event = uiState.event
                     // The effect depends on both fragment and uiState, so a change to either one
                     // replaces it.
-                    val changedEffect = composer.h(fragment) or composer.h(uiState)
-                    var effect = composer.Q()
+                    val changedEffect = composer.changedInstance(fragment) or composer.changedInstance(uiState)
+                    var effect = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (changedEffect || effect === empty) {
                         effect = OpeningEffect(fragment, uiState, null, 4)
-                        composer.q0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     // event is passed as the first argument alongside the stored effect.
                     s2.d0_2.f(event, effect as Function2<Any?, Any?, Any?>, composer)
                     // The click callback depends only on fragment, so it survives uiState changes.
-                    val changedFragment = composer.h(fragment)
-                    var callback = composer.Q()
+                    val changedFragment = composer.changedInstance(fragment)
+                    var callback = composer.rememberedValue()
                     if (changedFragment || callback === empty) {
                         callback = FragmentLambda(fragment, 13)
-                        composer.q0(callback)
+                        composer.updateRememberedValue(callback)
                     }
                     PaymentOpeningView.PaymentOpeningContent(uiState, callback as Function0<Any?>, null, composer, 0)
                     // The progress view is emitted after the content, from uiState.progress alone.
                     PaymentOpeningProgressView.PaymentOpeningProgress(uiState.progress, composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

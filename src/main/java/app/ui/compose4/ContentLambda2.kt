@@ -47,7 +47,7 @@ class ContentLambda2(@JvmField val content: ComposableLambda, @JvmField val case
                     val modifier = Sizing.fill(EmptyModifier, 1.0f)
                     val policy = rowMeasurePolicy(Arrangements.forRow, Alignments.rowCrossAlignment, composer, 54)
                     val keyHash = ComposeUtils.currentKeyHash(composer)
-                    val locals = composer.currentLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = materializeModifier(modifier, composer)
                     val factory = UiNode.nodeFactory
                     // The node must exist, created on insert or reused otherwise, before any
@@ -81,7 +81,7 @@ class ContentLambda2(@JvmField val content: ComposableLambda, @JvmField val case
                 if (composer.skipping(changed and 1, (changed and 3) != 2)) {
                     val policy = columnMeasurePolicy(Arrangements.forColumn, Alignments.columnCrossAlignment, composer, 0)
                     val keyHash = ComposeUtils.currentKeyHash(composer)
-                    val locals = composer.currentLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = materializeModifier(EmptyModifier, composer)
                     val factory = UiNode.nodeFactory
                     composer.startReusableNode()
@@ -126,7 +126,7 @@ class ContentLambda2(@JvmField val content: ComposableLambda, @JvmField val case
                     val modifier = Sizing.size(base, size, size)
                     val policy = boxMeasurePolicy(Alignments.centeredBox, false)
                     val keyHash = ComposeUtils.currentKeyHash(composer)
-                    val locals = composer.currentLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = materializeModifier(modifier, composer)
                     val factory = UiNode.nodeFactory
                     composer.startReusableNode()
@@ -189,7 +189,7 @@ class ContentLambda2(@JvmField val content: ComposableLambda, @JvmField val case
                 if (composer.skipping(changed and 1, (changed and 3) != 2)) {
                     val policy = columnMeasurePolicy(Arrangements.forColumn, Alignments.columnCrossAlignment, composer, 0)
                     val keyHash = ComposeUtils.currentKeyHash(composer)
-                    val locals = composer.currentLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = materializeModifier(EmptyModifier, composer)
                     val factory = UiNode.nodeFactory
                     composer.startReusableNode()
@@ -240,7 +240,7 @@ class ContentLambda2(@JvmField val content: ComposableLambda, @JvmField val case
                     // Unlike the other node cases, the hash is taken straight from compoundKeyHash
                     // and written on every run.
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.currentLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = materializeModifier(EmptyModifier, composer)
                     val factory = UiNode.nodeFactory
                     composer.startReusableNode()

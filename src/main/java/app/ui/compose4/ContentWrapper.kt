@@ -41,16 +41,16 @@ class ContentWrapper : Function2<Any?, Any?, Any?> {
                     // Each branch uses its own group key, so a null body and a non-null body are
                     // never recorded under the same key.
                     if (body == null) {
-                        composer.f0(1845819398)
+                        composer.startReplaceGroup(1845819398)
                         g6_2.d(content, composer, 0)
                         composer.q(false)
                     } else {
-                        composer.f0(1845823628)
+                        composer.startReplaceGroup(1845823628)
                         g6_2.a(content, body, composer, 0)
                         composer.q(false)
                     }
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -73,14 +73,14 @@ class ContentWrapper : Function2<Any?, Any?, Any?> {
                         56
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             3 -> {
                 if (composer.V(changed and 1, (changed and 3) != 2)) {
                     o8_2.a(
-                        (composer.j(r8_2.b) as q8).j,
+                        (composer.consume(r8_2.b) as q8).j,
                         c3.h_2.f(
                             1789628237,
                             ContentWrapper(this.body, this.content, 0),
@@ -90,7 +90,7 @@ class ContentWrapper : Function2<Any?, Any?, Any?> {
                         48
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -100,7 +100,7 @@ class ContentWrapper : Function2<Any?, Any?, Any?> {
                     this.body!!.invoke(composer, 0)
                     this.content.invoke(composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -110,7 +110,7 @@ class ContentWrapper : Function2<Any?, Any?, Any?> {
                     this.content.invoke(composer, 0)
                     this.body!!.invoke(composer, 0)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

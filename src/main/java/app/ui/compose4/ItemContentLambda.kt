@@ -48,7 +48,7 @@ class ItemContentLambda(
                 val interactionSource = this.primary as androidx.compose.foundation.interaction.MutableInteractionSource
                 val colors = this.secondary as androidx.compose.material.TextFieldColors
                 val composer = p2 as s2.i0_2
-                composer.f0(1398930845)
+                composer.startReplaceGroup(1398930845)
                 val stroke = i2.s1_2.q(
                     this.flag, false, interactionSource,
                     colors, i2.r7_2.e, i2.r7_2.d, composer, 0
@@ -69,14 +69,14 @@ class ItemContentLambda(
                     if (this.flag) {
                         // Each flag branch opens a group under its own key and closes it with
                         // q(false), so switching flag never reuses the other branch's group.
-                        composer.f0(-1606839042)
+                        composer.startReplaceGroup(-1606839042)
                         RouteDetailComposables.k(
                             routeDetail,
                             composer, 0
                         )
                         composer.q(false)
                     } else {
-                        composer.f0(-1606762782)
+                        composer.startReplaceGroup(-1606762782)
                         RouteDetailComposables.l(
                             routeDetail,
                             null,
@@ -88,7 +88,7 @@ class ItemContentLambda(
                         composer.q(false)
                     }
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -104,13 +104,13 @@ class ItemContentLambda(
                     // Compact items get 12 of item padding and others get 16. The other two
                     // padding slots stay at 0.
                     val itemPadding = if (isCompact) 12f else 16f
-                    val changed = composer.h(callbacks)
-                    var rememberedValue = composer.Q()
+                    val changed = composer.changedInstance(callbacks)
+                    var rememberedValue = composer.rememberedValue()
                     // The click lambda is rebuilt only when callbacks changed or nothing has been
                     // stored yet. Otherwise later passes hand the same instance to i.
                     if (changed || rememberedValue === emptyValue) {
                         rememberedValue = ActionCallbackLambda(callbacks, 1)
-                        composer.q0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     TicketBuyingUiKt.i(
                         isCompact,
@@ -125,7 +125,7 @@ class ItemContentLambda(
                         0
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -136,11 +136,11 @@ class ItemContentLambda(
                 val composer = p2 as s2.i0_2
                 val intValue: Int = p3 as Int
                 if (composer.V(intValue and 1, (intValue and 17) != 16)) {
-                    val changed = composer.h(callbacks)
-                    var rememberedValue = composer.Q()
+                    val changed = composer.changedInstance(callbacks)
+                    var rememberedValue = composer.rememberedValue()
                     if (changed || rememberedValue === emptyValue) {
                         rememberedValue = ActionCallbackLambda(callbacks, 0)
-                        composer.q0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     TicketBuyingUiKt.g(
                         text,
@@ -150,7 +150,7 @@ class ItemContentLambda(
                         0
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -160,28 +160,28 @@ class ItemContentLambda(
                 val orientationState = state.f
                 val interactionSource = this.primary as androidx.compose.foundation.interaction.MutableInteractionSource
                 val composer = p2 as s2.i0_2
-                composer.f0(-2137546592)
-                val isRtl = composer.j(androidx.compose.ui.platform.LocalLayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
+                composer.startReplaceGroup(-2137546592)
+                val isRtl = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
                 // Only a horizontal drag in a right-to-left layout is left unreversed. Horizontal
                 // with LTR gives true, horizontal with RTL gives false, and vertical gives true
                 // either way.
                 val reverseDirection = orientationState.value as g1.w1_2 == g1.w1_2.Vertical || !isRtl
                 val stateChanged = composer.f(state)
-                var onDelta = composer.Q()
+                var onDelta = composer.rememberedValue()
                 // onDelta must be remembered before h, because h takes it as its argument. It is
                 // rebuilt only when state changes.
                 if (stateChanged || onDelta === emptyValue) {
                     onDelta = qv.q_2(state, 22)
-                    composer.q0(onDelta)
+                    composer.updateRememberedValue(onDelta)
                 }
                 val draggableState = g1.o3_2.h(onDelta as (Float) -> Unit, composer, 0)
                 val changed = composer.f(draggableState) or composer.f(state)
-                var rememberedState = composer.Q()
+                var rememberedState = composer.rememberedValue()
                 // dragState depends on both draggableState and state, so a change to either one
                 // creates a new t1.t1_2.
                 if (changed || rememberedState === emptyValue) {
                     rememberedState = t1.t1_2(draggableState, state)
-                    composer.q0(rememberedState)
+                    composer.updateRememberedValue(rememberedState)
                 }
                 val dragState = rememberedState as t1.t1_2
                 val orientation = orientationState.value as g1.w1_2
@@ -209,13 +209,13 @@ class ItemContentLambda(
                     val noPadding = 0f
                     val isCompact = this.flag
                     val itemPadding = if (isCompact) 12f else 16f
-                    val changed = composer.h(delegate)
-                    var rememberedValue = composer.Q()
+                    val changed = composer.changedInstance(delegate)
+                    var rememberedValue = composer.rememberedValue()
                     if (changed || rememberedValue === emptyValue) {
                         // This uses the same item layout as case 2. Only the click lambda differs,
                         // and it is built from the delegate instead of ActionCallbacks.
                         rememberedValue = MultiCaseLambda(delegate, 0)
-                        composer.q0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     TicketBuyingUiKt.i(
                         isCompact,
@@ -230,7 +230,7 @@ class ItemContentLambda(
                         0
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -31,7 +31,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -39,7 +39,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -47,7 +47,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -55,7 +55,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -63,7 +63,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -92,7 +92,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -103,7 +103,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -138,7 +138,7 @@ class LambdaDispatcher(
                     val sizeSpec = q7.b_2(size)
                     qf.b_2.a(image, c0.d_2.d(ci.t1_2.d(androidx.glance.layout.WidthModifier(sizeSpec), size), 12), 0, composer, 48, 24)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             })()
@@ -146,7 +146,7 @@ class LambdaDispatcher(
                 val composer = p0 as i0_2
                 val changed = p1 as Int
                 if (!composer.V(changed and 1, (changed and 3) != 2)) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

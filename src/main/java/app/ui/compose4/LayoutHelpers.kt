@@ -74,7 +74,7 @@ fun showTitleAndText(
         }
         val measurePolicy = policy as MeasurePolicy
         val keyHash = composer.compositeKeyHash.hashCode()
-        val locals = composer.currentCompositionLocalMap()
+        val locals = composer.currentCompositionLocalMap
         val modifier = ComposedModifierKt.materialize(weightModifier, composer)
         val nodeFactory = ComposeUiNodeCompanion.nodeFactory
         composer.startReusableNode()
@@ -107,7 +107,7 @@ fun showTitleAndText(
             val titleModifier = LayoutIds.layoutId(titlePadding, "title").then(HorizontalAlignElement(start))
             val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
             val boxKeyHash = composer.compositeKeyHash.hashCode()
-            val boxLocals = composer.currentCompositionLocalMap()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = ComposedModifierKt.materialize(titleModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -135,7 +135,7 @@ fun showTitleAndText(
             val textModifier = LayoutIds.layoutId(textPadding, "text").then(HorizontalAlignElement(start))
             val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
             val boxKeyHash = composer.compositeKeyHash.hashCode()
-            val boxLocals = composer.currentCompositionLocalMap()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = ComposedModifierKt.materialize(textModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -234,7 +234,7 @@ fun showSpacedBox(
         }
         val measurePolicy = policy as MeasurePolicy
         val keyHash = composer.compositeKeyHash.hashCode()
-        val locals = composer.currentCompositionLocalMap()
+        val locals = composer.currentCompositionLocalMap
         val modifier = ComposedModifierKt.materialize(ModifierCompanion.INSTANCE, composer)
         val nodeFactory = ComposeUiNodeCompanion.nodeFactory
         composer.startReusableNode()

@@ -85,7 +85,7 @@ fun RoundIconButton(
         )
         val policy = boxMeasurePolicy(Alignments.centeredBox, false)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val locals = composer.currentLocalMap()
+        val locals = composer.currentCompositionLocalMap
         val materialized = materializeModifier(clickable, composer)
         val factory = UiNode.nodeFactory
         composer.startReusableNode()

@@ -28,7 +28,7 @@ class SwitchableContentLambda(
                         0
                     )
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -77,24 +77,24 @@ class SwitchableContentLambda(
                     )
                     val measurePolicy = k1.p_2.d(Alignment.Center, false)
                     val compositeKeyHash = s2.h_2.A(composer)
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = j3.a_2.c(paddingModifier, composer)
                     val nodeFactory = i4.h_2.b
-                    composer.j0()
+                    composer.startReusableNode()
 
                     // When S is true, a new node is created through nodeFactory. Otherwise t0 is
                     // called and the existing node is kept.
                     if (composer.S) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.t0()
+                        composer.useNode()
                     }
                     s2.h_2.M(measurePolicy, i4.h_2.f, composer)
                     s2.h_2.M(localMap, i4.h_2.e, composer)
                     val setKeyHash = i4.h_2.g
                     // The key hash is written only when a node is being inserted or when the
                     // stored value differs from compositeKeyHash.
-                    if (composer.S || composer.Q() != compositeKeyHash) {
+                    if (composer.S || composer.rememberedValue() != compositeKeyHash) {
                         f7.y0_2.s(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     s2.h_2.M(materializedModifier, i4.h_2.d, composer)
@@ -103,7 +103,7 @@ class SwitchableContentLambda(
                     // q(true) closes what j0 opened. It runs after content has been invoked.
                     composer.q(true)
                 } else {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

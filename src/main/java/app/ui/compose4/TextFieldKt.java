@@ -44,7 +44,7 @@ public abstract class TextFieldKt {
         Integer zero = 0;
 
         composerImpl2 = composerImpl;
-        composerImpl2.startGroup(418608794);
+        composerImpl2.startReplaceGroup(418608794);
         int dirty;
         // Each parameter owns a 3-bit slot starting at bit 1, moving 3 bits per parameter. If the
         // caller left the slot empty, it gets 4 when the value changed and 2 when it didn't. For
@@ -200,7 +200,7 @@ public abstract class TextFieldKt {
     public static final void ProvideContentColor(final long j, TextStyle textStyle, final Function2 lambdaC,
             Composer composerImpl, final int i, final int i2) {
         Composer composerImpl2 = composerImpl;
-        composerImpl2.startGroup(2064632657);
+        composerImpl2.startReplaceGroup(2064632657);
 
         // The color slot is always compared, whatever bits the caller passed.
         int dirty = (composerImpl2.changed(j) ? 4 : 2) | i;

@@ -243,7 +243,7 @@ class ComposableLambdaDispatcher(
                 if (composer.shouldExecute(caseValue and 1, (caseValue and 3) != 2)) {
                     val measurePolicy = BoxLayoutPolicy.boxMeasurePolicy(Alignment.TopStart, false)
                     val compoundHashKey = composer.compoundKeyHash.hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val connector11 = BoxLayout.materializeModifier(Modifier2, composer)
                     val nodeFactory = ComposeNodeFactories.Constructor
                     // startReusableNode pairs with composer.end(true) below. A node is created

@@ -31,14 +31,14 @@ class ShimmerModifier private constructor(
                 val state = p2 as i0_2
                 // Opens a group that state.q(false) closes before returning; both calls must stay
                 // paired.
-                state.f0(288856034)
-                var sizeValue = state.Q()
+                state.startReplaceGroup(288856034)
+                var sizeValue = state.rememberedValue()
                 val empty = l.a
                 // The empty marker means this slot has no stored value yet, so the first pass
                 // stores a zero size.
                 if (sizeValue === empty) {
                     sizeValue = s2.h_2.F(f5.l(0L))
-                    state.q0(sizeValue)
+                    state.updateRememberedValue(sizeValue)
                 }
                 val size = sizeValue as d1_2
                 // Animates between -3 and 3 times the upper 32 bits of the size. For an upper half
@@ -64,10 +64,10 @@ class ShimmerModifier private constructor(
                 val background = n_2.f(modifier, d0_2(keys, null, start, end))
                 // Slots are read back in the same order on every pass, so this second Q must stay
                 // after the first.
-                var onSize = state.Q()
+                var onSize = state.rememberedValue()
                 if (onSize === empty) {
                     onSize = SizeStateLambda(size, 9)
-                    state.q0(onSize)
+                    state.updateRememberedValue(onSize)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val result = g4.d0_2.l(background, onSize as Function1<Any?, Unit>)
@@ -89,7 +89,7 @@ class ShimmerModifier private constructor(
                 if (scope.V(changed and 1, (changed and 0x13) != 18)) {
                     content.i(itemScope, index, scope, changed and 0xe)
                 } else {
-                    scope.Y()
+                    scope.skipToGroupEnd()
                 }
             }
         }

@@ -26,10 +26,10 @@ class ButtonLabelContent(
         // while 17 or 0 run.
         if (composer.V(`$changed` and 1, (`$changed` and 17) != 16)) {
           val text = mc_2.a(count, composer)
-          val textStyle = tertiaryBodyDefault((composer.j(r8_2.b) as q8))
+          val textStyle = tertiaryBodyDefault((composer.consume(r8_2.b) as q8))
           AppComponents.StyledText(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
       1 -> {
@@ -37,10 +37,10 @@ class ButtonLabelContent(
           // Kind 1 puts the plus-circle icon before the same text that kind 0 shows.
           IconWithTint(56, 12, 0L, k1.d_2.x(j3.l.d, 0.0f, 0.0f, 4f, 0.0f, 11), null, composer, kc_2.a(jp.co.toyota.myroute.R.drawable.ic_common_pluscircle, composer, 0))
           val text = mc_2.a(count, composer)
-          val textStyle = tertiaryBodyDefault((composer.j(r8_2.b) as q8))
+          val textStyle = tertiaryBodyDefault((composer.consume(r8_2.b) as q8))
           AppComponents.StyledText(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
       else -> {
@@ -48,10 +48,10 @@ class ButtonLabelContent(
           // The else branch shows plain decimal digits, e.g. 12 becomes "12", and uses the smaller
           // label style instead of the body style.
           val text = java.lang.String.valueOf(count)
-          val textStyle = tertiaryLabelSmall((composer.j(r8_2.b) as q8))
+          val textStyle = tertiaryLabelSmall((composer.consume(r8_2.b) as q8))
           o8_2.b(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
     }

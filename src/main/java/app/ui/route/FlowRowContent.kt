@@ -37,8 +37,8 @@ class FlowRowContent(
         if (composer.V(flowChanged and 1, (flowChanged and 19) != 18)) {
           val text = entry.speed
           val typographyLocal = r8_2.b
-          val textStyle = primaryCaptionDefault((composer.j(typographyLocal) as q8))
-          val color = blackArgb((composer.j(r1_2.a) as q1_2))
+          val textStyle = primaryCaptionDefault((composer.consume(typographyLocal) as q8))
+          val color = blackArgb((composer.consume(r1_2.a) as q1_2))
           val itemModifier = s2_2()
           val shape = s1.g_2.b(2)
           // Speed sits on a textColor background in shape s1.g_2.b(2), with its text colour taken
@@ -61,14 +61,14 @@ class FlowRowContent(
             0,
             0,
             null,
-            (composer.j(typographyLocal) as q8).j,
+            (composer.consume(typographyLocal) as q8).j,
             composer,
             0,
             0,
             65534
           )
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
       else -> {
@@ -77,10 +77,10 @@ class FlowRowContent(
         val buttonNoEnableControl = owner as ButtonNoEnableControl
         if (composer.V(changed and 1, (changed and 17) != 16)) {
           val text = buttonNoEnableControl.text
-          val textStyle = tertiaryBodyDefault((composer.j(r8_2.b) as q8))
+          val textStyle = tertiaryBodyDefault((composer.consume(r8_2.b) as q8))
           o8_2.b(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
     }

@@ -17,14 +17,14 @@ class ItemAction(
           // state.onClickCongestionLevel.
           StationNameRow(state, composer, 0)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
       else -> {
         if (composer.V(`$changed` and 1, (`$changed` and 17) != 16)) {
           WhatIsCongestionLink(state.onClickCongestionLevel, composer, 0)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
     }

@@ -24,21 +24,21 @@ class ItemContent(
           val companion = j3.l.d
           val fillWidth = k2.d(companion, 1.0f)
           val colorSchemeLocal = r1_2.a
-          val outline = outlineArgb((composer.j(colorSchemeLocal) as q1_2))
+          val outline = outlineArgb((composer.consume(colorSchemeLocal) as q1_2))
           val shape = z_2.b
-          val modifier = c1.n_2.g(k1.d_2.v(c1.n_2.g(fillWidth, outline, shape), 0.0f, 4f, 1), (composer.j(colorSchemeLocal) as q1_2).g(), shape)
+          val modifier = c1.n_2.g(k1.d_2.v(c1.n_2.g(fillWidth, outline, shape), 0.0f, 4f, 1), (composer.consume(colorSchemeLocal) as q1_2).g(), shape)
           val measurePolicy = w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
           val compositeKeyHash = composer.T.hashCode()
-          val localMap = composer.l()
+          val localMap = composer.currentCompositionLocalMap
           val materialized = j3.a_2.c(modifier, composer)
           val factory = i4.h_2.b
           // Opened here and closed by q(true) at the end of this branch; both calls must stay on
           // every path.
-          composer.j0()
+          composer.startReusableNode()
           if (composer.S) {
-            composer.k(factory)
+            composer.createNode(factory)
           } else {
-            composer.t0()
+            composer.useNode()
           }
 
           s2.h_2.M(measurePolicy, i4.h_2.f, composer)
@@ -52,9 +52,9 @@ class ItemContent(
           if (ad == null) {
             // Each branch passes its own f0 key, one apart, and both reach the single q(false)
             // below.
-            composer.f0(1592795478)
+            composer.startReplaceGroup(1592795478)
           } else {
-            composer.f0(1592795479)
+            composer.startReplaceGroup(1592795479)
             val horizontal = 16f
             // The ad is inset 16 on both horizontal sides, with 8 and 12 in the other two slots.
             ViewHost(k1.d_2.w(companion, horizontal, 8f, horizontal, 12f), ad, composer, 6, 0)
@@ -63,7 +63,7 @@ class ItemContent(
           composer.q(false)
           composer.q(true)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
       else -> {
@@ -78,7 +78,7 @@ class ItemContent(
           // The divider follows the ad in every call of this kind, whatever adView holds.
           SectionDivider(0, composer)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
     }

@@ -53,23 +53,23 @@ public final class ListItemContent implements Function4 {
                     TimetableFilter filter = (TimetableFilter) items.get(index);
                     // Opened with a fixed key here and closed by q(false) after the spacer, both
                     // on this branch only.
-                    composer.f0(-734357338);
+                    composer.startReplaceGroup(-734357338);
                     String name = filter.name;
                     boolean selected = filter.isSelected;
                     TimetableFilterUiState state = this.holder;
                     // | runs composer.h on both state and filter; a new ToggleHandler is stored
                     // when either reports true or the slot holds Composer.Companion.getEmpty().
-                    boolean changedFilter = composer.h(state) | composer.h(filter);
-                    Object lambda = composer.Q();
+                    boolean changedFilter = composer.changedInstance(state) | composer.changedInstance(filter);
+                    Object lambda = composer.rememberedValue();
                     if (changedFilter || lambda == Composer.Companion.getEmpty()) {
                         lambda = new ToggleHandler(state, filter, 0);
-                        composer.q0(lambda);
+                        composer.updateRememberedValue(lambda);
                     }
                     TrainInfoScreenKt.CheckableItem(0, name, (Function1) lambda, composer, selected);
                     ComponentsKt.VerticalSpacer(0.0F, 0.0F, 0, 15, 0L, null, composer);
                     composer.q(false);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -77,21 +77,21 @@ public final class ListItemContent implements Function4 {
                 if (composer.V(changed & 1, (changed & 0x93) != 146)) {
                     TimetableFilter filter = (TimetableFilter) items.get(index);
                     // A different fixed key from mode 0, so the two branches never share one.
-                    composer.f0(-101500269);
+                    composer.startReplaceGroup(-101500269);
                     String name = filter.name;
                     boolean selected = filter.isSelected;
                     TimetableFilterUiState state = this.holder;
-                    boolean changedFilter = composer.h(state) | composer.h(filter);
-                    Object lambda = composer.Q();
+                    boolean changedFilter = composer.changedInstance(state) | composer.changedInstance(filter);
+                    Object lambda = composer.rememberedValue();
                     if (changedFilter || lambda == Composer.Companion.getEmpty()) {
                         lambda = new ToggleHandler(state, filter, 1);
-                        composer.q0(lambda);
+                        composer.updateRememberedValue(lambda);
                     }
                     TrainInfoScreenKt.CheckableItem(0, name, (Function1) lambda, composer, selected);
                     ComponentsKt.VerticalSpacer(0.0F, 0.0F, 0, 15, 0L, null, composer);
                     composer.q(false);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

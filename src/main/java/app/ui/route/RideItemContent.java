@@ -44,12 +44,12 @@ public final class RideItemContent
         // argument false.
         if (composer.V(flags & 1, (flags & 0x93) != 146)) {
             DepartureEntry item = (DepartureEntry) this.items.get(index);
-            composer.f0(-1011334386);
+            composer.startReplaceGroup(-1011334386);
             TrainInfoScreenKt.TrainItemRow(item, this.enabled, null, composer, 0);
             ComponentsKt.VerticalSpacer(0.0F, 0.0F, 0, 15, 0L, null, composer);
             composer.q(false);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

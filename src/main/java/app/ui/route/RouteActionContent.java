@@ -69,7 +69,7 @@ public final class RouteActionContent implements Function2 {
                 if (composer.V(flags & 1, (flags & 3) != 2)) {
                     TrainInfoScreenKt.TrainInfoSection(model, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -36,18 +36,18 @@ class StickyHeaderContent(
         // This branch checks bits 1 and 128, not 1 and 16 as the three-argument content classes
         // do; 128 alone skips.
         if (composer.V(changed and 1, (changed and 129) != 128)) {
-          var remembered = composer.Q()
+          var remembered = composer.rememberedValue()
           // The NativeAdBinder is built only when the stored value is Composer.Empty and then reused, so
           // it stays bound to the first holder.
           if (remembered === Composer.Empty) {
             remembered = NativeAdBinder(holder, 7)
-            composer.q0(remembered)
+            composer.updateRememberedValue(remembered)
           }
 
           val onLayout = remembered as (Any?) -> Unit
           WeekTabs(48, d0_2.m(j3.l.d, onLayout), state, composer)
         } else {
-          composer.Y()
+          composer.skipToGroupEnd()
         }
       }
       1 -> {
@@ -65,15 +65,15 @@ class StickyHeaderContent(
         val pageState = pageStates[page]
         val measurePolicy = w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val companion = j3.l.d
         val materialized = j3.a_2.c(companion, composer)
         val factory = i4.h_2.b
-        composer.j0()
+        composer.startReusableNode()
         if (composer.S) {
-          composer.k(factory)
+          composer.createNode(factory)
         } else {
-          composer.t0()
+          composer.useNode()
         }
 
         s2.h_2.M(measurePolicy, i4.h_2.f, composer)
@@ -109,13 +109,13 @@ class StickyHeaderContent(
         val number = page + 1
         val enabled = pageState.entryExitState.isEnabled()
         val statusChanged = composer.f(onTicketClick)
-        var onStatusClick = composer.Q()
+        var onStatusClick = composer.rememberedValue()
         val empty = Composer.Empty
         // Each handler is rebuilt when composer.f(onTicketClick) is true or nothing is stored yet;
         // the first argument (20 to 23) tells them apart.
         if (statusChanged || onStatusClick === empty) {
           onStatusClick = NavigationActionLambda(20, onTicketClick)
-          composer.q0(onStatusClick)
+          composer.updateRememberedValue(onStatusClick)
         }
 
         statusRow(
@@ -135,18 +135,18 @@ class StickyHeaderContent(
         val entryExitState = pageState.entryExitState
         val abtTicketId = ticketInfo.abtTicketId
         val detailChanged = composer.f(onTicketClick)
-        var onDetailClick = composer.Q()
+        var onDetailClick = composer.rememberedValue()
         if (detailChanged || onDetailClick === empty) {
           onDetailClick = NavigationActionLambda(21, onTicketClick)
-          composer.q0(onDetailClick)
+          composer.updateRememberedValue(onDetailClick)
         }
 
         val qrCodeValidityPeriod = pageState.qrCodeValidityPeriod
         val qrValidityChanged = composer.f(onTicketClick)
-        var onQrValidityClick = composer.Q()
+        var onQrValidityClick = composer.rememberedValue()
         if (qrValidityChanged || onQrValidityClick === empty) {
           onQrValidityClick = NavigationActionLambda(22, onTicketClick)
-          composer.q0(onQrValidityClick)
+          composer.updateRememberedValue(onQrValidityClick)
         }
 
         // Only these QR kinds get a QR click handler.
@@ -154,15 +154,15 @@ class StickyHeaderContent(
         // A null qrKind, or any other type, leaves onQrClick null, so ticketCard gets no QR
         // handler.
         if (qrKind != BarcodeType.IDONEO_MPM_CPM && qrKind != BarcodeType.OMRON) {
-          composer.f0(-494387273)
+          composer.startReplaceGroup(-494387273)
           composer.q(false)
         } else {
-          composer.f0(-494498873)
+          composer.startReplaceGroup(-494498873)
           val qrChanged = composer.f(onTicketClick)
-          var remembered = composer.Q()
+          var remembered = composer.rememberedValue()
           if (qrChanged || remembered === empty) {
             remembered = NavigationActionLambda(23, onTicketClick)
-            composer.q0(remembered)
+            composer.updateRememberedValue(remembered)
           }
           onQrClick = remembered as () -> Unit
           composer.q(false)

@@ -33,41 +33,41 @@ class WalkThroughTermsFunction(
                 val state = ComposeUtils.collectAsState(root.viewModel.state, composer)
                     .value as WalkThroughUiState
                 // Each callback is remembered and only recreated when the fragment instance changes.
-                composer.f0(1130932783)
-                val checkAllChanged = composer.h(root)
-                var onCheckAll = composer.Q()
+                composer.startReplaceGroup(1130932783)
+                val checkAllChanged = composer.changedInstance(root)
+                var onCheckAll = composer.rememberedValue()
                 // A callback is rebuilt when root differs or the slot still holds l.a. Otherwise
                 // the stored instance is reused, so render sees a stable reference.
                 if (checkAllChanged || onCheckAll == l.a) {
                     // Arity 2 reaches the check-all branch of WalkThroughActionFunction.
                     onCheckAll = WalkThroughActionFunction(root, 2)
-                    composer.q0(onCheckAll)
+                    composer.updateRememberedValue(onCheckAll)
                 }
-                val termCheckedChanged = composer.h(root)
-                var onTermChecked = composer.Q()
+                val termCheckedChanged = composer.changedInstance(root)
+                var onTermChecked = composer.rememberedValue()
                 if (termCheckedChanged || onTermChecked == l.a) {
                     onTermChecked = WalkThroughTermsFunction(root, 1)
-                    composer.q0(onTermChecked)
+                    composer.updateRememberedValue(onTermChecked)
                 }
-                val termOpenChanged = composer.h(root)
-                var onTermOpen = composer.Q()
+                val termOpenChanged = composer.changedInstance(root)
+                var onTermOpen = composer.rememberedValue()
                 if (termOpenChanged || onTermOpen == l.a) {
                     onTermOpen = WalkThroughTermsFunction(root, 2)
-                    composer.q0(onTermOpen)
+                    composer.updateRememberedValue(onTermOpen)
                 }
-                val countrySelectedChanged = composer.h(root)
-                var onCountrySelected = composer.Q()
+                val countrySelectedChanged = composer.changedInstance(root)
+                var onCountrySelected = composer.rememberedValue()
                 if (countrySelectedChanged || onCountrySelected == l.a) {
                     // Arity 0 handles country selection.
                     onCountrySelected = WalkThroughActionFunction(root, 0)
-                    composer.q0(onCountrySelected)
+                    composer.updateRememberedValue(onCountrySelected)
                 }
-                val nextChanged = composer.h(root)
-                var onNext = composer.Q()
+                val nextChanged = composer.changedInstance(root)
+                var onNext = composer.rememberedValue()
                 if (nextChanged || onNext == l.a) {
                     // Uses case 19 of animation.BusStatusRequest.
                     onNext = WalkThroughStartClick(root)
-                    composer.q0(onNext)
+                    composer.updateRememberedValue(onNext)
                 }
                 composer.compose { GaldeBexComponents.RegistrationScreen(
                     state,
@@ -79,7 +79,7 @@ class WalkThroughTermsFunction(
                 ) }
                 composer.q(false)
             } else {
-                composer.Y()
+                composer.skipToGroupEnd()
             }
             Unit
         }

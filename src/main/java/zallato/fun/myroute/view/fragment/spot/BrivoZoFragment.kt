@@ -172,49 +172,49 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
 
     // Content of the my-station area, chosen by the current state.
     fun renderUiState(state: StationStateSuccess, composer: i0_2, changed: Int) {
-        composer.h0(-1096924644)
+        composer.startRestartGroup(-1096924644)
         var dirty: Int
         // Bits 0x6 of changed carry the state parameter, bits 0x30 carry this. When the caller
         // left them unset, 4/32 mean "changed" and 2/16 mean "same". For example, changed = 0 with
         // neither value changed gives dirty = 2 or 16 = 18.
         if ((changed and 6) == 0) {
-            dirty = (if (if ((changed and 8) == 0) composer.f(state) else composer.h(state)) 4 else 2) or changed
+            dirty = (if (if ((changed and 8) == 0) composer.f(state) else composer.changedInstance(state)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(this)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(this)) 32 else 16)
         }
         // The body is skipped only when dirty and 0x13 equals 18, meaning both parameters are
         // unchanged and bit 1 is clear; any other value forces the branch to run.
         if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
             if (state is EmptyBrivoZoState) {
-                composer.f0(1924446795)
-                composer.t()
+                composer.startReplaceGroup(1924446795)
+                composer.endReplaceGroup()
             } else if (state == FacilityParcelCreator) {
                 // Loading draws nothing, but it still opens and closes a group to keep the group
                 // structure balanced.
-                composer.f0(1924726105)
-                composer.t()
+                composer.startReplaceGroup(1924726105)
+                composer.endReplaceGroup()
             } else {
                 if (state !is SuccessBrivoZoState) {
                     // The group is closed before throwing so the composer is left balanced. Any
                     // state type not listed here ends in NoWhenBranchMatchedException.
-                    composer.f0(-1877591483)
-                    composer.t()
+                    composer.startReplaceGroup(-1877591483)
+                    composer.endReplaceGroup()
                     throw NoWhenBranchMatchedException()
                 }
-                composer.f0(1925090944)
+                composer.startReplaceGroup(1925090944)
                 // The saved stations: this version's station content is the my-station panel; a tap opens the timetable.
                 MyStationPanel(viewModel.uiStateFlow.value, Modifier.clickable { onTimetableClick(this) }, 0.0f, 1.0f, composer, 0)
-                composer.t()
+                composer.endReplaceGroup()
             }
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
         // Registers a restart with the same state and changed, so this block can recompose on its
         // own without rerunning the caller.
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = { c, _ -> renderUiState(state, c as i0_2, s2.h_2.Q(changed or 1)) }
         }
@@ -222,26 +222,26 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
 
     // Header column with the my-station area below it.
     fun renderScreen(changed: Int, composer: i0_2) {
-        composer.h0(1847284320)
+        composer.startRestartGroup(1847284320)
         // Only this is tracked here. It is skipped when dirty and 3 equals 2 (unchanged) and bit 0
         // is clear.
-        val dirty = (if (composer.h(this)) 4 else 2) or changed
+        val dirty = (if (composer.changedInstance(this)) 4 else 2) or changed
         if (composer.V(dirty and 1, (dirty and 3) != 2)) {
             val uiState = ja_2.b(viewModel.uiStateFlow, composer)
             val modifier = j3.l.d
             val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
             val columnHash = s2.h_2.B(composer).hashCode()
-            val columnLocals = composer.A()
+            val columnLocals = composer.currentCompositionLocalMap
             val materializedColumn = j3.a_2.c(modifier, composer)
             val columnFactory = i4.h_2.b
             // Node emission: a new node is created with its factory while inserting, otherwise the
             // existing one is reused. Policy, locals, hash and modifier are then written in this
             // fixed order.
-            composer.j0()
-            if (composer.E()) {
-                composer.k(columnFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(columnFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(columnPolicy, i4.h_2.f, composer)
             s2.h_2.M(columnLocals, i4.h_2.e, composer)
@@ -254,14 +254,14 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
             val boxModifier = k1.d_2.v(modifier, padding, 0.0f, 2)
             val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
             val boxHash = s2.h_2.B(composer).hashCode()
-            val boxLocals = composer.A()
+            val boxLocals = composer.currentCompositionLocalMap
             val materializedBox = j3.a_2.c(boxModifier, composer)
             val boxFactory = i4.h_2.b
-            composer.j0()
-            if (composer.E()) {
-                composer.k(boxFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(boxFactory)
             } else {
-                composer.t0()
+                composer.useNode()
             }
             s2.h_2.M(boxPolicy, i4.h_2.f, composer)
             s2.h_2.M(boxLocals, i4.h_2.e, composer)
@@ -274,13 +274,13 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
             renderUiState((uiState.value as BrivoZoUiState).myStationState, composer, (dirty shl 3) and 0x70)
             // The first s() closes the box and the second, after the spacer, closes the column.
             // Their order must match the two j0() calls.
-            composer.s()
+            composer.endNode()
             k1.d_2.d(k2.e(modifier, padding), composer)
-            composer.s()
+            composer.endNode()
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = { c, _ -> renderScreen(s2.h_2.Q(changed or 1), c as i0_2) }
         }
