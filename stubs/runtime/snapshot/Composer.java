@@ -1,9 +1,6 @@
-// The renamed composer interface of runtime.snapshot: the served androidx.compose.runtime.Composer's members under the shortened names and forms of the decompiled code.
+// The renamed composer interface of runtime.snapshot: the served androidx.compose.runtime.Composer with its restart group typed
+// as this interface, and the decompiled code's forms of its skip check, group end and changed checks.
 package runtime.snapshot;
-
-import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.CompositionLocalMap;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The composer as the decompiled code calls it. Every instance is a {@link ComposerImpl}, which
@@ -16,10 +13,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
     @Override
     ScopeUpdateScope endRestartGroup();
 
-    default Composer h0(int key) { return startRestartGroup(key); }
-
-    default ScopeUpdateScope u() { return endRestartGroup(); }
-
     /** Whether the body runs: a parameter changed, or the composer isn't skipping. */
     default boolean shouldExecute(int flags, boolean parametersChanged) { return parametersChanged || !getSkipping(); }
 
@@ -29,12 +22,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
 
     default boolean shouldCompose(int flags, boolean parametersChanged) { return shouldExecute(flags, parametersChanged); }
 
-    default void Y() { skipToGroupEnd(); }
-
-    default void skipGroup() { skipToGroupEnd(); }
-
-    default <T> T j(CompositionLocal<T> key) { return consume(key); }
-
     /** Ends a node (true) or a group (false). */
     default void end(boolean isNode) {
         if (isNode) endNode(); else endReplaceGroup();
@@ -43,8 +30,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void endGroup(boolean isNode) { end(isNode); }
 
     default void q(boolean isNode) { end(isNode); }
-
-    default boolean h(Object value) { return changedInstance(value); }
 
     default boolean f(Object value) { return changed(value); }
 
@@ -66,55 +51,5 @@ public interface Composer extends androidx.compose.runtime.Composer {
 
     default boolean changedBoolean(boolean value) { return changed(value); }
 
-    default void f0(int key) { startReplaceGroup(key); }
-
-    default void g0(int key) { startReplaceableGroup(key); }
-
-    default void startGroup(int key) { startReplaceGroup(key); }
-
-    default void t() { endReplaceGroup(); }
-
-    default void s() { endNode(); }
-
-    default void c0(int key, Object dataKey) { startMovableGroup(key, dataKey); }
-
-    default Object Q() { return rememberedValue(); }
-
-    default Object nextSlot() { return rememberedValue(); }
-
-    default void q0(Object value) { updateRememberedValue(value); }
-
-    default void updateValue(Object value) { updateRememberedValue(value); }
-
-    default boolean E() { return getInserting(); }
-
-    default boolean skipping() { return getSkipping(); }
-
     default int getCompositeKeyHash() { return getCompoundKeyHash(); }
-
-    default CompositionLocalMap l() { return getCurrentCompositionLocalMap(); }
-
-    default CompositionLocalMap A() { return getCurrentCompositionLocalMap(); }
-
-    default CompositionLocalMap currentLocalMap() { return getCurrentCompositionLocalMap(); }
-
-    default CompositionLocalMap currentLocals() { return getCurrentCompositionLocalMap(); }
-
-    default CompositionLocalMap currentCompositionLocalMap() { return getCurrentCompositionLocalMap(); }
-
-    default void j0() { startReusableNode(); }
-
-    default <T> void k(Function0<? extends T> factory) { createNode(factory); }
-
-    default void t0() { useNode(); }
-
-    default void reuseNode() { useNode(); }
-
-    default void a0() { startDefaults(); }
-
-    default void r() { endDefaults(); }
-
-    default boolean C() { return getDefaultsInvalid(); }
-
-    default boolean isDefaultsInvalid() { return getDefaultsInvalid(); }
 }
