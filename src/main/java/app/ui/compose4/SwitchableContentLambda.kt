@@ -76,7 +76,7 @@ class SwitchableContentLambda(
                         ), 0f, 0f, i2.p8_2.i, 0f, 11
                     )
                     val measurePolicy = k1.p_2.d(Alignment.Center, false)
-                    val compositeKeyHash = s2.h_2.A(composer)
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = j3.a_2.c(paddingModifier, composer)
                     val nodeFactory = i4.h_2.b

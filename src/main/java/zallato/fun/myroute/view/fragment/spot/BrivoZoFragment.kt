@@ -230,7 +230,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
             val uiState = ja_2.b(viewModel.uiStateFlow, composer)
             val modifier = j3.l.d
             val columnPolicy = k1.w_2.a(k1.j_2.c, Alignment.Start, composer, 0)
-            val columnHash = s2.h_2.B(composer).hashCode()
+            val columnHash = composer.compoundKeyHash.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val materializedColumn = j3.a_2.c(modifier, composer)
             val columnFactory = i4.h_2.b
@@ -253,7 +253,7 @@ class BrivoZoFragment : Fragment(), GeneratedComponentManager<Any> {
             val padding = 20f
             val boxModifier = k1.d_2.v(modifier, padding, 0.0f, 2)
             val boxPolicy = k1.p_2.d(Alignment.TopStart, false)
-            val boxHash = s2.h_2.B(composer).hashCode()
+            val boxHash = composer.compoundKeyHash.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
             val materializedBox = j3.a_2.c(boxModifier, composer)
             val boxFactory = i4.h_2.b
