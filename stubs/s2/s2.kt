@@ -52,13 +52,6 @@ object h_2 {
     @JvmStatic
     fun <T> I(scope: CompositionLocalAccessorScope, local: CompositionLocal<T>): T = with(scope) { local.currentValue }
 
-    /** currentCompositeKeyHash */
-    @JvmStatic
-    fun A(composer: Composer): Int = composer.compoundKeyHash
-
-    @JvmStatic
-    fun B(composer: Composer): Int = composer.compoundKeyHash
-
     /** The value of [local] in a composition local map. */
     @JvmStatic
     fun <T> I(map: CompositionLocalMap, local: CompositionLocal<T>): T = map[local]
