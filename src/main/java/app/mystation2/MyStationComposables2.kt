@@ -49,7 +49,7 @@ import app.route.model.TrafficInfoType
 import app.ui3.ActionButtonWithIcon
 import app.ui7.ColorResourceHolder
 import app.ui7.DrawableResources
-import app.ui7.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui7.ViewClickBinder
 import app.ui8.backgroundArgb
 import app.ui8.blackArgb
@@ -83,7 +83,7 @@ private val timeFormatter = DateTimeFormatter.ofPattern("H:mm")
 fun busLocationButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     ActionButtonWithIcon(
         onClick = onClick,
-        text = StringResources.stringResource(R.string.my_station_bus_location),
+        text = stringResource(R.string.my_station_bus_location),
         modifier = modifier,
         contentPadding = PaddingValues(start = 4.dp, top = 2.dp, end = 2.dp, bottom = 2.dp),
         drawableResId = R.drawable.ic_common_forward,
@@ -186,7 +186,7 @@ fun departureCard(
                     )
                 } else {
                     Text(
-                        text = StringResources.stringResource(
+                        text = stringResource(
                             R.string.my_station_end_of_service_message
                         ),
                         modifier = Modifier.padding(
@@ -248,7 +248,7 @@ fun endOfServiceMessage(station: StationTopDetail, modifier: Modifier = Modifier
         propagateMinConstraints = false
     ) {
         Text(
-            text = StringResources.stringResource(
+            text = stringResource(
                 if (station.operations.isEmpty()) {
                     // With no operations at all, the day is shown as suspended. Otherwise service
                     // has ended for the day.
@@ -334,14 +334,14 @@ fun remainingTimeRow(
                     style = MaterialTheme.typography.primaryCaptionDefault
                 )
                 Text(
-                    text = StringResources.stringResource(
+                    text = stringResource(
                         R.string.mystation_list_remain_time_text
                     ),
                     style = MaterialTheme.typography.primaryCaptionStyle
                 )
             } else {
                 Text(
-                    text = StringResources.stringResource(
+                    text = stringResource(
                         R.string.mystation_list_remain_time_text
                     ),
                     style = MaterialTheme.typography.primaryCaptionStyle
@@ -497,7 +497,7 @@ fun conditionSummary(modifier: Modifier, info: Information, type: TrafficInfoTyp
             style = MaterialTheme.typography.neutralDefault
         )
         Text(
-            text = StringResources.stringResourceWithArgs(
+            text = stringResource(
                 R.string.my_station_updated_time,
                 info.formattedDate
             ),

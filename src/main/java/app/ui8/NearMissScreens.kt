@@ -20,7 +20,7 @@ import app.navigation5.NearMissUiState
 import app.ui3.AppCardRow
 import app.ui3.AppComponents
 import app.ui7.RouteComponents
-import app.ui7.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui7.ViewClickBinder
 import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.ScaffoldView
@@ -37,7 +37,7 @@ import jp.co.toyota.myroute.R
 private fun DataSourceSection(dataSource: StateUpdateAction) {
     // The resource string must have at least four UTF-16 characters, or substring(0, 4) throws
     // StringIndexOutOfBoundsException; the split counts chars, not visible glyphs.
-    val part1 = StringResources.get(R.string.near_miss_data_source)
+    val part1 = stringResource(R.string.near_miss_data_source)
     Row(verticalAlignment = Alignment.CenterVertically) {
         AppComponents.StyledText(
             text = part1.substring(0, 4),

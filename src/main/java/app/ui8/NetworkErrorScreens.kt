@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import jp.co.toyota.myroute.R
 import app.ui3.AppComponents
-import app.ui7.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui7.ViewClickBinder
 import app.ui8.TextStylesKt
 
@@ -55,7 +55,7 @@ object NetworkErrorScreens {
             // weight(1f) gives the text all the width the spacer and button leave, so the button
             // keeps its own width.
             Text(
-                text = StringResources.stringResource(R.string.ma_please_reload_with_good_network_connection),
+                text = stringResource(R.string.ma_please_reload_with_good_network_connection),
                 modifier = Modifier.weight(1f),
                 color = ColorTokens.primaryText(MaterialTheme.colorScheme),
                 style = MaterialTheme.typography.bodyLarge
@@ -64,7 +64,7 @@ object NetworkErrorScreens {
             // Color(0) is ARGB zero, a fully transparent fill, so only the border and text show.
             AppComponents.ActionButton(
                 onClick = onRetry,
-                text = StringResources.stringResource(R.string.ma_network_error_retry),
+                text = stringResource(R.string.ma_network_error_retry),
                 containerColor = Color(0),
                 contentColor = ColorTokens.primaryText(MaterialTheme.colorScheme),
                 textStyle = TextStylesKt.buttonStyle(MaterialTheme.typography),

@@ -31,7 +31,7 @@ import app.ui.compose4.IconView
 import app.ui.compose4.Line
 import app.ui.compose5.ClickDebouncer
 import app.ui7.DrawableResources
-import app.ui7.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui8.cursor
 import app.ui8.disableSelect
 import app.ui8.tertiaryCaptionStyle
@@ -78,7 +78,7 @@ private fun showBarrierFreeDetail(point: RoutePoint, detail: DetailScreen?) {
             )
             Spacer(modifier = Modifier.width(6.dp))
             ComposeText(
-                text = StringResources.get(R.string.ma_route_detail_barrier_free_guide_label),
+                text = stringResource(R.string.ma_route_detail_barrier_free_guide_label),
                 color = colors.textPrimary,
                 style = TypographyLocal.current.h4,
             )
@@ -105,7 +105,7 @@ private fun showBarrierFreeDetail(point: RoutePoint, detail: DetailScreen?) {
         }
         // The label is resolved once, so the callback receives exactly the text shown on the
         // button.
-        val mapLabel = StringResources.get(R.string.ma_route_detail_barrier_free_map_button)
+        val mapLabel = stringResource(R.string.ma_route_detail_barrier_free_map_button)
 
         Spacer(modifier = Modifier.height(8.dp))
         // Modifier order matters here. The border is drawn first, then clip keeps the click ripple

@@ -15,7 +15,7 @@ import app.route.RoutePoint
 import app.ui.compose4.ColorSchemeLocal
 import app.ui.compose4.ComposeText
 import app.ui.compose4.TypographyLocal
-import app.ui7.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui8.cursorArgb
 import app.ui8.primaryBodyStyle
 import app.ui8.successArgb
@@ -74,7 +74,7 @@ object PointExtraDetails {
                         replaceItem.url?.let {
                             // The label is resolved during composition, so a change in its text
                             // becomes a new key for the remembered handler.
-                            val officialWebsite = StringResources.string(R.string.official_website)
+                            val officialWebsite = stringResource(R.string.official_website)
                             withLink(
                                 LinkAnnotation.Url(
                                     url = replaceItem.url ?: "",
