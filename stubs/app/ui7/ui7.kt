@@ -1,6 +1,7 @@
 // Renamed androidx.databinding.adapters.TextViewBindingAdapter (the data binding adapters are not served):
 // qf_2.b and BindingAdapters.setText / bindText = setText, qf_2.c = setTextWatcher; and the renamed string-resource
-// helpers (StringResources: the served androidx.compose.ui.res.stringResource under its several names; kc_2, mc_2, jc_2, v0_2 are ve's
+// helpers (StringResources: the served androidx.compose.ui.res.stringResource, run with the caller's composer, under its
+// several names; kc_2, mc_2, jc_2, v0_2 are ve's
 // painter, string and colour resources and clickable).
 // RequestBodies: the GraphQL client's write-a-field-then-the-next-name step under a renamed holder.
 // Stand-in for the marketing SDK's handler of ignored pushes: there is no tracking server, so nothing is sent.
@@ -11,7 +12,6 @@ import android.text.Editable
 import android.text.Spanned
 import android.text.TextWatcher
 import android.widget.TextView
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import runtime.snapshot.compose
@@ -68,20 +68,12 @@ object StringResources {
 
     @JvmStatic fun a(id: Int, composer: Composer): String = stringResource(id, composer)
 
-    @Composable @JvmStatic fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
-
-    @Composable @JvmStatic fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
-
-    @Composable @JvmStatic fun string(id: Int): String = androidx.compose.ui.res.stringResource(id)
-
     /** stringResource(id, *args) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun format(id: Int, args: Array<out Any?>, composer: Composer): String =
         composer.compose { stringResource(id, *(args as Array<out Any>)) }
 
     @JvmStatic fun formattedStringResource(id: Int, args: Array<out Any?>, composer: Composer): String = format(id, args, composer)
-
-    @Composable @JvmStatic fun stringResourceWithArgs(id: Int, vararg args: Any): String = stringResource(id, *args)
 }
 
 object RequestBodies {
