@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import c4.changedToDown
 import c4.isSecondaryPressed
-import app.ui.compose4.Surface
+import androidx.compose.material.Surface
 import app.ui.compose4.Text
 import ui.modifier.Modifier
 import zallato.`fun`.myroute.data.value.Country

@@ -8,8 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import app.gesture.state.LocalTextSelectionColors
 import app.ui.compose4.MaterialTheme
-import app.ui.compose4.ShapesLocal
-import app.ui.compose4.Surface
+import androidx.compose.material.Surface
 import app.ui.compose4.Typography
 import androidx.compose.ui.platform.LocalDensity
 import runtime.snapshot.CompositionLocalProvider
@@ -112,7 +111,7 @@ internal fun AppTheme(
     MaterialTheme(
         colors = customColorScheme,
         typography = customTypography,
-        shapes = ShapesLocal.current
+        shapes = androidx.compose.material.MaterialTheme.shapes
     ) {
         // Provided inside MaterialTheme so the content sees the pinned font scale and the
         // selection colors.
