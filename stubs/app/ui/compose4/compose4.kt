@@ -1,12 +1,11 @@
 // app.ui.compose4: the decompiled UI's names for Material 2 under this package: i2's renamed classes (see stubs/i2),
-// the colour and type-scale locals, MaterialTheme, Surface and the shapes local.
+// the colour and type-scale locals and MaterialTheme.
 package app.ui.compose4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.ui.graphics.Color
 
 typealias q1_2 = i2.q1_2
 typealias q8 = i2.q8
@@ -57,12 +56,6 @@ object LocalTypography {
         @Composable @ReadOnlyComposable get() = i2.r8_2.b.current
 }
 
-/** The theme's shapes. */
-object ShapesLocal {
-    val current: androidx.compose.material.Shapes
-        @Composable @ReadOnlyComposable get() = androidx.compose.material.MaterialTheme.shapes
-}
-
 /** Material 2's theme, its colours and type scale read as i2's wrappers. */
 object MaterialTheme {
     val colors: i2.q1_2
@@ -82,7 +75,3 @@ object MaterialTheme {
         CompositionLocalProvider(i2.r1_2.a provides colors, i2.r8_2.b provides typography, content = content)
     }
 }
-
-@Composable
-fun Surface(color: Color, content: @Composable () -> Unit) =
-    androidx.compose.material.Surface(color = color, content = content)
