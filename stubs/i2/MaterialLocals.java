@@ -13,7 +13,7 @@ final class MaterialLocals {
 
     /** The theme's Colors as q1_2, read from the served LocalColors. */
     static final ProvidableCompositionLocal<q1_2> COLORS = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
-        scope -> new q1_2((Colors) scope.getCurrentValue(ColorsKt.getLocalColors())));
+        scope -> new q1_2(scope.getCurrentValue(ColorsKt.getLocalColors())));
 
     /** The theme's Typography as q8, read from the served LocalTypography. */
     static final ProvidableCompositionLocal<q8> TYPOGRAPHY = CompositionLocalKt.compositionLocalWithComputedDefaultOf(

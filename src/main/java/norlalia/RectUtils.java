@@ -39,8 +39,8 @@ public abstract class RectUtils {
     // Bottom left point.
     points[3] =
         new Point(
-            (int) (points[0].x + points[2].x - points[1].x),
-            (int) (points[0].y + points[2].y - points[1].y));
+            points[0].x + points[2].x - points[1].x,
+            points[0].y + points[2].y - points[1].y);
 
     // The list is fixed-size and backed by the array.
     return Arrays.asList(points);

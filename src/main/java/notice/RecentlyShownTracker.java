@@ -7,7 +7,7 @@ public final class RecentlyShownTracker {
 
     // true at most once per 30 minutes for the same id
     public boolean shouldShow(String noticeId) {
-        Long lastShownAt = (Long) this.lastShownTimes.get(noticeId);
+        Long lastShownAt = this.lastShownTimes.get(noticeId);
         long now = System.currentTimeMillis();
         if (lastShownAt == null) {
             this.lastShownTimes.put(noticeId, now);

@@ -52,7 +52,7 @@ public final class TimetableFilterContent implements Function2 {
                     viewModel = timetableFilterFragment.getFilterViewModel();
                     // The filter state is collected against the current lifecycle, and the card
                     // content receives that state together with the fragment.
-                    uiState = (TimetableFilterUiState) NavigationComposeUtils.collectWithCurrentLifecycle(viewModel.getFilterStateFlow(), $composer2).getValue();
+                    uiState = NavigationComposeUtils.collectWithCurrentLifecycle(viewModel.getFilterStateFlow(), $composer2).getValue();
                     AppComponents.ContainerCard(null, null, 0L, (Function2) ComposableLambdas.composableLambda(-909777189, new TimetableFilterScreenContent(uiState, timetableFilterFragment), $composer2), $composer2, 1572864, 63);
                 } else {
                     $composer2.skipToGroupEnd();

@@ -59,7 +59,7 @@ public final class TicketReceiveChangeDeviceContent implements Function2 {
                     TicketReceiveChangeDeviceFragment ticketReceiveChangeDeviceFragment = this.fragment;
                     // The fragment's viewModel is fetched on every run of this body, and its
                     // uiState is collected as composable state.
-                    TicketReceiveUiState uiState = (TicketReceiveUiState) ComposeUtils.collectAsState(((TicketReceiveViewModel) ticketReceiveChangeDeviceFragment.getViewModel().getValue()).getUiState(), $composer3).getValue();
+                    TicketReceiveUiState uiState = (TicketReceiveUiState) ComposeUtils.collectAsState(ticketReceiveChangeDeviceFragment.getViewModel().getValue().getUiState(), $composer3).getValue();
                     TicketReceiveEvent action = uiState.getAction();
                     // The non-short-circuit OR evaluates both changed calls, whatever the first
                     // returns.

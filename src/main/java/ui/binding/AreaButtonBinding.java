@@ -87,7 +87,7 @@ public final class AreaButtonBinding extends p6.k {
         }
         if ((dirty & 0x6L) != 0) {
             this.button.setVisibility(buttonAndroidVisibilityTextAreaNameDefaultVISIBLEGONE);
-            qf_2.b(this.button, (CharSequence) textAreaNameDefaultButtonAndroidStringBenefitAreaNameDefaultText2);
+            qf_2.b(this.button, textAreaNameDefaultButtonAndroidStringBenefitAreaNameDefaultText2);
         }
         // 0x5 means the listener changed or k() ran. A text-only change leaves the listener as it
         // is.

@@ -39,9 +39,9 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
         // argument types.
         super(null, view, (AppCompatImageButton) views[1],
                 (MaterialButton) views[4], (Button) views[3], (TextView) views[2]);
-        ((AppCompatImageButton) imageButton).setTag(null);
-        ((MaterialButton) materialButton).setTag(null);
-        ((Button) textButton).setTag(null);
+        imageButton.setTag(null);
+        materialButton.setTag(null);
+        textButton.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         // Slot 5 is filled by the include declared in INCLUDES.
         progressInclude = (ProgressIndicatorBinding) views[5];
@@ -77,15 +77,15 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
             }
             // True picks the pink tint and the "on" icon; false picks the gray tint and the "off"
             // icon.
-            color = p6.k.f((MaterialButton) materialButton,
+            color = p6.k.f(materialButton,
                     cashCollected ? R.color.light_sub_pink : R.color.light_gray_500);
             Context context;
             int drawableRes;
             if ((cashCollected)) {
-                context = ((MaterialButton) materialButton).getContext();
+                context = materialButton.getContext();
                 drawableRes = R.drawable.ic_common_collection_on;
             } else {
-                context = ((MaterialButton) materialButton).getContext();
+                context = materialButton.getContext();
                 drawableRes = R.drawable.ic_common_collection_off;
             }
             drawable = AppCompatResources.getDrawable(context, drawableRes);
@@ -130,23 +130,23 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
         }
         long clickMask = flags & 768L;
         if ((flags & 640L) != 0L) {
-            ((AppCompatImageButton) imageButton).setImageDrawable(null);
+            imageButton.setImageDrawable(null);
         }
         if (clickMask != 0L) {
-            ((AppCompatImageButton) imageButton).setOnClickListener(null);
+            imageButton.setOnClickListener(null);
         }
         if ((flags & 513L) != 0L) {
-            ((MaterialButton) materialButton).setIcon(drawable);
-            ((MaterialButton) materialButton).setIconTint(ColorStateList.valueOf(color));
+            materialButton.setIcon(drawable);
+            materialButton.setIconTint(ColorStateList.valueOf(color));
         }
         if ((flags & 528L) != 0L) {
-            ((MaterialButton) materialButton).setOnClickListener(null);
+            materialButton.setOnClickListener(null);
         }
         if ((flags & 576L) != 0L) {
-            ((Button) textButton).setVisibility(progressBarVisibility);
+            textButton.setVisibility(progressBarVisibility);
         }
         if ((flags & 516L) != 0L) {
-            ((Button) textButton).setOnClickListener(null);
+            textButton.setOnClickListener(null);
         }
         if ((flags & 514L) != 0L) {
             progressInclude.setShowing(null);
@@ -204,7 +204,7 @@ public final class CollectionButtonBinding extends ButtonRowBinding {
         // Six slots, with the progress bar layout included at slot 5.
         INCLUDES = new pr.b_2(6, 20);
         String[] includedVerticalWeight = new String[]{"layout_progress_bar"};
-        INCLUDES.b0(0, (String[]) includedVerticalWeight, (int[]) new int[]{5},
-                (int[]) new int[]{R.layout.layout_progress_bar});
+        INCLUDES.b0(0, includedVerticalWeight, new int[]{5},
+                new int[]{R.layout.layout_progress_bar});
     }
 }

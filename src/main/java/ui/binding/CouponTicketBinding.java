@@ -45,7 +45,7 @@ public final class CouponTicketBinding extends ViewPairBinding {
          header.j = this;
       }
 
-      ((FrameLayout)this.secondView).setTag(null);
+      this.secondView.setTag(null);
       ((LinearLayout)views[0]).setTag(null);
       setRootTag(view);
       this.requestRebind();

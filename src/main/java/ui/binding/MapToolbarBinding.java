@@ -82,7 +82,7 @@ public final class MapToolbarBinding extends ScrollableScreenBinding {
 
 			// Registers loadingState as local field 0, which is the id onFieldChange checks.
 			DataBindingUtils.setListener(this, 0, loadingState);
-			boolean isLoading = BaseBinding.unboxBoolean(loadingState != null ? (Boolean) loadingState.getValue() : null);
+			boolean isLoading = BaseBinding.unboxBoolean(loadingState != null ? loadingState.getValue() : null);
 			if(viewModelDirty != 0L) {
 				dirty |= isLoading ? 16L : 8L;
 			}

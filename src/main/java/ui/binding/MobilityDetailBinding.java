@@ -290,11 +290,11 @@ public final class MobilityDetailBinding extends AbstractRouteListBinding {
         // CardItemBindingBase.
         INCLUDES = new pr.b_2(13, 20);
         String[] includedVerticalWeight = new String[]{"layout_bar_header_common"};
-        INCLUDES.b0(0, (String[]) includedVerticalWeight, (int[]) new int[]{7},
-                (int[]) new int[]{R.layout.layout_bar_header_common});
+        INCLUDES.b0(0, includedVerticalWeight, new int[]{7},
+                new int[]{R.layout.layout_bar_header_common});
         String[] includedBoxMethod = new String[]{"layout_horizontal_round_border_image_view"};
-        INCLUDES.b0(1, (String[]) includedBoxMethod, (int[]) new int[]{8},
-                (int[]) new int[]{R.layout.layout_horizontal_round_border_image_view});
+        INCLUDES.b0(1, includedBoxMethod, new int[]{8},
+                new int[]{R.layout.layout_horizontal_round_border_image_view});
 
         VIEW_IDS = new SparseIntArray();
         // These ids map to slots 9 to 12. They must match the indices the constructor reads.

@@ -123,7 +123,7 @@ public final class UrlConnectionStack implements EventListener, Clock, Converter
 
             int index;
             for(index = 0; index < values.size(); ++index) {
-               headers.add(new Header((String)entry.getKey(), (String)values.get(index)));
+               headers.add(new Header(entry.getKey(), (String)values.get(index)));
             }
          }
       }

@@ -115,7 +115,7 @@ public final class y1_2 {
         for (Object entry : sessionType) {
             f_2 sessionType2 = (f_2) entry;
             allDeferrableSurfaceList.add(sessionType2.a);
-            List<n0_2> itemList = (List<n0_2>) sessionType2.b;
+            List<n0_2> itemList = sessionType2.b;
             for (n0_2 itemList2 : itemList) {
                 allDeferrableSurfaceList.add(itemList2);
             }
