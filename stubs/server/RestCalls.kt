@@ -136,7 +136,7 @@ class RestCalls(
     }
 
     /** The user whom an access token names, if any. */
-    fun userOf(token: String?): String? = logins.values.firstOrNull { it["token"] == token }?.get("userId") as String?
+    fun userOf(token: String?): String? = logins.values.firstOrNull { it["token"] == token }?.get("userId")
 
     /** Changes the mail address (the login's and the notification one) of the user whom the access token names. */
     fun changeMailAddress(token: String?, address: String) {

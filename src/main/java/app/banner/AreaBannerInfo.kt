@@ -34,7 +34,7 @@ data class AreaBannerInfo(
         }
         val iterator = ParcelUtils.startList(dest, 1, bannerList)
         while (iterator.hasNext()) {
-            val banner = iterator.next() as BannerInfo?
+            val banner = iterator.next()
             if (banner == null) {
                 dest.writeInt(0)
                 continue

@@ -188,7 +188,7 @@ class AppComponent2(
      * on a wrong type; the other nullable getters behave the same.
      */
     fun getOzComponent(): ErrorHandler? {
-        return ozComponent.get() as ErrorHandler?
+        return ozComponent.get()
     }
 
     /**
@@ -211,11 +211,11 @@ class AppComponent2(
     }
 
     fun getRouteService(): TokenStore? {
-        return (routeService.get() as TokenStore?)
+        return routeService.get()
     }
 
     fun getRestApi(): RouteSectionApi? {
-        return restApi.get() as RouteSectionApi?
+        return restApi.get()
     }
 
     /**

@@ -184,7 +184,7 @@ class SectionPagingAdapter(
             val sectionId = (manageInfoList!! as SectionManageInfoList).sectionId
             // Saved nested scroll state is keyed by sectionId. Without saved state the list is
             // scrolled to 0, so a reused holder never keeps another section's offset.
-            val state = textView.channelMap[sectionId] as Parcelable?
+            val state = textView.channelMap[sectionId]
             if (state != null) {
                 layoutManager = manageBinding.recyclerView.getLayoutManager()
                 layoutManager?.onRestoreInstanceState(state)

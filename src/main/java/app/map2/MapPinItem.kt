@@ -139,19 +139,19 @@ data class MapPinItem(
             // The first matching type wins, so if data matches more than one branch the earlier
             // branch is used. Types not listed give null.
             return when(data) {
-                is VelraTiaContentInfo -> (data as VelraTiaContentInfo).facilityName
-                is Facility -> (data as Facility).name
-                is GoogleMapInfo -> (data as GoogleMapInfo).name
-                is PlaceInfo -> (data as PlaceInfo).name
-                is SpotPlace -> (data as SpotPlace).name
-                is NearestSpotInfo -> (data as NearestSpotInfo).name
-                is PoiSearch -> (data as PoiSearch).name
-                is Article -> (data as Article).spot?.name
-                is PortInfo -> (data as PortInfo).name
-                is DalvoNiaItem -> (data as DalvoNiaItem).name
-                is SearchResult.PlaceResult -> (data as SearchResult.PlaceResult).name
-                is MySpot -> (data as MySpot).label
-                is Memo -> (data as Memo).facilityName
+                is VelraTiaContentInfo -> data.facilityName
+                is Facility -> data.name
+                is GoogleMapInfo -> data.name
+                is PlaceInfo -> data.name
+                is SpotPlace -> data.name
+                is NearestSpotInfo -> data.name
+                is PoiSearch -> data.name
+                is Article -> data.spot?.name
+                is PortInfo -> data.name
+                is DalvoNiaItem -> data.name
+                is SearchResult.PlaceResult -> data.name
+                is MySpot -> data.label
+                is Memo -> data.facilityName
                 else -> null
             }
         }
@@ -161,21 +161,21 @@ data class MapPinItem(
             // For VelraTiaContentInfo, a null or empty address falls back to the title. Types not
             // listed give null.
             return when(data) {
-                is SearchResult.PlaceResult -> (data as SearchResult.PlaceResult).place.address
-                is GoogleMapInfo -> (data as GoogleMapInfo).formattedAddress
-                is DropPin -> (data as DropPin).address
-                is MySpot -> (data as MySpot).spotAddress
-                is Article -> (data as Article).header.address
-                is PortInfo -> (data as PortInfo).address
-                is DalvoNiaItem -> (data as DalvoNiaItem).address
-                is VelraTiaContentInfo -> if (!(data as VelraTiaContentInfo).address.isNullOrEmpty())
-                    (data as VelraTiaContentInfo).address else (data as VelraTiaContentInfo).title
-                is Facility -> (data as Facility).address
-                is NearestSpotInfo -> (data as NearestSpotInfo).address
-                is PoiSearch -> (data as PoiSearch).address
-                is Memo -> (data as Memo).place?.address
-                is PlaceInfo -> (data as PlaceInfo).address
-                is SpotPlace -> (data as SpotPlace).address
+                is SearchResult.PlaceResult -> data.place.address
+                is GoogleMapInfo -> data.formattedAddress
+                is DropPin -> data.address
+                is MySpot -> data.spotAddress
+                is Article -> data.header.address
+                is PortInfo -> data.address
+                is DalvoNiaItem -> data.address
+                is VelraTiaContentInfo -> if (!data.address.isNullOrEmpty())
+                    data.address else data.title
+                is Facility -> data.address
+                is NearestSpotInfo -> data.address
+                is PoiSearch -> data.address
+                is Memo -> data.place?.address
+                is PlaceInfo -> data.address
+                is SpotPlace -> data.address
                 else -> null
             }
         }
@@ -184,12 +184,12 @@ data class MapPinItem(
         get() {
             // Only these types carry a place ID; every other type gives null.
             return when(data) {
-                is VelraTiaContentInfo -> (data as VelraTiaContentInfo).placeId
-                is GoogleMapInfo -> (data as GoogleMapInfo).placeId
-                is PlaceInfo -> (data as PlaceInfo).placeId
-                is Memo -> (data as Memo).place?.placeId
-                is Article -> (data as Article).spot?.placeId
-                is SearchResult.PlaceResult -> (data as SearchResult.PlaceResult).placeId
+                is VelraTiaContentInfo -> data.placeId
+                is GoogleMapInfo -> data.placeId
+                is PlaceInfo -> data.placeId
+                is Memo -> data.place?.placeId
+                is Article -> data.spot?.placeId
+                is SearchResult.PlaceResult -> data.placeId
                 else -> null
             }
         }

@@ -69,7 +69,7 @@ class HistoryDetailViewModel(
         _uiState.update { it.copy(isLoading = true) }
         try {
             val ticket = ticketRepository.api.fetchProfile(
-                ticketRepository.tokenProvider.getCachedValue() as String?,
+                ticketRepository.tokenProvider.getCachedValue(),
                 ticketKey.map { TicketItemModel(it.saleAndUsageLink, it.detailNo) },
             ).ticket
             val historyTicket = HistoryTicket(

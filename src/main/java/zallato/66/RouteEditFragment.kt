@@ -76,12 +76,12 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
         Objects.toString(savedInstanceState)
         h_2.D()
 
-        (binding!! as CardActionsBinding).setDetailItem(routeEditViewModel)
-        (binding!! as CardActionsBinding).setSummaryItem(searchViewModel)
-        (binding!! as CardActionsBinding).lifecycleOwner = viewLifecycleOwner
+        binding!!.setDetailItem(routeEditViewModel)
+        binding!!.setSummaryItem(searchViewModel)
+        binding!!.lifecycleOwner = viewLifecycleOwner
         searchViewModel.loadSpots()
 
-        (binding!! as CardActionsBinding).closeButton.setSingleClickListener {
+        binding!!.closeButton.setSingleClickListener {
             findNavController().navigateUp()
         }
 
@@ -91,11 +91,11 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
             { position -> onClickRouteNode(position) },
             { position -> routeEditViewModel.removeRouteNode(position) }
         )
-        (binding!! as CardActionsBinding).list.adapter = adapter
+        binding!!.list.adapter = adapter
         // ドラッグによる並べ替えの登録
-        ItemTouchHelper(RouteEditDragCallback(adapter, this)).attachToRecyclerView((binding!! as CardActionsBinding).list)
+        ItemTouchHelper(RouteEditDragCallback(adapter, this)).attachToRecyclerView(binding!!.list)
 
-        val routeSearchBt = (binding!! as CardActionsBinding).actionButton
+        val routeSearchBt = binding!!.actionButton
         routeSearchBt.setSingleClickListener {
             searchRoute()
         }
@@ -104,10 +104,10 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
         baseMapFragment = childFragmentManager.findFragmentById(R.id.mapContainer) as BaseMapFragment
         baseMapFragment.clusteringEnabled = true
 
-        ((binding!! as CardActionsBinding).footerBinding.zoomInButton as ImageView).setOnClickListener {
+        (binding!!.footerBinding.zoomInButton as ImageView).setOnClickListener {
             baseMapFragment.zoomIn()
         }
-        val currentLocationButton = (binding!! as CardActionsBinding).footerBinding.currentLocationButton as ImageView
+        val currentLocationButton = binding!!.footerBinding.currentLocationButton as ImageView
         baseMapFragment.setLocationButton(currentLocationButton) {
             baseMapFragment.setMyLocation(true)
         }
@@ -119,11 +119,11 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
         // click actions.
         viewLifecycleOwner.lifecycleScope.launch {
             baseMapFragment.mapViewModel.selectedPin.collect { pin ->
-                (binding!! as CardActionsBinding).headerBinding.list.adapter = pin?.let(::createSpotAdapter)
+                binding!!.headerBinding.list.adapter = pin?.let(::createSpotAdapter)
             }
         }
 
-        val searchAgainButton = (binding!! as CardActionsBinding).primaryButton
+        val searchAgainButton = binding!!.primaryButton
         searchAgainButton.setSingleClickListener { searchViewModel.searchAgain() }
 
         // 検索中は地図の操作を無効にする
@@ -134,7 +134,7 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
         }
 
         // Bottom Sheetの設定
-        val behavior = BottomSheetBehavior.from((binding!! as CardActionsBinding).headerBinding.bottomSheet)
+        val behavior = BottomSheetBehavior.from(binding!!.headerBinding.bottomSheet)
         bottomSheetBehavior = behavior
 
         // Measuring with 0, 0 means UNSPECIFIED in both directions, so the height is the content's
@@ -180,7 +180,7 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
 
         viewLifecycleOwner.lifecycleScope.launch {
             routeEditViewModel.changedItemPosition.collect { index ->
-                (binding!! as CardActionsBinding).list.adapter?.notifyItemChanged(index)
+                binding!!.list.adapter?.notifyItemChanged(index)
             }
         }
 
@@ -322,7 +322,7 @@ class RouteEditFragment : ViewBindingFragment<CardActionsBinding>(RouteEditBindi
         if (v[1] != place) {
             v[1] = place
             routeEditViewModel.routeNodes.value = v
-            (binding!! as CardActionsBinding).list.adapter?.notifyItemChanged(1)
+            binding!!.list.adapter?.notifyItemChanged(1)
         } else {
             // 選択地点重複
             showCommonDialogForFragment(

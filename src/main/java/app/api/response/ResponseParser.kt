@@ -49,7 +49,7 @@ object ResponseParser {
     fun JsonElement.toStringValue(): String? {
         return when (this) {
             is JsonNull -> null
-            else -> runCatching { JsonElements.toPrimitive(this).content as? String }.getOrNull()
+            else -> runCatching { JsonElements.toPrimitive(this).content }.getOrNull()
         }
     }
 

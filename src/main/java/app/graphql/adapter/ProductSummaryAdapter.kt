@@ -33,14 +33,14 @@ object ProductSummaryAdapter : a_2<Any> {
 
         while (true) {
             when (reader.G0(RESPONSE_FIELDS)) {
-                0 -> cd = c_2.h.w(reader, customScalarAdapters).let { it as Int? }
-                1 -> name = c_2.f.w(reader, customScalarAdapters).let { it as String? }
-                2 -> imageUrl = c_2.f.w(reader, customScalarAdapters).let { it as String? }
+                0 -> cd = c_2.h.w(reader, customScalarAdapters)
+                1 -> name = c_2.f.w(reader, customScalarAdapters)
+                2 -> imageUrl = c_2.f.w(reader, customScalarAdapters)
                 // The TypeAdapter entries pass true in both w and H. Read and write must build
                 // identical wrapper chains.
-                3 -> description = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_11, true)))).w(reader, customScalarAdapters).let { it as List<Description1?>? }
-                4 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_4, true)))).w(reader, customScalarAdapters).let { it as List<BenefitsText1ReplaceFields?>? }
-                5 -> company = c_2.b(c_2.c(TypeAdapter.ADAPTER_9, true)).w(reader, customScalarAdapters).let { it as Company4? }
+                3 -> description = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_11, true)))).w(reader, customScalarAdapters)
+                4 -> benefitsText = c_2.b(c_2.a(c_2.b(c_2.c(TypeAdapter.ADAPTER_4, true)))).w(reader, customScalarAdapters)
+                5 -> company = c_2.b(c_2.c(TypeAdapter.ADAPTER_9, true)).w(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -22,7 +22,7 @@ object ReplaceListInputAdapter : a_2<Name> {
     while (true) {
       when (reader.G0(RESPONSE_NAMES)) {
         0 -> text = c_2.f.w(reader, customScalarAdapters)
-        1 -> replaceList = c_2.b(c_2.a(c_2.b(c_2.c(LinkTextAdapter, false)))).w(reader, customScalarAdapters) as List<ReplaceList6?>?
+        1 -> replaceList = c_2.b(c_2.a(c_2.b(c_2.c(LinkTextAdapter, false)))).w(reader, customScalarAdapters)
         else -> break
       }
     }

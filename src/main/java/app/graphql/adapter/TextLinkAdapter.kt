@@ -30,12 +30,12 @@ object TextLinkAdapter : a_2<Any> {
         // value.
         while (true) {
             when (reader.G0(RESPONSE_FIELDS)) {
-                0 -> link = c_2.f.w(reader, customScalarAdapters).let { it as String? }
-                1 -> url = c_2.f.w(reader, customScalarAdapters).let { it as String? }
-                2 -> dialog = c_2.f.w(reader, customScalarAdapters).let { it as String? }
-                3 -> bold = c_2.f.w(reader, customScalarAdapters).let { it as String? }
-                4 -> textColor = c_2.f.w(reader, customScalarAdapters).let { it as String? }
-                5 -> backgroundColor = c_2.f.w(reader, customScalarAdapters).let { it as String? }
+                0 -> link = c_2.f.w(reader, customScalarAdapters)
+                1 -> url = c_2.f.w(reader, customScalarAdapters)
+                2 -> dialog = c_2.f.w(reader, customScalarAdapters)
+                3 -> bold = c_2.f.w(reader, customScalarAdapters)
+                4 -> textColor = c_2.f.w(reader, customScalarAdapters)
+                5 -> backgroundColor = c_2.f.w(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -7,7 +7,6 @@ import app.map2.MapPinItem
 import app.perf.PerfLogger
 import app.ui7.AppContextHolder
 import com.google.android.gms.maps.model.Marker
-import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
 import zallato.`fun`.myroute.data.entity.account.MySpot
 import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 
@@ -40,19 +39,19 @@ public class BusRouteMapClickHandler(
           fragment.renderBusList(false)
           // Reads the bus number of the page now shown, after the page change. A null list or
           // number makes lastText the string "null".
-          fragment.viewModel.lastText = java.lang.String.valueOf((((fragment.viewModel.routeState.value!! as GetBusLocationInfoResponse).busLocationList)?.get(fragment.binding!!.pager.getCurrentItem())?.busNo))
+          fragment.viewModel.lastText = java.lang.String.valueOf(((fragment.viewModel.routeState.value!!.busLocationList)?.get(fragment.binding!!.pager.getCurrentItem())?.busNo))
         }
       }
       3 -> {
         AppContextHolder.trace(arrayOf(fragment, p1 as View))
         val i = fragment.binding!!.pager.getCurrentItem()
         // The response is cached on the fragment first. A null response skips the step entirely.
-        fragment.busLocationResponse = fragment.viewModel.routeState.value as GetBusLocationInfoResponse?
+        fragment.busLocationResponse = fragment.viewModel.routeState.value
         if (fragment.busLocationResponse != null) {
           if (i <= ((fragment.busLocationResponse?.busLocationList)?.size!!-1)) {
             fragment.binding!!.pager.setCurrentItem((i + 1))
             fragment.renderBusList(false)
-            fragment.viewModel.lastText = java.lang.String.valueOf((((fragment.viewModel.routeState.value!! as GetBusLocationInfoResponse).busLocationList)?.get(fragment.binding!!.pager.getCurrentItem())?.busNo))
+            fragment.viewModel.lastText = java.lang.String.valueOf(((fragment.viewModel.routeState.value!!.busLocationList)?.get(fragment.binding!!.pager.getCurrentItem())?.busNo))
           } else {
             PerfLogger.getLogger().d(arrayOf<Any>())
           }

@@ -33,7 +33,7 @@ class BusRouteMapFragmentArgs(
                 throw IllegalArgumentException("Required argument \"options\" is missing and does not have an android:defaultValue")
             }
             // The local was already checked for null, so this cast only narrows its type.
-            return BusRouteMapFragmentArgs(__options as BusRouteMapOptions)
+            return BusRouteMapFragmentArgs(__options)
         }
     }
 

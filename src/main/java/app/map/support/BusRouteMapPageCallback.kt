@@ -3,7 +3,6 @@ package app.map.support
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 
-import zallato.`fun`.myroute.data.client.rest.response.GetBusLocationInfoResponse
 import zallato.`fun`.myroute.view.fragment.map.BusRouteMapFragment
 
 public class BusRouteMapPageCallback public constructor(
@@ -21,7 +20,7 @@ public class BusRouteMapPageCallback public constructor(
     fragment.binding!!.subtitleText.visibility = if (position == lastIndex) View.INVISIBLE else View.VISIBLE
 
     val viewModel = fragment.viewModel
-    val response = fragment.viewModel.routeState.value!! as GetBusLocationInfoResponse
+    val response = fragment.viewModel.routeState.value!!
     // A missing bus number turns into the string "null" here.
     viewModel.lastText = "${response.busLocationList?.get(position)?.busNo}"
   }
