@@ -1,4 +1,4 @@
-// Stand-in for the marketing SDK's logger: each record at or above minLevel goes to android.util.Log through the first commit's AndroidLogSink.
+// Stand-in for the marketing SDK's logger: each record at or above minLevel goes to android.util.Log through the app's AndroidLogSink.
 package logging
 
 class LogRecord(

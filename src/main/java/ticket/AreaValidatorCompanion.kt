@@ -1,7 +1,7 @@
 package ticket
 
 /**
- * The benefit product kinds and the display-type codes the servers give them (the first commit's other
+ * The benefit product kinds and the display-type codes the servers give them (the app's other
  * ticket repository names the same codes as its TicketCategory). fromValue and isValid are CouponTypeKt's.
  */
 enum class AreaValidatorCompanion(val value: String) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * their target's call (28) and a request handed to its target (29, ActionCoroutine's else). caseId picks the body and
  * never changes after construction; holder and captured are its inputs.
  *
- * It stays outside the build: nothing in the first commit constructs these kinds (the served libraries run their own),
+ * It stays outside the build: nothing in the app constructs these kinds (the served libraries run their own),
  * and the renamed library names they use are in no file: app.adapters' p1_2, n1_2, g1_2, h1_2, i0_2, t1.v0_2, j4.o0_2,
  * app.callbacks3.a3_2, d30.l, x8.x_2, d9.e_2, e2.h_2/g_2, c30.g_2, g1's r1_2, m1_2, s1_2, u1_2, x_2, z1_2, c1.i1_2,
  * c00.f_2, q70.w_2/l, f5.q_2, app.request.u2_2, app.ui.compose4's d3_2/g2_2, PressInteraction.Press, and o70.p1_2's S and n.

@@ -1,4 +1,4 @@
-// Stand-in for the CameraX pieces that the first commit's session config (y1_2.java) builds on (camera-core isn't served;
+// Stand-in for the CameraX pieces that the app's session config (y1_2.java) builds on (camera-core isn't served;
 // no camera is there, so no surface is ever made): the capture config j0, the options bundle i1_2 and its mutable form
 // c1_2, the mutable tag bundle e1_2, an output config f_2 (a = its surface, b = the surfaces shared with it), the
 // deferrable surface n0_2 and the session's error listener u1_2.

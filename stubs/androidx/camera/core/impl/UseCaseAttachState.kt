@@ -1,5 +1,5 @@
 // Stand-in for CameraX's internal use-case attach state (camera-core isn't served; no camera is there, so no
-// use case is ever attached): the validating builder (x1_2) of the session configs (the first commit's y1_2.java),
+// use case is ever attached): the validating builder (x1_2) of the session configs (the app's y1_2.java),
 // a use case's config (i2_2), stream spec (h_2), attach info (g2_2), and the subtitle output (b0_2) that R8 filed here.
 package androidx.camera.core.impl
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's log facade under its renamed name (h_2, also called MetricsDelegate and PerfLogger, and app.logging.PerfLogger); the first commit stripped every message, so the calls log nothing.
+// Stand-in for the app's log facade under its renamed name (h_2, also called MetricsDelegate and PerfLogger, and app.logging.PerfLogger); the app's build stripped every message, so the calls log nothing.
 package com.google.firebase.perf.metrics
 
 class h_2 {

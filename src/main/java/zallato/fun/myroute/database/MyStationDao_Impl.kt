@@ -21,7 +21,7 @@ import app.time.OffsetDateTimeParser
 /**
  * MyStationDao's statements on the database's tables MyStation, Node, Link, MyStationOperation and
  * BusLocationInfo, run through Room's runtime; the operation time is stored as ISO offset text. The inserts are the
- * first commit's (app/db/EntityInsertAdapter.kt): each replaces the row with the same key, as the node and link rows
+ * app's own (app/db/EntityInsertAdapter.kt): each replaces the row with the same key, as the node and link rows
  * of a station saved again are kept.
  */
 class MyStationDao_Impl(private val database: RoomDatabase) : MyStationDao {

@@ -31,7 +31,7 @@ import zallato.`fun`.myroute.data.value.RealPhoneNumber
 /**
  * My page's content, drawn from its view model's state: the title, the user's display name, the profile setting and
  * registration info rows, for a logged-out user the sign-up entry, then the notices, the outing settings (logged in,
- * as MyPageMenuBuilder's section 2 has them), the buy-later and (logged in) ticket change rows, my spots, the push settings and the help and terms rows. The first commit's full screen
+ * as MyPageMenuBuilder's section 2 has them), the buy-later and (logged in) ticket change rows, my spots, the push settings and the help and terms rows. The app's full screen
  * (mypage.MyPageComposables.showContent) is in compiled form over names that no file holds. A posted action is
  * navigated to once, then cleared.
  */

@@ -19,7 +19,7 @@ import app.core2.p8_2
  * (12), an action callback broadcast's parameters read and its callback class checked (20). caseId picks the body and
  * never changes after construction; holder and captured are its inputs.
  *
- * It stays outside the build: nothing in the first commit constructs these kinds (the served glance-appwidget runs its
+ * It stays outside the build: nothing in the app constructs these kinds (the served glance-appwidget runs its
  * own for OdekakeMemoListWidgetReceiver, which is in the build), and the renamed Glance names they use are in no file:
  * kz.d_2, f7.t0_2/w0_2/c_2, n7.m_2, app.core2.p8_2 and f6_2, e7.c_2, g7.i_2/a_2.
  */

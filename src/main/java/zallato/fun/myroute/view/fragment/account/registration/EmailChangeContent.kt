@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * The mail address change's content, drawn from SendAuthCodeViewModel's state: the title, the address field (the
  * current address at first) and the send button, and the state's error dialog. The state's action (the auth code
- * screen, once the code is mailed) is navigated to by the first commit's handler (ActionSuspendLambda kind 9), which
+ * screen, once the code is mailed) is navigated to by the app's handler (ActionSuspendLambda kind 9), which
  * clears it.
  */
 @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ import zallato.`fun`.myroute.data.value.RealPhoneNumber
 /**
  * The registration-info screen (destination myPageRegistrationInfo), as the start's navigation names it
  * (app.core2's observeSavedStateValue, app.startup.ActionDispatcher) and My page opens it; its view model is
- * AccountSettingsViewModel (the first commit's app/registration collectors read it as this fragment's viewModel).
+ * AccountSettingsViewModel (the app's app/registration collectors read it as this fragment's viewModel).
  */
 class RegistrationInfoFragment : HiltBaseFragment() {
     internal val viewModel: AccountSettingsViewModel by viewModels()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * The phone number registration's content, drawn from PhoneNumberViewModel's state: the title, the country's
  * dialing code (its tap asks for another country), the number field and the send button, and the state's alert.
  * The view model's side effects are answered here: a country choice opens the dialing code list, the code entry
- * has the server text a code first; the state's action is navigated to by the first commit's handler
+ * has the server text a code first; the state's action is navigated to by the app's handler
  * (ActionSuspendLambda kind 11), which clears it.
  */
 @Suppress("UNCHECKED_CAST")

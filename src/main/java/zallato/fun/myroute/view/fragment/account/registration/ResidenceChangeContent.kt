@@ -32,7 +32,7 @@ import zallato.`fun`.myroute.data.entity.account.ResidenceCountries
  * The residence change's content, drawn from ResidenceChangeViewModel's state: the title, the countries with the
  * one picked (the current residence at first), the change button, offered once another country is picked, and the
  * restart question once the new residence is kept. The state's action (the additional agreement, or the restart) is
- * run by the first commit's handler (ActionSuspendLambda kind 12), which clears it.
+ * run by the app's handler (ActionSuspendLambda kind 12), which clears it.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

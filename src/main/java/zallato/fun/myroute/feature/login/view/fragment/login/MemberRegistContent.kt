@@ -43,7 +43,7 @@ fun MemberRegistFragment.MemberRegistContent(args: MemberRegistFragmentArgs) {
         } else {
             for ((provider, label) in providers) {
                 Button(onClick = { viewModel.onLoginClick(provider) }, modifier = Modifier.fillMaxWidth()) {
-                    // The first commit's content of the account login button, else the service's string.
+                    // The app's own content of the account login button, else the service's string.
                     if (label == 0) with(LoginButtonContent(MaterialTheme.colorScheme.onPrimary)) { invoke() } else Text(stringResource(label))
                 }
             }
